@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * Accepts AnalyticsLogger instances that will receive analytics calls.
+ */
+interface AnalyticsHandlerRegistrar {
+    fun registerHandler(handler: AnalyticsLogger)
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import dagger.Lazy;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import zc.c_2;
+import zc.f_2;
+
+public final class RetrofitFactoryA1 implements c_2<Retrofit> {
+  /**
+   * The OkHttpClient arrives as a Lazy, so this method does not create it; provideRetrofitUrlC3
+   * decides whether it is fetched.
+   */
+  public static Retrofit provideRetrofitA1(ApiModule module,
+      Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
+      GsonConverterFactory gsonConverterFactory) {
+    return f_2.e(
+        module.provideRetrofitUrlC3(okHttpClient, applicationConfig, gsonConverterFactory));
+  }
+
+}

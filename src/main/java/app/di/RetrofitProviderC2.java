@@ -1,0 +1,22 @@
+package app.di;
+
+import dagger.Lazy;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import zc.c_2;
+import zc.f_2;
+
+/**
+ * Builds a Retrofit through provideRetrofitUrlC33; the module method, not this class name, picks
+ * the base address.
+ */
+public final class RetrofitProviderC2 implements c_2<Retrofit> {
+  public static Retrofit provideRetrofitC2(NetworkModule2 instance,
+      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return f_2.e(instance.provideRetrofitUrlC33(okHttpClient, apiConfig, gsonConverterFactory));
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import dagger.Lazy;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import zc.c_2;
+import zc.f_2;
+
+/**
+ * Builds a Retrofit through provideRetrofitUrlC36; its URL number sits between E2's C35 and G2's
+ * C37.
+ */
+public final class RetrofitProviderH0 implements c_2<Retrofit> {
+  public static Retrofit provideRetrofitH0(NetworkModule2 instance,
+      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return f_2.e(instance.provideRetrofitUrlC36(okHttpClient, apiConfig, gsonConverterFactory));
+  }
+}

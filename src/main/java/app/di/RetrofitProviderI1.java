@@ -1,0 +1,22 @@
+package app.di;
+
+import dagger.Lazy;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import zc.c_2;
+import zc.f_2;
+
+/**
+ * Builds the retrofitI1 instance through provideRetrofitUrlC39; AutoAssistanceApi is created on
+ * it.
+ */
+public final class RetrofitProviderI1 implements c_2<Retrofit> {
+  public static Retrofit provideRetrofitI1(NetworkModule2 instance,
+      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return f_2.e(instance.provideRetrofitUrlC39(okHttpClient, apiConfig, gsonConverterFactory));
+  }
+}

@@ -1,0 +1,22 @@
+package app.di;
+
+import dagger.Lazy;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import zc.c_2;
+import zc.f_2;
+
+/**
+ * Builds the retrofitK1 instance through provideRetrofitUrlC42; SmartpayApi and StreetParkingApi
+ * are created on it.
+ */
+public final class RetrofitProviderK1 implements c_2<Retrofit> {
+  public static Retrofit provideRetrofitK1(NetworkModule2 instance,
+      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return f_2.e(instance.provideRetrofitUrlC42(okHttpClient, apiConfig, gsonConverterFactory));
+  }
+}

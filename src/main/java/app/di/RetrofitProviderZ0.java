@@ -1,0 +1,22 @@
+package app.di;
+
+import dagger.Lazy;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import zc.c_2;
+import zc.f_2;
+
+/**
+ * Builds a Retrofit through provideRetrofitUrlC28; which endpoint it targets depends on the fields
+ * ApiConfig supplies.
+ */
+public final class RetrofitProviderZ0 implements c_2<Retrofit> {
+  public static Retrofit provideRetrofitZ0(NetworkModule2 instance,
+      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return f_2.e(instance.provideRetrofitUrlC28(okHttpClient, apiConfig, gsonConverterFactory));
+  }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import builders.ActivityScopeBuilder;
+
+import dagger.Binds;
+
+/**
+ * Declares the activity subcomponent as a child and lets callers request the generic scope builder
+ * instead of the concrete one.
+ */
+@dagger.Module(subcomponents = {ActivitySubcomponent.class})
+interface ActivityBindingModule {
+
+  @Binds
+  ActivityScopeBuilder bindActivityBuilder(ActivitySubcomponent.Builder builder);
+
+}

@@ -1,0 +1,38 @@
+package app.di2;
+
+import android.app.Service;
+
+import builders.ServiceComponentBuilder;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+import generated.GeneratedComponent;
+
+import scope.ServiceScopeComponent;
+
+/**
+ * Service-level graph with no modules of its own. Every binding the two service injectors need
+ * must come from the parent, or the build fails.
+ */
+@Subcomponent
+public abstract class ServiceSubcomponent
+    implements
+        services.ServiceInjector,
+        services.ServiceSecondInjector,
+        ServiceScopeComponent,
+        GeneratedComponent {
+
+  /**
+   * Implemented by Dagger; obtained via ServiceModule as a ServiceComponentBuilder.
+   */
+  @Subcomponent.Builder
+  interface Builder extends ServiceComponentBuilder {
+
+    /**
+     * The passed service becomes available for injection only under the type Service.
+     */
+    @Override
+    ServiceComponentBuilder setService(@BindsInstance Service service);
+  }
+}

@@ -1,0 +1,34 @@
+package app.di2;
+
+import android.view.View;
+
+import builders.ViewBuilder;
+import generated.ComponentMarker;
+
+import dagger.BindsInstance;
+import dagger.Subcomponent;
+
+/**
+ * This component declares no modules, so everything it provides comes from its parent plus the
+ * View bound through its builder.
+ */
+@Subcomponent
+public abstract class ViewComponent
+    implements
+        ComponentMarker
+{
+
+  /**
+   * Dagger generates this builder, which is exposed to the parent only as ViewBuilder through
+   * ViewBuilderModule.
+   */
+  @Subcomponent.Builder
+  interface ViewComponentBuilder
+      extends
+          ViewBuilder
+  {
+    @Override
+    ViewBuilder bindView(@BindsInstance View view
+    );
+  }
+}

@@ -1,0 +1,17 @@
+package app.di2;
+
+import builders.ViewModelBuilder;
+
+import dagger.Binds;
+
+/**
+ * Listing the subcomponent here lets any component that installs this module create
+ * ViewModelComponent instances as its child. The child can then see the parent's bindings.
+ */
+@dagger.Module(subcomponents = ViewModelComponent.class)
+interface ViewModelBuilderModule {
+  @Binds
+  ViewModelBuilder bindViewModelComponentBuilder(
+      ViewModelComponent.ViewModelComponentBuilder builder
+  );
+}

@@ -1,0 +1,15 @@
+package app.di4;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class ViewModelModule {
+   private ViewModelModule() {
+   }
+
+   @Binds
+   public abstract ViewModel bindViewModel(d_2 viewModel);
+}

@@ -1,0 +1,11 @@
+package app.dispatch
+
+import kotlinx.coroutines.CoroutineDispatcher
+
+/**
+ * Lets callers swap dispatchers, for example in tests, without touching coroutine code.
+ */
+interface DispatcherProvider {
+    val backgroundDispatcher: CoroutineDispatcher
+    val mainDispatcher: CoroutineDispatcher
+}

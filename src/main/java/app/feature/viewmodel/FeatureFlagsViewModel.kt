@@ -1,0 +1,31 @@
+package app.feature.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.featureflags.FeatureFlag2
+import com.alsaria.zap.manager.FeatureManager
+import java.util.HashMap
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.stateIn
+
+class FeatureFlagsViewModel @Inject constructor(
+    featureManager: FeatureManager
+) : ViewModel() {
+    /**
+     * Null values are dropped, so the empty initial map stays until a non-null map arrives.
+     * Eagerly starts collecting when the ViewModel is created.
+     */
+    val featureFlags: StateFlow<HashMap<String, List<String>>> =
+        featureManager.observeValue(
+            FeatureFlag2.ekycVerifiedPromptBenefit,
+            null,
+            HashMap::class.java
+        ).filterNotNull().stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = hashMapOf()
+        )
+}

@@ -1,0 +1,6 @@
+package app.model.description
+
+/**
+ * Stateless singleton marker; data object gives equality and readable toString.
+ */
+data object HideDescription

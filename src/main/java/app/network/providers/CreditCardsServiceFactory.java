@@ -1,0 +1,22 @@
+package app.network.providers;
+
+import my.setel.client.api.payments.CreditCardsApi;
+import my.setel.client.api.payments.SchemeCardApi;
+
+import com.alsaria.zap.network.services.CreditCardService;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a CreditCardService from the credit cards API and the scheme card API.
+ */
+public final class CreditCardsServiceFactory implements Factory<CreditCardService> {
+  /**
+   * Every call creates a new instance, and the argument order matches the constructor's.
+   */
+  public static CreditCardService createService(CreditCardsApi creditCardsApi,
+      SchemeCardApi schemeCardApi) {
+    CreditCardService service = new CreditCardService(creditCardsApi, schemeCardApi);
+    return service;
+  }
+}

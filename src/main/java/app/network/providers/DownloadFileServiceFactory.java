@@ -1,0 +1,20 @@
+package app.network.providers;
+
+import my.setel.client.api.download.DownloadFileApi;
+
+import com.alsaria.zap.network.services.DownloadFileService;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a DownloadFileService from the download API.
+ */
+public final class DownloadFileServiceFactory implements Factory<DownloadFileService> {
+  /**
+   * Every call creates a new instance, and a null argument is passed through unchecked.
+   */
+  public static DownloadFileService createService(DownloadFileApi downloadFileApi) {
+    DownloadFileService service = new DownloadFileService(downloadFileApi);
+    return service;
+  }
+}

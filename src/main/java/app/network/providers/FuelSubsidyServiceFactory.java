@@ -1,0 +1,20 @@
+package app.network.providers;
+
+import my.setel.client.api.fuelsubsidy.FuelSubsidyApi;
+
+import com.alsaria.zap.network.services.FuelSubsidyService;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a FuelSubsidyService from the fuel subsidy API.
+ */
+public final class FuelSubsidyServiceFactory implements Factory<FuelSubsidyService> {
+  /**
+   * Every call creates a new instance, and a null argument is passed through unchecked.
+   */
+  public static FuelSubsidyService createService(FuelSubsidyApi fuelSubsidyApi) {
+    FuelSubsidyService service = new FuelSubsidyService(fuelSubsidyApi);
+    return service;
+  }
+}

@@ -1,0 +1,21 @@
+package app.network.providers;
+
+import my.setel.client.api.loyalty.LoyaltyCardsApi;
+import my.setel.client.api.loyalty.LoyaltyTransactionsApi;
+
+import com.alsaria.zap.network.services.LoyaltyRepository;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a LoyaltyRepository from the cards API and the transactions API.
+ */
+public final class LoyaltyServiceFactory implements Factory<LoyaltyRepository> {
+  /**
+   * Every call returns a new instance, and the arguments are passed through without null checks.
+   */
+  public static LoyaltyRepository createService(LoyaltyCardsApi cardsApi,
+      LoyaltyTransactionsApi transactionsApi) {
+    return new LoyaltyRepository(cardsApi, transactionsApi);
+  }
+}

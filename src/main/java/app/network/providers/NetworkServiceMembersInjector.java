@@ -1,0 +1,28 @@
+package app.network.providers;
+
+import android.app.Application;
+
+import dagger.MembersInjector;
+
+import com.alsaria.zap.network.services.BaseNetworkService;
+import com.alsaria.zap.utils.ErrorBodyParser;
+
+/**
+ * Sets the shared fields of a BaseNetworkService after it has been constructed.
+ */
+public final class NetworkServiceMembersInjector implements MembersInjector<BaseNetworkService> {
+  /**
+   * Writes the field directly, replacing any earlier value; null is not rejected.
+   */
+  public static void injectApplication(BaseNetworkService instance, Application application) {
+    instance.application = application;
+  }
+
+  /**
+   * Despite its name, this only sets the error body parser, replacing any earlier value.
+   */
+  public static void injectServiceConfig(BaseNetworkService instance,
+      ErrorBodyParser jsonConverter) {
+    instance.jsonConverter = jsonConverter;
+  }
+}

@@ -1,0 +1,20 @@
+package app.network.providers;
+
+import my.setel.client.api.payments.PaymentDunningApi;
+
+import com.alsaria.zap.network.services.DunningService;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a DunningService from the payment dunning API.
+ */
+public final class PaymentDunningServiceFactory implements Factory<DunningService> {
+  /**
+   * Every call creates a new instance, and a null argument is passed through unchecked.
+   */
+  public static DunningService createService(PaymentDunningApi paymentDunningApi) {
+    DunningService service = new DunningService(paymentDunningApi);
+    return service;
+  }
+}

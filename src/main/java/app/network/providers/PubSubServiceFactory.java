@@ -1,0 +1,20 @@
+package app.network.providers;
+
+import my.setel.client.api.variables.PubSubApi;
+
+import com.alsaria.zap.network.services.PubSubService;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a PubSubService from the pub/sub API.
+ */
+public final class PubSubServiceFactory implements Factory<PubSubService> {
+  /**
+   * Every call creates a new instance, and a null argument is passed through unchecked.
+   */
+  public static PubSubService createService(PubSubApi pubSubApi) {
+    PubSubService service = new PubSubService(pubSubApi);
+    return service;
+  }
+}

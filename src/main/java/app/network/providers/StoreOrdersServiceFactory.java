@@ -1,0 +1,22 @@
+package app.network.providers;
+
+import my.setel.client.api.otac.OtacApi;
+import my.setel.client.api.store_orders.StoreOrdersApi;
+
+import com.alsaria.zap.network.services.StoreOrderService;
+
+import dagger.internal.Factory;
+
+/**
+ * Builds a StoreOrderService from the store orders API and the OTAC API.
+ */
+public final class StoreOrdersServiceFactory implements Factory<StoreOrderService> {
+  /**
+   * Every call creates a new instance, and the argument order matches the constructor's.
+   */
+  public static StoreOrderService createService(StoreOrdersApi storeOrdersApi,
+      OtacApi otacApi) {
+    StoreOrderService service = new StoreOrderService(storeOrdersApi, otacApi);
+    return service;
+  }
+}

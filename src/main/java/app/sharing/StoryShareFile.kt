@@ -1,0 +1,32 @@
+package app.sharing
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.drawable.Drawable
+
+import app.ui.extractThumbnail2
+
+import java.io.File
+
+data class StoryShareFile(
+    val mediaType: String,
+    val downloadFile: Background,
+    val file: File
+) {
+    /**
+     * BitmapFactory.decodeFile returns null when the file cannot be decoded.
+     */
+    fun loadBitmap(): Bitmap {
+        return BitmapFactory.decodeFile(file.absolutePath)
+    }
+
+    fun loadScaledBitmap(width: Int, height: Int): Bitmap {
+        val bitmap = BitmapFactory.decodeFile(file.absolutePath)
+        return bitmap.extractThumbnail2(width, height)
+    }
+
+    fun loadDrawable(): Drawable? {
+        // Returns null when the file cannot be read as a drawable.
+        return Drawable.createFromPath(file.absolutePath)
+    }
+}

@@ -1,0 +1,122 @@
+package app.subscription
+
+import app.remote.api.FuelPurchaseRepository
+import com.google.gson.JsonObject
+import com.alsaria.zap.data.repo.FuelRepoImpl
+import com.alsaria.zap.fuel.purchase.FuelPurchaseState
+import com.alsaria.zap.network.services.PubSubService
+import kotlinx.coroutines.launch
+import my.setel.client.model.accounts.BusSubscribeInput
+import my.setel.client.model.accounts.BusUnsubscribeInput
+import my.setel.client.model.orders.ReadOrderSuccess
+
+class ReadOrderSubscription(
+    private val userId: String,
+    val orderId: String,
+    private val pubSubService: PubSubService,
+    private val fuelRepo: FuelPurchaseRepository
+) : SseSubscriber<ReadOrderSuccess>(ReadOrderSuccess::class.java) {
+    private var lastProgressStatus: FuelPurchaseState? = null
+    private val seenOrderStatuses = linkedSetOf<ReadOrderSuccess.OrderStatusEnum?>()
+    /**
+     * Subscriber settings: wait 2000 ms before reconnecting, and refresh on a 5000 ms cycle by
+     * refetching the order.
+     */
+    override val retryDelay = 2000L
+    override val refresher: Refresher = Refresher(5000L, ReadOrderSubscription::class) { onRetry() }
+
+    protected val subscribeInput = BusSubscribeInput(
+        userId = userId,
+        service = BusSubscribeInput.ServiceEnum.ORDERS,
+        scope = BusSubscribeInput.ScopeEnum.USER,
+        params = JsonObject().apply {
+            addProperty("id", orderId)
+        },
+        eventType = "readOrder"
+    )
+    private val unsubscribeInput = BusUnsubscribeInput(
+        userId = userId,
+        service = BusUnsubscribeInput.ServiceEnum.ORDERS,
+        scope = BusUnsubscribeInput.ScopeEnum.USER,
+        params = JsonObject().apply {
+            addProperty("id", orderId)
+        },
+        eventType = "readOrder"
+    )
+
+    /**
+     * Left empty so the refresher is not restarted by this subscriber.
+     */
+    override fun restartRefresh() {}
+
+    override fun onHandleUpdate(parsed: ReadOrderSuccess) {
+        var fuelProgressStatus = fuelRepo.fuelAmount.purchaseState
+        val fuelOrderStatus = fuelRepo.fuelAmount.order?.orderStatus
+        // The duplicate check uses the status held in the repository, not the incoming one, so a
+        // status already handled triggers a fresh fetch instead of a second update.
+        if (seenOrderStatuses.contains(fuelOrderStatus)) {
+            // prevents duplicate order status update.
+            onRetry()
+        } else {
+            val returnedWithError = parsed.orderStatus == ReadOrderSuccess.OrderStatusEnum.ERROR
+            // Server cancellation is raised only once: after lastProgressStatus is set, later
+            // cancel statuses no longer switch the state to CancellingByServer.
+            val shouldTriggerCancellingByServer = parsed.cancelStatus !=
+                    ReadOrderSuccess.CancelStatusEnum.EMPTY &&
+                    lastProgressStatus == null
+            when (fuelProgressStatus) {
+                FuelPurchaseState.CancellingEarlyByUser -> {
+                    // When an early user cancel comes back as ERROR, the cancel status decides the
+                    // outcome; any other reply is treated as a fuelling error.
+                    fuelProgressStatus = if (returnedWithError) {
+                        (FuelRepoImpl.cancelStatusToFuelProgressStatus(
+                            readOrderSuccess = parsed,
+                            cancelEarlyByUser = true
+                        ))
+                    } else {
+                        (FuelPurchaseState.ErrorFuelling())
+                    }
+                }
+
+                FuelPurchaseState.CancelHoldAmountError -> {}
+                FuelPurchaseState.CancellingByServer -> {
+                    fuelProgressStatus = FuelRepoImpl.cancelStatusToFuelProgressStatus(
+                        readOrderSuccess = parsed,
+                        cancelEarlyByUser = false,
+                        lastProgressStatus = lastProgressStatus
+                    )
+                }
+
+                FuelPurchaseState.CancellingByUser -> {}
+                else -> {
+                    if (shouldTriggerCancellingByServer) {
+                        // trigger cancelling state by server
+                        lastProgressStatus = fuelProgressStatus
+                        fuelProgressStatus = FuelPurchaseState.CancellingByServer
+                    } else {
+                        fuelProgressStatus = FuelRepoImpl.toFuelProgressStatus(parsed)
+                    }
+                }
+            }
+            fuelRepo.updateFuelOrderStatus(
+                sprStatus = fuelProgressStatus,
+                orderSuccess = parsed,
+                null
+            )
+        }
+        // Recorded after every update, including ones that only retried, so each incoming status
+        // is checked against all earlier ones.
+        seenOrderStatuses.add(parsed.orderStatus)
+    }
+
+    override fun onRetry() {
+        // Refetches the order by id; the repository, not the stream, supplies the fresh state.
+        scope.launch {
+            fuelRepo.getOrder(id = orderId)
+        }
+    }
+
+    override suspend fun fetchUrl(): String {
+        return pubSubService.subscribeBus(subscribeInput).subUrl
+    }
+}

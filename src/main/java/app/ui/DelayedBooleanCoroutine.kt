@@ -1,0 +1,11 @@
+package app.ui
+
+import kotlinx.coroutines.b
+
+/**
+ * Calls action with state after waiting millis; cancellation during the wait skips it.
+ */
+suspend fun DelayedBooleanCoroutine(millis: Long, action: suspend (Boolean) -> Unit, state: Boolean) {
+    b(millis)
+    action(state)
+}

@@ -1,0 +1,48 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for a CoordinatorLayout root that holds an animation and a toolbar.
+ */
+public final class AnimatedToolbarBinding implements BindingHelpers.ViewBinding {
+    private final CoordinatorLayout rootView;
+    public final LottieAnimationView animationView;
+    public final MaterialToolbar toolbar;
+
+    private AnimatedToolbarBinding(CoordinatorLayout rootView, LottieAnimationView animationView,
+                                   MaterialToolbar toolbar) {
+        this.rootView = rootView;
+        this.animationView = animationView;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * The animation is looked up first, so if both views are missing, the error names the
+     * animation ID.
+     */
+    public static AnimatedToolbarBinding bind(View view) {
+        int id = 2131364334;
+        LottieAnimationView animationView = (LottieAnimationView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (animationView != null) {
+            id = 2131366341;
+            MaterialToolbar toolbar = (MaterialToolbar) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            if (toolbar != null) {
+                // The root cast to CoordinatorLayout runs only after both children are found.
+                return new AnimatedToolbarBinding((CoordinatorLayout) view, animationView, toolbar);
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+}

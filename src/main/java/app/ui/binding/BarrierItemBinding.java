@@ -1,0 +1,114 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of one inflated layout, each looked up once by id so callers can use fields
+ * instead of repeated lookups.
+ */
+public final class BarrierItemBinding implements ViewBinding {
+    private final ConstraintLayout rootLayout;
+    public final Barrier barrier;
+    public final ImageView image;
+    public final View divider;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView amountText;
+    public final TextView dateText;
+    public final TextView statusText;
+    public final TextView noteText;
+    public final ConstraintLayout containerLayout;
+
+    private BarrierItemBinding(ConstraintLayout rootLayout, Barrier barrier, ImageView image, View divider, TextView titleText, TextView subtitleText, TextView amountText, TextView dateText, TextView statusText, TextView noteText, ConstraintLayout containerLayout) {
+        this.rootLayout = rootLayout;
+        this.barrier = barrier;
+        this.image = image;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.dateText = dateText;
+        this.statusText = statusText;
+        this.noteText = noteText;
+        this.containerLayout = containerLayout;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    public static BarrierItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        // The view is always inflated with attachToParent false, so the returned view is the
+        // inflated root itself rather than the parent, which bind needs as its root.
+        View inflate = layoutInflater.inflate(2131559215, viewGroup, false);
+        // Attaching by hand keeps the root available; when attachToParent is true, viewGroup must
+        // be non-null or addView throws.
+        if (attachToParent) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static BarrierItemBinding bind(View view) {
+        // missingId always tracks the id being looked up, so the exception can name the first view
+        // that was absent.
+        int missingId = 2131362222;
+        // Lookups run in a fixed order and stop at the first missing view, so only one missing id
+        // is ever reported even if several are absent.
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, 2131362222);
+        if (barrier != null) {
+            missingId = 2131363444;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363444);
+            if (imageView != null) {
+                missingId = 2131365085;
+                View dividerView = ViewBindings.findChildViewById(view, 2131365085);
+                if (dividerView != null) {
+                    missingId = 2131365391;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365391);
+                    if (textView != null) {
+                        missingId = 2131366033;
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366033);
+                        if (textView2 != null) {
+                            missingId = 2131366123;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                            if (textView3 != null) {
+                                missingId = 2131366201;
+                                TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131366201);
+                                if (textView4 != null) {
+                                    missingId = 2131366203;
+                                    TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131366203);
+                                    if (textView5 != null) {
+                                        missingId = 2131366206;
+                                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131366206);
+                                        if (textView6 != null) {
+                                            // The root is cast without a check; a layout whose
+                                            // root is not a ConstraintLayout fails here with
+                                            // ClassCastException, not the missing-view error.
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                            // The same root object fills both rootLayout and
+                                            // containerLayout.
+                                            return new BarrierItemBinding(constraintLayout, barrier, imageView, dividerView, textView, textView2, textView3, textView4, textView5, textView6, constraintLayout);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a required child is absent; getResourceName turns the numeric id into
+        // its resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+import bindingsupport.ChildViews;
+import bindingsupport.LayoutBinding;
+
+/**
+ * Binding for a layout with a LinearLayout root holding an AppCompatButton and an EditText. Both
+ * are required, and once bind() returns, neither field is ever null.
+ */
+public final class ButtonInputBinding implements LayoutBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public final AppCompatButton submitButton;
+
+    @NonNull
+    public final EditText inputField;
+
+    private ButtonInputBinding(
+            @NonNull final LinearLayout rootLayout,
+            @NonNull final AppCompatButton submitButton,
+            @NonNull final EditText inputField
+    ) {
+        this.rootLayout = rootLayout;
+        this.submitButton = submitButton;
+        this.inputField = inputField;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ButtonInputBinding bind(@NonNull View view) {
+        AppCompatButton submitButton = (AppCompatButton) ChildViews.find(view, 2131362423);
+        if (submitButton == null) {
+            int i = 2131362423;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        EditText inputField = (EditText) ChildViews.find(view, 2131363012);
+        if (inputField == null) {
+            int i = 2131363012;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // The root is cast here, after the child lookups succeed. A root that is not a
+        // LinearLayout throws ClassCastException at this point.
+        return new ButtonInputBinding((LinearLayout) view, submitButton, inputField);
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Holds the views of a layout whose root is a ConstraintLayout; the root has no separate public
+ * field.
+ */
+public final class ButtonItemBinding implements C2.a_2 {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ButtonComponent optionsButton;
+
+  @NonNull
+  public final ImageView optionsImage;
+
+  @NonNull
+  public final TextView optionsSubtitle;
+
+  @NonNull
+  public final TextView optionsTitle;
+
+  /**
+   * The constructor takes title before subtitle, while the fields are declared the other way; call
+   * sites must match this parameter order.
+   */
+  private ButtonItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ButtonComponent optionsButton, @NonNull ImageView optionsImage,
+      @NonNull TextView optionsTitle, @NonNull TextView optionsSubtitle) {
+    this.rootView = rootView;
+    this.optionsButton = optionsButton;
+    this.optionsImage = optionsImage;
+    this.optionsTitle = optionsTitle;
+    this.optionsSubtitle = optionsSubtitle;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ButtonItemBinding bind(@NonNull View rootView) {
+    int id;
+    // The first view not found stops binding and is named in the exception thrown after this
+    // block.
+    missingId: {
+      id = 2131362427;
+      ButtonComponent optionsButton = (ButtonComponent) C2.b_2.a(rootView, id);
+      if (optionsButton == null) {
+        break missingId;
+      }
+
+      id = 2131363540;
+      ImageView optionsImage = (ImageView) C2.b_2.a(rootView, id);
+      if (optionsImage == null) {
+        break missingId;
+      }
+
+      id = 2131365453;
+      TextView optionsTitle = (TextView) C2.b_2.a(rootView, id);
+      if (optionsTitle == null) {
+        break missingId;
+      }
+
+      id = 2131366043;
+      TextView optionsSubtitle = (TextView) C2.b_2.a(rootView, id);
+      if (optionsSubtitle == null) {
+        break missingId;
+      }
+
+      return new ButtonItemBinding((ConstraintLayout) rootView, optionsButton, optionsImage,
+          optionsTitle, optionsSubtitle);
+    }
+    // Resolves the id of the missing view to its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Binds a ConstraintLayout with two buttons, a list, empty and error texts, and an overlay.
+ */
+public final class ButtonListBinding implements C2.a_2 {
+    @NonNull
+    public final ButtonComponent primaryButton;
+
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final TextView emptyText;
+
+    @NonNull
+    public final TextView errorText;
+
+    @NonNull
+    public final View overlay;
+
+    @NonNull
+    public final ButtonComponent secondaryButton;
+
+    private ButtonListBinding(@NonNull ConstraintLayout root1,
+    @NonNull ButtonComponent primaryButton1, @NonNull ButtonComponent secondaryButton1,
+    @NonNull RecyclerView list1, @NonNull TextView emptyText1, @NonNull TextView errorText1,
+    @NonNull View overlay1) {
+        this.root = root1;
+        this.primaryButton = primaryButton1;
+        this.secondaryButton = secondaryButton1;
+        this.list = list1;
+        this.emptyText = emptyText1;
+        this.errorText = errorText1;
+        this.overlay = overlay1;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * rootView must be a ConstraintLayout, which is cast when the binding is built.
+     */
+    @NonNull
+    public static ButtonListBinding bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its resource name.
+        int id;
+        // Order of lookups decides which missing view is reported when several are absent.
+        missingId: {
+            id = R.id.primaryButton;
+            ButtonComponent primaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.secondaryButton;
+            ButtonComponent secondaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.list;
+            RecyclerView list = (RecyclerView) C2.b_2.a(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            // emptyText is looked up by R.id.detailSubtitle, so the layout must use that ID for
+            // it.
+            id = R.id.detailSubtitle;
+            TextView emptyText = (TextView) C2.b_2.a(rootView, id);
+            if (emptyText == null) {
+                break missingId;
+            }
+
+            // errorText is looked up by R.id.detailStatus, so the layout must use that ID for it.
+            id = R.id.detailStatus;
+            TextView errorText = (TextView) C2.b_2.a(rootView, id);
+            if (errorText == null) {
+                break missingId;
+            }
+
+            // overlay stays a plain View, so any view type with this ID is accepted.
+            id = R.id.overlay;
+            View overlay = C2.b_2.a(rootView, id);
+            if (overlay == null) {
+                break missingId;
+            }
+
+            return new ButtonListBinding((ConstraintLayout) rootView, primaryButton,
+                    secondaryButton, list, emptyText, errorText, overlay);
+        }
+        // Turns the failing numeric ID into its resource name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

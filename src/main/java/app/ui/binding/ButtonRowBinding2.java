@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Binding for a LinearLayout row holding a ButtonComponent, three icons and two texts.
+ */
+public final class ButtonRowBinding2 implements ViewBinding {
+    public final ButtonComponent button;
+    public final ImageView iconBadge;
+    public final ImageView iconEnd;
+    public final ImageView iconStart;
+    private final LinearLayout rootView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    /**
+     * Three parameters are ImageView. Swapping any two of them in the call compiles fine but mixes
+     * up iconStart, iconEnd and iconBadge.
+     */
+    private ButtonRowBinding2(LinearLayout linearLayout, ImageView imageView, ButtonComponent buttonComponent, ImageView imageView2, ImageView imageView3, TextView textView, TextView textView2) {
+        this.rootView = linearLayout;
+        this.iconStart = imageView;
+        this.button = buttonComponent;
+        this.iconEnd = imageView2;
+        this.iconBadge = imageView3;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The view is inflated detached so bind gets the inflated root. With z true it is added to
+     * viewGroup, which must then be non-null.
+     */
+    public static ButtonRowBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558490, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * Children are checked in the order start icon, button, end icon, badge icon, title, subtitle.
+     * The first one that is absent causes the throw.
+     */
+    public static ButtonRowBinding2 bind(View view) {
+        // i records the ID being looked up so the exception can report it.
+        int i = 2131362350;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
+        if (imageView != null) {
+            i = 2131362493;
+            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362493);
+            if (buttonComponent != null) {
+                i = 2131363300;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131363300);
+                if (imageView2 != null) {
+                    i = 2131363301;
+                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131363301);
+                    if (imageView3 != null) {
+                        i = 2131365520;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365520);
+                        if (textView != null) {
+                            i = 2131365522;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365522);
+                            if (textView2 != null) {
+                                // The root cast is unchecked, and the argument order must match
+                                // the constructor.
+                                return new ButtonRowBinding2((LinearLayout) view, imageView, buttonComponent, imageView2, imageView3, textView, textView2);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Row binding with a LinearLayout root; no inflate factory exists here, so the layout has to be
+ * inflated elsewhere and passed to bind.
+ */
+public final class ButtonRowBinding5 implements ViewBinding {
+    private final LinearLayout root;
+    public final ButtonComponent action;
+    public final ImageView icon;
+    public final TextView title;
+    public final TextView subtitle;
+
+    private ButtonRowBinding5(
+        LinearLayout root,
+        ButtonComponent action,
+        ImageView icon,
+        TextView title,
+        TextView subtitle
+    ) {
+        this.root = root;
+        this.action = action;
+        this.icon = icon;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * Checks action, icon, title and subtitle in order and throws on the first one missing.
+     */
+    public static ButtonRowBinding5 bind(View rootView) {
+        int id;
+
+        id = 2131362345;
+        ButtonComponent action = ViewBindings.findChildViewById(rootView, 2131362345);
+
+        if (action == null) {
+            return failMissingId(rootView, id);
+        }
+
+        id = 2131363590;
+        ImageView icon = ViewBindings.findChildViewById(rootView, 2131363590);
+
+        if (icon == null) {
+            return failMissingId(rootView, id);
+        }
+
+        id = 2131366067;
+        TextView title = ViewBindings.findChildViewById(rootView, 2131366067);
+
+        if (title == null) {
+            return failMissingId(rootView, id);
+        }
+
+        id = 2131366123;
+        TextView subtitle = ViewBindings.findChildViewById(rootView, 2131366123);
+
+        if (subtitle == null) {
+            return failMissingId(rootView, id);
+        }
+
+        // The root cast is unchecked and happens last, after every child lookup.
+        return new ButtonRowBinding5(
+            (LinearLayout) rootView,
+            action,
+            icon,
+            title,
+            subtitle
+        );
+    }
+
+    /**
+     * Always throws; the return type exists only for the "return" call pattern.
+     */
+    private static ButtonRowBinding5 failMissingId(View rootView, int missingId) {
+        String missingResourceName = rootView.getResources().getResourceName(missingId);
+
+        throw new NullPointerException("Missing required view with ID: ".concat(missingResourceName));
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,88 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindinghelpers.ChildViews;
+import bindinghelpers.LayoutBinding;
+
+/**
+ * Binding with an icon, a button and three text views. Each child is required.
+ */
+public final class ButtonTextBinding implements LayoutBinding {
+    public final Button actionButton;
+
+    public final TextView detailText;
+
+    public final ImageView iconImage;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    private final ConstraintLayout rootView;
+
+    private ButtonTextBinding(ConstraintLayout rootView, ImageView iconImage,
+            Button actionButton, TextView titleText,
+            TextView subtitleText, TextView detailText) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+        this.actionButton = actionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+    }
+
+    /**
+     * Looks up the five views in the order the constructor takes them. The first missing one
+     * throws with its resource name, so later views are not searched.
+     */
+    public static ButtonTextBinding bind(View rootView) {
+        // Breaking out of the block reports the id of the view that could not be found.
+        int id;
+        missingId: {
+            id = 2131362350;
+            ImageView iconImage = ChildViews.find(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            id = 2131362451;
+            Button actionButton = ChildViews.find(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = 2131365520;
+            TextView titleText = ChildViews.find(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131365591;
+            TextView subtitleText = ChildViews.find(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131366123;
+            TextView detailText = ChildViews.find(rootView, id);
+            if (detailText == null) {
+                break missingId;
+            }
+
+            return new ButtonTextBinding((ConstraintLayout) rootView, iconImage, actionButton, titleText, subtitleText, detailText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+import bindingsupport.ChildViews;
+import bindingsupport.LayoutBinding;
+
+/**
+ * Binding for a layout with a LinearLayout root, one ButtonComponent and one TextView. Both
+ * children are required, so bind() throws rather than return a binding with null fields.
+ */
+public final class ButtonTextBinding2 implements LayoutBinding {
+    @NonNull
+    private final LinearLayout rootLayout;
+
+    @NonNull
+    public final ButtonComponent actionButton;
+
+    @NonNull
+    public final TextView messageText;
+
+    private ButtonTextBinding2(
+            @NonNull final LinearLayout rootLayout,
+            @NonNull final ButtonComponent actionButton,
+            @NonNull final TextView messageText
+    ) {
+        this.rootLayout = rootLayout;
+        this.actionButton = actionButton;
+        this.messageText = messageText;
+    }
+
+    @NonNull
+    @Override
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static ButtonTextBinding2 bind(@NonNull View view) {
+        ButtonComponent actionButton = (ButtonComponent) ChildViews.find(view, 2131362504);
+        if (actionButton == null) {
+            int i = 2131362504;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView messageText = (TextView) ChildViews.find(view, 2131366399);
+        if (messageText == null) {
+            int i = 2131366399;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // The root cast is the last step. A root that is not a LinearLayout fails only after both
+        // children have been found.
+        return new ButtonTextBinding2((LinearLayout) view, actionButton, messageText);
+    }
+}

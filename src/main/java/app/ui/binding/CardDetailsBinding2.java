@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.android.material.card.MaterialCardView;
+
+import bindingcore.ChildViews;
+import bindingcore.LayoutBinding;
+
+/**
+ * A view binding for the given layout.
+ */
+public final class CardDetailsBinding2 implements LayoutBinding {
+  /**
+   * The root view of the binding.
+   */
+  @NonNull
+  private final MaterialCardView rootView;
+
+  @NonNull
+  public final MaterialCardView cardView;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  @NonNull
+  public final View divider;
+
+  private CardDetailsBinding2(@NonNull MaterialCardView rootView,
+      @NonNull MaterialCardView cardView, @NonNull TextView titleText,
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull View divider) {
+    this.rootView = rootView;
+    this.cardView = cardView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+    this.divider = divider;
+  }
+
+  @Override
+  @NonNull
+  public MaterialCardView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CardDetailsBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated detached so the card itself is returned; a null parent with attachToParent true
+    // throws at addView.
+    View root = inflater.inflate(2131559098, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CardDetailsBinding2 bind(@NonNull View rootView) {
+    // The root is the card; casting first means a different root type fails before any child
+    // lookup.
+    MaterialCardView cardView = (MaterialCardView) rootView;
+    int id;
+    missingId: {
+      // Lookups stop at the first missing child and report its id.
+      id = 2131365458;
+      TextView titleText = (TextView) ChildViews.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131365459;
+      TextView subtitleText = (TextView) ChildViews.findChildView(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131365890;
+      TextView valueText = (TextView) ChildViews.findChildView(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      id = 2131366516;
+      View divider = ChildViews.findChildView(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      // cardView is passed for both slots, so cardView and getRoot are the same object.
+      return new CardDetailsBinding2(cardView, cardView, titleText, subtitleText, valueText,
+          divider);
+    }
+    // Reached only when a required child is missing; the message names it by resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+}

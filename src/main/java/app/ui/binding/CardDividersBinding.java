@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for a MaterialCardView that holds a content layout and three divider views.
+ */
+public final class CardDividersBinding implements ViewBinding {
+    public final ConstraintLayout contentLayout;
+    public final View dividerBottom;
+    public final View dividerMiddle;
+    public final View dividerTop;
+    private final MaterialCardView rootView;
+
+    private CardDividersBinding(MaterialCardView materialCardView, ConstraintLayout constraintLayout, View view, View view2, View view3) {
+        this.rootView = materialCardView;
+        this.contentLayout = constraintLayout;
+        this.dividerTop = view;
+        this.dividerMiddle = view2;
+        this.dividerBottom = view3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public MaterialCardView getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The view is always inflated with attachToRoot false so that bind receives the inflated root
+     * itself. When z is true it is added to the parent afterwards, which requires a non-null
+     * viewGroup.
+     */
+    public static CardDividersBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131558952, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * The dividers are looked up as plain views with no cast. Each one must still be present.
+     */
+    public static CardDividersBinding bind(View view) {
+        // i tracks the ID of the current lookup, which the failure message reports.
+        int i = 2131363814;
+        ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363814);
+        if (constraintLayout != null) {
+            i = 2131365795;
+            View findChildViewById = ViewBindings.findChildViewById(view, 2131365795);
+            if (findChildViewById != null) {
+                i = 2131365796;
+                View findChildViewById2 = ViewBindings.findChildViewById(view, 2131365796);
+                if (findChildViewById2 != null) {
+                    i = 2131366209;
+                    View findChildViewById3 = ViewBindings.findChildViewById(view, 2131366209);
+                    if (findChildViewById3 != null) {
+                        // The root is cast unchecked to MaterialCardView.
+                        return new CardDividersBinding((MaterialCardView) view, constraintLayout, findChildViewById, findChildViewById2, findChildViewById3);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

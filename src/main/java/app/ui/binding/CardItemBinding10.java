@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for a card item whose root is a MaterialCardView, holding four icons, a content frame,
+ * three texts and a divider.
+ */
+public final class CardItemBinding10 implements ViewBinding {
+    public final TextView bodyText;
+
+    public final TextView captionText;
+
+    private final MaterialCardView cardRoot;
+
+    public final FrameLayout contentFrame;
+
+    public final View dividerView;
+
+    public final ImageView iconFirst;
+
+    public final ImageView iconFourth;
+
+    public final ImageView iconSecond;
+
+    public final ImageView iconThird;
+
+    public final TextView titleText;
+
+    private CardItemBinding10(MaterialCardView rootView, ImageView iconFirst,
+            ImageView iconSecond, ImageView iconThird,
+            ImageView iconFourth, FrameLayout contentFrame,
+            TextView titleText, TextView bodyText, TextView captionText,
+            View dividerView) {
+        this.cardRoot = rootView;
+        this.iconFirst = iconFirst;
+        this.iconSecond = iconSecond;
+        this.iconThird = iconThird;
+        this.iconFourth = iconFourth;
+        this.contentFrame = contentFrame;
+        this.titleText = titleText;
+        this.bodyText = bodyText;
+        this.captionText = captionText;
+        this.dividerView = dividerView;
+    }
+
+    @Override
+    public MaterialCardView getRoot() {
+        return cardRoot;
+    }
+
+    /**
+     * Walks the required children in a fixed order; the first missing one decides the ID in the
+     * exception.
+     */
+    public static CardItemBinding10 bind(View root) {
+        int i = 2131363400;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131363400);
+        if (imageView != null) {
+            i = 2131363454;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131363454);
+            if (imageView2 != null) {
+                i = 2131363511;
+                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(root, 2131363511);
+                if (imageView3 != null) {
+                    i = 2131363575;
+                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(root, 2131363575);
+                    if (imageView4 != null) {
+                        i = 2131363809;
+                        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131363809);
+                        if (frameLayout != null) {
+                            i = 2131365399;
+                            TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365399);
+                            if (textView != null) {
+                                i = 2131365874;
+                                TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365874);
+                                if (textView2 != null) {
+                                    i = 2131366228;
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366228);
+                                    if (textView3 != null) {
+                                        i = 2131366539;
+                                        View divider = ViewBindings.findChildViewById(root, 2131366539);
+                                        if (divider != null) {
+                                            // The cast of the root happens only after all children
+                                            // are found, so a wrong root type shows up after a
+                                            // complete lookup.
+                                            return new CardItemBinding10((MaterialCardView) root, imageView, imageView2, imageView3, imageView4, frameLayout, textView, textView2, textView3, divider);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Inflates detached and adds to the parent only on request, then binds the new view.
+     */
+    public static CardItemBinding10 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(2131559240, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+}

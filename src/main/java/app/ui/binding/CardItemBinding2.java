@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds a card row layout; icon, container, two texts and a divider must all be present.
+ */
+public final class CardItemBinding2 implements BindingHelpers.ViewBinding {
+  private final CardView rootView;
+
+  public final ImageView icon;
+
+  public final ConstraintLayout container;
+
+  public final TextView titleText;
+
+  public final TextView subtitleText;
+
+  public final View divider;
+
+  private CardItemBinding2(CardView rootView, ImageView icon,
+      ConstraintLayout container, TextView titleText,
+      TextView subtitleText, View divider) {
+    this.rootView = rootView;
+    this.icon = icon;
+    this.container = container;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.divider = divider;
+  }
+
+  @Override
+  public CardView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without attaching first so bind sees a detached root, then adds it manually; parent
+   * must be non-null when attachToParent is true.
+   */
+  public static CardItemBinding2 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Passing false here keeps inflate returning the inflated root rather than the parent, which
+    // bind needs.
+    View root = inflater.inflate(2131559579, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return CardItemBinding2.bind(root);
+  }
+
+  /**
+   * Stops at the first missing child and throws; rootView must be a CardView.
+   */
+  public static CardItemBinding2 bind(View rootView) {
+    // id always holds the view being looked up, so a missing one can be reported by name.
+    int id;
+    missingId: {
+      id = 2131363420;
+      ImageView icon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131363814;
+      ConstraintLayout container = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131365263;
+      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131365735;
+      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131366523;
+      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      return new CardItemBinding2((CardView) rootView, icon, container, titleText, subtitleText,
+          divider);
+    }
+    // Resolving the name happens only on failure, so the successful path does no resource lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,204 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.ui.view.CheckableFrameLayout;
+
+/**
+ * Holds the views of one inflated item layout, each looked up once by ID, so callers reach
+ * children without repeated searches.
+ */
+public final class CheckableItemBinding implements ViewBinding {
+
+    @NonNull
+    public final Barrier barrierBottom;
+    @NonNull
+    public final Barrier barrierTop;
+    @NonNull
+    public final TextView captionText;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final TextView actionText;
+    @NonNull
+    public final LottieAnimationView animationView;
+    @NonNull
+    public final FrameLayout frameContainer;
+    @NonNull
+    public final ImageView iconLeft;
+    @NonNull
+    public final ImageView iconRight;
+    @NonNull
+    public final TextView labelText;
+    @NonNull
+    public final ConstraintLayout layoutFirst;
+    @NonNull
+    public final ConstraintLayout layoutSecond;
+    @NonNull
+    public final TextView subtitleText;
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    private final CheckableFrameLayout root;
+
+    private CheckableItemBinding(@NonNull CheckableFrameLayout root, @NonNull LottieAnimationView animationView,
+            @NonNull Barrier barrierTop, @NonNull Barrier barrierBottom,
+            @NonNull ImageView iconLeft, @NonNull ImageView iconRight, @NonNull FrameLayout frameContainer,
+            @NonNull ConstraintLayout layoutFirst, @NonNull ConstraintLayout layoutSecond, @NonNull View divider,
+            @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
+            @NonNull TextView captionText, @NonNull TextView actionText) {
+        this.root = root;
+        this.animationView = animationView;
+        this.barrierTop = barrierTop;
+        this.barrierBottom = barrierBottom;
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.frameContainer = frameContainer;
+        this.layoutFirst = layoutFirst;
+        this.layoutSecond = layoutSecond;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.labelText = labelText;
+        this.captionText = captionText;
+        this.actionText = actionText;
+    }
+
+    @Override
+    @NonNull
+    public CheckableFrameLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static CheckableItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // Inflating with attach set to false keeps the returned view as the layout root, not the
+        // parent, so the cast in bind still applies; attaching is a separate step.
+        View root = inflater.inflate(2131559375, parent, false);
+        // When attachToParent is true, parent must be non-null despite the Nullable annotation, or
+        // addView throws.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // Every lookup runs again on the fresh root, so a layout missing any required ID fails
+        // here rather than later at use.
+        return bind(root);
+    }
+
+    @NonNull
+    public static CheckableItemBinding bind(@NonNull View rootView) {
+        int id;
+        // Each failed lookup breaks out with id still holding the ID that was not found, so the
+        // error names the first missing view in lookup order.
+        missingId: {
+            id = 2131362154;
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            id = 2131362222;
+            Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
+            if (barrierTop == null) {
+                break missingId;
+            }
+
+            id = 2131362235;
+            Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
+            if (barrierBottom == null) {
+                break missingId;
+            }
+
+            id = 2131363450;
+            ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
+            if (iconLeft == null) {
+                break missingId;
+            }
+
+            id = 2131363567;
+            ImageView iconRight = ViewBindings.findChildViewById(rootView, id);
+            if (iconRight == null) {
+                break missingId;
+            }
+
+            id = 2131363806;
+            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
+            if (frameContainer == null) {
+                break missingId;
+            }
+
+            id = 2131364118;
+            ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
+            if (layoutFirst == null) {
+                break missingId;
+            }
+
+            id = 2131364122;
+            ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSecond == null) {
+                break missingId;
+            }
+
+            id = 2131365085;
+            View divider = ViewBindings.findChildViewById(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131365365;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131365630;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = 2131366006;
+            TextView labelText = ViewBindings.findChildViewById(rootView, id);
+            if (labelText == null) {
+                break missingId;
+            }
+
+            id = 2131366043;
+            TextView captionText = ViewBindings.findChildViewById(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = 2131366158;
+            TextView actionText = ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) {
+                break missingId;
+            }
+
+            // The root is cast only after all fourteen lookups succeed, so a missing view is
+            // reported before a wrong root type is.
+            return new CheckableItemBinding((CheckableFrameLayout) rootView, animationView, barrierTop,
+                    barrierBottom, iconLeft, iconRight, frameContainer, layoutFirst, layoutSecond, divider,
+                    titleText, subtitleText, labelText, captionText, actionText);
+        }
+        // getResourceName turns the numeric ID back into its resource name for the message; it
+        // throws its own exception if the ID is unknown to these resources.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

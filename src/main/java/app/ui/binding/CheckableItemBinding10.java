@@ -1,0 +1,143 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alsaria.zap.ui.view.CheckableFrameLayout;
+
+/**
+ * Holds the views of one inflated layout whose root is a CheckableFrameLayout; every field is
+ * looked up once in bind and never reassigned.
+ */
+public final class CheckableItemBinding10 implements C2.a_2 {
+  @NonNull
+  private final CheckableFrameLayout rootView;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final ConstraintLayout constraintLayout;
+
+  @NonNull
+  public final CheckableFrameLayout item;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView value;
+
+  private CheckableItemBinding10(@NonNull CheckableFrameLayout rootView,
+      @NonNull AppCompatCheckBox checkBox, @NonNull ImageView image,
+      @NonNull ConstraintLayout constraintLayout, @NonNull LinearLayout linearLayout,
+      @NonNull CheckableFrameLayout item, @NonNull TextView title, @NonNull TextView subtitle,
+      @NonNull TextView value) {
+    this.rootView = rootView;
+    this.checkBox = checkBox;
+    this.image = image;
+    this.constraintLayout = constraintLayout;
+    this.item = item;
+    this.linearLayout = linearLayout;
+    this.subtitle = subtitle;
+    this.title = title;
+    this.value = value;
+  }
+
+  @Override
+  @NonNull
+  public CheckableFrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static CheckableItemBinding10 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false and adds the view by hand, so bind always sees the new
+    // root; parent must be non-null when attachToParent is true or addView throws.
+    View root = inflater.inflate(2131559229, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CheckableItemBinding10 bind(@NonNull View rootView) {
+    int id;
+    // Each lookup sets id before it runs, so a break leaves id naming the first view that was not
+    // found and the message below reports exactly that one.
+    missingId: {
+      id = 2131362629;
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) C2.b_2.a(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+
+      id = 2131363420;
+      ImageView image = (ImageView) C2.b_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      id = 2131363775;
+      ConstraintLayout constraintLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+      if (constraintLayout == null) {
+        break missingId;
+      }
+
+      id = 2131363933;
+      LinearLayout linearLayout = (LinearLayout) C2.b_2.a(rootView, id);
+      if (linearLayout == null) {
+        break missingId;
+      }
+
+      // The root itself serves as item, so rootView must be a CheckableFrameLayout or this cast
+      // throws ClassCastException rather than the missing-view error.
+      CheckableFrameLayout item = (CheckableFrameLayout) rootView;
+
+      id = 2131365702;
+      TextView title = (TextView) C2.b_2.a(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = 2131365736;
+      TextView subtitle = (TextView) C2.b_2.a(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = 2131365737;
+      TextView value = (TextView) C2.b_2.a(rootView, id);
+      if (value == null) {
+        break missingId;
+      }
+
+      return new CheckableItemBinding10((CheckableFrameLayout) rootView, checkBox, image,
+          constraintLayout, linearLayout, item, title, subtitle, value);
+    }
+    // Reached only through a break; getResourceName turns the numeric id into its resource name
+    // for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alsaria.zap.ui.view.CheckableFrameLayout;
+
+/**
+ * Binding whose root is a CheckableFrameLayout. The root is also exposed as checkableRoot.
+ */
+public final class CheckableItemBinding7 implements BindingContracts.ViewBinding {
+    private final CheckableFrameLayout rootView;
+
+    public final LinearLayout contentLayout;
+
+    public final CheckableFrameLayout checkableRoot;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
+    private CheckableItemBinding7(
+            CheckableFrameLayout rootView,
+            LinearLayout contentLayout,
+            CheckableFrameLayout checkableRoot,
+            TextView titleText,
+            TextView subtitleText
+    ) {
+        this.rootView = rootView;
+        this.contentLayout = contentLayout;
+        this.checkableRoot = checkableRoot;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * The root cast happens right after the first child is found and before the other two are
+     * checked. So a root of the wrong type fails with ClassCastException rather than with the
+     * missing-view message.
+     */
+    public static CheckableItemBinding7 bind(final View rootView) {
+        int id = 2131363920;
+        final LinearLayout contentLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363920);
+        if (contentLayout != null) {
+            final CheckableFrameLayout checkableRoot = (CheckableFrameLayout) rootView;
+            id = 2131365543;
+            final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365543);
+            if (titleText != null) {
+                id = 2131366118;
+                final TextView subtitleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366118);
+                if (subtitleText != null) {
+                    // The same root object is passed twice, so getRoot() and checkableRoot always
+                    // refer to one view.
+                    return new CheckableItemBinding7(checkableRoot, contentLayout, checkableRoot, titleText, subtitleText);
+                }
+            }
+        }
+        final String resourceName = rootView.getResources().getResourceName(id);
+        final String missingId = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(missingId);
+    }
+
+    /**
+     * Inflates without attaching and then adds to the parent only when requested. parent must be
+     * non-null if attachToParent is true.
+     */
+    public static CheckableItemBinding7 inflate(final LayoutInflater inflater, final ViewGroup parent,
+            final boolean attachToParent) {
+        final View view = inflater.inflate(2131559037, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public CheckableFrameLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a card layout whose root is itself a ConstraintLayout; the same object is exposed
+ * both as the root and as the content layout.
+ */
+public final class ConstraintContentBinding2 implements ViewBinding {
+    private final ConstraintLayout rootLayout;
+
+    public final TextView amountText;
+
+    public final ConstraintLayout badgeLayout;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ImageView imageEnd;
+
+    public final ImageView imageStart;
+
+    public final View separator;
+
+    public final TextView statusText;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    private ConstraintContentBinding2(ConstraintLayout rootView, ImageView imageStart,
+            ImageView imageEnd, ConstraintLayout contentLayout,
+            ConstraintLayout badgeLayout, View separator,
+            TextView titleText, TextView subtitleText, TextView amountText,
+            TextView statusText) {
+        this.rootLayout = rootView;
+        this.imageStart = imageStart;
+        this.imageEnd = imageEnd;
+        this.contentLayout = contentLayout;
+        this.badgeLayout = badgeLayout;
+        this.separator = separator;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Each lookup must succeed in turn; the first null ends the chain and the exception names that
+     * view's ID.
+     */
+    public static ConstraintContentBinding2 bind(View root) {
+        int i = 2131362320;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131362320);
+        if (imageView != null) {
+            i = 2131362439;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131362439);
+            if (imageView2 != null) {
+                // The root is cast before the remaining lookups, so a root of the wrong type fails
+                // here even if all children exist.
+                ConstraintLayout cl_trx_card = (ConstraintLayout) root;
+                i = 2131364178;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131364178);
+                if (constraintLayout != null) {
+                    i = 2131365085;
+                    View separatorView = ViewBindings.findChildViewById(root, 2131365085);
+                    if (separatorView != null) {
+                        i = 2131365495;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365495);
+                        if (textView != null) {
+                            i = 2131365627;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365627);
+                            if (textView2 != null) {
+                                i = 2131366221;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366221);
+                                if (textView3 != null) {
+                                    i = 2131366222;
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(root, 2131366222);
+                                    if (textView4 != null) {
+                                        // The root is passed twice: once as the private root and
+                                        // once as the public content layout.
+                                        return new ConstraintContentBinding2(cl_trx_card, imageView, imageView2, cl_trx_card, constraintLayout, separatorView, textView, textView2, textView3, textView4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    /**
+     * Attaches to the parent only when asked; a null parent with the flag set would fail on
+     * addView.
+     */
+    public static ConstraintContentBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View view = layoutInflater.inflate(2131559181, viewGroup, false);
+        if (z) {
+            viewGroup.addView(view);
+        }
+        return bind(view);
+    }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binds a constraint-based layout with a toolbar and three value texts. All fields are non-null
+ * after bind returns.
+ */
+public final class ConstraintToolbarBinding implements ViewBinding {
+    public final Button actionButton;
+    public final ConstraintLayout contentLayout;
+    public final ImageView iconImage;
+    public final TextView labelText;
+    private final ConstraintLayout rootLayout;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final MaterialToolbar toolbar;
+    public final TextView valueOneText;
+    public final TextView valueThreeText;
+    public final TextView valueTwoText;
+
+    /**
+     * The parameter order differs from field order and is relied on by the single call in bind.
+     * Swapping the adjacent TextView arguments would still compile.
+     */
+    private ConstraintToolbarBinding(ConstraintLayout rootView, Button actionButton, TextView subtitleText, ImageView iconImage, ConstraintLayout contentLayout, TextView labelText, TextView titleText, TextView valueOneText, TextView valueTwoText, TextView valueThreeText, MaterialToolbar toolbar) {
+        this.rootLayout = rootView;
+        this.actionButton = actionButton;
+        this.subtitleText = subtitleText;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.labelText = labelText;
+        this.titleText = titleText;
+        this.valueOneText = valueOneText;
+        this.valueTwoText = valueTwoText;
+        this.valueThreeText = valueThreeText;
+        this.toolbar = toolbar;
+    }
+
+    // Looks up every required child view; i holds the ID reported when one is missing.
+    public static ConstraintToolbarBinding bind(View root) {
+        // i tracks the ID of the lookup in progress, so the exception names the first view not
+        // found.
+        int i = 2131362384;
+        Button actionButton = (Button) ViewBindings.findChildViewById(root, 2131362384);
+        if (actionButton != null) {
+            i = 2131362414;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131362414);
+            if (subtitleText != null) {
+                i = 2131363366;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131363366);
+                if (iconImage != null) {
+                    i = 2131363742;
+                    // contentLayout is a child found by ID and is separate from the root, which is
+                    // also a ConstraintLayout.
+                    ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131363742);
+                    if (contentLayout != null) {
+                        i = 2131365299;
+                        TextView labelText = (TextView) ViewBindings.findChildViewById(root, 2131365299);
+                        if (labelText != null) {
+                            i = 2131365433;
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131365433);
+                            if (titleText != null) {
+                                i = 2131365453;
+                                TextView valueOneText = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                                if (valueOneText != null) {
+                                    i = 2131366123;
+                                    TextView valueTwoText = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                                    if (valueTwoText != null) {
+                                        i = 2131366152;
+                                        TextView valueThreeText = (TextView) ViewBindings.findChildViewById(root, 2131366152);
+                                        if (valueThreeText != null) {
+                                            i = 2131366341;
+                                            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                                            if (toolbar != null) {
+                                                // Casting the root happens last. A root of another
+                                                // type fails with ClassCastException, and the
+                                                // message carries no resource name.
+                                                return new ConstraintToolbarBinding((ConstraintLayout) root, actionButton, subtitleText, iconImage, contentLayout, labelText, titleText, valueOneText, valueTwoText, valueThreeText, toolbar);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only a null lookup lands here. getResourceName needs i to be a resource it knows,
+        // otherwise it throws Resources.NotFoundException.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return this.rootLayout;
+    }
+}

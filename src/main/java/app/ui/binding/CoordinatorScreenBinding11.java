@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bindingsupport.LayoutBinding;
+import bindingsupport.ViewLookup;
+
+import com.dd.ShadowLayout;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+
+/**
+ * Holds typed references to the views of one coordinator screen layout. Every field is non-null
+ * once bind returns, because any missing view aborts binding.
+ */
+public final class CoordinatorScreenBinding11 implements LayoutBinding {
+  private final CoordinatorLayout root;
+
+  public final View bottomView;
+
+  public final HeaderBinding3 includedBinding;
+
+  public final CoordinatorLayout coordinator;
+
+  public final NestedScrollView scrollView;
+
+  public final LinearLayout headerLayout;
+
+  public final RecyclerView recyclerView;
+
+  public final ShadowLayout shadowLayout;
+
+  public final SetelHeaderView setelHeader;
+
+  private CoordinatorScreenBinding11(@NonNull CoordinatorLayout rootView,
+      @NonNull NestedScrollView scrollView, @NonNull CoordinatorLayout coordinator,
+      @NonNull LinearLayout headerLayout, @NonNull HeaderBinding3 includedBinding,
+      @NonNull ShadowLayout shadowLayout, @NonNull RecyclerView recyclerView,
+      @NonNull SetelHeaderView setelHeader, @NonNull View bottomView) {
+    this.root = rootView;
+    this.scrollView = scrollView;
+    this.coordinator = coordinator;
+    this.headerLayout = headerLayout;
+    this.includedBinding = includedBinding;
+    this.shadowLayout = shadowLayout;
+    this.recyclerView = recyclerView;
+    this.setelHeader = setelHeader;
+    this.bottomView = bottomView;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static CoordinatorScreenBinding11 bind(@NonNull View rootView) {
+    // Holds the ID last looked up, so after a break it names the view that was not found.
+    int id;
+    missingId: {
+      id = 2131363795;
+      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChild(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
+      // The coordinator field is the root view itself, not a child lookup, so it can never be
+      // missing. The cast fails with ClassCastException if the root is not a CoordinatorLayout.
+      CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+
+      id = 2131364130;
+      LinearLayout headerLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364241;
+      View includedBinding = ViewLookup.findChild(rootView, id);
+      if (includedBinding == null) {
+        break missingId;
+      }
+      // The included header is bound through its own binding class. Any view missing inside it
+      // fails there, before the remaining IDs here are checked.
+      HeaderBinding3 binding_included_binding = HeaderBinding3.bind(includedBinding);
+
+      id = 2131364242;
+      ShadowLayout shadowLayout = (ShadowLayout) ViewLookup.findChild(rootView, id);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      id = 2131364872;
+      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = 2131366342;
+      SetelHeaderView setelHeader = (SetelHeaderView) ViewLookup.findChild(rootView, id);
+      if (setelHeader == null) {
+        break missingId;
+      }
+
+      id = 2131366479;
+      View bottomView = ViewLookup.findChild(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
+      return new CoordinatorScreenBinding11((CoordinatorLayout) rootView, scrollView, coordinator,
+          headerLayout, binding_included_binding, shadowLayout, recyclerView, setelHeader,
+          bottomView);
+    }
+    // Reached only through a break. The resource name of the first missing ID goes into the
+    // exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

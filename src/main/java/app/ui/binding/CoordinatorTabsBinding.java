@@ -1,0 +1,149 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.alsaria.zap.ui.view.InfoCardView;
+
+/**
+ * Typed references to a CoordinatorLayout screen with tabs, a pager and an InfoCardView, all
+ * required.
+ */
+public final class CoordinatorTabsBinding implements C2.a_2 {
+   private final CoordinatorLayout rootView;
+   public final ImageView imageView;
+   public final InfoCardView infoCardView;
+   public final ConstraintLayout constraintLayout;
+   public final LinearLayout linearLayout;
+   public final TabLayout tabLayout;
+   public final TextView textView1;
+   public final TextView textView2;
+   public final TextView textView3;
+   public final ViewPager2 viewPager;
+
+   private CoordinatorTabsBinding(
+      CoordinatorLayout rootView,
+      ImageView imageView,
+      InfoCardView infoCardView,
+      ConstraintLayout constraintLayout,
+      LinearLayout linearLayout,
+      TabLayout tabLayout,
+      TextView textView1,
+      TextView textView2,
+      TextView textView3,
+      ViewPager2 viewPager
+   ) {
+      this.rootView = rootView;
+      this.imageView = imageView;
+      this.infoCardView = infoCardView;
+      this.constraintLayout = constraintLayout;
+      this.linearLayout = linearLayout;
+      this.tabLayout = tabLayout;
+      this.textView1 = textView1;
+      this.textView2 = textView2;
+      this.textView3 = textView3;
+      this.viewPager = viewPager;
+   }
+
+   @Override
+   public CoordinatorLayout getRoot() {
+      return rootView;
+   }
+
+   /**
+    * Performs nine ordered lookups. The first null stops the chain and is reported by id name.
+    */
+   public static CoordinatorTabsBinding bind(View view) {
+
+      // id of the view being looked up; reported if that view is missing
+      int viewGroup = 2131362410;
+      // A view of another type under this id throws ClassCastException, not the missing-view
+      // exception.
+      ImageView imageView = (ImageView) C2.b_2.a(view, 2131362410);
+      if (!(imageView != null)) viewGroup = 2131362410;
+      else {
+
+
+         viewGroup = 2131362577;
+         // The cast requires this id to be an InfoCardView or a subclass of it.
+         InfoCardView infoCardView = (InfoCardView) C2.b_2.a(view, 2131362577);
+         if (!(infoCardView != null)) viewGroup = 2131362577;
+         else {
+
+
+            viewGroup = 2131363931;
+            ConstraintLayout constraintLayout = (ConstraintLayout) C2.b_2.a(view, 2131363931);
+            if (!(constraintLayout != null)) viewGroup = 2131363931;
+            else {
+
+
+               viewGroup = 2131364169;
+               LinearLayout linearLayout = (LinearLayout) C2.b_2.a(view, 2131364169);
+               if (!(linearLayout != null)) viewGroup = 2131364169;
+               else {
+
+
+                  viewGroup = 2131365220;
+                  // Binding does not connect tabLayout to viewPager; both are only looked up here.
+                  TabLayout tabLayout = (TabLayout) C2.b_2.a(view, 2131365220);
+                  if (!(tabLayout != null)) viewGroup = 2131365220;
+                  else {
+
+
+                     viewGroup = 2131366123;
+                     TextView textView1 = (TextView) C2.b_2.a(view, 2131366123);
+                     if (!(textView1 != null)) viewGroup = 2131366123;
+                     else {
+
+
+                        viewGroup = 2131366201;
+                        TextView textView2 = (TextView) C2.b_2.a(view, 2131366201);
+                        if (!(textView2 != null)) viewGroup = 2131366201;
+                        else {
+
+
+                           viewGroup = 2131366203;
+                           TextView textView3 = (TextView) C2.b_2.a(view, 2131366203);
+                           if (!(textView3 != null)) viewGroup = 2131366203;
+                           else {
+
+
+                              viewGroup = 2131366527;
+                              // The last required child. Only here does success lead straight to
+                              // construction.
+                              ViewPager2 viewPager = (ViewPager2) C2.b_2.a(view, 2131366527);
+                              if (viewPager != null) {
+                                 // The root must be a CoordinatorLayout or this cast throws.
+                                 return new CoordinatorTabsBinding(
+                                    (CoordinatorLayout) view,
+                                    imageView,
+                                    infoCardView,
+                                    constraintLayout,
+                                    linearLayout,
+                                    tabLayout,
+                                    textView1,
+                                    textView2,
+                                    textView3,
+                                    viewPager
+                                 );
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // viewGroup holds the id of the first lookup that returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+   }
+}

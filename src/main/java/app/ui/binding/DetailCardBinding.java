@@ -1,0 +1,177 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds one card layout whose root doubles as the card field, so root and card are always the same
+ * object.
+ */
+public final class DetailCardBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout card;
+
+  @NonNull
+  public final ConstraintLayout cardStatus;
+
+  @NonNull
+  public final ImageView cbtnCancel;
+
+  @NonNull
+  public final ImageView expandCollapseIcon;
+
+  @NonNull
+  public final ImageView statusChevron;
+
+  @NonNull
+  public final TextView tvBookingDateTitle;
+
+  @NonNull
+  public final TextView tvBookingRefTitle;
+
+  @NonNull
+  public final TextView tvBookingValue;
+
+  @NonNull
+  public final TextView tvStation;
+
+  @NonNull
+  public final TextView tvStatus;
+
+  @NonNull
+  public final TextView tvTime;
+
+  private DetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout card,
+      @NonNull ConstraintLayout cardStatus, @NonNull ImageView cbtnCancel,
+      @NonNull ImageView expandCollapseIcon, @NonNull ImageView statusChevron,
+      @NonNull TextView tvBookingDateTitle, @NonNull TextView tvBookingRefTitle,
+      @NonNull TextView tvBookingValue, @NonNull TextView tvStation, @NonNull TextView tvStatus,
+      @NonNull TextView tvTime) {
+    this.rootView = rootView;
+    this.card = card;
+    this.cardStatus = cardStatus;
+    this.cbtnCancel = cbtnCancel;
+    this.expandCollapseIcon = expandCollapseIcon;
+    this.statusChevron = statusChevron;
+    this.tvBookingDateTitle = tvBookingDateTitle;
+    this.tvBookingRefTitle = tvBookingRefTitle;
+    this.tvBookingValue = tvBookingValue;
+    this.tvStation = tvStation;
+    this.tvStatus = tvStatus;
+    this.tvTime = tvTime;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DetailCardBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the attach step below stays under this method's control.
+    View root = inflater.inflate(2131559187, parent, false);
+    if (attachToParent) {
+      // This path requires a non-null parent despite the annotation; passing null with true
+      // throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailCardBinding bind(@NonNull View rootView) {
+    // Stops at the first missing view and reports its id.
+    int id;
+    // The block is left early on the first null lookup; its end is reached only when every view
+    // was found.
+    missingId: {
+      id = 2131362320;
+      ImageView cbtnCancel = ViewBindings.findChildViewById(rootView, id);
+      if (cbtnCancel == null) {
+        break missingId;
+      }
+
+      id = 2131362439;
+      ImageView expandCollapseIcon = ViewBindings.findChildViewById(rootView, id);
+      if (expandCollapseIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363495;
+      ImageView statusChevron = ViewBindings.findChildViewById(rootView, id);
+      if (statusChevron == null) {
+        break missingId;
+      }
+
+      // No lookup is made for card: the root itself is reused, so it must be a ConstraintLayout or
+      // the cast throws before any later view is checked.
+      ConstraintLayout card = (ConstraintLayout) rootView;
+
+      id = 2131364178;
+      // The lookup result is assigned to the declared type, so a view of a different class under
+      // this id fails at the assignment.
+      ConstraintLayout cardStatus = ViewBindings.findChildViewById(rootView, id);
+      if (cardStatus == null) {
+        break missingId;
+      }
+
+      id = 2131365472;
+      TextView tvBookingDateTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookingDateTitle == null) {
+        break missingId;
+      }
+
+      id = 2131365495;
+      TextView tvBookingRefTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookingRefTitle == null) {
+        break missingId;
+      }
+
+      id = 2131365627;
+      TextView tvBookingValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvBookingValue == null) {
+        break missingId;
+      }
+
+      id = 2131365910;
+      TextView tvStation = ViewBindings.findChildViewById(rootView, id);
+      if (tvStation == null) {
+        break missingId;
+      }
+
+      id = 2131365912;
+      TextView tvStatus = ViewBindings.findChildViewById(rootView, id);
+      if (tvStatus == null) {
+        break missingId;
+      }
+
+      id = 2131366221;
+      TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvTime == null) {
+        break missingId;
+      }
+
+      // Passing the root twice keeps getRoot() and card pointing at one view.
+      return new DetailCardBinding((ConstraintLayout) rootView, card, cardStatus, cbtnCancel,
+          expandCollapseIcon, statusChevron, tvBookingDateTitle, tvBookingRefTitle, tvBookingValue,
+          tvStation, tvStatus, tvTime);
+    }
+    // Only the first missing id is named; later missing views surface once this one is present.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,109 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.alsaria.zap.R;
+
+/**
+ * Holds typed references to the child views of a row whose root is a LinearLayout, with two nested
+ * sections bound through their own binding classes.
+ */
+public final class DetailsRowBinding implements C2.a_2 {
+    @NonNull
+    public final FrameLayout container;
+
+    @NonNull
+    public final LinearLayout content;
+
+    @NonNull
+    public final InfoCardFrameBinding detailsSection;
+
+    @NonNull
+    public final CheckableItemBinding5 footerSection;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    private final LinearLayout root;
+
+    private DetailsRowBinding(@NonNull LinearLayout root1, @NonNull TextView title1,
+    @NonNull View divider1, @NonNull FrameLayout container1,
+    @NonNull InfoCardFrameBinding detailsSection1, @NonNull LinearLayout content1,
+    @NonNull CheckableItemBinding5 footerSection1) {
+        this.root = root1;
+        this.title = title1;
+        this.divider = divider1;
+        this.container = container1;
+        this.detailsSection = detailsSection1;
+        this.content = content1;
+        this.footerSection = footerSection1;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static DetailsRowBinding bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its resource name.
+        int id;
+        // Each lookup sets id first, so a break reports the first missing view in this order.
+        missingId: {
+            id = R.id.title;
+            TextView title = (TextView) C2.b_2.a(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.divider;
+            View divider = C2.b_2.a(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = R.id.container;
+            FrameLayout container = (FrameLayout) C2.b_2.a(rootView, id);
+            if (container == null) {
+                break missingId;
+            }
+
+            id = R.id.detailsSection;
+            View detailsSection = C2.b_2.a(rootView, id);
+            if (detailsSection == null) {
+                break missingId;
+            }
+            // Nested binding runs its own checks and may throw for views missing inside
+            // detailsSection.
+            InfoCardFrameBinding binding_detailsSection = InfoCardFrameBinding.bind(detailsSection);
+
+            // content is the root view itself, so the content and root fields refer to one object.
+            LinearLayout content = (LinearLayout) rootView;
+
+            id = R.id.footerSection;
+            View footerSection = C2.b_2.a(rootView, id);
+            if (footerSection == null) {
+                break missingId;
+            }
+            // A failure inside the footer's own bind surfaces from there, not from the missing-ID
+            // path below.
+            CheckableItemBinding5 binding_footerSection = CheckableItemBinding5.bind(footerSection);
+
+            // content is passed twice: once as root and once as the content field.
+            return new DetailsRowBinding(content, title, divider, container,
+                    binding_detailsSection, content, binding_footerSection);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a FrameLayout row with a divider, a container and three text views.
+ */
+public final class DividedRowBinding implements ViewBinding {
+    public final LinearLayout container;
+    public final View divider;
+    private final FrameLayout rootView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView valueText;
+
+    /**
+     * The divider comes before the container in the parameters but after it in the field list. The
+     * call in bind follows the parameter order.
+     */
+    private DividedRowBinding(FrameLayout frameLayout, View view, LinearLayout linearLayout, TextView textView, TextView textView2, TextView textView3) {
+        this.rootView = frameLayout;
+        this.divider = view;
+        this.container = linearLayout;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.valueText = textView3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public FrameLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * The view is inflated detached and attached manually only when z is true. A null parent with
+     * z true fails at addView.
+     */
+    public static DividedRowBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559127, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * The divider lookup is uncast, so any view type is accepted for it. The other lookups are
+     * cast to their declared types.
+     */
+    public static DividedRowBinding bind(View view) {
+        // i follows each lookup so the thrown message names the child that is missing.
+        int i = 2131362891;
+        View findChildViewById = ViewBindings.findChildViewById(view, 2131362891);
+        if (findChildViewById != null) {
+            i = 2131363828;
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363828);
+            if (linearLayout != null) {
+                i = 2131365443;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365443);
+                if (textView != null) {
+                    i = 2131365453;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                    if (textView2 != null) {
+                        i = 2131366123;
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                        if (textView3 != null) {
+                            // The root is cast unchecked to FrameLayout.
+                            return new DividedRowBinding((FrameLayout) view, findChildViewById, linearLayout, textView, textView2, textView3);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,145 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the row's root and its six required child views, all resolved once by bind and never
+ * reassigned afterwards.
+ */
+public final class EditableRowBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final EditText editText;
+
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final TextView subtitleView;
+
+  @NonNull
+  public final TextView valueView;
+
+  @NonNull
+  public final TextView hintView;
+
+  /**
+   * Private so the only way to get an instance is through inflate or bind, which check every child
+   * view first.
+   */
+  private EditableRowBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout container,
+      @NonNull EditText editText, @NonNull TextView titleView, @NonNull TextView subtitleView,
+      @NonNull TextView valueView, @NonNull TextView hintView) {
+    this.rootView = rootView;
+    this.container = container;
+    this.editText = editText;
+    this.titleView = titleView;
+    this.subtitleView = subtitleView;
+    this.valueView = valueView;
+    this.hintView = hintView;
+  }
+
+  /**
+   * Returns the same LinearLayout that bind cast, so callers get the layout's real root type
+   * without casting it themselves.
+   */
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EditableRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attachToParent false so the parent can still supply layout params without the
+    // root being added yet; adding it is a separate step.
+    View root = inflater.inflate(2131559275, parent, false);
+    // The root is added to parent only when asked, and only after inflating, so the binding always
+    // wraps a fully built hierarchy.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // Delegates to bind, so inflating fails the same way as binding when the layout lacks a
+    // required child.
+    return bind(root);
+  }
+
+  /**
+   * The root must be a LinearLayout, or the cast on construction throws ClassCastException after
+   * all lookups succeed.
+   */
+  @NonNull
+  public static EditableRowBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by name.
+    int id;
+    // Breaking out of this block skips construction and leaves id set to the lookup that failed,
+    // which feeds the error message below.
+    missingId: {
+      id = 2131363742;
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      // Lookups run in field order, so when several children are missing only the first in this
+      // sequence is reported.
+      id = 2131365284;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
+        break missingId;
+      }
+
+      id = 2131365518;
+      TextView titleView = ViewBindings.findChildViewById(rootView, id);
+      if (titleView == null) {
+        break missingId;
+      }
+
+      id = 2131365677;
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleView == null) {
+        break missingId;
+      }
+
+      id = 2131366086;
+      TextView valueView = ViewBindings.findChildViewById(rootView, id);
+      if (valueView == null) {
+        break missingId;
+      }
+
+      id = 2131366087;
+      TextView hintView = ViewBindings.findChildViewById(rootView, id);
+      if (hintView == null) {
+        break missingId;
+      }
+
+      // Reached only when every lookup returned non-null, which is what lets all fields stay
+      // @NonNull.
+      return new EditableRowBinding((LinearLayout) rootView, container, editText, titleView,
+          subtitleView, valueView, hintView);
+    }
+    // Turns the numeric id into its resource name so the failure names the missing view; an id
+    // unknown to these resources makes this throw Resources.NotFoundException instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    // A missing view is reported as NullPointerException, so callers catching that type also catch
+    // layout mismatches.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

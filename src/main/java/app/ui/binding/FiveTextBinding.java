@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindinghelpers.ChildViews;
+import bindinghelpers.LayoutBinding;
+
+/**
+ * Binding for a layout with five text views under a ConstraintLayout root.
+ */
+public final class FiveTextBinding implements LayoutBinding {
+    public final TextView labelFive;
+
+    public final TextView labelFour;
+
+    public final TextView labelOne;
+
+    public final TextView labelThree;
+
+    public final TextView labelTwo;
+
+    private final ConstraintLayout rootView;
+
+    private FiveTextBinding(ConstraintLayout rootView, TextView labelOne,
+            TextView labelTwo, TextView labelThree, TextView labelFour,
+            TextView labelFive) {
+        this.rootView = rootView;
+        this.labelOne = labelOne;
+        this.labelTwo = labelTwo;
+        this.labelThree = labelThree;
+        this.labelFour = labelFour;
+        this.labelFive = labelFive;
+    }
+
+    /**
+     * Each label is required. The first absent one throws with its resource name, and later labels
+     * are not searched.
+     */
+    public static FiveTextBinding bind(View rootView) {
+        // Breaking out of the block reports the id of the view that could not be found.
+        int id;
+        missingId: {
+            id = 2131362144;
+            TextView labelOne = ChildViews.find(rootView, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+
+            id = 2131363649;
+            TextView labelTwo = ChildViews.find(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+
+            id = 2131363650;
+            TextView labelThree = ChildViews.find(rootView, id);
+            if (labelThree == null) {
+                break missingId;
+            }
+
+            id = 2131365196;
+            TextView labelFour = ChildViews.find(rootView, id);
+            if (labelFour == null) {
+                break missingId;
+            }
+
+            id = 2131366328;
+            TextView labelFive = ChildViews.find(rootView, id);
+            if (labelFive == null) {
+                break missingId;
+            }
+
+            return new FiveTextBinding((ConstraintLayout) rootView, labelOne, labelTwo, labelThree, labelFour, labelFive);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates without attaching and then adds the view when requested, so bind always gets the
+     * layout root rather than the parent.
+     */
+    public static FiveTextBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131559020, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

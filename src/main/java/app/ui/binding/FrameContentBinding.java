@@ -1,0 +1,181 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds the views of one inflated layout, each looked up once by ID so callers never search the
+ * tree again; every field is non-null once construction succeeds.
+ */
+public final class FrameContentBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout firstLayout;
+
+  @NonNull
+  public final ConstraintLayout secondLayout;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final LinearLayout actionRow;
+
+  @NonNull
+  public final ImageView avatarImage;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final TextView captionText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView valueText;
+
+  private FrameContentBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout firstLayout,
+      @NonNull ConstraintLayout secondLayout, @NonNull View divider,
+      @NonNull LinearLayout actionRow, @NonNull ImageView avatarImage, @NonNull ImageView iconImage,
+      @NonNull TextView captionText, @NonNull TextView footerText, @NonNull TextView subtitleText,
+      @NonNull TextView titleText, @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.firstLayout = firstLayout;
+    this.secondLayout = secondLayout;
+    this.divider = divider;
+    this.actionRow = actionRow;
+    this.avatarImage = avatarImage;
+    this.iconImage = iconImage;
+    this.captionText = captionText;
+    this.footerText = footerText;
+    this.subtitleText = subtitleText;
+    this.titleText = titleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FrameContentBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent,
+      boolean attachToParent) {
+    // The view is inflated with attachToParent false so the layout params come from the parent
+    // while the choice to add it stays with the caller; passing true here would make the addView
+    // below add the view twice.
+    View root = inflater.inflate(2131559338, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    // bind throws NullPointerException when a required child is missing, and if attachToParent was
+    // true the view is already in the parent by then.
+    return bind(root);
+  }
+
+  @NonNull
+  public static FrameContentBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup stores its ID in id before searching, so a break out of this block leaves id
+    // naming exactly the first view that was not found.
+    missingId: {
+      id = 2131362794;
+      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+      if (firstLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362795;
+      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
+        break missingId;
+      }
+
+      id = 2131362907;
+      View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363325;
+      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+
+      id = 2131363457;
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+
+      id = 2131363954;
+      LinearLayout actionRow = ViewBindings.findChildViewById(rootView, id);
+      if (actionRow == null) {
+        break missingId;
+      }
+
+      id = 2131365726;
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
+      if (captionText == null) {
+        break missingId;
+      }
+
+      id = 2131365727;
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131365730;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131365732;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131366169;
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      // The root is cast to FrameLayout, so passing a view of another type throws
+      // ClassCastException rather than the missing-view error.
+      return new FrameContentBinding((FrameLayout) rootView, firstLayout, secondLayout, divider,
+          actionRow, avatarImage, iconImage, captionText, footerText, subtitleText, titleText,
+          valueText);
+    }
+    // Reached only through a break, after the lookup for id has returned null; getResourceName
+    // turns the ID into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import viewbinding.ViewBinding;
+import viewbinding.ViewBindings;
+
+/**
+ * Holds typed references to the required views of one inflated layout. Every field is non-null
+ * once an instance exists, because only bind() constructs it.
+ */
+public final class FramesAndTextsBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+    public final View overlayView;
+    public final FrameLayout frameFirst;
+    public final FrameLayout frameSecond;
+    public final FrameLayout frameThird;
+    public final FrameLayout frameFourth;
+    public final FrameLayout frameFifth;
+    public final TextView textFirst;
+    public final TextView textSecond;
+
+    private FramesAndTextsBinding(ConstraintLayout rootView, View overlayView,
+                                  FrameLayout frameFirst, FrameLayout frameSecond, FrameLayout frameThird,
+                                  FrameLayout frameFourth, FrameLayout frameFifth, TextView textFirst, TextView textSecond) {
+        this.rootView = rootView;
+        this.overlayView = overlayView;
+        this.frameFirst = frameFirst;
+        this.frameSecond = frameSecond;
+        this.frameThird = frameThird;
+        this.frameFourth = frameFourth;
+        this.frameFifth = frameFifth;
+        this.textFirst = textFirst;
+        this.textSecond = textSecond;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up each required child by ID in a fixed order and stops at the first one that is
+     * absent. A root that is not a ConstraintLayout fails with a ClassCastException, not the
+     * missing-view error.
+     */
+    public static FramesAndTextsBinding bind(View rootView) {
+        // The ID is kept in one variable, reassigned before each lookup, so the failure path can
+        // report exactly which view was missing.
+        int id = 2131362802;
+        View overlayView = ViewBindings.findChildViewById(rootView, id);
+        if (overlayView != null) {
+            id = 2131362804;
+            FrameLayout frameFirst = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            if (frameFirst != null) {
+                id = 2131362805;
+                FrameLayout frameSecond = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                if (frameSecond != null) {
+                    id = 2131362817;
+                    FrameLayout frameThird = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                    if (frameThird != null) {
+                        id = 2131362818;
+                        FrameLayout frameFourth = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                        if (frameFourth != null) {
+                            id = 2131362955;
+                            FrameLayout frameFifth = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+                            if (frameFifth != null) {
+                                id = 2131365312;
+                                TextView textFirst = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                if (textFirst != null) {
+                                    id = 2131365314;
+                                    TextView textSecond = (TextView) ViewBindings.findChildViewById(rootView, id);
+                                    if (textSecond != null) {
+                                        return new FramesAndTextsBinding((ConstraintLayout) rootView, overlayView, frameFirst, frameSecond,
+                                                frameThird, frameFourth, frameFifth, textFirst, textSecond);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id still holds that lookup's ID, so its
+        // resource name identifies the missing view.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates with attachToParent false so layout params come from parent without attaching, then
+     * adds the view manually. Passing true with a null parent throws a NullPointerException at
+     * addView.
+     */
+    public static FramesAndTextsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131559014, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,179 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * View holder for a ConstraintLayout layout that includes a Guideline, four images, two linear
+ * layouts, a nested ConstraintLayout, three texts and two separators.
+ */
+public final class GuidelineListBinding implements ViewBinding {
+    private final ConstraintLayout rootView;
+
+    /**
+     * Guideline is a view too, so it is looked up and required like every other child.
+     */
+    public final Guideline guideline19;
+    public final ImageView imageOne;
+    public final ImageView imageTwo;
+    public final ImageView imageThree;
+    public final ImageView imageFour;
+    public final LinearLayout leftLayout;
+    public final LinearLayout rightLayout;
+    /**
+     * This is a child found by id, not the root, unlike the root-aliasing fields in other
+     * bindings.
+     */
+    public final ConstraintLayout inner;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final View separatorOne;
+    public final View separatorTwo;
+
+    private GuidelineListBinding(ConstraintLayout rootView, Guideline guideline19,
+            ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour,
+            LinearLayout leftLayout, LinearLayout rightLayout, ConstraintLayout inner,
+            TextView textOne, TextView textTwo, TextView textThree, View separatorOne,
+            View separatorTwo) {
+        this.rootView = rootView;
+        this.guideline19 = guideline19;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
+        this.leftLayout = leftLayout;
+        this.rightLayout = rightLayout;
+        this.inner = inner;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.separatorOne = separatorOne;
+        this.separatorTwo = separatorTwo;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with attachToRoot set to false so that inflate returns the layout root itself and
+     * not the parent, then attaches the root manually on request.
+     */
+    public static GuidelineListBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(2131558933, parent, false);
+        // With attachToParent true, parent must be non-null or addView throws
+        // NullPointerException.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // bind still checks every child, so an inflated layout missing an id fails here.
+        return bind(root);
+    }
+
+    /**
+     * Scans thirteen required ids in order; the first one not found ends the block and triggers
+     * the throw.
+     */
+    public static GuidelineListBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = 2131363207;
+            Guideline guideline19 = ViewBindings.findChildViewById(rootView, id);
+            if (guideline19 == null) {
+                break missingId;
+            }
+
+            id = 2131363281;
+            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
+            if (imageOne == null) {
+                break missingId;
+            }
+
+            id = 2131363285;
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
+            if (imageTwo == null) {
+                break missingId;
+            }
+
+            id = 2131363288;
+            ImageView imageThree = ViewBindings.findChildViewById(rootView, id);
+            if (imageThree == null) {
+                break missingId;
+            }
+
+            id = 2131363420;
+            ImageView imageFour = ViewBindings.findChildViewById(rootView, id);
+            if (imageFour == null) {
+                break missingId;
+            }
+
+            id = 2131363863;
+            LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
+            if (leftLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363926;
+            LinearLayout rightLayout = ViewBindings.findChildViewById(rootView, id);
+            if (rightLayout == null) {
+                break missingId;
+            }
+
+            id = 2131364200;
+            ConstraintLayout inner = ViewBindings.findChildViewById(rootView, id);
+            if (inner == null) {
+                break missingId;
+            }
+
+            id = 2131365320;
+            TextView textOne = ViewBindings.findChildViewById(rootView, id);
+            if (textOne == null) {
+                break missingId;
+            }
+
+            id = 2131365518;
+            TextView textTwo = ViewBindings.findChildViewById(rootView, id);
+            if (textTwo == null) {
+                break missingId;
+            }
+
+            id = 2131366151;
+            TextView textThree = ViewBindings.findChildViewById(rootView, id);
+            if (textThree == null) {
+                break missingId;
+            }
+
+            id = 2131366482;
+            View separatorOne = ViewBindings.findChildViewById(rootView, id);
+            if (separatorOne == null) {
+                break missingId;
+            }
+
+            id = 2131366483;
+            View separatorTwo = ViewBindings.findChildViewById(rootView, id);
+            if (separatorTwo == null) {
+                break missingId;
+            }
+
+            // All references are non-null here; the root cast requires a ConstraintLayout root.
+            return new GuidelineListBinding((ConstraintLayout) rootView, guideline19, imageOne,
+                    imageTwo, imageThree, imageFour, leftLayout, rightLayout, inner, textOne,
+                    textTwo, textThree, separatorOne, separatorTwo);
+        }
+        // Only the first missing view is named, so fixing one may reveal the next.
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,119 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import bindingsupport.LayoutBinding;
+import bindingsupport.ViewLookup;
+
+/**
+ * Holds two Guidelines and four TextViews laid out in a ConstraintLayout root. Every field is set
+ * and non-null once bind succeeds.
+ */
+public final class GuidelineTextBinding implements LayoutBinding {
+  private final ConstraintLayout root;
+
+  public final Guideline endGuideline;
+
+  public final TextView textFour;
+
+  public final TextView textOne;
+
+  public final TextView textThree;
+
+  public final TextView textTwo;
+
+  public final Guideline startGuideline;
+
+  /**
+   * The parameter order differs from the field declaration order. Callers inside this class must
+   * pass the guidelines first, then the texts in order one to four.
+   */
+  private GuidelineTextBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline startGuideline, @NonNull Guideline endGuideline,
+      @NonNull TextView textOne, @NonNull TextView textTwo, @NonNull TextView textThree,
+      @NonNull TextView textFour) {
+    this.root = rootView;
+    this.startGuideline = startGuideline;
+    this.endGuideline = endGuideline;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static GuidelineTextBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // When attachToParent is true, parent must be non-null, because the root is added manually
+    // after inflation.
+    View root = inflater.inflate(2131559111, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static GuidelineTextBinding bind(@NonNull View rootView) {
+    // The ID variable is kept outside the labelled block so it stays readable after a break.
+    int id;
+    missingId: {
+      id = 2131363208;
+      // Guidelines are looked up like any other child, so a layout without them fails binding.
+      Guideline guidelineStart = (Guideline) ViewLookup.findChild(rootView, id);
+      if (guidelineStart == null) {
+        break missingId;
+      }
+
+      id = 2131363209;
+      Guideline guidelineEnd = (Guideline) ViewLookup.findChild(rootView, id);
+      if (guidelineEnd == null) {
+        break missingId;
+      }
+
+      id = 2131365659;
+      TextView textOne = (TextView) ViewLookup.findChild(rootView, id);
+      if (textOne == null) {
+        break missingId;
+      }
+
+      id = 2131365664;
+      TextView textTwo = (TextView) ViewLookup.findChild(rootView, id);
+      if (textTwo == null) {
+        break missingId;
+      }
+
+      id = 2131365666;
+      TextView textThree = (TextView) ViewLookup.findChild(rootView, id);
+      if (textThree == null) {
+        break missingId;
+      }
+
+      id = 2131365669;
+      TextView textFour = (TextView) ViewLookup.findChild(rootView, id);
+      if (textFour == null) {
+        break missingId;
+      }
+
+      return new GuidelineTextBinding((ConstraintLayout) rootView, guidelineStart, guidelineEnd,
+          textOne, textTwo, textThree, textFour);
+    }
+    // Only the first absent view in lookup order is reported.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

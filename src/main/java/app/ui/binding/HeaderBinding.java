@@ -1,0 +1,102 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binds the header layout; bodyLayout and the root are the same view.
+ */
+public final class HeaderBinding implements BindingHelpers.ViewBinding {
+    private final LinearLayout rootLayout;
+
+    public final FrameMessageBinding headerBinding;
+    public final LinearLayout bodyLayout;
+    public final ConstraintLayout footerLayout;
+    public final View separatorView;
+    public final TextView primaryText;
+    public final TextView secondaryText;
+    public final TextView tertiaryText;
+
+    private HeaderBinding(LinearLayout rootLayout, FrameMessageBinding headerBinding, LinearLayout bodyLayout,
+            ConstraintLayout footerLayout, View separatorView, TextView primaryText, TextView secondaryText,
+            TextView tertiaryText) {
+        this.rootLayout = rootLayout;
+        this.headerBinding = headerBinding;
+        this.bodyLayout = bodyLayout;
+        this.footerLayout = footerLayout;
+        this.separatorView = separatorView;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+        this.tertiaryText = tertiaryText;
+    }
+
+    /**
+     * The included header is bound first through FrameMessageBinding, so a missing child inside it
+     * fails before any later id is checked.
+     */
+    public static HeaderBinding bind(View view) {
+        int id = 2131363921;
+        View headerView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (headerView == null) {
+            throw missingId(view, id);
+        }
+        FrameMessageBinding headerBinding = FrameMessageBinding.bind(headerView);
+        id = 2131364178;
+        ConstraintLayout footerLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (footerLayout == null) {
+            throw missingId(view, id);
+        }
+        id = 2131365085;
+        View separatorView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (separatorView == null) {
+            throw missingId(view, id);
+        }
+        id = 2131365495;
+        TextView primaryText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (primaryText == null) {
+            throw missingId(view, id);
+        }
+        id = 2131366221;
+        TextView secondaryText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (secondaryText == null) {
+            throw missingId(view, id);
+        }
+        id = 2131366222;
+        TextView tertiaryText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (tertiaryText == null) {
+            throw missingId(view, id);
+        }
+        // The root view fills both rootLayout and bodyLayout, so changing one changes the other.
+        return new HeaderBinding((LinearLayout) view, headerBinding, (LinearLayout) view, footerLayout, separatorView,
+                primaryText, secondaryText, tertiaryText);
+    }
+
+    /**
+     * Always inflates detached and adds the view afterwards when asked; root must be non-null when
+     * attachToRoot is true or addView throws. With root present, inflating against it still lets
+     * its layout parameters apply.
+     */
+    public static HeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        View view = inflater.inflate(2131558950, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    // Builds the exception for a required child view that is absent from the layout.
+    private static NullPointerException missingId(View view, int id) {
+        String resourceName = view.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override public LinearLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,141 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+
+import bindingsupport.ChildViews;
+import bindingsupport.LayoutBinding;
+
+/**
+ * Binding for a layout with a CoordinatorLayout root: two ButtonComponents, a content FrameLayout,
+ * a LinearLayoutCompat bar, a RecyclerView, a TextView and a header. Every field is required and
+ * non-null after bind().
+ */
+public final class HeaderButtonsListBinding implements LayoutBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final ButtonComponent primaryButton;
+
+    @NonNull
+    public final ButtonComponent secondaryButton;
+
+    @NonNull
+    public final FrameLayout contentFrame;
+
+    @NonNull
+    public final LinearLayoutCompat bottomBar;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final SetelHeaderView headerView;
+
+    private HeaderButtonsListBinding(
+            @NonNull final CoordinatorLayout rootView,
+            @NonNull final ButtonComponent primaryButton,
+            @NonNull final ButtonComponent secondaryButton,
+            @NonNull final FrameLayout contentFrame,
+            @NonNull final LinearLayoutCompat bottomBar,
+            @NonNull final RecyclerView itemList,
+            @NonNull final TextView titleText,
+            @NonNull final SetelHeaderView headerView
+    ) {
+        this.rootView = rootView;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+        this.contentFrame = contentFrame;
+        this.bottomBar = bottomBar;
+        this.itemList = itemList;
+        this.titleText = titleText;
+        this.headerView = headerView;
+    }
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HeaderButtonsListBinding inflate(
+            @NonNull LayoutInflater layoutInflater,
+            @Nullable ViewGroup viewGroup,
+            boolean attachToParent
+    ) {
+        // Passing viewGroup with attachToParent set to false lets the inflater size the root from
+        // the parent's LayoutParams. It still returns the inflated root itself, which bind()
+        // needs, rather than the parent.
+        View view = layoutInflater.inflate(2131558749, viewGroup, false);
+        // Attaching happens before bind(). If bind() then throws on a missing child, the view is
+        // already a child of viewGroup.
+        if (attachToParent) viewGroup.addView(view);
+        return bind(view);
+    }
+
+    @NonNull
+    public static HeaderButtonsListBinding bind(@NonNull View view) {
+        ButtonComponent primaryButton = (ButtonComponent) ChildViews.find(view, 2131362353);
+        if (primaryButton == null) {
+            int i = 2131362353;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        ButtonComponent secondaryButton = (ButtonComponent) ChildViews.find(view, 2131362450);
+        if (secondaryButton == null) {
+            int i = 2131362450;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        FrameLayout contentFrame = (FrameLayout) ChildViews.find(view, 2131363371);
+        if (contentFrame == null) {
+            int i = 2131363371;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        LinearLayoutCompat bottomBar = (LinearLayoutCompat) ChildViews.find(view, 2131364092);
+        if (bottomBar == null) {
+            int i = 2131364092;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        RecyclerView itemList = (RecyclerView) ChildViews.find(view, 2131364814);
+        if (itemList == null) {
+            int i = 2131364814;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView titleText = (TextView) ChildViews.find(view, 2131365380);
+        if (titleText == null) {
+            int i = 2131365380;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        SetelHeaderView headerView = (SetelHeaderView) ChildViews.find(view, 2131366500);
+        if (headerView == null) {
+            int i = 2131366500;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // The root is cast last. A root that is not a CoordinatorLayout fails only after every
+        // child has been found.
+        return new HeaderButtonsListBinding((CoordinatorLayout) view, primaryButton, secondaryButton, contentFrame, bottomBar, itemList, titleText, headerView);
+    }
+}

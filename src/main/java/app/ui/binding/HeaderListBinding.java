@@ -1,0 +1,80 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+
+/**
+ * Binds a CoordinatorLayout holding a list, a title and a header.
+ */
+public final class HeaderListBinding implements C2.a_2 {
+    @NonNull
+    public final RecyclerView list;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final SetelHeaderView header;
+
+    @NonNull
+    private final CoordinatorLayout root;
+
+    /**
+     * Instances come only from bind, so all three children are known to be present.
+     */
+    private HeaderListBinding(@NonNull CoordinatorLayout root1, @NonNull RecyclerView list1,
+    @NonNull TextView title1, @NonNull SetelHeaderView header1) {
+        this.root = root1;
+        this.list = list1;
+        this.title = title1;
+        this.header = header1;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * rootView must be a CoordinatorLayout or the final cast throws.
+     */
+    @NonNull
+    public static HeaderListBinding bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its resource name.
+        int id;
+        // Each step sets id before looking up the view, so the first null reports its own ID.
+        missingId: {
+            id = R.id.list;
+            RecyclerView list = (RecyclerView) C2.b_2.a(rootView, id);
+            if (list == null) {
+                break missingId;
+            }
+
+            // The title field is found under R.id.listTitle, not R.id.title.
+            id = R.id.listTitle;
+            TextView title = (TextView) C2.b_2.a(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            SetelHeaderView header = (SetelHeaderView) C2.b_2.a(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            return new HeaderListBinding((CoordinatorLayout) rootView, list, title, header);
+        }
+        // Converts the ID of the missing view to its resource name for the message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

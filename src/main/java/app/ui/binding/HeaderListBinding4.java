@@ -1,0 +1,77 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsaria.zap.ui.view.SetelHeaderView;
+
+import bindingsupport.ChildViews;
+import bindingsupport.LayoutBinding;
+
+/**
+ * Binding for a layout with a CoordinatorLayout root holding a header, a RecyclerView and a plain
+ * View. All three are required, and bind() throws if any is absent.
+ */
+public final class HeaderListBinding4 implements LayoutBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    /**
+     * Typed as a plain View, so the layout may use any view class for it without breaking bind().
+     */
+    @NonNull
+    public final View emptyView;
+
+    @NonNull
+    public final SetelHeaderView headerView;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    private HeaderListBinding4(
+            @NonNull final CoordinatorLayout rootView,
+            @NonNull final SetelHeaderView headerView,
+            @NonNull final RecyclerView listView,
+            @NonNull final View emptyView
+    ) {
+        this.rootView = rootView;
+        this.headerView = headerView;
+        this.listView = listView;
+        this.emptyView = emptyView;
+    }
+
+    @NonNull
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static HeaderListBinding4 bind(@NonNull View view) {
+        SetelHeaderView headerView = (SetelHeaderView) ChildViews.find(view, 2131363231);
+        if (headerView == null) {
+            int i = 2131363231;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        RecyclerView listView = (RecyclerView) ChildViews.find(view, 2131364811);
+        if (listView == null) {
+            int i = 2131364811;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // No cast is applied, so only absence can fail this lookup, not the view's type.
+        View emptyView = ChildViews.find(view, 2131366354);
+        if (emptyView == null) {
+            int i = 2131366354;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // Argument order here differs from field declaration order. The constructor parameters,
+        // not the fields, define the mapping.
+        return new HeaderListBinding4((CoordinatorLayout) view, headerView, listView, emptyView);
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a LinearLayout row with an icon and two text views, all of them required.
+ */
+public final class IconTextItemBinding implements ViewBinding {
+    public final ImageView icon;
+    private final LinearLayout rootView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    private IconTextItemBinding(LinearLayout linearLayout, ImageView imageView, TextView textView, TextView textView2) {
+        this.rootView = linearLayout;
+        this.icon = imageView;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflating without attaching lets bind see the new root. A true z with a null parent throws
+     * when addView is called.
+     */
+    public static IconTextItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559010, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    public static IconTextItemBinding bind(View view) {
+        // i is set before each lookup so the exception names the first absent child.
+        int i = 2131363307;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363307);
+        if (imageView != null) {
+            i = 2131365409;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365409);
+            if (textView != null) {
+                i = 2131366049;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366049);
+                if (textView2 != null) {
+                    // The root cast to LinearLayout is unchecked.
+                    return new IconTextItemBinding((LinearLayout) view, imageView, textView, textView2);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a row with an icon and a label under a LinearLayout root.
+ */
+@SuppressWarnings({
+    "unused",
+    "RedundantSuppression"
+})
+public final class ImageTextRowBinding3 implements ViewBinding {
+    @NonNull
+    private final LinearLayout root;
+
+    @NonNull
+    public final ImageView iconImage;
+
+    @NonNull
+    public final TextView labelText;
+
+    private ImageTextRowBinding3(@NonNull LinearLayout root, @NonNull ImageView iconImage,
+                                  @NonNull TextView labelText) {
+        this.root = root;
+        this.iconImage = iconImage;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    // Finds both required children in order and throws on the first missing one. rootView must be
+    // a LinearLayout.
+    @NonNull
+    public static ImageTextRowBinding3 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = 2131363279;
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, 2131363279);
+            if (iconImage == null) {
+                break missingId;
+            }
+            id = 2131366328;
+            TextView labelText = ViewBindings.findChildViewById(rootView, 2131366328);
+            if (labelText == null) {
+                break missingId;
+            }
+            return new ImageTextRowBinding3((LinearLayout) rootView, iconImage, labelText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // Inflates, optionally attaches to parent, then binds. attachToParent true with a null parent
+    // fails at addView.
+    @NonNull
+    public static ImageTextRowBinding3 inflate(@NonNull LayoutInflater inflater,
+                                                 @Nullable ViewGroup parent,
+                                                 boolean attachToParent) {
+        // Passing false keeps inflate returning the inflated root instead of parent, so bind
+        // receives the right view.
+        View root = inflater.inflate(2131558999, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

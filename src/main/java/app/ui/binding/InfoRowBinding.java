@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the views of an info row whose root is a ConstraintLayout. All six children are required.
+ */
+public final class InfoRowBinding implements BindingHelpers.ViewBinding {
+    private final ConstraintLayout rootLayout;
+    public final TextView titleText;
+    public final ImageView iconImage;
+    public final FrameLayout frameContainer;
+    public final TextView subtitleText;
+    public final TextView valueText;
+    public final TextView footerText;
+
+    private InfoRowBinding(ConstraintLayout rootLayout, TextView titleText,
+                           ImageView iconImage, FrameLayout frameContainer,
+                           TextView subtitleText, TextView valueText,
+                           TextView footerText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.frameContainer = frameContainer;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.footerText = footerText;
+    }
+
+    /**
+     * Children are checked in a fixed order. On failure, id names the first child that was not
+     * found.
+     */
+    public static InfoRowBinding bind(View view) {
+        int id = 2131362316;
+        TextView titleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (titleText != null) {
+            id = 2131363533;
+            ImageView iconImage = (ImageView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            if (iconImage != null) {
+                id = 2131363728;
+                FrameLayout frameContainer = (FrameLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                if (frameContainer != null) {
+                    id = 2131365453;
+                    TextView subtitleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                    if (subtitleText != null) {
+                        id = 2131366043;
+                        TextView valueText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                        if (valueText != null) {
+                            id = 2131366123;
+                            TextView footerText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                            if (footerText != null) {
+                                // The root is cast to ConstraintLayout. A differently typed root
+                                // throws ClassCastException even after every child has been found.
+                                return new InfoRowBinding((ConstraintLayout) view, titleText, iconImage, frameContainer, subtitleText, valueText, footerText);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The view is always inflated with attachToParent false, so the parent only provides layout
+     * parameters. When attaching is requested, the view is added explicitly afterwards. This means
+     * parent must be non-null whenever attachToParent is true.
+     */
+    public static InfoRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131559201, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        // bind runs after the optional addView, so a missing child still throws even though the
+        // view is already attached to the parent.
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingsupport.LayoutBinding;
+import bindingsupport.ViewLookup;
+
+/**
+ * Holds the views of an info row: a container, a divider, an icon and three labels under a
+ * ConstraintLayout root.
+ */
+public final class InfoRowBinding2 implements LayoutBinding {
+  private final ConstraintLayout root;
+
+  public final LinearLayout container;
+
+  public final View divider;
+
+  public final ImageView icon;
+
+  public final TextView labelOne;
+
+  public final TextView labelThree;
+
+  public final TextView labelTwo;
+
+  private InfoRowBinding2(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container,
+      @NonNull View divider, @NonNull ImageView icon, @NonNull TextView labelOne,
+      @NonNull TextView labelTwo, @NonNull TextView labelThree) {
+    this.root = rootView;
+    this.container = container;
+    this.divider = divider;
+    this.icon = icon;
+    this.labelOne = labelOne;
+    this.labelTwo = labelTwo;
+    this.labelThree = labelThree;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static InfoRowBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated unattached so the root view is returned. If attachToParent is true, parent must be
+    // non-null for addView.
+    View root = inflater.inflate(2131559180, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static InfoRowBinding2 bind(@NonNull View rootView) {
+    // Keeps the ID under lookup so a failure can report it.
+    int id;
+    missingId: {
+      id = 2131362815;
+      LinearLayout container = (LinearLayout) ViewLookup.findChild(rootView, id);
+      if (container == null) {
+        break missingId;
+      }
+
+      id = 2131362891;
+      // The divider is kept as a plain View, so any view type under this ID is accepted.
+      View divider = ViewLookup.findChild(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363420;
+      ImageView icon = (ImageView) ViewLookup.findChild(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      // This ID and the next match the IDs ScrollButtonBinding uses. Both layouts must keep these
+      // IDs on TextViews.
+      id = 2131365453;
+      TextView labelOne = (TextView) ViewLookup.findChild(rootView, id);
+      if (labelOne == null) {
+        break missingId;
+      }
+
+      id = 2131366123;
+      TextView labelTwo = (TextView) ViewLookup.findChild(rootView, id);
+      if (labelTwo == null) {
+        break missingId;
+      }
+
+      id = 2131366217;
+      TextView labelThree = (TextView) ViewLookup.findChild(rootView, id);
+      if (labelThree == null) {
+        break missingId;
+      }
+
+      return new InfoRowBinding2((ConstraintLayout) rootView, container, divider, icon, labelOne,
+          labelTwo, labelThree);
+    }
+    // Binding stops at the first missing view, and its resource name goes into the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,91 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelTextInputLayout;
+
+/**
+ * Binding for a ConstraintLayout-rooted form; this class offers no inflate, so callers bind an
+ * already inflated view.
+ */
+public final class InputFormBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextInputEditText inputField;
+
+  @NonNull
+  public final SetelTextInputLayout inputLayout;
+
+  @NonNull
+  public final ButtonComponent submitButton;
+
+  private InputFormBinding(@NonNull ConstraintLayout rootView, @NonNull TextView errorText,
+      @NonNull TextInputEditText inputField, @NonNull SetelTextInputLayout inputLayout,
+      @NonNull ButtonComponent submitButton) {
+    this.rootView = rootView;
+    this.errorText = errorText;
+    this.inputField = inputField;
+    this.inputLayout = inputLayout;
+    this.submitButton = submitButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static InputFormBinding bind(@NonNull View rootView) {
+    int id;
+    // id is set before every lookup so a break reports the exact missing view.
+    missingId: {
+      id = 2131362320;
+      ButtonComponent submitButton = ViewBindings.findChildViewById(rootView, id);
+      if (submitButton == null) {
+        break missingId;
+      }
+
+      id = 2131363000;
+      TextInputEditText inputField = ViewBindings.findChildViewById(rootView, id);
+      if (inputField == null) {
+        break missingId;
+      }
+
+      id = 2131364184;
+      SetelTextInputLayout inputLayout = ViewBindings.findChildViewById(rootView, id);
+      if (inputLayout == null) {
+        break missingId;
+      }
+
+      // errorText shares the same ID as dateText in ReceiptLayoutBinding; IDs are shared across
+      // layouts, so only the lookup within this root matters.
+      id = 2131366123;
+      TextView errorText = ViewBindings.findChildViewById(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      // Reached only after all four views were found; the cast fails if the root is not a
+      // ConstraintLayout.
+      return new InputFormBinding((ConstraintLayout) rootView, errorText, inputField, inputLayout,
+          submitButton);
+    }
+    // Converts the last recorded ID to its resource name for the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

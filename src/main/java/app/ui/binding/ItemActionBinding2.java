@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Item row binding with icon, badge, action button and two texts under a ConstraintLayout root.
+ */
+public final class ItemActionBinding2 implements ViewBinding {
+    public final ButtonComponent actionButton;
+    public final ImageView badge;
+    public final ImageView icon;
+    private final ConstraintLayout root;
+    public final TextView subtitleText;
+    public final TextView titleText;
+
+    private ItemActionBinding2(ConstraintLayout rootConstraintLayout, ImageView imageView, ButtonComponent actionButton, ImageView badgeImageView, TextView titleTextTextView, TextView subtitleTextTextView) {
+        this.root = rootConstraintLayout;
+        this.icon = imageView;
+        this.actionButton = actionButton;
+        this.badge = badgeImageView;
+        this.titleText = titleTextTextView;
+        this.subtitleText = subtitleTextTextView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static ItemActionBinding2 bind(View view) {
+        // i holds the id being looked up so the exception names the missing view.
+        int i = 2131362350;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
+        if (imageView != null) {
+            i = 2131362366;
+            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362366);
+            if (actionButton != null) {
+                i = 2131363420;
+                // icon and badge are both ImageViews found by different ids. Position in the
+                // constructor call, not type, decides which field each fills.
+                ImageView badgeImageView = (ImageView) ViewBindings.findChildViewById(view, 2131363420);
+                if (badgeImageView != null) {
+                    i = 2131365453;
+                    TextView titleTextTextView = (TextView) ViewBindings.findChildViewById(view, 2131365453);
+                    if (titleTextTextView != null) {
+                        i = 2131366123;
+                        TextView subtitleTextTextView = (TextView) ViewBindings.findChildViewById(view, 2131366123);
+                        if (subtitleTextTextView != null) {
+                            // view must be the ConstraintLayout root, or the cast throws
+                            // ClassCastException.
+                            return new ItemActionBinding2((ConstraintLayout) view, imageView, actionButton, badgeImageView, titleTextTextView, subtitleTextTextView);
+                        }
+                    }
+                }
+            }
+        }
+        // Reports only the first missing id, since binding stops at the first null lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,74 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding for a list item with a divider and two text views under a ConstraintLayout root.
+ */
+public final class ItemTwoTextBinding implements BindingContracts.ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final View dividerView;
+
+    public final TextView titleText;
+
+    public final TextView valueText;
+
+    private ItemTwoTextBinding(
+            ConstraintLayout rootView,
+            View dividerView,
+            TextView titleText,
+            TextView valueText
+    ) {
+        this.rootView = rootView;
+        this.dividerView = dividerView;
+        this.titleText = titleText;
+        this.valueText = valueText;
+    }
+
+    /**
+     * All three children are required. The first missing one is reported by name, through id.
+     */
+    public static ItemTwoTextBinding bind(final View rootView) {
+        int id = 2131362855;
+        final View dividerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362855);
+        if (dividerView != null) {
+            id = 2131365284;
+            final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365284);
+            if (titleText != null) {
+                id = 2131366123;
+                final TextView valueText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366123);
+                if (valueText != null) {
+                    return new ItemTwoTextBinding((ConstraintLayout) rootView, dividerView, titleText, valueText);
+                }
+            }
+        }
+        final String resourceName = rootView.getResources().getResourceName(id);
+        final String missingId = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(missingId);
+    }
+
+    /**
+     * Always inflates with attachToParent false and adds the view afterwards when asked, so bind()
+     * always receives the item root and not the parent. A true flag with a null parent throws at
+     * addView.
+     */
+    public static ItemTwoTextBinding inflate(final LayoutInflater inflater, final ViewGroup parent,
+            final boolean attachToParent) {
+        final View view = inflater.inflate(2131558976, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

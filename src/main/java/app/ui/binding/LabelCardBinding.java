@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Binding for a MaterialCardView that contains a single required label.
+ */
+public final class LabelCardBinding implements ViewBinding {
+    public final TextView label;
+    private final MaterialCardView rootView;
+
+    private LabelCardBinding(MaterialCardView materialCardView, TextView textView) {
+        this.rootView = materialCardView;
+        this.label = textView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public MaterialCardView getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * With z true, viewGroup must be non-null because addView is called on it.
+     */
+    public static LabelCardBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559067, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * With only one child there is no tracking variable, and the same ID appears in both the
+     * lookup and the failure message.
+     */
+    public static LabelCardBinding bind(View view) {
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365904);
+        if (textView != null) {
+            // The root cast is unchecked.
+            return new LabelCardBinding((MaterialCardView) view, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131365904)));
+    }
+}

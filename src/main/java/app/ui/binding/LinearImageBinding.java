@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+/**
+ * Binding for a LinearLayout root holding a single required ImageView.
+ */
+public final class LinearImageBinding implements C2.a_2 {
+    private final LinearLayout root;
+
+    public final ImageView iconImage;
+
+    private LinearImageBinding(LinearLayout root, ImageView iconImage) {
+        this.root = root;
+        this.iconImage = iconImage;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    public static LinearImageBinding inflate(LayoutInflater inflater, ViewGroup parent,
+            boolean attachToParent) {
+        // Inflated detached so that bind always receives the layout root rather than the parent.
+        View root = inflater.inflate(2131558515, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static LinearImageBinding bind(View rootView) {
+        // With only one child no labelled block is needed; the check and throw sit inline.
+        int id = 2131363342;
+        ImageView iconImage = (ImageView) C2.b_2.a(rootView, id);
+        if (iconImage == null) {
+            // The message carries the resource name so the missing view can be found in the
+            // layout.
+            String missingId = rootView.getResources().getResourceName(id);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        }
+
+        return new LinearImageBinding((LinearLayout) rootView, iconImage);
+    }
+}

@@ -1,0 +1,103 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Typed references to a LinearLayout row holding an image, three text views and a separator.
+ */
+public final class LinearItemBinding implements C2.a_2 {
+   private final LinearLayout rootView;
+   public final ImageView imageView;
+   public final TextView textView1;
+   public final TextView textView2;
+   public final TextView textView3;
+   public final View separator;
+
+   private LinearItemBinding(
+      LinearLayout rootView,
+      ImageView imageView,
+      TextView textView1,
+      TextView textView2,
+      TextView textView3,
+      View separator
+   ) {
+      this.rootView = rootView;
+      this.imageView = imageView;
+      this.textView1 = textView1;
+      this.textView2 = textView2;
+      this.textView3 = textView3;
+      this.separator = separator;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
+   /**
+    * Each required child is checked in order. The first missing one is reported by name through
+    * the exception at the end.
+    */
+   public static LinearItemBinding bind(View view) {
+
+      // id of the view being looked up; reported if that view is missing
+      int viewGroup = 2131362350;
+      // A view of the wrong type under this id fails the cast with ClassCastException before the
+      // null check.
+      ImageView imageView = (ImageView) C2.b_2.a(view, 2131362350);
+      if (!(imageView != null)) viewGroup = 2131362350;
+      else {
+
+
+         viewGroup = 2131365558;
+         TextView textView1 = (TextView) C2.b_2.a(view, 2131365558);
+         if (!(textView1 != null)) viewGroup = 2131365558;
+         else {
+
+
+            viewGroup = 2131365561;
+            TextView textView2 = (TextView) C2.b_2.a(view, 2131365561);
+            if (!(textView2 != null)) viewGroup = 2131365561;
+            else {
+
+
+               viewGroup = 2131366123;
+               TextView textView3 = (TextView) C2.b_2.a(view, 2131366123);
+               if (!(textView3 != null)) viewGroup = 2131366123;
+               else {
+
+
+                  viewGroup = 2131366509;
+                  // The separator is kept as a plain View, so no cast happens and any view type is
+                  // accepted.
+                  View separator = C2.b_2.a(view, 2131366509);
+                  if (separator != null) {
+                     // The root must be a LinearLayout or this cast throws.
+                     return new LinearItemBinding((LinearLayout) view, imageView, textView1, textView2, textView3, separator);
+                  }
+               }
+            }
+         }
+      }
+
+      // viewGroup holds the id of the first lookup that returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+   }
+
+   public static LinearItemBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean bindToParent) {
+      // Inflates with attachToRoot false so the returned view is the layout root itself, not the
+      // parent. bind relies on that to cast the root.
+      View view = inflater.inflate(2131558509, viewGroup, false);
+      if (bindToParent) {
+         // Attaching is done here instead of by inflate. A null viewGroup with bindToParent true
+         // throws NullPointerException.
+         viewGroup.addView(view);
+      }
+      return bind(view);
+   }
+}

@@ -1,0 +1,130 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Binding for a layout with fourteen required views, including a nested RecyclerListBinding9 for
+ * an included block. There is no inflate method, so callers must inflate the layout themselves and
+ * pass its root to bind.
+ */
+public final class LocationDetailBinding implements ViewBinding {
+    public final ButtonComponent button;
+    public final RecyclerListBinding9 includedBlock;
+    public final ImageView image;
+    public final ConstraintLayout header;
+    public final RecyclerView list;
+    private final ConstraintLayout root;
+    public final NestedScrollView scrollView;
+    public final RecyclerView secondList;
+    public final TextView subtitle;
+    public final TextView title;
+    public final ImageView topImage;
+    public final ImageView bottomImage;
+    public final TextView footer;
+    public final LinearLayout detailsLayout;
+
+    private LocationDetailBinding(ConstraintLayout constraintLayout, ImageView imageView, ButtonComponent buttonComponent, ImageView topImageView, ImageView bottomImageView, ConstraintLayout headerLayout, LinearLayout detailsLayoutLinearLayout, NestedScrollView nestedScrollView, RecyclerListBinding9 recyclerListBinding9, RecyclerView recyclerView, RecyclerView recyclerView2, TextView textView, TextView textView2, TextView textView3) {
+        this.root = constraintLayout;
+        this.image = imageView;
+        this.button = buttonComponent;
+        this.topImage = topImageView;
+        this.bottomImage = bottomImageView;
+        this.header = headerLayout;
+        this.detailsLayout = detailsLayoutLinearLayout;
+        this.scrollView = nestedScrollView;
+        this.includedBlock = recyclerListBinding9;
+        this.list = recyclerView;
+        this.secondList = recyclerView2;
+        this.title = textView;
+        this.subtitle = textView2;
+        this.footer = textView3;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static LocationDetailBinding bind(View view) {
+        // Each lookup first stores its id in i; on the first null the chain stops and the
+        // exception below reports that id. Later views are never looked up.
+        int i = 2131362320;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362320);
+        if (imageView != null) {
+            i = 2131362330;
+            ButtonComponent buttonComponent = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362330);
+            if (buttonComponent != null) {
+                i = 2131362439;
+                ImageView topImageView = (ImageView) ViewBindings.findChildViewById(view, 2131362439);
+                if (topImageView != null) {
+                    i = 2131363546;
+                    ImageView bottomImageView = (ImageView) ViewBindings.findChildViewById(view, 2131363546);
+                    if (bottomImageView != null) {
+                        i = 2131363764;
+                        ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363764);
+                        if (headerLayout != null) {
+                            i = 2131363814;
+                            LinearLayout detailsLayoutLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363814);
+                            if (detailsLayoutLinearLayout != null) {
+                                i = 2131364104;
+                                NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, 2131364104);
+                                if (nestedScrollView != null) {
+                                    i = 2131364232;
+                                    // The included block is found as a plain View and then bound
+                                    // by its own binding class, so its inner children are checked
+                                    // there.
+                                    View includedViewRecyclerListBinding9 = ViewBindings.findChildViewById(view, 2131364232);
+                                    if (includedViewRecyclerListBinding9 != null) {
+                                        // If the included view lacks its own children,
+                                        // RecyclerListBinding9.bind throws before the remaining
+                                        // views here are looked up. The message then names the
+                                        // inner id, not one from this layout.
+                                        RecyclerListBinding9 recyclerListBinding9 = RecyclerListBinding9.bind(includedViewRecyclerListBinding9);
+                                        i = 2131364832;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364832);
+                                        if (recyclerView != null) {
+                                            i = 2131364836;
+                                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364836);
+                                            if (recyclerView2 != null) {
+                                                i = 2131365924;
+                                                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365924);
+                                                if (textView != null) {
+                                                    i = 2131366060;
+                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366060);
+                                                    if (textView2 != null) {
+                                                        i = 2131366061;
+                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366061);
+                                                        if (textView3 != null) {
+                                                            // Argument order must match the constructor: the
+                                                            // three images come before the header and details
+                                                            // layouts, and the two lists before the three texts.
+                                                            return new LocationDetailBinding((ConstraintLayout) view, imageView, buttonComponent, topImageView, bottomImageView, headerLayout, detailsLayoutLinearLayout, nestedScrollView, recyclerListBinding9, recyclerView, recyclerView2, textView, textView2, textView3);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if i is not a resource id, so the
+        // reported id must come from the same resources as the view.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

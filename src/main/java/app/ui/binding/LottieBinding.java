@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binds the animated content layout; every child, including the animation view, is required.
+ */
+public final class LottieBinding implements BindingHelpers.ViewBinding {
+    private final ConstraintLayout rootLayout;
+
+    public final TextView titleText;
+    public final ConstraintLayout contentLayout;
+    public final LottieAnimationView animationView;
+    public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
+
+    private LottieBinding(ConstraintLayout rootLayout, TextView titleText, ConstraintLayout contentLayout,
+            LottieAnimationView animationView, TextView firstText, TextView secondText, TextView thirdText) {
+        this.rootLayout = rootLayout;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.animationView = animationView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+    }
+
+    /**
+     * Lookups run in field order and stop at the first absent id.
+     */
+    public static LottieBinding bind(View view) {
+        int id = 2131362347;
+        TextView titleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (titleText == null) {
+            throw missingId(view, id);
+        }
+        id = 2131364186;
+        ConstraintLayout contentLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (contentLayout == null) {
+            throw missingId(view, id);
+        }
+        id = 2131364334;
+        LottieAnimationView animationView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (animationView == null) {
+            throw missingId(view, id);
+        }
+        id = 2131365701;
+        TextView firstText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (firstText == null) {
+            throw missingId(view, id);
+        }
+        id = 2131365905;
+        TextView secondText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (secondText == null) {
+            throw missingId(view, id);
+        }
+        id = 2131365906;
+        TextView thirdText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        if (thirdText == null) {
+            throw missingId(view, id);
+        }
+        // The root is cast to ConstraintLayout unchecked; contentLayout is a separate child here,
+        // not the root.
+        return new LottieBinding((ConstraintLayout) view, titleText, contentLayout, animationView, firstText,
+                secondText, thirdText);
+    }
+
+    /**
+     * Always inflates detached, then attaches only on request; root must be non-null when
+     * attaching.
+     */
+    public static LottieBinding inflate(LayoutInflater inflater, ViewGroup root,
+            boolean attachToRoot) {
+        View view = inflater.inflate(2131558488, root, false);
+        if (attachToRoot) {
+            root.addView(view);
+        }
+        return bind(view);
+    }
+
+    // Builds the exception for a required child view that is absent from the layout.
+    private static NullPointerException missingId(View view, int id) {
+        String resourceName = view.getResources().getResourceName(id);
+        return new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override public ConstraintLayout getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,136 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindinghelpers.ChildViews;
+import bindinghelpers.LayoutBinding;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Holds the views of one inflated layout, looked up once so callers need no further id searches.
+ * Every field is non-null once built, because bind throws rather than construct with a missing
+ * view.
+ */
+public final class LottieLayoutBinding2 implements LayoutBinding {
+    public final LottieAnimationView animationView;
+
+    public final LinearLayout bottomLayout;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ImageView firstImage;
+
+    public final LinearLayout linearLayout;
+
+    public final LottieAnimationView loadingAnimation;
+
+    public final ImageView secondImage;
+
+    public final TextView titleText;
+
+    private final ConstraintLayout rootView;
+
+    private LottieLayoutBinding2(ConstraintLayout rootView,
+            LottieAnimationView animationView, LinearLayout linearLayout,
+            ImageView firstImage, ImageView secondImage,
+            ConstraintLayout contentLayout, LinearLayout bottomLayout,
+            LottieAnimationView loadingAnimation, TextView titleText) {
+        this.rootView = rootView;
+        this.animationView = animationView;
+        this.linearLayout = linearLayout;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.contentLayout = contentLayout;
+        this.bottomLayout = bottomLayout;
+        this.loadingAnimation = loadingAnimation;
+        this.titleText = titleText;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and throws on the first one absent, naming its
+     * resource. The root itself must be a ConstraintLayout or the cast throws ClassCastException.
+     */
+    public static LottieLayoutBinding2 bind(View rootView) {
+        // Breaking out of the block reports the id of the view that could not be found.
+        int id;
+        missingId: {
+            id = 2131362157;
+            LottieAnimationView animationView = ChildViews.find(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            id = 2131362422;
+            LinearLayout linearLayout = ChildViews.find(rootView, id);
+            if (linearLayout == null) {
+                break missingId;
+            }
+
+            id = 2131363420;
+            ImageView firstImage = ChildViews.find(rootView, id);
+            if (firstImage == null) {
+                break missingId;
+            }
+
+            id = 2131363426;
+            ImageView secondImage = ChildViews.find(rootView, id);
+            if (secondImage == null) {
+                break missingId;
+            }
+
+            // contentLayout is the root itself rather than a child lookup, so it can never be
+            // missing and shares identity with getRoot().
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = 2131364150;
+            LinearLayout bottomLayout = ChildViews.find(rootView, id);
+            if (bottomLayout == null) {
+                break missingId;
+            }
+
+            id = 2131364339;
+            LottieAnimationView loadingAnimation = ChildViews.find(rootView, id);
+            if (loadingAnimation == null) {
+                break missingId;
+            }
+
+            id = 2131365330;
+            TextView titleText = ChildViews.find(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new LottieLayoutBinding2((ConstraintLayout) rootView, animationView, linearLayout, firstImage, secondImage, contentLayout, bottomLayout, loadingAnimation, titleText);
+        }
+        // Reached only by a break, so id holds the last id tried, which is the missing one.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Inflates with attachToParent false and adds the view afterwards, so the returned root is
+     * always the inflated layout rather than the parent. When attachToParent is true, parent must
+     * be non-null.
+     */
+    public static LottieLayoutBinding2 inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131559263, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

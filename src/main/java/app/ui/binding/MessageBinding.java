@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binding for a LinearLayout that holds one required message text.
+ */
+public final class MessageBinding implements ViewBinding {
+    public final TextView messageText;
+    private final LinearLayout rootView;
+
+    private MessageBinding(LinearLayout linearLayout, TextView textView) {
+        this.rootView = linearLayout;
+        this.messageText = textView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * This inflates with no parent and never attaches, so it is safe to call without a ViewGroup.
+     */
+    public static MessageBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    /**
+     * With z true, viewGroup must be non-null for addView to work.
+     */
+    public static MessageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131559250, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    /**
+     * There is a single lookup, and its ID is reused directly in the failure message.
+     */
+    public static MessageBinding bind(View view) {
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365425);
+        if (textView != null) {
+            // The root cast to LinearLayout is unchecked.
+            return new MessageBinding((LinearLayout) view, textView);
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131365425)));
+    }
+}

@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindinghelpers.ChildViews;
+import bindinghelpers.LayoutBinding;
+
+import com.alsaria.zap.ui.view.MiniButtonComponent;
+
+/**
+ * Binding with a mini button, an icon, a divider, a radio button and two texts. contentLayout is
+ * the root itself.
+ */
+public final class MiniButtonBinding3 implements LayoutBinding {
+    public final View divider;
+
+    public final ConstraintLayout contentLayout;
+
+    public final ImageView iconImage;
+
+    public final MiniButtonComponent miniButton;
+
+    public final RadioButton selectionButton;
+
+    public final TextView subtitleText;
+
+    public final TextView titleText;
+
+    private final ConstraintLayout rootView;
+
+    private MiniButtonBinding3(ConstraintLayout rootView,
+            MiniButtonComponent miniButton, ImageView iconImage,
+            ConstraintLayout contentLayout, View divider,
+            RadioButton selectionButton, TextView titleText,
+            TextView subtitleText) {
+        this.rootView = rootView;
+        this.miniButton = miniButton;
+        this.iconImage = iconImage;
+        this.contentLayout = contentLayout;
+        this.divider = divider;
+        this.selectionButton = selectionButton;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+
+    /**
+     * The views are required in order, and a missing one throws with its resource name.
+     * contentLayout cannot be missing because it is the cast root, so a root of the wrong type
+     * throws ClassCastException instead.
+     */
+    public static MiniButtonBinding3 bind(View rootView) {
+        // Breaking out of the block reports the id of the view that could not be found.
+        int id;
+        missingId: {
+            id = 2131362371;
+            MiniButtonComponent miniButton = ChildViews.find(rootView, id);
+            if (miniButton == null) {
+                break missingId;
+            }
+
+            id = 2131363574;
+            ImageView iconImage = ChildViews.find(rootView, id);
+            if (iconImage == null) {
+                break missingId;
+            }
+
+            // Taken from the root rather than looked up, so it needs no id and no null check.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = 2131364124;
+            View divider = ChildViews.find(rootView, id);
+            if (divider == null) {
+                break missingId;
+            }
+
+            id = 2131364775;
+            RadioButton selectionButton = ChildViews.find(rootView, id);
+            if (selectionButton == null) {
+                break missingId;
+            }
+
+            id = 2131366228;
+            TextView titleText = ChildViews.find(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131366231;
+            TextView subtitleText = ChildViews.find(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            return new MiniButtonBinding3((ConstraintLayout) rootView, miniButton, iconImage, contentLayout, divider, selectionButton, titleText, subtitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * The layout is inflated detached and attached afterwards when requested. When attachToParent
+     * is true, parent must be non-null.
+     */
+    public static MiniButtonBinding3 inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131559075, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Typed references to a NestedScrollView root with a text view, a linear layout and a toolbar.
+ */
+public final class NestedScrollBinding implements C2.a_2 {
+   private final NestedScrollView rootView;
+   public final TextView textView;
+   public final LinearLayout linearLayout;
+   public final MaterialToolbar toolbar;
+
+   private NestedScrollBinding(
+      NestedScrollView rootView,
+      TextView textView,
+      LinearLayout linearLayout,
+      MaterialToolbar toolbar
+   ) {
+      this.rootView = rootView;
+      this.textView = textView;
+      this.linearLayout = linearLayout;
+      this.toolbar = toolbar;
+   }
+
+   @Override
+   public NestedScrollView getRoot() {
+      return rootView;
+   }
+
+   /**
+    * Three ordered lookups. Any null throws with the name of that view's id.
+    */
+   public static NestedScrollBinding bind(View view) {
+
+      // id of the view being looked up; reported if that view is missing
+      int viewGroup = 2131362347;
+      // A wrong type under this id throws ClassCastException ahead of the null check.
+      TextView textView = (TextView) C2.b_2.a(view, 2131362347);
+      if (!(textView != null)) viewGroup = 2131362347;
+      else {
+
+
+         viewGroup = 2131363956;
+         LinearLayout linearLayout = (LinearLayout) C2.b_2.a(view, 2131363956);
+         if (!(linearLayout != null)) viewGroup = 2131363956;
+         else {
+
+
+            viewGroup = 2131366341;
+            MaterialToolbar toolbar = (MaterialToolbar) C2.b_2.a(view, 2131366341);
+            if (toolbar != null) {
+               // The root must be a NestedScrollView; any other type fails this cast.
+               return new NestedScrollBinding((NestedScrollView) view, textView, linearLayout, toolbar);
+            }
+         }
+      }
+
+      // viewGroup holds the id of the first missing child.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+   }
+}

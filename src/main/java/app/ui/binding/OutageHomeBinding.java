@@ -1,0 +1,235 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.InternetOutageView;
+import com.alsaria.zap.ui.view.SavingMotionLayout;
+
+/**
+ * Holds the views of one inflated layout whose root is a CoordinatorLayout. Every field is
+ * non-null once constructed, because bind throws before the constructor runs if any required child
+ * is missing.
+ */
+public final class OutageHomeBinding implements ViewBinding {
+    private final CoordinatorLayout rootView;
+    public final View overlay;
+    public final TextView headerText;
+    public final ImageView closeIcon;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final ImageView statusIcon;
+    public final ImageView infoIcon;
+    public final LinearLayout topCard;
+    public final LinearLayout bottomCard;
+    public final ConstraintLayout headerContainer;
+    public final ConstraintLayout contentContainer;
+    public final LinearLayout footerContainer;
+    /**
+     * This is a nested binding built from an included layout, not a raw view. Its own bind checks
+     * that layout's children.
+     */
+    public final NotificationListBinding5 includedItem;
+    public final SavingMotionLayout topMotionLayout;
+    public final SavingMotionLayout middleMotionLayout;
+    public final SavingMotionLayout bottomMotionLayout;
+    public final RelativeLayout listContainer;
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView descriptionText;
+    public final TextView messageText;
+    public final TextView valueText;
+    public final TextView footerText;
+    public final MaterialToolbar toolbar;
+    public final InternetOutageView internetOutageView;
+
+    /**
+     * The parameter order must match the single call in bind. Several arguments share a type, so a
+     * swapped pair still compiles but wires the wrong view to a field.
+     */
+    private OutageHomeBinding(CoordinatorLayout coordinatorLayout, View view, TextView textView, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, LinearLayout linearLayout, LinearLayout linearLayout2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, LinearLayout linearLayout3, NotificationListBinding5 notificationListBinding5, SavingMotionLayout savingMotionLayout, SavingMotionLayout savingMotionLayout2, SavingMotionLayout savingMotionLayout3, RelativeLayout relativeLayout, RecyclerView recyclerView, SwipeRefreshLayout swipeRefreshLayout, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, MaterialToolbar materialToolbar, InternetOutageView internetOutageView) {
+        this.rootView = coordinatorLayout;
+        this.overlay = view;
+        this.headerText = textView;
+        this.closeIcon = imageView;
+        this.leftIcon = imageView2;
+        this.rightIcon = imageView3;
+        this.statusIcon = imageView4;
+        this.infoIcon = imageView5;
+        this.topCard = linearLayout;
+        this.bottomCard = linearLayout2;
+        this.headerContainer = constraintLayout;
+        this.contentContainer = constraintLayout2;
+        this.footerContainer = linearLayout3;
+        this.includedItem = notificationListBinding5;
+        this.topMotionLayout = savingMotionLayout;
+        this.middleMotionLayout = savingMotionLayout2;
+        this.bottomMotionLayout = savingMotionLayout3;
+        this.listContainer = relativeLayout;
+        this.recyclerView = recyclerView;
+        this.swipeRefreshLayout = swipeRefreshLayout;
+        this.titleText = textView2;
+        this.subtitleText = textView3;
+        this.descriptionText = textView4;
+        this.messageText = textView5;
+        this.valueText = textView6;
+        this.footerText = textView7;
+        this.toolbar = materialToolbar;
+        this.internetOutageView = internetOutageView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public CoordinatorLayout getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is absent.
+     * Only the first missing ID is ever reported, even if several are absent.
+     */
+    public static OutageHomeBinding bind(View view) {
+        // i always holds the ID currently being looked up. On a failed check control falls through
+        // to the throw with i naming that view, so each assignment must stay just before its
+        // matching lookup.
+        int i = 2131362199;
+        // The lookup does not cast the result, so any view type is accepted for this overlay.
+        View findChildViewById = ViewBindings.findChildViewById(view, 2131362199);
+        if (findChildViewById != null) {
+            i = 2131362317;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362317);
+            if (textView != null) {
+                i = 2131362351;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362351);
+                if (imageView != null) {
+                    i = 2131362487;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362487);
+                    if (imageView2 != null) {
+                        i = 2131362488;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362488);
+                        if (imageView3 != null) {
+                            i = 2131363456;
+                            ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, 2131363456);
+                            if (imageView4 != null) {
+                                i = 2131363557;
+                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, 2131363557);
+                                if (imageView5 != null) {
+                                    i = 2131363753;
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363753);
+                                    if (linearLayout != null) {
+                                        i = 2131363836;
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363836);
+                                        if (linearLayout2 != null) {
+                                            i = 2131363941;
+                                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363941);
+                                            if (constraintLayout != null) {
+                                                i = 2131363943;
+                                                ConstraintLayout constraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363943);
+                                                if (constraintLayout2 != null) {
+                                                    i = 2131363944;
+                                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363944);
+                                                    if (linearLayout3 != null) {
+                                                        i = 2131363948;
+                                                        // The included layout is found as a plain view, and
+                                                        // its children are bound separately on the next
+                                                        // line.
+                                                        View findChildViewById2 = ViewBindings.findChildViewById(view, 2131363948);
+                                                        if (findChildViewById2 != null) {
+                                                            // If the included layout lacks its own children, the
+                                                            // exception comes from this nested bind and not from
+                                                            // the throw below. In that case i still holds the
+                                                            // include ID.
+                                                            NotificationListBinding5 bind = NotificationListBinding5.bind(findChildViewById2);
+                                                            i = 2131363952;
+                                                            SavingMotionLayout savingMotionLayout = (SavingMotionLayout) ViewBindings.findChildViewById(view, 2131363952);
+                                                            if (savingMotionLayout != null) {
+                                                                i = 2131363963;
+                                                                SavingMotionLayout savingMotionLayout2 = (SavingMotionLayout) ViewBindings.findChildViewById(view, 2131363963);
+                                                                if (savingMotionLayout2 != null) {
+                                                                    i = 2131364095;
+                                                                    SavingMotionLayout savingMotionLayout3 = (SavingMotionLayout) ViewBindings.findChildViewById(view, 2131364095);
+                                                                    if (savingMotionLayout3 != null) {
+                                                                        i = 2131364398;
+                                                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131364398);
+                                                                        if (relativeLayout != null) {
+                                                                            i = 2131364868;
+                                                                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364868);
+                                                                            if (recyclerView != null) {
+                                                                                i = 2131365206;
+                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, 2131365206);
+                                                                                if (swipeRefreshLayout != null) {
+                                                                                    i = 2131365300;
+                                                                                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365300);
+                                                                                    if (textView2 != null) {
+                                                                                        i = 2131365702;
+                                                                                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365702);
+                                                                                        if (textView3 != null) {
+                                                                                            i = 2131365725;
+                                                                                            TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365725);
+                                                                                            if (textView4 != null) {
+                                                                                                i = 2131365769;
+                                                                                                TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365769);
+                                                                                                if (textView5 != null) {
+                                                                                                    i = 2131366110;
+                                                                                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131366110);
+                                                                                                    if (textView6 != null) {
+                                                                                                        i = 2131366200;
+                                                                                                        TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131366200);
+                                                                                                        if (textView7 != null) {
+                                                                                                            i = 2131366341;
+                                                                                                            MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
+                                                                                                            if (materialToolbar != null) {
+                                                                                                                i = 2131366508;
+                                                                                                                // This is the last required child. Only when it is
+                                                                                                                // present does the method build the binding.
+                                                                                                                InternetOutageView internetOutageView = (InternetOutageView) ViewBindings.findChildViewById(view, 2131366508);
+                                                                                                                if (internetOutageView != null) {
+                                                                                                                    // The root is cast without a check, so a view that
+                                                                                                                    // is not a CoordinatorLayout fails here with
+                                                                                                                    // ClassCastException rather than the missing-view
+                                                                                                                    // message.
+                                                                                                                    return new OutageHomeBinding((CoordinatorLayout) view, findChildViewById, textView, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, linearLayout2, constraintLayout, constraintLayout2, linearLayout3, bind, savingMotionLayout, savingMotionLayout2, savingMotionLayout3, relativeLayout, recyclerView, swipeRefreshLayout, textView2, textView3, textView4, textView5, textView6, textView7, materialToolbar, internetOutageView);
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when a lookup returned null. getResourceName turns i into its
+        // resource name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

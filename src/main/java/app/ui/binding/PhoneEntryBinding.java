@@ -1,0 +1,211 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.PhoneEditText;
+
+import bindingcore.ChildViews;
+import bindingcore.LayoutBinding;
+
+/**
+ * A view binding for the given layout.
+ */
+public final class PhoneEntryBinding implements LayoutBinding {
+  /**
+   * The root view of the binding.
+   */
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View divider;
+
+  @NonNull
+  public final Button firstButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final Button secondButton;
+
+  @NonNull
+  public final PhoneEditText phoneInput;
+
+  @NonNull
+  public final ImageView flagIcon;
+
+  @NonNull
+  public final ConstraintLayout countryRow;
+
+  @NonNull
+  public final ConstraintLayout inputRow;
+
+  @NonNull
+  public final ConstraintLayout formContainer;
+
+  @NonNull
+  public final LinearLayout bottomBar;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * Private so all sixteen views come from bind and none is null.
+   */
+  private PhoneEntryBinding(@NonNull ConstraintLayout rootView, @NonNull View divider,
+      @NonNull Button firstButton, @NonNull TextView titleText, @NonNull Button secondButton,
+      @NonNull PhoneEditText phoneInput, @NonNull ImageView flagIcon,
+      @NonNull ConstraintLayout countryRow, @NonNull ConstraintLayout inputRow,
+      @NonNull ConstraintLayout formContainer, @NonNull LinearLayout bottomBar,
+      @NonNull TextView hintText, @NonNull TextView subtitleText, @NonNull TextView errorText,
+      @NonNull TextView footerText, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.divider = divider;
+    this.firstButton = firstButton;
+    this.titleText = titleText;
+    this.secondButton = secondButton;
+    this.phoneInput = phoneInput;
+    this.flagIcon = flagIcon;
+    this.countryRow = countryRow;
+    this.inputRow = inputRow;
+    this.formContainer = formContainer;
+    this.bottomBar = bottomBar;
+    this.hintText = hintText;
+    this.subtitleText = subtitleText;
+    this.errorText = errorText;
+    this.footerText = footerText;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static PhoneEntryBinding bind(@NonNull View rootView) {
+    int id;
+    // Each failed lookup breaks out with id naming the view that was not found.
+    missingId: {
+      id = 2131362268;
+      View divider = ChildViews.findChildView(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131362355;
+      Button firstButton = (Button) ChildViews.findChildView(rootView, id);
+      if (firstButton == null) {
+        break missingId;
+      }
+
+      id = 2131362387;
+      TextView titleText = (TextView) ChildViews.findChildView(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131362495;
+      Button secondButton = (Button) ChildViews.findChildView(rootView, id);
+      if (secondButton == null) {
+        break missingId;
+      }
+
+      id = 2131362991;
+      PhoneEditText phoneInput = (PhoneEditText) ChildViews.findChildView(rootView, id);
+      if (phoneInput == null) {
+        break missingId;
+      }
+
+      id = 2131363444;
+      ImageView flagIcon = (ImageView) ChildViews.findChildView(rootView, id);
+      if (flagIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363894;
+      ConstraintLayout countryRow = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      if (countryRow == null) {
+        break missingId;
+      }
+
+      id = 2131363916;
+      ConstraintLayout inputRow = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      if (inputRow == null) {
+        break missingId;
+      }
+
+      // formContainer is the root itself, cast, not a looked-up child, so it never triggers the
+      // missing-view path; this cast throws ClassCastException before the remaining lookups if the
+      // root is not a ConstraintLayout.
+      ConstraintLayout containerLayout = (ConstraintLayout) rootView;
+
+      id = 2131365085;
+      LinearLayout bottomBar = (LinearLayout) ChildViews.findChildView(rootView, id);
+      if (bottomBar == null) {
+        break missingId;
+      }
+
+      id = 2131365520;
+      TextView hintText = (TextView) ChildViews.findChildView(rootView, id);
+      if (hintText == null) {
+        break missingId;
+      }
+
+      id = 2131365888;
+      TextView subtitleText = (TextView) ChildViews.findChildView(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131366081;
+      TextView errorText = (TextView) ChildViews.findChildView(rootView, id);
+      if (errorText == null) {
+        break missingId;
+      }
+
+      id = 2131366123;
+      TextView footerText = (TextView) ChildViews.findChildView(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+
+      id = 2131366341;
+      MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findChildView(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // containerLayout fills the formContainer slot, so formContainer and getRoot return the same
+      // object.
+      return new PhoneEntryBinding((ConstraintLayout) rootView, divider, firstButton, titleText,
+          secondButton, phoneInput, flagIcon, countryRow, inputRow, containerLayout, bottomBar,
+          hintText, subtitleText, errorText, footerText, toolbar);
+    }
+    // Thrown only when a required child is absent, naming it by resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+}

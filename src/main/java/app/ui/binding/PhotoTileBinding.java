@@ -1,0 +1,138 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alsaria.zap.R;
+
+/** Binding for photo_tile. */
+public final class PhotoTileBinding implements C2.a_2 {
+    /**
+     * Same object as root, because bind passes the root view for both.
+     */
+    @NonNull
+    public final ConstraintLayout content;
+
+    @NonNull
+    public final ImageView logo;
+
+    @NonNull
+    public final ImageView photo;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final ImageView thumbnail;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    private final ConstraintLayout root;
+
+    /**
+     * Parameter order differs from field declaration order, so callers must follow this signature.
+     */
+    private PhotoTileBinding(@NonNull ConstraintLayout root1, @NonNull ImageView photo1,
+    @NonNull ImageView thumbnail1, @NonNull ImageView logo1,
+    @NonNull ConstraintLayout content1, @NonNull TextView titleText1,
+    @NonNull TextView subtitleText1, @NonNull TextView priceText1) {
+        this.root = root1;
+        this.photo = photo1;
+        this.thumbnail = thumbnail1;
+        this.logo = logo1;
+        this.content = content1;
+        this.titleText = titleText1;
+        this.subtitleText = subtitleText1;
+        this.priceText = priceText1;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static PhotoTileBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.photo_tile, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Requires rootView to be a ConstraintLayout, since it is cast and used as both root and
+     * content.
+     */
+    @NonNull
+    public static PhotoTileBinding bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its resource name.
+        int id;
+        // id is reassigned before each lookup so the message after the block names the missing
+        // view.
+        missingId: {
+            // The photo field is looked up under R.id.title, so the view carrying that ID must be
+            // an ImageView.
+            id = R.id.title;
+            ImageView photo = (ImageView) C2.b_2.a(rootView, id);
+            if (photo == null) {
+                break missingId;
+            }
+
+            id = R.id.thumbnail;
+            ImageView thumbnail = (ImageView) C2.b_2.a(rootView, id);
+            if (thumbnail == null) {
+                break missingId;
+            }
+
+            id = R.id.logo;
+            ImageView logo = (ImageView) C2.b_2.a(rootView, id);
+            if (logo == null) {
+                break missingId;
+            }
+
+            // Taken from the root rather than looked up, so it cannot trigger the missing-view
+            // path.
+            ConstraintLayout content = (ConstraintLayout) rootView;
+
+            id = R.id.titleText;
+            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = R.id.subtitleText;
+            TextView subtitleText = (TextView) C2.b_2.a(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
+            id = R.id.priceText;
+            TextView priceText = (TextView) C2.b_2.a(rootView, id);
+            if (priceText == null) {
+                break missingId;
+            }
+
+            // content fills both the root slot and the content slot.
+            return new PhotoTileBinding(content, photo, thumbnail, logo,
+                    content, titleText, subtitleText, priceText);
+        }
+        // Only a break reaches here, so id is the first child not found.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,76 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.ui.view.CircularProgressIndicator;
+
+/**
+ * Holds the required views of a progress layout whose root is a ConstraintLayout.
+ */
+public final class ProgressBinding2 implements ViewBinding {
+
+    public static ProgressBinding2 bind(View root) {
+        int id = 2131362350;
+        ImageView imageView = ViewBindings.findChildViewById(root, 2131362350);
+        if (imageView != null) {
+            id = 2131362387;
+            // messageTextView is stored as titleView, and subtitleTextView as messageView; the
+            // constructor order decides the mapping, not the local names.
+            TextView messageTextView = ViewBindings.findChildViewById(root, 2131362387);
+            if (messageTextView != null) {
+                id = 2131364154;
+                LinearLayout progressBarContainer = ViewBindings.findChildViewById(root, 2131364154);
+                if (progressBarContainer != null) {
+                    id = 2131364736;
+                    CircularProgressIndicator progressBar = ViewBindings.findChildViewById(root, 2131364736);
+                    if (progressBar != null) {
+                        id = 2131366123;
+                        TextView subtitleTextView = ViewBindings.findChildViewById(root, 2131366123);
+                        if (subtitleTextView != null) {
+                            // The root is cast only after all five lookups succeed; a wrong type
+                            // throws ClassCastException.
+                            return new ProgressBinding2((ConstraintLayout) root, imageView, messageTextView, progressBarContainer, progressBar, subtitleTextView);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; id names the first missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    private final ConstraintLayout root;
+
+    public final ImageView iconView;
+
+    public final TextView titleView;
+
+    public final LinearLayout progressContainer;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public final TextView messageView;
+
+    private ProgressBinding2(ConstraintLayout root, ImageView iconView, TextView titleView,
+            LinearLayout progressContainer, CircularProgressIndicator progressIndicator,
+            TextView messageView) {
+        this.root = root;
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.progressContainer = progressContainer;
+        this.progressIndicator = progressIndicator;
+        this.messageView = messageView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,120 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+/**
+ * Binds a list item under a FrameLayout root. It holds two images, a progress indicator, a divider
+ * and four texts, all of them required.
+ */
+public final class ProgressItemBinding implements ViewBinding {
+
+    private final FrameLayout root;
+
+    public final ImageView imageOne;
+    public final ImageView imageTwo;
+    public final LinearProgressIndicator progressBar;
+    public final View divider;
+    public final TextView textOne;
+    public final TextView textTwo;
+    public final TextView textThree;
+    public final TextView textFour;
+
+    /**
+     * Arguments are assigned in the same order as bind supplies them, so the two lists must change
+     * together.
+     */
+    private ProgressItemBinding(FrameLayout root,
+                                ImageView imageOne,
+                                ImageView imageTwo,
+                                LinearProgressIndicator progressBar,
+                                View divider,
+                                TextView textOne,
+                                TextView textTwo,
+                                TextView textThree,
+                                TextView textFour) {
+        this.root = root;
+        this.imageOne = imageOne;
+        this.imageTwo = imageTwo;
+        this.progressBar = progressBar;
+        this.divider = divider;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+        this.textFour = textFour;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up each child in order and stops at the first one that is missing. The root must be a
+     * FrameLayout, because it is cast only when the binding is built.
+     */
+    public static ProgressItemBinding bind(View view) {
+        // i always holds the id currently being looked up, so the error names the missing view.
+        int i = 2131363315;
+        ImageView imageView = ViewBindings.findChildViewById(view, 2131363315);
+        if (imageView != null) {
+            i = 2131363442;
+            ImageView imageView2 = ViewBindings.findChildViewById(view, 2131363442);
+            if (imageView2 != null) {
+                i = 2131364738;
+                // The indicator has to be a LinearProgressIndicator. A view of a different type
+                // under this id would fail the cast instead of being reported as missing.
+                LinearProgressIndicator linearProgressIndicator = ViewBindings.findChildViewById(view, 2131364738);
+                if (linearProgressIndicator != null) {
+                    i = 2131365085;
+                    View view2 = ViewBindings.findChildViewById(view, 2131365085);
+                    if (view2 != null) {
+                        // This id is also looked up by CurrentWalletBinding, as its valueEight
+                        // text.
+                        i = 2131365699;
+                        TextView textView = ViewBindings.findChildViewById(view, 2131365699);
+                        if (textView != null) {
+                            i = 2131365928;
+                            TextView textView2 = ViewBindings.findChildViewById(view, 2131365928);
+                            if (textView2 != null) {
+                                i = 2131366117;
+                                TextView textView3 = ViewBindings.findChildViewById(view, 2131366117);
+                                if (textView3 != null) {
+                                    i = 2131366231;
+                                    TextView textView4 = ViewBindings.findChildViewById(view, 2131366231);
+                                    if (textView4 != null) {
+                                        return new ProgressItemBinding((FrameLayout) view, imageView, imageView2, linearProgressIndicator, view2, textView, textView2, textView3, textView4);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a null lookup, and reports the resource name held in i.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static ProgressItemBinding inflate(LayoutInflater inflater,
+                                              ViewGroup parent,
+                                              boolean attachToParent) {
+        // Inflation leaves the view detached, and addView attaches it only on request. When
+        // attaching, parent must not be null.
+        View view = inflater.inflate(2131559064, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+}

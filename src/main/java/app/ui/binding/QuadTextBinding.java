@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds a layout with four required text views under a ConstraintLayout root.
+ */
+public final class QuadTextBinding implements ViewBinding {
+    public final TextView footerText;
+    private final ConstraintLayout root;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView valueText;
+
+    private QuadTextBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        this.root = constraintLayout;
+        this.titleText = textView;
+        this.subtitleText = textView2;
+        this.valueText = textView3;
+        this.footerText = textView4;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static QuadTextBinding bind(View view) {
+        // Ids are checked in this fixed order; i names the first missing one in the exception.
+        int i = 2131365260;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365260);
+        if (textView != null) {
+            i = 2131365486;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365486);
+            if (textView2 != null) {
+                i = 2131365761;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365761);
+                if (textView3 != null) {
+                    i = 2131366207;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131366207);
+                    if (textView4 != null) {
+                        // Argument order fixes the mapping: title, subtitle, value, then footer.
+                        // Swapping ids here swaps which field each TextView lands in.
+                        return new QuadTextBinding((ConstraintLayout) view, textView, textView2, textView3, textView4);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static QuadTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflated detached so bind always gets the layout root, then optionally attached via
+        // addView.
+        View inflate = layoutInflater.inflate(2131559174, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

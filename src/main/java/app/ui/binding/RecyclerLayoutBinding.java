@@ -1,0 +1,165 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Typed references for a LinearLayout root. The root view itself is also exposed as linearLayout2.
+ */
+public final class RecyclerLayoutBinding implements C2.a_2 {
+   private final LinearLayout rootView;
+   public final ImageView imageView;
+   public final LinearLayout linearLayout1;
+   public final LinearLayout linearLayout2;
+   public final FrameLayout frameLayout;
+   public final RecyclerView recyclerView1;
+   public final RecyclerView recyclerView2;
+   public final RecyclerView recyclerView3;
+   public final TextView textView1;
+   public final TextView textView2;
+   public final TextView textView3;
+   public final View separator;
+
+   private RecyclerLayoutBinding(
+      LinearLayout rootView,
+      ImageView imageView,
+      LinearLayout linearLayout1,
+      LinearLayout linearLayout2,
+      FrameLayout frameLayout,
+      RecyclerView recyclerView1,
+      RecyclerView recyclerView2,
+      RecyclerView recyclerView3,
+      TextView textView1,
+      TextView textView2,
+      TextView textView3,
+      View separator
+   ) {
+      this.rootView = rootView;
+      this.imageView = imageView;
+      this.linearLayout1 = linearLayout1;
+      this.linearLayout2 = linearLayout2;
+      this.frameLayout = frameLayout;
+      this.recyclerView1 = recyclerView1;
+      this.recyclerView2 = recyclerView2;
+      this.recyclerView3 = recyclerView3;
+      this.textView1 = textView1;
+      this.textView2 = textView2;
+      this.textView3 = textView3;
+      this.separator = separator;
+   }
+
+   @Override
+   public LinearLayout getRoot() {
+      return rootView;
+   }
+
+   /**
+    * Checks each required child in order and throws naming the first missing one. linearLayout2 is
+    * not looked up because it is the root.
+    */
+   public static RecyclerLayoutBinding bind(View view) {
+
+      // id of the view being looked up; reported if that view is missing
+      int viewGroup = 2131362350;
+      // A wrong type under this id throws ClassCastException before the null check.
+      ImageView imageView = (ImageView) C2.b_2.a(view, 2131362350);
+      if (!(imageView != null)) viewGroup = 2131362350;
+      else {
+
+
+         viewGroup = 2131364020;
+         LinearLayout linearLayout1 = (LinearLayout) C2.b_2.a(view, 2131364020);
+         if (!(linearLayout1 != null)) viewGroup = 2131364020;
+         else {
+            // the root view is also exposed as linearLayout2
+            LinearLayout rootView = (LinearLayout) view;
+
+
+            // The root cast above runs only after the first two lookups succeed. A
+            // non-LinearLayout root with those children present fails there, before any later id
+            // is checked.
+            viewGroup = 2131364194;
+            FrameLayout frameLayout = (FrameLayout) C2.b_2.a(view, 2131364194);
+            if (!(frameLayout != null)) viewGroup = 2131364194;
+            else {
+
+
+               // The three recycler views are checked separately, so the message names whichever
+               // one is absent first.
+               viewGroup = 2131364796;
+               RecyclerView recyclerView1 = (RecyclerView) C2.b_2.a(view, 2131364796);
+               if (!(recyclerView1 != null)) viewGroup = 2131364796;
+               else {
+
+
+                  viewGroup = 2131364859;
+                  RecyclerView recyclerView2 = (RecyclerView) C2.b_2.a(view, 2131364859);
+                  if (!(recyclerView2 != null)) viewGroup = 2131364859;
+                  else {
+
+
+                     viewGroup = 2131364908;
+                     RecyclerView recyclerView3 = (RecyclerView) C2.b_2.a(view, 2131364908);
+                     if (!(recyclerView3 != null)) viewGroup = 2131364908;
+                     else {
+
+
+                        viewGroup = 2131365821;
+                        TextView textView1 = (TextView) C2.b_2.a(view, 2131365821);
+                        if (!(textView1 != null)) viewGroup = 2131365821;
+                        else {
+
+
+                           viewGroup = 2131366014;
+                           TextView textView2 = (TextView) C2.b_2.a(view, 2131366014);
+                           if (!(textView2 != null)) viewGroup = 2131366014;
+                           else {
+
+
+                              viewGroup = 2131366123;
+                              TextView textView3 = (TextView) C2.b_2.a(view, 2131366123);
+                              if (!(textView3 != null)) viewGroup = 2131366123;
+                              else {
+
+
+                                 viewGroup = 2131366488;
+                                 // Kept as a plain View with no cast, so any view type works as
+                                 // the separator.
+                                 View separator = C2.b_2.a(view, 2131366488);
+                                 if (separator != null) {
+                                    // rootView is passed twice, once as the root and once as
+                                    // linearLayout2. Both fields refer to the same object.
+                                    return new RecyclerLayoutBinding(
+                                       rootView,
+                                       imageView,
+                                       linearLayout1,
+                                       rootView,
+                                       frameLayout,
+                                       recyclerView1,
+                                       recyclerView2,
+                                       recyclerView3,
+                                       textView1,
+                                       textView2,
+                                       textView3,
+                                       separator
+                                    );
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // viewGroup names the first child whose lookup returned null.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+   }
+}

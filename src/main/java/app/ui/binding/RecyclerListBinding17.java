@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the views of one layout, looked up once so callers reach them through fields instead of
+ * repeated findViewById calls.
+ */
+public final class RecyclerListBinding17 implements ViewBinding {
+    public final LinearLayout container;
+    public final RecyclerView list;
+    private final ConstraintLayout root;
+    public final TextView subtitle;
+    public final TextView title;
+
+    private RecyclerListBinding17(ConstraintLayout constraintLayout, LinearLayout linearLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        this.root = constraintLayout;
+        this.container = linearLayout;
+        this.list = recyclerView;
+        this.title = textView;
+        this.subtitle = textView2;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static RecyclerListBinding17 bind(View view) {
+        // i always holds the id of the view being looked up, so the exception below names the
+        // first one that was missing.
+        int i = 2131364042;
+        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364042);
+        if (linearLayout != null) {
+            i = 2131364891;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364891);
+            if (recyclerView != null) {
+                i = 2131365894;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365894);
+                if (textView != null) {
+                    i = 2131365895;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365895);
+                    if (textView2 != null) {
+                        // Casting the passed view to ConstraintLayout assumes it is the layout's
+                        // root; any other view type throws ClassCastException.
+                        return new RecyclerListBinding17((ConstraintLayout) view, linearLayout, recyclerView, textView, textView2);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static RecyclerListBinding17 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Inflates with attachToRoot false so the returned view is the layout root itself, which
+        // bind expects; attaching is then done by hand.
+        View inflate = layoutInflater.inflate(2131558991, viewGroup, false);
+        // When z is true viewGroup must not be null, or addView throws.
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

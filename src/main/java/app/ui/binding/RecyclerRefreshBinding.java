@@ -1,0 +1,73 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Binding for a layout with a ConstraintLayout root that holds two buttons, a RecyclerView and a
+ * SwipeRefreshLayout. All four are required.
+ */
+public final class RecyclerRefreshBinding implements BindingContracts.ViewBinding {
+    private final ConstraintLayout rootView;
+
+    public final Button firstButton;
+
+    public final Button secondButton;
+
+    public final RecyclerView recyclerView;
+
+    public final SwipeRefreshLayout swipeRefresh;
+
+    private RecyclerRefreshBinding(
+            ConstraintLayout rootView,
+            Button firstButton,
+            Button secondButton,
+            RecyclerView recyclerView,
+            SwipeRefreshLayout swipeRefresh
+    ) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.secondButton = secondButton;
+        this.recyclerView = recyclerView;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    /**
+     * Finds the four children in order and fails on the first one that is absent. A root that is
+     * not a ConstraintLayout fails the cast on the return line.
+     */
+    public static RecyclerRefreshBinding bind(final View rootView) {
+        // Updated before each lookup, so on failure it names the view that was not found.
+        int id = 2131362347;
+        final Button firstButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362347);
+        if (firstButton != null) {
+            id = 2131362398;
+            final Button secondButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362398);
+            if (secondButton != null) {
+                id = 2131364859;
+                final RecyclerView recyclerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364859);
+                if (recyclerView != null) {
+                    id = 2131365206;
+                    final SwipeRefreshLayout swipeRefresh = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365206);
+                    if (swipeRefresh != null) {
+                        return new RecyclerRefreshBinding((ConstraintLayout) rootView, firstButton, secondButton, recyclerView, swipeRefresh);
+                    }
+                }
+            }
+        }
+        // Shared failure path for every missing child. The resource name lookup needs rootView to
+        // have Resources.
+        final String resourceName = rootView.getResources().getResourceName(id);
+        final String missingId = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(missingId);
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

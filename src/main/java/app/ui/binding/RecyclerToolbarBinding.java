@@ -1,0 +1,64 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the views of a layout whose root is a ConstraintLayout and which must contain a button, a
+ * recycler view and a toolbar.
+ */
+public final class RecyclerToolbarBinding implements ViewBinding {
+
+    private final ConstraintLayout root;
+
+    public final Button button;
+    public final RecyclerView recyclerView;
+    public final MaterialToolbar toolbar;
+
+    private RecyclerToolbarBinding(ConstraintLayout root,
+                                   Button button,
+                                   RecyclerView recyclerView,
+                                   MaterialToolbar toolbar) {
+        this.root = root;
+        this.button = button;
+        this.recyclerView = recyclerView;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up each required child in turn and fails on the first one that is absent. The view
+     * passed in must be the layout root, since it is cast to ConstraintLayout.
+     */
+    public static RecyclerToolbarBinding bind(View view) {
+        // Keeps the id of the lookup in progress, so the exception can name the view that was
+        // missing.
+        int i = 2131362301;
+        Button button = ViewBindings.findChildViewById(view, 2131362301);
+        if (button != null) {
+            i = 2131364859;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(view, 2131364859);
+            if (recyclerView != null) {
+                i = 2131366341;
+                MaterialToolbar materialToolbar = ViewBindings.findChildViewById(view, 2131366341);
+                if (materialToolbar != null) {
+                    return new RecyclerToolbarBinding((ConstraintLayout) view, button, recyclerView, materialToolbar);
+                }
+            }
+        }
+        // Reached only when a lookup returned null. The message carries the resource name of the
+        // id held in i at that point.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+}

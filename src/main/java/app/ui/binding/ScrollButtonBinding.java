@@ -1,0 +1,101 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
+
+import bindingsupport.LayoutBinding;
+import bindingsupport.ViewLookup;
+
+import com.alsaria.zap.ui.view.ButtonComponent;
+
+/**
+ * Holds the views of a scrolling screen whose root is a NestedScrollView.
+ */
+public final class ScrollButtonBinding implements LayoutBinding {
+  private final NestedScrollView root;
+
+  public final ButtonComponent button;
+
+  public final ImageView imageOne;
+
+  public final ImageView imageTwo;
+
+  public final NestedScrollView scrollView;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  /**
+   * Both root and scrollView receive the same NestedScrollView instance.
+   */
+  private ScrollButtonBinding(@NonNull NestedScrollView rootView,
+      @NonNull ButtonComponent button, @NonNull ImageView imageOne, @NonNull ImageView imageTwo,
+      @NonNull NestedScrollView scrollView, @NonNull TextView titleText,
+      @NonNull TextView subtitleText) {
+    this.root = rootView;
+    this.button = button;
+    this.imageOne = imageOne;
+    this.imageTwo = imageTwo;
+    this.scrollView = scrollView;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+  }
+
+  @Override
+  @NonNull
+  public NestedScrollView getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static ScrollButtonBinding bind(@NonNull View rootView) {
+    // Records the current lookup ID for the error message.
+    int id;
+    missingId: {
+      id = 2131362315;
+      ButtonComponent button = (ButtonComponent) ViewLookup.findChild(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = 2131363583;
+      ImageView imageOne = (ImageView) ViewLookup.findChild(rootView, id);
+      if (imageOne == null) {
+        break missingId;
+      }
+
+      id = 2131363595;
+      ImageView imageTwo = (ImageView) ViewLookup.findChild(rootView, id);
+      if (imageTwo == null) {
+        break missingId;
+      }
+
+      // This is the root view itself rather than a child lookup, so it can never trigger the
+      // missing-ID path. A non-NestedScrollView root throws ClassCastException.
+      NestedScrollView scrollView = (NestedScrollView) rootView;
+
+      id = 2131365453;
+      TextView titleText = (TextView) ViewLookup.findChild(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131366123;
+      TextView subtitleText = (TextView) ViewLookup.findChild(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      return new ScrollButtonBinding((NestedScrollView) rootView, button, imageOne, imageTwo,
+          scrollView, titleText, subtitleText);
+    }
+    // Reached only after a break, naming the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

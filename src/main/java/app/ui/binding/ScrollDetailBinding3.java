@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.ui.view.NotificationComponentView;
+
+/**
+ * Binding for a scrolling detail layout whose root is a NestedScrollView; there is no inflate
+ * method, so bind needs an already inflated view.
+ */
+public final class ScrollDetailBinding3 implements ViewBinding {
+    public final AppCompatButton actionButton;
+
+    public final ImageView iconView;
+
+    public final ConstraintLayout infoLayout;
+
+    public final NotificationComponentView notificationView;
+
+    private final NestedScrollView rootScroll;
+
+    public final TextView textOne;
+
+    public final TextView textThree;
+
+    public final TextView textTwo;
+
+    private ScrollDetailBinding3(NestedScrollView rootView, AppCompatButton actionButton,
+            ImageView iconView, ConstraintLayout infoLayout,
+            NotificationComponentView notificationView, TextView textOne,
+            TextView textTwo, TextView textThree) {
+        this.rootScroll = rootView;
+        this.actionButton = actionButton;
+        this.iconView = iconView;
+        this.infoLayout = infoLayout;
+        this.notificationView = notificationView;
+        this.textOne = textOne;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
+    }
+
+    @Override
+    public NestedScrollView getRoot() {
+        return rootScroll;
+    }
+
+    /**
+     * Checks seven required children in order and reports the first missing one by its resource
+     * name.
+     */
+    public static ScrollDetailBinding3 bind(View root) {
+        int i = 2131362496;
+        AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(root, 2131362496);
+        if (appCompatButton != null) {
+            i = 2131363307;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131363307);
+            if (imageView != null) {
+                i = 2131364097;
+                ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(root, 2131364097);
+                if (constraintLayout != null) {
+                    i = 2131364537;
+                    NotificationComponentView notificationComponentView = (NotificationComponentView) ViewBindings.findChildViewById(root, 2131364537);
+                    if (notificationComponentView != null) {
+                        i = 2131365453;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                        if (textView != null) {
+                            i = 2131365684;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(root, 2131365684);
+                            if (textView2 != null) {
+                                i = 2131366123;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(root, 2131366123);
+                                if (textView3 != null) {
+                                    // The root is cast to NestedScrollView only after every child
+                                    // is found.
+                                    return new ScrollDetailBinding3((NestedScrollView) root, appCompatButton, imageView, constraintLayout, notificationComponentView, textView, textView2, textView3);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+}

@@ -1,0 +1,144 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding for a layout whose root is a ScrollView. It holds one reference to each required child
+ * view and is built only through bind().
+ */
+public final class ScrollToolbarBinding2 implements BindingContracts.ViewBinding {
+    private final ScrollView rootView;
+
+    public final Button firstButton;
+
+    public final TextView titleText;
+
+    public final Button secondButton;
+
+    public final Button thirdButton;
+
+    public final ImageView leftIcon;
+
+    public final ImageView rightIcon;
+
+    public final LinearLayout contentLayout;
+
+    public final TextView subtitleText;
+
+    public final TextView detailText;
+
+    public final TextView footerText;
+
+    public final MaterialToolbar toolbar;
+
+    /**
+     * Private so that instances come only from bind(), which has already checked that every
+     * reference is non-null.
+     */
+    private ScrollToolbarBinding2(
+            ScrollView rootView,
+            Button firstButton,
+            TextView titleText,
+            Button secondButton,
+            Button thirdButton,
+            ImageView leftIcon,
+            ImageView rightIcon,
+            LinearLayout contentLayout,
+            TextView subtitleText,
+            TextView detailText,
+            TextView footerText,
+            MaterialToolbar toolbar
+    ) {
+        this.rootView = rootView;
+        this.firstButton = firstButton;
+        this.titleText = titleText;
+        this.secondButton = secondButton;
+        this.thirdButton = thirdButton;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.contentLayout = contentLayout;
+        this.subtitleText = subtitleText;
+        this.detailText = detailText;
+        this.footerText = footerText;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and stops at the first one that is missing.
+     * The root is cast to ScrollView, so a root of any other type throws ClassCastException even
+     * when every child is present.
+     */
+    public static ScrollToolbarBinding2 bind(final View rootView) {
+        // id always holds the ID of the lookup being tried, so the exception below names the first
+        // view that was missing rather than a later one.
+        int id = 2131362322;
+        final Button firstButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362322);
+        if (firstButton != null) {
+            id = 2131362414;
+            final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362414);
+            if (titleText != null) {
+                id = 2131362464;
+                final Button secondButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362464);
+                if (secondButton != null) {
+                    id = 2131362515;
+                    final Button thirdButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362515);
+                    if (thirdButton != null) {
+                        id = 2131363443;
+                        final ImageView leftIcon = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363443);
+                        if (leftIcon != null) {
+                            id = 2131363451;
+                            final ImageView rightIcon = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363451);
+                            if (rightIcon != null) {
+                                id = 2131363814;
+                                final LinearLayout contentLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363814);
+                                if (contentLayout != null) {
+                                    id = 2131365453;
+                                    final TextView subtitleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365453);
+                                    if (subtitleText != null) {
+                                        id = 2131365996;
+                                        final TextView detailText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365996);
+                                        if (detailText != null) {
+                                            id = 2131366123;
+                                            final TextView footerText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366123);
+                                            if (footerText != null) {
+                                                id = 2131366341;
+                                                final MaterialToolbar toolbar = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366341);
+                                                if (toolbar != null) {
+                                                    // This is reached only when all eleven lookups
+                                                    // returned non-null.
+                                                    return new ScrollToolbarBinding2((ScrollView) rootView, firstButton, titleText, secondButton, thirdButton, leftIcon, rightIcon, contentLayout, subtitleText, detailText, footerText, toolbar);
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the numeric ID into its readable name for the message. This call
+        // can itself throw if the ID does not resolve in these resources.
+        final String resourceName = rootView.getResources().getResourceName(id);
+        final String missingId = "Missing required view with ID: ".concat(resourceName);
+        // A missing child is reported as a NullPointerException that carries the view name, never
+        // as a null field.
+        throw new NullPointerException(missingId);
+    }
+
+    /**
+     * Returns the same root that was passed to bind(), already narrowed to its concrete type.
+     */
+    @Override
+    public ScrollView getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,202 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+
+/**
+ * Binds a CoordinatorLayout search screen with input, two lists, header and nested toolbar
+ * binding.
+ */
+public final class SearchScreenBinding2 implements C2.a_2 {
+    @NonNull
+    public final View backgroundView;
+
+    @NonNull
+    public final ButtonComponent submitButton;
+
+    @NonNull
+    public final ConstraintLayout contentLayout;
+
+    @NonNull
+    public final TextView counterText;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final TextView hintText;
+
+    @NonNull
+    public final SetelHeaderView header;
+
+    @NonNull
+    public final RecyclerView bottomList;
+
+    @NonNull
+    public final RecyclerView topList;
+
+    /**
+     * Nested binding built by ProgressBinding.bind, not a raw view.
+     */
+    @NonNull
+    public final ProgressBinding toolbarSection;
+
+    @NonNull
+    public final EditText searchInput;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final FrameLayout progressContainer;
+
+    @NonNull
+    private final CoordinatorLayout root;
+
+    /**
+     * Argument order follows the lookup order in bind, not the field declaration order.
+     */
+    private SearchScreenBinding2(@NonNull CoordinatorLayout root1, @NonNull View backgroundView1,
+    @NonNull ButtonComponent submitButton1, @NonNull EditText searchInput1,
+    @NonNull Guideline guideline1, @NonNull ProgressBinding toolbarSection1,
+    @NonNull ConstraintLayout contentLayout1, @NonNull RecyclerView topList1,
+    @NonNull RecyclerView bottomList1, @NonNull TextView hintText1, @NonNull TextView counterText1,
+    @NonNull View dividerView1, @NonNull FrameLayout progressContainer1,
+    @NonNull SetelHeaderView header1) {
+        this.root = root1;
+        this.backgroundView = backgroundView1;
+        this.submitButton = submitButton1;
+        this.searchInput = searchInput1;
+        this.guideline = guideline1;
+        this.toolbarSection = toolbarSection1;
+        this.contentLayout = contentLayout1;
+        this.topList = topList1;
+        this.bottomList = bottomList1;
+        this.hintText = hintText1;
+        this.counterText = counterText1;
+        this.dividerView = dividerView1;
+        this.progressContainer = progressContainer1;
+        this.header = header1;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * rootView must be a CoordinatorLayout, which is cast only after all fourteen children are
+     * found.
+     */
+    @NonNull
+    public static SearchScreenBinding2 bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its resource name.
+        int id;
+        // id tracks the current lookup so the first absent view is named in the exception.
+        missingId: {
+            id = R.id.backgroundView;
+            View backgroundView = C2.b_2.a(rootView, id);
+            if (backgroundView == null) {
+                break missingId;
+            }
+
+            id = R.id.submitButton;
+            ButtonComponent submitButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            if (submitButton == null) {
+                break missingId;
+            }
+
+            id = R.id.searchInput;
+            EditText searchInput = (EditText) C2.b_2.a(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+
+            // The Guideline is still required, so removing it from the layout makes bind throw.
+            id = R.id.guideline;
+            Guideline guideline = (Guideline) C2.b_2.a(rootView, id);
+            if (guideline == null) {
+                break missingId;
+            }
+
+            // Fetched as a plain View so it can be handed to ProgressBinding for its own checks.
+            id = R.id.toolbarSection;
+            View toolbarSection = C2.b_2.a(rootView, id);
+            if (toolbarSection == null) {
+                break missingId;
+            }
+            // May throw from inside ProgressBinding if a view in the toolbar section is missing.
+            ProgressBinding binding_toolbarSection = ProgressBinding.bind(toolbarSection);
+
+            id = R.id.contentLayout;
+            ConstraintLayout contentLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+            if (contentLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.topList;
+            RecyclerView topList = (RecyclerView) C2.b_2.a(rootView, id);
+            if (topList == null) {
+                break missingId;
+            }
+
+            id = R.id.bottomList;
+            RecyclerView bottomList = (RecyclerView) C2.b_2.a(rootView, id);
+            if (bottomList == null) {
+                break missingId;
+            }
+
+            id = R.id.hintText;
+            TextView hintText = (TextView) C2.b_2.a(rootView, id);
+            if (hintText == null) {
+                break missingId;
+            }
+
+            id = R.id.counterText;
+            TextView counterText = (TextView) C2.b_2.a(rootView, id);
+            if (counterText == null) {
+                break missingId;
+            }
+
+            id = R.id.dividerView;
+            View dividerView = C2.b_2.a(rootView, id);
+            if (dividerView == null) {
+                break missingId;
+            }
+
+            id = R.id.progressContainer;
+            FrameLayout progressContainer = (FrameLayout) C2.b_2.a(rootView, id);
+            if (progressContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            SetelHeaderView header = (SetelHeaderView) C2.b_2.a(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            // Passes the nested binding object rather than the raw toolbarSection view.
+            return new SearchScreenBinding2((CoordinatorLayout) rootView, backgroundView,
+                    submitButton, searchInput, guideline, binding_toolbarSection, contentLayout,
+                    topList, bottomList, hintText, counterText, dividerView, progressContainer,
+                    header);
+        }
+        // Only a break reaches here, so id names the missing child.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,127 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dd.ShadowLayout;
+
+/**
+ * Holds a ShadowLayout root with top and bottom sections, icons and text. All nine children are
+ * required.
+ */
+public final class ShadowCardBinding2 implements BindingHelpers.ViewBinding {
+  private final ShadowLayout rootView;
+
+  public final ConstraintLayout layoutBottom;
+
+  public final ConstraintLayout layoutTop;
+
+  public final View divider;
+
+  public final ImageView leftIcon;
+
+  public final LinearLayout infoLayout;
+
+  public final ImageView rightIcon;
+
+  public final TextView subtitleText;
+
+  public final TextView titleText;
+
+  public final TextView valueText;
+
+  private ShadowCardBinding2(ShadowLayout rootView, ConstraintLayout layoutTop,
+      ConstraintLayout layoutBottom, View divider, ImageView leftIcon, ImageView rightIcon,
+      LinearLayout infoLayout, TextView titleText, TextView subtitleText, TextView valueText) {
+    this.rootView = rootView;
+    this.layoutTop = layoutTop;
+    this.layoutBottom = layoutBottom;
+    this.divider = divider;
+    this.leftIcon = leftIcon;
+    this.rightIcon = rightIcon;
+    this.infoLayout = infoLayout;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  public ShadowLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up each child in a fixed order and stops at the first null. The root is cast to
+   * ShadowLayout only after every lookup has succeeded, so a wrong root type surfaces last.
+   */
+  public static ShadowCardBinding2 bind(View rootView) {
+    // On the first missing view, id holds its resource id.
+    int id;
+    missingId: {
+      id = 2131362794;
+      ConstraintLayout layoutTop = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (layoutTop == null) {
+        break missingId;
+      }
+
+      id = 2131362798;
+      ConstraintLayout layoutBottom = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (layoutBottom == null) {
+        break missingId;
+      }
+
+      // Typed as plain View, so any view class with this id satisfies it.
+      id = 2131362907;
+      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+
+      id = 2131363457;
+      ImageView leftIcon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (leftIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363590;
+      ImageView rightIcon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (rightIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363954;
+      LinearLayout infoLayout = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = 2131365726;
+      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = 2131365727;
+      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = 2131365732;
+      TextView valueText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+
+      return new ShadowCardBinding2((ShadowLayout) rootView, layoutTop, layoutBottom, divider,
+          leftIcon, rightIcon, infoLayout, titleText, subtitleText, valueText);
+    }
+    // The name of the first missing child goes into the exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dd.ShadowLayout;
+
+/**
+ * Binding for a ShadowLayout root with a single required label.
+ */
+public final class ShadowLabelBinding implements BindingHelpers.ViewBinding {
+    private final ShadowLayout shadowRoot;
+    public final TextView labelText;
+
+    private ShadowLabelBinding(ShadowLayout shadowRoot, TextView labelText) {
+        this.shadowRoot = shadowRoot;
+        this.labelText = labelText;
+    }
+
+    public static ShadowLabelBinding bind(View view) {
+        TextView labelText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, 2131365418);
+        if (labelText != null) {
+            // The root cast to ShadowLayout happens only after the label has been found.
+            return new ShadowLabelBinding((ShadowLayout) view, labelText);
+        }
+        String missingId = view.getResources().getResourceName(2131365418);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    public static ShadowLabelBinding inflate(LayoutInflater inflater) {
+        // With no parent, no layout parameters from a parent are applied during inflation.
+        return inflateWithParent(inflater, null, false);
+    }
+
+    /**
+     * The view is inflated detached and added to the parent only when requested. attachToParent
+     * true requires a non-null parent.
+     */
+    public static ShadowLabelBinding inflateWithParent(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View view = inflater.inflate(2131559329, parent, false);
+        if (attachToParent) {
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    @Override
+    public ShadowLayout getRoot() {
+        return shadowRoot;
+    }
+}

@@ -1,0 +1,330 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dd.ShadowLayout;
+
+/**
+ * Holds typed references to the children of a ShadowLayout root, checked once in bind so later
+ * code can use every field without null checks.
+ */
+public final class ShadowLayoutBinding2 implements C2.a_2 {
+   private final ShadowLayout rootView;
+   public final ConstraintLayout constraintLayout;
+   public final FrameLayout frameLayout;
+   public final LinearLayout linearLayout1;
+   public final LinearLayout linearLayout2;
+   public final LinearLayout linearLayout3;
+   public final LinearLayout linearLayout4;
+   public final LinearLayout linearLayout5;
+   public final RecyclerView recyclerView;
+   public final TextView textView1;
+   public final TextView textView2;
+   public final TextView textView3;
+   public final TextView textView4;
+   public final TextView textView5;
+   public final TextView textView6;
+   public final TextView textView7;
+   public final TextView textView8;
+   public final TextView textView9;
+   public final TextView textView10;
+   public final TextView textView11;
+   public final TextView textView12;
+   public final TextView textView13;
+   public final TextView textView14;
+   public final TextView textView15;
+   public final TextView textView16;
+
+   /**
+    * Only bind creates instances, so every field here has already passed its null check.
+    */
+   private ShadowLayoutBinding2(
+      ShadowLayout rootView,
+      ConstraintLayout constraintLayout,
+      FrameLayout frameLayout,
+      LinearLayout linearLayout1,
+      LinearLayout linearLayout2,
+      LinearLayout linearLayout3,
+      LinearLayout linearLayout4,
+      LinearLayout linearLayout5,
+      RecyclerView recyclerView,
+      TextView textView1,
+      TextView textView2,
+      TextView textView3,
+      TextView textView4,
+      TextView textView5,
+      TextView textView6,
+      TextView textView7,
+      TextView textView8,
+      TextView textView9,
+      TextView textView10,
+      TextView textView11,
+      TextView textView12,
+      TextView textView13,
+      TextView textView14,
+      TextView textView15,
+      TextView textView16
+   ) {
+      this.rootView = rootView;
+      this.constraintLayout = constraintLayout;
+      this.frameLayout = frameLayout;
+      this.linearLayout1 = linearLayout1;
+      this.linearLayout2 = linearLayout2;
+      this.linearLayout3 = linearLayout3;
+      this.linearLayout4 = linearLayout4;
+      this.linearLayout5 = linearLayout5;
+      this.recyclerView = recyclerView;
+      this.textView1 = textView1;
+      this.textView2 = textView2;
+      this.textView3 = textView3;
+      this.textView4 = textView4;
+      this.textView5 = textView5;
+      this.textView6 = textView6;
+      this.textView7 = textView7;
+      this.textView8 = textView8;
+      this.textView9 = textView9;
+      this.textView10 = textView10;
+      this.textView11 = textView11;
+      this.textView12 = textView12;
+      this.textView13 = textView13;
+      this.textView14 = textView14;
+      this.textView15 = textView15;
+      this.textView16 = textView16;
+   }
+
+   /**
+    * Looks up each required child in a fixed order and stops at the first null. Returns only when
+    * all sixteen lookups succeed; otherwise it throws.
+    */
+   public static ShadowLayoutBinding2 bind(View view) {
+
+      // id of the view being looked up; reported if that view is missing
+      int viewGroup = 2131362795;
+      // The cast runs before the null check. A null passes the cast, but a view of another type
+      // under this id throws ClassCastException, not the NullPointerException below.
+      ConstraintLayout constraintLayout = (ConstraintLayout) C2.b_2.a(view, 2131362795);
+      // On failure viewGroup already holds this id, so the message names this view. Reassigning it
+      // keeps each branch self-contained.
+      if (!(constraintLayout != null)) viewGroup = 2131362795;
+      else {
+
+
+         // Set before the lookup so that a miss here reports this id and not the previous one.
+         // Every later step repeats this pattern.
+         viewGroup = 2131363150;
+         FrameLayout frameLayout = (FrameLayout) C2.b_2.a(view, 2131363150);
+         if (!(frameLayout != null)) viewGroup = 2131363150;
+         else {
+
+
+            // Each nested else runs only if every earlier lookup returned non-null. Reordering the
+            // steps changes which id is reported when several views are missing.
+            viewGroup = 2131363845;
+            LinearLayout linearLayout1 = (LinearLayout) C2.b_2.a(view, 2131363845);
+            if (!(linearLayout1 != null)) viewGroup = 2131363845;
+            else {
+
+
+               viewGroup = 2131363986;
+               LinearLayout linearLayout2 = (LinearLayout) C2.b_2.a(view, 2131363986);
+               if (!(linearLayout2 != null)) viewGroup = 2131363986;
+               else {
+
+
+                  viewGroup = 2131364099;
+                  LinearLayout linearLayout3 = (LinearLayout) C2.b_2.a(view, 2131364099);
+                  if (!(linearLayout3 != null)) viewGroup = 2131364099;
+                  else {
+
+
+                     viewGroup = 2131364146;
+                     LinearLayout linearLayout4 = (LinearLayout) C2.b_2.a(view, 2131364146);
+                     if (!(linearLayout4 != null)) viewGroup = 2131364146;
+                     else {
+
+
+                        viewGroup = 2131364159;
+                        LinearLayout linearLayout5 = (LinearLayout) C2.b_2.a(view, 2131364159);
+                        if (!(linearLayout5 != null)) viewGroup = 2131364159;
+                        else {
+
+
+                           // The recycler view is bound like the layouts above; nothing here sets
+                           // its adapter or layout manager.
+                           viewGroup = 2131364882;
+                           RecyclerView recyclerView = (RecyclerView) C2.b_2.a(view, 2131364882);
+                           if (!(recyclerView != null)) viewGroup = 2131364882;
+                           else {
+
+
+                              // The sixteen text views follow in the same pattern, each id checked
+                              // once in this order.
+                              viewGroup = 2131365284;
+                              TextView textView1 = (TextView) C2.b_2.a(view, 2131365284);
+                              if (!(textView1 != null)) viewGroup = 2131365284;
+                              else {
+
+
+                                 viewGroup = 2131365299;
+                                 TextView textView2 = (TextView) C2.b_2.a(view, 2131365299);
+                                 if (!(textView2 != null)) viewGroup = 2131365299;
+                                 else {
+
+
+                                    viewGroup = 2131365471;
+                                    TextView textView3 = (TextView) C2.b_2.a(view, 2131365471);
+                                    if (!(textView3 != null)) viewGroup = 2131365471;
+                                    else {
+
+
+                                       viewGroup = 2131365473;
+                                       TextView textView4 = (TextView) C2.b_2.a(view, 2131365473);
+                                       if (!(textView4 != null)) viewGroup = 2131365473;
+                                       else {
+
+
+                                          viewGroup = 2131365651;
+                                          TextView textView5 = (TextView) C2.b_2.a(view, 2131365651);
+                                          if (!(textView5 != null)) viewGroup = 2131365651;
+                                          else {
+
+
+                                             viewGroup = 2131365981;
+                                             TextView textView6 = (TextView) C2.b_2.a(view, 2131365981);
+                                             if (!(textView6 != null)) viewGroup = 2131365981;
+                                             else {
+
+
+                                                viewGroup = 2131365982;
+                                                TextView textView7 = (TextView) C2.b_2.a(view, 2131365982);
+                                                if (!(textView7 != null)) viewGroup = 2131365982;
+                                                else {
+
+
+                                                   viewGroup = 2131366036;
+                                                   TextView textView8 = (TextView) C2.b_2.a(view, 2131366036);
+                                                   if (!(textView8 != null)) viewGroup = 2131366036;
+                                                   else {
+
+
+                                                      viewGroup = 2131366041;
+                                                      TextView textView9 = (TextView) C2.b_2.a(view, 2131366041);
+                                                      if (!(textView9 != null)) viewGroup = 2131366041;
+                                                      else {
+
+
+                                                         viewGroup = 2131366068;
+                                                         TextView textView10 = (TextView) C2.b_2.a(view, 2131366068);
+                                                         if (!(textView10 != null)) viewGroup = 2131366068;
+                                                         else {
+
+
+                                                            viewGroup = 2131366069;
+                                                            TextView textView11 = (TextView) C2.b_2.a(view, 2131366069);
+                                                            if (!(textView11 != null)) viewGroup = 2131366069;
+                                                            else {
+
+
+                                                               viewGroup = 2131366092;
+                                                               TextView textView12 = (TextView) C2.b_2.a(view, 2131366092);
+                                                               if (!(textView12 != null)) viewGroup = 2131366092;
+                                                               else {
+
+
+                                                                  viewGroup = 2131366161;
+                                                                  TextView textView13 = (TextView) C2.b_2.a(view, 2131366161);
+                                                                  if (!(textView13 != null)) viewGroup = 2131366161;
+                                                                  else {
+
+
+                                                                     viewGroup = 2131366173;
+                                                                     TextView textView14 = (TextView) C2.b_2.a(view, 2131366173);
+                                                                     if (!(textView14 != null)) viewGroup = 2131366173;
+                                                                     else {
+
+
+                                                                        viewGroup = 2131366177;
+                                                                        TextView textView15 = (TextView) C2.b_2.a(view, 2131366177);
+                                                                        if (!(textView15 != null)) viewGroup = 2131366177;
+                                                                        else {
+
+
+                                                                           // The last lookup is the only one whose success
+                                                                           // leads straight to construction. A miss falls
+                                                                           // through with viewGroup still holding this id.
+                                                                           viewGroup = 2131366181;
+                                                                           TextView textView16 = (TextView) C2.b_2.a(view, 2131366181);
+                                                                           if (textView16 != null) {
+                                                                              // The root cast assumes the bound view is a
+                                                                              // ShadowLayout; any other root type throws
+                                                                              // ClassCastException here.
+                                                                              return new ShadowLayoutBinding2(
+                                                                                 (ShadowLayout) view,
+                                                                                 constraintLayout,
+                                                                                 frameLayout,
+                                                                                 linearLayout1,
+                                                                                 linearLayout2,
+                                                                                 linearLayout3,
+                                                                                 linearLayout4,
+                                                                                 linearLayout5,
+                                                                                 recyclerView,
+                                                                                 textView1,
+                                                                                 textView2,
+                                                                                 textView3,
+                                                                                 textView4,
+                                                                                 textView5,
+                                                                                 textView6,
+                                                                                 textView7,
+                                                                                 textView8,
+                                                                                 textView9,
+                                                                                 textView10,
+                                                                                 textView11,
+                                                                                 textView12,
+                                                                                 textView13,
+                                                                                 textView14,
+                                                                                 textView15,
+                                                                                 textView16
+                                                                              );
+                                                                           }
+                                                                        }
+                                                                     }
+                                                                  }
+                                                               }
+                                                            }
+                                                         }
+                                                      }
+                                                   }
+                                                }
+                                             }
+                                          }
+                                       }
+                                    }
+                                 }
+                              }
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+
+      // Reached only after a failed lookup, and viewGroup holds the id of that first missing view.
+      // getResourceName itself throws Resources.NotFoundException if that id is not defined in the
+      // view's resources.
+      throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(viewGroup)));
+   }
+
+   @Override
+   public ShadowLayout getRoot() {
+      // Returns the same view that was passed to bind.
+      return rootView;
+   }
+}

@@ -1,0 +1,504 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.dd.ShadowLayout;
+
+import bindingsupport.ChildViews;
+import bindingsupport.LayoutBinding;
+
+/**
+ * Binding for a layout whose root is a ShadowLayout. It holds direct references to its named child
+ * views, so callers need no repeated lookups. Every field is non-null once bind() returns, because
+ * any view that is missing makes bind() throw instead.
+ */
+public final class ShadowLayoutBinding3 implements LayoutBinding {
+    @NonNull
+    public final View anchorView;
+
+    @NonNull
+    public final LinearLayout firstRow;
+
+    @NonNull
+    public final LinearLayout secondRow;
+
+    @NonNull
+    public final LinearLayout thirdRow;
+
+    @NonNull
+    public final LinearLayout fourthRow;
+
+    @NonNull
+    public final LinearLayout fifthRow;
+
+    @NonNull
+    public final LinearLayout sixthRow;
+
+    @NonNull
+    public final LinearLayout seventhRow;
+
+    @NonNull
+    public final LinearLayout eighthRow;
+
+    @NonNull
+    public final LinearLayout ninthRow;
+
+    @NonNull
+    public final ShadowLayout shadowLayout;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
+    public final TextView priceText;
+
+    @NonNull
+    public final TextView totalText;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final TextView valueText;
+
+    @NonNull
+    public final TextView detailText;
+
+    @NonNull
+    public final TextView noteText;
+
+    @NonNull
+    public final TextView amountText;
+
+    @NonNull
+    public final TextView statusText;
+
+    @NonNull
+    public final TextView dateText;
+
+    @NonNull
+    public final TextView timeText;
+
+    @NonNull
+    public final TextView nameText;
+
+    @NonNull
+    public final TextView addressText;
+
+    @NonNull
+    public final TextView feeText;
+
+    @NonNull
+    public final TextView taxText;
+
+    @NonNull
+    public final TextView discountText;
+
+    @NonNull
+    public final TextView tipText;
+
+    @NonNull
+    public final TextView serviceText;
+
+    @NonNull
+    public final TextView deliveryText;
+
+    @NonNull
+    public final TextView subtotalText;
+
+    @NonNull
+    public final TextView balanceText;
+
+    @NonNull
+    public final TextView paymentText;
+
+    @NonNull
+    public final TextView changeText;
+
+    @NonNull
+    public final TextView footerText;
+
+    /**
+     * Kept private and exposed only through getRoot(). The same instance is also stored in the
+     * public shadowLayout field.
+     */
+    @NonNull
+    private final ShadowLayout rootShadowLayout;
+
+    /**
+     * All parameters are references of the same few types, so Java does not check which argument
+     * goes to which field. Only their position does. Swapping two TextView or LinearLayout
+     * arguments compiles cleanly and quietly wires the wrong view to a field.
+     */
+    private ShadowLayoutBinding3(
+            @NonNull final ShadowLayout rootShadowLayout,
+            @NonNull final ShadowLayout shadowLayout,
+            @NonNull final View anchorView,
+            @NonNull final LinearLayout firstRow,
+            @NonNull final LinearLayout secondRow,
+            @NonNull final LinearLayout thirdRow,
+            @NonNull final LinearLayout fourthRow,
+            @NonNull final LinearLayout fifthRow,
+            @NonNull final LinearLayout sixthRow,
+            @NonNull final LinearLayout seventhRow,
+            @NonNull final LinearLayout eighthRow,
+            @NonNull final LinearLayout ninthRow,
+            @NonNull final TextView titleText,
+            @NonNull final TextView subtitleText,
+            @NonNull final TextView priceText,
+            @NonNull final TextView totalText,
+            @NonNull final TextView labelText,
+            @NonNull final TextView valueText,
+            @NonNull final TextView detailText,
+            @NonNull final TextView noteText,
+            @NonNull final TextView amountText,
+            @NonNull final TextView statusText,
+            @NonNull final TextView dateText,
+            @NonNull final TextView timeText,
+            @NonNull final TextView nameText,
+            @NonNull final TextView addressText,
+            @NonNull final TextView feeText,
+            @NonNull final TextView taxText,
+            @NonNull final TextView discountText,
+            @NonNull final TextView tipText,
+            @NonNull final TextView serviceText,
+            @NonNull final TextView deliveryText,
+            @NonNull final TextView subtotalText,
+            @NonNull final TextView balanceText,
+            @NonNull final TextView paymentText,
+            @NonNull final TextView changeText,
+            @NonNull final TextView footerText
+    ) {
+        this.rootShadowLayout = rootShadowLayout;
+        this.shadowLayout = shadowLayout;
+        this.anchorView = anchorView;
+        this.firstRow = firstRow;
+        this.secondRow = secondRow;
+        this.thirdRow = thirdRow;
+        this.fourthRow = fourthRow;
+        this.fifthRow = fifthRow;
+        this.sixthRow = sixthRow;
+        this.seventhRow = seventhRow;
+        this.eighthRow = eighthRow;
+        this.ninthRow = ninthRow;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.priceText = priceText;
+        this.totalText = totalText;
+        this.labelText = labelText;
+        this.valueText = valueText;
+        this.detailText = detailText;
+        this.noteText = noteText;
+        this.amountText = amountText;
+        this.statusText = statusText;
+        this.dateText = dateText;
+        this.timeText = timeText;
+        this.nameText = nameText;
+        this.addressText = addressText;
+        this.feeText = feeText;
+        this.taxText = taxText;
+        this.discountText = discountText;
+        this.tipText = tipText;
+        this.serviceText = serviceText;
+        this.deliveryText = deliveryText;
+        this.subtotalText = subtotalText;
+        this.balanceText = balanceText;
+        this.paymentText = paymentText;
+        this.changeText = changeText;
+        this.footerText = footerText;
+    }
+
+    @NonNull
+    @Override
+    public ShadowLayout getRoot() {
+        return rootShadowLayout;
+    }
+
+    @NonNull
+    public static ShadowLayoutBinding3 bind(@NonNull View view) {
+        // The root itself must be a ShadowLayout, or this cast throws before any child is looked
+        // up. The same object is later passed as both the root and the shadowLayout field.
+        ShadowLayout shadowLayout = (ShadowLayout) view;
+        // Kept as a plain View with no cast, so any view class is accepted under this ID.
+        View anchorView = ChildViews.find(view, 2131362907);
+        if (anchorView == null) {
+            // The ID is copied into a local only to build the error message. getResourceName turns
+            // it into a readable package:type/name string, and it throws
+            // Resources.NotFoundException if the ID is not a known resource.
+            int i = 2131362907;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // Found as a plain View and cast on the next line, so the null check runs before the cast.
+        // A missing view reports the ID, not a ClassCastException.
+        View firstTopDivider = ChildViews.find(view, 2131363786);
+        if (firstTopDivider == null) {
+            int i = 2131363786;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        // Casting a non-null view that is not a LinearLayout throws ClassCastException here.
+        LinearLayout infoContainer = (LinearLayout) firstTopDivider;
+
+        // From here on the cast happens before the null check. Casting null succeeds in Java, so a
+        // missing view still reaches the NullPointerException below with its ID.
+        LinearLayout secondTopDivider = (LinearLayout) ChildViews.find(view, 2131363787);
+        if (secondTopDivider == null) {
+            int i = 2131363787;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        // This only gives the same reference a second local name. Whatever is passed to the
+        // constructor is the same view object.
+        LinearLayout footerContainer = (LinearLayout) secondTopDivider;
+
+        LinearLayout thirdTopDivider = (LinearLayout) ChildViews.find(view, 2131363850);
+        if (thirdTopDivider == null) {
+            int i = 2131363850;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        LinearLayout itemContainer = (LinearLayout) thirdTopDivider;
+
+        LinearLayout bottomDivider = (LinearLayout) ChildViews.find(view, 2131363883);
+        if (bottomDivider == null) {
+            int i = 2131363883;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        LinearLayout priceContainer = (LinearLayout) bottomDivider;
+
+        LinearLayout actionContainer = (LinearLayout) ChildViews.find(view, 2131363887);
+        if (actionContainer == null) {
+            int i = 2131363887;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        LinearLayout contactContainer = (LinearLayout) actionContainer;
+
+        LinearLayout detailsContainer = (LinearLayout) ChildViews.find(view, 2131363888);
+        if (detailsContainer == null) {
+            int i = 2131363888;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        LinearLayout billingContainer = (LinearLayout) detailsContainer;
+
+        LinearLayout paymentContainer = (LinearLayout) ChildViews.find(view, 2131363947);
+        if (paymentContainer == null) {
+            int i = 2131363947;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        LinearLayout emptyStateContainer = (LinearLayout) paymentContainer;
+
+        LinearLayout footerBorder = (LinearLayout) ChildViews.find(view, 2131364013);
+        if (footerBorder == null) {
+            int i = 2131364013;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        LinearLayout detailContainer = (LinearLayout) footerBorder;
+
+        LinearLayout ninthRowLayout = (LinearLayout) ChildViews.find(view, 2131364218);
+        if (ninthRowLayout == null) {
+            int i = 2131364218;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // The TextView lookups run in the same order as the checks. If several views are missing,
+        // only the first one in this sequence is reported.
+        TextView titleText = (TextView) ChildViews.find(view, 2131365354);
+        if (titleText == null) {
+            int i = 2131365354;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView footerPrimaryText = (TextView) ChildViews.find(view, 2131365355);
+        if (footerPrimaryText == null) {
+            int i = 2131365355;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView footerSecondaryText = (TextView) ChildViews.find(view, 2131365359);
+        if (footerSecondaryText == null) {
+            int i = 2131365359;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView taxText = (TextView) ChildViews.find(view, 2131365360);
+        if (taxText == null) {
+            int i = 2131365360;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView totalText = (TextView) ChildViews.find(view, 2131365485);
+        if (totalText == null) {
+            int i = 2131365485;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView addressText = (TextView) ChildViews.find(view, 2131365564);
+        if (addressText == null) {
+            int i = 2131365564;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView containerText = (TextView) ChildViews.find(view, 2131365565);
+        if (containerText == null) {
+            int i = 2131365565;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView contactText = (TextView) ChildViews.find(view, 2131365567);
+        if (contactText == null) {
+            int i = 2131365567;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView billingText = (TextView) ChildViews.find(view, 2131365568);
+        if (billingText == null) {
+            int i = 2131365568;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView noteText = (TextView) ChildViews.find(view, 2131365570);
+        if (noteText == null) {
+            int i = 2131365570;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView detailsText = (TextView) ChildViews.find(view, 2131365574);
+        if (detailsText == null) {
+            int i = 2131365574;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView paymentText = (TextView) ChildViews.find(view, 2131365575);
+        if (paymentText == null) {
+            int i = 2131365575;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView labelText = (TextView) ChildViews.find(view, 2131365576);
+        if (labelText == null) {
+            int i = 2131365576;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView valueText = (TextView) ChildViews.find(view, 2131365577);
+        if (valueText == null) {
+            int i = 2131365577;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView taxLabelText = (TextView) ChildViews.find(view, 2131365579);
+        if (taxLabelText == null) {
+            int i = 2131365579;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView deliveryText = (TextView) ChildViews.find(view, 2131365580);
+        if (deliveryText == null) {
+            int i = 2131365580;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView addressLabelText = (TextView) ChildViews.find(view, 2131365722);
+        if (addressLabelText == null) {
+            int i = 2131365722;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView endText = (TextView) ChildViews.find(view, 2131365723);
+        if (endText == null) {
+            int i = 2131365723;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView discountLabelText = (TextView) ChildViews.find(view, 2131365829);
+        if (discountLabelText == null) {
+            int i = 2131365829;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView startText = (TextView) ChildViews.find(view, 2131365847);
+        if (startText == null) {
+            int i = 2131365847;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView primaryText = (TextView) ChildViews.find(view, 2131365854);
+        if (primaryText == null) {
+            int i = 2131365854;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView secondaryText = (TextView) ChildViews.find(view, 2131365941);
+        if (secondaryText == null) {
+            int i = 2131365941;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView statusText = (TextView) ChildViews.find(view, 2131365943);
+        if (statusText == null) {
+            int i = 2131365943;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView endLabelText = (TextView) ChildViews.find(view, 2131366176);
+        if (endLabelText == null) {
+            int i = 2131366176;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        TextView statusDescription = (TextView) ChildViews.find(view, 2131366181);
+        if (statusDescription == null) {
+            int i = 2131366181;
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+
+        // The first two arguments are the same root view, filling both rootShadowLayout and
+        // shadowLayout. The rest map by position onto the constructor parameters. For example, the
+        // third TextView here, footerSecondaryText, lands in the priceText field, whatever the
+        // local variable is called.
+        return new ShadowLayoutBinding3(
+                shadowLayout,
+                shadowLayout,
+                anchorView,
+                infoContainer,
+                footerContainer,
+                itemContainer,
+                priceContainer,
+                contactContainer,
+                billingContainer,
+                emptyStateContainer,
+                detailContainer,
+                ninthRowLayout,
+                titleText,
+                footerPrimaryText,
+                footerSecondaryText,
+                taxText,
+                totalText,
+                addressText,
+                containerText,
+                contactText,
+                billingText,
+                noteText,
+                detailsText,
+                paymentText,
+                labelText,
+                valueText,
+                taxLabelText,
+                deliveryText,
+                addressLabelText,
+                endText,
+                discountLabelText,
+                startText,
+                primaryText,
+                secondaryText,
+                statusText,
+                endLabelText,
+                statusDescription
+        );
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binds a layout whose only required child is the shaped image.
+ */
+public final class ShapeImageBinding implements ViewBinding {
+    public final ShapeableImageView image;
+    private final ConstraintLayout root;
+
+    private ShapeImageBinding(ConstraintLayout constraintLayout, ShapeableImageView shapeableImageView) {
+        this.root = constraintLayout;
+        this.image = shapeableImageView;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static ShapeImageBinding bind(View view) {
+        // Lookup searches the children of view; a missing image fails bind rather than leaving a
+        // null field.
+        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, 2131363325);
+        if (shapeableImageView != null) {
+            return new ShapeImageBinding((ConstraintLayout) view, shapeableImageView);
+        }
+        // The id is repeated here because there is a single lookup and no tracking variable is
+        // needed.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131363325)));
+    }
+
+    public static ShapeImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The view is built unattached first so bind runs on the layout root, then attached only
+        // if z asks for it.
+        View inflate = layoutInflater.inflate(2131559051, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,62 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Holds the two required views of a small item whose root is a ConstraintLayout.
+ */
+public final class SimpleItemBinding implements ViewBinding {
+
+    public static SimpleItemBinding inflate(LayoutInflater inflater,
+            ViewGroup parent, boolean attachToParent) {
+        // Inflates with attachToParent false and adds the view itself, so the returned binding
+        // always wraps the inflated view.
+        View view = inflater.inflate(2131558962, parent, false);
+        if (attachToParent) {
+            // Only with attachToParent true; parent must then be non-null or addView throws.
+            parent.addView(view);
+        }
+        return bind(view);
+    }
+
+    public static SimpleItemBinding bind(View root) {
+        int id = 2131362604;
+        ImageView imageView = ViewBindings.findChildViewById(root, 2131362604);
+        if (imageView != null) {
+            id = 2131362605;
+            TextView textView = ViewBindings.findChildViewById(root, 2131362605);
+            if (textView != null) {
+                // The root is cast here, after both lookups succeed.
+                return new SimpleItemBinding((ConstraintLayout) root, imageView, textView);
+            }
+        }
+        // Reached only when a lookup returned null; id names the missing view.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+    private final ConstraintLayout root;
+
+    public final ImageView imageView;
+
+    public final TextView titleView;
+
+    private SimpleItemBinding(ConstraintLayout root, ImageView imageView,
+            TextView titleView) {
+        this.root = root;
+        this.imageView = imageView;
+        this.titleView = titleView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+}

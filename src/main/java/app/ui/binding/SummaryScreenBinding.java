@@ -1,0 +1,181 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.ui.view.MesraPointsView;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+
+/**
+ * Binds a CoordinatorLayout summary screen with two nested section bindings, buttons, an animation
+ * and points.
+ */
+public final class SummaryScreenBinding implements C2.a_2 {
+    @NonNull
+    public final ShadowButtonScreenBinding balanceSection;
+
+    @NonNull
+    public final LottieAnimationView animation;
+
+    @NonNull
+    public final ButtonComponent primaryButton;
+
+    @NonNull
+    public final ButtonComponent secondaryButton;
+
+    @NonNull
+    public final SetelHeaderView header;
+
+    @NonNull
+    public final CardFormBinding headerSection;
+
+    @NonNull
+    public final MesraPointsView pointsView;
+
+    /**
+     * Same object as root, because bind passes the root view for both.
+     */
+    @NonNull
+    public final CoordinatorLayout contentRoot;
+
+    @NonNull
+    public final ConstraintLayout summaryLayout;
+
+    @NonNull
+    public final View footer;
+
+    @NonNull
+    public final NestedScrollView scrollView;
+
+    @NonNull
+    private final CoordinatorLayout root;
+
+    /**
+     * contentRoot and root receive the same view from bind.
+     */
+    private SummaryScreenBinding(@NonNull CoordinatorLayout root1,
+    @NonNull ButtonComponent primaryButton1, @NonNull ButtonComponent secondaryButton1,
+    @NonNull ConstraintLayout summaryLayout1, @NonNull CardFormBinding headerSection1,
+    @NonNull ShadowButtonScreenBinding balanceSection1, @NonNull CoordinatorLayout contentRoot1,
+    @NonNull NestedScrollView scrollView1, @NonNull LottieAnimationView animation1,
+    @NonNull SetelHeaderView header1, @NonNull MesraPointsView pointsView1,
+    @NonNull View footer1) {
+        this.root = root1;
+        this.primaryButton = primaryButton1;
+        this.secondaryButton = secondaryButton1;
+        this.summaryLayout = summaryLayout1;
+        this.headerSection = headerSection1;
+        this.balanceSection = balanceSection1;
+        this.contentRoot = contentRoot1;
+        this.scrollView = scrollView1;
+        this.animation = animation1;
+        this.header = header1;
+        this.pointsView = pointsView1;
+        this.footer = footer1;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * rootView must be a CoordinatorLayout, since it is cast and used as both root and
+     * contentRoot.
+     */
+    @NonNull
+    public static SummaryScreenBinding bind(@NonNull View rootView) {
+        // Stops at the first missing child view and reports its resource name.
+        int id;
+        // Lookups run in a fixed order, and the first missing view stops the bind with its ID
+        // kept.
+        missingId: {
+            // The buttons are found by summary-prefixed IDs, which differ from the field names.
+            id = R.id.summaryPrimaryButton;
+            ButtonComponent primaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            if (primaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.summarySecondaryButton;
+            ButtonComponent secondaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            if (secondaryButton == null) {
+                break missingId;
+            }
+
+            id = R.id.summaryLayout;
+            ConstraintLayout summaryLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+            if (summaryLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.headerSection;
+            View headerSection = C2.b_2.a(rootView, id);
+            if (headerSection == null) {
+                break missingId;
+            }
+            // The nested bind runs its own checks and can throw before the remaining views are
+            // looked up.
+            CardFormBinding binding_headerSection = CardFormBinding.bind(headerSection);
+
+            id = R.id.balanceSection;
+            View balanceSection = C2.b_2.a(rootView, id);
+            if (balanceSection == null) {
+                break missingId;
+            }
+            // A view missing inside the balance section fails here, within
+            // ShadowButtonScreenBinding.bind.
+            ShadowButtonScreenBinding binding_balanceSection = ShadowButtonScreenBinding.bind(balanceSection);
+
+            // Taken from the root itself, so it cannot be missing.
+            CoordinatorLayout contentRoot = (CoordinatorLayout) rootView;
+
+            id = R.id.scrollView;
+            NestedScrollView scrollView = (NestedScrollView) C2.b_2.a(rootView, id);
+            if (scrollView == null) {
+                break missingId;
+            }
+
+            id = R.id.animation;
+            LottieAnimationView animation = (LottieAnimationView) C2.b_2.a(rootView, id);
+            if (animation == null) {
+                break missingId;
+            }
+
+            // The header is found under R.id.summaryHeader.
+            id = R.id.summaryHeader;
+            SetelHeaderView header = (SetelHeaderView) C2.b_2.a(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.pointsView;
+            MesraPointsView pointsView = (MesraPointsView) C2.b_2.a(rootView, id);
+            if (pointsView == null) {
+                break missingId;
+            }
+
+            id = R.id.footer;
+            View footer = C2.b_2.a(rootView, id);
+            if (footer == null) {
+                break missingId;
+            }
+
+            // contentRoot fills both the root slot and the contentRoot slot.
+            return new SummaryScreenBinding(contentRoot, primaryButton,
+                    secondaryButton, summaryLayout, binding_headerSection, binding_balanceSection,
+                    contentRoot, scrollView, animation, header, pointsView, footer);
+        }
+        // Turns the failing numeric ID into its resource name for the exception message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,134 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+/**
+ * Binding for a settings row with icons, an animation, three dividers, a switch and two texts; it
+ * has no inflate, so callers supply a view already built from the matching layout.
+ */
+public final class SwitchSettingsBinding implements C2.a_2 {
+    private final ConstraintLayout root;
+
+    public final LottieAnimationView animationView;
+
+    public final ConstraintLayout contentLayout;
+
+    public final TextView descriptionText;
+
+    public final View dividerBottom;
+
+    public final View dividerMiddle;
+
+    public final View dividerTop;
+
+    public final ImageView leftIcon;
+
+    public final ImageView rightIcon;
+
+    public final SwitchCompat toggleSwitch;
+
+    public final TextView titleText;
+
+    private SwitchSettingsBinding(ConstraintLayout root, ImageView leftIcon, ImageView rightIcon,
+            ConstraintLayout contentLayout, LottieAnimationView animationView, View dividerTop,
+            View dividerMiddle, View dividerBottom, SwitchCompat toggleSwitch, TextView titleText,
+            TextView descriptionText) {
+        this.root = root;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.contentLayout = contentLayout;
+        this.animationView = animationView;
+        this.dividerTop = dividerTop;
+        this.dividerMiddle = dividerMiddle;
+        this.dividerBottom = dividerBottom;
+        this.toggleSwitch = toggleSwitch;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    public static SwitchSettingsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = 2131363430;
+            ImageView leftIcon = (ImageView) C2.b_2.a(rootView, id);
+            if (leftIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363551;
+            ImageView rightIcon = (ImageView) C2.b_2.a(rootView, id);
+            if (rightIcon == null) {
+                break missingId;
+            }
+
+            // contentLayout is the root itself rather than a looked-up child, so it and root refer
+            // to the same view.
+            ConstraintLayout contentLayout = (ConstraintLayout) rootView;
+
+            id = 2131364339;
+            LottieAnimationView animationView = (LottieAnimationView) C2.b_2.a(rootView, id);
+            if (animationView == null) {
+                break missingId;
+            }
+
+            id = 2131365119;
+            // Dividers are kept as plain Views, so any view type with these IDs is accepted.
+            View dividerTop = C2.b_2.a(rootView, id);
+            if (dividerTop == null) {
+                break missingId;
+            }
+
+            id = 2131365120;
+            View dividerMiddle = C2.b_2.a(rootView, id);
+            if (dividerMiddle == null) {
+                break missingId;
+            }
+
+            id = 2131365121;
+            View dividerBottom = C2.b_2.a(rootView, id);
+            if (dividerBottom == null) {
+                break missingId;
+            }
+
+            // The view with this ID must be a SwitchCompat or the cast throws ClassCastException
+            // instead of reporting a missing ID.
+            id = 2131365217;
+            SwitchCompat toggleSwitch = (SwitchCompat) C2.b_2.a(rootView, id);
+            if (toggleSwitch == null) {
+                break missingId;
+            }
+
+            id = 2131365569;
+            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            id = 2131365573;
+            TextView descriptionText = (TextView) C2.b_2.a(rootView, id);
+            if (descriptionText == null) {
+                break missingId;
+            }
+
+            return new SwitchSettingsBinding((ConstraintLayout) rootView, leftIcon, rightIcon,
+                    contentLayout, animationView, dividerTop, dividerMiddle, dividerBottom,
+                    toggleSwitch, titleText, descriptionText);
+        }
+        // Reports only the first missing view in lookup order; a wrong view type surfaces as
+        // ClassCastException, not this message.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,81 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.tabs.TabLayout;
+
+import bindingcore.ChildViews;
+import bindingcore.LayoutBinding;
+
+/**
+ * A view binding for the given layout.
+ */
+public final class TabbedPagerBinding implements LayoutBinding {
+  /**
+   * The root view of the binding.
+   */
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  /**
+   * Private so each instance is built by bind with every view present.
+   */
+  private TabbedPagerBinding(@NonNull CoordinatorLayout rootView, @NonNull ViewPager2 viewPager,
+      @NonNull TabLayout tabLayout, @NonNull MaterialToolbar toolbar) {
+    this.rootView = rootView;
+    this.viewPager = viewPager;
+    this.tabLayout = tabLayout;
+    this.toolbar = toolbar;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TabbedPagerBinding bind(@NonNull View rootView) {
+    int id;
+    // The first missing view ends the search; id keeps its value for the message.
+    missingId: {
+      id = 2131364605;
+      ViewPager2 viewPager = (ViewPager2) ChildViews.findChildView(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = 2131365220;
+      TabLayout tabLayout = (TabLayout) ChildViews.findChildView(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = 2131366341;
+      MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findChildView(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      // The root must be a CoordinatorLayout or this cast throws ClassCastException.
+      return new TabbedPagerBinding((CoordinatorLayout) rootView, viewPager, tabLayout, toolbar);
+    }
+    // Names the missing child through its resource name.
+    throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
+  }
+
+}

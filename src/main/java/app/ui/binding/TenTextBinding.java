@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Binds ten required labels. The field numbers follow the lookup order in bind, not any on-screen
+ * position.
+ */
+public final class TenTextBinding implements ViewBinding {
+    public final TextView label1;
+    public final TextView label10;
+    public final TextView label2;
+    public final TextView label3;
+    public final TextView label4;
+    public final TextView label5;
+    public final TextView label6;
+    public final TextView label7;
+    public final TextView label8;
+    public final TextView label9;
+    private final ConstraintLayout root;
+
+    private TenTextBinding(ConstraintLayout constraintLayout, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10) {
+        this.root = constraintLayout;
+        this.label1 = textView;
+        this.label2 = textView2;
+        this.label3 = textView3;
+        this.label4 = textView4;
+        this.label5 = textView5;
+        this.label6 = textView6;
+        this.label7 = textView7;
+        this.label8 = textView8;
+        this.label9 = textView9;
+        this.label10 = textView10;
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public ConstraintLayout getRoot() {
+        return this.root;
+    }
+
+    public static TenTextBinding bind(View view) {
+        // i is reassigned before every lookup so the exception identifies which of the ten labels
+        // was absent.
+        int i = 2131365421;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131365421);
+        if (textView != null) {
+            i = 2131365422;
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365422);
+            if (textView2 != null) {
+                i = 2131365467;
+                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365467);
+                if (textView3 != null) {
+                    i = 2131365468;
+                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365468);
+                    if (textView4 != null) {
+                        i = 2131365700;
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365700);
+                        if (textView5 != null) {
+                            i = 2131365746;
+                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365746);
+                            if (textView6 != null) {
+                                i = 2131365747;
+                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131365747);
+                                if (textView7 != null) {
+                                    i = 2131365967;
+                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131365967);
+                                    if (textView8 != null) {
+                                        i = 2131365968;
+                                        TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131365968);
+                                        if (textView9 != null) {
+                                            i = 2131366043;
+                                            TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131366043);
+                                            if (textView10 != null) {
+                                                // Positional arguments: textView becomes label1 and
+                                                // textView10 becomes label10. Reordering the lookups
+                                                // without reordering this call silently remaps the
+                                                // labels.
+                                                return new TenTextBinding((ConstraintLayout) view, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8, textView9, textView10);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached on the first null lookup. Labels after it are never looked up, so only one
+        // missing id is reported even if several are absent.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    public static TenTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // The root is created without attaching it so the cast to ConstraintLayout in bind applies
+        // to the inflated root.
+        View inflate = layoutInflater.inflate(2131559234, viewGroup, false);
+        if (z) {
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+}

@@ -1,0 +1,151 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds twelve cell text views under a LinearLayout root. Field order is alphabetical, but binding
+ * order is not.
+ */
+public final class TextGridBinding implements BindingHelpers.ViewBinding {
+  private final LinearLayout rootView;
+
+  public final TextView cellTextEight;
+
+  public final TextView cellTextEleven;
+
+  public final TextView cellTextFive;
+
+  public final TextView cellTextFour;
+
+  public final TextView cellTextNine;
+
+  public final TextView cellTextOne;
+
+  public final TextView cellTextSeven;
+
+  public final TextView cellTextSix;
+
+  public final TextView cellTextTen;
+
+  public final TextView cellTextThree;
+
+  public final TextView cellTextTwelve;
+
+  public final TextView cellTextTwo;
+
+  private TextGridBinding(LinearLayout rootView, TextView cellTextOne, TextView cellTextTwo,
+      TextView cellTextThree, TextView cellTextFour, TextView cellTextFive, TextView cellTextSix,
+      TextView cellTextSeven, TextView cellTextEight, TextView cellTextNine, TextView cellTextTen,
+      TextView cellTextEleven, TextView cellTextTwelve) {
+    this.rootView = rootView;
+    this.cellTextOne = cellTextOne;
+    this.cellTextTwo = cellTextTwo;
+    this.cellTextThree = cellTextThree;
+    this.cellTextFour = cellTextFour;
+    this.cellTextFive = cellTextFive;
+    this.cellTextSix = cellTextSix;
+    this.cellTextSeven = cellTextSeven;
+    this.cellTextEight = cellTextEight;
+    this.cellTextNine = cellTextNine;
+    this.cellTextTen = cellTextTen;
+    this.cellTextEleven = cellTextEleven;
+    this.cellTextTwelve = cellTextTwelve;
+  }
+
+  @Override
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Looks up the twelve cells in ascending id order, not One to Twelve by meaning. Ids for
+   * adjacent cells are not consecutive, for example Five is 2131363711 and Six is 2131365279. Each
+   * cell is required, and the first one missing aborts binding.
+   */
+  public static TextGridBinding bind(View rootView) {
+    // On the first missing view, id holds its resource id.
+    int id;
+    missingId: {
+      id = 2131363680;
+      TextView cellTextOne = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextOne == null) {
+        break missingId;
+      }
+
+      id = 2131363686;
+      TextView cellTextTwo = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextTwo == null) {
+        break missingId;
+      }
+
+      id = 2131363695;
+      TextView cellTextThree = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextThree == null) {
+        break missingId;
+      }
+
+      id = 2131363700;
+      TextView cellTextFour = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextFour == null) {
+        break missingId;
+      }
+
+      id = 2131363711;
+      TextView cellTextFive = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextFive == null) {
+        break missingId;
+      }
+
+      id = 2131365279;
+      TextView cellTextSix = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextSix == null) {
+        break missingId;
+      }
+
+      id = 2131365343;
+      TextView cellTextSeven = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextSeven == null) {
+        break missingId;
+      }
+
+      id = 2131365453;
+      TextView cellTextEight = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextEight == null) {
+        break missingId;
+      }
+
+      id = 2131365813;
+      TextView cellTextNine = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextNine == null) {
+        break missingId;
+      }
+
+      id = 2131365960;
+      TextView cellTextTen = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextTen == null) {
+        break missingId;
+      }
+
+      id = 2131366123;
+      TextView cellTextEleven = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextEleven == null) {
+        break missingId;
+      }
+
+      id = 2131366259;
+      TextView cellTextTwelve = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      if (cellTextTwelve == null) {
+        break missingId;
+      }
+
+      return new TextGridBinding((LinearLayout) rootView, cellTextOne, cellTextTwo, cellTextThree,
+          cellTextFour, cellTextFive, cellTextSix, cellTextSeven, cellTextEight, cellTextNine,
+          cellTextTen, cellTextEleven, cellTextTwelve);
+    }
+    // Only the first missing cell is reported, even if several are absent.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

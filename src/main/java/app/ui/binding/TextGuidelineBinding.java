@@ -1,0 +1,98 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+
+import viewsupport.ChildViews;
+import viewsupport.RootBinding;
+
+/**
+ * Binds a ConstraintLayout root with a title, a guideline and two text views.
+ */
+public final class TextGuidelineBinding implements RootBinding {
+
+    @NonNull
+    private final ConstraintLayout root;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final Guideline guideline;
+
+    @NonNull
+    public final TextView primaryText;
+
+    @NonNull
+    public final TextView secondaryText;
+
+    private TextGuidelineBinding(
+            @NonNull ConstraintLayout root,
+            @NonNull TextView titleText,
+            @NonNull Guideline guideline,
+            @NonNull TextView primaryText,
+            @NonNull TextView secondaryText) {
+        this.root = root;
+        this.titleText = titleText;
+        this.guideline = guideline;
+        this.primaryText = primaryText;
+        this.secondaryText = secondaryText;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Stops at the first missing child and throws, naming it through the id tracked below.
+     */
+    public static TextGuidelineBinding bind(@NonNull View rootView) {
+        // The value is updated before each lookup so the error message matches the view that
+        // failed.
+        int id = 2131362393;
+        TextView titleText = ChildViews.findChildViewById(rootView, 2131362393);
+        if (titleText != null) {
+            id = 2131363203;
+            Guideline guideline = ChildViews.findChildViewById(rootView, 2131363203);
+            if (guideline != null) {
+                id = 2131365407;
+                TextView primaryText = ChildViews.findChildViewById(rootView, 2131365407);
+                if (primaryText != null) {
+                    id = 2131365408;
+                    TextView secondaryText = ChildViews.findChildViewById(rootView, 2131365408);
+                    if (secondaryText != null) {
+                        ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+                        return new TextGuidelineBinding(constraintLayout, titleText, guideline, primaryText, secondaryText);
+                    }
+                }
+            }
+        }
+        throw new NullPointerException(
+                "Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+
+    /**
+     * Inflates with attachToParent false so the parent only supplies layout params, then adds the
+     * view to the parent by hand if asked. When attachToParent is true, the parent must be
+     * non-null, or addView throws.
+     */
+    @NonNull
+    public static TextGuidelineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(2131558971, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        // The bind runs after any attach, so a missing child throws while the view may already sit
+        // in the parent.
+        return bind(root);
+    }
+}

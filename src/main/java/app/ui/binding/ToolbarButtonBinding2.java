@@ -1,0 +1,71 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import bindinghelpers.ChildViews;
+import bindinghelpers.LayoutBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binding whose root is a CoordinatorLayout, holding a button, a logo image and a MaterialToolbar.
+ */
+public final class ToolbarButtonBinding2 implements LayoutBinding {
+    public final Button actionButton;
+
+    public final MaterialToolbar appToolbar;
+
+    public final ImageView logoImage;
+
+    private final CoordinatorLayout rootView;
+
+    private ToolbarButtonBinding2(CoordinatorLayout rootView,
+            Button actionButton, ImageView logoImage,
+            MaterialToolbar appToolbar) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.logoImage = logoImage;
+        this.appToolbar = appToolbar;
+    }
+
+    /**
+     * Checks the button, the logo and the toolbar in that order. The first one absent is reported
+     * by resource name, and the root must be a CoordinatorLayout.
+     */
+    public static ToolbarButtonBinding2 bind(View rootView) {
+        // Breaking out of the block reports the id of the view that could not be found.
+        int id;
+        missingId: {
+            id = 2131362347;
+            Button actionButton = ChildViews.find(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = 2131363329;
+            ImageView logoImage = ChildViews.find(rootView, id);
+            if (logoImage == null) {
+                break missingId;
+            }
+
+            id = 2131366341;
+            MaterialToolbar appToolbar = ChildViews.find(rootView, id);
+            if (appToolbar == null) {
+                break missingId;
+            }
+
+            return new ToolbarButtonBinding2((CoordinatorLayout) rootView, actionButton, logoImage, appToolbar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,146 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+import viewsupport.ChildViews;
+import viewsupport.RootBinding;
+
+/**
+ * Binds a CoordinatorLayout root holding an app bar, a toolbar, a list and several text views, all
+ * of them required.
+ */
+public final class ToolbarListBinding2 implements RootBinding {
+
+    @NonNull
+    private final CoordinatorLayout root;
+
+    @NonNull
+    public final AppBarLayout appBar;
+
+    @NonNull
+    public final View divider;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final LinearLayout contentLayout;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView firstText;
+
+    @NonNull
+    public final TextView secondText;
+
+    @NonNull
+    public final TextView thirdText;
+
+    @NonNull
+    public final TextView fourthText;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    private ToolbarListBinding2(
+            @NonNull CoordinatorLayout root,
+            @NonNull AppBarLayout appBar,
+            @NonNull View divider,
+            @NonNull TextView titleText,
+            @NonNull LinearLayout contentLayout,
+            @NonNull RecyclerView recyclerView,
+            @NonNull TextView firstText,
+            @NonNull TextView secondText,
+            @NonNull TextView thirdText,
+            @NonNull TextView fourthText,
+            @NonNull MaterialToolbar toolbar) {
+        this.root = root;
+        this.appBar = appBar;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.contentLayout = contentLayout;
+        this.recyclerView = recyclerView;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.toolbar = toolbar;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Children are checked in a fixed order and the first missing one aborts the bind, so no
+     * instance with null fields can exist.
+     */
+    public static ToolbarListBinding2 bind(@NonNull View rootView) {
+        // This tracks the id of the current lookup so the exception names exactly the view that
+        // was absent.
+        int id = 2131362170;
+        AppBarLayout appBar = ChildViews.findChildViewById(rootView, 2131362170);
+        if (appBar != null) {
+            id = 2131362172;
+            View divider = ChildViews.findChildViewById(rootView, 2131362172);
+            if (divider != null) {
+                id = 2131362470;
+                TextView titleText = ChildViews.findChildViewById(rootView, 2131362470);
+                if (titleText != null) {
+                    id = 2131364200;
+                    LinearLayout contentLayout = ChildViews.findChildViewById(rootView, 2131364200);
+                    if (contentLayout != null) {
+                        id = 2131364877;
+                        // The RecyclerView is only located here; its adapter and layout manager
+                        // are not set by this binding.
+                        RecyclerView recyclerView = ChildViews.findChildViewById(rootView, 2131364877);
+                        if (recyclerView != null) {
+                            id = 2131366056;
+                            TextView firstText = ChildViews.findChildViewById(rootView, 2131366056);
+                            if (firstText != null) {
+                                id = 2131366123;
+                                TextView secondText = ChildViews.findChildViewById(rootView, 2131366123);
+                                if (secondText != null) {
+                                    id = 2131366133;
+                                    TextView thirdText = ChildViews.findChildViewById(rootView, 2131366133);
+                                    if (thirdText != null) {
+                                        id = 2131366253;
+                                        TextView fourthText = ChildViews.findChildViewById(rootView, 2131366253);
+                                        if (fourthText != null) {
+                                            id = 2131366341;
+                                            MaterialToolbar toolbar = ChildViews.findChildViewById(rootView, 2131366341);
+                                            if (toolbar != null) {
+                                                // This cast fails with ClassCastException if the
+                                                // root is not a CoordinatorLayout, even when every
+                                                // child was found.
+                                                CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
+                                                return new ToolbarListBinding2(coordinatorLayout, appBar, divider, titleText, contentLayout, recyclerView, firstText, secondText, thirdText, fourthText, toolbar);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached on a failed lookup; the message carries the resource name of the id that
+        // failed.
+        throw new NullPointerException(
+                "Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
+}

@@ -1,0 +1,110 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Binds a layout with an app bar, toolbar and list. Every field is non-null once bind returns.
+ */
+public final class ToolbarRecyclerBinding2 implements ViewBinding {
+    public final AppBarLayout appBar;
+    public final TextView footerText;
+    public final ImageView iconImage;
+    /**
+     * This is the root passed to bind, cast to CoordinatorLayout in bind.
+     */
+    private final CoordinatorLayout rootLayout;
+    public final RecyclerView recyclerView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final MaterialToolbar toolbar;
+
+    /**
+     * Several TextView parameters sit side by side, so their order must match the call in bind
+     * exactly.
+     */
+    private ToolbarRecyclerBinding2(CoordinatorLayout rootView, AppBarLayout appBar, TextView titleText, ImageView iconImage, RecyclerView recyclerView, TextView subtitleText, TextView footerText, MaterialToolbar toolbar) {
+        this.rootLayout = rootView;
+        this.appBar = appBar;
+        this.titleText = titleText;
+        this.iconImage = iconImage;
+        this.recyclerView = recyclerView;
+        this.subtitleText = subtitleText;
+        this.footerText = footerText;
+        this.toolbar = toolbar;
+    }
+
+    /**
+     * Inflates the layout and binds it. If binding fails, the exception propagates, and the view
+     * may already be attached to parent.
+     */
+    public static ToolbarRecyclerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        // Passing parent while using false for attach lets the inflated root take layout params
+        // from parent without adding it yet. That way the method returns the inflated root itself
+        // rather than parent.
+        View inflate = inflater.inflate(2131558754, parent, false);
+        // When attachToParent is true, parent must be non-null, or addView throws
+        // NullPointerException. When it is false, parent may be null.
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    // Looks up every required child view; i holds the ID reported when one is missing.
+    public static ToolbarRecyclerBinding2 bind(View root) {
+        // As in the other bindings, i names the view being sought, so the throw below reports the
+        // first missing one.
+        int i = 2131362170;
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(root, 2131362170);
+        if (appBar != null) {
+            i = 2131362475;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362475);
+            if (titleText != null) {
+                i = 2131363588;
+                ImageView iconImage = (ImageView) ViewBindings.findChildViewById(root, 2131363588);
+                if (iconImage != null) {
+                    i = 2131364797;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(root, 2131364797);
+                    if (recyclerView != null) {
+                        i = 2131365453;
+                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131365453);
+                        if (subtitleText != null) {
+                            i = 2131365637;
+                            TextView footerText = (TextView) ViewBindings.findChildViewById(root, 2131365637);
+                            if (footerText != null) {
+                                i = 2131366341;
+                                MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(root, 2131366341);
+                                if (toolbar != null) {
+                                    // The root is cast only after all lookups succeed. A
+                                    // non-CoordinatorLayout root throws ClassCastException rather
+                                    // than the missing-view exception.
+                                    return new ToolbarRecyclerBinding2((CoordinatorLayout) root, appBar, titleText, iconImage, recyclerView, subtitleText, footerText, toolbar);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only on a null lookup. If i is not a known resource, getResourceName throws
+        // Resources.NotFoundException instead.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return this.rootLayout;
+    }
+}

@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+
+/**
+ * Holds the views of the transaction row layout; the root LinearLayout is also exposed as
+ * container.
+ */
+public final class TransactionItemBinding implements ViewBinding {
+    private final LinearLayout root;
+    public final LinearLayout container;
+    public final ImageView icon;
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView amountText;
+    public final TextView statusText;
+
+    private TransactionItemBinding(LinearLayout root, LinearLayout container, ImageView icon, TextView titleText, TextView subtitleText, TextView amountText, TextView statusText) {
+        this.root = root;
+        this.container = container;
+        this.icon = icon;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.amountText = amountText;
+        this.statusText = statusText;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    /**
+     * Looks up each required child in a fixed order and throws on the first one missing, so only
+     * one missing ID is reported per call.
+     */
+    public static TransactionItemBinding bind(View rootView) {
+        // Casting before any lookup means a root that is not a LinearLayout fails with
+        // ClassCastException rather than the missing-view message.
+        LinearLayout root = (LinearLayout) rootView;
+        // container and root are the same object, so changing one changes the other.
+        LinearLayout container = root;
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, ((int) R.id.iconView));
+        if (icon != null) {
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.titleText));
+            if (titleText != null) {
+                TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.subtitleText));
+                if (subtitleText != null) {
+                    TextView amountText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.amountText));
+                    if (amountText != null) {
+                        TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.statusText));
+                        if (statusText != null) {
+                            return new TransactionItemBinding(root, container, icon, titleText, subtitleText, amountText, statusText);
+                        }
+                        // The message uses the resource entry name rather than the raw integer ID,
+                        // so the failing view can be found in the layout.
+                        int i = R.id.statusText;
+                        String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
+                        throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
+                    }
+                    int i2 = R.id.amountText;
+                    String valueOf2 = String.valueOf(rootView.getResources().getResourceName(i2));
+                    throw new NullPointerException("Missing required view with ID: ".concat(valueOf2));
+                }
+                int i3 = R.id.subtitleText;
+                String valueOf3 = String.valueOf(rootView.getResources().getResourceName(i3));
+                throw new NullPointerException("Missing required view with ID: ".concat(valueOf3));
+            }
+            int i4 = R.id.titleText;
+            String valueOf4 = String.valueOf(rootView.getResources().getResourceName(i4));
+            throw new NullPointerException("Missing required view with ID: ".concat(valueOf4));
+        }
+        int i5 = R.id.iconView;
+        String valueOf5 = String.valueOf(rootView.getResources().getResourceName(i5));
+        throw new NullPointerException("Missing required view with ID: ".concat(valueOf5));
+    }
+
+    /**
+     * Inflates with attachToRoot false and adds to parent by hand, so the returned view is always
+     * the row root and never the parent; parent must be non-null when attach is true.
+     */
+    public static TransactionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+        View rootView = inflater.inflate(R.layout.item_transaction, parent, false);
+        if (attach) {
+            parent.addView(rootView);
+        }
+        return bind(rootView);
+    }
+}

@@ -1,0 +1,11 @@
+package app.util.delegate
+
+import kotlin.properties.ReadWriteProperty
+
+internal object PropertyDelegates {
+
+    /**
+     * Each call builds a new NotNullVar, so properties never share one delegate.
+     */
+    fun <T> notNull(): ReadWriteProperty<Any, T> = NotNullVar()
+}

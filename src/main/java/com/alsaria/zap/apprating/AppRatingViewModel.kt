@@ -1,0 +1,39 @@
+package com.alsaria.zap.apprating
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import com.alsaria.zap.analytics.events.RatingEvent
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.utils.savedState
+import javax.inject.Inject
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import vg.AnalyticsManager
+
+class AppRatingViewModel @Inject constructor(
+    private val accountRepository: AccountRepository,
+    private val analyticManager: AnalyticsManager,
+    handle: SavedStateHandle,
+) : ViewModel() {
+
+    private val source: RatingEvent.RatingSource by handle.savedState()
+
+    fun submitRating(isRateNow: Boolean) {
+        // GlobalScope keeps the status update and analytics running after this ViewModel is
+        // cleared, so closing the rating screen does not cancel them.
+        GlobalScope.launch {
+            accountRepository.updateAppRatingStatus(
+                hashMapOf(
+                    "app_rate_status" to if (isRateNow) {
+                        "rated"
+                    } else {
+                        "later"
+                    },
+                ),
+            )
+            // Tracked only after the status update call returns, with the same flag, so "rated"
+            // maps to true and "later" to false.
+            analyticManager.track(RatingEvent.RatingSubmittedEvent(isRateNow, source))
+        }
+    }
+}

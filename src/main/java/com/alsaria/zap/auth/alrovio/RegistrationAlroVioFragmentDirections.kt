@@ -1,0 +1,15 @@
+package com.alsaria.zap.auth.alrovio
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+class RegistrationAlroVioFragmentDirections private constructor() {
+    companion object {
+        /**
+         * The action ID is a generated navigation resource integer that must match the navigation
+         * graph's action.
+         */
+        fun actionRegistrationAlroVioToLanguageSelectFragment(): NavDirections =
+            ActionOnlyNavDirections(2131362075)
+    }
+}

@@ -1,0 +1,354 @@
+package com.alsaria.zap.auth.confirm
+
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.manager.GuestModeManager
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.manager.TimeManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.Phone
+import login.AccountLoginData
+import features.FeatureFlags
+import preferences.AppSharedPreference
+import account.Account
+import base.BaseViewModel
+import tracking.AnalyticsManager
+import events.LoginAnalyticsEvent
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
+import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO.AccountStateEnum
+
+/**
+ * Drives the OTP login screen: sending OTPs, verifying the PIN, then logging in or creating an
+ * account depending on the account state the server returns.
+ */
+class OtpLoginConfirmViewModel @Inject constructor(
+    private val accountRepository: AccountRepository,
+    private val preferenceManager: PreferenceManager,
+    private val analyticManager: AnalyticsManager,
+    private val timeManager: TimeManager,
+    private val appSharedPreference: AppSharedPreference,
+    private val featureManager: FeatureManager,
+    private val guestModeManager: GuestModeManager,
+) : BaseViewModel() {
+
+    private fun createAccount(
+        phone: String,
+        phoneToken: String,
+        otpToken: String,
+    ) {
+        // The analytics id takes precedence over the guest id. When neither exists, the account is
+        // created without a distinct id.
+        val distinctId: String? = when {
+            analyticManager.hasDistinctId() -> analyticManager.getDistinctId()
+            guestModeManager.isGuest() -> guestModeManager.getGuestId()
+            else -> null
+        }
+
+        viewModelScope.launch {
+            val result = accountRepository.createAccount(
+                phone = phone,
+                citizenId = null,
+                is_in_transit = false,
+                email = null,
+                phoneToken = phoneToken,
+                otpToken = otpToken,
+                deviceInfo = analyticManager.getDeviceInfo(),
+                distinctID = distinctId,
+            )
+            // Loading is cleared before the result is handled, so the UI is idle by the time
+            // success or error events arrive.
+            setLoading(false)
+            when (result) {
+                is Either.Value -> {
+                    // The distinct id returned by the server, not the local one sent in the
+                    // request, is attached to the user identity.
+                    handleLoginSuccess(result.value.account, result.value.distinctId)
+                    _otpLoginEvents.emit(
+                        OtpLoginState(
+                            loginState = true,
+                            accountState = result.value.accountState,
+                            phone = phone,
+                        ),
+                    )
+                }
+                is Either.Failure -> {
+                    emitPhoneError(result.error, phone)
+                    handleError(result.error)
+                }
+            }
+        }
+    }
+
+    private val _voiceOtpEvents = MutableSharedFlow<Boolean>()
+    val voiceOtpEvents: SharedFlow<Boolean> = _voiceOtpEvents.asSharedFlow()
+    private val _otpLoginEvents = MutableSharedFlow<OtpLoginState>()
+    val otpLoginEvents: SharedFlow<OtpLoginState> = _otpLoginEvents.asSharedFlow()
+    private val _loading = MutableStateFlow(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+    private var resendCount = 0
+    /**
+     * Starts at construction time, so the resend cooldown also applies to the first request after
+     * the screen opens.
+     */
+    private var lastRequestTime = timeManager.currentTimeMillis()
+
+    private fun emitLoginFailure(phone: String, error: DomainError) =
+        analyticManager.track(LoginAnalyticsEvent.LoginFailed(phone, error))
+
+    private fun emitOtpRequested(phone: String, isVoice: Boolean) =
+        analyticManager.track(LoginAnalyticsEvent.OtpRequested(phone, isVoice))
+
+    private fun emitPhoneError(error: DomainError, phone: String) {
+        analyticManager.track(LoginAnalyticsEvent.PhoneError(phone, null, null, error))
+    }
+
+    private fun emitVoiceError(phone: String, error: DomainError, isVoice: Boolean) =
+        analyticManager.track(LoginAnalyticsEvent.VoiceError(phone, isVoice, error))
+
+    private fun emitGenericError(error: DomainError) =
+        analyticManager.track(LoginAnalyticsEvent.GenericError(error))
+
+    private fun emitOtpSent(phone: String) = analyticManager.track(LoginAnalyticsEvent.OtpSent(phone))
+
+    private fun handleLoginSuccess(account: Account, distinctId: String?) {
+        // Both success paths call this before identifying the user to analytics.
+        guestModeManager.setGuestMode()
+
+        analyticManager.setUserIdentity(
+            id = account.id,
+            name = account.name,
+            email = account.email,
+            phone = account.phone,
+            distinctID = distinctId,
+        )
+        analyticManager.track(
+            LoginAnalyticsEvent.LoginSuccess(
+                phone = account.phone,
+                name = account.name,
+                email = account.email,
+            ),
+        )
+    }
+
+    private fun trackLogin(accountLoginData: AccountLoginData) {
+        guestModeManager.setGuestMode()
+
+        val account = accountLoginData.account
+        // Unlike account creation, this identity call also carries device information, and it uses
+        // the distinct id from the login response.
+        analyticManager.setUserIdentityWithDevice(
+            id = account.id,
+            name = account.name,
+            email = account.email,
+            phone = account.phone,
+            distinctID = accountLoginData.distinctId,
+        )
+        analyticManager.track(LoginAnalyticsEvent.LoginFinished)
+        // Records today's date as the latest login and bumps the login counter on every successful
+        // token login.
+        analyticManager.setPeopleProperty(EventParam.PEOPLE_LOGIN_LATEST, DateUtils.formatDate(Date()))
+        analyticManager.incrementPeopleProperty(EventParam.PEOPLE_LOGIN_COUNT)
+    }
+
+    fun getResendCountValue(): Int = resendCount
+
+    fun setLastRequestTime(time: Long) {
+        lastRequestTime = time
+    }
+
+    // Seconds left of the 60-second resend cooldown since the last OTP request
+    fun getRemainingSeconds(): Int {
+        // With 15000 ms since the last request, elapsed is 15 and 45 seconds remain. A negative
+        // elapsed value, from the clock moving backwards, counts as no wait left.
+        val elapsed = ((timeManager.currentTimeMillis() - lastRequestTime) / 1000).toInt()
+        return if (elapsed in 0..59) 60 - elapsed else 0
+    }
+
+    fun sendOtp(phone: String, isVoice: Boolean = false) {
+        // Counted before the request, so failed attempts are included in the resend count too.
+        resendCount++
+        viewModelScope.launch {
+            setLoading(true)
+            when (val result = accountRepository.sendOtp(phone, isVoice, shouldNotify = true)) {
+                is Either.Value -> {
+                    emitOtpRequested(phone, isVoice)
+                    // The cooldown restarts only when the server accepted the request. A failed
+                    // send does not make the user wait again.
+                    setLastRequestTime(timeManager.currentTimeMillis())
+                    _voiceOtpEvents.emit(isVoice)
+                }
+                is Either.Failure -> {
+                    emitVoiceError(phone, result.error, isVoice)
+                    handleError(result.error)
+                }
+            }
+            // Runs after both branches, so loading is cleared whether sending succeeded or failed.
+            setLoading(false)
+        }
+    }
+
+    private fun handleVerifyOtpResponse(phone: String, dto: SessionVerifyOtpOutputDTO) {
+        // Stored for every verified response, including account states that the else branch
+        // otherwise ignores.
+        preferenceManager.setString("KEY_PHONE_HINT", phone)
+        appSharedPreference.setSdkVersion(Build.VERSION.SDK_INT)
+
+        when (dto.accountState) {
+            AccountStateEnum.WALLET_LINKED,
+            AccountStateEnum.WALLET_NOT_REGISTERED,
+            AccountStateEnum.SET_PROMO_CODE,
+            -> {
+                val approval = dto.approval
+                // A null approval counts as not required, so the user goes straight to token
+                // login.
+                if (approval?.required == true) {
+                    setLoading(false)
+                    viewModelScope.launch {
+                        _otpLoginEvents.emit(
+                            OtpLoginState(
+                                loginState = true,
+                                accountState = dto.accountState,
+                                phone = phone,
+                                phoneToken = dto.phoneToken!!,
+                                otpToken = dto.otpToken,
+                                sessionVerifyOtpOutputDTO = dto,
+                            ),
+                        )
+                    }
+                } else {
+                    // The state is passed on so that only the wallet and promo states emit a
+                    // success event after login.
+                    loginWithPhoneToken(phone, dto, dto.accountState)
+                }
+            }
+            AccountStateEnum.CREATE_ACCOUNT -> {
+                // When the flag is on, the account is created silently. When it is off, the tokens
+                // go to the UI so that the user can finish creating the account there.
+                if (featureManager.isEnabled(FeatureFlags.AutoCreateAccount)) {
+                    createAccount(
+                        phone = phone,
+                        phoneToken = dto.phoneToken!!,
+                        otpToken = dto.otpToken,
+                    )
+                } else {
+                    setLoading(false)
+                    viewModelScope.launch {
+                        _otpLoginEvents.emit(
+                            OtpLoginState(
+                                loginState = true,
+                                accountState = dto.accountState,
+                                phone = phone,
+                                phoneToken = dto.phoneToken!!,
+                                otpToken = dto.otpToken,
+                            ),
+                        )
+                    }
+                }
+            }
+            else -> {
+                // do nothing
+            }
+        }
+    }
+
+    fun verifyOtp(phone: String, otpPin: String) {
+        // Normalized once, so the repository call, analytics and emitted state all use the same
+        // phone format.
+        val phone = Phone.normalize(phone)
+        viewModelScope.launch {
+            setLoading(true)
+            when (
+                val result = accountRepository.verifyOtp(
+                    phone = phone,
+                    otpPin = otpPin,
+                )
+            ) {
+                is Either.Value -> {
+                    // Tracked before the response is handled, because handling can start a further
+                    // login or create request.
+                    emitOtpSent(phone)
+
+                    handleVerifyOtpResponse(phone, result.value)
+                }
+                is Either.Failure -> {
+                    emitLoginFailure(phone, result.error)
+                    handleError(result.error)
+                    setLoading(false)
+                    // A false loginState tells the UI that the PIN was rejected. The phone is
+                    // included so that the screen can offer a retry.
+                    _otpLoginEvents.emit(
+                        OtpLoginState(
+                            loginState = false,
+                            phone = phone,
+                        ),
+                    )
+                    handleError(result.error)
+                }
+            }
+        }
+    }
+
+    fun loginWithPhoneToken(
+        phone: String,
+        data: SessionVerifyOtpOutputDTO,
+        accountState: AccountStateEnum,
+    ) {
+        viewModelScope.launch {
+            when (
+                val result =
+                    accountRepository.loginWithPhoneToken(
+                        phone = phone,
+                        phone_token = data.phoneToken!!,
+                        otpToken = data.otpToken,
+                    )
+            ) {
+                is Either.Value -> {
+                    trackLogin(result.value)
+                    // Only these states produce a UI event. Other states complete the login
+                    // without notifying the screen.
+                    when (accountState) {
+                        AccountStateEnum.WALLET_LINKED,
+                        AccountStateEnum.WALLET_NOT_REGISTERED,
+                        AccountStateEnum.SET_PROMO_CODE,
+                        -> _otpLoginEvents.emit(
+                            OtpLoginState(
+                                loginState = true,
+                                accountState = accountState,
+                                phone = phone,
+                            ),
+                        )
+                        else -> {
+                            // do nothing
+                        }
+                    }
+                }
+                is Either.Failure -> {
+                    // A failed token login is tracked as a generic error because no phone-specific
+                    // context is available here.
+                    emitGenericError(result.error)
+                    setLoading(false)
+                    handleError(result.error)
+                }
+            }
+        }
+    }
+
+    override fun onCleared() {
+        _loading.value = true
+        super.onCleared()
+    }
+}

@@ -1,0 +1,14 @@
+package com.alsaria.zap.auth.welcome
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+class WelcomeFragmentDirections private constructor() {
+    companion object {
+        /**
+         * The numeric ID must match this action in the navigation graph resource.
+         */
+        fun actionWelcomeFragmentToLanguageSelectFragment(): NavDirections =
+            ActionOnlyNavDirections(2131362113)
+    }
+}

@@ -1,0 +1,18 @@
+package com.alsaria.zap.autoassistance
+
+import domain.ServiceType
+
+/**
+ * The view state copies fields one to one. Availability comes from the caller and defaults to
+ * true.
+ */
+fun ServiceType.toServiceTypeViewState(available: Boolean = true): AutoAssistanceServiceTypeViewState {
+    return AutoAssistanceServiceTypeViewState(
+        id = id,
+        name = name,
+        description = description,
+        price = price,
+        imageUrl = imageUrl,
+        available = available,
+    )
+}

@@ -1,0 +1,5 @@
+package com.alsaria.zap.badges.details;
+
+public final class BadgeDetailsKeyNameHolder {
+  public static String className = "com.alsaria.zap.badges.details.o";
+}

@@ -1,0 +1,98 @@
+package com.alsaria.zap.badges.gallery
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.CircularProgressImageBinding
+import com.alsaria.zap.R
+import app.ui.DebouncedClickListener
+import ui.loadImage
+
+class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
+    ListAdapter<Badge, BadgesGalleryAdapter.BadgeViewHolder>(diffCallback) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BadgeViewHolder {
+        val binding = CircularProgressImageBinding.inflate(
+            /* inflater = */ LayoutInflater.from(parent.context),
+            /* parent = */ parent,
+            /* attachToParent = */ false
+        )
+        return BadgeViewHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BadgeViewHolder, position: Int) {
+        holder.bind(getItem(position), onBadgeClick)
+    }
+
+    class BadgeViewHolder(private val binding: CircularProgressImageBinding) :
+        RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: Badge, onBadgeClick: (Badge) -> Unit) {
+            // Null, 0 and 100 all show the plain unlocked icon with no ring; only values strictly
+            // between 0 and 100 show progress.
+            if (item.progressPercent == null || item.progressPercent == 0 || item.progressPercent == 100) {
+                binding.progressBarBadge.isVisible = false
+                binding.imageBadgeLogoLocked.isVisible = false
+                binding.imageBadgeLogoUnlocked.isVisible = true
+                binding.imageBadgeLogoUnlocked.loadImage(
+                    imageUrl = item.iconUrl,
+                )
+            } else {
+                binding.progressBarBadge.isVisible = true
+                // Progress is on a 0..100 scale, so progressPercent maps directly, e.g. 40 fills
+                // 40% of the ring.
+                binding.progressBarBadge.progressMax = MAX_PROGRESS_PERCENTAGE
+                binding.progressBarBadge.progress = item.progressPercent.toFloat()
+                // Expired badges get a different ring colour and 60% opacity. These are set only
+                // here and not reset for a non-expired badge, so a recycled holder may keep them.
+                if (item.isExpired) {
+                    binding.progressBarBadge.setProgressBarColor(
+                        ContextCompat.getColor(
+                            binding.progressBarBadge.context,
+                            R.color.brand_wewak
+                        )
+                    )
+                    binding.progressBarBadge.alpha = 0.6f
+                }
+                // Invisible rather than gone, so the unlocked image keeps its space in the layout
+                // while the locked one is shown.
+                binding.imageBadgeLogoUnlocked.isInvisible = true
+                binding.imageBadgeLogoLocked.isVisible = true
+                binding.imageBadgeLogoLocked.loadImage(
+                    imageUrl = item.iconUrl,
+                )
+                if (item.isExpired) {
+                    binding.imageBadgeLogoLocked.alpha = 0.6f
+                }
+            }
+            binding.captionText.setText(item.title)
+            binding.imagePendingBadge.isVisible = item.isSubmitted
+            // Reassigned on every bind so the tap always reports the badge currently bound; repeat
+            // taps within 800 ms count once.
+            itemView.setOnClickListener(object : DebouncedClickListener(800) {
+                override fun onDebouncedClick(v: View) {
+                    onBadgeClick(item)
+                }
+            })
+        }
+    }
+
+    companion object {
+        private const val MAX_PROGRESS_PERCENTAGE = 100f
+
+        private val diffCallback =
+            object : DiffUtil.ItemCallback<Badge>() {
+                // Identity is the id; content changes to the same id update the row in place.
+                override fun areItemsTheSame(oldItem: Badge, newItem: Badge) =
+                    oldItem.id == newItem.id
+
+                override fun areContentsTheSame(oldItem: Badge, newItem: Badge) =
+                    oldItem == newItem
+            }
+    }
+}

@@ -1,0 +1,46 @@
+package com.alsaria.zap.barcodefullscreen
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.utils.CardUtils
+import com.alsaria.zap.utils.savedStateDelegate
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import qi.BaseViewModel
+import vg.AnalyticsManager
+import wg.AnalyticEvents2
+import javax.inject.Inject
+
+class MesraBarcodeFullScreenBottomSheetDialogViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val analyticManager: AnalyticsManager,
+    handle: SavedStateHandle
+) : BaseViewModel() {
+
+    private val cardNumber: String by savedStateDelegate(handle)
+
+    /**
+     * MutableSharedFlow with no replay drops an emit made before anyone collects, so a collector
+     * must subscribe before publishCardDetails runs.
+     */
+    private val barcodeFlow = MutableSharedFlow<Pair<String, String>>()
+    private val sharedBarcodeFlow = barcodeFlow.asSharedFlow()
+
+    fun publishCardDetails() {
+        val formattedCardNumber =
+            CardUtils.formatCardNumber(cardNumber)
+        // A missing account gives an empty name, not null.
+        val userName = accountRepo.accountFlow().value?.displayName().orEmpty()
+        // emit suspends until subscribers take the value, so it runs in viewModelScope; the
+        // analytics event below is logged without waiting for it.
+        viewModelScope.launch {
+            barcodeFlow.emit(formattedCardNumber to userName)
+        }
+        analyticManager.logEvent(AnalyticEvents2.MesraCardEvent.FULL_SCREEN_BARCODE)
+    }
+
+    fun getSharedBarcodeFlow() = sharedBarcodeFlow
+
+}

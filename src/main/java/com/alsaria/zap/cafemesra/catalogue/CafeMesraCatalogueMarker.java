@@ -1,0 +1,5 @@
+package com.alsaria.zap.cafemesra.catalogue;
+
+public final class CafeMesraCatalogueMarker
+{
+}

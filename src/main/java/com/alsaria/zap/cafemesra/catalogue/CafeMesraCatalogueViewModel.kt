@@ -1,0 +1,126 @@
+package com.alsaria.zap.cafemesra.catalogue
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.CafeMesraEvent
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.repo.CafeMesraRepo
+import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import my.setel.client.model.stores.Catalogue
+import my.setel.client.model.stores.Store
+import my.setel.client.model.stores.StoreItem
+import app.presentation.CataloguePresentationMapper
+import app.presentation.StoreCategoryPresentationModel
+import javax.inject.Inject
+
+@HiltViewModel
+class CafeMesraCatalogueViewModel @Inject constructor(
+    private val repo: CafeMesraRepo,
+    private val analyticManager: AnalyticManager,
+) : BaseViewModel() {
+
+    private val mutableLoading = MutableSharedFlow<Boolean>()
+    private val loading = mutableLoading.asSharedFlow()
+
+    /**
+     * Yields an empty string when no current store is set, and the fetch still runs with that id.
+     */
+    private fun getStoreId(): String {
+        return getCurrentStore()?.storeId.orEmpty()
+    }
+
+    fun loadCatalogue() {
+        viewModelScope.launch {
+            // The loading indicator is hidden again after either outcome, because neither branch
+            // returns early.
+            showLoading(true)
+            val result = repo.fetchCatalogues(getStoreId())
+            if (result is Either.Value) {
+                mutableLoading.emit(result.value)
+            }
+            // A failed request is reported the same way as a positive result
+            if (result is Either.Failure) {
+                mutableLoading.emit(true)
+            }
+            showLoading(false)
+        }
+    }
+
+    fun resetStore() {
+        repo.resetStore()
+    }
+
+    fun clearCart() {
+        repo.setCart(null)
+    }
+
+    /**
+     * Yields an empty list when no catalogue data has been loaded.
+     */
+    fun getCatalogues(): List<Catalogue> {
+        return repo.getCatalogueData()?.catalogues.orEmpty()
+    }
+
+    fun getCatalogueItems(): List<StoreCategoryPresentationModel> {
+        return getCatalogues().map(CataloguePresentationMapper::toCategoryPresentationModel)
+    }
+
+    fun getStore(): Store? {
+        return repo.getStore()
+    }
+
+    fun getCartItems(): List<StoreItem> {
+        return repo.getCartItems().orEmpty()
+    }
+
+    /**
+     * True only when the two store ids differ and the cart is non-empty. Switching stores with an
+     * empty cart never counts as a change.
+     */
+    fun hasStoreChanged(): Boolean {
+        return repo.getCurrentStore()?.storeId != repo.getStore()?.storeId && getCartItems().isNotEmpty()
+    }
+
+    fun getCurrentStore(): Store? {
+        return repo.getCurrentStore()
+    }
+
+    fun getLoading(): SharedFlow<Boolean> = loading
+
+    fun replaceCart(cartItems: List<StoreItem>) {
+        // The store is synced before the cart is replaced, so the new items are stored against the
+        // current store.
+        syncStore()
+        repo.setCartItems(cartItems)
+    }
+
+    fun trackAddItem(item: StoreItem, isAddToCart: Boolean = false) {
+        // categoryName is null when the item's catalogue is not among the loaded catalogues.
+        val catalogueName = getCatalogues().firstOrNull { it.catalogueId == item.catalogueId }
+            ?.catalogueName
+
+        analyticManager.trackEventModel(
+            CafeMesraEvent.UpdateCartItem(
+                isAddCart = isAddToCart,
+                productId = item.itemId,
+                productName = item.name,
+                storeId = getCurrentStore()?.storeId,
+                storeName = getCurrentStore()?.name,
+                categoryName = catalogueName,
+            )
+        )
+    }
+
+    /**
+     * Copies the current store into the repo's selected store, after which hasStoreChanged returns
+     * false.
+     */
+    fun syncStore() {
+        repo.setStore(repo.getCurrentStore())
+    }
+}

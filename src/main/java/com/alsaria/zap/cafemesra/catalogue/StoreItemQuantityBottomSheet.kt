@@ -1,0 +1,124 @@
+package com.alsaria.zap.cafemesra.catalogue
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+import com.bumptech.glide.Glide
+import com.alsaria.zap.databinding.BottomSheetCafeMesraStoreItemBinding
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
+import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.viewBinding
+import my.setel.client.model.stores.StoreItem
+
+/**
+ * Base sheet for choosing an item quantity; subclasses supply the item, whether it has variations,
+ * the variation list and the reaction to each quantity change.
+ */
+abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
+    protected val binding by viewBinding(BottomSheetCafeMesraStoreItemBinding::bind) { requireContentView() }
+
+    override val layoutId = 2131558470
+
+    override val headerType = HeaderType.CLOSE_BUTTON
+
+    override val isScrollable = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The quantity text must be set before updateQuantityState runs, since that reads it back
+        // with toInt.
+        bindStoreItem()
+        setupVariationList()
+        bindListeners()
+        updateQuantityState()
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun bindListeners() {
+        // The quantity lives only in binding.title's text, so every change writes it there and
+        // getCurrentQuantity parses it back.
+        binding.image.setOnClickListener {
+            binding.title.text = getCurrentQuantity().plus(1).toString()
+
+            updateQuantityState()
+            onQuantityChanged()
+        }
+
+        // No lower bound is checked here; the control is disabled by updateQuantityState once the
+        // quantity reaches the minimum.
+        binding.topImage.setOnClickListener {
+            binding.title.text = getCurrentQuantity().minus(1).toString()
+
+            updateQuantityState()
+            onQuantityChanged()
+        }
+    }
+
+    /**
+     * Throws NumberFormatException if the title text is not a plain integer.
+     */
+    protected fun getCurrentQuantity(): Int {
+        return binding.title.text.toString().toInt()
+    }
+
+    abstract fun getStoreItem(): StoreItem
+
+    abstract fun hasVariations(): Boolean
+
+    /**
+     * An item without variations never drops below 1; with variations 0 is allowed.
+     */
+    protected fun getMinQuantity(): Int {
+        return if (hasVariations().not()) 1 else 0
+    }
+
+    abstract fun setupVariationList()
+
+    abstract fun onQuantityChanged()
+
+    private fun bindStoreItem() {
+        binding.bottomImage.apply {
+            Glide
+                .with(this.context)
+                .load(getStoreItem().image)
+                .into(this)
+
+            clipToOutline = true
+        }
+
+        binding.subtitle.text = getStoreItem().name
+
+        val baseVariationPrice = getStoreItem().baseVariationPrice
+
+        binding.footer.text = MoneyFormatter.format(baseVariationPrice, PrefixFormat.WithoutSpace)
+
+        // A selected quantity of 0 or less is treated as none, so the sheet opens at the minimum,
+        // for example 1 for an item without variations.
+        val currentQuantity: Int? = getStoreItem().selectedQuantity.takeIf { it > 0 }
+
+        binding.title.text = currentQuantity?.toString() ?: getMinQuantity().toString()
+    }
+
+    private fun updateQuantityState() {
+        // Uses <= so a quantity already below the minimum also disables the decrement control.
+        val isMinQuantity = getCurrentQuantity() <= getMinQuantity()
+
+        binding.topImage.isEnabled = !isMinQuantity
+
+        val imageColor = if (isMinQuantity) {
+            2131100013
+        } else {
+            2131099795
+        }.let {
+            ContextCompat.getColor(requireContext(), it)
+        }
+
+        ImageViewCompat.setImageTintList(binding.topImage, ColorStateList.valueOf(imageColor))
+    }
+}

@@ -1,0 +1,77 @@
+package com.alsaria.zap.cafemesra.checkout
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ItemDetailBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import com.bumptech.glide.Glide
+import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.PrefixFormat
+import my.setel.client.model.stores.StoreItem
+
+/**
+ * Shows cart lines; onEdit is called with the tapped StoreItem, at most once per 800 ms per row.
+ */
+class CafeMesraCartListAdapter(private val onEdit: (StoreItem) -> Unit) :
+    ListAdapter<StoreItem, CafeMesraCartListAdapter.CartItemViewHolder>(diffCallback) {
+
+    override fun onBindViewHolder(holder: CartItemViewHolder, position: Int) {
+        holder.bind(getItem(position), onEdit)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CartItemViewHolder {
+        val binding = ItemDetailBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return CartItemViewHolder(binding)
+    }
+
+    class CartItemViewHolder(private val binding: ItemDetailBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(storeItem: StoreItem, onEdit: (StoreItem) -> Unit) {
+            val imageItem = binding.imageItem
+            Glide.with(binding.root).load(storeItem.image).into(imageItem)
+            imageItem.clipToOutline = true
+            binding.textItemName.text = storeItem.name
+            val textItemPrice = binding.textItemPrice
+            // price label with the formatted amount
+            textItemPrice.text = textItemPrice.resources.getString(
+                2132021079,
+                MoneyFormatter.formatAmount(storeItem.priceWithTax, PrefixFormat.Currency)
+            )
+            // Reset first because holders are recycled; otherwise a row without a variation would
+            // keep the label from a previous item.
+            binding.textVariationName.isVisible = false
+            val selectedVariation = storeItem.selectedVariation
+            if (selectedVariation != null) {
+                binding.textVariationName.apply {
+                    // Shown only when the selected variation has a name, though the text is the
+                    // combined variation and modifier name.
+                    isVisible = selectedVariation.name != null
+                    text = storeItem.variationAndModifierName
+                }
+            }
+            binding.layoutQuantity.textQuantity.text = storeItem.selectedQuantity.toString()
+            // A new listener per bind so the click always carries the item currently bound, not
+            // one from an earlier position.
+            binding.layoutCartItem.setOnClickListener(CartItemClickListener(800L, onEdit, storeItem))
+        }
+    }
+
+    companion object {
+        private val diffCallback = object : DiffUtil.ItemCallback<StoreItem>() {
+            override fun areContentsTheSame(oldItem: StoreItem, newItem: StoreItem): Boolean {
+                // Only quantity is compared, so a change to name, price or variation alone with
+                // the same quantity does not rebind the row.
+                return oldItem.selectedQuantity == newItem.selectedQuantity
+            }
+
+            override fun areItemsTheSame(oldItem: StoreItem, newItem: StoreItem): Boolean {
+                // Identity is full equality, so an item whose quantity changed counts as a
+                // different item and is replaced rather than updated in place.
+                return oldItem == newItem
+            }
+        }
+    }
+}

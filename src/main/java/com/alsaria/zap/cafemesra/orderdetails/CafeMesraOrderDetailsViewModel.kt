@@ -1,0 +1,74 @@
+package com.alsaria.zap.cafemesra.orderdetails
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.CafeMesraRepository
+import com.alsaria.zap.utils.FlowUtils
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import my.setel.client.model.store_orders.OrderDto
+
+class CafeMesraOrderDetailsViewModel @Inject constructor(
+    private val cafeMesraRepo: CafeMesraRepository,
+    private val accountRepo: AccountRepository,
+) : BaseViewModel() {
+
+    private var pollingJob: Job? = null
+
+    /**
+     * Reads through to the repository on every access, so screens observe whatever order was last
+     * cached, from polling or from an action.
+     */
+    val orderState: StateFlow<OrderDto?>
+        get() = cafeMesraRepo.observeOrder()
+
+    private fun fetchOrder(orderId: String) {
+        viewModelScope.launch {
+            when (val result = cafeMesraRepo.getOrder(orderId)) {
+                is Either.Value -> cafeMesraRepo.cacheOrder(result.value)
+                is Either.Failure -> { /* silently ignore polling errors */ }
+            }
+        }
+    }
+
+    fun startPolling(orderId: String) {
+        // Cancelling first keeps only one polling loop alive when startPolling is called again,
+        // for instance with another order id.
+        pollingJob?.cancel()
+        // Each tick launches fetchOrder in its own coroutine without waiting, so a slow request
+        // can overlap the next tick; results are cached in whatever order they finish.
+        pollingJob = FlowUtils.periodicFlow(15.seconds)
+            .onEach { fetchOrder(orderId) }
+            .launchIn(viewModelScope)
+    }
+
+    fun stopPolling() {
+        pollingJob?.cancel()
+    }
+
+    fun loadAccount() {
+        viewModelScope.launch {
+            accountRepo.fetchAccount()
+        }
+    }
+
+    fun performOrderAction(orderId: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            when (val result = cafeMesraRepo.performAction(orderId)) {
+                is Either.Value -> cafeMesraRepo.cacheOrder(result.value)
+                is Either.Failure -> handleError(result.error)
+            }
+            // Skipped if the coroutine is cancelled or performAction throws, leaving loading set
+            // to true.
+            setLoading(false)
+        }
+    }
+}

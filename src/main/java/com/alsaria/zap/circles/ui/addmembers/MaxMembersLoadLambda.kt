@@ -1,0 +1,33 @@
+package com.alsaria.zap.circles.ui.addmembers
+
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+
+class MaxMembersLoadLambda(
+    val showLoading: Boolean,
+    val viewModel: BaseViewModel,
+    val showErrors: Boolean,
+    val model: CirclesAddMembersViewModel,
+) {
+    suspend operator fun invoke() {
+        if (showLoading) {
+            viewModel.setLoading(true)
+        }
+
+        val res = model.circlesRepo.getMaximumMembersNum()
+
+        if (res is Either.Value) {
+            // Only a successful fetch emits; on failure countChanges keeps its last value.
+            model.countChanges.emit(res.value)
+        }
+
+        // Failures are dropped silently unless showErrors is set.
+        if (showErrors && res is Either.Failure) {
+            viewModel.showError(res.error)
+        }
+
+        if (showLoading) {
+            viewModel.setLoading(false)
+        }
+    }
+}

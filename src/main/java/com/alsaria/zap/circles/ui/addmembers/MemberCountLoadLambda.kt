@@ -1,0 +1,32 @@
+package com.alsaria.zap.circles.ui.addmembers
+
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+
+class MemberCountLoadLambda(
+    val showLoading: Boolean,
+    val viewModel: BaseViewModel,
+    val showErrors: Boolean,
+    val model: CirclesAddMembersViewModel,
+) {
+    suspend operator fun invoke() {
+        if (showLoading) {
+            viewModel.setLoading(true)
+        }
+
+        val res = model.circlesRepo.getCircle()
+
+        if (res is Either.Value) {
+            // Emits the current member count, taken as the size of the loaded members list.
+            model.countRequests.emit(res.value.members.size)
+        }
+
+        if (showErrors && res is Either.Failure) {
+            viewModel.showError(res.error)
+        }
+
+        if (showLoading) {
+            viewModel.setLoading(false)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.alsaria.zap.circles.ui.addmembers
+
+internal class SeatCountUpdateLambda(private val model: CirclesAddMembersViewModel) {
+    suspend operator fun invoke(totalMembersCount: Int) {
+        // Passes the count straight through as the selection limit, with no bounds check.
+        model.setSelectionLimit(totalMembersCount)
+    }
+}

@@ -1,0 +1,47 @@
+package com.alsaria.zap.circles.ui.addmembers
+
+import com.dorvobex.mobile.R
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import qi.BaseViewModel
+
+/**
+ * Validates a phone number for the add-members flow.
+ *
+ * Failures are always reported by this view model; [errorTarget] additionally
+ * shows the error when [showErrorOnFailure] is set.
+ */
+private suspend fun CirclesAddMembersViewModel.validatePhoneNumberCoroutine(
+    contactId: String,
+    phone: String,
+    showLoading: Boolean,
+    showErrorOnFailure: Boolean,
+    onSuccess: () -> Unit,
+    errorTarget: BaseViewModel,
+) {
+    // Loading is switched on and off on errorTarget, so both calls must stay under the same
+    // showLoading check.
+    if (showLoading) errorTarget.setLoading(true)
+    // Only digits are sent, so "+60 12-345" is validated as "6012345".
+    val result = circlesRepo.validatePhoneNumber(phone.filter { ch -> ch.isDigit() })
+    if (result is Either.Value) {
+        onSuccess()
+    }
+    if (result is Either.Failure) {
+        val error = result.error
+        when {
+            // Invalid number code
+            error.errorCode in PhoneErrorCodes.invalidNumberCodes -> {
+                showError(DomainError.ResourceError(R.string.message_invalid_phone_number))
+            }
+            // Number already in another share: emit per-contact status event
+            error.errorCode in PhoneErrorCodes.sharedNumberCodes -> {
+                searchEvents.emit(contactId to R.string.message_already_in_another_setel_share)
+            }
+            else -> showError(error)
+        }
+    }
+    // This runs after the when block, so with showErrorOnFailure set a failure is reported twice.
+    if (showErrorOnFailure && result is Either.Failure) errorTarget.showError(result.error)
+    if (showLoading) errorTarget.setLoading(false)
+}

@@ -1,0 +1,30 @@
+package com.alsaria.zap.circles.ui.mycircle
+
+import com.alsaria.zap.model.Either
+import qi.BaseViewModel
+
+/**
+ * Utility class to handle load circle operations
+ */
+class LoadCircleAction(
+    private val showLoading: Boolean,
+    private val baseViewModel: BaseViewModel,
+    private val showError: Boolean,
+    private val model: MyCircleViewModel
+) {
+
+    suspend operator fun invoke() {
+        if (showLoading) baseViewModel.setLoading(true)
+        // Forced loading is used so a cached circle is not returned here.
+        val result = model.circlesRepo.loadCircle(isForced = true)
+        when (result) {
+            is Either.Value -> model.onSetelCircleSelected(result.value)
+            is Either.Failure -> Unit
+        }
+
+        // A failure leaves the current selection unchanged; it is only reported, and only when
+        // requested.
+        if (showError && result is Either.Failure) baseViewModel.handleError(result.error)
+        if (showLoading) baseViewModel.setLoading(false)
+    }
+}

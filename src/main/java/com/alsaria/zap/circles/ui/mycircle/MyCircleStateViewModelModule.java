@@ -1,0 +1,18 @@
+package com.alsaria.zap.circles.ui.mycircle;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds MyCircleStateViewModel as a ViewModel for injection.
+ */
+@Module
+public abstract class MyCircleStateViewModelModule {
+
+  private MyCircleStateViewModelModule() {}
+
+  @Binds
+  public abstract ViewModel bindViewModel(MyCircleStateViewModel viewModel);
+}

@@ -1,0 +1,37 @@
+package com.alsaria.zap.circles.ui.mycircle
+
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+
+internal suspend fun MyCircleViewModel.submitCircleChange(
+    isShowLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    isShowError: Boolean,
+    currentName: String,
+    newName: String,
+) {
+    if (isShowLoading) {
+        baseViewModel.setLoading(true)
+    }
+    when (val createCircleResult = circlesRepo.updateCircle(currentName, newName)) {
+        is Either.Value -> {
+            createCircleResult.value
+            // The referral code changes only on success; after a failure it keeps its value.
+            referralCodeState.value = newName
+            shareEnabledEvents.emit(true)
+        }
+
+        is Either.Failure -> {
+            createCircleResult.error
+            // Sharing is disabled after any failure, even when the error stays hidden.
+            shareEnabledEvents.emit(false)
+        }
+    }
+
+    if (isShowError && createCircleResult is Either.Failure) {
+        baseViewModel.handleError(createCircleResult.error)
+    }
+    if (isShowLoading) {
+        baseViewModel.setLoading(false)
+    }
+}

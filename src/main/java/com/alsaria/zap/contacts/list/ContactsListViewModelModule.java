@@ -1,0 +1,21 @@
+package com.alsaria.zap.contacts.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * This module binds ContactsListViewModel as a ViewModel.
+ */
+@Module
+public abstract class ContactsListViewModelModule {
+
+  private ContactsListViewModelModule() {}
+
+  /**
+   * Binds ContactsListViewModel to ViewModel for injection.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(ContactsListViewModel viewModel);
+}

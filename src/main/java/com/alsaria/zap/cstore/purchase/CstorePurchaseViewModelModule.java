@@ -1,0 +1,21 @@
+package com.alsaria.zap.cstore.purchase;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * This module binds CstorePurchaseViewModel as a ViewModel.
+ */
+@Module
+public abstract class CstorePurchaseViewModelModule {
+
+  private CstorePurchaseViewModelModule() {}
+
+  /**
+   * Binds CstorePurchaseViewModel to ViewModel; the module cannot be instantiated.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(CstorePurchaseViewModel viewModel);
+}

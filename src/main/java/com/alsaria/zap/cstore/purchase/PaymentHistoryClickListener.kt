@@ -1,0 +1,38 @@
+package com.alsaria.zap.cstore.purchase
+
+import android.view.View
+import com.alsaria.zap.cstore.receipt.StoreReceiptDto
+import com.alsaria.zap.payments.history.ReceiptDestination
+import featureflags.FeatureFlag
+import mappers.toStoreReceipt
+import app.ui.DebouncedClickListener
+
+class PaymentHistoryClickListener(
+    timeout: Long,
+    private val fragment: StorePurchaseSuccessFragment,
+    private val receipt: StoreReceiptDto,
+) : DebouncedClickListener(timeout) {
+    override fun onSafeClick(view: View) {
+        // The flag is read on every click, so a change takes effect without recreating the
+        // listener.
+        val isAndroidComposeReceiptEnable = fragment.featureManager().isEnabled(
+            FeatureFlag.AndroidReceiptCompose,
+        )
+
+        if (isAndroidComposeReceiptEnable) {
+            // The DTO is converted and marked as opened from product detail.
+            fragment.shareViewModel()
+                .homeNavigationListener
+                .showPaymentReceipt(
+                    receiptDestination = ReceiptDestination.SetelReceiptData(
+                        receipt.toStoreReceipt(isFromProductDetail = true),
+                    ),
+                )
+        } else {
+            // Otherwise the raw DTO goes to the older store receipt screen.
+            fragment.shareViewModel()
+                .homeNavigationListener
+                .showCStoreReceipt(receipt)
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.alsaria.zap.cstore.purchase
+
+import com.alsaria.zap.deals.main.LoyaltyTier
+import com.alsaria.zap.membership.MembershipTierSource
+import com.alsaria.zap.ui.view.MesraPointsState
+import com.alsaria.zap.ui.view.MesraUnlockedPayload
+import featureflags.FeatureFlag
+
+internal class RatingPayloadCollector(
+    private val fragment: StorePurchaseSuccessFragment,
+    private val payloadState: MesraPointsState,
+) {
+
+    fun collect(loyaltyTier: LoyaltyTier) {
+        // An incomplete tier leaves the points view untouched, so no payload or state is set.
+        if (loyaltyTier.isComplete) {
+            // When the unlock animation ends, the purchase is refreshed.
+            fragment.binding().pointsView.setPayload(
+                MesraUnlockedPayload(
+                    earnedPoints = fragment.viewModel().earnedPoints,
+                    tierName = loyaltyTier.name,
+                    tierIcon = loyaltyTier.icon,
+                    onAnimationEnd = { fragment.refreshPurchase() },
+                    onTierInfoClick = {
+                        fragment.shareViewModel()
+                            .homeNavigationListener
+                            .openMembershipTier(MembershipTierSource.STORE_PURCHASE)
+                    },
+                    isMesraMembershipTierEnabled = fragment.featureManager().isEnabled(
+                        FeatureFlag.MembershipPageAccessControl,
+                    ),
+                ),
+            )
+            // State is bound after the payload is set on the same view, together with whether the
+            // order includes fuel.
+            fragment.binding().pointsView.bindState(payloadState, fragment.viewModel().hasFuelOrder())
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import featureflags.FeatureFlag
+import com.alsaria.zap.analytics.events.PaymentEvent
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import viewmodel.BaseViewModel
+import kotlinx.coroutines.delay
+import my.setel.client.model.blacklist.StateRestrictionResponse
+import my.setel.client.model.payments.DuitNowSessionInput
+import my.setel.client.model.payments.PaymentIntentStatusEnum
+import my.setel.client.model.payments.QrCategory
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Two loading indicators are driven here: the caller's baseViewModel (only when showProgress) and
+ * this view model's own, which is always set and cleared on both response branches.
+ */
+internal suspend fun NewPurchaseViewModel.duitNowSessionContinuation(showProgress: Boolean, baseViewModel: BaseViewModel, showError: Boolean, sessionId: String, restriction: StateRestrictionResponse?) {
+    if (showProgress) {
+        baseViewModel.setLoading(true)
+    }
+    // Trusted-device state is reset before the request and only set back to true on the generic
+    // failure path below.
+    mutableTrustedDevice.emit(false)
+    setLoading(true)
+    val response = walletRepository.createDuitNowSession(DuitNowSessionInput(sessionId))
+    when (response) {
+        is Either.Value -> {
+            val value = response.value
+            analyticManager.trackEventModel(
+                PaymentEvent.SessionCreatedFromParsedQr(
+                    payerAccountId = currentAccountId,
+                    qrId = value.qrDecipher?.merchantAccountInformation?.qrId,
+                    merchantName = value.qrDecipher?.merchantName
+                )
+            )
+
+            // Branch order matters: blocked users are dismissed before a FAILED status is checked,
+            // and the P2P maintenance and verification checks run only if the intent did not fail.
+            when {
+                // The charge block applies only to non-P2P QR codes and only while the wallet is
+                // enabled; P2P codes use the separate transfer restriction below.
+                value.qrCategory != QrCategory.P2P && checkWalletEnabled() && restriction?.isUserBlockedFromChargeDuitNow == true -> {
+                    mutableDismiss.emit(Unit)
+                }
+                value.qrCategory == QrCategory.P2P && restriction?.isUserBlockedFromDuitNowP2PTransfer == true -> {
+                    mutableDismiss.emit(Unit)
+                }
+                value.paymentIntentStatus == PaymentIntentStatusEnum.FAILED -> {
+                    val status = if (value.error?.isTimeOut == true) {
+                        ScanningQRStatus.ScanTimeOut
+                    } else {
+                        ScanningQRStatus.ScanFailed(DuitNowFailedReason.fromErrorCode(value.error?.code))
+                    }
+                    mutableScanningQrStatus.emit(status)
+                }
+                value.qrCategory == QrCategory.P2P && duitNowMaintenanceState.value.isDisabled -> {
+                    mutableScanningQrStatus.emit(ScanningQRStatus.DuitNowP2pUnavailable)
+                }
+                // P2P transfers need an account verification status of exactly "APPROVED"; any
+                // other stored value, including none, asks the user to verify.
+                value.qrCategory == QrCategory.P2P && appSharedPreference.getAccountVerificationStatus() != "APPROVED" -> {
+                    mutableScanningQrStatus.emit(ScanningQRStatus.VerifyAccountRequired)
+                }
+                // With any active transaction, the MFA and default handlers are skipped and the
+                // session starts directly.
+                paymentTransactionRepository.getActiveTransactions().value.isNotEmpty() -> {
+                   startDuitNowSession(sessionId, value)
+                }
+                featureManager.isEnabled(FeatureFlag.PaymentScanDuitnowMfaEnabled) -> {
+                    processDuitNowScan(isP2P = value.qrCategory == QrCategory.P2P, sessionId = sessionId, session = value)
+                }
+                else -> {
+                    handleDuitNowSession(sessionId, value)
+                }
+            }
+            setLoading(false)
+        }
+
+        is Either.Failure -> {
+            val error = response.error
+            setLoading(false)
+            when {
+                error is DomainError.NetworkException && error.isSocketTimedOut -> {
+                    mutableScanningQrStatus.emit(ScanningQRStatus.ScanTimeOut)
+                }
+                error.errorCode == "13000026" -> {
+                    mutableDismiss.emit(Unit)
+                }
+                error.errorCode == "13000019" -> {
+                    emitScanStatus(ScanningQRStatus.MerchantInvalid)
+                }
+                error.errorCode == "13000004" -> {
+                    clearDuitNowSession()
+                }
+                error.errorCode == "13000024" -> {
+                    mutableScanningQrStatus.emit(ScanningQRStatus.DuitNowP2pUnavailable)
+                }
+                // Known failure codes show a specific scan failure; unmapped codes map to DEFAULT
+                // and fall through to generic handling.
+                DuitNowFailedReason.fromErrorCode(error.errorCode) != DuitNowFailedReason.DEFAULT -> {
+                    val errorCode = DuitNowFailedReason.fromErrorCode(error.errorCode)
+                    mutableScanningQrStatus.emit(ScanningQRStatus.ScanFailed(errorCode))
+                }
+                else -> {
+                    handleError(error)
+                    // The two second pause keeps the trusted-device flag false while the error is
+                    // shown.
+                    delay(2.seconds)
+                    mutableTrustedDevice.emit(true)
+                }
+            }
+        }
+    }
+
+    if (showError && response is Either.Failure) baseViewModel.handleError(response.error)
+    if (showProgress) baseViewModel.setLoading(false)
+}

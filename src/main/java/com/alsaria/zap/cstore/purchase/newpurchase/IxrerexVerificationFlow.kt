@@ -1,0 +1,43 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import com.alsaria.zap.model.Either
+import app.kyc.KycState
+import ui.PurchaseUiController
+
+private class IxrerexVerificationFlow(
+  private val showLoading: Boolean,
+  private val uiController: PurchaseUiController,
+  private val showErrors: Boolean,
+  private val viewModel: NewPurchaseViewModel,
+) {
+  suspend fun invoke() {
+    if (showLoading) {
+      uiController.setLoading(true)
+    }
+
+    val result = viewModel.latestVerificationUseCase.fetchKycState()
+
+    // A ShowKycStatus state publishes the verification record, while ShowKycScreen emits a retry
+    // signal instead.
+    if (result is Either.Value) {
+      when (val kycState = result.value) {
+        is KycState.ShowKycStatus -> {
+          viewModel.mutableIxrerexVerification.emit(kycState.ixrerexVerificationDto)
+        }
+
+        KycState.ShowKycScreen -> {
+          viewModel.mutableRetry.emit(Unit)
+        }
+      }
+    }
+    // Failures are dropped silently unless showErrors is set; loading is still turned off either
+    // way.
+    if (showErrors && result is Either.Failure) {
+      uiController.handleError(result.error)
+    }
+
+    if (showLoading) {
+      uiController.setLoading(false)
+    }
+  }
+}

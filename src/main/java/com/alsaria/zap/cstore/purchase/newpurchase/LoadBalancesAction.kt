@@ -1,0 +1,46 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import com.alsaria.zap.ewallet.duitnow.OngoingTransaction
+import com.alsaria.zap.model.Either
+import my.setel.client.model.payments.PreparePurchaseResponse
+
+/**
+ * Refreshes sub-wallet balances, then shows the merchant info for an already prepared purchase.
+ */
+suspend fun loadBalancesAction(
+    showLoading: Boolean,
+    uiController: PurchaseUiController,
+    showErrors: Boolean,
+    newPurchaseViewModel: NewPurchaseViewModel,
+    preparePurchaseResponse: PreparePurchaseResponse,
+    ongoingTransaction: OngoingTransaction?,
+    showSuccess: Boolean,
+) {
+    if (showLoading) {
+        uiController.toggleLoading(true)
+    }
+
+    // Merchant info is emitted only once balances load; on failure no state changes and only the
+    // error may be shown.
+    when (val response = newPurchaseViewModel.walletRepository.fetchSubWalletBalances()) {
+        is Either.Value -> {
+            newPurchaseViewModel.mutableScanningQrStatus.emit(
+                ScanningQRStatus.ShowMerchantInfo(
+                    preparePurchaseResponse = preparePurchaseResponse,
+                    ongoingTransaction = ongoingTransaction,
+                    trustedDeviceSuccess = showSuccess
+                )
+            )
+        }
+
+        is Either.Failure -> {
+            if (showErrors) {
+                uiController.handleError(response.error)
+            }
+        }
+    }
+
+    if (showLoading) {
+        uiController.toggleLoading(false)
+    }
+}

@@ -1,0 +1,54 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.model.Either
+import ui.PurchaseUiController
+
+/**
+ * Loads member details once and maps them to a fuel subsidy state; a failure sets NotAvailable and
+ * only reaches the UI when showError is set.
+ */
+class MemberEligibilityLoader(
+    private val model: PayTabViewModel,
+    private val showLoading: Boolean,
+    private val showError: Boolean,
+    private val uiController: PurchaseUiController
+) {
+    suspend fun load() {
+        if (showLoading) {
+            uiController.setLoading(true)
+        }
+
+        val repo = model.fuelSubsidyRepo
+        val account = model.accountRepo.getAccount()
+        val response = repo.getMemberDetails(account.accountId)
+
+        when (response) {
+            is Either.Value -> {
+                val value = response.value
+                // Ineligible members get the subsidy option hidden
+                model.fuelSubsidyState.value = if (!value.isEligible) {
+                    FuelSubsidyState.Hidden
+                }else{
+                    FuelSubsidyState.Success(value)
+                }
+            }
+            is Either.Failure -> {
+                model.fuelSubsidyState.value = FuelSubsidyState.NotAvailable
+            }
+        }
+
+        // The state is written before the error is shown, so the UI already holds NotAvailable
+        // when handling the error.
+        if (showError && response is Either.Failure) {
+            val error = response.error
+            uiController.handleError(error)
+        }
+
+        // Not reached if getAccount or getMemberDetails throws, so the loading indicator would
+        // stay on.
+        if (showLoading) {
+            uiController.setLoading(false)
+        }
+    }
+}

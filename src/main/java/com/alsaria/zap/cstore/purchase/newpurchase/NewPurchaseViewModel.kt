@@ -1,0 +1,581 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import androidx.lifecycle.viewModelScope
+import blacklist.hasExpired
+import featureflags.FeatureFlag
+import app.kyc.GetRejectedKycStatus
+import com.google.gson.n_2
+import com.alsaria.zap.Constants
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.EventName
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.analytics.AnalyticsVendor
+import com.alsaria.zap.analytics.events.MfaEvent
+import com.alsaria.zap.analytics.events.PaymentEvent
+import com.alsaria.zap.ewallet.duitnow.OngoingTransaction
+import com.alsaria.zap.home.HomeEffect
+import com.alsaria.zap.home.MfaSource
+import com.alsaria.zap.home.toLabel
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.DuitNowMaintenanceSettings
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.EvChargingRepository
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.ErrorBodyParser
+import com.alsaria.zap.utils.QrTagParser
+import com.alsaria.zap.utils.matches
+import prefs.AppSharedPreference
+import repository.CustomerLimitationRepository
+import repository.TransactionsRepository
+import logging.Logger
+import base.BaseViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import my.setel.client.model.accounts.UserDevicesResponse
+import my.setel.client.model.blacklist.CoolingPeriodDto
+import my.setel.client.model.blacklist.StateRestrictionResponse
+import my.setel.client.model.payments.DuitNowSessionResponse
+import my.setel.client.model.payments.Merchant
+import my.setel.client.model.payments.PayQRCodeFormat
+import my.setel.client.model.payments.PreparePurchaseResponse
+import my.setel.client.model.payments.QrCategory
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import java.math.BigDecimal
+import javax.inject.Inject
+import kotlin.time.Duration.Companion.milliseconds
+import kotlin.time.Duration.Companion.seconds
+
+class NewPurchaseViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val blacklistRepo: CustomerLimitationRepository,
+    private val walletRepo: WalletRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
+    private val evStationRepo: EvChargingRepository,
+    private val jsonConverter: ErrorBodyParser,
+    private val featureManager: FeatureManager,
+    private val analyticManager: AnalyticManager,
+    private val appSharedPreference: AppSharedPreference,
+    private val getLatestVerificationUseCase: GetRejectedKycStatus,
+
+    ) : BaseViewModel() {
+
+
+    private val _coolingPeriod = MutableSharedFlow<CoolingPeriodDto>()
+    val coolingPeriod = _coolingPeriod.asSharedFlow()
+
+    private val _mfaEvents = MutableSharedFlow<HomeEffect>()
+    val mfaEvents = _mfaEvents.asSharedFlow()
+
+    private val _dismiss = MutableSharedFlow<Unit>()
+    val dismiss = _dismiss.asSharedFlow()
+
+    private val _openUrl = MutableSharedFlow<Boolean>()
+    val openUrl = _openUrl.asSharedFlow()
+
+    /**
+     * The pair holds (visible, status). It starts hidden with the invalid status.
+     */
+    private val _scanningQrStatus = MutableStateFlow(
+        value = Pair(
+            first = false,
+            second = ScanningQRStatus.QRCodeInvalid
+        )
+    )
+
+    val scanningQrStatus = _scanningQrStatus.asStateFlow()
+    private val mfaEventsF = MutableSharedFlow<ScanningQRStatus>()
+    val statusStateF = mfaEventsF.asSharedFlow()
+
+
+    private val _loading = MutableSharedFlow<Boolean>()
+    val loading = _loading.asSharedFlow()
+
+
+    /**
+     * Null means busy has not been set yet, which is distinct from false.
+     */
+    private val _busy = MutableStateFlow<Boolean?>(null)
+    val busy = _busy.asStateFlow()
+
+    private val _message = MutableSharedFlow<String>()
+    val message = _message.asSharedFlow()
+
+    private val _retryEvents = MutableSharedFlow<Unit>()
+    val retryEvents = _retryEvents.asSharedFlow()
+
+    private val _ixrerexVerificationEvents = MutableSharedFlow<IxrerexVerificationDto>()
+    val ixrerexVerificationEvents = _ixrerexVerificationEvents.asSharedFlow()
+
+    private val duitNowMaintenanceSettings = MutableStateFlow(
+        DuitNowMaintenanceSettings()
+    )
+
+    /**
+     * Flag changes are de-duplicated before they reach the state that uiState combines. The
+     * default settings hold until the first emission.
+     */
+    init {
+        featureManager.observeValue(
+            key = FeatureFlag.DuitNowEnabledP2pQrTransferOut,
+            defaultValue = DuitNowMaintenanceSettings(),
+            clazz = DuitNowMaintenanceSettings::class.java
+        )
+            .distinctUntilChanged()
+            .onEach { duitNowMaintenanceSettings.emit(it) }
+            .launchIn(viewModelScope)
+    }
+
+    private val wallet = combine(
+        walletRepo.observeWallet(),
+        walletRepo.observeDefaultWallet()
+    ) { activeWallet, defaultWallet ->
+        walletSelector(activeWallet, defaultWallet)
+    }
+
+    /**
+     * If the acceptance flag is unset it is passed on as null, so walletCardEligibility must
+     * handle a missing value.
+     */
+    private val walletWithCardTerms = combine(
+        wallet,
+        featureManager.observeValue(
+            key = FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag,
+            defaultValue = null,
+            clazz = CardTerusAcceptance::class.java
+        )
+    ) { wallet, cardTermsVersion ->
+        walletCardEligibility(wallet, cardTermsVersion)
+    }
+
+
+    val uiState = combine(
+        walletWithCardTerms,
+        walletRepo.observePaymentState(),
+        duitNowMaintenanceSettings
+    ) { walletStatus, paymentState, duitNowMaintenanceSettings ->
+        purchaseMaintenanceCheck(
+            walletStatus,
+            paymentState,
+            duitNowMaintenanceSettings
+        )
+    }
+
+    private suspend fun ixrerexVerificationFlow() {
+        getLatestVerificationUseCase()
+            .onEach {
+                // A null result, an uninitialized state or an error all produce the generic error
+                // message. Success with null data emits nothing.
+                if (it == null || it.isUninitialized || it.error != null) {
+                    _message.emit("error")
+                } else {
+                    // The collector is launched in viewModelScope, so it outlives the calling
+                    // coroutine. Each retry adds another collector.
+                    _ixrerexVerificationEvents.emit(it.data ?: return@onEach)
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+
+    private suspend fun processDuitNowSession(qrTagValue: String, duitNowSessionResponse: DuitNowSessionResponse) {
+        viewModelScope.launch {
+            checkOngoingTransaction(qrTagValue, duitNowSessionResponse)
+        }
+    }
+
+    /**
+     * Operator precedence matters here: && binds tighter than ||. The station clause is true only
+     * when the station has a non-empty name and is explicitly inactive. Every other clause counts
+     * only on an explicit false or true, never on null.
+     */
+    private fun isPaymentUnavailable(preparePurchaseResponse: PreparePurchaseResponse) =
+        preparePurchaseResponse.paymentMaintenanceModeEnable == true ||
+                preparePurchaseResponse.merchant?.station?.name.isNullOrEmpty()
+                    .not() && preparePurchaseResponse.merchant?.station?.isActive == false
+                || preparePurchaseResponse.merchant?.isPaymentEnabled == false
+                || preparePurchaseResponse.merchant?.company?.isPaymentEnabled == false
+
+
+    private suspend fun checkGetUserDevices(
+        isDuitNowP2p: Boolean,
+        qrTagValue: String,
+        duitNowSessionResponse: DuitNowSessionResponse,
+    ) {
+        viewModelScope.launch {
+            getUserDevices(
+                isDuitNowP2p,
+                qrTagValue,
+                duitNowSessionResponse,
+            )
+        }
+    }
+
+    private fun extractTagValue(qrTagValue: String): String? {
+        return try {
+            val tags: Map<String, String> = QrTagParser.parse(qrTagValue)
+            return tags["54"] // Tag '54' value is the transaction amount
+        } catch (e: Exception) {
+            Logger.logException(e)
+            null
+        }
+    }
+
+    private fun fetchPreparePurchase(merchantId: String) {
+        viewModelScope.launch {
+            preparePurchase(
+                merchantId = merchantId,
+            )
+        }
+    }
+
+    private fun showLinkTrustedDevice(
+        preparePurchaseResponse: PreparePurchaseResponse,
+        ongoingTransaction: OngoingTransaction?,
+        isShowLinkTrustedDeviceSuccess: Boolean
+    ) {
+        viewModelScope.launch {
+            showLinkTrustedDeviceUseCase(
+                preparePurchaseResponse,
+                ongoingTransaction,
+                isShowLinkTrustedDeviceSuccess
+            )
+        }
+    }
+
+    private fun getCurrentAccountId(): String? {
+        val account = accountRepo.badgeState.value
+        return account?.accountId
+    }
+
+    private fun mfaSourceToHomeEffect(source: MfaSource): HomeEffect? {
+        val sourceName = source.toLabel()
+        analyticManager.trackEventModel(MfaEvent.MfaCheckStart(sourceName))
+
+        analyticManager.trackEventModel(
+            MfaEvent.MfaCheckProcess("trusted-device", accountRepo.isCurrentDeviceTrusted(), sourceName)
+        )
+
+        // isCurrentDeviceTrusted is called again here rather than reusing the value sent to
+        // analytics, so the tracked value and the branch taken can differ if the state changes in
+        // between.
+        return if (accountRepo.isCurrentDeviceTrusted()) {
+            when (source) {
+                is MfaSource.DuitNowQr -> HomeEffect.ShowDuitNowQr
+                is MfaSource.DuitNowP2P -> HomeEffect.ShowDuitNowP2P
+                else -> null
+            }
+        } else {
+            analyticManager.trackEventModel(MfaEvent.MfaCheckFail("trusted-device", passed = false, sourceName))
+            HomeEffect.ShowLinkTrustedDevice(source)
+        }
+    }
+
+
+
+    private fun isWalletPaymentCode(qrTagValue: String): Boolean {
+        var isValidQr: Boolean
+        var walletId: String = ""
+        // This event is tracked on every call, before parsing, even when the code later turns out
+        // to be invalid.
+        analyticManager.trackEventModel(PaymentEvent.ParseQrSuccess(getCurrentAccountId()))
+        try {
+            val tags: Map<String, String> = QrTagParser.parse(qrTagValue)
+            walletId = tags.getOrDefault("59", "")
+            val hasRequiredWalletTag = walletId.isNotEmpty()
+
+            val qrCategory: String? = tags["01"]
+
+            // Tag "01" selects the rule. For "12" a valid amount in tag "54" and a non-empty tag
+            // "59" are both required. For "11" only tag "59" is needed. Any other value, or a
+            // missing tag, is invalid.
+            isValidQr = when (qrCategory) {
+                "12" -> {
+                    val amount = tags["54"] // Tag '54' value is the transaction amount
+                    // Amount is required and must be valid
+                    isValidAmount(amount?.toBigDecimalOrNull()) && hasRequiredWalletTag
+                }
+
+                "11" -> {
+                    hasRequiredWalletTag
+                }
+
+                else -> false
+            }
+        } catch (e: Exception) {
+            Logger.logException(e)
+            isValidQr = false
+        }
+
+        if (isValidQr) {
+            analyticManager.trackEventModel(PaymentEvent.CreateSessionFromParsedQr(getCurrentAccountId(), qrTagValue, walletId))
+        }
+
+        return isValidQr
+    }
+
+    private fun isEvChargerCode(code: String): Boolean {
+        val isGentari =
+            matches(code, Constants.EvChargerVendorRegex.GENTARI.value)
+        val isJomCharge =
+            matches(code, Constants.EvChargerVendorRegex.JOMCHARGE.value)
+
+        return isGentari || isJomCharge
+    }
+
+    private suspend fun hasActiveWallet(): Boolean {
+        // This takes only the first emitted value, a one-off snapshot, not a live subscription.
+        val wallet = walletRepo.observeWallet().firstOrNull()
+        return if (wallet == null) {
+            false
+        } else {
+            // A null wallet, or one that is none of Setel, SetelShare or card, counts as inactive.
+            wallet.isSetel || wallet.isSetelShare || wallet.isCard
+        }
+    }
+
+
+    private fun isSetelWalletQr(qrTagValue: String): Boolean {
+        return try {
+            // 1. Convert the qrTagValue into a PayQRCodeFormat
+            val qrContent = jsonConverter.fromJson(qrTagValue, PayQRCodeFormat::class.java)
+            // 2. Check specific condition. If they are not met then return false
+            if (qrContent.qrType != "PAY_WITH_SETEL_WALLET" || qrContent.merchantId == null) {
+                false
+            } else {
+                true
+            }
+        } catch (e: NullPointerException) {
+            false
+        } catch (e: n_2) {
+            false
+        }
+    }
+
+    /**
+     * Validates that an amount is a valid monetary amount.
+     * Rules:
+     * - Must not be null
+     * - Must be positive (> 0)
+     * - Must have 2 decimal places or less
+     */
+    private fun isValidAmount(amount: BigDecimal?): Boolean {
+        if (amount == null) return false
+        // scale() counts digits after the decimal point, so 10.5 (scale 1) and 10.50 (scale 2)
+        // pass while 10.505 (scale 3) fails. A value written as 1E+1 has negative scale and also
+        // passes. Zero and negative amounts are rejected.
+        return amount > BigDecimal.ZERO && amount.scale() < 3
+    }
+
+    private suspend fun handleUserDevices(
+        userDevices: UserDevicesResponse,
+        isDuitNowP2p: Boolean,
+        qrTagValue: String,
+        duitNowSessionResponse: DuitNowSessionResponse
+    ) {
+        val source = if (isDuitNowP2p) {
+            MfaSource.DuitNowP2P(code = qrTagValue, session = duitNowSessionResponse)
+        } else {
+            MfaSource.DuitNowQr(code = qrTagValue, session = duitNowSessionResponse)
+        }
+        // With no registered devices, the user is sent straight to linking, without the
+        // trusted-device check or its analytics. A null device list is treated the same as an
+        // empty one.
+        val homeEvent = if (userDevices.data?.isNotEmpty() == true) {
+            mfaSourceToHomeEffect(source)
+        } else {
+            HomeEffect.ShowLinkTrustedDevice(source)
+        }
+        // A trusted device continues to the merchant screen, not the Home effect. Linking effects
+        // are emitted instead. A null effect, from a source that is neither DuitNow type, emits
+        // nothing.
+        if (homeEvent == HomeEffect.ShowDuitNowQr || homeEvent == HomeEffect.ShowDuitNowP2P) {
+            showMerchantInfo(
+                qrTagValue,
+                duitNowSessionResponse
+            )
+        } else {
+            homeEvent?.let { _mfaEvents.emit(it) }
+        }
+    }
+
+
+    suspend fun showMerchantInfo(
+        qrTagValue: String,
+        duitNowSessionResponse: DuitNowSessionResponse,
+        ongoingTransaction: OngoingTransaction? = null,
+        isShowLinkTrustedDeviceSuccess: Boolean = false
+    ) {
+
+        val merchant = Merchant(
+            merchantName = duitNowSessionResponse.qrDecipher?.merchantName,
+            mcc = duitNowSessionResponse.qrDecipher?.mcc
+        )
+        val preparePurchaseFromExtension = PreparePurchaseResponse(
+            merchant = merchant,
+            paymentIntentId = duitNowSessionResponse.paymentIntentId,
+            id = duitNowSessionResponse.id,
+            amount = extractTagValue(qrTagValue),
+            qrCategory = duitNowSessionResponse.qrCategory,
+            method = duitNowSessionResponse.qrDecipher?.method,
+            userId = duitNowSessionResponse.userId,
+            paynetMsgId = duitNowSessionResponse.paynetMsgId,
+            acquirerId = duitNowSessionResponse.qrDecipher?.merchantAccountInformation?.acquirerId
+        )
+        // P2P sessions go to the trusted-device step only while the transferable-balance flag is
+        // on. Otherwise, and for every other category, merchant info is emitted directly.
+        if (featureManager.isEnabled(
+                key = FeatureFlag.DuitNowP2pTransferableBalanceEnabled
+            ) && duitNowSessionResponse.qrCategory == QrCategory.P2P
+        ) {
+            showLinkTrustedDevice(
+                preparePurchaseFromExtension,
+                ongoingTransaction,
+                isShowLinkTrustedDeviceSuccess
+            )
+        } else {
+            mfaEventsF.emit(
+                ScanningQRStatus.ShowMerchantInfo(
+                    preparePurchaseResponse = preparePurchaseFromExtension,
+                    ongoingTransaction = ongoingTransaction,
+                    isShowLinkTrustedDeviceSuccess = isShowLinkTrustedDeviceSuccess
+                )
+            )
+        }
+    }
+
+    /**
+     * Checks run in a fixed order and the first match wins. A Setel wallet JSON payload is tried
+     * before the tag-based wallet code, and then the EV charger patterns. Anything that matches
+     * none of them shows the default invalid-QR status.
+     */
+    fun onScanResult(qrTagValue: String, stateRestriction: StateRestrictionResponse?) {
+        if (isSetelWalletQr(qrTagValue)) {
+            handleSetelWalletQr(qrTagValue)
+            return
+        }
+        if (isWalletPaymentCode(qrTagValue)) {
+            handleScanResult(qrTagValue, stateRestriction)
+            return
+        }
+        // An EV charger match goes through getQrImage via handleDuitNowCode, not through the
+        // DuitNow session path used for wallet payment codes.
+        if (isEvChargerCode(qrTagValue)) {
+            handleDuitNowCode(qrTagValue)
+            return
+        }
+        updateScanStatus()
+    }
+
+    fun setBusy(busy: Boolean) {
+        viewModelScope.launch {
+            _busy.emit(busy)
+        }
+    }
+
+
+    private fun handleScanResult(qrTagValue: String, stateRestriction: StateRestrictionResponse?) {
+        // An unexpired cooling period blocks the scan before any analytics or feature-flag check.
+        // A null period or an expired one lets the scan through.
+        val coolingPeriod = blacklistRepo.observeCoolingPeriod().value
+        if (coolingPeriod != null && !hasExpired(coolingPeriod)) {
+            viewModelScope.launch {
+                _coolingPeriod.emit(coolingPeriod)
+            }
+            return
+        }
+
+        // The category is read from tag "01" again for analytics. If the tag is missing, the event
+        // is still sent with a null category.
+        val qrCategory = QrTagParser.parse(qrTagValue)["01"]?.let { QrTagParser.qrCategoryName(it) }
+        analyticManager.trackEvent(
+            eventName = EventName.APP_PAYMENT_CHARGE_SCAN_START,
+            props = mapOf(EventParam.QR_CATEGORY to qrCategory),
+            destinations = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
+        )
+
+        val isDuitNowOn = featureManager.isEnabled(key = FeatureFlag.PaymentQrPayDuitnowOn)
+
+        // While the DuitNow flag is off, the scan stops here with a temporary-unavailable status
+        // and no session is started.
+        if (!isDuitNowOn) {
+            updateScanStatus(ScanningQRStatus.DuitNowTemporaryUnavailable)
+            return
+        }
+
+        viewModelScope.launch {
+            checkDuitNowSession(qrTagValue, stateRestriction)
+        }
+    }
+
+    private fun handleDuitNowCode(qrTagValue: String) {
+        viewModelScope.launch {
+            getQrImage(qrTagValue)
+        }
+    }
+
+    private fun handleSetelWalletQr(qrTagValue: String) {
+        try {
+            val qrContent = jsonConverter.fromJson(qrTagValue, PayQRCodeFormat::class.java)
+
+            // This repeats the isSetelWalletQr check, because this function only receives the raw
+            // string.
+            if (qrContent.qrType != "PAY_WITH_SETEL_WALLET" || qrContent.merchantId == null) {
+                updateScanStatus()
+                return
+            }
+
+            qrContent.merchantId?.let {
+                fetchPreparePurchase(it)
+                analyticManager.trackEvent(
+                    eventName = EventName.APP_PAYMENT_CHARGE_SCAN_START,
+                    props = mapOf(EventParam.QR_CATEGORY to EventValue.SETEL_QR),
+                    destinations = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
+                )
+            }
+        } catch (e: n_2) {
+            updateScanStatus()
+        }
+    }
+
+    /**
+     * The status is shown for two seconds, then hidden with the same status value, and then
+     * openUrl is set to true.
+     */
+    internal fun updateScanStatus(status: ScanningQRStatus = ScanningQRStatus.QRCodeInvalid) {
+        viewModelScope.launch {
+            _scanningQrStatus.emit(Pair(true, status))
+            delay(2.seconds)
+            _scanningQrStatus.emit(Pair(false, status))
+            _openUrl.emit(true)
+        }
+    }
+
+    fun showScanStatusAfterDelay() {
+        viewModelScope.launch {
+            delay(500.milliseconds)
+            _openUrl.emit(true)
+        }
+    }
+
+    fun hideScanStatus() {
+        viewModelScope.launch {
+            _openUrl.emit(false)
+        }
+    }
+
+    fun retryDuitNow() {
+        viewModelScope.launch {
+            ixrerexVerificationFlow()
+        }
+    }
+}

@@ -1,0 +1,1472 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import android.app.Activity
+import android.os.Build
+import android.os.Bundle
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.doOnLayout
+import androidx.core.view.doOnPreDraw
+import androidx.core.view.isGone
+import androidx.core.view.isInvisible
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResultListener
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.viewpager2.widget.ViewPager2
+import com.airbnb.lottie.LottieAnimationView
+import com.google.gson.Gson
+import com.dorvobex.core.designsystem.component.ButtonLayout
+import com.dorvobex.core.designsystem.component.HeaderType
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
+import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.EventName
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.barcodefullscreen.BarcodeFullScreenBottomSheetDialogFragment
+import com.alsaria.zap.cstore.receipt.StoreReceiptDto
+import com.alsaria.zap.db.model.PaymentEvent
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.ewallet.PayWithQRFailedFragment
+import com.alsaria.zap.ewallet.model.PaymentBalanceErrorData
+import com.alsaria.zap.ewallet.model.PurchaseLimitType
+import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceDialogFragment
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownBottomSheetFragment
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.home.HomeViewModel
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.model.launchdarkly.AccumulationVariation
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.pay.PayFragmentDirections
+import com.alsaria.zap.pay.PayTabV2ViewModel
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
+import com.alsaria.zap.payments.dialog.PendingTopupDialogFragment
+import com.alsaria.zap.payments.history.PaymentHistoryFragment
+import com.alsaria.zap.payments.topup.TopupCardData
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.pininput.PinInputActivity
+import com.alsaria.zap.pininput.PinInputArgument
+import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.ui.view.describeWalletStatus
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.defaultNavOptions
+import com.alsaria.zap.utils.formatBalance
+import com.alsaria.zap.utils.formatCurrencyMinimalPrecision
+import com.alsaria.zap.utils.formatDecimal
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.playSound
+import com.alsaria.zap.utils.toBooleanEventValue
+import com.alsaria.zap.utils.toPx
+import com.alsaria.zap.utils.tryNavigate
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.viewBinding
+import databinding.MainScreenBinding
+import dev.chrisbanes.insetter.d
+import dialog.setDialogResultListener
+import ext.fromHtml
+import ext.launchWhenResumed
+import ext.replaceFragment
+import ext.setDebouncedCheckedListener
+import ext.setMargins
+import ext.setOnSingleClickListener
+import ext.showSnackbar
+import ext.startPulseAnimation
+import ext.updateMargins
+import featureflag.FeatureFlag
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import my.setel.client.model.blacklist.StateRestrictionResponse
+import my.setel.client.model.blacklist.UserAccumulationType
+import my.setel.client.model.payments.PayWithScanQRCodeResponse
+import my.setel.client.model.payments.QRCodeTransactionType
+import restriction.hasExpired
+import payqr.LimitAction
+import payqr.PurchaseLimit
+import payqr.StoreOrderFail
+import payqr.StorePurchaseRule
+import wallet.getWalletDisplayName
+import wallet.getWalletPaymentIcon
+import java.math.BigDecimal
+
+class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
+
+    companion object {
+        fun newInstance() = PayTabFragment()
+    }
+
+    private var formattedBalance: String? = null
+
+    private var switchConstraints: androidx.constraintlayout.widget.d_2? = null
+
+    private val binding by viewBinding(MainScreenBinding::bind)
+
+    override val viewModel: PayTabViewModel by activityViewModels()
+
+    private val homeViewModel: HomeViewModel by activityViewModels()
+    private val payTabV2ViewModel: PayTabV2ViewModel by activityViewModels()
+
+    private val pinLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult(),
+        this::handlePinResult,
+    )
+
+    override fun isScreenSecure() = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        requireParentFragment().setFragmentResultListener(
+            "REQUEST_KEY_CANCEL_TOP_UPPayTabFragmREQUEST_KEY_SHOW_SESSION_EXPIREDent",
+        ) { _, result ->
+            onInsufficientBalanceResult(result)
+        }
+
+        setDialogResultListener("request_key_change_payment_method") {
+            onChangePaymentMethodResult()
+        }
+
+        setDialogResultListener("request_key_start_live_chat") {
+            onStartLiveChatResult(it)
+        }
+
+        setDialogResultListener("REQUEST_KEY_SHOW_MY_CODE") {
+            onShowMyCodeResult(it)
+        }
+
+        setDialogResultListener("request_key_agree_to_pay") {
+            onAgreeToPayResult(it)
+        }
+
+        setDialogResultListener("request_key_reject_user_consent") {
+            onRejectConsentResult(it)
+        }
+
+        setDialogResultListener("request_key_show_session_expired") {
+            onSessionExpiredResult(it)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.onViewDestroyed()
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        val isChangePinSuccess = preferenceManager.getBoolean("KEY_CHANGE_PIN_SUCCESS", false)
+        if (!hidden && isChangePinSuccess) {
+            viewModel.onPinChanged()
+        }
+
+        setVisibilityOfTopupRestriction(!hidden && viewModel.barcodeContent.isNullOrEmpty().not())
+        (binding.viewpager.adapter as PayTabViewPagerAdapter?)?.let { adapter ->
+            if (adapter.isBarcodeFragmentDetached) {
+                binding.viewpager.adapter = PayTabViewPagerAdapter(this)
+            } else {
+                adapter.setScanningHidden(hidden)
+            }
+        }
+        if (!hidden) {
+            onResume()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        handlePendingDeepLink()
+        launchPageSelect(binding.viewpager.currentItem)
+        viewModel.onScreenResumed()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onScreenStarted()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.pauseUpdates()
+        viewModel.releaseResources()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onBackPressed {
+            analyticManager.trackEvent(
+                EventName.STORE_ORDER_CANCEL,
+                mapOf(EventParam.IS_CODE_SHOWN to viewModel.isPinEntryValid().toBooleanEventValue()),
+            )
+            remove()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        setupViews()
+
+        viewModel.coolingPeriod
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { coolingPeriod ->
+                coolingPeriod?.takeUnless { it.hasExpired }?.let { cp ->
+                    findNavController().tryNavigate(
+                        NavGraphHomeDirections.actionGlobalCoolingPeriodBottomSheetFragment(cp),
+                    )
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    fun updateSpaceFromLayout(spaceLeft: Int) {
+        val layoutSwitch = binding.layoutSwitch
+        layoutSwitch.doOnPreDraw {
+            // keep the switch inside the space left above the bottom content
+            val overlap = layoutSwitch.bottom - spaceLeft
+            layoutSwitch.translationY = if (overlap > 0) -overlap.toFloat() else 0f
+        }
+    }
+
+    private fun handlePinResult(result: ActivityResult) {
+        if (result.resultCode == Activity.RESULT_OK) {
+            val pin = result.data?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN")
+                ?: throw IllegalStateException("missing pin")
+            viewModel.submitPin(pin)
+        } else {
+            trackCodeCancelled()
+        }
+    }
+
+    private fun showPagerContent() {
+        binding.viewpager.isVisible = true
+        binding.layoutSwitch.isVisible = true
+        binding.layoutAccessDenied.root.isVisible = false
+    }
+
+    private fun onInsufficientBalanceResult(result: Bundle) {
+        val data: PaymentBalanceErrorData? =
+            try {
+                if (Build.VERSION.SDK_INT >= 33) {
+                    result.getParcelable(
+                        "key_insufficient_balance_data",
+                        PaymentBalanceErrorData::class.java,
+                    )
+                } else {
+                    result.getParcelable("key_insufficient_balance_data")
+                }
+            } catch (e: Exception) {
+                null
+            }
+        if (data != null) {
+            showInsufficientBalance(data)
+        }
+    }
+
+    private fun onSessionExpiredResult(result: Bundle) {
+        val consentId = result.getString("bundle_key_consent_id") ?: return
+
+        onConsentResult(consentId, isExpired = true)
+    }
+
+    private fun onChangePaymentMethodResult() {
+        openPaymentMethodSelection()
+    }
+
+    private fun onStartLiveChatResult(result: Bundle) {
+        val chatTag = try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                result.getParcelable("chat_tag", ZendeskChatTag::class.java)
+            } else {
+                result.getParcelable("chat_tag")
+            }
+        } catch (e: Exception) {
+            null
+        } ?: return
+
+        navigationListener.startLiveChat(chatTag)
+    }
+
+    private fun onShowMyCodeResult(result: Bundle) {
+        togglePage()
+    }
+
+    private fun onAgreeToPayResult(result: Bundle) {
+        val consentId = result.getString("bundle_key_consent_id") ?: return
+        viewModel.answerUserConsent(consentId, true)
+    }
+
+    private fun onRejectConsentResult(result: Bundle) {
+        val consentId = result.getString("bundle_key_consent_id") ?: return
+        onConsentResult(consentId, isExpired = false)
+    }
+
+    private fun onStoreReceipt(receipt: StoreReceiptDto) {
+        navigateToReceipt(receipt)
+    }
+
+    private fun openTopup() {
+        if (viewModel.hasPendingTopup.value) {
+            PendingTopupDialogFragment
+                .newInstance(TopupSource.STORE)
+                .show(childFragmentManager, "PayTabFragmREQUEST_KEY_SHOW_SESSION_EXPIREDent")
+            return
+        }
+
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalTopupFragment(
+                BigDecimal.ZERO,
+                BigDecimal.ZERO,
+                TopupSource.STORE,
+            ),
+        )
+    }
+
+    private fun handlePendingDeepLink() {
+        if (!homeViewModel.shouldOpenScanner()) {
+            return
+        }
+
+        binding.viewpager.setCurrentItem(1, false)
+
+        homeViewModel.setShouldOpenScanner(false)
+        homeViewModel.pendingDeepLink?.let { uri ->
+            homeViewModel.setPendingDeepLink(null)
+            viewModel.handleDeepLinkUri(uri)
+        }
+    }
+
+    private fun applyAccumulationStatus(
+        accumulationStatus: PurchaseLimit,
+        accumulationVariation: AccumulationVariation?,
+        isMonthlyAnnualLimitFlagEnabled: Boolean,
+    ) {
+        when {
+            accumulationStatus is PurchaseLimit.DailyCharge ->
+                applyLimitState(PurchaseLimit.DailyCharge(accumulationStatus.limit), accumulationVariation)
+
+            accumulationStatus is PurchaseLimit.Monthly && isMonthlyAnnualLimitFlagEnabled ->
+                applyLimitState(PurchaseLimit.Monthly(accumulationStatus.limit), accumulationVariation)
+
+            accumulationStatus is PurchaseLimit.Annually && isMonthlyAnnualLimitFlagEnabled ->
+                applyLimitState(PurchaseLimit.Annually(accumulationStatus.limit), accumulationVariation)
+
+            accumulationStatus is PurchaseLimit.DailyTransactionCount ->
+                applyLimitState(PurchaseLimit.DailyTransactionCount(accumulationStatus.limit), accumulationVariation)
+
+            else -> showPagerContent()
+        }
+    }
+
+    private fun applyPurchaseLimit(userAccumulationStatus: PurchaseLimit) {
+        val type: PurchaseLimitType
+        val chargeLimit: BigDecimal?
+        val chargeAccumulation: BigDecimal?
+        val maxTransactionAmount: BigDecimal?
+        when (userAccumulationStatus) {
+            is PurchaseLimit.DailyCharge -> {
+                type = PurchaseLimitType.DAILY_CHARGE
+                chargeLimit = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.DAILY }?.chargeLimit
+                chargeAccumulation = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.DAILY }?.chargeAccumulation
+                maxTransactionAmount = null
+            }
+
+            is PurchaseLimit.Monthly -> {
+                type = PurchaseLimitType.MONTHLY
+                chargeLimit = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.MONTHLY }?.chargeLimit
+                chargeAccumulation = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.MONTHLY }?.chargeAccumulation
+                maxTransactionAmount = null
+            }
+
+            is PurchaseLimit.SingleTransactionLimit -> {
+                type = PurchaseLimitType.SINGLE_TRANSACTION_LIMIT
+                chargeLimit = null
+                chargeAccumulation = null
+                maxTransactionAmount = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.DAILY }?.maxTransactionAmount
+            }
+
+            is PurchaseLimit.Annually -> {
+                type = PurchaseLimitType.ANNUALLY
+                chargeLimit = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.ANNUALLY }?.chargeLimit
+                chargeAccumulation = stateRestriction()?.accumulations
+                    ?.firstOrNull { it.type == UserAccumulationType.ANNUALLY }?.chargeAccumulation
+                maxTransactionAmount = null
+            }
+
+            else -> {
+                type = PurchaseLimitType.DAILY_TRANSACTION_COUNT
+                chargeLimit = null
+                chargeAccumulation = null
+                maxTransactionAmount = null
+            }
+        }
+        dismissBarcodeSheet()
+        navigationListener.homeNavigationListener.showExceedPurchaseLimitDialog(
+            chargeLimit,
+            chargeAccumulation,
+            maxTransactionAmount,
+            type,
+            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+        )
+    }
+
+    private fun showAlertAboutLimit() {
+        dismissBarcodeSheet()
+        AlertBottomSheetDialogFragment
+            .newInstance(
+                title = getString(R.string.zap_icare_dialog_wording_title),
+                message = getString(R.string.zap_icare_dialog_wording_body),
+            )
+            .withDialogLayout(ButtonLayout.PRIMARY_ONLY)
+            .withConfirmButton(getString(R.string.got_it))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showWalletBlocked(wallet: Wallet, isSubsidy: Boolean) {
+        dismissBarcodeSheet()
+        val title: String
+        val message: String
+        if (isSubsidy) {
+            title = getString(R.string.change_payment_method, wallet.getWalletDisplayName(context))
+            message = getString(R.string.change_payment_method_subtitle)
+        } else {
+            title = getString(R.string.top_up_s)
+            message = getString(R.string.setel_cash_card_insufficient_balance_message, wallet.getWalletDisplayName(context))
+        }
+
+        if (isSubsidy) {
+            AlertBottomSheetDialogFragment
+                .newInstance(title = title, message = message)
+                .withNegativeButton(getString(R.string.change_payment_method_button), "request_key_change_payment_method")
+                .withIcon(R.drawable.zap_icon_sparkle_primary)
+                .withPositiveButton(getString(R.string.talk_to_us_button), "request_key_start_live_chat")
+                .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+            return
+        }
+        AlertBottomSheetDialogFragment
+            .newInstance(title = title, message = message)
+            .withNegativeButton(getString(R.string.change_payment_method_button), "request_key_change_payment_method")
+            .withDismissButton(getString(R.string.cancel))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showMyCodeAlert() {
+        val title = getString(R.string.view_zap_card)
+        AlertBottomSheetDialogFragment
+            .newInstance(
+                ButtonLayout.TEXT,
+                title,
+                getString(R.string.view_zap_card_body),
+            )
+            .withNegativeButton(
+                getString(R.string.dialog_btn_show_my_code),
+                "REQUEST_KEY_SHOW_MY_CODE",
+            )
+            .withHeaderType(HeaderType.CloseButton)
+            .withIcon(R.drawable.zap_icon_sparkle_primary)
+            .withPositiveButton(getString(R.string.talk_to_us_button), "request_key_start_live_chat")
+            .withCustomData(bundleOf("chat_tag" to ZendeskChatTag.APP_FUEL_SUBSIDY))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showSubsidyBreakdown(result: PurchaseState.ShowPaymentBreakdown) {
+        dismissBarcodeSheet()
+        FuelSubsidyPaymentBreakdownBottomSheetFragment
+            .newInstance(
+                result.paymentBreakdown,
+                true,
+                source = "payment",
+            )
+            .setShowTimer(false)
+            .withCustomData(bundleOf("bundle_key_consent_id" to result.consentId))
+            .withHeaderType(HeaderType.CloseButton)
+            .show(childFragmentManager, "FuelSubsidyPaymentBreakdownBottomSheetFragment")
+    }
+
+    private fun showPayFailure(
+        title: String? = null,
+        message: String? = null,
+        failureReason: PayWithQRFailedFragment.FailReason = PayWithQRFailedFragment.FailReason.Normal,
+    ) {
+        dismissBarcodeSheet()
+        requireActivity().replaceFragment(
+            PayWithQRFailedFragment.newInstance(message, title, failureReason),
+            shouldAdd = true,
+        )
+    }
+
+    private fun handleStorePurchaseRule(
+        storePurchaseRule: StorePurchaseRule,
+        storeOrderFail: StoreOrderFail,
+    ) {
+        if (storePurchaseRule.canPayWith(storeOrderFail)) {
+            if (storePurchaseRule.walletType == WalletType.SUB_WALLET) {
+                showSubWalletBlocked()
+            } else {
+                showInsufficientBalance(
+                    PaymentBalanceErrorData(
+                        storeOrderFail.purchaseAmount,
+                        storePurchaseRule.balance,
+                        storePurchaseRule.isAmountWithinLimit(storeOrderFail),
+                        storePurchaseRule.defaultPaymentMethod,
+                        storePurchaseRule.isCardMaintenance,
+                    ),
+                )
+            }
+        }
+
+        if (storePurchaseRule.walletType == WalletType.SETEL_SHARE) {
+            navigationListener.homeNavigationListener.showPaymentMethodBlocked(
+                PassThroughSource.STORE,
+                PaymentMethodStateDialogFragment.BlockType.OwnerInsufficientBalance(
+                    storeOrderFail.ownerName.orEmpty(),
+                ),
+            )
+        }
+    }
+
+    private fun showInsufficientBalance(insufficientData: PaymentBalanceErrorData) {
+        dismissBarcodeSheet()
+
+        val source = when {
+            insufficientData.isPaymentBlocked() -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
+            insufficientData.paymentMethod?.isCreditCard == true -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
+            else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
+        }
+        val needToPay = insufficientData.chargeAmount
+        val cardNumber = insufficientData.paymentMethod?.cardScheme
+        val cardLastFour = insufficientData.paymentMethod?.cardLastFour
+        FuelInsufficientBalanceDialogFragment
+            .newInstance(
+                source,
+                needToPay,
+                cardNumber,
+                cardLastFour,
+                insufficientData.getValidTopupAmount(),
+            )
+            .setAmountCallback { amount -> onTopupAmountChosen(insufficientData, amount) }
+            .show(childFragmentManager, FuelInsufficientBalanceDialogFragment::class.java.canonicalName)
+    }
+
+    private fun onTopupAmountChosen(data: PaymentBalanceErrorData, amountTopup: BigDecimal) {
+        val paymentMethod = data.paymentMethod
+        if (paymentMethod == null) {
+            openTopupWithBalance(amountTopup, data)
+        } else if (paymentMethod.isExpired || data.isCardMaintenance()) {
+            openTopupWithBalance(amountTopup, data)
+        } else {
+            viewModel.storeTopupMethod(paymentMethod.id, amountTopup)
+        }
+    }
+
+    private fun openTopupWithBalance(amountTopup: BigDecimal, insufficientData: PaymentBalanceErrorData) {
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalTopupFragment(
+                amountTopup,
+                insufficientData.amount,
+                TopupSource.STORE_PURCHASE_INSUFFICIENT_BALANCE,
+                insufficientData,
+                "REQUEST_KEY_CANCEL_TOP_UPPayTabFragmREQUEST_KEY_SHOW_SESSION_EXPIREDent",
+            ),
+        )
+    }
+
+    private fun showPayWithQrFailure(
+        errorMessage: String,
+        failureReason: PayWithQRFailedFragment.FailReason,
+        onChangePaymentMethod: (() -> Unit)?,
+    ) {
+        val dialog = PayWithQRFailedFragment.newInstance(
+            errorMessage,
+            failReason = failureReason,
+        )
+        if (onChangePaymentMethod != null) {
+            dialog.withOnChangePaymentMethod { onChangePaymentMethod() }
+        }
+        requireActivity().replaceFragment(
+            dialog,
+            shouldAdd = true,
+        )
+    }
+
+    private fun applyLimitState(type: PurchaseLimit, accumulationVariation: AccumulationVariation?) {
+        accumulationVariation ?: return
+        val message = when (type) {
+            is PurchaseLimit.DailyCharge, is PurchaseLimit.Monthly, is PurchaseLimit.Annually -> {
+                accumulationVariation.accumulationLimit?.getMessage(type, getAppLanguage())
+            }
+            is PurchaseLimit.DailyTransactionCount -> {
+                accumulationVariation.transactionCountLimit?.daily?.localizeText()
+            }
+            else -> ""
+        }
+        binding.viewpager.isInvisible = true
+        binding.layoutSwitch.isGone = true
+        binding.layoutAccessDenied.textRemarks.isGone = true
+        binding.layoutAccessDenied.textPurchaseLimit.isVisible = true
+        binding.layoutAccessDenied.textPurchaseLimit.text = message
+        binding.layoutAccessDenied.root.isVisible = true
+        binding.layoutAccessDenied.textAccessDenied.isGone = true
+    }
+
+    private fun showCardTerusFailure() {
+        dismissBarcodeSheet()
+        requireActivity().replaceFragment(
+            PayWithQRFailedFragment.newInstance(
+                getString(R.string.pay_with_qr_failed_card_terus_reference),
+                failReason = PayWithQRFailedFragment.FailReason.PayWithCardTerus,
+            ),
+            shouldAdd = true,
+        )
+    }
+
+    private fun showDefaultFailure() {
+        dismissBarcodeSheet()
+        requireActivity().replaceFragment(
+            PayWithQRFailedFragment.newInstance(getString(R.string.pay_with_qr_failed_default_reason)),
+            shouldAdd = true,
+        )
+    }
+
+    private fun showBlockCardFailure() {
+        dismissBarcodeSheet()
+        requireActivity().replaceFragment(
+            PayWithQRFailedFragment.newInstance(failReason = PayWithQRFailedFragment.FailReason.BlockCardTerus),
+            shouldAdd = true,
+        )
+    }
+
+    private fun showPaymentMethodUnaccepted(wallet: Wallet) {
+        dismissBarcodeSheet()
+        showPayWithQrFailure(
+            getString(R.string.payment_not_accepted, wallet.getWalletDisplayName(context)),
+            PayWithQRFailedFragment.FailReason.PaymentMethodUnaccepted,
+        ) {
+            openPaymentMethodSelection()
+        }
+    }
+
+    private fun openPaymentMethodSelection() {
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(
+                PassThroughSource.STORE,
+            ),
+        )
+    }
+
+    private fun showCardExpired(wallet: Wallet, walletOutage: WalletOutageState) {
+        val isCardAlreadyBlocked = viewModel.isPaymentBlocked(wallet)
+        val isWalletOutage = walletOutage.isWalletOutage(wallet)
+        val isUnavailableWallet = isWalletOutage || walletOutage.hasGeneralOutage()
+        val imageRes = when {
+            isUnavailableWallet -> walletOutage.iconRes
+            isCardAlreadyBlocked -> R.drawable.zap_icon_wallet_blocked
+            wallet.isCard && wallet.isUnderMaintenance -> R.drawable.zap_icon_card_maintenance
+            wallet.isTemporarilyUnavailable -> R.drawable.zap_icon_temporarily_unavailable_wallet
+            wallet.isSetelShare && wallet.isInsufficientBalance -> R.drawable.zap_icon_card_low_balance
+            else -> R.drawable.zap_icon_card_expired
+        }
+        val mainText = when {
+            isUnavailableWallet -> walletOutage.getMessage(requireContext(), showWalletName = true)
+            wallet.isSetelShare && wallet.isInsufficientBalance -> getString(R.string.add_balance)
+            wallet.isCardUnlinked -> getString(R.string.update_your_payment)
+            isCardAlreadyBlocked -> getString(R.string.payment_method_blocked)
+            wallet.isCard && wallet.isUnderMaintenance -> getString(R.string.payment_method_not_available)
+            wallet.needsCreditCard -> getString(R.string.add_credit_card_to_top_up)
+            wallet.isTemporarilyUnavailable -> getString(R.string.temporarily_unavailable)
+            else -> getString(R.string.pay_with)
+        }
+
+        binding.layoutWallet.textCardExpired.isVisible = viewModel.isWalletBlocked(wallet)
+        binding.layoutWallet.textCardExpired.text = when {
+            wallet.isCardUnlinked -> getString(R.string.link_your_card_to_pay)
+            wallet.isInsufficientBalance || isWalletOutage -> getString(R.string.add_balance_to_pay)
+            isCardAlreadyBlocked -> getString(R.string.add_new_or_other_payment_methods)
+            wallet.isCard && wallet.isUnderMaintenance -> getString(R.string.the_payment_method_is_not_acceptable)
+            else -> getString(R.string.change_payment_method_to_pay)
+        }
+
+        binding.layoutCardExpired.root.isVisible = true
+        binding.layoutAccessDenied.root.isGone = true
+        if (wallet.isInsufficientBalance || isUnavailableWallet) {
+            binding.layoutSwitch.isVisible = true
+            binding.layoutSwitch.isEnabled = false
+            binding.contentSwitch.alpha = 0.4f
+            binding.imageOutage.isVisible = true
+            binding.imageSwitch.isGone = true
+            binding.animationSwitch.isGone = true
+            binding.layoutCardExpired.cvCardExpired.setMargins(
+                left = 20.toPx(),
+                right = 20.toPx(),
+                bottom = 160.toPx(),
+            )
+            binding.viewpager.setCurrentItem(0)
+        } else {
+            binding.layoutSwitch.isGone = true
+            binding.layoutCardExpired.cvCardExpired.setMargins(
+                left = 20.toPx(),
+                right = 20.toPx(),
+                bottom = 80.toPx(),
+            )
+        }
+
+        binding.viewpager.isInvisible = true
+        binding.layoutCardExpired.imageCardExpired.setImageResource(imageRes)
+        binding.layoutCardExpired.textCardExpiredMessage.text = mainText
+
+        binding.layoutCardExpired.buttonChangePaymentMethod.apply {
+            text = getString(if (walletOutage.hasGeneralOutage()) R.string.contact_us else R.string.change_payment_method_button)
+
+            setOnSingleClickListener {
+                if (walletOutage.hasGeneralOutage()) {
+                    navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
+                } else {
+                    openPaymentMethodSelection()
+                }
+            }
+        }
+    }
+
+    private fun onConsentResult(consentId: String, isExpired: Boolean) {
+        viewModel.clearConsentState()
+        viewModel.answerUserConsent(consentId, false)
+        if (isExpired) {
+            requireActivity().showSnackbar(
+                getString(R.string.expired_request),
+                SnackbarType.ERROR,
+            )
+        }
+    }
+
+    private fun onSubsidyState(uiState: FuelSubsidyState) = with(binding) {
+        // Configure spacing when the subsidy bar is shown
+        if (uiState != FuelSubsidyState.HiddenState) {
+            val spacingPx = resources.getDimensionPixelSize(R.dimen.space_m)
+            layoutAccessDenied.root.updateMargins(bottom = spacingPx)
+            layoutCardExpired.root.updateMargins(bottom = spacingPx)
+            separator.isVisible = true
+            layoutSubsidy.switcherSubsidyToggle.isVisible = true
+        }
+
+        when (uiState) {
+            is FuelSubsidyState.HiddenState -> {
+                layoutSubsidy.root.isVisible = false
+                separator.isGone = true
+                layoutAccessDenied.root.updateMargins(bottom = 0)
+                layoutCardExpired.root.updateMargins(bottom = 0)
+                hideSubsidyLottie()
+            }
+
+            is FuelSubsidyState.ManualRetryState -> {
+                hideSubsidySkeleton()
+                layoutSubsidy.animationSubsidy.apply {
+                    setAnimation(R.raw.fuel_subsidy_timeout)
+                    isVisible = true
+                    playAnimation()
+                }
+
+                layoutSubsidy.root.isVisible = true
+                layoutSubsidy.root.setOnClickListener(null)
+                layoutSubsidy.switcherSubsidyToggle.isGone = true
+                layoutSubsidy.textFuelSubsidyQuota.text = getString(R.string.button_retry)
+            }
+
+            is FuelSubsidyState.LoadingState -> {
+                showSubsidyLoading()
+                hideSubsidyLottie()
+                layoutSubsidy.root.isVisible = true
+                layoutSubsidy.root.setOnClickListener(null)
+                layoutSubsidy.switcherSubsidyToggle.isGone = true
+                layoutSubsidy.imageInfo.isGone = true
+            }
+
+            is FuelSubsidyState.SuccessState -> {
+                hideSubsidySkeleton()
+                hideSubsidyLottie()
+                val details = uiState.subsidyMemberDetails
+                val isEligible = details.isEligible
+
+                layoutSubsidy.root.isVisible = isEligible
+                layoutSubsidy.root.setOnClickListener(null)
+                layoutSubsidy.switcherSubsidyToggle.apply {
+                    isChecked = viewModel.isSubsidyEnabled.value
+                    isVisible = true
+                    isClickable = true
+                    alpha = 1f
+                }
+                layoutSubsidy.textFuelSubsidyQuota.apply {
+                    text = getString(
+                        R.string.subsidy_available_quota,
+                        details.availableQuotaInLitre.formatDecimal(3),
+                    )
+                    setTextColor(ContextCompat.getColor(context, R.color.gray_900))
+                }
+                layoutSubsidy.imageInfo.isGone = true
+            }
+
+            is FuelSubsidyState.NotAvailableState -> {
+                disableSubsidySwitch()
+                hideSubsidySkeleton()
+                hideSubsidyLottie()
+
+                layoutSubsidy.root.isVisible = true
+                layoutSubsidy.root.setOnSingleClickListener {
+                    navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
+                }
+                layoutSubsidy.textFuelSubsidyQuota.text = getString(R.string.subsidy_no_longer_available)
+                layoutSubsidy.textFuelSubsidyQuota.setTextColor(
+                    ContextCompat.getColor(layoutSubsidy.textFuelSubsidyQuota.context, R.color.gray_900),
+                )
+                layoutSubsidy.imageInfo.isVisible = true
+            }
+
+            is FuelSubsidyState.DuitNowUnsupported -> {
+                disableSubsidySwitch()
+                hideSubsidySkeleton()
+                hideSubsidyLottie()
+
+                layoutSubsidy.root.isVisible = true
+                layoutSubsidy.root.setOnClickListener {
+                    showMyCodeAlert()
+                }
+                layoutSubsidy.textFuelSubsidyQuota.text = getString(R.string.store_subsidy_unavailable_purchase)
+                layoutSubsidy.textFuelSubsidyQuota.setTextColor(
+                    ContextCompat.getColor(layoutSubsidy.textFuelSubsidyQuota.context, R.color.red_base),
+                )
+                layoutSubsidy.imageInfo.isVisible = true
+            }
+
+            else -> Unit
+        }
+
+        // Configure spacing for subsidy bar
+        separator.isVisible = binding.layoutSubsidy.root.isVisible
+        val subsidyRoot = binding.layoutSubsidy.root
+        subsidyRoot.doOnLayout {
+            payTabV2ViewModel.setExtraSpacing(
+                PayTabV2ViewModel.ExtraSpaceSource.SUBSIDY_BAR,
+                separator.height + subsidyRoot.height,
+            )
+        }
+    }
+
+    private fun disableSubsidySwitch() {
+        binding.layoutSubsidy.switcherSubsidyToggle.apply {
+            alpha = 0.4f
+            isChecked = false
+            isClickable = false
+        }
+    }
+
+    private fun hideSubsidyLottie(): LottieAnimationView {
+        return binding.layoutSubsidy.animationSubsidy.apply {
+            isGone = true
+            m()
+        }
+    }
+
+    private fun showSubsidyLoading() {
+        binding.layoutSubsidy.apply {
+            imageSubsidy.isGone = true
+            textFuelSubsidy.isGone = true
+            textFuelSubsidyQuota.isGone = true
+            imageInfo.isGone = true
+            // show and animate skeletons
+            skeletonImageSubsidy.isVisible = true
+            skeletonTextFuelSubsidy.isVisible = true
+            skeletonTextFuelSubsidyQuota.isVisible = true
+            skeletonImageSubsidy.startPulseAnimation()
+            skeletonTextFuelSubsidy.startPulseAnimation()
+            skeletonTextFuelSubsidyQuota.startPulseAnimation()
+        }
+    }
+
+    private fun hideSubsidySkeleton() {
+        binding.layoutSubsidy.apply {
+            // show actual views
+            imageSubsidy.isVisible = true
+            textFuelSubsidy.isVisible = true
+            textFuelSubsidyQuota.isVisible = true
+            // hide skeletons
+            skeletonImageSubsidy.isGone = true
+            skeletonTextFuelSubsidy.isGone = true
+            skeletonTextFuelSubsidyQuota.isGone = true
+            skeletonImageSubsidy.clearAnimation()
+            skeletonTextFuelSubsidy.clearAnimation()
+            skeletonTextFuelSubsidyQuota.clearAnimation()
+        }
+    }
+
+    private fun setupViews() {
+        binding.viewpager.adapter = PayTabViewPagerAdapter(this)
+        binding.viewpager.isUserInputEnabled = true
+        binding.viewpager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) {
+                super.onPageSelected(position)
+                (binding.viewpager.adapter as PayTabViewPagerAdapter?)?.setBarcodeHidden(position != 1)
+                launchPageSelect(position)
+            }
+        })
+
+        handlePendingDeepLink()
+
+        binding.layoutContent.d(false, true)
+        binding.layoutAccessDenied.root.d(false, true)
+        binding.layoutCardExpired.root.d(false, true)
+
+        binding.toolbar.setNavigationOnClickListener {
+            openPaymentHistory()
+        }
+
+        binding.imageHelp.setOnSingleClickListener {
+            findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
+        }
+
+        featureManager.isEnabledFlow(FeatureFlag.PaymentQrPayDuitnowLogoFlag)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isEnabled ->
+                val animation = binding.animationSwitch
+                if (!isEnabled) {
+                    animation.progress = 0f
+                    animation.m()
+                } else if (!animation.isAnimating) {
+                    animation.playAnimation()
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.isHelpHighlighted
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isHighlighted ->
+                if (isHighlighted) {
+                    binding.imageHelp.setImageResource(R.drawable.zap_icon_help_highlighted)
+                } else {
+                    binding.imageHelp.setImageResource(R.drawable.zap_icon_help)
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding.layoutAccessDenied.buttonHelp.setOnSingleClickListener {
+            navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
+        }
+
+        binding.textLink.text = getString(R.string.switch_back_to_pay_by_card).fromHtml()
+
+        binding.textLink.setOnSingleClickListener {
+            openPaymentMethodSelection()
+        }
+
+        binding.layoutWallet.root.setOnSingleClickListener {
+            openPaymentMethodSelection()
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            openPaymentHistoryWithDate()
+        }
+
+        viewModel.blockPayState
+            .filterNotNull()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { blockPayState ->
+                if (updateWalletCard(
+                        blockPayState.wallet,
+                        blockPayState.isDisplayCircleWalletName,
+                        blockPayState.walletOutage,
+                    )
+                ) {
+                    return@onEach
+                }
+                when (blockPayState.limitAction) {
+                    LimitAction.Block -> {
+                        if (blockPayState.accumulationStatus is PurchaseLimit.None) {
+                            showPagerContent()
+                        } else {
+                            applyAccumulationStatus(
+                                blockPayState.accumulationStatus,
+                                blockPayState.accumulationVariation,
+                                blockPayState.isMonthlyAnnualLimitFlagEnabled,
+                            )
+                        }
+                    }
+                    LimitAction.Unavailable -> {
+                        showPaymentUnavailable(
+                            blockPayState.message.localizeText()
+                                ?: getString(R.string.payment_temporarily_unavailable_message),
+                        )
+                    }
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding.layoutWallet.buttonTopup.setThrottledClickListener {
+            viewModel.onTopupClicked()
+        }
+
+        binding.layoutSwitch.setOnSingleClickListener {
+            togglePage()
+        }
+
+        viewModel.storeReceipt
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { payload ->
+                onStoreReceipt(payload)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.purchaseState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { payload ->
+                handlePurchaseState(payload)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.navigateToStationList
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                openStationList()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.hasPendingTopup
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { hasPendingTransaction ->
+                updatePendingTransaction(hasPendingTransaction)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.walletRefreshRequired
+            .filter { it }
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                navigationListener.homeNavigationListener.resetPaymentFlow()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        requireActivity().supportFragmentManager
+            .setFragmentResultListener("request_key_show_topup_success", this) { _, _ ->
+                viewModel.reloadWallet(viewModel.selectedWalletId)
+                dismissBarcodeSheet()
+            }
+
+        viewModel.topupCardEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { data ->
+                showTopupCard(data)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding.layoutCardExpired.cvCardExpired.setOnSingleClickListener {
+            // consumes taps so they do not reach the pager underneath
+        }
+
+        binding.layoutCardExpired.buttonChangePaymentMethod.setOnSingleClickListener {
+            openPaymentMethodSelection()
+        }
+
+        viewModel.parkingPaymentEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { event ->
+                onPaymentEvent(event)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.payQrSuccess
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { response ->
+                onPayQrResponse(response)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.temporarilyUnavailable
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showTemporarilyUnavailable()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.cardTerusFailure
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showCardTerusFailure()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.defaultFailure
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showDefaultFailure()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.blockCardFailure
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showBlockCardFailure()
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.paymentMethodUnaccepted
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { wallet ->
+                showPaymentMethodUnaccepted(wallet)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.deepLinkEvent
+            .filterNotNull()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { link ->
+                navigationListener.homeNavigationListener.openDeepLink(link)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.pinInputEvent
+            .filterNotNull()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { errorMessage ->
+                launchPinInput(errorMessage)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.successEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showSuccessSnackbar(R.string.add_setel_share_code_success_message)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.walletSetupEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isSetupRequired ->
+                if (isSetupRequired) {
+                    navigationListener.homeNavigationListener.openWalletSetup()
+                } else {
+                    openTopup()
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        maintenanceManager.maintenanceState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { state ->
+                binding.layoutMaintenanceNotice.maintenanceNotice.bind(state)
+                binding.layoutMaintenanceNotice.root.isVisible =
+                    maintenanceManager.isNoticeEnabled() && binding.viewpager.currentItem == 0
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.fuelSubsidyState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { uiState ->
+                onSubsidyState(uiState)
+                viewModel.setSubsidyState(uiState)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.isSubsidyEnabled
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isOn ->
+                binding.layoutSubsidy.switcherSubsidyToggle.apply {
+                    setOnCheckedChangeListener(null)
+                    isChecked = isOn
+                    setDebouncedCheckedListener(viewLifecycleOwner.lifecycleScope) { newState ->
+                        viewModel.setSubsidyEnabled(newState)
+                    }
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        payTabV2ViewModel.extraSpaces
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { spaces ->
+                val root = binding.layoutMaintenanceNotice.root
+                root.doOnLayout {
+                    val otherSpaces = spaces.filterKeys { source ->
+                        source != PayTabV2ViewModel.ExtraSpaceSource.MAINTENANCE_NOTICE
+                    }
+                    val extraSpace = otherSpaces.values.sum()
+                    root.updateMargins(
+                        bottom = root.resources.getDimensionPixelSize(R.dimen.space_13dp) + extraSpace,
+                    )
+                    (root.parent as? View)?.post { root.requestLayout() }
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        payTabV2ViewModel.cashTopupSettings
+            .filter { it.isEnabled }
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                val isPayPageVisible = binding.viewpager.currentItem == 0
+                if (!appSharedPreference.isCashTopupGuideShown() && isPayPageVisible) {
+                    findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
+                    appSharedPreference.setCashTopupGuideShown(true)
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun setVisibilityOfTopupRestriction(isShow: Boolean) {
+        if (isShow) {
+            setScreenSecure()
+            return
+        }
+        clearScreenSecure()
+    }
+
+    private fun showPaymentUnavailable(message: String) {
+        val text = featureManager.getObject(FeatureFlag.PaymentUnavailableMessage, null, MultilingualText::class.java)
+        activity?.showSnackbar(
+            text?.localizeText() ?: resources.getString(R.string.global_something_not_right),
+            SnackbarType.ERROR,
+        )
+        binding.viewpager.isInvisible = true
+        binding.layoutAccessDenied.root.isVisible = true
+        binding.layoutSwitch.isGone = true
+        binding.layoutAccessDenied.textRemarks.isVisible = true
+        binding.layoutAccessDenied.textPurchaseLimit.isGone = true
+        binding.layoutAccessDenied.textRemarks.text = message
+        binding.layoutAccessDenied.textAccessDenied.isVisible = true
+    }
+
+    private fun handlePurchaseState(state: PurchaseState) {
+        when (state) {
+            is PurchaseState.Failed -> {
+                showPayFailure(message = getString(R.string.store_purchase_failed_message))
+            }
+            is PurchaseState.ExceedPurchaseLimit -> {
+                applyPurchaseLimit(state.userAccumulationStatus)
+            }
+            is PurchaseState.PayFailed -> {
+                showPayFailure(state.title, state.message, state.failReason)
+            }
+            is PurchaseState.AlertAboutLimit -> {
+                showAlertAboutLimit()
+            }
+            is PurchaseState.WalletBlocked -> {
+                showWalletBlocked(state.wallet, state.isSubsidy)
+            }
+            is PurchaseState.ShowPaymentBreakdown -> {
+                showSubsidyBreakdown(state)
+            }
+            is PurchaseState.InsufficientBalance -> {
+                handleStorePurchaseRule(state.storePurchaseRule, state.storeOrderFail)
+            }
+        }
+    }
+
+    private fun showTopupCard(data: TopupCardData) {
+        navigationListener.homeNavigationListener.showTopupCard3DS(data)
+    }
+
+    private fun onPaymentEvent(event: PaymentEvent) {
+        dismissBarcodeSheet()
+        homeViewModel.resetPayTab()
+        findNavController().navigate(
+            PayFragmentDirections.actionPayTabToNavGraphParkingQr(event),
+        )
+    }
+
+    private fun onPayQrResponse(response: PayWithScanQRCodeResponse) {
+        dismissBarcodeSheet()
+        val tpaResponse = PayWithScanQRCodeResponse(
+            transaction = response.transaction,
+            merchant = response.merchant,
+            type = QRCodeTransactionType.TPA,
+        )
+        navigationListener.homeNavigationListener.showPaySuccess(tpaResponse)
+    }
+
+    private fun showTemporarilyUnavailable() {
+        dismissBarcodeSheet()
+        PayTemporarilyUnavailableBottomSheetDialogFragment.newInstance().show(childFragmentManager, null)
+    }
+
+    private fun showSuccessSnackbar(message: Int) {
+        requireActivity().showSnackbar(
+            getString(message),
+            SnackbarType.SUCCESS,
+        )
+    }
+
+    private fun openStationList() {
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalStationListFragment(),
+        )
+    }
+
+    private fun launchPinInput(errorMessage: String) {
+        val context = requireContext()
+        pinLauncher.launch(
+            PinInputActivity.newIntent(context, PinInputArgument.StorePurchase(errorMessage)),
+        )
+        requireActivity().overridePendingTransition(0, 0)
+    }
+
+    private fun navigateToReceipt(receipt: StoreReceiptDto) {
+        if (featureManager.isEnabled(FeatureFlag.StoreOrderPlaySetelTune)) {
+            requireContext().playSound(R.raw.m_order_placed_bk_setel_tune_no_vibrate)
+        }
+        view?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
+        dismissBarcodeSheet()
+        findNavController().tryNavigate(
+            PayFragmentDirections.actionPayTabToNavGraphStorePurchase(Gson().toJson(receipt)),
+        )
+    }
+
+    private fun launchPageSelect(position: Int) = launchWhenResumed {
+        if (position == 0) {
+            viewModel.pauseCouponsSchedule()
+        } else {
+            viewModel.resumeCouponsSchedule()
+        }
+    }
+
+    private fun openPaymentHistory() {
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalPaymentHistoryFragment(PaymentHistoryFragment.Source.PAY),
+        )
+    }
+
+    private fun openPaymentHistoryWithDate() {
+        findNavController().navigate(
+            NavGraphHomeDirections.actionGlobalPaymentHistoryFragment(
+                PaymentHistoryFragment.Source.PAY,
+                true,
+            ),
+            defaultNavOptions(),
+        )
+    }
+
+    private fun dismissBarcodeSheet() {
+        (
+            requireActivity()
+                .supportFragmentManager
+                .findFragmentByTag("BarcodeFullScreenBottomSheetDialogFragment")
+                as BarcodeFullScreenBottomSheetDialogFragment?
+            )
+            ?.dismissAllowingStateLoss()
+    }
+
+    private fun trackCodeCancelled() {
+        val value = viewModel.isPinEntryValid().toBooleanEventValue()
+        analyticManager.trackEvent(
+            EventName.STORE_ORDER_CANCEL,
+            mapOf(EventParam.IS_CODE_SHOWN to value.toString()),
+        )
+    }
+
+    private fun togglePage() {
+        if (binding.viewpager.currentItem == 0) {
+            binding.viewpager.setCurrentItem(1)
+            analyticManager.logEvent(
+                com.alsaria.zap.analytics.events.PaymentEvent.StartQrScan(viewModel.userId),
+            )
+            return
+        }
+        binding.viewpager.setCurrentItem(0)
+    }
+
+    private fun updatePendingTransaction(hasPendingTransaction: Boolean) {
+        if (hasPendingTransaction) {
+            binding.layoutWallet.buttonTopup.showLoading()
+        } else {
+            binding.layoutWallet.buttonTopup.hideLoading()
+        }
+    }
+
+    private fun showSubWalletBlocked() {
+        dismissBarcodeSheet()
+        val title = getString(R.string.fuel_subsidy_active_inactive)
+        AlertBottomSheetDialogFragment
+            .newVerticalInstance(
+                title,
+                getString(R.string.store_purchase_ineligible),
+            )
+            .withNegativeButton(
+                getString(R.string.change_payment_method_button),
+                "request_key_change_payment_method",
+            )
+            .withDismissButton(getString(R.string.label_ok))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun stateRestriction(): StateRestrictionResponse? = viewModel.stateRestrictionResponse
+
+    private fun updateWalletCard(
+        wallet: Wallet,
+        isDisplayCircleWalletName: Boolean,
+        walletOutage: WalletOutageState,
+    ): Boolean {
+        val isWalletDimmed = walletOutage.isWalletOutage(wallet) || wallet.isInsufficientBalance
+        binding.layoutWallet.imageWallet.apply {
+            setImageResource(wallet.getWalletPaymentIcon())
+            alpha = if (isWalletDimmed) 0.4f else 1f
+        }
+
+        binding.layoutWallet.imageMask.isVisible = wallet.isSetelShare
+        val walletDisplayName = if (isDisplayCircleWalletName) {
+            wallet.circleName ?: wallet.getWalletDisplayName(context)
+        } else {
+            wallet.getWalletDisplayName(context)
+        }
+
+        val isWalletForUnactivateSetelCash = wallet.isSetelWallet && walletOutage.isWalletOutage(wallet)
+        binding.layoutWallet.textWalletName.text = when {
+            wallet.isSetelShare -> wallet.ownerName
+            wallet.isCard || wallet.isFleetCard || wallet.needsCreditCard || wallet.isTemporarilyUnavailable ||
+                isWalletForUnactivateSetelCash -> walletDisplayName
+            else -> getString(R.string.title_pay_with_card)
+        }
+
+        binding.layoutWallet.textWalletName.alpha = if (isWalletDimmed) 0.4f else 1f
+
+        val hideWalletInfo = wallet.isSetelShare || wallet.isCard || wallet.isFleetCard ||
+            wallet.needsCreditCard || wallet.isTemporarilyUnavailable
+        binding.layoutWallet.textBalance.text = if (hideWalletInfo) {
+            ""
+        } else {
+            wallet.balance.formatBalance(showNoIfInteger = true)
+        }
+        if (!wallet.isSetelShare) {
+            formattedBalance = wallet.balance?.formatCurrencyMinimalPrecision(PrefixFormat.NoPrefix)
+        }
+
+        binding.layoutWallet.textBalance.isVisible = hideWalletInfo.not() && !isWalletForUnactivateSetelCash
+        binding.layoutWallet.textWalletStatus.apply {
+            isVisible = hideWalletInfo.not() && !isWalletForUnactivateSetelCash
+            text = wallet.describeWalletStatus(context)
+        }
+
+        binding.layoutWallet.buttonTopup.isVisible = wallet.isSetelWallet
+        binding.layoutWallet.buttonTopup.setEnable(!isWalletForUnactivateSetelCash)
+
+        val isUnavailable = viewModel.isWalletBlocked(wallet) || walletOutage.hasGeneralOutage()
+        if (isUnavailable) {
+            showCardExpired(wallet, walletOutage)
+            return isUnavailable
+        }
+        binding.layoutWallet.textCardExpired.isVisible = false
+        binding.layoutCardExpired.root.isVisible = false
+        binding.viewpager.isUserInputEnabled = true
+        binding.layoutSwitch.isEnabled = true
+        binding.contentSwitch.alpha = 1f
+        binding.imageOutage.isVisible = false
+        binding.animationSwitch.isVisible = binding.viewpager.currentItem == 0
+        binding.imageSwitch.isVisible = binding.viewpager.currentItem != 0
+        binding.viewpager.isVisible = true
+        return isUnavailable
+    }
+}

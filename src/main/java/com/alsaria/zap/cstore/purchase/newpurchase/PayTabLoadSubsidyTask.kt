@@ -1,0 +1,47 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.model.Either
+import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
+import ui.PurchaseUiController
+
+/**
+ * Sends the subsidy toggle to account settings, then mirrors the server's answer into the subsidy
+ * state; on failure the state is reset to errorFlag instead.
+ */
+suspend fun payTabLoadSubsidyTask(
+    showLoader: Boolean,
+    uiController: PurchaseUiController,
+    showErrorState: Boolean,
+    model: PayTabViewModel,
+    subsidyEnabled: Boolean,
+    fuelSubsidy: FuelSubsidyState,
+    errorFlag: Boolean,
+) {
+    if (showLoader) {
+        uiController.setLoading(true)
+    }
+    when (val result = model.getAccountRepo().updateAccountSettings(subsidyEnabled, "USER_PAY_PAGE")) {
+        is Either.Failure -> {
+            model.getSubsidyEnabledState().value = errorFlag
+            if (showErrorState) {
+                uiController.handleError(result.error)
+            }
+        }
+        is Either.Value -> {
+            // Casts fuelSubsidy to Success, so any other state throws here after the settings call
+            // has already succeeded.
+            model.updateSubsidyPayment(
+                model.getSelectedWallet(),
+                result.value.isSubsidy,
+                if (result.value.isSubsidy == false) FuelSubsidyInfo.SUBSIDY_DISABLED else null,
+                (fuelSubsidy as FuelSubsidyState.Success).subsidyMemberDetails.availableQuotaInLitre,
+            )
+            // A null isSubsidy counts as disabled.
+            model.getSubsidyEnabledState().value = result.value.isSubsidy == true
+        }
+    }
+    if (showLoader) {
+        uiController.setLoading(false)
+    }
+}

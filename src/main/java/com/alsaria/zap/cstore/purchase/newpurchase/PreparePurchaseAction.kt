@@ -1,0 +1,76 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.WalletType
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import my.setel.client.model.payments.EWalletPayMethod
+import my.setel.client.model.payments.EWalletPayMethodData
+import kotlin.time.Duration.Companion.seconds
+
+/**
+ * Asks the server to prepare a purchase for the given payload with the current wallet as the
+ * payment method, then publishes the result through the view model's flows.
+ */
+suspend fun preparePurchaseAction(
+    showLoading: Boolean,
+    uiController: PurchaseUiController,
+    showErrors: Boolean,
+    newPurchaseViewModel: NewPurchaseViewModel,
+    payload: String,
+) {
+    if (showLoading) {
+        uiController.toggleLoading(true)
+    }
+
+    // Cleared before the request; only a failed request sets it back to true.
+    newPurchaseViewModel.mutableTrustedDevice.emit(false)
+
+    // Takes the current wallet once rather than collecting; first() suspends until a wallet is
+    // emitted.
+    val wallet = newPurchaseViewModel.walletRepository
+        .observeWallet()
+        .first()
+
+    val walletType = WalletType.getServerName(wallet.type)
+
+    val paymentMethod =
+        newPurchaseViewModel.jsonConverter.toJson(
+            EWalletPayMethod(
+                type = walletType,
+                data = wallet.cardId?.let { EWalletPayMethodData(it) }
+            )
+        )
+
+    val response = newPurchaseViewModel
+        .walletRepository
+        .preparePurchase(paymentMethod = paymentMethod, payload = payload)
+
+    when (response) {
+        is Either.Value -> {
+            // An unavailable payment shows loading instead of the merchant info.
+            if (newPurchaseViewModel.checkPaymentUnavailable(response.value)) {
+                newPurchaseViewModel.mutableLoading.emit(true)
+            } else {
+                newPurchaseViewModel.mutableScanningQrStatus
+                    .emit(ScanningQRStatus.ShowMerchantInfo(response.value))
+            }
+        }
+
+        is Either.Failure -> {
+            // Wait briefly before signalling the trusted device state again
+            delay(2.seconds)
+            newPurchaseViewModel.mutableTrustedDevice.emit(true)
+        }
+    }
+
+    // Errors are reported after the two-second wait, so the trusted-device signal is emitted
+    // first.
+    if (showErrors && response is Either.Failure) {
+        uiController.handleError(response.error)
+    }
+
+    if (showLoading) {
+        uiController.toggleLoading(false)
+    }
+}

@@ -1,0 +1,34 @@
+package com.alsaria.zap.cstore.purchase.newpurchase
+
+import com.alsaria.zap.model.launchdarkly.DuitNowMaintenanceSettings
+import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.repo.WalletOutageType
+
+/**
+ * Banner priority is fixed: an active DuitNow outage wins over disabled P2P QR maintenance, and
+ * both win over the card acceptance banner.
+ */
+private class PurchaseMaintenanceCheck {
+  suspend operator fun invoke(
+    state: ScanQRCodeBanner,
+    paymentState: WalletOutageState,
+    maintenanceSettings: DuitNowMaintenanceSettings,
+  ): ScanBannerState? {
+    if (paymentState.hasDuitNow()) {
+      return ScanBannerState.DuitNowOutageBanner(
+        paymentState.findOutage(WalletOutageType.DuitNow),
+      )
+    } else if (maintenanceSettings.isDisabled()) {
+      return ScanBannerState.DuitNowP2pQrDisabledBanner(
+        maintenanceSettings.startEndDateTimeDisplayPair(),
+      )
+    }
+
+    // Null when nothing applies, so no banner is shown.
+    if (state.isEnabled == true) {
+      return ScanBannerState.TerusAcceptanceBanner(state)
+    }
+
+    return null
+  }
+}

@@ -1,0 +1,17 @@
+package com.alsaria.zap.dashboard
+
+import com.alsaria.zap.dashboard.activityCard.ActivityCard
+import comparison.ComparisonUtils
+
+/**
+ * Comparator for activity cards sorted by creation date in descending order.
+ */
+class ActivityCardComparator : Comparator<ActivityCard> {
+    /**
+     * Arguments are swapped so newer createdAt values sort first.
+     */
+    override fun compare(
+        a: ActivityCard,
+        b: ActivityCard
+    ): Int = ComparisonUtils.compare(b.createdAt, a.createdAt)
+}

@@ -1,0 +1,19 @@
+package com.alsaria.zap.dashboard
+
+import com.alsaria.zap.dashboard.activityCard.ActivityCard
+import app.dashboard.home.ActivityCardNbaRule
+import tuples.Triple
+
+/**
+ * Wraps the activity loading flag and cards together with the activity card rule.
+ */
+internal object ActivityLocationCombiner {
+    /**
+     * Only repackages the values; the activity pair is not inspected or changed.
+     */
+    suspend fun combine(
+        activityPair: Pair<Boolean, List<ActivityCard>>,
+        locationState: ActivityCardNbaRule?
+    ): Triple<Boolean, List<ActivityCard>, ActivityCardNbaRule?> =
+        Triple(activityPair.first, activityPair.second, locationState)
+}

@@ -1,0 +1,25 @@
+package com.alsaria.zap.dashboard;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds the dashboard view model as a ViewModel.
+ */
+@Module
+public abstract class DashboardViewModelModule {
+
+    /**
+     * The private constructor keeps this abstract module from being instantiated or subclassed
+     * outside this class.
+     */
+    private DashboardViewModelModule() {}
+
+    /**
+     * Binds the concrete view model so injection sites can request it as a plain ViewModel.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(d dashboardViewModel);
+}

@@ -1,0 +1,6 @@
+package com.alsaria.zap.dashboard
+
+internal suspend fun DashboardViewModel.clearPaymentRepositoryCache() {
+    // Clears everything walletRepo has cached.
+    walletRepo.clearCachedData()
+}

@@ -1,0 +1,13 @@
+package com.alsaria.zap.dashboard
+
+import com.alsaria.zap.repo.MaintenanceState
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class PaymentStateCollector(
+    private val collector: FlowCollector<Boolean>,
+) : FlowCollector<MaintenanceState> {
+    override suspend fun emit(value: MaintenanceState) {
+        // Emits true when either general or payment maintenance is flagged.
+        collector.emit(value.isMaintenance() || value.isPaymentMaintenance())
+    }
+}

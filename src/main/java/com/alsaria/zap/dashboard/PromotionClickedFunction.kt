@@ -1,0 +1,22 @@
+package com.alsaria.zap.dashboard
+
+import com.alsaria.zap.dashboard.promotion.ItemPromotion.Promotion
+
+/**
+ * Routes a clicked Promotion to the fragment's onPromotionClicked handler.
+ */
+internal class PromotionClickedFunction(
+    private val receiver: DiscoveryBaseFragment,
+) : Function1<Promotion, Unit> {
+    override fun invoke(
+        p0: Promotion,
+    ) = invokeSuspend(
+        p0 = p0,
+    )
+
+    fun invokeSuspend(
+        p0: Promotion,
+    ) {
+        receiver.onPromotionClicked(p0)
+    }
+}

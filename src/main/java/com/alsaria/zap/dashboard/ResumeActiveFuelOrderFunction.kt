@@ -1,0 +1,14 @@
+package com.alsaria.zap.dashboard
+
+/**
+ * Wraps onResumeActiveFuelOrder as a no-argument callback bound to one fragment.
+ */
+internal class ResumeActiveFuelOrderFunction(
+    private val receiver: DiscoveryBaseFragment,
+) : Function0<Unit> {
+    override fun invoke() = invokeSuspend()
+
+    fun invokeSuspend() {
+        receiver.onResumeActiveFuelOrder()
+    }
+}

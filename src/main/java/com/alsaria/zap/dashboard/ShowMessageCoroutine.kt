@@ -1,0 +1,16 @@
+package com.alsaria.zap.dashboard
+
+import com.alsaria.zap.R
+import ui.showSnackbarOnView
+
+/**
+ * Show a snackbar with the formatted barcode message.
+ */
+internal fun DiscoveryFragment.showMessage(
+    barcode: String,
+    productName: String,
+) {
+    // barcode fills the first format argument and productName the second.
+    val message = getString(R.string.barcode_add_message, barcode, productName)
+    requireActivity().showSnackbarOnView(message)
+}

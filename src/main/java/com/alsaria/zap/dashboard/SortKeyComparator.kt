@@ -1,0 +1,12 @@
+package com.alsaria.zap.dashboard
+
+import comparison.ComparisonUtils
+import app.dashboard.home.HomeSectionItem
+
+/**
+ * Orders home sections by ascending order value.
+ */
+class SortKeyComparator : Comparator<HomeSectionItem> {
+    override fun compare(a: HomeSectionItem, b: HomeSectionItem): Int =
+        ComparisonUtils.compare(a.order, b.order)
+}

@@ -1,0 +1,16 @@
+package com.alsaria.zap.dashboard.activityCard
+
+import com.alsaria.zap.db.model.PersonalisedNBA
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+
+fun List<PersonalisedNBA>.toActivityCards(): List<ActivityCard.NextBestActionCard> {
+    return map { nba ->
+        ActivityCard.NextBestActionCard.ContentCard2(
+            topic = nba.key,
+            preLogin = MultilingualText(nba.description, nba.description, nba.description, nba.description, nba.description),
+            imageUrl = nba.imageUrl,
+            deeplink = nba.actionUrl,
+            isHighlighted = nba.isHighlight,
+        )
+    }
+}

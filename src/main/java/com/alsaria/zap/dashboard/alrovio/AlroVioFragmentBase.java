@@ -1,0 +1,94 @@
+package com.alsaria.zap.dashboard.alrovio;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.alsaria.zap.ui.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+/**
+ * Hilt base for the onboarding pager fragment: wraps the context and injects its members once.
+ */
+public abstract class AlroVioFragmentBase extends BaseFragment {
+  private ContextWrapper hiltContextWrapper;
+
+  private boolean contextInjectionEnabled;
+
+  private boolean injected11 = false;
+
+  AlroVioFragmentBase() {
+  }
+
+  /**
+   * Passes the layout resource to the base fragment so it can inflate that layout.
+   */
+  AlroVioFragmentBase(int layout) {
+    super(layout);
+  }
+
+  /**
+   * Creates the wrapper only once, so later attaches reuse the first context and flag.
+   */
+  private void initContext() {
+    if (hiltContextWrapper == null) {
+      hiltContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  /**
+   * The flag makes injection run at most once, even if both onAttach overloads fire.
+   */
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected11) {
+      injected11 = true;
+      ((AlroVioInjector) ((yc.c_2) yc.e_2.a(this)).b1()).inject((AlroVioPagerFragment) yc.e_2.a(this));
+    }
+  }
+
+  /**
+   * When the fragment is detached and the context fix is on, this returns null rather than a stale
+   * wrapper.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !contextInjectionEnabled) {
+      return null;
+    }
+    initContext();
+    return hiltContextWrapper;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  /**
+   * Clones the inflater against a wrapped context so inflated views resolve the fragment's
+   * component.
+   */
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  /**
+   * Fails if the fragment is re-attached to a different activity than the one the wrapper holds.
+   */
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    yc.d_2.c(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

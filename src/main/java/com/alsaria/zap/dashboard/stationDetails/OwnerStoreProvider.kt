@@ -1,0 +1,13 @@
+package com.alsaria.zap.dashboard.stationDetails
+
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStore
+
+class OwnerStoreProvider(
+    private val lazy: Lazy<*>,
+) : Function0<ViewModelStore> {
+    /**
+     * Reads viewModelStore on every call instead of caching it.
+     */
+    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.a(lazy).viewModelStore
+}

@@ -1,0 +1,12 @@
+package com.alsaria.zap.dashboard.stationDetails;
+
+/**
+ * Holds the fully qualified name of the view model class.
+ */
+public final class StationDetailsClassNames {
+
+    /**
+     * Mutable static string; any reassignment changes the name seen by every later reader.
+     */
+    public static String viewModelClassName = "com.alsaria.zap.dashboard.stationDetails.t";
+}

@@ -1,0 +1,12 @@
+package com.alsaria.zap.data.datasource;
+
+import my.setel.client.api.rewards.BadgesApi;
+
+/**
+ * Static factory; each call builds a new BadgesRemoteDataSource from the given API.
+ */
+public final class BadgesDataSourceFactory implements zc.c_2<BadgesRemoteDataSource> {
+  public static BadgesRemoteDataSource newInstance(BadgesApi api) {
+    return new BadgesRemoteDataSource(api);
+  }
+}

@@ -1,0 +1,67 @@
+package com.alsaria.zap.data.repo
+
+import app.dispatch.DispatcherProvider
+import com.alsaria.zap.data.datasource.ContactInvitationDataSource
+import com.alsaria.zap.data.datasource.ContactsDataSource
+import contact.Contact
+import com.alsaria.zap.domain.entity.contacts.PhoneContact
+import app.model2.ContactInvitationDto
+import invitation.toContactInvitation
+import app.remote.api.ContactsRepository
+import javax.inject.Inject
+import kotlinx.coroutines.withContext
+
+class ContactRepositoryImpl @Inject constructor(
+    private val contactDataSource: ContactsDataSource,
+    private val contactInvitationDataSource: ContactInvitationDataSource,
+    private val dispatchersProvider: DispatcherProvider,
+) : ContactsRepository {
+
+    override suspend fun getContacts(): List<Contact> {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
+            contactInvitationDataSource.getInvitations().map { it.toContactInvitation() }
+        }
+    }
+
+    /**
+     * Deleting a contact records an invitation entry for it rather than removing anything.
+     */
+    override suspend fun deleteContact(id: String) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
+            saveInvitationIfAbsent(id)
+        }
+    }
+
+    override suspend fun deleteContactByPhone(phone: String) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
+            val contactId = contactDataSource.lookupContactId(phone)
+            saveInvitationIfAbsent(contactId)
+        }
+    }
+
+    override suspend fun getPhoneContacts(): List<PhoneContact> {
+        // Unlike the other calls here, this runs on the main dispatcher.
+        return withContext(dispatchersProvider.mainDispatcher) {
+            // Contacts with no phone numbers are dropped; an empty source gives an empty list.
+            contactDataSource.getPhoneContacts()
+                .filter { it.phoneNumbers.isNotEmpty() }
+        }
+    }
+
+    /**
+     * Read, check and write are separate steps with no lock, so two concurrent calls for the same
+     * id can both pass the check.
+     */
+    private fun saveInvitationIfAbsent(contactId: String) {
+        val invitations = contactInvitationDataSource.getInvitations()
+        // A duplicate id leaves the stored list and its first timestamp untouched.
+        if (invitations.any { it.contactId == contactId }) return
+        contactInvitationDataSource.saveInvitations(
+            invitations + ContactInvitationDto(
+                contactId = contactId,
+                // time added, in epoch seconds
+                addedOn = (System.currentTimeMillis() / 1000L).toInt(),
+            ),
+        )
+    }
+}

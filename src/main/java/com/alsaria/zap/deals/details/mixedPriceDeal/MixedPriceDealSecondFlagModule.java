@@ -1,0 +1,19 @@
+package com.alsaria.zap.deals.details.mixedPriceDeal;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class MixedPriceDealSecondFlagModule {
+
+  private MixedPriceDealSecondFlagModule() {
+  }
+
+  /**
+   * Always provides true; no runtime condition is consulted.
+   */
+  @Provides
+  public static boolean provideEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,19 @@
+package com.alsaria.zap.deals.details.mixedPriceDeal;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds the class k in this package as its ViewModel, separate from the f binding.
+ */
+@Module
+public abstract class MixedPriceDealSecondViewModelModule {
+
+  private MixedPriceDealSecondViewModelModule() {
+  }
+
+  @Binds
+  public abstract ViewModel bindViewModel(k viewModel);
+}

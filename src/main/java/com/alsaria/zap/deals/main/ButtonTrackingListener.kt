@@ -1,0 +1,18 @@
+package com.alsaria.zap.deals.main
+
+import android.view.View
+import com.alsaria.zap.utils.ui.DebouncedClickListener
+
+/**
+ * Passes the history context to the redeem handler, tagged "button" as the click source.
+ */
+class ButtonTrackingListener(
+    interval: Long,
+    private val fragment: MesraDealsFragment,
+    private val historyContext: HistoryRequestContext,
+) : DebouncedClickListener(interval) {
+
+    override fun onDebouncedClick(v: View) {
+        fragment.onRedeemClickedFor(historyContext, "button")
+    }
+}

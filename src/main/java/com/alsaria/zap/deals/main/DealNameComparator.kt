@@ -1,0 +1,14 @@
+package com.alsaria.zap.deals.main
+
+import comparisons.ComparisonUtils
+import rewards.RewardsMultiContentCards
+
+/**
+ * Sorts cards by their order value and not by name, whatever the class name says.
+ */
+class DealNameComparator : Comparator<RewardsMultiContentCards.RewardCard> {
+    override fun compare(
+        p0: RewardsMultiContentCards.RewardCard,
+        p1: RewardsMultiContentCards.RewardCard
+    ) = ComparisonUtils.compare(p0.order, p1.order)
+}

@@ -1,0 +1,187 @@
+package com.alsaria.zap.deals.main
+
+import android.annotation.SuppressLint
+import androidx.paging.PagingData
+import androidx.paging.b
+import app.deals.Catalogue2
+import app.deals.DealDetails
+import app.deals.DealsCatalogue
+import com.alsaria.zap.domain.entity.deals.DealPrice
+import com.alsaria.zap.model.launchdarkly.FeatureOutageSetting
+import my.setel.client.model.membership.TierDto
+import my.setel.client.model.rewards.BadgeGroupDto
+import my.setel.client.model.rewards.UserBadgeDto
+import rewards2.RewardsCard
+import rewards2.RewardsMultiContentCards
+
+@SuppressLint("CheckResult")
+private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
+    hasBadgeSection: Boolean,
+    isViewCatalogueEnabled: Boolean,
+    badgesOutage: FeatureOutageSetting?,
+    dealOutage: FeatureOutageSetting?,
+    rewardsMultiContentCards: RewardsMultiContentCards?,
+): PagingData<CatalogueDealsPresentationModel> {
+    // A missing outage setting counts as disabled, the same as enable being false.
+    val isDealEnabled = dealOutage?.enable == true
+    val isBadgeEnabled = badgesOutage?.enable == true
+
+    val data = this
+        .let {
+            if (isDealEnabled) {
+                it.b(
+                    item = CatalogueDealsPresentationModel(
+                        id = "",
+                        title = "",
+                        deals = emptyList(),
+                        dealType = DealsSection.DealsOutage(dealOutage?.message),
+                        totalDeals = 0,
+                    ),
+                )
+            } else {
+                it
+            }
+        }
+        .let {
+            // The badge outage is checked separately from the deal outage, so both can apply at
+            // once.
+            if (isBadgeEnabled) {
+                it.b(
+                    item = CatalogueDealsPresentationModel(
+                        id = "",
+                        title = "",
+                        deals = emptyList(),
+                        dealType = DealsSection.BadgesOutage(badgesOutage?.message),
+                        totalDeals = 0,
+                    ),
+                )
+            } else {
+                it
+            }
+        }
+        .also {
+            // The returned data is not kept, so this header does not end up in the result
+            if (isViewCatalogueEnabled && !isDealEnabled) {
+                it.b(
+                    item = CatalogueDealsPresentationModel(
+                        id = "",
+                        title = "",
+                        deals = emptyList(),
+                        dealType = DealsSection.CatalogIconList,
+                        totalDeals = 0,
+                    ),
+                )
+            }
+        }
+        .let {
+            // The badge group section is added only when badges exist and their outage is off.
+            if (hasBadgeSection && !isBadgeEnabled) {
+                it.b(
+                    item = CatalogueDealsPresentationModel(
+                        id = "",
+                        title = "",
+                        deals = emptyList(),
+                        dealType = DealsSection.BadgeGroup,
+                        totalDeals = 0,
+                    ),
+                )
+            } else {
+                it
+            }
+        }
+
+    // The title is copied to a local value so the null check below smart-casts it for Rewards2.
+    val rewardsTitle = rewardsMultiContentCards?.title
+
+    // The rewards entry needs both the enabled flag and a non-null title; either one missing skips
+    // it.
+    return if (rewardsMultiContentCards?.enabled == true && rewardsTitle != null) {
+        data.b(
+            item = CatalogueDealsPresentationModel(
+                id = "",
+                title = "",
+                deals = emptyList(),
+                dealType = DealsSection.Rewards2(rewardsTitle),
+                totalDeals = 0,
+            ),
+        )
+    } else {
+        data
+    }
+}
+
+fun TierDto.toTierItem() =
+    LoyaltyTier("$title", icons.primaryIconUrl)
+
+fun DealsCatalogue.toDealSection() =
+    CatalogueDealsPresentationModel(
+        id = id,
+        title = title,
+        icon = iconUrl,
+        deals = deals.map { it.toDealItem() },
+        dealType = DealsSection.SingleCatalog,
+        totalDeals = totalDeals,
+    )
+
+fun Catalogue2.toDealGroup() = CataloguePresentationModel(
+    id = id,
+    title = title,
+    icon = iconUrl,
+    deals = deals.map { it.toDealItem() },
+    type = DealsSection.SingleCatalog,
+)
+
+/**
+ * Missing images give a null logo, and a missing merchant gives an empty name.
+ */
+fun DealDetails.toDealItem() = DealPresentationModel(
+    id = id,
+    logoUrl = content.imageUrls.firstOrNull(),
+    merchant = voucherBatch.merchant?.title ?: "",
+    termsAndConditions = voucherBatch.termsAndConditions,
+    effectivePrice = price.effectiveAmount,
+    discountedAmount = price.discountedAmount,
+    isFree = price.isFree,
+    unit = when (price.unit) {
+        DealPrice.DealPriceUnit.POINTS -> UnitPresentation.POINTS
+        DealPrice.DealPriceUnit.POINTSRM -> UnitPresentation.POINTSRM
+        else -> UnitPresentation.UNKNOWN
+    },
+    isSoldOut = leftCount == 0,
+    isRequiredCampaign = redemptionCriteria?.ruleSet?.requiredCampaignId != null,
+    redemptionCriteriaInfo = redemptionCriteriaInfo,
+    leftCount = leftCount,
+    minAmount = price.minAmount,
+    maxAmount = price.monetaryAmount,
+)
+
+/**
+ * A null isExpired is treated as not expired. A badge counts as unlocked once unlockedAt is set.
+ */
+fun UserBadgeDto.toBadgeItem() = RewardListItem.RewardBadgeItem(
+    id = id,
+    iconUrl = content.iconUrl,
+    isSubmitted = verificationStatus == UserBadgeDto.VerificationStatusEnum.SUBMITTED,
+    progressPercent = content.campaignProgressPercent,
+    isExpired = isExpired ?: false,
+    isExpiredSoon = isExpiredSoon,
+    isUnlocked = unlockedAt != null,
+)
+
+fun BadgeGroupDto.toBadgeGroup(
+    isNew: Boolean,
+    sortedBadges: List<RewardListItem>,
+): RewardsCard.RewardBadgeGroupCard {
+    // For example, 2 unlocked badges out of 5 gives "2/5". A null badge list gives "0/0".
+    val unlockedCount = badges?.count { it.status == UserBadgeDto.StatusEnum.UNLOCKED } ?: 0
+    val totalCount = badges?.size ?: 0
+
+    // Null id and name become empty strings so the card always has non-null text.
+    return RewardsCard.RewardBadgeGroupCard(
+        groupId = id ?: "",
+        groupName = name ?: "",
+        badgeCount = "$unlockedCount/$totalCount",
+        isNew = isNew,
+        sortedBadges = sortedBadges,
+    )
+}

@@ -1,0 +1,18 @@
+package com.alsaria.zap.deals.main
+
+import com.alsaria.zap.deals.main.model.RewardsFeatureCards
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class FeatureCardsCollector(
+    private val collector: FlowCollector<List<RewardsFeatureCards>?>,
+    private val model: MesraDealsViewModel
+) : FlowCollector<List<Map<String, Any?>>> {
+    override suspend fun emit(value: List<Map<String, Any?>>) {
+        // Maps that mapToObject cannot turn into RewardsFeatureCards yield null and are dropped,
+        // so the emitted list may be shorter or empty.
+        collector.emit(value.mapNotNull {
+            model.featureManager.mapToObject(it, RewardsFeatureCards::class.java)
+        })
+    }
+}

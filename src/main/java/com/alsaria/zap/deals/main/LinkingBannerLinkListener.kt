@@ -1,0 +1,19 @@
+package com.alsaria.zap.deals.main
+
+import android.view.View
+import com.alsaria.zap.analytics.EventName
+import com.alsaria.zap.utils.ui.DebouncedClickListener
+
+class LinkingBannerLinkListener(
+    delay: Long,
+    private val fragment: MesraDealsFragment,
+) : DebouncedClickListener(delay) {
+    override fun onDebouncedClick(view: View) {
+        fragment.eventSink.logEvent(
+            EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_LINK_NOW
+        )
+        // Same close event name as the close listener, but this path switches to the physical
+        // card.
+        fragment.switchPhysicalCard()
+    }
+}

@@ -1,0 +1,916 @@
+package com.alsaria.zap.deals.main
+
+import android.graphics.Bitmap
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.core.content.ContextCompat
+import androidx.core.view.doOnLayout
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import colors.ColorResolver
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.EventName
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.analytics.events.BadgeEvent
+import com.alsaria.zap.analytics.events.LoyaltyEvent
+import com.alsaria.zap.analytics.events.MesraActivationEvent
+import com.alsaria.zap.analytics.events.MesraBarcodeEvent
+import com.alsaria.zap.analytics.events.RewardBannerEvent
+import com.alsaria.zap.barcodefullscreen.MesraBarcodeFullScreenBottomSheetDialogFragment
+import com.alsaria.zap.databinding.FragmentMesraDealsV3Binding
+import com.alsaria.zap.deals.main.adapter.BadgeGroupsAdapter
+import com.alsaria.zap.deals.main.adapter.CataloguesAdapter
+import com.alsaria.zap.deals.main.adapter.DealCataloguesAdapter
+import com.alsaria.zap.deals.main.adapter.RewardMultiContentCardsAdapter
+import com.alsaria.zap.deals.main.adapter.RewardsActionButtonAdapter
+import com.alsaria.zap.domain.entity.membership.MesraPointEarning
+import com.alsaria.zap.manager.WifiState
+import com.alsaria.zap.model.LoyaltyPoints
+import com.alsaria.zap.model.errors.PagingException
+import com.alsaria.zap.model.launchdarkly.FeatureOutageSetting
+import com.alsaria.zap.model.launchdarkly.ShortcutBanner
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.ui.view.NotificationStyle
+import com.alsaria.zap.utils.CardUtils
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.dpToPx
+import com.alsaria.zap.utils.formatDateOnly
+import com.alsaria.zap.utils.formatMoney
+import com.alsaria.zap.utils.navigateTo
+import com.alsaria.zap.utils.viewBinding
+import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import extensions.launchWhenResumed
+import extensions.loadImageWithOptions
+import extensions.loadQrBitmap
+import extensions.showSnackbarOnView
+import extensions.startPulseAnimation
+import featureflags.FeatureFlag
+import java.math.BigDecimal
+import java.text.NumberFormat
+import java.util.Locale
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import my.setel.client.model.loyalty.StatusEnum
+import my.setel.client.model.membership.MesraPointEarningStatus
+import my.setel.tooltip.Tooltip
+import my.setel.tooltip.TooltipPopup
+import rewards.MembershipTier
+import rewards2.RewardsHeader
+import tooltipconfig.HorizontalAlignment
+import tooltipconfig.TooltipSide
+
+class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) {
+
+    private var tooltip: TooltipPopup? = null
+
+    private val binding: FragmentMesraDealsV3Binding by viewBinding(FragmentMesraDealsV3Binding::bind)
+
+    override val viewModel: MesraDealsViewModel by viewModels()
+
+    private val badgeGroupsAdapter: BadgeGroupsAdapter = BadgeGroupsAdapter(
+        badgeClick = ::handleBadgeGroupClicked,
+        highlightClick = ::handleBadgesSelected,
+    )
+
+    private val cataloguesAdapter: CataloguesAdapter = CataloguesAdapter { model ->
+        navigationListener.homeNavigationListener.showCatalog(
+            source = SourceEnum.DEALS_MAIN_PAGE,
+            catalogId = model.id,
+            title = model.title,
+        )
+    }
+
+    private val rewardMultiContentCardsAdapter: RewardMultiContentCardsAdapter =
+        RewardMultiContentCardsAdapter { url, screenName ->
+            viewModel.openRewardUrl(url, screenName)
+        }
+
+    private val dealCataloguesAdapter: DealCataloguesAdapter = DealCataloguesAdapter(
+        dealClick = { model ->
+            navigationListener.homeNavigationListener.showCatalog(
+                source = SourceEnum.DEALS_MAIN_PAGE,
+                catalogId = model.id,
+                title = model.title,
+            )
+        },
+        vouchersAdapter = cataloguesAdapter,
+        badgesAdapter = badgeGroupsAdapter,
+        rewardCardsAdapter = rewardMultiContentCardsAdapter,
+        outageClick = { model ->
+            navigationListener.homeNavigationListener.showDealDetails(SourceEnum.CATALOGUE_PAGE, model.id)
+        },
+        refreshClick = {
+            navigationListener.homeNavigationListener.showBadgeGallery()
+        },
+        scrollStateHandler = ::saveScrollState,
+    )
+
+    private val rewardsActionButtonAdapter: RewardsActionButtonAdapter = RewardsActionButtonAdapter { button ->
+        when (button) {
+            is RewardsHeader.Badges -> navigationListener.homeNavigationListener.showBadgeGallery()
+            is RewardsHeader.Empty -> {
+                navigationListener.homeNavigationListener.showTransactionSuccess()
+                analyticManager.trackEventModel(LoyaltyEvent.MesraPointsHistoryClicked(viewModel.currentAccountId))
+            }
+
+            is RewardsHeader.MesraRedemption -> onRedeemButtonClicked(button.redeemButton, "button")
+            is RewardsHeader.Vouchers -> navigationListener.homeNavigationListener.showVouchers(EventValue.SOURCE_DEALS_HOME)
+            else -> Unit
+        }
+    }
+
+    private var isMotionExpanded = true
+
+    private var isCardLinked = false
+    private var isCardActivated = false
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.layoutMotion.applySystemWindowInsetsToPadding(top = true)
+
+        // Saved scroll states are restored before the adapter is attached so rows pick them up
+        // when first bound.
+        dealCataloguesAdapter.restoreSavedStates(viewModel.scrollStates)
+
+        binding.layoutMotion.y(
+            object : MotionLayout.TransitionListener {
+                override fun onTransitionChange(motionLayout: MotionLayout, startId: Int, endId: Int, progress: Float) {}
+
+                override fun onTransitionCompleted(motionLayout: MotionLayout, currentId: Int) {
+                    // Pull-to-refresh is enabled only in the start (expanded) state, so a swipe in
+                    // the collapsed state cannot trigger a reload.
+                    isMotionExpanded = currentId == R.id.start
+                    binding.refreshLayout.isEnabled = isMotionExpanded
+                    updateMotionButtonState()
+                }
+
+                override fun onTransitionStarted(motionLayout: MotionLayout, startId: Int, endId: Int) {
+                    // Dropping the overlay's elevation at the start of each transition keeps it
+                    // from drawing above the content while the layout moves.
+                    binding.overlayLayout.translationZ = 0f
+                    updateMotionButtonState()
+                }
+
+                override fun onTransitionTrigger(motionLayout: MotionLayout, triggerId: Int, positive: Boolean, progress: Float) {
+                    // no-op
+                }
+            },
+        )
+
+        // isMotionExpanded outlives the view, so when the view is recreated after a collapse the
+        // layout is forced straight to its end state instead of reopening expanded.
+        if (!isMotionExpanded) {
+            binding.layoutMotion.setProgress(1f)
+            binding.layoutMotion.F(R.id.board_motion_menu, false)
+        }
+
+        binding.recyclerViewCatalog.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = dealCataloguesAdapter
+
+            n(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+
+                    // dy is positive when scrolling toward the end of the list; each direction
+                    // checks whether the list can still move that way before the motion menu call.
+                    val scrollingDown = dy > 0
+                    val canScrollUp = recyclerView.canScrollVertically(-1)
+                    val canScrollDown = recyclerView.canScrollVertically(1)
+
+                    if (scrollingDown) {
+                        binding.layoutMotion.F(R.id.board_motion_menu, !canScrollDown)
+                    } else {
+                        binding.layoutMotion.F(R.id.board_motion_menu, !canScrollUp)
+                    }
+                }
+            })
+        }
+
+        binding.refreshLayout.run {
+            setOnRefreshListener(::refreshDeals)
+            setColorSchemeResources(R.color.orange)
+        }
+
+        // toolbar button
+        binding.buttonToolbarHistory.setOnClickListener(LoyaltyClickListener(800L, this))
+
+        binding.textMoreDealsForYou.run {
+            setOnClickListener(RefreshClickListener(800L, this@MesraDealsFragment))
+            updateMotionButtonState()
+        }
+
+        binding.firstList.apply {
+            adapter = rewardsActionButtonAdapter
+        }
+
+        viewModel.pointsStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (loyaltyPoints, showExpiringPoint) ->
+                bindLoyaltyPoints(loyaltyPoints, showExpiringPoint)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.linkingStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (membership, isLoading, showMembership) ->
+                bindMembershipTier(membership, isLoading, showMembership)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.pagedRewards
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { pagingData ->
+                cataloguesAdapter.submitData(pagingData)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        dealCataloguesAdapter.g()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { loadStates ->
+                handleLoadStates(loadStates)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.outageStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { showDealsOutage ->
+                binding.textMaintenance.run {
+                    isVisible = showDealsOutage
+                    text = getString(R.string.sg_rewards_label_deal_maintenance)
+                    setTextColor(ColorResolver.getColor(this, R.attr.colorPrimary))
+                    setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.noti_hori_inf, 0, 0)
+                }
+                binding.recyclerViewCatalog.isVisible = !showDealsOutage
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.newVouchersVisitedFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { hasNewVisitedVouchersFlow ->
+                binding.textMaintenance.run {
+                    isVisible = hasNewVisitedVouchersFlow
+                    text = getString(R.string.sg_rewards_label_new_visited)
+                    setTextColor(ColorResolver.getColor(this, R.attr.colorPrimaryEx))
+                    setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.verification, 0, 0)
+                }
+                binding.recyclerViewCatalog.isVisible = !hasNewVisitedVouchersFlow
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.linkingBannerFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { linkingBannerType ->
+                handleLinkingBanner(linkingBannerType)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.rewardCardsFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { redeemButton ->
+                updateRedeemButton(redeemButton)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.bannerStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { notificationBannerType ->
+                updateNotificationBanner(notificationBannerType)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.uiStateFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { uiState ->
+                updateBarcode(uiState)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.refreshEventsFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { _ ->
+                showBarcodeTooltip()
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.pointEarningEvents
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { earning ->
+                handlePointEarning(earning)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        connectivityManager.observeNetworkState()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { wifiState ->
+                if (binding.viewInternetOutage.isVisible && wifiState is WifiState.Available) {
+                    refreshDeals()
+                }
+                binding.viewInternetOutage.bind(wifiState)
+                // Visibility comes from the manager's current state rather than from wifiState, so
+                // the offline view and the content sections always flip together.
+                binding.viewInternetOutage.isVisible = connectivityManager.isOffline()
+                binding.layoutDealsContent.isVisible = connectivityManager.isOffline().not()
+                binding.layoutMembershipInfo.isVisible = connectivityManager.isOffline().not()
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.cardsFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { redeemCards ->
+                rewardMultiContentCardsAdapter.submitList(redeemCards)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.messageEventsFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { url ->
+                navigationListener.showDeeplinkPageOrWebView(url)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.rewardBadgeFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (redeemBadges, viewAll) ->
+                dealCataloguesAdapter.setTitle(viewAll)
+                badgeGroupsAdapter.submitList(redeemBadges)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.linkingStatusFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { membershipCardButton ->
+                rewardsActionButtonAdapter.submitList(membershipCardButton)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        viewModel.statusFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (cardStatus, isUnfreeze) ->
+                updateCardStatus(cardStatus, isUnfreeze)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    fun onUserVisibilityChanged(isVisibleToUser: Boolean) {
+        if (isVisibleToUser) {
+            // Resume work runs only if the fragment is really resumed, so becoming visible while
+            // stopped does not start the banner observer.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                onResume()
+            }
+        } else {
+            // Hiding always runs the pause path and cancels the banner even if the fragment stays
+            // resumed.
+            onPause()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.fetchBadges()
+        viewModel.startBannerObserver()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        viewModel.cancelBanner()
+    }
+
+    /**
+     * Both adapters are reset before fetching so stale items do not linger while the reload runs.
+     */
+    private fun refreshDeals() {
+        dealCataloguesAdapter.j()
+        cataloguesAdapter.j()
+        onRefreshRequested()
+    }
+
+    private suspend fun handleLoadStates(loadStates: CombinedLoadStates) {
+        val isLoading =
+            loadStates.refresh is LoadState.Loading ||
+                loadStates.append is LoadState.Loading
+        // The swipe spinner follows both initial and next-page loads, so it stays on while either
+        // is in flight.
+        binding.refreshLayout.isRefreshing = isLoading
+
+        // Only the refresh error is unwrapped into a domain error; an append error alone passes
+        // this check, but its domain error is not read, so nothing is reported for it.
+        if (loadStates.refresh is LoadState.Error || loadStates.append is LoadState.Error) {
+            // Errors that are not a PagingException give a null domain error and are dropped
+            // without being passed to the view model.
+            val domainError = ((loadStates.refresh as? LoadState.Error)?.error as? PagingException)?.domainError
+            if (domainError != null) {
+                viewModel.handleError(domainError)
+            }
+        }
+        // Re-evaluated here because clickability depends on the item count, which only changes as
+        // paging loads settle.
+        updateMotionButtonState()
+        // The catalogue section is driven from the adapter's item count after every load-state
+        // change, so an empty result set keeps it hidden even when loading succeeded.
+        setMotionSectionVisible(dealCataloguesAdapter.itemCount > 0)
+    }
+
+    private fun onRefreshRequested() {
+        val isMaintenance =
+            featureManager.getValue(
+                flag = FeatureFlag.DealsOutage,
+                valueClass = FeatureOutageSetting::class.java,
+            )?.enable ?: false
+
+        viewModel.fetchBadges(isShowFullScreenLoading = true).also {
+            // In maintenance the badge fetch may not drive the spinner, so it is cleared here to
+            // avoid it spinning forever.
+            if (isMaintenance) binding.refreshLayout.isRefreshing = false
+        }
+    }
+
+    /**
+     * Shows or hides the catalogue section by changing its alpha in the start constraint set.
+     */
+    private fun setMotionSectionVisible(isShow: Boolean) {
+        val contentMotionSceneId = R.id.start
+
+        val constraintSet =
+            ConstraintSet().apply {
+                clone(binding.layoutMotion.O(contentMotionSceneId))
+                val alpha = if (isShow) 1.0f else 0.0f
+                val menuId = R.id.second_section
+                S(menuId, alpha)
+            }
+        binding.layoutMotion.m0(contentMotionSceneId, constraintSet)
+    }
+
+    private fun updateMotionButtonState() = with(binding) {
+        val hasItems = dealCataloguesAdapter.itemCount > 0
+        // Progress below 1 means the motion layout has not reached its end state; the button is
+        // clickable only then and only when there are items to show.
+        val isAnimating = layoutMotion.progress < 1f
+        textMoreDealsForYou.isClickable = isAnimating && hasItems
+    }
+
+    private fun bindLoyaltyPoints(loyaltyPoints: LoyaltyPoints?, showExpiringPoint: Boolean) {
+        // if loyaltyBalance is null, we show as a loading
+        binding.firstText.text = loyaltyPoints?.balanceText() ?: getString(R.string.state_loading)
+
+        val balanceTxt = getString(
+            R.string.sg_rewards_label_available_points,
+            loyaltyPoints?.balanceText("0") ?: "0",
+        )
+
+        val balanceRmTxt = getString(
+            R.string.sg_rewards_label_points_balance_rm,
+            (loyaltyPoints?.loyaltyBalanceInRM ?: BigDecimal.ZERO).formatMoney(
+                rmSign = PrefixFormat.WithoutSpace,
+                currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+            ),
+        )
+
+        binding.includedLayout.balanceText.text = balanceTxt
+        binding.includedLayout.balanceRmText.text = balanceRmTxt
+        binding.includedLayout.expiringText.run {
+            isVisible =
+                showExpiringPoint &&
+                    loyaltyPoints?.isPointExpiringWithin3Months() ?: false
+            // isVisible was just assigned, so this reads back the combined expiring-points
+            // condition.
+            if (isVisible) {
+                // Locale.US is fixed so the point count gets the same grouping separator whatever
+                // the device language, e.g. 12345 becomes "12,345".
+                val loyaltyExpiringPoint = NumberFormat.getInstance(Locale.US).format(
+                    loyaltyPoints?.loyaltyExpiringPoints,
+                )
+                val remapExpiringDate = loyaltyPoints
+                    ?.loyaltyExpiringDate
+                    ?.formatDateOnly()
+
+                // A missing expiry date is shown as an empty string rather than the literal
+                // "null".
+                text = getString(R.string.sg_rewards_label_points_expiring_alert, loyaltyExpiringPoint, remapExpiringDate ?: "")
+                setOnClickListener(MesraSettingsClickListener(800L, this@MesraDealsFragment))
+            }
+        }
+
+        // A new collector is launched on every points emission and none is cancelled here, so
+        // several may update the linked and activated flags at once; they live only as long as the
+        // view.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.mesraCardStateFlow.collectLatest { (isLinked, isActivated) ->
+                isCardLinked = isLinked
+                isCardActivated = isActivated
+            }
+        }
+    }
+
+    private fun bindMembershipTier(tier: MembershipTier?, showLoading: Boolean, showMembership: Boolean) =
+        with(binding) {
+            // The background stays visible while loading so the skeleton has something to sit on,
+            // and again once the tier is shown.
+            viewBackgroundMembershipInfo.isVisible = showLoading || showMembership
+            groupMembershipTier.isVisible = showMembership
+            groupMembershipTierSkeleton.isVisible = showLoading
+
+            listOf(thirdDivider, secondDivider).forEach { divider ->
+                if (showLoading) {
+                    divider.startPulseAnimation()
+                } else {
+                    divider.clearAnimation()
+                }
+            }
+
+            // Loading and hidden states stop here, so the tier image, texts and click listener are
+            // only set when membership is shown.
+            if (!showMembership) {
+                return@with
+            }
+
+            imageTier.loadImageWithOptions(
+                imagePath = tier?.icon,
+                requestListener = object : RequestListener<Drawable> {
+                    override fun onResourceReady(
+                        resource: Drawable,
+                        model: Any,
+                        target: Target<Drawable>?,
+                        dataSource: DataSource,
+                        isFirstResource: Boolean,
+                    ): Boolean {
+                        // The drawable is applied only when the fragment is resumed; returning
+                        // true tells Glide the result is handled, so it does not set the image
+                        // itself.
+                        launchWhenResumed { imageTier.setImageDrawable(resource) }
+                        return true
+                    }
+
+                    override fun onLoadFailed(
+                        e: GlideException?,
+                        model: Any?,
+                        target: Target<Drawable>,
+                        isFirstResource: Boolean,
+                    ): Boolean {
+                        // Returning true consumes the failure, so Glide shows no error drawable
+                        // and the previous image stays.
+                        return true
+                    }
+                },
+            )
+            // A missing multiplier becomes an empty string instead of "null" in the title.
+            sixthText.text = getString(R.string.fuel_draw_title_multiplier, tier?.title, tier?.fuelMultiplier?.toString() ?: "")
+            fifthText.run {
+                val instruction = tier?.instruction
+                text = instruction
+                // Blank or null instructions hide the text instead of leaving an empty line.
+                isVisible = instruction.isNullOrBlank().not()
+            }
+            layoutMembershipInfo.run {
+                setOnClickListener(RewardBannerClickListener(800L, this@MesraDealsFragment, tier))
+            }
+        }
+
+    private fun handleBadgeGroupClicked(id: String, title: String) {
+        analyticManager.trackEventModel(
+            BadgeEvent.RewardBadgeSectionGroupClick(
+                badgeGroupId = id,
+                badgeGroupTitle = title,
+            ),
+        )
+        viewModel.addVisitedBadge(id)
+        navigationListener.homeNavigationListener.showBadgeGallery(id)
+    }
+
+    private fun handleBadgesSelected(ids: List<String>, id: String, titles: List<String>) {
+        // Zero or one id opens badge details; with zero ids the detail flow gets an empty id.
+        val singleBadge = ids.size <= 1
+        analyticManager.trackEventModel(
+            BadgeEvent.RewardBadgeSectionHighlightClick(
+                badgeIds = ids,
+                badgeNames = titles,
+                count = ids.size,
+            ),
+        )
+        viewModel.markBadgesSeen(ids)
+        if (singleBadge) {
+            // firstOrNull guards the empty list case covered by the size check above.
+            navigationListener.homeNavigationListener.showBadgeDetailsFlow(ids.firstOrNull() ?: "")
+        } else {
+            navigationListener.homeNavigationListener.showBadgeGallery(id)
+        }
+    }
+
+    private fun onRedeemButtonClicked(
+        redeemButton: RedeemButtonState,
+        source: String,
+    ) {
+        // Clicks on a non-redeemable button do nothing and send no analytics.
+        if (!redeemButton.isRedeemable) return
+        analyticManager.trackEventModel(
+            RewardBannerEvent.RedeemPointClick(
+                source = source,
+                service = "rewards",
+                accountId = viewModel.currentAccountId,
+            ),
+        )
+        // Order matters: an active card always redeems first; the activate snackbar covers both an
+        // activate banner and a link banner whose card is linked but not activated; everything
+        // else asks to link.
+        when {
+            redeemButton.isCardActive -> startRedemption(EventValue.SOURCE_MESRA)
+            // Identity comparison is fine for enum constants, since each value has a single
+            // instance.
+            redeemButton.mesraLinkingBannerType === MesraLinkingBannerType.ACTIVATE_CARD -> showLinkCardSnackbar()
+            redeemButton.mesraLinkingBannerType === MesraLinkingBannerType.LINK_CARD &&
+                isCardLinked &&
+                !isCardActivated -> {
+                showLinkCardSnackbar()
+            }
+
+            else -> showUnlinkCardSnackbar()
+        }
+    }
+
+    /**
+     * Falls through to the plain Mesra banner once the card is activated, so the activate prompt
+     * is never shown for an active card.
+     */
+    private fun showActivateBanner() {
+        if (isCardActivated) {
+            showMesraBanner()
+        } else {
+            with(binding) {
+                thirdText.run {
+                    text = getString(R.string.user_rewards_no_card_description)
+                }
+                emptyText.run {
+                    text = getString(R.string.button_activate)
+                    setOnClickListener(MesraLinkingBannerActivateListener(800L, this@MesraDealsFragment))
+                }
+                buttonCloseMesraBanner.setOnClickListener(MesraActivateBannerCloseListener(800L, this@MesraDealsFragment))
+                // Waiting for layout lets the motion layout act on the banner's measured size
+                // rather than a zero-size view.
+                mesraBanner.doOnLayout {
+                    mainMotionLayout.f0()
+                }
+            }
+        }
+    }
+
+    private fun showLinkBanner() {
+        // A linked card moves on to the activation check, so a linked and activated card ends up
+        // on the plain banner.
+        if (isCardLinked) {
+            showActivateBanner()
+        } else {
+            with(binding) {
+                thirdText.run {
+                    text = getString(R.string.rewards_link_card_description)
+                }
+                emptyText.run {
+                    text = getString(R.string.text_link_card)
+                    setOnClickListener(MesraLinkingBannerLinkListener(800L, this@MesraDealsFragment))
+                }
+                buttonCloseMesraBanner.setOnClickListener(MesraLinkBannerCloseListener(800L, this@MesraDealsFragment))
+                mesraBanner.doOnLayout {
+                    mainMotionLayout.f0()
+                }
+            }
+        }
+    }
+
+    private fun showMesraBanner() {
+        binding.mesraBanner.doOnLayout {
+            binding.mainMotionLayout.h0()
+        }
+    }
+
+    private fun startMesraActivation(source: EventValue) {
+        analyticManager.trackEventModel(MesraActivationEvent.ShowActivationPage(source))
+        navigationListener.homeNavigationListener.showVehicleRegistration()
+    }
+
+    private fun startRedemption(source: EventValue) {
+        analyticManager.trackEvent(EventName.MESRA_REDEMPTION_START, mapOf(EventParam.SOURCE to source.toString()))
+        navigationListener.homeNavigationListener.showPinRequest()
+    }
+
+    private fun onSwitchPhysicalCard() {
+        analyticManager.trackEvent(
+            EventName.MESRA_SWITCH_PHYSICAL,
+            mapOf(EventParam.SOURCE to EventValue.FROM_REWARDS),
+        )
+        navigationListener.homeNavigationListener.showMainScreen()
+    }
+
+    private fun updateNotificationBanner(type: NotificationBannerType?) {
+        when (type) {
+            NotificationBannerType.MAINTENANCE -> {
+                binding.includedLayout.notificationMaintenance.isVisible = true
+                binding.includedLayout.notificationBanner.isVisible = false
+            }
+
+            NotificationBannerType.REWARD_INFO_BANNER -> {
+                showNotificationMaintenance()
+            }
+
+            else -> {
+                binding.includedLayout.notificationMaintenance.isVisible = false
+                binding.includedLayout.notificationBanner.isVisible = false
+            }
+        }
+    }
+
+    private fun updateCardStatus(cardStatus: StatusEnum?, showUnfreeze: Boolean) {
+        with(binding.includedLayout) {
+            val actionLabel = if (showUnfreeze) getString(R.string.text_unfreeze_card) else null
+            val action: ((String) -> Unit)? = if (showUnfreeze) this@MesraDealsFragment::onUnfreezeClicked else null
+            notificationView.run {
+                showMessage(NotificationStyle.WarningStyle, getString(R.string.error_request_payment_card_frozen), actionLabel, action)
+                // The frozen-card message is always prepared but visible only for a temporarily
+                // frozen card; a fully frozen card uses the frozen group below instead.
+                isVisible = cardStatus == StatusEnum.TEMPORARILYFROZEN
+            }
+            val isFrozen = cardStatus == StatusEnum.FROZEN
+            val cardImage = if (isFrozen) R.drawable.img_aspire_dark else R.drawable.img_aspire_light
+            // A fully frozen card dims the card content to 10% and swaps in the dark card image.
+            val contentAlpha = if (isFrozen) 0.1f else 1.0f
+            groupCardFrozen.isVisible = isFrozen
+            unfreezeButton.run {
+                // The unfreeze button needs both a frozen card and permission to unfreeze; with no
+                // permission action is null.
+                isVisible = isFrozen && showUnfreeze
+                setOnClickListener(FunctionClickListener(800L, action))
+            }
+            cardImageId.setImageResource(cardImage)
+            cardContentId.alpha = contentAlpha
+        }
+    }
+
+    private fun onUnfreezeClicked(id: String) {
+        findNavController().navigateTo(
+            NavGraphHomeDirections.actionGlobalMesraSettingsFragment(),
+        )
+    }
+
+    private fun updateRedeemButton(redeemButton: RedeemButtonState) {
+        val redeemButtonColor = ContextCompat.getColor(
+            requireContext(),
+            when {
+                // The icon is tinted blue only for an active card, while clickability follows
+                // isRedeemable, so the two can differ.
+                redeemButton.isCardActive -> R.color.button007bff
+                else -> R.color.gray_D1D1D1
+            },
+        )
+        binding.thirdIcon.setColorFilter(redeemButtonColor, PorterDuff.Mode.SRC_IN)
+        binding.thirdIcon.run {
+            isEnabled = redeemButton.isRedeemable
+            setOnClickListener(
+                MesraToolbarClickListener(
+                    800L,
+                    this@MesraDealsFragment,
+                    redeemButton,
+                ),
+            )
+        }
+    }
+
+    private fun updateBarcode(rule: MesraBarcodeRule) {
+        binding.includedLayout.layoutBarcode.isVisible = rule.canShowMesraBarcode
+        binding.includedLayout.imageBarcode.apply {
+            // The barcode loads only when it may be shown and a card number exists; otherwise the
+            // image keeps its previous content.
+            rule.cardNumber?.takeIf { rule.canShowMesraBarcode }?.let { cardNumber ->
+                post {
+                    loadBarcode(this, cardNumber)
+                }
+            }
+        }
+    }
+
+    private fun loadBarcode(imageView: ImageView, cardNumber: String) {
+        imageView.loadQrBitmap(
+            CardUtils.addAppSuffixToMesraNumber(cardNumber),
+            { bitmap -> onBarcodeLoaded(imageView, cardNumber, bitmap) },
+            { exception -> onBarcodeLoadFailed(imageView, exception) },
+        )
+    }
+
+    private fun onBarcodeLoaded(imageView: ImageView, cardNumber: String, bitmap: Bitmap) {
+        imageView.setImageBitmap(bitmap)
+        // Refresh events are scheduled only after a successful load; each one re-shows the barcode
+        // tooltip.
+        viewModel.scheduleRefreshEvents()
+        imageView.setOnClickListener(MesraBarcodeClickListener(800L, cardNumber, this@MesraDealsFragment))
+    }
+
+    private fun onBarcodeLoadFailed(imageView: ImageView, exception: Exception) {
+        // On failure the image is hidden but the barcode container stays visible.
+        imageView.isVisible = false
+    }
+
+    private fun handleLinkingBanner(linkingBanner: MesraLinkingBannerType?) {
+        when (linkingBanner) {
+            MesraLinkingBannerType.LINK_CARD -> showLinkBanner()
+            MesraLinkingBannerType.ACTIVATE_CARD -> showActivateBanner()
+            else -> showMesraBanner()
+        }
+    }
+
+    private fun handlePointEarning(earning: MesraPointEarning) {
+        // The full-screen barcode sheet and tooltip are closed before showing the result; state
+        // loss is allowed because this can run after state is saved.
+        childFragmentManager
+            .findFragmentByTag("MesraBarcodeFullScreenBottomSheetDialogFragment")
+            ?.run { (this as MesraBarcodeFullScreenBottomSheetDialogFragment).dismissAllowingStateLoss() }
+        tooltip?.dismiss()
+
+        analyticManager.trackEventModel(
+            MesraBarcodeEvent.MesraBarcodeScanStatus(
+                status = earning.status,
+                cardNumber = viewModel.uiStateFlow.value.cardNumber,
+                cardStatus = viewModel.uiStateFlow.value.cardStatus,
+                spend = earning.amount,
+                pointEarned = earning.pointsAmount,
+            ),
+        )
+
+        when (earning.status) {
+            // Only a successful earning refreshes badges and shows the points screen; every other
+            // status goes to Mesra management.
+            MesraPointEarningStatus.SUCCESSFUL -> {
+                viewModel.fetchBadges()
+                navigationListener.homeNavigationListener.showMesraPointEarned(earning)
+            }
+
+            else -> navigationListener.homeNavigationListener.showManageMesra()
+        }
+    }
+
+    private fun onActivateSnackbarAction() {
+        analyticManager.trackEventModel(RewardBannerEvent.MesraCardLinkingToastActivate)
+        startMesraActivation(EventValue.SOURCE_MESRA)
+    }
+
+    private fun onNotificationBannerClicked(shortcutAction: ShortcutBanner?, label: String) {
+        val path = shortcutAction?.url
+        // Blank or missing shortcut URLs make the banner click do nothing.
+        if (!path.isNullOrBlank()) {
+            navigationListener.showDeeplinkPageOrWebView(path, isExternalLink = true)
+        }
+    }
+
+    private fun showBarcodeTooltip() {
+        // Any earlier tooltip is dismissed first so repeated refresh events never stack popups.
+        tooltip?.dismiss()
+        val context = requireContext()
+        val text = getString(R.string.tutorial_header_mesra_barcode)
+        val align = HorizontalAlignment.CENTER
+        val position = TooltipSide.TOP
+        val lifecycleOwner = viewLifecycleOwner
+        tooltip = Tooltip
+            .createTooltip(context, text, align, position, false, lifecycleOwner, Int.MIN_VALUE, gravity = Gravity.CENTER)
+            .also {
+                // The negative offset lifts the tooltip 5dp so its pointer sits just above the
+                // barcode.
+                it.showAt(binding.includedLayout.imageBarcode, yOff = -5.dpToPx)
+            }
+        viewModel.showBarcodeTooltip()
+    }
+
+    private fun showNotificationMaintenance() {
+        binding.includedLayout.notificationMaintenance.isVisible = false
+        val shortcutBanner = viewModel.shortcutBanner
+        // A missing or blank localized description shows nothing; the maintenance notice is hidden
+        // either way.
+        val description = shortcutBanner?.description?.let { localizeMap(it) }.orEmpty()
+        if (description.isNotBlank()) {
+            binding.includedLayout.notificationBanner.showMessage(
+                style = NotificationStyle.InfoStyle,
+                message = description,
+                action = { onNotificationBannerClicked(shortcutBanner, it) },
+            )
+        }
+    }
+
+    private fun showLinkCardSnackbar() {
+        binding.root.showSnackbarOnView(
+            message = getString(R.string.activate_card_to_begin_saving),
+            action = R.string.this_link_activate,
+            onActionClick = { onActivateSnackbarAction() },
+        )
+    }
+
+    private fun showUnlinkCardSnackbar() {
+        binding.root.showSnackbarOnView(
+            message = getString(R.string.card_not_linked_description),
+            action = R.string.this_link_now,
+            onActionClick = { onUnlinkSnackbarAction() },
+        )
+    }
+
+    private fun onUnlinkSnackbarAction() {
+        analyticManager.trackEventModel(RewardBannerEvent.MesraCardLinkingToastLinkNow)
+        onSwitchPhysicalCard()
+    }
+
+    private fun saveScrollState(layoutPosition: Int, currentState: Int, recyclerView: RecyclerView) {
+        when (currentState) {
+            // Only the idle state is saved, so positions mid-fling are never stored.
+            RecyclerView.SCROLL_STATE_IDLE -> viewModel.saveScrollState(
+                layoutPosition = layoutPosition,
+                scrollState = recyclerView.layoutManager?.o1(),
+            )
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.alsaria.zap.deals.main
+
+import android.view.View
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.analytics.events.RewardBannerEvent
+import com.alsaria.zap.membership.MembershipTierSource
+import rewards.MembershipTier
+
+class RewardBannerClickListener(
+    interval: Long,
+    private val fragment: MesraDealsFragment2,
+    private val tier: MembershipTier?,
+) : DebouncedClickListener(interval) {
+    override fun onDebouncedClick(view: View) {
+        fragment.analyticManager.trackEventModel(
+            RewardBannerEvent.MembershipClick(
+                fragment.viewModel.pointsBalance(),
+                tier?.title ?: "",
+            ),
+        )
+        // The router is opened after tracking, with the Mesra deal screen as the source.
+        fragment.dealsNavigator.router().openMembershipTier(MembershipTierSource.MESRA_DEAL)
+    }
+}

@@ -1,0 +1,26 @@
+package com.alsaria.zap.deals.main
+
+import android.view.View
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.analytics.events.RewardBannerEvent
+import com.alsaria.zap.membership.MembershipTierSource
+import rewards.MembershipTier
+
+class RewardBannerClickListener(
+    interval: Long,
+    private val fragment: MesraDealsFragment,
+    private val tier: MembershipTier?
+) : DebouncedClickListener(interval) {
+    override fun onDebouncedClick(view: View) {
+        with(fragment) {
+            analyticManager.trackEventModel(
+                RewardBannerEvent.MembershipClick(
+                    screen = viewModel.screenName(),
+                    tier = tier?.title.orEmpty()
+                )
+            )
+            // Opens membership tiers with the Mesra deal screen as the source.
+            navigator.loyaltyNavigator().openMembershipTier(MembershipTierSource.MESRA_DEAL)
+        }
+    }
+}

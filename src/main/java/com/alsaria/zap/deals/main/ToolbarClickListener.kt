@@ -1,0 +1,16 @@
+package com.alsaria.zap.deals.main
+
+import android.view.View
+import com.alsaria.zap.utils.ui.DebouncedClickListener
+
+/**
+ * Same quick-launch action as the button, tagged "toolbar" so the two sources can be told apart.
+ */
+class ToolbarClickListener(
+    interval: Long,
+    private val fragment: MesraDealsFragment
+) : DebouncedClickListener(interval) {
+    override fun onDebouncedClick(v: View) {
+        fragment.onQuickLaunchRewardFor("toolbar")
+    }
+}

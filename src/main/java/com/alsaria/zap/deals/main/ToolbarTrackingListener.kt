@@ -1,0 +1,19 @@
+package com.alsaria.zap.deals.main
+
+import android.view.View
+import com.alsaria.zap.utils.ui.DebouncedClickListener
+
+/**
+ * Passes the history context to the redeem handler, tagged "toolbar" as the click source.
+ */
+class ToolbarTrackingListener(
+    interval: Long,
+    private val fragment: MesraDealsFragment,
+    private val historyContext: HistoryRequestContext
+) : DebouncedClickListener(interval) {
+
+    override fun onDebouncedClick(v: View) {
+        fragment.onRedeemClickedFor(historyContext, "toolbar")
+    }
+
+}

@@ -1,0 +1,135 @@
+package com.alsaria.zap.deals.main.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ImageGroupBinding
+import com.google.android.material.badge.BadgeDrawable
+import com.google.android.material.badge.BadgeUtils
+import com.alsaria.zap.R
+import com.alsaria.zap.utils.DimensionUtils
+import rewards2.RewardsHeader
+import app.ui.DebouncedClickListener
+import ui.startPulseAnimation
+
+class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit) :
+    ListAdapter<RewardsHeader, RewardsActionButtonAdapter.ActionButtonViewHolder>(
+        REWARD_ACTION_DIFF_CALLBACK,
+    ) {
+
+    override fun onBindViewHolder(holder: ActionButtonViewHolder, position: Int) {
+        holder.bind(getItem(position))
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActionButtonViewHolder {
+        val binding = ImageGroupBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return ActionButtonViewHolder(binding, onSelected)
+    }
+
+    companion object {
+        private val REWARD_ACTION_DIFF_CALLBACK = ActionButtonDiffCallback()
+    }
+
+    private class ActionButtonDiffCallback : DiffUtil.ItemCallback<RewardsHeader>() {
+        /**
+         * Identity is the title resource, so a header whose badge count or availability changes is
+         * updated in place instead of being reinserted.
+         */
+        override fun areItemsTheSame(oldItem: RewardsHeader, newItem: RewardsHeader) =
+            (oldItem.titleRes == newItem.titleRes)
+
+        override fun areContentsTheSame(oldItem: RewardsHeader, newItem: RewardsHeader) =
+            (oldItem == newItem)
+    }
+
+    class ActionButtonViewHolder(
+        private val binding: ImageGroupBinding,
+        val onSelected: (RewardsHeader) -> Unit,
+    ) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(item: RewardsHeader) {
+            // Placeholder shows only the pulsing skeleton and returns early, so none of the
+            // content, click or badge setup below runs for it.
+            if (item == RewardsHeader.Placeholder) {
+                binding.viewIconSkeleton.startPulseAnimation()
+                binding.viewTitleSkeleton.startPulseAnimation()
+                binding.groupSkeletonLoading.visibility = View.VISIBLE
+                binding.groupContent.visibility = View.GONE
+                return
+            }
+
+            val context = binding.root.context
+            binding.groupSkeletonLoading.visibility = View.GONE
+
+            binding.imageView.setImageResource(item.iconRes)
+            binding.textView.text = context.getString(item.titleRes)
+            // The 800ms debounce drops repeated taps so onSelected does not fire twice for a quick
+            // double tap.
+            binding.root.setOnClickListener(
+                object : DebouncedClickListener(800) {
+                    override fun onDebouncedClick(v: View) {
+                        onSelected(item)
+                    }
+                },
+            )
+
+            if (item is RewardsHeader.Badges) {
+                if (item.newBadgesAvailable) {
+                    val badgeDrawable = BadgeDrawable.create(context).apply {
+                        P(ContextCompat.getColor(context, R.color.action_purple))
+                        Y(DimensionUtils.dpToPx(16))
+                        S(DimensionUtils.dpToPx(16))
+                    }
+
+                    // Attached after a post so the icon has been laid out before the badge
+                    // positions itself against it.
+                    binding.imageView.post {
+                        attachBadgeToIcon(badgeDrawable, binding)
+                    }
+                }
+            } else if (item is RewardsHeader.Vouchers) {
+                // The count badge appears only for a positive count; zero or negative shows
+                // nothing.
+                if (item.activeVouchersCount > 0) {
+                    val badgeDrawable = BadgeDrawable.create(context).apply {
+                        P(ContextCompat.getColor(context, R.color.action_purple))
+                        // Caps the badge text at 2 characters, so large counts are shortened.
+                        V(2)
+                        W(item.activeVouchersCount)
+                        Y(DimensionUtils.dpToPx(16))
+                        S(DimensionUtils.dpToPx(18))
+                        X(R.style.vouchers_badge_style)
+                    }
+
+                    binding.imageView.post {
+                        attachBadgeToTitle(badgeDrawable, binding)
+                    }
+                }
+            } else if (item is RewardsHeader.MesraRedemption) {
+                // Availability drives only the dimming to 20% alpha, while the separate isEnabled
+                // flag decides whether clicks are accepted, so a button can look dimmed yet still
+                // respond.
+                binding.imageView.alpha = if (item.redeemButton.isAvailable) 1.0f else 0.2f
+                binding.textView.alpha = if (item.redeemButton.isAvailable) 1.0f else 0.2f
+                binding.root.isEnabled = item.redeemButton.isEnabled
+            }
+
+            binding.groupContent.visibility = View.VISIBLE
+        }
+
+        private fun attachBadgeToIcon(newBadgeDrawable: BadgeDrawable, binding: ImageGroupBinding) {
+            BadgeUtils.attachBadgeDrawable(newBadgeDrawable, binding.imageView, binding.frame)
+        }
+
+        /**
+         * Anchors to the same imageView and frame as attachBadgeToIcon; only the badge styling
+         * differs.
+         */
+        private fun attachBadgeToTitle(oldBadgeDrawable: BadgeDrawable, binding: ImageGroupBinding) {
+            BadgeUtils.attachBadgeDrawable(oldBadgeDrawable, binding.imageView, binding.frame)
+        }
+    }
+}

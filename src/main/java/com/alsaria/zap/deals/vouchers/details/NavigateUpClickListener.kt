@@ -1,0 +1,15 @@
+package com.alsaria.zap.deals.vouchers.details
+
+import android.view.View
+
+class NavigateUpClickListener(
+    interval: Long,
+    private val fragment: VoucherDetailsFragment,
+) : ui.DebouncedClickListener(interval) {
+    /**
+     * Debouncing drops repeated taps within the interval, so one burst navigates up only once.
+     */
+    override fun onDebouncedClick(view: View) {
+        fragment.getVouchersNavigator().navigateUp()
+    }
+}

@@ -1,0 +1,59 @@
+package com.alsaria.zap.deals.vouchers.details
+
+import com.alsaria.zap.ui.slidetoact.SlideToActView
+
+/**
+ * Chooses what happens when the user finishes sliding the redeem control, based on the voucher's
+ * presentation flags.
+ */
+class RedeemSlideListener(
+    private val presentation: VoucherDetailsFragment.ExternalNotUsedVoucherPresentationModel,
+    private val fragment: VoucherDetailsFragment,
+) : SlideToActView.OnSlideCompleteListener {
+    override fun onSlideCompleted(view: SlideToActView) {
+        // Store, top-up and online vouchers ask for confirmation first; other vouchers reset right away.
+        when {
+            // Checks run in order, so a voucher flagged as both store and top-up gets only the
+            // store dialog.
+            presentation.isStoreVoucher -> {
+                // The title includes the selected station's name; with no selected station, null
+                // is passed as the format argument.
+                fragment.showAlertFromEvent(
+                    title = fragment.getString(
+                        2132020711,
+                        fragment.viewModel.selectedStation.value?.stationName
+                    ),
+                    message = fragment.getString(2132020710),
+                    cta = fragment.getString(2132021765),
+                    requestKey = "request_key_redeem_store_voucher"
+                )
+            }
+
+            presentation.isTopupVoucher -> {
+                // The request key tells the fragment's result listener which voucher type was
+                // confirmed, so each key must stay unique.
+                fragment.showAlertFromEvent(
+                    title = fragment.getString(2132021624),
+                    message = fragment.getString(2132021253),
+                    cta = fragment.getString(2132017862),
+                    requestKey = "request_key_redeem_topup_voucher",
+                )
+            }
+
+            presentation.isOnlineVoucher -> {
+                fragment.showAlertFromEvent(
+                    title = fragment.getString(2132021624),
+                    message = fragment.getString(2132021260),
+                    cta = fragment.getString(2132021765),
+                    requestKey = "request_key_redeem_online_voucher"
+                )
+            }
+
+            else -> {
+                // Leaves redeem mode before resetting redemption state.
+                fragment.setViewMode(redeem = false)
+                fragment.onRedemptionReset()
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.alsaria.zap.deals.vouchers.details;
+
+import N6.g_2;
+
+import org.norvevik.g.tasks.OnFailureListener;
+
+/**
+ * Sends a task failure back to the owning fragment, which handles the resolution error.
+ */
+public final class VoucherDetailsFailureListener implements OnFailureListener {
+   public final VoucherDetailsFragment fragment;
+
+   public VoucherDetailsFailureListener(VoucherDetailsFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
+      return OnFailureListener.a(this);
+   }
+
+   @Override
+   public g_2 getHInstanceOnFailureListener() {
+      return OnFailureListener.b(this);
+   }
+
+   @Override
+   public final void onFailure(Exception error) {
+      // Passes both the fragment and the exception on, so the fragment decides how to recover.
+      VoucherDetailsFragment.handleResolutionError(this.fragment, error);
+   }
+}

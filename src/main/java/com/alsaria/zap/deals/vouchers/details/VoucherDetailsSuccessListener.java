@@ -1,0 +1,40 @@
+package com.alsaria.zap.deals.vouchers.details;
+
+import N6.h_2;
+
+import kotlin.jvm.functions.Function1;
+
+import org.norvevik.g.tasks.OnSuccessListener;
+
+/**
+ * Adapts a Kotlin Function1 to the xms success listener so one callback works for each backend
+ * instance the interface asks for.
+ */
+public final class VoucherDetailsSuccessListener implements OnSuccessListener {
+   public final Function1 callback;
+
+   public VoucherDetailsSuccessListener(Function1 callback) {
+      this.callback = callback;
+   }
+
+   @Override
+   public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
+      return OnSuccessListener.a(this);
+   }
+
+   @Override
+   public h_2 getHInstanceOnSuccessListener() {
+      return OnSuccessListener.b(this);
+   }
+
+   @Override
+   public Object getZInstanceOnSuccessListener() {
+      return OnSuccessListener.c(this);
+   }
+
+   @Override
+   public final void onSuccess(Object result) {
+      // Hands the task result, unchanged, to the stored callback through the fragment's helper.
+      VoucherDetailsFragment.invokeFunction(this.callback, result);
+   }
+}

@@ -1,0 +1,72 @@
+package com.alsaria.zap.drive.addactivity
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.repo.VehicleRepo
+import com.alsaria.zap.utils.savedStateDelegate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
+import my.setel.client.model.vehicle_activities.CreateFuelActivityResponse
+
+@HiltViewModel
+class AddActivityViewModel @Inject constructor(
+    private val vehicleRepo: VehicleRepo,
+    handle: SavedStateHandle
+) : BaseViewModel() {
+
+    /**
+     * Base input comes from saved state; each submission copies it with only the user-chosen
+     * fields replaced.
+     */
+    private val createFuelActivityInput: CreateFuelActivityInput by handle.savedStateDelegate()
+
+    /**
+     * Seeded from the repo's cached vehicles so the list shows at once without a network call.
+     */
+    private val mutableVehicles = MutableStateFlow(vehicleRepo.vehiclesFlow.value)
+    val vehicles = mutableVehicles.asStateFlow()
+
+    /**
+     * A SharedFlow with no replay, so a result emitted with no collector is not delivered later.
+     */
+    private val mutableResults = MutableSharedFlow<CreateFuelActivityResponse>()
+    val results = mutableResults.asSharedFlow()
+
+    init {
+        // Fetches only when the cache is empty; otherwise loadVehicles must be called explicitly
+        // to refresh.
+        if (mutableVehicles.value.isEmpty()) loadVehicles()
+    }
+
+    fun createFuelActivity(vehicleId: String, odometer: Int, isFullTank: Boolean) {
+        val input = createFuelActivityInput.copy(
+            vehicleId = vehicleId, odometer = odometer, isFullTank = isFullTank
+        )
+        viewModelScope.launch {
+            // Loading is hidden after either outcome, since onValue and onError both return before
+            // this line.
+            showLoading(true)
+            vehicleRepo.createFuelActivity(input)
+                .onValue { mutableResults.emit(it) }
+                .onError { handleError(it) }
+            showLoading(false)
+        }
+    }
+
+    fun loadVehicles() {
+        viewModelScope.launch {
+            showLoading(true)
+            vehicleRepo.refreshVehicles()
+                .onValue { mutableVehicles.value = it }
+                .onError { handleError(it) }
+            showLoading(false)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.alsaria.zap.drive.addvehicle;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+
+/**
+ * Binds class d in the addvehicle package as the vehicle details ViewModel.
+ */
+@dagger.Module
+public abstract class VehicleDetailsBindingModule {
+   private VehicleDetailsBindingModule() {
+   }
+
+   @Binds
+   public abstract ViewModel bindViewModel(d viewModel);
+}

@@ -1,0 +1,8 @@
+package com.alsaria.zap.drive.addvehicle;
+
+public final class VehicleListClassNameHolder {
+   /**
+    * Duplicates VehicleListClassName; both must change together.
+    */
+   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.k";
+}

@@ -1,0 +1,12 @@
+package com.alsaria.zap.ev.session
+
+import charging.EvChargingStatus
+import com.alsaria.zap.repo.EvChargingSessionState
+
+/**
+ * Keys on the status class, so statuses of the same type count as equal even if their data
+ * differs.
+ */
+internal object StatusClassSelector : (EvChargingSessionState) -> Class<out EvChargingStatus> {
+    override fun invoke(state: EvChargingSessionState) = state.status().javaClass
+}

@@ -1,0 +1,17 @@
+package com.alsaria.zap.ev.session.complete;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds n as a ViewModel so it can be injected wherever a ViewModel of this screen is requested.
+ */
+@Module
+public abstract class CompleteViewModelModule {
+    private CompleteViewModelModule() {}
+
+    @Binds
+    public abstract ViewModel bindViewModel(n viewModel);
+}

@@ -1,0 +1,9 @@
+package com.alsaria.zap.ev.session.details;
+
+/**
+ * Implemented by the component that b1() on EvChargingDetailsFragment returns, and called once on
+ * attach.
+ */
+public interface EvChargingDetailsFragmentInjector {
+  void inject(EvChargingDetailsFragment internalInjectee);
+}

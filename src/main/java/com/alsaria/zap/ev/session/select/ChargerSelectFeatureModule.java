@@ -1,0 +1,14 @@
+package com.alsaria.zap.ev.session.select;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class ChargerSelectFeatureModule {
+    private ChargerSelectFeatureModule() {}
+
+    @Provides
+    public static boolean provideEnabled() {
+        return true;
+    }
+}

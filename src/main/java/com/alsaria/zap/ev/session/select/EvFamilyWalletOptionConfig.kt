@@ -1,0 +1,13 @@
+package com.alsaria.zap.ev.session.select
+
+import android.os.Parcelable
+import json.JsonKey
+import kotlinx.parcelize.Parcelize
+
+/**
+ * A null list means the config gave no payment methods, distinct from an empty list.
+ */
+@Parcelize
+data class EvFamilyWalletOptionConfig(
+    @JsonKey("paymentMethods") val paymentMethods: List<PaymentOptionConfig>? = null,
+) : Parcelable

@@ -1,0 +1,9 @@
+package com.alsaria.zap.ev.session.stop;
+
+/**
+ * The object returned by b1() is cast to this type, and the cast fails if the component does not
+ * implement it.
+ */
+public interface StopChargingFragmentInjector {
+  void inject(StopChargingBottomSheetFragment internalInjectee);
+}

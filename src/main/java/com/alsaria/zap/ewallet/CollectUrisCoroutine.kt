@@ -1,0 +1,7 @@
+package com.alsaria.zap.ewallet
+
+/**
+ * Suspends until the data flow completes or the calling coroutine is cancelled.
+ */
+internal suspend fun collectUris(fragment: PayWithQRTransactionDetailFragment) =
+    fragment.viewModel.data.collect(UriFlowCollector(fragment))

@@ -1,0 +1,8 @@
+package com.alsaria.zap.ewallet;
+
+/**
+ * Duplicate of the holder; change both with Z.
+ */
+public final class EwalletFourthClassNameRef {
+  public static String className = "com.alsaria.zap.ewallet.Z";
+}

@@ -1,0 +1,12 @@
+package com.alsaria.zap.ewallet
+
+import androidx.fragment.app.Fragment
+
+class FragmentProvider(
+    private val fragment: Fragment,
+) : () -> Fragment {
+    /**
+     * Always returns the same fragment captured at construction.
+     */
+    override fun invoke() = fragment
+}

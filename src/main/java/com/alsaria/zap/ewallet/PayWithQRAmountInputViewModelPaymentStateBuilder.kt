@@ -1,0 +1,26 @@
+package com.alsaria.zap.ewallet
+
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.db.model.Wallet
+import qrpayment.PayWithQREvent
+import qrpayment.PaymentAmountState
+import java.math.BigDecimal
+
+/**
+ * Builds the amount screen state from wallet, label, method, amount and event.
+ */
+internal class PayWithQRAmountInputViewModelPaymentStateBuilder : suspend (Wallet, Wallet, String, PaymentMethod?, BigDecimal, PayWithQREvent?) -> PaymentAmountState {
+  override suspend fun invoke(
+    wallet: Wallet,
+    selectedWallet: Wallet,
+    label: String,
+    paymentMethod: PaymentMethod?,
+    amount: BigDecimal,
+    event: PayWithQREvent?,
+  ): PaymentAmountState {
+    // Balance and type are taken from the second wallet; the first one is not used
+    val balance: BigDecimal = selectedWallet.balance ?: BigDecimal.ZERO
+    val type = selectedWallet.walletType
+    return PaymentAmountState(balance, label, type, paymentMethod, amount, event)
+  }
+}

@@ -1,0 +1,581 @@
+package com.alsaria.zap.ewallet
+
+import android.content.res.ColorStateList
+import android.os.Bundle
+import android.view.Gravity
+import android.view.HapticFeedbackConstants
+import android.view.View
+import android.widget.SeekBar
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.databinding.FragmentPayWithQrSuccessBinding
+import com.alsaria.zap.ewallet.model.LoyaltyInfoState
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdownPresentationModel
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.payments.history.ReceiptDestination
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.dpToPx
+import com.alsaria.zap.utils.formatAmount
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.utcToFormattedLocalTime
+import com.alsaria.zap.utils.viewBinding
+import app.ui.DebouncedClickListener
+import extensions.applyScrollColors
+import extensions.clearFocusAndHideKeyboard
+import extensions.getScreenWidth
+import extensions.launchWhenResumed
+import extensions.updateMargins
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import my.setel.client.model.loyalty.TransactionDto
+import my.setel.client.model.payments.PayWithScanQRCodeResponse
+import my.setel.client.model.payments.QRCodeTransactionType
+import my.setel.tooltip.Tooltip
+import tooltip.ArrowOrientation
+import tooltip.ArrowPosition
+import java.util.Locale
+import kotlin.time.Duration.Companion.milliseconds
+
+internal class PayWithQRSuccessFragment :
+    BaseScreenFragment(R.layout.fragment_pay_with_qr_success) {
+
+    override val viewModel: EWalletViewModel by viewModels(ownerProducer = { this })
+    private val binding by viewBinding(FragmentPayWithQrSuccessBinding::bind)
+
+    private var payWithQRResponse: PayWithScanQRCodeResponse by argument()
+    private var isSubsidyFuelling: Boolean by argument()
+
+    private var isCashPayment: Boolean = false
+    private var isRatingCompleted: Boolean = false
+    private var currentRating: Int = -1
+
+    /**
+     * Only the rating progress is saved here. The response and the subsidy flag come back through
+     * the fragment arguments.
+     */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_IS_RATING_COMPLETED, isRatingCompleted)
+        outState.putInt(KEY_CURRENT_RATING, currentRating)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onBackPressed { handleBackPressed(this) }
+
+        binding.toolbar.setNavigationOnClickListener { onNavigateUp(it) }
+        binding.toolbar.applyScrollColors(helpView = binding.textHelp)
+
+        // Saved state is read only on a fresh view. When the view alone is recreated, this
+        // fragment instance keeps its fields, and those in-memory values are newer than the
+        // bundle.
+        if (!isViewRecreated) {
+            isRatingCompleted = savedInstanceState?.getBoolean(KEY_IS_RATING_COMPLETED) ?: false
+            // -1 is the "no rating yet" marker. It decides below whether the seek bar and submit
+            // button start in the rated state.
+            currentRating = savedInstanceState?.getInt(KEY_CURRENT_RATING) ?: -1
+        }
+
+        // Cash payments point the user to the help button; other payments play the success animation.
+        launchWhenResumed {
+            // The cash tooltip waits 1.5 s and the animation waits 300 ms before starting. Each is
+            // relaunched under launchWhenResumed, so it runs only while the fragment is resumed.
+            if (isCashPayment) {
+                delay(1500.milliseconds)
+                launchWhenResumed {
+                    Tooltip.createTooltip(
+                        requireContext(),
+                        getString(R.string.pay_with_qr_help_tooltip),
+                        ArrowPosition.END,
+                        ArrowOrientation.TOP,
+                        false,
+                        viewLifecycleOwner,
+                        Int.MIN_VALUE,
+                        padding = 12,
+                        gravity = Gravity.END,
+                    ).show(
+                        binding.textHelp,
+                        context?.let { it.getScreenWidth() / 2 } ?: 0,
+                        (-6).dpToPx,
+                    )
+                }
+            } else {
+                delay(300.milliseconds)
+                launchWhenResumed { startSuccessAnimation() }
+            }
+        }
+
+        val transactionId = payWithQRResponse.transaction.referenceId
+        // Without a reference ID there is no detail to open, so the button stays hidden and gets
+        // no listener.
+        binding.btnPaymentDetail.isVisible = transactionId != null
+
+        transactionId?.let {
+            binding.btnPaymentDetail.setOnClickListener(
+                object : DebouncedClickListener(800L) {
+                    override fun onDebouncedClick(view: View) {
+                        viewModel.setPaymentDetail(
+                            it,
+                            payWithQRResponse.transaction.type,
+                        )
+                    }
+                },
+            )
+        }
+
+        binding.textHelp.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    navigationListener.showHelp(ZendeskChatTag.STORE_SETEL_CODE.tag)
+                }
+            },
+        )
+
+        // Show receipt layout
+        binding.receiptView.apply {
+            textReceiptAmount.text = payWithQRResponse.transaction.amount?.formatAmount(
+                PrefixFormat.WithoutSpace,
+            )
+            textReceiptAmount.isVisible = true
+
+            setupRating()
+
+            tvTransactionId.text = referenceIdUpper
+            // Locale.US keeps month names and the AM/PM marker in English whatever the device
+            // locale.
+            tvDate.text = payWithQRResponse.transaction.createdAt.utcToFormattedLocalTime(
+                "d MMM yyyy, h:mm a",
+                Locale.US,
+            )
+            textMerchantName.apply {
+                text = payWithQRResponse.merchant?.merchantDisplayName.orEmpty()
+                isVisible = true
+            }
+
+            // The DuitNow message ID row is shown only when the transaction carries one.
+            payWithQRResponse.transaction.paynetMsgId?.let {
+                layoutDuitNowId.isVisible = true
+                tvMessageId.text = it
+            }
+        }
+
+        // Payment detail loading also needs the reference ID. Loyalty and receipt navigation below
+        // are observed either way.
+        payWithQRResponse.transaction.referenceId?.let { referenceId ->
+            viewModel.loadPayWithQrDetail(referenceId)
+
+            // The subsidy breakdown is requested and observed only for subsidy fuelling with a
+            // known reference ID. Null breakdowns are dropped until data arrives.
+            if (isSubsidyFuelling) {
+                viewModel.loadFuelSubsidy(referenceId)
+                viewModel.fuelSubsidyBreakdown
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                    .filterNotNull()
+                    .onEach { breakdown ->
+                        showFuelSubsidyBreakdown(breakdown)
+                    }
+                    .launchIn(viewLifecycleOwner.lifecycleScope)
+            }
+        }
+        viewModel.loyaltyInfo
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { loyaltyState ->
+                handleLoyaltyState(loyaltyState)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.navigateToReceipt
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .filterNotNull()
+            .onEach {
+                showReceiptItem(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun showFuelSubsidyBreakdown(breakdown: FuelSubsidyBreakdown) {
+        val merchantName = payWithQRResponse.merchant?.name
+        // This is the same uppercase transform as referenceIdUpper, so the cash receipt shows the
+        // ID in the same form as the main receipt.
+        val transactionId = payWithQRResponse.transaction.referenceId?.uppercase(Locale.getDefault())
+        val transactionTime = payWithQRResponse.transaction.createdAt.utcToFormattedLocalTime(
+            "d MMM yyyy, h:mm a",
+            Locale.US,
+        )
+        // Cash payments get the separate cash receipt layout. Other payments fill the fuel info
+        // section inside receiptView.
+        if (isCashPayment) {
+            showCashReceipt(
+                breakdown.getFuelSubsidyPresentationModel(requireContext()),
+                merchantName,
+                transactionId,
+                transactionTime,
+            )
+        } else {
+            showFuelInfo(breakdown.getFuelSubsidyPresentationModel(requireContext()), merchantName)
+        }
+    }
+
+    private fun handleLoyaltyState(loyaltyState: LoyaltyInfoState) {
+        if (loyaltyState is LoyaltyInfoState.SuccessState) {
+            with(binding.viewMesraReceipt) {
+                // Only a SUCCESSFUL loyalty transaction shows points. Any other status hides the
+                // Mesra receipt view.
+                if (loyaltyState.loyaltyTransaction.status == TransactionDto.StatusEnum.SUCCESSFUL) {
+                    setEarnedPoints(loyaltyState.loyaltyTransaction.earnedPoints)
+                    setTotalPoints(loyaltyState.loyaltyTransaction.totalPoints)
+                    setCardNumber(loyaltyState.loyaltyTransaction.cardNumber)
+                    setOnClick { redeemPoints(loyaltyState) }
+                } else {
+                    isVisible = false
+                }
+            }
+            return
+        }
+        // Hitting the points cap is not shown as an error, but the Mesra receipt is hidden for
+        // every failure type.
+        if (loyaltyState is LoyaltyInfoState.Failed) {
+            binding.layoutLoyaltyError.root.isVisible =
+                loyaltyState.errorType != LoyaltyInfoState.Failed.ErrorType.HIT_POINTS_CAP
+            binding.viewMesraReceipt.isVisible = false
+        }
+    }
+
+    /**
+     * The cast holds only because this is called from the SuccessState branch of
+     * handleLoyaltyState.
+     */
+    private fun redeemPoints(loyaltyState: LoyaltyInfoState) {
+        navigationListener.homeNavigationListener.showMerchantDetails(
+            (loyaltyState as LoyaltyInfoState.SuccessState).loyaltyTransaction.key
+        )
+    }
+
+    private fun showFuelInfo(
+        fuelSubsidyBreakdownPresentationModel: FuelSubsidyBreakdownPresentationModel,
+        merchantName: String?,
+    ) = with(binding.receiptView) {
+        // This extra top padding is shared with the cash layout. It leaves room for the header
+        // shown when fuel info replaces the amount.
+        layoutPayment.updatePadding(top = 37.dpToPx)
+        layoutFuelInfo.isVisible = true
+        textReceiptAmount.isVisible = false
+        textMerchantName.isVisible = false
+
+        tvStationName.text = merchantName
+
+        // The station row appears only for subsidy fuelling, which is also the only case that
+        // reaches this method.
+        layoutMerchant.isVisible = isSubsidyFuelling
+
+        tvBtnSavingOptions.setCompoundDrawablesWithIntrinsicBounds(
+            fuelSubsidyBreakdownPresentationModel.btnBackground,
+            null,
+            null,
+            null,
+        )
+        tvBtnSavingOptions.text = fuelSubsidyBreakdownPresentationModel.btnCta
+
+        tvHeaderLiter.text = fuelSubsidyBreakdownPresentationModel.liter
+        tvHeaderFuelType.text = fuelSubsidyBreakdownPresentationModel.fuelType
+
+        tvFuelTypeValue.text = fuelSubsidyBreakdownPresentationModel.fuelType
+        tvLiterValue.text = fuelSubsidyBreakdownPresentationModel.liter
+        tvPricePerLiter.text = fuelSubsidyBreakdownPresentationModel.pricePerLiter
+        tvFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+
+        tvFuelSaving.isVisible = fuelSubsidyBreakdownPresentationModel.showFuelSaving
+
+        tvTotalPayable.text = fuelSubsidyBreakdownPresentationModel.totalPayablePrice
+        tvPricePumped.text = fuelSubsidyBreakdownPresentationModel.myKadPricePumped
+
+        // Market and subsidized price rows are only ever switched on here, never hidden again,
+        // when the model reports a user top-up.
+        if (fuelSubsidyBreakdownPresentationModel.showUserTopUp) {
+            layoutFuelSubsidyMarketPrice.isVisible = true
+            layoutFuelSubsidySubsidizedPrice.isVisible = true
+            tvTopUpLabel.text = fuelSubsidyBreakdownPresentationModel.myKadTopUpLabel
+            tvTopUp.text = fuelSubsidyBreakdownPresentationModel.topUp
+            tvTopUpPaidBy.text = fuelSubsidyBreakdownPresentationModel.totalPumpedPrice
+            tvTopUpFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+        }
+    }
+
+    private fun showCashReceipt(
+        fuelSubsidyBreakdownPresentationModel: FuelSubsidyBreakdownPresentationModel,
+        merchantName: String?,
+        transactionId: String?,
+        updatedAt: String?,
+    ) {
+        with(binding) {
+            // A top margin of 0 removes the offset the layout otherwise has, so the cash section
+            // starts at the top.
+            layoutCoordinator.updateMargins(top = 0.dpToPx)
+            layoutCashMerchant.isVisible = isSubsidyFuelling
+
+            tvCashMerchantName.text = merchantName
+            tvCashTransactionId.text = transactionId
+            tvCashDate.text = updatedAt
+
+            layoutCashTransactionDetails.isVisible = true
+            tvCashFuelType.text = fuelSubsidyBreakdownPresentationModel.fuelType
+            tvCashLiter.text = fuelSubsidyBreakdownPresentationModel.liter
+            tvCashPricePerLiter.text = fuelSubsidyBreakdownPresentationModel.pricePerLiter
+
+            tvCashFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+            tvCashFuelSaving.isVisible = fuelSubsidyBreakdownPresentationModel.showFuelSaving
+
+            tvCashTotalPayable.text = fuelSubsidyBreakdownPresentationModel.totalPayablePrice
+            tvCashPricePumped.text = fuelSubsidyBreakdownPresentationModel.myKadPricePumped
+
+            if (fuelSubsidyBreakdownPresentationModel.showUserTopUp) {
+                layoutCashFuelSubsidyMarketPrice.isVisible = true
+                layoutCashFuelSubsidySubsidizedPrice.isVisible = true
+                tvCashTopUpLabel.text = fuelSubsidyBreakdownPresentationModel.myKadTopUpLabel
+                tvCashTopUp.text = fuelSubsidyBreakdownPresentationModel.topUp
+                tvCashTopUpPaidBy.text = fuelSubsidyBreakdownPresentationModel.totalPumpedPrice
+                tvCashTopUpFuelSaving.text = fuelSubsidyBreakdownPresentationModel.fuelSavingPrice
+            }
+        }
+
+        // The cash layout replaces the amount, merchant and transaction detail rows of the
+        // standard receipt with the MyKad refuel summary.
+        binding.receiptView.apply {
+            tvPaymentTypeHeader.text = getString(R.string.receipt_myKad_refuel)
+            layoutPayment.updatePadding(top = 37.dpToPx)
+            layoutCashAmount.isVisible = true
+            textReceiptAmount.isVisible = false
+            textMerchantName.isVisible = false
+            dividerMesraPoints.isVisible = false
+            layoutTransactionDetails.isVisible = false
+
+            tvPaySource.setCompoundDrawablesWithIntrinsicBounds(
+                fuelSubsidyBreakdownPresentationModel.btnBackground,
+                null,
+                null,
+                null,
+            )
+            tvPaySource.text = fuelSubsidyBreakdownPresentationModel.btnCta
+            tvValueLiter.text = fuelSubsidyBreakdownPresentationModel.liter
+            tvValueFuelType.text = fuelSubsidyBreakdownPresentationModel.fuelType
+            tvValueAmount.text = fuelSubsidyBreakdownPresentationModel.totalPayablePrice
+        }
+    }
+
+    private fun handleBackPressed(callback: OnBackPressedCallback) {
+        // If the amount input screen is still on the back stack, it is popped inclusively, so back
+        // goes to the screen before it. Otherwise only this entry is popped.
+        requireActivity().supportFragmentManager.findFragmentByTag(
+            PayWithQRAmountInputFragment::class.java.canonicalName
+        )?.let {
+            requireActivity()
+                .supportFragmentManager.popBackStack(
+                    PayWithQRAmountInputFragment::class.java.canonicalName,
+                    FragmentManager.POP_BACK_STACK_INCLUSIVE,
+                )
+        } ?: let {
+            requireActivity().supportFragmentManager.popBackStack()
+        }
+    }
+
+    private fun onNavigateUp(view: View) {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun startSuccessAnimation() {
+        with(binding.successIcon) {
+            setAnimation(R.raw.payment_success_anim)
+            playAnimation()
+        }
+    }
+
+    private fun setupRating() {
+        val ratingContainer = binding.layoutQrRating
+
+        // The container's visibility follows whether a reference ID exists. The setup below also
+        // needs it to be non-empty.
+        ratingContainer.root.isVisible = referenceIdUpper != null
+        if (referenceIdUpper.isNullOrEmpty()) {
+            return
+        }
+
+        ratingContainer.buttonReferFriend.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    navigationListener.homeNavigationListener.showReferFriend()
+                }
+            },
+        )
+
+        // Once the rating is submitted, only the completed view is shown. Instructions, the slider
+        // and the submit handlers are not set up again.
+        if (isRatingCompleted) {
+            updateRatingView(completed = true)
+            return
+        }
+
+        // DuitNow transactions get their own rating instructions. Every other type shares the
+        // default text.
+        val instructions = when (payWithQRResponse.transactionType) {
+            QRCodeTransactionType.DUITNOW -> R.string.ewallet_rating_instructions_duitnow
+            else -> R.string.ewallet_rating_instructions
+        }
+        ratingContainer.tvInstructions.text = resources.getString(instructions)
+
+        ratingContainer.mesraSeek.setOnSeekBarChangeListener(
+            object : SeekBar.OnSeekBarChangeListener {
+                override fun onProgressChanged(
+                    seekbar: SeekBar?,
+                    rating: Int,
+                    fromUser: Boolean,
+                ) {
+                    // This also runs for programmatic changes, such as restoring currentRating. So
+                    // the haptic tick and updateRating are not limited to user input.
+                    seekbar!!.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+                    ratingContainer.textRatingValue.text = rating.toString()
+                    currentRating = rating
+                    viewModel.updateRating(rating)
+                }
+
+                override fun onStartTrackingTouch(seekbar: SeekBar?) {
+                    ratingContainer.mesraSeek.progressTintList =
+                        ColorStateList.valueOf(
+                            ContextCompat.getColor(
+                                requireContext(),
+                                R.color.colorPrimary,
+                            ),
+                        )
+                    ratingContainer.textSlideToRate.isVisible = false
+                    ratingContainer.textRatingValue.isVisible = true
+                    ratingContainer.buttonSubmitRating.isVisible = true
+                    // Touching the bar already counts as a rating at its current progress. Without
+                    // this, a tap that leaves progress unchanged fires no onProgressChanged, and
+                    // the view model would get no rating.
+                    viewModel.updateRating(seekbar!!.progress)
+                }
+
+                override fun onStopTrackingTouch(seekbar: SeekBar?) {
+                }
+            },
+        )
+
+        // A stored rating of -1 means nothing was chosen yet. Any other value is restored after
+        // recreation. The seek bar listener is attached above, so setting progress here also
+        // passes the restored value to viewModel.updateRating.
+        if (currentRating != -1) {
+            ratingContainer.mesraSeek.apply {
+                progressTintList =
+                    ColorStateList.valueOf(
+                        ContextCompat.getColor(requireContext(), R.color.colorPrimary),
+                    )
+                progress = currentRating
+            }
+            ratingContainer.textRatingValue.apply {
+                isVisible = true
+                text = currentRating.toString()
+            }
+            ratingContainer.textSlideToRate.isVisible = false
+            ratingContainer.buttonSubmitRating.isVisible = true
+        }
+
+        ratingContainer.editTextCommentForm.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                // The rating block is scrolled to sit just under the toolbar, so the focused
+                // comment field is not hidden behind it.
+                binding.scrollView.smoothScrollTo(
+                    0,
+                    ratingContainer.root.y.toInt() - binding.toolbar.height,
+                )
+            }
+        }
+
+        ratingContainer.buttonSubmitRating.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    clearFocusAndHideKeyboard(ratingContainer.editTextCommentForm)
+                    view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                    // The !! relies on the early return above, which exits when referenceIdUpper
+                    // is null or empty.
+                    viewModel.submitQrFeedback(
+                        referenceId = referenceIdUpper!!,
+                        qrCodeTransactionType = payWithQRResponse.transactionType,
+                        feedbackDetail = ratingContainer.editTextCommentForm.text.toString(),
+                    )
+                }
+            },
+        )
+
+        viewModel
+            .isCommentFormVisible
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { visible ->
+                ratingContainer.editTextCommentForm.isVisible = visible
+                // Hiding the comment form also drops focus and the keyboard, so typing cannot
+                // continue into a hidden field.
+                if (!visible) {
+                    clearFocusAndHideKeyboard(ratingContainer.editTextCommentForm)
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel
+            .isRatingCompletedFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                // The latest state is mirrored into the field so onSaveInstanceState can persist
+                // it. When it is true, setupRating shows the completed view on the next creation
+                // and skips wiring the slider.
+                isRatingCompleted = it
+                updateRatingView(it)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun updateRatingView(completed: Boolean) {
+        with(binding.layoutQrRating) {
+            layoutRating.isVisible = !completed
+            layoutRatingCompleted.isVisible = completed
+        }
+    }
+
+    private fun showReceiptItem(receipt: ReceiptDestination.EWalletTransaction2) {
+        navigationListener.homeNavigationListener.showReceiptDetails(receipt.data, isSubsidyFuelling)
+    }
+
+    /**
+     * The uppercase form is used for display, the rating gate and feedback submission. It is null
+     * when the transaction has no reference ID.
+     */
+    private val referenceIdUpper: String?
+        get() = payWithQRResponse.transaction.referenceId?.uppercase(Locale.getDefault())
+
+    companion object {
+        private const val KEY_IS_RATING_COMPLETED = "isRatingCompleted"
+        private const val KEY_CURRENT_RATING = "currentRating"
+
+        fun newInstance(
+            payWithScanQRCodeResponse: PayWithScanQRCodeResponse,
+            isSubsidyFuelling: Boolean,
+        ): PayWithQRSuccessFragment =
+            PayWithQRSuccessFragment().apply {
+                this.payWithQRResponse = payWithScanQRCodeResponse
+                this.isSubsidyFuelling = isSubsidyFuelling
+                // This is set only here, from the response's payment method compared with
+                // WalletType.CASH.serverName. It is a plain field, not one of the argument()
+                // properties.
+                this.isCashPayment =
+                    payWithScanQRCodeResponse.transaction.paymentMethod == WalletType.CASH.serverName
+            }
+    }
+}

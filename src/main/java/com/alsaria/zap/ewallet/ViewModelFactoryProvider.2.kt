@@ -1,0 +1,21 @@
+package com.alsaria.zap.ewallet
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.J_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val ownerLazy: Lazy<ViewModelStoreOwner>,
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Prefers the owner's own default factory and falls back to the fragment's when the owner does
+     * not provide one.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        (J_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)
+            ?.defaultViewModelProviderFactory
+            ?: fragment.getDefaultViewModelProviderFactory()
+}

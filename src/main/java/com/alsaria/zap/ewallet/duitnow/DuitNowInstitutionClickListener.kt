@@ -1,0 +1,17 @@
+package com.alsaria.zap.ewallet.duitnow
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.DebouncedClickListener
+
+class DuitNowInstitutionClickListener(
+    id: Long,
+    private val fragment: ProxyCashTransferFragment,
+) : DebouncedClickListener(id) {
+
+    override fun onDebouncedClick(view: View) {
+        val action = ProxyCashTransferFragmentDirections
+            .actionProxyCashTransferFragmentToDuitNowInstitutionListFragment(fragment.selectedInstitutionOf)
+        fragment.findNavController().navigate(action)
+    }
+}

@@ -1,0 +1,73 @@
+package com.alsaria.zap.ewallet.duitnow
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import binding.CheckableItemBinding
+import click.DebouncedClickListener
+import resources.DrawableResources
+
+class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAdapter<ProxyTypeItem, ProxyTypeAdapter.ItemViewHolder>(diffCallback) {
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position)
+        holder.bind(item)
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
+        return ItemViewHolder(
+            binding = CheckableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            onClicked = onClicked
+        )
+    }
+
+    class ItemViewHolder(
+        private val binding: CheckableItemBinding,
+        private val onClicked: (ProxyTypeItem) -> Unit,
+    ) : RecyclerView.ViewHolder(binding.root) {
+
+        fun bind(item: ProxyTypeItem) {
+            binding.label.text = binding.label.context.getString(item.buttonTextResId)
+            binding.icon.setImageDrawable(DrawableResources.getDrawable(binding.icon.context, item.drawableResId))
+            // The row's checked state mirrors isLinked, so linked types show as checked.
+            binding.root.isChecked = item.isLinked
+            // The listener captures this exact item, so the isLinked check uses the value from the
+            // last bind and a rebind is needed to pick up a new state.
+            binding.root.setOnClickListener(ProxyClickListener(item, this))
+        }
+
+        class ProxyClickListener(
+            private val item: ProxyTypeItem,
+            private val holder: ItemViewHolder
+        ) : DebouncedClickListener(800L) {
+
+            // Clicks on an already linked proxy type are ignored.
+            override fun onDebouncedClick(view: View) {
+                if (!item.isLinked) {
+                    holder.onClicked(item)
+                }
+            }
+
+        }
+    }
+
+    companion object {
+
+        private val diffCallback = object : DiffUtil.ItemCallback<ProxyTypeItem>() {
+            override fun areItemsTheSame(oldItem: ProxyTypeItem, newItem: ProxyTypeItem): Boolean {
+                // Items are matched by full equality, so changing any field, such as isLinked,
+                // makes DiffUtil treat the row as removed and re-added rather than updated in
+                // place.
+                return oldItem == newItem
+            }
+
+            override fun areContentsTheSame(oldItem: ProxyTypeItem, newItem: ProxyTypeItem): Boolean {
+                return oldItem == newItem
+            }
+
+        }
+    }
+}

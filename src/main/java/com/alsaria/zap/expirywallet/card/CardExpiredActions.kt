@@ -1,0 +1,9 @@
+package com.alsaria.zap.expirywallet.card
+
+/**
+ * Choice passed to the withAction callback when a sheet button is tapped.
+ */
+enum class CardExpiredActions {
+    UPDATE,
+    REMOVE,
+}

@@ -1,0 +1,487 @@
+package com.alsaria.zap.fuel.purchase
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.StoreEvent
+import com.alsaria.zap.analytics.events.StoreEvent.QuickAddToCartTriggerEnum
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import com.alsaria.zap.utils.isAwaitingAction
+import com.alsaria.zap.utils.isFinished
+import com.alsaria.zap.utils.isHoldAmountFailed
+import com.alsaria.zap.utils.isOrderInProgress
+import com.alsaria.zap.utils.savedStateOptionalValue
+import app.featureflags.FeatureFlag2
+import logging.Logger
+import my.setel.client.model.orders.PaymentMetaData
+import my.setel.client.model.stations.StationStatusEnum
+import my.setel.client.model.store_orders.OrderDto
+import my.setel.client.model.stores.CatalogueItem
+import my.setel.client.model.stores.Store
+import my.setel.client.model.stores.StoreItem
+import my.setel.client.model.stores.StoreTriggerEventEnum
+import prefs.AppSharedPreference
+import app.remote.api.FuelPurchaseRepository
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.launch
+
+class ShopInCarViewModel @Inject constructor(
+    private val shopInCarRepo: ShopInCarRepo,
+    private val stationRepo: StationRepo,
+    private val fuelRepo: FuelPurchaseRepository,
+    private val walletRepo: WalletRepository,
+    private val featureManager: FeatureManager,
+    private val analyticManager: AnalyticManager,
+    private val appSharedPreference: AppSharedPreference,
+    handle: SavedStateHandle,
+) : BaseViewModel() {
+    private var pollingAction: Runnable? = null
+
+    private var pollingJob: Job? = null
+    private val stationId by handle.savedStateOptionalValue<String>()
+
+    // true if an in-progress order is at this station, otherwise false. Note: no active order = false
+    private val isOrderAtStation: Boolean = shopInCarRepo.getOrder()?.let {
+        val isOrderInProgress = it.isOrderInProgress
+
+        (isOrderInProgress && shopInCarRepo.getOrder()?.stationId == getStation()?.id)
+    } ?: false
+
+    private val mutableOrderState = MutableStateFlow<FuelPurchaseState>(fuelRepo.fuelAmount.state)
+    private val orderState: StateFlow<FuelPurchaseState> = mutableOrderState.asStateFlow()
+
+    private val mutableVisible = MutableStateFlow(false)
+
+    private val panelVisibility: Flow<Pair<Boolean, FuelPurchaseState>> =
+        combine(orderState, mutableVisible) { state, isVisible ->
+            (orderState.value.isActive && !isVisible && isOrderPanelAvailable()) to state
+        }
+
+    /**
+     * Replay of one lets a screen that subscribes after fuelling starts still get the last timer
+     * pair.
+     */
+    private val mutableStatusTimer = MutableSharedFlow<Pair<Long, Long>>(replay = 1)
+    private val statusTimer: SharedFlow<Pair<Long, Long>> = mutableStatusTimer.asSharedFlow()
+
+    private val mutableStores = MutableSharedFlow<List<Store>>()
+    private val mutableUiState = MutableSharedFlow<ShopInCarUIState>()
+    private val mutableQuickAddItems = MutableStateFlow(emptyList<CatalogueItem>())
+    private val mutableRefreshTrigger = MutableSharedFlow<Unit>()
+    private val quickAddItems: StateFlow<List<CatalogueItem>> = mutableQuickAddItems.asStateFlow()
+    private val uiState: SharedFlow<ShopInCarUIState> = mutableUiState.asSharedFlow()
+    private val refreshTrigger: SharedFlow<Unit> = mutableRefreshTrigger.asSharedFlow()
+
+    /**
+     * With no fuel amount set, only the feature flag matters; once a fuel amount exists, the
+     * one-tap deliver2Me setting must also be on.
+     */
+    private val isDeliverEnabled: Boolean =
+        (!fuelRepo.fuelAmount.hasValue() || fuelRepo.oneTapFuelConfig.deliver2MeEnabled) &&
+            featureManager.isEnabled(FeatureFlag2.StoreOrderConciergeWhileFuelling)
+
+    private val isPlaceOrderEnabled =
+        shopInCarRepo.isCheckoutFlowEnabled && isDeliverEnabled
+
+    private val storesWithState: Flow<Pair<List<Store>, Boolean>> =
+        combine(mutableStores, walletRepo.observeWallet()) { stores, wallet ->
+            stores to (isWalletEligible(wallet) && stores.isNotEmpty() && isOrderPanelAvailable())
+        }
+            .shareIn(viewModelScope, SharingStarted.Eagerly)
+            .distinctUntilChanged()
+
+    private val mutableBackTrigger = MutableSharedFlow<Unit>()
+    private val backTrigger: SharedFlow<Unit> = mutableBackTrigger.asSharedFlow()
+
+    private val mutableRetryTrigger = MutableSharedFlow<Unit>()
+    private val retryTrigger: SharedFlow<Unit> = mutableRetryTrigger.asSharedFlow()
+
+    private val mutableReceipt = MutableSharedFlow<ReceiptPresentationModel>()
+    private val receipt: SharedFlow<ReceiptPresentationModel> = mutableReceipt.asSharedFlow()
+
+    init {
+        stationId?.let { stationRepo.selectStation(it) }
+
+        when {
+            isPlaceOrderEnabled -> {
+                val stores =
+                    shopInCarRepo.getStores()?.takeIf { it.isNotEmpty() }
+
+                if (stores != null) {
+                    viewModelScope.launch {
+                        updateStoresOf(stores)
+                    }
+                } else {
+                    viewModelScope.launch {
+                        // With no current station an empty id is sent; the result is only used
+                        // when it is an Either.Value with a non-null body.
+                        val id = getStation()?.id ?: ""
+                        val result = shopInCarRepo.fetchStores(
+                            id,
+                            StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+                            forceRefresh = true,
+                        )
+                        if (result is Either.Value) {
+                            result.value.body()?.let { updateStoresOf(it) }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun hasActiveOrder(): Boolean {
+        return shopInCarRepo.getOrder() != null
+    }
+
+    private fun loadStoresForStore() {
+        // Without a first store an empty storeId is still sent to the repo.
+        val storeId = getFirstStore()?.storeId ?: ""
+
+        viewModelScope.launch {
+            when (
+                val result = shopInCarRepo.loadCatalogueItemOfStore(
+                    storeId = storeId,
+                    triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+                )
+            ) {
+                is Either.Value -> mutableQuickAddItems.emit(result.value)
+                is Either.Failure -> mutableQuickAddItems.emit(emptyList())
+            }
+        }
+    }
+
+    /**
+     * Sets the trigger event before emitting stores so repo calls made by collectors already see
+     * SHOP_WHILE_FUELLING.
+     */
+    private suspend fun updateStoresOf(stores: List<Store>) {
+        shopInCarRepo.setTriggerEvent(StoreTriggerEventEnum.SHOP_WHILE_FUELLING)
+        mutableStores.emit(stores)
+
+        // The cart contents seed the quick-add list; an empty cart gives an empty list here.
+        mutableQuickAddItems.emit(
+            if (shopInCarRepo.getCartItems().isNotEmpty()) shopInCarRepo.getCartItems()
+            else emptyList(),
+        )
+
+        // Each call launches another collector on viewModelScope, so calling updateStoresOf twice
+        // observes order status twice.
+        observeOrderStatus()
+
+        // Catalogue items are fetched only for a single store with an empty cart, replacing the
+        // quick-add list with that store's items, or an empty list on failure.
+        if (stores.size == 1 && shopInCarRepo.getCartItems().isEmpty()) {
+            loadStoresForStore()
+        }
+    }
+
+    /**
+     * Eligible when there are several stores or pending stores, no order is in progress at this station
+     * and the wallet type is supported.
+     */
+    private fun isWalletEligible(wallet: Wallet): Boolean {
+        val allStores = shopInCarRepo.getStores()
+        // True only when the list is non-empty and its size is not exactly one.
+        val hasMoreOneStores = allStores.isNullOrEmpty().not() && !hasSingleStore()
+
+        val cardterusSupport =
+            wallet.isCard() && featureManager.isEnabled(FeatureFlag2.StoreOrderConciergeSupportCardterus)
+
+        // Pending stores can satisfy the store requirement even with zero or one loaded store.
+        return (hasMoreOneStores || shopInCarRepo.hasPendingStores()) &&
+            !isOrderAtStation &&
+            (wallet.isSetel || cardterusSupport || wallet.isSetelShare || wallet.isSubWallet)
+    }
+
+    /**
+     * Verifies if Order Panel is still available.
+     */
+    private fun isOrderPanelAvailable(): Boolean {
+        val station = getStation()
+
+        // A null station never matches ACTIVE, so the panel is unavailable without a current
+        // station.
+        return (station?.status == StationStatusEnum.ACTIVE &&
+            isPlaceOrderEnabled &&
+            !isOrderAtStation &&
+            !hasActiveOrder())
+    }
+
+    private suspend fun onStoreSelected() {
+        // Passed as the load callback, so loading is cleared only after catalogues finish and
+        // before collectors are told to refresh.
+        setLoading(false)
+        mutableRefreshTrigger.emit(Unit)
+    }
+
+    fun showReceipt(fuelReceipt: ReceiptPresentationModel) {
+        viewModelScope.launch {
+            mutableReceipt.emit(fuelReceipt)
+        }
+    }
+
+    fun selectStore(store: Store) {
+        analyticManager.trackEvent(
+            StoreEvent.SelectedMerchantEvent(
+                selectedStore = store,
+                isFileOption = true,
+            ),
+        )
+
+        shopInCarRepo.setCurrentStore(store)
+
+        viewModelScope.launch {
+            setLoading(true)
+            shopInCarRepo.loadStoreCatalogues(
+                store = store,
+                triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+                onLoadedCallback = ::onStoreSelected,
+            )
+        }
+    }
+
+    fun trackOrderPlaced() {
+        // Without cart items nothing is tracked and no order is placed.
+        val latestCartItems = shopInCarRepo.getCartItemsWithPending() ?: return
+        // Example: last sync 95,000 ms ago gives a duration of 95 seconds, truncated.
+        val duration = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getLastSyncTime())
+
+        analyticManager.trackEvent(
+            StoreEvent.SubmitShopInCarOrderEvent(
+                duration = duration,
+                rego = shopInCarRepo.getVehiclePlate()!!.uppercase(),
+                itemsCount = latestCartItems.size,
+                fuelAmount = shopInCarRepo.getFuelAmount(),
+                bagPreference = shopInCarRepo.getPlasticBagPreference(),
+                hasPendingItems = shopInCarRepo.getHasPendingItem(),
+                currentStore = shopInCarRepo.getCurrentStore(),
+                triggerEvent = StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+            ),
+        )
+
+        viewModelScope.launch {
+            val wallet = walletRepo.observeWallet().first()
+            val paymentMethod = WalletType.getServerName(wallet.type, true)
+            // A card id is attached only when the server payment name is "card".
+            val cardId = wallet.takeIf { paymentMethod == "card" }?.cardId
+            val paymentMetaData =
+                if (listOf(WalletType.SETEL_SHARE, WalletType.SUB_WALLET).contains(wallet.type)) {
+                    PaymentMetaData(ownerId = wallet.ownerId, walletId = wallet.id)
+                } else {
+                    cardId?.let { PaymentMetaData(it) }
+                }
+            val orderInput = shopInCarRepo.createOrderInput(
+                null,
+                paymentMethod,
+                paymentMetaData,
+                StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
+                fuelRepo.fuelAmount.pumpNumber?.toInt() ?: 0,
+                fuelRepo.fuelAmount.hasValue(),
+            )
+            mutableUiState.emit(ShopInCarUIState.LOADING)
+
+            when (val result = shopInCarRepo.placeOrder(orderInput)) {
+                is Either.Value -> {
+                    // Only the first order in the response is kept; an empty response list makes
+                    // first() throw.
+                    val order = result.value.first()
+                    shopInCarRepo.setOrder(order)
+                    // The cart is cleared even when the hold amount failed, before the error state
+                    // is shown.
+                    shopInCarRepo.clearCart()
+
+                    if (order.isHoldAmountFailed) {
+                        mutableUiState.emit(ShopInCarUIState.ERROR)
+                    } else {
+                        shopInCarRepo.publishOrder(order)
+                        mutableUiState.emit(ShopInCarUIState.PLACED)
+                    }
+                }
+
+                is Either.Failure -> {
+                    mutableUiState.emit(ShopInCarUIState.ERROR)
+                }
+            }
+        }
+    }
+
+    // ui - callbacks
+    fun addQuickAddItem(quickAddItem: StoreItem) {
+        val storeId = shopInCarRepo.getStores()?.getOrNull(0)?.storeId ?: return
+        shopInCarRepo.selectQuickAddItem(storeId, quickAddItem)
+    }
+
+    fun trackQuickAddTrigger(quickAddToCartTrigger: QuickAddToCartTriggerEnum) {
+        shopInCarRepo.setQuickAddTriggerEvent(quickAddToCartTrigger)
+    }
+
+    fun setVisible(isVisible: Boolean) {
+        mutableVisible.value = isVisible
+    }
+    // ui - triggers
+    fun emitBackTrigger() {
+        viewModelScope.launch { mutableBackTrigger.emit(Unit) }
+    }
+    fun emitRetryTrigger() {
+        viewModelScope.launch { mutableRetryTrigger.emit(Unit) }
+    }
+    // polling
+    companion object {
+        /**
+         * Delay in milliseconds between order reads, 15 seconds.
+         */
+        private const val POLLING_DURATION = 15000L
+    }
+
+    fun startOrderPolling() {
+        val order = getOrderDto() ?: return
+        val id = order.orderId ?: return
+        // Polling stays inactive without an order or order id.
+        pollingAction = Runnable { refreshOrder(id) }
+        scheduleOrderPolling()
+    }
+
+    fun stopOrderPolling() {
+        val action = pollingAction
+        // Nothing is cancelled until startOrderPolling has set an action; pollingAction itself is
+        // kept, so scheduleOrderPolling can resume later.
+        if (action != null) {
+            pollingJob?.cancel()
+            pollingJob = null
+            Logger.d("Shop In Car order detail polling stopped")
+        }
+    }
+
+    private fun scheduleOrderPolling() {
+        val action = pollingAction ?: return
+        // Each pass schedules one delayed read; refreshOrder reschedules, so polling repeats only
+        // while the order stays open.
+        pollingJob = viewModelScope.launch {
+            delay(POLLING_DURATION)
+            action.run()
+        }
+        Logger.d("Scheduled next Shop In Car order detail polling for ${POLLING_DURATION}ms")
+    }
+
+    fun observeOrderStatus() {
+        fuelRepo.orderState
+            .distinctUntilChangedBy { it.state.javaClass }
+            .onEach { update ->
+                mutableOrderState.emit(update.state)
+
+                if (update.state is FuelPurchaseState.Fuelling) {
+                    val startTimer = update.readOrderSuccess?.timestamp?.time
+                    val endTimer = update.readOrderSuccess?.statusTimerEndDuration?.time
+
+                    if (startTimer != null && endTimer != null) {
+                        // Holds the timer length in ms and the local time it was received, so a UI
+                        // can work out remaining time; for example start 10:00:00 and end 10:05:00
+                        // give 300000.
+                        mutableStatusTimer.emit(
+                            (endTimer - startTimer) to System.currentTimeMillis(),
+                        )
+                    }
+                }
+            }
+            .launchIn(viewModelScope)
+    }
+
+    fun refreshOrder(orderId: String) {
+        viewModelScope.launch {
+            when (val result = shopInCarRepo.readOrder(orderId)) {
+                is Either.Value -> {
+                    val order = result.value
+
+                    shopInCarRepo.setOrder(order)
+                    shopInCarRepo.publishOrder(order)
+
+                    when {
+                        // Polling continues only while the order needs no action, is not finished
+                        // and the hold amount did not fail.
+                        !order.isAwaitingAction && !order.isFinished && !order.isHoldAmountFailed -> scheduleOrderPolling()
+                        else -> stopOrderPolling()
+                    }
+                }
+
+                is Either.Failure -> {
+                    // A failed read publishes null and ends polling rather than retrying.
+                    shopInCarRepo.publishOrder(null)
+                    stopOrderPolling()
+                }
+            }
+        }
+    }
+    fun setLastSeenTimestamp(time: Long) {
+        shopInCarRepo.setOrderTimestamp(time)
+    }
+    fun refreshShopInCar() {
+        shopInCarRepo.refreshShopInCar()
+    }
+
+    fun getOrderDto(): OrderDto? = shopInCarRepo.getOrder()
+
+    fun getOrderFlow() = shopInCarRepo.getOrderFlow()
+
+    fun getStation(): Station? = stationRepo.getCurrentStation()
+    fun getFirstStore(): Store? = shopInCarRepo.getStores()?.firstOrNull()
+    fun isQuickAddEnabled(): Boolean {
+        // Quick add needs one-tap on in preferences but reported off by the repo.
+        return appSharedPreference.isOneTapEnabled && !shopInCarRepo.isOneTapEnabled()
+    }
+
+    /**
+     * Returns the fuelling store, or the current store when there is no fuelling store.
+     */
+    fun getActiveStore(): Store? =
+        shopInCarRepo.getFuelingStore() ?: shopInCarRepo.getCurrentStore()
+
+    fun hasSingleStore(): Boolean = shopInCarRepo.getStores()?.size == 1
+
+    fun getReceipt() = receipt
+
+    fun getRefreshTrigger() = refreshTrigger
+
+    fun getBackTrigger() = backTrigger
+
+    fun getRetryTrigger() = retryTrigger
+
+    fun getStoresWithState() = storesWithState
+
+    fun getQuickAddItems() = quickAddItems
+
+    fun getStatusTimer() = statusTimer
+
+    fun getPanelVisibility() = panelVisibility
+
+    fun getUiState() = uiState
+
+    fun getOrderState() = orderState
+}

@@ -1,0 +1,488 @@
+package com.alsaria.zap.fuel.purchase.complete
+
+import android.os.ParcelFileDescriptor
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import bn.Logger
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.analytics.events.RatingEvent
+import com.alsaria.zap.pelraro.domain.CarbonEmissionServiceType
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.launchdarkly.InAppReviewRating
+import com.alsaria.zap.model.toReceiptPresentationModel
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.FeedbacksRepository
+import com.alsaria.zap.repo.ShopInCarRepository
+import com.alsaria.zap.repo.StationRepository
+import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import com.alsaria.zap.ui.view.MesraPointsState
+import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.savedState
+import ei.FuelRepository
+import ih.CarbonEmission
+import ih.PelraRoRepository
+import ji.FeatureFlags
+import qi.BaseViewModel
+import vg.AnalyticParams
+import vg.AnalyticsManager
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.InputStream
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import my.setel.client.model.feedbacks.FeedbackTopicEnum
+import my.setel.client.model.store_orders.OrderDto
+import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
+import org.norvevik.g.utils.GlobalEnvSetting
+
+class FuelCompleteViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val fuelRepo: FuelRepository,
+    private val stationRepo: StationRepository,
+    private val vehicleRepo: VehicleRepository,
+    private val shopInCarRepo: ShopInCarRepository,
+    private val pelraRoRepo: PelraRoRepository,
+    private val feedbacksRepo: FeedbacksRepository,
+    private val featureManager: FeatureManager,
+    private val analyticManager: AnalyticsManager,
+    handle: SavedStateHandle,
+) : BaseViewModel() {
+
+    var receipt: ReceiptPresentationModel by handle.savedState()
+    private val _station = MutableStateFlow(Station.empty())
+    val stationState: StateFlow<Station> = _station
+
+    /**
+     * A value of -1 means no rating has been set yet. It stays below any non-negative threshold,
+     * so no prompt fires before setRating.
+     */
+    private var lastRating = -1
+    private val _loading = MutableStateFlow<Boolean>(false)
+    val loading: StateFlow<Boolean> = _loading.asStateFlow()
+
+    private val _inAppReviewPrompt = MutableStateFlow(InAppReviewEnum.NOT_SET)
+    val inAppReviewPrompt: StateFlow<InAppReviewEnum> = _inAppReviewPrompt.asStateFlow()
+
+    private val _commentRequired = MutableStateFlow(false)
+    val commentRequired: StateFlow<Boolean> = _commentRequired.asStateFlow()
+
+    private val _receiptResult = MutableStateFlow<Pair<CarbonEmission, String>?>(null)
+    val receiptResult: StateFlow<Pair<CarbonEmission, String>?> = _receiptResult.asStateFlow()
+
+    private val _resendStatus = MutableStateFlow<ResendReceiptState>(ResendReceiptState.ResendIdle)
+    val resendStatus: StateFlow<ResendReceiptState> = _resendStatus.asStateFlow()
+
+    /**
+     * This is read once at construction, so later flag changes do not affect the fallback in
+     * requestRatingPrompt.
+     */
+    private val inAppReviewEnabled =
+        featureManager.getFlag<InAppReviewRating>(FeatureFlags.InAppReviewFlag)?.isEnabled == true
+
+    /**
+     * This has no replay, so a trigger emitted while nothing collects inAppReviewRatings is lost.
+     * Nothing is emitted until the flag has produced a non-null value.
+     */
+    private val ratingTrigger = MutableSharedFlow<Unit>()
+
+    // Emits the rating config when the submitted rating reaches its threshold and no plate number is set.
+    val inAppReviewRatings: Flow<InAppReviewRating> = combine(
+        featureManager.observeFlag<InAppReviewRating>(FeatureFlags.InAppReviewFlag)
+            .filterNotNull(),
+        ratingTrigger,
+    ) { flag, _ ->
+        if (flag.ratingSubmitted != null && lastRating >= flag.ratingSubmitted) {
+            // The flag config is emitted only when the account has no plate number; a vehicle with
+            // a plate suppresses it.
+            val plate = accountRepo.accountState.value?.vehicle?.plateNumber
+            if (plate.isNullOrBlank()) flag else null
+        } else null
+    }
+        .filterNotNull()
+        .distinctUntilChanged()
+
+    private var retryCount = 0
+    private val maxLoyaltyRetries = 3
+
+    private val _pdfReady = MutableSharedFlow<Unit>()
+    val pdfReady: SharedFlow<Unit> = _pdfReady.asSharedFlow()
+
+    lateinit var pdfInputStream: InputStream
+
+    private val vehicleSummary = MutableStateFlow(VehicleState())
+
+    /**
+     * This emits only after the account is non-null.
+     */
+    val receiptAvailable: Flow<Boolean> = accountRepo.accountFlow
+        .filterNotNull()
+        .map { it.isEnabled }
+
+    private val _mesraEligible = MutableStateFlow(true)
+
+    val mesraEligible: StateFlow<Boolean> = _mesraEligible.asStateFlow()
+
+    private val _mesraPointsState = MutableStateFlow<MesraPointsState?>(null)
+    val mesraPoints: StateFlow<MesraPointsState?> = _mesraPointsState.asStateFlow()
+
+    private val _mesraSuccessEvents = MutableSharedFlow<Unit>()
+    val mesraSuccessEvents: SharedFlow<Unit> = _mesraSuccessEvents
+
+    init {
+        observeStation(receipt.stationId)
+        // Vehicle data is loaded only for receipts that carry a fuel type or a product code.
+        if (receipt.fuelType != null || !receipt.productCode.isNullOrBlank()) {
+            loadVehicleIfEnabled()
+        }
+        viewModelScope.launch {
+            accountRepo.refreshAccount()
+        }
+        viewModelScope.launch {
+            val account = accountRepo.getAccount()
+            // A voided or cancelled receipt is never eligible, whatever the account says.
+            val eligible = account.isMesraEligible && !receipt.isVoided && !receipt.isCancelled
+            _mesraEligible.value = eligible
+            if (!eligible) {
+                _mesraPointsState.value = MesraPointsState.FAIL
+            } else if (receipt.mesraReference.isNullOrEmpty()) {
+                fetchLoyaltyTransactionWithRetry()
+                // The retry coroutine suspends on its delay before doing anything else, so this
+                // assignment runs before any result arrives and the state reads LOADING while
+                // polling.
+                _mesraPointsState.value = MesraPointsState.LOADING
+            } else {
+                _mesraPointsState.value = when {
+                    receipt.mesraPointsEarned != null -> MesraPointsState.SUCCESS
+                    receipt.hasNoMesraCard -> MesraPointsState.NO_MESRA_CARD
+                    else -> MesraPointsState.FAIL
+                }
+            }
+        }
+        loadCarbonEmission(receipt.orderId, receipt.reference)
+    }
+
+    private fun loadCarbonEmission(orderId: String, orderNumber: String) {
+        viewModelScope.launch {
+            val emission = pelraRoRepo.getCarbonEmission(
+                orderId,
+                CarbonEmissionServiceType.FUEL_ORDER,
+            )
+
+            if (emission is Either.Value) {
+                // On failure nothing is emitted, so the result stays null.
+                _receiptResult.emit(emission.value to orderNumber)
+            }
+        }
+    }
+
+    private fun observeStation(stationId: String) {
+        viewModelScope.launch {
+            // Null emissions are ignored, so the last known station is kept.
+            stationRepo.observeStation(stationId).collect { station ->
+                station?.let { _station.value = it }
+            }
+        }
+    }
+
+    // Polls the order with a growing delay until its loyalty transaction is available.
+    private fun fetchLoyaltyTransactionWithRetry() {
+        // The counter is incremented before the check, so attempts run with delays of 1 s, 2 s and
+        // 3 s (6 s in total). A fourth call ends in FAIL without another request.
+        retryCount++
+        if (retryCount > maxLoyaltyRetries) {
+            Logger.log("Get loyalty transaction FAIL")
+            _mesraPointsState.value = MesraPointsState.FAIL
+            return
+        }
+        // The first attempt shows LOADING and later attempts show RETRY, so the UI can tell a
+        // first fetch from a repeated one.
+        _mesraPointsState.value = if (retryCount == 1) MesraPointsState.LOADING else MesraPointsState.RETRY
+        viewModelScope.launch {
+            Logger.log("Get loyalty transaction ($retryCount times)")
+            delay(retryCount.toDuration(DurationUnit.SECONDS))
+            viewModelScope.launch {
+                when (val result = fuelRepo.fetchOrder(receipt.orderId)) {
+                    is Either.Value -> {
+                        val orderModel = result.value
+                        if (orderModel.loyaltyTransaction != null) {
+                            Logger.log("Get loyalty transaction DONE")
+                            // Replacing the receipt also writes it to the saved state, so a
+                            // restored screen keeps the loyalty details and does not poll again.
+                            receipt = orderModel.toReceiptPresentationModel()
+                            _mesraPointsState.value = when {
+                                receipt.mesraPointsEarned != null -> MesraPointsState.SUCCESS
+                                receipt.hasNoMesraCard -> MesraPointsState.NO_MESRA_CARD
+                                else -> MesraPointsState.FAIL
+                            }
+                        } else {
+                            fetchLoyaltyTransactionWithRetry()
+                        }
+                    }
+                    is Either.Failure -> {
+                        // The next attempt is scheduled before the error is reported, so every
+                        // failed attempt reports its own error until the retries run out.
+                        fetchLoyaltyTransactionWithRetry()
+                        handleError(result.error)
+                    }
+                }
+            }
+        }
+    }
+
+    val vehicleSummaryState: StateFlow<VehicleState> = vehicleSummary
+
+    val orderWithMesraEligibility: Flow<Pair<OrderDto?, Boolean>>
+        get() = combine(shopInCarRepo.orderFlow, mesraEligible, ::Pair)
+
+    val shopInCarTimestamp: Long get() = shopInCarRepo.getTimestamp()
+
+    fun emitMesraSuccess() {
+        viewModelScope.launch {
+            if (receipt.mesraPointsEarned != null && !receipt.isCancelled) {
+                _mesraSuccessEvents.emit(Unit)
+            }
+        }
+    }
+
+    fun setShopInCarTimestamp(timestamp: Long) = shopInCarRepo.setTimestamp(timestamp)
+
+    fun refreshShopInCar() {
+        shopInCarRepo.refresh()
+    }
+
+    private fun loadVehicleIfEnabled() {
+        if (!featureManager.isEnabled(FeatureFlags.VehicleFeatureFlag)) return
+        viewModelScope.launch {
+            toggleLoading(true)
+            when (val result = vehicleRepo.getVehicles()) {
+                is Either.Value -> {
+                    // An empty list still marks the summary as loaded, with a blank name, so the
+                    // UI stops waiting.
+                    if (result.value.isEmpty()) {
+                        vehicleSummary.value = vehicleSummary.value.copyWith(isLoaded = true, name = "")
+                    } else {
+                        loadVehicleName()
+                    }
+                }
+                is Either.Failure -> handleError(result.error)
+            }
+            toggleLoading(false)
+        }
+    }
+
+    fun updateInAppReviewPrompt() {
+        if (!featureManager.isEnabled(FeatureFlags.MesraFeatureFlag)) return
+        val vehicle = accountRepo.accountState.value?.vehicle ?: return
+        // The prompt needs at least 3 points; null points count as 0.
+        if ((vehicle.points?.toInt() ?: 0) < 3) return
+        // On GMS devices the Google prompt is always chosen, whatever the stored review status.
+        if (GlobalEnvSetting.isGms()) {
+            _inAppReviewPrompt.value = InAppReviewEnum.GOOGLE
+        } else {
+            val reviewStatus = vehicle.reviewStatus
+            val reviewTimestamp = vehicle.reviewTimestamp
+            if (reviewStatus.isNullOrEmpty()) {
+                _inAppReviewPrompt.value = InAppReviewEnum.OTHERS
+            } else {
+                // Any non-empty status other than "later" leaves the prompt unchanged.
+                if (reviewStatus == "later") {
+                    // Elapsed seconds since the review timestamp, which is in epoch seconds. For
+                    // example, 31 days is 2,678,400 s, which gives 31 days and so more than 30. A
+                    // null timestamp counts as 0, so the elapsed time is large and the prompt
+                    // shows.
+                    val currentTimestamp = System.currentTimeMillis() / 1000 - (reviewTimestamp ?: 0L)
+                    if (TimeUnit.SECONDS.toDays(currentTimestamp) > 30) {
+                        _inAppReviewPrompt.value = InAppReviewEnum.OTHERS
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadVehicleName() {
+        viewModelScope.launch {
+            try {
+                // If no vehicle is cached, the summary is left unchanged and stays unloaded.
+                val vehicle = vehicleRepo.vehicles.value.firstOrNull() ?: return@launch
+                val name = vehicle.name ?: throw Throwable("Vehicle model is null")
+                vehicleSummary.value = vehicleSummary.value.copyWith(isLoaded = true, name = name)
+            } catch (e: Exception) {
+                handleError(DomainError.SystemException(e))
+            }
+        }
+    }
+
+    fun buildFuelActivityInput(): CreateFuelActivityInput {
+        val orderId = receipt.orderId
+        // Falls back to the current date when the receipt has no purchase date.
+        val purchaseDate = receipt.purchaseDate?.let(DateUtils::format)
+            ?: DateUtils.format(Date())
+        // The fuel type label takes precedence over the raw product code.
+        val productCode = receipt.fuelType?.label ?: receipt.productCode
+        val volume = receipt.litres
+        return CreateFuelActivityInput(
+            productCode = productCode,
+            volume = volume,
+            date = purchaseDate,
+            orderId = orderId,
+        )
+    }
+
+    fun downloadReceiptPdf() {
+        viewModelScope.launch {
+            toggleLoading(true)
+            when (val result = fuelRepo.downloadReceipt(receipt.orderId)) {
+                is Either.Value -> {
+                    // The stream can be read only once, so writePdfToDescriptor must be called
+                    // after pdfReady fires and only once per download.
+                    pdfInputStream = result.value.byteStream()
+                    _pdfReady.emit(Unit)
+                }
+                is Either.Failure -> handleError(result.error)
+            }
+            toggleLoading(false)
+        }
+    }
+
+    fun resendReceipt() {
+        viewModelScope.launch {
+            toggleLoading(true)
+            when (val result = fuelRepo.resendFuelReceipt(receipt.orderId)) {
+                is Either.Value -> {
+                    // The status is matched case-insensitively; any status other than "sent"
+                    // counts as a failure.
+                    if (result.value.status.equals("sent", ignoreCase = true)) {
+                        _resendStatus.value = ResendReceiptState.ResendSent(result.value.email)
+                    } else {
+                        _resendStatus.value = ResendReceiptState.ResendFailed
+                    }
+                }
+                is Either.Failure -> {
+                    _resendStatus.value = ResendReceiptState.ResendFailed
+                }
+            }
+            toggleLoading(false)
+        }
+    }
+
+    fun getShopOrder(): OrderDto? {
+        return shopInCarRepo.getOrder()
+    }
+
+    fun writePdfToDescriptor(parcelFileDescriptor: ParcelFileDescriptor) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val output = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                // This reads the whole PDF into memory before writing it to the descriptor.
+                output.write(pdfInputStream.readBytes())
+                output.close()
+            } catch (e: FileNotFoundException) {
+                e.printStackTrace()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun submitFeedback(comment: String) {
+        // With an empty comment, or when no comment is required, no feedback request is sent, but
+        // analytics and the prompt request still run.
+        if (comment.isNotEmpty() && commentRequired.value) {
+            viewModelScope.launch {
+                toggleLoading(true)
+                when (val result = feedbacksRepo.submitFeedback(FeedbackTopicEnum.FUELLING, comment, lastRating, receipt.orderId)) {
+                    is Either.Value -> {
+                        sendRatingAnalytics()
+                        requestRatingPrompt()
+                    }
+                    is Either.Failure -> {
+                        // Loading is cleared before the error is handled, so any error UI is not
+                        // shown under a spinner.
+                        _loading.value = false
+                        handleError(result.error)
+                    }
+                }
+                toggleLoading(false)
+            }
+        } else {
+            sendRatingAnalytics()
+            requestRatingPrompt()
+        }
+    }
+
+    private fun requestRatingPrompt() {
+        viewModelScope.launch {
+            _loading.value = true
+            ratingTrigger.emit(Unit)
+            // The fallback prompt logic runs only when the flag-driven review is off, and only for
+            // ratings of 8 or more.
+            if (lastRating >= PROMOTER_THRESHOLD && !inAppReviewEnabled) {
+                updateInAppReviewPrompt()
+            }
+        }
+    }
+
+    private fun sendRatingAnalytics() {
+        analyticManager.trackPeopleProperty(
+            EventParam.PEOPLE_FUEL_LAST_NPS_RATING,
+            lastRating,
+            listOf(AnalyticParams.FuelOrderParam, AnalyticParams.RatingParam),
+        )
+        val orderId = receipt.orderId
+        val stationName = stationRepo.currentStation()?.name.orEmpty()
+        analyticManager.track(
+            RatingEvent.Submitted(
+                lastRating,
+                orderId,
+                stationName,
+                RatingEvent.RatingSource.FUEL,
+                fuelRepo.getRatingPreferences().isEnabled,
+            ),
+        )
+    }
+
+    fun submitAppRatingPrompt(status: String, showLoading: Boolean) {
+        viewModelScope.launch {
+            if (showLoading) toggleLoading(true)
+            val rating = HashMap<String, Any>()
+            // The status is sent under this fixed key in a single-entry map.
+            rating["app_store_rating_prompt_android"] = status
+
+            val result = accountRepo.saveAppRatingPrompt(rating)
+            if (result is Either.Failure) handleError(result.error)
+            if (showLoading) toggleLoading(false)
+        }
+    }
+
+    fun setRating(rating: Int) {
+        lastRating = rating
+        // A rating of 7 requires a comment; a rating of 8 does not.
+        _commentRequired.value = rating < PROMOTER_THRESHOLD
+    }
+
+    companion object {
+        const val PROMOTER_THRESHOLD = 8
+    }
+}

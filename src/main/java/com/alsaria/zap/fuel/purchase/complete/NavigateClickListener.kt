@@ -1,0 +1,17 @@
+package com.alsaria.zap.fuel.purchase.complete
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+internal class NavigateClickListener(
+    interval: Long,
+    private val fragment: FuelCompleteFragment,
+) : DebouncedClickListener(interval) {
+
+    override fun onDebouncedClick(view: View) {
+        // The receipt presentation is fetched at click time, not at construction.
+        fragment.navigator.navigationView.showReceiptDetails(
+            fragment.viewModel.getReceiptPresentation(),
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.alsaria.zap.fuel.purchase.complete
+
+import androidx.core.view.ViewCompat
+import ui.applyScrollColors
+
+internal class ToolbarStyleUpdate(private val fragment: FuelCompleteFragment, private val isScrolled: Boolean) {
+
+    suspend operator fun invoke() {
+        applyScrollColors(
+            fragment.binding.toolbar,
+            isScrolled,
+            fragment.binding.valueText,
+        )
+
+        // Passes 4f while scrolled and 0f at rest, following the same isScrolled flag as the
+        // colours.
+        ViewCompat.y0(fragment.binding.toolbar, if (isScrolled) 4f else 0f)
+    }
+}

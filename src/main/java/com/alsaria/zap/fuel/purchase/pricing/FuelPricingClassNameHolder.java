@@ -1,0 +1,9 @@
+package com.alsaria.zap.fuel.purchase.pricing;
+
+/**
+ * Holds the same string as FuelPricingClassNameAlias, so a rename must update both.
+ */
+public final class FuelPricingClassNameHolder {
+  // Fully qualified name of the view model, used as its binding key.
+  public static String className = "com.alsaria.zap.fuel.purchase.pricing.e";
+}

@@ -1,0 +1,17 @@
+package com.alsaria.zap.fuel.purchase.select
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+/**
+ * @property fragment Fragment listening to the click.
+ */
+internal class DebouncedBackClickListener(delay: Long, private val fragment: PumpSelectFragment) :
+        DebouncedClickListener(delay) {
+    /**
+     * Passes true to the view model's back handler.
+     */
+    override fun onDebouncedClick(v: View) {
+        fragment.viewModel.onBackClicked(true)
+    }
+}

@@ -1,0 +1,28 @@
+package com.alsaria.zap.fuel.purchase.select
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Supplies the factory for a lazily created view model, taken from the store owner when it has one
+ * and otherwise from the fragment.
+ */
+internal class DefaultViewModelFactoryProvider(
+    private val fragment: Fragment,
+    private val lazy: Lazy<ViewModelStoreOwner>
+) : Function0<ViewModelProvider.Factory> {
+
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner2 = owner as? HasDefaultViewModelProviderFactory
+        if (owner2 == null) {
+            // The owner has no default factory of its own, so the fragment's is used.
+            return fragment.getDefaultViewModelProviderFactory()
+        }
+        // Falls back to the fragment if the owner's default factory is null.
+        return owner2.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+    }
+}

@@ -1,0 +1,114 @@
+package com.alsaria.zap.fuel.purchase.select
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.R
+import app.ui.binding.TextBinding
+import app.ui.binding.TextItemBinding
+import extensions.startPulseAnimation
+
+private val diffCallback = object : DiffUtil.ItemCallback<FuelPumpItem>() {
+    override fun areItemsTheSame(
+        oldItem: FuelPumpItem,
+        newItem: FuelPumpItem,
+    ): Boolean {
+        // Pumps are the same row when their pumpId matches, even if selection or other fields
+        // changed.
+        if (oldItem is FuelPumpItem.FuelPump && newItem is FuelPumpItem.FuelPump) {
+            return oldItem.pumpDto.pumpId == newItem.pumpDto.pumpId
+        }
+        // Loading rows match only by equality, so a changed Loading value is treated as a new row.
+        if (oldItem is FuelPumpItem.Loading && newItem is FuelPumpItem.Loading) {
+            return oldItem == newItem
+        }
+        return false
+    }
+
+    override fun areContentsTheSame(
+        oldItem: FuelPumpItem,
+        newItem: FuelPumpItem,
+    ): Boolean {
+        // Only the selected flag is compared for pumps; changes to other fields such as isActive
+        // or the label do not trigger a rebind.
+        if (oldItem is FuelPumpItem.FuelPump && newItem is FuelPumpItem.FuelPump) {
+            return oldItem.isSelectedPump == newItem.isSelectedPump
+        }
+        return oldItem == newItem
+    }
+}
+
+internal class FuelPumpAdapter(
+    private val onItemClick: (FuelPumpItem.FuelPump) -> Unit,
+) : ListAdapter<FuelPumpItem, RecyclerView.ViewHolder>(diffCallback) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int,
+    ): RecyclerView.ViewHolder {
+        // Layout ids double as view types, so this must mirror getItemViewType; any other id
+        // throws.
+        return when (viewType) {
+            R.layout.text_item -> FuelPumpViewHolder(
+                TextItemBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+            )
+
+            R.layout.text -> PlaceholderViewHolder(
+                TextBinding.inflate(
+                    LayoutInflater.from(parent.context),
+                    parent,
+                    false,
+                )
+            )
+
+            else -> throw IllegalStateException("unknown viewType $viewType")
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return when (getItem(position)) {
+            is FuelPumpItem.FuelPump -> R.layout.text_item
+            is FuelPumpItem.Loading -> R.layout.text
+        }
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerView.ViewHolder,
+        position: Int,
+    ) {
+        if (holder is FuelPumpViewHolder) {
+            // The cast holds because getItemViewType maps only FuelPump items to the text_item
+            // layout that makes this holder.
+            holder.bind(getItem(position) as FuelPumpItem.FuelPump, onItemClick)
+        } else if (holder is PlaceholderViewHolder) {
+            // Placeholders show no data; binding one only starts the pulse animation.
+            holder.hide()
+        }
+    }
+
+    class FuelPumpViewHolder(private val binding: TextItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun bind(
+            item: FuelPumpItem.FuelPump,
+            onItemClick: (FuelPumpItem.FuelPump) -> Unit,
+        ) = binding.root.apply {
+            binding.messageText.text = item.pumpId
+            isSelected = item.isSelectedPump
+            isEnabled = item.isActive
+            // A new listener is set on every bind so the click reports the item now shown, not a
+            // recycled one.
+            setOnClickListener {
+                onItemClick(item)
+            }
+        }
+    }
+
+    class PlaceholderViewHolder(private val binding: TextBinding) : RecyclerView.ViewHolder(binding.root) {
+        fun hide() = binding.root.startPulseAnimation()
+    }
+}

@@ -1,0 +1,84 @@
+package com.alsaria.zap.fuel.purchase.select;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+import hilt.ActivityUnwrapper;
+import hilt.GeneratedComponentHolder;
+import hilt.Preconditions;
+
+public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment {
+  /**
+   * Created once on first attach or context lookup and reused afterwards, never reset.
+   */
+  private ContextWrapper componentContext8;
+
+  private boolean disableGetContextFix5;
+
+  /**
+   * Guards injection so that repeated attach callbacks inject the fragment only once.
+   */
+  private boolean injected12 = false;
+
+  /**
+   * Does nothing once the wrapper exists, so the fix flag is read only on the first call.
+   */
+  private void initContext() {
+    if (componentContext8 == null) {
+      componentContext8 = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix5 = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    // The flag is set before injecting, so a reentrant call cannot inject a second time.
+    if (!injected12) {
+      injected12 = true;
+      ((SelectFuelTypeFragmentInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectFragment(((SelectFuelTypeFragment) ActivityUnwrapper.unwrap(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attachment there is no context unless the get-context fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix5) {
+      // With the fix enabled, a detached fragment reports no context instead of a stale wrapper.
+      return null;
+    }
+    initContext();
+    return componentContext8;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views get a context tied to this fragment's component rather than the raw activity.
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper componentContext8 = this.componentContext8;
+    // Fails if a retained fragment is reattached to a different activity than its wrapper came
+    // from.
+    Preconditions.checkState(componentContext8 == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext8) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContext();
+    injectIfNeeded();
+  }
+}

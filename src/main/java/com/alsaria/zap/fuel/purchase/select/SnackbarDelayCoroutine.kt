@@ -1,0 +1,12 @@
+package com.alsaria.zap.fuel.purchase.select
+
+import com.alsaria.zap.utils.ui.SnackbarType
+import ui.showSnackbarOnView
+
+/**
+ * The delay is cancellable; if the scope ends first, no snackbar is shown.
+ */
+suspend fun SnackbarDelayCoroutine(delay: Long, fragment: PumpSelectFragment, message: String, snackbarType: SnackbarType) {
+    kotlinx.coroutines.delay(delay)
+    fragment.requireActivity().showSnackbarOnView(message, snackbarType, anchor = fragment.getBottomLayout())
+}

@@ -1,0 +1,15 @@
+package com.alsaria.zap.fuel.purchase.select.fuelamount;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public final class FuelAmountFlagModule {
+  private FuelAmountFlagModule() {
+  }
+
+  @Provides
+  public static boolean provideEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,27 @@
+package com.alsaria.zap.fuel.purchase.select.fuelamount
+
+import java.math.BigDecimal
+
+fun FuelAmountItem?.toAmount(): BigDecimal? = when (this) {
+    is FuelAmountItem.Preset -> BigDecimal.valueOf(value)
+    is FuelAmountItem.Custom -> amount
+    is FuelAmountItem.FullTank -> amount
+    // A null item gives zero rather than null, so callers only see null if Custom or FullTank
+    // carry a null amount.
+    null -> BigDecimal.ZERO
+}
+
+val FuelAmountItem.autoAssistanceState: AutoAssistanceState
+    get() = when (this) {
+        is FuelAmountItem.Preset -> AutoAssistanceState.Preset
+        is FuelAmountItem.Custom -> {
+            // History and typed custom amounts get separate states but report the same event
+            // value.
+            if (fromHistory) {
+                AutoAssistanceState.CustomFromHistory
+            } else {
+                AutoAssistanceState.Custom
+            }
+        }
+        is FuelAmountItem.FullTank -> AutoAssistanceState.FullTank
+    }

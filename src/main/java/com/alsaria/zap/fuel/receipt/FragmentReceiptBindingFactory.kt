@@ -1,0 +1,10 @@
+package com.alsaria.zap.fuel.receipt
+
+import android.view.View
+import databinding.FragmentReceiptBinding
+import kotlin.jvm.functions.Function1
+
+/**
+ * Delegates straight to FragmentReceiptBinding.bind for the given root view.
+ */
+internal object FragmentReceiptBindingFactory : Function1<View, FragmentReceiptBinding> by FragmentReceiptBinding::bind

@@ -1,0 +1,724 @@
+package com.alsaria.zap.fuel.receipt
+
+import android.app.Activity
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import bindings.FragmentReceiptBinding
+import carbon.CarbonEmissionDetails
+import com.alsaria.zap.Constants
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.analytics.events.PaymentEvent
+import com.alsaria.zap.analytics.services.adjust.AdjustEventToken
+import com.alsaria.zap.pelraro.domain.CarbonEmissionUserStatus
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.fuel.purchase.getLocalizedName
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
+import com.alsaria.zap.miniapp.MiniAppActivity
+import com.alsaria.zap.miniapp.MiniAppArgument
+import com.alsaria.zap.miniapp.MiniAppSource
+import com.alsaria.zap.miniapp.toMiniAppArgument
+import com.alsaria.zap.model.FuelSubsidySettings
+import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
+import com.alsaria.zap.settings.emailverification.EmailVerificationItem
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import com.alsaria.zap.ui.view.NotificationStyle
+import com.alsaria.zap.usecase.download.PdfSaveHelper
+import com.alsaria.zap.utils.MapFragmentTag
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.bindFuelSubsidyDetails
+import com.alsaria.zap.utils.bindRefuelAndPaidAmount
+import com.alsaria.zap.utils.bindSubsidyBreakdown
+import com.alsaria.zap.utils.booleanArgument
+import com.alsaria.zap.utils.formatRounded
+import com.alsaria.zap.utils.formatWithScale
+import com.alsaria.zap.utils.getPaymentDescription
+import com.alsaria.zap.utils.getPaymentIcon
+import com.alsaria.zap.utils.getPaymentSubMethodInfo
+import com.alsaria.zap.utils.initMapFragment
+import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnSingleClickListener
+import com.alsaria.zap.utils.toAdorus
+import com.alsaria.zap.utils.toTitleCase
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.viewBinding
+import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import extensions.dp
+import extensions.launchWithViewLifecycle
+import extensions.showSnackbar
+import features.FeatureFlag
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
+import my.setel.client.model.orders.ChargeStatusData
+import my.setel.client.model.orders.FuelSubsidyPaymentData
+import my.setel.client.model.payments.TimelineTransactionDto
+import my.setel.client.model.payments.UserDunningResponse
+import org.norvevik.g.maps.model.BitmapDescriptorFactory
+import org.norvevik.g.maps.model.LatLng
+import org.norvevik.g.maps.model.Marker
+import org.norvevik.g.maps.model.MarkerOptions
+import app.presentation.ReceiptProductPresentationModel
+import zendesk.chat.VisitorPath
+import java.math.BigDecimal
+
+class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt) {
+    override val viewModel: ReceiptViewModel by viewModels()
+    private val binding by viewBinding(FragmentReceiptBinding::bind)
+
+    private var receipt: ReceiptPresentationModel? by nullableArgument()
+    private var isDunningTransaction: Boolean by booleanArgument()
+    private var isFromDeeplink: Boolean by booleanArgument()
+
+    private var productAdapter: ReceiptProductAdapter = ReceiptProductAdapter()
+
+    private var mapMarker: Marker? = null
+
+    private var orderId = ""
+    private val pdfSaveHelper = PdfSaveHelper(this)
+    private val timelineAdapter by lazy {
+        TimelineTransactionAdapter(viewModel.userManager.currentUser.value?.id) {
+            analyticManager.logEvent(PaymentEvent.ActionEvent("view_manual_charge"))
+            ManualChargeBottomSheetDialogFragment.newInstance()
+                .show(parentFragmentManager, ManualChargeBottomSheetDialogFragment::class.java.canonicalName)
+        }
+    }
+
+    private val activityResultLauncher =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            val data = if (result.resultCode == Activity.RESULT_OK) result.data else null
+            // A cancelled or failed mini app leaves data null, which counts as no dunning payment.
+            viewModel.setDunningPaymentSuccess(data?.getBooleanExtra("payment_dunning_success", false) ?: false)
+            // The order is reloaded only while the dunning button still applies, so the receipt
+            // can pick up the new charge status.
+            if (viewModel.isShowDunningButton()) {
+                receipt?.let { viewModel.loadOrder(it.orderId) }
+            }
+        }
+
+    private var emailVerificationSheet: EmailVerificationBottomSheetDialogFragment? = null
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.applySystemWindowInsetsToPadding(top = true)
+        binding.layoutContent.applySystemWindowInsetsToPadding(bottom = true)
+
+        binding.containerTransaction.rcvTransactions.adapter = timelineAdapter
+        // The sheet may be re-attached by the fragment manager after recreation, so the verified
+        // listener is set on attach rather than only at creation; after verification the order
+        // reloads to refresh the email state.
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                fragment.setOnVerifiedListener { viewModel.loadOrder(orderId) }
+            }
+        }
+        // The receipt argument must be set through newInstance; a fragment without it throws here.
+        viewModel.setTimelineFeature(receipt!!)
+        trackReceiptViewed()
+
+        binding.imageClose.setOnSingleClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        bindReceipt(receipt!!)
+
+        binding.buttonManageNotification.setOnSingleClickListener {
+            navigator.mainNavigator.openNotificationSettings()
+        }
+        binding.buttonDownloadPdf.setOnSingleClickListener { viewModel.downloadReceipt(orderId) }
+        binding.textHelp.setOnSingleClickListener { openSupportChat() }
+
+        binding.buttonResendEmailReceipt.setOnSingleClickListener {
+            viewModel.resendEmailReceipt(orderId)
+        }
+
+        binding.containerSummary.recyclerViewItems.apply {
+            adapter = productAdapter
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+
+        viewModel.itemStation.observe(viewLifecycleOwner) { station ->
+            if (station != null) {
+                showStationDetails(station)
+            }
+        }
+
+        viewModel.fileState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { pdfSaveHelper.saveFile(this, it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.itemSendEmailInvoice.observe(viewLifecycleOwner) {
+            if (it == null) {
+                showErrorMessage(getString(R.string.fuel_sent_error))
+            } else {
+                binding.buttonResendEmailReceipt.isEnabled = false
+                // The success snackbar shows only on the first send; later sends just disable the
+                // button.
+                val firstTimeClicked = viewModel.getFirstTimeSendClicked()
+                if (!firstTimeClicked) {
+                    requireActivity().showSnackbar(
+                        getString(R.string.fuel_sent, it),
+                        SnackbarType.SUCCESS
+                    )
+                    viewModel.setFirstTimeSendClicked(true)
+                }
+            }
+        }
+
+        viewModel.itemMiniApp
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (url, title) ->
+                val customTitle = getString(R.string.tealium_support_receipt_title, title)
+                launchMiniApp((url to customTitle).toMiniAppArgument(true, MiniAppSource.RECEIPT))
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.itemCarbonEmissionDetails
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                bindCarbonEmission(it?.first, it?.second)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.itemDetailsPair
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (transactions, transactionMore, itemDunning, emailContent, isEnableDunning) ->
+                if (transactions.isNotEmpty()) {
+                    showTransactions(transactions)
+                    handleEmailContent(emailContent)
+                    updateDunning(itemDunning, transactionMore, isEnableDunning)
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.itemReceipt
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { receipt = it }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        onBackPressed {
+            // The callback removes itself before re-dispatching back, otherwise onBackPressed
+            // would call this same handler again.
+            remove()
+            // The parent is asked to open the dunning mini app only when the user arrived from a
+            // deep link and an unpaid debt is still shown.
+            if (binding.notificationDunning.isVisible && isFromDeeplink) {
+                setFragmentResult("start_dunning_mini_app_action", bundleOf())
+            }
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+    }
+
+    private fun trackReceiptViewed() {
+        analyticManager.trackAdjustEvent(AdjustEventToken.TOKEN_FUEL_RECEIPT_VIEWED)
+    }
+
+    private fun hideEmailValidation() {
+        binding.notificationEmailValidation.isVisible = false
+    }
+
+    private fun showEmailValidationNotification() {
+        binding.notificationEmailValidation.isVisible = true
+    }
+
+    private fun showResendEmailButton() {
+        binding.buttonResendEmailReceipt.isVisible = true
+    }
+
+    private fun hideResendEmail() {
+        binding.buttonResendEmailReceipt.isVisible = false
+    }
+
+    private fun showManageNotification() {
+        binding.buttonManageNotification.isVisible = true
+    }
+
+    private fun hideManageNotification() {
+        binding.buttonManageNotification.isVisible = false
+    }
+
+    private fun showTransactionList() {
+        binding.containerTransaction.rcvTransactions.isVisible = true
+        binding.containerTransaction.dividerTransaction.isVisible = true
+        binding.containerTransaction.textMoreDetail.isVisible = true
+    }
+
+    private fun launchMiniApp(miniAppArgument: MiniAppArgument) {
+        val intent = MiniAppActivity.newIntent(requireActivity(), miniAppArgument)
+        activityResultLauncher.launch(intent)
+    }
+
+    private fun openSupportChat() {
+        val helpLink = viewModel.getTealiumSupport()
+        if (helpLink == null) {
+            navigator.mainNavigator.openChat(
+                tags =
+                listOf(
+                    ZendeskChatTag.APP_FUEL_RECEIPT,
+                    ZendeskChatTag.FuelOrderTransaction(
+                        orderId
+                    )
+                ),
+                visitorPath = VisitorPath.create(
+                    "OrderId: ${receipt?.orderId}",
+                    "https://admin.fuelapp.example/orders/${receipt?.orderId}"
+                )
+            )
+        } else {
+            val url = String.format("https://help.fuelapp.example/login?utm_medium=mini&page_redirect=transaction/payment/%s", helpLink)
+            val title = getString(R.string.support_title)
+            openMiniApp(
+                MiniAppArgument(
+                    url,
+                    title,
+                    closable = true
+                )
+            )
+        }
+    }
+
+    private fun openCarbonEmissionMiniApp() {
+        val uri =
+            "setel://${Constants.DeepLinkType.MINIAPP.type}/${Constants.DeepLinkType.CARBON_EMISSION.type}?source=app_receipt"
+        navigator.mainNavigator.openDeepLink(uri, failCompose = true)
+    }
+
+    private fun showStationDetails(station: Station) {
+        val markerDrawable = ContextCompat.getDrawable(requireContext(), R.drawable.ic_marker_fuel_shop)
+        context?.let {
+            it.initMapFragment(
+                childFragmentManager,
+                R.id.layout_map,
+                MapFragmentTag.FuelReceiptDetails,
+                paddingBottom = (markerDrawable!!.intrinsicHeight / 2) + 30
+            ) { map ->
+                launchWithViewLifecycle {
+                    // A map callback can run more than once for new station data, so the old
+                    // marker is dropped to keep exactly one.
+                    mapMarker?.remove()
+                    mapMarker = map.addMarker(
+                        MarkerOptions().position(
+                            LatLng(station.location.coordinate.latitude, station.location.coordinate.longitude)
+                        ).icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker_fuel_shop))
+                    )
+                }
+            }
+        }
+
+        binding.textViewReceiptOrderReference.text = getString(R.string.fuel_shop_order_id, station.name)
+        binding.containerSummary.textItemStationName.text = station.name
+        binding.containerSummary.textItemStationAddress.text = station.address
+        binding.containerSummary.layoutStationDetails.isVisible = true
+    }
+
+    private fun bindReceipt(receipt: ReceiptPresentationModel) {
+        orderId = receipt.orderId
+        binding.textViewReceiptOrderReference.text = getString(R.string.fuel_shop_order_id, receipt.stationName)
+
+        binding.containerSummary.apply {
+            textPaymentStatus.run {
+                when (receipt.chargeStatus) {
+                    ChargeStatusData.ChargeStatus.PROCESSING -> {
+                        text = getString(R.string.transaction_processing_frt)
+                        backgroundTintList =
+                            ContextCompat.getColorStateList(context, R.color.warning_9)
+                        isVisible = true
+                    }
+
+                    else -> isVisible = false
+                }
+            }
+            textPaidPrice.text = receipt.paidPrice
+            textItemPrice.text =
+                if (receipt.isFuelSubsidy) {
+                    receipt.fuelSubsidyPaymentData?.userPurchaseAmount?.toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                } else {
+                    // The amount string may hold thousands separators, for example "1,234.50";
+                    // they are stripped before parsing, since BigDecimal rejects commas and throws
+                    // NumberFormatException.
+                    BigDecimal(receipt.amount.replace(",", ""))
+                        .toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                }
+            val circleData = receipt.circlesPaymentData
+            // When there is no circle data, the owner id is null, so this is true whenever a user
+            // is signed in; it is false only when the circle owner is the current user, or when
+            // both ids are null.
+            val isFamilyMemberPurchase =
+                circleData?.ownerId != viewModel.userManager.currentUser.value?.id
+            bindFuelSubsidy(
+                receipt.fuelSubsidyPaymentData,
+                receipt.fuelSubsidyInfo,
+                receipt.fuelSubsidyPaymentBreakdown,
+                receipt.isFamilyWalletTransaction,
+                isFamilyMemberPurchase
+            )
+            val fuelType =
+                receipt.fuelType?.getLocalizedName(
+                    requireContext()
+                ).orEmpty()
+            val quantity = getString(R.string.fuel_shop_pay_quantity, fuelType, receipt.fuelQuantity)
+            val customerVehicle =
+                getString(R.string.fuel_shop_pay_customer_vehicles, receipt.vehicleName, receipt.vehiclePlateNumber)
+            val customerVehicleValue = if (receipt.isFuelSubsidy) null else customerVehicle
+            val price =
+                BigDecimal(
+                    receipt.amount.replace(",", "")
+                ).toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+            val items =
+                arrayListOf(
+                    ReceiptProductPresentationModel(
+                        quantity,
+                        customerVehicleValue,
+                        price,
+                        receipt.fuelSubsidyPaymentData.takeIf { receipt.isFuelSubsidy }
+                    )
+                )
+            productAdapter.submitList(items)
+            textItemPriceFinal.text =
+                if (receipt.isFuelSubsidy) {
+                    receipt.fuelSubsidyPaymentData?.userPurchaseAmount?.toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                } else {
+                    // The final amount goes through its string form, so the BigDecimal keeps the
+                    // decimal digits that string shows.
+                    BigDecimal(receipt.finalAmount.toString()).toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+                }
+            textOrderId.text = receipt.orderReference
+
+            // Only the last six characters of the order reference are shown, for example
+            // "ABC123456789" gives "456789".
+            viewModel.getEInvoiceSetting().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+                binding.textInvoiceInstruction.isVisible = it.fuel
+                binding.textInvoiceInstruction.text = getString(R.string.submit_e_invoice_checking_order_id, receipt.orderReference?.takeLast(6))
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        }
+
+        binding.viewMesraReceipt.apply {
+            setEarnedPoints(receipt.earnedPoints)
+            setTotalPoints(receipt.totalPoints)
+            setCardNumber(receipt.mesraCardNumber)
+
+            // The Mesra receipt link is wired only when one exists; the outcome flow opens it
+            // after endMesraReceipt is handled by the view model.
+            if (receipt.mesraReceipt != null) {
+                setOnClick {
+                    viewModel.endMesraReceipt()
+                }
+                viewModel.outcomeMesraReceipt
+                    .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                    .onEach {
+                        navigator.mainNavigator
+                            .openMesraReceipt(receipt.mesraReceipt)
+                    }.launchIn(viewLifecycleOwner.lifecycleScope)
+            }
+        }
+    }
+
+    private fun bindFuelSubsidy(
+        fuelSubsidy: FuelSubsidyPaymentData?,
+        fuelSubsidyInfo: FuelSubsidyInfo?,
+        fuelSubsidyPaymentBreakdownData: FuelSubsidyPaymentBreakdownData?,
+        isFamilyWalletTransaction: Boolean,
+        isFamilyWalletMember: Boolean
+    ) {
+        // Subsidy details are shown for any non-family-wallet transaction, and for family-wallet
+        // transactions only when the flag passed in as isFamilyWalletMember is true.
+        val showSubsidy = !isFamilyWalletTransaction || (isFamilyWalletTransaction && isFamilyWalletMember)
+        val hasSubsidyPayment = (fuelSubsidy != null) && showSubsidy
+        val hasEPayment = (fuelSubsidyInfo != null) && showSubsidy
+
+        with(binding.fuelSubsidyPaymentBreakdown) {
+            // Tapping the breakdown opens subsidy info only when the feature config is present;
+            // otherwise the row has no click action.
+            featureManager.getFeatureConfig(FeatureFlag.FuelSubsidy, clazz = FuelSubsidySettings::class.java)?.let { settings ->
+                root.setOnSingleClickListener {
+                    navigator.mainNavigator.openFuelSubsidyInfo(settings)
+                }
+            }
+
+            bindFuelSubsidyDetails(
+                resources,
+                hasSubsidyPayment || hasEPayment,
+                receipt?.fuelSubsidyDescription.orEmpty(),
+                receipt?.fuelSubsidyReference,
+                fuelSubsidy,
+                fuelSubsidyInfo
+            )
+        }
+
+        // Breakdown and refuel rows are bound only when breakdown data exists; otherwise they keep
+        // their previous state.
+        fuelSubsidyPaymentBreakdownData?.let {
+            binding.layoutSubsidyBreakdown.bindSubsidyBreakdown(
+                this@FuelReceiptDetailsFragment.resources,
+                hasSubsidyPayment || hasEPayment,
+                it,
+                receipt?.paymentMetaData?.lastFourDigits
+            )
+
+            binding.layoutRefuelAndPaidAmount.bindRefuelAndPaidAmount(hasSubsidyPayment || hasEPayment, it, dp(360), resources.configuration.fontScale)
+        }
+    }
+
+    private fun showEmailVerificationSheet() {
+        emailVerificationSheet = EmailVerificationBottomSheetDialogFragment.newInstance(
+            EmailVerificationItem.Receipt
+        )
+        emailVerificationSheet?.show(childFragmentManager, null)
+    }
+
+    private fun showTransactions(transactions: List<TimelineTransactionDto>) {
+        // Once a transaction has succeeded the first charge is shown, otherwise the latest charge
+        val hasSucceededTransaction = transactions.any { it.status == TimelineTransactionDto.TimelineStatusEnum.SUCCEEDED }
+        // If any transaction succeeded, the first CHARGE entry is shown; otherwise the latest one,
+        // so an unpaid retry sequence shows its most recent attempt.
+        val chargeTransactionIndex = if (hasSucceededTransaction) {
+            transactions.indexOfFirst { it.type == TimelineTransactionDto.TimelineTypeEnum.CHARGE }
+        } else {
+            transactions.indexOfLast { it.type == TimelineTransactionDto.TimelineTypeEnum.CHARGE }
+        }
+        // With no CHARGE entry at all the payment section keeps whatever it showed before; nothing
+        // here is cleared.
+        if (chargeTransactionIndex != -1) {
+            val transactionData = transactions[chargeTransactionIndex]
+            // A circle member is someone paying through a circle they do not own; both ids must
+            // match for the user to count as owner, and a null current user never matches a
+            // non-null owner id.
+            val isCircleMember = (transactionData.circleId != null && transactionData.circleOwnerId != viewModel.userManager.currentUser.value?.id)
+            val isCardlessSmartpay = (transactionData.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.SMARTPAY && transactionData.paymentMethodData?.isVirtualCard == true)
+            // Payer is the reverse case: the charge belongs to a circle whose owner is the current
+            // user, so the member's name is shown alongside it.
+            val isPayer = (transactionData.circleOwnerId != null && transactionData.circleOwnerId == viewModel.userManager.currentUser.value?.id)
+            // Mesra points are hidden for circle members and for virtual-card SmartPay charges;
+            // once hidden here, nothing in this method shows them again.
+            if (isCircleMember || isCardlessSmartpay) {
+                binding.viewMesraReceipt.isVisible = false
+            }
+
+            if (isPayer && transactionData.userFullName != null) {
+                binding.containerSummary.dividerCircleMemberName.isVisible = true
+                binding.containerSummary.layoutCircleMemberName.isVisible = true
+                binding.containerSummary.textPayerName.text =
+                    getString(R.string.fuel_shop_vehicle, transactionData.userFullName?.toTitleCase())
+            }
+            binding.containerTransaction.transactionWalletBalanceDetail.text = transactionData.walletBalance?.toAdorus(prefixFormat = PrefixFormat.WithoutSpace)
+            bindWalletBalance(
+                transaction = transactionData,
+                isCircleMember = isCircleMember,
+                isCardlessSmartpay = isCardlessSmartpay
+            )
+            // The card mask icon appears only for card payments that carry the last four digits,
+            // and never for circle members.
+            binding.containerTransaction.imageMask.isGone = (!transactionData.isCardPaymentMethodWithLastFourDigits || isCircleMember)
+            binding.containerTransaction.transactionCardDetail.text = transactionData.getPaymentDescription(requireContext(), isCircleMember, isCardlessSmartpay)
+            binding.containerTransaction.transactionSubMethodDetail.text = transactionData.getPaymentSubMethodInfo(requireContext())
+            binding.containerTransaction.transactionWalletPayment.setImageDrawable(
+                ResourcesCompat.getDrawable(requireContext().resources, transactionData.getPaymentIcon(isCircleMember, isCardlessSmartpay), null)
+            )
+        }
+    }
+
+    private fun bindWalletBalance(
+        transaction: TimelineTransactionDto,
+        isCircleMember: Boolean,
+        isCardlessSmartpay: Boolean
+    ) {
+        val isSetelWalletSubmethod =
+            transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL
+        val isTransactionPayerUser = !isCircleMember
+
+        // Only show wallet balance for the user's own transactions paid from their own wallet
+        val showWalletBalance =
+            isSetelWalletSubmethod && isTransactionPayerUser
+
+        val hasSmartpayLeftoverBalance =
+            !isCardlessSmartpay &&
+                transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.SMARTPAY &&
+                transaction.circleId == null &&
+                transaction.walletBalance != null
+        val hasBeliaSubmethod =
+            transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.SUB_WALLET_BELIA
+
+        binding.containerTransaction.groupWalletBalance.isGone =
+            !(showWalletBalance || hasSmartpayLeftoverBalance || hasBeliaSubmethod)
+    }
+
+    private fun handleEmailContent(emailContent: Pair<Boolean, String?>) {
+        val (shouldShowVerifyEmail, deliveryEmail) = emailContent
+        // A PROCESSING charge is treated as dunning here, and hides every email control.
+        val isDunning = receipt?.chargeStatus == ChargeStatusData.ChargeStatus.PROCESSING
+        // A verified delivery email shows the resend and manage options instead of the warning.
+        if (shouldShowVerifyEmail && !isDunning) {
+            hideEmailValidation()
+            showManageNotification()
+            showResendEmailButton()
+            return
+        }
+
+        // Subsidy receipts never show the email warning; a null receipt also skips it.
+        if (receipt?.isFuelSubsidy == false && !isDunning) {
+            // Without a delivery address the generic receipt verification text is shown.
+            val email = deliveryEmail ?: getString(EmailVerificationItem.Receipt.descriptionResId)
+            binding.notificationEmailValidation.bind(
+                style = NotificationStyle.WarningStyle,
+                messageText = email,
+                onButtonClick = {
+                    showEmailVerificationSheet()
+                }
+            )
+            showEmailValidationNotification()
+        }
+        hideManageNotification()
+        hideResendEmail()
+    }
+
+    private fun updateDunning(itemDunning: UserDunningResponse?, timelineTransactions: List<TimelineTransactionDto>, isEnableDunning: Boolean) {
+        val hasDunning = itemDunning != null
+        // A user who owns the circle the debt belonged to is not asked to pay it here.
+        val isPreviousDunningOwner = (viewModel.getCurrentUserId() == itemDunning?.circleOwnerId)
+        val isDunningSetelSmartFeature = (receipt?.chargeStatus == ChargeStatusData.ChargeStatus.PROCESSING)
+        val showTimeline =
+            isDunningTransaction || viewModel.isShowDunningButton()
+        binding.notificationDunning.isVisible = hasDunning && !isPreviousDunningOwner && isEnableDunning
+        binding.notificationDunning.setOnSingleClickListener {
+            viewModel.onPayDunningClick()
+        }
+        binding.helpText.isVisible = hasDunning && !isPreviousDunningOwner && isEnableDunning
+        binding.helpText.setOnSingleClickListener {
+            viewModel.onPayDunningClick()
+        }
+        // PDF download is hidden while the charge is still processing.
+        binding.buttonDownloadPdf.isVisible = receipt?.chargeStatus != ChargeStatusData.ChargeStatus.PROCESSING
+        binding.containerSummary.textPaymentStatus.run {
+            if (isDunningSetelSmartFeature) {
+                text =
+                    getString(
+                        if (hasDunning) {
+                            R.string.dunning_unpaid
+                        } else {
+                            R.string.transaction_processing_frt
+                        }
+                    )
+                backgroundTintList =
+                    ContextCompat.getColorStateList(context, R.color.warning_9)
+                isVisible = true
+            } else {
+                isVisible = false
+            }
+        }
+        // An outstanding debt overrides the email options set earlier.
+        if (hasDunning) {
+            hideManageNotification()
+            hideResendEmail()
+        }
+
+        // A single entry gives no timeline; the list appears only with two or more entries.
+        if (showTimeline && timelineTransactions.size > 1) {
+            showTransactionList()
+            timelineAdapter.submitTransactions(timelineTransactions, viewModel.getIsShowAllTransactions())
+            binding.containerTransaction.textMoreDetail.setOnSingleClickListener {
+                viewModel.transactionMore()
+                // The list is resubmitted after toggling so the same transactions show expanded or
+                // collapsed.
+                timelineAdapter.submitTransactions(timelineTransactions, viewModel.getIsShowAllTransactions())
+                updateTransactionMore()
+            }
+        }
+    }
+
+    private fun updateTransactionMore() {
+        binding.containerTransaction.textMoreDetail.run {
+            text = getString(if (viewModel.getIsShowAllTransactions()) R.string.orders_details_hide_all else R.string.orders_details_show_more)
+            setCompoundDrawablesWithIntrinsicBounds(
+                /* left = */
+                0,
+                /* top = */
+                0,
+                /* right = */
+                if (viewModel.getIsShowAllTransactions()) {
+                    R.drawable.ic_chevron_up
+                } else {
+                    R.drawable.ic_chevron_down
+                },
+                /* bottom = */
+                0
+            )
+        }
+    }
+
+    private fun bindCarbonEmission(
+        carbonEmissionDetails: CarbonEmissionDetails?,
+        fuelQuantity: String?
+    ) {
+        // Null details leave both carbon cards untouched.
+        if (carbonEmissionDetails == null) {
+            return
+        }
+        val inactiveUserCardView = binding.layoutReceiptCarbonFootprintOptoutSection
+        val carbonEmissionView = binding.containerSummary.layoutReceiptCarbonFootprintOptinSection
+
+        // When the feature is enabled, neither card is hidden; a card shown earlier stays visible
+        // if the user status later changes.
+        if (carbonEmissionDetails.isEnabled) {
+            when (carbonEmissionDetails.userStatus) {
+                CarbonEmissionUserStatus.INACTIVE -> {
+                    inactiveUserCardView.root.isVisible = true
+                    inactiveUserCardView.textAction.setOnSingleClickListener {
+                        openCarbonEmissionMiniApp()
+                    }
+                }
+
+                CarbonEmissionUserStatus.ACTIVE -> {
+                    carbonEmissionView.root.isVisible = true
+                    val fuelQuantityText = getString(R.string.fuel_shop_purchase_result_title, fuelQuantity)
+                    carbonEmissionView.textFuelQuantity.text = fuelQuantityText
+                    val carbonEmissionDescriptionText =
+                        if ((carbonEmissionDetails.carbonEmission?.compareTo(BigDecimal.TEN) ?: 0) < 0) {
+                            getString(
+                                R.string.carbon_emission_screen_description,
+                                carbonEmissionDetails.carbonEmission?.formatWithScale(1) ?: 0
+                            )
+                        } else {
+                            getString(
+                                R.string.carbon_emission_screen_description,
+                                carbonEmissionDetails.carbonEmission?.formatRounded() ?: 0
+                            )
+                        }
+                    carbonEmissionView.textCarbonEmissionDescription.text = carbonEmissionDescriptionText
+                    carbonEmissionView.textAction.setOnSingleClickListener {
+                        openCarbonEmissionMiniApp()
+                    }
+                }
+            }
+        } else {
+            carbonEmissionView.root.isVisible = false
+            inactiveUserCardView.root.isVisible = false
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            receipt: ReceiptPresentationModel?,
+            isDunningTransaction: Boolean? = false,
+            isFromDeeplink: Boolean? = false
+        ) = FuelReceiptDetailsFragment().apply {
+            this.receipt = receipt
+            // Null flags are stored as false, so the arguments are never null.
+            this.isDunningTransaction = isDunningTransaction ?: false
+            this.isFromDeeplink = isFromDeeplink ?: false
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.alsaria.zap.fuel.receipt;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds the view model class k as a ViewModel; k must extend ViewModel.
+ */
+@Module
+public abstract class ReceiptViewModelModule {
+  private ReceiptViewModelModule() {
+  }
+
+  @Binds
+  public abstract ViewModel bindViewModel(k viewModel);
+}

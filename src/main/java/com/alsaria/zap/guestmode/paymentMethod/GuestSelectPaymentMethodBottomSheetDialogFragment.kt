@@ -1,0 +1,96 @@
+package com.alsaria.zap.guestmode.paymentMethod
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.navigation.fragment.findNavController
+import com.alsaria.zap.analytics.events.PaymentEvent
+import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
+import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
+import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.CustomTabsHelper
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatMoney
+import com.alsaria.zap.utils.viewBinding
+import databinding.BottomSheetGuestSelectPaymentMethodBinding
+import app.ui.DebouncedClickListener
+import java.math.BigDecimal
+
+/**
+ * Bottom sheet shown to guests in place of the real payment method list; choosing a method never
+ * selects one, it leads to guest registration instead.
+ */
+class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetFragment() {
+
+    override val headerType: HeaderType
+        get() = HeaderType.TITLE_HEADER
+
+    override val contentLayoutId: Int = 2131558501
+
+    private val binding by viewBinding(BottomSheetGuestSelectPaymentMethodBinding::bind) { contentView }
+
+    /**
+     * Closes this sheet before asking the auth listener to open registration, so the registration
+     * sheet is not stacked over this one.
+     */
+    private fun onPaymentMethodSelected() {
+        findNavController().d0()
+        navigationListener.authNavigationListener.navigateToGuestRegistration(
+            GuestRegistrationSource.PaymentMethodBottomSheet,
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Logged in onCreate rather than onViewCreated, so a view recreation does not log the list
+        // view again.
+        analyticManager.logEvent(PaymentEvent.PaymentMethodList("Payment method"))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setTitle(getString(2132019722))
+
+        with(binding.footerSection) {
+            icon2.setImageDrawable(ResourcesCompat.getDrawable(resources, 2131231770, null))
+            label3.text = getString(2132020920)
+            // The footer always shows a zero amount and a pre-checked box, since a guest has no
+            // wallet balance or chosen method.
+            label1.text = BigDecimal.ZERO.formatMoney(PrefixFormat.WithSpace)
+            imageMask.isVisible = false
+            checkBox.isChecked = true
+
+            // Tapping the payment row only dismisses the sheet; it never starts registration.
+            layoutPayment.setOnClickListener(
+                object : DebouncedClickListener(800L) {
+                    override fun onDebouncedClick(view: View) {
+                        this@GuestSelectPaymentMethodBottomSheetDialogFragment.findNavController().d0()
+                    }
+                },
+            )
+
+            // Both this button and buttonAdd end in onPaymentMethodSelected, so any choice leads
+            // to registration.
+            leftButton.setThrottledClickListener { onPaymentMethodSelected() }
+        }
+
+        binding.detailsSection.layoutBanner.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    CustomTabsHelper.openUrl(requireActivity(), "https://payments.example/add-bank-card")
+                }
+            },
+        )
+
+        binding.buttonAdd.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    onPaymentMethodSelected()
+                }
+            },
+        )
+    }
+}

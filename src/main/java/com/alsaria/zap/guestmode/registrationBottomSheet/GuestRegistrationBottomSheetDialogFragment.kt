@@ -1,0 +1,70 @@
+package com.alsaria.zap.guestmode.registrationBottomSheet
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
+import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.viewBinding
+import databinding.BottomSheetGuestRegistrationBinding
+import featureflags.FeatureFlag
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.ui.DebouncedClickListener
+
+/**
+ * Sheet that asks a guest to register; GuestRegistrationSource in its nav arguments records which
+ * screen opened it.
+ */
+class GuestRegistrationBottomSheetDialogFragment : BaseBottomSheetFragment() {
+
+    private val binding by viewBinding(BottomSheetGuestRegistrationBinding::bind) { contentView }
+
+    private val args: GuestRegistrationBottomSheetDialogFragmentArgs by navArgs()
+
+    override val headerType: HeaderType
+        get() = HeaderType.NONE
+
+    override val contentLayoutId: Int = 2131558500
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // The hint starts from the string resource and is replaced by the feature flag variant;
+        // collection runs only while the view lifecycle is started.
+        featureManager.getVariantWrapper(
+            FeatureFlag.WelcomeMobileNumberTextfield,
+            getString(2132020636),
+        )
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { title ->
+                binding.text3.hint = title
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        binding.button.setOnDebouncedClickListener { findNavController().d0() }
+
+        binding.layoutPhoneNumber.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    // Only when opened from ViewAllTile is the all-services first-time flag set
+                    // before leaving, so that screen treats the user as new after login.
+                    if (args.guestRegistrationSource == GuestRegistrationSource.ViewAllTile) {
+                        appSharedPreference.updateIsFirstTimeAllServices(true)
+                    }
+                    // The sheet is popped before login is opened, and the source is passed on so
+                    // login can tell where the guest came from.
+                    this@GuestRegistrationBottomSheetDialogFragment.findNavController().d0()
+                    navigationListener.authNavigationListener.navigateToLogin(
+                        null,
+                        null,
+                        true,
+                        args.guestRegistrationSource,
+                    )
+                }
+            },
+        )
+    }
+}

@@ -1,0 +1,32 @@
+package com.alsaria.zap.home
+
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.parking.onstreet.parkingdetail.InsufficientBalanceData
+import com.alsaria.zap.payments.topup.TopupSource
+import java.math.BigDecimal
+import topup.navigation.showTopup
+
+// Tops up directly with the given payment method when it is usable, otherwise opens the top-up screen
+private fun insufficientBalanceTopUpCoroutine(
+    method: PaymentMethod?,
+    data: InsufficientBalanceData,
+    activity: HomeActivity,
+    amount: BigDecimal
+) {
+    // Direct top-up only with a present, unexpired method and no card maintenance; any failing
+    // check falls back to the top-up screen.
+    if (method != null && !method.isExpired && !data.isCardMaintenanceFlag) {
+        // Charges data.minimumTopUp here, not amount; amount is used only on the screen path.
+        HomeActivity.getHomeViewModel(activity).topUpWithPaymentMethod(method, data.minimumTopUp)
+    } else {
+        val source = TopupSource.EWALLET_INSUFFICIENT_BALANCE
+        activity.showTopup(
+            source,
+            amount,
+            null,
+            data,
+            null,
+            "REQUEST_KEY_CANCEL_TOP_UPHomeActivity"
+        )
+    }
+}

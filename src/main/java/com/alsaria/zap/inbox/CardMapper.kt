@@ -1,0 +1,74 @@
+package com.alsaria.zap.inbox
+
+import com.braze.models.cards.CaptionedImageCard
+import com.braze.models.cards.Card
+import com.braze.models.cards.ShortNewsCard
+import com.braze.models.cards.TextAnnouncementCard
+import java.util.Date
+
+/**
+ * Only text-announcement, captioned-image and short-news cards are mapped. Any other card type
+ * returns null, so callers must skip nulls.
+ */
+fun Card.toInboxMessage(): InboxMessage? {
+    return when (this) {
+        is TextAnnouncementCard -> {
+            // The "list-headline" and "list-summary" extras, when present as strings, replace the
+            // card's title and description in the list row. The detail fields still use the raw
+            // title and description.
+            InboxMessage(
+                id = id,
+                headline = extras["list-headline"] as String? ?: this.title ?: "",
+                summary = extras["list-summary"] as String? ?: this.description,
+                title = this.title ?: "",
+                description = this.description,
+                linkText = this.url,
+                timestampDisplayValue = Date(this.created * 1000),
+                domain = this.domain,
+                viewed = this.viewed,
+                openUriInWebView = this.openUriInWebView,
+                messageId = extras["message_id"] as String? ?: ""
+            )
+        }
+
+        is CaptionedImageCard -> {
+            // This branch uses the title with no empty-string fallback, unlike the other two card
+            // types.
+            InboxMessage(
+                id = id,
+                headline = extras["list-headline"] as String? ?: this.title,
+                summary = extras["list-summary"] as String? ?: this.description,
+                title = this.title,
+                description = this.description,
+                linkText = this.url,
+                imageUrl = this.imageUrl,
+                timestampDisplayValue = Date(this.created * 1000),
+                domain = domain,
+                viewed = this.viewed,
+                openUriInWebView = this.openUriInWebView,
+                messageId = extras["message_id"] as String? ?: ""
+            )
+        }
+
+        is ShortNewsCard -> {
+            InboxMessage(
+                id = this.id,
+                headline = extras["list-headline"] as String? ?: this.title ?: "",
+                summary = extras["list-summary"] as String? ?: this.description,
+                title = this.title ?: "",
+                description = this.description,
+                linkText = this.url,
+                imageUrl = this.imageUrl,
+                timestampDisplayValue = Date(this.created * 1000),
+                domain = domain,
+                viewed = this.viewed,
+                openUriInWebView = this.openUriInWebView,
+                messageId = extras["message_id"] as String? ?: ""
+            )
+        }
+
+        else -> {
+            return null
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.alsaria.zap.inbox
+
+import base.BaseViewModel
+import com.alsaria.zap.manager.FeatureManager
+import feature.FeatureFlags
+import javax.inject.Inject
+
+class InboxTabViewModel
+    @Inject
+    constructor(
+        private val featureManager: FeatureManager,
+    ) : BaseViewModel() {
+        // Inverts the inbox flag: the tab is disabled exactly when the feature is off.
+        fun isTabDisabled(): Boolean = !featureManager.isEnabled(FeatureFlags.inbox)
+    }

@@ -1,0 +1,46 @@
+package com.alsaria.zap.location;
+
+import kotlin.jvm.functions.Function1;
+
+import org.norvevik.g.tasks.OnSuccessListener;
+
+import tasks.HInstanceOnSuccessListener;
+
+/**
+ * Adapts a Kotlin function to the XMS OnSuccessListener interface so a lambda can receive task
+ * results.
+ */
+public final class FunctionOnSuccessListener implements OnSuccessListener {
+
+    /**
+     * Receives each success result through LocationRequester.dispatchCallback.
+     */
+    public final Function1 callback;
+
+    public FunctionOnSuccessListener(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override // org.norvevik.g.tasks.OnSuccessListener
+    public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
+        // Wraps this listener for the Google tasks API via the interface's static helper.
+        return OnSuccessListener.a(this);
+    }
+
+    @Override // org.norvevik.g.tasks.OnSuccessListener
+    public HInstanceOnSuccessListener getHInstanceOnSuccessListener() {
+        // Same wrapping, for the HInstance listener type.
+        return OnSuccessListener.b(this);
+    }
+
+    @Override // org.norvevik.g.tasks.OnSuccessListener
+    public Object getZInstanceOnSuccessListener() {
+        return OnSuccessListener.c(this);
+    }
+
+    @Override // org.norvevik.g.tasks.OnSuccessListener
+    public final void onSuccess(Object result) {
+        // Dispatch goes through LocationRequester rather than invoking the callback directly.
+        LocationRequester.dispatchCallback(this.callback, result);
+    }
+}

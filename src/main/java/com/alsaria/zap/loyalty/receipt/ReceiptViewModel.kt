@@ -1,0 +1,67 @@
+package com.alsaria.zap.loyalty.receipt
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.MesraEvent
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.utils.savedStateDelegate
+import app.featureflags.FeatureFlag2
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import app.model.LoyaltyTransaction
+import receiptui.toReceiptBody
+import receiptui.toReceiptFooter
+import receiptui.toReceiptHeader
+import receiptui.toReceiptStatus
+import repository.LoyaltyRepository
+
+class ReceiptViewModel @Inject constructor(
+    accountRepo: AccountRepository,
+    private val loyaltyRepository: LoyaltyRepository,
+    private val analytics: AnalyticManager,
+    featureManager: FeatureManager,
+    handle: SavedStateHandle
+) : BaseViewModel() {
+
+    private val transactionId: String by handle.savedStateDelegate()
+
+    /**
+     * Stays null until the load finishes; filterNotNull keeps every receipt flow silent until
+     * then.
+     */
+    private val receiptState = MutableStateFlow<LoyaltyTransaction?>(null)
+
+    val items = receiptState.filterNotNull().map { it.toReceiptHeader() }
+    val summary = receiptState.filterNotNull().map { it.toReceiptBody() }
+    val details = receiptState.filterNotNull().map { it.toReceiptFooter() }
+
+    /**
+     * combine emits nothing until all three sources have emitted, so the status stays hidden while
+     * the badge flow is null.
+     */
+    val uiState = combine(
+        receiptState.filterNotNull(),
+        featureManager.observeBoolean(FeatureFlag2.LoyaltyPointsProcessingStatus),
+        accountRepo.getBadgeFlow().filterNotNull().map { it.isActive }
+    ) { tx, isEnabled, isActive ->
+        tx.toReceiptStatus(isEnabled, isActive)
+    }
+
+    init {
+        viewModelScope.launch {
+            // first() takes only the first emission, so later changes to the stored transaction
+            // never reach the receipt, and the view event is tracked once per ViewModel.
+            val tx = loyaltyRepository.observeTransaction(transactionId).first()
+            receiptState.value = tx
+            analytics.trackEventModel(MesraEvent.MesraTransactionDetailsView(tx))
+        }
+    }
+}

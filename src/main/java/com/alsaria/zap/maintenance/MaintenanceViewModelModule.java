@@ -1,0 +1,18 @@
+package com.alsaria.zap.maintenance;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Dagger module exposing c as a ViewModel binding.
+ */
+@Module
+public abstract class MaintenanceViewModelModule {
+    private MaintenanceViewModelModule() {
+    }
+
+    @Binds
+    public abstract ViewModel bindViewModel(c maintenanceViewModel);
+}

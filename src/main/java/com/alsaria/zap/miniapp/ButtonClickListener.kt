@@ -1,0 +1,16 @@
+package com.alsaria.zap.miniapp
+
+import android.view.View
+import ui.DebouncedClickListener
+
+/**
+ * Debounced click listener that forwards clicks to [BaseMiniAppFragment.handleButtonClick].
+ */
+class ButtonClickListener(
+    delayMillis: Long,
+    private val fragment: BaseMiniAppFragment
+) : DebouncedClickListener(delayMillis) {
+    override fun onDebouncedClick(view: View) {
+        fragment.handleButtonClick()
+    }
+}

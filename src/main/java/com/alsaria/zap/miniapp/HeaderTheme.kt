@@ -1,0 +1,3 @@
+package com.alsaria.zap.miniapp
+
+enum class HeaderTheme { LIGHT, DARK }

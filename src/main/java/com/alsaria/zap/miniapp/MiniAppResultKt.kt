@@ -1,0 +1,26 @@
+package com.alsaria.zap.miniapp
+
+import com.journeyapps.barcodescanner.x_2
+import com.alsaria.zap.network.DeviceMetadataHeaderInput
+import kotlinx.serialization.json.Json
+
+private val json =
+    Json {
+        d(true)
+    }
+
+fun x_2.toMiniAppResult(): MiniAppResult {
+    val content = a()?.trim()
+    return MiniAppResult(
+        type = "barcode",
+        status = if (content == null) "failed" else "success",
+        content = content
+    )
+}
+
+fun DeviceMetadataHeaderInput.deviceMetadataResult(): MiniAppResult =
+    MiniAppResult(
+        type = "device_metadata",
+        status = "success",
+        content = json.encodeToString(DeviceMetadataHeaderInput.serializer(), this)
+    )

@@ -1,0 +1,1142 @@
+package com.alsaria.zap.model
+
+import app.dashboard.home.StationRow
+import app.model.FuelPrice
+import app.model.LastUsedPaymentMethod
+import app.model.LoyaltyTransaction
+import app.model.OneTapFuelSettings
+import app.model.PaymentTransaction
+import app.model.Place
+import app.model.PlaceGroup
+import app.model.UserAttributes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.Observer
+import com.google.gson.Gson
+import com.google.gson.internal.LinkedTreeMap
+import com.google.gson.reflect.TypeToken
+import com.alsaria.zap.db.model.EvStation
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.db.model.Station
+import com.alsaria.zap.db.model.StationFeature
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.domain.entity.circles.CardStatus
+import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
+import com.alsaria.zap.ewallet.toFuelSubsidyBreakdown
+import com.alsaria.zap.fuel.purchase.FuelType
+import com.alsaria.zap.fuel.purchase.complete.MesraPointsBreakdownBottomSheetModel
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownDialogState
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
+import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.dashIfEmpty
+import com.alsaria.zap.utils.formatAmount
+import com.alsaria.zap.utils.formatCurrency
+import com.alsaria.zap.utils.formatDateTime
+import com.alsaria.zap.utils.formatDecimal
+import com.alsaria.zap.utils.formatMoney
+import com.alsaria.zap.utils.formatVolume
+import com.alsaria.zap.utils.toArrayList
+import wallet.WalletTypeMapper
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.util.Date
+import java.util.HashMap
+import java.util.Locale
+import my.setel.client.model.accounts.OneTapFuelResponse
+import my.setel.client.model.attributes.EntityDto
+import my.setel.client.model.ev_charging.CreateSessionEvChargingSuccess
+import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
+import my.setel.client.model.ev_charging.ReadEvStationSuccess
+import my.setel.client.model.fuel_pricing.FuelPriceDto
+import my.setel.client.model.fuel_pricing.GetCurrentFuelPricesResponseDto
+import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
+import my.setel.client.model.gateway.InlineResponse2002Data
+import my.setel.client.model.loyalty.IndexMyTransactionsResponse
+import my.setel.client.model.loyalty.TransactionDto
+import my.setel.client.model.orders.CancelOrderSuccess
+import my.setel.client.model.orders.CreateOrderFuelSuccess
+import my.setel.client.model.orders.FuelSubsidyPaymentData
+import my.setel.client.model.orders.MembershipProgress
+import my.setel.client.model.orders.OrderMembership
+import my.setel.client.model.orders.ReadOrderSuccess
+import my.setel.client.model.payments.AutoTopUpResponse
+import my.setel.client.model.payments.BankAccountTopupRedirectRequestParams
+import my.setel.client.model.payments.Card
+import my.setel.client.model.payments.CreditCardSuccessDto
+import my.setel.client.model.payments.IndexTransactionsDto
+import my.setel.client.model.payments.LastUsedPaymentMethodResponse
+import my.setel.client.model.payments.PaymentMethodDto
+import my.setel.client.model.payments.ScreenName
+import my.setel.client.model.payments.WalletAutoTopUpResponse
+import my.setel.client.model.payments.TransactionDto as PaymentTransactionDto
+import my.setel.client.model.places.MultilingualTextResponse
+import my.setel.client.model.places.PlaceDto
+import my.setel.client.model.places.PlaceGroupDto
+import my.setel.client.model.rewards.RewardsTransactionsDto
+import my.setel.client.model.stations.EvVendorTypeEnum
+import my.setel.client.model.stations.IndexStationsSuccess
+import my.setel.client.model.stations.PumpDto
+import my.setel.client.model.stations.ReadStationSuccess
+import my.setel.client.model.stations.StationFeatureTypeSuccess
+import my.setel.client.model.stations.StationStatusEnum
+import my.setel.client.model.store_orders.ReadStoreOrderResponse
+import my.setel.client.model.store_orders.StoreOrderStateEnum
+import org.json.JSONObject
+
+fun <T> LiveData<T>.getDistinct(): LiveData<T> {
+    val distinctLiveData = MediatorLiveData<T>()
+    distinctLiveData.addSource(this, object : Observer<T> {
+        private var initialized = false
+        private var lastObj: T? = null
+
+        override fun onChanged(obj: T) {
+            if (!initialized) {
+                initialized = true
+                lastObj = obj
+                // The first emission sets the baseline and is never suppressed, so late observers
+                // still receive an initial value.
+                distinctLiveData.n(obj)
+            } else if (obj == null && lastObj != null || obj != lastObj) {
+                lastObj = obj
+                distinctLiveData.n(obj)
+            }
+        }
+    })
+    return distinctLiveData
+}
+
+/**
+ * A pump with no status at all counts as available, as does an ACTIVE one.
+ */
+val PumpDto.isAvailableForUser: Boolean
+    get() = status == null || status == PumpDto.StatusEnum.ACTIVE
+
+/**
+ * Maps a [CreditCardSuccessDto] to a [PaymentMethod]
+ */
+fun CreditCardSuccessDto.toPaymentMethod(): PaymentMethod = PaymentMethod(
+    id = id,
+    paymentToken = paymentToken,
+    isDefault = isDefault,
+    cardSchema = cardSchema ?: scheme?.lowercase(Locale.ROOT),
+    cardLastFour = lastFourDigits,
+    cardfirstEight = firstEightDigits,
+    cardfirstSix = firstSixDigits,
+    expiryDate = expiryDate,
+    issuingBank = issuingBank,
+    paymentType = paymentType,
+    isValidationRequired = isValidationRequired ?: false
+)
+
+/**
+ * Field names differ between the two DTOs: minimumBalanceThreshold maps to minimumBalance.
+ */
+fun WalletAutoTopUpResponse.toAutoTopupResponse() = AutoTopUpResponse().also {
+    it.minimumBalance = minimumBalanceThreshold
+    it.topupAmount = topupAmount
+    it.creditCardId = creditCardId
+    it.isActivated = isIsActivated
+}
+
+fun PaymentMethodDto.toCardlessSmartpayWallet(
+    cardStatus: Card.StatusEnum
+) = Wallet(
+    id = id ?: "",
+    type = WalletType.CARDLESS_SMARTPAY,
+    order = 60,
+    cardNumber = card?.cardNumber,
+    cardStatus = cardStatus,
+    companyEmbossName = card?.companyEmbossName,
+    cardlessSmartpayDisplaySettingType = card?.appDisplaySettings?.type?.name,
+    cardlessSmartpayDisplaySettingValue = card?.appDisplaySettings?.value,
+    cardlessSmartpayDisplaySettingAmount = card?.appDisplaySettings?.amount,
+    cardlessSmartpayAccountPlan = card?.smartpayAccountPlan,
+    cardlessSmartpayAccountOverdue = card?.smartpayAccountOverdue,
+    isCardEnabledForWalletTopup = card?.smartpayAccountEnabled,
+)
+
+/**
+ * The when has no else branch, so every FuelTypeEnum constant needs a mapping here. The subsidised
+ * price defaults to zero when the response has no subsidy entry for that fuel type.
+ */
+fun GetCurrentFuelPricesResponseDto.toFuelPriceList(): List<FuelPrice> =
+    mutableListOf<FuelPrice>().also { fuelPrices ->
+        this.prices.map { fuelPriceDto ->
+            fuelPrices.add(
+                FuelPrice(
+                    name = when (fuelPriceDto.fuelType) {
+                        // The mapped name is the FuelType apiKey, so it lines up with the lookups
+                        // in updateHighlandStationFuelPrices.
+                        FuelPriceDto.FuelTypeEnum.PRIMAX_95 -> FuelType.PRIMAX_95.apiKey
+                        FuelPriceDto.FuelTypeEnum.PRIMAX_97 -> FuelType.PRIMAX_97.apiKey
+                        FuelPriceDto.FuelTypeEnum.DIESEL -> FuelType.DIESEL.apiKey
+                        FuelPriceDto.FuelTypeEnum.EURO5 -> FuelType.EURO5.apiKey
+                    },
+                    startDate = this.startDate,
+                    endDate = this.endDate,
+                    currentPrice = fuelPriceDto.currentPrice,
+                    oldPrice = fuelPriceDto.oldPrice,
+                    diff = fuelPriceDto.diff,
+                    isPreferred = fuelPriceDto.isPreferred,
+                    subsidizedPrice = this.subsidyPrices
+                        ?.firstOrNull { fuelPriceDto.fuelType == it.fuelType }
+                        ?.currentPrice
+                        ?: BigDecimal.ZERO
+                )
+            )
+        }
+    }
+
+fun ReadOrderSuccess.toReceiptPresentationModel(
+    walletBalance: String? = null,
+    descriptor: String? = null
+): ReceiptPresentationModel {
+    val invoice = this.invoice
+
+    // Extract basic values with fallbacks
+    val transactionDate = invoice?.transactionCreatedAt?.let { formatDateTime(it) } ?: ""
+    // Missing amounts and volumes become 0f. The receipt then shows "-" for the amount because of
+    // the > 0f check below.
+    val totalAmount = invoice?.fuel?.order?.completedAmount ?: 0f
+    val totalVolume = invoice?.fuel?.order?.completedVolume ?: 0f
+    // Uses the order's pricePerUnit when it is positive; otherwise it is derived as
+    // completedAmount / completedVolume, e.g. 50.0 / 20.5 gives about 2.439.
+    val pricePerUnit = try {
+        val unitPrice = invoice?.fuel?.order?.pricePerUnit
+        // Goes through toString() so that BigDecimal takes the printed float, e.g. 2.05f becomes
+        // 2.05 and not the float's exact binary expansion.
+        BigDecimal(
+            if (unitPrice != null && unitPrice > 0)
+                unitPrice.toString()
+            else
+                ((invoice!!.fuel!!.order!!.completedAmount!!) / (invoice.fuel!!.order!!.completedVolume!!)).toString()
+        )
+    } catch (e: Exception) {
+        // Any failure in the fallback lands here and yields zero: a null invoice, fuel, order,
+        // amount or volume throws on the !! operators. A zero volume also falls back to zero,
+        // because BigDecimal rejects the "Infinity" or "NaN" string.
+        BigDecimal.ZERO
+    }
+
+    // Extract loyalty related values using null-safe operators
+    val loyaltyPoints = loyaltyTransaction?.let {
+        // Each missing loyalty side counts as zero, so the total reflects whichever programmes
+        // reported points.
+        val petrolonasPoints = it.petronas?.earnedPoints ?: BigDecimal.ZERO
+        val setelPoints = it.setel?.amount ?: BigDecimal.ZERO
+        petrolonasPoints
+            .add(setelPoints)
+    } ?: BigDecimal.ZERO
+
+    val totalBalance = loyaltyTransaction?.let {
+        val petrolonasBalance = it.petronas?.balance
+        val setelReceiverBalance = it.setel?.receiverBalance
+        // When only the setel balance exists it becomes the total. When neither balance exists the
+        // total stays null and is not set to zero.
+        if (petrolonasBalance != null) petrolonasBalance + (setelReceiverBalance ?: BigDecimal.ZERO)
+        else setelReceiverBalance
+    }
+
+    val membership = loyaltyTransaction?.petronas?.membership
+
+    val currentTransactionPayment = paymentProvider
+
+    // The server breakdown is used only when a subsidy was actually applied. When the subsidy is
+    // disabled, the system is unavailable or the quota is used up, a market-price-only breakdown
+    // is built from the order totals.
+    val data = if (subsidyInfo != FuelSubsidyInfo.SUBSIDY_DISABLED && subsidyInfo != FuelSubsidyInfo.SYSTEM_UNAVAILABLE && subsidyInfo != FuelSubsidyInfo.NO_QUOTA_LEFT) {
+        // This can return null when fuelSubsidy is null, and then the receipt has no breakdown.
+        toFuelSubsidyPaymentBreakdownData()
+    } else {
+        FuelSubsidyPaymentBreakdownData(
+            userPurchaseAmountInTotal = BigDecimal(totalAmount.toString()),
+            userPurchaseAmount = BigDecimal(totalAmount.toString()),
+            quantityFromMarketPrice = BigDecimal(totalVolume.toString()),
+            purchaseQuantityInTotal = BigDecimal(totalVolume.toString()),
+            walletType = if (circle != null) {
+                // A circle (shared) payment takes priority over the payment provider when the
+                // wallet type is chosen.
+                WalletType.SETEL_SHARE
+            } else if (currentTransactionPayment?.lowercase() == "card") {
+                // For card payments the card brand, not the provider string "card", identifies the
+                // wallet type. Matching is case-insensitive against serverName.
+                WalletType.entries.firstOrNull { it.serverName == paymentMetaData?.cardBrand?.lowercase() }
+                    ?: WalletType.OTHERS
+            } else {
+                WalletType.entries.firstOrNull { it.serverName == currentTransactionPayment?.lowercase() }
+                    ?: WalletType.OTHERS
+            },
+            marketPrice = fuelPriceDetails?.marketPrice ?: BigDecimal.ZERO,
+            unitPrice = fuelPriceDetails?.priceDiff ?: BigDecimal.ZERO,
+            subsidyPrice = fuelPriceDetails?.subsidyPrice ?: BigDecimal.ZERO,
+            isShowRemainingSubsidyBalance = false,
+        )
+    }
+
+    return ReceiptPresentationModel(
+        orderNumber = "$orderId",
+        transactionNumber = transactionId,
+        outletNumber = "$stationId",
+        phoneNumber = invoice?.merchant?.phoneNumber.dashIfEmpty(),
+        authorisationCode = invoice?.paymentAuthorizationId.dashIfEmpty(),
+        transactionDate = transactionDate,
+        cashBalance = totalBalance,
+        invoiceNumber = invoice?.id.dashIfEmpty(),
+        petronasPoints = loyaltyPoints,
+        petronasEarnedPoints = loyaltyTransaction?.petronas?.earnedPoints?.toString(),
+        setelEarnedPoints = loyaltyTransaction?.setel?.amount?.toString(),
+        petronasCardNumber = loyaltyTransaction?.petronas?.cardNumber,
+        petronasMemberId = loyaltyTransaction?.petronas?.id,
+        membership = membership,
+        membershipTitle = membership?.membershipProgress?.toMesraMembershipTier(),
+        isPetronasLoyaltyAvailable = loyaltyTransaction?.petronas?.isSuccess ?: false,
+        gstNumber = invoice?.merchant?.gstNumber.dashIfEmpty(),
+        fuelPumpNumber = pumpId ?: "-",
+        fuelGrade = invoice?.fuel?.fuelGrade,
+        totalVolume = totalVolume.formatVolume(3).dashIfEmpty(),
+        pricePerUnit = pricePerUnit.formatCurrency(MoneyFormatter.PrefixFormat.UNIT_PRICE),
+        totalAmount = totalAmount.takeIf { it > 0f }?.formatAmount() ?: "-",
+        fuelType = fuelType,
+        subTotal = invoice?.subTotalWithoutGST?.formatAmount() ?: "-",
+        totalGst = invoice?.totalGSTAmount?.toString().dashIfEmpty(),
+        grandTotal = invoice?.grandTotal ?: 0f,
+        currentWalletBalance = walletBalance,
+        transactionCompletedAt = invoice?.transactionCompletedAt,
+        currentTransactionPayment = currentTransactionPayment,
+        paymentMetaData = paymentMetaData,
+        circle = circle,
+        transactionDescription = descriptor,
+        chargeStatus = chargeStatus?.name,
+        isPCC = isPCC,
+        isPFCC = isPFCC,
+        isSubsidisedOrder = isSubsidisedOrder,
+        fuelSubsidy = fuelSubsidy,
+        subsidyInfo = subsidyInfo,
+        fuelSubsidyPaymentBreakdownData = data,
+        subsidyOrderId = subsidyOrderId
+    )
+}
+
+/**
+ * Maps a [PaymentMethodDto] to a sub-wallet [Wallet]
+ */
+fun PaymentMethodDto.toSubWallet(
+    name: String?,
+    walletIcon: String?,
+    description: MultilingualText?
+): Wallet = Wallet(
+    id = this.id ?: "",
+    type = WalletType.SUB_WALLET,
+    order = 40,
+    balance = paymentMethodData?.amount,
+    walletGroupId = name,
+    walletIcon = walletIcon,
+    walletDescription = description
+)
+
+/**
+ * Converts a giftcard [PaymentMethodDto] to a [Wallet]
+ */
+fun PaymentMethodDto.toGifCardWallet(cardStatus: Card.StatusEnum): Wallet = Wallet(
+    id = this.id.orEmpty(),
+    balance = card?.balance,
+    type = WalletType.GIFT_CARD,
+    order = 150,
+    cardNumber = card?.cardNumber,
+    cardStatus = cardStatus,
+)
+
+/**
+ * Converts a [PaymentMethodDto] to a [Wallet]
+ */
+fun PaymentMethodDto.toSmartpayWallet(cardStatus: Card.StatusEnum): Wallet = Wallet(
+    id = "$type${card?.cardNumber}",
+    type = WalletType.SMARTPAY,
+    order = 100,
+    status = if (cardStatus == Card.StatusEnum.EXPIRED) cardStatus else Card.StatusEnum.ACTIVE,
+    balance = card?.balance,
+    cardNumber = card?.cardNumber,
+    cardExpiryDate = card?.expiryDate,
+    cardStatus = if (cardStatus == Card.StatusEnum.EXPIRED) cardStatus else Card.StatusEnum.ACTIVE,
+    cardFleetCardExpirationStatus = card?.fleetCardExpirationStatus,
+    isFleetCardStatusUnderMaintenance = cardStatus == Card.StatusEnum.UNDER_MAINTENANCE
+)
+
+/**
+ * Convert from [List] of [StationFeatureTypeSuccess] to a [List] of [StationFeature]
+ */
+fun List<StationFeatureTypeSuccess>.toStationFeatureList(): List<StationFeature> {
+    val stationFeatures = mutableListOf<StationFeature>()
+    forEach { featureType ->
+        featureType.features.forEach { feature ->
+            stationFeatures.add(
+                StationFeature(
+                    featureId = feature.id,
+                    featureName = feature.name,
+                    typeId = featureType.typeId,
+                    typeName = featureType.name
+                )
+            )
+        }
+    }
+    return stationFeatures
+}
+
+/**
+ * Converts a circles [PaymentMethodDto] to a [Wallet]
+ */
+fun PaymentMethodDto.toSetelShareWallet() = Wallet(
+    id = this.id ?: "",
+    type = if (isCirclesMethod) WalletType.SETEL_SHARE else WalletType.OTHERS,
+    order = 50,
+    isCircleEnabled = this.isBlocked,
+    circleId = this.circleId,
+    circleOwnerId = this.circleOwnerId,
+    circleName = this.circlePaymentMethodName,
+    circleType = when {
+        // Order matters: cardless smartpay is tested before the plain SMARTPAY type, so a cardless
+        // method is not classed as SMARTPAY.
+        this.type == PaymentMethodDto.Type.WALLET_SETEL -> WalletType.SETEL
+        this.isCardlessSmartpay -> WalletType.CARDLESS_SMARTPAY
+        this.type == PaymentMethodDto.Type.SMARTPAY -> WalletType.SMARTPAY
+        this.type == PaymentMethodDto.Type.CARD_VISA -> WalletType.VISA_CARD
+        this.type == PaymentMethodDto.Type.CARD_MASTERCARD -> WalletType.MASTER_CARD
+        else -> WalletType.OTHERS
+    },
+    isFleetCardStatusUnderMaintenance = this.isSmartpay && this.card?.status == Card.StatusEnum.UNDER_MAINTENANCE
+)
+
+fun ArrayList<PaymentMethod>.toWalletList(): ArrayList<Wallet> {
+    return ArrayList(map { it.toWallet() })
+}
+
+/**
+ * The "card_" prefix keeps saved-card wallet ids apart from other wallet ids. The raw id is kept
+ * in tmtDid. Any card that is not Visa is labelled Mastercard.
+ */
+fun PaymentMethod.toWallet(): Wallet = Wallet(
+    id = "card_$id",
+    type = if (isVisa) WalletType.VISA_CARD else WalletType.MASTER_CARD,
+    order = 200,
+    status = Card.StatusEnum.ACTIVE,
+    cardLastFour = cardLastFour,
+    tmtDid = id,
+    paymentTypeName = cardSchema,
+    partner = issuingBank,
+    paymentType = paymentType,
+    cardExpiryDate = expiryDate
+)
+
+fun CirclesPaymentMethod.toWallet(): Wallet = Wallet(
+    id = id,
+    type = WalletTypeMapper.toWalletType(paymentMethodType),
+    status = when (cardStatus) {
+        // Every status other than EXPIRED, including under maintenance, maps to ACTIVE.
+        // Maintenance is reported separately through isFleetCardStatusUnderMaintenance.
+        CardStatus.EXPIRED -> Card.StatusEnum.EXPIRED
+        else -> Card.StatusEnum.ACTIVE
+    },
+    balance = balance,
+    cardLastFour = cardLastFour,
+    tmtDid = cardId,
+    paymentTypeName = if (isVisa == true) "visa" else null,
+    cardFleetCardExpirationStatus = fleetCardExpirationStatus,
+    companyEmbossName = companyEmbossName,
+    cardlessSmartpayDisplaySettingType = appDisplaySettingType,
+    cardlessSmartpayDisplaySettingValue = appDisplaySettingValue,
+    cardlessSmartpayDisplaySettingAmount = appDisplaySettingAmount,
+    cardlessSmartpayAccountPlan = smartpayAccountPlan,
+    cardlessSmartpayAccountOverdue = smartpayAccountOverdue,
+    isCardEnabledForWalletTopup = smartpayAccountEnabled,
+    isFleetCardStatusUnderMaintenance = cardStatus == CardStatus.UNDER_MAINTENANCE
+)
+
+/**
+ * This is an unchecked cast, so elements of the wrong type fail only when they are read, or when
+ * toTypedArray stores them.
+ */
+@Suppress("UNCHECKED_CAST")
+inline fun <reified T> toArray(list: List<*>): Array<T?> {
+    return (list as List<T?>).toTypedArray()
+}
+
+/**
+ * Round-trips through JSON to flatten the object into a string map. Gson leaves out null fields,
+ * so those keys are absent from the result. Nested objects become their JSON text.
+ */
+fun BankAccountTopupRedirectRequestParams.toMap(): Map<String, String> {
+    val gson = Gson()
+    val json = gson.toJson(this)
+    val jsonObject = JSONObject(json)
+    val map: MutableMap<String, String> = HashMap()
+    val keys = jsonObject.keys()
+    while (keys.hasNext()) {
+        val key = keys.next()
+        map[key] = jsonObject[key].toString()
+    }
+    return map
+}
+
+/**
+ * Missing coordinates become 0.0 and a missing geofence radius becomes 200.0. Missing timestamps
+ * become the current time, so they do not reflect the server.
+ */
+fun PlaceDto.toPlace(): Place {
+    return Place(
+        id = id,
+        placeId = placeId,
+        displayName = displayName,
+        name = name,
+        status = status ?: "",
+        placeTypeId = placeTypeId,
+        type = type,
+        merchantId = merchantId,
+        address1 = address1,
+        address2 = address2,
+        phoneNo = phone,
+        latitude = latitude ?: 0.0,
+        longitude = longitude ?: 0.0,
+        geofenceLatitude = geofenceLatitude ?: 0.0,
+        geofenceLongitude = geofenceLongitude ?: 0.0,
+        geofenceRadius = geofenceRadius ?: 200.0,
+        tags = tags,
+        services = services,
+        operatingHours = operatingHours,
+        createdAt = createdAt ?: Date(),
+        updatedAt = updatedAt ?: Date(),
+        advertisingPin = advertisingPin,
+        meta = Gson().toJson(metadata),
+        subPlaceType = this.placeTypeDto?.subPlaceType,
+        isDataLinkedWithService = this.isDataLinkedWithService ?: false,
+        isSyncedWithOperationHours = this.isSyncedWithOperationHours ?: false,
+        isOperating24Hours = this.isOperating24Hours ?: false,
+        groupId = this.groupId,
+        groupedPlaceName = this.groupedPlaceName
+    )
+}
+
+fun PlaceGroupDto.toPlaceGroup(): PlaceGroup {
+    return PlaceGroup(
+        id = this.id,
+        name = this.name,
+        key = this.key,
+        status = this.status,
+        createdAt = this.createdAt ?: Date(),
+        updatedAt = this.updatedAt ?: Date()
+    )
+}
+
+/**
+ * Exactly one entry is produced per listed screen, in this order. A screen absent from the
+ * response gets a null id and isCircle set to false. On duplicates the first match wins.
+ */
+fun LastUsedPaymentMethodResponse.toLastUsedPaymentMethodData(
+): List<LastUsedPaymentMethod> {
+    // Builds an entry for each supported ScreenName
+    val list = listOf(
+        ScreenName.FUEL,
+        ScreenName.PAY_TAB,
+        ScreenName.D2M,
+        ScreenName.ON_STREET_PARKING,
+        ScreenName.EV_CHARGE
+    ).map {
+        LastUsedPaymentMethod(
+            screenName = it,
+            lastPaymentMethodId = items?.firstOrNull { screenData -> screenData?.screenName == it }?.lastPaymentMethodId,
+            isCircle = items?.firstOrNull { screenData -> screenData?.screenName == it }?.meta?.isCircle
+                ?: false // defaulting to false if the value is null
+        )
+    }
+    return list
+}
+
+/**
+ * Fails with a NullPointerException if any element of data is null.
+ */
+fun IndexMyTransactionsResponse.toLoyaltyTransactionList(): Array<LoyaltyTransaction> =
+    data.map { it!!.toLoyaltyTransactionModel() }.toTypedArray()
+
+fun TransactionDto.toLoyaltyTransactionModel(): LoyaltyTransaction = LoyaltyTransaction().also {
+    it.id = id
+    it.title = title
+    it.id = id
+    it.title = title
+    it.createdAt = createdAt
+    it.updatedAt = updatedAt
+    it.issuedBy = issuedBy
+    it.status = status
+    it.type = type
+    // Numeric point fields are converted with toLong(), which drops any fraction.
+    it.amount = amount?.toLong()
+    it.deductedPoints = deductedPoints?.toLong()
+    it.senderCardNumber = senderCardNumber
+    it.receiverCardNumber = receiverCardNumber
+    it.senderBalance = senderBalance?.toLong()
+    it.receiverBalance = receiverBalance?.toLong()
+    it.merchantId = merchantId
+    it.merchantName = merchantName
+    it.failureReason = failureReason
+    it.tags = tags
+    it.previousTransactionId = previousTransactionId
+    it.relatedTransactionId = relatedTransactionId
+    it.vendorTransactionId = vendorTransactionId
+    it.referenceId = referenceId
+    it.referenceType = referenceType
+    it.referenceAmount = referenceAmount?.toFloat()
+    it.fuelVolume = extraInfo?.fuelVolume
+    it.vendorPointAmount = extraInfo?.vendorPointAmount
+    it.vendorPointMultiplier = extraInfo?.vendorPointMultiplier
+    it.bonusAmount = bonusTransaction?.amount
+    it.membershipPointMultiplier = bonusTransaction?.membershipPointMultiplier
+    // The bonus transaction's tier title takes precedence. The extraInfo title is used only when
+    // it is absent.
+    it.membershipTierTitle = bonusTransaction?.membershipTierTitle ?: extraInfo?.membershipTierTitle
+}
+
+fun MultilingualTextResponse.toMultilingualText(): MultilingualText = MultilingualText(
+    en = en,
+    ms = ms,
+    zhHans = zhHans,
+    zhHant = zhHant,
+    ta = ta
+)
+
+fun CreateOrderFuelSuccess.toReadOrderFuel(): ReadOrderSuccess {
+    return ReadOrderSuccess(
+        orderId = orderId,
+        orderStatus = ReadOrderSuccess.OrderStatusEnum.fromValue(orderStatus) ?: ReadOrderSuccess.OrderStatusEnum.EMPTY
+    )
+}
+
+fun CancelOrderSuccess.toReadOrderFuel(): ReadOrderSuccess {
+    return ReadOrderSuccess(
+        orderId = orderId,
+        orderStatus = ReadOrderSuccess.OrderStatusEnum.fromValue(orderStatus.value)!!
+    )
+}
+
+fun CreateSessionEvChargingSuccess.toReadSessionEvCharging(): ReadEvChargingSessionSuccess {
+    return ReadEvChargingSessionSuccess(
+        sessionStatus = ReadEvChargingSessionSuccess.OrderStatusEnum.fromValue(status ?: "")!!,
+        id = this@toReadSessionEvCharging.id
+    )
+}
+
+fun IndexTransactionsDto.TypeEnum.toTransactionDtoTypeEnum(): PaymentTransactionDto.TypeEnum =
+    PaymentTransactionDto.TypeEnum.fromValue(value) ?: PaymentTransactionDto.TypeEnum.UNKNOWN
+
+fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransaction {
+    // The "f_" prefix keeps ids in the filtered list distinct from the same transaction in the
+    // unfiltered list.
+    val newId = if (isFilter) "f_$id" else id
+    return PaymentTransaction(
+        id = newId,
+        walletId = walletId,
+        userId = userId,
+        amount = amount.formatMoney(2),
+        status = if (isDuitNowTransaction && isProcessing == true) {
+            // A DuitNow transaction still processing is shown as PENDING, whatever status the
+            // server reports.
+            PaymentTransactionDto.StatusEnum.PENDING
+        } else {
+            PaymentTransactionDto.StatusEnum.fromValue(status.value)
+        },
+        type = type.toTransactionDtoTypeEnum(),
+        createdAt = createdAt,
+        orderId = orderId,
+        subType = subtype?.value,
+        message = message.let {
+            // Voucher transactions with no message get the fixed label "Voucher".
+            if (this.referenceType == IndexTransactionsDto.ReferenceType.VOUCHERS && it.isNullOrEmpty()) {
+                "Voucher"
+            } else it
+        },
+        stationId = stationId,
+        stationName = stationName,
+        walletBalance = walletBalance?.toString(),
+        referenceType = referenceType,
+        paymentMethod = paymentMethod,
+        paymentSubMethod = paymentSubmethod,
+        isFilter = isFilter,
+        referenceId = referenceId,
+        merchantName = metaData?.merchantName ?: merchantName,
+        subMerchantName = metaData?.subMerchantName,
+        locationName = metaData?.locationName,
+        streetParkingReceiptSuffix = metaData?.streetParkingReceiptSuffix,
+        parkingType = metaData?.parkingType,
+        serviceTypeName = metaData?.serviceTypeName,
+        serviceTypeNameTranslation = metaData?.serviceTypeNameTranslation?.toMultilingualText(),
+        circleId = circleId,
+        circleOwnerId = circleOwnerId,
+        transactionUid = partnerOrderId,
+        posType = metaData?.posType,
+        isMesra = isMesra == true,
+        initialMerchantName = merchantName,
+        paymentMethodData = paymentMethodData,
+        flags = flags,
+        subMerchant = metaData?.subMerchant,
+        isRefunded = metaData?.isRefunded ?: false,
+        isPartiallyRefunded = metaData?.isPartiallyRefunded ?: false,
+        smartpayAutoTopUp = metaData?.smartpayAutoTopUp,
+        invoiceId = userId,
+        isDunningInProgress = isDunningInProgress,
+        isP2PTransaction = isDunningTransaction,
+        campaignName = campaignName?.value,
+        recipientName = metaData?.recipientName,
+        recipientId = metaData?.recipientId,
+        subRecipientName = metaData?.subRecipientName,
+        subRecipientId = metaData?.subRecipientId,
+        transferType = metaData?.transferType,
+        transactionUID = metaData?.transactionUid,
+        subSenderName = metaData?.subSenderName,
+        dealName = metaData?.dealName,
+        subSenderId = metaData?.subSenderId
+    )
+}
+
+fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTransaction(
+    id = id,
+    walletId = walletId,
+    userId = userId,
+    amount = amount?.formatMoney(2) ?: "0.00",
+    status = status,
+    type = type,
+    createdAt = createdAt,
+    orderId = orderId,
+    subType = subtype?.value,
+    message = message,
+    stationId = stationId,
+    stationName = stationName,
+    cardSchema = creditCardTransaction?.cardSchema,
+    cardLastFour = creditCardTransaction?.lastForDigits,
+    walletBalance = walletBalance?.formatDecimal(2),
+    referenceType = referenceType,
+    kipleTransactionId = kipleTransactionId,
+    expiryDate = expiryDate,
+    voucherCode = meta?.voucherCode,
+    paymentMethod = paymentMethod,
+    paymentSubMethod = paymentSubmethod,
+    relatedTransactions = relatedTransactions,
+    referenceId = referenceId,
+    topupTimeout = topupTimeout,
+    isTransactionReQuery = isTransactionReQuery,
+    isDunningInProgress = isDunningInProgress,
+    campaignName = campaignName?.value,
+    setelFeeAmount = setelFeeAmount?.formatMoney(2),
+    setelFeePercent = setelFeePercent?.stripTrailingZeros()?.toPlainString()
+)
+
+fun RewardsTransactionsDto.toPaymentTransaction(isFilter: Boolean) = PaymentTransaction(
+    id = if (isFilter) "f_$id" else id,
+    walletId = "",
+    userId = "",
+    amount = amount.formatMoney(2),
+    status = PaymentTransactionDto.StatusEnum.fromValue(status.value),
+    type = type.toTransactionDtoTypeEnum(),
+    createdAt = createdAt,
+    message = message,
+    isFilter = isFilter,
+    invoiceId = "",
+)
+
+private fun MembershipProgress.toMesraMembershipTier(): List<MesraMembershipTier> {
+    val membershipProgressList = mutableListOf<MesraMembershipTier>()
+
+    // When the order moved the user into a new tier, two segments are produced: the old tier
+    // filled to 100% and then the new tier. Percentages are scaled to 0..1, so for example 40
+    // becomes 0.4.
+    val multipleTier = start.tier != end.tier
+
+    membershipProgressList.add(
+        MesraMembershipTier.fromTierType(start.tier).copy(
+            name = start.tier.value,
+            pointMultiplier = "${start.multiplier}",
+
+            iconUrl = start.tierPrimaryIcon,
+            description = if (multipleTier && end.isHero) start.tierInstruction
+            else end.tierInstruction,
+
+            levelUpDescription = start.tierDescription,
+            start = start.percentage / 100f,
+            end = if (multipleTier) 1.0f else end.percentage / 100f
+        )
+    )
+
+    if (multipleTier) {
+        membershipProgressList.add(
+            MesraMembershipTier.fromTierType(end.tier).copy(
+                name = end.tier.value,
+                pointMultiplier = "${end.multiplier}",
+                iconUrl = end.tierPrimaryIcon,
+                description = end.tierInstruction,
+                levelUpDescription = end.tierDescription,
+                start = if (end.isHero) 1.0f else 0.0f,
+                end = end.percentage / 100f
+            )
+        )
+    }
+
+    return membershipProgressList
+}
+
+fun OrderMembership.toMesraPointsBreakdownBottomSheetModel(
+    earnedPoints: Int?
+) = MesraPointsBreakdownBottomSheetModel(
+    currentTierName = this.currentTier?.name ?: "",
+    defaultMultiplier = this.vendorPointMultiplier ?: 1f,
+    litresRedeem = this.fuelVolume ?: 0f,
+    defaultPoints = this.vendorPointAmount ?: 0,
+    tierBonusMultiplier = this.membershipPointMultiplier ?: 1f,
+    tierBonusPoints = this.membershipPointAmount ?: 0,
+    totalPoints = earnedPoints ?: 0,
+    isHighestLevelCompleted = this.pointsForLevelUp == 0,
+)
+
+fun OneTapFuelResponse.toOneTapFuelSettings() = OneTapFuelSettings(
+    enabled = enabled,
+    type = type,
+    value = value,
+    isFullTank = isFullTank,
+    fuelType = fuelType,
+    source = source,
+    hasBeenAutoEnabled = hasBeenAutoEnabled
+)
+
+/**
+ * Convert from [ReadOrderSuccess] to [FuelSubsidyPaymentBreakdownData]
+ */
+fun ReadOrderSuccess.toFuelSubsidyPaymentBreakdownData(
+    isSystemUnavailable: Boolean = false,
+    wallet: Wallet? = null
+): FuelSubsidyPaymentBreakdownData? {
+    val walletType =
+        if (circle != null) {
+            WalletType.SETEL_SHARE
+        } else {
+            val lowercasedPaymentProvider = paymentProvider?.lowercase()
+
+            // For card payments the brand is tried first, then the given wallet's type, then
+            // OTHERS.
+            if (lowercasedPaymentProvider == "card") {
+                WalletType.entries.find { it.serverName == paymentMetaData?.cardBrand?.lowercase() }
+                    ?: wallet?.type
+                    ?: WalletType.OTHERS
+            } else {
+                WalletType.entries.find { it.serverName == lowercasedPaymentProvider } ?: WalletType.OTHERS
+            }
+        }
+
+    val data = fuelSubsidy?.toFuelSubsidyPaymentBreakdownData(
+        cardLastFourDigits = paymentMetaData?.lastFourDigits
+            ?: wallet?.cardLastFour,
+        walletType = walletType
+    )
+
+    // when the system is unavailable, the full amount is treated as payable
+    return if (isSystemUnavailable) {
+        // When the system is unavailable, the whole amount is charged at market price. Volume =
+        // amount / marketPrice to 3 decimals with HALF_DOWN, e.g. 60.00 / 3.47 gives 17.291.
+        val totalFuelAmount = amount ?: BigDecimal.ZERO
+        val nonSubsidisedVolume =
+            (fuelSubsidy?.marketPrice?.let { totalFuelAmount.divide(it, 3, RoundingMode.HALF_DOWN) }
+                ?: BigDecimal.ZERO)
+
+        // When fuelSubsidy is null, data is null and so is this result; the override never
+        // applies.
+        data?.copy(
+            userPurchaseAmountInTotal = totalFuelAmount,
+            userPurchaseAmount = totalFuelAmount,
+            quantityFromMarketPrice = nonSubsidisedVolume,
+            isShowRemainingSubsidyBalance = false,
+            purchaseQuantityInTotal = nonSubsidisedVolume
+        )
+    } else {
+        data
+    }
+}
+
+/**
+ * Convert from [ReadStoreOrderResponse] to [FuelSubsidyPaymentBreakdownDialogState]
+ */
+fun ReadStoreOrderResponse.toFuelSubsidyPaymentBreakdownDialogState(
+    wallet: Wallet
+): FuelSubsidyPaymentBreakdownDialogState {
+    val breakdown = fuelSubsidyBreakdown?.toFuelSubsidyBreakdown()
+
+    // Slots: 0 price, 1 volume, 2 amount, 3 priceDiff, 4 total amount, 5 total volume. Missing
+    // fuel details make every slot zero.
+    val commonValues = fuelDetails?.let { fuel ->
+        arrayOf(
+            fuel.fuelPrice ?: BigDecimal.ZERO,
+            fuel.volumeQuantity ?: BigDecimal.ZERO,
+            fuel.monetaryAmount ?: BigDecimal.ZERO,
+            fuel.priceDiff ?: BigDecimal.ZERO,
+            fuel.monetaryAmount ?: BigDecimal.ZERO, // used for userPurchaseAmountInTotal
+            fuel.volumeQuantity ?: BigDecimal.ZERO // used for purchaseQuantityInTotal
+        )
+    } ?: arrayOf(
+        BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
+        BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO
+    )
+
+    val paymentData = FuelSubsidyPaymentBreakdownData(
+        userPurchaseAmountInTotal = commonValues[4],
+        userPurchaseAmount = commonValues[2],
+        quantityFromMarketPrice = commonValues[1],
+        marketPrice = commonValues[0],
+        unitPrice = commonValues[3],
+        isShowRemainingSubsidyBalance = false,
+        walletType = wallet.type,
+        purchaseQuantityInTotal = commonValues[5]
+    )
+
+    // The precedence is partial calculation, then run out, then breakdown error, then subsidy
+    // toggled off. Only the first two use the server breakdown.
+    return if (breakdown?.hasPartialCalculation == true) {
+        FuelSubsidyPaymentBreakdownDialogState.HasPartialCalculation(
+            data = breakdown.toPaymentBreakdownData(wallet)
+        )
+    } else if (breakdown?.isRunOutOfSubsidy == true) {
+        FuelSubsidyPaymentBreakdownDialogState.RunOutOfSubsidy(
+            data = breakdown.toPaymentBreakdownData(wallet)
+        )
+    } else if (this.storeOrderState == StoreOrderStateEnum.CSTORE_PURCHASE_FUEL_SUBSIDY_BREAKDOWN_ERROR) {
+        FuelSubsidyPaymentBreakdownDialogState.SystemUnavailable(
+            data = paymentData
+        )
+    } else {
+        FuelSubsidyPaymentBreakdownDialogState.SubsidyToggleOff(
+            data = paymentData
+        )
+    }
+}
+
+fun LinkedTreeMap<*, *>.toInlineResponse2002Data(): InlineResponse2002Data {
+    val gson = Gson()
+    // Goes through a JsonTree first so that the untyped LinkedTreeMap can be re-read as the typed
+    // DTO.
+    val json = gson.toJsonTree(this).c().toString()
+    val type = object : TypeToken<InlineResponse2002Data?>() {}.type
+    return gson.fromJson(json, type)
+}
+
+fun FuelSubsidyPaymentData.toFuelSubsidyPaymentBreakdownData(
+    walletType: WalletType,
+    cardLastFourDigits: String?
+) = FuelSubsidyPaymentBreakdownData(
+    walletType = walletType,
+    cardLastFourDigits = cardLastFourDigits,
+    userPurchaseAmountInTotal = userPurchaseAmountInTotal ?: BigDecimal.ZERO,
+    purchaseQuantityInTotal = userPurchaseQuantityInTotal ?: BigDecimal.ZERO,
+    balance = balance ?: BigDecimal.ZERO,
+    userPurchaseAmount = userPurchaseAmount ?: BigDecimal.ZERO,
+    quantityFromSubsidyPrice = quantityFromSubsidyPrice ?: BigDecimal.ZERO,
+    subsidyPrice = subsidyPrice ?: BigDecimal.ZERO,
+    quantityFromMarketPrice = quantityFromMarketPrice ?: BigDecimal.ZERO,
+    marketPrice = marketPrice ?: BigDecimal.ZERO,
+    amountFromSubsidyPrice = amountFromSubsidyPrice ?: BigDecimal.ZERO,
+    unitPrice = (marketPrice ?: BigDecimal.ZERO) - (subsidyPrice ?: BigDecimal.ZERO),
+    isSubsidisedOrder = isEligibleSubsidy ?: false,
+    isPartialSubsidyApplied = isPartialSubsidyApplied == true || (quantityFromMarketPrice ?: BigDecimal.ZERO) > BigDecimal.ZERO,
+    isQuotaUsedUp = isQuotaUsedUp,
+    isShowRemainingSubsidyBalance = !isQuotaUsedUp && (amountFromSubsidyPrice ?: BigDecimal.ZERO) > BigDecimal.ZERO,
+    isShowMaxSubsidyReached = !isQuotaUsedUp
+)
+
+fun EntityDto.toUserAttributes(): UserAttributes {
+    // With no attributes at all, every field keeps its default. Otherwise each value is kept only
+    // when its runtime type matches; numbers are expected as Double.
+    val attributes = this.attributes ?: return UserAttributes()
+    return UserAttributes(
+        language = attributes.language?.value as? String,
+        email = attributes.email?.value as? String,
+        phone = attributes.phone?.value as? String,
+        fullName = attributes.fullName?.value as? String,
+        fuelOrderLifetimeSuccessCount = attributes.fuelOrderLifetimeSuccessCount?.value as? Double,
+        appRateStatus = attributes.appRateStatus?.value as? String,
+        appStoreRatingPromptAndroid = attributes.appStoreRatingPromptAndroid?.value as? String,
+        appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer = attributes.appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer?.value as? Boolean,
+        appStoreRatingPromptAndroidUpdatedAt = attributes.appStoreRatingPromptAndroid?.updatedAt,
+        appRateStatusUpdatedAt = attributes.appRateStatus?.updatedAt,
+        reachNotificationPushMarketingMobile = attributes.reachNotificationPushMarketingMobile?.value as? Boolean,
+        reachNotificationEmailTopUpReceipt = attributes.reachNotificationEmailTopUpReceipt?.value as? Boolean,
+        reachNotificationEmailMonthlyStatement = attributes.reachNotificationEmailMonthlyStatement?.value as? Boolean,
+        reachNotificationEmailFuelReceipt = attributes.reachNotificationEmailFuelReceipt?.value as? Boolean,
+        reachNotificationEmailMarketing = attributes.reachNotificationEmailMarketing?.value as? Boolean,
+        accountAttributeTagTopupSegment = attributes.accountAttributeTagTopupSegment?.value as? String,
+        accountAttributeTagCustomerSegment = attributes.accountAttributeTagCustomerSegment?.value as? String,
+        accountRegisterCompleteDate = attributes.accountRegisterCompleteDate?.value as? String,
+        badgeLifetimeUnlockedCount = attributes.badgeLifetimeUnlockedCount?.value as? Double,
+        fuelOrderLifetimeValue = attributes.fuelOrderLifetimeValue?.value as? Double,
+        fuelOrderLifetimeSubsidyValue = attributes.fuelOrderLifetimeSubsidyValue?.value as? Double,
+        storeOrderLifetimeSuccessCount = attributes.storeOrderLifetimeSuccessCount?.value as? Double,
+        storeOrderLifetimeValue = attributes.storeOrderLifetimeValue?.value as? Double,
+        paymentLifetimeTopupValue = attributes.paymentLifetimeTopupValue?.value as? Double,
+        paymentLifetimeTopupSuccessCount = attributes.paymentLifetimeTopupSuccessCount?.value as? Double,
+        rewardReferralCode = attributes.rewardReferralCode?.value as? String,
+        rewardReferralRegisterCount = attributes.rewardReferralRegisterCount?.value as? Double,
+        reachNotificationEmailPaymentReceipts = attributes.reachNotificationEmailPaymentReceipts?.value as? Boolean,
+        experienceEligibleForDynamicPersonalisation = attributes.experienceEligibleForDynamicPersonalisation?.value as? Boolean,
+        accountAttributeTagNonFuelLifetimePurchaseAmount = attributes.accountAttributeTagNonFuelLifetimePurchaseAmount?.value as? Double,
+        accountAttributeTagLifetimeEarnedPoint = attributes.accountAttributeTagLifetimeEarnedPoint?.value as? Double,
+        accountAttributeTagLifetimeEarnedBonusPoint = attributes.accountAttributeTagLifetimeEarnedBonusPoint?.value as? Double,
+        accountAttributeTagLifetimePointValue = attributes.accountAttributeTagLifetimePointValue?.value as? Double,
+        accountAttributeTagLifetimeCashbackEarned = attributes.accountAttributeTagLifetimeCashbackEarned?.value as? Double
+    )
+}
+
+/**
+ * Convert from [ReadEvStationSuccess] to [EvStation]
+ */
+fun ReadEvStationSuccess.toEvStation() = EvStation(
+    id = id,
+    vendorType = EvVendorTypeEnum.fromValue(vendorType),
+    name = name,
+    address = address,
+    latitude = latitude,
+    longitude = longitude,
+    geofenceLatitude = geofenceLatitude,
+    geofenceLongitude = geofenceLongitude,
+    geofenceRadius = geofenceRadius,
+    status = status,
+    createdAt = createdAt,
+    updatedAt = updatedAt,
+    remark = remark,
+    minKilowatt = minKilowatt,
+    maxKilowatt = maxKilowatt,
+    connectorsAggregatedStatus = connectorsAggregatedStatusByKilowatt ?: connectorsAggregatedStatus,
+    serviceFee = serviceFee,
+    roamingFeePercentage = roamingFee?.percentage,
+    roamingFeeFlatRate = roamingFee?.flatRate,
+    ctsMerchantId = ctsMerchantId,
+    shortDesc = shortDesc
+)
+
+fun IndexStationsSuccess.toStation(): Station {
+
+    val features = mutableListOf<String>()
+    // All feature items are flattened into tags, and the type grouping is lost.
+    this.features.forEach {
+        features.addAll(it.featureItems)
+    }
+    return Station(
+        id = id,
+        address = address,
+        name = name,
+        latitude = latitude,
+        longitude = longitude,
+        active = status != StationStatusEnum.INACTIVE,
+        isMaintenance = status == StationStatusEnum.MAINTENANCE,
+        isComingSoon = status == StationStatusEnum.COMING_SOON,
+        status = status,
+        storeStatus = storeStatus,
+        vendorType = vendorType,
+        geofenceLatitude = geofenceLatitude,
+        geofenceLongitude = geofenceLongitude,
+        geofenceRadius = geofenceRadius,
+        createdAt = Date(),
+        updatedAt = Date(),
+        conciergeStatus = conciergeStatus,
+        evChargingStatus = evChargingStatus,
+        sendParcelStatus = sendParcelStatus,
+        operatingHours = operatingHours,
+        isOperating24Hours = isOperating24Hours,
+        evStationId = evStationId
+    ).run {
+        this.tags = features.toList()
+        this
+    }
+}
+
+fun ReadStationSuccess.toStation(): Station {
+
+    val features = mutableListOf<String>()
+    this.features.forEach {
+        features.addAll(it.featureItems)
+    }
+    return Station(
+        id = id,
+        address = address,
+        name = name,
+        latitude = latitude,
+        longitude = longitude,
+        active = status != StationStatusEnum.INACTIVE,
+        isMaintenance = status == StationStatusEnum.MAINTENANCE,
+        isComingSoon = status == StationStatusEnum.COMING_SOON,
+        status = status,
+        storeStatus = storeStatus,
+        vendorType = vendorType,
+        geofenceLatitude = geofenceLatitude,
+        geofenceLongitude = geofenceLongitude,
+        geofenceRadius = geofenceRadius,
+        createdAt = createdAt,
+        updatedAt = updatedAt,
+        conciergeStatus = conciergeStatus,
+        evChargingStatus = evChargingStatus,
+        sendParcelStatus = sendParcelStatus,
+        operatingHours = operatingHours,
+        isOperating24Hours = isOperating24Hours,
+        evStationId = evStationId
+    ).run {
+        this.tags = features.toList()
+        this
+    }
+}
+
+fun Station.toStationRow(
+    selectedStationId: String? = null,
+    isOnGlobalMaintenance: Boolean = false,
+    isOnVendorMaintenance: Boolean = false,
+    isFuellingOutage: Boolean = false,
+    distanceFromUser: Long = 0L
+): StationRow = StationRow(
+    id = id,
+    name = name,
+    address = address,
+    latLng = latLng,
+    distanceToUser = if (distanceFromUser >= 0) distanceFromUser else -1L,
+    isActive = isActive,
+    isSelected = selectedStationId == id,
+    isMaintenance = isMaintenance || isOnGlobalMaintenance || isOnVendorMaintenance || isFuellingOutage,
+    isComingSoon = isComingSoon,
+    geofenceRadius = geofenceRadius,
+    status = status,
+    conciergeStatus = conciergeStatus,
+    evChargingStatus = evChargingStatus,
+    sendParcelStatus = sendParcelStatus,
+    operatingHours = operatingHours,
+    isOperating24Hours = isOperating24Hours,
+    evStationId = evStationId
+)
+
+fun EvStation.toStationRow(): StationRow = StationRow(
+    id = this.id,
+    latLng = this.toLatLng()
+)
+
+fun List<FuelType>.updateHighlandStationFuelPrices(
+    isCurrentStationHighland: Boolean
+): List<FuelType> {
+    // Outside highland stations, or when either EURO5 or DIESEL is missing, the list is returned
+    // unchanged.
+    if (isCurrentStationHighland) {
+        val euro5 = firstOrNull { it.apiKey == FuelType.EURO5.apiKey }
+        val diesel = firstOrNull { it.apiKey == FuelType.DIESEL.apiKey }
+        // EURO5 takes the DIESEL prices at highland stations
+        if (euro5 != null && diesel != null) {
+            // The change is made on a copy, so the caller's list is not modified.
+            val updatedList = toArrayList()
+            updatedList[updatedList.indexOf(euro5)] = euro5.copy(
+                currentPrice = diesel.currentPrice,
+                oldPrice = diesel.oldPrice,
+                diff = diesel.diff
+            )
+            return updatedList
+        }
+        return this
+    }
+    return this
+}

@@ -1,0 +1,12 @@
+package com.alsaria.zap.model.errors
+
+import annotations.SerializedName
+
+/**
+ * Unlike the other error types, message is non-null and defaults to an empty string.
+ */
+data class CirclesInvitationError(
+    @SerializedName("message") val message: String = "",
+    @SerializedName("errorCode") val errorCode: String? = null,
+    @SerializedName("customData") val customData: CirclesInvitationErrorCustomData? = null
+) : BackendTypedError

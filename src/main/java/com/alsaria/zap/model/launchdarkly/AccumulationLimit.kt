@@ -1,0 +1,27 @@
+package com.alsaria.zap.model.launchdarkly
+
+import com.alsaria.zap.utils.locale.AppLanguage
+import com.alsaria.zap.utils.locale.getLocalizedText
+import payqr.PurchaseLimit
+import u5.c_2
+
+data class AccumulationLimit(
+    @c_2("daily") val daily: MultilingualText? = null,
+    @c_2("monthly") val monthly: MultilingualText? = null,
+    @c_2("annually") val annually: MultilingualText? = null
+) {
+    /**
+     * Picks the localized message for the limit kind; returns null when that period has no text or
+     * the limit is of any other kind.
+     */
+    fun getMessage(type: PurchaseLimit, appLanguage: AppLanguage): String? {
+        // Daily, monthly and annual limits map to the matching field; a missing field yields null
+        // rather than a fallback.
+        return when (type) {
+            is PurchaseLimit.DailyCharge -> daily?.getLocalizedText(appLanguage)
+            is PurchaseLimit.Monthly -> monthly?.getLocalizedText(appLanguage)
+            is PurchaseLimit.Annually -> annually?.getLocalizedText(appLanguage)
+            else -> null
+        }
+    }
+}

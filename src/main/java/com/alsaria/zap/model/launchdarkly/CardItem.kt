@@ -1,0 +1,43 @@
+package com.alsaria.zap.model.launchdarkly
+
+import android.os.Parcel
+import android.os.Parcelable
+import u5.c_2
+import java.math.BigDecimal
+
+data class CardItem(
+    @c_2("cashback")
+    val cashback: BigDecimal? = null,
+
+    @c_2("fee")
+    val fee: BigDecimal? = null
+
+) : Parcelable {
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    /**
+     * Write order must match the read order in createFromParcel: cashback first, then fee.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeSerializable(cashback)
+        dest.writeSerializable(fee)
+    }
+
+    class Creator : Parcelable.Creator<CardItem> {
+        /**
+         * Arguments are read positionally, so swapping the order would exchange cashback and fee.
+         */
+        override fun createFromParcel(parcel: Parcel): CardItem =
+            CardItem(parcel.readSerializable() as BigDecimal?, parcel.readSerializable() as BigDecimal?)
+
+        override fun newArray(size: Int): Array<CardItem?> =
+            arrayOfNulls(size)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<CardItem> = Creator()
+    }
+}

@@ -1,0 +1,30 @@
+package com.alsaria.zap.model.launchdarkly
+
+import u5.c_2
+
+data class FuelSubsidyStations(
+    @field:c_2("isEnableAllStations")
+    val isEnableAllStations: Boolean = false,
+    @field:c_2("stationIds")
+    val stationIds: List<String>? = null,
+    @field:c_2("excludeStationIds")
+    val excludeStationIds: List<String>? = null,
+) {
+    /**
+     * A null id is never eligible. With all stations enabled only the exclude list counts;
+     * otherwise only listed ids qualify, and a null list means none.
+     */
+    fun isFuelSubsidyAvailableStation(stationId: String? = null): Boolean {
+        return when {
+            stationId == null -> false
+            isEnableAllStations -> {
+                excludeStationIds.orEmpty().let {
+                    !it.contains(stationId)
+                }
+            }
+            else -> {
+                stationIds.orEmpty().contains(stationId)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.alsaria.zap.model.launchdarkly
+
+import json.SerializedName
+
+/**
+ * A missing imageUrl falls back to an empty string rather than null.
+ */
+data class ImageContent(
+    @SerializedName("imageUrl")
+    val imageUrl: String = "",
+)

@@ -1,0 +1,21 @@
+package com.alsaria.zap.model.launchdarkly
+
+import java.util.HashMap
+import serialization.SerializedName
+
+data class MesraCardBannerSetting(
+    @SerializedName("description")
+    val description: HashMap<String, String>?,
+    @SerializedName("toCheckLinkCard")
+    val toCheckLinkCard: Boolean?,
+) : FeatureComponent {
+
+    /**
+     * Valid only when both keys arrived, even though getRequireCheckLinkCard tolerates a null
+     * flag.
+     */
+    override val isValid: Boolean
+        get() = description != null && toCheckLinkCard != null
+
+    fun getRequireCheckLinkCard(): Boolean = toCheckLinkCard ?: false
+}

@@ -1,0 +1,11 @@
+package com.alsaria.zap.model.launchdarkly
+
+import u5.SerializedName
+
+/**
+ * Both fields are nullable, so a missing or null "enable" arrives as null, not false.
+ */
+data class OtpMaintenanceBannerSettings(
+    @SerializedName("enable") val enable: Boolean? = false,
+    @SerializedName("description") val description: MultilingualText? = null,
+)

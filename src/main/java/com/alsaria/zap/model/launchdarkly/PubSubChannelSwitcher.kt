@@ -1,0 +1,29 @@
+package com.alsaria.zap.model.launchdarkly
+
+import app.remote.fetch.ApiRequest
+
+import u5.c_2
+
+data class PubSubChannelSwitcher(
+    @c_2(value = "status") val status: PubSubChannelSwitcherStatus = PubSubChannelSwitcherStatus.DISABLED,
+    @c_2(value = "events") val events: List<String>? = emptyList(),
+) {
+    fun isServiceAvailable(): Boolean = when (status) {
+        PubSubChannelSwitcherStatus.ENABLED -> true
+        // Whitelisted with a null or empty event list counts as unavailable.
+        PubSubChannelSwitcherStatus.WHITELISTED -> events?.isNotEmpty() ?: false
+        else -> false
+    }
+
+    /**
+     * The request's cacheKey is the event name matched against the whitelist.
+     */
+    fun isEventSupported(useCase: ApiRequest<out Any>): Boolean = isEventSupported(event = useCase.cacheKey())
+
+    fun isEventSupported(event: String): Boolean = when (status) {
+        PubSubChannelSwitcherStatus.ENABLED -> true
+        // Whitelisted matches by exact string; a null list supports no event.
+        PubSubChannelSwitcherStatus.WHITELISTED -> events?.contains(element = event) ?: false
+        else -> false
+    }
+}

@@ -1,0 +1,11 @@
+package com.alsaria.zap.model.launchdarkly
+
+import u5.SerializedName
+
+enum class Tier {
+    /**
+     * Lets the JSON value "default" map to DEFAULT despite the different case.
+     */
+    @SerializedName("default")
+    DEFAULT
+}

@@ -1,0 +1,291 @@
+package com.alsaria.zap.network.services
+
+import com.google.gson.s_2
+import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.error
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
+import com.alsaria.zap.model.errors.NoNetworkException
+import com.alsaria.zap.model.errors.SetelStandardError
+import com.alsaria.zap.model.experience.PreferenceKey
+import com.alsaria.zap.model.value
+import reflection.TypeResolver
+import app.network.providers.PreferencesApi
+import java.net.ConnectException
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import javax.inject.Inject
+import javax.net.ssl.SSLHandshakeException
+import javax.net.ssl.SSLPeerUnverifiedException
+import my.setel.client.api.experience.ExperienceApi
+import my.setel.client.model.experience.PersonalisedNBADto
+import my.setel.client.model.experience.UpdatePreferenceDto
+import my.setel.client.model.experience.UserPreferencesResponseDto
+import my.setel.client.model.experience.AlroVioDto
+import retrofit2.HttpException
+
+/**
+ * Calls ExperienceApi and turns every outcome into an Either. The result is either the response
+ * DTO, or a DomainError classified as ApiError, NetworkException or SystemException. Each method
+ * repeats the same error mapping, so a change to one must be copied to all four.
+ */
+class ExperienceRemoteRepository @Inject constructor(
+    private val experienceApi: ExperienceApi,
+) : BaseNetworkService(), PreferencesApi {
+
+    /**
+     * Fetches the stored user preferences, with failures mapped as described on the class.
+     */
+    override suspend fun getPreferences(): Either<DomainError, UserPreferencesResponseDto> {
+        // This runs outside the try, so anything it throws reaches the caller instead of becoming
+        // an Either error. The same holds for getJsonConverter below.
+        beforeRequest()
+        val converter = getJsonConverter()
+        return try {
+            val result = experienceApi.getPreferences()
+            value(result)
+        } catch (e: HttpException) {
+            val errStatusCode = e.code()
+            // A missing exception message becomes an empty string, so the ApiError message is
+            // never null.
+            val errMessage = e.message ?: ""
+            // The error body is read into a string once and kept here. The same text is parsed
+            // below and attached to the crash report if parsing fails.
+            val errB = e.response()?.errorBody()?.string()
+            try {
+                when (errB) {
+                    // With no error body there is nothing to parse, so the ApiError carries only
+                    // the status code and message.
+                    null -> error(DomainError.ApiError(errStatusCode, errMessage))
+                    else -> error<UserPreferencesResponseDto>(
+                        DomainError.ApiError(
+                            code = errStatusCode,
+                            message = errMessage,
+                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                        ),
+                    )
+                }
+            } catch (e: Exception) {
+                // Only s_2 failures are sent to CrashReporter. Other exceptions raised while
+                // building the error are turned into a result without being logged.
+                val errorBodyParseError = e is s_2
+                if (errorBodyParseError) {
+                    // The network context is set before the exception is logged, so the report
+                    // carries the status, message and raw body.
+                    CrashReporter.configure {
+                        setNetworkError(errStatusCode, errMessage, errB)
+                    }
+                    CrashReporter.logException(e)
+                }
+                val error = when {
+                    // The 401 check comes first, so any 401 whose error body fails to convert
+                    // becomes an expired-token network error, whatever the body held. Moving this
+                    // branch down would turn it into a plain ApiError or a SystemException.
+                    errStatusCode == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
+                    // A conversion failure of type s_2 on a non-200 status still gives the caller
+                    // an ApiError with its code and message, only without a typed error. Any other
+                    // failure falls through to SystemException.
+                    errorBodyParseError && errStatusCode != 200 -> DomainError.ApiError(errStatusCode, errMessage, null)
+                    else -> DomainError.SystemException(e)
+                }
+                error(error)
+            }
+        } catch (e: Exception) {
+            // HttpException is also an Exception, but the catch above handles it first. This catch
+            // gets only failures that never produced an HTTP response, plus anything else thrown
+            // by the call. Swapping the two catch blocks would send HTTP errors here as
+            // SystemException.
+            val error = when (e) {
+                is NoNetworkException -> DomainError.NetworkException(e)
+                is ExpiredSecurityTokenException -> DomainError.NetworkException(e)
+                is UnknownHostException -> DomainError.NetworkException(e)
+                is ConnectException -> DomainError.NetworkException(e)
+                is SocketTimeoutException -> DomainError.NetworkException(e)
+                is SocketException -> DomainError.NetworkException(e)
+                is SSLHandshakeException -> DomainError.NetworkException(e)
+                is SSLPeerUnverifiedException -> DomainError.NetworkException(e)
+                else -> DomainError.SystemException(e)
+            }
+            error(error)
+        }
+    }
+
+    /**
+     * Sends one key and value pair and returns the full preference set from the response. The
+     * value is passed through as Any, so its JSON form depends on the converter used by
+     * ExperienceApi.
+     */
+    override suspend fun setPreference(
+        key: PreferenceKey,
+        value: Any,
+    ): Either<DomainError, UserPreferencesResponseDto> {
+        beforeRequest()
+        val converter = getJsonConverter()
+        return try {
+            // The request body is built inside the try, so a failure while reading key.value also
+            // becomes an Either error rather than escaping.
+            val param = UpdatePreferenceDto(
+                key = key.value,
+                value = value,
+            )
+            val result = experienceApi.updatePreference(param)
+            value(result)
+        } catch (e: HttpException) {
+            val errStatusCode = e.code()
+            val errMessage = e.message ?: ""
+            val errB = e.response()?.errorBody()?.string()
+            try {
+                when (errB) {
+                    null -> error(DomainError.ApiError(errStatusCode, errMessage))
+                    else -> error<UserPreferencesResponseDto>(
+                        DomainError.ApiError(
+                            code = errStatusCode,
+                            message = errMessage,
+                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                        ),
+                    )
+                }
+            } catch (e: Exception) {
+                val errorBodyParseError = e is s_2
+                if (errorBodyParseError) {
+                    CrashReporter.configure {
+                        setNetworkError(errStatusCode, errMessage, errB)
+                    }
+                    CrashReporter.logException(e)
+                }
+                val error = when {
+                    errStatusCode == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
+                    errorBodyParseError && errStatusCode != 200 -> DomainError.ApiError(errStatusCode, errMessage, null)
+                    else -> DomainError.SystemException(e)
+                }
+                error(error)
+            }
+        } catch (e: Exception) {
+            val error = when (e) {
+                is NoNetworkException -> DomainError.NetworkException(e)
+                is ExpiredSecurityTokenException -> DomainError.NetworkException(e)
+                is UnknownHostException -> DomainError.NetworkException(e)
+                is ConnectException -> DomainError.NetworkException(e)
+                is SocketTimeoutException -> DomainError.NetworkException(e)
+                is SocketException -> DomainError.NetworkException(e)
+                is SSLHandshakeException -> DomainError.NetworkException(e)
+                is SSLPeerUnverifiedException -> DomainError.NetworkException(e)
+                else -> DomainError.SystemException(e)
+            }
+            error(error)
+        }
+    }
+
+    /**
+     * userCreatedAt is forwarded to the API unchanged, with no parsing or validation here.
+     */
+    override suspend fun getAlroVio(userCreatedAt: String): Either<DomainError, AlroVioDto> {
+        beforeRequest()
+        val converter = getJsonConverter()
+        return try {
+            val result = experienceApi.userGetPersonalizedVideo(userCreatedAt)
+            value(result)
+        } catch (e: HttpException) {
+            val errStatusCode = e.code()
+            val errMessage = e.message ?: ""
+            val errB = e.response()?.errorBody()?.string()
+            try {
+                when (errB) {
+                    null -> error(DomainError.ApiError(errStatusCode, errMessage))
+                    else -> error<AlroVioDto>(
+                        DomainError.ApiError(
+                            code = errStatusCode,
+                            message = errMessage,
+                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                        ),
+                    )
+                }
+            } catch (e: Exception) {
+                val errorBodyParseError = e is s_2
+                if (errorBodyParseError) {
+                    CrashReporter.configure {
+                        setNetworkError(errStatusCode, errMessage, errB)
+                    }
+                    CrashReporter.logException(e)
+                }
+                val error = when {
+                    errStatusCode == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
+                    errorBodyParseError && errStatusCode != 200 -> DomainError.ApiError(errStatusCode, errMessage, null)
+                    else -> DomainError.SystemException(e)
+                }
+                error(error)
+            }
+        } catch (e: Exception) {
+            val error = when (e) {
+                is NoNetworkException -> DomainError.NetworkException(e)
+                is ExpiredSecurityTokenException -> DomainError.NetworkException(e)
+                is UnknownHostException -> DomainError.NetworkException(e)
+                is ConnectException -> DomainError.NetworkException(e)
+                is SocketTimeoutException -> DomainError.NetworkException(e)
+                is SocketException -> DomainError.NetworkException(e)
+                is SSLHandshakeException -> DomainError.NetworkException(e)
+                is SSLPeerUnverifiedException -> DomainError.NetworkException(e)
+                else -> DomainError.SystemException(e)
+            }
+            error(error)
+        }
+    }
+
+    /**
+     * userCreatedAt is forwarded unchanged, and errors are mapped the same way as in
+     * getAlroVio.
+     */
+    override suspend fun getPersonalisedNba(userCreatedAt: String): Either<DomainError, PersonalisedNBADto> {
+        beforeRequest()
+        val converter = getJsonConverter()
+        return try {
+            val result = experienceApi.userGetNBACards(userCreatedAt)
+            value(result)
+        } catch (e: HttpException) {
+            val errStatusCode = e.code()
+            val errMessage = e.message ?: ""
+            val errB = e.response()?.errorBody()?.string()
+            try {
+                when (errB) {
+                    null -> error(DomainError.ApiError(errStatusCode, errMessage))
+                    else -> error<PersonalisedNBADto>(
+                        DomainError.ApiError(
+                            code = errStatusCode,
+                            message = errMessage,
+                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                        ),
+                    )
+                }
+            } catch (e: Exception) {
+                val errorBodyParseError = e is s_2
+                if (errorBodyParseError) {
+                    CrashReporter.configure {
+                        setNetworkError(errStatusCode, errMessage, errB)
+                    }
+                    CrashReporter.logException(e)
+                }
+                val error = when {
+                    errStatusCode == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
+                    errorBodyParseError && errStatusCode != 200 -> DomainError.ApiError(errStatusCode, errMessage, null)
+                    else -> DomainError.SystemException(e)
+                }
+                error(error)
+            }
+        } catch (e: Exception) {
+            val error = when (e) {
+                is NoNetworkException -> DomainError.NetworkException(e)
+                is ExpiredSecurityTokenException -> DomainError.NetworkException(e)
+                is UnknownHostException -> DomainError.NetworkException(e)
+                is ConnectException -> DomainError.NetworkException(e)
+                is SocketTimeoutException -> DomainError.NetworkException(e)
+                is SocketException -> DomainError.NetworkException(e)
+                is SSLHandshakeException -> DomainError.NetworkException(e)
+                is SSLPeerUnverifiedException -> DomainError.NetworkException(e)
+                else -> DomainError.SystemException(e)
+            }
+            error(error)
+        }
+    }
+}

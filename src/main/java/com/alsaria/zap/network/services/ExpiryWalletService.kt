@@ -1,0 +1,213 @@
+package com.alsaria.zap.network.services
+
+import com.google.gson.s_2
+import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.EitherNetworkLogger
+import com.alsaria.zap.model.error
+import com.alsaria.zap.model.value
+import com.alsaria.zap.model.errors.BackendTypedError
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
+import com.alsaria.zap.model.errors.NoNetworkException
+import com.alsaria.zap.model.errors.SetelStandardError
+import reflection.TypeResolver
+
+import java.net.ConnectException
+import java.net.HttpURLConnection
+import java.net.SocketException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+
+import javax.inject.Inject
+import javax.net.ssl.SSLHandshakeException
+import javax.net.ssl.SSLPeerUnverifiedException
+
+import my.setel.client.api.payments.ExpiryWalletApi
+import my.setel.client.model.payments.ExpiryTransactionSuccessDto
+import my.setel.client.model.payments.ExpiryWalletDto
+
+import retrofit2.HttpException
+
+class ExpiryWalletService @Inject constructor(
+    private val expiryWalletApi: ExpiryWalletApi,
+) : BaseNetworkService() {
+    /**
+     * Fetches the expiry balance. Every failure comes back as a DomainError value and never
+     * escapes as an exception, so callers only need to branch on the Either.
+     */
+    suspend fun getExpiryBalance(): Either<DomainError, ExpiryWalletDto> {
+        beforeRequest()
+        val parser = errorBodyParser()
+        return try {
+            val availability = expiryWalletApi.expiryBalance(14)
+            value(availability)
+        } catch (exception: HttpException) {
+            val code = exception.code()
+            val message = exception.message ?: ""
+            // The error body is read into a string once and reused below for crash logging,
+            // because an OkHttp response body can only be consumed a single time.
+            val rawBody = exception.response()?.errorBody()?.string()
+            try {
+                // A missing body gives an ApiError with no backendError. A present body must parse
+                // as SetelStandardError and cast to BackendTypedError, or the inner catch takes
+                // over.
+                val parsedError = when (rawBody) {
+                    null -> DomainError.ApiError(
+                        code = code,
+                        message = message,
+                    )
+                    else -> {
+                        DomainError.ApiError(
+                            code = code,
+                            message = message,
+                            backendError = parser.parse(
+                                rawBody,
+                                TypeResolver.resolve(SetelStandardError::class),
+                            ) as BackendTypedError,
+                        )
+                    }
+                }
+                error(parsedError)
+            } catch (exception: Exception) {
+                // Only s_2 failures are sent to CrashReporter, with the status code, message and
+                // raw body attached. A failed cast (ClassCastException) is not reported.
+                val isReportableError = exception is s_2
+                if (isReportableError) {
+                    CrashReporter.configure(
+                        EitherNetworkLogger(
+                            code = code,
+                            message = message,
+                            rawBody = rawBody,
+                        ),
+                    )
+                    CrashReporter.logException(exception)
+                }
+
+                // A 401 maps to an expired-token NetworkException only when the body could not be
+                // parsed. A 401 whose body parses is returned above as an ApiError instead.
+                when (code) {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
+                    else -> {
+                        val domainError = when {
+                            // An s_2 failure on a non-200 code still surfaces as an ApiError
+                            // without backend detail. Any other parse failure becomes a
+                            // SystemException.
+                            isReportableError && code != HttpURLConnection.HTTP_OK -> {
+                                DomainError.ApiError(
+                                    code = code,
+                                    message = message,
+                                    backendError = null,
+                                )
+                            }
+                            else -> DomainError.SystemException(exception = exception)
+                        }
+                        error(domainError)
+                    }
+                }
+            }
+        } catch (exception: Exception) {
+            // Connectivity, TLS and expired-token exceptions become NetworkException. Everything
+            // else becomes SystemException.
+            error(
+                when (exception) {
+                    is NoNetworkException,
+                    is ExpiredSecurityTokenException,
+                    is UnknownHostException,
+                    is ConnectException,
+                    is SocketTimeoutException,
+                    is SocketException,
+                    is SSLHandshakeException,
+                    is SSLPeerUnverifiedException,
+                    -> DomainError.NetworkException(exception)
+                    else -> DomainError.SystemException(exception)
+                },
+            )
+        }
+    }
+
+    /**
+     * Same error mapping as getExpiryBalance, applied to the expiry transactions call.
+     */
+    suspend fun getExpiryTransactions(): Either<DomainError, ExpiryTransactionSuccessDto> {
+        beforeRequest()
+        val parser = errorBodyParser()
+        return try {
+            val availability = expiryWalletApi.expiryTransactions(14)
+            value(availability)
+        } catch (exception: HttpException) {
+            val code = exception.code()
+            val message = exception.message ?: ""
+            // Read once here and shared with the crash log below, because the body stream cannot
+            // be consumed twice.
+            val rawBody = exception.response()?.errorBody()?.string()
+            try {
+                val parsedError = when (rawBody) {
+                    null -> DomainError.ApiError(
+                        code = code,
+                        message = message,
+                    )
+                    else -> {
+                        DomainError.ApiError(
+                            code = code,
+                            message = message,
+                            backendError = parser.parse(
+                                rawBody,
+                                TypeResolver.resolve(SetelStandardError::class),
+                            ) as BackendTypedError,
+                        )
+                    }
+                }
+                error(parsedError)
+            } catch (exception: Exception) {
+                // Only s_2 parse failures are reported to CrashReporter.
+                val isReportableError = exception is s_2
+                if (isReportableError) {
+                    CrashReporter.configure(
+                        EitherNetworkLogger(
+                            code = code,
+                            message = message,
+                            rawBody = rawBody,
+                        ),
+                    )
+                    CrashReporter.logException(exception)
+                }
+
+                // A 401 reaches this point only when body parsing failed. A parsed 401 body is
+                // returned above as an ApiError.
+                when (code) {
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
+                    else -> {
+                        val domainError = when {
+                            isReportableError && code != HttpURLConnection.HTTP_OK -> {
+                                DomainError.ApiError(
+                                    code = code,
+                                    message = message,
+                                    backendError = null,
+                                )
+                            }
+                            else -> DomainError.SystemException(exception = exception)
+                        }
+                        error(domainError)
+                    }
+                }
+            }
+        } catch (exception: Exception) {
+            error(
+                when (exception) {
+                    is NoNetworkException,
+                    is ExpiredSecurityTokenException,
+                    is UnknownHostException,
+                    is ConnectException,
+                    is SocketTimeoutException,
+                    is SocketException,
+                    is SSLHandshakeException,
+                    is SSLPeerUnverifiedException,
+                    -> DomainError.NetworkException(exception)
+                    else -> DomainError.SystemException(exception)
+                },
+            )
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.alsaria.zap.parking.offstreet.sumarypage.selfvoid;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/** Binds the view model as a {@link ViewModel}. */
+@Module
+public abstract class SelfVoidedStateBindingModule {
+  /**
+   * Private so the module is never instantiated; Dagger uses only its abstract bindings.
+   */
+  private SelfVoidedStateBindingModule() {}
+
+  /**
+   * Exposes SelfVoidedFailedViewModel to injection sites that ask for a plain ViewModel.
+   */
+  @Binds
+  public abstract ViewModel bindViewModel(SelfVoidedFailedViewModel viewModel);
+}

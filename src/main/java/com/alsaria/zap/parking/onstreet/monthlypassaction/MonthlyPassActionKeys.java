@@ -1,0 +1,10 @@
+package com.alsaria.zap.parking.onstreet.monthlypassaction;
+
+/** Fully qualified class name of the view model. */
+public final class MonthlyPassActionKeys {
+  /**
+   * Lookup key for the view model; it must match the runtime class name exactly.
+   */
+  public static String viewModelClassName =
+      "com.alsaria.zap.parking.onstreet.monthlypassaction.a";
+}

@@ -1,0 +1,16 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+class DetailActionRetryClickListener(
+    private val fragment: ParkingDetailFragment,
+    interval: Long
+) : DebouncedClickListener(interval) {
+    /**
+     * Runs the same zone check as the first attempt, debounced so repeated retries cannot overlap.
+     */
+    override fun onDebouncedClick(v: View) {
+        fragment.onZoneCheckRequired()
+    }
+}

@@ -1,0 +1,46 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import base.BaseViewModel
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
+
+/**
+ * Suspend function to fetch and update the payment processing status for a parking session.
+ * Handles loading and error states as well.
+ */
+suspend fun BaseViewModel.fetchPaymentStatusJob(
+    showLoading: Boolean,
+    parkingDetailViewModel: ParkingDetailViewModel,
+    showError: Boolean
+) {
+    if (showLoading) {
+        setLoading(true)
+    }
+
+    val result =
+        with(parkingDetailViewModel) {
+            // A null sessionIdString falls back to the vehicle state's reqReferenceId, and to an
+            // empty id when that is also absent.
+            streetParkingRepo.fetchParkingStatus(sessionId = sessionIdString ?: vehicleStateFlowOf.value?.reqReferenceId.orEmpty())
+        }
+
+    result.onValue {
+        // A missing status is stored as DEFAULT so the view model always holds a non-null value.
+        parkingDetailViewModel.setPaymentStatus(it.paymentProcessingStatus ?: PaymentProcessingStatus.DEFAULT)
+        when (it.paymentProcessingStatus) {
+            // Only the final FAILED and COMPLETED statuses trigger refreshNextPass; other statuses
+            // leave the pass as it is.
+            PaymentProcessingStatus.FAILED, PaymentProcessingStatus.COMPLETED -> parkingDetailViewModel.refreshNextPass()
+            else -> {}
+        }
+    }
+
+    if (showError) {
+        result.onFailure {
+            handleError(it)
+        }
+    }
+
+    if (showLoading) {
+        setLoading(false)
+    }
+}

@@ -1,0 +1,37 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.model.Either
+import kotlinx.coroutines.launch
+import qi.BaseViewModel
+
+/**
+ * Loads a parking user session by id and emits it to parkingUserSessionEventsOf; nothing is
+ * emitted on failure.
+ */
+fun ParkingDetailViewModel.loadParkingUserSession(
+    showLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    showErrors: Boolean,
+    sessionId: String
+) = viewModelScope.launch {
+    if (showLoading) {
+        baseViewModel.setLoading(true)
+    }
+    // The local loading flag is set regardless of showLoading, which only controls the shared
+    // loader.
+    loadingOf.value = true
+    val result = streetParkingRepoOf.fetchParkingUserSession(id = sessionId)
+    loadingOf.value = false
+
+    if (result is Either.Value) {
+        parkingUserSessionEventsOf.emit(value = result.value)
+    }
+
+    if (showErrors && result is Either.Failure) {
+        baseViewModel.showError(result.error)
+    }
+    if (showLoading) {
+        baseViewModel.setLoading(false)
+    }
+}

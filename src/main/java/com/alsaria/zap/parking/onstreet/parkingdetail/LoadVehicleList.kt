@@ -1,0 +1,33 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.model.Either
+import kotlinx.coroutines.launch
+import qi.BaseViewModel
+
+/**
+ * Replaces the vehicle filter state with the fetched list; on failure the previous list stays.
+ */
+fun ParkingDetailViewModel.loadVehicleList(
+    showLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    showErrors: Boolean
+) = viewModelScope.launch {
+    if (showLoading) {
+        baseViewModel.setLoading(true)
+    }
+    // Unlike the other loaders, this never touches loadingOf.
+    val result = vehicleRepoOf.fetchVehicles()
+
+    if (result is Either.Value) {
+        vehicleFilterStateOf.value = result.value
+    }
+
+    if (showErrors && result is Either.Failure) {
+        baseViewModel.showError(result.error)
+    }
+
+    if (showLoading) {
+        baseViewModel.setLoading(false)
+    }
+}

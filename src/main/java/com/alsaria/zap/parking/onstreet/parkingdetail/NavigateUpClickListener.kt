@@ -1,0 +1,18 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.DebouncedClickListener
+
+/**
+ * Debounced listener bound to one fragment; each accepted click calls f0 on that fragment's
+ * NavController.
+ */
+class NavigateUpClickListener(
+    id: Long,
+    private val fragment: ParkingDetailFragment,
+) : DebouncedClickListener(id) {
+    override fun onDebouncedClick(view: View) {
+        fragment.findNavController().f0()
+    }
+}

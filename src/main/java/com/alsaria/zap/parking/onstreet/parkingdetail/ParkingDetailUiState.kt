@@ -1,0 +1,17 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import com.alsaria.zap.parking.ParkingScreen
+import com.alsaria.zap.parking.VehicleSelection
+
+/**
+ * Every field has a default, so ParkingDetailUiState() is the initial state: no vehicle selected,
+ * zone hidden, detail page shown.
+ */
+data class ParkingDetailUiState(
+    val vehicleSelection: VehicleSelection = VehicleSelection.NoneSelected,
+    val durationSection: DurationSectionState = DurationSectionState(),
+    val parkingZone: ParkingZoneState = ParkingZoneState.HiddenZoneState,
+    val payButton: PayButtonState = PayButtonState(),
+    val monthlyPassBanner: MonthlyPassBannerState = MonthlyPassBannerState(),
+    val pageMode: ParkingScreen = ParkingScreen.DetailScreen,
+)

@@ -1,0 +1,1212 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import app.remote.api.CirclesRepository
+import com.google.gson.Gson
+import com.alsaria.zap.R
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.domain.entity.circles.CardStatus
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.parking.BannerData
+import com.alsaria.zap.parking.BannerState
+import com.alsaria.zap.parking.BannerStateMapper
+import com.alsaria.zap.parking.PageMode
+import com.alsaria.zap.parking.VehicleSelection
+import com.alsaria.zap.parking.onstreet.OnStreetConfig
+import com.alsaria.zap.parking.onstreet.ParkingInfoConfig
+import com.alsaria.zap.parking.onstreet.UiText
+import com.alsaria.zap.parking.onstreet.isExtendParking
+import com.alsaria.zap.parking.onstreet.isHome
+import com.alsaria.zap.parking.onstreet.isStreetParking
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment.Source
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.topup.TopupCardData
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.payments.topup.toSourceMeta
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.repo.VehicleRepo
+import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.capitalizeWords
+import com.alsaria.zap.utils.combine
+import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.parseDate
+import dagger.hilt.android.lifecycle.HiltViewModel
+import featureflags.FeatureFlag
+import my.setel.client.model.parking.streetparking.DbklZone
+import my.setel.client.model.parking.streetparking.DurationData
+import my.setel.client.model.parking.streetparking.NextPassAvailableDates
+import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
+import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
+import my.setel.client.model.parking.streetparking.Rule
+import my.setel.client.model.parking.streetparking.SelectParkingZone
+import my.setel.client.model.parking.streetparking.StreetParkingData
+import my.setel.client.model.parking.streetparking.StreetParkingMonthlyPassVehicleStateData
+import my.setel.client.model.parking.streetparking.StreetParkingVehicleStateData
+import my.setel.client.model.parking.streetparking.VehicleSetupRule
+import my.setel.client.model.parking.streetparking.ZoneMapping
+import my.setel.client.model.parking.streetparking.ZoneSetupRule
+import my.setel.client.model.parking.streetparking.toSelectParkingZone
+import my.setel.client.model.parking.streetparking.toZoneIdNameMap
+import my.setel.client.model.payments.CreateWalletTopupInput
+import my.setel.client.model.payments.ScreenName
+import my.setel.client.model.vehicle.Vehicle
+import prefs.AppSharedPreference
+import repository.MaintenanceRepository
+import repository.TransactionsRepository
+
+import java.math.BigDecimal
+import java.util.UUID
+
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+
+import javax.inject.Inject
+
+@HiltViewModel
+class ParkingDetailViewModel @Inject constructor(
+    private val vehicleRepo: VehicleRepo,
+    private val walletRepo: WalletRepository,
+    private val accountRepo: AccountRepository,
+    private val maintenanceRepo: MaintenanceRepository,
+    private val streetParkingRepo: StreetParkingRepo,
+    private val circlesRepo: CirclesRepository,
+    private val locationRequester: LocationRequester,
+    private val featureManager: FeatureManager,
+    private val appSharedPreference: AppSharedPreference,
+    paymentTransactionRepo: TransactionsRepository,
+    handle: SavedStateHandle,
+) : BaseViewModel() {
+    data class ValidityPeriodData(
+        val startTime: String?,
+        val endTime: String?,
+        val vehicleState: StreetParkingMonthlyPassVehicleStateData,
+        val isActivePass: Boolean,
+        val selectedDate: NextPassAvailableDates?,
+    )
+
+    private var autoRefreshJob: Job? = null
+    private var isPaymentProcessingDialogShown = false
+    private var hasPbtDialogShown = false
+
+    private val args: ParkingDetailFragmentArgs = ParkingDetailFragmentArgs.fromSavedStateHandle(handle)
+
+    /**
+     * The JSON string argument takes precedence. The parcelable argument is used when no string is
+     * passed or parsing yields null, and one of the two must be present.
+     */
+    private val streetParkingData: StreetParkingData by lazy {
+        val jsonString = args.streetParkingDataString
+        if (jsonString != null) {
+            Gson().fromJson(jsonString, StreetParkingData::class.java)
+                ?: args.streetParkingData!!
+        } else {
+            args.streetParkingData!!
+        }
+    }
+    private val sessionIdArg: String? by lazy {
+        args.sessionId
+    }
+    private val source: Source
+        get() = args.source
+    /**
+     * Fixed at construction from the navigation source. It selects monthly pass pricing and flow
+     * over duration-based parking.
+     */
+    private val isSmartPark = source.isHome()
+    /**
+     * Sent with each payment request. It stays the same across retries until regenerateSessionId
+     * is called.
+     */
+    private var sessionId: String = UUID.randomUUID().toString()
+
+    private val _pageMode = MutableStateFlow<PageMode>(PageMode.Setup)
+    val pageMode: StateFlow<PageMode> = _pageMode.asStateFlow()
+
+    private val _vehicles = MutableStateFlow<List<Vehicle>?>(null)
+    val vehicles: StateFlow<List<Vehicle>?> = _vehicles.asStateFlow()
+
+    private val _vehicleStateFlow = MutableStateFlow<StreetParkingVehicleStateData?>(null)
+    private val vehicleStateFlow: StateFlow<StreetParkingVehicleStateData?> = _vehicleStateFlow.asStateFlow()
+
+    private val _errorMessage = MutableSharedFlow<String>()
+    val errorMessage: SharedFlow<String> = _errorMessage.asSharedFlow()
+
+    private val _selectedVehicle = MutableStateFlow<Vehicle?>(null)
+    val selectedVehicle: StateFlow<Vehicle?> = _selectedVehicle.asStateFlow()
+
+    private val _isLoading = MutableStateFlow(false)
+
+    private val _insufficientBalanceEvent = MutableSharedFlow<InsufficientBalanceData>()
+    val insufficientBalanceEvent: SharedFlow<InsufficientBalanceData> = _insufficientBalanceEvent.asSharedFlow()
+    private val _errorEvent = MutableSharedFlow<DomainError>()
+    val errorEvent: SharedFlow<DomainError> = _errorEvent.asSharedFlow()
+    private val _event = MutableSharedFlow<Unit>()
+    val event: SharedFlow<Unit> = _event.asSharedFlow()
+
+    private val _paymentEvent = MutableSharedFlow<PayValidationResult>()
+    val paymentEvent: SharedFlow<PayValidationResult> = _paymentEvent.asSharedFlow()
+
+    private val _isPaymentValidationOn = MutableStateFlow(false)
+    val isPaymentValidationOn: StateFlow<Boolean> = _isPaymentValidationOn.asStateFlow()
+    val isWalletAvailable: StateFlow<Boolean> = paymentTransactionRepo.getFilterEnabledState()
+
+    private val _topupEvent = MutableSharedFlow<Boolean>()
+    val topupEvent: SharedFlow<Boolean> = _topupEvent.asSharedFlow()
+
+    private val _monthlyPassState = MutableStateFlow<StreetParkingMonthlyPassVehicleStateData?>(null)
+    val monthlyPassState: StateFlow<StreetParkingMonthlyPassVehicleStateData?> = _monthlyPassState.asStateFlow()
+
+    private val _paymentProcessingDialogEvent = MutableSharedFlow<Boolean>()
+    val paymentProcessingDialogEvent: SharedFlow<Boolean> = _paymentProcessingDialogEvent.asSharedFlow()
+
+    private val _navigationEvent = MutableSharedFlow<SelectParkingLocationAction>()
+    val navigationEvent: SharedFlow<SelectParkingLocationAction> = _navigationEvent.asSharedFlow()
+
+    var paymentProcessingStatus: PaymentProcessingStatus = PaymentProcessingStatus.DEFAULT
+
+    private val _selectedDuration = MutableStateFlow<DurationData?>(null)
+    val selectedDuration: StateFlow<DurationData?> = _selectedDuration.asStateFlow()
+
+    /**
+     * Casts follow argument order: 0 wallets, 1 current wallet, 2 duration, 3 monthly pass, 4 and
+     * 5 flags, 6 outage. Reordering the combine inputs requires changing these indices.
+     */
+    val availableWalletState: Flow<AvailableWalletState> = combine(
+        walletRepo.observeWallets(),
+        walletRepo.observeCurrentWallet(),
+        _selectedDuration,
+        _monthlyPassState,
+        featureManager.observeFlag(FeatureFlag.PaymentMethodCircleFlag),
+        featureManager.observeFlag(FeatureFlag.CircleDisplayCircleWalletName),
+        walletRepo.observeWalletOutageState(),
+    ) { values ->
+        @Suppress("UNCHECKED_CAST")
+        AvailableWalletState(
+            values[0] as List<Wallet>,
+            values[1] as Wallet,
+            if (isSmartPark) {
+                (values[3] as StreetParkingMonthlyPassVehicleStateData?)?.estimatedAmount
+            } else {
+                (values[2] as DurationData?)?.estimatedAmount
+            },
+            values[4] as Boolean,
+            values[5] as Boolean,
+            values[6] as WalletOutageState,
+        )
+    }
+
+    private val _topupCardAction = MutableSharedFlow<TopupCardData>()
+    val topupCardAction: SharedFlow<TopupCardData> = _topupCardAction.asSharedFlow()
+    /**
+     * The current wallet is combined only to re-emit the rule when the wallet changes. Its value
+     * is ignored.
+     */
+    val setupState: Flow<VehicleSetupRule> = combine(
+        vehicles,
+        selectedVehicle,
+        vehicleStateFlow,
+        _selectedDuration,
+        _isLoading,
+        walletRepo.observeCurrentWallet(),
+    ) { vehicleList, vehicle, vehicleState, duration, isLoading, _ ->
+        VehicleSetupRule(vehicleList, vehicle, vehicleState, duration, isLoading)
+    }
+
+    private val _vehiclesState = MutableStateFlow<List<Vehicle>?>(null)
+    val vehiclesState: StateFlow<List<Vehicle>?> = _vehiclesState.asStateFlow()
+
+    private val _nextPassDate = MutableStateFlow<NextPassAvailableDates?>(null)
+    private val nextPassDate: StateFlow<NextPassAvailableDates?> = _nextPassDate.asStateFlow()
+
+    private val _dbklZones = MutableStateFlow<List<DbklZone>?>(null)
+
+    private val zoneTimeList = buildZones()
+
+    private val _autoRefreshSession = MutableSharedFlow<ParkingUserSession>()
+    val autoRefreshSession: SharedFlow<ParkingUserSession> = _autoRefreshSession.asSharedFlow()
+
+    private val _refreshData = MutableSharedFlow<Unit>()
+    val refreshData: SharedFlow<Unit> = _refreshData.asSharedFlow()
+
+    val parkingConfig: Flow<ParkingInfoConfig> = featureManager.observeConfig(
+        FeatureFlag.PaymentProcessingDialogFlag,
+        null,
+        ParkingInfoConfig::class.java,
+    )
+
+    private val isSmartParkEnabled: Flow<Boolean> = featureManager.observeFlag(FeatureFlag.AddParkingDetailsZoneSectionFlag)
+
+    private val _selectedParkingZone = MutableStateFlow<SelectParkingZone?>(null)
+
+    val zoneSetupState: Flow<ZoneSetupRule> = combine(
+        _selectedParkingZone,
+        isSmartParkEnabled,
+        vehicles,
+    ) { zone, isZoneSectionEnabled, vehicleList ->
+        val support2HoursParkingZone = streetParkingData.isSupport2HoursParkingZone
+        // The zone section shows only when the flag is on, the location supports 2-hour zones and
+        // the user has at least one vehicle.
+        val isParkingDetailZoneFlagEnabled = isZoneSectionEnabled &&
+            streetParkingData.isSupport2HoursParkingZone &&
+            vehicleList != null &&
+            vehicleList.isNotEmpty()
+        ZoneSetupRule(
+            zoneTimeList.map { it.copy(isSelected = it.title == zone?.title) },
+            isParkingDetailZoneFlagEnabled,
+            support2HoursParkingZone,
+        )
+    }
+
+    val uiState: StateFlow<ParkingDetailUiState> = combine(
+        _pageMode,
+        setupState,
+        zoneSetupState,
+        walletRepo.observeCurrentWallet(),
+        walletRepo.observeWalletOutageState(),
+        featureManager.observeFlag(FeatureFlag.PaymentMethodCircleFlag),
+    ) { page, vehicleSetup, zoneSetup, wallet, walletOutageState, isSetelShareEnabled ->
+        ParkingDetailUiState(
+            buildVehicleSelection(vehicleSetup),
+            buildVehicleSetupState(vehicleSetup, zoneSetup.isParkingZoneSelected),
+            buildZoneState(zoneSetup, vehicleSetup),
+            buildActionState(page, vehicleSetup, wallet, walletOutageState, isSetelShareEnabled),
+            buildPageState(page, vehicleSetup, zoneSetup),
+            page,
+        )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), ParkingDetailUiState())
+
+    private val _parkingSession = MutableStateFlow<ResponseStreetParkingSession?>(null)
+    val parkingSession: StateFlow<ResponseStreetParkingSession?> = _parkingSession.asStateFlow()
+
+    private val _actionEvent = MutableSharedFlow<Unit>()
+    val actionEvent: SharedFlow<Unit> = _actionEvent.asSharedFlow()
+
+    /**
+     * Outside review mode the button needs a vehicle, a loaded pass and permission to buy. In
+     * review mode the current wallet must also be able to pay, and loading always hides it.
+     */
+    val isBuyNextPassVisible: Flow<Boolean> = combine(
+        _pageMode,
+        _monthlyPassState,
+        selectedVehicle,
+        _isLoading,
+        walletRepo.observeCurrentWallet(),
+        featureManager.observeFlag(FeatureFlag.PaymentMethodCircleFlag),
+        walletRepo.observeWalletOutageState(),
+    ) { page, monthlyPass, vehicle, isLoading, wallet, isSetelShareEnabled, walletOutageState ->
+        val isReviewMode = page == PageMode.ReviewScreen
+        val isAllowedToBuyNextPass = monthlyPass?.nextPass?.isAllowedToBuyNextPass ?: false
+        when {
+            isLoading -> false
+            !isReviewMode -> vehicle != null && monthlyPass != null && isAllowedToBuyNextPass
+            vehicle == null || !isAllowedToBuyNextPass -> false
+            else -> wallet.canPayParking(walletOutageState, isSetelShareEnabled)
+        }
+    }
+
+    val monthlyPassBannerState: StateFlow<Pair<StreetParkingMonthlyPassVehicleStateData, BannerState>?> =
+        _monthlyPassState
+            .mapNotNull { data -> data?.let { it to buildMonthlyPassState(it) } }
+            .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
+
+    /**
+     * Period choice follows this order: an explicitly picked date, then the latest next-pass date
+     * when one can be bought, then the existing pass when only that is active, then the latest
+     * next-pass date.
+     */
+    val validityPeriod: Flow<ValidityPeriodData> = combine(
+        _monthlyPassState.filterNotNull(),
+        nextPassDate,
+    ) { vehicleState, selectedDate ->
+        val (startTime, endTime) = if (selectedDate != null) {
+            selectedDate.startTime to selectedDate.endTime
+        } else if (hasActiveMonthlyPassOnly() && hasNextPass()) {
+            val dates = vehicleState.nextPass?.nextPassAvailableDates?.lastOrNull()
+            dates?.startTime to dates?.endTime
+        } else if (hasActiveMonthlyPassOnly()) {
+            vehicleState.existedPass?.startTime to vehicleState.existedPass?.endTime
+        } else {
+            val dates = vehicleState.nextPass?.nextPassAvailableDates?.lastOrNull()
+            dates?.startTime to dates?.endTime
+        }
+        ValidityPeriodData(startTime, endTime, vehicleState, hasActiveMonthlyPassOnly(), selectedDate)
+    }.filterNotNull()
+
+    var isInitialized = false
+
+    init {
+        observeVehicles()
+        if (source.isStreetParking()) {
+            initStreetParking()
+        }
+        fetchVehicles()
+        viewModelScope.launch { syncWallets() }
+        viewModelScope.launch { walletRepo.observeWallet() }
+        _paymentProcessingDialogEvent.onEach { isShown ->
+            isPaymentProcessingDialogShown = isShown
+        }.launchIn(viewModelScope)
+
+        isInitialized = true
+    }
+
+    private fun buildZones(): List<SelectParkingZone> {
+        return streetParkingData.associatedParkingRules?.map {
+            it.toSelectParkingZone()
+        } ?: emptyList()
+    }
+
+    private fun findPrimaryVehicle(vehicles: List<Vehicle>): Vehicle? {
+        return vehicles.find { it.isPrimaryVehicle == true }
+    }
+
+    private fun findVehicleByNumber(vehicles: List<Vehicle>): Vehicle? {
+        val vehicleNumber = streetParkingData.vehicleNumber
+        return if (source.isExtendParking() && vehicleNumber != null) {
+            vehicles.find { it.vehicleNumber == vehicleNumber }
+        } else {
+            null
+        }
+    }
+
+    /**
+     * Matches the parking data's vehicle number first. Otherwise it looks up the last vehicle's
+     * owner and matches the returned vehicle id, giving null if either is missing.
+     */
+    private suspend fun findVehicleForSession(vehicles: List<Vehicle>): Vehicle? {
+        val targetNumber = streetParkingData.vehicleNumber
+        if (targetNumber != null) {
+            vehicles.find { it.vehicleNumber == targetNumber }?.let { return it }
+        }
+        val lastVehicle = vehicles.lastOrNull() ?: return null
+        val ownerId = lastVehicle.ownerId ?: return null
+        val vehicleDetail = vehicleRepo.getVehicle(ownerId)
+        return vehicles.find { it.vehicleId == vehicleDetail?.vehicleId }
+    }
+
+    /**
+     * Preference order is primary vehicle, then the session's vehicle, then the last in the list.
+     * The caller guarantees the list is non-empty.
+     */
+    private suspend fun selectVehicleFromList(vehicles: List<Vehicle>): Pair<Vehicle, Boolean> {
+        val primaryVehicle = findPrimaryVehicle(vehicles)
+        val sessionVehicle = findVehicleForSession(vehicles)
+        val selectedVehicle = primaryVehicle ?: sessionVehicle ?: vehicles.last()
+        // The user is asked to pick a vehicle only when none is marked as primary
+        val shouldSelectVehicle = vehicles.size > 1 &&
+            primaryVehicle == null &&
+            selectedVehicle.isPrimaryVehicle == false
+        return Pair(selectedVehicle, shouldSelectVehicle)
+    }
+
+    /**
+     * Runs only while nothing is selected, so a user's choice is never overwritten by a later
+     * vehicle list. Extend-parking keeps the vehicle of the session being extended.
+     */
+    private suspend fun autoSelectVehicle(vehicles: List<Vehicle>) {
+        if (_selectedVehicle.value != null) return
+        if (vehicles.isEmpty()) return
+        val vehicle = findVehicleByNumber(vehicles)
+        if (vehicle != null) {
+            _selectedVehicle.emit(vehicle)
+            return
+        }
+        val (selectedVehicle, shouldSelectVehicle) = selectVehicleFromList(vehicles)
+        _selectedVehicle.emit(selectedVehicle)
+        _topupEvent.emit(shouldSelectVehicle)
+    }
+
+    private fun buildVehicleSelection(rule: VehicleSetupRule): VehicleSelection {
+        return when {
+            rule.listVehicle?.isEmpty() == true -> VehicleSelection.NoVehicles
+            rule.selectedVehicle != null -> VehicleSelection.VehicleSelected(rule.selectedVehicle!!)
+            else -> VehicleSelection.NoneSelected
+        }
+    }
+
+    private fun buildZoneState(
+        zoneSetup: ZoneSetupRule,
+        vehicleSetup: VehicleSetupRule,
+    ): ParkingZoneState {
+        val street = args.street
+        val vehicleData = vehicleSetup.vehicleData
+        val showNormalTitle = vehicleData?.isShowNormalParkingTitle
+
+        // Priority is a street from the arguments, then an EZKL smart park zone, then selectable
+        // 2-hour zones, otherwise hidden.
+        return when {
+            street != null -> {
+                ParkingZoneState.StreetZoneState(
+                    parkingZoneName = street.streetName.orEmpty(),
+                    parkingZoneType = if (street.streetIsExpressParking == true) {
+                        UiText.StringResText(R.string.title_parking_detail_search_express_zone_parking)
+                    } else {
+                        UiText.StringResText(R.string.title_parking_detail_search_street_parking)
+                    }
+                )
+            }
+            streetParkingData.ezklSmartParkZone != null -> {
+                val ezklZone = streetParkingData.ezklSmartParkZone!!
+                val maxHours = ezklZone.maxHoursPerSession
+                val title = when {
+                    showNormalTitle == true ->
+                        UiText.StringResText(R.string.title_parking_detail_search_street_parking)
+                    maxHours != null ->
+                        UiText.PluralsText(
+                            R.plurals.title_parking_detail_search_ezkl_smart_park_subtitle,
+                            maxHours,
+                            listOf(maxHours, ezklZone.zoneName.orEmpty())
+                        )
+                    else ->
+                        UiText.PlainText(ezklZone.zoneName.orEmpty())
+                }
+                ParkingZoneState.SmartParkZoneState(
+                    parkingZoneName = ezklZone.zoneName.orEmpty(),
+                    titleHeader = title
+                )
+            }
+            zoneSetup.isSupport2HoursParking -> {
+                ParkingZoneState.SelectableZoneState(
+                    titleHeader = zoneSetup.title
+                        ?.let { UiText.PlainText(it) }
+                        ?: UiText.StringResText(R.string.title_parking_detail_search_select_parking_location_prompt),
+                    isAvailable = true
+                )
+            }
+            else -> ParkingZoneState.HiddenZoneState
+        }
+    }
+
+    private fun buildVehicleSetupState(rule: VehicleSetupRule, isSelectable: Boolean): DurationSectionState {
+        val vehicleData = rule.vehicleData
+        // Holders of a monthly pass see durations but cannot select them.
+        val passParkingTime = rule.listDurationsAvailable?.map { data: DurationData ->
+            if (rule.hasMonthlyPass) {
+                data.copy(isEnabled = false)
+            } else {
+                data
+            }
+        } ?: emptyList<DurationData>()
+
+        val durationData = rule.selectedDuration
+        val parkingDetailState = buildTimeSummary(durationData, vehicleData?.operationTime?.operationFrom, vehicleData?.operationTime?.operationTo)
+        return DurationSectionState(
+            durationOptions = passParkingTime,
+            selectedDuration = rule.selectedDuration,
+            isLoading = rule.isPayStreetParkingLoading,
+            isZoneAvailable = isSelectable,
+            parkingDetailState = parkingDetailState
+        )
+    }
+
+    private fun buildTimeSummary(
+        durationData: DurationData?,
+        from: String?,
+        to: String?,
+    ): ParkingDetailState {
+        val estimatedEndTime = durationData?.estimatedEndTime
+        val formattedTime = when {
+            // A selected duration shows its end time. Otherwise the operating hours are
+            // reformatted, for example "8:00AM" becomes "8:00 AM".
+            estimatedEndTime != null -> ParkingDetailState.EndsAt(estimatedEndTime.formatDate("h:mm:ss a"))
+            from != null && to != null -> {
+                ParkingDetailState.OperationRange(
+                    from = from.parseDate("h:mma").formatDate("h:mm a"),
+                    to = to.parseDate("h:mma").formatDate("h:mm a"),
+                )
+            }
+            else -> ParkingDetailState.Empty
+        }
+        return formattedTime
+    }
+
+    private fun buildMonthlyPassState(vehicleState: StreetParkingMonthlyPassVehicleStateData): BannerState {
+        return BannerStateMapper.toBannerState(
+            BannerData.AvailableNextPassInfo(
+                vehicleState.nextPass?.nextMultiPassAvailableDates,
+                vehicleState.existedPass?.hasMonthlyPass ?: false,
+                vehicleState.noOfCompound ?: 0,
+                vehicleState.nextPass?.isAllowedToBuyNextPass ?: false,
+            ),
+        )
+    }
+
+    private fun buildPageState(
+        page: PageMode,
+        vehicleSetup: VehicleSetupRule,
+        zoneSetup: ZoneSetupRule,
+    ): MonthlyPassBannerState {
+        // The banner is for setup with a monthly pass, outside 2-hour zones. When the zone section
+        // is active, a zone must be chosen first.
+        val showMonthlyPassBanner = page == PageMode.Setup &&
+            vehicleSetup.hasMonthlyPass &&
+            zoneSetup.zoneType != Rule.ZoneTypeParking.TWO_JAM_PARKING &&
+            (!zoneSetup.isParkingDetailZoneFlagEnabled || zoneSetup.hasSelected)
+
+        return MonthlyPassBannerState(
+            isVisible = showMonthlyPassBanner,
+            pbtCode = if (showMonthlyPassBanner) {
+                streetParkingData.council?.pbtCode.orEmpty()
+            } else {
+                null
+            },
+        )
+    }
+
+    private fun buildActionState(
+        page: PageMode,
+        vehicleSetup: VehicleSetupRule,
+        wallet: Wallet,
+        walletOutageState: WalletOutageState,
+        isSetelShare: Boolean,
+    ): PayButtonState {
+        val isReviewMode = page == PageMode.ReviewScreen
+        val isReadyToPay = isReadyToPay(vehicleSetup, wallet, walletOutageState, isReviewMode, isSetelShare)
+
+        return PayButtonState(
+            isReviewMode = isReviewMode,
+            enabled = isReadyToPay,
+            loading = vehicleSetup.isPayStreetParkingLoading,
+            price = vehicleSetup.selectedDuration?.estimatedAmount,
+        )
+    }
+
+    private fun isReadyToPay(
+        vehicleSetupRule: VehicleSetupRule,
+        currentWallet: Wallet,
+        walletOutageState: WalletOutageState,
+        isReviewMode: Boolean,
+        isSetelShareFeatureEnabled: Boolean,
+    ): Boolean {
+        val hasValidVehicle =
+            vehicleSetupRule.selectedVehicle != null && vehicleSetupRule.listVehicle?.isNotEmpty() == true
+
+        // In review only the wallet matters. In setup a pass holder cannot pay, and a vehicle and
+        // duration are required.
+        if (isReviewMode) {
+            return currentWallet.canPayParking(walletOutageState, isSetelShareFeatureEnabled)
+        }
+        return !vehicleSetupRule.hasMonthlyPass && hasValidVehicle && vehicleSetupRule.isDurationSelected
+    }
+
+    /**
+     * Share wallets need the feature flag and must not be blocked. Cards must be unexpired and
+     * free of a parking outage, and plain wallets can always pay.
+     */
+    private fun Wallet.canPayParking(
+        walletOutageState: WalletOutageState,
+        isSetelShareFeatureEnabled: Boolean,
+    ): Boolean {
+        if (isSetelShare) {
+            return isSetelOrCard && isSetelShareFeatureEnabled && !isBlocked
+        }
+        if (isCard) {
+            return !walletOutageState.isInOutage(this, PassThroughSource.PARKING) && !isExpired
+        }
+        if (isSetel) {
+            return true
+        }
+        return false
+    }
+
+    fun findDbklZone(): DbklZone? {
+        val zoneId = streetParkingData.ezklSmartParkZone?.zoneId ?: return null
+        // The smart park zone id is a string, while DBKL zone ids are ints, so it is converted
+        // before matching.
+        return _dbklZones.value?.find { it.zoneId == zoneId.toInt() }
+    }
+
+    fun zoneMapping(): ZoneMapping {
+        return ZoneMapping(_dbklZones.value?.toZoneIdNameMap() ?: emptyMap())
+    }
+
+    /**
+     * True when the user holds a pass and cannot buy the next one.
+     */
+    private fun hasActiveMonthlyPassOnly(): Boolean {
+        return _monthlyPassState.value?.existedPass?.hasMonthlyPass == true && !hasNextPass()
+    }
+
+    fun hasNextPass(): Boolean {
+        return _monthlyPassState.value?.nextPass?.isAllowedToBuyNextPass ?: false
+    }
+
+    private fun isSetelSharePromoEnabled(): Boolean {
+        return appSharedPreference.isSetelShare()
+    }
+
+    fun cancelPolling() {
+        autoRefreshJob?.cancel()
+    }
+
+    fun regenerateSessionId() {
+        sessionId = UUID.randomUUID().toString()
+    }
+
+    private fun onPageRequired() {
+        if (isSmartPark) {
+            checkBalanceAndLoadNow()
+        } else {
+            validateWalletAndPay()
+        }
+    }
+
+    fun checkBalanceAndLoadNow() {
+        viewModelScope.launch { checkBalanceAndEmit(true) }
+    }
+
+    fun setPageMode(newMode: PageMode) {
+        _pageMode.value = newMode
+    }
+
+    fun selectParkingZone(selectParkingZone: SelectParkingZone) {
+        _selectedParkingZone.value = selectParkingZone
+    }
+
+    fun selectDuration(selectedDuration: DurationData?) {
+        _selectedDuration.value = selectedDuration
+    }
+
+    /**
+     * A different vehicle may have a different pass, so the covered-pass sheet is allowed to show
+     * again.
+     */
+    fun selectVehicle(vehicle: Vehicle?) {
+        val currentVehicle = _selectedVehicle.value
+        _selectedVehicle.value = vehicle
+        if (currentVehicle?.vehicleId != vehicle?.vehicleId) {
+            hasPbtDialogShown = false
+        }
+    }
+
+    fun selectNextPassDate(nextPassDate: NextPassAvailableDates?) {
+        _nextPassDate.value = nextPassDate
+    }
+
+    fun getCurrentMonthlyPassState(): StreetParkingMonthlyPassVehicleStateData? = _monthlyPassState.value
+
+    fun hasParkingSession(): Boolean = _parkingSession.value != null
+
+    fun getUserLocation(): UserLocation = locationRequester.userLocation.value
+
+    /**
+     * Without an explicit pick, the latest available date is marked as selected.
+     */
+    fun getNextPassAvailableDates(): List<NextPassAvailableDates> {
+        val nextPassAvailableDates = _monthlyPassState.value?.nextPass?.nextPassAvailableDates ?: emptyList()
+        val selectedEndTime = _nextPassDate.value?.endTime ?: nextPassAvailableDates.lastOrNull()?.endTime
+        return nextPassAvailableDates.map { dates ->
+            dates.copy(isSelected = selectedEndTime == dates.endTime)
+        }
+    }
+
+    /**
+     * Shown at most once per vehicle, in setup mode, when the user already holds a pass and cannot
+     * buy another.
+     */
+    private fun showPbtDialogIfNeeded(data: StreetParkingMonthlyPassVehicleStateData) {
+        val hasMonthlyPass = data.existedPass?.hasMonthlyPass == true
+        val isAllowedToBuyNextPass = data.nextPass?.isAllowedToBuyNextPass ?: false
+        val isSetupMode = _pageMode.value is PageMode.Setup
+        if (hasMonthlyPass && !isAllowedToBuyNextPass && isSetupMode && !hasPbtDialogShown) {
+            val pbtCode = streetParkingData.council?.pbtCode.orEmpty()
+            viewModelScope.launch {
+                _navigationEvent.emit(SelectParkingLocationAction.ShowMonthlyPassCoveredBottomSheet(pbtCode))
+            }
+            hasPbtDialogShown = true
+        }
+    }
+
+    /**
+     * Shows the covered-pass sheet outside 2-hour zones, once per vehicle.
+     */
+    private fun checkPbtDialog() {
+        val zoneType = _selectedParkingZone.value?.zoneTimeParking?.type
+        if (zoneType != Rule.ZoneTypeParking.TWO_JAM_PARKING && _pageMode.value is PageMode.Setup && !hasPbtDialogShown) {
+            val council = streetParkingData.council
+            // Fall back to the council name when it has no PBT code
+            val pbtCode = if (council?.pbtCode?.isNotEmpty() == true) {
+                streetParkingData.council?.pbtCode
+            } else {
+                streetParkingData.council?.name?.capitalizeWords()
+            }
+            viewModelScope.launch {
+                _navigationEvent.emit(SelectParkingLocationAction.ShowMonthlyPassCoveredBottomSheet(pbtCode))
+            }
+            hasPbtDialogShown = true
+        }
+    }
+
+    private fun checkParkingAllowed(): SelectParkingLocationAction {
+        val vehicleState = _vehicleStateFlow.value
+        val support2HoursParkingZone = streetParkingData.isSupport2HoursParkingZone
+        val selectedZoneTitle = _selectedParkingZone.value?.title
+        // Blocks parking when the vehicle is not allowed. On 2-hour-zone locations this applies
+        // only once a zone is chosen.
+        if (vehicleState?.isNotAllowedForParking == true && (!support2HoursParkingZone || selectedZoneTitle != null)) {
+            return SelectParkingLocationAction.ShowParkingNotAllowed(vehicleState.allowedParkingTime)
+        }
+        setPageMode(PageMode.ReviewScreen)
+        return SelectParkingLocationAction.GoToReview
+    }
+
+    private fun goToReview(): SelectParkingLocationAction {
+        setPageMode(PageMode.ReviewScreen)
+        return SelectParkingLocationAction.GoToReview
+    }
+
+    private suspend fun emitNextStep() {
+        val action = if (isSmartPark) goToReview() else checkParkingAllowed()
+        _navigationEvent.emit(action)
+    }
+
+    fun onContinueClicked() {
+        viewModelScope.launch {
+            when (_pageMode.value) {
+                is PageMode.Setup -> emitNextStep()
+                is PageMode.ReviewScreen -> onPageRequired()
+            }
+        }
+    }
+
+    private fun initStreetParking() {
+        fetchDbklZonesIfNeeded()
+        if (sessionIdArg != null) {
+            startPolling(false)
+        }
+        observeZoneAndVehicleChanges()
+        observeVehicleState()
+    }
+
+    private fun fetchDbklZonesIfNeeded() {
+        if (streetParkingData.isEZKLSmartParkZone) {
+            streetParkingData.council?.councilId?.let { councilId ->
+                fetchDbklZones(councilId)
+            }
+        }
+    }
+
+    private fun fetchDbklZones(councilId: String) {
+        safeLaunch(showLoading = true, handleError = true) {
+            when (val result = streetParkingRepo.getDbklZones(councilId)) {
+                is Either.Value -> _dbklZones.value = result.value
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    fun fetchVehicles(showLoading: Boolean = true) {
+        safeLaunch(showLoading = showLoading, handleError = true) {
+            when (val result = vehicleRepo.getVehicles()) {
+                is Either.Value -> _vehiclesState.value = result.value
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    fun fetchVehicleState(isShowLoading: Boolean = false, streetId: Int? = null) {
+        val vehicleNumber = _selectedVehicle.value?.vehicleNumber.orEmpty()
+        val zoneTimeParkingId = _selectedParkingZone.value?.zoneTimeParking?.id
+        safeLaunch(showLoading = isShowLoading, handleError = true) {
+            when (val result = streetParkingRepo.getVehicleState(vehicleNumber, zoneTimeParkingId, streetId)) {
+                is Either.Value -> _vehicleStateFlow.value = result.value
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    fun fetchMonthlyPassVehicleState(councilId: String, vehicleNumber: String?, zoneId: Int?) {
+        safeLaunch(showLoading = true, handleError = true) {
+            when (val result = streetParkingRepo.getMonthlyPassVehicleState(councilId, vehicleNumber, zoneId)) {
+                is Either.Value -> {
+                    _monthlyPassState.value = result.value
+                    showPbtDialogIfNeeded(result.value)
+                }
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    private fun fetchCompoundSession(compoundSessionGroupId: String) {
+        safeLaunch(showLoading = false, handleError = true) {
+            when (val result = streetParkingRepo.getCompoundSession(compoundSessionGroupId)) {
+                is Either.Value -> _parkingSession.value = result.value
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    private fun refreshUserSession() {
+        safeLaunch(showLoading = true, handleError = true) {
+            when (val result = streetParkingRepo.getParkingUserSession()) {
+                is Either.Value -> _autoRefreshSession.emit(result.value)
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    fun refreshParkingSession() {
+        safeLaunch(showLoading = false, handleError = true) {
+            when (val result = streetParkingRepo.getActiveSession()) {
+                is Either.Value -> _parkingSession.value = result.value
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    private suspend fun syncWallets() {
+        walletRepo.refreshWallets(ScreenName.ON_STREET_PARKING)
+    }
+
+    private fun walletFlow(): Flow<Wallet> = walletRepo.observeCurrentWallet()
+
+    private suspend fun fetchCurrentWallet(): Wallet = walletFlow().first()
+
+    /**
+     * Bridges the callback-style safeLaunch into a suspend call. On failure the error is reported
+     * and the balance resumes as zero, so the caller treats the wallet as unable to cover any
+     * positive amount.
+     */
+    private suspend fun getWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
+        safeLaunch(showLoading = false, handleError = true) {
+            when (val result = walletRepo.getWalletBalance(ownerWalletId)) {
+                is Either.Value -> continuation.resume(result.value)
+                is Either.Failure -> {
+                    handleParkingError(result.error)
+                    continuation.resume(BigDecimal.ZERO)
+                }
+            }
+        }
+    }
+
+    private suspend fun checkBalanceAndEmit(isEmitEnoughBalance: Boolean = false): Boolean {
+        val wallet = walletRepo.observeCurrentWallet().first()
+        val inputAmount = if (isSmartPark) {
+            _monthlyPassState.value?.estimatedAmount ?: BigDecimal.ZERO
+        } else {
+            _selectedDuration.value?.estimatedAmount ?: BigDecimal.ZERO
+        }
+        val paymentMethod = walletRepo.observePaymentMethod().first()
+        val isCardMaintenance = maintenanceRepo.observeState().value.isGlobalLocker
+
+        val insufficientData = InsufficientBalanceData(inputAmount, wallet, paymentMethod, isCardMaintenance)
+
+        if (insufficientData.isInsufficient()) {
+            _insufficientBalanceEvent.emit(insufficientData)
+            return true
+        }
+        if (isEmitEnoughBalance) {
+            _actionEvent.emit(Unit)
+        }
+        return false
+    }
+
+    private suspend fun handleParkingError(domainError: DomainError) {
+        // Errors are dropped while the payment processing dialog is visible. The dialog owns the
+        // feedback in that window.
+        if (isPaymentProcessingDialogShown) return
+        // These error codes are shown as a plain message instead of the generic error
+        if (domainError is DomainError.ApiError &&
+            listOf("5000003", "5000004", "5000005").contains(domainError.errorCode)
+        ) {
+            _errorMessage.emit(domainError.errorMessage.orEmpty())
+            return
+        }
+        _errorEvent.emit(domainError)
+    }
+
+    fun payParking(lotNumber: String? = null, referenceId: String? = null) {
+        viewModelScope.launch {
+            // Balance comes first, so an insufficient wallet raises the top-up prompt before any
+            // other check. An in-flight load then blocks double submission.
+            if (checkBalanceAndEmit()) return@launch
+            if (_isLoading.value) return@launch
+            val vehicleId = _selectedVehicle.value?.vehicleId ?: return@launch
+            val durationValue = _selectedDuration.value?.value ?: return@launch
+            val duration = _selectedDuration.value ?: return@launch
+            // A payment needs a lot number unless the share promo preference is set. Otherwise an
+            // empty error message is emitted instead of paying.
+            if (lotNumber.isNullOrBlank() && !isSetelSharePromoEnabled()) {
+                _errorMessage.emit("")
+                return@launch
+            }
+            // Resets the processing-dialog state so that errors from this payment are not
+            // suppressed by handleParkingError.
+            _paymentProcessingDialogEvent.emit(false)
+            safeLaunch(showLoading = false, handleError = false) {
+                when (
+                    val result = streetParkingRepo.payStreetParking(
+                        sessionId,
+                        vehicleId,
+                        durationValue,
+                        duration,
+                        lotNumber,
+                        referenceId,
+                    )
+                ) {
+                    is Either.Value -> _parkingSession.value = result.value
+                    is Either.Failure -> handleParkingError(result.error)
+                }
+            }
+            // Starts polling right after the pay request is launched, without waiting for its
+            // result, so the session status arrives through autoRefreshSession.
+            startPolling(true)
+        }
+    }
+
+    fun payMonthlyPass(lotNumber: String? = null, referenceId: String? = null) {
+        viewModelScope.launch {
+            if (checkBalanceAndEmit()) return@launch
+            if (_isLoading.value) return@launch
+            val vehicleId = _selectedVehicle.value?.vehicleId ?: return@launch
+            // Uses the same lot-number or promo rule as payParking. No duration is needed because
+            // the monthly pass price comes from the pass state.
+            if (!lotNumber.isNullOrBlank() || isSetelSharePromoEnabled()) {
+                safeLaunch(showLoading = false, handleError = false) {
+                    when (val result = streetParkingRepo.payMonthlyPass(sessionId, vehicleId, lotNumber, referenceId)) {
+                        is Either.Value -> _parkingSession.value = result.value
+                        is Either.Failure -> handleParkingError(result.error)
+                    }
+                }
+                return@launch
+            }
+            _errorMessage.emit("")
+        }
+    }
+
+    /**
+     * Polls the user session every retryInterval seconds from remote config, defaulting to 5,
+     * which is 5000 ms. Any earlier loop is cancelled first, so only one polling job runs at a
+     * time.
+     */
+    private fun startPolling(isDelay: Boolean) {
+        val retryInterval = onStreetConfig()?.retryInterval ?: 5
+        val delayMs = retryInterval * 1000L
+
+        cancelPolling()
+        autoRefreshJob = viewModelScope.launch {
+            // After a payment the first poll waits one interval. Resuming an existing session
+            // polls at once.
+            if (isDelay) {
+                delay(delayMs)
+            }
+            // The loop ends only when autoRefreshJob is cancelled through cancelPolling, onCleared
+            // or a new startPolling.
+            while (isActive) {
+                when (val result = streetParkingRepo.getParkingUserSession()) {
+                    is Either.Value -> _autoRefreshSession.emit(result.value)
+                    is Either.Failure -> handleParkingError(result.error)
+                }
+                delay(delayMs)
+            }
+        }
+    }
+
+    private fun onStreetConfig(): OnStreetConfig? {
+        return featureManager.getValue(
+            FeatureFlag.AddParkingDetailsBottomSheetFlag,
+            OnStreetConfig::class.java
+        )
+    }
+
+    fun topUpWallet(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
+        val paymentMethodId = paymentMethod?.id
+        val longitude = locationRequester.userLocation.value.longitude
+        val latitude = locationRequester.userLocation.value.latitude
+        val sourceMeta = TopupSource.PARKING.toSourceMeta()
+        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, latitude, longitude, sourceMeta)
+        safeLaunch(showLoading = true, handleError = true) {
+            when (val result = walletRepo.createWalletTopup(input)) {
+                is Either.Value -> _topupCardAction.emit(TopupCardData(result.value, amountTopup))
+                is Either.Failure -> handleParkingError(result.error)
+            }
+        }
+    }
+
+    fun setPaymentProcessingDialogShown(isShown: Boolean) {
+        viewModelScope.launch { _paymentProcessingDialogEvent.emit(isShown) }
+    }
+
+    fun validateWalletAndPay() {
+        viewModelScope.launch {
+            if (!fetchCurrentWallet().isActive) return@launch
+            if (fetchCurrentWallet().isSetelShare) {
+                validateSetelSharePayment()
+            } else {
+                _paymentEvent.emit(PayValidationResult.Valid)
+            }
+        }
+    }
+
+    private suspend fun validateSetelSharePayment() {
+        _isPaymentValidationOn.value = true
+        walletRepo.refreshSetelShareWallet()
+        val wallet = walletRepo.getSetelShareWallet()
+        if (wallet == null) {
+            _paymentEvent.emit(PayValidationResult.NoWallet)
+            _isPaymentValidationOn.value = false
+            return
+        }
+        if (wallet.isBlocked) {
+            _paymentEvent.emit(PayValidationResult.WalletBlocked)
+            _isPaymentValidationOn.value = false
+            return
+        }
+        validateSetelShare(wallet.id)
+    }
+
+    private suspend fun validateSetelShare(setelShareWalletId: String) {
+        val estimatedAmount = if (isSmartPark) {
+            _monthlyPassState.value?.estimatedAmount ?: BigDecimal.ZERO
+        } else {
+            _selectedDuration.value?.estimatedAmount ?: BigDecimal.ZERO
+        }
+        val result = circlesRepo.getCircle()
+        if (result is Either.Value) {
+            val circle = result.value
+            val ownerName = circle.ownerName
+            // The member entry is matched by the signed-in account's user id.
+            val member = circle.members.first { it.userId == accountRepo.getAccount().userId }
+            val spentAmount = member.spentAmount
+            // The effective limit is the lower of the flag cap and the circle's own spending
+            // limit, minus what this member has spent. For example, a cap of 500, a circle limit
+            // of 300 and 250 spent leave 50, so an estimate of 60 gives ExceedCircleLimit.
+            val limit = BigDecimal(featureManager.getFloat(FeatureFlag.CircleMaximumMonthlyMasterLimit).toString())
+                .min(circle.spendingLimit.amount)
+            val remainingLimit = limit.subtract(spentAmount)
+            if (estimatedAmount > remainingLimit) {
+                _isPaymentValidationOn.value = false
+                _paymentEvent.emit(PayValidationResult.ExceedCircleLimit)
+            } else if (!circle.card.cardType.isCardTerus || circle.card.status == CardStatus.ACTIVE) {
+                // Visa and Mastercard wallets skip the circle balance check. Other wallet types
+                // must hold at least the estimated amount.
+                if (fetchCurrentWallet().walletType == WalletType.VISA_CARD ||
+                    fetchCurrentWallet().walletType == WalletType.MASTER_CARD
+                ) {
+                    _isPaymentValidationOn.value = false
+                    _paymentEvent.emit(PayValidationResult.Valid)
+                } else {
+                    validateSetelShareBalance(setelShareWalletId, ownerName)
+                }
+            } else {
+                _isPaymentValidationOn.value = false
+                _paymentEvent.emit(PayValidationResult.CircleCardInactive(ownerName))
+            }
+            // Clears the validation flag on every success-path branch. validateSetelShareBalance
+            // may already have emitted its result.
+            _isPaymentValidationOn.value = false
+        }
+        if (result is Either.Failure) {
+            _isPaymentValidationOn.value = false
+            handleError(result.error)
+        }
+    }
+
+    private suspend fun validateSetelShareBalance(setelShareWalletId: String, circlesOwnerName: String) {
+        val estimatedAmount = if (isSmartPark) {
+            _monthlyPassState.value?.estimatedAmount ?: BigDecimal.ZERO
+        } else {
+            _selectedDuration.value?.estimatedAmount ?: BigDecimal.ZERO
+        }
+        val balance = getWalletBalance(setelShareWalletId)
+        if (balance < estimatedAmount) {
+            _paymentEvent.emit(PayValidationResult.InsufficientCircleBalance(circlesOwnerName))
+            return
+        }
+        _isPaymentValidationOn.value = false
+        _paymentEvent.emit(PayValidationResult.Valid)
+    }
+
+    /**
+     * Returns false exactly once per user for EZKL smart park zones. The user id is saved on that
+     * first call, so later calls return true.
+     */
+    suspend fun hasSeenSmartParkIntro(): Boolean {
+        if (!streetParkingData.isEZKLSmartParkZone) {
+            return true
+        }
+        val userIds = appSharedPreference.getCircleIds()
+        val userId = accountRepo.getAccount().userId
+        if (userIds.find { it == userId } == null) {
+            userIds.add(userId)
+            appSharedPreference.saveCircleIds(userIds)
+            return false
+        }
+        return true
+    }
+
+    private fun observeVehicles() {
+        vehiclesState.filterNotNull().onEach { vehicleList ->
+            _vehicles.value = vehicleList
+            // With no vehicles, smart park still loads the pass state at council level without a
+            // vehicle number.
+            if (vehicleList.isEmpty() && isSmartPark) {
+                if (streetParkingData.council?.councilId != null) {
+                    val councilId = streetParkingData.council?.councilId
+                    fetchMonthlyPassVehicleState(councilId!!, null, args.dbklZone?.zoneId)
+                }
+            }
+            autoSelectVehicle(vehicleList)
+        }.launchIn(viewModelScope)
+    }
+
+    private fun observeZoneAndVehicleChanges() {
+        combine(_selectedParkingZone, selectedVehicle, _vehiclesState, ::Triple)
+            .onEach { (_, vehicle, vehicleList) ->
+                val currentVehicles = vehiclesState.value
+                val hasSelectedVehicle = currentVehicles != null && currentVehicles.isNotEmpty() && vehicle != null
+                val hasNoVehicles = vehicleList != null && vehicleList.isEmpty()
+                // Refetches the vehicle state when a vehicle is selected or the user has none,
+                // after any change to zone, vehicle or list.
+                if (hasSelectedVehicle || hasNoVehicles) {
+                    fetchVehicleState(streetId = args.street?.streetId)
+                    _refreshData.emit(Unit)
+                }
+            }.launchIn(viewModelScope)
+    }
+
+    private fun observeVehicleState() {
+        _vehicleStateFlow.onEach { vehicleState ->
+            if (vehicleState?.monthlyPass?.hasMonthlyPass == true) {
+                checkPbtDialog()
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        cancelPolling()
+    }
+}

@@ -1,0 +1,25 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import base.BaseViewModel
+import com.alsaria.zap.repo.VehicleRepository
+
+class ParkingSelectVehicleBottomSheetViewModel @Inject constructor(
+    private val vehicleRepo: VehicleRepository
+) : BaseViewModel() {
+
+    fun observeVehicleItems(): Flow<List<VehicleListItem>> {
+        // Null emissions from the repository are dropped, so the list is only built once vehicles
+        // are known; an empty vehicle list still yields header and footer.
+        val vehiclesFlow = vehicleRepo.observeVehicles().filterNotNull()
+        // Wraps the vehicles between a leading header item and a trailing footer item
+        return vehiclesFlow.map { vehicles ->
+            listOf<VehicleListItem>(VehicleListItem.HeaderItem) +
+                vehicles.map { vehicle -> VehicleListItem.VehicleItem(vehicle) } +
+                VehicleListItem.FooterItem
+        }
+    }
+}

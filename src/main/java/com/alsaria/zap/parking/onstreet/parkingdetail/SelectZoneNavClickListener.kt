@@ -1,0 +1,27 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.utils.NavigationHelpers
+
+class SelectZoneNavClickListener(
+    private val fragment: ParkingDetailFragment,
+    interval: Long
+) : DebouncedClickListener(interval) {
+    /**
+     * The sheet receives the fragment's current street data, read at click time rather than when
+     * the listener was built.
+     */
+    override fun onDebouncedClick(v: View) {
+        val direction =
+            ParkingDetailFragmentDirections.actionParkingDetailFragmentToSelectParkingZoneBottomSheetFragment(
+                fragment.streetData
+            )
+
+        NavigationHelpers.navigateTo(
+            fragment.findNavController(),
+            direction
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package com.alsaria.zap.parking.onstreet.parkingdetail
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+
+/**
+ * A suspend function that runs in a [CoroutineScope], marks the payment as processing and then
+ * calls [ParkingDetailViewModel.loadWallets] every [delayInMillis] while the scope is active.
+ */
+internal suspend fun CoroutineScope.statusPollingJob(shouldDelay: Boolean, parkingDetailViewModel: ParkingDetailViewModel, delayInMillis: Long) {
+    // With shouldDelay the first poll starts about 15.2 seconds after launch (15000 ms plus the
+    // fixed 200 ms below); otherwise after 200 ms.
+    if (shouldDelay) delay(15000L)
+    delay(200.toDuration(DurationUnit.MILLISECONDS))
+
+    parkingDetailViewModel.showContinuationSessionExpiredError.emit(true)
+    parkingDetailViewModel.setPaymentStatus(PaymentProcessingStatus.PROCESSING)
+    // Runs until the scope is cancelled, loading wallets once per delayInMillis; a zero value
+    // would reload back to back.
+    while (isActive) {
+        parkingDetailViewModel.loadWallets()
+        delay(delayInMillis)
+    }
+}

@@ -1,0 +1,41 @@
+package com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail
+
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
+import com.alsaria.zap.utils.NavigationHelpers
+import my.setel.client.model.parking.streetparking.Council
+
+class SearchLocationClickListener(
+    intervalMillis: Long,
+    private val fragment: ParkingMonthlyPassDetailFragment,
+    private val council: Council?
+) : DebouncedClickListener(intervalMillis) {
+    override fun onDebouncedClick(view: View) {
+        // Smart-park zones go to the pass location screen with the zone id; all other zones go to
+        // the street search screen with council details.
+        if (fragment.getStreetParkingDataOf().isEZKLSmartParkZone) {
+            NavigationHelpers.safeNavigate(
+                fragment.findNavController(),
+                ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToParkingMonthlyPassLocationFragment(
+                    userLocation = fragment.viewModel.userLocation,
+                    streetParkingData = fragment.getStreetParkingDataOf(),
+                    source = ParkingOnStreetSetupPageFragment.Source.ZONE_COVERAGE,
+                    zoneId = fragment.getNavArgsFor().zoneId
+                )
+            )
+        } else {
+            NavigationHelpers.safeNavigate(
+                fragment.findNavController(),
+                ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToSearchParkingOnStreetFragment(
+                    fragment.viewModel.userLocation,
+                    councilId = council?.councilId,
+                    councilName = council?.name,
+                    source = ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,
+                    masterCouncilName = council?.masterCouncilName
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.alsaria.zap.parking.onstreet.paymentsuccess
+
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.payments.topup.TopupCardDataMapper
+import java.math.BigDecimal
+import my.setel.client.model.payments.CreateWalletTopupInput
+import my.setel.client.model.payments.CreateWalletTopupResponse
+
+/**
+ * Creates a wallet top-up and emits card data built from the response and the requested amount.
+ */
+private suspend fun ParkingAddMoreTimeBottomSheetViewModel.topupRequestHandler(
+    showLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    reportErrors: Boolean,
+    input: CreateWalletTopupInput,
+    amount: BigDecimal
+) {
+    if (showLoading) baseViewModel.setLoading(true)
+
+    val result = accountRepository.createWalletTopup(input)
+
+    if (result is Either.Value) {
+        val response: CreateWalletTopupResponse = result.value
+        topupCardEvents.emit(TopupCardDataMapper.toTopupCardData(response, amount))
+    }
+
+    // On failure nothing is emitted; the error surfaces only when reportErrors is true.
+    if (reportErrors && result is Either.Failure) baseViewModel.handleError(result.error)
+
+    if (showLoading) baseViewModel.setLoading(false)
+}

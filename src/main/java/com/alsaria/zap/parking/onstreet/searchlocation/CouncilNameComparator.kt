@@ -1,0 +1,13 @@
+package com.alsaria.zap.parking.onstreet.searchlocation
+
+import my.setel.client.model.parking.streetparking.Council
+
+/**
+ * Orders councils by councilName.
+ */
+class CouncilNameComparator : Comparator<Council> {
+    override fun compare(
+        p0: Council,
+        p1: Council,
+    ): Int = comparison.ComparisonUtils.compareValues(p0.councilName, p1.councilName)
+}

@@ -1,0 +1,19 @@
+package com.alsaria.zap.parking.onstreet.setuppage;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Provides a constant {@code true} binding.
+ */
+@Module
+public final class SetupPageFlagModule {
+    private SetupPageFlagModule() {
+    }
+
+    @Provides
+    public static boolean provideEnabled() {
+        // The value is fixed, so this boolean binding always resolves to true.
+        return true;
+    }
+}

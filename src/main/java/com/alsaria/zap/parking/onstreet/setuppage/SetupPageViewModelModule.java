@@ -1,0 +1,22 @@
+package com.alsaria.zap.parking.onstreet.setuppage;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds {@link ParkingOnStreetSetupPageViewModel} as a {@link ViewModel}.
+ */
+@Module
+public abstract class SetupPageViewModelModule {
+    private SetupPageViewModelModule() {
+    }
+
+    /**
+     * Dagger supplies ParkingOnStreetSetupPageViewModel wherever this module's graph asks for a
+     * ViewModel.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(ParkingOnStreetSetupPageViewModel viewModel);
+}

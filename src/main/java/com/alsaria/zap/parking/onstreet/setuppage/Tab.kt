@@ -1,0 +1,11 @@
+package com.alsaria.zap.parking.onstreet.setuppage
+
+import serialization.SerializedName
+
+/**
+ * Enabled is null when the field is absent from the payload, so callers must decide the default.
+ */
+internal data class Tab(
+    @SerializedName("enabled")
+    val enabled: Boolean? = null,
+)

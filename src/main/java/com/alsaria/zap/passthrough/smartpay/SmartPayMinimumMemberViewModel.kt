@@ -1,0 +1,39 @@
+package com.alsaria.zap.passthrough.smartpay
+
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.domain.entity.circles.SetelCircle
+import com.alsaria.zap.model.Either
+import repository.CirclesRepository
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import base.BaseViewModel
+
+class SmartPayMinimumMemberViewModel @Inject constructor(
+    private val circlesRepo: CirclesRepository
+): BaseViewModel() {
+    /**
+     * A shared flow with no replay drops values emitted while nothing collects, so the one circle
+     * emitted during init is lost unless a collector is already attached.
+     */
+    private val mutableCircles = MutableSharedFlow<SetelCircle>()
+    private val circles = mutableCircles.asSharedFlow()
+
+    init {
+        viewModelScope.launch {
+            // Loading is switched off after either outcome, so it never stays on once the fetch
+            // returns.
+            showLoading(true)
+            circlesRepo.getCircles().also {
+                if(it is Either.Value) {
+                    mutableCircles.emit(it.value)
+                }
+                if(it is Either.Failure) {
+                    handleError(it.error)
+                }
+                showLoading(false)
+            }
+        }
+    }
+}

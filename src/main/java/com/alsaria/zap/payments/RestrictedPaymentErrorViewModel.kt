@@ -1,0 +1,40 @@
+package com.alsaria.zap.payments
+
+import androidx.lifecycle.SavedStateHandle
+import base.BaseViewModel
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.utils.savedStateOptionalValue
+import app.featureflags.FeatureFlag2
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowKt
+
+class RestrictedPaymentErrorViewModel @Inject constructor(
+    featureManager: FeatureManager,
+    handle: SavedStateHandle,
+) : BaseViewModel() {
+    /**
+     * Null when no source was passed, which selects the top-up description.
+     */
+    private var source by handle.savedStateOptionalValue<RestrictedPaymentErrorFragment.Source>()
+
+    // Each entry point shows its own restriction description
+    private val feature
+        get() = when (source) {
+            RestrictedPaymentErrorFragment.Source.SHOP_IN_CAR -> FeatureFlag2.PaymentFraudProfileRestrictionDescriptionFlag
+            RestrictedPaymentErrorFragment.Source.CAFE_MESRA -> FeatureFlag2.CafeMesraFraudProfileDescription
+            else -> FeatureFlag2.RiskControlFraudProfileTopupRestrictionDescription
+        }
+
+    /**
+     * feature is read once here, when the ViewModel is built, so a later change to source does not
+     * switch flags. An empty MultilingualText is the default.
+     */
+    val contentFlow: Flow<MultilingualText> = FlowKt.E(
+        featureManager.observeValue(
+            featureFlag = feature,
+            default = MultilingualText(),
+        )
+    )
+}

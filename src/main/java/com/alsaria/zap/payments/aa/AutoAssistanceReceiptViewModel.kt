@@ -1,0 +1,148 @@
+package com.alsaria.zap.payments.aa
+
+import android.os.ParcelFileDescriptor
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.toLoyaltyTransactionModel
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.TransactionRepository
+import com.alsaria.zap.repo.WalletRepository
+import java.io.FileOutputStream
+import java.io.InputStream
+import javax.inject.Inject
+import ji.FeatureFlags
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.launch
+import my.setel.client.model.payments.TimelineTransactionDto
+import qh.LoyaltyTransactionModel
+import qi.BaseViewModel
+
+class AutoAssistanceReceiptViewModel @Inject constructor(
+    private val transactionRepo: TransactionRepository,
+    private val accountRepo: AccountRepository,
+    private val featureManager: FeatureManager,
+    private val walletRepo: WalletRepository,
+) : BaseViewModel() {
+
+    private lateinit var pdfInputStream: InputStream
+
+    private val transactionsState = MutableStateFlow<List<TimelineTransactionDto>>(emptyList())
+    val transactionsFlow: StateFlow<List<TimelineTransactionDto>> = transactionsState.asStateFlow()
+
+    /**
+     * No replay: a status emitted while nobody collects eligibilityFlow is lost.
+     */
+    private val receiptStatusEvents = MutableSharedFlow<Boolean>()
+    /**
+     * combine emits nothing until receiptStatusEvents has emitted once, so
+     * refreshAutoAssistanceStatus must be called before eligibility reaches the screen.
+     */
+    val eligibilityFlow: Flow<Pair<Boolean, String>> =
+        combine(receiptStatusEvents, featureManager.observeFlag(FeatureFlags.AutoAssistanceFeature)) { isEnabled, featureFlag ->
+            isEnabled to featureFlag
+        }
+
+    private val loyaltyTransactionState = MutableStateFlow<LoyaltyTransactionModel?>(null)
+    val loyaltyTransactionFlow: StateFlow<LoyaltyTransactionModel?> = loyaltyTransactionState.asStateFlow()
+
+    private val pdfSavedEvents = MutableSharedFlow<Unit>()
+    val pdfSavedFlow: SharedFlow<Unit> = pdfSavedEvents.asSharedFlow()
+
+    /**
+     * Carries the email address the receipt was resent to.
+     */
+    private val emailSentEvents = MutableSharedFlow<String>()
+    val emailSentFlow: SharedFlow<String> = emailSentEvents.asSharedFlow()
+
+    fun getSelectedAccountId(): String? = accountRepo.accountState.value?.id
+
+    fun loadLoyaltyTransaction(id: String) {
+        viewModelScope.launch {
+            when (val result = accountRepo.getLoyaltyTransaction(id)) {
+                is Either.Value -> {
+                    loyaltyTransactionState.emit(result.value.toLoyaltyTransactionModel())
+                }
+                is Either.Failure -> Unit
+            }
+        }
+    }
+
+    fun savePdf(parcelFileDescriptor: ParcelFileDescriptor) {
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val outputStream = FileOutputStream(parcelFileDescriptor.fileDescriptor)
+                // readBytes buffers the whole receipt in memory and consumes the stream, so a
+                // second savePdf for the same download writes nothing useful.
+                outputStream.write(pdfInputStream.readBytes())
+                outputStream.close()
+            } catch (e: Exception) {
+                CrashReporter.logException(e)
+            }
+        }
+    }
+
+    fun resendReceipt(referenceId: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            when (val result = walletRepo.resendReceipt(referenceId)) {
+                is Either.Value -> emailSentEvents.emit(result.value.email)
+                is Either.Failure -> handleError(result.error)
+            }
+            // Runs after both branches, so the loading indicator is cleared on failure as well.
+            setLoading(false)
+        }
+    }
+
+    fun refreshAutoAssistanceStatus() {
+        viewModelScope.launch {
+            val account = accountRepo.getAccount()
+            if (account != null) {
+                // A cached account answers directly; only when none is held is the status fetched
+                // from the repository.
+                receiptStatusEvents.emit(account.isAutoAssistanceEnabled())
+            } else {
+                receiptStatusEvents.emit(accountRepo.getAutoAssistanceStatus().isAutoAssistanceEnabled())
+            }
+        }
+    }
+
+    fun downloadReceiptPdf(referenceId: String, type: String) {
+        // Without a selected account the call returns silently, with no loading state and no
+        // event.
+        val accountId = accountRepo.accountState.value?.id ?: return
+        viewModelScope.launch {
+            setLoading(true)
+            when (val result = walletRepo.downloadReceipt(accountId, referenceId, type)) {
+                is Either.Value -> {
+                    // The response body is read later by savePdf; downloadReceiptPdf must complete
+                    // before savePdf runs, or the lateinit access there throws and is only logged.
+                    pdfInputStream = result.value.byteStream()
+                    // Emitted only after the stream is stored, so a collector reacting to this
+                    // event can safely call savePdf.
+                    pdfSavedEvents.emit(Unit)
+                }
+                is Either.Failure -> handleError(result.error)
+            }
+            setLoading(false)
+        }
+    }
+
+    fun loadTransactions(referenceId: String) {
+        viewModelScope.launch {
+            when (val result = transactionRepo.getTransactions(referenceId)) {
+                is Either.Value -> transactionsState.emit(result.value)
+                is Either.Failure -> handleError(result.error)
+            }
+        }
+    }
+}

@@ -1,0 +1,1029 @@
+package com.alsaria.zap.payments.autotopup
+
+import app.topup.state.AutoTopupAction
+import android.app.Activity.RESULT_OK
+import android.content.res.ColorStateList
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.View
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.DividerItemDecoration
+import color.ThemeColors
+import com.dorvobex.core.designsystem.component.ButtonLayout
+import com.dorvobex.core.designsystem.component.ButtonType
+import com.dorvobex.core.designsystem.component.HeaderType
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.events.CardEvent
+import com.alsaria.zap.analytics.events.TopupEvent
+import com.alsaria.zap.auth.trusteddevice.linktrusteddevice.LinkTrustedDeviceSettings
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.expirywallet.card.CardExpiredActions
+import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
+import com.alsaria.zap.model.DynamicFeature
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.model.errors.AutoTopupEligibilityError
+import com.alsaria.zap.payments.AddCreditCardSource
+import com.alsaria.zap.payments.autotopup.intro.AutoTopupIntroFragment
+import com.alsaria.zap.payments.autotopup.requirement.AutoTopupRequirementBottomSheetFragment
+import com.alsaria.zap.pininput.PinInputActivity
+import com.alsaria.zap.pininput.PinInputArgument
+import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
+import com.alsaria.zap.settings.emailverification.EmailVerificationItem
+import com.alsaria.zap.ui.activity.SplitInstallBaseActivity
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.CustomTabsHelper
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.bundleProperty
+import com.alsaria.zap.utils.formatAmount
+import com.alsaria.zap.utils.locale.localized
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.toVerificationFragment
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.viewBinding
+import databinding.FragmentAutoTopupBinding
+import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import eligibility.AutoTopupEligibilityDescriptions
+import extensions.hideKeyboard
+import extensions.putEnumExtra
+import extensions.replaceFragment
+import extensions.setOnSingleClickListener
+import extensions.setToolbarTitle
+import extensions.showSnackbarMessage
+import featureflag.FeatureFlag
+import fragmentresult.onFragmentResult
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import my.setel.client.model.payments.AutoTopUpInput
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import snap.GravitySnapper
+import payment2.TopupAmount
+import payment2.TopupMethodSelection
+import java.math.BigDecimal
+
+class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
+
+    private var newCardId: String? = null
+    private lateinit var paymentMethodAdapter: AutoTopupPaymentMethodAdapter
+
+    private val binding: FragmentAutoTopupBinding by viewBinding(FragmentAutoTopupBinding::bind)
+
+    override val viewModel: AutoTopupViewModel by viewModels()
+
+    private var slideFromBottom: Boolean by bundleProperty()
+
+    private var helperEnabled = true
+    private val snapHelper = GravitySnapper(Gravity.START)
+
+    private val updateLauncher = registerForActivityResult(StartActivityForResult(), ::onUpdateResult)
+    private val toggleLauncher = registerForActivityResult(StartActivityForResult(), ::onToggleResult)
+
+    private val payMethodCardTextWatcher = object : TextWatcher {
+
+        override fun afterTextChanged(s: Editable?) {
+        }
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+            val value = s.toString()
+
+            // A value such as "00" or "000" parses to zero and is cleared just like a lone "0".
+            // toInt throws on input that is not digits or that overflows Int, so the field's input
+            // must be limited to short digit strings.
+            val isZeroAmount = value.isNotEmpty() && value.toInt() == 0
+
+            // Clearing the field re-enters this watcher with an empty string. That call falls
+            // through to setMinimumBalance(0), so a zero entry always ends with the threshold at
+            // zero and an empty field.
+            if ((value.length == 1 && value == "0") || isZeroAmount) {
+                binding.searchInput.setText("")
+                return
+            }
+            // Once the user has typed, helperEnabled stays false. From then on an invalid
+            // threshold colours the helper text as an error even when the input is zero.
+            helperEnabled = false
+            // An empty field becomes a threshold of 0. For example, "25" becomes BigDecimal(25).
+            viewModel.setMinimumBalance(BigDecimal(if (value.isNotEmpty()) value.toInt() else 0))
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onFragmentResult("request_auto_topup_cooling_period_cta") { bundle ->
+            bundle.openPaymentHelp()
+        }
+
+        onFragmentResult("request_key_remove_card") { bundle ->
+            onRemoveCardResult(bundle)
+        }
+
+        onFragmentResult("request_key_verify_now_button") { bundle ->
+            onVerifyNowResult(bundle)
+        }
+
+        onFragmentResult("request_key_visit_help_centre_button") { bundle ->
+            bundle.openEnableHelp()
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.root.applySystemWindowInsetsToPadding(top = true, bottom = true)
+
+        onBackPressed {
+            // While setup is not yet finished, back leaves the screen directly. Afterwards, back
+            // from the amount editor returns to the settings view, and back from settings leaves.
+            // remove() is called first so that the dispatcher call does not re-enter this
+            // callback.
+            if (!viewModel.autoTopUpAmountState.value.isFirstTimeSetup) {
+                if (!binding.layoutAutoTopupSettings.root.isVisible) {
+                    showSettings()
+                } else {
+                    remove()
+                    requireActivity().onBackPressedDispatcher.onBackPressed()
+                }
+            } else {
+                remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_kyc_verification",
+            this,
+            ::handleShowKyc
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_auto_topup_requirement",
+            this,
+            ::handleShowRequirement
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_auto_topup_unavailable",
+            this,
+            ::handleShowUnavailable
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_auto_topup_cooling_period",
+            this,
+            ::handleShowCoolingPeriod
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_link_trusted_device",
+            this,
+            ::handleShowLinkTrustedDevice
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_verify_email",
+            this,
+            ::handleShowVerifyEmail
+        )
+
+        childFragmentManager.setFragmentResultListener(
+            "request_show_verify_account",
+            this,
+            ::handleShowVerifyAccount
+        )
+
+        // Email verification sheets can also be restored by the system, so the listener is
+        // attached whenever one attaches. That way a verified email refreshes the settings even
+        // after recreation.
+        childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
+            if (childFragment is EmailVerificationBottomSheetDialogFragment) {
+                childFragment.setOnEmailVerifiedListener {
+                    viewModel.refreshSettings()
+                }
+            }
+        }
+
+        // The card update result is posted on the activity's fragment manager, not this fragment's
+        // child manager.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "request_key_update_card_success",
+            this,
+            ::onCardUpdated
+        )
+
+        setupToolbar(getString(R.string.auto_topup_title))
+
+        if (slideFromBottom) {
+            binding.toolbar.navigationIcon =
+                ContextCompat.getDrawable(
+                    requireActivity(),
+                    R.drawable.ic_close_view_cart
+                )
+            binding.layoutAutoTopupSettings.toolbarSettings.navigationIcon =
+                ContextCompat.getDrawable(
+                    requireActivity(),
+                    R.drawable.ic_close_view_cart
+                )
+        }
+
+        binding.layoutAutoTopupSettings.toolbarSettings.setToolbarTitle(R.string.auto_topup_settings_title)
+
+        binding.layoutAutoTopupSettings.toolbarSettings.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            // The toolbar navigation icon returns to settings once a rule exists. During
+            // first-time setup it acts as back.
+            if (!viewModel.autoTopUpAmountState.value.isFirstTimeSetup) {
+                showSettings()
+            } else {
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+        binding.searchInput.addTextChangedListener(payMethodCardTextWatcher)
+        bindAmountButtons()
+        setupPaymentMethods()
+
+        binding.notificationCardterus.isVisible = viewModel.isAccountRestricted()
+        binding.notificationCardterus.setOnSingleClickListener(800L) {
+            viewModel.onAccountRestrictedNoticeClicked()
+        }
+
+        viewModel.isSaveEnabled
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isEnabled ->
+                binding.buttonSave.isEnabled = isEnabled
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.switchChecked
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isChecked ->
+                binding.layoutAutoTopupSettings.switchControl.isChecked = isChecked
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The success text depends on the activated flag recorded before the save. The flag is
+        // reset straight afterwards, so reading it must come first.
+        viewModel.ruleSaved
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { shouldFinish ->
+                showSettings()
+
+                @StringRes val message = if (viewModel.isAutoTopupActivated()) {
+                    R.string.auto_topup_toggle_updated
+                } else {
+                    R.string.auto_topup_toggle_saved
+                }
+                viewModel.setAutoTopupActivated(false)
+
+                showSuccessMessage(message)
+                if (shouldFinish) requireActivity().onBackPressedDispatcher.onBackPressed()
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.passcodeResult
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isPasscodeSuccess ->
+                val type = if (isPasscodeSuccess) SnackbarType.SUCCESS else SnackbarType.BASIC
+                @StringRes val message = if (isPasscodeSuccess) {
+                    R.string.auto_topup_toggle_saved
+                } else {
+                    R.string.auto_topup_toggle_saved_unbreakable
+                }
+                requireActivity().showSnackbarMessage(getString(message), type = type)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.deactivated
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showSuccessMessage(R.string.deactivation_success)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        var hasShownInitialScreen = false
+        val ruleHolders = listOf(
+            binding.topupView1,
+            binding.topupView2,
+            binding.topupView3,
+            binding.topupView4,
+            binding.topupView5,
+            binding.topupCustom,
+        )
+        viewModel.autoTopUpAmountState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { state ->
+                if (!state.isAutoTopupLoaded) {
+                    binding.searchInput.isEnabled = false
+                    ruleHolders.forEach { rule ->
+                        rule.isEnabled = false
+                    }
+                    return@onEach
+                }
+
+                // Restore the previously chosen amount, falling back to the custom amount view
+                if (state.selectedAmount.shouldRestore) {
+                    val selectedView = ruleHolders.firstOrNull {
+                        // compareTo is used instead of equals so that 50 and 50.00 still match.
+                        // BigDecimal.equals also compares scale.
+                        it.amount?.compareTo(state.selectedAmount.amount) == 0
+                    } ?: binding.topupCustom
+                    // When no preset view matches, the stored amount is written into the custom
+                    // view so the user sees it.
+                    if (selectedView == binding.topupCustom) {
+                        binding.topupCustom.amount = state.selectedAmount.amount
+                    }
+                    viewModel.selectTopupAmount(
+                        TopupAmount(
+                            selectedPosition = ruleHolders.indexOf(selectedView),
+                            isEnabled = selectedView.isCustom(),
+                            amount = selectedView.amount ?: BigDecimal.ZERO,
+                        )
+                    )
+                    return@onEach
+                }
+
+                // An unconfirmed custom amount is discarded. The custom view is reset and the
+                // selection cleared, and the next emitted state renders the screen.
+                if (state.selectedAmount.isCustom && !state.isCustomAmountConfirmed) {
+                    binding.topupCustom.apply {
+                        isSelected = false
+                        amount = null
+                        refresh()
+                    }
+                    viewModel.selectTopupAmount(TopupAmount())
+                    return@onEach
+                }
+
+                if (!state.isFirstTimeSetup) {
+                    renderRule(state)
+                }
+                // The initial screen is chosen once per view. hasShownInitialScreen stops later
+                // emissions from repeating it, and isViewRestored skips it when the view comes
+                // back from saved state.
+                if (state.isFirstLoad && !hasShownInitialScreen && !isViewRestored) {
+                    hasShownInitialScreen = true
+                    if (!state.isFirstTimeSetup) {
+                        // Passing true stops showSettings from calling resetChanges on this first
+                        // open.
+                        showSettings(hasShownInitialScreen)
+                    } else if (state.shouldShowIntro) {
+                        showIntro(state.isMaintenance)
+                    }
+                }
+
+                binding.textInputLayoutAmount.apply {
+                    helperText = getString(
+                        R.string.auto_topup_threshold_helper,
+                        state.minThreshold.formatAmount(currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals),
+                        state.maxThreshold.formatAmount(currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals),
+                    )
+                    // Red is shown only if the threshold is invalid and either the user has typed
+                    // or the value is non-zero. An untouched empty field keeps the neutral helper
+                    // colour.
+                    val colorRes = if (!state.isThresholdValid &&
+                        (!helperEnabled || state.inputThreshold != BigDecimal.ZERO)
+                    ) {
+                        R.color.text_error
+                    } else {
+                        R.color.text_helper
+                    }
+                    setHelperTextColor(ColorStateList.valueOf(ResourcesCompat.getColor(resources, colorRes, null)))
+                }
+
+                binding.searchInput.apply {
+                    isEnabled = true
+                    // Rewriting the field fires onTextChanged, which would call setMinimumBalance
+                    // again and loop back into this collector. The watcher is detached around the
+                    // rewrite and re-attached afterwards, so only user typing reaches the view
+                    // model.
+                    if (text.toString() != state.inputThreshold.toPlainString()) {
+                        removeTextChangedListener(payMethodCardTextWatcher)
+                        // Clearing and then appending leaves the cursor at the end of the restored
+                        // number. A single setText would put it at the start.
+                        setText("")
+                        append(state.inputThreshold.toPlainString())
+                        addTextChangedListener(payMethodCardTextWatcher)
+                    }
+                }
+
+                // The previously selected view is cleared first, so at most one amount view is
+                // selected at a time. The position must be a valid index into ruleHolders (0..5).
+                state.selectedAmount.position?.let { position ->
+                    ruleHolders.firstOrNull { it.isSelected }?.apply {
+                        isSelected = false
+                        refresh()
+                    }
+                    ruleHolders[position].apply {
+                        isSelected = true
+                        refresh()
+                    }
+                }
+
+                for (rule in ruleHolders) {
+                    // A preset is enabled only while the threshold is valid and its amount lies
+                    // within [minTopupAmount, maxTopupAmount] inclusive. A view without an amount,
+                    // such as the custom one, stays enabled whenever the threshold is valid.
+                    rule.isEnabled = if (state.isThresholdValid) {
+                        if (rule.hasAmount()) {
+                            val amount = rule.amount ?: BigDecimal.ZERO
+                            amount in state.minTopupAmount..state.maxTopupAmount
+                        } else {
+                            true
+                        }
+                    } else {
+                        false
+                    }
+                }
+
+                if (state.selectedAmount.isCustom) {
+                    binding.topupCustom.amount = state.selectedAmount.amount
+                    binding.topupCustom.refresh()
+                }
+
+                // This listener is reassigned on every state, so the click captures the amount
+                // from the latest emission.
+                binding.topupCustom.setOnSingleClickListener(800L) {
+                    viewModel.selectTopupAmount(state.selectedAmount.amount.toCustomTopupAmount())
+                }
+
+                paymentMethodAdapter.updateItems(state.paymentMethods)
+                if (state.paymentMethods.isNotEmpty()) {
+                    // A card just added through the update flow takes priority over the stored
+                    // selection. newCardId is cleared only when the user taps a payment method.
+                    val method = if (newCardId != null) {
+                        val newCard = state.paymentMethods.firstOrNull { newCardId == it.id }
+                        viewModel.selectPaymentMethod(TopupMethodSelection(newCard))
+                        newCard
+                    } else {
+                        state.methodSelection.paymentMethod
+                    }
+                    if (method != null) {
+                        // If the remembered method is no longer in the list, for example after it
+                        // was removed, the selection falls back to the default card.
+                        if (state.paymentMethods.firstOrNull { method.id == it.id } == null) {
+                            selectDefaultPaymentMethod(state.paymentMethods)
+                        } else {
+                            paymentMethodAdapter.setSelectedMethod(method)
+                            binding.recyclerView.scrollToPosition(paymentMethodAdapter.getPosition(method))
+                        }
+                    } else if (state.isFirstLoad) {
+                        selectDefaultPaymentMethod(state.paymentMethods)
+                    }
+                }
+
+                // The listener is rebound each emission so that Save applies the current state,
+                // not the one captured when the view was created.
+                binding.buttonSave.setOnDebouncedClickListener {
+                    applyRule(state, true, UpdateType.UPDATE)
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.openKycVerification
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                (requireActivity() as? SplitInstallBaseActivity)?.launchDynamicFeature(
+                    dynamicFeature = DynamicFeature.KYC,
+                    bundle = bundleOf("extra_slide_from_bottom" to true)
+                )
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.settingsVisible
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { isActivated ->
+                if (isActivated) {
+                    binding.layoutAutoTopupSettings.root.hideKeyboard()
+                }
+                binding.layoutAutoTopupSettings.root.isVisible = isActivated
+                binding.layoutSave.isVisible = !isActivated
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.ixrerexVerification
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { ixrerexVerification ->
+                showIxrerexVerification(ixrerexVerification)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.updateRequest
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { request ->
+                applyRule(request.rule, request.isChecked, request.updateType)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.editRule
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { deactivateAutoTopup() }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.actions
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { action ->
+                when (action) {
+                    AutoTopupAction.ShowUnavailableAutoTopup -> {
+                        showUnavailableDialog()
+                    }
+
+                    AutoTopupAction.ShowKycVerification -> {
+                        showKycDialog()
+                    }
+
+                    AutoTopupAction.ShowLinkTrustedDeviceBottomSheet -> {
+                        showLinkTrustedDevice()
+                    }
+
+                    is AutoTopupAction.ShowCoolingPeriod -> {
+                        showCoolingPeriodDialog(action.message)
+                    }
+
+                    is AutoTopupAction.ShowAutoTopupRequirement -> {
+                        showRequirements(action.requirements)
+                    }
+                }
+
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun handleShowRequirement(it: String, bundle: Bundle) {
+        // From API 33 the typed getParcelableArrayList is used and the deprecated untyped one
+        // before it. A missing list shows an empty requirement sheet.
+        val requirements = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            bundle.getParcelableArrayList(
+                "request_key_auto_topup_eligibility_details",
+                AutoTopupEligibilityError.Requirement::class.java
+            )
+        } else {
+            @Suppress("DEPRECATION")
+            bundle.getParcelableArrayList<AutoTopupEligibilityError.Requirement>(
+                "request_key_auto_topup_eligibility_details"
+            )
+        }
+        showRequirements(requirements ?: emptyList())
+    }
+
+    private fun handleShowKyc(it: String, bundle: Bundle) {
+        showKycDialog()
+    }
+
+    private fun handleShowUnavailable(it: String, bundle: Bundle) {
+        showUnavailableDialog()
+    }
+
+    private fun handleShowCoolingPeriod(it: String, bundle: Bundle) {
+        val message = bundle.getString("request_key_auto_topup_cooling_period").orEmpty()
+        showCoolingPeriodDialog(message)
+    }
+
+    private fun handleShowLinkTrustedDevice(it: String, bundle: Bundle) {
+        showLinkTrustedDevice()
+    }
+
+    private fun handleShowVerifyEmail(it: String, bundle: Bundle) {
+        showEmailVerificationSheet()
+    }
+
+    private fun handleShowVerifyAccount(it: String, bundle: Bundle) {
+        viewModel.refreshSettings()
+    }
+
+    private fun onCardUpdated(it: String, bundle: Bundle) {
+        val isAddCard = bundle.getBoolean("is_add_card")
+        val cardId = bundle.getString("new_card_id") ?: ""
+        // Only update results carrying a card id are kept. Newly added cards are not auto-selected
+        // here.
+        if (!isAddCard && cardId.isNotEmpty()) {
+            newCardId = cardId
+        }
+    }
+
+    private fun onVerifyNowResult(it: Bundle) {
+        viewModel.refreshSettings()
+    }
+
+    private fun bindAmountButtons() {
+        val ruleViews = listOf(
+            binding.topupView1,
+            binding.topupView2,
+            binding.topupView3,
+            binding.topupView4,
+            binding.topupView5,
+            binding.topupCustom,
+        )
+
+        // zip stops at the shorter list. If presetAmounts has fewer than six entries, the trailing
+        // views, including the custom one, get no preset amount or click listener here.
+        val selected = (viewModel.presetAmounts() zip ruleViews)
+
+        for ((rule, view) in selected) {
+            // Each preset must parse as a number. BigDecimal(String) throws otherwise, and
+            // rule.toLong() below assumes a whole number.
+            view.amount = BigDecimal(rule)
+            view.refresh()
+            view.setOnClickListener {
+                ruleViews.firstOrNull { it.isSelected }?.apply {
+                    isSelected = false
+                    refresh()
+                }
+
+                view.isSelected = true
+                view.refresh()
+
+                viewModel.selectTopupAmount(
+                    TopupAmount(
+                        selectedPosition = ruleViews.indexOf(view),
+                        isEnabled = view.isCustom(),
+                        amount = BigDecimal.valueOf(rule.toLong()),
+                    )
+                )
+            }
+        }
+    }
+
+    private fun setupPaymentMethods() {
+        paymentMethodAdapter = AutoTopupPaymentMethodAdapter { method ->
+            newCardId = null
+            if (method.isAddCardItem) {
+                if (viewModel.isCardLimitReached()) {
+                    requireActivity().showSnackbarMessage(getString(R.string.auto_topup_card_limit_reached))
+                } else {
+                    navigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD)
+                }
+            } else if (method.isExpired) {
+                // Any card that is not Visa is shown with the Mastercard icon.
+                val paymentIcon = (if (method.isVisa) WalletType.VISA_CARD else WalletType.MASTER_CARD).paymentIcon
+                CardExpiredBottomSheetDialogFragment.newInstance(
+                    paymentIcon,
+                    method.displayName
+                ).setOnActionListener {
+                    when (it) {
+                        CardExpiredActions.REMOVE -> showRemoveCardDialog(method)
+                        CardExpiredActions.UPDATE -> openUpdateCard(method)
+                    }
+                }.show(childFragmentManager, "CardExpiredDialogFragment")
+            } else {
+                viewModel.selectPaymentMethod(TopupMethodSelection(method))
+            }
+        }
+
+        binding.recyclerView.apply {
+            adapter = paymentMethodAdapter
+
+            val divider = DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL).apply {
+                setDrawable(ContextCompat.getDrawable(context, R.drawable.card_vertical_divider)!!)
+            }
+            addItemDecoration(divider)
+            snapHelper.attachToRecyclerView(binding.recyclerView)
+            snapHelper.setSnapToPadding(true)
+        }
+    }
+
+    private fun selectDefaultPaymentMethod(paymentMethods: List<PaymentMethod>) {
+        // If no method is marked default, nothing is selected.
+        val method = paymentMethods.firstOrNull { it.isDefault } ?: return
+        viewModel.selectPaymentMethod(TopupMethodSelection(method))
+        binding.recyclerView.scrollToPosition(paymentMethods.indexOf(method))
+    }
+
+    private fun showRequirements(requirements: List<AutoTopupEligibilityError.Requirement>) {
+        AutoTopupRequirementBottomSheetFragment.newInstance(requirements)
+            .show(
+                childFragmentManager,
+                AutoTopupRequirementBottomSheetFragment::class.java.canonicalName
+            )
+    }
+
+    private fun showRemoveCardDialog(card: PaymentMethod) {
+        analyticManager.logEvent(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+        val title = getString(R.string.dialog_delete_card_title)
+        val message = getString(
+            R.string.payments_method_delete
+        )
+        AlertBottomSheetDialogFragment.newVerticalInstance(
+            title = title,
+            message = message,
+        ).setResultData(bundleOf("payment_card" to card))
+            .setDestructive(true)
+            .setPrimaryButton(
+                getString(R.string.payments_method_remove),
+                "request_key_remove_card"
+            ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun onRemoveCardResult(data: Bundle) {
+        // A missing or unreadable card in the result bundle ends the removal silently.
+        val card: PaymentMethod = try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                data.getParcelable("payment_card", PaymentMethod::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                data.getParcelable<PaymentMethod>("payment_card")
+            }
+        } catch (e: Exception) {
+            null
+        } ?: return
+
+        viewModel.removeCard(card.id)
+    }
+
+    private fun openUpdateCard(card: PaymentMethod) {
+        analyticManager.logEvent(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
+        navigationListener.showAddCreditCard(
+            AddCreditCardSource.UPDATE_CARD,
+            card.id,
+            card.isDefault,
+        )
+    }
+
+    private fun onUpdateResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val autoTopUpInput = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                result.data?.getParcelableExtra(
+                    "extra_auto_topup_input",
+                    AutoTopUpInput::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                val extra = result.data?.getParcelableExtra<Parcelable>("extra_auto_topup_input")
+                extra as? AutoTopUpInput
+            }
+            val isActivated = result.data?.getBooleanExtra("extra_auto_topup_is_activated", false)
+            // getBooleanExtra never returns null here. isActivated is null only when result.data
+            // itself is null.
+            if (autoTopUpInput != null && isActivated != null) applyUpdate(autoTopUpInput, isActivated)
+        }
+    }
+
+    private fun onToggleResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val autoTopUpInput = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                result.data?.getParcelableExtra(
+                    "extra_auto_topup_input",
+                    AutoTopUpInput::class.java
+                )
+            } else {
+                @Suppress("DEPRECATION")
+                val extra = result.data?.getParcelableExtra<Parcelable>("extra_auto_topup_input")
+                extra as? AutoTopUpInput
+            }
+            val isActivated = result.data?.getBooleanExtra("extra_auto_topup_is_activated", false)
+            if (autoTopUpInput != null && isActivated != null) applyToggle(autoTopUpInput, isActivated)
+        }
+    }
+
+    private fun launchPinInput(
+        updateType: UpdateType,
+        autoTopUpInput: AutoTopUpInput,
+        isAutoTopupActivated: Boolean,
+    ) {
+        val intent = PinInputActivity.newIntent(
+            requireContext(),
+            PinInputArgument.AutoTopup(
+                input = autoTopUpInput,
+                activate = isAutoTopupActivated,
+                isUpdate = updateType == UpdateType.UPDATE
+            ),
+        ).apply {
+            putEnumExtra(
+                "extra_enter_transition",
+                PinInputActivity.TransitionType.SLIDE_IN_RIGHT
+            )
+            val type = PinInputActivity.TransitionType.SLIDE_OUT_LEFT
+            putEnumExtra("extra_back_transition", type)
+            putEnumExtra("extra_proceed_transition", type)
+        }
+        // The two launchers are kept apart so that the PIN result is routed back to update or
+        // toggle, matching how it was started.
+        when (updateType) {
+            UpdateType.UPDATE -> updateLauncher.launch(intent)
+            UpdateType.TOGGLE -> toggleLauncher.launch(intent)
+        }
+    }
+
+    private fun applyRule(rule: AutoTopupRuleState, isChecked: Boolean, updateType: UpdateType) {
+        val input = rule.toAutoTopUpInput(isChecked)
+        val isActivated = rule.isActivated
+        val pinConfig = getFeatureManager().getObject(
+            FeatureFlag.AutoTopupPinInput,
+            clazz = AutoTopupPinConfig::class.java
+        )
+        // PIN entry is required only when the feature flag's config exists and asks for it.
+        // Otherwise the change is applied directly.
+        if (pinConfig?.isPinRequired ?: false) {
+            launchPinInput(updateType, input, isActivated)
+            return
+        }
+        when (updateType) {
+            UpdateType.UPDATE -> applyUpdate(input, isActivated)
+            UpdateType.TOGGLE -> applyToggle(input, isActivated)
+        }
+    }
+
+    private fun applyToggle(autoTopUpInput: AutoTopUpInput, isAutoTopupActivated: Boolean) {
+        viewModel.setAutoTopupActivated(isAutoTopupActivated)
+        viewModel.toggleAutoTopup(autoTopUpInput)
+    }
+
+    private fun applyUpdate(autoTopUpInput: AutoTopUpInput, isAutoTopupActivated: Boolean) {
+        viewModel.setAutoTopupActivated(isAutoTopupActivated)
+        viewModel.updateAutoTopup(autoTopUpInput)
+    }
+
+    private fun Bundle.openPaymentHelp() {
+        CustomTabsHelper.openCustomTab(requireActivity(), "https://help.wallet.example/features/24447227733517/payment")
+    }
+
+    private fun Bundle.openEnableHelp() {
+        CustomTabsHelper.openCustomTab(
+            requireActivity(),
+            "https://help.wallet.example/article/19239397194893/how-do-i-enable-auto-top-up"
+        )
+    }
+
+    private fun renderRule(rule: AutoTopupRuleState) {
+        binding.layoutAutoTopupSettings.apply {
+            notificationCardterusSettings.isVisible = viewModel.isAccountRestricted()
+            notificationCardterusSettings.setOnSingleClickListener(800L) {
+                viewModel.onAccountRestrictedNoticeClicked()
+            }
+
+            summaryText.text = rule.inputThreshold.formatAmount(
+                PrefixFormat.WithoutSpace,
+                CurrencyPrecision.IntegerOrTwoDecimals,
+            )
+            subtitleText.text = rule.topupAmount.formatAmount(
+                PrefixFormat.WithoutSpace,
+                CurrencyPrecision.IntegerOrTwoDecimals,
+            )
+            switchControl.isChecked = rule.isActivated
+            layoutSwitchAutoTopup.setOnSingleClickListener(800L) {
+                // The switch's current state is inverted here, so the toggle request carries the
+                // desired new state.
+                applyRule(rule, !switchControl.isChecked, UpdateType.TOGGLE)
+            }
+
+            val color = ThemeColors.getColor(
+                summaryText,
+                if (rule.isActivated) R.attr.colorOnSurfaceHigh
+                else R.attr.colorOnSurfaceDisabled
+            )
+            summaryText.setTextColor(color)
+            subtitleText.setTextColor(color)
+            titleText.setTextColor(color)
+            titleText.compoundDrawablesRelative[0].setTint(color)
+            icon.alpha = when (rule.isActivated) {
+                true -> 1f
+                false -> 0.4f
+            }
+
+            // Settings are rendered only after setup, and a saved rule must have a card. A missing
+            // card throws here.
+            val card = rule.selectedMethod
+                .paymentMethod
+                ?: error("card not found")
+
+            titleText.text = card.displayName
+            icon.setImageDrawable(
+                ResourcesCompat.getDrawable(
+                    resources,
+                    when (card.isVisa) {
+                        true -> R.drawable.visa_logo
+                        false -> R.drawable.mastercard_logo
+                    },
+                    null
+                )
+            )
+            actionButton.setOnDebouncedClickListener { onRuleChangeClicked(it) }
+        }
+    }
+
+    private fun onRuleChangeClicked(view: View) {
+        if (getFeatureManager().isEnabled(FeatureFlag.AutoTopupEligibilityCheck)) {
+            viewModel.checkEligibility()
+        } else {
+            deactivateAutoTopup()
+        }
+    }
+
+    private fun showSettings(showOnce: Boolean = false) {
+        // Opening settings normally discards unsaved edits. The first automatic open passes true
+        // to keep them.
+        if (!showOnce) {
+            viewModel.resetChanges()
+        }
+        viewModel.setSettingsVisible(true)
+        analyticManager.logEvent(TopupEvent.AutoTopupSettingsView)
+    }
+
+    private fun deactivateAutoTopup() {
+        viewModel.setSettingsVisible(false)
+        analyticManager.logEvent(TopupEvent.AutoTopupSetView)
+    }
+
+    private fun setSlideFromBottom(value: Boolean) {
+        slideFromBottom = value
+    }
+
+    private fun showIntro(isMaintenance: Boolean) {
+        with(childFragmentManager.beginTransaction()) {
+            add(R.id.rootLayout, AutoTopupIntroFragment.newInstance(isMaintenance))
+            addToBackStack(AutoTopupIntroFragment::class.java.canonicalName)
+            commit()
+        }
+    }
+
+    private fun showEmailVerificationSheet() {
+        EmailVerificationBottomSheetDialogFragment.newInstance(
+            item = EmailVerificationItem.AutoTopup
+        ).show(
+            childFragmentManager,
+            EmailVerificationBottomSheetDialogFragment::class.java.canonicalName
+        )
+    }
+
+    private fun showLinkTrustedDevice() {
+        navigationListener.showLinkTrustedDeviceSettings(LinkTrustedDeviceSettings.DefaultSettings)
+    }
+
+    private fun showKycDialog() {
+        // Remote flag content overrides the title and message in the app language. Each falls back
+        // to the built-in string on its own.
+        val description = getFeatureManager().getObject(
+            FeatureFlag.AutoTopupKycContent,
+            clazz = AutoTopupEligibilityDescriptions::class.java
+        )
+
+        val title = description?.title?.localized(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_title)
+        val message = description?.message?.localized(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_message)
+
+        AlertBottomSheetDialogFragment.newInstance(
+            title = title,
+            description = message
+        ).setIcon(R.drawable.ic_kyc_in_progress_warning)
+            .setHeaderType(HeaderType.CloseButton)
+            .setPrimaryButton(
+                getString(R.string.auto_topup_kyc_verify_now_cta),
+                requestKey = "request_key_verify_now_button",
+            )
+            .setSecondaryButton(
+                getString(R.string.auto_topup_kyc_visit_help_centre_cta),
+                requestKey = "request_key_visit_help_centre_button",
+            ).show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showUnavailableDialog() {
+        AlertBottomSheetDialogFragment.newInstance(
+            buttonLayout = ButtonLayout.NO_BUTTONS,
+            title = getString(R.string.auto_topup_maintenance_header),
+            description = getString(R.string.auto_topup_maintenance_message),
+        ).setIcon(R.drawable.ic_excited_checklist)
+            .setHeaderType(HeaderType.None)
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showCoolingPeriodDialog(message: String) {
+        AlertBottomSheetDialogFragment.newAlertInstance(
+            title = message,
+            description = getString(R.string.auto_topup_trigger_valid_till_header)
+        ).setIcon(R.drawable.clock)
+            .setHeaderType(HeaderType.None)
+            .setDismissible(false)
+            .setPrimaryButton(
+                description = getString(R.string.auto_topup_trigger_valid_till_make_top_up),
+                requestKey = "request_auto_topup_cooling_period_cta",
+            ).setPrimaryButtonType(ButtonType.Text)
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun showIxrerexVerification(ixrerexVerification: IxrerexVerificationDto) {
+        // Verification results that map to no fragment are ignored.
+        val fragment = ixrerexVerification.toVerificationFragment() ?: return
+        requireActivity().replaceFragment(fragment, isAddToStack = true)
+    }
+
+    private fun BigDecimal.toCustomTopupAmount(): TopupAmount {
+        // The custom position comes from the view model and must match the custom view's index in
+        // the amount list (5).
+        return TopupAmount(viewModel.customAmountPosition(), true, this)
+    }
+
+    companion object {
+
+        /**
+         * The flag is stored in the arguments bundle so it survives recreation.
+         */
+        fun newInstance(slideFromBottom: Boolean = false) = AutoTopupFragment().apply {
+            setSlideFromBottom(slideFromBottom)
+        }
+    }
+}

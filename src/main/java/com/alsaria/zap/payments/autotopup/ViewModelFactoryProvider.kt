@@ -1,0 +1,19 @@
+package com.alsaria.zap.payments.autotopup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.J_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+/**
+ * Prefers the owner's default factory and otherwise uses the fragment's own.
+ */
+class ViewModelFactoryProvider(private val fragment: Fragment, private val ownerLazy: Lazy<ViewModelStoreOwner>) : () -> ViewModelProvider.Factory {
+    override fun invoke(): ViewModelProvider.Factory {
+        val owner = J_2.a(ownerLazy)
+        return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelProviderFactory
+        else fragment.defaultViewModelProviderFactory
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.alsaria.zap.payments.ev
+
+import android.view.View
+import com.alsaria.zap.utils.MapHelpers
+import org.norvevik.g.maps.ExtensionMap
+import org.norvevik.g.maps.model.LatLng
+import org.norvevik.g.maps.model.MarkerOptions
+
+/**
+ * Centres the map on position and replaces any earlier marker, so at most one marker is tracked.
+ */
+internal suspend fun addMarkerCoroutine(
+    map: ExtensionMap,
+    position: LatLng,
+    context: EVReceiptFragment,
+    markerRes: Int
+) {
+    // Zoom 15 is fixed for every call.
+    map.moveCamera(MapHelpers.latLngZoomUpdate(position, 15.0F))
+    // Removing the stored marker first stops markers from piling up across calls.
+    context.markerOf?.remove()
+
+    val markerOptions = MarkerOptions()
+        .position(position)
+        .icon(
+            MapHelpers.iconFromResource(
+                context.requireContext(),
+                markerRes
+            )
+        )
+    val marker = map.addMarker(markerOptions)
+    // The marker is stored so the next call can remove it.
+    context.markerOf = marker
+    // reduce the google logo opacity
+    (
+        context.bindingOf.itemsSection.mapView
+            .findViewWithTag<View>("GoogleWatermark")
+        )?.alpha = 0.3F
+}

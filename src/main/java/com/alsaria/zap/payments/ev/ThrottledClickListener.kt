@@ -1,0 +1,12 @@
+package com.alsaria.zap.payments.ev
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+/**
+ * Sends clicks filtered by DebouncedClickListener, using clickInterval, to the fragment's
+ * contactSupportFrom.
+ */
+internal class ThrottledClickListener(clickInterval: Long, private val fragment: EVReceiptFragment) : DebouncedClickListener(clickInterval) {
+    override fun onDebouncedClick(view: View) = fragment.contactSupportFrom()
+}

@@ -1,0 +1,421 @@
+package com.alsaria.zap.payments.parking
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.databinding.FragmentPayParkingTransactionDetailBinding
+import com.alsaria.zap.miniapp.MiniAppArgument
+import com.alsaria.zap.parking.onstreet.paymentsuccess.DurationFormatter
+import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
+import com.alsaria.zap.settings.emailverification.EmailVerificationItem
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.ui.view.NotificationStyle
+import com.alsaria.zap.usecase.download.PdfSaveHelper
+import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.MapFragmentTag
+import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.createFragmentArgument
+import com.alsaria.zap.utils.formatDigitsAsNumber
+import com.alsaria.zap.utils.getPaymentMethodDescription
+import com.alsaria.zap.utils.paymentMethodIconRes
+import com.alsaria.zap.utils.timelineGroupLabel
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.viewBinding
+import dev.chrisbanes.insetter.d
+import app.ui.DebouncedClickListener
+import extensions.launchWhenResumed
+import extensions.showSnackbar
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import app.model.LoyaltyTransaction
+import my.setel.client.model.loyalty.TransactionDto
+import my.setel.client.model.parking.ResponseParkingUserSession
+import my.setel.client.model.parking.Session
+import my.setel.client.model.payments.TimelineTransactionDto
+import org.norvevik.g.maps.model.LatLng
+import org.norvevik.g.maps.model.Marker
+import org.norvevik.g.maps.model.MarkerOptions
+
+class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_transaction_detail) {
+    private val binding by viewBinding(FragmentPayParkingTransactionDetailBinding::bind)
+    override val viewModel: ParkingViewModel by viewModels()
+
+    private val pdfSaveHelper = PdfSaveHelper(this)
+
+    /**
+     * Both values are stored as fragment arguments and set only in newInstance; onViewCreated
+     * reads them unconditionally, so the fragment has to be built through newInstance.
+     */
+    private var data: ResponseParkingUserSession by createFragmentArgument()
+    private var referenceId: String by createFragmentArgument()
+
+    private val adapter: ParkingReceiptAdapter by lazy { ParkingReceiptAdapter() }
+    private var stationMarker: Marker? = null
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Setup window inset
+        binding.root.d(false, true)
+        binding.layoutContent.d(false, false, false, true)
+
+        // Setup EmailVerification listener on attach
+        childFragmentManager.addFragmentOnAttachListener { _, fragment ->
+            if (fragment is EmailVerificationBottomSheetDialogFragment) {
+                fragment.setVerificationListener(
+                    object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+                        override fun onVerified() {
+                            requireActivity().showSnackbar(
+                                getString(EmailVerificationItem.Receipt.successMessageRes),
+                                SnackbarType.SUCCESS,
+                            )
+                        }
+                    },
+                )
+            }
+        }
+
+        binding.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
+        binding.primaryButton.setOnDebouncedClickListener {
+            // The download is requested only when no previously saved PDF could be opened. The
+            // downloaded document comes back through pdfDocument() below and is written by
+            // launchCreateDocument.
+            val openSavedPdf = pdfSaveHelper.openSavedPdf(it.context)
+            if (!openSavedPdf) {
+                viewModel.downloadReceipt("ParkingOrder", referenceId = referenceId)
+            }
+        }
+
+        // Setup PDF creation flow
+        viewModel
+            .pdfDocument()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { document ->
+                pdfSaveHelper.launchCreateDocument(
+                    this,
+                    document,
+                )
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The 800 ms debounce keeps a double tap from opening help or chat twice.
+        binding.textHelp.setOnClickListener(object : DebouncedClickListener(800) {
+            override fun onDebouncedClick(v: View) {
+                openHelp()
+            }
+        })
+
+        // Bind Session
+        val session = data.session
+        binding.amountText.setText(getString(R.string.parking_transaction_complete_title, session?.locationName))
+
+        with(binding.summaryBinding) {
+            textTwo.setText(
+                session?.finalFees?.let {
+                    MoneyFormatter.formatAmount(it, PrefixFormat.Currency)
+                },
+            )
+
+            // A missing checkout time is shown as an empty string, while the fee fields receive
+            // null.
+            detailText10.setText(
+                session?.checkoutAt?.let { checkoutAt ->
+                    DateUtils.formatDateTime(checkoutAt, withSeconds = true)
+                } ?: "",
+            )
+            detailText8.setText(
+                session?.finalFees?.let {
+                    MoneyFormatter.formatAmount(it, PrefixFormat.Currency)
+                },
+            )
+            textSeven.setText(session?.id)
+            layoutReferenceId.isVisible = true
+
+            // Setup Receipt List
+            listView.adapter = adapter
+
+            val duration =
+                session?.duration?.let { duration ->
+                    DurationFormatter.formatDaysHoursMinutes(
+                        duration = duration,
+                        res = resources,
+                    )
+                }
+
+            // Only the calendar-day parts of check-in and check-out are compared. On the same day
+            // the caption shows just the times; otherwise each time is prefixed with day, month
+            // and year. The string resource is chosen to match.
+            val isSameDay =
+                DateUtils.formatDate(session?.checkinAt, "yyyy-MM-dd") ==
+                    DateUtils.formatDate(session?.checkoutAt, "yyyy-MM-dd")
+            val timeFormatter =
+                if (isSameDay) "h:mm:ss a" else "d MMM yyyy, h:mm:ss a"
+            val formatRes =
+                if (isSameDay) {
+                    R.string.receipt_parking_line_item_detail_one
+                } else {
+                    R.string.receipt_parking_line_item_detail_two
+                }
+
+            // The receipt always has exactly one line item, and a missing fee is shown as zero.
+            adapter.submitList(
+                listOf(
+                    ParkingReceiptItem(
+                        title = duration ?: "",
+                        caption =
+                        getString(
+                            formatRes,
+                            DateUtils.formatDate(session?.checkinAt, timeFormatter),
+                            DateUtils.formatDate(session?.checkoutAt, timeFormatter),
+                        ),
+                        amount = session?.finalFees ?: BigDecimal.ZERO,
+                    ),
+                ),
+            )
+        }
+
+        // Setup map
+        if (session != null) {
+            showParkingLocation(session)
+        }
+
+        // The fetch starts before collection. filterNotNull drops the empty state until a
+        // transaction arrives.
+        viewModel.fetchLoyaltyTransaction(referenceId = referenceId)
+        viewModel
+            .loyaltyTransaction()
+            .filterNotNull()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { loyaltyTransaction ->
+                bindLoyalty(loyaltyTransaction)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        observeTimeline()
+
+        binding.buttonResendTransactionDetail.setOnDebouncedClickListener {
+            viewModel.resendReceipt(referenceId)
+        }
+
+        viewModel
+            .receiptSentEmail()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { email ->
+                if (email.isNullOrEmpty()) {
+                    showToast(getString(R.string.zapgo_invoice_success))
+                } else {
+                    requireActivity().showSnackbar(
+                        message = getString(R.string.zapgo_invoice_success_sent, email),
+                        type = SnackbarType.SUCCESS,
+                    )
+                    binding.buttonResendTransactionDetail.isEnabled = false
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel
+            .emailVerificationState()
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { (isVerified, email) ->
+                binding.notificationEmailValidation.isVisible = !isVerified
+                binding.buttonResendTransactionDetail.isVisible = isVerified
+                if (!isVerified) {
+                    binding.notificationEmailValidation.setNotification(
+                        NotificationStyle.Warning,
+                        message = email ?: getString(EmailVerificationItem.Receipt.bannerMessageRes),
+                        action = { showEmailVerificationSheet() },
+                    )
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The status is loaded after the collector above is attached, so the result drives the
+        // banner and button.
+        viewModel.loadEmailVerificationStatus()
+    }
+
+    private fun openHelp() {
+        // Without a payment transaction id, help falls back to live chat tagged with this
+        // reference. Otherwise the id is placed into the help page path and opened as a mini app.
+        val invoiceUrl = viewModel.paymentTransactionId().value
+        if (invoiceUrl == null) {
+            navigationListener().startLiveChatWithTags(
+                listOf(
+                    ZendeskChatTag.APP_PARKING_RECEIPT,
+                    ZendeskChatTag.ParkingTransaction(referenceId),
+                ),
+            )
+        } else {
+            val url =
+                String.format(
+                    "https://help.example/login?utm_medium=mini&page_redirect=transaction/payment/%s",
+                    invoiceUrl,
+                )
+            val title = getString(R.string.receipt_summary_title)
+            openMiniApp(
+                MiniAppArgument(url, title, isHelpPage = true),
+            )
+        }
+    }
+
+    private fun showParkingLocation(session: Session) {
+        val gpsCoordinates = session.locationGpsCoordinates
+        // Index 0 is latitude and 1 is longitude. With fewer than two entries this returns early,
+        // which also skips filling the station name, address and details block below.
+        val latitude = gpsCoordinates?.getOrNull(0) ?: return
+        val longitude = session.locationGpsCoordinates?.getOrNull(1) ?: return
+        val itemLatLng = LatLng(latitude.toDouble(), longitude.toDouble())
+
+        val abcPin = ContextCompat.getDrawable(requireContext(), R.drawable.marker)
+        // The padding leaves room for half the marker's height plus 30. For example, an 80px-tall
+        // pin gives 40 + 30 = 70.
+        context?.let { context ->
+            MapHelpers.showMap(
+                context = context,
+                fragmentManager = childFragmentManager,
+                containerViewId = R.id.orderMapFragmentContainer,
+                tag = MapFragmentTag.FuelReceiptDetails,
+                padding = (abcPin!!.intrinsicHeight / 2) + 30,
+                getMap = { map ->
+                    launchWhenResumed {
+                        // Update map
+                        map.moveCamera(MapHelpers.cameraUpdate(itemLatLng, 15f))
+
+                        // getMap can run again for the same map, for example after resuming.
+                        // Removing the old marker first keeps only one pin on the map.
+                        stationMarker?.remove()
+                        stationMarker =
+                            map.addMarker(
+                                MarkerOptions().position(itemLatLng).icon(
+                                    MapHelpers.bitmapDescriptor(requireContext(), R.drawable.marker),
+                                ),
+                            )
+
+                        val watermarkView =
+                            binding.summaryBinding.frameContainer
+                                .findViewWithTag<View>("GoogleWatermark")
+                        // The watermark view is found by tag and may be absent. In that case
+                        // nothing is dimmed; otherwise it is drawn at 30% opacity.
+                        watermarkView?.alpha = 0.3f
+                    }
+                },
+            )
+        }
+
+        with(binding.summaryBinding) {
+            detailText3.setText(session.locationName)
+            detailText2.setText(session.locationAddress)
+            layoutStationDetails.isVisible = true
+        }
+    }
+
+    private fun observeTimeline() {
+        viewModel.fetchTimeline(referenceId = referenceId)
+        // observe is tied to the view lifecycle, so updates stop when the view is destroyed.
+        viewModel.timeline().observe(viewLifecycleOwner) { items ->
+            bindTimeline(items)
+        }
+    }
+
+    private fun bindTimeline(items: List<TimelineTransactionDto>) {
+        if (items.isNotEmpty()) {
+            with(binding.footerBinding) {
+                // Only the first CHARGE entry is used. If the list is empty or has no charge, the
+                // footer keeps its layout defaults.
+                val currentCharge = items.firstOrNull { it.type == TimelineTransactionDto.TimelineTypeEnum.CHARGE }
+                if (currentCharge != null) {
+                    valueText.text =
+                        when (currentCharge.paymentSubmethod) {
+                            TimelineTransactionDto.PaymentSubMethod.MESRA_CARD -> {
+                                // For a Mesra card the value is the points balance, with digits
+                                // formatted. A missing balance becomes an empty argument to the
+                                // string.
+                                val availableBalances =
+                                    currentCharge.paymentMethodData
+                                        ?.pointsBalance
+                                        ?.toString()
+                                        ?.formatDigitsAsNumber()
+                                getString(R.string.txn_payment_mesra_available_balance, availableBalances ?: "")
+                            }
+
+                            else -> {
+                                currentCharge.walletBalance?.let {
+                                    MoneyFormatter.formatBalance(it.toDouble(), PrefixFormat.Currency)
+                                }
+                            }
+                        }
+                    // The balance row is shown only for the Setel wallet, or for a Mesra card that
+                    // has a points balance. For other methods valueText may be set but stays
+                    // hidden.
+                    groupWalletBalance.isVisible =
+                        currentCharge.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL ||
+                        (
+                            currentCharge.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.MESRA_CARD &&
+                            currentCharge.paymentMethodData
+                                ?.pointsBalance != null
+                        )
+                    imageMask.isVisible = currentCharge.isCardPaymentMethodWithLastFourDigits
+                    labelText.text =
+                        currentCharge.getPaymentMethodDescription(
+                            context = requireContext(),
+                        )
+                    footerText.text = currentCharge.timelineGroupLabel(requireContext())
+                    secondImageView.setImageDrawable(
+                        ResourcesCompat.getDrawable(
+                            requireContext().resources,
+                            currentCharge.paymentMethodIconRes(),
+                            null,
+                        ),
+                    )
+                }
+            }
+        }
+    }
+
+    private fun showEmailVerificationSheet() {
+        EmailVerificationBottomSheetDialogFragment
+            .Companion
+            .newInstance(EmailVerificationItem.Receipt)
+            .show(childFragmentManager, null)
+    }
+
+    private fun bindLoyalty(loyaltyTransaction: LoyaltyTransaction) {
+        // Any status other than SUCCESSFUL hides the loyalty view entirely, and no points or click
+        // handler are bound.
+        val isSuccessful = loyaltyTransaction.status == TransactionDto.StatusEnum.SUCCESSFUL
+        with(binding.receiptView) {
+            if (isSuccessful) {
+                setEarnedPoints(loyaltyTransaction.earnedPoints)
+                setTotalPoints(loyaltyTransaction.totalPoints)
+                setCardNumber(loyaltyTransaction.cardNumber)
+                setOnClick {
+                    navigationListener().loyaltyNavigator().openTransactionDetail(loyaltyTransaction.transactionId)
+                }
+            } else {
+                isVisible = false
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(
+            receipt: ResponseParkingUserSession,
+            referenceId: String,
+        ) = ParkingReceiptFragment().apply {
+            this.data = receipt
+            this.referenceId = referenceId
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.alsaria.zap.payments.paymentmethods
+
+import base.BaseViewModel
+import com.alsaria.zap.analytics.events.PaymentEvent
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.utils.isSuccessful
+
+private suspend fun PaymentMethodsViewModel.runDeleteCreditCard(
+    showLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    showErrors: Boolean,
+    paymentMethod: PaymentMethod
+) {
+    if (showLoading) baseViewModel.setLoading(true)
+    // Analytics is logged before branching, so failed deletes are recorded too.
+    walletRepository.deleteCreditCard(paymentMethod.id).apply {
+        analyticManager.logEvent(PaymentEvent.PaymentCardEditSubmit(isSuccessful))
+        if (this is Either.Value) {
+            cardRemovedEvents.emit(Unit)
+            // The local card wallet is removed only after the server delete succeeds, then the
+            // list is reloaded.
+            walletRepository.deleteCardWallet(paymentMethod.id)
+            reloadCardsList()
+        }
+        // With showErrors false, a failure is swallowed after the analytics event.
+        if (showErrors && this is Either.Failure) baseViewModel.handleError(error)
+    }
+    if (showLoading) baseViewModel.setLoading(false)
+}

@@ -1,0 +1,10 @@
+package com.alsaria.zap.payments.paymentmethods
+
+import com.alsaria.zap.repo.WalletOutageState
+
+/**
+ * Pairs outage state with the item list, keeping that order.
+ */
+internal object ListPairMapper {
+    suspend operator fun invoke(first: WalletOutageState, second: List<PaymentMethodItem>): Pair<WalletOutageState, List<PaymentMethodItem>> = Pair(first, second)
+}

@@ -1,0 +1,37 @@
+package com.alsaria.zap.payments.topup;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 to Predicate adapter whose test routes through the GrabPay matcher; combinators use
+ * the desugared defaults.
+ */
+public final class FunctionPredicateThree implements Predicate {
+    public final Function1 function;
+
+    public FunctionPredicateThree(Function1 function) {
+        this.function = function;
+    }
+
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    @Override // java.util.function.Predicate
+    public final boolean test(Object obj) {
+        // Delegates to matchesGrabPay with the wrapped function and the tested object.
+        return PaymentOutcome.TopupStateLambda.matchesGrabPay(this.function, obj);
+    }
+}

@@ -1,0 +1,74 @@
+package com.alsaria.zap.payments.topup
+
+import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import gb.BaseViewModel
+
+/**
+ * Carries out a GrabPay top-up and emits the resulting state on the viewModel.
+ *
+ * Toggles the loading state of [baseViewModel] when [showLoading] is set.
+ */
+internal suspend fun grabPayTopupCoroutine(
+    showLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    reportError: Boolean,
+    viewModel: TopupViewModel,
+    input: TopupInput.GrabPay
+) {
+    if (showLoading) {
+        baseViewModel.showLoading(true)
+    }
+
+    // refreshState is true only while the repository call is in flight; it is cleared before any
+    // result event is emitted.
+    viewModel.refreshState.value = true
+    val result = viewModel.walletRepo.topupViaGrabPay(input.toGrabPayTopupInput())
+    viewModel.refreshState.value = false
+
+    if (result is Either.Value) {
+        // A success without a redirect URL cannot continue to GrabPay, so it is reported as a
+        // cancelled transaction.
+        val redirectUrl = result.value.nextAction?.redirectUrl
+        if (redirectUrl == null) {
+            viewModel.topupResultEvents.emit(TopupState.TransactionCancel)
+        } else {
+            viewModel.topupResultEvents.emit(TopupState.GrabPayRedirect(
+                topupDetails = GrabPayTopupDetails(
+                    topupInput = input,
+                    grabPayRedirectUrl = redirectUrl,
+                    transactionRef = result.value.referenceId
+                )
+            ))
+        }
+    }
+
+    if (result is Either.Failure) {
+        val error = result.error
+        // The input is logged for every failure, before the error is routed.
+        CrashReporter.logMessage(input.toString())
+
+        // API and network errors become a card failure carrying the requested amount; every other
+        // error goes to the viewModel's own handler.
+        when (error) {
+            is DomainError.ApiError,
+            is DomainError.NetworkException
+                -> {
+                viewModel.topupResultEvents.emit(TopupState.CardFailure(input.amount.value))
+            }
+            else -> viewModel.handleError(error)
+        }
+    }
+    // With reportError set, a failure is handled a second time by baseViewModel, on top of the
+    // handling above.
+    if (reportError && result is Either.Failure) {
+        baseViewModel.handleError(result.error)
+    }
+
+    // Loading is turned off only if this call turned it on, and only after every event has been
+    // emitted.
+    if (showLoading) {
+        baseViewModel.showLoading(false)
+    }
+}

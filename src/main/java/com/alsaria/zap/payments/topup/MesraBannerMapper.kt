@@ -1,0 +1,15 @@
+package com.alsaria.zap.payments.topup
+
+import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
+import com.alsaria.zap.utils.Quadruple
+import domain.Account
+
+object MesraBannerMapper {
+    suspend fun mapMesraBanner(
+        account: Account?,
+        settings: MesraLinkingBannerSettings?,
+        linked: Boolean,
+        eligible: Boolean,
+    ): Quadruple<Account, MesraLinkingBannerSettings, Boolean, Boolean>? =
+        TopupSelectAmountViewModel.buildMesraStateStatic(account, settings, linked, eligible)
+}

@@ -1,0 +1,47 @@
+package com.alsaria.zap.payments.topup
+
+import android.view.View
+import app.model.Account
+import app.ui.DebouncedClickListener
+import com.alsaria.zap.analytics.events.RewardBannerEvent
+import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
+import my.setel.client.model.loyalty.StatusEnum
+
+class RewardBannerClickListener(
+    interval: Long,
+    private val fragment: TopupSelectAmountFragment,
+    private val account: Account?,
+    private val settings: MesraLinkingBannerSettings?,
+    private val linkPhysical: Boolean
+) : DebouncedClickListener(interval) {
+
+    /**
+     * The click is tracked before the status check, so it is recorded even when the account or its
+     * loyalty status is null.
+     */
+    override fun onDebouncedClick(view: View) {
+        fragment.analyticManager.trackEventModel(
+            RewardBannerEvent.RedeemPointClick(
+                element = "button",
+                location = "topup"
+            )
+        )
+        // Without an account or loyalty status the click does nothing beyond tracking.
+        val status = account?.loyaltyCardStatus ?: return
+        when (status) {
+            StatusEnum.FROZEN -> fragment.showFrozenCard()
+            StatusEnum.RESTRICTED -> fragment.showUnfreeze()
+            StatusEnum.PHYSICAL -> {
+                // A missing balance or threshold counts as 0, so showLinkPhysical always receives
+                // numbers.
+                val totalBalance = account.loyaltyTotalBalance ?: 0L
+                val maxBalanceToShowLinkPhysical = settings?.maxPointsToShowLinkPhysical ?: 0
+                fragment.showLinkPhysical(totalBalance, maxBalanceToShowLinkPhysical, linkPhysical)
+            }
+            StatusEnum.NONE -> {
+                fragment.chatSupportOf.homeNavigationListener.showMesraRedemption()
+            }
+            else -> Unit
+        }
+    }
+}

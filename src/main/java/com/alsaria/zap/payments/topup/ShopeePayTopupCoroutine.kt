@@ -1,0 +1,63 @@
+package com.alsaria.zap.payments.topup
+
+import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import gb.BaseViewModel
+
+/**
+ * Carries out a ShopeePay top-up and emits the resulting state on the viewModel.
+ *
+ * Toggles the loading state of [baseViewModel] when [showLoading] is set.
+ */
+internal suspend fun shopeePayTopupCoroutine(
+    showLoading: Boolean,
+    baseViewModel: BaseViewModel,
+    reportError: Boolean,
+    viewModel: TopupViewModel,
+    input: TopupInput.ShopeePay
+) {
+    if (showLoading) {
+        baseViewModel.showLoading(true)
+    }
+    viewModel.refreshState.value = true
+    val result = viewModel.walletRepo.topupViaShopeePay(input.toShopeePayTopupInput())
+    viewModel.refreshState.value = false
+
+    if (result is Either.Value) {
+        // Both meta and nextAction may be null; either one missing means no deeplink, which is
+        // reported as a cancelled transaction.
+        val deeplinkUrl = result.value.meta?.nextAction?.deeplinkUrl
+        if (deeplinkUrl != null) {
+            viewModel.topupResultEvents.emit(TopupState.ShopeeRedirect(deeplinkUrl))
+        } else {
+            viewModel.topupResultEvents.emit(TopupState.TransactionCancel)
+        }
+    }
+
+    if (result is Either.Failure) {
+        val error = result.error
+        // The input is logged for every failure, before the error is routed.
+        CrashReporter.logMessage(input.toString())
+
+        // API and network errors become a card failure carrying the requested amount; every other
+        // error goes to the viewModel's own handler.
+        when (error) {
+            is DomainError.ApiError,
+            is DomainError.NetworkException
+                -> {
+                viewModel.topupResultEvents.emit(TopupState.CardFailure(input.amount.value))
+            }
+            else -> viewModel.handleError(error)
+        }
+    }
+    // With reportError set, a failure is handled a second time by baseViewModel.
+    if (reportError && result is Either.Failure) {
+        baseViewModel.handleError(result.error)
+    }
+
+    // Loading is turned off only if this call turned it on.
+    if (showLoading) {
+        baseViewModel.showLoading(false)
+    }
+}

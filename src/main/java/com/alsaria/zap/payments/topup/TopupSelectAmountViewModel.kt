@@ -1,0 +1,417 @@
+package com.alsaria.zap.payments.topup
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.BuildConfig
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.model.launchdarkly.NotificationComponent
+import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.ExperienceRepository
+import com.alsaria.zap.repo.MaintenanceRepository
+import com.alsaria.zap.repo.MaintenanceState
+import com.alsaria.zap.repo.TransactionRepository
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.Quadruple
+import com.alsaria.zap.utils.savedStateProperty
+import ei.RewardsRepository
+import ji.FeatureFlags
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
+import my.setel.client.model.verifications.CancelVerification
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import my.setel.client.model.verifications.LatestVerificationDto
+import qi.BaseViewModel
+import vg.AnalyticsManager
+import wg.AnalyticsEvent
+import yj.CancelVerificationUseCase
+import yj.CheckKycApprovedUseCase
+import yj.GetLatestVerificationUseCase
+import java.math.BigDecimal
+import javax.inject.Inject
+
+/**
+ * ViewModel for [TopupFragment] — the "Select amount" panel.
+ */
+class TopupSelectAmountViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val paymentTransactionRepo: TransactionRepository,
+    private val analyticManager: AnalyticsManager,
+    private val experienceRepo: ExperienceRepository,
+    private val rewardsRepo: RewardsRepository,
+    private val featureManager: FeatureManager,
+    walletRepo: WalletRepository,
+    maintenanceRepo: MaintenanceRepository,
+    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
+    private val cancelVerificationUseCase: CancelVerificationUseCase,
+    handle: SavedStateHandle,
+) : BaseViewModel() {
+
+    private var selectedCampaignId: String? = null
+
+    private val source: TopupFragment.Source by savedStateProperty(handle)
+    private val amountFuelTopup: BigDecimal by savedStateProperty(handle)
+
+    private val _messages = MutableSharedFlow<MultilingualText>()
+    val messages: SharedFlow<MultilingualText> = _messages.asSharedFlow()
+
+    /**
+     * This is lazy because it reads source from saved state the first time it is used.
+     */
+    private val insufficientBalance by lazy {
+        source in listOf(
+            TopupFragment.Source.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
+            TopupFragment.Source.EWALLET_INSUFFICIENT_BALANCE,
+            TopupFragment.Source.STORE_PURCHASE_INSUFFICIENT_BALANCE,
+            TopupFragment.Source.PARKING_INSUFFICIENT_BALANCE,
+        )
+    }
+
+    val balance = walletRepo.walletFlow()
+        .map { it?.balance ?: BigDecimal.ZERO }
+
+    val autoTopupStatus = accountRepo.autoTopUpFlow()
+        .map { accStatus -> accStatus?.isAutoTopupEnabled == true }
+
+    /**
+     * This pairs the balance with the room left under the transaction limit. For example, a limit
+     * of 5000 and a balance of 1200 give (1200, 3800).
+     */
+    private val amountAndBalance = combine(
+        balance,
+        accountRepo.maxTransactionLimit(),
+    ) { balance, maxTransactionLimit ->
+        balance to maxTransactionLimit.subtract(balance)
+    }
+
+    // Triple<TopupConfig, TopupValue, List<Int>>?
+    private val validTopupValues = combine(
+        accountRepo.accountState().map { it?.personalisationKey },
+        featureManager.jsonFlag(FeatureFlags.PERSONALISED_TOPUP_CAMPAIGN, null, PersonalisationCampaignSetting::class.java),
+        experienceRepo.topupConfig(),
+        experienceRepo.experiencePreferences(),
+    ) { personalisationKey, personalisationSetting, experienceConfig, experiencePreference ->
+        personalisationKey ?: return@combine null
+        if (personalisationSetting?.isEnabled != true) return@combine null
+        if (experiencePreference?.personalisedTopupPreference?.isEnabled != true) return@combine null
+
+        val topupConfig = experienceConfig ?: return@combine null
+        val value = topupConfig.topupValues?.find {
+            it.key == personalisationKey && it.isValuesValid()
+        } ?: return@combine null
+
+        val values = value.values ?: return@combine null
+
+        val campaignId = value.campaignId
+        // The prefetch runs only when the campaign differs from the one already selected, so a
+        // repeat emission of the same campaign does not trigger it again. submitDecision clears
+        // the selection so the next campaign can be fetched.
+        if (topupConfig.isPersonalised && !campaignId.isNullOrBlank() && campaignId != selectedCampaignId) {
+            refreshCampaign(campaignId)
+        }
+
+        // The list of values is stripped from the config copy, because the matching entry is
+        // carried on its own as the second element.
+        Triple(topupConfig.copy(topupValues = null), value, values)
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    val goalRemainingDuration = MutableStateFlow<GoalRemainingDurationResponseDto?>(null)
+    val uiStateRefresh = MutableSharedFlow<Boolean>()
+
+    /**
+     * combine emits nothing until every source has emitted, so uiState stays null until refresh()
+     * is called at least once.
+     */
+    val uiState = combine(
+        validTopupValues,
+        goalRemainingDuration,
+        uiStateRefresh,
+    ) { validTopupValues, goalRemainingDuration, isReset ->
+        Quadruple(
+            validTopupValues?.first,
+            validTopupValues?.second,
+            goalRemainingDuration,
+            isReset,
+        )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    private val topupEnabled = combine(
+        maintenanceRepo.maintenanceState(),
+        featureManager.booleanFlag(FeatureFlags.TOPUP_ENABLED),
+        featureManager.booleanFlag(FeatureFlags.TOPUP_INSUFFICIENT_BALANCE),
+        featureManager.booleanFlag(FeatureFlags.TOPUP_IXREREX_VERIFICATION),
+        featureManager.booleanFlag(FeatureFlags.TOPUP_SUBMIT_BLOCKER),
+    ) { maintenanceState, topupEnabled, topupForInsufficientBalance, topupIxrerexVerification, topupSubmitBlocker ->
+        when (maintenanceState) {
+            MaintenanceState.WALLET_MAINTENANCE,
+            MaintenanceState.FULL_MAINTENANCE,
+            MaintenanceState.MAINTENANCE_GUI,
+            -> false
+            else -> true
+        } && topupSubmitBlocker.not() && (topupEnabled || (insufficientBalance && topupForInsufficientBalance)) && topupIxrerexVerification
+    }
+
+    val presetAmounts = combine(
+        amountAndBalance,
+        validTopupValues,
+        topupEnabled,
+    ) { amountAndBalance, topupSetting, topupEnabled ->
+        val (balance, maxTopupLimit) = amountAndBalance
+        // Without valid personalised values this falls back to the fixed default presets, and
+        // isPersonalised is then false.
+        val topupAmountList = topupSetting?.third ?: listOf(20, 40, 60, 80, 100)
+        val isPersonalised = topupSetting?.third != null
+        // This is the larger of the required amount and the current balance. For example, a
+        // required 50 with a balance of 30 gives 50, and a balance of 70 gives 70.
+        val defaultAmount = if (amountFuelTopup.compareTo(balance) > 0) amountFuelTopup else balance
+
+        val amountList = topupAmountList.mapIndexed { idx, value ->
+            val amount = BigDecimal(value)
+            TopupPresetAmount.PresetAmount(
+                index = idx,
+                amount = amount,
+                balance = balance,
+                maxTopupLimit = maxTopupLimit,
+                // disabled item when
+                // 1. fragment has insufficient balance; and
+                // 2. amount from fragment is higher than the item value
+                isEnabled = topupEnabled && (!insufficientBalance || (amountFuelTopup <= amount)),
+                isPersonalised = isPersonalised,
+                campaignId = topupSetting?.first?.campaignId,
+            )
+        }
+
+        amountList + TopupPresetAmount.CustomAmount(
+            index = topupAmountList.size,
+            balance = defaultAmount,
+            maxTopupLimit = maxTopupLimit,
+            // disabled item when the max topup limit is below the balance
+            isEnabled = topupEnabled && maxTopupLimit >= balance,
+        )
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList())
+
+    /**
+     * This is seeded from the current account, so the banner and the KYC check below have a value
+     * before accountFlow emits.
+     */
+    private val isKycVerified = MutableStateFlow(accountRepo.currentAccount().isKycVerified())
+
+    val notificationBanner = combine(
+        featureManager.jsonFlag(FeatureFlags.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),
+        isKycVerified,
+    ) { notificationComponentSettings, kycVerified ->
+        NotificationState(
+            notificationComponents = notificationComponentSettings,
+            kycVerified = kycVerified,
+        )
+    }
+
+    private val noticeEnabled = combine(
+        featureManager.booleanFlag(FeatureFlags.INCOMING_BALANCE),
+        featureManager.stringFlag(FeatureFlags.MIN_INCOMING_BALANCE_VERSION),
+    ) { incomingBalanceEnabled, minimumAppVersionForIncomingBalance ->
+        val versionCodeCondition = BuildConfig.VERSION_CODE >= (minimumAppVersionForIncomingBalance?.toIntOrNull() ?: 0)
+
+        incomingBalanceEnabled && versionCodeCondition
+    }
+
+    private val isLoading = MutableStateFlow(false)
+
+    val buttonStates = combine(
+        noticeEnabled,
+        isLoading,
+        ::Pair,
+    )
+
+    init {
+        viewModelScope.launch {
+            accountRepo.accountFlow().map { it.isKycVerified() }.collect { isKycVerified.emit(it) }
+        }
+
+        viewModelScope.launch {
+            accountRepo.refreshAccount()
+        }
+    }
+
+    private val _verificationPrompt = MutableSharedFlow<Unit>()
+    val verificationPromptFlow: SharedFlow<Unit> = _verificationPrompt.asSharedFlow()
+
+    private val _ixrerexResults = MutableSharedFlow<IxrerexVerificationDto>()
+    val ixrerexResults = _ixrerexResults.asSharedFlow()
+
+    init {
+        // Checks KYC status and asks the Fragment to start verification when needed.
+        if (!isKycVerified.value) {
+            viewModelScope.launch {
+                checkKycApprovedUseCase.invoke()
+                    .onSuccess { status ->
+                        if (status.isKycVerified.not()) {
+                            when {
+                                // For an incomplete KYC, a pending verification asks the Fragment
+                                // to resume it. Any other state is cancelled instead.
+                                status.isKycUnComplete -> {
+                                    getLatestVerificationUseCase(status.verificationId)
+                                        .onSuccess { latest ->
+                                            val data = latest.data
+                                            when {
+                                                // With no verification data there is nothing to
+                                                // resume or cancel.
+                                                data == null -> Unit
+
+                                                data.isPending -> {
+                                                    _verificationPrompt.emit(Unit)
+                                                }
+
+                                                else -> {
+                                                    cancelUnfinishedVerification(latest)
+                                                }
+                                            }
+                                        }
+                                }
+
+                                // This is reached when the KYC is neither verified nor incomplete,
+                                // so verification is started fresh.
+                                status.isKycVerified.not() -> {
+                                    _verificationPrompt.emit(Unit)
+                                }
+                            }
+                        }
+                    }
+            }
+        }
+
+        // The three loads run concurrently, and this coroutine finishes only after all of them
+        // have completed.
+        viewModelScope.launch {
+            listOf(
+                async { experienceRepo.prefetch() },
+                async { goalRemainingDuration.value = rewardsRepo.getGoalRemainingDuration() },
+                async { featureManager.loadPreferences() },
+            ).forEach { it.await() }
+        }
+
+        viewModelScope.launch {
+            paymentTransactionRepo.refreshTransactions()
+        }
+    }
+
+    private suspend fun cancelUnfinishedVerification(verificationDto: LatestVerificationDto) {
+        verificationDto.data?.let { data ->
+            cancelVerificationUseCase(
+                verificationId = data.id,
+                CancelVerification("NO_SUBMISSION_TO_IXREREX"),
+            ).onSuccess { result ->
+                _ixrerexResults.emit(result)
+            }.onFailure {
+                handleError(it)
+            }
+        }
+    }
+
+    /**
+     * Identical combinations are dropped, so collectors see only real changes.
+     */
+    val mesraBannerState = combine(
+        accountRepo.accountFlow(),
+        featureManager.jsonFlag(FeatureFlags.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
+        featureManager.booleanFlag(FeatureFlags.MESRA_BANNER_ENABLED),
+        maintenanceRepo.maintenanceState(),
+    ) { account, config, bannerFeatureFlag, serviceType ->
+        Quadruple(
+            first = account,
+            second = config,
+            third = bannerFeatureFlag,
+            fourth = when (serviceType) {
+                MaintenanceState.WALLET_MAINTENANCE,
+                MaintenanceState.FULL_MAINTENANCE,
+                MaintenanceState.MAINTENANCE_GUI,
+                -> false
+
+                else -> true
+            },
+        )
+    }.distinctUntilChanged()
+
+    fun getHighestPresetAmount(): BigDecimal {
+        // This returns zero when the list is empty, as it is before presetAmounts has a
+        // subscriber.
+        return presetAmounts.value.maxByOrNull { it.amount }?.amount ?: BigDecimal.ZERO
+    }
+
+    fun getMaxTransactionLimit(): BigDecimal {
+        return accountRepo.maxTransactionLimit().value
+    }
+
+    fun isTopupStateReady() = validTopupValues.value != null
+
+    /**
+     * @return isPersonalised
+     */
+    suspend fun fetchTopupState(showLoading: Boolean = true): Boolean = suspendCoroutine { continuation ->
+        viewModelScope.launch {
+            try {
+                isLoading.value = showLoading
+                experienceRepo.fetch()
+            } finally {
+                // The finally block clears loading even when the fetch throws.
+                isLoading.update { false }
+            }
+
+            continuation.resume(validTopupValues.value != null)
+        }
+    }
+
+    fun refresh(isReset: Boolean) {
+        viewModelScope.launch { uiStateRefresh.emit(isReset) }
+    }
+
+    fun refreshCampaign(campaignId: String) {
+        viewModelScope.launch {
+            // The selection is recorded before prefetching, so emissions carrying this campaign do
+            // not request it again.
+            selectedCampaignId = campaignId
+
+            experienceRepo.prefetch()
+        }
+    }
+
+    fun submitDecision(decisionId: String) {
+        viewModelScope.launch {
+            // The decision is submitted before the selection is cleared and the data is fetched
+            // again.
+            experienceRepo.submitDecision(decisionId)
+
+            selectedCampaignId = null
+
+            experienceRepo.prefetch()
+        }
+    }
+
+    fun onScreenViewed() {
+        analyticManager.logEvent(AnalyticsEvent.ScreenViewEvent("topup"))
+        viewModelScope.launch {
+            // These refreshes run independently of one another each time the screen is shown.
+            launch { goalRemainingDuration.emit(rewardsRepo.getGoalRemainingDuration()) }
+            launch { paymentTransactionRepo.refreshTransactions() }
+            launch {
+                featureManager.loadPreferences()
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.alsaria.zap.payments.topup
+
+import android.view.View
+import app.ui.binding.FragmentTopupSelectAmountBinding
+
+/**
+ * Binds an already inflated view; it inflates nothing itself.
+ */
+object ViewBindingFunction : (View) -> FragmentTopupSelectAmountBinding {
+    override fun invoke(view: View) = FragmentTopupSelectAmountBinding.bind(view)
+}

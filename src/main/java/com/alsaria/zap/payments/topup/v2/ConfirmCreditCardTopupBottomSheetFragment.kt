@@ -1,0 +1,85 @@
+package com.alsaria.zap.payments.topup.v2
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.setFragmentResult
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
+import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.formatMoney
+import com.alsaria.zap.utils.viewBinding
+import databinding.BottomSheetConfirmCreditCardTopupBinding
+import java.math.BigDecimal
+
+class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment() {
+
+    override val contentLayoutId: Int = 2131558473
+    override val headerType: HeaderType = HeaderType.NONE
+
+    private val binding by viewBinding(BottomSheetConfirmCreditCardTopupBinding::bind) { requireContentView() }
+
+    private var creditCard: PaymentMethod by argument()
+    private var topupAmount: BigDecimal by argument()
+    private var creditCardTopupFee: CreditCardTopupFee by argument()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+    }
+
+    private fun setupViews() {
+        binding.run {
+            val iconRes = if (creditCard.isVisa) {
+                2131231776
+            } else {
+                2131231764
+            }
+            iconImage.setImageDrawable(ResourcesCompat.getDrawable(resources, iconRes, null))
+            detailText.text = creditCard.cardLastFour
+
+            // A flat fee takes precedence when set. Otherwise the fee is a share of the amount,
+            // e.g. 100 with a multiplier of 0.015 gives 1.5.
+            val totalFee = creditCardTopupFee.run {
+                setelFeeAmount ?: topupAmount.multiply(feePercentMultiplier)
+            }
+            amountText.text = formatMoney(
+                money = topupAmount,
+                precision = CurrencyPrecision.IntegerOrTwoDecimals,
+                prefixFormat = PrefixFormat.WithoutSpace
+            )
+            subtitleText.text = getString(2132017891, creditCardTopupFee.feePercent)
+            titleText.text = formatMoney(
+                money = totalFee,
+                precision = CurrencyPrecision.IntegerOrTwoDecimals,
+                prefixFormat = PrefixFormat.WithoutSpace
+            )
+            // The total charged is the amount plus the fee, e.g. 100 + 1.5 shown as 101.50.
+            noteText.text = formatMoney(
+                money = topupAmount.add(totalFee),
+                precision = CurrencyPrecision.IntegerOrTwoDecimals,
+                prefixFormat = PrefixFormat.WithoutSpace
+            )
+            secondaryButton.setOnDebouncedClickListener(::onConfirmClicked)
+            primaryButton.setOnDebouncedClickListener(::onCancelClicked)
+        }
+    }
+
+    private fun onConfirmClicked(view: View) {
+        // The bundle is empty because listeners only react to the key. Dismissal allows state loss
+        // so confirming cannot fail once state has been saved.
+        setFragmentResult("confirm_topup_action", Bundle.EMPTY)
+        dismissAllowingStateLoss()
+    }
+
+    private fun onCancelClicked(view: View) {
+        // Cancel sets no result, so listeners waiting on the key are not triggered.
+        dismiss()
+    }
+
+    companion object
+}

@@ -1,0 +1,18 @@
+package com.alsaria.zap.payments.topup.v2
+
+class ContinueTopupLambda(
+    private val fragment: TopupV2Fragment,
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // Navigation happens only if the eligibility check passes; otherwise the user stays on
+        // this screen.
+        TopupV2Fragment.dismissKeyboard(fragment)
+        val returning = TopupV2Fragment.getTopupViewModelOf(fragment)
+            .checkTopupEligibility()
+        if (returning) {
+            TopupV2Fragment.getNavigationHelper(fragment)
+                .getHomeNavigationListener()
+                .showAutoTopup()
+        }
+    }
+}

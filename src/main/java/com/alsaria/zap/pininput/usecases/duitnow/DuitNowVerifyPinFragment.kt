@@ -1,0 +1,84 @@
+package com.alsaria.zap.pininput.usecases.duitnow
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import app.navigation.showFingerprintAuth
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.manager.BiometricHelper
+import com.alsaria.zap.pininput.EnterPinViewModel
+import com.alsaria.zap.pininput.SecurityType
+import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class DuitNowVerifyPinFragment : EnterPinFragment() {
+    private val viewModel by viewModels<EnterPinViewModel>()
+    override val source: EventValue = EventValue.SOURCE_DUITNOW
+
+    /**
+     * Empty on purpose: a failed fingerprint attempt does nothing here and the user keeps typing
+     * the PIN.
+     */
+    override fun onFingerprintFailed(pin: String) {}
+
+    override fun submitPinWithType(pin: String, securityType: SecurityType) {
+        // Every PIN from this screen is submitted with the fixed card number "duitnow" rather than
+        // a real card.
+        viewModel.submitPin(
+            pin = pin,
+            cardNo = "duitnow",
+            securityType = securityType
+        )
+    }
+
+    override fun getViewModel(): EnterPinViewModel = viewModel
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTitle(getString(Res.string.enter_pin))
+        setDescription(getString(Res.string.enter_pin_to_transfer))
+        setScreenHasFingerprintButtonInKeypad(true)
+        // The title, description and keypad fingerprint flag are set before super.onCreate so the
+        // base fragment sees them when it builds its state.
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setNavigationIconRes(DesignSystem.drawable.ic_close)
+    }
+
+    override fun setupView() {
+        // The fingerprint prompt opens right away, but only when biometrics are available;
+        // otherwise only the keypad is shown.
+        if (biometricHelper.isAvailable) {
+            showFingerprintAuth(
+                navigationListener = navigationListener,
+                flowType = BiometricHelper.FlowType.TYPE_PAYMENT,
+                fragment = this
+            )
+        }
+        // Both collectors run only while the view is at least started, and they stop with the view
+        // lifecycle.
+        viewModel.messageIdFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showErrorResource(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.pinSubmitted
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                submitPin(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    companion object {
+        fun newInstance() = DuitNowVerifyPinFragment()
+    }
+}

@@ -1,0 +1,25 @@
+package com.alsaria.zap.pininput.usecases.enterpin;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+
+/**
+ * Binds {@code EnterPinViewModel2} as a {@link ViewModel}.
+ */
+@dagger.Module
+public abstract class EnterPinViewModelModule {
+
+    /**
+     * Dagger supplies the argument and returns it as a ViewModel. The method is abstract and never
+     * runs.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(EnterPinViewModel2 viewModel);
+
+    /**
+     * The constructor is private because Dagger only reads this module.
+     */
+    private EnterPinViewModelModule() {
+    }
+}

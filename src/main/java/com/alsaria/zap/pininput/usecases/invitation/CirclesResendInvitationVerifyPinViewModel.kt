@@ -1,0 +1,51 @@
+package com.alsaria.zap.pininput.usecases.invitation
+
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
+import com.alsaria.zap.repo.AccountRepository
+import ei.CirclesRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
+import ri.RequestOtpDelegate
+import vg.AnalyticsManager
+import wg.AnalyticsEventData
+import javax.inject.Inject
+
+class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val circlesRepo: CirclesRepository,
+    private val analyticManager: AnalyticsManager,
+    requestOtpDelegate: RequestOtpDelegate,
+    featureManager: FeatureManager
+) : EnterPinViewModel(accountRepo, requestOtpDelegate, featureManager) {
+
+    /**
+     * The flow has no replay, so a PIN emitted while nothing collects is dropped rather than
+     * delivered later.
+     */
+    private val resultFlow = MutableSharedFlow<String>()
+    val results = resultFlow.asSharedFlow()
+
+    fun verifyPin(invitationToken: String, memberId: String, pin: String) {
+        analyticManager.trackEvent(
+            AnalyticsEventData.EvChargingSessionLoaded(memberId)
+        )
+        viewModelScope.launch {
+            showLoading(true)
+            // The PIN is sent together with the invitation token, and on failure the error goes to
+            // handleError instead of results.
+            when (val verifyResult = circlesRepo.resendInvitation(invitationToken, pin)) {
+                is Either.Value -> {
+                    // Only a successful resend emits, and it emits the PIN that was verified.
+                    resultFlow.emit(pin)
+                }
+                is Either.Failure -> handleError(verifyResult.error)
+            }
+            // Runs after both branches, so loading is cleared on success and failure alike.
+            showLoading(false)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.alsaria.zap.pininput.usecases.registration;
+
+/**
+ * Holds the class name key of the bound view model.
+ */
+public final class RegistrationClassNames {
+    /**
+     * Must equal the bound view model's fully qualified class name. Renaming that class breaks the
+     * key.
+     */
+    public static String className = "com.alsaria.zap.pininput.usecases.registration.e";
+}

@@ -1,0 +1,29 @@
+package com.alsaria.zap.profile.deleteaccount.status
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import featureflag.FeatureFlag
+import javax.inject.Inject
+import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+
+internal class DeleteAccountSubmissionStatusViewModel @Inject internal constructor(
+    featureManager: FeatureManager,
+) : BaseViewModel() {
+    /**
+     * Eagerly starts collecting as soon as the view model exists, so the flag value may already be
+     * loaded before the view subscribes.
+     */
+    internal val uiState: StateFlow<MultilingualText> = featureManager
+        .observeValue(
+            featureFlag = FeatureFlag.DeleteAccountRequestReceivedDescription,
+            default = MultilingualText(),
+            clazz = MultilingualText::class.java,
+        )
+        .E()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, MultilingualText())
+}

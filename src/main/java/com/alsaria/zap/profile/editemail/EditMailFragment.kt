@@ -1,0 +1,92 @@
+package com.alsaria.zap.profile.editemail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.alsaria.zap.Constants
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import theme.AppTheme
+
+/**
+ * Compose page for editing the account email. A failed profile fetch closes it, and a sent
+ * validation goes on to OTP verification.
+ */
+class EditMailFragment : BaseScreenFragment() {
+    override val viewModel: EditEmailViewModel by viewModels()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ) = ComposeView(requireContext()).apply {
+        setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+        setContent {
+            AppTheme {
+                EditEmailPage(
+                    onBackPress = { requireActivity().onBackPressedDispatcher.onBackPressed() },
+                    onHelpPress = { navigator.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE.tag) },
+                    isEnabled = true
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        observeFlows()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The account is read again on every resume, including after returning from the OTP
+        // screen, so the profile state is refreshed each time the page becomes visible.
+        viewModel.readAccount()
+    }
+
+    private fun observeFlows() {
+        // Both collectors use the view lifecycle with flowWithLifecycle, so they stop below
+        // STARTED and are cancelled when the view is destroyed, which keeps them from touching a
+        // dead view.
+        FlowKt.E(viewModel.emailFlow)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                when (it) {
+                    Constants.UserProfileFlowState.UNABLE_FETCH_PROFILE_DETAILS -> showMessageAndExit()
+                    Constants.UserProfileFlowState.EMAIL_VALIDATION_SENT_SUCCESS -> navigateToNextStep()
+                    else -> {}
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // Each emitted email state is pushed back into the view model with setEmail, so getEmail
+        // returns the latest value when navigateToNextStep runs.
+        FlowKt.E(viewModel.emailState)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { viewModel.setEmail(it.email) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun showMessageAndExit() {
+        // The message is shown before popping the screen, so it can be seen after this page
+        // closes.
+        showErrorMessage(getString(R.string.error_exit))
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun navigateToNextStep() {
+        navigator.homeNavigationListener.showEmailOtpVerificationScreen(viewModel.getEmail())
+    }
+
+    companion object {
+        fun newInstance() = EditMailFragment()
+    }
+}

@@ -1,0 +1,67 @@
+package com.alsaria.zap.profile.sendemailsuccess
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.ZendeskChatTag
+import com.alsaria.zap.databinding.FragmentSendEmailValidateSuccessBinding
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.bindView
+import com.alsaria.zap.utils.onBackPressed
+
+/**
+ * Confirms that a verification email was sent to [email].
+ */
+class SendEmailValidateSuccessFragment :
+    BaseScreenFragment<SendEmailViewModel>(R.layout.fragment_send_email_validate_success) {
+
+    override val viewModel by viewModels<SendEmailViewModel>()
+
+    /**
+     * Stored in the fragment arguments, so the address survives recreation; set it only through
+     * newInstance before the fragment is attached.
+     */
+    private var email by FragmentArgumentProperty<String>()
+
+    private val binding by bindView(FragmentSendEmailValidateSuccessBinding::bind)
+
+    companion object {
+        fun newInstance(email: String): SendEmailValidateSuccessFragment {
+            return SendEmailValidateSuccessFragment().apply {
+                this.email = email
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Back, the toolbar arrow and the verified button all leave the same way, through the home
+        // navigation listener, so every exit path behaves alike.
+        onBackPressed {
+            navigator.homeNavigationListener.goBack()
+        }
+
+        binding.bodyText.text = getString(R.string.send_verification_email_success, email)
+        // Debounced so a double tap opens live chat only once, tagged for the verify-email flow.
+        binding.textHelp.setOnClickListener(debounceClicks {
+            navigator.startLiveChat(ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE_VERIFY_EMAIL.value)
+        })
+
+        // Debounced so rapid taps don't start several resend requests at once.
+        binding.buttonPositive.setOnClickListener(debounceClicks {
+            viewModel.resendVerificationEmail()
+        })
+
+        binding.toolbar.setNavigationOnClickListener {
+            navigator.homeNavigationListener.goBack()
+        }
+
+        binding.buttonVerified.setOnClickListener(debounceClicks {
+            navigator.homeNavigationListener.goBack()
+        })
+    }
+
+}

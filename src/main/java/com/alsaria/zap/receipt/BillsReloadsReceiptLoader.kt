@@ -1,0 +1,45 @@
+package com.alsaria.zap.receipt
+
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+import app.receipt.ReceiptMappers
+import my.setel.client.model.payments.IndexTransactionsDto
+
+/**
+ * Loads a bills or reloads receipt by reference id; no SetelReceipt is needed.
+ */
+class BillsReloadsReceiptLoader(
+    private val showLoading: Boolean,
+    private val baseViewModel: BaseViewModel,
+    private val reportErrors: Boolean,
+    private val viewModel: ReceiptViewModel,
+    private val referenceId: String
+) {
+
+    suspend fun load() {
+        if (showLoading) baseViewModel.setLoading(true)
+
+        when (
+            val result = viewModel.paymentTransactionRepo.getTransactionsByReference(
+                referenceId,
+                IndexTransactionsDto.ReferenceType.BILLS_RELOADS
+            )
+        ) {
+            is Either.Value -> {
+                // Only the first matching transaction is shown; an empty list leaves the screen
+                // with no receipt and no error callback.
+                result.value.firstOrNull()?.let {
+                    viewModel.onReceiptLoaded(ReceiptMappers.toBillsReceipt(it, referenceId))
+                }
+            }
+
+            else -> {
+                // Unlike the order loaders, failures never call onLoadingError, so the view model
+                // only learns of them through handleError.
+                if (reportErrors && result is Either.Failure) baseViewModel.handleError(result.error)
+            }
+        }
+
+        if (showLoading) baseViewModel.setLoading(false)
+    }
+}

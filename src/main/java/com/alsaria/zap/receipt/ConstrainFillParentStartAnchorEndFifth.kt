@@ -1,0 +1,20 @@
+package com.alsaria.zap.receipt
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
+import androidx.constraintlayout.compose.Dimension
+
+/**
+ * Fills from the parent's start to the guideline, top on the parent's top, so the guideline alone
+ * decides the right edge.
+ */
+internal class ConstrainFillParentStartAnchorEndFifth(val guideline: ConstraintLayoutBaseScope.VerticalAnchor) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        with(scope) {
+            start.linkTo(parent.start)
+            end.linkTo(guideline)
+            top.linkTo(parent.top)
+            width = Dimension.fillToConstraints
+        }
+    }
+}

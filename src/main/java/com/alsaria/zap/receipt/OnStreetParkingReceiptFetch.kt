@@ -1,0 +1,43 @@
+package com.alsaria.zap.receipt
+
+import app.receipt.ReceiptMappers
+import com.alsaria.zap.data.entity.SetelReceipt
+import com.alsaria.zap.model.Either
+import base.BaseViewModel
+
+/**
+ * Loads one on-street parking receipt by session id and passes it, or the failure, to
+ * receiptViewModel.
+ */
+class OnStreetParkingReceiptFetch(
+    private val showLoading: Boolean,
+    private val viewModel: BaseViewModel,
+    private val reportErrors: Boolean,
+    private val receiptViewModel: ReceiptViewModel,
+    private val receipt: SetelReceipt,
+) {
+    suspend operator fun invoke() {
+        if (showLoading) viewModel.setLoading(true)
+
+        // Requires an OnStreetParking receipt; any other subtype throws ClassCastException here.
+        val sessionId = (receipt as SetelReceipt.OnStreetParking).sessionId
+        val response = receiptViewModel.streetParkingRepo.fetchReceipt(sessionId)
+        if (response is Either.Value) {
+            receiptViewModel.onReceiptLoaded(
+                ReceiptMappers.toOnStreetParkingReceipt(
+                    response.value,
+                ),
+            )
+        }
+
+        if (response is Either.Failure) {
+            // This is called whatever reportErrors says; reportErrors only controls handleError.
+            receiptViewModel.onLoadingError()
+
+            if (reportErrors) viewModel.handleError(response.error)
+        }
+
+
+        if (showLoading) viewModel.setLoading(false)
+    }
+}

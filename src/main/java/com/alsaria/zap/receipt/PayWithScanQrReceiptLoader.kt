@@ -1,0 +1,42 @@
+package com.alsaria.zap.receipt
+
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+import app.receipt.ReceiptMappers
+
+/**
+ * Loads a scan-QR payment receipt; the walletId is passed on as the receipt's order id.
+ */
+class PayWithScanQrReceiptLoader(
+    private val showLoading: Boolean,
+    private val baseViewModel: BaseViewModel,
+    private val reportErrors: Boolean,
+    private val viewModel: ReceiptViewModel,
+    private val walletId: String
+) {
+
+    suspend fun load() {
+        if (showLoading) baseViewModel.setLoading(true)
+
+        when (val result = viewModel.walletRepo.readPayWithScanQRHistory(walletId)) {
+            is Either.Value -> {
+                viewModel.onReceiptLoaded(
+                    ReceiptMappers.toPayWithScanQrReceipt(
+                        transactionHistory = result.value,
+                        orderId = walletId,
+                        isRefund = false
+                    )
+                )
+            }
+
+            is Either.Failure -> {
+                // No onLoadingError here; with reportErrors false a failure leaves no signal at
+                // all.
+                if (reportErrors) baseViewModel.handleError(result.error)
+            }
+        }
+
+        // Paired with the setLoading(true) above; an exception in between skips it.
+        if (showLoading) baseViewModel.setLoading(false)
+    }
+}

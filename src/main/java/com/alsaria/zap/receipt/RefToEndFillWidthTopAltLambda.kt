@@ -1,0 +1,28 @@
+package com.alsaria.zap.receipt
+
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.Dimension
+import androidx.constraintlayout.compose.H_2
+import androidx.constraintlayout.compose.g_2
+import androidx.constraintlayout.compose.j
+import androidx.constraintlayout.compose.w_2
+
+/**
+ * Constraint block linking a composable to [ref], the parent and [fillRef],
+ * filling the space between its constraints.
+ */
+internal class RefToEndFillWidthTopAltLambda(
+    private val ref: j.c_2,
+    private val fillRef: g_2,
+) : Function1<ConstrainScope, Unit> {
+    /**
+     * Spans from ref to the parent end; fillRef.f() gives the vertical anchor.
+     */
+    override fun invoke(constrainScope: ConstrainScope) {
+        H_2.a(constrainScope.e(), ref, 0.0f, 0.0f, 6, null)
+        H_2.a(constrainScope.c(), constrainScope.d().d(), 0.0f, 0.0f, 6, null)
+        w_2.a(constrainScope.f(), fillRef.f(), 0.0f, 0.0f, 6, null)
+        // Fill to constraints, so this width changes whenever ref moves.
+        constrainScope.j(Dimension.a.fillToConstraints)
+    }
+}

@@ -1,0 +1,61 @@
+package com.alsaria.zap.repo
+
+import androidx.room.withTransaction
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.toOneTapFuelSettings
+import com.alsaria.zap.model.toUserAttributes
+import app.model.Account
+import app.model.UserAttributes
+import my.setel.client.model.accounts.OneTapFuelResponse
+import my.setel.client.model.attributes.EntityDto
+import my.setel.client.model.attributes.SetAttributesRequest
+
+class AccountRepository {
+    /**
+     * Remote update runs first; the local copy changes only after a successful response, inside
+     * one transaction, so a failure leaves stored attributes untouched.
+     */
+    suspend fun setUserAttributes(map: HashMap<String, Any>): Either<DomainError, EntityDto> {
+        val request = SetAttributesRequest(map)
+        // also returns the service result unchanged, so callers see errors as well as success.
+        return attributesService.updateAttributes(request).also {
+            when (it) {
+                is Either.Value -> database.withTransaction {
+                    accountDao.updateUserAttributes(it.value.toUserAttributes())
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    private suspend fun saveUserAttributes(userAttributes: UserAttributes) {
+        accountDao.updateUserAttributes(userAttributes)
+    }
+
+    private suspend fun saveOneTapFuelAction(oneTapFuelResponse: OneTapFuelResponse) {
+        accountDao.updateOneTapFuelSettings(oneTapFuelResponse.toOneTapFuelSettings())
+    }
+
+    private suspend fun saveOneTapFuelTransaction(oneTapFuelResponse: OneTapFuelResponse) {
+        accountDao.updateOneTapFuelSettings(oneTapFuelResponse.toOneTapFuelSettings())
+    }
+
+    /**
+     * The account row and the phone hint are written separately; if the first write throws, the
+     * hint is not stored.
+     */
+    private suspend fun savePhoneHintAction(account: Account) {
+        accountDao.updateSuspend(account)
+        preferences.putString("KEY_PHONE_HINT", account.phone)
+    }
+
+    private suspend fun savePhoneHintTransaction(account: Account) {
+        accountDao.updateSuspend(account)
+        preferences.putString("KEY_PHONE_HINT", account.phone)
+    }
+
+    private suspend fun persistEntity(accountDto: Account) {
+        accountDao.updateSuspend(accountDto)
+    }
+}

@@ -1,0 +1,14 @@
+package com.alsaria.zap.repo
+
+import app.model.LastUsedPaymentMethod
+
+/**
+ * Stores [lastUsedPaymentMethod].
+ */
+internal suspend fun insertPaymentMethod(
+    repository: WalletRepositoryImpl,
+    lastUsedPaymentMethod: LastUsedPaymentMethod
+) {
+    // Performs an update rather than an insert, despite the function's name.
+    repository.lastUsedDao.update(lastUsedPaymentMethod)
+}

@@ -1,0 +1,22 @@
+package com.alsaria.zap.repo
+
+import androidx.room.withTransaction
+import com.alsaria.zap.db.ZapDatabase
+import app.dispatch.DispatcherProvider
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+abstract class TransactionalRepository {
+    abstract val scope: CoroutineScope
+    abstract val mainDispatcher: DispatcherProvider
+    abstract val database: ZapDatabase
+
+    /**
+     * Launches [block] on [scope] and runs it inside a [database] transaction.
+     */
+    open fun <R> runInTransaction(block: suspend () -> R) {
+        scope.launch(mainDispatcher.mainDispatcher) {
+            database.withTransaction(block)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.alsaria.zap.search
+
+import androidx.lifecycle.SavedStateHandle
+
+/**
+ * Builds fresh initial info from the saved state handle on every call.
+ */
+class PlaceScreenInitialInfoProvider(private val savedStateHandle: SavedStateHandle) : () -> PlaceScreenInitialInfo {
+    override fun invoke(): PlaceScreenInitialInfo = PlaceScreenInitialInfoFactory.fromSavedStateHandle(savedStateHandle).create()
+}

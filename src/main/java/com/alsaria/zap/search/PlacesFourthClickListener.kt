@@ -1,0 +1,17 @@
+package com.alsaria.zap.search
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+/**
+ * Forwards a debounced click on the fourth action to the fragment's view model.
+ */
+class PlacesFourthClickListener(
+    interval: Long,
+    private val fragment: PlacesFragment,
+) : DebouncedClickListener(interval) {
+
+    override fun onDebouncedClick(view: View) {
+        fragment.viewModel.onFourthActionClicked()
+    }
+}

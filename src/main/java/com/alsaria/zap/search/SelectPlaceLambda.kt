@@ -1,0 +1,18 @@
+package com.alsaria.zap.search
+
+class SelectPlaceLambda(private val index: Int, private val model: PlacesViewModel) {
+    suspend operator fun invoke() {
+        // An index of -1 means no selection, so nothing is emitted.
+        if (index == -1) return
+        val places = model.placeStatesState.value ?: return
+        val selectedPlace = places.getOrNull(index) ?: return
+
+        // The camera moves only when the index differs from the stored selection; the id is
+        // emitted anyway.
+        if (model.getSelectedIndex() != index) {
+            model.cameraMoveEvents.emit(selectedPlace.location to true)
+        }
+
+        model.selectedPlaceIdState.emit(selectedPlace.placeId)
+    }
+}

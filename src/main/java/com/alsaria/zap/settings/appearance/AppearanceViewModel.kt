@@ -1,0 +1,61 @@
+package com.alsaria.zap.settings.appearance
+
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.analytics.EventParam
+import javax.inject.Inject
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
+import lh.AppSharedPreference
+import qi.BaseViewModel
+import vg.AnalyticsManager
+import wg.DuitNowTransactionLimitSettings
+
+/**
+ * Screen state for theme choice; opening it logs an analytics event once per ViewModel instance.
+ */
+class AppearanceViewModel : BaseViewModel {
+    private val appSharedPreference: AppSharedPreference
+    private val analyticManager: AnalyticsManager
+    val themeMode: Flow<Int>
+
+    @Inject
+    constructor(
+        appSharedPreference: AppSharedPreference,
+        analyticManager: AnalyticsManager,
+    ) : super() {
+        this.appSharedPreference = appSharedPreference
+        this.analyticManager = analyticManager
+        // Tracked in the constructor, so the screen view is logged on creation, not on each
+        // re-display.
+        analyticManager.trackEvent(DuitNowTransactionLimitSettings.AppearanceScreen)
+        // Exposes the stored mode as a flow, so the UI follows later writes from the apply
+        // methods.
+        this.themeMode = appSharedPreference.observeThemeMode()
+    }
+
+    /**
+     * Each apply method logs the choice and sets the people property before saving; cancelling
+     * viewModelScope can stop the save.
+     */
+    fun applyDarkTheme(): Job =
+        viewModelScope.launch {
+            analyticManager.trackEvent(DuitNowTransactionLimitSettings.DarkThemeSelected)
+            analyticManager.setPeopleProperty(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "dark")
+            appSharedPreference.setDarkTheme()
+        }
+
+    fun applyLightTheme(): Job =
+        viewModelScope.launch {
+            analyticManager.trackEvent(DuitNowTransactionLimitSettings.LightThemeSelected)
+            analyticManager.setPeopleProperty(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "light")
+            appSharedPreference.setLightTheme()
+        }
+
+    fun applySystemTheme(): Job =
+        viewModelScope.launch {
+            analyticManager.trackEvent(DuitNowTransactionLimitSettings.SystemDefaultThemeSelected)
+            analyticManager.setPeopleProperty(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "system_default")
+            appSharedPreference.setSystemDefaultTheme()
+        }
+}

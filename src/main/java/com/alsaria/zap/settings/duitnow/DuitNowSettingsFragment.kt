@@ -1,0 +1,113 @@
+package com.alsaria.zap.settings.duitnow
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import com.alsaria.zap.R
+import com.alsaria.zap.databinding.FragmentDuitnowSettingsBinding
+import app.settings.SettingsDuitNowId
+import app.settings.SettingsItem
+import app.settings.SettingsMenu
+import com.alsaria.zap.settings.model.SettingsPresentationModel
+import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.navigateSafely
+import com.alsaria.zap.utils.viewBinding
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+class DuitNowSettingsFragment :
+    BaseScreenFragment<ReceiptEvent>(R.layout.fragment_duitnow_settings) {
+
+    override val viewModel: ReceiptEvent by viewModels()
+    private val binding: FragmentDuitnowSettingsBinding by viewBinding(FragmentDuitnowSettingsBinding::bind)
+
+    /**
+     * The adapter belongs to the fragment, not the view, so it outlives view recreation and is
+     * reattached in setupViews.
+     */
+    private val settingAdapter =
+        SettingAdapter(::onMenuItemSelected)
+
+    private fun observeMenuItems() {
+        viewModel.menuItems
+            .debounce(100.milliseconds)
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                settingAdapter.submitList(it)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    /**
+     * uiEvents() runs on every resume, including return from the link or limit screens, not only
+     * on first display.
+     */
+    override fun onResume() {
+        super.onResume()
+        viewModel.uiEvents()
+    }
+
+    private fun onMenuItemSelected(menuItem: SettingsPresentationModel) {
+        // Menu entries other than the transaction limit item and the DuitNow ID entry do nothing
+        // when tapped.
+        when (menuItem) {
+            is SettingsMenu -> {
+                when (menuItem.data) {
+                    is SettingsItem.DuitNowTransactionLimit -> {
+                        navigationListener.router.openDuitNowTransactionLimit()
+                    }
+                    else -> Unit
+                }
+            }
+            is SettingsDuitNowId -> {
+                // A linked DuitNow ID opens its detail screen, and an unlinked one opens mobile
+                // number linking.
+                when (menuItem.isLinked) {
+                    false -> {
+                        val duitNowIdNavAction =
+                            DuitNowSettingsFragmentDirections.actionDuitNowSettingsFragmentToLinkMobileNumberFragment()
+                        findNavController().navigateSafely(duitNowIdNavAction)
+                    }
+                    true -> {
+                        val duitNowIdNavAction =
+                            DuitNowSettingsFragmentDirections.actionDuitNowSettingsFragmentToDuitNowIdFragment()
+                        findNavController().navigateSafely(duitNowIdNavAction)
+                    }
+                }
+            }
+            else -> Unit
+        }
+    }
+
+    private fun setupViews() {
+        setupToolbarRes(R.string.DuitNowTitle)
+        with(binding) {
+            recyclerView.run {
+                // Turning off the item animator means list updates are applied without change
+                // animations.
+                itemAnimator = null
+                adapter = settingAdapter
+            }
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        setupViews()
+        // Observation starts only after setupViews, so the adapter is attached before the first
+        // list arrives.
+        observeMenuItems()
+    }
+
+    companion object {
+        fun newInstance() = DuitNowSettingsFragment()
+    }
+}

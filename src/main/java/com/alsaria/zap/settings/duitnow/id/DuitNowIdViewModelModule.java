@@ -1,0 +1,18 @@
+package com.alsaria.zap.settings.duitnow.id;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds DuitNowIdViewModel so it can be provided wherever a ViewModel is requested.
+ */
+@Module
+public abstract class DuitNowIdViewModelModule {
+    @Binds
+    public abstract ViewModel bindViewModel(DuitNowIdViewModel viewModel);
+
+    private DuitNowIdViewModelModule() {
+    }
+}

@@ -1,0 +1,19 @@
+package com.alsaria.zap.settings.duitnow.transactionlimit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds DuitNowTransactionLimitViewModel so it can be provided wherever a ViewModel is requested,
+ * keyed by its full class name.
+ */
+@Module
+public abstract class TransactionLimitViewModelModule {
+    @Binds
+    public abstract ViewModel bindViewModel(DuitNowTransactionLimitViewModel viewModel);
+
+    private TransactionLimitViewModelModule() {
+    }
+}

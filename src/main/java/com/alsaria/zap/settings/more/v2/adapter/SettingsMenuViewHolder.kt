@@ -1,0 +1,61 @@
+package com.alsaria.zap.settings.more.v2.adapter
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.recyclerview.widget.RecyclerView
+import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.getLocalizedText
+import app.ui.binding.BadgeItemBinding
+import app.settings.SettingsMenu
+import app.settings.VisibleItem
+import app.ui.DebouncedClickListener
+
+class SettingsMenuViewHolder(
+    private val binding: BadgeItemBinding,
+    private val listener: (VisibleItem) -> Unit,
+) : RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Resolved once per holder on first bind, so a language change while this holder lives is not
+     * picked up.
+     */
+    private val language by lazy { binding.root.context.getAppLanguage() }
+
+    fun bind(item: SettingsMenu) = with(binding) {
+        // The constraints are only ever changed here, never reset, so a recycled holder keeps the
+        // longer divider after binding an item without it.
+        if (item.hasLongerDivider) {
+            // Anchor the start of both views to the same reference view
+            ConstraintSet().apply {
+                clone(layoutItemSettingsMenu)
+                connect(2131362917, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
+                connect(2131362895, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
+                applyTo(layoutItemSettingsMenu)
+            }
+        }
+
+        leadingIcon.visibility = if (item.data.iconRes != null) {
+            View.VISIBLE
+        } else {
+            View.GONE
+        }
+        // Resource 0 clears any icon left over from a previous item when this holder is recycled.
+        leadingIcon.setImageResource(item.data.iconRes ?: 0)
+        // Localized text wins over titleRes; the orEmpty keeps a failed lookup from showing
+        // "null".
+        titleText.text = if (item.data.localizedText != null) {
+            item.data.localizedText?.let { getLocalizedText(it, language) }.orEmpty()
+        } else {
+            root.context.getString(item.data.titleRes)
+        }
+        dividerTop.visibility = if (item.hasTopDivider) View.VISIBLE else View.GONE
+
+        // A fresh debounced listener each bind, so clicks always report the currently bound item;
+        // taps within 800 ms are dropped.
+        root.setOnClickListener(object : DebouncedClickListener(800L) {
+            override fun onDebouncedClick(view: View) = listener(item)
+        })
+
+        badge.visibility = if (item.isNew) View.VISIBLE else View.GONE
+    }
+}

@@ -1,0 +1,100 @@
+package com.alsaria.zap.settings.onetapfuel
+
+import com.alsaria.zap.analytics.events.OneTapFuelEvent
+import com.alsaria.zap.fuel.purchase.select.toOneTapFuelAmountType
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
+import core.BaseViewModel
+import kotlinx.coroutines.flow.first
+import my.setel.client.model.accounts.OneTapFuelDto
+import my.setel.client.model.accounts.OneTapFuelResponse
+
+/**
+ * Runs in launch; loading drives the spinner, and notifyError decides whether a failed link is
+ * shown to the user.
+ */
+fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
+    loading: Boolean,
+    base: BaseViewModel,
+    notifyError: Boolean,
+    enabled: Boolean,
+) = launch {
+    if (loading) {
+        base.setLoading(true)
+    }
+
+    val fuelAmountType = fuelAmountTypeState.value.toOneTapFuelAmountType().value
+    // Preset amounts are converted to BigDecimal; any other item sends a null amount.
+    val selectedAmount = when (val item = selectedItemState.value) {
+        is OneTapFuelItem.Custom -> item.amount
+        is OneTapFuelItem.FullTank -> item.amount
+        is OneTapFuelItem.Preset -> item.amount.toBigDecimal()
+        else -> null
+    }
+    val isFullTank = selectedItemState.value is OneTapFuelItem.FullTank
+
+    val account = accountRepo.observeAccountState()
+    // Read before linking, so the first-time event fires only when settings were disabled before
+    // this request.
+    val wasDisabled = account.oneTapFuelSettings?.isDisabled == true
+    // The custom amount is only sent along when it can be enabled
+    val userCustomAmount = if (canEnableState.value) {
+        // Suspends until the custom amount flow emits its first value.
+        customAmountState.first()
+    } else {
+        null
+    }
+    val dto = OneTapFuelDto(
+        enable = enabled,
+        fuelAmountType = fuelAmountType,
+        amount = selectedAmount,
+        fullTank = isFullTank,
+        fuelType = fuelTypeState.value?.apiKey,
+    )
+
+    // Captured before the request, so the emitted pair reflects the state at submission.
+    val pending = this@loadUserFuelOptionsFor.pendingState.value.not()
+    when (val result = accountRepo.linkOneTapFuel(dto)) {
+        is Either.Value<OneTapFuelResponse> -> {
+            if (wasDisabled) {
+                analyticManager.logEvent(OneTapFuelEvent.OneTapFuelEnabledFirstTime)
+            }
+
+            isSettingChangedFor(
+                active = enabled,
+                amountType = fuelAmountTypeState.value,
+                fullTank = isFullTank,
+                fuelType = fuelTypeState.value,
+                selectedAmount = selectedAmount,
+                eligibleSubsidy = accountRepo.badgeState.value?.isEligibleForSubsidyAndEKYCed == true,
+                customAmount = userCustomAmount,
+            )
+            // The custom amount is stored only after a successful link.
+            accountRepo.updateAccountSettings(
+                isOneTapFuelUserCustomAmountEnabled = userCustomAmount,
+                customAmountToggleState = "USER_OTF",
+            )
+            fuelRepo.updateState(null)
+            this@loadUserFuelOptionsFor.subsidyEvents
+                .emit(enabled to pending)
+        }
+        is Either.Failure -> {
+            // Failures are still reported, carrying the error.
+            isSettingChangedFor(
+                active = enabled,
+                amountType = fuelAmountTypeState.value,
+                fullTank = isFullTank,
+                fuelType = fuelTypeState.value,
+                selectedAmount = selectedAmount,
+                error = result.error,
+            )
+            if (notifyError) {
+                base.showError(result.error)
+            }
+        }
+    }
+
+    if (loading) {
+        base.setLoading(false)
+    }
+}

@@ -1,0 +1,43 @@
+package com.alsaria.zap.shopincar.catalogue;
+
+import j$.util.function.Predicate$_CC;
+
+import java.util.function.Predicate;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts a Kotlin Function1 to java.util.function.Predicate by passing each tested object to the
+ * fragment's static helper.
+ */
+public final class AddedStoreItemVariationsPredicate implements Predicate {
+    public final Function1 function;
+
+    public AddedStoreItemVariationsPredicate(Function1 function) {
+        this.function = function;
+    }
+
+    /**
+     * Delegates to the desugared default so and, or and negate still work where the platform lacks
+     * default methods.
+     */
+    public Predicate and(Predicate predicate) {
+        return Predicate$_CC.$default$and(this, predicate);
+    }
+
+    public Predicate negate() {
+        return Predicate$_CC.$default$negate(this);
+    }
+
+    public Predicate or(Predicate predicate) {
+        return Predicate$_CC.$default$or(this, predicate);
+    }
+
+    /**
+     * The result depends only on what the helper returns for the stored function and obj.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        return AddedStoreItemVariationsBottomSheetFragment.testPredicate(function, obj);
+    }
+}

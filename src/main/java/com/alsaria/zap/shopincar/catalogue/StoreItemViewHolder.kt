@@ -1,0 +1,162 @@
+package com.alsaria.zap.shopincar.catalogue
+
+import android.graphics.Paint
+import android.view.HapticFeedbackConstants
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.alsaria.zap.R
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatAmount
+import app.ui.binding.MiniButtonsBinding
+import app.ui.DebouncedClickListener
+import my.setel.client.model.stores.StoreItem
+
+/**
+ * Binds one catalogue item row; when showDiscounts is false the discount price and bundle badge
+ * are never bound.
+ */
+class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : RecyclerView.ViewHolder(itemView) {
+    private val binding = MiniButtonsBinding.bind(itemView)
+
+    fun bind(product: StoreItem, listener: StoreCatalogueAdapter.StoreItemListener) {
+        binding.imageView.let { imageView ->
+            Glide.with(imageView).load(product.image).a0(2131231133).into(imageView)
+            imageView.clipToOutline = true
+        }
+        binding.labelText.text = product.name
+        // Regular price with tax; bindDiscount may strike this through when a discounted price
+        // exists.
+        binding.detailText.text = product.priceWithTax.formatAmount(PrefixFormat.WithoutSpace.instance)
+        updateAddButton(product)
+
+        // A zero quantity collapses the row to the add button alone; any positive count shows the
+        // count and quantity controls.
+        if (product.selectedQuantity > 0) {
+            showQuantityControls(product)
+        } else {
+            showAddButtonOnly()
+        }
+
+        binding.buttonAdd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.buttonAdd.setOnClickListener {
+            val action = { onAddToCart(product, listener) }
+            // The listener may defer the add, for example until a confirmation, and run the action
+            // itself; the add only runs here when it returns true.
+            if (listener.shouldAddToCart(action)) {
+                action.invoke()
+            }
+        }
+        binding.buttonRemove.setOnClickListener {
+            // decrease the cart quantity
+            val newProduct = product.copyWithReducedQuantity(1)
+            if (newProduct.selectedQuantity > 0) {
+                binding.textInCartCount.text = newProduct.selectedQuantity.toString()
+            } else {
+                showAddButtonOnly()
+            }
+
+            // Re-enables the add button when removal drops the count back below the maximum.
+            updateAddButton(newProduct)
+            listener.onRemoveFromCart(product)
+        }
+        binding.buttonEdit.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.buttonEdit.setThrottledClickListener {
+            itemView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+            listener.onEditClicked(product)
+        }
+
+        if (showDiscounts) {
+            bindDiscount(product, listener)
+        }
+    }
+
+    /**
+     * This method is invoked when add / '+' button is clicked
+     */
+    private fun onAddToCart(product: StoreItem, listener: StoreCatalogueAdapter.StoreItemListener) {
+        // Only bundle-discounted items without variations that already have more than one in the
+        // cart get an immediate local count update; other items wait for the listener to rebind.
+        when {
+            // Bundle-discounted items show the increased quantity right away
+            !product.isVariationsAvailable && product.selectedQuantity > 1 && product.hasBundleDiscounts -> {
+                val newProduct = product.copyWithAddedQuantity(1)
+                showQuantityControls(newProduct)
+                updateAddButton(newProduct)
+            }
+        }
+
+        itemView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+        listener.onAddToCart(product)
+    }
+
+    private fun bindDiscount(product: StoreItem, listener: StoreCatalogueAdapter.StoreItemListener) {
+        product.discountedPrice?.let {
+            binding.valueText.apply {
+                this.isVisible = true
+                text = it.formatAmount(PrefixFormat.WithoutSpace.instance)
+            }
+            // Set strike through on the original price as the discounted price is shown in value text
+            binding.detailText.paintFlags = binding.detailText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        }
+
+        binding.titleText.apply {
+            isVisible = product.hasBundleDiscounts
+            // The discounts sheet opens only for items with both a variation id and a discount
+            // list; the debounce drops repeated taps within 800 ms.
+            if (product.variationId != null && product.discounts != null) {
+                setOnClickListener(object : DebouncedClickListener(800L) {
+                    override fun onDebouncedClick(view: View) {
+                        listener.onShowDiscounts(product.discounts!!)
+                    }
+                })
+            }
+        }
+    }
+
+    private fun updateAddButton(product: StoreItem) {
+        // Without a max quantity the add button state is left as it is.
+        val maxQuantity: Int = product.maxQuantity?.toInt() ?: return
+        // With a max of 3 and 3 selected, the button is disabled and dimmed to 0.3 alpha.
+        val isRestricted = product.selectedQuantity >= maxQuantity
+
+        binding.buttonAdd.apply {
+            isEnabled = isRestricted.not()
+            alpha = if (isRestricted) 0.3f else 1f
+        }
+    }
+
+    private fun showQuantityControls(product: StoreItem) {
+        binding.textInCartCount.apply {
+            isVisible = true
+            text = product.selectedQuantity.toString()
+        }
+        // Items with variations are changed through the edit button instead of plus and minus.
+        binding.buttonRemove.isVisible = !product.isVariationsAvailable
+        binding.buttonAdd.isVisible = !product.isVariationsAvailable
+        binding.buttonEdit.isVisible = product.isVariationsAvailable
+    }
+
+    private fun showAddButtonOnly() {
+        binding.buttonRemove.isGone = true
+        binding.buttonEdit.isGone = true
+        binding.textInCartCount.isGone = true
+        binding.buttonAdd.isVisible = true
+    }
+
+    companion object {
+        fun create(parent: ViewGroup, showDiscounts: Boolean): StoreItemViewHolder =
+            StoreItemViewHolder(
+                LayoutInflater.from(parent.context).inflate(
+                    R.layout.item_mini_buttons,
+                    parent,
+                    false
+                ),
+                showDiscounts
+            )
+    }
+}

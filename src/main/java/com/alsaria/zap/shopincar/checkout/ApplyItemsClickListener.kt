@@ -1,0 +1,20 @@
+package com.alsaria.zap.shopincar.checkout
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+class ApplyItemsClickListener(
+    interval: Long,
+    private val fragment: ShopInCarCheckoutFragment
+) : DebouncedClickListener(interval) {
+
+    /**
+     * An empty discount list is ignored, so onDealsReceived never sees an empty list.
+     */
+    override fun onDebouncedClick(v: View) {
+        val deals = fragment.getDiscountList()
+        deals.takeIf { it.isNotEmpty() }?.let {
+            fragment.onDealsReceived(deals)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.alsaria.zap.shopincar.checkout;
+
+import dagger.Provides;
+
+/**
+ * Provides an unqualified boolean that is always true.
+ */
+@dagger.Module
+public final class CheckoutFlagModule {
+
+    private CheckoutFlagModule() {}
+
+    @Provides
+    public static boolean provideFlag() {
+        return true;
+    }
+}

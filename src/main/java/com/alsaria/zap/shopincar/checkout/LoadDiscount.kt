@@ -1,0 +1,44 @@
+package com.alsaria.zap.shopincar.checkout
+
+import com.alsaria.zap.model.Either
+import java.math.BigDecimal
+
+suspend fun ShopInCarCheckoutViewModel.loadDiscount(
+    showLoading: Boolean = true,
+    items: List<Any>,
+    handleErrors: Boolean = true
+) {
+    if (showLoading) setLoading(true)
+    val res = shopInCarRepo.getDiscountCalculation(items)
+    when (res) {
+        is Either.Value -> {
+            // Falls back to the locally calculated cart total when the response has none.
+            setCartTotal(res.value.totalAmount ?: calculateCartTotal())
+            val discountAmount = res.value.discountAmount ?: BigDecimal.ZERO
+
+            // Compare with the current payable amount before it is replaced.
+            setCheckoutInProgress((getPayableAmount() > discountAmount))
+
+            setPayableAmount(discountAmount)
+            setCartSubtotal(
+                res.value.originalTotalAmount
+                    ?: cartTotal ?: BigDecimal.ZERO
+            )
+            discountEvents.emit(res.value)
+        }
+
+        is Either.Failure -> {
+            // Up to three failures re-sync the cart first, checking 0, 1 and 2 before
+            // incrementing. The fourth failure reports the error here.
+            if (transactionCount++ < 3) {
+                syncCart(items = items)
+            } else {
+                handleError(res.error)
+            }
+        }
+    }
+    // When handleErrors is set, any failure is reported again here. So it fires on top of the
+    // retry path or the error reported above.
+    if (handleErrors && res is Either.Failure) handleError(res.error)
+    if (showLoading) setLoading(false)
+}

@@ -1,0 +1,40 @@
+package com.alsaria.zap.shopincar.checkout
+
+import com.alsaria.zap.model.Either
+import base.BaseViewModel
+import my.setel.client.model.stores.WaitingAreaStatusEnum
+
+class LoadWaitingAreaCoroutine(
+    val showLoading: Boolean,
+    val baseViewModel: BaseViewModel,
+    val handleErrors: Boolean,
+    val checkoutViewModel: CheckoutViewModel,
+) {
+    suspend fun execute() {
+        if (showLoading) baseViewModel.setLoading(true)
+
+        val either =
+            checkoutViewModel.shopInCarRepo.fetchWaitingAreas(
+                checkoutViewModel.stationRepo.currentStation()?.id.orEmpty(),
+                Int.MAX_VALUE,
+                1,
+            )
+
+        // Failures leave the waiting area unchanged; they are only reported through handleErrors
+        // below.
+        when (either) {
+            is Either.Value -> {
+                // First active cooking gas cage, or null if there is none
+                checkoutViewModel.setWaitingArea(
+                    either.value.find { it.isCookingGasCage && it.status == WaitingAreaStatusEnum.ON },
+                )
+            }
+        }
+
+        if (handleErrors && either is Either.Failure) {
+            baseViewModel.handleError(either.error)
+        }
+
+        if (showLoading) baseViewModel.setLoading(false)
+    }
+}

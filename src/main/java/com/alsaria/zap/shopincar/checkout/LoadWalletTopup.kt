@@ -1,0 +1,28 @@
+package com.alsaria.zap.shopincar.checkout
+
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.payments.topup.TopupCardDataMapper
+import my.setel.client.model.payments.CreateWalletTopupInput
+
+/**
+ * Emits a mapped top-up card on success. On failure nothing is emitted, and the error is surfaced
+ * only when handleErrors is set.
+ */
+suspend fun ShopInCarCheckoutViewModel.loadWalletTopup(
+    showLoading: Boolean = true,
+    input: CreateWalletTopupInput,
+    handleErrors: Boolean = true
+) {
+    if (showLoading) setLoading(true)
+    when (val res = accountRepo.createWalletTopup(input)) {
+        is Either.Value -> topupEvents.emit(
+            TopupCardDataMapper.map(
+                input = res.value,
+                amount = topupAmount
+            )
+        )
+
+        is Either.Failure -> if (handleErrors) handleError(res.error)
+    }
+    if (showLoading) setLoading(false)
+}

@@ -1,0 +1,51 @@
+package com.alsaria.zap.shopincar.checkout
+
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.repo.ShopInCarRepository
+import com.alsaria.zap.repo.VehicleRepository
+import kotlinx.coroutines.launch
+import my.setel.client.model.vehicle.Vehicle
+import javax.inject.Inject
+
+class SelectVehicleBottomSheetViewModel @Inject constructor(
+    private val shopInCarRepo: ShopInCarRepository,
+    private val vehicleRepo: VehicleRepository,
+) : BaseViewModel() {
+
+    /**
+     * h0_2 is fed through n, and only when the fetch succeeds. On failure it keeps its previous
+     * list.
+     */
+    val vehicles = h0_2<List<Vehicle>>()
+
+    fun refresh() {
+        viewModelScope.launch {
+            setLoading(true)
+            when (val list = vehicleRepo.fetchVehicles()) {
+                is Either.Value -> vehicles.n(list.value)
+                is Either.Failure -> handleError(list.error)
+            }
+            // Loading is cleared after both success and failure.
+            setLoading(false)
+        }
+    }
+
+    fun selectVehicle(vehicle: Vehicle?) = shopInCarRepo.setSelectedVehicle(vehicle)
+
+    /**
+     * Reads the current value of the repository flow once. Callers that need later changes should
+     * collect the flow instead.
+     */
+    fun getSelectedVehicle() = getSelectedVehicleFlow().value
+
+    fun getSelectedVehicleFlow() = shopInCarRepo.getSelectedVehicleFlow()
+
+    /**
+     * This is the repository's current snapshot, which can differ from the list last pushed into
+     * vehicles.
+     */
+    fun getVehicleList() = vehicleRepo.getVehiclesFlow().value
+}

@@ -1,0 +1,1565 @@
+package com.alsaria.zap.shopincar.checkout
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.os.SystemClock
+import android.view.HapticFeedbackConstants
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.snackbar.Snackbar
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
+import com.alsaria.zap.Constants
+import com.alsaria.zap.NavGraphHomeDirections
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.events.StoreEvent
+import com.alsaria.zap.databinding.FragmentShopInCarCheckoutBinding
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.fuel.purchase.select.FuelAmountType
+import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceDialogFragment
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.shopincar.ShopInCarLessIntrusiveFlowFragment
+import com.alsaria.zap.shopincar.catalogue.ShopInCarDealsBottomSheetFragment
+import com.alsaria.zap.shopincar.catalogue.StoreItemCartEvent
+import com.alsaria.zap.shopincar.catalogue.StoreItemVariationsBottomSheetFragment
+import com.alsaria.zap.shopincar.order.FuelAmount
+import com.alsaria.zap.shopincar.order.PlasticBagPreference
+import com.alsaria.zap.shopincar.order.ShopInCarAdjustedFuelInfoBottomSheetFragment
+import com.alsaria.zap.shopincar.order.ShopInCarCartListAdapter
+import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
+import com.alsaria.zap.shopincar.vehicle.VehicleType
+import com.alsaria.zap.ui.activity.BaseActivity
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.ui.view.CurrentWalletBottomView
+import com.alsaria.zap.ui.view.NotificationStyle
+import com.alsaria.zap.utils.AmountPrefix
+import com.alsaria.zap.utils.capitalizeWords
+import com.alsaria.zap.utils.formatAmount
+import com.alsaria.zap.utils.formatLitres
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.rootParentFragment
+import com.alsaria.zap.utils.viewBinding
+import dev.chrisbanes.insetter.b_2
+import dev.chrisbanes.insetter.c_2
+import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.f_2
+import dialogresult.setDialogResultListener
+import extensions.pushWithFadeTransition
+import extensions.setTextWithEndIcon
+import extensions.showPromotionApplied
+import featureflags.FeatureFlag
+import java.math.BigDecimal
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import my.setel.client.model.store_orders.DiscountCalculationResultDto
+import my.setel.client.model.stores.CatalogueItemDiscount
+import my.setel.client.model.stores.StoreItem
+import my.setel.client.model.stores.WaitingArea
+import my.setel.client.model.vehicle.Vehicle
+import payqr.PurchaseLimit
+
+class ShopInCarCheckoutFragment :
+    BaseScreenFragment(R.layout.fragment_shop_in_car_checkout),
+    VehicleNumberListener,
+    ShopInCarCartListAdapter.CartActionListener {
+    private val binding by viewBinding(FragmentShopInCarCheckoutBinding::bind)
+    override val viewModel: ShopInCarCheckoutViewModel by viewModels()
+
+    private val isFeatureEnabled: Boolean by lazy {
+        featureManager.getBoolean(FeatureFlag.StoreOrderConciergeNewVehiclesFlow)
+    }
+    private var isAccumulationAvailable = false
+    private var accumulationStatus: PurchaseLimit? = null
+    private var selectedPaymentMethod: PaymentMethod? = null
+    private var pendingBundleItem: StoreItem? = null
+    private var snackbar: Snackbar? = null
+    private var retryAlertDialog: AlertBottomSheetDialogFragment? = null
+    private var analyticsSent = false
+    private var currentBottomSheet: BottomSheetDialogFragment? = null
+    private var skipBalanceCheck = false
+    private val cartAdapter: ShopInCarCartListAdapter = ShopInCarCartListAdapter(this)
+    private val discountList = mutableListOf<CatalogueItemDiscount>()
+    private var vehicleButtonAction: VehicleButtonAction? = VehicleButtonAction.SELECT
+    private var onBackAction: () -> Unit = {}
+
+    val currentWalletBottomView: CurrentWalletBottomView
+        get() = binding.currentWalletBottomView
+
+    private enum class VehicleButtonAction { ADD, UPDATE, CHANGE, SELECT }
+
+    /**
+     * Keeps the selected unit type and derives litres for the given ringgit amount.
+     */
+    private fun fuelAmountFor(fuelAmountAvailable: BigDecimal): FuelAmount =
+        viewModel.selectedFuelAmount.copy(
+            amount = fuelAmountAvailable,
+            litres = viewModel.selectedFuelAmount.litresFor(fuelAmountAvailable),
+        )
+
+    private fun observeWalletAndFlows() {
+        val walletView = binding.currentWalletBottomView
+        walletView.setOnChangePaymentMethod {
+            activityNavController().navigate(
+                NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(
+                    PassThroughSource.SHOP_IN_CAR_CHECKOUT,
+                ),
+            )
+        }
+
+        walletView.setOnTopup {
+            onBackAction = { navigateToTopup() }
+            viewModel.onTopUpClicked()
+        }
+
+        viewModel
+            .isAutoReloadEnabledFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { walletView.setAutoReloadEnabled(it) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.wallets.asLiveData().observe(viewLifecycleOwner) { pair ->
+            onWalletsUpdated(walletView, pair)
+        }
+    }
+
+    /**
+     * With batch discounts a quote is requested, which later refreshes the summary through
+     * applyDiscounts. Otherwise totals are computed directly.
+     */
+    private fun recalculateTotals(debounce: Boolean = true) {
+        if (viewModel.batchDiscountsEnabled) {
+            viewModel.calculateDiscountQuote(debounce)
+            return
+        }
+        viewModel.calculateTotals()
+    }
+
+    /**
+     * The promotion snackbar shows only when bundle discounts are on and the item last reduced has
+     * its bundle discount as top priority.
+     */
+    private fun showBundleDiscountSnackbar() {
+        if (viewModel.isBundleDiscountEnabled) {
+            val item = pendingBundleItem
+            if (item != null && item.hasBundleDiscountAsTopPriority) {
+                pendingBundleItem?.let { itemToShow ->
+                    snackbar =
+                        requireActivity().showPromotionApplied(
+                            resources.getString(2132021059),
+                            anchorView = binding.layoutBottom,
+                            actionTextRes = 2132021090,
+                            onAction = { view -> onBundleSnackbarAction(itemToShow, view) },
+                        )
+                }
+            }
+        }
+    }
+
+    /**
+     * The first error wins: pending order, then insufficient balance, then expired. Each sets an
+     * error message that depends on the wallet-messages flag, and the pay button follows
+     * canEConciergeFlowProceed.
+     */
+    private fun onWalletsUpdated(
+        view: CurrentWalletBottomView,
+        pair: Pair<List<Wallet>, Boolean>
+    ) {
+        val (wallets, forceDecline) = pair
+        val selectedWallet = wallets.firstOrNull { it.isSelected }
+
+        val hasInsufficientBalance = selectedWallet?.isInvalidBalance == true
+        val hasPendingOrder = selectedWallet?.isWithPendingDebitOrder == true
+        val hasExpired = selectedWallet?.isExpired == true
+        val hasOwnerCardRestricted = selectedWallet?.isOwnerCardRestricted() == true &&
+            !(selectedWallet.isTapNGoCompatible() && viewModel.isRestrictedAndTapNGoDisabled())
+
+        view.set(
+            wallets = wallets,
+            hasError = hasInsufficientBalance || hasPendingOrder || hasExpired || hasOwnerCardRestricted,
+            hasOwnerCardRestricted = hasOwnerCardRestricted,
+            isInvalidBalance = forceDecline,
+        )
+
+        // Every wallet change recalculates at once, without debounce, since payable amounts depend
+        // on the selected wallet.
+        recalculateTotals(false)
+
+        if (!viewModel.isPaymentMethodCheckSkipped) {
+            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+        }
+
+        if (hasPendingOrder) {
+            val messageRes =
+                if (viewModel.isPaymentMethodCheckSkipped || !isFeatureEnabledFlag()) {
+                    2132021158
+                } else {
+                    2132021159
+                }
+            binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, messageRes)
+            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+        } else if (hasInsufficientBalance) {
+            val messageRes =
+                if (viewModel.isPaymentMethodCheckSkipped || !isFeatureEnabledFlag()) {
+                    2132017719
+                } else {
+                    2132017720
+                }
+            binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, messageRes)
+            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+        } else if (hasExpired) {
+            val messageRes =
+                if (viewModel.isPaymentMethodCheckSkipped || !isFeatureEnabledFlag()) {
+                    2132018656
+                } else {
+                    2132018657
+                }
+            binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, messageRes)
+            binding.buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+        } else {
+            if (!viewModel.isPaymentMethodCheckSkipped) {
+                if (!viewModel.canEConciergeFlowProceed()) {
+                    binding.notificationCardWalletError.setMessage(NotificationStyle.Type.ERROR, 2132020956)
+                }
+                binding.notificationCardWalletError.visibility =
+                    if (!viewModel.canEConciergeFlowProceed()) View.VISIBLE else View.GONE
+            } else {
+                binding.notificationCardWalletError.visibility = View.GONE
+            }
+        }
+    }
+
+    private fun isFeatureEnabledFlag(): Boolean = featureManager.getBoolean(FeatureFlag.ShopInCarWalletMessages)
+
+    private fun showPaymentRestricted() {
+        navigationListener.router.showPaymentMethodStateDialog(
+            PassThroughSource.SHOP_IN_CAR_CHECKOUT,
+            PaymentMethodStateDialogFragment.BlockType.Restricted,
+        )
+    }
+
+    private fun showOwnerInsufficientBalance(ownerName: String) {
+        navigationListener.router.showPaymentMethodStateDialog(
+            PassThroughSource.SHOP_IN_CAR_CHECKOUT,
+            PaymentMethodStateDialogFragment.BlockType.OwnerInsufficientBalance(ownerName),
+        )
+    }
+
+    private fun showCannotProcessOwnerCard(ownerName: String) {
+        navigationListener.router.showPaymentMethodStateDialog(
+            PassThroughSource.SHOP_IN_CAR_CHECKOUT,
+            PaymentMethodStateDialogFragment.BlockType.CannotProcessOwnerCard(
+                ownerName,
+            ),
+        )
+    }
+
+    private fun showMonthlyLimitReached() {
+        navigationListener.router.showPaymentMethodStateDialog(
+            PassThroughSource.SHOP_IN_CAR_CHECKOUT,
+            PaymentMethodStateDialogFragment.BlockType.SetelShareReachedMonthlyLimit,
+        )
+    }
+
+    /**
+     * The item replaces its existing cart line, or is appended if no line matches. The pending
+     * item is then cleared so the snackbar does not reappear.
+     */
+    private fun onBundleSnackbarAction(
+        updatedItem: StoreItem,
+        view: View,
+    ) {
+        val cartItems = viewModel.cartItems.toMutableList()
+        val index = cartItems.indexOfFirst { updatedItem.isEqualToCartItem(it) }
+        if (index == -1) {
+            cartItems.add(updatedItem)
+        } else {
+            cartItems[index] = updatedItem
+        }
+
+        updateCartItems(cartItems)
+        pendingBundleItem = null
+    }
+
+    /**
+     * With the feature off the vehicle section stays hidden and the payment block gets top padding
+     * instead.
+     */
+    private fun setupVehicleSection() {
+        if (isFeatureEnabled) {
+            viewModel.vehicleList
+                .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+                .onEach { list ->
+                    binding.layoutVehicleDetails.visibility = View.VISIBLE
+
+                    if (list.isEmpty()) {
+                        showAddVehicleState()
+                    } else {
+                        observeSelectedVehicle()
+                    }
+                }.launchIn(viewLifecycleOwner.lifecycleScope)
+        } else {
+            binding.layoutPaymentMethod.updatePadding(top = 12)
+        }
+
+        binding.layoutSelectVehicle.setOnThrottledClickListener {
+            when (vehicleButtonAction) {
+                VehicleButtonAction.ADD -> openSaveVehicleScreen()
+                VehicleButtonAction.UPDATE -> openSaveVehicleScreen(viewModel.selectedVehicleState.value?.vehicleId)
+                else -> showVehicleSelector()
+            }
+        }
+    }
+
+    private fun showAddVehicleState() {
+        binding.textVehicleInfo.visibility = View.GONE
+        Glide
+            .with(requireContext())
+            .load(ResourcesCompat.getDrawable(resources, 2131232029, null))
+            .d()
+            .into(binding.imageVehicle)
+        binding.textVehicleSelectInfo.apply {
+            visibility = View.VISIBLE
+            text = getString(R.string.shop_in_car_checkout_no_vehicle_added_text)
+        }
+        updateVehicleButton(VehicleButtonAction.ADD)
+        updateSubmitButtonText()
+    }
+
+    /**
+     * True only when exactly one vehicle exists and it is selected.
+     */
+    private fun isVehicleSelectionRequired(): Boolean = viewModel.vehicleCount == 1 && viewModel.hasSelectedVehicle()
+
+    private fun isCookingGasOnlyCart(): Boolean = viewModel.cartItems.all { it.isCookingGasItem }
+
+    private fun updatePlasticBagVisibility(
+        shouldShow: Boolean,
+        addPlasticBag: Boolean,
+    ) {
+        with(binding) {
+            layoutPlasticBagOption.visibility = if (shouldShow) View.VISIBLE else View.GONE
+            layoutRecyclerSeparator.visibility = if (shouldShow) View.VISIBLE else View.GONE
+            textPlasticBagOptionCost.visibility = if (addPlasticBag) View.VISIBLE else View.GONE
+            labelPlasticBagCost.visibility = if (addPlasticBag) View.VISIBLE else View.GONE
+            textPlasticBagCost.visibility = if (addPlasticBag) View.VISIBLE else View.GONE
+        }
+
+        updatePlasticBagPreference(addPlasticBag)
+    }
+
+    /**
+     * A missing bag item leaves the option untouched. A cooking-gas-only cart hides it. An enabled
+     * option starts unchecked, and a switch change records a manual preference. Otherwise the bag
+     * is always added and only its price is shown.
+     */
+    private fun updatePlasticBagOption() {
+        val binding = binding
+        val plasticBagItem = viewModel.plasticBag ?: return
+
+        if (isCookingGasOnlyCart()) {
+            updatePlasticBagVisibility(false, false)
+            return
+        }
+
+        if (viewModel.isPlasticBagEnabled) {
+            // Optional bag: the customer chooses with the switch
+            val price = plasticBagItem.priceWithTax.formatAmount(AmountPrefix.Currency)
+            updatePlasticBagVisibility(true, false)
+
+            binding.textPlasticBagOptionCost.text = String.format("+%s", price)
+            binding.textPlasticBagCost.text = price
+            binding.switchPlasticBag.isChecked = false
+            binding.switchPlasticBag.setOnCheckedChangeListener { _, isChecked ->
+                viewModel.isPlasticBagSelected = isChecked
+                updatePlasticBagPreference(isChecked, true)
+
+                binding.labelPlasticBagCost.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.textPlasticBagCost.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.textPlasticBagOption.text = getString(if (isChecked) 2132021050 else 2132021049)
+                binding.textPlasticBagOptionCost.visibility = if (isChecked) View.VISIBLE else View.GONE
+                recalculateTotals()
+            }
+            return
+        }
+
+        // Bag always included: only the price is shown
+        updatePlasticBagVisibility(false, true)
+        binding.textPlasticBagCost.text = plasticBagItem.priceWithTax.formatAmount(AmountPrefix.Currency)
+    }
+
+    /**
+     * Calls that are not from the switch mark the preference as predefined, whatever the added
+     * value.
+     */
+    private fun updatePlasticBagPreference(
+        isAdded: Boolean,
+        manualToggle: Boolean = false,
+    ) {
+        viewModel.plasticBagPreference =
+            if (manualToggle) {
+                PlasticBagPreference.getPlasticBagPreference(isAdded)
+            } else {
+                PlasticBagPreference.PREDEFINED
+            }
+        viewModel.isPlasticBagSelected = isAdded
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.fetchWaitingAreas()
+        recalculateTotals(false)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Inside the less-intrusive flow, back pops the parent's child stack. Otherwise this
+        // callback removes itself before forwarding, so the back press is not caught again.
+        onBackPressed {
+            if (parentFragment is ShopInCarLessIntrusiveFlowFragment) {
+                if ((activity as? BaseActivity) != null) {
+                    (parentFragment as ShopInCarLessIntrusiveFlowFragment)
+                        .childFragmentManager
+                        .popBackStack()
+                }
+            } else {
+                remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+
+        if (!viewModel.batchDiscountsEnabled) {
+            analyticsSent = true
+            analyticManager.logEvent(
+                StoreEvent.CheckoutViewed(
+                    viewModel.orderId,
+                    viewModel.store,
+                    viewModel.triggerEvent,
+                    isEConcierge = viewModel.isEConcierge(),
+                ),
+            )
+        }
+
+        binding.root.viewTreeObserver.addOnGlobalLayoutListener { }
+
+        if (!viewModel.isEConcierge()) {
+            b_2.d(
+                binding.root,
+                object : c_2 {
+                    override fun a(
+                        view: View,
+                        insets: WindowInsetsCompat,
+                        initialState: f_2,
+                    ) {
+                        binding.layoutAppbar.updatePadding(top = insets.g(WindowInsetsCompat.m_2.i()).b)
+                    }
+                },
+            )
+        }
+
+        binding.layoutPayButton.d(bottom = true)
+
+        binding.recyclerViewCart.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = cartAdapter
+            itemAnimator = null
+        }
+
+        // Discount markers start cleared until the first quote.
+        cartAdapter.submitList(viewModel.cartItems.map { it.copy(discountApplied = false) })
+
+        binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
+
+        binding.buttonPay.setOnDebouncedClickListener {
+            viewModel.pay()
+        }
+
+        viewModel.accumulationStatus.asLiveData().observe(viewLifecycleOwner) { status ->
+            accumulationStatus = status
+
+            // A status of None or a single-transaction limit means no accumulation limit to
+            // report.
+            if (status is PurchaseLimit.None || status is PurchaseLimit.SingleTransactionLimit) {
+                isAccumulationAvailable = false
+                updateOrderSummary()
+            } else {
+                isAccumulationAvailable = true
+                updateOrderSummary()
+            }
+        }
+
+        setupFuelAmountClick()
+
+        updatePlasticBagOption()
+
+        observeWalletAndFlows()
+
+        setupVehicleSection()
+
+        viewModel.selectedPaymentMethod.observe(viewLifecycleOwner) { paymentMethod ->
+            paymentMethod ?: return@observe
+            selectedPaymentMethod = paymentMethod
+        }
+
+        viewModel
+            .navigateToTopupFlow
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { config -> navigationListener.router.launchTopup(config) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Progress shows only while resumed and visible, so a hidden checkout does not show a
+        // spinner.
+        viewModel
+            .progressVisibility
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
+            .onEach { shouldShow ->
+                if (!isVisible) return@onEach
+                showProgress(shouldShow, null)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.discountQuoteResult
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                showBundleDiscountSnackbar()
+                applyDiscounts(it)
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.payButtonState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { result -> handlePayValidation(result) }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.isLoadingVisible
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                val button = binding.buttonPay
+                if (it) {
+                    button.startLoading()
+                } else {
+                    button.stopLoading()
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.serverErrorEvent.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED).onEach {
+            showRetryDialog()
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Success goes home. Otherwise the pending back action runs once (for example a top-up set
+        // by the wallet view) and is then cleared.
+        viewModel.backButtonEvent
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { success ->
+                if (success) {
+                    navigationListener.router.navigateHome()
+                } else {
+                    onBackAction()
+                }
+                onBackAction = {}
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun setupFuelAmountClick() {
+        binding.textFuelAmountInfo.setOnThrottledClickListener {
+            viewModel.adjustedFuelAmount?.let { amount ->
+                showAdjustedFuelInfo(amount, viewModel.finalTotalAmount)
+            }
+        }
+    }
+
+    private fun showDealsSheet(catalogueDiscounts: List<CatalogueItemDiscount>) {
+        currentBottomSheet =
+            ShopInCarDealsBottomSheetFragment.newInstance(
+                catalogueDiscounts,
+                true,
+            )
+        currentBottomSheet?.show(childFragmentManager, "ShopInCarDealsBottomSheetFragment")
+    }
+
+    /**
+     * The discount list is replaced, never merged, so the deals sheet shows only the latest quote.
+     */
+    private fun applyDiscounts(resultDto: DiscountCalculationResultDto) {
+        discountList.clear()
+        resultDto.discounts?.let { catalogueItemDiscounts ->
+            discountList.addAll(catalogueItemDiscounts)
+        }
+        viewModel.calculateTotals(viewModel.payableAmount)
+
+        val toKeep =
+            viewModel.cartItems.map { item ->
+                val discountDetail = resultDto.cart?.firstOrNull { it.isSameItem(item) }
+                val isDiscountApplied = discountDetail?.discountApplied ?: false
+
+                val relatedDiscounts =
+                    resultDto.discounts
+                        ?.filter { discount ->
+                            discount.bundleConfigs
+                                ?.any { bundle ->
+                                    bundle.availableItems?.any { allowed ->
+                                        allowed.itemId == discountDetail?.itemId &&
+                                            allowed.variationId == discountDetail?.variationId
+                                    } == true
+                                } == true
+                        }
+
+                item.copy(
+                    bundleDiscounts = relatedDiscounts,
+                    discountApplied = isDiscountApplied,
+                )
+            }
+
+        cartAdapter.submitList(toKeep)
+        viewModel.cartItems = toKeep
+        updateOrderSummary()
+
+        // The viewed event goes out once, after the first quote, so it carries whether any
+        // discount was applied. Without batch discounts it is sent in onViewCreated instead.
+        if (!analyticsSent) {
+            analyticManager.logEvent(
+                StoreEvent.CheckoutViewed(
+                    viewModel.orderId,
+                    viewModel.store,
+                    viewModel.triggerEvent,
+                    toKeep.any { it.discountApplied },
+                    viewModel.isEConcierge(),
+                ),
+            )
+            analyticsSent = true
+        }
+    }
+
+    /**
+     * Without a calculated total, this starts a calculation and returns. The result calls back in
+     * here, so the summary is drawn only from computed values.
+     */
+    private fun updateOrderSummary() {
+        if (viewModel.calculatedTotal == null) {
+            recalculateTotals()
+            return
+        }
+        // Adjusted amount is reset each pass and set again only by the branches that need it.
+        viewModel.adjustedFuelAmount = null
+        binding.apply {
+            buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
+            textFuelAmountInfo.visibility = View.GONE
+            textFuelAmountMinimumInfo.visibility = View.GONE
+            textSubtotal.text = viewModel.subtotal.formatAmount(AmountPrefix.Currency)
+            val hasDiscount = viewModel.discountAmount > BigDecimal.ZERO
+            textDiscountLabel.visibility = if (hasDiscount) View.VISIBLE else View.GONE
+            textDiscountLabel.setOnThrottledClickListener {
+                showDealsSheet(discountList)
+            }
+            textDiscount.visibility = if (hasDiscount) View.VISIBLE else View.GONE
+            textDiscount.text = viewModel.discountAmount.negate().formatAmount(AmountPrefix.Currency)
+            textTotal.text = viewModel.finalTotalAmount.formatAmount(AmountPrefix.Currency)
+
+            if (viewModel.isFlowContinuedAfterVehicleSelected) {
+                // Fuel still allowed is the limit minus this order's total, e.g. 200.00 limit and
+                // 50.00 total leaves 150.00.
+                val availableFuelAmount =
+                    viewModel.fuelPurchaseLimit.amount.subtract(viewModel.finalTotalAmount)
+                val isAvailableBelowSelected = availableFuelAmount < viewModel.selectedFuelAmount.amount
+                val isFuelAmountZero = viewModel.selectedFuelAmount.amount <= BigDecimal.ZERO
+                val isBelowMinimum = fuelAmountFor(availableFuelAmount).isBelow(viewModel.minimumFuelAmount)
+
+                // The branch order sets priority: below minimum blocks payment first. Then zero
+                // fuel, free sample shortfall or plain info, non-sample shortfall, and
+                // accumulation limits last.
+                if (viewModel.fuelPurchaseLimit.isEnabled && !viewModel.isEConcierge()) {
+                    if (isBelowMinimum) {
+                        viewModel.adjustedFuelAmount = fuelAmountFor(availableFuelAmount)
+                        showFuelAmountSummary()
+                    } else if (isFuelAmountZero) {
+                        showFuelAmountInfo()
+                    } else if (viewModel.isFreeSample && isAvailableBelowSelected) {
+                        viewModel.adjustedFuelAmount = fuelAmountFor(availableFuelAmount)
+                        showFuelAmountShortfall(availableFuelAmount)
+                    } else if (viewModel.isFreeSample) {
+                        showFuelAmountInfo()
+                    } else if (isAvailableBelowSelected) {
+                        viewModel.adjustedFuelAmount = fuelAmountFor(availableFuelAmount)
+                        showFuelAmountText()
+                    } else if (isAccumulationAvailable) {
+                        // Non-null here, since isAccumulationAvailable is set only in the observer
+                        // that stores the status just before.
+                        showAccumulationStatus(accumulationStatus!!)
+                    } else {
+                        showFuelAmountInfo()
+                    }
+                } else {
+                    viewModel.adjustedFuelAmount = null
+                    showFuelAmountInfo()
+                }
+            }
+        }
+
+        updateSubmitButtonText()
+    }
+
+    private fun updateSubmitButtonText() {
+        if (!isFeatureEnabled) return
+
+        val vehicle = viewModel.selectedVehicleState.value
+
+        val noVehicleBtnText =
+            getString(
+                2132020963,
+                viewModel.finalTotalAmount.formatAmount(AmountPrefix.Currency),
+            )
+
+        val vehicleBtnText =
+            getString(
+                2132020965,
+                viewModel.finalTotalAmount.formatAmount(AmountPrefix.Currency),
+            )
+
+        binding.buttonPay.setText(
+            if (vehicle != null && (!viewModel.isManualFlow || !vehicle.hasShopOnlyDetailsMissing)) {
+                vehicleBtnText
+            } else {
+                noVehicleBtnText
+            },
+        )
+    }
+
+    /**
+     * Shows the adjusted amount with the minimum in the selected unit, ringgit or litres, and
+     * disables payment.
+     */
+    private fun showFuelAmountSummary() {
+        binding.apply {
+            val amount = viewModel.adjustedFuelAmount ?: viewModel.selectedFuelAmount
+            textFuelAmountInfo.setTextWithEndIcon(
+                getString(2132020992, amount.format(requireContext())),
+                2131231384,
+            )
+            textFuelAmountInfo.setTextColor(ContextCompat.getColor(textFuelAmountInfo.context, 2131100969))
+            textFuelAmountInfo.isClickable = true
+            textFuelAmountInfo.visibility = View.VISIBLE
+
+            val minimumAmount =
+                when (viewModel.selectedFuelAmount.type) {
+                    FuelAmountType.RINGGIT -> viewModel.minimumFuelAmount.amount.formatAmount(AmountPrefix.Currency)
+                    FuelAmountType.LITRES -> viewModel.minimumFuelAmount.litres.formatLitres()
+                }
+            textFuelAmountMinimumInfo.text = getString(2132020983, minimumAmount)
+            textFuelAmountMinimumInfo.visibility = View.VISIBLE
+
+            buttonPay.isEnabled = false
+        }
+    }
+
+    private fun showFuelAmountShortfall(fuelAmountAvailable: BigDecimal) {
+        val textView = binding.textFuelAmountInfo
+        val amount =
+            viewModel.selectedFuelAmount.copy(
+                amount = fuelAmountAvailable,
+                litres = viewModel.selectedFuelAmount.litresFor(fuelAmountAvailable),
+            )
+        textView.setTextWithEndIcon(getString(2132020985, amount.format(requireContext())), 2131231384)
+        textView.setTextColor(ContextCompat.getColor(textView.context, 2131100969))
+        textView.isClickable = true
+        textView.visibility = View.VISIBLE
+    }
+
+    private fun showFuelAmountText() {
+        val textView = binding.textFuelAmountInfo
+        val amount = viewModel.adjustedFuelAmount!!
+        textView.setTextWithEndIcon(getString(2132020981, amount.format(requireContext())), 2131231384)
+        textView.setTextColor(ContextCompat.getColor(textView.context, 2131100969))
+        textView.isClickable = true
+        textView.visibility = View.VISIBLE
+    }
+
+    private fun showAccumulationStatus(status: PurchaseLimit) {
+        binding.apply {
+            val messageResId =
+                when (status) {
+                    is PurchaseLimit.DailyCharge -> 2132018008
+                    is PurchaseLimit.DailyTransactionCount -> 2132018008
+                    is PurchaseLimit.Monthly -> 2132018009
+                    else -> 2132018007
+                }
+
+            textFuelAmountInfo.setTextWithEndIcon(getString(messageResId), 2131231384)
+            textFuelAmountInfo.setTextColor(ContextCompat.getColor(textFuelAmountInfo.context, 2131100969))
+            textFuelAmountInfo.isClickable = true
+            textFuelAmountInfo.visibility = View.VISIBLE
+
+            textFuelAmountMinimumInfo.visibility = View.GONE
+            buttonPay.isEnabled = false
+        }
+    }
+
+    private fun showFuelAmountInfo() {
+        val isFuelAmountZero = viewModel.selectedFuelAmount.amount <= BigDecimal.ZERO
+        val textView = binding.textFuelAmountInfo
+        textView.text =
+            if (viewModel.isFreeSample) {
+                if (viewModel.fuelPurchaseLimit.isEnabled && !isFuelAmountZero) {
+                    getString(
+                        2132020986,
+                        viewModel.selectedFuelAmount.formatDetailed(requireContext(), true),
+                    )
+                } else {
+                    getString(2132020984)
+                }
+            } else {
+                getString(
+                    2132020982,
+                    viewModel.selectedFuelAmount.format(requireContext()),
+                )
+            }
+        textView.setTextColor(ContextCompat.getColor(textView.context, 2131101007))
+        textView.isClickable = false
+        textView.visibility = View.VISIBLE
+    }
+
+    /**
+     * Waits a resource delay before opening the sheet, so it does not clash with the sheet just
+     * dismissed. A free sample passes zero as the amount.
+     */
+    private fun showVehicleNumberInput() {
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(resources.getInteger(2131427413).toLong())
+            val amount =
+                when (viewModel.isFreeSample) {
+                    true -> BigDecimal.ZERO
+                    false -> viewModel.payableAmount
+                }
+            currentBottomSheet = VehicleNumberInputBottomSheetFragment.newInstance(amount)
+            currentBottomSheet?.show(childFragmentManager, "VehicleNumberInputFragment")
+        }
+    }
+
+    /**
+     * Only an item already in the cart has its quantity raised by one; an unknown item leaves the
+     * list unchanged, though totals still recalculate.
+     */
+    override fun onAddItem(item: StoreItem) {
+        val updatedList = viewModel.cartItems.toMutableList()
+        val index = updatedList.indexOfFirst { item.isEqualToCartItem(it) }.takeIf { it > -1 }
+        if (index != null) {
+            updatedList[index] = item.copyWithAddedQuantity(1)
+            viewModel.trackCartItemChange(StoreItemCartEvent(updatedList[index], isAddedToCart = true))
+        }
+        updateCartItems(updatedList)
+    }
+
+    /**
+     * Any open promotion snackbar is dismissed first. With batch discounts the reduced item is
+     * kept so a later bundle quote can offer it again.
+     */
+    override fun onReduceItem(item: StoreItem) {
+        val currentList = viewModel.cartItems.toMutableList()
+        val index = currentList.indexOfFirst { item.isEqualToCartItem(it) }.takeIf { it > -1 }
+
+        if (index != null) {
+            snackbar?.A()
+            if (viewModel.batchDiscountsEnabled) {
+                pendingBundleItem = item
+            }
+
+            currentList[index] =
+                item.copyWithReducedQuantity(1)
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.trackCartItemChange(
+                    StoreItemCartEvent(
+                        currentList[index],
+                        isAddedToCart = false,
+                    ),
+                )
+            }
+
+            // A line that reaches zero is removed, with a keyboard tap haptic.
+            if (currentList[index].selectedQuantity <= 0) {
+                view?.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+                currentList.removeAt(index)
+            }
+        }
+        updateCartItems(currentList)
+
+        // Removing the last non-gas item leaves a cooking-gas-only cart, which hides the bag
+        // option and needs fresh totals.
+        if (!item.isCookingGasItem && isCookingGasOnlyCart()) {
+            updatePlasticBagOption()
+            recalculateTotals()
+        }
+    }
+
+    /**
+     * An empty cart, or one where every quantity is zero, leaves checkout by a back press instead
+     * of recalculating. The adapter always gets copies with discountApplied cleared until a new
+     * quote arrives.
+     */
+    fun updateCartItems(cartItems: List<StoreItem>) {
+        cartAdapter.submitList(cartItems.map { it.copy(discountApplied = false) })
+        viewModel.cartItems = cartItems
+        if (cartItems.any { it.selectedQuantity > 0 }) {
+            recalculateTotals()
+            return
+        }
+        viewModel.handleItemClick()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    /**
+     * Three outcomes for the edited item. It may match another cart line, whose quantity then
+     * grows by the edited quantity. It may match itself, whose quantity is replaced. Or it matches
+     * nothing and is added. When the variation changed, the old line is removed afterwards.
+     */
+    override fun onEditItem(item: StoreItem) {
+        currentBottomSheet =
+            StoreItemVariationsBottomSheetFragment.newInstance(item, true)
+                .setOnVariationUpdated { updatedItem ->
+                    val sameVariationAndOptions = item.isSameVariationAndOptions(updatedItem)
+                    val updatedCartItems = viewModel.cartItems.toMutableList()
+                    // The three lookups share one predicate, so index is valid whenever
+                    // isDuplicate is true.
+                    val isDuplicate = updatedCartItems.any { it.isSameVariationAndOptions(updatedItem) }
+                    val existing = updatedCartItems.firstOrNull { it.isSameVariationAndOptions(updatedItem) }
+                    val index = updatedCartItems.indexOfFirst { it.isSameVariationAndOptions(updatedItem) }
+
+                    when {
+                        isDuplicate && !sameVariationAndOptions -> {
+                            existing?.copyWithAddedQuantity(updatedItem.selectedQuantity)?.let {
+                                updatedCartItems[index] = it
+                            }
+                        }
+
+                        isDuplicate -> {
+                            existing?.copy(selectedQuantity = updatedItem.selectedQuantity)?.let {
+                                updatedCartItems[index] = it
+                            }
+                        }
+
+                        else -> {
+                            updatedCartItems.add(updatedItem)
+                        }
+                    }
+
+                    // Runs after the merge so the old variation line is not mistaken for the merge
+                    // target.
+                    if (!sameVariationAndOptions) {
+                        updatedCartItems.removeIf { it.isSameVariationAndOptions(item) }
+                    }
+
+                    updateCartItems(updatedCartItems)
+                    cartAdapter.submitList(
+                        updatedCartItems.map {
+                            it.copy(discountApplied = false)
+                        },
+                    )
+                }.setOnVariationRemoved { removedItem ->
+                    onReduceItem(removedItem.copy(selectedQuantity = 0))
+                }
+
+        currentBottomSheet?.show(
+            childFragmentManager,
+            "StoreItemVariationsBottomSheetFragment",
+        )
+    }
+
+    private fun observeSelectedVehicle() {
+        viewModel.selectedVehicleState
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { vehicle ->
+                showVehicleDetails(vehicle)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    internal fun showVehicleSelector(isCheckout: Boolean = false) {
+        viewModel.setIsNewVehicleShownOnCheckout(isCheckout)
+        currentBottomSheet =
+            SelectVehicleBottomSheetFragment
+                .newInstance()
+                .setVehicleCallback { onVehicleChosen(it) }
+                .setVehicleIdCallback { openSaveVehicleScreen(it) }
+        currentBottomSheet?.show(
+            childFragmentManager,
+            "SelectVehicleBottomSheetFragment",
+        )
+    }
+
+    private fun showVehicleDetails(vehicle: Vehicle?) {
+        binding.textVehicleSelectInfo.visibility = if (vehicle == null) View.VISIBLE else View.GONE
+        binding.textVehicleNumber.apply {
+            visibility = if (vehicle != null) View.VISIBLE else View.GONE
+            text = vehicle?.vehicleNumber
+        }
+
+        binding.textVehicleInfo.apply {
+            visibility = if (vehicle != null) View.VISIBLE else View.GONE
+            text =
+                when {
+                    vehicle?.hasSomeDetailsMissing == true -> {
+                        context.getString(R.string.shop_in_car_checkout_vehicle_details_missing)
+                    }
+
+                    !vehicle?.vehicleModel.isNullOrBlank() -> {
+                        context.getString(
+                            R.string.shop_in_car_checkout_vehicle_brand,
+                            vehicle?.vehicleColor?.type?.capitalizeWords(),
+                            vehicle?.vehicleModel,
+                        )
+                    }
+
+                    vehicle != null -> {
+                        vehicle.vehicleColor?.type?.capitalizeWords()
+                    }
+
+                    else -> null
+                }
+        }
+
+        // Without a brand logo, a tinted vehicle-type drawable on a background is shown, falling
+        // back to a car when the type string is unknown. A logo clears the tint and background so
+        // the image shows as it is.
+        val vehicleIcon: Any? =
+            if (vehicle?.vehicleBrandLogo == null) {
+                binding.imageVehicle.imageTintList =
+                    ContextCompat.getColorStateList(requireContext(), 2131101007)
+                binding.imageVehicle.background =
+                    ResourcesCompat.getDrawable(resources, 2131232318, null)
+                ResourcesCompat.getDrawable(
+                    resources,
+                    (VehicleType.fromString(vehicle?.vehicleType) ?: VehicleType.CAR).drawableResId,
+                    null,
+                )
+            } else {
+                binding.imageVehicle.imageTintList = null
+                binding.imageVehicle.background = null
+                vehicle.vehicleBrandLogo
+            }
+
+        Glide
+            .with(requireContext())
+            .load(vehicleIcon)
+            .d()
+            .into(binding.imageVehicle)
+
+        // UPDATE only when the user has one vehicle, it is selected and details are missing.
+        // Otherwise an existing selection gives CHANGE and no selection gives SELECT.
+        val action =
+            when {
+                isVehicleSelectionRequired() && vehicle?.hasSomeDetailsMissing == true -> {
+                    VehicleButtonAction.UPDATE
+                }
+
+                viewModel.hasSelectedVehicle() -> {
+                    VehicleButtonAction.CHANGE
+                }
+
+                else -> {
+                    VehicleButtonAction.SELECT
+                }
+            }
+
+        updateVehicleButton(action)
+        updateSubmitButtonText()
+    }
+
+    private fun updateVehicleButton(action: VehicleButtonAction) {
+        vehicleButtonAction = action
+
+        binding.buttonVehicleAction.text =
+            when (action) {
+                VehicleButtonAction.ADD -> getString(R.string.add)
+                VehicleButtonAction.UPDATE -> getString(R.string.shop_in_car_checkout_update_vehicle_button_text)
+                VehicleButtonAction.CHANGE -> getString(R.string.shop_in_car_checkout_change_vehicle_button_text)
+                VehicleButtonAction.SELECT -> getString(R.string.shop_in_car_checkout_select_vehicle_button_text)
+            }
+    }
+
+    /**
+     * E-concierge runs inside a nested flow, so the save screen goes onto the activity with a fade
+     * transition. Other flows use the router.
+     */
+    internal fun openSaveVehicleScreen(
+        vehicleId: String? = null,
+        isCheckout: Boolean = false,
+    ) {
+        viewModel.setIsNewVehicleShownOnCheckout(isCheckout)
+
+        if (viewModel.isEConcierge()) {
+            currentBottomSheet?.dismiss()
+            requireActivity().pushWithFadeTransition(
+                fragment =
+                    SaveVehicleFragment.newInstance(
+                        vehicleId,
+                        SaveVehicleFragment.Source.SHOP_IN_CAR,
+                    ),
+            )
+            return
+        }
+        navigationListener.router.openSaveVehicle(vehicleId)
+    }
+
+    /**
+     * Dismisses the selector first. Vehicle number handling follows only when the view model asks
+     * for it.
+     */
+    private fun onVehicleChosen(vehicle: Vehicle) {
+        currentBottomSheet?.dismiss()
+
+        showVehicleDetails(vehicle)
+
+        if (viewModel.shouldShowVehicleNumber()) {
+            proceedWithVehicle(vehicle)
+        }
+    }
+
+    /**
+     * The order of these branches matters: an empty vehicle list opens the save screen first, then
+     * a missing number opens the selector, then shop-only details missing in the manual flow open
+     * an edit. Only a complete vehicle reaches handleVehicleSelected. With the feature off, the
+     * number is typed by hand.
+     */
+    private fun proceedWithVehicle(selectedVehicle: Vehicle? = null) {
+        val vehicle = selectedVehicle ?: viewModel.selectedVehicleState.value
+        val vehicleNumber = vehicle?.vehicleNumber
+
+        // Saves the total before any branch, so later screens see the amount shown at this point.
+        viewModel.saveTotalAmount(viewModel.finalTotalAmount)
+
+        when {
+            isFeatureEnabled && viewModel.vehicleList.value.isEmpty() -> {
+                openSaveVehicleScreen(isCheckout = true)
+            }
+
+            isFeatureEnabled && vehicleNumber == null -> {
+                showVehicleSelector(true)
+            }
+
+            isFeatureEnabled &&
+                viewModel.isManualFlow &&
+                vehicle != null &&
+                vehicle.hasShopOnlyDetailsMissing -> {
+                openSaveVehicleScreen(vehicle.vehicleId, true)
+            }
+
+            isFeatureEnabled && vehicleNumber != null -> {
+                // Not null here: a non-null vehicleNumber comes from a non-null vehicle.
+                handleVehicleSelected(vehicle!!)
+            }
+
+            else -> {
+                analyticManager.logEvent(StoreEvent.EnterVehicleNumberViewed(viewModel.store))
+                showVehicleNumberInput()
+            }
+        }
+    }
+
+    /**
+     * The top-up amount is raised to at least CONSTANT_RELOAD, so a small shortfall still asks for
+     * the reload constant.
+     */
+    private fun showInsufficientBalanceDialog(amountToTopup: BigDecimal) {
+        val isTopUpDcc = viewModel.maintenanceStatus.value.isTopupCard
+        val finalAmountTopup = amountToTopup.coerceAtLeast(Constants.BigDecimalConstants.CONSTANT_RELOAD)
+        val source =
+            when {
+                selectedPaymentMethod == null ||
+                    selectedPaymentMethod?.isExpired == true ||
+                    isTopUpDcc -> {
+                    FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
+                }
+
+                selectedPaymentMethod?.isCreditCard == true -> {
+                    FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
+                }
+
+                else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
+            }
+
+        currentBottomSheet =
+            FuelInsufficientBalanceDialogFragment
+                .newInstance(
+                    source = source,
+                    amountToTopUp = finalAmountTopup,
+                    cardScheme = selectedPaymentMethod?.cardScheme,
+                    cardLastFour = selectedPaymentMethod?.cardLastFour,
+                ).setAmountCallback { _ ->
+                    lifecycleScope.launch {
+                        navigateToTopup(isTopUpDcc, finalAmountTopup)
+                    }
+                }
+        currentBottomSheet?.show(childFragmentManager, null)
+    }
+
+    /**
+     * Balance is checked before the pending debit order. A wallet short of funds shows the top-up
+     * dialog even when a pending order also exists.
+     */
+    private fun validateCheckout(): Boolean {
+        if (viewModel.isWalletPayment &&
+            viewModel.hasInsufficientBalance &&
+            !skipBalanceCheck
+        ) {
+            // Shortfall is payable minus balance, e.g. 25.00 payable with 10.00 balance gives
+            // 15.00 to top up.
+            val amountToTopup = viewModel.payableAmount.subtract(viewModel.walletBalance)
+            showInsufficientBalanceDialog(amountToTopup)
+            return false
+        }
+
+        if (viewModel.isWithPendingDebitOrder) {
+            changePaymentMethod()
+            return false
+        }
+
+        return true
+    }
+
+    private fun showAdjustedFuelInfo(
+        newFuelAmount: FuelAmount,
+        newQuantity: BigDecimal
+    ) {
+        if (viewModel.isFreeSample) {
+            analyticManager.logEvent(StoreEvent.AdjustedFuelInfoViewed(viewModel.store))
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            delay(resources.getInteger(2131427413).toLong())
+            currentBottomSheet =
+                ShopInCarAdjustedFuelInfoBottomSheetFragment.newInstance(
+                    viewModel.walletBalance,
+                    viewModel.selectedFuelAmount,
+                    newFuelAmount,
+                    newQuantity,
+                    viewModel.isFreeSample,
+                )
+            currentBottomSheet?.show(childFragmentManager, null)
+        }
+    }
+
+    private fun changePaymentMethod() {
+        AlertBottomSheetDialogFragment
+            .newVerticalInstance(
+                getString(2132018655),
+                getString(2132020473),
+            ).withNegativeButton(
+                getString(2132017737),
+                "request_key_change_payment_method",
+            ).withPositiveButton(getString(2132019628))
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    /**
+     * Proceeds only when validateCheckout passes. skipBalanceCheck is reset right away so the next
+     * attempt checks the balance again.
+     */
+    private fun handleVehicleSelected(vehicle: Vehicle) {
+        if (validateCheckout()) {
+            skipBalanceCheck = false
+
+            // Fuel flows and manual store flows log different confirmation events. The discount
+            // flag counts only when batch discounts are on and some cart item has one applied.
+            if (viewModel.isFlowContinuedAfterVehicleSelected) {
+                val hasAdjustedFuelAmount = viewModel.adjustedFuelAmount != null
+                analyticManager.logEvent(
+                    StoreEvent.FuelCheckoutConfirmed(
+                        viewModel.orderId,
+                        viewModel.isFreeSample,
+                        hasAdjustedFuelAmount,
+                        viewModel.selectedFuelAmount,
+                        viewModel.adjustedFuelAmount?.takeIf { hasAdjustedFuelAmount } ?: viewModel.selectedFuelAmount,
+                        viewModel.cartItems.size,
+                        viewModel.finalTotalAmount,
+                        viewModel.plasticBagPreference,
+                        viewModel.hasPlasticBag,
+                        viewModel.store,
+                        vehicle,
+                        viewModel.batchDiscountsEnabled && viewModel.cartItems.any { it.discountApplied },
+                        viewModel.isEConcierge(),
+                    ),
+                )
+            } else if (viewModel.isManualFlow) {
+                analyticManager.logEvent(
+                    StoreEvent.StoreCheckoutConfirmed(
+                        viewModel.orderId,
+                        viewModel.cartItems.size,
+                        viewModel.finalTotalAmount,
+                        viewModel.plasticBagPreference,
+                        viewModel.hasPlasticBag,
+                        viewModel.store,
+                        vehicle,
+                        viewModel.batchDiscountsEnabled && viewModel.cartItems.any { it.discountApplied },
+                        viewModel.isEConcierge(),
+                    ),
+                )
+            }
+
+            // A vehicle without a number stops here. Otherwise the first matching branch wins, so
+            // e-concierge takes precedence over parking info, then the fuel purchase, then waiting
+            // area selection.
+            vehicle.vehicleNumber?.let { vehicleNumber ->
+                viewModel.setVehicleNumber(vehicleNumber, viewModel.adjustedFuelAmount)
+
+                when {
+                    viewModel.isEConcierge() -> finishLessIntrusiveCheckout()
+                    viewModel.isParkingRequired() -> showCookingGasParkingInfo(viewModel.waitingArea)
+                    viewModel.isFlowContinuedAfterVehicleSelected -> proceedToPurchase()
+                    viewModel.isManualFlow -> navigateToSelectWaitingArea()
+                }
+            }
+        }
+    }
+
+    private fun navigateToTopup(
+        recheckBalance: Boolean = false,
+        amountToTopup: BigDecimal = BigDecimal.ZERO
+    ) {
+        viewModel.setRecheckBalanceAfterTopup(recheckBalance)
+        activityNavController().navigate(
+            NavGraphHomeDirections.actionGlobalTopupFragment(
+                amountToTopup,
+                BigDecimal.ZERO,
+                TopupSource.SHOP_IN_CAR_CHECKOUT,
+                requestKey = "REQUEST_KEY_CANCEL_TOP_UPShopInCarCheckoutFragment",
+            ),
+        )
+    }
+
+    private fun showCookingGasParkingInfo(cookingGasWaitingArea: WaitingArea?) {
+        currentBottomSheet =
+            CookingGasParkingInfoBottomSheetFragment.newInstance(cookingGasWaitingArea)
+                .setOnConfirm {
+                    if (viewModel.isFlowContinuedAfterVehicleSelected) {
+                        proceedToPurchase()
+                    } else if (viewModel.isManualFlow) {
+                        findNavController().navigate(ShopInCarCheckoutFragmentDirections.actionShopInCarCheckoutFragmentToShopInCarPlaceOrderFragment())
+                    }
+                }
+        currentBottomSheet?.show(childFragmentManager, null)
+    }
+
+    /**
+     * Posts the proceed result on the activity's manager before popping, so the fuel purchase flow
+     * receives it once this screen is off the stack.
+     */
+    private fun proceedToPurchase() {
+        requireActivity().supportFragmentManager.setFragmentResult("request_key_proceed_purchase_fuel", bundleOf())
+        findNavController().popBackStack(2131364460, true)
+    }
+
+    private fun navigateToSelectWaitingArea() {
+        findNavController().navigate(ShopInCarCheckoutFragmentDirections.actionShopInCarCheckoutFragmentToSelectWaitingAreaFragment())
+    }
+
+    /**
+     * Only e-concierge checkouts finish this way: a result goes to the activity's manager and the
+     * root parent's nav controller pops back, inclusive of the given destination.
+     */
+    private fun finishLessIntrusiveCheckout() {
+        if (viewModel.isEConcierge()) {
+            requireActivity().supportFragmentManager
+                .setFragmentResult("request_key_shop_in_car_less_intrusive_checkout", Bundle.EMPTY)
+            parentNavController().popBackStack(2131365104, true)
+        }
+    }
+
+    /**
+     * Each blocking result opens its own dialog. Only Valid continues to vehicle handling; any
+     * other result does nothing.
+     */
+    private fun handlePayValidation(result: PayValidationResult) {
+        when (result) {
+            is PayValidationResult.Restricted -> showPaymentRestricted()
+            is PayValidationResult.Unavailable -> showAlertDialog()
+            is PayValidationResult.OwnerInsufficientBalance -> showOwnerInsufficientBalance(result.ownerName)
+            is PayValidationResult.MonthlyLimitReached -> showMonthlyLimitReached()
+            is PayValidationResult.CannotProcessOwnerCard -> showCannotProcessOwnerCard(result.ownerName)
+            is PayValidationResult.Valid -> proceedWithVehicle()
+            else -> Unit
+        }
+    }
+
+    private fun showAlertDialog() {
+        AlertBottomSheetDialogFragment
+            .newAlertInstance(
+                getString(R.string.shop_in_car_cooking_gas_pump_unavailable_title),
+                getString(R.string.shop_in_car_cooking_gas_pump_unavailable_message),
+            ).show(childFragmentManager, null)
+    }
+
+    private fun showRetryDialog() {
+        // One retry dialog at a time: repeated server errors while it is open are ignored.
+        if (isVisible && retryAlertDialog == null) {
+            retryAlertDialog =
+                AlertBottomSheetDialogFragment
+                    .newVerticalInstance(
+                        getString(2132018979),
+                        getString(2132018978),
+                    ).withNegativeButton(
+                        getString(2132017560),
+                        "request_key_retry",
+                    ).withPositiveButton(
+                        getString(2132018665),
+                        "request_key_go_back",
+                    ).setDismissRequestKey("request_key_dismiss")
+            // Not cancelable, so the user must pick retry or go back. A dismiss still reports
+            // through the dismiss key so the reference gets cleared.
+            retryAlertDialog?.isCancelable = false
+
+            retryAlertDialog?.show(
+                childFragmentManager,
+                "AlertBottomSheetDialogFragment",
+            )
+        }
+    }
+
+    private fun onVoucherTopupSuccess() {
+        // The result can arrive after the view is gone; recalculating would then touch a binding
+        // that no longer exists.
+        if (view == null) {
+            return
+        }
+        navigationListener.router.showMessage(getString(2132021549), isSuccess = true)
+        recalculateTotals(false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Vehicle added or edited on the save screen: both outcomes feed the same selection path,
+        // so the new vehicle becomes current and the checkout may continue straight to the vehicle
+        // number step.
+        setFragmentResultListener("VEHICLE_ADDED_OR_UPDATED_SUCCESS") { _, bundle ->
+            val vehicleSaveState =
+                if (Build.VERSION.SDK_INT >= 33) {
+                    bundle.getParcelable(
+                        "VEHICLE_SAVE_STATE",
+                        SaveVehicleFragment.VehicleSaveState::class.java,
+                    )
+                } else {
+                    bundle.getParcelable<Parcelable>("VEHICLE_SAVE_STATE") as? SaveVehicleFragment.VehicleSaveState
+                }
+
+            if (vehicleSaveState is SaveVehicleFragment.VehicleSaveState.AddedSuccessState) {
+                onVehicleChosen(vehicleSaveState.vehicle)
+            } else if (vehicleSaveState is SaveVehicleFragment.VehicleSaveState.EditedState) {
+                onVehicleChosen(vehicleSaveState.vehicle)
+            }
+        }
+
+        // Top-up screen returned with this key. Validation is rerun only when the top-up was
+        // started from the insufficient balance dialog, which sets the recheck flag.
+        setFragmentResultListener("REQUEST_KEY_CANCEL_TOP_UPShopInCarCheckoutFragment") { _, _ ->
+            if (viewModel.recheckWalletBalanceAfterReloadSuccess) {
+                validateCheckout()
+            }
+        }
+
+        setDialogResultListener(requestKey = "request_key_change_payment_method") { _ ->
+            activityNavController().navigate(
+                NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(
+                    PassThroughSource.SHOP_IN_CAR_CHECKOUT,
+                ),
+            )
+        }
+
+        setDialogResultListener(requestKey = "request_key_retry") { _ ->
+            recalculateTotals(false)
+        }
+
+        setDialogResultListener(requestKey = "request_key_go_back") { _ ->
+            parentFragmentManager.popBackStack()
+        }
+
+        // Clearing the reference lets showRetryDialog show a fresh dialog on the next server
+        // error; without it the dialog would appear only once.
+        setDialogResultListener(requestKey = "request_key_dismiss") { _ ->
+            retryAlertDialog = null
+        }
+
+        // Registered on the activity's fragment manager, since the voucher top-up result is posted
+        // there rather than to this fragment's parent.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "request_key_voucher_topup_success",
+            this,
+        ) { _, _ -> onVoucherTopupSuccess() }
+    }
+
+    override fun onVehicleNumber(vehicleNumber: String) {
+        analyticManager.logEvent(
+            StoreEvent.VehicleNumberSubmitted(
+                vehicleNumber,
+                viewModel.orderId,
+                viewModel.store,
+                viewModel.triggerEvent,
+            ),
+        )
+
+        handleVehicleSelected(Vehicle(vehicleNumber = vehicleNumber))
+    }
+
+    /**
+     * When hidden, open sheets are closed. An open retry dialog also pops this screen, since the
+     * dialog offered no way to stay.
+     */
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (hidden) {
+            currentBottomSheet?.dismiss()
+            retryAlertDialog?.let {
+                it.dismiss()
+                parentFragmentManager.popBackStack()
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        retryAlertDialog?.dismiss()
+        super.onDestroyView()
+    }
+
+    private fun parentNavController(): NavController = rootParentFragment().findNavController()
+
+    private fun activityNavController(): NavController = requireActivity().findNavController(2131363145)
+
+    // Ignores repeated taps that come within CLICK_THROTTLE_MS of the last handled one
+    private inline fun View.setOnThrottledClickListener(crossinline action: (View) -> Unit) {
+        setOnClickListener(
+            object : View.OnClickListener {
+                private var lastClickTime = 0L
+
+                override fun onClick(view: View) {
+                    val now = SystemClock.elapsedRealtime()
+                    if (now - lastClickTime < CLICK_THROTTLE_MS) return
+                    lastClickTime = now
+                    action(view)
+                }
+            },
+        )
+    }
+
+    companion object {
+        private const val CLICK_THROTTLE_MS = 800L
+    }
+}

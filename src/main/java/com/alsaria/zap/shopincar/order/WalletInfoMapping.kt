@@ -1,0 +1,18 @@
+package com.alsaria.zap.shopincar.order
+
+import app.model.getWalletPaymentIcon
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatMoney
+import java.math.BigDecimal
+
+/**
+ * Maps [Wallet] to [WalletInfo]
+ */
+fun Wallet.toWalletInfo() = WalletInfo(
+    balance = balance ?: BigDecimal.ZERO,
+    isSetelWallet = isSetel,
+    isCardWallet = isCard,
+    displayInfo = if (isCard) cardLastFour.orEmpty() else formatMoney(balance ?: BigDecimal.ZERO, PrefixFormat.WithoutSpace.instance),
+    icon = getWalletPaymentIcon(this),
+)

@@ -1,0 +1,158 @@
+package com.alsaria.zap.shopincar.orderdetails
+
+import analytics.AnalyticsManager
+import androidx.lifecycle.h0_2
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.analytics.events.StoreEvent
+import com.alsaria.zap.repo.FeedbacksRepository
+import com.alsaria.zap.repo.ShopInCarRepository
+import com.alsaria.zap.repo.StationRepository
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.shopincar.receipt.OrderReceipt
+import com.alsaria.zap.utils.OrderChecks
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import my.setel.client.model.feedbacks.FeedbackTopicEnum
+import my.setel.client.model.store_orders.OrderDto
+import my.setel.client.model.stores.StoreItem
+
+class ShopInCarOrderCollectionViewModel @Inject constructor(
+    private val shopInCarRepo: ShopInCarRepository,
+    private val stationRepo: StationRepository,
+    private val feedbacksRepo: FeedbacksRepository,
+    private val walletRepo: WalletRepository,
+    private val analyticManager: AnalyticsManager,
+) : BaseViewModel() {
+
+    val receiptState = h0_2<OrderReceipt?>(null)
+    /**
+     * This has no replay, so a result emitted while nothing collects is lost.
+     */
+    private val orderCheckEvents = MutableSharedFlow<Boolean>()
+    val orderCheckFlow: SharedFlow<Boolean> = orderCheckEvents.asSharedFlow()
+    /**
+     * Stays -1 until setRating is called, so a submit before any rating posts -1 as the rating.
+     */
+    private var rating: Int = -1
+
+    private val submittedState = MutableStateFlow(false)
+    val submitted = submittedState.asStateFlow()
+
+    private val reasonRequiredState = MutableStateFlow(false)
+    val reasonRequired = reasonRequiredState.asStateFlow()
+
+    /**
+     * Time since the repository's start timestamp, truncated to whole seconds, for example 12,900
+     * ms gives 12.
+     */
+    private fun getElapsedSeconds(): Long {
+        return TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getStartTimeMillis())
+    }
+
+    fun checkOrder(orderId: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            val res = shopInCarRepo.getOrderById(orderId)
+            // The wallet refresh runs whatever the order result is, before either result is
+            // emitted.
+            walletRepo.refreshWallet()
+            // Only a completed order clears the stored order and check result and emits true; an
+            // incomplete order or an error emits false, so the collector hears exactly one result
+            // per call.
+            res.withValue { order ->
+                if (OrderChecks.isCompleted(order)) {
+                    shopInCarRepo.setOrderChecked(true)
+                    // Passing null clears the stored check result once the order is confirmed
+                    // completed.
+                    shopInCarRepo.setOrderCheckResult(orderId = null)
+                    shopInCarRepo.setOrder(null)
+                    orderCheckEvents.emit(true)
+                } else {
+                    orderCheckEvents.emit(false)
+                }
+            }
+            res.withError {
+                orderCheckEvents.emit(false)
+            }
+            setLoading(false)
+        }
+    }
+
+    fun showReceipt(order: OrderDto) {
+        viewModelScope.launch {
+            // Without a stationId, the receipt is built with a null station and no lookup is made.
+            val station = order.stationId?.let { stationRepo.getStationById(stationId = it) }
+            receiptState.n(
+                OrderReceipt(
+                    order = order,
+                    station = station,
+                    null
+                )
+            )
+        }
+    }
+
+    fun getStoreItem(): StoreItem? {
+        return if (shopInCarRepo.hasStoreItem()) shopInCarRepo.getStoreItem() else null
+    }
+
+    fun getOrderFlow(): StateFlow<OrderDto> = shopInCarRepo.getOrderFlow()
+
+    fun submitFeedback(orderId: String, feedback: String) {
+        viewModelScope.launch {
+            setLoading(true)
+            val res = feedbacksRepo.postFeedback(
+                topic = FeedbackTopicEnum.DELIVER2ME,
+                comment = feedback,
+                rating = rating,
+                orderId = orderId
+            )
+            // The local copy is marked feedbackSubmitted so observers of the order flow see it
+            // without a refetch.
+            res.withValue {
+                submittedState.emit(true)
+                shopInCarRepo.getCurrentOrder()?.let { order ->
+                    shopInCarRepo.setOrder(order.copy(feedbackSubmitted = true))
+                }
+            }
+            res.doOnFailure { handleError(it) }
+            setLoading(false)
+        }
+    }
+
+    fun trackOrderView(order: OrderDto) {
+        // With no orderId, neither the analytics event nor the refresh runs.
+        order.orderId?.let { orderId ->
+            val event = StoreEvent.OrderViewedEvent(
+                orderId = orderId,
+                timeTakenSeconds = getElapsedSeconds(),
+                stationId = order.stationId.orEmpty(),
+                station = order.stationName.orEmpty()
+            )
+            analyticManager.track(event)
+            viewModelScope.launch {
+                setLoading(true)
+                val res = shopInCarRepo.refreshOrder(orderId)
+                res.withValue {
+                    shopInCarRepo.setOrder(it)
+                }
+                res.doOnFailure { handleError(it) }
+                setLoading(false)
+            }
+        }
+    }
+
+    fun setRating(rating: Int) {
+        this.rating = rating
+        // A rating of 0 to 7 makes a reason required; 8 and above leave it optional.
+        reasonRequiredState.value = rating < 8
+    }
+}

@@ -1,0 +1,9 @@
+package com.alsaria.zap.shopincar.vehicle;
+
+/**
+ * Holds the same class name string as VehicleSecondaryTagKeys.
+ */
+public final class VehicleSecondaryTagKeysCopy {
+  /** Fully qualified name of the view model class. */
+  public static String className = "com.alsaria.zap.shopincar.vehicle.t";
+}

@@ -1,0 +1,9 @@
+package com.alsaria.zap.shopincar.vehicle;
+
+/**
+ * Holds the class name string for the vehicle view model key.
+ */
+public final class VehicleTagKeys {
+  /** Fully qualified name of the view model class. */
+  public static String className = "com.alsaria.zap.shopincar.vehicle.L";
+}

@@ -1,0 +1,408 @@
+package com.alsaria.zap.splash
+
+import app.model.Account
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import androidx.activity.viewModels
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import com.alsaria.zap.Constants
+import com.alsaria.zap.R
+import com.alsaria.zap.ZapApplication
+import com.alsaria.zap.analytics.EventName
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.languageselect.LanguageSelectFragment
+import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.launchdarkly.ThematicSplashScreen
+import com.alsaria.zap.ui.activity.BaseActivity
+import com.alsaria.zap.utils.locale.AppLanguage
+import com.alsaria.zap.utils.locale.setAppLanguage
+import app.ui.binding.ImageFrameBinding
+import featureflags.FeatureFlag
+import imageloader.loadImageAsFile
+import language.observeLanguageSelection
+import logout.LogoutEvent
+import transition.DrawableTransition
+import viewmodel.SplashViewModel
+import java.io.File
+import kotlin.text.W0
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.F
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+
+@Suppress("TooManyFunctions")
+class SplashActivity : BaseActivity() {
+
+    private val viewModel: SplashViewModel by viewModels()
+
+    private lateinit var binding: ImageFrameBinding
+
+    // keeps the system splash screen visible until the language picker is shown
+    private var keepSplashOnScreen = true
+
+    /**
+     * Read once per activity; a path written later by the flag observer only takes effect on the
+     * next launch.
+     */
+    private val thematicSplashPath: String by lazy {
+        preferences().getString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, "")
+    }
+
+    private val hasThematicSplash: Boolean by lazy {
+        thematicSplashPath.isNotEmpty()
+    }
+
+    override fun setupCommon() = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Without this condition the system splash would dismiss immediately; it stays until
+        // showLanguageSelect clears the flag, so on every other route it holds until this activity
+        // leaves.
+        installSplashScreen().setKeepOnScreenCondition {
+            keepSplashOnScreen
+        }
+        super.onCreate(savedInstanceState)
+
+        // A logged-out flag or blank user id clears the session before any UI or routing runs.
+        if (isAccountMissing()) {
+            viewModel.clearSession()
+        }
+
+        binding = ImageFrameBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // check if accessed from deeplink
+        handleDeepLink()
+
+        // load thematic splash
+        loadThematicSplash()
+
+        // Checks run in a fixed order: SDK change, deep link, language picker, cached badge
+        // account, stored user id, then a fresh account lookup. Any exception falls through to
+        // logout with UnexpectedError.
+        lifecycleScope.d {
+            val accountState = accountRepo().getBadgeFlow()
+                .F()
+
+            try {
+                if (isSdkVersionMismatch()) {
+                    routeAfterLogout(LogoutEvent.SdkVersionChanged)
+                    return@d
+                }
+
+                if (isDeepLinkPending()) {
+                    resolveDeepLinkAccount()
+                    return@d
+                }
+
+                // The flag reads false until a language is chosen or an account or auth route
+                // finishes, so a first launch shows the picker before any account checks.
+                if (!shouldShowChooseLanguage()) {
+                    showLanguageSelect()
+                    return@d
+                }
+
+                if (accountState != null) {
+                    // A cached badge account is ignored when the auth store says logged out or has
+                    // no user id.
+                    if (isAccountMissing()) {
+                        routeAfterLogout(LogoutEvent.AccountMissing)
+                        return@d
+                    }
+
+                    // An account without a wallet id is treated as unusable and forces logout.
+                    if (!accountState.hasWalletId()) {
+                        routeAfterLogout(LogoutEvent.WalletMissing)
+                        return@d
+                    }
+
+                    onAccountLoaded(accountState)
+                    return@d
+                }
+
+                if (!hasStoredAccount()) {
+                    // route auth
+                    routeAfterLogout()
+                    return@d
+                }
+
+                // Reached only when no badge account was cached but a user id is stored.
+                val account = accountRepo().getAccountState()
+                if (account != null) {
+                    onAccountLoaded(account)
+                    return@d
+                }
+
+                routeAfterLogout()
+            } catch (e: Exception) {
+                CrashReporter.logException(e)
+                routeAfterLogout(LogoutEvent.UnexpectedError)
+            }
+        }
+
+        observeLanguageSelection { language ->
+            onLanguageSelected(language)
+        }
+    }
+
+    /**
+     * Any change in the device SDK level since the last recorded one forces a logout.
+     */
+    private fun isSdkVersionMismatch() =
+        Build.VERSION.SDK_INT != appSettings().lastSdkVersion()
+
+    private fun hasStoredAccount() = authStore().getUserId().isNotEmpty()
+
+    private fun isAccountMissing() =
+        authStore().isLoggedOut() || authStore().getUserId().isBlank()
+
+    private fun shouldShowChooseLanguage() =
+        preferences().getBoolean(
+            key = KEY_SHOW_CHOOSE_LANGUAGE,
+            def = false
+        )
+
+    private fun markChooseLanguageShown() {
+        preferences().putBoolean(key = KEY_SHOW_CHOOSE_LANGUAGE, value = true)
+        databaseManager().getDatabase()
+    }
+
+    // resolving the account from the deep link is disabled
+    private fun isDeepLinkPending(): Boolean {
+        intent.data
+        return false
+    }
+
+    private fun loadThematicSplash() {
+        // show the cached thematic splash image first
+        if (hasThematicSplash) {
+            binding.imgCustomSplash.visibility = View.VISIBLE
+            Glide.with(this@SplashActivity)
+                .load(File(thematicSplashPath))
+                .transition(DrawableTransition.create())
+                .into(binding.imgCustomSplash)
+        }
+
+        featureFlagManager().observeFlag(
+            FeatureFlag.SplashCustomTheme,
+            null,
+            ThematicSplashScreen::class.java
+        ).E()
+            .onEach { screen ->
+                if (!screen.isValid()) {
+                    // clear stored file path
+                    preferences().putString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, "")
+                    return@onEach
+                }
+
+                loadImageAsFile(
+                    context = this@SplashActivity,
+                    url = screen.asset,
+                    requestListener = object : RequestListener<File> {
+                        override fun onResourceReady(
+                            resource: File,
+                            model: Any,
+                            target: Target<File>?,
+                            dataSource: DataSource,
+                            isFirstResource: Boolean
+                        ): Boolean {
+                            // store file path
+                            preferences().putString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, resource.absolutePath.toString())
+                            // Returning true handles the result here, so the file is only stored
+                            // as a path for the next launch and not shown now; the current launch
+                            // uses the path read at start.
+                            return true
+                        }
+
+                        override fun onLoadFailed(
+                            e: GlideException?,
+                            model: Any?,
+                            target: Target<File>,
+                            isFirstResource: Boolean
+                        ): Boolean = false
+                    }
+                )
+            }.launchIn(lifecycleScope)
+    }
+
+    private fun handleDeepLink() {
+        val uri: Uri? = intent.data
+
+        analyticManager().handleAdjustDeepLink(uri)
+
+        uri?.let {
+            when (uri.host) {
+                // refcode/<code>
+                Constants.DeepLinkType.REFCODE.type -> {
+                    if (uri.path.isNullOrEmpty().not()) {
+                        // substring(1) drops the leading "/" of the path, so "/ABC123" gives
+                        // "ABC123".
+                        val refCode = intent?.data?.path?.substring(startIndex = 1)
+                        accountRepo().setCode(refCode)
+                    }
+                }
+                // topup/redeem_voucher/<code>
+                Constants.DeepLinkType.TOPUP.type -> {
+                    uri.path
+                        ?.split("/")
+                        ?.filter { it.isNotEmpty() }
+                        ?.let { pathSegments ->
+                            if (pathSegments.size == 2 &&
+                                pathSegments[0] ==
+                                Constants.DeepLinkType.REDEEM_VOUCHER_TOPUP.type.W0('/')
+                            ) {
+                                voucherManager().setPendingCode(pathSegments[1])
+                            }
+                        }
+                }
+                else -> {
+                    // do nothing
+                }
+            }
+        }
+    }
+
+    private suspend fun resolveDeepLinkAccount() {
+        val uri = intent.data ?: error("empty data")
+
+        val all = uri.pathSegments
+
+        // Throws when the link has no path segments; the caller catches it and routes to logout.
+        val mobileNumber = all[0]
+
+        // The number from the link is sent with "60" prepended, so "123456789" becomes
+        // "60123456789".
+        val result = accountRepo().findAccountByMobile(
+            mobileNumber = "60$mobileNumber"
+        )
+
+        // Any result other than a value, including an error, goes to the auth route without a
+        // logout reason.
+        if (result !is Either.Value) {
+            routeAfterLogout()
+            return
+        }
+
+        val account = accountRepo().getAccountState()
+
+        if (account != null) {
+            onAccountLoaded(account)
+        } else {
+            routeAfterLogout()
+        }
+    }
+
+    private fun onAccountLoaded(account: Account) {
+        guestModeManager().disableGuestMode()
+        sessionManager().onLoggedIn()
+
+        analyticManager().identify(
+            userId = account.accountId,
+            name = account.name,
+            email = account.email,
+            phoneNumber = account.phone
+        )
+
+        syncManager().syncOnLogin()
+
+        // the thematic splash stays visible for 1.5 seconds before leaving
+        if (!isTaskRoot || intent.data != null || !hasThematicSplash) {
+            showHome(intent.data, true)
+        } else {
+            lifecycleScope.launch {
+                // 1500 ms is how long the cached thematic image stays on screen before home opens.
+                delay(1500)
+                openHome()
+            }
+        }
+
+        // Marking the picker as shown after login means an existing user is never asked for a
+        // language on later launches.
+        markChooseLanguageShown()
+    }
+
+    private fun showLanguageSelect() {
+        val transaction = supportFragmentManager.beginTransaction()
+        transaction.s(
+            R.id.container,
+            LanguageSelectFragment(),
+            LanguageSelectFragment::class.java.canonicalName
+        )
+        // Before RESUMED the state may already be saved, so a different commit call is used there
+        // than in the resumed state.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            transaction.i()
+        } else {
+            transaction.j()
+        }
+        // Releasing the splash only after the fragment transaction is queued keeps the picker from
+        // appearing over a blank frame.
+        keepSplashOnScreen = false
+    }
+
+    private fun onLanguageSelected(language: AppLanguage) {
+        setAppLanguage(this, language)
+        val properties = mapOf(
+            EventParam.LANGUAGE to language.code
+        )
+        analyticManager().trackEventDefaults(name = EventName.SETTINGS_LANGUAGE_SET, properties = properties)
+        analyticManager().trackPeopleEventDefaults(property = EventParam.PEOPLE_SET_LANGUAGE, value = language.code)
+
+        preferences().putBoolean(
+            key = KEY_SHOW_CHOOSE_LANGUAGE,
+            value = true
+        )
+        // Restarting with the same intent reruns the whole routing with the new language applied
+        // and the picker flag now true.
+        finish()
+        startActivity(intent)
+    }
+
+    private suspend fun routeAfterLogout(logoutReason: LogoutEvent? = null, data: Uri? = intent.data) {
+        // The returned flag decides whether guest mode is turned on or off before the auth screen
+        // opens.
+        val isLoggedInMode = guestModeManager().awaitFeatureEnabled()
+
+        if (isLoggedInMode) {
+            guestModeManager().enableGuestMode()
+        } else {
+            guestModeManager().disableGuestMode()
+        }
+
+        // Logout handling only runs when a reason is given; a plain missing account routes to auth
+        // without it.
+        if (logoutReason != null) {
+            (application as ZapApplication).handleLogout(logoutReason, false)
+        }
+
+        if (!isTaskRoot || data != null || !hasThematicSplash) {
+            openAuth(intentData = data, splashed = true)
+        } else {
+            lifecycleScope.launch {
+                // Same 1.5 second hold as the home route, for the auth route.
+                delay(1_500)
+                showAuth()
+            }
+        }
+
+        // Set here too so that reaching auth also skips the picker next time.
+        markChooseLanguageShown()
+    }
+
+    companion object {
+        private const val KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH = "KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH"
+        private const val KEY_SHOW_CHOOSE_LANGUAGE = "KEY_SHOW_CHOOSE_LANGUAGE"
+    }
+}

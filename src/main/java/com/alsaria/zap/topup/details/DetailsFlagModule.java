@@ -1,0 +1,19 @@
+package com.alsaria.zap.topup.details;
+
+import dagger.Module;
+import dagger.Provides;
+
+/**
+ * Supplies a fixed boolean to whatever in the graph asks for one.
+ */
+@Module
+public final class DetailsFlagModule {
+
+  private DetailsFlagModule() {}
+
+  @Provides
+  public static boolean provideFlag() {
+    // Always true; this module has no off state.
+    return true;
+  }
+}

@@ -1,0 +1,4 @@
+package com.alsaria.zap.ui.activity;
+
+/** Empty marker class. */
+public final class EmptyActivityMarker {}

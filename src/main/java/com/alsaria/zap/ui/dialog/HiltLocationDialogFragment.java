@@ -1,0 +1,84 @@
+package com.alsaria.zap.ui.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment;
+
+import dagger.hilt.android.internal.managers.f_2;
+
+import yc.c_2;
+import yc.d_2;
+import yc.e_2;
+
+/**
+ * Hilt wiring for a bottom sheet that injects itself as FullScreenVideoBottomSheetDialogFragment
+ * through the component of e_2.a(this).
+ */
+public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment {
+  private ContextWrapper componentContext;
+  private boolean disableGetContextFix;
+  /**
+   * Once true it stays true; overrides the superclass flag with its own.
+   */
+  private boolean injected = false;
+
+  private void initContext() {
+    if (componentContext == null) {
+      // Wrapped once; later attaches reuse it.
+      componentContext = f_2.b(super.getContext(), this);
+      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  protected void injectIfNeeded() {
+    if (!injected) {
+      injected = true;
+      // Gets the component from the unwrapped instance cast to c_2, not from this class's own
+      // manager.
+      FullScreenVideoInjector injector = ((FullScreenVideoInjector) ((c_2) e_2.a(this)).b1());
+      // Throws ClassCastException unless the concrete class is
+      // FullScreenVideoBottomSheetDialogFragment.
+      injector.inject(((FullScreenVideoBottomSheetDialogFragment) e_2.a(this)));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null before attach unless disableGetContextFix is set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Cloned inflater carries the component context into inflated views.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // A null componentContext means first attach, which always passes.
+    boolean hasValidComponentContext = (componentContext == null || f_2.d(componentContext) == activity);
+    d_2.c(hasValidComponentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // Context is wrapped before injection runs.
+    initContext();
+    injectIfNeeded();
+  }
+}

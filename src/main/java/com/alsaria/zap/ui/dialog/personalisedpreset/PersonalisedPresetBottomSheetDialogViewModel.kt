@@ -1,0 +1,38 @@
+package com.alsaria.zap.ui.dialog.personalisedpreset
+
+import androidx.lifecycle.SavedStateHandle
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.utils.savedState
+import ji.FeatureFlags
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import javax.inject.Inject
+import qi.BaseViewModel
+
+class PersonalisedPresetBottomSheetDialogViewModel @Inject constructor(
+    private val featureManager: FeatureManager,
+    handle: SavedStateHandle,
+) : BaseViewModel() {
+
+    /**
+     * Read from the saved state, so the source survives process recreation.
+     */
+    private var source: PresetSource by handle.savedState()
+
+    private val _enabledFlow = MutableStateFlow(false)
+    val enabledFlow: StateFlow<Boolean> = _enabledFlow.asStateFlow()
+
+    init {
+        val baseEnabled = featureManager.isEnabled(FeatureFlags.PersonalisedPreset)
+        val fuellingEnabled = featureManager.isEnabled(FeatureFlags.PersonalisedPresetFuelling)
+        val topupEnabled = featureManager.isEnabled(FeatureFlags.PersonalisedPresetTopup)
+
+        // Each source needs both the base flag and its own flag. The value is computed once, so
+        // flag changes after creation are not reflected.
+        _enabledFlow.value = when (source) {
+            PresetSource.FUELLING -> baseEnabled && fuellingEnabled
+            PresetSource.TOPUP -> baseEnabled && topupEnabled
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.alsaria.zap.ui.fragment;
+
+import com.google.android.play.core.appupdate.b_2;
+
+import com.alsaria.zap.analytics.AnalyticManager;
+import com.alsaria.zap.manager.FeatureManager;
+import com.alsaria.zap.manager.PreferenceManager;
+
+import dagger.MembersInjector;
+
+import prefs.AppSharedPreference;
+
+/**
+ * Field setters for BaseBottomSheetFragment; parameter names differ from the fields they set.
+ */
+public final class AppBottomSheetMembersInjector implements MembersInjector<BaseBottomSheetFragment> {
+  public static void injectFeatureManager(BaseBottomSheetFragment instance,
+      FeatureManager featureManager) {
+    instance.featureManager = featureManager;
+  }
+
+  public static void injectSessionManager(BaseBottomSheetFragment instance,
+      PreferenceManager sessionManager) {
+    // Parameter named sessionManager fills appManager.
+    instance.appManager = sessionManager;
+  }
+
+  public static void injectAppUpdateManager(BaseBottomSheetFragment instance,
+      b_2 appUpdateManager) {
+    instance.appUpdateManager = appUpdateManager;
+  }
+
+  public static void injectSettingsManager(BaseBottomSheetFragment instance,
+      AppSharedPreference settingsManager) {
+    // Parameter named settingsManager fills appSharedPreference.
+    instance.appSharedPreference = settingsManager;
+  }
+
+  public static void injectAnalyticManager(BaseBottomSheetFragment instance,
+      AnalyticManager analyticManager) {
+    instance.analyticManager = analyticManager;
+  }
+}

@@ -1,0 +1,14 @@
+package com.alsaria.zap.ui.fragment
+
+import android.view.View
+import app.ui.DebouncedClickListener
+
+/**
+ * Click listener that executes the provided action
+ */
+internal class BackClickListener(delayTimeMs: Long, private val action: () -> Unit) :
+    DebouncedClickListener(delayTimeMs = delayTimeMs) {
+    override fun onDebouncedClick(view: View) {
+        action()
+    }
+}

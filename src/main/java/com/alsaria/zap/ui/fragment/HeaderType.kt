@@ -1,0 +1,12 @@
+package com.alsaria.zap.ui.fragment
+
+enum class HeaderType {
+    DRAG_HANDLE,
+    CLOSE_BUTTON,
+    TITLE_HEADER,
+    TITLE_HEADER_WITH_BACK_BUTTON,
+    TITLE_HEADER_WITH_CLOSE_BUTTON,
+    TITLE_HEADER_WITH_BACK_AND_CLOSE_BUTTON,
+    BACK_BUTTON,
+    NONE
+}

@@ -1,0 +1,134 @@
+package com.alsaria.zap.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment;
+
+import dagger.hilt.android.flags.a_2;
+import dagger.hilt.android.internal.managers.f_2;
+
+import yc.c_2;
+import yc.d_2;
+import yc.e_2;
+
+/**
+ * Alert bottom sheet base that injects itself as EnableLocationBottomSheetFragment.
+ */
+public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragment implements c_2 {
+  // Lock guarding the lazy creation of the component manager.
+  private final Object componentLock = new Object();
+
+  /**
+   * Volatile for the double-checked componentManager().
+   */
+  private volatile f_2 componentManager;
+
+  private ContextWrapper componentContext;
+  private boolean disableGetContextFix;
+
+  /**
+   * One-shot injection guard.
+   */
+  private boolean injected = false;
+
+  // Wraps the base context with the component context once.
+  private void initContext() {
+    if (componentContext == null) {
+      // Set once; reused on later attaches.
+      componentContext = f_2.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  /*
+   * Get the ComponentManager in a thread-safe manner using double-check locking.
+   */
+  public final f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Second check under the lock prevents a duplicate manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  // Code that is common across the various {@code onAttach} methods.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Marked before inject, so a failed inject is not retried.
+      injected = true;
+      // Component must implement EnableLocationInjector.
+      EnableLocationInjector injector = ((EnableLocationInjector) b1());
+      // Only valid when the concrete class is EnableLocationBottomSheetFragment.
+      injector.inject(((EnableLocationBottomSheetFragment) e_2.a(this)));
+    }
+  }
+
+  @Override
+  public final Object b1() {
+    return componentManager().b1();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null before attach unless disableGetContextFix is set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // Default factory is wrapped, not dropped.
+    return dagger.hilt.android.internal.lifecycle.a_2.b(
+        this,
+        defaultFactory);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflater cloned onto the component context.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Check that an already created component context belongs to the activity passed in.
+    boolean hasValidComponentContext =
+        (componentContext == null || f_2.d(componentContext) == activity);
+    // Rejects re-attach to a different activity.
+    d_2.c(
+        hasValidComponentContext,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initContext();
+    injectIfNeeded();
+  }
+
+}

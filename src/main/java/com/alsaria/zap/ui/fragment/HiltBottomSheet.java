@@ -1,0 +1,145 @@
+package com.alsaria.zap.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
+import dagger.hilt.android.flags.a_2;
+import dagger.hilt.android.internal.managers.f_2;
+
+import yc.c_2;
+import yc.d_2;
+import yc.e_2;
+
+/**
+ * Material bottom sheet base that injects itself as BaseBottomSheetFragment.
+ */
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements c_2 {
+  // Lock guarding the lazy creation of the component manager.
+  private final Object componentLock = new Object();
+
+  /**
+   * Volatile so the lock-free read in componentManager() is safe.
+   */
+  private volatile f_2 componentManager;
+
+  private ContextWrapper componentContext;
+  private boolean disableGetContextFix;
+
+  /**
+   * Never reset, so injection happens once per instance.
+   */
+  private boolean injected = false;
+
+  HiltBottomSheet() {
+    super();
+  }
+
+  /**
+   * Forwards the content layout id to the superclass.
+   */
+  HiltBottomSheet(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  // Wraps the base context with the component context once.
+  private void initContext() {
+    if (componentContext == null) {
+      // Wrapped once; the flag is read from the same base context.
+      componentContext = f_2.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  /*
+   * Get the ComponentManager in a thread-safe manner using double-check locking.
+   */
+  public final f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked inside the lock.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  // Code that is common across the various {@code onAttach} methods.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Set before inject to block re-entry.
+      injected = true;
+      // Cast fails unless the component implements BottomSheetInjector.
+      BottomSheetInjector injector = ((BottomSheetInjector) b1());
+      // Requires the runtime class to extend BaseBottomSheetFragment.
+      injector.inject(((BaseBottomSheetFragment) e_2.a(this)));
+    }
+  }
+
+  @Override
+  public final Object b1() {
+    return componentManager().b1();
+  }
+
+  @Override
+  public Context getContext() {
+    // Null while detached unless the flag is set.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // Component-aware wrapper around the default factory.
+    return dagger.hilt.android.internal.lifecycle.a_2.b(
+        this,
+        defaultFactory);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initContext();
+    // Wrap before injecting.
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Check that an already created component context belongs to the activity passed in.
+    boolean hasValidComponentContext =
+        (componentContext == null || f_2.d(componentContext) == activity);
+    // Guards against a retained fragment moving to a new activity.
+    d_2.c(
+        hasValidComponentContext,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initContext();
+    injectIfNeeded();
+  }
+
+}

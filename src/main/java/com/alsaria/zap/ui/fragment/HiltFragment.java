@@ -1,0 +1,145 @@
+package com.alsaria.zap.ui.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.a_2;
+import dagger.hilt.android.internal.managers.f_2;
+
+import yc.c_2;
+import yc.d_2;
+import yc.e_2;
+
+/**
+ * Base fragment that lazily builds its component and injects itself once on attach.
+ */
+public abstract class HiltFragment extends Fragment implements c_2 {
+  // Lock guarding the lazy creation of the component manager.
+  private final Object componentLock = new Object();
+
+  /**
+   * Volatile for safe publication in the double-checked componentManager().
+   */
+  private volatile f_2 componentManager;
+
+  private ContextWrapper componentContext;
+  private boolean disableGetContextFix;
+
+  /**
+   * Guards injectIfNeeded(); never cleared.
+   */
+  private boolean injected = false;
+
+  HiltFragment() {
+    super();
+  }
+
+  /**
+   * Passes the layout id to Fragment so the view is inflated from it.
+   */
+  HiltFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
+  // Wraps the base context with the component context once.
+  private void initContext() {
+    // Only the first call wraps; the flag is read at the same time.
+    if (componentContext == null) {
+      componentContext = f_2.b(super.getContext(), this);
+      disableGetContextFix = a_2.a(super.getContext());
+    }
+  }
+
+  /*
+   * Get the ComponentManager in a thread-safe manner using double-check locking.
+   */
+  public final f_2 componentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        // Rechecked under the lock so concurrent callers share one manager.
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected f_2 createComponentManager() {
+    return new f_2(this);
+  }
+
+  // Code that is common across the various {@code onAttach} methods.
+  protected void injectIfNeeded() {
+    if (!injected) {
+      // Flag set first so a nested call during inject does nothing.
+      injected = true;
+      // Component must implement MainSettingsInjector or this cast fails.
+      MainSettingsInjector injector = ((MainSettingsInjector) b1());
+      // Cast requires the runtime instance to be a BaseFragment.
+      injector.inject(((BaseFragment) e_2.a(this)));
+    }
+  }
+
+  @Override
+  public final Object b1() {
+    return componentManager().b1();
+  }
+
+  @Override
+  public Context getContext() {
+    // Mirrors Fragment: null while detached, unless the flag allows wrapping anyway.
+    if (super.getContext() == null && !disableGetContextFix) {
+      return null;
+    }
+    initContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
+    // Wraps the default factory with the component-aware one.
+    return dagger.hilt.android.internal.lifecycle.a_2.b(
+        this,
+        defaultFactory);
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // Wrap first, then inject.
+    initContext();
+    injectIfNeeded();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see the component context.
+    return inflater.cloneInContext(f_2.c(inflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+
+    // Check that an already created component context belongs to the activity passed in.
+    boolean hasValidComponentContext =
+        (componentContext == null || f_2.d(componentContext) == activity);
+    // Throws when the stored context's activity differs from the new one.
+    d_2.c(
+        hasValidComponentContext,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+
+    initContext();
+    injectIfNeeded();
+  }
+
+}

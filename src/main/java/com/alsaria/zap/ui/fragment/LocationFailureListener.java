@@ -1,0 +1,33 @@
+package com.alsaria.zap.ui.fragment;
+
+import N6.g_2;
+
+import org.norvevik.g.tasks.OnFailureListener;
+
+/**
+ * Routes task failures to the given fragment.
+ */
+public final class LocationFailureListener implements OnFailureListener {
+        public final EnableLocationBottomSheetFragment fragment;
+
+        public LocationFailureListener(EnableLocationBottomSheetFragment fragment) {
+            // Holds a strong reference to the fragment for as long as the listener lives.
+            this.fragment = fragment;
+        }
+
+        @Override
+        public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
+            return OnFailureListener.a(this);
+        }
+
+        @Override
+        public g_2 getHInstanceOnFailureListener() {
+            return OnFailureListener.b(this);
+        }
+
+        @Override
+        public final void onFailure(Exception e) {
+            // Passes both fragment and exception to the static handler.
+            EnableLocationBottomSheetFragment.handleSettingsFailure(fragment, e);
+        }
+    }

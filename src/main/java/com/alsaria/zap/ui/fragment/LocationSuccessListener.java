@@ -1,0 +1,42 @@
+package com.alsaria.zap.ui.fragment;
+
+import N6.h_2;
+
+import kotlin.jvm.functions.Function1;
+
+import org.norvevik.g.tasks.OnSuccessListener;
+
+/**
+ * Adapts a Kotlin Function1 to the tasks success listener; each get*Instance returns a wrapper for
+ * one backend.
+ */
+public final class LocationSuccessListener implements OnSuccessListener {
+    public final Function1 callback;
+
+    public LocationSuccessListener(Function1 callback) {
+        // Stored as is and passed unchanged on every success.
+        this.callback = callback;
+    }
+
+    @Override
+    public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
+        return OnSuccessListener.a(this);
+    }
+
+    @Override
+    public h_2 getHInstanceOnSuccessListener() {
+        return OnSuccessListener.b(this);
+    }
+
+    @Override
+    public Object getZInstanceOnSuccessListener() {
+        return OnSuccessListener.c(this);
+    }
+
+    @Override
+    public final void onSuccess(Object it) {
+        // Hands the result to the fragment's static helper rather than invoking the callback
+        // directly.
+        EnableLocationBottomSheetFragment.invokeCallback(callback, it);
+    }
+}

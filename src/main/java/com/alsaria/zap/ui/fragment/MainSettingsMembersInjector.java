@@ -1,0 +1,97 @@
+package com.alsaria.zap.ui.fragment;
+
+import android.media.AudioManager;
+
+import com.google.android.play.core.appupdate.b_2;
+
+import ads.AdsIdentifier;
+
+import com.alsaria.zap.analytics.AnalyticManager;
+import com.alsaria.zap.location.LocationRequester;
+import com.alsaria.zap.manager.BiometricHelper;
+import com.alsaria.zap.manager.ConnectivityListenerManager;
+import com.alsaria.zap.manager.DebugModeChecker;
+import com.alsaria.zap.manager.FeatureManager;
+import com.alsaria.zap.manager.GuestModeManager;
+import com.alsaria.zap.manager.PreferenceManager;
+
+import F1.c_2;
+
+import dagger.MembersInjector;
+
+import prefs.AppSharedPreference;
+
+/**
+ * One static setter per BaseFragment field; each assigns without checks, so nulls are stored as
+ * given.
+ */
+public final class MainSettingsMembersInjector implements MembersInjector<BaseFragment> {
+  public static void injectAnalyticManager(BaseFragment instance,
+      AnalyticManager analyticManager) {
+    instance.analyticManager = analyticManager;
+  }
+
+  public static void injectStorageManager(BaseFragment instance,
+      PreferenceManager preferenceManager) {
+    // Method named injectStorageManager sets preferenceManager.
+    instance.preferenceManager = preferenceManager;
+  }
+
+  /**
+   * Method named injectViewModelFactory actually sets exoCacheDataSourceFactory.
+   */
+  public static void injectViewModelFactory(BaseFragment instance,
+      c_2.c_3 exoCacheDataSourceFactory) {
+    instance.exoCacheDataSourceFactory = exoCacheDataSourceFactory;
+  }
+
+  /**
+   * Method named injectSessionManager sets debugModeManager.
+   */
+  public static void injectSessionManager(BaseFragment instance, DebugModeChecker debugModeManager)
+       {
+    instance.debugModeManager = debugModeManager;
+  }
+
+  public static void injectConnectivityListenerManager(BaseFragment instance,
+      ConnectivityListenerManager connectivityListenerManager)  {
+    // Field is connectivityManager, not connectivityListenerManager.
+    instance.connectivityManager = connectivityListenerManager;
+  }
+
+  public static void injectUserManager(BaseFragment instance, GuestModeManager userManager) {
+    // Parameter userManager fills guestModeManager.
+    instance.guestModeManager = userManager;
+  }
+
+  public static void injectFeatureManager(BaseFragment instance, FeatureManager featureManager) {
+    instance.featureManager = featureManager;
+  }
+
+  public static void injectAppUpdateManager(BaseFragment instance, b_2 appUpdateManager) {
+    instance.appUpdateManager = appUpdateManager;
+  }
+
+  public static void injectBiometricHelper(BaseFragment instance, BiometricHelper biometricHelper) {
+    instance.biometricHelper = biometricHelper;
+  }
+
+  public static void injectLocationRequester(BaseFragment instance,
+      LocationRequester locationRequester) {
+    instance.locationRequester = locationRequester;
+  }
+
+  public static void injectAudioManager(BaseFragment instance, AudioManager audioManager) {
+    instance.audioManager = audioManager;
+  }
+
+  public static void injectAppSharedPreference(BaseFragment instance,
+      AppSharedPreference appSharedPreference) {
+    instance.appSharedPreference = appSharedPreference;
+  }
+
+  public static void injectCacheManager(BaseFragment instance, AdsIdentifier cacheManager) {
+    // Method named injectCacheManager sets adsIdentifier.
+    instance.adsIdentifier = cacheManager;
+  }
+}

@@ -1,0 +1,36 @@
+package com.alsaria.zap.ui.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import com.alsaria.zap.manager.WifiState
+import app.ui.binding.FrameButtonBinding
+import extensions.consumeTouchEvents
+
+class InternetOutageView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyle: Int = 0
+) : FrameLayout(context, attrs, defStyle) {
+
+    private val binding: FrameButtonBinding =
+        FrameButtonBinding.inflate(LayoutInflater.from(context), this, true)
+
+    init {
+        // The root consumes touches so taps do not reach views behind the banner.
+        binding.root.consumeTouchEvents()
+    }
+
+    fun setStatus(status: WifiState?) {
+        val message = when (status) {
+            is WifiState.Weak -> context.getString(2132018339)
+            // A null state reads as unavailable. Other states clear the label without hiding the
+            // view.
+            WifiState.Unavailable, null -> context.getString(2132018312)
+            else -> ""
+        }
+
+        binding.label.text = message
+    }
+}

@@ -1,0 +1,55 @@
+package com.alsaria.zap.utils
+
+import androidx.annotation.IdRes
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
+
+// animation resource ids
+fun defaultNavOptions() = NavOptions.Builder()
+    .b(2130772041)
+    .c(2130772043)
+    .e(2130772040)
+    .f(2130772044)
+    .a()
+
+/**
+ * Returns false instead of throwing when the destination cannot be navigated to.
+ */
+fun NavController.tryNavigate(@IdRes destinationId: Int): Boolean {
+    return try {
+        B(destinationId)
+        true
+    } catch (e: Exception) {
+        false
+    }
+}
+
+fun NavController.navigateIfReachable(direction: NavDirections) {
+    // Navigates only when the current destination knows the action, so a repeated or stale
+    // navigate request is ignored without error.
+    if (this.currentDestination?.k(direction.b()) != null) {
+        navigate(direction)
+    }
+}
+
+fun NavController.navigateWithOptions(direction: NavDirections, navOptions: NavOptions?) {
+    if (this.currentDestination?.k(direction.b()) != null) {
+        navigate(direction, navOptions)
+    }
+}
+
+fun NavController.navigateWithExtras(direction: NavDirections, extras: Navigator.Extras) {
+    if (this.currentDestination?.k(direction.b()) != null) {
+        navigate(direction, extras)
+    }
+}
+
+// animation resource ids
+fun secondaryNavOptions()= NavOptions.Builder()
+    .b(2130772039)
+    .c(2130771981)
+    .e(2130771981)
+    .f(2130772042)
+    .a()

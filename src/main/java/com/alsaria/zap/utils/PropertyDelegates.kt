@@ -1,0 +1,43 @@
+package com.alsaria.zap.utils
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.fragment.app.Fragment
+import java.io.Serializable
+import kotlin.properties.ReadWriteProperty
+
+internal fun <T : Any> createFragmentArgument(
+    key: String? = null,
+    defaultValue: T? = null
+): ReadWriteProperty<Fragment, T> =
+    FragmentArgumentDelegate(key, defaultValue)
+
+internal fun <T : Any> createFragmentArgumentWithDefault(
+    key: String? = null,
+    defaultValue: T? = null
+): ReadWriteProperty<Fragment, T> =
+    FragmentArgumentDefaultDelegate(key, defaultValue)
+
+fun <T> Bundle.putArgument(key: String, value: T) {
+    // Order matters: String comes before CharSequence, Bundle before Parcelable, and every listed
+    // type before Serializable, because each later type also matches the earlier ones. Other
+    // Serializable values, such as Double, use putSerializable. Anything else throws
+    // IllegalStateException.
+    when (value) {
+        is Boolean -> putBoolean(key, value)
+        is String -> putString(key, value)
+        is Int -> putInt(key, value)
+        is Short -> putShort(key, value)
+        is Long -> putLong(key, value)
+        is Byte -> putByte(key, value)
+        is ByteArray -> putByteArray(key, value)
+        is Char -> putChar(key, value)
+        is CharArray -> putCharArray(key, value)
+        is CharSequence -> putCharSequence(key, value)
+        is Float -> putFloat(key, value)
+        is Bundle -> putBundle(key, value)
+        is Parcelable -> putParcelable(key, value)
+        is Serializable -> putSerializable(key, value)
+        else -> error("Type of property $key is not supported")
+    }
+}

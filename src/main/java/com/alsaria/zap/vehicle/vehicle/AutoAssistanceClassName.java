@@ -1,0 +1,8 @@
+package com.alsaria.zap.vehicle.vehicle;
+
+public final class AutoAssistanceClassName {
+    /**
+     * Fully qualified class name kept in a public, mutable static field.
+     */
+    public static String className = "com.alsaria.zap.vehicle.vehicle.o";
+}

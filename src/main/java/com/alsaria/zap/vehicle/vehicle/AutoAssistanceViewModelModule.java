@@ -1,0 +1,20 @@
+package com.alsaria.zap.vehicle.vehicle;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+@Module
+public abstract class AutoAssistanceViewModelModule {
+
+    private AutoAssistanceViewModelModule() {
+    }
+
+    /**
+     * Binds AutoAssistanceState as the ViewModel requested from this module.
+     */
+    @Binds
+    public abstract ViewModel bindViewModel(com.alsaria.zap.vehicle.vehicle.AutoAssistanceState viewModel);
+
+}

@@ -1,0 +1,271 @@
+package com.alsaria.zap.vehicle.vehicle
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import com.dorvobex.core.designsystem.component.BottomSheetMenuContent
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
+import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment
+import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.viewBinding
+import databinding.FragmentVehiclesBinding
+import dev.chrisbanes.insetter.d
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import logging.Logger
+import sheets.setDialogResultListener
+import sheets.setMenuResultListener
+import app.ui.DebouncedClickListener
+import ui.showSnackbarOnView
+
+class VehiclesFragment : BaseScreenFragment(2131558914) {
+
+    private val viewModel: VehicleSelectionViewModel by viewModels()
+
+    private val binding by viewBinding(FragmentVehiclesBinding::bind)
+
+    /**
+     * Lazy so the adapter is created once per fragment and survives view recreation; it holds
+     * references to this fragment's callbacks.
+     */
+    private val adapter by lazy {
+        VehicleCardAdapter(
+            ::onAddNewVehicleClick,
+            ::onCompleteVehicleProfileClick,
+            ::onCardClick,
+        )
+    }
+
+    companion object {
+        fun newInstance(): VehiclesFragment {
+            return VehiclesFragment()
+        }
+    }
+
+    override fun getViewModel(): VehicleSelectionViewModel = viewModel
+
+    private val deleteResource = BottomSheetMenuContent.Resource(2132021652, true)
+
+    private val completeProfileResource = BottomSheetMenuContent.Resource(2132021645)
+
+    private val menuResources = listOf(deleteResource, completeProfileResource)
+
+    private fun onAddNewVehicleClick() {
+        openAddVehicle()
+    }
+
+    private fun onCardClick(vehicleNumber: String, vehicleId: String) {
+        MenuBottomSheetDialogFragment.newInstance()
+            .withItems(menuResources)
+            .withCustomData(
+                bundleOf("vehicle_id" to vehicleId, "vehicle_number" to vehicleNumber),
+            )
+            .show(childFragmentManager, "MenuBottomSheetDialogFragment")
+    }
+
+    private fun onCompleteVehicleProfileClick(vehicleId: String) {
+        openCompleteProfile(vehicleId)
+    }
+
+    /**
+     * The removal confirmation reuses the menu's custom data, so both keys must be present or
+     * nothing happens; the view model is asked to select a primary vehicle with this pair.
+     */
+    private fun onRemoveVehicleResult(data: Bundle) {
+        val vehicleNumber = data.getString("vehicle_number") ?: return
+        val vehicleId = data.getString("vehicle_id") ?: return
+        viewModel.selectPrimaryVehicle(vehicleNumber, vehicleId)
+    }
+
+    /**
+     * Both keys are read before branching, so an item with missing data is dropped silently even
+     * if it would not need them.
+     */
+    private fun onVehicleMenuResult(content: BottomSheetMenuContent, data: Bundle) {
+        val vehicleNumber = data.getString("vehicle_number") ?: return
+        val vehicleId = data.getString("vehicle_id") ?: return
+
+        // Matching works by equality against the same instances held in menuResources, so the menu
+        // must be built from these fields.
+        when (content) {
+            deleteResource -> {
+                showRemoveVehicleDialog(vehicleNumber, vehicleId)
+            }
+            completeProfileResource -> {
+                openCompleteProfile(vehicleId)
+            }
+
+            else -> Logger.log("Unhandled object")
+        }
+    }
+
+    private fun showRemoveVehicleDialog(vehicleNumber: String, vehicleId: String) {
+        AlertBottomSheetDialogFragment.newVerticalInstance(
+            getString(2132020392),
+            getString(2132021653),
+        )
+            .withDestructive(true)
+            .withCustomData(
+                bundleOf("vehicle_id" to vehicleId, "vehicle_number" to vehicleNumber),
+            )
+            .withNegativeButton(getString(2132020738), "request_key_remove_vehicle")
+            .show(childFragmentManager, "AlertBottomSheetDialogFragment")
+    }
+
+    private fun observeViewModel() {
+        // flowWithLifecycle pauses collection while the view is below STARTED, so UI updates are
+        // not applied to a stopped view.
+        viewModel.vehicles
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { vehicles ->
+                when {
+                    // Visibility of the empty state and the list is toggled in pairs so exactly
+                    // one of them is shown.
+                    vehicles.isEmpty() -> {
+                        binding.appBar.x(false, false)
+                        binding.toolbar.title = getString(2132021661)
+                        binding.collapsingToolbar.title = getString(2132021661)
+                        binding.containerVehiclesEmptyState.isVisible = true
+                        binding.recyclerVehicles.isVisible = false
+                    }
+                    // The list is only submitted when non-empty; in the empty case the adapter
+                    // keeps its previous items but is hidden.
+                    vehicles.isNotEmpty() -> {
+                        binding.toolbar.isActivated = true
+                        binding.toolbar.title = getString(2132021661)
+                        binding.collapsingToolbar.title = getString(2132021661)
+                        binding.recyclerVehicles.isVisible = true
+                        binding.containerVehiclesEmptyState.isVisible = false
+                        adapter.submitList(vehicles)
+                    }
+                    else -> Unit
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        viewModel.events
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { event ->
+                when (event) {
+                    is VehicleEvent.VehicleDeleted -> showVehicleDeletedMessage()
+                    is VehicleEvent.Error -> showVehicleError(event)
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // Listens for the save screen's result under this key; the bundle's save state decides
+        // which message is shown.
+        setFragmentResultListener("VEHICLE_ADDED_OR_UPDATED_SUCCESS") { requestKey, bundle ->
+            onVehicleSaveResult(requestKey, bundle)
+        }
+    }
+
+    private fun onVehicleSaveResult(requestKey: String, bundle: Bundle) {
+        val vehicleSaveState =
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable("VEHICLE_SAVE_STATE", SaveVehicleFragment.VehicleSaveState::class.java)
+            } else {
+                @Suppress("DEPRECATION")
+                bundle.getParcelable<Parcelable>("VEHICLE_SAVE_STATE") as? SaveVehicleFragment.VehicleSaveState
+            }
+
+        // A missing or unknown save state shows no snackbar.
+        when (vehicleSaveState) {
+            is SaveVehicleFragment.VehicleSaveState.AddedSuccessState -> {
+                showSuccessSnackbar(getString(2132021658))
+            }
+            is SaveVehicleFragment.VehicleSaveState.EditedState -> {
+                showSuccessSnackbar(getString(2132021660))
+            }
+            is SaveVehicleFragment.VehicleSaveState.DeletedState -> {
+                showVehicleDeletedMessage()
+            }
+            else -> {}
+        }
+    }
+
+    private fun setupViews() {
+        binding.recyclerVehicles.adapter = adapter
+        // Clicks within 800 ms of the previous one are ignored, so repeated taps do not open the
+        // add screen twice.
+        binding.buttonAddVehicle.setOnClickListener(
+            object : DebouncedClickListener(800L) {
+                override fun onDebouncedClick(view: View) {
+                    openAddVehicle()
+                }
+            },
+        )
+        binding.toolbar.setNavigationOnClickListener(::onNavigationClick)
+    }
+
+    private fun onNavigationClick(view: View) = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    private fun openAddVehicle() {
+        navigationListener.getHomeNavigationListener().showSaveVehicleScreen(
+            source = SaveVehicleFragment.Source.VEHICLES,
+        )
+    }
+
+    private fun openCompleteProfile(vehicleId: String) {
+        navigationListener.getHomeNavigationListener().showEditVehicleScreen(
+            vehicleId,
+            SaveVehicleFragment.Source.VEHICLES,
+        )
+    }
+
+    private fun showErrorSnackbar(message: String) {
+        binding.root.showSnackbarOnView(message, SnackbarType.ERROR)
+    }
+
+    private fun showVehicleError(errorResult: VehicleEvent.Error) {
+        val errorMessage = when (errorResult) {
+            is VehicleEvent.Error.Generic -> getString(2132021650)
+            is VehicleEvent.Error.Message -> getString(2132021649, errorResult.message)
+        }
+
+        showErrorSnackbar(errorMessage)
+    }
+
+    private fun showVehicleDeletedMessage() {
+        showSuccessSnackbar(getString(2132021659))
+    }
+
+    private fun showSuccessSnackbar(message: String) {
+        binding.root.showSnackbarOnView(message, SnackbarType.SUCCESS)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Registered in onCreate rather than with the view so a result delivered while the view is
+        // being recreated is still received.
+        setDialogResultListener("request_key_remove_vehicle") { data ->
+            onRemoveVehicleResult(data)
+        }
+
+        setMenuResultListener { content, data -> onVehicleMenuResult(content, data) }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Insets are applied to the root at the top and to the list at the bottom so content
+        // clears the system bars.
+        binding.root.d(top = true)
+        binding.recyclerVehicles.d(bottom = true)
+
+        setupViews()
+        // Views are set up before observing, so the adapter is attached before the first list is
+        // submitted.
+        observeViewModel()
+    }
+}

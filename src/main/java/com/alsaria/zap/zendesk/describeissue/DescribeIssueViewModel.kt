@@ -1,0 +1,190 @@
+package com.alsaria.zap.zendesk.describeissue
+
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.toArrayList
+import com.alsaria.zap.zendesk.userdetails.UserDetails
+import data.ZendeskApi
+import java.io.File
+import java.util.Date
+import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import zendesk.core.AnonymousIdentity
+import zendesk.core.Identity
+import zendesk.core.Zendesk
+import zendesk.support.CreateRequest
+
+class DescribeIssueViewModel @Inject constructor(
+    private val zendeskRepo: ZendeskApi,
+    handle: SavedStateHandle
+) : BaseViewModel() {
+
+    private var userDetails by handle.savedStateDelegate<UserDetails>()
+
+    private val descriptionFlow = MutableStateFlow("")
+    val canSubmit: Flow<Boolean> = DescriptionValidFlow(descriptionFlow, this)
+
+    private val mutableCompletionEvents = MutableSharedFlow<Unit>()
+    val completionEvents: SharedFlow<Unit> = mutableCompletionEvents.asSharedFlow()
+
+    private val defaultItems: List<Screenshot> = listOf(
+        Screenshot.Placeholder(isClickable = true),
+        Screenshot.Placeholder(isClickable = false),
+        Screenshot.Placeholder(isClickable = false)
+    )
+
+    private val mutableItems = MutableStateFlow<List<Screenshot>>(defaultItems)
+    val items: StateFlow<List<Screenshot>> = mutableItems.asStateFlow()
+
+    fun addAttachment(fileUri: Uri, filePath: String): Screenshot.Attachment {
+        val attachment = Screenshot.Attachment(fileUri, filePath, Date())
+        val newItems = mutableItems.value.toMutableList().apply {
+            // Inserts before the clickable placeholder so attachments always precede the
+            // placeholders; with one attachment the list becomes [attachment, clickable
+            // placeholder, placeholder].
+            val index = indexOf(defaultItems.first())
+            add(index, attachment)
+        }
+
+        // Caps the list at three slots, so each addition pushes the last placeholder off the end.
+        mutableItems.value = newItems.take(3)
+        return attachment
+    }
+
+    fun removeAttachment(attachment: Screenshot.Attachment) {
+        // Rebuilds the list from the remaining attachments plus all three default placeholders, so
+        // the clickable placeholder always lands right after the last attachment.
+        val currentAttachmentsToRemove = mutableItems.value.filterIsInstance<Screenshot.Attachment>()
+            .filter { it != attachment }
+        val newItems = currentAttachmentsToRemove.toMutableList().apply {
+            addAll(defaultItems)
+        }
+
+        // Keeps three slots: two attachments left gives [A, B, clickable placeholder].
+        mutableItems.value = newItems.take(3)
+    }
+
+    fun setIssueDescription(issueDescription: String) {
+        descriptionFlow.value = issueDescription
+    }
+
+    fun submit() {
+        viewModelScope.launch {
+            setLoading(loading = true)
+
+            AnonymousIdentity.Builder()
+                .withNameIdentifier(userDetails.name)
+                .withEmailIdentifier(userDetails.email)
+                .build()
+                .also { identity: Identity -> Zendesk.INSTANCE.setIdentity(identity) }
+
+            // Only attachments without a token are uploaded, so a retried submit skips files that
+            // already uploaded.
+            items.value.filterIsInstance<Screenshot.Attachment>()
+                .filter { it.uploadToken.isEmpty() }
+                .forEach { attachment ->
+                    val index = items.value.indexOf(attachment)
+                    val result = zendeskRepo.uploadAttachment(
+                        filename = "Screenshot_${index + 1}",
+                        file = File(attachment.filePath),
+                        mediaType = "image/png"
+                    )
+                    if (result is Either.Value) {
+                        val uploadToken = result.value
+
+                        val uploadTokenAttachment = attachment.copy(uploadToken = uploadToken)
+                        // Stores the token in the list right away, so an upload that later fails
+                        // does not lose earlier tokens.
+                        replaceAttachment(uploadTokenAttachment)
+                    }
+
+                    // Any upload failure stops here, before the ticket is created and before
+                    // completionEvents is emitted.
+                    if (result is Either.Failure) {
+                        handleError(error = result.error)
+                        setLoading(loading = false)
+                        return@launch
+                    }
+                }
+
+            // Every attachment has a token at this point, because a failed upload returned above.
+            val uploadTokens = items.value.filterIsInstance<Screenshot.Attachment>()
+                .map { attachment -> attachment.uploadToken }
+
+            // Subject and tags are fixed for every ticket and do not depend on user input.
+            val requestSubject = "Registration / Login Ticket"
+            val requestDescription = descriptionFlow.value
+            val requestTags = listOf("android", "mobile", "1.196.1")
+            val requestAttachments = uploadTokens.toArrayList()
+            val requestMetadata = mapOf(
+                "Full Name" to userDetails.name,
+                "Email" to userDetails.email,
+                "Phone Number" to userDetails.phone
+            )
+            val request = CreateRequest().apply {
+                subject = requestSubject
+                description = requestDescription
+                tags = requestTags
+                attachments = requestAttachments
+                metadata = requestMetadata
+            }
+
+            val result = zendeskRepo.createTicket(request)
+            if (result is Either.Failure) {
+                handleError(error = result.error)
+            }
+
+            // Completion is emitted whether or not createTicket failed; the error is reported
+            // through handleError first.
+            mutableCompletionEvents.emit(Unit)
+            setLoading(loading = false)
+        }
+    }
+
+    // replace attachment with new item based on keyString
+    fun replaceAttachment(attachment: Screenshot.Attachment) {
+        val items = mutableItems.value
+        // Throws if no attachment has this keyString, so callers must pass a copy of an item
+        // already in the list.
+        val currentItemIndex = items.indexOf(items.filterIsInstance<Screenshot.Attachment>().first { it.keyString == attachment.keyString })
+        mutableItems.value = items.toMutableList().apply {
+            set(currentItemIndex, attachment)
+        }.toList()
+    }
+
+    /**
+     * Emits true only when the description is not empty and the saved user details pass isValid;
+     * it re-checks userDetails on each new description.
+     */
+    class DescriptionValidFlow(
+        private val descriptionFlow: Flow<String>,
+        private val viewModel: DescribeIssueViewModel
+    ) : Flow<Boolean> {
+        override suspend fun collect(collector: FlowCollector<Boolean>) {
+            descriptionFlow.collect(DescriptionValidCollector(collector, viewModel))
+        }
+
+        class DescriptionValidCollector(
+            private val collector: FlowCollector<Boolean>,
+            private val viewModel: DescribeIssueViewModel
+        ) : FlowCollector<String> {
+            override suspend fun emit(value: String) {
+                collector.emit(
+                    (value.isNotEmpty() && viewModel.userDetails.isValid())
+                )
+            }
+        }
+    }
+}

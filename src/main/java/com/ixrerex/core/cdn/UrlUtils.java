@@ -1,0 +1,24 @@
+package com.ixrerex.core.cdn;
+
+import kotlin.text.StringsKt;
+
+public abstract class UrlUtils {
+    /**
+     * Adds "/" only to a non-empty string that does not already end in one, so "" stays "".
+     */
+    public static final String appendTrailingSlash(String str) {
+        boolean z;
+        boolean endsWithSlash;
+        StringBuilder sb = new StringBuilder();
+        // A null argument becomes the text "null" here, and the length call below then throws.
+        sb.append(str);
+        if (str.length() > 0) {
+            endsWithSlash = StringsKt.A(str, "/", false, 2, null);
+            z = !endsWithSlash;
+        } else {
+            z = false;
+        }
+        sb.append(z ? "/" : "");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,38 @@
+package com.ixrerex.core.network
+
+import java.io.ByteArrayOutputStream
+import java.io.InputStream
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.X_2
+import kotlinx.coroutines.withContext
+
+class ByteArrayDownloadTask(
+    url: String,
+    timeout: Int = 0,
+    callbackDispatcher: CoroutineDispatcher = X_2.c()
+) : DownloadTask<ByteArray>(url, timeout, callbackDispatcher) {
+    /**
+     * Copies the stream in 1024-byte chunks and reports percent progress after each chunk.
+     */
+    override suspend fun processInputStream(inputStream: InputStream, length: Int): ByteArray =
+        withContext(X_2.b()) {
+            ByteArrayOutputStream().use {
+                val buffer = ByteArray(1024)
+                var read: Int
+                var total = 0
+                // A read result of 0 or -1 ends the loop.
+                while (inputStream.read(buffer).also { read = it } > 0) {
+                    it.write(buffer, 0, read)
+                    total += read
+                    // Progress callbacks run on the callback dispatcher, not on the reading
+                    // dispatcher.
+                    withContext(callbackDispatcher) {
+                        progressListener?.onProgressUpdate(
+                            (100 * total / length).toFloat()
+                        )
+                    }
+                }
+                it.toByteArray()
+            }
+        }
+}

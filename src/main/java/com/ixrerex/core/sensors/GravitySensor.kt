@@ -1,0 +1,33 @@
+package com.ixrerex.core.sensors
+
+import math.MathUtils
+import tuples.PairFactory
+
+/**
+ * Keys the three axes as x, y and z.
+ */
+internal class GravitySensor(capturingInterval: Int) : ListBaseSensor(
+    SensorType.GRAVITY,
+    capturingInterval
+) {
+
+    override fun createDataMap(
+        offsets: List<Long>,
+        sensorValues0: MutableList<Float>,
+        sensorValues1: MutableList<Float>,
+        sensorValues2: MutableList<Float>
+    ): LinkedHashMap<String, Any> =
+        linkedMapOf(
+            PairFactory.of("timestampOffsetMs", offsets),
+            PairFactory.of("x", sensorValues0),
+            PairFactory.of("y", sensorValues1),
+            PairFactory.of("z", sensorValues2)
+        )
+
+    /**
+     * Rounds to four decimals; for example 9.806651 gives 9.8067.
+     */
+    override fun roundDataValue(eventValue: Float): Float =
+        MathUtils.round(eventValue.times(10000)).toFloat() / 10000
+
+}

@@ -1,0 +1,34 @@
+package com.ixrerex.core.sensors
+
+import math.MathUtils
+import tuples.PairFactory
+
+/**
+ * Keys the axes beta, gamma and alpha, in that order, from event values 0, 1 and 2.
+ */
+internal class Gyroscope(capturingInterval: Int) : ListBaseSensor(
+    SensorType.GYROSCOPE,
+    capturingInterval
+) {
+
+    override fun createDataMap(
+        offsets: List<Long>,
+        sensorValues0: MutableList<Float>,
+        sensorValues1: MutableList<Float>,
+        sensorValues2: MutableList<Float>
+    ): LinkedHashMap<String, Any> =
+        linkedMapOf(
+            PairFactory.of("timestampOffsetMs", offsets),
+            PairFactory.of("beta", sensorValues0),
+            PairFactory.of("gamma", sensorValues1),
+            PairFactory.of("alpha", sensorValues2)
+        )
+
+    /**
+     * Rounds to three decimals; for example 0.12345 becomes 123.45, rounds to 123, then gives
+     * 0.123.
+     */
+    override fun roundDataValue(eventValue: Float): Float =
+        MathUtils.round(eventValue.times(1000)).toFloat() / 1000
+
+}

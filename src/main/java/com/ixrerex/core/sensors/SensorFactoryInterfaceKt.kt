@@ -1,0 +1,11 @@
+@file:JvmName("SensorFactoryInterfaceKt")
+
+package com.ixrerex.core.sensors
+
+import com.ixrerex.core.ServiceLocator
+
+/**
+ * Uses any registered implementation and falls back to DefaultSensorFactory.
+ */
+fun getSensorFactory(): SensorFactoryInterface =
+    ServiceLocator.getServiceImplementation(SensorFactoryInterface::class.java) { DefaultSensorFactory() }

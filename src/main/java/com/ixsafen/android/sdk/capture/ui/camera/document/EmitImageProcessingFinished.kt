@@ -1,0 +1,6 @@
+package com.ixsafen.android.sdk.capture.ui.camera.document
+
+internal suspend fun emitImageProcessingFinished(model: DocumentCaptureViewModel) {
+    // Signals that processing of the captured image has ended.
+    model.imageProcessingFinished.a(true)
+}

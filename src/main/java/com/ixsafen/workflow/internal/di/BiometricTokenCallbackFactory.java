@@ -1,0 +1,39 @@
+package com.ixsafen.workflow.internal.di;
+
+import android.os.ResultReceiver;
+
+import com.ixsafen.android.sdk.capture.IxsafenConfig;
+import com.ixsafen.javax.inject.Provider;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Provides the result receiver used by the biometric token external repository. The value is taken
+ * from the workflow module for the given config.
+ */
+public final class BiometricTokenCallbackFactory implements H9.b_2<ResultReceiver> {
+    private final Provider<IxsafenConfig> configProvider;
+
+    public BiometricTokenCallbackFactory(Provider<IxsafenConfig> configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    public static BiometricTokenCallbackFactory create(Provider<IxsafenConfig> configProvider) {
+        return new BiometricTokenCallbackFactory(configProvider);
+    }
+
+    /**
+     * May return null. This binding is the one provider here whose result is not passed through
+     * H9.d_2.e.
+     */
+    @Nullable
+    public static ResultReceiver provideBiometricTokenCallback(IxsafenConfig ixsafenConfig) {
+        return WorkflowModule.INSTANCE.provideBiometricTokenCallback(ixsafenConfig);
+    }
+
+    @Override
+    @Nullable
+    public ResultReceiver get() {
+        return provideBiometricTokenCallback(configProvider.get());
+    }
+}

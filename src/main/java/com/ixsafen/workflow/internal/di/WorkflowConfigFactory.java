@@ -1,0 +1,31 @@
+package com.ixsafen.workflow.internal.di;
+
+import com.ixsafen.android.sdk.capture.IxsafenConfig;
+import com.ixsafen.javax.inject.Provider;
+import com.ixsafen.workflow.WorkflowConfig;
+
+/**
+ * Provides the workflow config from the SDK's IxsafenConfig, built again from the config on every
+ * get().
+ */
+public final class WorkflowConfigFactory implements H9.b_2<WorkflowConfig> {
+    private final Provider<IxsafenConfig> configProvider;
+
+    public WorkflowConfigFactory(Provider<IxsafenConfig> configProvider) {
+        this.configProvider = configProvider;
+    }
+
+    public static WorkflowConfigFactory create(Provider<IxsafenConfig> configProvider) {
+        return new WorkflowConfigFactory(configProvider);
+    }
+
+    public static WorkflowConfig provideWorkflowConfig(IxsafenConfig ixsafenConfig) {
+        // The module's result is passed through H9.d_2.e, as the workflow API provision does.
+        return H9.d_2.e(WorkflowModule.INSTANCE.provideWorkflowConfig(ixsafenConfig));
+    }
+
+    @Override
+    public WorkflowConfig get() {
+        return provideWorkflowConfig(configProvider.get());
+    }
+}

@@ -1,0 +1,15 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueConsumer
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error callback for the cancelled-result subscription; logs the throwable without rethrowing it.
+ */
+private object CancelledResultLogger : ValueConsumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable, "Error in listening for cancelled result")
+    }
+
+    override fun accept(throwable: Throwable) = logError(throwable)
+}

@@ -1,0 +1,16 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+import functions.ValueConsumer
+
+/**
+ * Consumer for errors while listening for the error result; it only logs them.
+ */
+internal object ErrorResultLogger : ValueConsumer<Throwable> {
+
+    override fun accept(actualValue: Throwable) = logError(actualValue)
+
+    fun logError(actualValue: Throwable) {
+        Timber.e(actualValue, "Error in listening for ErrorResult")
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueConsumer
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error callback for the ErrorResult subscription; only logs, so the stream's termination is not
+ * propagated further.
+ */
+private object ErrorResultLogger : ValueConsumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable, "Error in listening for ErrorResult")
+    }
+
+    override fun accept(throwable: Throwable) = logError(throwable)
+}

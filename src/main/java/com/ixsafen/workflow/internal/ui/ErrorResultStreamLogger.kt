@@ -1,0 +1,16 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueConsumer
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error callback for an ErrorResult stream; logs the throwable, and the message matches the other
+ * ErrorResult loggers.
+ */
+private object ErrorResultStreamLogger : ValueConsumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable, "Error in listening for ErrorResult")
+    }
+
+    override fun accept(throwable: Throwable) = logError(throwable)
+}

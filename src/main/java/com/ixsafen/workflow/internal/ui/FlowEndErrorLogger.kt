@@ -1,0 +1,15 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueConsumer
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error callback for ending the flow; logs the throwable and swallows it instead of rethrowing.
+ */
+private object FlowEndErrorLogger : ValueConsumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable, "Failed to end the flow")
+    }
+
+    override fun accept(throwable: Throwable) = logError(throwable)
+}

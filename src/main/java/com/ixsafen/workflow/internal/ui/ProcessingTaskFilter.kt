@@ -1,0 +1,13 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValuePredicate
+import com.ixsafen.workflow.internal.workflow.WorkflowStep
+
+/**
+ * Accepts only processing tasks; every other value is dropped.
+ */
+internal object ProcessingTaskFilter : ValuePredicate<Any> {
+
+    override fun test(actualValue: Any) = actualValue is WorkflowStep.ProcessingTask
+
+}

@@ -1,0 +1,11 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValuePredicate
+import com.ixsafen.workflow.internal.workflow.WorkflowStep
+
+/**
+ * Accepts only retry outcome tasks; every other value is dropped.
+ */
+internal object RetryOutcomeTaskFilter : ValuePredicate<Any> {
+    override fun test(actualValue: Any) = actualValue is WorkflowStep.RetryOutcomeTask
+}

@@ -1,0 +1,16 @@
+package com.ixsafen.workflow.internal.ui
+
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+import functions.ValueConsumer
+
+/**
+ * Consumer for errors while handling the retry task outcome; logs and does not rethrow.
+ */
+internal object RetryTaskErrorLogger : ValueConsumer<Throwable> {
+
+    override fun accept(actualValue: Throwable) = logError(actualValue)
+
+    fun logError(actualValue: Throwable) {
+        Timber.e(actualValue, "Error during handling retry task outcome")
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueConsumer
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error callback while handling toolbar state changes; logs the throwable and returns without
+ * rethrowing.
+ */
+private object ToolbarStateChangeErrorLogger : ValueConsumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable, "Error during handling changing toolbar state")
+    }
+
+    override fun accept(throwable: Throwable) = logError(throwable)
+}

@@ -1,0 +1,16 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueConsumer
+import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
+
+/**
+ * Error callback for the toolbar state subscription; logs the failure without rethrowing, so
+ * nothing reaches the caller.
+ */
+private object ToolbarStateErrorLogger : ValueConsumer<Throwable> {
+    fun logError(throwable: Throwable) {
+        Timber.e(throwable, "Failed to listen for toolbar state")
+    }
+
+    override fun accept(throwable: Throwable) = logError(throwable)
+}

@@ -1,0 +1,31 @@
+package com.ixsafen.workflow.internal.ui;
+
+import com.ixsafen.android.sdk.capture.internal.navigation.navigator.NavigationManagerHolder;
+import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
+import com.ixsafen.dagger.MembersInjector;
+import com.ixsafen.workflow.internal.utils.WorkflowIntentUtils.WorkflowIntentFactory;
+
+/**
+ * Assigns the injected dependencies straight into the fragment's fields. Each injector sets
+ * exactly one field, so a field added to WorkflowFragment needs its own method here or it stays
+ * unset.
+ */
+public final class WorkflowFragmentMembersInjector implements MembersInjector<WorkflowFragment> {
+  public static void injectWorkflowViewModel(WorkflowFragment instance, WorkflowViewModel workflowViewModel) {
+    instance.workflowViewModel = workflowViewModel;
+  }
+
+  public static void injectSchedulersProvider(WorkflowFragment instance, SchedulersProvider schedulersProvider) {
+    instance.schedulersProvider = schedulersProvider;
+  }
+
+  public static void injectWorkflowIntentFactory(WorkflowFragment instance,
+      WorkflowIntentFactory workflowIntentFactory) {
+    instance.workflowIntentFactory = workflowIntentFactory;
+  }
+
+  public static void injectNavigationManagerHolder(WorkflowFragment instance,
+      NavigationManagerHolder navigationManagerHolder) {
+    instance.navigationManagerHolder = navigationManagerHolder;
+  }
+}

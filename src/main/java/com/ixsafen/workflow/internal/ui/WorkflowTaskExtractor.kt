@@ -1,0 +1,17 @@
+package com.ixsafen.workflow.internal.ui
+
+import functions.ValueMapper
+import com.ixsafen.workflow.internal.workflow.WorkflowStep
+import flow.CircleMemberViewState
+
+/**
+ * Maps a model event to the workflow step it carries, so a stream of events becomes a stream of
+ * tasks.
+ */
+internal object WorkflowTaskExtractor : ValueMapper<CircleMemberViewState.ModelEvent, WorkflowStep> {
+
+    override fun apply(actualValue: CircleMemberViewState.ModelEvent): WorkflowStep =
+        extractTask(actualValue)
+
+    fun extractTask(actualValue: CircleMemberViewState.ModelEvent): WorkflowStep = actualValue.task
+}

@@ -1,0 +1,17 @@
+package com.jallelor.sdk.floating
+
+import com.jallelor.sdk.floating.DebugReporter.Rect2
+import com.jallelor.sdk.utils.FrameData
+
+// The constructor takes the values in a different order than they arrive here.
+suspend fun buildRect(
+    renderer: FrameData,
+    camera: FrameData,
+    encoder: FrameData,
+    faceDetector: FrameData,
+) = Rect2(
+    renderer.value.toFloat(),
+    faceDetector.value.toFloat(),
+    encoder.value.toFloat(),
+    camera.value.toFloat(),
+)

@@ -1,0 +1,13 @@
+package com.jallelor.sdk.flow
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.i_2
+
+internal suspend fun CoroutineScope.collectStates(source: FlowHolder) {
+    val states = i_2.w(source.stateFlow(), StateComparator.instance)
+
+    val emitCollector = EmitCollector(this, source)
+    // collect suspends until the states flow completes, so this function returns only after the
+    // last state has been handled.
+    states.collect(emitCollector)
+}

@@ -1,0 +1,19 @@
+package com.jallelor.sdk.flow2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.i_2
+
+// Coroutine body that feeds the state holder's output sizes into a PreviewSizeCollector.
+internal class PreviewSizeLoader(
+    private val activity: VerificationActivity
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * Runs inside the caller's scope, which is handed to the collector so preview-size handling
+     * shares that lifetime.
+     */
+    override suspend fun invoke(scope: CoroutineScope) {
+        val flow = i_2.E(activity.stateHolder.outputSize)
+        flow.collect(PreviewSizeCollector(scope, activity))
+    }
+}

@@ -1,0 +1,18 @@
+package com.jallelor.sdk.interfaces
+
+import com.jallelor.sdk.interfaces.FlowStateMachine.Action
+import com.jallelor.sdk.interfaces.FlowStateMachine.Event
+import com.jallelor.sdk.interfaces.FlowStateMachine.GraphState
+import com.tinder.StateMachine
+
+/**
+ * Completed is terminal: it registers no handlers, so events sent after completion produce no
+ * transition and no action.
+ */
+internal object IntConfigurator : (StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Completed>) -> Unit {
+    override fun invoke(builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Completed>) {
+        builder.apply {
+            // The completed state reacts to no events.
+        }
+    }
+}

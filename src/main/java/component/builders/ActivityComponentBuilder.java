@@ -1,0 +1,15 @@
+package component.builders;
+
+import android.app.Activity;
+
+import components.ActivityComponent;
+import dagger.BindsInstance;
+
+public interface ActivityComponentBuilder {
+    /**
+     * The bound Activity becomes injectable inside the component that build() returns.
+     */
+    ActivityComponentBuilder bindActivity(@BindsInstance Activity activity);
+
+    ActivityComponent build();
+}

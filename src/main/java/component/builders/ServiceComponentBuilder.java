@@ -1,0 +1,15 @@
+package component.builders;
+
+import android.app.Service;
+
+import components.ServiceComponent;
+import dagger.BindsInstance;
+
+public interface ServiceComponentBuilder {
+    /**
+     * The bound Service becomes injectable inside the component that build() returns.
+     */
+    ServiceComponentBuilder bindService(@BindsInstance Service service);
+
+    ServiceComponent build();
+}

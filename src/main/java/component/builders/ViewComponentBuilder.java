@@ -1,0 +1,12 @@
+package component.builders;
+
+import android.view.View;
+
+import dagger.BindsInstance;
+
+public interface ViewComponentBuilder {
+    /**
+     * The bound View becomes injectable in the component this builder creates.
+     */
+    ViewComponentBuilder bindView(@BindsInstance View view);
+}

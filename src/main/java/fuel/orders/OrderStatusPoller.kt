@@ -1,0 +1,148 @@
+package fuel.orders
+
+import app.featureflags.FeatureFlag
+import app.logging.Logger
+import app.remote.api.FuelPurchaseRepository
+import app.viewmodel.BaseViewModel
+import com.alsaria.zap.manager.FeatureManager
+import my.setel.client.model.orders.ReadOrderSuccess
+
+import androidx.lifecycle.viewModelScope
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlin.time.Duration.Companion.milliseconds
+
+class OrderStatusPoller @Inject constructor(
+    private val fuelRepo: FuelPurchaseRepository,
+    private val featureManager: FeatureManager,
+) {
+    private lateinit var orderId: String
+    private var pollingJob: Job? = null
+    private lateinit var pollingFallbackListener: PollingFallbackListener
+    private var retriesLeft: Int = 0
+    private var orderStatus: ReadOrderSuccess.OrderStatusEnum? = null
+    private var retryConfig: PollingParameters = PollingParameters()
+    private val pollingScope = CoroutineScope(Dispatchers.Default)
+
+    private fun readOrderStatus(): ReadOrderSuccess.OrderStatusEnum? =
+        fuelRepo.getFuelAmount().getOrNull()?.orderStatus
+
+    private fun handleRetry(model: BaseViewModel) {
+        // The fetch is fired without waiting, so the status read below may still reflect the
+        // previous response.
+        model.viewModelScope.launch {
+            fuelRepo.getOrder(orderId)
+        }
+
+        if (retriesLeft > 0) {
+            val ose = readOrderStatus()
+            Logger.log(
+                "Order ID - $orderId, " +
+                        "retriesLeft:$retriesLeft, " +
+                        "delay(${computeRetryDelay()}ms) - ${ose?.value}"
+            )
+            scheduleNextPoll(model)
+        } else {
+            val ose = readOrderStatus()
+            Logger.log(
+                "Order ID - $orderId, retriesLeft:$retriesLeft - ${ose?.value} " +
+                        "- Too many retries, fallback.."
+            )
+
+            // Fallback happens after retries are exhausted, and polling is cancelled before the
+            // listener runs.
+            cancelPolling()
+            pollingFallbackListener.onFallback()
+        }
+
+        // Stops the scheduled poll once the view model's scope is no longer active.
+        if (!model.viewModelScope.isActive) {
+            cancelPolling()
+        }
+    }
+
+    // schedule another getOrder call
+    // in computeRetryDelay() ms
+    private fun scheduleNextPoll(
+        model: BaseViewModel,
+    ) {
+        // Only one poll is scheduled at a time; a pending one is replaced.
+        pollingJob?.cancel()
+        pollingJob = pollingScope.launch {
+            delay(computeRetryDelay().milliseconds)
+
+            val newOrderStatus = readOrderStatus()
+            // An unchanged, known status uses up one retry; any change, including from null,
+            // resets the budget.
+            if (newOrderStatus == orderStatus && orderStatus != null) {
+                retriesLeft--
+            } else {
+                orderStatus = readOrderStatus()
+                // The fulfillment-started status gets its own retry count and delay.
+                retriesLeft = if (orderStatus == ReadOrderSuccess.OrderStatusEnum.FUELFULFILLMENTSTARTED) {
+                    retryConfig.fulfillmentStartedRetries
+                } else {
+                    retryConfig.maxRetries
+                }
+            }
+
+            handleRetry(model)
+        }
+    }
+
+    private fun computeRetryDelay(): Long {
+        return if (orderStatus == ReadOrderSuccess.OrderStatusEnum.FUELFULFILLMENTSTARTED) {
+            retryConfig.fulfillmentStartedDelayMs
+        } else if (retriesLeft == retryConfig.maxRetries) {
+            retryConfig.initialDelayMs
+        } else if (retriesLeft == retryConfig.maxRetries - 1) {
+            retryConfig.secondDelayMs
+        } else {
+            retryConfig.retryDelayMs
+        }
+    }
+
+    fun startPolling(
+        model: BaseViewModel,
+        orderId: String,
+        pollingFallbackListener: PollingFallbackListener,
+    ) {
+        // A second call while polling is active is ignored, keeping the first order id and
+        // listener.
+        if (pollingJob == null) {
+            this@OrderStatusPoller.orderId = orderId
+            this@OrderStatusPoller.pollingFallbackListener = pollingFallbackListener
+            model.viewModelScope.launch {
+                // Waits for the first flag value, with PollingParameters() as the default, before
+                // polling starts.
+                retryConfig = featureManager.observeValue(
+                    FeatureFlag.FuelOrderPollingParameters, PollingParameters(),
+                    PollingParameters::class.java
+                ).E().first().normalized()
+                Logger.log(retryConfig.toString())
+                retriesLeft = retryConfig.maxRetries
+                orderStatus = readOrderStatus()
+                Logger.log("Polling start")
+                handleRetry(model)
+            }
+        }
+    }
+
+    fun cancelPolling() {
+        pollingJob?.cancel()
+        pollingJob = null
+    }
+
+    interface PollingFallbackListener {
+        fun onFallback()
+    }
+}

@@ -1,0 +1,7 @@
+package ixrerex.camerax;
+
+/**
+ * Declares no members; implementing it adds no methods.
+ */
+public interface CameraController {
+}

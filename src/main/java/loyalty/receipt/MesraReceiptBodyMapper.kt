@@ -1,0 +1,48 @@
+package loyalty.receipt
+
+import app.model.LoyaltyTransaction
+import com.alsaria.zap.R
+import my.setel.client.model.loyalty.TransactionDto
+
+fun LoyaltyTransaction.toMesraReceiptBody(): MesraReceiptBody = MesraReceiptBody(
+    referenceId = this.let {
+      // Only REDEEM_CAPTURE and REDEEMVOID carry a reference; every other type gets null.
+      when (this.type) {
+        TransactionDto.TypeEnum.REDEEM_CAPTURE -> this.sourceCode
+        TransactionDto.TypeEnum.REDEEMVOID -> this.sourceCode
+        else -> null
+      }
+    },
+    issuedBy = this.let {
+      // An exhaustive when with no else; a new issuer breaks compilation.
+      when (this.issuedBy) {
+        TransactionDto.IssuedByEnum.PETRONAS -> R.string.mesra__order_issued_by_petronas
+        TransactionDto.IssuedByEnum.SETEL -> R.string.mesra__order_issued_by_setel
+      }
+    },
+    // String resource ids for the known failure reason keys
+    failureReason = this.note.let {
+      when (it) {
+        "customerContactVendor" -> 2132019017
+        "failedVendorTransaction" -> 2132019018
+        "underReview" -> 2132019022
+        "cardClosed" -> 2132019015
+        "suspectedFraud" -> 2132019021
+        // A null note means no failure reason; any unlisted note gets the fallback id.
+        null -> null
+        else -> 2132018334
+      }
+    },
+    pointsBreakdown = this.cashbackAmount?.takeIf { it.toFloat().toInt() > 0 }?.toFloat()?.let {
+      // Built only when the cashback truncates above zero: 0.9 gives 0 and no breakdown, while 1.5
+      // gives 1.5.
+      PointsBreakdown(
+        totalTransactionAmount = it,
+        bonusPoints = this.bonusPoints,
+        usedZapPoints = this.redeemedPoints,
+        currentPoints = this.pointsEarned,
+        earnedPoints = this.pointsRedeemed,
+        transactionStatus = this.status,
+      )
+    },
+  )

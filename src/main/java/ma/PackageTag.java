@@ -1,0 +1,7 @@
+package ma;
+
+public final class PackageTag {
+
+    // Class name of the bound view model, used as a map key.
+    public static String tag = "ma.a";
+}

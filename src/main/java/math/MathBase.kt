@@ -1,0 +1,4 @@
+@file:JvmName("MathUtils")
+@file:JvmMultifileClass
+
+package math

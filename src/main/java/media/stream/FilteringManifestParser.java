@@ -1,0 +1,32 @@
+package media.stream;
+
+import loading.ParsingLoad;
+
+import android.net.Uri;
+
+import androidx.media3.common.StreamKey;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+/**
+ * Parses with the upstream parser, then narrows the manifest to the configured stream keys.
+ */
+public final class FilteringManifestParser<T extends StreamKeyFilterable<T>> implements ParsingLoad.Parser<T> {
+    private final List<StreamKey> streamKeys;
+    private final ParsingLoad.Parser<? extends T> upstreamFactory;
+
+    public FilteringManifestParser(ParsingLoad.Parser<? extends T> upstreamFactory, List<StreamKey> streamKeys) {
+        this.upstreamFactory = upstreamFactory;
+        this.streamKeys = streamKeys;
+    }
+
+    @Override // loading.ParsingLoad.Parser
+    public T parse(Uri uri, InputStream inputStream) throws IOException {
+        T manifest = this.upstreamFactory.parse(uri, inputStream);
+        List<StreamKey> list = this.streamKeys;
+        // Null or empty keys mean no filtering, and the parsed manifest is returned as is.
+        return (list == null || list.isEmpty()) ? manifest : manifest.filter(this.streamKeys);
+    }
+}

@@ -1,0 +1,7 @@
+package migration
+
+import database.ErrorLogger
+
+/** Does nothing with [db]. */
+fun applyMigration(migrationCallback: MigrationCallback, db: ErrorLogger) {
+}

@@ -1,0 +1,67 @@
+package my.setel.client;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.n_2;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.ParsePosition;
+import java.util.Date;
+
+import dates.DateCodec;
+
+public class JSON$DateTypeAdapter extends TypeAdapter<Date> {
+
+    /**
+     * When this is null, both directions fall back to DateCodec.
+     */
+    private DateFormat dateFormat;
+
+    @Override
+    public void write(JsonWriter out, Date date) throws IOException {
+        // A null Date is written as JSON null, not as an empty string.
+        if (date == null) {
+            out.R();
+        } else {
+            String value;
+            if (dateFormat != null) {
+                value = dateFormat.format(date);
+            } else {
+                // The true flag is passed to DateCodec.format unchanged.
+                value = DateCodec.format(date, true);
+            }
+            out.P0(value);
+        }
+    }
+
+    @Override
+    public Date read(JsonReader in) throws IOException {
+        try {
+            // JSON null is consumed and mapped to a null Date. Every other token is read as a
+            // string.
+            switch (in.J0()) {
+                case NULL:
+                    in.h0();
+                    return null;
+
+                default:
+                    String date = in.m0();
+                    try {
+                        if (dateFormat != null) {
+                            return dateFormat.parse(date);
+                        }
+                        // A fresh ParsePosition(0) makes parsing start at the first char each
+                        // time.
+                        return DateCodec.parse(date, new ParsePosition(0));
+                    } catch (ParseException e) {
+                        throw new n_2(e);
+                    }
+            }
+        } catch (IllegalArgumentException e) {
+            throw new n_2(e);
+        }
+    }
+}

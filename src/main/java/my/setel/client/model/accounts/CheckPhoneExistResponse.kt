@@ -1,0 +1,11 @@
+package my.setel.client.model.accounts
+
+import serialization.SerializedName
+
+data class CheckPhoneExistResponse (
+
+    @field:SerializedName("phone") val phone: kotlin.String,
+
+    @field:SerializedName("isPhoneExists") val isPhoneExist: kotlin.Boolean
+
+)

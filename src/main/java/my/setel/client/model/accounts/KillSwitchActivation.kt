@@ -1,0 +1,16 @@
+package my.setel.client.model.accounts
+
+import json.SerializedName
+
+/**
+ * KillSwitchActivation
+ */ 
+data class KillSwitchActivation (
+
+    @SerializedName("remark")
+    val remark: kotlin.String,
+    @SerializedName("token")
+    val token: kotlin.String
+    ) {
+
+}

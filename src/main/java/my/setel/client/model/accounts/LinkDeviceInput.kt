@@ -1,0 +1,16 @@
+package my.setel.client.model.accounts
+
+import json.SerializedName
+
+/**
+ * 
+ *
+ * @param isTrusted Whether this device is to be trusted or not.
+ */ 
+data class LinkDeviceInput (
+
+    @SerializedName("isTrusted")
+    val isTrusted: kotlin.Boolean? = null
+    ) {
+
+}

@@ -1,0 +1,11 @@
+package my.setel.client.model.accounts
+
+import json.SerializedName
+
+/**
+ * A null total means the response carried no total count.
+ */
+data class Pagination(
+    @SerializedName("total")
+    val total: Int? = null
+)

@@ -1,0 +1,11 @@
+package my.setel.client.model.accounts
+
+import json.SerializedName
+
+/**
+ * Phone is required and non-null, unlike most fields in these models.
+ */
+data class PhoneParam(
+    @SerializedName("phone")
+    val phone: String
+)

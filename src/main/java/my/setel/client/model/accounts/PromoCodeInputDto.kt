@@ -1,0 +1,11 @@
+package my.setel.client.model.accounts
+
+import json.SerializedName
+
+/**
+ * The promo code is required, so it can never be sent as null.
+ */
+data class PromoCodeInputDto(
+    @SerializedName("promoCode")
+    val promoCode: String
+)

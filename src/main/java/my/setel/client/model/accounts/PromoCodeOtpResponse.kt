@@ -1,0 +1,11 @@
+package my.setel.client.model.accounts
+
+import json.SerializedName
+
+/**
+ * Reuses the account state enum from SessionVerifyOtpOutputDTO rather than defining its own.
+ */
+data class PromoCodeOtpResponse(
+    @SerializedName("accountState")
+    val accountState: SessionVerifyOtpOutputDTO.AccountStateEnum
+)

@@ -1,0 +1,52 @@
+package my.setel.client.model.accounts
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+
+/**
+ *
+ * Values: DEVICE_LINKING,PAYMENT
+ */
+
+@u5.b_2(TrustDeviceTypeEnum.Adapter::class)
+enum class TrustDeviceTypeEnum(val value: kotlin.String) {
+    DEVICE_LINKING("DEVICE_LINKING"),
+    PAYMENT("PAYMENT");
+
+    /**
+     * The wire value is written, which here equals the constant name.
+     */
+    override fun toString(): kotlin.String = value
+
+
+    class Adapter : TypeAdapter<TrustDeviceTypeEnum>() {
+        override fun read(jsonReader: JsonReader): TrustDeviceTypeEnum? {
+            with(jsonReader) {
+                // Any string other than the two values yields null.
+                return fromValue(m0())
+            }
+        }
+
+        override fun write(jsonWriter: JsonWriter, enumeration: TrustDeviceTypeEnum) {
+            with(jsonWriter) {
+                P0(enumeration.toString())
+            }
+        }
+
+    }
+
+    companion object {
+        /**
+         * Exact, case-sensitive match on value; no match gives null.
+         */
+        fun fromValue(text: kotlin.String): TrustDeviceTypeEnum? {
+            entries.forEach {
+                if (text == it.value) {
+                    return it
+                }
+            }
+            return null
+        }
+    }
+}

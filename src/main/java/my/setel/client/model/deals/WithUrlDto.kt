@@ -1,0 +1,11 @@
+package my.setel.client.model.deals
+
+import annotations.SerializedName
+
+/**
+ * The url is declared non-null, so a response without "url" does not map cleanly.
+ */
+data class WithUrlDto(
+    @SerializedName("url")
+    val url: String
+)

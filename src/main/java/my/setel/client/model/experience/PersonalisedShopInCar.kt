@@ -1,0 +1,16 @@
+package my.setel.client.model.experience
+
+import y8.c_2
+
+/**
+ * Every field is nullable with a null default, so a payload missing the "custom" key still maps to
+ * an instance.
+ */
+data class PersonalisedShopInCar(
+    @c_2("custom")
+    val custom: PersonalisedShopInCarCustom? = null,
+) {
+    companion object {
+        const val CAMPAIGN_KEY = "D2Me Recommendation"
+    }
+}

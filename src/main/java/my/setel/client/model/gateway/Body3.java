@@ -1,0 +1,87 @@
+package my.setel.client.model.gateway;
+
+import j$.util.Objects;
+
+import u5.c_2;
+
+/**
+ * Gateway request body with an untyped transaction and a typed shopper; same fields as Body4 but a
+ * distinct class.
+ */
+public class Body3 {
+    @c_2("transaction")
+    private Object transaction = null;
+
+    @c_2("shopper")
+    private TransactiontokenIdcapturetransactionIdShopper shopper = null;
+
+    /**
+     * Indents nested lines by four spaces; null prints as "null".
+     */
+    private static String toIndentedString(Object obj) {
+        return (obj == null) ? "null" : obj.toString().replace("\n", "\n    ");
+    }
+
+    /**
+     * A Body4 with identical fields is never equal to a Body3, because the classes differ.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        Body3 body3 = (Body3) obj;
+        return Objects.equals(this.transaction, body3.transaction)
+                && Objects.equals(this.shopper, body3.shopper);
+    }
+
+    public TransactiontokenIdcapturetransactionIdShopper getShopper() {
+        return this.shopper;
+    }
+
+    public Object getTransaction() {
+        return this.transaction;
+    }
+
+    /**
+     * Hashes the two fields equals compares.
+     */
+    public int hashCode() {
+        return Objects.hash(new Object[] {
+                this.transaction, this.shopper
+        });
+    }
+
+    public void setShopper(TransactiontokenIdcapturetransactionIdShopper shopper) {
+        this.shopper = shopper;
+    }
+
+    public void setTransaction(Object transaction) {
+        this.transaction = transaction;
+    }
+
+    /**
+     * Setter
+     * @return {@code Body3}
+     */
+    public Body3 shopper(TransactiontokenIdcapturetransactionIdShopper shopper) {
+        this.shopper = shopper;
+        return this;
+    }
+
+    public String toString() {
+        return "class Body3 {\n    transaction: " + toIndentedString(this.transaction)
+                + "\n    shopper: " + toIndentedString(this.shopper) + "\n" + "}";
+    }
+
+    /**
+     * Setter
+     * @return {@code Body3}
+     */
+    public Body3 transaction(Object transaction) {
+        this.transaction = transaction;
+        return this;
+    }
+}

@@ -1,0 +1,17 @@
+package my.setel.client.model.loyalty
+
+import serialization.SerializedName
+
+/**
+ * Every field is optional and defaults to null, so a payload missing any key still deserializes.
+ */
+data class ExtraInfo (
+    @SerializedName("membershipTierTitle")
+    val membershipTierTitle: String? = null,
+    @SerializedName("vendorPointMultiplier")
+    val vendorPointMultiplier: Float? = null,
+    @SerializedName("vendorPointAmount")
+    val vendorPointAmount: Float? = null,
+    @SerializedName("fuelVolume")
+    val fuelVolume: Float? = null
+)

@@ -1,0 +1,13 @@
+package my.setel.client.model.loyalty
+
+import serialization.SerializedName
+
+/**
+ * Both fields may be absent; the date is kept as an unparsed string.
+ */
+data class PointsExpiringDates (
+    @SerializedName("expiringPointsAmount")
+    val expiringPointsAmount: Int? = null,
+    @SerializedName("expiringPointsDate")
+    val expiringPointsDate: String? = null
+)

@@ -1,0 +1,10 @@
+package my.setel.client.model.loyalty
+
+import u5.SerializedName
+
+/**
+ * Body carries a single boolean flag under the key "value".
+ */
+data class UpdatePhysicalRedemptionInput(
+    @SerializedName("value") val value: Boolean
+)

@@ -1,0 +1,28 @@
+package my.setel.client.model.maintenance
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+import u5.c_2
+
+data class MaintenanceScheduleResponse(
+
+    @c_2("data")
+    var settings: JsonObject?
+) {
+    // Parses the outage list stored under the given key; yields an empty list when absent or unparsable.
+    fun getOutageSetting(key: String): List<ScheduleOutage> {
+        try {
+            // The key must be present; a missing key or null settings gives an empty list without
+            // parsing.
+            return if (settings?.p(key) == true) {
+                val type = TypeToken.getParameterized(List::class.java, ScheduleOutage::class.java).type
+                Gson().j(settings!!.n(key), type)
+            } else {
+                emptyList<ScheduleOutage>()
+            }
+        } catch (e: Exception) {
+            return emptyList()
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package my.setel.client.model.orders
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.math.BigDecimal
+import u5.c_2
+
+data class FuelSubsidyPaymentData(
+
+    @c_2("subsidyTotalAmount")
+    val subsidyTotalAmount: BigDecimal?,
+
+    @c_2("subsidyPrice")
+    val subsidyPrice: BigDecimal?,
+
+    @c_2("marketPrice")
+    val marketPrice: BigDecimal?,
+
+    @c_2("isPartialSubsidyApplied")
+    val isPartialSubsidyApplied: Boolean?,
+
+    @c_2("userPurchaseAmount")
+    val userPurchaseAmount: BigDecimal?,
+
+    @c_2("userPurchaseAmountInTotal")
+    val userPurchaseAmountInTotal: BigDecimal?,
+
+    @c_2("userPurchaseQuantityInTotal")
+    val userPurchaseQuantityInTotal: BigDecimal?,
+
+    @c_2("amountFromSubsidyPrice")
+    val amountFromSubsidyPrice: BigDecimal?,
+
+    @c_2("quantityFromSubsidyPrice")
+    val quantityFromSubsidyPrice: BigDecimal?,
+
+    @c_2("quantityFromMarketPrice")
+    val quantityFromMarketPrice: BigDecimal?,
+
+    @c_2("amountFromMarketPrice")
+    val amountFromMarketPrice: BigDecimal?,
+
+    @c_2("rebateAmount")
+    val rebateAmount: BigDecimal?,
+
+    @c_2("balance")
+    val balance: BigDecimal?,
+
+    @c_2("isEligibleSubsidy")
+    val isEligibleSubsidy: Boolean? = false,
+
+    @c_2("quotaBeforeCharge")
+    val quotaBeforeCharge: BigDecimal?
+) : Parcelable {
+    /**
+     * True only when a quota is present and at or below zero, e.g. 0 or -1.50; a missing
+     * quotaBeforeCharge counts as not used up.
+     */
+    val isQuotaUsedUp: Boolean
+        get() = quotaBeforeCharge?.let {
+            it <= BigDecimal.ZERO
+        } ?: false
+
+    /**
+     * Any field added to the constructor must be written here and read in createFromParcel at the
+     * same position.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        with(dest) {
+            // Each BigDecimal goes through writeSerializable, which also handles null, so the
+            // amounts need no presence flag of their own.
+            writeSerializable(subsidyTotalAmount)
+            writeSerializable(subsidyPrice)
+            writeSerializable(marketPrice)
+            // Nullable booleans are written as a presence flag followed by the value
+            if (isPartialSubsidyApplied == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(if (isPartialSubsidyApplied) 1 else 0)
+            }
+            writeSerializable(userPurchaseAmount)
+            writeSerializable(userPurchaseAmountInTotal)
+            writeSerializable(userPurchaseQuantityInTotal)
+            writeSerializable(amountFromSubsidyPrice)
+            writeSerializable(quantityFromSubsidyPrice)
+            writeSerializable(quantityFromMarketPrice)
+            writeSerializable(amountFromMarketPrice)
+            writeSerializable(rebateAmount)
+            writeSerializable(balance)
+            // Same flag-then-value layout as isPartialSubsidyApplied: null writes 0, false writes
+            // 1 then 0, true writes 1 then 1, so a null is kept rather than read back as false.
+            if (isEligibleSubsidy == null) {
+                writeInt(0)
+            } else {
+                writeInt(1)
+                writeInt(if (isEligibleSubsidy) 1 else 0)
+            }
+            writeSerializable(quotaBeforeCharge)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    class Creator : Parcelable.Creator<FuelSubsidyPaymentData> {
+        override fun createFromParcel(parcel: Parcel): FuelSubsidyPaymentData {
+            // Arguments must be read in exactly the order writeToParcel wrote them: three amounts,
+            // the partial-subsidy flag pair, nine amounts, the eligibility flag pair, then
+            // quotaBeforeCharge. Reordering either side shifts every later read and breaks the
+            // casts.
+            return FuelSubsidyPaymentData(
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                parcel.readSerializable() as BigDecimal?,
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0,
+                parcel.readSerializable() as BigDecimal?
+            )
+        }
+
+        override fun newArray(size: Int): Array<FuelSubsidyPaymentData?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<FuelSubsidyPaymentData> = Creator()
+    }
+}

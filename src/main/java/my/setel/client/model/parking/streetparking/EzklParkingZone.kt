@@ -1,0 +1,62 @@
+package my.setel.client.model.parking.streetparking
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.math.BigDecimal
+import u5.c_2
+
+data class EzklParkingZone(
+    @c_2("zone")
+    val zoneName: String? = null,
+    @c_2("maxHoursPerSession")
+    val maxHoursPerSession: Int? = null,
+    @c_2("standardFee")
+    val standardFeeRate: BigDecimal = BigDecimal.ZERO,
+    @c_2("additionalFee")
+    val additionalFee: BigDecimal = BigDecimal.ZERO,
+    @c_2("isSubSequent")
+    val isSubSequent: Boolean = false
+) : Parcelable {
+    /**
+     * Compares with equals, so the scale counts: 1.0 and 1.00 are treated as different rates even
+     * though their values match.
+     */
+    val hasDifferentRates: Boolean
+        get() = standardFeeRate != additionalFee
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(zoneName)
+        // A presence flag precedes the optional value
+        if (maxHoursPerSession == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(maxHoursPerSession)
+        }
+        // The two fees are written in the same order the creator reads them, so swapping these
+        // lines would swap the fees after unparceling.
+        dest.writeSerializable(standardFeeRate)
+        dest.writeSerializable(additionalFee)
+        dest.writeInt(if (isSubSequent) 1 else 0)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<EzklParkingZone> {
+        override fun createFromParcel(parcel: Parcel): EzklParkingZone {
+            return EzklParkingZone(
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readSerializable() as BigDecimal,
+                parcel.readSerializable() as BigDecimal,
+                parcel.readInt() != 0
+            )
+        }
+
+        override fun newArray(size: Int): Array<EzklParkingZone?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

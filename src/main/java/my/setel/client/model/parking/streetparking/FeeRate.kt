@@ -1,0 +1,32 @@
+package my.setel.client.model.parking.streetparking
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.math.BigDecimal
+import u5.c_2
+
+data class FeeRate(
+    @c_2("hourlyRate")
+    val hourlyRate: BigDecimal? = null
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeSerializable(hourlyRate)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<FeeRate> {
+        override fun createFromParcel(parcel: Parcel): FeeRate {
+            // A null rate written by writeSerializable comes back as null, which is why the cast
+            // allows null.
+            return FeeRate(parcel.readSerializable() as BigDecimal?)
+        }
+
+        override fun newArray(size: Int): Array<FeeRate?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

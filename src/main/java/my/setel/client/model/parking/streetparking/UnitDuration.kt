@@ -1,0 +1,42 @@
+package my.setel.client.model.parking.streetparking
+
+import android.os.Parcel
+import android.os.Parcelable
+import u5.c_2
+
+enum class UnitDuration(val value: String) : Parcelable {
+    @c_2("minute")
+    MINUTE("minute"),
+
+    @c_2("hour")
+    HOUR("hour"),
+
+    @c_2("day")
+    DAY("day");
+
+    override fun describeContents(): Int = 0
+
+    /**
+     * Writes the constant name rather than value, so renaming a constant breaks reading parcels
+     * written before the rename.
+     */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(name)
+    }
+
+    class Creator : Parcelable.Creator<UnitDuration> {
+        override fun createFromParcel(parcel: Parcel): UnitDuration {
+            // valueOf throws on a null or unknown name instead of returning null.
+            return UnitDuration.valueOf(parcel.readString()!!)
+        }
+
+        override fun newArray(size: Int): Array<UnitDuration?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<UnitDuration> = Creator()
+    }
+}

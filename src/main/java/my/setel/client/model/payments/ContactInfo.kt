@@ -1,0 +1,15 @@
+package my.setel.client.model.payments
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import u5.c_2
+
+/**
+ * The Kotlin property is named address, but it is read and written under the key addressLine1. It
+ * defaults to an empty string.
+ */
+@Parcelize
+data class ContactInfo(
+    @c_2("addressLine1")
+    val address: String = ""
+) : Parcelable

@@ -1,0 +1,71 @@
+package my.setel.client.model.payments
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import java.io.IOException
+import java.math.BigDecimal
+import java.util.Date
+import u5.b_2
+import u5.c_2
+
+data class ExpiryTransactionDto (
+    @c_2("transactionId") val transactionId: String? = null,
+    @c_2("expiryDate") val expiryDate: Date? = null,
+    @c_2("amount") val amount: BigDecimal? = null,
+    @c_2("userId") val userId: String? = null,
+    @c_2("status") val status: String? = null,
+    @c_2("createdAt") val createdAt: Date? = null,
+    @c_2("updatedAt") val updatedAt: Date? = null,
+    @c_2("message") val message: String? = null,
+    @c_2("expiredIn") val expiredIn: Int? = null
+) {
+
+    /**
+     * The status field above is a plain String, so this enum is applied only where StatusEnum is
+     * used directly.
+     */
+    @b_2(StatusEnum.Adapter::class)
+    enum class StatusEnum(private val value: kotlin.String) {
+        ERROR("error"), SUCCESS("success"), PENDING("pending"), CANCELLED(
+            "cancelled"
+        ),
+        FAILED("failed"), REVERSED("reversed"), VOIDED("voided");
+
+        override fun toString(): String = value
+
+        fun getValue(): kotlin.String = value
+
+        class Adapter : TypeAdapter<StatusEnum>() {
+
+            @Throws(IOException::class)
+            override fun read(jsonReader: JsonReader) : StatusEnum? {
+                // The token is read as a string and mapped through fromValue, so an unknown status
+                // becomes null.
+                return StatusEnum.fromValue(jsonReader.m0().toString())
+            }
+
+            @Throws(IOException::class)
+            override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum) {
+                // Serialises the lowercase wire text, keeping round trips symmetric with read.
+                jsonWriter.P0(enumeration.getValue())
+            }
+
+        }
+
+        companion object {
+            /**
+             * Returns null rather than throwing when no status has this exact, case-sensitive
+             * text.
+             */
+            fun fromValue(text: kotlin.String) : StatusEnum? {
+                values().forEach {
+                    if (it.getValue() == text) {
+                        return it
+                    }
+                }
+                return null
+            }
+        }
+    }
+}

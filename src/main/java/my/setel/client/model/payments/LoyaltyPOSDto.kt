@@ -1,0 +1,30 @@
+package my.setel.client.model.payments
+
+import android.os.Parcelable
+import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
+import u5.c_2
+
+@Parcelize
+data class LoyaltyPOSDto(
+    @c_2("cardNumber") val cardNumber: String = "",
+    @c_2("referenceId") val referenceId: String = "",
+    @c_2("issuedPoints") val issuedPoints: BigDecimal = BigDecimal.ZERO,
+    @c_2("bonusPoints") val bonusPoints: BigDecimal = BigDecimal.ZERO,
+    @c_2("pointsBalance") val pointsBalance: BigDecimal = BigDecimal.ZERO,
+    @c_2("status") val status: POSLoyaltyStatus = POSLoyaltyStatus.UNKNOWN) : Parcelable {
+
+  /**
+   * Total points for the transaction, for example 10 issued plus 5 bonus gives 15. Both values
+   * default to zero when absent.
+   */
+  val pointEarned: BigDecimal
+    get() = issuedPoints.add(bonusPoints)
+
+  fun isLoyaltyValid(): Boolean {
+    // Only COMPLETED and VOIDED_PARTIAL_COMPLETED count as valid. Any other status, including the
+    // UNKNOWN default, makes this false.
+    val validStatus = listOf(POSLoyaltyStatus.COMPLETED, POSLoyaltyStatus.VOIDED_PARTIAL_COMPLETED)
+    return validStatus.contains(status)
+  }
+}

@@ -1,0 +1,28 @@
+package my.setel.client.model.payments
+
+import android.os.Parcelable
+import java.math.BigDecimal
+import kotlinx.parcelize.Parcelize
+import u5.c_2
+
+@Parcelize
+data class OPTOrderItemDto(
+    @c_2("name") val name: String? = null,
+    @c_2("quantity") val quantity: BigDecimal = BigDecimal.ZERO,
+    @c_2("unitPrice") val unitPrice: BigDecimal = BigDecimal.ZERO
+) : Parcelable {
+
+  /**
+   * BigDecimal multiplication adds the scales, so 2.5 × 4.00 gives 10.000.
+   */
+  fun getAmount(): BigDecimal {
+    return quantity.multiply(unitPrice)
+  }
+
+  /**
+   * A null name displays as an empty string.
+   */
+  fun getDisplayName(): String {
+    return name ?: ""
+  }
+}

@@ -1,0 +1,14 @@
+package my.setel.client.model.payments
+
+import serialization.SerializedName
+
+/**
+ * The two flags are independent booleans, and both are always sent in the request body.
+ */
+data class ResetWalletOtpInput(
+
+    @SerializedName("resend")
+    val resend: Boolean,
+    @SerializedName("voice")
+    val voice: Boolean
+)

@@ -1,0 +1,14 @@
+package my.setel.client.model.payments
+
+import serialization.SerializedName
+
+/**
+ * Only these two wire values map to a constant.
+ */
+enum class RppStatus {
+    @SerializedName("CONFIRMED")
+    CONFIRMED,
+
+    @SerializedName("CONFIRMING")
+    CONFIRMING
+}

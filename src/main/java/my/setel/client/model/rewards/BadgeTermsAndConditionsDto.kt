@@ -1,0 +1,40 @@
+package my.setel.client.model.rewards
+
+import android.os.Parcel
+import android.os.Parcelable
+import u5.c_2
+
+data class BadgeTermsAndConditionsDto(
+    @c_2("sectionTitle")
+    val sectionTitle: String,
+    @c_2("items")
+    val items: List<String>
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(sectionTitle)
+        // Items are written as a string list, so they are read back with createStringArrayList in
+        // the same position after the title.
+        dest.writeStringList(items)
+    }
+
+    override fun describeContents(): Int = 0
+
+    class Creator : Parcelable.Creator<BadgeTermsAndConditionsDto> {
+        override fun createFromParcel(parcel: Parcel): BadgeTermsAndConditionsDto {
+            return BadgeTermsAndConditionsDto(
+                parcel.readString()!!,
+                parcel.createStringArrayList()!!
+            )
+        }
+
+        override fun newArray(size: Int): Array<BadgeTermsAndConditionsDto?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<BadgeTermsAndConditionsDto> = Creator()
+    }
+}

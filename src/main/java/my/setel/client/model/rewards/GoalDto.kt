@@ -1,0 +1,68 @@
+package my.setel.client.model.rewards
+
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import u5.b_2
+import u5.c_2
+
+data class GoalDto(@field:c_2("criteria")
+                   val criteria: List<Criteria> = ArrayList(),
+                   @field:c_2("title")
+                   val title: String,
+                   @field:c_2("description")
+                   val description: String? = null,
+
+                   @field:c_2("registrationDayRemaining")
+                   val registrationDayRemaining: String,
+
+                   @field:c_2("status")
+                   val status: StatusEnum = StatusEnum.UNKNOWN) {
+
+    /**
+     * The annotation routes status through Adapter, so unmatched strings become null rather than
+     * UNKNOWN.
+     */
+    @b_2(StatusEnum.Adapter::class)
+    enum class StatusEnum constructor(val value: String) {
+
+        /**
+         * Matching is exact and case-sensitive: "Active" or "ACTIVE" do not map to ACTIVE.
+         */
+        ACTIVE("active"), EXPIRED("expired"), COMPLETED("completed"), UNKNOWN("Unknown");
+
+        /**
+         * Returning the wire value keeps string output identical to the JSON text.
+         */
+        override fun toString(): String {
+            return this.value
+        }
+
+        class Adapter : TypeAdapter<StatusEnum>() {
+            override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum?) {
+                // A null status throws here instead of writing a JSON null.
+                jsonWriter.P0(enumeration!!.value)
+            }
+
+            override fun read(jsonReader: JsonReader): StatusEnum? {
+                val value = jsonReader.m0()
+                return StatusEnum.fromValue(value.toString())
+            }
+        }
+
+        companion object {
+
+            /**
+             * Returns null when no value matches, so callers must handle a missing status.
+             */
+            fun fromValue(text: String): StatusEnum? {
+                for (b in StatusEnum.values()) {
+                    if (java.lang.String.valueOf(b.value) == text) {
+                        return b
+                    }
+                }
+                return null
+            }
+        }
+    }
+}

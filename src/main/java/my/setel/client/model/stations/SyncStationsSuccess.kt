@@ -1,0 +1,17 @@
+package my.setel.client.model.stations
+
+import gson.SerializedName
+
+/**
+ * One page of a station sync; lastSyncedTimestamp is kept as the raw string from the response.
+ */
+data class SyncStationsSuccess(
+    @SerializedName("lastSyncedTimestamp")
+    val lastSyncedTimestamp: String,
+
+    @SerializedName("stations")
+    val stations: List<IndexStationsSuccess>,
+
+    @SerializedName("totalCount")
+    val totalCount: Int
+)

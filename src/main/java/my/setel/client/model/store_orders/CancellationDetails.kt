@@ -1,0 +1,11 @@
+package my.setel.client.model.store_orders
+
+import gson.SerializedName
+
+/**
+ * Reason type stays a plain string, so unknown values still parse.
+ */
+data class CancellationDetails(
+    @SerializedName("cancellationReasonType")
+    val cancellationReasonType: String? = null
+)

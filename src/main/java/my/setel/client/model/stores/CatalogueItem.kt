@@ -1,0 +1,276 @@
+package my.setel.client.model.stores
+
+import android.os.Parcel
+import android.os.Parcelable
+import java.math.BigDecimal
+import u5.c_2
+
+data class CatalogueItem(
+    @c_2("itemAvailability")
+    val itemAvailability: StoreItemAvailabilityStatusEnum? = null,
+    @c_2("_id")
+    val itemId: String? = null,
+    @c_2("priority")
+    val priority: Int? = null,
+    @c_2("status")
+    val status: StoreItemAvailabilityStatusEnum? = null,
+    @c_2("tax")
+    val tax: BigDecimal? = null,
+    @c_2("name")
+    val name: String? = null,
+    @c_2("description")
+    val description: String? = null,
+    @c_2("image")
+    val image: List<CatalogueItemImage>? = null,
+    @c_2("variations")
+    val variations: List<CatalogueItemVariation>? = null,
+    @c_2("companyId")
+    val companyId: String? = null,
+    @c_2("maxQuantity")
+    val maxQuantity: Int? = null,
+    @c_2("quantity")
+    var selectedQuantity: Int = 0,
+    @c_2("storeId")
+    var storeId: String? = null,
+    @c_2("catalogueId")
+    var catalogueId: String? = null,
+    @c_2("multipleVariations")
+    val multipleVariations: StoreToggleEnum? = StoreToggleEnum.OFF,
+    @c_2("modifiers")
+    val modifiers: Boolean = false,
+    @c_2("forSale")
+    val forSale: Boolean? = false,
+    @c_2("selectedOptions")
+    val selectedOptions: MutableList<CatalogueItemOption>? = null,
+    @c_2("modifierValues")
+    val modifierValues: MutableList<CatalogueItemModifier>? = null,
+    @c_2("originalCatalogueName")
+    val originalCatalogueName: String? = null,
+
+) : Parcelable {
+
+  /**
+   * This is the first barcode of the cheapest variation. It is an empty string when there is no
+   * variation or barcode.
+   */
+  val barcode: String
+    get() = baseVariation?.barcodes?.getOrNull(0) ?: ""
+
+  /**
+   * This is the lowest sellingPrice across variations. For example, 5.00 and 3.50 give 3.50. A
+   * null or empty list gives ZERO.
+   */
+  val price: BigDecimal
+    get() = variations?.sortedBy { it.sellingPrice }?.getOrNull(0)?.sellingPrice ?: BigDecimal.ZERO
+
+  /**
+   * This uses the same lowest-price ordering as price, so the id matches that price. It is null
+   * when there are no variations.
+   */
+  val variationId: String?
+    get() = variations?.sortedBy { it.sellingPrice }?.getOrNull(0)?.variationId
+
+  /**
+   * Only discounts that apply to a single unit count here. Null variations gives false, and a
+   * variation with null discounts counts as no match.
+   */
+  val hasDiscount: Boolean
+    get() = variations?.any { it.discounts?.any { discount -> discount.minBundleQuantity == 1 } == true } ?: return false
+
+  // The variation with the lowest selling price
+  private val baseVariation: CatalogueItemVariation?
+    get() = variations?.sortedBy { it.sellingPrice }?.getOrNull(0)
+
+  val discountedPrice: BigDecimal?
+    get() = when (hasDiscount) {
+      // hasDiscount being true means at least one variation has a discount with minBundleQuantity
+      // 1. Each variation's list is sorted by priority, filtered, and then concatenated in
+      // variation order. The result comes from the first variation that has a qualifying discount.
+      // For example, if variation A has none and variation B has priorities 2 and 1, B's
+      // priority-1 bundlePrice is returned.
+      true -> variations?.map { variation ->
+        variation.discounts!!.sortedBy { it.priority }
+            .filter { it.minBundleQuantity == 1 }
+      }?.flatten()?.getOrNull(0)?.bundlePrice
+      false -> null
+    }
+
+  override fun describeContents(): Int {
+    // No file descriptors are written, so this returns 0.
+    return 0
+  }
+
+  /**
+   * Field order here is the wire format. createFromParcel reads in exactly this sequence, so any
+   * reorder, insert or removal must be mirrored there. Otherwise every later field is read
+   * misaligned.
+   */
+  override fun writeToParcel(dest: Parcel, flags: Int) {
+    // Nullable fields are written as a 0/1 presence flag, followed by the value only when the flag
+    // is 1.
+    if (itemAvailability == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeString(itemAvailability.name)
+    }
+    dest.writeString(itemId)
+    if (priority == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeInt(priority)
+    }
+    if (status == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeString(status.name)
+    }
+    // writeSerializable records null itself, so no presence flag is written for tax.
+    dest.writeSerializable(tax)
+    dest.writeString(name)
+    dest.writeString(description)
+    if (image == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      // The size goes before the elements so the reader knows how many to read and can presize its
+      // list.
+      dest.writeInt(image.size)
+      for (image1 in image) {
+        image1.writeToParcel(dest, flags)
+      }
+    }
+    if (variations == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeInt(variations.size)
+      for (aVariations in variations) {
+        aVariations.writeToParcel(dest, flags)
+      }
+    }
+    dest.writeString(companyId)
+    if (maxQuantity == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeInt(maxQuantity)
+    }
+    // selectedQuantity is non-null, so it is written without a presence flag.
+    dest.writeInt(selectedQuantity)
+    dest.writeString(storeId)
+    dest.writeString(catalogueId)
+    if (multipleVariations == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeString(multipleVariations.name)
+    }
+    // A non-null Boolean is stored as a single int.
+    dest.writeInt(if (modifiers) 1 else 0)
+    if (forSale == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      // When present, forSale takes two ints: the flag, then 1 or 0.
+      dest.writeInt(if (forSale) 1 else 0)
+    }
+    if (selectedOptions == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeInt(selectedOptions.size)
+      for (option in selectedOptions) {
+        option.writeToParcel(dest, flags)
+      }
+    }
+    if (modifierValues == null) {
+      dest.writeInt(0)
+    } else {
+      dest.writeInt(1)
+      dest.writeInt(modifierValues.size)
+      for (value in modifierValues) {
+        value.writeToParcel(dest, flags)
+      }
+    }
+    dest.writeString(originalCatalogueName)
+  }
+
+  companion object {
+    /**
+     * JvmField exposes CREATOR as a static field, which is where the Parcelable mechanism looks
+     * for it.
+     */
+    @JvmField
+    val CREATOR: Parcelable.Creator<CatalogueItem> = Creator()
+  }
+
+  class Creator : Parcelable.Creator<CatalogueItem> {
+    override fun createFromParcel(`in`: Parcel): CatalogueItem {
+      // Reads in the same order writeToParcel writes. Enums travel by constant name, so valueOf
+      // throws IllegalArgumentException if a constant was renamed or removed between write and
+      // read.
+      val _itemAvailability: StoreItemAvailabilityStatusEnum? = if (`in`.readInt() == 0) null else StoreItemAvailabilityStatusEnum.valueOf(`in`.readString()!!)
+      val _itemId = `in`.readString()
+      val _priority: Int? = if (`in`.readInt() == 0) null else `in`.readInt()
+      val _status: StoreItemAvailabilityStatusEnum? = if (`in`.readInt() == 0) null else StoreItemAvailabilityStatusEnum.valueOf(`in`.readString()!!)
+      val _tax = `in`.readSerializable() as BigDecimal?
+      val _name = `in`.readString()
+      val _description = `in`.readString()
+      val _image: MutableList<CatalogueItemImage>? = if (`in`.readInt() == 0) null else {
+        val imageSize = `in`.readInt()
+        val imageList: MutableList<CatalogueItemImage> = ArrayList(imageSize)
+        for (i in 0 until imageSize) {
+          imageList.add(CatalogueItemImage.CREATOR.createFromParcel(`in`))
+        }
+        imageList
+      }
+
+      val _variations: MutableList<CatalogueItemVariation>? = if (`in`.readInt() == 0) null else {
+        val variationsSize = `in`.readInt()
+        val variationsList: MutableList<CatalogueItemVariation> = ArrayList(variationsSize)
+        for (i in 0 until variationsSize) {
+          variationsList.add(CatalogueItemVariation.CREATOR.createFromParcel(`in`))
+        }
+        variationsList
+      }
+
+      val _companyId = `in`.readString()
+      val _maxQuantity: Int? = if (`in`.readInt() == 0) null else `in`.readInt()
+      val _quantity = `in`.readInt()
+      val _storeId = `in`.readString()
+      val _catalogueId = `in`.readString()
+      val _multipleVariations: StoreToggleEnum? = if (`in`.readInt() == 0) null else StoreToggleEnum.valueOf(`in`.readString()!!)
+      val _modifiers = `in`.readInt() != 0
+      val _forSale: Boolean? = if (`in`.readInt() == 0) null else `in`.readInt() != 0
+      val selectedOptions = if (`in`.readInt() == 0) null else {
+        val selectedOptionsSize = `in`.readInt()
+        val selectedOptionsList: MutableList<CatalogueItemOption> = ArrayList(selectedOptionsSize)
+        for (i in 0 until selectedOptionsSize) {
+          selectedOptionsList.add(CatalogueItemOption.CREATOR.createFromParcel(`in`))
+        }
+        selectedOptionsList
+      }
+      val modifierValues = if (`in`.readInt() == 0) null else {
+        val modifierValuesSize = `in`.readInt()
+        val tempModifierValues: MutableList<CatalogueItemModifier> = ArrayList(modifierValuesSize)
+        for (i in 0 until modifierValuesSize) {
+          tempModifierValues.add(CatalogueItemModifier.CREATOR.createFromParcel(`in`))
+        }
+        tempModifierValues
+      }
+      val _originalCatalogueName = `in`.readString()
+
+      // Arguments are positional and must follow the constructor's parameter order.
+      return CatalogueItem(_itemAvailability, _itemId, _priority, _status, _tax, _name, _description, _image,
+          _variations, _companyId, _maxQuantity, _quantity, _storeId, _catalogueId, _multipleVariations, _modifiers, _forSale,
+          selectedOptions, modifierValues, _originalCatalogueName)
+    }
+
+    override fun newArray(_size: Int): Array<CatalogueItem?>? {
+      return arrayOfNulls(_size)
+    }
+  }
+}

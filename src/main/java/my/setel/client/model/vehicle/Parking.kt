@@ -1,0 +1,69 @@
+package my.setel.client.model.vehicle
+
+import android.os.Parcelable
+import com.google.gson.TypeAdapter
+import com.google.gson.stream.JsonReader
+import com.google.gson.stream.JsonWriter
+import kotlinx.parcelize.Parcelize
+import u5.b_2
+import u5.c_2
+
+@Parcelize
+data class Parking (
+
+    @c_2("id")
+    val id: String? = null,
+
+    @c_2("paymentMethodId")
+    val paymentMethodId: String? = null,
+
+    @c_2("status")
+    val status: StatusEnum? = null
+
+):Parcelable
+{
+    @b_2(value = StatusEnum.Adapter::class)
+    enum class StatusEnum(val value: String?) {
+        ACTIVE("active"),
+
+        INACTIVE("inactive");
+
+        override fun toString(): String {
+            // An empty or null value prints as an empty string, never as "null".
+            return value?.takeIf { it.isNotEmpty() }?.let {
+                value.toString()
+            } ?: ""
+        }
+
+        class Adapter : TypeAdapter<StatusEnum>() {
+
+            override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum) {
+                
+                // Writes the wire value, for example "active", not the enum name.
+                jsonWriter.P0(enumeration.value)
+            }
+
+            override fun read(jsonReader: JsonReader) : StatusEnum? {
+                val value =  jsonReader.m0()
+                // A JSON null reads through toString as "null", which matches no entry and yields
+                // null.
+                return StatusEnum.fromValue(value.toString())
+            }
+        }
+
+        companion object {
+            /**
+             * Matching is exact and case-sensitive, so "Active" returns null rather than ACTIVE.
+             */
+            fun fromValue(text: String): StatusEnum? {
+                for (b in StatusEnum.values()) {
+                    if (b.value == text) {
+                        return b
+                    }
+                }
+                return null
+            }
+        }
+    }
+
+}

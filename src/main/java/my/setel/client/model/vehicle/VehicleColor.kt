@@ -1,0 +1,23 @@
+package my.setel.client.model.vehicle
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import u5.c_2
+
+@Parcelize
+data class VehicleColor(
+    @c_2("type")
+    val type: String? = null,
+    @c_2("hexColor")
+    val hexColor: String? = null,
+) : Parcelable {
+    /**
+     * A missing or empty hex colour counts as Other whatever the type says, matched
+     * case-insensitively.
+     */
+    val isOther: Boolean
+        get() = type.equals("Other", true) || hexColor.isNullOrEmpty()
+
+    val isWhite: Boolean
+        get() = type.equals("White", true)
+}

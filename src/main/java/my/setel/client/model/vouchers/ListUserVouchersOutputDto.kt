@@ -1,0 +1,14 @@
+package my.setel.client.model.vouchers
+
+import u5.SerializedName
+
+/**
+ * A null nextPageToken is treated as the end of the list.
+ */
+data class ListUserVouchersOutputDto(
+    @SerializedName(value = "nextPageToken")
+    val nextPageToken: String? = null,
+    @SerializedName(value = "data")
+    val data: List<UserVoucherDto>
+
+)

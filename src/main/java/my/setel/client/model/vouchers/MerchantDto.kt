@@ -1,0 +1,12 @@
+package my.setel.client.model.vouchers
+
+import u5.SerializedName
+
+/**
+ * Only the name is mapped; other fields in the JSON are ignored.
+ */
+data class MerchantDto(
+    @SerializedName(value = "name")
+    val name: String
+
+)

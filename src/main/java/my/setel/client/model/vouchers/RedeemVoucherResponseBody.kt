@@ -1,0 +1,14 @@
+package my.setel.client.model.vouchers
+
+import u5.SerializedName
+
+/**
+ * Both ids are optional and may be absent together.
+ */
+data class RedeemVoucherResponseBody(
+    @SerializedName(value = "outletId")
+    val outletId: String? = null,
+    @SerializedName(value = "stationId")
+    val stationId: String? = null
+
+)

@@ -1,0 +1,104 @@
+package my.setel.kyc.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+
+import di.ComponentCasts;
+import di.GeneratedComponent;
+import di.ViewModelComponentProvider;
+
+public abstract class Hilt_KycActivity extends AppCompatActivity implements GeneratedComponent {
+  private volatile ActivityComponentManager componentManager;
+  private final Object componentLock = new Object();
+
+  public final ActivityComponentManager getComponentManager() {
+    // One manager per activity: the locked second check stops a racing thread from creating
+    // another, and volatile publishes it.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  private boolean injected = false;
+
+  /**
+   * Registering here makes injection run as soon as the Context becomes available, before subclass
+   * onCreate logic.
+   */
+  Hilt_KycActivity() {
+    addContextListener();
+  }
+
+  private void addContextListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+          inject();
+      }
+    });
+  }
+
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  protected void inject() {
+    // The first call wins; afterwards inject() is a no-op.
+    if (!injected) {
+      injected = true;
+      ((KycActivityComponent) generatedComponent()).injectKycActivity((KycActivity) ComponentCasts.cast(this));
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    // The default factory from super is handed on for wrapping.
+    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private SavedStateHandleHolder viewModelComponentManager;
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Placed after super.onCreate, so fields are already injected through the context listener.
+    injectViewModel();
+  }
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    // The holder is null whenever injectViewModel found no ViewModelComponentProvider, so the
+    // check is needed.
+    if (viewModelComponentManager != null) {
+      viewModelComponentManager.a();
+    }
+  }
+
+  private void injectViewModel() {
+    // The holder is set up only for applications that provide ViewModel components.
+    if (getApplication() instanceof ViewModelComponentProvider) {
+      viewModelComponentManager = getComponentManager().b();
+      if (viewModelComponentManager.c()) {
+        viewModelComponentManager.d(getDefaultViewModelCreationExtras());
+      }
+    }
+  }
+}

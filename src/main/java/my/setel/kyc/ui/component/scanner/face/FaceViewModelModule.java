@@ -1,0 +1,17 @@
+package my.setel.kyc.ui.component.scanner.face;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+
+/**
+ * Binds d_2 as the ViewModel for the face scanner.
+ */
+@Module
+public abstract class FaceViewModelModule {
+    private FaceViewModelModule() {}
+
+    @Binds
+    public abstract ViewModel bindFaceViewModel(d_2 viewModel);
+}

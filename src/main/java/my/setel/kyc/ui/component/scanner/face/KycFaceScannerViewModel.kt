@@ -1,0 +1,28 @@
+package my.setel.kyc.ui.component.scanner.face
+
+import androidx.lifecycle.viewModelScope
+import base.BaseViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class KycFaceScannerViewModel @Inject constructor() : BaseViewModel() {
+
+    /**
+     * Starts at Initial so collectors always get a value; a StateFlow drops an emission equal to
+     * the current one, so repeating the same event is not redelivered.
+     */
+    private val mutableState = MutableStateFlow<NotificationEvent>(NotificationEvent.Initial)
+    val state: StateFlow<NotificationEvent> = mutableState.asStateFlow()
+
+    /**
+     * Emission runs in viewModelScope, so it is skipped once the view model is cleared.
+     */
+    fun emitState(state: NotificationEvent) {
+        viewModelScope.launch {
+            mutableState.emit(state)
+        }
+    }
+}

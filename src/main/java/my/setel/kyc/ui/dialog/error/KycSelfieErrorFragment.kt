@@ -1,0 +1,74 @@
+package my.setel.kyc.ui.dialog.error
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import com.ixrerex.sdk.retry.IxrerexRetryReason
+import com.alsaria.zap.databinding.FragmentKycSelfieErrorBinding
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.propertyDelegate
+import com.alsaria.zap.utils.viewBindings
+import my.setel.kyc.ui.base.KycBaseFragment
+import app.viewmodel.errors.ErrorViewModel
+
+class KycSelfieErrorFragment : KycBaseFragment() {
+
+    private val binding by viewBindings(FragmentKycSelfieErrorBinding::bind)
+
+    override val stateSource: ErrorViewModel by viewModels()
+
+    private var retryReason: IxrerexRetryReason by propertyDelegate()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = FragmentKycSelfieErrorBinding.inflate(inflater, container, false).root
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // System back and the header's navigation icon both open the same exit dialog with the
+        // "selfie" tag.
+        onBackPressed {
+            showExitDialog("selfie")
+        }
+
+        setupViews()
+    }
+
+    private fun setupViews() {
+        with(binding) {
+            header.setNavigationOnClickListener {
+                showExitDialog("selfie")
+            }
+            header.setTextButtonClickListener {
+                navigationListener.help()
+            }
+            // Retry first reports the reason to the view model, then hands the same reason to the
+            // navigation listener, and only then calls e1() on the parent fragment manager.
+            button.setOnDebouncedClickListener {
+                viewModel.onRetry(retryReason)
+                navigationListener.retry(retryReason)
+                parentFragmentManager.e1()
+            }
+        }
+    }
+
+    companion object {
+
+        /**
+         * The retry reason is set on the new instance before it is returned, so it is in place
+         * before the view is created and the button can read it.
+         */
+        fun newInstance(retryReason: IxrerexRetryReason): KycSelfieErrorFragment {
+            return KycSelfieErrorFragment().apply {
+                this.retryReason = retryReason
+            }
+        }
+    }
+}

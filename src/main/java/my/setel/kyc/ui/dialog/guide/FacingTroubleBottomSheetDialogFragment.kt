@@ -1,0 +1,60 @@
+package my.setel.kyc.ui.dialog.guide
+
+import android.os.Bundle
+import android.view.View
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
+import com.alsaria.zap.ui.fragment.HeaderType
+import com.alsaria.zap.utils.viewBinding
+import databinding.BottomSheetKycFacingTroubleBinding
+import navigation.KycNavigationListener
+
+class FacingTroubleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
+
+    /**
+     * The binding is resolved from contentView, the base sheet's inflated content layout, rather
+     * than from the fragment's own root view.
+     */
+    private val binding by viewBinding(BottomSheetKycFacingTroubleBinding::bind) { requireRootView() }
+    private val navigationListener by lazy { requireActivity() as KycNavigationListener }
+    private var onTakePhotoManually: (() -> Unit)? = null
+
+    private fun requireRootView(): View {
+        return contentView
+    }
+
+    /**
+     * Returns this fragment so the callback can be chained onto newInstance(). The callback is a
+     * plain field, so it is not restored if the sheet is recreated; after that, tapping the button
+     * only dismisses.
+     */
+    fun setOnTakePhotoManually(onTakePhotoManually: (() -> Unit)): FacingTroubleBottomSheetDialogFragment {
+        return apply {
+            this.onTakePhotoManually = onTakePhotoManually
+        }
+    }
+
+    override fun getHeaderType(): HeaderType = HeaderType.CLOSE_BUTTON
+
+    // Layout resource of the facing-trouble bottom sheet
+    override fun getContentLayoutId(): Int = 2131558508
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.actionButton.setOnDebouncedClickListener(::onTakePhotoManuallyClicked)
+    }
+
+    /**
+     * The callback runs before dismiss(), so the caller acts while this sheet is still attached. A
+     * missing callback is skipped silently.
+     */
+    private fun onTakePhotoManuallyClicked(view: View) {
+        onTakePhotoManually?.invoke()
+        dismiss()
+    }
+
+    companion object {
+        fun newInstance(): FacingTroubleBottomSheetDialogFragment =
+            FacingTroubleBottomSheetDialogFragment()
+    }
+}

@@ -1,0 +1,40 @@
+package network.factories;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+import zc.Factory;
+import zc.Preconditions;
+
+import zendesk.guidekit.android.internal.rest.HelpCenterApi;
+
+/**
+ * Builds HelpCenterApi from a Retrofit instance. Each get asks the Retrofit provider again, so any
+ * sharing of Retrofit depends on that provider.
+ */
+public final class HelpCenterApiFactory implements Factory<HelpCenterApi> {
+  private final HelpCenterModule module;
+
+  private final Provider<Retrofit> provider;
+
+  public HelpCenterApiFactory(HelpCenterModule module, Provider<Retrofit> provider) {
+    this.module = module;
+    this.provider = provider;
+  }
+
+  public static HelpCenterApiFactory create(HelpCenterModule module,
+      Provider<Retrofit> provider) {
+    return new HelpCenterApiFactory(module, provider);
+  }
+
+  public static HelpCenterApi provideHelpCenterApi(HelpCenterModule instance, Retrofit retrofit) {
+    // The module's result passes through Preconditions.e before it is returned.
+    return Preconditions.e(instance.provideHelpCenterApi(retrofit));
+  }
+
+  @Override
+  public HelpCenterApi get() {
+    return provideHelpCenterApi(module, provider.get());
+  }
+}

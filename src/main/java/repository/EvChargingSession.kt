@@ -1,0 +1,14 @@
+package repository
+
+import app.evcharging.EvChargingStatus
+import com.alsaria.zap.model.errors.DomainError
+import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
+
+/**
+ * Defaults describe a session that has not started: INIT status, no body and no error.
+ */
+data class EvChargingSession(
+    val status: EvChargingStatus = EvChargingStatus.INIT,
+    val body: ReadEvChargingSessionSuccess? = null,
+    val domainError: DomainError? = null,
+)

@@ -1,0 +1,18 @@
+package repository
+
+import java.io.IOException
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * Reports only whether maintenance is on, as a StateFlow that always has a value.
+ */
+interface MaintenanceStatusSource {
+    val isUnderMaintenance: StateFlow<Boolean>
+
+    /**
+     * May throw IOException, so callers must catch it; isUnderMaintenance is not updated by a
+     * refresh that throws.
+     */
+    @Throws(IOException::class)
+    suspend fun refresh()
+}

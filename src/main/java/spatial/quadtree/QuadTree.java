@@ -1,0 +1,181 @@
+package spatial.quadtree;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+
+import geometry.Point;
+import geometry.Rect2;
+
+/**
+ * Point quadtree; each leaf keeps its items in insertion order, with equal items stored once.
+ */
+public class QuadTree<T extends QuadTree.QuadTreeItem> {
+    private final Rect2 bounds;
+    private Set<T> items;
+    private List<QuadTree<T>> children = null;
+    private final int depth;
+
+    public interface QuadTreeItem {
+        Point getPoint();
+    }
+
+    /**
+     * Arguments are minX, maxX, minY, maxY, the order subdivide uses for child bounds.
+     */
+    public QuadTree(double d, double d2, double d3, double d4) {
+        this(new Rect2(d, d2, d3, d4));
+    }
+
+    @SuppressWarnings("unchecked")
+    private void insertAt(double d, double d2, T item) {
+        if (this.children != null) {
+            // Child order is 0 low-x/low-y, 1 high-x/low-y, 2 low-x/high-y, 3 high-x/high-y; a
+            // point exactly on a midline goes to the higher side. This must match subdivide and
+            // removeAt.
+            if (d2 < this.bounds.midY) {
+                if (d < this.bounds.midX) {
+                    this.children.get(0).insertAt(d, d2, item);
+                } else {
+                    this.children.get(1).insertAt(d, d2, item);
+                }
+            } else if (d < bounds.midX) {
+                this.children.get(2).insertAt(d, d2, item);
+            } else {
+                this.children.get(3).insertAt(d, d2, item);
+            }
+        } else {
+            if (this.items == null) {
+                // A leaf's set is created lazily; adding an item already present there is a no-op.
+                this.items = new LinkedHashSet();
+            }
+            this.items.add(item);
+            // a leaf splits once it holds more than 50 items, down to depth 40
+            if (this.items.size() > 50 && this.depth < 40) {
+                // At depth 40 a leaf never splits, so many points at one spot keep accumulating in
+                // that leaf.
+                subdivide();
+            }
+        }
+    }
+
+    /**
+     * Uses the item's current point, so an item whose point changed after insertion is searched in
+     * the wrong leaf and not found.
+     */
+    private boolean removeAt(double d, double d2, T item) {
+        if (this.children != null) {
+            if (d2 < this.bounds.midY) {
+                if (d < this.bounds.midX) {
+                    return this.children.get(0).removeAt(d, d2, item);
+                }
+                return this.children.get(1).removeAt(d, d2, item);
+            } else if (d < this.bounds.midX) {
+                return this.children.get(2).removeAt(d, d2, item);
+            } else {
+                return this.children.get(3).removeAt(d, d2, item);
+            }
+        } else if (this.items == null) {
+            return false;
+        } else {
+            return this.items.remove(item);
+        }
+    }
+
+    /**
+     * Subtrees whose bounds miss the query are skipped entirely.
+     */
+    private void collectInBounds(Rect2 rect2, Collection<T> collection) {
+        if (this.bounds.intersects(rect2)) {
+            if (this.children != null) {
+                for (QuadTree<T> child : this.children) {
+                    child.collectInBounds(rect2, collection);
+                }
+            } else if (this.items != null) {
+                // The whole leaf lies inside the query, so items are added without per-point
+                // tests.
+                if (rect2.containsBounds(this.bounds)) {
+                    collection.addAll(this.items);
+                    return;
+                }
+                for (T item : this.items) {
+                    if (rect2.containsPoint(item.getPoint())) {
+                        collection.add(item);
+                    }
+                }
+            }
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void subdivide() {
+        // Children are one level deeper, which is how the depth limit of 40 is reached.
+        int i = this.depth + 1;
+        this.children = new ArrayList(4);
+        List<QuadTree<T>> list = this.children;
+        Rect2 rect2 = this.bounds;
+        list.add(new QuadTree(rect2.minX, rect2.midX, rect2.minY, rect2.midY, i));
+        List<QuadTree<T>> list2 = this.children;
+        Rect2 rect22 = this.bounds;
+        list2.add(new QuadTree(rect22.midX, rect22.maxX, rect22.minY, rect22.midY, i));
+        List<QuadTree<T>> list3 = this.children;
+        Rect2 rect23 = this.bounds;
+        list3.add(new QuadTree(rect23.minX, rect23.midX, rect23.midY, rect23.maxY, i));
+        List<QuadTree<T>> list4 = this.children;
+        Rect2 rect24 = this.bounds;
+        list4.add(new QuadTree(rect24.midX, rect24.maxX, rect24.midY, rect24.maxY, i));
+        // items is cleared before reinsertion so insertAt routes each item into the new children
+        // instead of back into this node.
+        Set<T> set = this.items;
+        this.items = null;
+        for (T item : set) {
+            insertAt(item.getPoint().x, item.getPoint().y, item);
+        }
+    }
+
+    /**
+     * Points outside the root bounds are dropped without any error.
+     */
+    public void insert(T item) {
+        Point point = item.getPoint();
+        if (this.bounds.contains(point.x, point.y)) {
+            insertAt(point.x, point.y, item);
+        }
+    }
+
+    /**
+     * Returns false for points outside the root bounds and for items not present.
+     */
+    public boolean remove(T item) {
+        Point point = item.getPoint();
+        if (this.bounds.contains(point.x, point.y)) {
+            return removeAt(point.x, point.y, item);
+        }
+        return false;
+    }
+
+    /**
+     * Returns a new list on every call, empty when nothing matches.
+     */
+    public Collection<T> query(Rect2 rect2) {
+        ArrayList arrayList = new ArrayList();
+        collectInBounds(rect2, arrayList);
+        return arrayList;
+    }
+
+    public QuadTree(Rect2 rect2) {
+        // The root starts at depth 0.
+        this(rect2, 0);
+    }
+
+    private QuadTree(double d, double d2, double d3, double d4, int i) {
+        this(new Rect2(d, d2, d3, d4), i);
+    }
+
+    private QuadTree(Rect2 rect2, int i) {
+        this.bounds = rect2;
+        this.depth = i;
+    }
+}

@@ -1,0 +1,8 @@
+package ui.decoration
+
+/**
+ * Supplies the item at an adapter position, or null when there is none.
+ */
+interface ItemProvider<T> {
+    fun getItem2(position: Int): T?
+}

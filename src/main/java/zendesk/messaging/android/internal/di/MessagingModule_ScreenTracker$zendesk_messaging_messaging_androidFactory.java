@@ -1,0 +1,35 @@
+package zendesk.messaging.android.internal.di;
+
+import inject.PhoneNumberRegex;
+import inject.NotificationComponentState;
+
+import zendesk.messaging.android.internal.VisibleScreenTracker;
+
+/**
+ * Supplies the VisibleScreenTracker from the module. This class holds no instance of its own.
+ */
+public final class MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory implements PhoneNumberRegex<VisibleScreenTracker> {
+  private final MessagingModule module;
+
+  public MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory(
+      MessagingModule module) {
+    this.module = module;
+  }
+
+  public static MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory create(
+      MessagingModule module) {
+    return new MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory(module);
+  }
+
+  public static VisibleScreenTracker screenTracker$zendesk_messaging_messaging_android(
+      MessagingModule instance) {
+    return NotificationComponentState.checkNotNull(instance.screenTracker$zendesk_messaging_messaging_android());
+  }
+
+  @Override
+  public VisibleScreenTracker get() {
+    // Each call asks the module again. Whether the same tracker comes back is decided by the
+    // module, not by this factory.
+    return screenTracker$zendesk_messaging_messaging_android(module);
+  }
+}
