@@ -1,0 +1,71 @@
+#!/usr/bin/env python3
+"""Finds the files that don't compile yet and keeps build/left-out.txt to them.
+
+Compiles (mvn compile), adds each file that the Kotlin compiler or javac reports an error in to
+build/left-out.txt with its first error as the reason, and compiles again, until the build is
+clean. With --retry, it first takes the listed files back in (all of them, or those under the
+given folders of src/main/java), so that what compiles now comes into the build.
+usage: leftout.py [--retry [FOLDER ...]]
+"""
+import os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+LIST = os.path.join(ROOT, 'build', 'left-out.txt')
+HEAD = ('# Files of src/main/java that the build leaves out, each with the first error that keeps it\n'
+        '# out. build/leftout.py keeps this list; see README.md.\n')
+ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/src-included/([^:\[]+?\.(?:kt|java))'
+                 r'(?::\[?(\d+)[:,](\d+)\]?)?:? (.*)$' % re.escape(ROOT))
+
+
+def load():
+    out = {}
+    if os.path.exists(LIST):
+        for line in open(LIST):
+            if line.strip() and not line.startswith('#'):
+                path, _, why = line.rstrip('\n').partition('\t')
+                out[path] = why
+    return out
+
+
+def save(entries):
+    with open(LIST, 'w') as f:
+        f.write(HEAD)
+        for path in sorted(entries):
+            if os.path.exists(os.path.join(ROOT, 'src/main/java', path)):
+                f.write('%s\t%s\n' % (path, entries[path]))
+
+
+def compile_once():
+    r = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    errors = {}
+    for line in r.stdout.splitlines():
+        m = ERR.match(line)
+        if m and not m.group(1).startswith('R-generated/'):
+            errors.setdefault(m.group(1), m.group(4).strip()[:200])
+    if r.returncode and not errors:
+        sys.stdout.write(r.stdout[-5000:])
+        sys.exit('the build failed for another reason than a source file')
+    return errors
+
+
+def main():
+    entries = load()
+    if len(sys.argv) > 1 and sys.argv[1] == '--retry':
+        folders = sys.argv[2:]
+        for path in list(entries):
+            if not folders or any(path.startswith(f.rstrip('/') + '/') for f in folders):
+                del entries[path]
+        save(entries)
+    while True:
+        errors = compile_once()
+        print('%d files with errors' % len(errors), flush=True)
+        if not errors:
+            break
+        entries.update(errors)
+        save(entries)
+    total = sum(len(f) for _, _, f in os.walk(os.path.join(ROOT, 'src/main/java')))
+    print('%d of %d files compile; %d left out' % (total - len(entries), total, len(entries)))
+
+
+if __name__ == '__main__':
+    main()

@@ -1,0 +1,214 @@
+#!/usr/bin/env python3
+"""Lays out what the compilers and Robolectric read; Maven runs it in generate-sources.
+
+1. Unpacks the AARs that pom.xml names: their classes.jar and libs/*.jar go into
+   target/classes, the folder that Maven puts on the compilers' and the tests' class paths; their res/ goes to target/aar-res, less the attributes that the
+   API 29 framework that Debian's aapt links against doesn't know.
+2. Runs aapt over src/main/res and the libraries' res: R.java for the app's package and every
+   library package (target/r-gen) and the resource APK (target/resources.ap_) that Robolectric
+   reads in binary resource mode (target/test-classes/com/android/tools/test_config.properties).
+3. Mirrors src/main/java, less the files named in build/left-out.txt, as links under
+   target/src-included, with the stand-ins of stubs/ and the R classes beside them: that is what
+   Kotlin and javac compile.
+usage: prepare.py LOCAL_MAVEN_REPOSITORY
+"""
+import os, re, shutil, subprocess, sys, zipfile
+
+ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
+T = os.path.join(ROOT, 'target')
+FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
+APP_PACKAGE = 'com.alsaria.zap'
+
+
+def aars(repo):
+    pom = open(os.path.join(ROOT, 'pom.xml')).read()
+    for g, a, v in re.findall(r'<groupId>([^<]+)</groupId><artifactId>([^<]+)</artifactId>'
+                              r'<version>([^<]+)</version><type>aar</type>', pom):
+        yield '%s.%s' % (g, a), os.path.join(repo, g.replace('.', '/'), a, v, '%s-%s.aar' % (a, v))
+
+
+def framework_attrs():
+    out = subprocess.run(['aapt', 'dump', 'resources', FRAMEWORK], capture_output=True,
+                         text=True).stdout
+    return set(re.findall(r'android:attr/([A-Za-z0-9_]+)', out))
+
+
+def clean_xml(text, known):
+    """Drops the android: attributes, style items and ?android: references that API 29 lacks."""
+    text = re.sub(r'\s+android:([A-Za-z0-9_]+)="[^"]*"',
+                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>',
+                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*/>',
+                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    text = re.sub(r'\s*<attr name="android:([A-Za-z0-9_]+)"\s*/>',
+                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    # aapt2 syntax that Debian's aapt (aapt1) lacks: <id/> tags, percent dimens, macros, formats
+    # given to framework attributes, repeated styleable attributes
+    text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>',
+                  text)
+    text = re.sub(r'<attr format="[^"]*" name="(android:[A-Za-z0-9_]+)"', r'<attr name="\1"', text)
+    text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
+    text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
+
+    def styleable(m):
+        seen = set()
+
+        def once(a):
+            if a.group(1) in seen:
+                return ''
+            seen.add(a.group(1))
+            return a.group(0)
+        return re.sub(r'\s*<attr name="(android:[A-Za-z0-9_]+)"\s*/>', once, m.group(0))
+    return re.sub(r'<declare-styleable.*?</declare-styleable>', styleable, text, flags=re.S)
+
+
+def macros(aar, names):
+    """The aapt2 macros of a library (name -> value), which aapt1 has no tag for."""
+    found = {}
+    for n in names:
+        if n.startswith('res/values') and n.endswith('.xml'):
+            for m in re.finditer(r'<macro name="([^"]+)">([^<]*)</macro>', aar.read(n).decode()):
+                found[m.group(1)] = m.group(2).strip()
+    return found
+
+
+def expand(text, found):
+    text = re.sub(r'\s*<macro name="[^"]+">[^<]*</macro>', '', text)
+    for _ in range(3):
+        text = re.sub(r'@macro/([A-Za-z0-9_.]+)', lambda m: found.get(m.group(1), m.group(0)), text)
+    return text
+
+
+def unpack(repo):
+    stamp = os.path.join(T, 'classes', 'META-INF', 'aar-classes.list')
+    pom_time = os.path.getmtime(os.path.join(ROOT, 'pom.xml'))
+    if os.path.exists(stamp) and os.path.getmtime(stamp) > pom_time:
+        return [l.split() for l in open(os.path.join(T, 'aar-res', 'packages.txt'))]
+    shutil.rmtree(os.path.join(T, 'aar-res'), ignore_errors=True)
+    known = framework_attrs()
+    seen, packages = set(), []
+    classes = os.path.join(T, 'classes')
+    if True:
+        for name, path in aars(repo):
+            with zipfile.ZipFile(path) as aar:
+                names = aar.namelist()
+                jars = [n for n in names if n == 'classes.jar' or
+                        (n.startswith('libs/') and n.endswith('.jar'))]
+                for j in jars:
+                    with aar.open(j) as f, zipfile.ZipFile(f) as inner:
+                        for e in inner.infolist():
+                            if e.filename in seen or e.is_dir():
+                                continue
+                            seen.add(e.filename)
+                            inner.extract(e, classes)
+                res = [n for n in names if n.startswith('res/') and not n.endswith('/')]
+                if not res:
+                    continue
+                manifest = aar.read('AndroidManifest.xml').decode('utf-8')
+                package = re.search(r'package="([^"]+)"', manifest).group(1)
+                base = os.path.join(T, 'aar-res', name)
+                found = macros(aar, res)
+                for n in res:
+                    v = re.search(r'-v(\d+)/', n)
+                    if v and int(v.group(1)) > 29:
+                        continue  # for APIs past the framework that aapt links against
+                    dest = os.path.join(base, n)
+                    os.makedirs(os.path.dirname(dest), exist_ok=True)
+                    data = aar.read(n)
+                    if n.endswith('.xml'):
+                        data = clean_xml(expand(data.decode('utf-8'), found), known)
+                        if '/layout' in n:
+                            data = data.replace('"@id/', '"@+id/')
+                        data = data.encode('utf-8')
+                    with open(dest, 'wb') as f:
+                        f.write(data)
+                packages.append([package, os.path.join(base, 'res')])
+    os.makedirs(os.path.join(T, 'aar-res'), exist_ok=True)
+    with open(os.path.join(T, 'aar-res', 'packages.txt'), 'w') as f:
+        f.writelines('%s %s\n' % tuple(p) for p in packages)
+    with open(stamp, 'w') as f:
+        f.writelines(n + '\n' for n in sorted(seen))
+    return packages
+
+
+def run_aapt(packages):
+    rgen = os.path.join(T, 'r-gen')
+    shutil.rmtree(rgen, ignore_errors=True)
+    os.makedirs(rgen)
+    extra = sorted({p for p, _ in packages if p != APP_PACKAGE} | set(extra_r_packages()))
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
+           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '-J', rgen, '-F', os.path.join(T, 'resources.ap_'),
+           '--extra-packages', ':'.join(extra), '-S', os.path.join(ROOT, 'src/main/res')]
+    for _, res in packages:
+        cmd += ['-S', res]
+    r = subprocess.run(cmd, capture_output=True, text=True)
+    if r.returncode:
+        sys.stderr.write(r.stderr)
+        sys.exit('aapt failed')
+    props = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
+    os.makedirs(props, exist_ok=True)
+    with open(os.path.join(props, 'test_config.properties'), 'w') as f:
+        f.write('android_resource_apk=%s\n' % os.path.join(T, 'resources.ap_'))
+        f.write('android_merged_manifest=%s\n' % os.path.join(ROOT, 'src/main/AndroidManifest.xml'))
+        f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src/main/assets'))
+        f.write('android_custom_package=%s\n' % APP_PACKAGE)
+    return rgen
+
+
+def extra_r_packages():
+    """Other packages whose R the code imports (import x.y.R)."""
+    found = set()
+    for d, _, files in os.walk(os.path.join(ROOT, 'src/main/java')):
+        for n in files:
+            with open(os.path.join(d, n), encoding='utf-8', errors='replace') as f:
+                for m in re.finditer(r'^import ([a-z][\w.]*)\.R$', f.read(), re.M):
+                    found.add(m.group(1))
+    return found
+
+
+def mirror(rgen):
+    src = os.path.join(ROOT, 'src/main/java')
+    out = os.path.join(T, 'src-included')
+    left = set()
+    lo = os.path.join(ROOT, 'build/left-out.txt')
+    if os.path.exists(lo):
+        for line in open(lo):
+            line = line.split('\t')[0].strip()
+            if line and not line.startswith('#'):
+                left.add(line)
+    shutil.rmtree(out, ignore_errors=True)
+    for d, _, files in os.walk(src):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), src)
+            if rel in left:
+                continue
+            dest = os.path.join(out, rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            os.symlink(os.path.join(d, n), dest)
+    stubs = os.path.join(ROOT, 'stubs')
+    for d, _, files in os.walk(stubs):
+        for n in files:
+            if n.endswith(('.kt', '.java')):
+                dest = os.path.join(out, 'stubs', os.path.relpath(os.path.join(d, n), stubs))
+                os.makedirs(os.path.dirname(dest), exist_ok=True)
+                os.symlink(os.path.join(d, n), dest)
+    for d, _, files in os.walk(rgen):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), rgen)
+            dest = os.path.join(out, 'R-generated', rel)
+            os.makedirs(os.path.dirname(dest), exist_ok=True)
+            shutil.copy(os.path.join(d, n), dest)
+
+
+def main():
+    repo = sys.argv[1]
+    os.makedirs(T, exist_ok=True)
+    packages = unpack(repo)
+    rgen = run_aapt(packages)
+    mirror(rgen)
+
+
+if __name__ == '__main__':
+    main()
