@@ -4,8 +4,8 @@
 Compiles (mvn compile), adds each file that the Kotlin compiler or javac reports an error in to
 build/left-out.txt with its first error as the reason, and compiles again, until the build is
 clean. With --retry, it first takes the listed files back in (all of them, or those under the
-given folders of src/main/java), so that what compiles now comes into the build.
-usage: leftout.py [--retry [FOLDER ...]]
+given files or folders of src/main/java), so that what compiles now comes into the build.
+usage: leftout.py [--retry [FILE-OR-FOLDER ...]]
 """
 import os, re, subprocess, sys
 
@@ -53,7 +53,7 @@ def main():
     if len(sys.argv) > 1 and sys.argv[1] == '--retry':
         folders = sys.argv[2:]
         for path in list(entries):
-            if not folders or any(path.startswith(f.rstrip('/') + '/') for f in folders):
+            if not folders or any(path == f or path.startswith(f.rstrip('/') + '/') for f in folders):
                 del entries[path]
         save(entries)
     while True:

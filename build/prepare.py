@@ -43,10 +43,12 @@ def clean_xml(text, known):
                   lambda m: m.group(0) if m.group(1) in known else '', text)
     text = re.sub(r'\s*<attr name="android:([A-Za-z0-9_]+)"\s*/>',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
-    # aapt2 syntax that Debian's aapt (aapt1) lacks: <id/> tags, percent dimens, macros, formats
+    # aapt2 syntax that Debian's aapt (aapt1) lacks: <id/> tags, percent and unitless dimens, macros, formats
     # given to framework attributes, repeated styleable attributes
     text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>',
                   text)
+    text = re.sub(r'<dimen name="([^"]+)">([0-9.]+)</dimen>',
+                  r'<item name="\1" type="dimen" format="float">\2</item>', text)
     text = re.sub(r'<attr format="[^"]*" name="(android:[A-Za-z0-9_]+)"', r'<attr name="\1"', text)
     text = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', text)
     text = re.sub(r'<id name="([^"]+)"\s*>\s*</id>', r'<item type="id" name="\1"/>', text)
