@@ -1,6 +1,6 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized keys come from the annotation values, so renaming properties keeps the payload
@@ -8,10 +8,10 @@ import u5.c_2
  */
 data class CirclesInviteMembersInput(
 
-    @c_2("pin")
+    @SerializedName("pin")
     val pin: String,
 
-    @c_2("members")
+    @SerializedName("members")
     val members: List<CirclesMemberInput>
 
 )

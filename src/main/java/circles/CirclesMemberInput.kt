@@ -1,16 +1,16 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One invited member; annotated keys fix the serialized field names.
  */
 data class CirclesMemberInput(
 
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String,
 
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String
 
 )

@@ -1,13 +1,13 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries member ids for removal; an empty list is sent unchanged.
  */
 data class CirclesRemoveMemberInput(
 
-    @c_2("memberIds")
+    @SerializedName("memberIds")
     val memberIds: List<String>
 
 )

@@ -1,16 +1,16 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Resending requires the pin together with the invitation token.
  */
 data class CirclesResendInvitationInput(
 
-    @c_2("pin")
+    @SerializedName("pin")
     val pin: String,
 
-    @c_2("invitationToken")
+    @SerializedName("invitationToken")
     val invitationToken: String
 
 )

@@ -1,16 +1,16 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CirclesSubmitMonthlyLimitInput(
 
-    @c_2("chargeLimit")
+    @SerializedName("chargeLimit")
     val chargeLimit: Float,
 
-    @c_2("pin")
+    @SerializedName("pin")
     val pin: String,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String = "CIRCLE_MONTHLY"
 
 )

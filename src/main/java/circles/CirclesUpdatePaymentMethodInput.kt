@@ -1,13 +1,13 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized key is paymentMethodId regardless of property renaming.
  */
 data class CirclesUpdatePaymentMethodInput(
 
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     val paymentMethodId: String
 
 )

@@ -1,13 +1,13 @@
 package circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized key is circlePaymentMethodName regardless of property renaming.
  */
 data class CirclesUpdatePaymentMethodNameInput(
 
-    @c_2("circlePaymentMethodName")
+    @SerializedName("circlePaymentMethodName")
     val circlePaymentMethodName: String
 
 )

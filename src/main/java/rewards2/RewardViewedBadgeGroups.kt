@@ -1,15 +1,15 @@
 package rewards2
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default so a stored record with missing keys still deserializes; empty lists mean
  * nothing viewed yet.
  */
 data class RewardViewedBadgeGroups(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String = "",
 
-    @c_2("badgeGroupIds")
+    @SerializedName("badgeGroupIds")
     val badgeGroupIds: List<String> = emptyList()
 )

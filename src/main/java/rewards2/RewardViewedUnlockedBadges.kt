@@ -1,14 +1,14 @@
 package rewards2
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same shape as the viewed badge groups record, keyed by badge id instead of group id.
  */
 data class RewardViewedUnlockedBadges(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String = "",
 
-    @c_2("badgeIds")
+    @SerializedName("badgeIds")
     val badgeIds: List<String> = emptyList()
 )

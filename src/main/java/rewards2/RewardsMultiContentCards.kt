@@ -1,41 +1,41 @@
 package rewards2
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * enabled is nullable, so an absent flag stays distinguishable from an explicit false.
  */
 data class RewardsMultiContentCards(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: MultilingualText? = null,
 
-    @c_2("cards")
+    @SerializedName("cards")
     val cards: List<RewardCard> = emptyList()
 ) {
     data class RewardCard(
-        @c_2("enabled")
+        @SerializedName("enabled")
         val enabled: Boolean? = null,
 
-        @c_2("order")
+        @SerializedName("order")
         val order: Int = 0,
 
-        @c_2("backgroundColor")
+        @SerializedName("backgroundColor")
         val backgroundColor: String? = null,
 
-        @c_2("imageUrl")
+        @SerializedName("imageUrl")
         val imageUrl: String? = null,
 
-        @c_2("content")
+        @SerializedName("content")
         val content: MultilingualText? = null,
 
-        @c_2("link")
+        @SerializedName("link")
         val link: Link? = null,
 
-        @c_2("campaignKey")
+        @SerializedName("campaignKey")
         val campaignKey: String? = null
     )
 
@@ -43,10 +43,10 @@ data class RewardsMultiContentCards(
      * A link may give a deeplink, a per-language url, both or neither.
      */
     data class Link(
-        @c_2("deeplink")
+        @SerializedName("deeplink")
         val deeplink: String? = null,
 
-        @c_2("url")
+        @SerializedName("url")
         val url: MultilingualText? = null
     )
 }

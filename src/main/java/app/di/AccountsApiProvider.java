@@ -4,14 +4,14 @@ import my.setel.client.api.accounts.AccountsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * AccountsApi is created on retrofitA1, together with the sessions, goals and receipt services.
  */
-public final class AccountsApiProvider implements c_2<AccountsApi> {
+public final class AccountsApiProvider implements Factory<AccountsApi> {
   public static AccountsApi provideAccountsApi(NetworkModule2 instance, Retrofit retrofitA1) {
-    return f_2.e(instance.provideAccountsApi(retrofitA1));
+    return Preconditions.checkNotNullFromProvides(instance.provideAccountsApi(retrofitA1));
   }
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import com.alsaria.zap.manager.Clock;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ClockFactory implements c_2<Clock> {
+public final class ClockFactory implements Factory<Clock> {
   /**
    * Takes no inputs, so every call goes straight to the static provider.
    */
@@ -18,7 +18,7 @@ public final class ClockFactory implements c_2<Clock> {
    * Takes no arguments and reads the clock from the shared AppModule.instance.
    */
   public static Clock provideClock() {
-    return f_2.e(AppModule.instance.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideClock());
   }
 
 }

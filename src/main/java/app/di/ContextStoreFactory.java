@@ -6,17 +6,17 @@ import devicecheck.DeviceSignalSource;
 
 import app.dispatch.DispatcherProvider;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextStoreFactory implements c_2<DeviceSignalSource> {
+public final class ContextStoreFactory implements Factory<DeviceSignalSource> {
   /**
    * Uses the shared AppModule.instance; the context and dispatcher provider are passed through to
    * provideDeviceDetector unchanged.
    */
   public static DeviceSignalSource provideContextStore(Context context,
       DispatcherProvider dispatcherProvider) {
-    return f_2.e(AppModule.instance.provideDeviceDetector(context, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDeviceDetector(context, dispatcherProvider));
   }
 
 }

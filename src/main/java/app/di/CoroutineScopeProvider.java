@@ -2,20 +2,20 @@ package app.di;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This is the only provider here with get(); it needs no arguments because AppModule holds the
  * scope.
  */
-public final class CoroutineScopeProvider implements c_2<CoroutineScope> {
+public final class CoroutineScopeProvider implements Factory<CoroutineScope> {
   @Override
   public CoroutineScope get() {
     return provideCoroutineScope();
   }
 
   public static CoroutineScope provideCoroutineScope() {
-    return f_2.e(AppModule.instance.provideCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCoroutineScope());
   }
 }

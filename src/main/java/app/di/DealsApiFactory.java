@@ -4,15 +4,15 @@ import my.setel.client.api.deals.DealsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DealsApiFactory implements c_2<DealsApi> {
+public final class DealsApiFactory implements Factory<DealsApi> {
   /**
    * Builds the DealsApi from the given Retrofit, using the module passed in.
    */
   public static DealsApi provideDealsApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideDealsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDealsApi(retrofit));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.download.DownloadFileApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DownloadFileApiFactory implements c_2<DownloadFileApi> {
+public final class DownloadFileApiFactory implements Factory<DownloadFileApi> {
   /**
    * Builds the DownloadFileApi from the given Retrofit, using the module passed in.
    */
   public static DownloadFileApi provideDownloadFileApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideDownloadFileApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDownloadFileApi(retrofit));
   }
 
 }

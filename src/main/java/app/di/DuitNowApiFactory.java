@@ -4,15 +4,15 @@ import my.setel.client.api.payments.DuitNowApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DuitNowApiFactory implements c_2<DuitNowApi> {
+public final class DuitNowApiFactory implements Factory<DuitNowApi> {
   /**
    * Builds the DuitNowApi from the given Retrofit, using the module passed in.
    */
   public static DuitNowApi provideDuitNowApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideDuitNowApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDuitNowApi(retrofit));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.payments.DuitNowNadApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DuitNowNadApiFactory implements c_2<DuitNowNadApi> {
+public final class DuitNowNadApiFactory implements Factory<DuitNowNadApi> {
   /**
    * Builds the DuitNowNadApi from the given Retrofit, using the module passed in.
    */
   public static DuitNowNadApi provideDuitNowNadApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideDuitNowNadApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideDuitNowNadApi(retrofit));
   }
 
 }

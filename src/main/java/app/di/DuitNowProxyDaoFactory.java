@@ -3,15 +3,15 @@ package app.di;
 import com.alsaria.zap.db.DuitNowProxyDao;
 import com.alsaria.zap.db.ZapDatabase;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class DuitNowProxyDaoFactory implements c_2<DuitNowProxyDao> {
+public final class DuitNowProxyDaoFactory implements Factory<DuitNowProxyDao> {
   /**
    * Uses the shared DatabaseModule.instance, so only the database has to be supplied.
    */
   public static DuitNowProxyDao provideDuitNowProxyDao(ZapDatabase database) {
-    return f_2.e(DatabaseModule.instance.provideDuitNowProxyDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.instance.provideDuitNowProxyDao(database));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.payments.EWalletsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EWalletsApiFactory implements c_2<EWalletsApi> {
+public final class EWalletsApiFactory implements Factory<EWalletsApi> {
   /**
    * Builds the EWalletsApi from the given Retrofit, using the module passed in.
    */
   public static EWalletsApi provideEWalletsApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideEWalletsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideEWalletsApi(retrofit));
   }
 
 }

@@ -4,15 +4,15 @@ import com.google.gson.Gson;
 
 import com.alsaria.zap.utils.ErrorBodyParser;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ErrorBodyParserFactory implements c_2<ErrorBodyParser> {
+public final class ErrorBodyParserFactory implements Factory<ErrorBodyParser> {
   /**
    * Uses the shared GsonModule.instance, so only the Gson has to be supplied.
    */
   public static ErrorBodyParser provideErrorBodyParser(Gson gson) {
-    return f_2.e(GsonModule.instance.provideErrorBodyParser(gson));
+    return Preconditions.checkNotNullFromProvides(GsonModule.instance.provideErrorBodyParser(gson));
   }
 
 }

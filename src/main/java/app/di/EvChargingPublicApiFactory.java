@@ -4,16 +4,16 @@ import my.setel.client.api.ev_charging.EvChargingPublicApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class EvChargingPublicApiFactory implements c_2<EvChargingPublicApi> {
+public final class EvChargingPublicApiFactory implements Factory<EvChargingPublicApi> {
   /**
    * Builds the EvChargingPublicApi from the given Retrofit, using the module passed in.
    */
   public static EvChargingPublicApi provideEvChargingPublicApi(ApiModule module,
       Retrofit retrofit) {
-    return f_2.e(module.provideEvChargingPublicApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideEvChargingPublicApi(retrofit));
   }
 
 }

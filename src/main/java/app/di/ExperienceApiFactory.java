@@ -4,15 +4,15 @@ import my.setel.client.api.experience.ExperienceApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ExperienceApiFactory implements c_2<ExperienceApi> {
+public final class ExperienceApiFactory implements Factory<ExperienceApi> {
   /**
    * Builds the ExperienceApi from the given Retrofit, using the module passed in.
    */
   public static ExperienceApi provideExperienceApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideExperienceApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideExperienceApi(retrofit));
   }
 
 }

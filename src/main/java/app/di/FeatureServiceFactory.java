@@ -8,17 +8,17 @@ import app.support.chat.ZendeskChatManager;
 
 import prefs.AppSharedPreference;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class FeatureServiceFactory implements c_2<ZendeskChatManager> {
+public final class FeatureServiceFactory implements Factory<ZendeskChatManager> {
   /**
    * Uses the shared AppModule.instance; the preferences, Zendesk API and feature manager go to
    * provideZendeskHelper in that order.
    */
   public static ZendeskChatManager provideFeatureService(AppSharedPreference appSharedPreference,
       ZendeskApi2 zendeskApi, FeatureManager featureManager) {
-    return f_2.e(
+    return Preconditions.checkNotNullFromProvides(
         AppModule.instance.provideZendeskHelper(appSharedPreference, zendeskApi, featureManager));
   }
 

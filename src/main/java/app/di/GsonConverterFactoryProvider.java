@@ -2,15 +2,15 @@ package app.di;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This single converter factory is passed into every Retrofit provider, so all the services share
  * one Gson setup.
  */
-public final class GsonConverterFactoryProvider implements c_2<GsonConverterFactory> {
+public final class GsonConverterFactoryProvider implements Factory<GsonConverterFactory> {
   public static GsonConverterFactory provideGsonConverterFactory(NetworkModule2 instance) {
-    return f_2.e(instance.provideGsonConverterFactory());
+    return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory());
   }
 }

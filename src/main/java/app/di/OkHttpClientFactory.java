@@ -4,17 +4,17 @@ import android.content.Context;
 
 import okhttp3.OkHttpClient;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class OkHttpClientFactory implements c_2<OkHttpClient> {
+public final class OkHttpClientFactory implements Factory<OkHttpClient> {
   /**
    * The client is built from the caller's builder and context, both passed through to
    * provideLocaleOkHttpClient.
    */
   public static OkHttpClient provideOkHttpClient(ApiModule module, OkHttpClient.Builder builder,
       Context context) {
-    return f_2.e(module.provideLocaleOkHttpClient(builder, context));
+    return Preconditions.checkNotNullFromProvides(module.provideLocaleOkHttpClient(builder, context));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.payments.PaymentDunningApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentDunningApiFactory implements c_2<PaymentDunningApi> {
+public final class PaymentDunningApiFactory implements Factory<PaymentDunningApi> {
   /**
    * Builds the PaymentDunningApi from the given Retrofit, using the module passed in.
    */
   public static PaymentDunningApi providePaymentDunningApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.providePaymentDunningApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentDunningApi(retrofit));
   }
 
 }

@@ -3,15 +3,15 @@ package app.di;
 import com.alsaria.zap.db.PaymentMethodDao;
 import com.alsaria.zap.db.ZapDatabase;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentMethodDaoFactory implements c_2<PaymentMethodDao> {
+public final class PaymentMethodDaoFactory implements Factory<PaymentMethodDao> {
   /**
    * Uses the shared DatabaseModule.instance, so only the database has to be supplied.
    */
   public static PaymentMethodDao providePaymentMethodDao(ZapDatabase database) {
-    return f_2.e(DatabaseModule.instance.providePaymentMethodDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.instance.providePaymentMethodDao(database));
   }
 
 }

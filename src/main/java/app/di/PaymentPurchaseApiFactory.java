@@ -4,15 +4,15 @@ import my.setel.client.api.payments.PaymentPurchaseApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PaymentPurchaseApiFactory implements c_2<PaymentPurchaseApi> {
+public final class PaymentPurchaseApiFactory implements Factory<PaymentPurchaseApi> {
   /**
    * Builds the PaymentPurchaseApi from the given Retrofit, using the module passed in.
    */
   public static PaymentPurchaseApi providePaymentPurchaseApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.providePaymentPurchaseApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePaymentPurchaseApi(retrofit));
   }
 
 }

@@ -2,10 +2,10 @@ package app.di;
 
 import com.alsaria.zap.manager.PhoneNumberNormalizer;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PhoneNumberNormalizerFactory implements c_2<PhoneNumberNormalizer> {
+public final class PhoneNumberNormalizerFactory implements Factory<PhoneNumberNormalizer> {
   /**
    * Takes no inputs, so every call goes straight to the static provider.
    */
@@ -18,7 +18,7 @@ public final class PhoneNumberNormalizerFactory implements c_2<PhoneNumberNormal
    * Takes no arguments and reads everything from the shared AppModule.instance.
    */
   public static PhoneNumberNormalizer providePhoneNumberNormalizer() {
-    return f_2.e(AppModule.instance.provideFlagsManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFlagsManager());
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.places.PlacesApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PlacesApiFactory implements c_2<PlacesApi> {
+public final class PlacesApiFactory implements Factory<PlacesApi> {
   /**
    * Builds the PlacesApi from the given Retrofit, using the module passed in.
    */
   public static PlacesApi providePlacesApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.providePlacesApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.providePlacesApi(retrofit));
   }
 
 }

@@ -7,16 +7,16 @@ import ads.AdsIdentifier;
 import com.alsaria.zap.analytics.AnalyticManager;
 import com.alsaria.zap.manager.PreferenceManager;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides an AdsIdentifier by calling provideAnalyticsStore; the Context, AnalyticManager and
  * PreferenceManager are passed in that order.
  */
-public final class ProvideAnalyticsTracker implements c_2<AdsIdentifier> {
+public final class ProvideAnalyticsTracker implements Factory<AdsIdentifier> {
   public static AdsIdentifier provideAnalyticsTracker(Context instance,
       AnalyticManager manager, PreferenceManager preferenceManager) {
-    return f_2.e(AppModule.instance.provideAnalyticsStore(instance, manager, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsStore(instance, manager, preferenceManager));
   }
 }

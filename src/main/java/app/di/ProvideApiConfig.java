@@ -1,13 +1,13 @@
 package app.di;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The ApiConfig, which every Retrofit provider reads, comes from SingletonModule.
  */
-public final class ProvideApiConfig implements c_2<ApiConfig> {
+public final class ProvideApiConfig implements Factory<ApiConfig> {
   public static ApiConfig provideApiConfig(SingletonModule instance) {
-    return f_2.e(instance.provideApiConfig());
+    return Preconditions.checkNotNullFromProvides(instance.provideApiConfig());
   }
 }

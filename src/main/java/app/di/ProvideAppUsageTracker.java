@@ -1,7 +1,7 @@
 package app.di;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.alsaria.zap.manager.PreferenceManager;
 
@@ -11,8 +11,8 @@ import prefs.AppSharedPreference;
  * Provides AppSharedPreference from AppModule, built on top of the PreferenceManager that is
  * passed in.
  */
-public final class ProvideAppUsageTracker implements c_2<AppSharedPreference> {
+public final class ProvideAppUsageTracker implements Factory<AppSharedPreference> {
   public static AppSharedPreference provideAppUsageTracker(PreferenceManager instance) {
-    return f_2.e(AppModule.instance.provideAppSharedPreference(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppSharedPreference(instance));
   }
 }

@@ -3,14 +3,14 @@ package app.di;
 import android.content.Context;
 import android.media.AudioManager;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the AudioManager that AppModule obtains from the given Context.
  */
-public final class ProvideAudioManager implements c_2<AudioManager> {
+public final class ProvideAudioManager implements Factory<AudioManager> {
   public static AudioManager provideAudioManager(Context instance) {
-    return f_2.e(AppModule.instance.provideAudioManager(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAudioManager(instance));
   }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import java.io.File;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * The File this class provides comes from AppModule's provideDocumentsDir for the given Context.
  */
-public final class ProvideCacheDir implements c_2<File> {
+public final class ProvideCacheDir implements Factory<File> {
   public static File provideCacheDir(Context instance) {
-    return f_2.e(AppModule.instance.provideDocumentsDir(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDocumentsDir(instance));
   }
 }

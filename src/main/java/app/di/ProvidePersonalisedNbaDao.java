@@ -3,15 +3,15 @@ package app.di;
 import com.alsaria.zap.db.PersonalisedNbaDao;
 import com.alsaria.zap.db.ZapDatabase;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Takes the DAO from the shared DatabaseModule instance, so it reads and writes the given
  * ZapDatabase.
  */
-public final class ProvidePersonalisedNbaDao implements c_2<PersonalisedNbaDao> {
+public final class ProvidePersonalisedNbaDao implements Factory<PersonalisedNbaDao> {
   public static PersonalisedNbaDao providePersonalisedNbaDao(ZapDatabase database) {
-    return f_2.e(DatabaseModule.instance.providePersonalisedNbaDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.instance.providePersonalisedNbaDao(database));
   }
 }

@@ -3,16 +3,16 @@ package app.di;
 import com.alsaria.zap.manager.PreferenceManager;
 import com.alsaria.zap.manager.SessionManager;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * SessionManager is built from the PreferenceManager, which the OkHttp client provider also
  * depends on through this manager.
  */
-public final class ProvideSessionManager implements c_2<SessionManager> {
+public final class ProvideSessionManager implements Factory<SessionManager> {
   public static SessionManager provideSessionManager(SingletonModule instance,
       PreferenceManager preferenceManager) {
-    return f_2.e(instance.provideSessionManager(preferenceManager));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionManager(preferenceManager));
   }
 }

@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitFactoryA1 implements c_2<Retrofit> {
+public final class RetrofitFactoryA1 implements Factory<Retrofit> {
   /**
    * The OkHttpClient arrives as a Lazy, so this method does not create it; provideRetrofitUrlC3
    * decides whether it is fetched.
@@ -18,7 +18,7 @@ public final class RetrofitFactoryA1 implements c_2<Retrofit> {
   public static Retrofit provideRetrofitA1(ApiModule module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideRetrofitUrlC3(okHttpClient, applicationConfig, gsonConverterFactory));
   }
 

@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitFactoryN0 implements c_2<Retrofit> {
+public final class RetrofitFactoryN0 implements Factory<Retrofit> {
   /**
    * The OkHttpClient is passed as a Lazy and is not created here; provideRetrofitUrlC15 decides
    * whether it is fetched.
@@ -18,7 +18,7 @@ public final class RetrofitFactoryN0 implements c_2<Retrofit> {
   public static Retrofit provideRetrofitN0(ApiModule module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideRetrofitUrlC15(okHttpClient, applicationConfig, gsonConverterFactory));
   }
 

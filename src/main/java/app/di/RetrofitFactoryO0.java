@@ -7,10 +7,10 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class RetrofitFactoryO0 implements c_2<Retrofit> {
+public final class RetrofitFactoryO0 implements Factory<Retrofit> {
   /**
    * The OkHttpClient is passed as a Lazy and is not created here; provideRetrofitUrlC17 decides
    * whether it is fetched.
@@ -18,7 +18,7 @@ public final class RetrofitFactoryO0 implements c_2<Retrofit> {
   public static Retrofit provideRetrofitO0(ApiModule module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(
+    return Preconditions.checkNotNullFromProvides(
         module.provideRetrofitUrlC17(okHttpClient, applicationConfig, gsonConverterFactory));
   }
 

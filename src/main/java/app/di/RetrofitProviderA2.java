@@ -7,16 +7,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlB29; the B29 numbering does not follow this class's
  * A2 name.
  */
-public final class RetrofitProviderA2 implements c_2<Retrofit> {
+public final class RetrofitProviderA2 implements Factory<Retrofit> {
   public static Retrofit provideRetrofitA2(NetworkModule2 instance,
       Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(instance.provideRetrofitUrlB29(okHttpClient, apiConfig, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlB29(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

@@ -7,16 +7,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlC35; the arguments are passed to the module in the
  * same order as the other providers.
  */
-public final class RetrofitProviderE2 implements c_2<Retrofit> {
+public final class RetrofitProviderE2 implements Factory<Retrofit> {
   public static Retrofit provideRetrofitE2(NetworkModule2 instance,
       Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(instance.provideRetrofitUrlC35(okHttpClient, apiConfig, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC35(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

@@ -7,16 +7,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlC36; its URL number sits between E2's C35 and G2's
  * C37.
  */
-public final class RetrofitProviderH0 implements c_2<Retrofit> {
+public final class RetrofitProviderH0 implements Factory<Retrofit> {
   public static Retrofit provideRetrofitH0(NetworkModule2 instance,
       Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(instance.provideRetrofitUrlC36(okHttpClient, apiConfig, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC36(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

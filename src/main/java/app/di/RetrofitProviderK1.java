@@ -7,16 +7,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the retrofitK1 instance through provideRetrofitUrlC42; SmartpayApi and StreetParkingApi
  * are created on it.
  */
-public final class RetrofitProviderK1 implements c_2<Retrofit> {
+public final class RetrofitProviderK1 implements Factory<Retrofit> {
   public static Retrofit provideRetrofitK1(NetworkModule2 instance,
       Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(instance.provideRetrofitUrlC42(okHttpClient, apiConfig, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC42(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

@@ -7,15 +7,15 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the retrofitK2 instance through provideRetrofitUrlC43; FleetCardsApi is created on it.
  */
-public final class RetrofitProviderK2 implements c_2<Retrofit> {
+public final class RetrofitProviderK2 implements Factory<Retrofit> {
   public static Retrofit provideRetrofitK2(NetworkModule2 instance,
       Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(instance.provideRetrofitUrlC43(okHttpClient, apiConfig, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC43(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

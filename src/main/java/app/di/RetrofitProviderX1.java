@@ -7,16 +7,16 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlD27; the client, config and converter arguments are
  * passed through unchanged.
  */
-public final class RetrofitProviderX1 implements c_2<Retrofit> {
+public final class RetrofitProviderX1 implements Factory<Retrofit> {
   public static Retrofit provideRetrofitX1(NetworkModule2 instance,
       Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return f_2.e(instance.provideRetrofitUrlD27(okHttpClient, apiConfig, gsonConverterFactory));
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlD27(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

@@ -4,16 +4,16 @@ import my.setel.client.api.rewards.RewardsTransactionsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * RewardsTransactionsApi is created on retrofitA1; moving it to another Retrofit changes the host
  * it calls.
  */
-public final class RewardsTransactionsApiProvider implements c_2<RewardsTransactionsApi> {
+public final class RewardsTransactionsApiProvider implements Factory<RewardsTransactionsApi> {
   public static RewardsTransactionsApi provideRewardsTransactionsApi(NetworkModule2 instance,
       Retrofit retrofitA1) {
-    return f_2.e(instance.provideRewardsTransactionsApi(retrofitA1));
+    return Preconditions.checkNotNullFromProvides(instance.provideRewardsTransactionsApi(retrofitA1));
   }
 }

@@ -3,15 +3,15 @@ package app.di;
 import com.alsaria.zap.db.ScreenConfigDao;
 import com.alsaria.zap.db.ZapDatabase;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ScreenConfigDaoFactory implements c_2<ScreenConfigDao> {
+public final class ScreenConfigDaoFactory implements Factory<ScreenConfigDao> {
   /**
    * Uses the shared DatabaseModule.instance, so only the database has to be supplied.
    */
   public static ScreenConfigDao provideScreenConfigDao(ZapDatabase database) {
-    return f_2.e(DatabaseModule.instance.provideScreenConfigDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.instance.provideScreenConfigDao(database));
   }
 
 }

@@ -4,14 +4,14 @@ import my.setel.client.api.accounts.SessionsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * SessionsApi shares retrofitA1 with AccountsApi, so both use the same base address and client.
  */
-public final class SessionsApiProvider implements c_2<SessionsApi> {
+public final class SessionsApiProvider implements Factory<SessionsApi> {
   public static SessionsApi provideSessionsApi(NetworkModule2 instance, Retrofit retrofitA1) {
-    return f_2.e(instance.provideSessionsApi(retrofitA1));
+    return Preconditions.checkNotNullFromProvides(instance.provideSessionsApi(retrofitA1));
   }
 }

@@ -4,14 +4,14 @@ import my.setel.client.api.fleet.SmartpayApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * SmartpayApi is created on retrofitK1, the same instance the street parking service uses.
  */
-public final class SmartpayApiProvider implements c_2<SmartpayApi> {
+public final class SmartpayApiProvider implements Factory<SmartpayApi> {
   public static SmartpayApi provideSmartpayApi(NetworkModule2 instance, Retrofit retrofitK1) {
-    return f_2.e(instance.provideSmartpayApi(retrofitK1));
+    return Preconditions.checkNotNullFromProvides(instance.provideSmartpayApi(retrofitK1));
   }
 }

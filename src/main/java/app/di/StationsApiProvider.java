@@ -4,14 +4,14 @@ import my.setel.client.api.stations.StationsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * StationsApi is created on retrofitA4, together with SchemeCardApi and IPay88Api.
  */
-public final class StationsApiProvider implements c_2<StationsApi> {
+public final class StationsApiProvider implements Factory<StationsApi> {
   public static StationsApi provideStationsApi(NetworkModule2 instance, Retrofit retrofitA4) {
-    return f_2.e(instance.provideStationsApi(retrofitA4));
+    return Preconditions.checkNotNullFromProvides(instance.provideStationsApi(retrofitA4));
   }
 }

@@ -3,15 +3,15 @@ package app.di;
 import com.alsaria.zap.db.StoreDao2;
 import com.alsaria.zap.db.ZapDatabase;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class StoreDao2Factory implements c_2<StoreDao2> {
+public final class StoreDao2Factory implements Factory<StoreDao2> {
   /**
    * Uses the shared DatabaseModule.instance, so only the database has to be supplied.
    */
   public static StoreDao2 provideStoreDao(ZapDatabase database) {
-    return f_2.e(DatabaseModule.instance.provideStoreDao(database));
+    return Preconditions.checkNotNullFromProvides(DatabaseModule.instance.provideStoreDao(database));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.parking.StreetParkingApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * StreetParkingApi uses retrofitK1, so it shares a base address with SmartpayApi.
  */
-public final class StreetParkingApiProvider implements c_2<StreetParkingApi> {
+public final class StreetParkingApiProvider implements Factory<StreetParkingApi> {
   public static StreetParkingApi provideStreetParkingApi(NetworkModule2 instance,
       Retrofit retrofitK1) {
-    return f_2.e(instance.provideStreetParkingApi(retrofitK1));
+    return Preconditions.checkNotNullFromProvides(instance.provideStreetParkingApi(retrofitK1));
   }
 }

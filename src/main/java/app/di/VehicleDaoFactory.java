@@ -3,15 +3,15 @@ package app.di;
 import com.alsaria.zap.db.VehicleDao;
 import com.alsaria.zap.db.ZapDatabase;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VehicleDaoFactory implements c_2<VehicleDao> {
+public final class VehicleDaoFactory implements Factory<VehicleDao> {
   /**
    * Uses the shared AppModule.instance, so only the database has to be supplied.
    */
   public static VehicleDao provideVehicleDao(ZapDatabase database) {
-    return f_2.e(AppModule.instance.provideVehicleDao(database));
+    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideVehicleDao(database));
   }
 
 }

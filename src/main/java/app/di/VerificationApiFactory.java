@@ -4,15 +4,15 @@ import my.setel.client.api.verifications.VerificationApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class VerificationApiFactory implements c_2<VerificationApi> {
+public final class VerificationApiFactory implements Factory<VerificationApi> {
   /**
    * Builds the VerificationApi from whichever Retrofit the caller passes; nothing is cached here.
    */
   public static VerificationApi provideVerificationApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideVerificationApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideVerificationApi(retrofit));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.payments.WalletsApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class WalletsApiFactory implements c_2<WalletsApi> {
+public final class WalletsApiFactory implements Factory<WalletsApi> {
   /**
    * Builds the WalletsApi from the given Retrofit, using the module passed in.
    */
   public static WalletsApi provideWalletsApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideWalletsApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideWalletsApi(retrofit));
   }
 
 }

@@ -4,15 +4,15 @@ import my.setel.client.api.zendesk.ZendeskApi;
 
 import retrofit2.Retrofit;
 
-import zc.c_2;
-import zc.f_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZendeskApiFactory implements c_2<ZendeskApi> {
+public final class ZendeskApiFactory implements Factory<ZendeskApi> {
   /**
    * Builds the ZendeskApi from the given Retrofit, using the module passed in.
    */
   public static ZendeskApi provideZendeskApi(ApiModule module, Retrofit retrofit) {
-    return f_2.e(module.provideZendeskApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(module.provideZendeskApi(retrofit));
   }
 
 }

@@ -3,7 +3,7 @@ package app.factory2;
 import javax.inject.Provider;
 
 import eventFlow.GuideKitSettings;
-import inject.Factory;
+import dagger.internal.Factory;
 import app.eltero.repository.ElteRoRepository;
 
 /**

@@ -1,12 +1,12 @@
 package app.model2
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "date" maps onto invitationTimestamp, so renaming the property keeps the wire
  * format.
  */
 data class ContactInvitationDto(
-    @c_2("contactId") val contactId: String,
-    @c_2("date") val invitationTimestamp: Int
+    @SerializedName("contactId") val contactId: String,
+    @SerializedName("date") val invitationTimestamp: Int
 )

@@ -1,16 +1,16 @@
 package app.underage
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All copies are nullable with null defaults, so any of them may be absent.
  */
 internal data class UnderAgedCopies(
-    @c_2("privacy")
+    @SerializedName("privacy")
     val privacy: MultilingualText? = null,
-    @c_2("validationError")
+    @SerializedName("validationError")
     val validationError: MultilingualText? = null,
-    @c_2("errorDescription")
+    @SerializedName("errorDescription")
     val errorDescription: MultilingualText? = null,
 )

@@ -1,13 +1,13 @@
 package app.underage
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so callers must handle a missing flag or limit.
  */
 internal data class UnderAgedSettings(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @c_2("ageRestrictions")
+    @SerializedName("ageRestrictions")
     val ageRestrictions: Int? = null,
 )

@@ -1,14 +1,14 @@
 package kyc.model
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both texts are optional and stay null when their keys are absent.
  */
 data class KycHitLimitSettings(
-    @c_2("title")
+    @SerializedName("title")
     val title: MultilingualText? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: MultilingualText? = null
 )

@@ -15,7 +15,7 @@ import frontend.FrontendEventsApiFactory;
 import frontend.FrontendEventsStoreFactory;
 
 import inject.DoubleCheck;
-import inject.Preconditions;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 

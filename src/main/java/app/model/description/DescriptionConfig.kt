@@ -1,12 +1,12 @@
 package app.model.description
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults keep it disabled with no copy when fields are absent.
  */
 class DescriptionConfig(
-    @c_2("enabled") val enabled: Boolean = false,
-    @c_2("copy") val copy: MultilingualText? = null,
+    @SerializedName("enabled") val enabled: Boolean = false,
+    @SerializedName("copy") val copy: MultilingualText? = null,
 )

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with two barriers, an icon, a divider and four text views.
  */
-public final class BarrierBinding implements RootBinding {
+public final class BarrierBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -81,28 +81,28 @@ public final class BarrierBinding implements RootBinding {
         // This holds the id of the lookup in progress so the thrown message names the missing
         // view.
         int id = 2131362222;
-        Barrier startBarrier = ChildViews.findChildViewById(rootView, 2131362222);
+        Barrier startBarrier = ViewBindings.findChildViewById(rootView, 2131362222);
         if (startBarrier != null) {
             id = 2131362230;
-            Barrier endBarrier = ChildViews.findChildViewById(rootView, 2131362230);
+            Barrier endBarrier = ViewBindings.findChildViewById(rootView, 2131362230);
             if (endBarrier != null) {
                 id = 2131363381;
-                ImageView icon = ChildViews.findChildViewById(rootView, 2131363381);
+                ImageView icon = ViewBindings.findChildViewById(rootView, 2131363381);
                 if (icon != null) {
                     id = 2131365085;
-                    View dividerView = ChildViews.findChildViewById(rootView, 2131365085);
+                    View dividerView = ViewBindings.findChildViewById(rootView, 2131365085);
                     if (dividerView != null) {
                         id = 2131365406;
-                        TextView firstText = ChildViews.findChildViewById(rootView, 2131365406);
+                        TextView firstText = ViewBindings.findChildViewById(rootView, 2131365406);
                         if (firstText != null) {
                             id = 2131365407;
-                            TextView secondText = ChildViews.findChildViewById(rootView, 2131365407);
+                            TextView secondText = ViewBindings.findChildViewById(rootView, 2131365407);
                             if (secondText != null) {
                                 id = 2131365408;
-                                TextView thirdText = ChildViews.findChildViewById(rootView, 2131365408);
+                                TextView thirdText = ViewBindings.findChildViewById(rootView, 2131365408);
                                 if (thirdText != null) {
                                     id = 2131365427;
-                                    TextView fourthText = ChildViews.findChildViewById(rootView, 2131365427);
+                                    TextView fourthText = ViewBindings.findChildViewById(rootView, 2131365427);
                                     if (fourthText != null) {
                                         // The root type is checked last, after all eight children
                                         // were found; a different root class throws

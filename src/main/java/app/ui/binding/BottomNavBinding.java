@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -14,7 +14,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Pairs the bottom navigation with the fragment host. rootContent and the root view are the same
  * ConstraintLayout.
  */
-public final class BottomNavBinding implements LayoutBinding {
+public final class BottomNavBinding implements ViewBinding {
     public final BottomNavigationView bottomNavigation;
 
     public final FragmentContainerView fragmentContainer;
@@ -42,13 +42,13 @@ public final class BottomNavBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362274;
-            BottomNavigationView bottomNavigation = ChildViews.find(rootView, id);
+            BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
             if (bottomNavigation == null) {
                 break missingId;
             }
 
             id = 2131363145;
-            FragmentContainerView fragmentContainer = ChildViews.find(rootView, id);
+            FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
             if (fragmentContainer == null) {
                 break missingId;
             }

@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a LinearLayout root holding an AppCompatButton and an EditText. Both
  * are required, and once bind() returns, neither field is ever null.
  */
-public final class ButtonInputBinding implements LayoutBinding {
+public final class ButtonInputBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -42,13 +42,13 @@ public final class ButtonInputBinding implements LayoutBinding {
 
     @NonNull
     public static ButtonInputBinding bind(@NonNull View view) {
-        AppCompatButton submitButton = (AppCompatButton) ChildViews.find(view, 2131362423);
+        AppCompatButton submitButton = (AppCompatButton) ViewBindings.findChildViewById(view, 2131362423);
         if (submitButton == null) {
             int i = 2131362423;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        EditText inputField = (EditText) ChildViews.find(view, 2131363012);
+        EditText inputField = (EditText) ViewBindings.findChildViewById(view, 2131363012);
         if (inputField == null) {
             int i = 2131363012;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

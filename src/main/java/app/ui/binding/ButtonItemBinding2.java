@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to a layout with a button, an icon and a message text, all children of a
  * ConstraintLayout root.
  */
-public final class ButtonItemBinding2 implements LayoutBinding {
+public final class ButtonItemBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Button actionButton;
@@ -59,19 +59,19 @@ public final class ButtonItemBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131362389;
-      Button actionButton = (Button) ViewLookup.findChild(rootView, id);
+      Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363479;
-      ImageView iconImage = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131366067;
-      TextView messageText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class ButtonListBinding3 implements LayoutBinding {
+public final class ButtonListBinding3 implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -54,19 +54,19 @@ public final class ButtonListBinding3 implements LayoutBinding {
     // reported even if several are absent.
     missingId: {
       id = 2131362148;
-      View separator = ChildViews.findChildView(rootView, id);
+      View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
       id = 2131362435;
-      ButtonComponent actionButton = (ButtonComponent) ChildViews.findChildView(rootView, id);
+      ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131364831;
-      RecyclerView list = (RecyclerView) ChildViews.findChildView(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with an icon, a button and three text views. Each child is required.
  */
-public final class ButtonTextBinding implements LayoutBinding {
+public final class ButtonTextBinding implements ViewBinding {
     public final Button actionButton;
 
     public final TextView detailText;
@@ -46,31 +46,31 @@ public final class ButtonTextBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362350;
-            ImageView iconImage = ChildViews.find(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362451;
-            Button actionButton = ChildViews.find(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131365520;
-            TextView titleText = ChildViews.find(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131365591;
-            TextView subtitleText = ChildViews.find(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131366123;
-            TextView detailText = ChildViews.find(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a LinearLayout root, one ButtonComponent and one TextView. Both
  * children are required, so bind() throws rather than return a binding with null fields.
  */
-public final class ButtonTextBinding2 implements LayoutBinding {
+public final class ButtonTextBinding2 implements ViewBinding {
     @NonNull
     private final LinearLayout rootLayout;
 
@@ -43,13 +43,13 @@ public final class ButtonTextBinding2 implements LayoutBinding {
 
     @NonNull
     public static ButtonTextBinding2 bind(@NonNull View view) {
-        ButtonComponent actionButton = (ButtonComponent) ChildViews.find(view, 2131362504);
+        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362504);
         if (actionButton == null) {
             int i = 2131362504;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView messageText = (TextView) ChildViews.find(view, 2131366399);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131366399);
         if (messageText == null) {
             int i = 2131366399;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a CardView root, exposing it both as the root and as the cardView field.
  */
-public final class CardBinding2 implements RootBinding {
+public final class CardBinding2 implements ViewBinding {
 
     @NonNull
     private final CardView root;
@@ -66,16 +66,16 @@ public final class CardBinding2 implements RootBinding {
         CardView cardView = (CardView) rootView;
         // The id tracks the lookup in progress so the exception names the missing child.
         int id = 2131363286;
-        ImageView image = ChildViews.findChildViewById(rootView, 2131363286);
+        ImageView image = ViewBindings.findChildViewById(rootView, 2131363286);
         if (image != null) {
             id = 2131365939;
-            Button primaryButton = ChildViews.findChildViewById(rootView, 2131365939);
+            Button primaryButton = ViewBindings.findChildViewById(rootView, 2131365939);
             if (primaryButton != null) {
                 id = 2131366123;
-                TextView title = ChildViews.findChildViewById(rootView, 2131366123);
+                TextView title = ViewBindings.findChildViewById(rootView, 2131366123);
                 if (title != null) {
                     id = 2131366255;
-                    Button secondaryButton = ChildViews.findChildViewById(rootView, 2131366255);
+                    Button secondaryButton = ViewBindings.findChildViewById(rootView, 2131366255);
                     if (secondaryButton != null) {
                         // The same CardView instance is passed for root and cardView, so both
                         // fields refer to one view.

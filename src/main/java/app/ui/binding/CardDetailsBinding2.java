@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.card.MaterialCardView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class CardDetailsBinding2 implements LayoutBinding {
+public final class CardDetailsBinding2 implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -76,25 +76,25 @@ public final class CardDetailsBinding2 implements LayoutBinding {
     missingId: {
       // Lookups stop at the first missing child and report its id.
       id = 2131365458;
-      TextView titleText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365459;
-      TextView subtitleText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131365890;
-      TextView valueText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131366516;
-      View divider = ChildViews.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -8,13 +8,13 @@ import android.widget.CheckedTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single CheckedTextView with no children, so the root and checkedText refer to
  * the same view.
  */
-public final class CheckedItemBinding2 implements LayoutBinding {
+public final class CheckedItemBinding2 implements ViewBinding {
   private final CheckedTextView root;
 
   public final CheckedTextView checkedText;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatCheckedTextView;
 
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose whole layout is one AppCompatCheckedTextView, so checkedText and the root are the
  * same view.
  */
-public final class CheckedTextBinding implements LayoutBinding {
+public final class CheckedTextBinding implements ViewBinding {
     public final AppCompatCheckedTextView checkedText;
 
     private final AppCompatCheckedTextView rootView;

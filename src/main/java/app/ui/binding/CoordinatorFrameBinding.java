@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a layout whose root is a CoordinatorLayout that holds one required FrameLayout child.
  */
-public final class CoordinatorFrameBinding implements RootBinding {
+public final class CoordinatorFrameBinding implements ViewBinding {
 
     @NonNull
     private final CoordinatorLayout root;
@@ -39,7 +39,7 @@ public final class CoordinatorFrameBinding implements RootBinding {
      */
     public static CoordinatorFrameBinding bind(@NonNull View rootView) {
         int id = 2131362633;
-        FrameLayout frameLayout = ChildViews.findChildViewById(rootView, 2131362633);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, 2131362633);
         // A missing child fails at once with the resource name in the message, so a layout
         // mismatch surfaces at bind time and not later as a null field.
         if (frameLayout == null) {

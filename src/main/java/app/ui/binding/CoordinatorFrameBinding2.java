@@ -6,13 +6,13 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class CoordinatorFrameBinding2 implements LayoutBinding {
+public final class CoordinatorFrameBinding2 implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -43,7 +43,7 @@ public final class CoordinatorFrameBinding2 implements LayoutBinding {
     // Only one child is required; if it is missing, bind fails and no binding is returned.
     missingId: {
       id = 2131363145;
-      FrameLayout contentFrame = (FrameLayout) ChildViews.findChildView(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

@@ -8,8 +8,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.SetelHeaderView;
@@ -18,7 +18,7 @@ import com.alsaria.zap.ui.view.SetelHeaderView;
  * Holds typed references to the views of one coordinator screen layout. Every field is non-null
  * once bind returns, because any missing view aborts binding.
  */
-public final class CoordinatorScreenBinding11 implements LayoutBinding {
+public final class CoordinatorScreenBinding11 implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final View bottomView;
@@ -65,7 +65,7 @@ public final class CoordinatorScreenBinding11 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131363795;
-      NestedScrollView scrollView = (NestedScrollView) ViewLookup.findChild(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -75,13 +75,13 @@ public final class CoordinatorScreenBinding11 implements LayoutBinding {
       CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
 
       id = 2131364130;
-      LinearLayout headerLayout = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131364241;
-      View includedBinding = ViewLookup.findChild(rootView, id);
+      View includedBinding = ViewBindings.findChildViewById(rootView, id);
       if (includedBinding == null) {
         break missingId;
       }
@@ -90,25 +90,25 @@ public final class CoordinatorScreenBinding11 implements LayoutBinding {
       HeaderBinding3 binding_included_binding = HeaderBinding3.bind(includedBinding);
 
       id = 2131364242;
-      ShadowLayout shadowLayout = (ShadowLayout) ViewLookup.findChild(rootView, id);
+      ShadowLayout shadowLayout = (ShadowLayout) ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = 2131364872;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131366342;
-      SetelHeaderView setelHeader = (SetelHeaderView) ViewLookup.findChild(rootView, id);
+      SetelHeaderView setelHeader = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (setelHeader == null) {
         break missingId;
       }
 
       id = 2131366479;
-      View bottomView = ViewLookup.findChild(rootView, id);
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
       if (bottomView == null) {
         break missingId;
       }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with five text views under a ConstraintLayout root.
  */
-public final class FiveTextBinding implements LayoutBinding {
+public final class FiveTextBinding implements ViewBinding {
     public final TextView labelFive;
 
     public final TextView labelFour;
@@ -46,31 +46,31 @@ public final class FiveTextBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362144;
-            TextView labelOne = ChildViews.find(rootView, id);
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131363649;
-            TextView labelTwo = ChildViews.find(rootView, id);
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131363650;
-            TextView labelThree = ChildViews.find(rootView, id);
+            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131365196;
-            TextView labelFour = ChildViews.find(rootView, id);
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = 2131366328;
-            TextView labelFive = ChildViews.find(rootView, id);
+            TextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }

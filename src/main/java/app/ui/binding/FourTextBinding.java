@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds four TextViews under a LinearLayout root. Their IDs are four consecutive values.
  */
-public final class FourTextBinding implements LayoutBinding {
+public final class FourTextBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final TextView textFour;
@@ -59,25 +59,25 @@ public final class FourTextBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131365930;
-      TextView textOne = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131365931;
-      TextView textTwo = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131365932;
-      TextView textThree = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = 2131365933;
-      TextView textFour = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class FrameTextBinding3 implements LayoutBinding {
+public final class FrameTextBinding3 implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -61,7 +61,7 @@ public final class FrameTextBinding3 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131365263;
-      TextView textView = (TextView) ChildViews.findChildView(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

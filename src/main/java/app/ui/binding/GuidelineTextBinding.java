@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two Guidelines and four TextViews laid out in a ConstraintLayout root. Every field is set
  * and non-null once bind succeeds.
  */
-public final class GuidelineTextBinding implements LayoutBinding {
+public final class GuidelineTextBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final Guideline endGuideline;
@@ -74,37 +74,37 @@ public final class GuidelineTextBinding implements LayoutBinding {
     missingId: {
       id = 2131363208;
       // Guidelines are looked up like any other child, so a layout without them fails binding.
-      Guideline guidelineStart = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
         break missingId;
       }
 
       id = 2131363209;
-      Guideline guidelineEnd = (Guideline) ViewLookup.findChild(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
         break missingId;
       }
 
       id = 2131365659;
-      TextView textOne = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131365664;
-      TextView textTwo = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131365666;
-      TextView textThree = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
 
       id = 2131365669;
-      TextView textFour = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textFour == null) {
         break missingId;
       }

@@ -15,15 +15,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a CoordinatorLayout root: two ButtonComponents, a content FrameLayout,
  * a LinearLayoutCompat bar, a RecyclerView, a TextView and a header. Every field is required and
  * non-null after bind().
  */
-public final class HeaderButtonsListBinding implements LayoutBinding {
+public final class HeaderButtonsListBinding implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -92,43 +92,43 @@ public final class HeaderButtonsListBinding implements LayoutBinding {
 
     @NonNull
     public static HeaderButtonsListBinding bind(@NonNull View view) {
-        ButtonComponent primaryButton = (ButtonComponent) ChildViews.find(view, 2131362353);
+        ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362353);
         if (primaryButton == null) {
             int i = 2131362353;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        ButtonComponent secondaryButton = (ButtonComponent) ChildViews.find(view, 2131362450);
+        ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(view, 2131362450);
         if (secondaryButton == null) {
             int i = 2131362450;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        FrameLayout contentFrame = (FrameLayout) ChildViews.find(view, 2131363371);
+        FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131363371);
         if (contentFrame == null) {
             int i = 2131363371;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        LinearLayoutCompat bottomBar = (LinearLayoutCompat) ChildViews.find(view, 2131364092);
+        LinearLayoutCompat bottomBar = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131364092);
         if (bottomBar == null) {
             int i = 2131364092;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        RecyclerView itemList = (RecyclerView) ChildViews.find(view, 2131364814);
+        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(view, 2131364814);
         if (itemList == null) {
             int i = 2131364814;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView titleText = (TextView) ChildViews.find(view, 2131365380);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131365380);
         if (titleText == null) {
             int i = 2131365380;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        SetelHeaderView headerView = (SetelHeaderView) ChildViews.find(view, 2131366500);
+        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131366500);
         if (headerView == null) {
             int i = 2131366500;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

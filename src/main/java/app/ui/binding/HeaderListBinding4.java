@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout with a CoordinatorLayout root holding a header, a RecyclerView and a plain
  * View. All three are required, and bind() throws if any is absent.
  */
-public final class HeaderListBinding4 implements LayoutBinding {
+public final class HeaderListBinding4 implements ViewBinding {
     @NonNull
     private final CoordinatorLayout rootView;
 
@@ -51,20 +51,20 @@ public final class HeaderListBinding4 implements LayoutBinding {
 
     @NonNull
     public static HeaderListBinding4 bind(@NonNull View view) {
-        SetelHeaderView headerView = (SetelHeaderView) ChildViews.find(view, 2131363231);
+        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, 2131363231);
         if (headerView == null) {
             int i = 2131363231;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        RecyclerView listView = (RecyclerView) ChildViews.find(view, 2131364811);
+        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364811);
         if (listView == null) {
             int i = 2131364811;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
         // No cast is applied, so only absence can fail this lookup, not the view's type.
-        View emptyView = ChildViews.find(view, 2131366354);
+        View emptyView = ViewBindings.findChildViewById(view, 2131366354);
         if (emptyView == null) {
             int i = 2131366354;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one ImageView inside a ConstraintLayout root.
  */
-public final class ImageOnlyBinding implements LayoutBinding {
+public final class ImageOnlyBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView image;
@@ -49,7 +49,7 @@ public final class ImageOnlyBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131363347;
-      ImageView image = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

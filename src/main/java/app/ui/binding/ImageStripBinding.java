@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with four images, a row layout and three labels.
  */
-public final class ImageStripBinding implements RootBinding {
+public final class ImageStripBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -81,28 +81,28 @@ public final class ImageStripBinding implements RootBinding {
         // The id is reassigned before every lookup, so after a fall-through it still identifies
         // the view that was not found.
         int id = 2131363308;
-        ImageView iconOne = ChildViews.findChildViewById(rootView, 2131363308);
+        ImageView iconOne = ViewBindings.findChildViewById(rootView, 2131363308);
         if (iconOne != null) {
             id = 2131363309;
-            ImageView iconTwo = ChildViews.findChildViewById(rootView, 2131363309);
+            ImageView iconTwo = ViewBindings.findChildViewById(rootView, 2131363309);
             if (iconTwo != null) {
                 id = 2131363311;
-                ImageView iconThree = ChildViews.findChildViewById(rootView, 2131363311);
+                ImageView iconThree = ViewBindings.findChildViewById(rootView, 2131363311);
                 if (iconThree != null) {
                     id = 2131363313;
-                    ImageView iconFour = ChildViews.findChildViewById(rootView, 2131363313);
+                    ImageView iconFour = ViewBindings.findChildViewById(rootView, 2131363313);
                     if (iconFour != null) {
                         id = 2131363724;
-                        LinearLayout row = ChildViews.findChildViewById(rootView, 2131363724);
+                        LinearLayout row = ViewBindings.findChildViewById(rootView, 2131363724);
                         if (row != null) {
                             id = 2131364493;
-                            TextView labelOne = ChildViews.findChildViewById(rootView, 2131364493);
+                            TextView labelOne = ViewBindings.findChildViewById(rootView, 2131364493);
                             if (labelOne != null) {
                                 id = 2131365242;
-                                TextView labelTwo = ChildViews.findChildViewById(rootView, 2131365242);
+                                TextView labelTwo = ViewBindings.findChildViewById(rootView, 2131365242);
                                 if (labelTwo != null) {
                                     id = 2131365251;
-                                    TextView labelThree = ChildViews.findChildViewById(rootView, 2131365251);
+                                    TextView labelThree = ViewBindings.findChildViewById(rootView, 2131365251);
                                     if (labelThree != null) {
                                         // This cast throws ClassCastException unless the root is a
                                         // ConstraintLayout.

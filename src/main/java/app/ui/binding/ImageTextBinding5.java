@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with two images, a caption and an overlay view.
  */
-public final class ImageTextBinding5 implements RootBinding {
+public final class ImageTextBinding5 implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -57,16 +57,16 @@ public final class ImageTextBinding5 implements RootBinding {
      */
     public static ImageTextBinding5 bind(@NonNull View rootView) {
         int id = 2131363341;
-        ImageView imageOne = ChildViews.findChildViewById(rootView, 2131363341);
+        ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131363341);
         if (imageOne != null) {
             id = 2131363518;
-            ImageView imageTwo = ChildViews.findChildViewById(rootView, 2131363518);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131363518);
             if (imageTwo != null) {
                 id = 2131365303;
-                TextView caption = ChildViews.findChildViewById(rootView, 2131365303);
+                TextView caption = ViewBindings.findChildViewById(rootView, 2131365303);
                 if (caption != null) {
                     id = 2131366539;
-                    View overlay = ChildViews.findChildViewById(rootView, 2131366539);
+                    View overlay = ViewBindings.findChildViewById(rootView, 2131366539);
                     if (overlay != null) {
                         // The cast happens only after every child is found and throws if the root
                         // is not a ConstraintLayout.

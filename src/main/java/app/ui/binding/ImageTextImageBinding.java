@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with two images around a text view. There is no inflate method, so it is only created
  * from an existing view via bind.
  */
-public final class ImageTextImageBinding implements LayoutBinding {
+public final class ImageTextImageBinding implements ViewBinding {
     public final ImageView leadingImage;
 
     public final TextView titleText;
@@ -40,19 +40,19 @@ public final class ImageTextImageBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131363172;
-            ImageView leadingImage = ChildViews.find(rootView, id);
+            ImageView leadingImage = ViewBindings.findChildViewById(rootView, id);
             if (leadingImage == null) {
                 break missingId;
             }
 
             id = 2131363231;
-            TextView titleText = ChildViews.find(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131366579;
-            ImageView trailingImage = ChildViews.find(rootView, id);
+            ImageView trailingImage = ViewBindings.findChildViewById(rootView, id);
             if (trailingImage == null) {
                 break missingId;
             }

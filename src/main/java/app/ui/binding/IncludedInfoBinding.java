@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout. includedSection is a nested binding over an included layout, not a
  * plain view.
  */
-public final class IncludedInfoBinding implements LayoutBinding {
+public final class IncludedInfoBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     public final TextView detailText;
@@ -52,19 +52,19 @@ public final class IncludedInfoBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131363367;
-            ImageView iconImage = ChildViews.find(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363814;
-            ConstraintLayout contentLayout = ChildViews.find(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131364218;
-            View includedSection = ChildViews.find(rootView, id);
+            View includedSection = ViewBindings.findChildViewById(rootView, id);
             if (includedSection == null) {
                 break missingId;
             }
@@ -73,19 +73,19 @@ public final class IncludedInfoBinding implements LayoutBinding {
             SectionBinding2 binding_includedSection = SectionBinding2.bind(includedSection);
 
             id = 2131365591;
-            TextView titleText = ChildViews.find(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131366123;
-            TextView subtitleText = ChildViews.find(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131366182;
-            TextView detailText = ChildViews.find(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an info row: a container, a divider, an icon and three labels under a
  * ConstraintLayout root.
  */
-public final class InfoRowBinding2 implements LayoutBinding {
+public final class InfoRowBinding2 implements ViewBinding {
   private final ConstraintLayout root;
 
   public final LinearLayout container;
@@ -69,20 +69,20 @@ public final class InfoRowBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131362815;
-      LinearLayout container = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131362891;
       // The divider is kept as a plain View, so any view type under this ID is accepted.
-      View divider = ViewLookup.findChild(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363420;
-      ImageView icon = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -90,19 +90,19 @@ public final class InfoRowBinding2 implements LayoutBinding {
       // This ID and the next match the IDs ScrollButtonBinding uses. Both layouts must keep these
       // IDs on TextViews.
       id = 2131365453;
-      TextView labelOne = (TextView) ViewLookup.findChild(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView labelTwo = (TextView) ViewLookup.findChild(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131366217;
-      TextView labelThree = (TextView) ViewLookup.findChild(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

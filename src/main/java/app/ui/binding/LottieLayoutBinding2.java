@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Every field is non-null once built, because bind throws rather than construct with a missing
  * view.
  */
-public final class LottieLayoutBinding2 implements LayoutBinding {
+public final class LottieLayoutBinding2 implements ViewBinding {
     public final LottieAnimationView animationView;
 
     public final LinearLayout bottomLayout;
@@ -63,25 +63,25 @@ public final class LottieLayoutBinding2 implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362157;
-            LottieAnimationView animationView = ChildViews.find(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = 2131362422;
-            LinearLayout linearLayout = ChildViews.find(rootView, id);
+            LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = 2131363420;
-            ImageView firstImage = ChildViews.find(rootView, id);
+            ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = 2131363426;
-            ImageView secondImage = ChildViews.find(rootView, id);
+            ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
@@ -91,19 +91,19 @@ public final class LottieLayoutBinding2 implements LayoutBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131364150;
-            LinearLayout bottomLayout = ChildViews.find(rootView, id);
+            LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
             if (bottomLayout == null) {
                 break missingId;
             }
 
             id = 2131364339;
-            LottieAnimationView loadingAnimation = ChildViews.find(rootView, id);
+            LottieAnimationView loadingAnimation = ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
             id = 2131365330;
-            TextView titleText = ChildViews.find(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a layout with an animation, ten text labels, an icon and a frame container. All
  * fourteen views are required, and there is no optional child.
  */
-public final class LottieTextGridBinding implements LayoutBinding {
+public final class LottieTextGridBinding implements ViewBinding {
     public final LottieAnimationView animationView;
 
     public final FrameLayout container;
@@ -82,79 +82,79 @@ public final class LottieTextGridBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131363114;
-            LottieAnimationView animationView = ChildViews.find(rootView, id);
+            LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = 2131363666;
-            AppCompatTextView labelOne = ChildViews.find(rootView, id);
+            AppCompatTextView labelOne = ViewBindings.findChildViewById(rootView, id);
             if (labelOne == null) {
                 break missingId;
             }
 
             id = 2131363667;
-            AppCompatTextView labelTwo = ChildViews.find(rootView, id);
+            AppCompatTextView labelTwo = ViewBindings.findChildViewById(rootView, id);
             if (labelTwo == null) {
                 break missingId;
             }
 
             id = 2131363668;
-            AppCompatTextView labelThree = ChildViews.find(rootView, id);
+            AppCompatTextView labelThree = ViewBindings.findChildViewById(rootView, id);
             if (labelThree == null) {
                 break missingId;
             }
 
             id = 2131363669;
-            AppCompatTextView labelFour = ChildViews.find(rootView, id);
+            AppCompatTextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;
             }
 
             id = 2131363670;
-            AppCompatTextView labelFive = ChildViews.find(rootView, id);
+            AppCompatTextView labelFive = ViewBindings.findChildViewById(rootView, id);
             if (labelFive == null) {
                 break missingId;
             }
 
             id = 2131363671;
-            AppCompatTextView labelSix = ChildViews.find(rootView, id);
+            AppCompatTextView labelSix = ViewBindings.findChildViewById(rootView, id);
             if (labelSix == null) {
                 break missingId;
             }
 
             id = 2131363672;
-            AppCompatTextView labelSeven = ChildViews.find(rootView, id);
+            AppCompatTextView labelSeven = ViewBindings.findChildViewById(rootView, id);
             if (labelSeven == null) {
                 break missingId;
             }
 
             id = 2131363673;
-            AppCompatTextView labelEight = ChildViews.find(rootView, id);
+            AppCompatTextView labelEight = ViewBindings.findChildViewById(rootView, id);
             if (labelEight == null) {
                 break missingId;
             }
 
             id = 2131363674;
-            AppCompatTextView labelNine = ChildViews.find(rootView, id);
+            AppCompatTextView labelNine = ViewBindings.findChildViewById(rootView, id);
             if (labelNine == null) {
                 break missingId;
             }
 
             id = 2131363675;
-            AppCompatTextView labelTen = ChildViews.find(rootView, id);
+            AppCompatTextView labelTen = ViewBindings.findChildViewById(rootView, id);
             if (labelTen == null) {
                 break missingId;
             }
 
             id = 2131363676;
-            AppCompatImageView icon = ChildViews.find(rootView, id);
+            AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = 2131363677;
-            FrameLayout container = ChildViews.find(rootView, id);
+            FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -20,7 +20,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds the views of a layout with two material cards, four images, two rows, two content areas,
  * four texts and three plain views, rooted at a LinearLayout.
  */
-public final class MaterialCardBinding3 implements LayoutBinding {
+public final class MaterialCardBinding3 implements ViewBinding {
   private final LinearLayout root;
 
   public final MaterialCardView cardOne;
@@ -117,43 +117,43 @@ public final class MaterialCardBinding3 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131362340;
-      TextView titleText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362582;
-      MaterialCardView cardOne = (MaterialCardView) ViewLookup.findChild(rootView, id);
+      MaterialCardView cardOne = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardOne == null) {
         break missingId;
       }
 
       id = 2131363452;
-      ImageView imageOne = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131363464;
-      ImageView imageTwo = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
 
       id = 2131363465;
-      ImageView imageThree = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageThree == null) {
         break missingId;
       }
 
       id = 2131363491;
-      ImageView imageFour = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFour == null) {
         break missingId;
       }
 
       id = 2131363756;
-      LinearLayout rowOne = (LinearLayout) ViewLookup.findChild(rootView, id);
+      LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowOne == null) {
         break missingId;
       }
@@ -163,7 +163,7 @@ public final class MaterialCardBinding3 implements LayoutBinding {
       LinearLayout rowTwo = (LinearLayout) rootView;
 
       id = 2131363758;
-      ConstraintLayout contentOne = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout contentOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentOne == null) {
         break missingId;
       }
@@ -171,31 +171,31 @@ public final class MaterialCardBinding3 implements LayoutBinding {
       id = 2131363814;
       // cardTwo uses the same ID that FrameRecyclerBinding uses for its headerRow. Within this
       // layout, the view with that ID must be a MaterialCardView or the cast throws.
-      MaterialCardView cardTwo = (MaterialCardView) ViewLookup.findChild(rootView, id);
+      MaterialCardView cardTwo = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (cardTwo == null) {
         break missingId;
       }
 
       id = 2131363939;
-      ConstraintLayout contentTwo = (ConstraintLayout) ViewLookup.findChild(rootView, id);
+      ConstraintLayout contentTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentTwo == null) {
         break missingId;
       }
 
       id = 2131365305;
-      TextView textOne = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textOne == null) {
         break missingId;
       }
 
       id = 2131365306;
-      TextView textTwo = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textTwo == null) {
         break missingId;
       }
 
       id = 2131365712;
-      TextView textThree = (TextView) ViewLookup.findChild(rootView, id);
+      TextView textThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textThree == null) {
         break missingId;
       }
@@ -203,19 +203,19 @@ public final class MaterialCardBinding3 implements LayoutBinding {
       id = 2131366458;
       // viewOne, viewTwo and viewThree are kept as plain Views, so any view type under these IDs
       // binds.
-      View viewOne = ViewLookup.findChild(rootView, id);
+      View viewOne = ViewBindings.findChildViewById(rootView, id);
       if (viewOne == null) {
         break missingId;
       }
 
       id = 2131366524;
-      View viewTwo = ViewLookup.findChild(rootView, id);
+      View viewTwo = ViewBindings.findChildViewById(rootView, id);
       if (viewTwo == null) {
         break missingId;
       }
 
       id = 2131366526;
-      View viewThree = ViewLookup.findChild(rootView, id);
+      View viewThree = ViewBindings.findChildViewById(rootView, id);
       if (viewThree == null) {
         break missingId;
       }

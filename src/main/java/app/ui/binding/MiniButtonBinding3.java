@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
@@ -18,7 +18,7 @@ import com.alsaria.zap.ui.view.MiniButtonComponent;
  * Binding with a mini button, an icon, a divider, a radio button and two texts. contentLayout is
  * the root itself.
  */
-public final class MiniButtonBinding3 implements LayoutBinding {
+public final class MiniButtonBinding3 implements ViewBinding {
     public final View divider;
 
     public final ConstraintLayout contentLayout;
@@ -60,13 +60,13 @@ public final class MiniButtonBinding3 implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362371;
-            MiniButtonComponent miniButton = ChildViews.find(rootView, id);
+            MiniButtonComponent miniButton = ViewBindings.findChildViewById(rootView, id);
             if (miniButton == null) {
                 break missingId;
             }
 
             id = 2131363574;
-            ImageView iconImage = ChildViews.find(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -75,25 +75,25 @@ public final class MiniButtonBinding3 implements LayoutBinding {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131364124;
-            View divider = ChildViews.find(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = 2131364775;
-            RadioButton selectionButton = ChildViews.find(rootView, id);
+            RadioButton selectionButton = ViewBindings.findChildViewById(rootView, id);
             if (selectionButton == null) {
                 break missingId;
             }
 
             id = 2131366228;
-            TextView titleText = ChildViews.find(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131366231;
-            TextView subtitleText = ChildViews.find(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root with two images and a ConstraintLayout container.
  */
-public final class NestedLayoutBinding implements RootBinding {
+public final class NestedLayoutBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -55,13 +55,13 @@ public final class NestedLayoutBinding implements RootBinding {
     public static NestedLayoutBinding bind(@NonNull View rootView) {
         // This holds the id of the current lookup so the message names the missing child.
         int id = 2131363396;
-        ImageView imageOne = ChildViews.findChildViewById(rootView, 2131363396);
+        ImageView imageOne = ViewBindings.findChildViewById(rootView, 2131363396);
         if (imageOne != null) {
             id = 2131363397;
-            ImageView imageTwo = ChildViews.findChildViewById(rootView, 2131363397);
+            ImageView imageTwo = ViewBindings.findChildViewById(rootView, 2131363397);
             if (imageTwo != null) {
                 id = 2131363846;
-                ConstraintLayout container = ChildViews.findChildViewById(rootView, 2131363846);
+                ConstraintLayout container = ViewBindings.findChildViewById(rootView, 2131363846);
                 if (container != null) {
                     // The root view doubles as the wrapper layout.
                     LinearLayout wrapper = (LinearLayout) rootView;

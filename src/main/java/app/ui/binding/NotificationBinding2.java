@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -12,7 +12,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Binding whose layout is a single NotificationComponentView, so the root and notificationView are
  * the same object.
  */
-public final class NotificationBinding2 implements LayoutBinding {
+public final class NotificationBinding2 implements ViewBinding {
     public final NotificationComponentView notificationView;
 
     private final NotificationComponentView rootView;

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -16,7 +16,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * The root is a LinearLayout. It holds two nested section bindings and two
  * NotificationComponentView instances alongside plain text and image views.
  */
-public final class NotificationListBinding implements LayoutBinding {
+public final class NotificationListBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
 
     public final TopBadgeBinding topBadgeSection;
@@ -75,31 +75,31 @@ public final class NotificationListBinding implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362447;
-            TextView titleText = ChildViews.find(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131362518;
-            TextView subtitleText = ChildViews.find(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131362520;
-            TextView detailText = ChildViews.find(rootView, id);
+            TextView detailText = ViewBindings.findChildViewById(rootView, id);
             if (detailText == null) {
                 break missingId;
             }
 
             id = 2131363367;
-            ImageView iconImage = ChildViews.find(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131363814;
-            ConstraintLayout contentLayout = ChildViews.find(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -107,7 +107,7 @@ public final class NotificationListBinding implements LayoutBinding {
             id = 2131364014;
             // The section is fetched as a plain View so its absence is reported with this id,
             // before TopBadgeBinding.bind runs on it.
-            View topBadgeSection = ChildViews.find(rootView, id);
+            View topBadgeSection = ViewBindings.findChildViewById(rootView, id);
             if (topBadgeSection == null) {
                 break missingId;
             }
@@ -116,38 +116,38 @@ public final class NotificationListBinding implements LayoutBinding {
             id = 2131364218;
             // The same pattern is used for the second nested section, and its binding is built
             // before the notifications are looked up.
-            View bottomBadgeSection = ChildViews.find(rootView, id);
+            View bottomBadgeSection = ViewBindings.findChildViewById(rootView, id);
             if (bottomBadgeSection == null) {
                 break missingId;
             }
             BottomBadgeBinding binding_bottomBadgeSection = BottomBadgeBinding.bind(bottomBadgeSection);
 
             id = 2131364541;
-            NotificationComponentView firstNotification = ChildViews.find(rootView, id);
+            NotificationComponentView firstNotification = ViewBindings.findChildViewById(rootView, id);
             if (firstNotification == null) {
                 break missingId;
             }
 
             id = 2131364544;
-            NotificationComponentView secondNotification = ChildViews.find(rootView, id);
+            NotificationComponentView secondNotification = ViewBindings.findChildViewById(rootView, id);
             if (secondNotification == null) {
                 break missingId;
             }
 
             id = 2131365591;
-            TextView timeText = ChildViews.find(rootView, id);
+            TextView timeText = ViewBindings.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131365945;
-            TextView countText = ChildViews.find(rootView, id);
+            TextView countText = ViewBindings.findChildViewById(rootView, id);
             if (countText == null) {
                 break missingId;
             }
 
             id = 2131366123;
-            TextView statusText = ChildViews.find(rootView, id);
+            TextView statusText = ViewBindings.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class NotificationListBinding3 implements LayoutBinding {
+public final class NotificationListBinding3 implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -66,7 +66,7 @@ public final class NotificationListBinding3 implements LayoutBinding {
     // Lookups stop at the first missing view, and the exception names only that one.
     missingId: {
       id = 2131362170;
-      AppBarLayout appBar = (AppBarLayout) ChildViews.findChildView(rootView, id);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -74,25 +74,25 @@ public final class NotificationListBinding3 implements LayoutBinding {
       id = 2131364510;
       // The cast assumes the view with this id is a NotificationComponentView; another type throws
       // ClassCastException rather than the missing-view error.
-      NotificationComponentView notificationView = (NotificationComponentView) ChildViews.findChildView(rootView, id);
+      NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
       id = 2131365025;
-      RecyclerView notificationList = (RecyclerView) ChildViews.findChildView(rootView, id);
+      RecyclerView notificationList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (notificationList == null) {
         break missingId;
       }
 
       id = 2131365064;
-      SearchView searchView = (SearchView) ChildViews.findChildView(rootView, id);
+      SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;
       }
 
       id = 2131366341;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findChildView(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

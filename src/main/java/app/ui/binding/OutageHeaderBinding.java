@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import com.alsaria.zap.ui.view.InternetOutageView;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a LinearLayout root with a required header view and a required outage view.
  */
-public final class OutageHeaderBinding implements RootBinding {
+public final class OutageHeaderBinding implements ViewBinding {
 
     @NonNull
     private final LinearLayout root;
@@ -48,10 +48,10 @@ public final class OutageHeaderBinding implements RootBinding {
         // The id holds the id of the last lookup tried, so the exception names the view that was
         // actually missing.
         int id = 2131366500;
-        SetelHeaderView header = ChildViews.findChildViewById(rootView, 2131366500);
+        SetelHeaderView header = ViewBindings.findChildViewById(rootView, 2131366500);
         if (header != null) {
             id = 2131366508;
-            InternetOutageView outageView = ChildViews.findChildViewById(rootView, 2131366508);
+            InternetOutageView outageView = ViewBindings.findChildViewById(rootView, 2131366508);
             if (outageView != null) {
                 LinearLayout linearLayout = (LinearLayout) rootView;
                 return new OutageHeaderBinding(linearLayout, header, outageView);

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.PhoneEditText;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class PhoneEntryBinding implements LayoutBinding {
+public final class PhoneEntryBinding implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -110,49 +110,49 @@ public final class PhoneEntryBinding implements LayoutBinding {
     // Each failed lookup breaks out with id naming the view that was not found.
     missingId: {
       id = 2131362268;
-      View divider = ChildViews.findChildView(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131362355;
-      Button firstButton = (Button) ChildViews.findChildView(rootView, id);
+      Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (firstButton == null) {
         break missingId;
       }
 
       id = 2131362387;
-      TextView titleText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362495;
-      Button secondButton = (Button) ChildViews.findChildView(rootView, id);
+      Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondButton == null) {
         break missingId;
       }
 
       id = 2131362991;
-      PhoneEditText phoneInput = (PhoneEditText) ChildViews.findChildView(rootView, id);
+      PhoneEditText phoneInput = (PhoneEditText) ViewBindings.findChildViewById(rootView, id);
       if (phoneInput == null) {
         break missingId;
       }
 
       id = 2131363444;
-      ImageView flagIcon = (ImageView) ChildViews.findChildView(rootView, id);
+      ImageView flagIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (flagIcon == null) {
         break missingId;
       }
 
       id = 2131363894;
-      ConstraintLayout countryRow = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      ConstraintLayout countryRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (countryRow == null) {
         break missingId;
       }
 
       id = 2131363916;
-      ConstraintLayout inputRow = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      ConstraintLayout inputRow = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (inputRow == null) {
         break missingId;
       }
@@ -163,37 +163,37 @@ public final class PhoneEntryBinding implements LayoutBinding {
       ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
       id = 2131365085;
-      LinearLayout bottomBar = (LinearLayout) ChildViews.findChildView(rootView, id);
+      LinearLayout bottomBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomBar == null) {
         break missingId;
       }
 
       id = 2131365520;
-      TextView hintText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (hintText == null) {
         break missingId;
       }
 
       id = 2131365888;
-      TextView subtitleText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366081;
-      TextView errorText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorText == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView footerText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131366341;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findChildView(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -15,13 +15,13 @@ import androidx.core.widget.NestedScrollView;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class ProfileDetailsBinding implements LayoutBinding {
+public final class ProfileDetailsBinding implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -145,103 +145,103 @@ public final class ProfileDetailsBinding implements LayoutBinding {
     // value for the error message.
     missingId: {
       id = 2131362431;
-      ButtonComponent submitButton = (ButtonComponent) ChildViews.findChildView(rootView, id);
+      ButtonComponent submitButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = 2131362803;
-      ConstraintLayout sectionOne = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionOne == null) {
         break missingId;
       }
 
       id = 2131362806;
-      ConstraintLayout sectionTwo = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionTwo == null) {
         break missingId;
       }
 
       id = 2131362816;
-      ConstraintLayout sectionThree = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionThree == null) {
         break missingId;
       }
 
       id = 2131363387;
-      ImageView iconOne = (ImageView) ChildViews.findChildView(rootView, id);
+      ImageView iconOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = 2131363389;
-      ImageView iconTwo = (ImageView) ChildViews.findChildView(rootView, id);
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = 2131363390;
-      ImageView iconThree = (ImageView) ChildViews.findChildView(rootView, id);
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = 2131363391;
-      ImageView iconFour = (ImageView) ChildViews.findChildView(rootView, id);
+      ImageView iconFour = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFour == null) {
         break missingId;
       }
 
       id = 2131363443;
-      ImageView iconFive = (ImageView) ChildViews.findChildView(rootView, id);
+      ImageView iconFive = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconFive == null) {
         break missingId;
       }
 
       id = 2131363844;
-      ConstraintLayout sectionFour = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+      ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (sectionFour == null) {
         break missingId;
       }
 
       id = 2131364489;
-      NestedScrollView scrollView = (NestedScrollView) ChildViews.findChildView(rootView, id);
+      NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131365323;
-      TextView labelOne = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131365439;
-      TextView labelTwo = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131365772;
-      TextView labelThree = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = 2131365776;
-      TextView labelFour = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelFour = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFour == null) {
         break missingId;
       }
 
       id = 2131365777;
-      TextView labelFive = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelFive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelFive == null) {
         break missingId;
       }
 
       id = 2131366081;
-      TextView labelSix = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelSix = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSix == null) {
         break missingId;
       }
@@ -249,13 +249,13 @@ public final class ProfileDetailsBinding implements LayoutBinding {
       // This id is also used by views in other bindings; lookup is scoped to this root, so only a
       // child here counts.
       id = 2131366123;
-      TextView labelSeven = (TextView) ChildViews.findChildView(rootView, id);
+      TextView labelSeven = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelSeven == null) {
         break missingId;
       }
 
       id = 2131366500;
-      SetelHeaderView header = (SetelHeaderView) ChildViews.findChildView(rootView, id);
+      SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for a RecyclerView-only layout.
  */
-public final class RecyclerListBinding14 implements LayoutBinding {
+public final class RecyclerListBinding14 implements ViewBinding {
   @NonNull
   private final RecyclerView rootView;
 

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the recycler list and footer view of a coordinator-rooted screen. This class has no
  * inflate method, so callers must supply an already inflated root.
  */
-public final class RecyclerScreenBinding2 implements LayoutBinding {
+public final class RecyclerScreenBinding2 implements ViewBinding {
   private final CoordinatorLayout root;
 
   public final View footerView;
@@ -39,14 +39,14 @@ public final class RecyclerScreenBinding2 implements LayoutBinding {
     int id;
     missingId: {
       id = 2131364903;
-      RecyclerView recyclerView = (RecyclerView) ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131366522;
       // The footer is kept as a plain View, so its concrete type is not checked.
-      View footerView = ViewLookup.findChild(rootView, id);
+      View footerView = ViewBindings.findChildViewById(rootView, id);
       if (footerView == null) {
         break missingId;
       }

@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import bindingsupport.LayoutBinding;
-import bindingsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of a scrolling screen whose root is a NestedScrollView.
  */
-public final class ScrollButtonBinding implements LayoutBinding {
+public final class ScrollButtonBinding implements ViewBinding {
   private final NestedScrollView root;
 
   public final ButtonComponent button;
@@ -58,19 +58,19 @@ public final class ScrollButtonBinding implements LayoutBinding {
     int id;
     missingId: {
       id = 2131362315;
-      ButtonComponent button = (ButtonComponent) ViewLookup.findChild(rootView, id);
+      ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = 2131363583;
-      ImageView imageOne = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageOne = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOne == null) {
         break missingId;
       }
 
       id = 2131363595;
-      ImageView imageTwo = (ImageView) ViewLookup.findChild(rootView, id);
+      ImageView imageTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageTwo == null) {
         break missingId;
       }
@@ -80,13 +80,13 @@ public final class ScrollButtonBinding implements LayoutBinding {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = 2131365453;
-      TextView titleText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView subtitleText = (TextView) ViewLookup.findChild(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

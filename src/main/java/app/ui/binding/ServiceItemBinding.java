@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alsaria.zap.autoassistance.AutoAssistanceServiceItemView;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class ServiceItemBinding implements LayoutBinding {
+public final class ServiceItemBinding implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -57,7 +57,7 @@ public final class ServiceItemBinding implements LayoutBinding {
       // The only required child; if it is absent, bind throws instead of returning a partial
       // binding.
       id = 2131366540;
-      AutoAssistanceServiceItemView serviceItemView = (AutoAssistanceServiceItemView) ChildViews.findChildView(rootView, id);
+      AutoAssistanceServiceItemView serviceItemView = (AutoAssistanceServiceItemView) ViewBindings.findChildViewById(rootView, id);
       if (serviceItemView == null) {
         break missingId;
       }

@@ -8,15 +8,15 @@ import androidx.annotation.NonNull;
 
 import com.dd.ShadowLayout;
 
-import bindingsupport.ChildViews;
-import bindingsupport.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a ShadowLayout. It holds direct references to its named child
  * views, so callers need no repeated lookups. Every field is non-null once bind() returns, because
  * any view that is missing makes bind() throw instead.
  */
-public final class ShadowLayoutBinding3 implements LayoutBinding {
+public final class ShadowLayoutBinding3 implements ViewBinding {
     @NonNull
     public final View anchorView;
 
@@ -227,7 +227,7 @@ public final class ShadowLayoutBinding3 implements LayoutBinding {
         // up. The same object is later passed as both the root and the shadowLayout field.
         ShadowLayout shadowLayout = (ShadowLayout) view;
         // Kept as a plain View with no cast, so any view class is accepted under this ID.
-        View anchorView = ChildViews.find(view, 2131362907);
+        View anchorView = ViewBindings.findChildViewById(view, 2131362907);
         if (anchorView == null) {
             // The ID is copied into a local only to build the error message. getResourceName turns
             // it into a readable package:type/name string, and it throws
@@ -238,7 +238,7 @@ public final class ShadowLayoutBinding3 implements LayoutBinding {
 
         // Found as a plain View and cast on the next line, so the null check runs before the cast.
         // A missing view reports the ID, not a ClassCastException.
-        View firstTopDivider = ChildViews.find(view, 2131363786);
+        View firstTopDivider = ViewBindings.findChildViewById(view, 2131363786);
         if (firstTopDivider == null) {
             int i = 2131363786;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -248,7 +248,7 @@ public final class ShadowLayoutBinding3 implements LayoutBinding {
 
         // From here on the cast happens before the null check. Casting null succeeds in Java, so a
         // missing view still reaches the NullPointerException below with its ID.
-        LinearLayout secondTopDivider = (LinearLayout) ChildViews.find(view, 2131363787);
+        LinearLayout secondTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, 2131363787);
         if (secondTopDivider == null) {
             int i = 2131363787;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -257,49 +257,49 @@ public final class ShadowLayoutBinding3 implements LayoutBinding {
         // constructor is the same view object.
         LinearLayout footerContainer = (LinearLayout) secondTopDivider;
 
-        LinearLayout thirdTopDivider = (LinearLayout) ChildViews.find(view, 2131363850);
+        LinearLayout thirdTopDivider = (LinearLayout) ViewBindings.findChildViewById(view, 2131363850);
         if (thirdTopDivider == null) {
             int i = 2131363850;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout itemContainer = (LinearLayout) thirdTopDivider;
 
-        LinearLayout bottomDivider = (LinearLayout) ChildViews.find(view, 2131363883);
+        LinearLayout bottomDivider = (LinearLayout) ViewBindings.findChildViewById(view, 2131363883);
         if (bottomDivider == null) {
             int i = 2131363883;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout priceContainer = (LinearLayout) bottomDivider;
 
-        LinearLayout actionContainer = (LinearLayout) ChildViews.find(view, 2131363887);
+        LinearLayout actionContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363887);
         if (actionContainer == null) {
             int i = 2131363887;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout contactContainer = (LinearLayout) actionContainer;
 
-        LinearLayout detailsContainer = (LinearLayout) ChildViews.find(view, 2131363888);
+        LinearLayout detailsContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363888);
         if (detailsContainer == null) {
             int i = 2131363888;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout billingContainer = (LinearLayout) detailsContainer;
 
-        LinearLayout paymentContainer = (LinearLayout) ChildViews.find(view, 2131363947);
+        LinearLayout paymentContainer = (LinearLayout) ViewBindings.findChildViewById(view, 2131363947);
         if (paymentContainer == null) {
             int i = 2131363947;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout emptyStateContainer = (LinearLayout) paymentContainer;
 
-        LinearLayout footerBorder = (LinearLayout) ChildViews.find(view, 2131364013);
+        LinearLayout footerBorder = (LinearLayout) ViewBindings.findChildViewById(view, 2131364013);
         if (footerBorder == null) {
             int i = 2131364013;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
         LinearLayout detailContainer = (LinearLayout) footerBorder;
 
-        LinearLayout ninthRowLayout = (LinearLayout) ChildViews.find(view, 2131364218);
+        LinearLayout ninthRowLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364218);
         if (ninthRowLayout == null) {
             int i = 2131364218;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
@@ -307,151 +307,151 @@ public final class ShadowLayoutBinding3 implements LayoutBinding {
 
         // The TextView lookups run in the same order as the checks. If several views are missing,
         // only the first one in this sequence is reported.
-        TextView titleText = (TextView) ChildViews.find(view, 2131365354);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131365354);
         if (titleText == null) {
             int i = 2131365354;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView footerPrimaryText = (TextView) ChildViews.find(view, 2131365355);
+        TextView footerPrimaryText = (TextView) ViewBindings.findChildViewById(view, 2131365355);
         if (footerPrimaryText == null) {
             int i = 2131365355;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView footerSecondaryText = (TextView) ChildViews.find(view, 2131365359);
+        TextView footerSecondaryText = (TextView) ViewBindings.findChildViewById(view, 2131365359);
         if (footerSecondaryText == null) {
             int i = 2131365359;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView taxText = (TextView) ChildViews.find(view, 2131365360);
+        TextView taxText = (TextView) ViewBindings.findChildViewById(view, 2131365360);
         if (taxText == null) {
             int i = 2131365360;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView totalText = (TextView) ChildViews.find(view, 2131365485);
+        TextView totalText = (TextView) ViewBindings.findChildViewById(view, 2131365485);
         if (totalText == null) {
             int i = 2131365485;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView addressText = (TextView) ChildViews.find(view, 2131365564);
+        TextView addressText = (TextView) ViewBindings.findChildViewById(view, 2131365564);
         if (addressText == null) {
             int i = 2131365564;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView containerText = (TextView) ChildViews.find(view, 2131365565);
+        TextView containerText = (TextView) ViewBindings.findChildViewById(view, 2131365565);
         if (containerText == null) {
             int i = 2131365565;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView contactText = (TextView) ChildViews.find(view, 2131365567);
+        TextView contactText = (TextView) ViewBindings.findChildViewById(view, 2131365567);
         if (contactText == null) {
             int i = 2131365567;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView billingText = (TextView) ChildViews.find(view, 2131365568);
+        TextView billingText = (TextView) ViewBindings.findChildViewById(view, 2131365568);
         if (billingText == null) {
             int i = 2131365568;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView noteText = (TextView) ChildViews.find(view, 2131365570);
+        TextView noteText = (TextView) ViewBindings.findChildViewById(view, 2131365570);
         if (noteText == null) {
             int i = 2131365570;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView detailsText = (TextView) ChildViews.find(view, 2131365574);
+        TextView detailsText = (TextView) ViewBindings.findChildViewById(view, 2131365574);
         if (detailsText == null) {
             int i = 2131365574;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView paymentText = (TextView) ChildViews.find(view, 2131365575);
+        TextView paymentText = (TextView) ViewBindings.findChildViewById(view, 2131365575);
         if (paymentText == null) {
             int i = 2131365575;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView labelText = (TextView) ChildViews.find(view, 2131365576);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131365576);
         if (labelText == null) {
             int i = 2131365576;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView valueText = (TextView) ChildViews.find(view, 2131365577);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(view, 2131365577);
         if (valueText == null) {
             int i = 2131365577;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView taxLabelText = (TextView) ChildViews.find(view, 2131365579);
+        TextView taxLabelText = (TextView) ViewBindings.findChildViewById(view, 2131365579);
         if (taxLabelText == null) {
             int i = 2131365579;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView deliveryText = (TextView) ChildViews.find(view, 2131365580);
+        TextView deliveryText = (TextView) ViewBindings.findChildViewById(view, 2131365580);
         if (deliveryText == null) {
             int i = 2131365580;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView addressLabelText = (TextView) ChildViews.find(view, 2131365722);
+        TextView addressLabelText = (TextView) ViewBindings.findChildViewById(view, 2131365722);
         if (addressLabelText == null) {
             int i = 2131365722;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView endText = (TextView) ChildViews.find(view, 2131365723);
+        TextView endText = (TextView) ViewBindings.findChildViewById(view, 2131365723);
         if (endText == null) {
             int i = 2131365723;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView discountLabelText = (TextView) ChildViews.find(view, 2131365829);
+        TextView discountLabelText = (TextView) ViewBindings.findChildViewById(view, 2131365829);
         if (discountLabelText == null) {
             int i = 2131365829;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView startText = (TextView) ChildViews.find(view, 2131365847);
+        TextView startText = (TextView) ViewBindings.findChildViewById(view, 2131365847);
         if (startText == null) {
             int i = 2131365847;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView primaryText = (TextView) ChildViews.find(view, 2131365854);
+        TextView primaryText = (TextView) ViewBindings.findChildViewById(view, 2131365854);
         if (primaryText == null) {
             int i = 2131365854;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView secondaryText = (TextView) ChildViews.find(view, 2131365941);
+        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, 2131365941);
         if (secondaryText == null) {
             int i = 2131365941;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView statusText = (TextView) ChildViews.find(view, 2131365943);
+        TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131365943);
         if (statusText == null) {
             int i = 2131365943;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView endLabelText = (TextView) ChildViews.find(view, 2131366176);
+        TextView endLabelText = (TextView) ViewBindings.findChildViewById(view, 2131366176);
         if (endLabelText == null) {
             int i = 2131366176;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
         }
 
-        TextView statusDescription = (TextView) ChildViews.find(view, 2131366181);
+        TextView statusDescription = (TextView) ViewBindings.findChildViewById(view, 2131366181);
         if (statusDescription == null) {
             int i = 2131366181;
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));

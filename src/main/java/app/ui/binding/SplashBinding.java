@@ -11,13 +11,13 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.alsaria.zap.ui.view.SplashAnimationView;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root holding a fragment container and a splash animation view.
  */
-public final class SplashBinding implements RootBinding {
+public final class SplashBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -49,10 +49,10 @@ public final class SplashBinding implements RootBinding {
      */
     public static SplashBinding bind(@NonNull View rootView) {
         int id = 2131363145;
-        FragmentContainerView fragmentContainer = ChildViews.findChildViewById(rootView, 2131363145);
+        FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, 2131363145);
         if (fragmentContainer != null) {
             id = 2131365146;
-            SplashAnimationView splashAnimation = ChildViews.findChildViewById(rootView, 2131365146);
+            SplashAnimationView splashAnimation = ViewBindings.findChildViewById(rootView, 2131365146);
             if (splashAnimation != null) {
                 // The root must be a ConstraintLayout, or this cast throws.
                 ConstraintLayout constraintLayout = (ConstraintLayout) rootView;

@@ -14,14 +14,14 @@ import androidx.media3.ui.PlayerView;
 
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with twelve required children; every field is non-null once bind
  * returns.
  */
-public final class StoriesBinding implements RootBinding {
+public final class StoriesBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -107,42 +107,42 @@ public final class StoriesBinding implements RootBinding {
         // button exist but the guideline does not, the message carries the guideline's resource
         // name.
         int id = 2131362394;
-        TextView title = ChildViews.findChildViewById(rootView, 2131362394);
+        TextView title = ViewBindings.findChildViewById(rootView, 2131362394);
         if (title != null) {
             id = 2131362475;
-            Button button = ChildViews.findChildViewById(rootView, 2131362475);
+            Button button = ViewBindings.findChildViewById(rootView, 2131362475);
             if (button != null) {
                 id = 2131363215;
-                Guideline guideline = ChildViews.findChildViewById(rootView, 2131363215);
+                Guideline guideline = ViewBindings.findChildViewById(rootView, 2131363215);
                 if (guideline != null) {
                     id = 2131363287;
-                    ImageView imageView = ChildViews.findChildViewById(rootView, 2131363287);
+                    ImageView imageView = ViewBindings.findChildViewById(rootView, 2131363287);
                     if (imageView != null) {
                         id = 2131363767;
-                        FrameLayout frame = ChildViews.findChildViewById(rootView, 2131363767);
+                        FrameLayout frame = ViewBindings.findChildViewById(rootView, 2131363767);
                         if (frame != null) {
                             id = 2131364200;
-                            LinearLayout container = ChildViews.findChildViewById(rootView, 2131364200);
+                            LinearLayout container = ViewBindings.findChildViewById(rootView, 2131364200);
                             if (container != null) {
                                 id = 2131364201;
-                                FrameLayout overlay = ChildViews.findChildViewById(rootView, 2131364201);
+                                FrameLayout overlay = ViewBindings.findChildViewById(rootView, 2131364201);
                                 if (overlay != null) {
                                     id = 2131364660;
                                     // The player view is only looked up here and is not
                                     // configured, so any playback setup is left to the caller.
-                                    PlayerView playerView = ChildViews.findChildViewById(rootView, 2131364660);
+                                    PlayerView playerView = ViewBindings.findChildViewById(rootView, 2131364660);
                                     if (playerView != null) {
                                         id = 2131364741;
-                                        StoriesProgressView storiesProgress = ChildViews.findChildViewById(rootView, 2131364741);
+                                        StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, 2131364741);
                                         if (storiesProgress != null) {
                                             id = 2131366241;
-                                            TextView subtitle = ChildViews.findChildViewById(rootView, 2131366241);
+                                            TextView subtitle = ViewBindings.findChildViewById(rootView, 2131366241);
                                             if (subtitle != null) {
                                                 id = 2131366520;
-                                                View startSpacer = ChildViews.findChildViewById(rootView, 2131366520);
+                                                View startSpacer = ViewBindings.findChildViewById(rootView, 2131366520);
                                                 if (startSpacer != null) {
                                                     id = 2131366533;
-                                                    View endSpacer = ChildViews.findChildViewById(rootView, 2131366533);
+                                                    View endSpacer = ViewBindings.findChildViewById(rootView, 2131366533);
                                                     if (endSpacer != null) {
                                                         // The cast runs only after all twelve children are
                                                         // found and throws ClassCastException if the root is

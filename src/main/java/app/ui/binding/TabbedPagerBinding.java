@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.tabs.TabLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class TabbedPagerBinding implements LayoutBinding {
+public final class TabbedPagerBinding implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -54,19 +54,19 @@ public final class TabbedPagerBinding implements LayoutBinding {
     // The first missing view ends the search; id keeps its value for the message.
     missingId: {
       id = 2131364605;
-      ViewPager2 viewPager = (ViewPager2) ChildViews.findChildView(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }
 
       id = 2131365220;
-      TabLayout tabLayout = (TabLayout) ChildViews.findChildView(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = 2131366341;
-      MaterialToolbar toolbar = (MaterialToolbar) ChildViews.findChildView(rootView, id);
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for a TextView-only layout.
  */
-public final class TextBinding3 implements LayoutBinding {
+public final class TextBinding3 implements ViewBinding {
   @NonNull
   private final TextView rootView;
 

@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a ConstraintLayout root with a title, a guideline and two text views.
  */
-public final class TextGuidelineBinding implements RootBinding {
+public final class TextGuidelineBinding implements ViewBinding {
 
     @NonNull
     private final ConstraintLayout root;
@@ -59,16 +59,16 @@ public final class TextGuidelineBinding implements RootBinding {
         // The value is updated before each lookup so the error message matches the view that
         // failed.
         int id = 2131362393;
-        TextView titleText = ChildViews.findChildViewById(rootView, 2131362393);
+        TextView titleText = ViewBindings.findChildViewById(rootView, 2131362393);
         if (titleText != null) {
             id = 2131363203;
-            Guideline guideline = ChildViews.findChildViewById(rootView, 2131363203);
+            Guideline guideline = ViewBindings.findChildViewById(rootView, 2131363203);
             if (guideline != null) {
                 id = 2131365407;
-                TextView primaryText = ChildViews.findChildViewById(rootView, 2131365407);
+                TextView primaryText = ViewBindings.findChildViewById(rootView, 2131365407);
                 if (primaryText != null) {
                     id = 2131365408;
-                    TextView secondaryText = ChildViews.findChildViewById(rootView, 2131365408);
+                    TextView secondaryText = ViewBindings.findChildViewById(rootView, 2131365408);
                     if (secondaryText != null) {
                         ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
                         return new TextGuidelineBinding(constraintLayout, titleText, guideline, primaryText, secondaryText);

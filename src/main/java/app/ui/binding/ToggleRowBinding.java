@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a row layout whose root is a LinearLayout; every field is looked up once in
  * bind and never reassigned.
  */
-public final class ToggleRowBinding implements LayoutBinding {
+public final class ToggleRowBinding implements ViewBinding {
     @NonNull
     private final LinearLayout rootView;
 
@@ -59,31 +59,31 @@ public final class ToggleRowBinding implements LayoutBinding {
         // the missing view for the exception message.
         missingId: {
             id = 2131363430;
-            ImageView leadingIcon = (ImageView) ChildViews.findChildView(rootView, id);
+            ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leadingIcon == null) {
                 break missingId;
             }
 
             id = 2131363457;
-            ImageView trailingIcon = (ImageView) ChildViews.findChildView(rootView, id);
+            ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (trailingIcon == null) {
                 break missingId;
             }
 
             id = 2131364079;
-            ConstraintLayout container = (ConstraintLayout) ChildViews.findChildView(rootView, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = 2131365216;
-            SwitchCompat toggle = (SwitchCompat) ChildViews.findChildView(rootView, id);
+            SwitchCompat toggle = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggle == null) {
                 break missingId;
             }
 
             id = 2131365950;
-            TextView label = (TextView) ChildViews.findChildView(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

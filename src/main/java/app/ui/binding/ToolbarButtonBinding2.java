@@ -6,15 +6,15 @@ import android.widget.ImageView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import bindinghelpers.ChildViews;
-import bindinghelpers.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Binding whose root is a CoordinatorLayout, holding a button, a logo image and a MaterialToolbar.
  */
-public final class ToolbarButtonBinding2 implements LayoutBinding {
+public final class ToolbarButtonBinding2 implements ViewBinding {
     public final Button actionButton;
 
     public final MaterialToolbar appToolbar;
@@ -41,19 +41,19 @@ public final class ToolbarButtonBinding2 implements LayoutBinding {
         int id;
         missingId: {
             id = 2131362347;
-            Button actionButton = ChildViews.find(rootView, id);
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131363329;
-            ImageView logoImage = ChildViews.find(rootView, id);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = 2131366341;
-            MaterialToolbar appToolbar = ChildViews.find(rootView, id);
+            MaterialToolbar appToolbar = ViewBindings.findChildViewById(rootView, id);
             if (appToolbar == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewsupport.ChildViews;
-import viewsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a CoordinatorLayout root holding an app bar, a toolbar, a list and several text views, all
  * of them required.
  */
-public final class ToolbarListBinding2 implements RootBinding {
+public final class ToolbarListBinding2 implements ViewBinding {
 
     @NonNull
     private final CoordinatorLayout root;
@@ -92,36 +92,36 @@ public final class ToolbarListBinding2 implements RootBinding {
         // This tracks the id of the current lookup so the exception names exactly the view that
         // was absent.
         int id = 2131362170;
-        AppBarLayout appBar = ChildViews.findChildViewById(rootView, 2131362170);
+        AppBarLayout appBar = ViewBindings.findChildViewById(rootView, 2131362170);
         if (appBar != null) {
             id = 2131362172;
-            View divider = ChildViews.findChildViewById(rootView, 2131362172);
+            View divider = ViewBindings.findChildViewById(rootView, 2131362172);
             if (divider != null) {
                 id = 2131362470;
-                TextView titleText = ChildViews.findChildViewById(rootView, 2131362470);
+                TextView titleText = ViewBindings.findChildViewById(rootView, 2131362470);
                 if (titleText != null) {
                     id = 2131364200;
-                    LinearLayout contentLayout = ChildViews.findChildViewById(rootView, 2131364200);
+                    LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131364200);
                     if (contentLayout != null) {
                         id = 2131364877;
                         // The RecyclerView is only located here; its adapter and layout manager
                         // are not set by this binding.
-                        RecyclerView recyclerView = ChildViews.findChildViewById(rootView, 2131364877);
+                        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364877);
                         if (recyclerView != null) {
                             id = 2131366056;
-                            TextView firstText = ChildViews.findChildViewById(rootView, 2131366056);
+                            TextView firstText = ViewBindings.findChildViewById(rootView, 2131366056);
                             if (firstText != null) {
                                 id = 2131366123;
-                                TextView secondText = ChildViews.findChildViewById(rootView, 2131366123);
+                                TextView secondText = ViewBindings.findChildViewById(rootView, 2131366123);
                                 if (secondText != null) {
                                     id = 2131366133;
-                                    TextView thirdText = ChildViews.findChildViewById(rootView, 2131366133);
+                                    TextView thirdText = ViewBindings.findChildViewById(rootView, 2131366133);
                                     if (thirdText != null) {
                                         id = 2131366253;
-                                        TextView fourthText = ChildViews.findChildViewById(rootView, 2131366253);
+                                        TextView fourthText = ViewBindings.findChildViewById(rootView, 2131366253);
                                         if (fourthText != null) {
                                             id = 2131366341;
-                                            MaterialToolbar toolbar = ChildViews.findChildViewById(rootView, 2131366341);
+                                            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
                                             if (toolbar != null) {
                                                 // This cast fails with ClassCastException if the
                                                 // root is not a CoordinatorLayout, even when every

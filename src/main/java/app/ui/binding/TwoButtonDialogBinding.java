@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcore.ChildViews;
-import bindingcore.LayoutBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding for the given layout.
  */
-public final class TwoButtonDialogBinding implements LayoutBinding {
+public final class TwoButtonDialogBinding implements ViewBinding {
   /**
    * The root view of the binding.
    */
@@ -57,25 +57,25 @@ public final class TwoButtonDialogBinding implements LayoutBinding {
     // follows.
     missingId: {
       id = 2131362316;
-      Button primaryButton = (Button) ChildViews.findChildView(rootView, id);
+      Button primaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = 2131362342;
-      Button secondaryButton = (Button) ChildViews.findChildView(rootView, id);
+      Button secondaryButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131365453;
-      TextView titleText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView messageText = (TextView) ChildViews.findChildView(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -1,7 +1,7 @@
 package my.setel.client;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -57,11 +57,11 @@ public class JSON$DateTypeAdapter extends TypeAdapter<Date> {
                         // time.
                         return DateCodec.parse(date, new ParsePosition(0));
                     } catch (ParseException e) {
-                        throw new n_2(e);
+                        throw new JsonParseException(e);
                     }
             }
         } catch (IllegalArgumentException e) {
-            throw new n_2(e);
+            throw new JsonParseException(e);
         }
     }
 }

@@ -1,7 +1,7 @@
 package my.setel.client;
 
 import com.google.gson.TypeAdapter;
-import com.google.gson.n_2;
+import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -51,7 +51,7 @@ public class JSON$SqlDateTypeAdapter extends TypeAdapter<Date> {
                     }
                     return new Date(DateCodec.parse(date, new ParsePosition(0)).getTime());
                 } catch (ParseException e) {
-                    throw new n_2(e);
+                    throw new JsonParseException(e);
                 }
         }
     }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.autoassistance
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so settings missing from the payload read as disabled, with empty

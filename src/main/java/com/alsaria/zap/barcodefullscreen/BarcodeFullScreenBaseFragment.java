@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ActivityUnwrapper;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same pattern as the other Hilt base fragments, applied to a bottom sheet; injection targets the

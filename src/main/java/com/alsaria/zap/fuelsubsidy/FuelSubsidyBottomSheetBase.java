@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base that wraps the context and injects on attach; the concrete subclass must be

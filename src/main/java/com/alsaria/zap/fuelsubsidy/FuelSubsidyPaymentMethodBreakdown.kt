@@ -3,23 +3,23 @@ package com.alsaria.zap.fuelsubsidy
 import android.os.Parcelable
 import com.alsaria.zap.db.model.Wallet
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * The c_2 names match the property names, so renaming a property does not change its serialized
+ * The SerializedName names match the property names, so renaming a property does not change its serialized
  * key.
  */
 @Parcelize
 data class FuelSubsidyPaymentMethodBreakdown(
-    @c_2("cash")
+    @SerializedName("cash")
     val cash: Boolean = false,
-    @c_2("cardTerus")
+    @SerializedName("cardTerus")
     val cardTerus: Boolean = false,
-    @c_2("setelShare")
+    @SerializedName("setelShare")
     val setelShare: Boolean = false,
-    @c_2("virtualGiftcard")
+    @SerializedName("virtualGiftcard")
     val virtualGiftcard: Boolean = false,
-    @c_2("smartpayPassthrough")
+    @SerializedName("smartpayPassthrough")
     val smartpayPassthrough: Boolean = false
 ) : Parcelable {
     /**

@@ -2,7 +2,7 @@ package com.alsaria.zap.fuelsubsidy
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both breakdowns default to a fresh empty instance, so an absent field never deserializes as
@@ -10,8 +10,8 @@ import u5.c_2
  */
 @Parcelize
 data class FuelSubsidyPaymentMethods(
-    @c_2("vehicle")
+    @SerializedName("vehicle")
     val vehicle: FuelSubsidyPaymentMethodBreakdown = FuelSubsidyPaymentMethodBreakdown(),
-    @c_2("staticQr")
+    @SerializedName("staticQr")
     val staticQr: FuelSubsidyPaymentMethodBreakdown = FuelSubsidyPaymentMethodBreakdown(),
 ) : Parcelable

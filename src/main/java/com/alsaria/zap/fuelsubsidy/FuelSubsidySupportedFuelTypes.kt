@@ -3,7 +3,7 @@ package com.alsaria.zap.fuelsubsidy
 import android.os.Parcel
 import android.os.Parcelable
 import my.setel.client.model.fuel_pricing.FuelPriceDto.FuelTypeEnum
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FuelSubsidySupportedFuelTypes(
     @SerializedName("supportedFuelTypes")

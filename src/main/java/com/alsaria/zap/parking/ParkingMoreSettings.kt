@@ -1,15 +1,15 @@
 package com.alsaria.zap.parking
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to false, so missing keys leave the feature off.
  */
 data class ParkingMoreSettings(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @c_2("show_new_label")
+    @SerializedName("show_new_label")
     val isShowNewIcon: Boolean = false,
-    @c_2("enabledAtHome")
+    @SerializedName("enabledAtHome")
     val enabledAtHome: Boolean = false
 )

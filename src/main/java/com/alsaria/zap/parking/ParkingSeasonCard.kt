@@ -1,18 +1,18 @@
 package com.alsaria.zap.parking
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing keys leave the card disabled, with no text or landing page.
  */
 data class ParkingSeasonCard(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @c_2("title")
+    @SerializedName("title")
     val title: MultilingualText? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: MultilingualText? = null,
-    @c_2("landingPageURL")
+    @SerializedName("landingPageURL")
     val landingPageURL: String? = null
 )

@@ -1,13 +1,13 @@
 package com.alsaria.zap.passthrough
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults let a missing userId or flag deserialize as empty and false.
  */
 data class UserTransactionProfile(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String = "",
-    @c_2("hasCardTransaction")
+    @SerializedName("hasCardTransaction")
     val hasCardTransaction: Boolean = false,
 )

@@ -1,13 +1,13 @@
 package com.alsaria.zap.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional; an absent key stays null.
  */
 data class ErrorAction(
-    @c_2("primary")
+    @SerializedName("primary")
     val primary: String? = null,
-    @c_2("secondary")
+    @SerializedName("secondary")
     val secondary: String? = null,
 )

@@ -1,17 +1,17 @@
 package com.alsaria.zap.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The action is read from the JSON key "CTA", not "errorAction"; missing keys stay null.
  */
 data class ErrorDetails(
-    @c_2("errorType")
+    @SerializedName("errorType")
     val errorType: String? = null,
-    @c_2("errorTitle")
+    @SerializedName("errorTitle")
     val errorTitle: String? = null,
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     val errorMessage: String? = null,
-    @c_2("CTA")
+    @SerializedName("CTA")
     val errorAction: ErrorAction? = null,
 )

@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentWebError(
     @SerializedName("id")

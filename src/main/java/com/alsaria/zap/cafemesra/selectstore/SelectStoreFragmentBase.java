@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ActivityUnwrapper;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that owns its own component manager, wraps the context and injects once on

@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.receipt
 import android.os.Parcel
 import android.os.Parcelable
 import my.setel.client.model.store_orders.StoreOrderItemsDto.TypeEnum
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**

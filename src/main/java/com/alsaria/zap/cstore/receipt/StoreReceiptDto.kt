@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.receipt
 import com.alsaria.zap.db.model.Station
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
 import my.setel.client.model.store_orders.StoreOrderStatusEnum
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class StoreReceiptDto(
     @SerializedName("walletBalance") val walletBalance: String? = null,

@@ -1,7 +1,7 @@
 package com.alsaria.zap.data.datasource
 
 import autoassistance.ServiceType
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.errors.BackendTypedError
@@ -79,7 +79,7 @@ class AutoAssistanceRemoteDataSource @Inject constructor(
             } catch (parseError: Exception) {
                 // Only JSON parse failures are sent to the crash reporter, with the status,
                 // message and raw body; other parse-stage exceptions go unlogged.
-                val isJsonError = parseError is s_2
+                val isJsonError = parseError is JsonSyntaxException
                 if (isJsonError) {
                     CrashReporter.log { "code=$code, message=$message, body=$errorBody" }
                     CrashReporter.logException(parseError)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.data.datasource
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -157,10 +157,10 @@ constructor(
                 } ?: DomainError.ApiError(httpCode, message)
             )
         } catch (jsonParseException: Exception) {
-            // s_2 is the Gson exception type imported here. Only a failure of that type is
+            // JsonSyntaxException is the Gson exception type imported here. Only a failure of that type is
             // reported to CrashReporter, with the status code, message and raw body attached as
             // keys. Any other exception from parsing is converted without being reported.
-            val isJsonError = jsonParseException is s_2
+            val isJsonError = jsonParseException is JsonSyntaxException
             if (isJsonError) {
                 CrashReporter.configure {
                     key("httpCode", httpCode)

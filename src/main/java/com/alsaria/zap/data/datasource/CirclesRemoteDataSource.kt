@@ -7,7 +7,7 @@ import circles.CirclesResendInvitationInput
 import circles.CirclesSubmitMonthlyLimitInput
 import circles.CirclesUpdatePaymentMethodInput
 import circles.CirclesUpdatePaymentMethodNameInput
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
 import com.alsaria.zap.domain.entity.circles.SetelCircle
@@ -379,10 +379,10 @@ class CirclesRemoteDataSource @Inject constructor(
                 )
             }
         } catch (e: Exception) {
-            // Only parse failures of type s_2 are reported, with status, message and raw body as
+            // Only parse failures of type JsonSyntaxException are reported, with status, message and raw body as
             // keys. Any other exception from parsing goes unreported and maps to a system error
             // below.
-            val isExpectedException = e is s_2
+            val isExpectedException = e is JsonSyntaxException
             if (isExpectedException) {
                 CrashReporter.configure {
                     key("code", code)

@@ -5,16 +5,16 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import kotlinx.parcelize.Parcelize
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Error(
 
-    @field:c_2("code")
+    @field:SerializedName("code")
     val code: CodeEnum? = null,
 
-    @field:c_2("message")
+    @field:SerializedName("message")
     val message: String? = null
 
 ) : Parcelable {
@@ -22,7 +22,7 @@ data class Error(
     /**
      * Error Code * `0303017` - INSUFFICIENT_BALANCE * `0303041` - CUSTOMER_DAILY_LIMIT * `0303046` - CUSTOMER_TRANSACTION_AMOUNT_LIMIT * `0303059` - PAYMENT_AND_PAYMENT_PRODUCT_OFFERING_IS_NOT_ENABLED * `0303060` - SETEL_WALLET_NOT_ACCEPTED * `0303061` - CARD_PRESENT_NOT_ACCEPTED * `0303093` - UNSUPPORTED_PAYMENT_METHOD * `0303097` - CARD_TERUS_BLOCKED
      */
-    @b_2(CodeEnum.Adapter::class)
+    @JsonAdapter(CodeEnum.Adapter::class)
     enum class CodeEnum(private val value: kotlin.String?) {
         INSUFFICIENT_BALANCE("0303017"),
         CUSTOMER_DAILY_LIMIT("0303041"),

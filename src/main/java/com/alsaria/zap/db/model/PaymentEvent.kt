@@ -8,8 +8,8 @@ import com.google.gson.stream.JsonWriter
 import my.setel.client.model.ewallet.Merchant
 import my.setel.client.model.payments.EWalletLoyaltyInfo
 import my.setel.client.model.payments.PaymentMethodData
-import json.JsonAdapterBinding
-import json.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
 
@@ -33,7 +33,7 @@ data class PaymentEvent(
         PARKING_DYNAMIC_QR("parking_dynamic_qr")
     }
 
-    @JsonAdapterBinding(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum(val value: String?) {
         SUCCESS("success"),
         FAILED("failed");

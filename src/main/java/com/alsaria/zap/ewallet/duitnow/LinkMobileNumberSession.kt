@@ -2,11 +2,11 @@ package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 class LinkMobileNumberSession(
-    @field:c_2("pin") val pin: String,
-    @field:c_2("status") val status: LinkMobileNumberStatus
+    @field:SerializedName("pin") val pin: String,
+    @field:SerializedName("status") val status: LinkMobileNumberStatus
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,7 +1,7 @@
 package com.alsaria.zap.ewallet.walletdetail
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The defaults let missing fields parse as null, or as an empty list for sourceOfFunds. An empty

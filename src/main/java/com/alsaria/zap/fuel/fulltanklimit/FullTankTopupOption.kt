@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.fulltanklimit
 import android.os.Parcelable
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null, so a missing key yields an option whose enabled state is unknown
@@ -11,8 +11,8 @@ import u5.c_2
  */
 @Parcelize
 data class FullTankTopupOption(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: MultilingualText? = null,
 ) : Parcelable

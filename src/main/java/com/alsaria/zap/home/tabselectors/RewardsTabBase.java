@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base with a wrapped context and one-time injection; the component comes from the

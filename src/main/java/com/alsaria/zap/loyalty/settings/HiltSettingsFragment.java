@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ActivityUnwrapper;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base fragment that wraps the context and injects MesraSettingsFragment once it is attached.

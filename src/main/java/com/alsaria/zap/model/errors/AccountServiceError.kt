@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.errors
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are optional in the payload; message defaults to an empty string and errors to null

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.errors
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the other error types, message is non-null and defaults to an empty string.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.errors
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * ownerFullName is non-null in Kotlin, yet reflective JSON parsing can still leave it null if the

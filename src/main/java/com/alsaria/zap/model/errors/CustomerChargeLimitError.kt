@@ -2,22 +2,22 @@ package com.alsaria.zap.model.errors
 
 import java.math.BigDecimal
 import my.setel.client.model.blacklist.AccumulationDto
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomerChargeLimitError(
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode: String = "",
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @c_2("details")
+    @SerializedName("details")
     val details: Details,
 ) : BackendTypedError {
     data class Details(
-        @c_2("accumulation")
+        @SerializedName("accumulation")
         val accumulation: AccumulationDto?,
-        @c_2("defaultLimit")
+        @SerializedName("defaultLimit")
         val defaultLimit: BigDecimal?,
-        @c_2("limit")
+        @SerializedName("limit")
         val limit: BigDecimal?
     ) {
         fun isShowButtonManageLimit(): Boolean {

@@ -1,20 +1,20 @@
 package com.alsaria.zap.model.errors
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so a body carrying only some of these keys still builds.
  */
 data class EvChargingError(
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode: String? = null,
 
-    @c_2("code")
+    @SerializedName("code")
     val code: String? = null,
 
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
 ) : BackendTypedError

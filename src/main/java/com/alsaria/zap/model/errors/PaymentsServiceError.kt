@@ -4,21 +4,21 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class PaymentsServiceError(
-    @c_2("errors") val errors: Any? = null,
-    @c_2("errorCode") val errorCode: ErrorCodeEnum? = null,
-    @c_2("message") val message: String? = null,
-    @c_2("stack") val stack: String? = null,
+    @SerializedName("errors") val errors: Any? = null,
+    @SerializedName("errorCode") val errorCode: ErrorCodeEnum? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("stack") val stack: String? = null,
 ) : BackendTypedError {
     /**
      * Error codes returned by the payments service.
      *
      * @param value the raw code as sent in JSON
      */
-    @b_2(ErrorCodeEnum.Adapter::class)
+    @JsonAdapter(ErrorCodeEnum.Adapter::class)
     enum class ErrorCodeEnum(val value: kotlin.String) {
 
         /**

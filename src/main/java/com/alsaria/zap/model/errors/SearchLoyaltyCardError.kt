@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.errors
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message defaults to an empty string, not null, when the key is absent.
  */
 data class SearchLoyaltyCardError(
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = "",
-    @c_2("customData")
+    @SerializedName("customData")
     val customData: LoyaltyCustomErrors? = null,
 ) : BackendTypedError

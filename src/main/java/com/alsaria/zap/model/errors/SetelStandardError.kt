@@ -1,16 +1,16 @@
 package com.alsaria.zap.model.errors
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is an optional string, so a missing key leaves its field null rather than failing
  * the parse.
  */
 data class SetelStandardError(
-    @c_2("statusCode") val statusCode: String? = null,
-    @c_2("message") val message: String? = null,
-    @c_2("errorCode") val errorCode: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("code") val code: String? = null,
-    @c_2("error") val error: String? = null,
+    @SerializedName("statusCode") val statusCode: String? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("errorCode") val errorCode: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("error") val error: String? = null,
 ) : BackendTypedError

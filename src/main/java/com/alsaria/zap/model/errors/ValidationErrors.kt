@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.errors
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each field holds the messages for one input, keyed by its serialized name; a field is null when

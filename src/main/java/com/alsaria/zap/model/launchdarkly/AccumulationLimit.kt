@@ -3,12 +3,12 @@ package com.alsaria.zap.model.launchdarkly
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import payqr.PurchaseLimit
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AccumulationLimit(
-    @c_2("daily") val daily: MultilingualText? = null,
-    @c_2("monthly") val monthly: MultilingualText? = null,
-    @c_2("annually") val annually: MultilingualText? = null
+    @SerializedName("daily") val daily: MultilingualText? = null,
+    @SerializedName("monthly") val monthly: MultilingualText? = null,
+    @SerializedName("annually") val annually: MultilingualText? = null
 ) {
     /**
      * Picks the localized message for the limit kind; returns null when that period has no text or

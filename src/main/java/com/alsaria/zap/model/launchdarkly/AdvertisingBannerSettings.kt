@@ -3,21 +3,21 @@ package com.alsaria.zap.model.launchdarkly
 import android.os.Parcelable
 import java.util.UUID
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class AdvertisingBannerSettings(
-    @c_2("enable") val enable: Boolean? = false,
-    @c_2("contents") val contents: List<AdvertisingBannerContent>? = null
+    @SerializedName("enable") val enable: Boolean? = false,
+    @SerializedName("contents") val contents: List<AdvertisingBannerContent>? = null
 ) : Parcelable {
 
     @Parcelize
     data class AdvertisingBannerContent(
-        @c_2("topic") val topic: String? = null,
-        @c_2("imageUrl") val imageUrl: MultilingualText? = null,
-        @c_2("actionUrl") val actionUrl: String? = null,
-        @c_2("order") val order: Int = 0,
-        @c_2("showAdsLogo") val showAdsLogo: Boolean? = false,
+        @SerializedName("topic") val topic: String? = null,
+        @SerializedName("imageUrl") val imageUrl: MultilingualText? = null,
+        @SerializedName("actionUrl") val actionUrl: String? = null,
+        @SerializedName("order") val order: Int = 0,
+        @SerializedName("showAdsLogo") val showAdsLogo: Boolean? = false,
         val priority: Boolean? = false
     ) : Parcelable {
         /**

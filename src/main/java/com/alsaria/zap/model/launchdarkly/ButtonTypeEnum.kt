@@ -3,9 +3,9 @@ package com.alsaria.zap.model.launchdarkly
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
-@b_2(ButtonTypeEnum.Adapter::class)
+@JsonAdapter(ButtonTypeEnum.Adapter::class)
 enum class ButtonTypeEnum(val value: String) {
 
     WHATSAPP("whatsapp"),

@@ -1,15 +1,15 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The false and null defaults apply when the object is built without these fields.
  */
 data class CafeMesraAutoApplyOfferSettings(
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean? = false,
 
-    @c_2("offerCode")
+    @SerializedName("offerCode")
     val offerCode: String? = null
 
 )

@@ -1,24 +1,24 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.HashMap
 
 /**
  * Each reason's description is keyed by a string, giving one text per key.
  */
 data class CafeMesraCancellationSettings(
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean? = false,
 
-    @c_2("reasons")
+    @SerializedName("reasons")
     val reasons: List<CancellationReason>? = null
 
 ) {
     data class CancellationReason(
-        @c_2("key")
+        @SerializedName("key")
         val key: String? = null,
 
-        @c_2("description")
+        @SerializedName("description")
         val description: HashMap<String, String> = hashMapOf()
     )
 }

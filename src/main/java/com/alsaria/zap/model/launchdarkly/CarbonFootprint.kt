@@ -1,11 +1,11 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Null and false should both be treated as not showing tracking.
  */
 data class CarbonFootprint(
-    @c_2("isShowCarbonTracking")
+    @SerializedName("isShowCarbonTracking")
     val isShowCarbonTracking: Boolean? = false
 )

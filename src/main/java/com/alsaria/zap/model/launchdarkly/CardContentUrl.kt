@@ -1,11 +1,11 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null articleUrl means no article link is given.
  */
 data class CardContentUrl(
-    @c_2("articleUrl")
+    @SerializedName("articleUrl")
     val articleUrl: String? = null
 )

@@ -2,14 +2,14 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class CardItem(
-    @c_2("cashback")
+    @SerializedName("cashback")
     val cashback: BigDecimal? = null,
 
-    @c_2("fee")
+    @SerializedName("fee")
     val fee: BigDecimal? = null
 
 ) : Parcelable {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The annotation values are the wire strings; renaming constants keeps parsing intact, but
@@ -8,21 +8,21 @@ import u5.c_2
  */
 enum class CardType {
 
-    @c_2(value = "fuel")
+    @SerializedName(value = "fuel")
     FUEL,
 
-    @c_2(value = "ev")
+    @SerializedName(value = "ev")
     EV,
 
-    @c_2(value = "parking")
+    @SerializedName(value = "parking")
     PARKING,
 
-    @c_2(value = "cafe_mesra")
+    @SerializedName(value = "cafe_mesra")
     CAFE_MESRA,
 
-    @c_2(value = "one_tap_fuel")
+    @SerializedName(value = "one_tap_fuel")
     ONE_TAP_FUEL,
 
-    @c_2(value = "workshop")
+    @SerializedName(value = "workshop")
     AUTO_CARE_WORKSHOP
 }

@@ -1,12 +1,12 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CashTopupGuideAvailableStationsLink(
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean? = false,
 
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null
 
 ) {

@@ -1,15 +1,15 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A step of -1 marks a step that was never set.
  */
 data class CashTopupGuideText(
-    @c_2("step")
+    @SerializedName("step")
     val step: Int = -1,
 
-    @c_2("text")
+    @SerializedName("text")
     val text: MultilingualText? = null
 
 )

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags are nullable, so a payload carrying an explicit null yields null rather than the

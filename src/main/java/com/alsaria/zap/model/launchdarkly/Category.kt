@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Categories without an order default to 99, so they sort after explicitly ordered ones.

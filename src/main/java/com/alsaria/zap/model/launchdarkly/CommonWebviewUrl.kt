@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null; callers must check url before opening it.

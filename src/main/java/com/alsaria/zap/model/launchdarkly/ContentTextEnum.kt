@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-import u5.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson uses this adapter, so unknown strings map to UNKNOWN instead of failing the parse.

@@ -7,7 +7,7 @@ import com.alsaria.zap.model.AppVersion
 
 import java.math.BigDecimal
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CreditCardTopupFee(
     /** Whether the fee is enabled. */

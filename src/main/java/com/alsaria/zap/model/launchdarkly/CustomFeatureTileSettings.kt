@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CustomFeatureTileSettings(
-    @c_2("id") val id: String? = null,
-    @c_2("option") val option: String? = null,
-    @c_2("order") val order: Int = DEFAULT_ORDER,
-    @c_2("isHighlight") val isHighlight: Boolean = false,
-    @c_2("categoryKey") val categoryKey: String = DEFAULT_CATEGORY_KEY,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("option") val option: String? = null,
+    @SerializedName("order") val order: Int = DEFAULT_ORDER,
+    @SerializedName("isHighlight") val isHighlight: Boolean = false,
+    @SerializedName("categoryKey") val categoryKey: String = DEFAULT_CATEGORY_KEY,
 ) {
     companion object {
         /**

@@ -2,11 +2,11 @@ package com.alsaria.zap.model.launchdarkly
 
 import java.util.HashMap
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DealsDetailInactiveCardBannerSettings(
-    @c_2("description") val description: HashMap<String, String>? = null,
-    @c_2("deeplink") val deeplink: String? = null,
+    @SerializedName("description") val description: HashMap<String, String>? = null,
+    @SerializedName("deeplink") val deeplink: String? = null,
 ) : FeatureComponent {
 
     /**

@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * A model representing dimensions (width and height).
  */
 data class Dimension(
-    @c_2("height") val height: Int = DEFAULT_SIZE,
-    @c_2("width") val width: Int = DEFAULT_SIZE,
+    @SerializedName("height") val height: Int = DEFAULT_SIZE,
+    @SerializedName("width") val width: Int = DEFAULT_SIZE,
 ) {
     /**
      * Each side falls back to 80 separately, so a config giving only width still gets height 80.

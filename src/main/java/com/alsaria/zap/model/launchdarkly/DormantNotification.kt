@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model representing a dormant notification
@@ -9,9 +9,9 @@ import u5.c_2
  * @property message Notification message
  */
 data class DormantNotification(
-    @c_2("period") val period: Long? = null,
-    @c_2("title") val title: String? = null,
-    @c_2("message") val message: String? = null,
+    @SerializedName("period") val period: Long? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("message") val message: String? = null,
 ) {
     /**
      * Throws when period is null; read it only after isValid is true.

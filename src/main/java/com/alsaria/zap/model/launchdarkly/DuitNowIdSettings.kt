@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model representing settings for DuitNow ID feature configuration.
@@ -10,9 +10,9 @@ import u5.c_2
  * @property action Multilingual text for the call-to-action displayed to users
  */
 data class DuitNowIdSettings(
-    @c_2("enabled") val enabled: Boolean = false,
-    @c_2("title") val title: MultilingualText? = null,
-    @c_2("action") val action: MultilingualText? = null,
+    @SerializedName("enabled") val enabled: Boolean = false,
+    @SerializedName("title") val title: MultilingualText? = null,
+    @SerializedName("action") val action: MultilingualText? = null,
 ) {
 
     /**

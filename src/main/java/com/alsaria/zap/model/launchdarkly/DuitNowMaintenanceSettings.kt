@@ -5,7 +5,7 @@ import java.time.ZoneId
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model representing settings for the DuitNow maintenance.
@@ -15,13 +15,13 @@ import u5.c_2
  * @property enabled Indicates whether the DuitNow modules are enabled
  */
 data class DuitNowMaintenanceSettings(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
 
-    @c_2("startDate")
+    @SerializedName("startDate")
     val startDate: String? = null,
 
-    @c_2("endDate")
+    @SerializedName("endDate")
     val endDate: String? = null,
 ) {
     private val dateTimeForDisplayFormatter = DateTimeFormatter.ofPattern("dd MMM yyyy (hh:mm a)")

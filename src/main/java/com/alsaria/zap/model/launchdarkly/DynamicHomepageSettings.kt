@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * enable is nullable, so a payload with an explicit null bypasses the false default; callers must

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; a missing description or button title arrives as null rather than empty

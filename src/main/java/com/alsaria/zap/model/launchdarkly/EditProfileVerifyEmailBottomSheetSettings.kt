@@ -2,7 +2,7 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can be passed whole as a bottom sheet argument; all fields may be null and need

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both label and url may be null, so check both before showing a link.

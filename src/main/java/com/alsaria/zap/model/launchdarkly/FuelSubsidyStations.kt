@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FuelSubsidyStations(
-    @field:c_2("isEnableAllStations")
+    @field:SerializedName("isEnableAllStations")
     val isEnableAllStations: Boolean = false,
-    @field:c_2("stationIds")
+    @field:SerializedName("stationIds")
     val stationIds: List<String>? = null,
-    @field:c_2("excludeStationIds")
+    @field:SerializedName("excludeStationIds")
     val excludeStationIds: List<String>? = null,
 ) {
     /**

@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The button is off and untitled unless both fields are supplied.
  */
 data class FuellingOutageCtaButton(
-    @field:c_2("is_enable")
+    @field:SerializedName("is_enable")
     val isEnable: Boolean = false,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: MultilingualText? = null,
 )

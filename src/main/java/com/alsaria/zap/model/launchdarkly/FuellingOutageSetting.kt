@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FuellingOutageSetting(
-    @field:c_2("error_text")
+    @field:SerializedName("error_text")
     val errorText: MultilingualText? = null,
-    @field:c_2("label_text")
+    @field:SerializedName("label_text")
     val labelText: MultilingualText? = null,
-    @field:c_2("cta_button")
+    @field:SerializedName("cta_button")
     val ctaButton: FuellingOutageCtaButton? = null,
 ) {
     /**

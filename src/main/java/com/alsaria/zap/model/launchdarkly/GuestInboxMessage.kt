@@ -2,7 +2,7 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isRead is marked transient so it is not taken from serialized data and defaults to false; the
@@ -10,15 +10,15 @@ import u5.c_2
  */
 @Parcelize
 data class GuestInboxMessage(
-    @field:c_2("imageUrl")
+    @field:SerializedName("imageUrl")
     val imageUrl: String? = null,
-    @field:c_2("title")
+    @field:SerializedName("title")
     val title: HashMap<String, String> = hashMapOf(),
-    @field:c_2("description")
+    @field:SerializedName("description")
     val description: HashMap<String, String> = hashMapOf(),
-    @field:c_2("ctaText")
+    @field:SerializedName("ctaText")
     val ctaText: HashMap<String, String> = hashMapOf(),
-    @field:c_2("link")
+    @field:SerializedName("link")
     val link: String? = null,
     @Transient
     val isRead: Boolean = false

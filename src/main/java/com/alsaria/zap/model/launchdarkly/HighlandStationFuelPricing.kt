@@ -1,14 +1,14 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Disabled pricing overrides the list, so no station counts as Highland until enabled.
  */
 data class HighlandStationFuelPricing(
-    @field:c_2("enabled")
+    @field:SerializedName("enabled")
     val isEnabled: Boolean = false,
-    @field:c_2("stations")
+    @field:SerializedName("stations")
     val stations: List<String> = emptyList(),
 ) {
     // check if a station is a Highland station

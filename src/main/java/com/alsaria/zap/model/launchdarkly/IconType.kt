@@ -1,7 +1,7 @@
 package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

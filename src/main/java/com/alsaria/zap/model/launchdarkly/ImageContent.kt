@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A missing imageUrl falls back to an empty string rather than null.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nothing here has a default, so each title and section must be supplied when this is constructed.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to disabled with no locations when the fields are absent.

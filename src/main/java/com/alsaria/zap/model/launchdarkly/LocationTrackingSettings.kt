@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Flags and intervals come from a flag payload; any key missing from it keeps the default, so

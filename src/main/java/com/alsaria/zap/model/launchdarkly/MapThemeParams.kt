@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Recursive: customSettings holds more MapThemeParams, so nested entries can carry their own

@@ -1,7 +1,7 @@
 package com.alsaria.zap.model.launchdarkly
 
 import java.util.HashMap
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MesraCardBannerSetting(
     @SerializedName("description")

@@ -2,7 +2,7 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.net.Uri
 import com.alsaria.zap.Constants
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MiniAppDeeplink(
     @SerializedName("deeplink") val deepLink: String? = null,

@@ -2,7 +2,7 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class PayDirectlyWithCardFees(

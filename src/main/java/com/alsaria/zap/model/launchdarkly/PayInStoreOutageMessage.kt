@@ -3,16 +3,16 @@ package com.alsaria.zap.model.launchdarkly
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import my.setel.client.model.stations.StationStatusEnum
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PayInStoreOutageMessage(
-    @c_2("active")
+    @SerializedName("active")
     val active: MultilingualText? = null,
-    @c_2("inactive")
+    @SerializedName("inactive")
     val inactive: MultilingualText? = null,
-    @c_2("coming-soon")
+    @SerializedName("coming-soon")
     val comingSoon: MultilingualText? = null,
-    @c_2("maintenance")
+    @SerializedName("maintenance")
     val maintenance: MultilingualText? = null
 ) {
     /**

@@ -3,13 +3,13 @@ package com.alsaria.zap.model.launchdarkly
 import android.os.Parcel
 import android.os.Parcelable
 import my.setel.client.model.experience.FuelValue
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonalisedFuelSettings(
 
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean = false,
-    @c_2("fuelValues")
+    @SerializedName("fuelValues")
     val fuelValues: List<FuelValue> = emptyList()
 ) : Parcelable {
     /**

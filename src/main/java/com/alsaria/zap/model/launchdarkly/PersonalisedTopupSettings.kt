@@ -3,15 +3,15 @@ package com.alsaria.zap.model.launchdarkly
 import android.os.Parcel
 import android.os.Parcelable
 import my.setel.client.model.experience.TopupValue
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonalisedTopupSettings(
 
-    @c_2("enable")
+    @SerializedName("enable")
     val enable: Boolean = false,
-    @c_2("isIncentivised")
+    @SerializedName("isIncentivised")
     val isIncentivised: Boolean = false,
-    @c_2("topupValues")
+    @SerializedName("topupValues")
     val topupValues: List<TopupValue> = emptyList()
 ) : Parcelable {
     /**

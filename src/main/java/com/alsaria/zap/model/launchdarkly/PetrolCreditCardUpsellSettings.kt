@@ -1,17 +1,17 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PetrolCreditCardUpsellSettings(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val isEnabled: Boolean = false,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: IconType? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: MultilingualText? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: MultilingualText? = null,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null
 ) {
     /**

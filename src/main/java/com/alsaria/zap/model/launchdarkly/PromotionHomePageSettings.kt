@@ -2,19 +2,19 @@ package com.alsaria.zap.model.launchdarkly
 
 import java.util.HashMap
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PromotionHomePageSettings(
-    @c_2(value = "enable")
+    @SerializedName(value = "enable")
     val enable: Boolean? = false,
 
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     val title: HashMap<String, String>? = null,
 
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     val description: HashMap<String, String>? = null,
 
-    @c_2(value = "maxItems")
+    @SerializedName(value = "maxItems")
     val maxItems: Int = DEFAULT_MAX_ITEMS,
 ) {
     companion object {

@@ -2,11 +2,11 @@ package com.alsaria.zap.model.launchdarkly
 
 import app.remote.fetch.ApiRequest
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PubSubChannelSwitcher(
-    @c_2(value = "status") val status: PubSubChannelSwitcherStatus = PubSubChannelSwitcherStatus.DISABLED,
-    @c_2(value = "events") val events: List<String>? = emptyList(),
+    @SerializedName(value = "status") val status: PubSubChannelSwitcherStatus = PubSubChannelSwitcherStatus.DISABLED,
+    @SerializedName(value = "events") val events: List<String>? = emptyList(),
 ) {
     fun isServiceAvailable(): Boolean = when (status) {
         PubSubChannelSwitcherStatus.ENABLED -> true

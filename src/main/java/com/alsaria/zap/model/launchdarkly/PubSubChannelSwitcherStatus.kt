@@ -1,18 +1,18 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant's serialized name matches its own name, so renaming a constant leaves the config
  * value unchanged.
  */
 enum class PubSubChannelSwitcherStatus {
-    @c_2(value = "DISABLED")
+    @SerializedName(value = "DISABLED")
     DISABLED,
 
-    @c_2(value = "ENABLED")
+    @SerializedName(value = "ENABLED")
     ENABLED,
 
-    @c_2(value = "WHITELISTED")
+    @SerializedName(value = "WHITELISTED")
     WHITELISTED,
 }

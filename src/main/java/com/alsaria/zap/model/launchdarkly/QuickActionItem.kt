@@ -2,22 +2,22 @@ package com.alsaria.zap.model.launchdarkly
 
 import java.io.Serializable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class QuickActionItem(
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     val title: MultilingualText? = null,
 
-    @c_2(value = "image")
+    @SerializedName(value = "image")
     val image: String? = null,
 
-    @c_2(value = "eventName")
+    @SerializedName(value = "eventName")
     val eventName: String? = null,
 
-    @c_2(value = "mainAction")
+    @SerializedName(value = "mainAction")
     val mainAction: QuickActionModel? = null,
 
-    @c_2(value = "subAction")
+    @SerializedName(value = "subAction")
     val subAction: QuickActionModel? = null,
 ) : Serializable {
     /**

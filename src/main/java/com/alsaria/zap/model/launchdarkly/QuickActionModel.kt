@@ -2,13 +2,13 @@ package com.alsaria.zap.model.launchdarkly
 
 import java.io.Serializable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class QuickActionModel(
-    @c_2(value = "url")
+    @SerializedName(value = "url")
     val url: QuickActionUrl? = null,
 
-    @c_2(value = "deeplink")
+    @SerializedName(value = "deeplink")
     val deeplink: String? = null,
 ) : Serializable {
     /**

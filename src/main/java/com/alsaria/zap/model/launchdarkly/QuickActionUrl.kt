@@ -2,13 +2,13 @@ package com.alsaria.zap.model.launchdarkly
 
 import java.io.Serializable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class QuickActionUrl(
-    @c_2(value = "nonLogin")
+    @SerializedName(value = "nonLogin")
     val nonLogin: String? = null,
 
-    @c_2(value = "login")
+    @SerializedName(value = "login")
     val login: String? = null,
 ) : Serializable {
     /**

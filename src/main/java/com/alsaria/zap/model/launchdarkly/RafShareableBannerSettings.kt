@@ -1,34 +1,34 @@
 package com.alsaria.zap.model.launchdarkly
 
 import java.util.HashMap
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RafShareableBannerSettings(
     /**
      * Image URL for the RAF banner.
      */
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
     /**
      * Background colour for the RAF banner.
      */
-    @c_2("backgroundColourHex")
+    @SerializedName("backgroundColourHex")
     val backgroundColourHex: String? = null,
     /**
      * Description texts for the RAF banner.
      */
-    @c_2("descriptions")
+    @SerializedName("descriptions")
     val descriptions: HashMap<String, String> = HashMap(),
 
     /**
      * Colour for the RAF banner description text.
      */
-    @c_2("descriptionsColourHex")
+    @SerializedName("descriptionsColourHex")
     val descriptionsColourHex: String? = null,
     /**
      * Colour for the chevron icon on the RAF banner.
      */
-    @c_2("chevronIconColourHex")
+    @SerializedName("chevronIconColourHex")
     val chevronIconColourHex: String? = null
 ) {
     /**

@@ -2,7 +2,7 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both intervals default to 90 days; enabled defaults to false, so reprompting stays off unless
@@ -10,10 +10,10 @@ import u5.c_2
  */
 @Parcelize
 data class RatingRepromptInterval(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @c_2("daysIntervalNow")
+    @SerializedName("daysIntervalNow")
     val daysIntervalNow: Int = 90, // 3 months
-    @c_2("daysIntervalLaterOrClose")
+    @SerializedName("daysIntervalLaterOrClose")
     val daysIntervalLaterOrClose: Int = 90, // 3 months
 ) : Parcelable

@@ -1,18 +1,18 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with null default, so callers must handle a missing isEnabled flag and
  * missing texts.
  */
 data class RewardBadgeSection(
-    @c_2("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: Boolean? = null,
-    @c_2("titleText")
+    @SerializedName("titleText")
     val titleText: MultilingualText? = null,
-    @c_2("singleBadgeUnlockedText")
+    @SerializedName("singleBadgeUnlockedText")
     val singleBadgeUnlockedText: MultilingualText? = null,
-    @c_2("multipleBadgesUnlockedText")
+    @SerializedName("multipleBadgesUnlockedText")
     val multipleBadgesUnlockedText: MultilingualText? = null,
 )

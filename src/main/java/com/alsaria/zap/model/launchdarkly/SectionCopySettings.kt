@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Neither field has a default, so both keys must be present to construct this.
  */
 data class SectionCopySettings(
-    @c_2("heading")
+    @SerializedName("heading")
     val heading: MultilingualText,
-    @c_2("sub_text")
+    @SerializedName("sub_text")
     val subText: MultilingualText
 )

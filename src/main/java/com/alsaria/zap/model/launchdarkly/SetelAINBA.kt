@@ -1,25 +1,25 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a missing key leaves the feature disabled with no animation or
  * tooltip.
  */
 data class SetelAINBA(
-    @c_2("enable")
+    @SerializedName("enable")
     val isEnabled: Boolean = false,
-    @c_2("lottieAnimationUrl")
+    @SerializedName("lottieAnimationUrl")
     val lottieAnimationUrl: String? = null,
-    @c_2("tooltipContent")
+    @SerializedName("tooltipContent")
     val tooltipContent: TooltipContent? = null,
 ) {
     data class TooltipContent(
-        @c_2("description")
+        @SerializedName("description")
         val description: MultilingualText,
-        @c_2("cta")
+        @SerializedName("cta")
         val ctaText: MultilingualText,
-        @c_2("actionUrl")
+        @SerializedName("actionUrl")
         val actionUrl: String? = null,
     )
 }

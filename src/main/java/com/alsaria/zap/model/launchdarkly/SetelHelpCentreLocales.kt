@@ -1,15 +1,15 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so any key may be absent.
  */
 data class SetelHelpCentreLocales(
-    @c_2("label")
+    @SerializedName("label")
     val label: String? = null,
-    @c_2("langCode")
+    @SerializedName("langCode")
     val langCode: String? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = null,
 )

@@ -1,15 +1,15 @@
 package com.alsaria.zap.model.launchdarkly
 
 import android.util.Patterns
-import com.google.gson.m_2
+import com.google.gson.JsonObject
 import com.alsaria.zap.Constants
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SetelHelpCentreUrl(
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("useCases")
-    val useCases: m_2? = null,
+    @SerializedName("useCases")
+    val useCases: JsonObject? = null,
 ) {
     fun getArticleUrl(useCase: Constants.HelpCentreUseCase): String? {
         val value = url.orEmpty()

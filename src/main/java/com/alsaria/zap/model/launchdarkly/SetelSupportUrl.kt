@@ -1,13 +1,13 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both urls are nullable and default to null when absent.
  */
 data class SetelSupportUrl(
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("authUrl")
+    @SerializedName("authUrl")
     val authUrl: String? = null,
 )

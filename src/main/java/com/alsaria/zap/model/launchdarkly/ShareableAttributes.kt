@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the shareable attributes used for sharing content.
@@ -12,12 +12,12 @@ import u5.c_2
  * @property buttons A list of button configurations for the content sharing functionality.
  */
 data class ShareableAttributes(
-    @c_2("stickerTemplateUrls") val stickerTemplateUrls: MultilingualText?,
-    @c_2("backgroundImageUrl") val backgroundImageUrl: String?,
-    @c_2("backgroundColourHex") val backgroundColourHex: String?,
-    @c_2("buttons") val buttons: List<ShareableAttributesButton>?,
-    @c_2("referralCodeColourHex") val referralCodeColourHex: String?,
-    @c_2("subCopyColourHex") val subCopyColourHex: String?
+    @SerializedName("stickerTemplateUrls") val stickerTemplateUrls: MultilingualText?,
+    @SerializedName("backgroundImageUrl") val backgroundImageUrl: String?,
+    @SerializedName("backgroundColourHex") val backgroundColourHex: String?,
+    @SerializedName("buttons") val buttons: List<ShareableAttributesButton>?,
+    @SerializedName("referralCodeColourHex") val referralCodeColourHex: String?,
+    @SerializedName("subCopyColourHex") val subCopyColourHex: String?
 ) {
 
     /**

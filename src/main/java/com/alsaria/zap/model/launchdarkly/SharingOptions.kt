@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the sharing options for a particular content.
@@ -10,7 +10,7 @@ import u5.c_2
  * @property media The list of media elements to be shared.
  */
 data class SharingOptions(
-    @c_2("buttons") val buttons: List<SharingOptionsButton>?,
-    @c_2("contentText") val contentText: SharingOptionsContentText?,
-    @c_2("media") val media: List<SharingOptionsMedia>?
+    @SerializedName("buttons") val buttons: List<SharingOptionsButton>?,
+    @SerializedName("contentText") val contentText: SharingOptionsContentText?,
+    @SerializedName("media") val media: List<SharingOptionsMedia>?
 )

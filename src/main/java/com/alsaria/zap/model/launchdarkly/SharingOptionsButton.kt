@@ -1,19 +1,19 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing isVisible or isStickerEnabled fields default to false, so a button and its sticker stay
  * off unless explicitly enabled.
  */
 data class SharingOptionsButton(
-    @c_2("buttonType") val buttonType: ButtonTypeEnum?,
+    @SerializedName("buttonType") val buttonType: ButtonTypeEnum?,
 
-    @c_2("isVisible") val isVisible: Boolean = false,
+    @SerializedName("isVisible") val isVisible: Boolean = false,
 
-    @c_2("storyBackgroundMedia") val storyBackgroundMedia: StoryBackgroundMediaEnum?,
+    @SerializedName("storyBackgroundMedia") val storyBackgroundMedia: StoryBackgroundMediaEnum?,
 
-    @c_2("contentText") val contentText: ContentTextEnum?,
+    @SerializedName("contentText") val contentText: ContentTextEnum?,
 
-    @c_2("isStickerEnabled") val isStickerEnabled: Boolean = false
+    @SerializedName("isStickerEnabled") val isStickerEnabled: Boolean = false
 )

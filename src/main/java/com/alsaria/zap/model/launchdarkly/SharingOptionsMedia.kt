@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents an object containing media information for sharing options.
@@ -11,11 +11,11 @@ import u5.c_2
  * @property colour The colour configuration for the sharing content.
  */
 data class SharingOptionsMedia(
-    @c_2("image") val image: String? = "",
+    @SerializedName("image") val image: String? = "",
 
-    @c_2("stickerImage") val stickerImage: String? = "",
+    @SerializedName("stickerImage") val stickerImage: String? = "",
 
-    @c_2("video") val video: String? = "",
+    @SerializedName("video") val video: String? = "",
 
-    @c_2("colour") val colour: SharingOptionsMediaColour?
+    @SerializedName("colour") val colour: SharingOptionsMediaColour?
 )

@@ -1,20 +1,20 @@
 package com.alsaria.zap.model.launchdarkly
 
 import java.util.HashMap
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so a partial payload still builds.
  */
 data class ShopHomePageSettings(
-    @c_2("enable") val enable: Boolean? = false,
-    @c_2("catalogue") val catalogue: CatalogueSettings? = null,
-    @c_2("title") val title: HashMap<String, String>? = null,
-    @c_2("description") val description: HashMap<String, String>? = null,
-    @c_2("logoUrl") val logoUrl: String? = null,
-    @c_2("headerType") val headerType: String? = null,
-    @c_2("showWebPageTitle") val showWebPageTitle: Boolean? = null,
-    @c_2("headerActionUrl") val headerActionUrl: String? = null,
+    @SerializedName("enable") val enable: Boolean? = false,
+    @SerializedName("catalogue") val catalogue: CatalogueSettings? = null,
+    @SerializedName("title") val title: HashMap<String, String>? = null,
+    @SerializedName("description") val description: HashMap<String, String>? = null,
+    @SerializedName("logoUrl") val logoUrl: String? = null,
+    @SerializedName("headerType") val headerType: String? = null,
+    @SerializedName("showWebPageTitle") val showWebPageTitle: Boolean? = null,
+    @SerializedName("headerActionUrl") val headerActionUrl: String? = null,
 ) {
     /**
      * True only when the flag is exactly true and the catalogue has both a tenantId and a

@@ -1,9 +1,9 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ShopInCarContentCardSettings(
-    @c_2("imageUrl") val imageUrl: String?
+    @SerializedName("imageUrl") val imageUrl: String?
 ) : FeatureComponent {
 
     /**

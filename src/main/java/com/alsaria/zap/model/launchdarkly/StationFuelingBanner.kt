@@ -1,10 +1,10 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StationFuelingBanner(
-    @c_2("enabled") val isEnabled: Boolean = false,
-    @c_2("stations") val stations: List<String> = listOf(),
+    @SerializedName("enabled") val isEnabled: Boolean = false,
+    @SerializedName("stations") val stations: List<String> = listOf(),
 ) {
 
     /**

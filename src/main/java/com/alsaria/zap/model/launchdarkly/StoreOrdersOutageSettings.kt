@@ -1,8 +1,8 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StoreOrdersOutageSettings(
-    @c_2("isOutage") val isMaintenance: Boolean = false,
-    @c_2("labelText") val labelText: MultilingualText? = null,
+    @SerializedName("isOutage") val isMaintenance: Boolean = false,
+    @SerializedName("labelText") val labelText: MultilingualText? = null,
 )

@@ -3,7 +3,7 @@ package com.alsaria.zap.model.launchdarkly
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 @JsonAdapter(StoryBackgroundMediaEnum.Adapter::class)
 enum class StoryBackgroundMediaEnum(val value: String) {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.model.launchdarkly
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ThematicSplashScreen(
     @SerializedName("asset")

@@ -1,7 +1,7 @@
 package com.alsaria.zap.model.launchdarkly
 
 import java.util.HashMap
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps are keyed by language code, and both default to empty when absent.

@@ -2,7 +2,7 @@ package com.alsaria.zap.model.launchdarkly
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TopupFeeBreakdown(
     @SerializedName("isActive")

@@ -1,7 +1,7 @@
 package com.alsaria.zap.network.services
 
 import analytics.adjust.AdjustAttributionParams
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.EitherNetworkLogger
@@ -502,9 +502,9 @@ class AccountApiService @Inject constructor(
                 }
             )
         } catch (ex: Exception) {
-            // Only a failure of type s_2 is sent to CrashReporter, with the status code and raw
+            // Only a failure of type JsonSyntaxException is sent to CrashReporter, with the status code and raw
             // body attached first. Any other parse failure is not logged here.
-            val defaultSetelError = ex is s_2
+            val defaultSetelError = ex is JsonSyntaxException
             if (defaultSetelError) {
                 CrashReporter.configure(
                     EitherNetworkLogger(
@@ -517,7 +517,7 @@ class AccountApiService @Inject constructor(
             }
 
             // A 401 always becomes an expired-token NetworkException, even when the body could not
-            // be parsed. An s_2 failure on any code except 200 keeps the status as an ApiError
+            // be parsed. An JsonSyntaxException failure on any code except 200 keeps the status as an ApiError
             // with no typed body. Everything else becomes a SystemException wrapping the parse
             // failure.
             error(

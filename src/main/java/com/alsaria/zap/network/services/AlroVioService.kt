@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -58,7 +58,7 @@ class AlroVioService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // The error body could not be turned into a typed backend error
-                val isJsonError = parseError is s_2
+                val isJsonError = parseError is JsonSyntaxException
                 // Only JSON parse failures are reported, so other failures are not logged with the
                 // raw body.
                 if (isJsonError) {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -67,7 +67,7 @@ class AttributesService @Inject constructor(
                 }
             } catch (deserializeException: Exception) {
                 // Only malformed error bodies are reported; other failures fall through to the mapping below
-                val isJsonError = deserializeException is s_2
+                val isJsonError = deserializeException is JsonSyntaxException
                 // Only JSON parse failures are logged and recorded; other exceptions from building
                 // the error are mapped below without a report.
                 if (isJsonError) {
@@ -153,7 +153,7 @@ class AttributesService @Inject constructor(
                 }
             } catch (deserializeException: Exception) {
                 // Only malformed error bodies are reported; other failures fall through to the mapping below
-                val isJsonError = deserializeException is s_2
+                val isJsonError = deserializeException is JsonSyntaxException
                 if (isJsonError) {
                     CrashReporter.log { "Unparsable error body (code=$code, message=$message): $jsonErrorBody" }
                     CrashReporter.recordException(deserializeException)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.eitherNetworkLogger
@@ -60,9 +60,9 @@ class AutoCareBookingService @Inject constructor(
                     )
                 }
             } catch (exception: Exception) {
-                // Only s_2 failures are reported to CrashReporter, with the status code, message
+                // Only JsonSyntaxException failures are reported to CrashReporter, with the status code, message
                 // and raw body attached first so the report carries them.
-                val isJsonError = exception is s_2
+                val isJsonError = exception is JsonSyntaxException
                 if (isJsonError) {
                     CrashReporter.configure(eitherNetworkLogger(
                         code = e.code(),

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.eitherNetworkLogger
@@ -58,9 +58,9 @@ class BudgetsService @Inject constructor(
                     )
                 }
             } catch (exception: Exception) {
-                // Only s_2 failures are logged, with code, message and raw body configured before
+                // Only JsonSyntaxException failures are logged, with code, message and raw body configured before
                 // the exception so the report includes them.
-                val isJsonError = exception is s_2
+                val isJsonError = exception is JsonSyntaxException
                 if (isJsonError) {
                     CrashReporter.configure(eitherNetworkLogger(
                         code = e.code(),

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.eitherNetworkLogger
@@ -66,9 +66,9 @@ class CataloguesService @Inject constructor(
                     )
                 }
             } catch (exception: Exception) {
-                // Only s_2 failures are reported; the code, message and raw body are attached to
+                // Only JsonSyntaxException failures are reported; the code, message and raw body are attached to
                 // CrashReporter before the exception is logged.
-                val isJsonError = exception is s_2
+                val isJsonError = exception is JsonSyntaxException
                 if (isJsonError) {
                     CrashReporter.configure(eitherNetworkLogger(
                         code = e.code(),

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -46,7 +46,7 @@ class DownloadFileService @Inject constructor(private val downloadApi: DownloadF
                 )
             } catch (ex: Exception) {
                 // The error body could not be parsed into the expected backend error
-                val isParseError = ex is s_2
+                val isParseError = ex is JsonSyntaxException
                 // Only parse failures are sent to CrashReporter, with the raw body logged first so
                 // the report shows what could not be parsed.
                 if (isParseError) {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -126,9 +126,9 @@ class DunningService @Inject constructor(
             }
             error = backendError
         } catch (e: Exception) {
-            // Only a failure of the imported s_2 type is reported to CrashReporter; any other
+            // Only a failure of the imported JsonSyntaxException type is reported to CrashReporter; any other
             // parse failure falls through silently to the mapping below.
-            val jsonException = e is s_2
+            val jsonException = e is JsonSyntaxException
             if (jsonException) {
                 // Attach the failed response details to the crash report before logging
                 CrashReporter.configure {

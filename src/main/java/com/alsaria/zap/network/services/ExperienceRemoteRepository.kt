@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -68,9 +68,9 @@ class ExperienceRemoteRepository @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                // Only s_2 failures are sent to CrashReporter. Other exceptions raised while
+                // Only JsonSyntaxException failures are sent to CrashReporter. Other exceptions raised while
                 // building the error are turned into a result without being logged.
-                val errorBodyParseError = e is s_2
+                val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
                     // The network context is set before the exception is logged, so the report
                     // carries the status, message and raw body.
@@ -84,7 +84,7 @@ class ExperienceRemoteRepository @Inject constructor(
                     // becomes an expired-token network error, whatever the body held. Moving this
                     // branch down would turn it into a plain ApiError or a SystemException.
                     errStatusCode == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
-                    // A conversion failure of type s_2 on a non-200 status still gives the caller
+                    // A conversion failure of type JsonSyntaxException on a non-200 status still gives the caller
                     // an ApiError with its code and message, only without a typed error. Any other
                     // failure falls through to SystemException.
                     errorBodyParseError && errStatusCode != 200 -> DomainError.ApiError(errStatusCode, errMessage, null)
@@ -148,7 +148,7 @@ class ExperienceRemoteRepository @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                val errorBodyParseError = e is s_2
+                val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
                     CrashReporter.configure {
                         setNetworkError(errStatusCode, errMessage, errB)
@@ -203,7 +203,7 @@ class ExperienceRemoteRepository @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                val errorBodyParseError = e is s_2
+                val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
                     CrashReporter.configure {
                         setNetworkError(errStatusCode, errMessage, errB)
@@ -259,7 +259,7 @@ class ExperienceRemoteRepository @Inject constructor(
                     )
                 }
             } catch (e: Exception) {
-                val errorBodyParseError = e is s_2
+                val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
                     CrashReporter.configure {
                         setNetworkError(errStatusCode, errMessage, errB)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.EitherNetworkLogger
@@ -70,9 +70,9 @@ class ExpiryWalletService @Inject constructor(
                 }
                 error(parsedError)
             } catch (exception: Exception) {
-                // Only s_2 failures are sent to CrashReporter, with the status code, message and
+                // Only JsonSyntaxException failures are sent to CrashReporter, with the status code, message and
                 // raw body attached. A failed cast (ClassCastException) is not reported.
-                val isReportableError = exception is s_2
+                val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
                         EitherNetworkLogger(
@@ -90,7 +90,7 @@ class ExpiryWalletService @Inject constructor(
                     HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
                     else -> {
                         val domainError = when {
-                            // An s_2 failure on a non-200 code still surfaces as an ApiError
+                            // An JsonSyntaxException failure on a non-200 code still surfaces as an ApiError
                             // without backend detail. Any other parse failure becomes a
                             // SystemException.
                             isReportableError && code != HttpURLConnection.HTTP_OK -> {
@@ -160,8 +160,8 @@ class ExpiryWalletService @Inject constructor(
                 }
                 error(parsedError)
             } catch (exception: Exception) {
-                // Only s_2 parse failures are reported to CrashReporter.
-                val isReportableError = exception is s_2
+                // Only JsonSyntaxException parse failures are reported to CrashReporter.
+                val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
                         EitherNetworkLogger(

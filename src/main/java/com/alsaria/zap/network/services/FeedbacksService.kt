@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.EitherNetworkLogger
@@ -72,9 +72,9 @@ class FeedbacksService @Inject constructor(
                 }
                 error(parsedError)
             } catch (exception: Exception) {
-                // Only s_2 failures are reported, with code, message and raw body attached. Other
+                // Only JsonSyntaxException failures are reported, with code, message and raw body attached. Other
                 // exceptions such as a failed cast are not reported.
-                val isReportableError = exception is s_2
+                val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
                         EitherNetworkLogger(
@@ -92,7 +92,7 @@ class FeedbacksService @Inject constructor(
                     HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
                     else -> {
                         val domainError = when {
-                            // An s_2 failure on a non-200 code keeps the status as an ApiError.
+                            // An JsonSyntaxException failure on a non-200 code keeps the status as an ApiError.
                             // Other failures become SystemException.
                             isReportableError && code != HttpURLConnection.HTTP_OK -> {
                                 DomainError.ApiError(
@@ -173,9 +173,9 @@ class FeedbacksService @Inject constructor(
                 }
                 error(parsedError)
             } catch (exception: Exception) {
-                // Same reporting rule as getUserFeedbacks: only s_2 parse failures go to
+                // Same reporting rule as getUserFeedbacks: only JsonSyntaxException parse failures go to
                 // CrashReporter.
-                val isReportableError = exception is s_2
+                val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
                         EitherNetworkLogger(

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -72,7 +72,7 @@ class LiveChatHoursService @Inject constructor(
                 }
             } catch (deserializeException: Exception) {
                 // Only malformed error bodies are reported; other failures fall through to the mapping below
-                val isJsonError = deserializeException is s_2
+                val isJsonError = deserializeException is JsonSyntaxException
                 if (isJsonError) {
                     // The raw body goes into the log only when it failed to parse as JSON, so the
                     // crash report shows what the server sent.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -316,10 +316,10 @@ class LoyaltyRepository @Inject constructor(
             }
             error(cause)
         } catch (ex: Exception) {
-            // Only failures of type s_2 are sent to the crash reporter, tagged with the status
+            // Only failures of type JsonSyntaxException are sent to the crash reporter, tagged with the status
             // code, message and raw error body. Any other exception from parsing the body is
             // mapped below without being logged.
-            if (ex is s_2) {
+            if (ex is JsonSyntaxException) {
                 CrashReporter.configure {
                     key("code", code)
                     key("message", message)
@@ -329,10 +329,10 @@ class LoyaltyRepository @Inject constructor(
             }
             when {
                 code == 401 -> error(DomainError.NetworkException(ExpiredSecurityTokenException()))
-                // An s_2 failure on a non-200 status keeps the HTTP code and message but drops the
+                // An JsonSyntaxException failure on a non-200 status keeps the HTTP code and message but drops the
                 // typed backend error. Every other case, including a 200, becomes a system error
                 // that carries the parsing exception.
-                ex is s_2 && code != 200 -> error(DomainError.ApiError(code, message, null))
+                ex is JsonSyntaxException && code != 200 -> error(DomainError.ApiError(code, message, null))
                 else -> error(DomainError.SystemException(ex))
             }
         }

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.data.datasource.FuelOrderDataSource
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -187,9 +187,9 @@ class OrdersRemoteDataSource @Inject constructor(
                 }
             )
         } catch (e: Exception) {
-            // Only an s_2 failure counts as a body parse error; just that kind is logged with the
+            // Only an JsonSyntaxException failure counts as a body parse error; just that kind is logged with the
             // code, message and raw body and recorded to the crash reporter.
-            val isParseError = e is s_2
+            val isParseError = e is JsonSyntaxException
             if (isParseError) {
                 CrashReporter.log { "code=$code, message=$message, errorBody=$errorBody" }
                 CrashReporter.recordException(e)

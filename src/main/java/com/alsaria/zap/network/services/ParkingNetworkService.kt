@@ -10,7 +10,7 @@ import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.utils.ErrorBodyParser
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 
 import java.net.ConnectException
 import java.net.SocketException
@@ -170,9 +170,9 @@ class ParkingNetworkService @Inject constructor(
                 DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java))
             }).error()
         } catch (parseError: Exception) {
-            // Only an s_2 parse failure counts as a malformed body; only those are logged with the
+            // Only an JsonSyntaxException parse failure counts as a malformed body; only those are logged with the
             // raw body and recorded, so other parse failures go unreported.
-            val isMalformedBody = parseError is s_2
+            val isMalformedBody = parseError is JsonSyntaxException
             if (isMalformedBody) {
                 CrashReporter.log { "HTTP $code $message: $errorBody" }
                 CrashReporter.recordException(parseError)

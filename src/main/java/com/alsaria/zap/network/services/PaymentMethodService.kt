@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -72,9 +72,9 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    // Only an s_2 failure is reported to CrashReporter. Other parse exceptions are
+                    // Only an JsonSyntaxException failure is reported to CrashReporter. Other parse exceptions are
                     // mapped without being logged.
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         // The lambda form builds the log line only when CrashReporter evaluates
                         // it. The line includes the raw error body, whatever the server sent.
@@ -89,7 +89,7 @@ class PaymentMethodService
                             // NetworkException(ExpiredSecurityTokenException()), not ApiError(401,
                             // ...).
                             code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
-                            // For example, a 500 whose body fails with s_2 becomes ApiError(500,
+                            // For example, a 500 whose body fails with JsonSyntaxException becomes ApiError(500,
                             // message, null). The same 500 failing with any other exception
                             // becomes SystemException.
                             isJsonError && code != 200 -> DomainError.ApiError<BackendTypedError>(code, message, null)
@@ -141,7 +141,7 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         CrashReporter.log { "code=$code message=$message body=$errorBody" }
                         CrashReporter.recordException(parseException)
@@ -150,7 +150,7 @@ class PaymentMethodService
                     error(
                         when {
                             // A 401 with an unreadable body maps to an expired token before the
-                            // s_2 check is reached.
+                            // JsonSyntaxException check is reached.
                             code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                             isJsonError && code != 200 -> DomainError.ApiError<BackendTypedError>(code, message, null)
                             else -> DomainError.SystemException(parseException)
@@ -195,7 +195,7 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         CrashReporter.log { "code=$code message=$message body=$errorBody" }
                         CrashReporter.recordException(parseException)
@@ -203,7 +203,7 @@ class PaymentMethodService
                     // An unreadable error body on 401 is reported as an expired token
                     error(
                         when {
-                            // The 401 check takes priority over the s_2 check, as in getBalance.
+                            // The 401 check takes priority over the JsonSyntaxException check, as in getBalance.
                             code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                             isJsonError && code != 200 -> DomainError.ApiError<BackendTypedError>(code, message, null)
                             else -> DomainError.SystemException(parseException)
@@ -260,7 +260,7 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         CrashReporter.log { "code=$code message=$message body=$errorBody" }
                         CrashReporter.recordException(parseException)
@@ -315,7 +315,7 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         CrashReporter.log { "code=$code message=$message body=$errorBody" }
                         CrashReporter.recordException(parseException)
@@ -323,7 +323,7 @@ class PaymentMethodService
                     // An unreadable error body on 401 is reported as an expired token
                     error(
                         when {
-                            // The 401 check takes priority over the s_2 check, as in getBalance.
+                            // The 401 check takes priority over the JsonSyntaxException check, as in getBalance.
                             code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                             isJsonError && code != 200 -> DomainError.ApiError<BackendTypedError>(code, message, null)
                             else -> DomainError.SystemException(parseException)
@@ -369,7 +369,7 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         CrashReporter.log { "code=$code message=$message body=$errorBody" }
                         CrashReporter.recordException(parseException)
@@ -377,7 +377,7 @@ class PaymentMethodService
                     // An unreadable error body on 401 is reported as an expired token
                     error(
                         when {
-                            // The 401 check takes priority over the s_2 check, as in getBalance.
+                            // The 401 check takes priority over the JsonSyntaxException check, as in getBalance.
                             code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                             isJsonError && code != 200 -> DomainError.ApiError<BackendTypedError>(code, message, null)
                             else -> DomainError.SystemException(parseException)
@@ -422,7 +422,7 @@ class PaymentMethodService
                         },
                     )
                 } catch (parseException: Exception) {
-                    val isJsonError = parseException is s_2
+                    val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
                         CrashReporter.log { "code=$code message=$message body=$errorBody" }
                         CrashReporter.recordException(parseException)
@@ -430,7 +430,7 @@ class PaymentMethodService
                     // An unreadable error body on 401 is reported as an expired token
                     error(
                         when {
-                            // The 401 check takes priority over the s_2 check, as in getBalance.
+                            // The 401 check takes priority over the JsonSyntaxException check, as in getBalance.
                             code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                             isJsonError && code != 200 -> DomainError.ApiError<BackendTypedError>(code, message, null)
                             else -> DomainError.SystemException(parseException)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -66,10 +66,10 @@ class PaymentOtpService
                                 errorBodyParser.parse(body, TypeResolver.resolve(errorClass)) as BackendTypedError,
                             )
                         } catch (exception: Exception) {
-                            // Only an s_2 failure is sent to CrashReporter, with the status code,
+                            // Only an JsonSyntaxException failure is sent to CrashReporter, with the status code,
                             // message and raw body attached as keys so the bad payload can be
                             // inspected.
-                            if (exception is s_2) {
+                            if (exception is JsonSyntaxException) {
                                 CrashReporter.configure {
                                     key("code", code)
                                     key("message", messageError)
@@ -81,7 +81,7 @@ class PaymentOtpService
                             // was, so callers see it as a network error rather than an API error.
                             if (code == 401) {
                                 DomainError.NetworkException(ExpiredSecurityTokenException())
-                            } else if (exception is s_2 && code != HttpURLConnection.HTTP_OK) {
+                            } else if (exception is JsonSyntaxException && code != HttpURLConnection.HTTP_OK) {
                                 DomainError.ApiError(code, messageError, null)
                             } else {
                                 DomainError.SystemException(exception)
@@ -133,7 +133,7 @@ class PaymentOtpService
                                 errorBodyParser.parse(body, TypeResolver.resolve(errorClass)) as BackendTypedError,
                             )
                         } catch (exception: Exception) {
-                            if (exception is s_2) {
+                            if (exception is JsonSyntaxException) {
                                 CrashReporter.configure {
                                     key("code", code)
                                     key("message", messageError)
@@ -143,7 +143,7 @@ class PaymentOtpService
                             }
                             if (code == 401) {
                                 DomainError.NetworkException(ExpiredSecurityTokenException())
-                            } else if (exception is s_2 && code != HttpURLConnection.HTTP_OK) {
+                            } else if (exception is JsonSyntaxException && code != HttpURLConnection.HTTP_OK) {
                                 DomainError.ApiError(code, messageError, null)
                             } else {
                                 DomainError.SystemException(exception)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
@@ -222,9 +222,9 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			)
 		} catch (exception: Exception) {
 			// a malformed error body is reported together with the failed response
-			if (exception is s_2) {
+			if (exception is JsonSyntaxException) {
 				// The raw status, message and body are attached before logging, so the crash
-				// report shows which response could not be parsed. Only s_2 failures are reported;
+				// report shows which response could not be parsed. Only JsonSyntaxException failures are reported;
 				// other exceptions fall through silently.
 				CrashReporter.configure {
 					"code=$errorCode, message=$errorMessage, body=$errorData"
@@ -234,11 +234,11 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 
 			// Fallback after the body could not be mapped. A 401 always becomes an expired-token
 			// network error, whatever the parse failure was. Any other exception type, or a 200
-			// status, becomes a SystemException. Only an s_2 failure on a non-200 response keeps
+			// status, becomes a SystemException. Only an JsonSyntaxException failure on a non-200 response keeps
 			// the ApiError with its status and message and no data.
 			error(
 				if (errorCode == 401) DomainError.NetworkException(ExpiredSecurityTokenException())
-				else if (exception !is s_2 || errorCode == 200) {
+				else if (exception !is JsonSyntaxException || errorCode == 200) {
 					DomainError.SystemException(exception)
 				} else {
 					DomainError.ApiError(

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -93,9 +93,9 @@ class PaymentsApiRepository @Inject constructor(
                     else DomainError.ApiError<BackendTypedError>(code, message, parser.parse(body, E::class.java) as BackendTypedError)
                 )
             } catch (parseError: Exception) {
-                // Only s_2 failures are logged with code, message and body. Any other parse
+                // Only JsonSyntaxException failures are logged with code, message and body. Any other parse
                 // failure goes unrecorded and becomes a SystemException, unless the code is 401.
-                val isParseError = parseError is s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code=$code, message=$message, body=$body" }
                     CrashReporter.recordException(parseError)
@@ -295,7 +295,7 @@ class PaymentsApiRepository @Inject constructor(
             // A wallet without an id is reported as a server error
             val errorBody = "Internal Server Error".toResponseBody("plain/text".toMediaTypeOrNull())
             // Thrown inside the block, this goes through APICall's HttpException handling. The
-            // plain-text body is parsed like any server body; if parsing fails with s_2, the
+            // plain-text body is parsed like any server body; if parsing fails with JsonSyntaxException, the
             // result is an ApiError with code 500 and no typed body.
             throw HttpException(Response.error<Any>(500, errorBody))
         }

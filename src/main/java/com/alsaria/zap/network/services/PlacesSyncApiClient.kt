@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -144,7 +144,7 @@ class PlacesSyncApiClient @Inject constructor(
             }
         } catch (inner: Exception) {
             // Extra crash logging for JSON converter issues
-            if (inner is s_2) {
+            if (inner is JsonSyntaxException) {
                 // The status code, message and raw body are attached before logging so the crash
                 // report shows which payload broke the converter. A null body is recorded as an
                 // empty string.
@@ -167,7 +167,7 @@ class PlacesSyncApiClient @Inject constructor(
                     // A parse failure on a non-200 response keeps the HTTP code and message but
                     // drops the typed body; a parse failure on a 200, or any other failure, is
                     // reported as a system error.
-                    inner is s_2 && code != 200 ->
+                    inner is JsonSyntaxException && code != 200 ->
                         DomainError.ApiError(code, message, null)
 
                     else ->

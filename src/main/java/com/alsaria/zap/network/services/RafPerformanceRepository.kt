@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -58,9 +58,9 @@ class RafPerformanceRepository @Inject constructor(
                     }
                 error<DomainError, RafPerformanceDto>(error)
             } catch (jsonException: Exception) {
-                // Only s_2 failures are reported, together with the HTTP code, message and raw
+                // Only JsonSyntaxException failures are reported, together with the HTTP code, message and raw
                 // body, so a body that could not be parsed can be inspected.
-                if (jsonException is s_2) {
+                if (jsonException is JsonSyntaxException) {
                     CrashReporter.configure {
                         key("http_code", httpCode)
                         key("message", errorMessage)
@@ -75,9 +75,9 @@ class RafPerformanceRepository @Inject constructor(
                         httpCode == 401 ->
                             DomainError.NetworkException(ExpiredSecurityTokenException())
 
-                        // An s_2 failure on a non-200 code still yields an ApiError carrying the
+                        // An JsonSyntaxException failure on a non-200 code still yields an ApiError carrying the
                         // code and message, just without a typed server error.
-                        jsonException is s_2 && httpCode != 200 ->
+                        jsonException is JsonSyntaxException && httpCode != 200 ->
                             DomainError.ApiError(httpCode, errorMessage, null)
 
                         else -> DomainError.SystemException(jsonException)

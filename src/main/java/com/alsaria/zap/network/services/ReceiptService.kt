@@ -19,7 +19,7 @@ import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 
 import my.setel.client.api.payments.ReceiptApi
 import my.setel.client.model.orders.ResendEWalletReceiptSuccessDto
@@ -71,15 +71,15 @@ class ReceiptService @Inject constructor(
                 // With a body, the parsed SetelStandardError is attached as the typed error. The
                 // nullable cast lets a null parse result through as "no typed error". Without a
                 // body, the ApiError carries only the code and message. If the cast fails, the
-                // inner catch receives a non-s_2 exception.
+                // inner catch receives a non-JsonSyntaxException exception.
                 error(
                     errorBody?.let { DomainError.ApiError(code, message, parser.fromJson(errorBody, SetelStandardError::class.java) as BackendTypedError?) }
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                // Only an s_2 counts as a schema mismatch. Any other exception raised while
+                // Only an JsonSyntaxException counts as a schema mismatch. Any other exception raised while
                 // building the error is handled as a system failure below.
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 // Only schema mismatches are logged with the raw code, message and body, so the
                 // response that failed to parse can be inspected. Other inner failures are not
                 // logged here.
@@ -93,9 +93,9 @@ class ReceiptService @Inject constructor(
                 error(
                     when {
                         // A 401 is checked first. It is reported as an expired security token
-                        // whatever the parse failure was, including non-s_2 exceptions.
+                        // whatever the parse failure was, including non-JsonSyntaxException exceptions.
                         code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
-                        // A non-s_2 failure, or an s_2 on a 200 code, becomes a SystemException
+                        // A non-JsonSyntaxException failure, or an JsonSyntaxException on a 200 code, becomes a SystemException
                         // that wraps the parse exception rather than the HTTP one.
                         !isGsonException || code == 200 -> DomainError.SystemException(e)
                         else -> DomainError.ApiError(code, message, null)
@@ -148,8 +148,8 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                // Only an s_2 is logged with the code, message and raw body.
-                val isGsonException = e is s_2
+                // Only an JsonSyntaxException is logged with the code, message and raw body.
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -159,7 +159,7 @@ class ReceiptService @Inject constructor(
                     when {
                         // A 401 wins over every other outcome of a failed parse.
                         code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
-                        // A non-s_2 failure, or a 200 code, gives a SystemException. Any other s_2
+                        // A non-JsonSyntaxException failure, or a 200 code, gives a SystemException. Any other JsonSyntaxException
                         // keeps the code and message with no typed error.
                         !isGsonException || code == 200 -> DomainError.SystemException(e)
                         else -> DomainError.ApiError(code, message, null)
@@ -210,8 +210,8 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                // Only an s_2 is treated as a schema mismatch and logged.
-                val isGsonException = e is s_2
+                // Only an JsonSyntaxException is treated as a schema mismatch and logged.
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -268,7 +268,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -324,9 +324,9 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                // Non-s_2 exceptions skip the log and fall through to a SystemException unless the
+                // Non-JsonSyntaxException exceptions skip the log and fall through to a SystemException unless the
                 // code is 401.
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -382,7 +382,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -390,7 +390,7 @@ class ReceiptService @Inject constructor(
                 }
                 error(
                     when {
-                        // The 401 check comes before the s_2 and 200 checks.
+                        // The 401 check comes before the JsonSyntaxException and 200 checks.
                         code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                         !isGsonException || code == 200 -> DomainError.SystemException(e)
                         else -> DomainError.ApiError(code, message, null)
@@ -438,7 +438,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -494,7 +494,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -502,7 +502,7 @@ class ReceiptService @Inject constructor(
                 }
                 error(
                     when {
-                        // A 401 takes precedence. Then a non-s_2 failure or a 200 code gives a
+                        // A 401 takes precedence. Then a non-JsonSyntaxException failure or a 200 code gives a
                         // SystemException.
                         code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                         !isGsonException || code == 200 -> DomainError.SystemException(e)
@@ -551,7 +551,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -611,7 +611,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -668,7 +668,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -725,7 +725,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -781,7 +781,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -837,7 +837,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -893,7 +893,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -949,7 +949,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -1005,7 +1005,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -1061,7 +1061,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -1117,7 +1117,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -1173,7 +1173,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -1230,7 +1230,7 @@ class ReceiptService @Inject constructor(
                         ?: DomainError.ApiError(code, e.message ?: ""),
                 )
             } catch (e: Exception) {
-                val isGsonException = e is s_2
+                val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
                     CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
@@ -1238,7 +1238,7 @@ class ReceiptService @Inject constructor(
                 }
                 error(
                     when {
-                        // A 401 is checked first. Then a non-s_2 failure or a 200 code gives a
+                        // A 401 is checked first. Then a non-JsonSyntaxException failure or a 200 code gives a
                         // SystemException.
                         code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                         !isGsonException || code == 200 -> DomainError.SystemException(e)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -62,9 +62,9 @@ class StationNetworkService @Inject constructor(
                     ),
                 )
             } catch (e: Exception) {
-                // Only s_2 failures from the error-body parse are sent to the crash reporter, with
+                // Only JsonSyntaxException failures from the error-body parse are sent to the crash reporter, with
                 // status, message and raw body attached. Other exceptions skip this.
-                if (e is s_2) {
+                if (e is JsonSyntaxException) {
                     CrashReporter.configure {
                         key("code", statusCode)
                         key("message", message)
@@ -76,10 +76,10 @@ class StationNetworkService @Inject constructor(
                     // A 401 whose body cannot be turned into a BackendTypedError is reported as an
                     // expired token, whatever the parse failure was.
                     statusCode == 401 -> error(DomainError.NetworkException(ExpiredSecurityTokenException()))
-                    // An s_2 parse failure on a non-200 status still yields an ApiError, just with
+                    // An JsonSyntaxException parse failure on a non-200 status still yields an ApiError, just with
                     // no typed error. A failure of any other kind, such as a failed cast, becomes
                     // a SystemException.
-                    e is s_2 && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
+                    e is JsonSyntaxException && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
                     else -> error(DomainError.SystemException(e))
                 }
             }
@@ -126,7 +126,7 @@ class StationNetworkService @Inject constructor(
                     ),
                 )
             } catch (e: Exception) {
-                if (e is s_2) {
+                if (e is JsonSyntaxException) {
                     CrashReporter.configure {
                         key("code", statusCode)
                         key("message", message)
@@ -136,7 +136,7 @@ class StationNetworkService @Inject constructor(
                 }
                 when {
                     statusCode == 401 -> error(DomainError.NetworkException(ExpiredSecurityTokenException()))
-                    e is s_2 && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
+                    e is JsonSyntaxException && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
                     else -> error(DomainError.SystemException(e))
                 }
             }
@@ -185,7 +185,7 @@ class StationNetworkService @Inject constructor(
                     ),
                 )
             } catch (e: Exception) {
-                if (e is s_2) {
+                if (e is JsonSyntaxException) {
                     CrashReporter.configure {
                         key("code", statusCode)
                         key("message", message)
@@ -197,7 +197,7 @@ class StationNetworkService @Inject constructor(
                     // As in readStation, a 401 with an unparseable body is treated as an expired
                     // token before any other fallback.
                     statusCode == 401 -> error(DomainError.NetworkException(ExpiredSecurityTokenException()))
-                    e is s_2 && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
+                    e is JsonSyntaxException && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
                     else -> error(DomainError.SystemException(e))
                 }
             }

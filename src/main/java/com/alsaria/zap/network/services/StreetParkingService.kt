@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -86,10 +86,10 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only failures of type s_2 are reported to CrashReporter and can become an
+                // Only failures of type JsonSyntaxException are reported to CrashReporter and can become an
                 // ApiError without a body. Any other exception from parsing becomes a
                 // SystemException, unless the code is 401.
-                val isJsonSyntaxException = exception is s_2
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     // The crash context is configured before logException, so the report carries
                     // the status code, message and raw body that failed to parse. The url and
@@ -106,7 +106,7 @@ class StreetParkingService @Inject constructor(
                 // NetworkException(ExpiredSecurityTokenException), not ApiError.
                 val domainError = when {
                     code == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(ExpiredSecurityTokenException())
-                    // An s_2 failure on any code other than 200 or 401 still reports the status to
+                    // An JsonSyntaxException failure on any code other than 200 or 401 still reports the status to
                     // the caller, with a null body. Example: code 500 with a non-JSON body gives
                     // ApiError(500, message, null).
                     isJsonSyntaxException && (code != 200) -> {
@@ -173,8 +173,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 failures are logged and may yield a body-less ApiError.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException failures are logged and may yield a body-less ApiError.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     // The context is configured before logging so the report includes code,
                     // message and body.
@@ -184,7 +184,7 @@ class StreetParkingService @Inject constructor(
                     CrashReporter.logException(exception)
                 }
 
-                // The 401 check precedes the s_2 check, so unauthorized always wins.
+                // The 401 check precedes the JsonSyntaxException check, so unauthorized always wins.
                 val domainError = when {
                     code == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(ExpiredSecurityTokenException())
                     isJsonSyntaxException && (code != 200) -> DomainError.ApiError<SetelStandardError>(code, message, null)
@@ -240,8 +240,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 parse failures are reported and may keep the status as an ApiError.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException parse failures are reported and may keep the status as an ApiError.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     // The context is set before logging so the report carries the failing body.
                     CrashReporter.configure {
@@ -309,8 +309,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 triggers crash reporting.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException triggers crash reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         // The report context includes the raw body.
@@ -319,7 +319,7 @@ class StreetParkingService @Inject constructor(
                     CrashReporter.logException(exception)
                 }
 
-                // 401 takes priority over the s_2 mapping.
+                // 401 takes priority over the JsonSyntaxException mapping.
                 val domainError = when {
                     code == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(ExpiredSecurityTokenException())
                     isJsonSyntaxException && (code != 200) -> DomainError.ApiError<SetelStandardError>(code, message, null)
@@ -376,8 +376,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -385,7 +385,7 @@ class StreetParkingService @Inject constructor(
                     CrashReporter.logException(exception)
                 }
 
-                // 401 first, then s_2 on non-200, else SystemException.
+                // 401 first, then JsonSyntaxException on non-200, else SystemException.
                 val domainError = when {
                     code == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(ExpiredSecurityTokenException())
                     isJsonSyntaxException && (code != 200) -> DomainError.ApiError<SetelStandardError>(code, message, null)
@@ -448,8 +448,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 failures are logged with context.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException failures are logged with context.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -510,8 +510,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 triggers a report.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException triggers a report.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -572,8 +572,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -581,7 +581,7 @@ class StreetParkingService @Inject constructor(
                     CrashReporter.logException(exception)
                 }
 
-                // 401 priority, then s_2.
+                // 401 priority, then JsonSyntaxException.
                 val domainError = when {
                     code == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(ExpiredSecurityTokenException())
                     isJsonSyntaxException && (code != 200) -> DomainError.ApiError<SetelStandardError>(code, message, null)
@@ -634,8 +634,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -706,8 +706,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -771,8 +771,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -833,8 +833,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -898,8 +898,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -960,8 +960,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1022,8 +1022,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1084,8 +1084,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1154,8 +1154,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1228,8 +1228,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1290,8 +1290,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1355,8 +1355,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1417,8 +1417,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1498,8 +1498,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // Only s_2 is logged.
-                val isJsonSyntaxException = exception is s_2
+                // Only JsonSyntaxException is logged.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1577,8 +1577,8 @@ class StreetParkingService @Inject constructor(
                     error(errorObject)
                 }
             } catch (exception: Exception) {
-                // s_2 reporting.
-                val isJsonSyntaxException = exception is s_2
+                // JsonSyntaxException reporting.
+                val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     CrashReporter.configure {
                         ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
@@ -1586,7 +1586,7 @@ class StreetParkingService @Inject constructor(
                     CrashReporter.logException(exception)
                 }
 
-                // 401 first, then s_2 on non-200, else SystemException.
+                // 401 first, then JsonSyntaxException on non-200, else SystemException.
                 val domainError = when {
                     code == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(ExpiredSecurityTokenException())
                     isJsonSyntaxException && (code != 200) -> DomainError.ApiError<SetelStandardError>(code, message, null)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import com.google.gson.s_2
+import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
@@ -60,9 +60,9 @@ class TollNetworkService @Inject constructor(
                     ),
                 )
             } catch (e: Exception) {
-                // Only s_2 parse failures are logged, with code, message and body. An empty string
+                // Only JsonSyntaxException parse failures are logged, with code, message and body. An empty string
                 // stands in for a null body.
-                if (e is s_2) {
+                if (e is JsonSyntaxException) {
                     CrashReporter.configure {
                         key("code", statusCode)
                         key("message", message)
@@ -72,9 +72,9 @@ class TollNetworkService @Inject constructor(
                 }
                 when {
                     // A 401 always maps to an expired-token NetworkException when the body parse
-                    // fails, even if that failure was not s_2.
+                    // fails, even if that failure was not JsonSyntaxException.
                     statusCode == 401 -> error(DomainError.NetworkException(ExpiredSecurityTokenException()))
-                    e is s_2 && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
+                    e is JsonSyntaxException && statusCode != 200 -> error(DomainError.ApiError(statusCode, message, null))
                     else -> error(DomainError.SystemException(e))
                 }
             }

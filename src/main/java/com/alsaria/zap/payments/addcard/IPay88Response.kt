@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.addcard
 
 import androidx.annotation.Keep
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class IPay88Response(

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hiltsupport.ActivityUnwrapper;
 import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the payment method sheet: it wraps its context and injects once, on first attach.

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hiltsupport.ActivityUnwrapper;
 import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same attach, context and inject steps as AutoTopupPaymentMethodHiltBase, but the component comes

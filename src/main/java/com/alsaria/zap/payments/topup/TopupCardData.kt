@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.topup
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class TopupCardData(

@@ -1,14 +1,14 @@
 package com.alsaria.zap.settings.duitnow
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Omitted values default to disabled with no title.
  */
 class DuitNowTransactionLimitsSettings(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean = false,
-    @c_2("title")
+    @SerializedName("title")
     val title: MultilingualText? = null,
 )

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.ActivityUnwrapper;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the email verification bottom sheet. It lazily creates its component, wraps the

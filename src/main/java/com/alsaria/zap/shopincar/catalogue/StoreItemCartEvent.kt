@@ -1,6 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import my.setel.client.model.stores.StoreItem
 
 data class StoreItemCartEvent(

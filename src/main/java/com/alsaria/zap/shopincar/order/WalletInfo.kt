@@ -3,21 +3,21 @@ package com.alsaria.zap.shopincar.order
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults describe an empty wallet wallet: zero balance, not a card, no icon and no display text.
  */
 @Parcelize
 data class WalletInfo(
-    @c_2("balance")
+    @SerializedName("balance")
     val balance: BigDecimal = BigDecimal.ZERO,
-    @c_2("isSetelWallet")
+    @SerializedName("isSetelWallet")
     val isSetelWallet: Boolean = true,
-    @c_2("isCardWallet")
+    @SerializedName("isCardWallet")
     val isCardWallet: Boolean = false,
-    @c_2("icon")
+    @SerializedName("icon")
     val icon: Int = 0,
-    @c_2("displayInfo")
+    @SerializedName("displayInfo")
     val displayInfo: String = "",
 ) : Parcelable

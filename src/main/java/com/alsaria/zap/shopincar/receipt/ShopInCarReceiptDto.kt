@@ -2,7 +2,7 @@ package com.alsaria.zap.shopincar.receipt
 
 import com.alsaria.zap.db.model.Station
 import my.setel.client.model.store_orders.OrderDto
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Serialized name "receipt" maps to orderDetails; station and descriptor default to null when

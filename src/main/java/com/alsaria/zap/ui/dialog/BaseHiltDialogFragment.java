@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base dialog that builds its component lazily and injects itself on first attach.
  */
-public abstract class BaseHiltDialogFragment extends DialogFragment implements c_2 {
+public abstract class BaseHiltDialogFragment extends DialogFragment implements GeneratedComponentManager {
   // Lock guarding the lazy creation of the component manager.
   private final Object componentLock = new Object();
 
@@ -83,7 +83,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements c
       // Throws ClassCastException if the component is not a DialogInjector.
       DialogInjector injector = ((DialogInjector) b1());
       // Cast assumes the concrete runtime class is a BaseDialogFragment.
-      injector.inject(((BaseDialogFragment) e_2.a(this)));
+      injector.inject(((BaseDialogFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -136,7 +136,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements c
         (componentContext == null || f_2.d(componentContext) == activity);
     // Fails when a retained fragment re-attaches to a different activity, since the cached context
     // would point at the old one.
-    d_2.c(
+    Preconditions.checkState(
         hasValidComponentContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

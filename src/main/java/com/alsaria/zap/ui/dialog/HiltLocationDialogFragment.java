@@ -10,13 +10,13 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment;
 
 import dagger.hilt.android.internal.managers.f_2;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt wiring for a bottom sheet that injects itself as FullScreenVideoBottomSheetDialogFragment
- * through the component of e_2.a(this).
+ * through the component of UnsafeCasts.unsafeCast(this).
  */
 public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment {
   private ContextWrapper componentContext;
@@ -38,12 +38,12 @@ public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment
   protected void injectIfNeeded() {
     if (!injected) {
       injected = true;
-      // Gets the component from the unwrapped instance cast to c_2, not from this class's own
+      // Gets the component from the unwrapped instance cast to GeneratedComponentManager, not from this class's own
       // manager.
-      FullScreenVideoInjector injector = ((FullScreenVideoInjector) ((c_2) e_2.a(this)).b1());
+      FullScreenVideoInjector injector = ((FullScreenVideoInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).b1());
       // Throws ClassCastException unless the concrete class is
       // FullScreenVideoBottomSheetDialogFragment.
-      injector.inject(((FullScreenVideoBottomSheetDialogFragment) e_2.a(this)));
+      injector.inject(((FullScreenVideoBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -76,7 +76,7 @@ public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment
     super.onAttach(activity);
     // A null componentContext means first attach, which always passes.
     boolean hasValidComponentContext = (componentContext == null || f_2.d(componentContext) == activity);
-    d_2.c(hasValidComponentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hasValidComponentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Context is wrapped before injection runs.
     initContext();
     injectIfNeeded();

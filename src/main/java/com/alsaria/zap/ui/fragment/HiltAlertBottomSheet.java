@@ -13,14 +13,14 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment;
 import dagger.hilt.android.flags.a_2;
 import dagger.hilt.android.internal.managers.f_2;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Alert bottom sheet base that injects itself as EnableLocationBottomSheetFragment.
  */
-public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragment implements c_2 {
+public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragment implements GeneratedComponentManager {
   // Lock guarding the lazy creation of the component manager.
   private final Object componentLock = new Object();
 
@@ -73,7 +73,7 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
       // Component must implement EnableLocationInjector.
       EnableLocationInjector injector = ((EnableLocationInjector) b1());
       // Only valid when the concrete class is EnableLocationBottomSheetFragment.
-      injector.inject(((EnableLocationBottomSheetFragment) e_2.a(this)));
+      injector.inject(((EnableLocationBottomSheetFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -123,7 +123,7 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
     boolean hasValidComponentContext =
         (componentContext == null || f_2.d(componentContext) == activity);
     // Rejects re-attach to a different activity.
-    d_2.c(
+    Preconditions.checkState(
         hasValidComponentContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

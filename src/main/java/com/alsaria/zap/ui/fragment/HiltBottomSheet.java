@@ -13,14 +13,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import dagger.hilt.android.flags.a_2;
 import dagger.hilt.android.internal.managers.f_2;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Material bottom sheet base that injects itself as BaseBottomSheetFragment.
  */
-public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements c_2 {
+public abstract class HiltBottomSheet extends BottomSheetDialogFragment implements GeneratedComponentManager {
   // Lock guarding the lazy creation of the component manager.
   private final Object componentLock = new Object();
 
@@ -84,7 +84,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
       // Cast fails unless the component implements BottomSheetInjector.
       BottomSheetInjector injector = ((BottomSheetInjector) b1());
       // Requires the runtime class to extend BaseBottomSheetFragment.
-      injector.inject(((BaseBottomSheetFragment) e_2.a(this)));
+      injector.inject(((BaseBottomSheetFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -134,7 +134,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     boolean hasValidComponentContext =
         (componentContext == null || f_2.d(componentContext) == activity);
     // Guards against a retained fragment moving to a new activity.
-    d_2.c(
+    Preconditions.checkState(
         hasValidComponentContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -12,14 +12,14 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.flags.a_2;
 import dagger.hilt.android.internal.managers.f_2;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base fragment that lazily builds its component and injects itself once on attach.
  */
-public abstract class HiltFragment extends Fragment implements c_2 {
+public abstract class HiltFragment extends Fragment implements GeneratedComponentManager {
   // Lock guarding the lazy creation of the component manager.
   private final Object componentLock = new Object();
 
@@ -83,7 +83,7 @@ public abstract class HiltFragment extends Fragment implements c_2 {
       // Component must implement MainSettingsInjector or this cast fails.
       MainSettingsInjector injector = ((MainSettingsInjector) b1());
       // Cast requires the runtime instance to be a BaseFragment.
-      injector.inject(((BaseFragment) e_2.a(this)));
+      injector.inject(((BaseFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -134,7 +134,7 @@ public abstract class HiltFragment extends Fragment implements c_2 {
     boolean hasValidComponentContext =
         (componentContext == null || f_2.d(componentContext) == activity);
     // Throws when the stored context's activity differs from the new one.
-    d_2.c(
+    Preconditions.checkState(
         hasValidComponentContext,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Token pair returned when a session is created; the expiry fields may be absent from the response

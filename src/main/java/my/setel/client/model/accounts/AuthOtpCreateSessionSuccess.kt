@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Session tokens returned after OTP verification, together with the account state; the expiry

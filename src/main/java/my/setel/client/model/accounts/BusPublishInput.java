@@ -1,7 +1,7 @@
 package my.setel.client.model.accounts;
 
-import annotations.JsonAdapterBinding;
-import annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -39,7 +39,7 @@ public class BusPublishInput {
      * The wire strings are lowercase, so this adapter maps them rather than relying on the
      * constant names.
      */
-    @JsonAdapterBinding(ForScopeEnum.Adapter.class)
+    @JsonAdapter(ForScopeEnum.Adapter.class)
     public enum ForScopeEnum {
         USER("user"),
         OWNER("owner"),
@@ -94,7 +94,7 @@ public class BusPublishInput {
      * Same values as ForScopeEnum but a separate type, so one cannot be passed where the other is
      * expected.
      */
-    @JsonAdapterBinding(ScopeEnum.Adapter.class)
+    @JsonAdapter(ScopeEnum.Adapter.class)
     public enum ScopeEnum {
         USER("user"),
         OWNER("owner"),
@@ -147,7 +147,7 @@ public class BusPublishInput {
      * The only accepted services are these four; any other service string read from JSON becomes
      * null.
      */
-    @JsonAdapterBinding(ServiceEnum.Adapter.class)
+    @JsonAdapter(ServiceEnum.Adapter.class)
     public enum ServiceEnum {
         PAYMENTS("payments"),
         ORDERS("orders"),

@@ -1,7 +1,7 @@
 package my.setel.client.model.accounts;
 
-import annotations.JsonAdapterBinding;
-import annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -33,7 +33,7 @@ public class BusPublishSuccess {
      * This is its own ScopeEnum type, separate from the one in BusPublishInput, even though the
      * values are the same; converting between them has to go through getValue and fromValue.
      */
-    @JsonAdapterBinding(ScopeEnum.Adapter.class)
+    @JsonAdapter(ScopeEnum.Adapter.class)
     public enum ScopeEnum {
         USER("user"),
         OWNER("owner"),
@@ -86,7 +86,7 @@ public class BusPublishSuccess {
     /**
      * Unknown service strings read from a response come out as null rather than failing the parse.
      */
-    @JsonAdapterBinding(ServiceEnum.Adapter.class)
+    @JsonAdapter(ServiceEnum.Adapter.class)
     public enum ServiceEnum {
         PAYMENTS("payments"),
         ORDERS("orders"),

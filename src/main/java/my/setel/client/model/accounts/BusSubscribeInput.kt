@@ -4,8 +4,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import serialization.JsonAdapterBinding
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Scope defaults to USER when not given; service has no default and must always be supplied.
@@ -27,7 +27,7 @@ open class BusSubscribeInput(
   val operationId: String? = null,
 ) {
 
-  @JsonAdapterBinding(ScopeEnum.Adapter::class)
+  @JsonAdapter(ScopeEnum.Adapter::class)
   enum class ScopeEnum(val value: String) {
     USER("user"),
     OWNER("owner"),
@@ -69,7 +69,7 @@ open class BusSubscribeInput(
     }
   }
 
-  @JsonAdapterBinding(ServiceEnum.Adapter::class)
+  @JsonAdapter(ServiceEnum.Adapter::class)
   enum class ServiceEnum(val value: String) {
     STORE_ORDERS("store-orders"),
     PAYMENTS("payments"),

@@ -1,7 +1,7 @@
 package my.setel.client.model.accounts;
 
-import annotations.JsonAdapterBinding;
-import annotations.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -34,7 +34,7 @@ public class BusSubscribeSuccess {
     /**
      * Its own nested ScopeEnum, so its values do not convert directly to the BusPublish enums.
      */
-    @JsonAdapterBinding(ScopeEnum.Adapter.class)
+    @JsonAdapter(ScopeEnum.Adapter.class)
     public enum ScopeEnum {
         USER("user"),
         OWNER("owner"),
@@ -84,7 +84,7 @@ public class BusSubscribeSuccess {
         }
     }
 
-    @JsonAdapterBinding(ServiceEnum.Adapter.class)
+    @JsonAdapter(ServiceEnum.Adapter.class)
     public enum ServiceEnum {
         PAYMENTS("payments"),
         ORDERS("orders"),

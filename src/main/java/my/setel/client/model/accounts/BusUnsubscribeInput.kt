@@ -3,8 +3,8 @@ package my.setel.client.model.accounts
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapterBinding
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for unsubscribing from a bus service. Only service is required; scope falls back to
@@ -28,7 +28,7 @@ class BusUnsubscribeInput (
     * Values: STORE_ORDERS,PAYMENTS,ORDERS,KIOSK,DEALER,FLEET,EV_CHARGING,AUTO_ASSISTANCE,MESRA_POINTS,WALLETS
     */
 
-    @JsonAdapterBinding(ServiceEnum.Adapter::class)
+    @JsonAdapter(ServiceEnum.Adapter::class)
     enum class ServiceEnum(val value: kotlin.String) {
         
         STORE_ORDERS("store-orders"),
@@ -93,7 +93,7 @@ class BusUnsubscribeInput (
     * Values: USER,OWNER,BACKEND,FRONTEND,ADMIN
     */
 
-    @JsonAdapterBinding(ScopeEnum.Adapter::class)
+    @JsonAdapter(ScopeEnum.Adapter::class)
     enum class ScopeEnum(val value: kotlin.String) {
         
         USER("user"),
@@ -133,7 +133,7 @@ class BusUnsubscribeInput (
     * Values: USER,OWNER,BACKEND,FRONTEND,ADMIN
     */
 
-    @JsonAdapterBinding(ForScopeEnum.Adapter::class)
+    @JsonAdapter(ForScopeEnum.Adapter::class)
     enum class ForScopeEnum(val value: kotlin.String) {
         
         USER("user"),

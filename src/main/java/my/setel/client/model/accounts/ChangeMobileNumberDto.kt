@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body for changing the account's mobile number. Phone is required; identityNumber may be left

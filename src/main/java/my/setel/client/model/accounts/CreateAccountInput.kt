@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sign-up request. The first five fields are required; the rest have defaults.

@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only reason is required; bankName and bankAccountNumber are optional and stay null when not

@@ -1,7 +1,7 @@
 package my.setel.client.model.accounts
 
 import java.util.Date
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A device missing the verified key defaults to unverified, and missing ids or timestamps stay

@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts;
 
-import annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import j$.util.Objects;
 

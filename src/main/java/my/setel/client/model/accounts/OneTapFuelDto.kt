@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Contains data for default fuel car information

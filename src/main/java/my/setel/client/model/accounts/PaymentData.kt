@@ -3,7 +3,7 @@ package my.setel.client.model.accounts
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentData(
     @SerializedName("amount")

@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag stays null when the response omits it, which differs from false.

@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reuses the account state enum from SessionVerifyOtpOutputDTO rather than defining its own.

@@ -4,53 +4,53 @@ import java.util.Date
 
 import my.setel.client.model.LanguageEnum
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReadAccountSuccess(
 
-  @c_2("identityType")
+  @SerializedName("identityType")
   val identityType: IdentityTypeEnum? = null,
 
-  @c_2("identityNumber")
+  @SerializedName("identityNumber")
   val identityNumber: String? = null,
 
-  @c_2("eKYCed")
+  @SerializedName("eKYCed")
   val eKYCed: Boolean? = false,
 
-  @c_2("dateOfBirth")
+  @SerializedName("dateOfBirth")
   val dateOfBirth: Date? = null,
 
-  @c_2("gender")
+  @SerializedName("gender")
   val gender: GenderEnum? = null,
 
-  @c_2("email")
+  @SerializedName("email")
   val email: String? = null,
 
-  @c_2("fullName")
+  @SerializedName("fullName")
   val fullName: String? = null,
 
-  @c_2("language")
+  @SerializedName("language")
   val language: LanguageEnum? = null,
 
-  @c_2("id")
+  @SerializedName("id")
   val id: String,
 
-  @c_2("phone")
+  @SerializedName("phone")
   val phone: String,
 
-  @c_2("emailVerified")
+  @SerializedName("emailVerified")
   val isEmailVerified: Boolean = false,
 
-  @c_2("createdBySetelShareOwner")
+  @SerializedName("createdBySetelShareOwner")
   val isCreatedBySetelShareOwner: Boolean? = false,
 
-  @c_2("createdTimestamp")
+  @SerializedName("createdTimestamp")
   val createdTimestamp: Long? = null,
 
-  @c_2("deviceIdentifiers")
+  @SerializedName("deviceIdentifiers")
   val deviceIdentifiers: List<DeviceDto>? = null,
 
-  @c_2("isSetelSubsidyUser")
+  @SerializedName("isSetelSubsidyUser")
   val checkSubsidyEligibility: Boolean? = false
 ) {
   // Maps the account's identity type by name, falling back to IC_NUMBER when unset

@@ -4,17 +4,17 @@ import j$.util.Objects;
 
 import java.math.BigDecimal;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Data model for referral statistics; each field is bound to the JSON key named in its c_2
+ * Data model for referral statistics; each field is bound to the JSON key named in its SerializedName
  * annotation, so renaming a Java field does not change the wire name.
  */
 public class ReadReferralsStatisticsSuccess {
-    @c_2("referralRegistrationCount")
+    @SerializedName("referralRegistrationCount")
     private BigDecimal referralRegistrationCount = null;
 
-    @c_2("referralTopUpCount")
+    @SerializedName("referralTopUpCount")
     private BigDecimal referralTopUpCount = null;
 
     /**

@@ -1,13 +1,13 @@
 package my.setel.client.model.accounts
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the OTP model
  */
 data class TrustedDeviceOtpInput(
         /** Type of the OTP**/
-        @c_2("otpType") val otpType: OtpParam.OtpType? = null,
+        @SerializedName("otpType") val otpType: OtpParam.OtpType? = null,
         /** otp input values**/
-        @c_2("otp") val otp: String? = null,
+        @SerializedName("otp") val otp: String? = null,
 )

@@ -1,11 +1,11 @@
 package my.setel.client.model.accounts
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the OTP Type response
  */
 data class TrustedDeviceOtpTypeResponse(
         /** Type of the OTP**/
-        @c_2("otpType") val otpType: OtpParam.OtpType,
+        @SerializedName("otpType") val otpType: OtpParam.OtpType,
 )

@@ -2,22 +2,22 @@ package my.setel.client.model.accounts;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Request model for updating a referral; fields map to the JSON keys in their c_2 annotations.
+ * Request model for updating a referral; fields map to the JSON keys in their SerializedName annotations.
  */
 public class UpdateReferralInput {
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId = null;
 
     /**
      * Defaults to false rather than null, so a fresh instance sends false unless set otherwise.
      */
-    @c_2("isBonusGranted")
+    @SerializedName("isBonusGranted")
     private Boolean isBonusGranted = Boolean.valueOf(false);
 
-    @c_2("isBonusUnlocked")
+    @SerializedName("isBonusUnlocked")
     private Boolean isBonusUnlocked = Boolean.valueOf(false);
 
     /**

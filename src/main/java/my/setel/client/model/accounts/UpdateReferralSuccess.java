@@ -4,38 +4,38 @@ import j$.util.Objects;
 
 import java.util.Date;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response model for an updated referral; each field maps to the JSON key in its c_2 annotation.
+ * Response model for an updated referral; each field maps to the JSON key in its SerializedName annotation.
  */
 public class UpdateReferralSuccess {
-    @c_2("userId")
+    @SerializedName("userId")
     private String userId = null;
 
-    @c_2("referrerCode")
+    @SerializedName("referrerCode")
     private String referrerCode = null;
 
-    @c_2("referralCode")
+    @SerializedName("referralCode")
     private String referralCode = null;
 
     /**
      * Both bonus flags default to false, so a response lacking these keys reads as false, not
      * null.
      */
-    @c_2("isBonusGranted")
+    @SerializedName("isBonusGranted")
     private Boolean isBonusGranted = Boolean.valueOf(false);
 
-    @c_2("isBonusUnlocked")
+    @SerializedName("isBonusUnlocked")
     private Boolean isBonusUnlocked = Boolean.valueOf(false);
 
     /**
      * Date is mutable and stored by reference; changing the passed Date later changes this object.
      */
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     private Date createdAt = null;
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     private Date updatedAt = null;
 
     /**

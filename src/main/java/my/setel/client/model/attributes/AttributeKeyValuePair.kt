@@ -1,15 +1,15 @@
 package my.setel.client.model.attributes
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a pair may lack key, value or timestamp.
  */
 data class AttributeKeyValuePair(
-    @c_2("key")
+    @SerializedName("key")
     val key: String? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: Any? = null,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: Long? = null
 )

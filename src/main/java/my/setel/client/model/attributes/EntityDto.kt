@@ -1,15 +1,15 @@
 package my.setel.client.model.attributes
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; callers must handle a missing id, type or attributes.
  */
 data class EntityDto(
-    @c_2("entityId")
+    @SerializedName("entityId")
     val entityId: String? = null,
-    @c_2("entityType")
+    @SerializedName("entityType")
     val entityType: String? = null,
-    @c_2("attributes")
+    @SerializedName("attributes")
     val attributes: AttributesDto? = null
 )

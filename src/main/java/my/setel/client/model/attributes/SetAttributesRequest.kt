@@ -1,13 +1,13 @@
 package my.setel.client.model.attributes
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Attributes must always be given; actionType falls back to "set" when omitted.
  */
 data class SetAttributesRequest(
-    @c_2("attributes")
+    @SerializedName("attributes")
     val attributes: HashMap<String, Any>,
-    @c_2("actionType")
+    @SerializedName("actionType")
     val actionType: String = "set"
 )

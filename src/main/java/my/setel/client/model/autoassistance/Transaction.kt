@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so a partial server payload still builds an instance.
  */
 data class Transaction(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal? = null,
-    @c_2("taxInvoiceNumber")
+    @SerializedName("taxInvoiceNumber")
     val taxInvoiceNumber: String? = null,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String? = null,
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

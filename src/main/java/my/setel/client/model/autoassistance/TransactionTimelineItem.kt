@@ -5,21 +5,21 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entry in a transaction's timeline; "_id" in the payload maps to id.
  */
 data class TransactionTimelineItem(
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal? = null,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @c_2("transactionId")
+    @SerializedName("transactionId")
     val transactionId: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -3,16 +3,16 @@ package my.setel.client.model.autoassistance
 import android.os.Parcel
 import android.os.Parcelable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Vehicle(
-    @c_2("brandName")
+    @SerializedName("brandName")
     val brandName: String? = null,
-    @c_2("brandId")
+    @SerializedName("brandId")
     val brandId: Int? = null,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @c_2("plateNumber")
+    @SerializedName("plateNumber")
     val plateNumber: String? = null
 ) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -2,27 +2,27 @@ package my.setel.client.model.autocare
 
 import java.util.Date
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Nullable fields tolerate partial payloads, but createdAt is non-null, so code reading it assumes
  * the payload always carries a creation time.
  */
 data class AutoCareBooking(
-    @c_2("id")
+    @SerializedName("id")
     val id: String?,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String?,
-    @c_2("workshop")
+    @SerializedName("workshop")
     val workshop: Workshop?,
-    @c_2("vehicleID")
+    @SerializedName("vehicleID")
     val vehicleId: String?,
-    @c_2("vehicleNumber")
+    @SerializedName("vehicleNumber")
     val vehicleNumber: String?,
-    @c_2("vehicleModel")
+    @SerializedName("vehicleModel")
     val vehicleModel: String?,
-    @c_2("preferredBookingDate")
+    @SerializedName("preferredBookingDate")
     val preferredBookingDate: String?,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Date
 )

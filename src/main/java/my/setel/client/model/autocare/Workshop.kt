@@ -1,13 +1,13 @@
 package my.setel.client.model.autocare
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be null, so display code needs a fallback.
  */
 data class Workshop(
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     val merchantId: String?,
-    @c_2("name")
+    @SerializedName("name")
     val name: String?
 )

@@ -4,20 +4,20 @@ import java.math.BigDecimal
 
 import my.setel.client.model.orders.UserFuelOptions
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class AccumulationDto(
-    @c_2("chargeAccumulation")
+    @SerializedName("chargeAccumulation")
     val chargeAccumulation: BigDecimal?,
-    @c_2("numberTransactionAccumulation")
+    @SerializedName("numberTransactionAccumulation")
     val numberTransactionAccumulation: BigDecimal?,
-    @c_2("chargeLimit")
+    @SerializedName("chargeLimit")
     val chargeLimit: BigDecimal?,
-    @c_2("numberTransactionLimit")
+    @SerializedName("numberTransactionLimit")
     val numberTransactionLimit: BigDecimal?,
-    @c_2("maxTransactionAmount")
+    @SerializedName("maxTransactionAmount")
     val maxTransactionAmount: BigDecimal?,
-    @c_2("type")
+    @SerializedName("type")
     val type: UserAccumulationType = UserAccumulationType.DAILY,
 ) {
 

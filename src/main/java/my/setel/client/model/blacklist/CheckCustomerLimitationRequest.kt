@@ -4,18 +4,18 @@ import java.math.BigDecimal
 
 import my.setel.client.model.payments.IndexTransactionsDto
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only amount and paymentMethod are required; referenceType and circleId default to null.
  */
 data class CheckCustomerLimitationRequest(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal,
-    @c_2("referenceType")
+    @SerializedName("referenceType")
     val referenceType: IndexTransactionsDto.ReferenceType? = null,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String,
-    @c_2("circleId")
+    @SerializedName("circleId")
     val circleId: String? = null
 )

@@ -2,7 +2,7 @@ package my.setel.client.model.blacklist
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**
@@ -10,8 +10,8 @@ import java.util.Date
  */
 @Parcelize
 data class CoolingPeriodDto(
-    @c_2("coolingDuration")
+    @SerializedName("coolingDuration")
     val coolingDuration: Double = 0.0f.toDouble(),
-    @c_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: Date
 ) : Parcelable

@@ -2,13 +2,13 @@ package my.setel.client.model.blacklist
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both the list and its entries may be null; callers must check each level.
  */
 @Parcelize
 data class CoolingPeriodResponse(
-    @c_2("data")
+    @SerializedName("data")
     val `data`: List<CoolingPeriodDto?>? = null
 ) : Parcelable

@@ -1,12 +1,12 @@
 package my.setel.client.model.blacklist
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same three limit fields as the request, with no defaults.
  */
 data class DefaultCustomerLimitationsResponse(
-    @c_2("chargeCount") val chargeCount: Int,
-    @c_2("charge") val charge: Int,
-    @c_2("transactionCharge") val transactionCharge: Int
+    @SerializedName("chargeCount") val chargeCount: Int,
+    @SerializedName("charge") val charge: Int,
+    @SerializedName("transactionCharge") val transactionCharge: Int
 )

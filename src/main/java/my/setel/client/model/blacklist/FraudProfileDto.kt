@@ -1,13 +1,13 @@
 package my.setel.client.model.blacklist
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FraudProfileDto(
-    @c_2("status")
+    @SerializedName("status")
     val status: String = "",
-    @c_2("id")
+    @SerializedName("id")
     val id: String = "",
-    @c_2("restrictions")
+    @SerializedName("restrictions")
     val restrictions: List<RestrictionDto> = emptyList(),
 ) {
     /**

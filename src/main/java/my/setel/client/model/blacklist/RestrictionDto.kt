@@ -2,15 +2,15 @@ package my.setel.client.model.blacklist
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw type/value pair matched by exact string; unknown types or values make every check here
  * return false.
  */
 data class RestrictionDto(
-    @c_2("type") val type: String,
-    @c_2("value") val value: String
+    @SerializedName("type") val type: String,
+    @SerializedName("value") val value: String
 ) : Parcelable {
     fun isUserCharge(): Boolean {
         return type == "USER_CHARGE"

@@ -1,13 +1,13 @@
 package my.setel.client.model.blacklist
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StateRestrictionResponse(
-    @c_2("restrictions") val restrictions: List<RestrictionDto> = emptyList(),
-    @c_2("accumulations") val accumulations: List<AccumulationDto> = emptyList(),
-    @c_2("accumulation") val accumulation: AccumulationDto,
-    @c_2("remarks") val remarks: String = ""
+    @SerializedName("restrictions") val restrictions: List<RestrictionDto> = emptyList(),
+    @SerializedName("accumulations") val accumulations: List<AccumulationDto> = emptyList(),
+    @SerializedName("accumulation") val accumulation: AccumulationDto,
+    @SerializedName("remarks") val remarks: String = ""
 ) {
 
     fun isUserBlockedFromCharge(): Boolean {

@@ -2,22 +2,22 @@ package my.setel.client.model.circles
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Parcelable so the limit can ride in an Intent or Bundle; the key names passed to c_2 are the
+ * Parcelable so the limit can ride in an Intent or Bundle; the key names passed to SerializedName are the
  * wire names, so renaming a property keeps the mapping.
  */
 data class CirclesMaximumMembersNumResponse(
-    @c_2("maximumMember")
+    @SerializedName("maximumMember")
     val maximumMembersNum: Int,
-    @c_2("canUpgradeLevelAddMoreMember")
+    @SerializedName("canUpgradeLevelAddMoreMember")
     val canUpgradeLevelAddMoreMember: Boolean? = null,
-    @c_2("isMembersExceedCurrentLevel")
+    @SerializedName("isMembersExceedCurrentLevel")
     val isMembersExceedCurrentLevel: Boolean? = null,
-    @c_2("numberOfMemberCanAddNextLevel")
+    @SerializedName("numberOfMemberCanAddNextLevel")
     val numberOfMemberCanAddNextLevel: Int? = 0,
-    @c_2("nextMembershipLevelName")
+    @SerializedName("nextMembershipLevelName")
     val nextMembershipLevelName: String? = null
 ) : Parcelable {
 

@@ -1,12 +1,12 @@
 package my.setel.client.model.circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null, so each must be present in the payload.
  */
 data class CirclesMemberInviteResponse(
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String)

@@ -1,29 +1,29 @@
 package my.setel.client.model.circles
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only fullName, accumulation and phone may be null; accumulation is BigDecimal so amounts keep
  * exact decimal digits.
  */
 data class CirclesMemberResponse(
-    @c_2("memberStatus")
+    @SerializedName("memberStatus")
     val memberStatus: String,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String?,
-    @c_2("invitationToken")
+    @SerializedName("invitationToken")
     val invitationToken: String,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String,
-    @c_2("accumulation")
+    @SerializedName("accumulation")
     val accumulation: BigDecimal?,
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("phone")
+    @SerializedName("phone")
     val phone: String?=null
 )

@@ -1,14 +1,14 @@
 package my.setel.client.model.circles
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * BigDecimal keeps the balance exact, avoiding binary floating-point rounding.
  */
 data class CirclesPaymentMethodBalanceResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("balance")
+    @SerializedName("balance")
     val balance: BigDecimal
 )

@@ -1,28 +1,28 @@
 package my.setel.client.model.circles
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each property maps to the JSON key named in its annotation. Only circlePaymentMethodName is
  * nullable, so every other field is expected to be present.
  */
 data class CirclesResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id: String,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @c_2("status")
+    @SerializedName("status")
     val status: String,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String,
-    @c_2("fullName")
+    @SerializedName("fullName")
     val fullName: String,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: LiteCirclePaymentMethodResponse,
-    @c_2("members")
+    @SerializedName("members")
     val members: List<CirclesMemberResponse>,
-    @c_2("circleChargeLimit")
+    @SerializedName("circleChargeLimit")
     val circleChargeLimit: CirclesChargeLimitResponse,
-    @c_2("circlePaymentMethodName")
+    @SerializedName("circlePaymentMethodName")
     val circlePaymentMethodName: String?
 )

@@ -2,18 +2,18 @@ package my.setel.client.model.circles
 
 import my.setel.client.model.payments.PaymentMethodDto
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class LiteCirclePaymentMethodResponse(
-    @c_2("id")
+    @SerializedName("id")
     val id : String,
-    @c_2("type")
+    @SerializedName("type")
     val type : String,
-    @c_2("lastFourDigits")
+    @SerializedName("lastFourDigits")
     val lastFourDigits : String,
-    @c_2("card")
+    @SerializedName("card")
     val card : CirclesCardPaymentMethodsResponse? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: CardCirclePaymentMethodStatus?
 ) {
     /**

@@ -2,12 +2,12 @@ package my.setel.client.model.concierge
 
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Gson uses Adapter, so the wire form is the value string, not the constant name.
  */
-@JsonAdapterBinding(ConciergePreferenceTypeEnum.Adapter::class)
+@JsonAdapter(ConciergePreferenceTypeEnum.Adapter::class)
 enum class ConciergePreferenceTypeEnum(
     val value: kotlin.String,
 ) {

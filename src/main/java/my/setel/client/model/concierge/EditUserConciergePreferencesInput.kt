@@ -1,11 +1,11 @@
 package my.setel.client.model.concierge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, so an empty or omitted list is allowed.
  */
 data class EditUserConciergePreferencesInput(
-    @JsonFieldName("preferences")
+    @SerializedName("preferences")
     val preferences: List<UserConciergePreference?>? = null,
 )

@@ -1,19 +1,19 @@
 package my.setel.client.model.concierge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable, so a partial response still parses; callers must check for null.
  */
 data class EditUserConciergePreferencesResponse(
-    @JsonFieldName("id")
+    @SerializedName("id")
     val id: kotlin.String? = null,
-    @JsonFieldName("userId")
+    @SerializedName("userId")
     val userId: kotlin.String? = null,
-    @JsonFieldName("preferences")
+    @SerializedName("preferences")
     val preferences: List<UserConciergePreference?>? = null,
-    @JsonFieldName("createdAt")
+    @SerializedName("createdAt")
     val createdAt: kotlin.String? = null,
-    @JsonFieldName("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: kotlin.String? = null,
 )

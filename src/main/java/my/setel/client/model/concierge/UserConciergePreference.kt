@@ -1,13 +1,13 @@
 package my.setel.client.model.concierge
 
-import serialization.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Without a type in the JSON, type defaults to FUEL, the only constant.
  */
 data class UserConciergePreference(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: ConciergePreferenceTypeEnum = ConciergePreferenceTypeEnum.FUEL,
-    @JsonFieldName("isEnabled")
+    @SerializedName("isEnabled")
     val isEnabled: kotlin.Boolean? = null,
 )

@@ -1,7 +1,7 @@
 package my.setel.client.model.deals
 
 import java.math.BigDecimal
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both amounts default to null, so a request may carry either, both or neither; the wire keys are

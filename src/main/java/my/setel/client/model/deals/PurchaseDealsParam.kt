@@ -1,6 +1,6 @@
 package my.setel.client.model.deals
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null quantity is allowed and left for the receiving side to handle.

@@ -2,7 +2,7 @@ package my.setel.client.model.deals
 
 import my.setel.client.model.vouchers.MerchantDto
 import my.setel.client.model.vouchers.VoucherBatchContentDto
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the item DTO, id, outletCount and content are non-null here, so a payload missing them

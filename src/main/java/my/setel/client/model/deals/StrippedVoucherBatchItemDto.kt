@@ -2,7 +2,7 @@ package my.setel.client.model.deals
 
 import my.setel.client.model.vouchers.MerchantDto
 import my.setel.client.model.vouchers.VoucherBatchContentDto
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a list entry with missing keys still maps, and callers must

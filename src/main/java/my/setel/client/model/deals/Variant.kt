@@ -3,14 +3,14 @@ package my.setel.client.model.deals
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import annotations.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Defines Variant
  *
  * Values: REGULAR,HIGHLIGHTED
  */
-@JsonAdapterBinding(Variant.Adapter::class)
+@JsonAdapter(Variant.Adapter::class)
 enum class Variant(val value: String) {
     REGULAR("REGULAR"),
     HIGHLIGHTED("HIGHLIGHTED");

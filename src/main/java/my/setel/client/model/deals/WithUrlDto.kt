@@ -1,6 +1,6 @@
 package my.setel.client.model.deals
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The url is declared non-null, so a response without "url" does not map cleanly.

@@ -6,8 +6,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.math.BigDecimal
-import serialization.JsonAdapterBinding
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries one billing line of a charging session, read from JSON through Gson and passed between
@@ -27,7 +27,7 @@ data class BillingItems(
      *
      * Values: invoice,service_fee
      */
-    @JsonAdapterBinding(BillingItemType.Adapter::class)
+    @JsonAdapter(BillingItemType.Adapter::class)
     enum class BillingItemType(val value: String) {
         INVOICE("invoice"),
         SERVICE_FEE("service_fee");

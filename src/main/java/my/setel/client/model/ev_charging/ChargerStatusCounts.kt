@@ -2,7 +2,7 @@ package my.setel.client.model.ev_charging
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Charging point status counts by status

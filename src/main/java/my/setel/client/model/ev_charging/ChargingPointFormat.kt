@@ -3,13 +3,13 @@ package my.setel.client.model.ev_charging
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * charging point format, values: SOCKET
  */
 
-@JsonAdapterBinding(
+@JsonAdapter(
     ChargingPointFormat.Adapter::class)
 enum class ChargingPointFormat(val format: String) {
 

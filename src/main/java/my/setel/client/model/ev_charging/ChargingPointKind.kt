@@ -3,12 +3,12 @@ package my.setel.client.model.ev_charging
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Serialized through Adapter as the bare kind string, so the JSON value must match kind exactly.
  */
-@b_2(ChargingPointKind.Adapter::class)
+@JsonAdapter(ChargingPointKind.Adapter::class)
 enum class ChargingPointKind(val kind: String) {
     AC("AC"),
     DC("DC");

@@ -3,9 +3,9 @@ package my.setel.client.model.ev_charging
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
-@b_2(ChargingPointStatus.Adapter::class)
+@JsonAdapter(ChargingPointStatus.Adapter::class)
 enum class ChargingPointStatus(val status: String) {
     IMPORTED("imported"),
     AVAILABLE("available"),

@@ -3,9 +3,9 @@ package my.setel.client.model.ev_charging
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
-@b_2(ChargingPointType.Adapter::class)
+@JsonAdapter(ChargingPointType.Adapter::class)
 enum class ChargingPointType(val type: String, val displayName: String) {
     TYPE_1("Type 1", "Type 1 (AC)"),
     TYPE_2("Type 2", "Type 2 (AC)"),

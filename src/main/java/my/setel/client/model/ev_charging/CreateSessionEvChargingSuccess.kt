@@ -1,6 +1,6 @@
 package my.setel.client.model.ev_charging
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response that leaves out any key still builds. amount and
@@ -8,66 +8,66 @@ import u5.c_2
  * strings and are never parsed here.
  */
 data class CreateSessionEvChargingSuccess(
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
 
-    @c_2("userFullName")
+    @SerializedName("userFullName")
     val userFullName: String? = null,
 
-    @c_2("station")
+    @SerializedName("station")
     val station: Station? = null,
 
-    @c_2("vendorSessionId")
+    @SerializedName("vendorSessionId")
     val vendorSessionId: String? = null,
 
-    @c_2("chargingPointId")
+    @SerializedName("chargingPointId")
     val chargingPointId: String? = null,
 
-    @c_2("chargingPointLabel")
+    @SerializedName("chargingPointLabel")
     val chargingPointLabel: String? = null,
 
-    @c_2("connectorId")
+    @SerializedName("connectorId")
     val connectorId: String? = null,
 
-    @c_2("connectorName")
+    @SerializedName("connectorName")
     val connectorName: String? = null,
 
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Float? = null,
 
-    @c_2("usage")
+    @SerializedName("usage")
     var usage: Int? = null,
 
-    @c_2("rateType")
+    @SerializedName("rateType")
     val rateType: String? = null,
 
-    @c_2("billingRate")
+    @SerializedName("billingRate")
     val billingRate: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @c_2("chargingStatus")
+    @SerializedName("chargingStatus")
     val chargingStatus: String? = null,
 
-    @c_2("startedAt")
+    @SerializedName("startedAt")
     val startedAt: String? = null,
 
-    @c_2("endedAt")
+    @SerializedName("endedAt")
     val endedAt: String? = null,
 
-    @c_2("paymentProvider")
+    @SerializedName("paymentProvider")
     val paymentProvider: String? = null,
 
-    @c_2("paymentStatus")
+    @SerializedName("paymentStatus")
     val paymentStatus: String? = null
 )

@@ -2,12 +2,12 @@ package my.setel.client.model.ev_charging
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DisplayError(
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null
 ) : Parcelable {
 

@@ -3,7 +3,7 @@ package my.setel.client.model.ev_charging
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DisplayTotalUsage (
 

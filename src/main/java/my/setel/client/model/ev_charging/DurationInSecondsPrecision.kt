@@ -2,7 +2,7 @@ package my.setel.client.model.ev_charging
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults are 0L, but null is still allowed and kept distinct from zero when parcelled.

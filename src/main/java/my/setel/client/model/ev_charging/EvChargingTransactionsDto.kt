@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.math.BigDecimal
 import java.util.Date
-import annotations.JsonAdapterBinding
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class EvChargingTransactionsDto (
 
@@ -58,7 +58,7 @@ data class EvChargingTransactionsDto (
         override fun newArray(size: Int): Array<EvChargingTransactionsDto?> = arrayOfNulls(size)
     }
 
-    @JsonAdapterBinding(TransactionType.Adapter::class)
+    @JsonAdapter(TransactionType.Adapter::class)
     enum class TransactionType(val value: kotlin.String) {
 
         PAYMENT("payment"),
@@ -106,7 +106,7 @@ data class EvChargingTransactionsDto (
         }
     }
 
-    @JsonAdapterBinding(RefundType.Adapter::class)
+    @JsonAdapter(RefundType.Adapter::class)
     enum class RefundType(val value: kotlin.String) {
 
         FULL_REFUND("full-refund"),

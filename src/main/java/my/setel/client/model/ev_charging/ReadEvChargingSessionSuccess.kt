@@ -10,8 +10,8 @@ import java.math.BigDecimal
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import my.setel.client.model.orders.PaymentMetaData
-import jsonbinding.JsonAdapterBinding
-import jsonbinding.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class ReadEvChargingSessionSuccess (
     @SerializedName("createdAt")
@@ -93,7 +93,7 @@ data class ReadEvChargingSessionSuccess (
     /**
      * Values: pending,initiated,started,completed,failed,expired,voided,unknown
      */
-    @JsonAdapterBinding(ChargingStatus.Adapter::class)
+    @JsonAdapter(ChargingStatus.Adapter::class)
     enum class ChargingStatus(val value: String) {
         PENDING("pending"),
 
@@ -141,7 +141,7 @@ data class ReadEvChargingSessionSuccess (
     /**
      * Values: TIME_BASED,ENERGY_TIME,ENERGY_BASED
      */
-    @JsonAdapterBinding(DisclaimerFlag.Adapter::class)
+    @JsonAdapter(DisclaimerFlag.Adapter::class)
     enum class DisclaimerFlag(val value: String) {
         TIME_BASED("time_based"),
 
@@ -180,7 +180,7 @@ data class ReadEvChargingSessionSuccess (
     /**
      * Values: EMPTY,CREATED,CHARGING_INITIATED,CHARGING_STARTED,CHARGING_COMPLETED,CONFIRMED,CANCELLED,REQUIRES_ACTION,FAILED,EXPIRED,VOIDED
      */
-    @JsonAdapterBinding(OrderStatusEnum.Adapter::class)
+    @JsonAdapter(OrderStatusEnum.Adapter::class)
     enum class OrderStatusEnum(val value: String) {
         /**
          * Its wire value is an empty string, so an empty "status" string parses to this constant,

@@ -1,6 +1,6 @@
 package my.setel.client.model.ev_charging
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import my.setel.client.model.stations.StationStatusEnum
 
 /**

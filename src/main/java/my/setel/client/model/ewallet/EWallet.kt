@@ -2,7 +2,7 @@ package my.setel.client.model.ewallet
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the wallet id, which unlike most model fields has no default.

@@ -2,7 +2,7 @@ package my.setel.client.model.ewallet
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * JSON key "wallet" maps to eWallet; the maintenance flag may be null.

@@ -1,12 +1,12 @@
 package my.setel.client.model.experience
 
 import java.util.Date
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields default to null when missing from the response.
  */
 data class AlroVioDto(
-    @c_2("data") val data: List<AlroVioData>? = null,
-    @c_2("lastUpdatedAt") val lastUpdatedAt: Date? = null
+    @SerializedName("data") val data: List<AlroVioData>? = null,
+    @SerializedName("lastUpdatedAt") val lastUpdatedAt: Date? = null
 )

@@ -3,14 +3,14 @@ package my.setel.client.model.experience
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Content Card type
  *
  * @property value serialized form of the card type
  */
-@b_2(ContentCardType.Adapter::class)
+@JsonAdapter(ContentCardType.Adapter::class)
 @Suppress("EnumNaming")
 enum class ContentCardType(
     val value: String

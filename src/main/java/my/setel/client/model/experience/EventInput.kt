@@ -1,12 +1,12 @@
 package my.setel.client.model.experience
 
-import com.google.gson.m_2
-import u5.c_2
+import com.google.gson.JsonObject
+import com.google.gson.annotations.SerializedName
 
 /**
  * Event Input
  */
 data class EventInput(
-    @c_2("name") val name: String,
-    @c_2("properties") val properties: m_2
+    @SerializedName("name") val name: String,
+    @SerializedName("properties") val properties: JsonObject
 )

@@ -2,16 +2,16 @@ package my.setel.client.model.experience
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fuel Value
  */
 @Parcelize
 data class FuelValue constructor(
-    @c_2("key") val key: String? = null,
-    @c_2("amounts") val amounts: List<Int>? = null,
-    @c_2("volumes") val volumes: List<Int>? = null
+    @SerializedName("key") val key: String? = null,
+    @SerializedName("amounts") val amounts: List<Int>? = null,
+    @SerializedName("volumes") val volumes: List<Int>? = null
 ) : Parcelable {
     /**
      * True only when both lists exist and each holds exactly three entries, since both preset

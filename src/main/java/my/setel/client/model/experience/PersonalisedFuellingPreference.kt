@@ -1,12 +1,12 @@
 package my.setel.client.model.experience
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Personalised Fuelling Preference
  */
 data class PersonalisedFuellingPreference constructor(
-    @c_2("value") val value: Boolean
+    @SerializedName("value") val value: Boolean
 ) {
     /**
      * Is enabled

@@ -1,9 +1,9 @@
 package my.setel.client.model.experience
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonalisedTopupPreference constructor(
-    @c_2("value") val value: Boolean
+    @SerializedName("value") val value: Boolean
 ) {
     /**
      * Returns the raw flag, with no default applied.

@@ -2,19 +2,19 @@ package my.setel.client.model.experience
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds fields in declaration order: key, values, campaignId, tooltip, bannerImageUrl,
  * bannerInfo; reader and writer must keep this order.
  */
 data class TopupValue(
-    @c_2("key") val key: String? = null,
-    @c_2("values") val values: List<Int>? = null,
-    @c_2("campaignId") val campaignId: String? = null,
-    @c_2("tooltip") val tooltip: HashMap<String, String>? = null,
-    @c_2("bannerImageUrl") val bannerImageUrl: String? = null,
-    @c_2("bannerInfo") val bannerInfo: HashMap<String, String>? = null
+    @SerializedName("key") val key: String? = null,
+    @SerializedName("values") val values: List<Int>? = null,
+    @SerializedName("campaignId") val campaignId: String? = null,
+    @SerializedName("tooltip") val tooltip: HashMap<String, String>? = null,
+    @SerializedName("bannerImageUrl") val bannerImageUrl: String? = null,
+    @SerializedName("bannerInfo") val bannerInfo: HashMap<String, String>? = null
 ) : Parcelable {
     // Each nullable collection is stored as a presence flag followed by its size and elements.
     @Suppress("UNCHECKED_CAST")

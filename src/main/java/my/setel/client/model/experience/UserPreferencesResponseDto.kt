@@ -1,22 +1,22 @@
 package my.setel.client.model.experience
 
 import java.util.Date
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * userId and both timestamps are non-null; each personalised preference may be absent.
  */
 data class UserPreferencesResponseDto(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @c_2("personalisedFuelling")
+    @SerializedName("personalisedFuelling")
     val personalisedFuellingPreference: PersonalisedFuellingPreference? = null,
-    @c_2("personalisedTopup")
+    @SerializedName("personalisedTopup")
     val personalisedTopupPreference: PersonalisedTopupPreference? = null,
-    @c_2("personalisedContentFeedOnboarding")
+    @SerializedName("personalisedContentFeedOnboarding")
     val personalisedContentFeedOnboardingPreference: PersonalisedContentFeedPreference? = null,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Date,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: Date
 )

@@ -1,18 +1,18 @@
 package my.setel.client.model.feedbacks
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for submitting feedback; only feedback may be null, and every field is written
  * under the name given in its annotation.
  */
 data class CreateUserFeedbackInput(
-    @c_2("topic")
+    @SerializedName("topic")
     val topic: FeedbackTopicEnum,
-    @c_2("feedback")
+    @SerializedName("feedback")
     val feedback: String?,
-    @c_2("npsRating")
+    @SerializedName("npsRating")
     val npsRating: Int,
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     val referenceId: String
 )

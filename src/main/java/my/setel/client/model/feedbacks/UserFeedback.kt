@@ -2,20 +2,20 @@ package my.setel.client.model.feedbacks
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class UserFeedback(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     val referenceId: String? = null,
-    @c_2("topic")
+    @SerializedName("topic")
     val topic: FeedbackTopicEnum,
-    @c_2("npsRating")
+    @SerializedName("npsRating")
     val npsRating: Int? = null,
-    @c_2("feedback")
+    @SerializedName("feedback")
     val feedback: String? = null
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package my.setel.client.model.fleet
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are nullable with null defaults, so a response missing any key still builds an
@@ -8,13 +8,13 @@ import u5.c_2
  */
 data class SmartpayRestriction (
 
-    @c_2("desciption")
+    @SerializedName("desciption")
     val desciption: kotlin.String? = null,
 
-    @c_2("success")
+    @SerializedName("success")
     val success: kotlin.Boolean? = null,
 
-    @c_2("errorType")
+    @SerializedName("errorType")
     val errorType: SmartpayErrorTypeEnum? = null
 
 )

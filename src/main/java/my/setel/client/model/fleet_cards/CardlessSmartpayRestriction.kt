@@ -3,8 +3,8 @@ package my.setel.client.model.fleet_cards
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Restriction result for cardless payment; level says which scope tripped the rule and errorType
@@ -12,22 +12,22 @@ import u5.c_2
  */
 data class CardlessSmartpayRestriction(
 
-    @c_2("desciption")
+    @SerializedName("desciption")
     val desciption: kotlin.String? = null,
 
-    @c_2("level")
+    @SerializedName("level")
     val level: LevelEnum? = null,
 
-    @c_2("success")
+    @SerializedName("success")
     val success: kotlin.Boolean? = null,
 
-    @c_2("errorType")
+    @SerializedName("errorType")
     val errorType: ErrorTypeEnum? = null,
 
-    @c_2("maxSingleTransactionLimit")
+    @SerializedName("maxSingleTransactionLimit")
     val maxSingleTransactionLimit: java.math.BigDecimal? = null,
 
-    @c_2("maxCountLimit")
+    @SerializedName("maxCountLimit")
     val maxCountLimit: java.math.BigDecimal? = null
 
 ) {
@@ -36,7 +36,7 @@ data class CardlessSmartpayRestriction(
      *
      * enum values: CARD, CARD_GROUP, MERCHANT, COMPANY
      */
-    @b_2(LevelEnum.Adapter::class)
+    @JsonAdapter(LevelEnum.Adapter::class)
     enum class LevelEnum(val value: kotlin.String?) {
         CARD("CARD"),
         CARD_GROUP("CARD_GROUP"),
@@ -75,7 +75,7 @@ data class CardlessSmartpayRestriction(
      *
      * enum values: SINGLE_TRANSACTION_LIMIT, SITE_ACCEPTANCE, DAY_TIME_ACCEPTANCE, REACHED_DAILY_AMOUNT_LIMIT, EXCEED_DAILY_AMOUNT_LIMIT, REACHED_DAILY_TRANSACTION_LIMIT, REACHED_MONTHLY_AMOUNT_LIMIT, EXCEED_MONTHLY_AMOUNT_LIMIT, REACHED_MONTHLY_TRANSACTION_LIMIT, INSUFFICIENT_BALANCE, CARD_TRANSACTION_DISABLED, SMARTPAY_ACCOUNT_OVERDUE
      */
-    @b_2(ErrorTypeEnum.Adapter::class)
+    @JsonAdapter(ErrorTypeEnum.Adapter::class)
     enum class ErrorTypeEnum(val value: kotlin.String?) {
         SINGLE_TRANSACTION_LIMIT("SINGLE_TRANSACTION_LIMIT"),
         SITE_ACCEPTANCE("SITE_ACCEPTANCE"),

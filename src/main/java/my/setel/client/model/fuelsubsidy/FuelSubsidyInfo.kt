@@ -5,9 +5,9 @@ import android.os.Parcelable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
-@b_2(FuelSubsidyInfo.Adapter::class)
+@JsonAdapter(FuelSubsidyInfo.Adapter::class)
 enum class FuelSubsidyInfo(val value: String) : Parcelable {
     SYSTEM_UNAVAILABLE("system_unavailable"),
     NO_QUOTA_LEFT("no_quota_left"),

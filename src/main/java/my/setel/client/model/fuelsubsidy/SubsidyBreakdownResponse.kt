@@ -2,28 +2,28 @@ package my.setel.client.model.fuelsubsidy
 
 import java.math.BigDecimal
 import my.setel.client.model.fuel_pricing.FuelPriceDto
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field except isEligibleSubsidy is nullable, so callers must handle any amount, quantity or
  * fuel type being absent.
  */
 data class SubsidyBreakdownResponse(
-    @field:c_2("isEligibleSubsidy") val isEligibleSubsidy: Boolean,
-    @field:c_2("subsidizedPrice") val subsidizedPrice: BigDecimal?,
-    @field:c_2("marketPrice") val marketPrice: BigDecimal?,
-    @field:c_2("userPurchaseAmount") val userPurchaseAmount: BigDecimal?,
-    @field:c_2("userPurchaseAmountInTotal") val userPurchaseAmountInTotal: BigDecimal?,
-    @field:c_2("userPurchaseQuantityInTotal") val userPurchaseQuantityInTotal: BigDecimal?,
-    @field:c_2("subsidizedAmount") val subsidizedAmount: BigDecimal?,
-    @field:c_2("subsidizedQuantity") val subsidizedQuantity: BigDecimal?,
-    @field:c_2("rebateAmount") val rebateAmount: BigDecimal?,
-    @field:c_2("isPartialSubsidyApplied") val isPartialSubsidyApplied: Boolean?,
-    @field:c_2("amountPurchaseInMarketPrice") val amountPurchaseInMarketPrice: BigDecimal?,
-    @field:c_2("quantityPurchaseInMarketPrice") val quantityPurchaseInMarketPrice: BigDecimal?,
-    @field:c_2("subsidyBalanceChanges") val subsidyBalanceChanges: SubsidyBalanceChanges?,
-    @field:c_2("typeOfFuel") val typeOfFuel: FuelPriceDto.FuelTypeEnum?,
-    @field:c_2("eligibleTypeOfFuel") val eligibleTypeOfFuel: FuelPriceDto.FuelTypeEnum?,
+    @field:SerializedName("isEligibleSubsidy") val isEligibleSubsidy: Boolean,
+    @field:SerializedName("subsidizedPrice") val subsidizedPrice: BigDecimal?,
+    @field:SerializedName("marketPrice") val marketPrice: BigDecimal?,
+    @field:SerializedName("userPurchaseAmount") val userPurchaseAmount: BigDecimal?,
+    @field:SerializedName("userPurchaseAmountInTotal") val userPurchaseAmountInTotal: BigDecimal?,
+    @field:SerializedName("userPurchaseQuantityInTotal") val userPurchaseQuantityInTotal: BigDecimal?,
+    @field:SerializedName("subsidizedAmount") val subsidizedAmount: BigDecimal?,
+    @field:SerializedName("subsidizedQuantity") val subsidizedQuantity: BigDecimal?,
+    @field:SerializedName("rebateAmount") val rebateAmount: BigDecimal?,
+    @field:SerializedName("isPartialSubsidyApplied") val isPartialSubsidyApplied: Boolean?,
+    @field:SerializedName("amountPurchaseInMarketPrice") val amountPurchaseInMarketPrice: BigDecimal?,
+    @field:SerializedName("quantityPurchaseInMarketPrice") val quantityPurchaseInMarketPrice: BigDecimal?,
+    @field:SerializedName("subsidyBalanceChanges") val subsidyBalanceChanges: SubsidyBalanceChanges?,
+    @field:SerializedName("typeOfFuel") val typeOfFuel: FuelPriceDto.FuelTypeEnum?,
+    @field:SerializedName("eligibleTypeOfFuel") val eligibleTypeOfFuel: FuelPriceDto.FuelTypeEnum?,
 ) {
     /**
      * True only when a remaining balance is present and is zero or negative; a missing balance

@@ -5,7 +5,7 @@ import java.math.BigDecimal
 import my.setel.client.model.payments.EWalletPayMethodData
 import my.setel.client.model.payments.IndexTransactionsDto
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a request can be built with only some fields set. Note that amount

@@ -3,7 +3,7 @@ package my.setel.client.model.fuelsubsidymembers
 import java.math.BigDecimal
 import java.math.MathContext
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class MemberDetailsResponse(
 	@SerializedName("isEligible") val isEligible: Boolean,

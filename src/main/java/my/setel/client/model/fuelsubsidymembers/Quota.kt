@@ -1,6 +1,6 @@
 package my.setel.client.model.fuelsubsidymembers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * MemberDetailsResponse matches type against "FUEL" and takes the first match, so order matters.

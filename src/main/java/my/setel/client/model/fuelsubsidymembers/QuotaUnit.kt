@@ -2,7 +2,7 @@ package my.setel.client.model.fuelsubsidymembers
 
 import java.math.BigDecimal
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * MemberDetailsResponse reads only quotaEntitled and quotaAvailable, and only from the LITRE unit.

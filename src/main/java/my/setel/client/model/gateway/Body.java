@@ -2,27 +2,27 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gateway request body; card, urls and shopper are untyped Objects, so any serialisable value may
  * be placed there.
  */
 public class Body {
-    @c_2("card")
+    @SerializedName("card")
     private Object card = null;
 
-    @c_2("urls")
+    @SerializedName("urls")
     private Object urls = null;
 
-    @c_2("shopper")
+    @SerializedName("shopper")
     private Object shopper = null;
 
     /**
      * Public with no accessors, and left out of equals, hashCode and toString, so two bodies
      * differing only here compare equal.
      */
-    @c_2("reference")
+    @SerializedName("reference")
     public Object reference = null;
 
     /**

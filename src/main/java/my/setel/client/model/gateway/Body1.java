@@ -2,29 +2,29 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gateway request body combining transaction, shopper, wallet, webhook and submerchant data, each
- * under its c_2 JSON key.
+ * under its SerializedName JSON key.
  */
 public class Body1 {
-    @c_2("transaction")
+    @SerializedName("transaction")
     private TransactiontokenIdpaytransactionIdTransaction transaction = null;
 
-    @c_2("shopper")
+    @SerializedName("shopper")
     private TransactiontokenIdpaytransactionIdShopper shopper = null;
 
-    @c_2("wallet")
+    @SerializedName("wallet")
     private TransactiontokenIdpaytransactionIdWallet wallet = null;
 
-    @c_2("webhook")
+    @SerializedName("webhook")
     private TransactiontokenIdpaytransactionIdWebhook webhook = null;
 
     /**
      * Java name is camel case but the JSON key is submerchant_id, as the annotation gives.
      */
-    @c_2("submerchant_id")
+    @SerializedName("submerchant_id")
     private Integer submerchantId = null;
 
     /**

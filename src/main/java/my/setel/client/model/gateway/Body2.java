@@ -2,19 +2,19 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gateway request body; transaction and shopper are untyped, webhook is typed.
  */
 public class Body2 {
-    @c_2("transaction")
+    @SerializedName("transaction")
     private Object transaction = null;
 
-    @c_2("shopper")
+    @SerializedName("shopper")
     private Object shopper = null;
 
-    @c_2("webhook")
+    @SerializedName("webhook")
     private TransactiontokenIdpaytransactionIdWebhook webhook = null;
 
     /**

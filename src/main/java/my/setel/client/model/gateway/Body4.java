@@ -2,17 +2,17 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gateway request body with an untyped transaction and a typed shopper; same fields as Body3 but a
  * distinct class.
  */
 public class Body4 {
-    @c_2("transaction")
+    @SerializedName("transaction")
     private Object transaction = null;
 
-    @c_2("shopper")
+    @SerializedName("shopper")
     private TransactiontokenIdcapturetransactionIdShopper shopper = null;
 
     /**

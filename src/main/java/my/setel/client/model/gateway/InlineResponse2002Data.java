@@ -2,29 +2,29 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response data carrying card details, a creation value, a token and an authentication URL, each
- * mapped by its c_2 key.
+ * mapped by its SerializedName key.
  */
 public class InlineResponse2002Data {
-    @c_2("card")
+    @SerializedName("card")
     private InlineResponse2002DataCard card = null;
 
     /**
      * Kept as a String; no date parsing is done here.
      */
-    @c_2("created")
+    @SerializedName("created")
     private String created = null;
 
-    @c_2("token")
+    @SerializedName("token")
     private String token = null;
 
     /**
      * Java name is camel case but the JSON key is authenticate_url.
      */
-    @c_2("authenticate_url")
+    @SerializedName("authenticate_url")
     private String authenticateUrl = null;
 
     /**

@@ -2,26 +2,26 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Card details nested in InlineResponse2002Data; all fields are plain Strings under their c_2 JSON
+ * Card details nested in InlineResponse2002Data; all fields are plain Strings under their SerializedName JSON
  * keys.
  */
 public class InlineResponse2002DataCard {
-    @c_2("scheme")
+    @SerializedName("scheme")
     private String scheme = null;
 
-    @c_2("brand")
+    @SerializedName("brand")
     private String brand = null;
 
     /**
      * JSON keys holder_name and issuer_country are snake case, unlike the Java names.
      */
-    @c_2("holder_name")
+    @SerializedName("holder_name")
     private String holderName = null;
 
-    @c_2("issuer_country")
+    @SerializedName("issuer_country")
     private String issuerCountry = null;
 
     /**

@@ -2,7 +2,7 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response envelope for the gateway call. Every field starts null, so a JSON key missing from the
@@ -13,19 +13,19 @@ public class InlineResponse2003 {
      * The annotation value is the JSON key. Renaming the Java field is harmless, but changing this
      * string breaks the mapping.
      */
-    @c_2("success")
+    @SerializedName("success")
     private Boolean success = null;
 
-    @c_2("meta")
+    @SerializedName("meta")
     private InlineResponse2003Meta meta = null;
 
-    @c_2("data")
+    @SerializedName("data")
     private InlineResponse2003Data data = null;
 
-    @c_2("code")
+    @SerializedName("code")
     private String code = null;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message = null;
 
 

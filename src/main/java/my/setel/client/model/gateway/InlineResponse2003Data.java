@@ -2,34 +2,34 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of the transaction response. It holds the nested transaction and settlement objects plus
  * identifiers.
  */
 public class InlineResponse2003Data {
-    @c_2("transaction")
+    @SerializedName("transaction")
     private InlineResponse2003DataTransaction transaction = null;
 
-    @c_2("settlement")
+    @SerializedName("settlement")
     private InlineResponse2003DataSettlement settlement = null;
 
-    @c_2("transaction_id")
+    @SerializedName("transaction_id")
     private String transactionId = null;
 
     /**
      * The reference id is an Integer, while the transaction id is a String. A JSON value larger
      * than the int range cannot be held here.
      */
-    @c_2("reference_id")
+    @SerializedName("reference_id")
     private Integer referenceId = null;
 
     /**
      * The creation time is kept as the raw string, so no date parsing or time-zone handling
      * happens in this model.
      */
-    @c_2("created")
+    @SerializedName("created")
     private String created = null;
 
 

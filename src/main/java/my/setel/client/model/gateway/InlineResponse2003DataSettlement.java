@@ -2,7 +2,7 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Settlement part of a transaction response. Money values are plain strings, and no numeric
@@ -14,26 +14,26 @@ public class InlineResponse2003DataSettlement {
      * explicit parsing, for example to BigDecimal, so the decimal text is not lost to
      * floating-point error.
      */
-    @c_2("fee")
+    @SerializedName("fee")
     private String fee = null;
 
-    @c_2("fee_gst")
+    @SerializedName("fee_gst")
     private String feeGst = null;
 
-    @c_2("payable")
+    @SerializedName("payable")
     private String payable = null;
 
-    @c_2("date")
+    @SerializedName("date")
     private String date = null;
 
     /**
      * Status is a bare Integer with no enum or range check, so any number from the payload is
      * accepted, as is null.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Integer status = null;
 
-    @c_2("reference")
+    @SerializedName("reference")
     private String reference = null;
 
 

@@ -2,30 +2,30 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transaction details inside the response data. The amount and currency are strings taken as sent.
  */
 public class InlineResponse2003DataTransaction {
-    @c_2("type")
+    @SerializedName("type")
     private String type = null;
 
     /**
      * The amount is text, not a number, so values such as "10.50" keep their exact decimal form.
      * Callers must parse it themselves.
      */
-    @c_2("amount")
+    @SerializedName("amount")
     private String amount = null;
 
-    @c_2("currency")
+    @SerializedName("currency")
     private String currency = null;
 
     /**
      * The merchant id is a boxed Integer. It is null if absent and cannot hold a value outside the
      * int range.
      */
-    @c_2("merchant_id")
+    @SerializedName("merchant_id")
     private Integer merchantId = null;
 
 

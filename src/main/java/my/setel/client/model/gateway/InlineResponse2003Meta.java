@@ -2,7 +2,7 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Paging metadata for a list response. All counts are nullable Integers and the page links are raw
@@ -13,29 +13,29 @@ public class InlineResponse2003Meta {
      * No check ties count, perPage, currentPage, lastPage and total together. For example, total
      * 45 with perPage 20 might come with lastPage 3, but nothing here verifies it.
      */
-    @c_2("count")
+    @SerializedName("count")
     private Integer count = null;
 
-    @c_2("per_page")
+    @SerializedName("per_page")
     private Integer perPage = null;
 
-    @c_2("current_page")
+    @SerializedName("current_page")
     private Integer currentPage = null;
 
-    @c_2("last_page")
+    @SerializedName("last_page")
     private Integer lastPage = null;
 
-    @c_2("total")
+    @SerializedName("total")
     private Integer total = null;
 
     /**
      * A null link is left exactly as received. Whether it means there is no further page depends
      * on the payload, and nothing here checks it.
      */
-    @c_2("next_page_url")
+    @SerializedName("next_page_url")
     private String nextPageUrl = null;
 
-    @c_2("previous_page_url")
+    @SerializedName("previous_page_url")
     private String previousPageUrl = null;
 
 

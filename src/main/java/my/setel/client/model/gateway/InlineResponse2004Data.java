@@ -2,19 +2,19 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A smaller response payload that holds only the creation time and a reference id, both nullable.
  */
 public class InlineResponse2004Data {
-    @c_2("created")
+    @SerializedName("created")
     private String created = null;
 
     /**
      * Integer, so null when absent and limited to the int range.
      */
-    @c_2("reference_id")
+    @SerializedName("reference_id")
     private Integer referenceId = null;
 
 

@@ -2,19 +2,19 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload holding card details and the time the token was last used, both nullable.
  */
 public class InlineResponse200Data {
-    @c_2("card")
+    @SerializedName("card")
     private InlineResponse200DataCard card = null;
 
     /**
      * The last-used time is kept as the raw string with no parsing or time zone applied.
      */
-    @c_2("token_last_used")
+    @SerializedName("token_last_used")
     private String tokenLastUsed = null;
 
 

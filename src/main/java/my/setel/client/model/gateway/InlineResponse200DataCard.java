@@ -2,7 +2,7 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Card details as sent by the gateway. Every field is a string that is stored without any format
@@ -13,19 +13,19 @@ public class InlineResponse200DataCard {
      * The number is stored and printed exactly as received. toString includes it, along with the
      * holder name, wherever this object is logged.
      */
-    @c_2("number")
+    @SerializedName("number")
     private String number = null;
 
-    @c_2("scheme")
+    @SerializedName("scheme")
     private String scheme = null;
 
-    @c_2("brand")
+    @SerializedName("brand")
     private String brand = null;
 
-    @c_2("holder_name")
+    @SerializedName("holder_name")
     private String holderName = null;
 
-    @c_2("issuer_country")
+    @SerializedName("issuer_country")
     private String issuerCountry = null;
 
 

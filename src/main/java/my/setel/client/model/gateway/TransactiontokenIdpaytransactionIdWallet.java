@@ -2,7 +2,7 @@ package my.setel.client.model.gateway;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body pairing a wallet access token with a top-up flag. Both are nullable and start as
@@ -12,10 +12,10 @@ public class TransactiontokenIdpaytransactionIdWallet {
     /**
      * The access token is a plain string with no format check. toString prints it in full.
      */
-    @c_2("access_token")
+    @SerializedName("access_token")
     private String accessToken = null;
 
-    @c_2("topup")
+    @SerializedName("topup")
     private Boolean topup = null;
 
 

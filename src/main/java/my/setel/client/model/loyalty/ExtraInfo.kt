@@ -1,6 +1,6 @@
 package my.setel.client.model.loyalty
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional and defaults to null, so a payload missing any key still deserializes.

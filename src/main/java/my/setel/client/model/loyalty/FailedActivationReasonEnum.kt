@@ -3,7 +3,7 @@ package my.setel.client.model.loyalty
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 @JsonAdapter(FailedActivationReasonEnum.Adapter::class)
 enum class FailedActivationReasonEnum(val value: kotlin.String){

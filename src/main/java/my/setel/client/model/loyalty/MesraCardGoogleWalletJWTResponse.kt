@@ -2,7 +2,7 @@ package my.setel.client.model.loyalty
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @brief A class that holds the data returned from the mesra card google wallet jwt string request

@@ -2,7 +2,7 @@ package my.setel.client.model.loyalty
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null with no defaults; the pair expresses how many points redeem for

@@ -1,6 +1,6 @@
 package my.setel.client.model.loyalty
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields may be absent; the date is kept as an unparsed string.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.math.RoundingMode
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RedemptionCapResponse(
     @SerializedName("pointsCap") val pointsCap: Int,

@@ -1,6 +1,6 @@
 package my.setel.client.model.loyalty
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field, point balance and registration date included, is kept as the raw string received.

@@ -3,7 +3,7 @@ package my.setel.client.model.loyalty
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 @JsonAdapter(StatusEnum.Adapter::class)
 enum class StatusEnum(val value: String) {

@@ -1,7 +1,7 @@
 package my.setel.client.model.loyalty
 
 import my.setel.client.model.accounts.UpdateAccountInput
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * idType is serialized through the account model's identity enum.

@@ -1,6 +1,6 @@
 package my.setel.client.model.loyalty
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body carries a single boolean flag under the key "value".

@@ -3,14 +3,14 @@ package my.setel.client.model.loyalty
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 import java.io.IOException
 
 /**
  * Values are matched by exact, case-sensitive string; an unrecognised status reads as null rather
  * than failing.
  */
-@b_2(VendorStatusEnum.Adapter::class)
+@JsonAdapter(VendorStatusEnum.Adapter::class)
 enum class VendorStatusEnum(val value: String) {
 
     ACTIVE("ACTIVE"),

@@ -3,11 +3,11 @@ package my.setel.client.model.maintenance
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MaintenanceScheduleResponse(
 
-    @c_2("data")
+    @SerializedName("data")
     var settings: JsonObject?
 ) {
     // Parses the outage list stored under the given key; yields an empty list when absent or unparsable.

@@ -3,12 +3,12 @@ package my.setel.client.model.maintenance
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.IOException
 
 data class MobileVersionStatus(
-    @c_2("status")
+    @SerializedName("status")
     val status: MobileVersionStatus.StatusEnum
 ) {
     /**
@@ -19,7 +19,7 @@ data class MobileVersionStatus(
         return status == MobileVersionStatus.StatusEnum.INACTIVE
     }
 
-    @b_2(MobileVersionStatus.StatusEnum.Adapter::class)
+    @JsonAdapter(MobileVersionStatus.StatusEnum.Adapter::class)
     enum class StatusEnum(val value: String) {
 
         /**

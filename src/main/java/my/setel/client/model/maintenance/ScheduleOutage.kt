@@ -1,6 +1,6 @@
 package my.setel.client.model.maintenance
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults so the class can be built with no arguments; times stay as raw strings,
@@ -8,26 +8,26 @@ import u5.c_2
  */
 data class ScheduleOutage(
 
-    @c_2("active")
+    @SerializedName("active")
     var active: Boolean? = false,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: String? = "",
-    @c_2("createdBy")
+    @SerializedName("createdBy")
     var createdBy: String? = "",
-    @c_2("id")
+    @SerializedName("id")
     var id: String? = "",
-    @c_2("occurrence")
+    @SerializedName("occurrence")
     var occurrence: String? = "",
-    @c_2("offlineAt")
+    @SerializedName("offlineAt")
     var offlineAt: String? = "",
-    @c_2("onlineAt")
+    @SerializedName("onlineAt")
     var onlineAt: String? = "",
-    @c_2("remarks")
+    @SerializedName("remarks")
     var remarks: String? = "",
-    @c_2("switchId")
+    @SerializedName("switchId")
     var switchId: String? = "",
-    @c_2("tz")
+    @SerializedName("tz")
     var tz: String? = "",
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: String? = ""
 )

@@ -1,13 +1,13 @@
 package my.setel.client.model.maintenance
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the list of variable key names.
  */
 data class VariableScheduleDto(
 
-    @c_2("variableKeys")
+    @SerializedName("variableKeys")
     val variableKeys: List<String>
 
 )

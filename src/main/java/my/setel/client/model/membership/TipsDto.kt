@@ -1,6 +1,6 @@
 package my.setel.client.model.membership
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * iconUrl maps to the JSON key "icon", not "iconUrl".

@@ -1,7 +1,7 @@
 package my.setel.client.model.membership
 
 import java.math.BigDecimal
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same fields as TierRequirementDto plus value, the user's current amount against min and max.

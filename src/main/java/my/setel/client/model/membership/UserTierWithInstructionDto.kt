@@ -1,26 +1,26 @@
 package my.setel.client.model.membership
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * currentTierHeader defaults to empty, and expiredAt and congratulationsMessage to null; appliedAt
  * and both lists have no default, so callers must always supply them.
  */
 data class UserTierWithInstructionDto(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String,
-    @c_2("currentTier")
+    @SerializedName("currentTier")
     val currentTier: TierDto,
-    @c_2("currentTierHeader")
+    @SerializedName("currentTierHeader")
     val currentTierHeader: String = "",
-    @c_2("appliedAt")
+    @SerializedName("appliedAt")
     val appliedAt: String,
-    @c_2("expiredAt")
+    @SerializedName("expiredAt")
     val expiredAt: String? = null,
-    @c_2("requirementsProgress")
+    @SerializedName("requirementsProgress")
     val requirementsProgress: List<UserTierProgressDto>,
-    @c_2("instructions")
+    @SerializedName("instructions")
     val instructions: List<InstructionDto>,
-    @c_2("congratulationsMessage")
+    @SerializedName("congratulationsMessage")
     val congratulationsMessage: String? = null,
 )

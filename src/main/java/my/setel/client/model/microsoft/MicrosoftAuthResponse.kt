@@ -3,7 +3,7 @@ package my.setel.client.model.microsoft
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null with no default, so idToken and refreshToken must each be supplied to
@@ -11,16 +11,16 @@ import u5.c_2
  */
 @Parcelize
 data class MicrosoftAuthResponse(
-    @c_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String,
-    @c_2("scope")
+    @SerializedName("scope")
     val scope: String,
-    @c_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int,
-    @c_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String,
-    @c_2("id_token")
+    @SerializedName("id_token")
     val idToken: String,
-    @c_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String,
 ) : Parcelable

@@ -1,6 +1,6 @@
 package my.setel.client.model.offers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any key missing from the payload stays null.

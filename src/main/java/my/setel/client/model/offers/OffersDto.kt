@@ -1,6 +1,6 @@
 package my.setel.client.model.offers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**

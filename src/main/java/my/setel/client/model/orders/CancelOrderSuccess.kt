@@ -1,7 +1,7 @@
 package my.setel.client.model.orders
 
 import java.util.Date
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Cancel order success response

@@ -1,6 +1,6 @@
 package my.setel.client.model.orders
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents a charge status

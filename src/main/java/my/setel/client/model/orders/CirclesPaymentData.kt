@@ -2,7 +2,7 @@ package my.setel.client.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are written and read as nullable strings, so a null id or ownerId survives the round

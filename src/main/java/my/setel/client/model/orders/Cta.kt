@@ -4,13 +4,13 @@ import android.os.Parcelable
 
 import kotlinx.parcelize.Parcelize
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Primary and secondary CtaType options; either may be absent.
  */
 @Parcelize
 data class Cta(
-    @field:c_2("primary") val primary: CtaType? = null,
-    @field:c_2("secondary") val secondary: CtaType? = null
+    @field:SerializedName("primary") val primary: CtaType? = null,
+    @field:SerializedName("secondary") val secondary: CtaType? = null
 ) : Parcelable

@@ -3,9 +3,9 @@ package my.setel.client.model.orders
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
-@b_2(CtaType.Adapter::class)
+@JsonAdapter(CtaType.Adapter::class)
 enum class CtaType(val value: String) {
 
     /**

@@ -2,17 +2,17 @@ package my.setel.client.model.orders
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each flag defaults to false when constructed without it.
  */
 @Parcelize
 data class EInvoiceInstructionSetting(
-    @c_2("fuel")
+    @SerializedName("fuel")
     val fuel: Boolean = false,
-    @c_2("cstore")
+    @SerializedName("cstore")
     val cstore: Boolean = false,
-    @c_2("deliver2me")
+    @SerializedName("deliver2me")
     val deliver2me: Boolean = false
 ) : Parcelable

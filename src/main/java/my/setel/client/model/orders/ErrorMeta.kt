@@ -2,21 +2,21 @@ package my.setel.client.model.orders
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null; the CTA key is uppercase, unlike the others.
  */
 @Parcelize
 data class ErrorMeta(
-    @c_2("errorType")
+    @SerializedName("errorType")
     val errorType: String? = null,
-    @c_2("errorTitle")
+    @SerializedName("errorTitle")
     val errorTitle: String? = null,
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     val errorMessage: String? = null,
-    @c_2("helpLink")
+    @SerializedName("helpLink")
     val helpLink: String? = null,
-    @c_2("CTA")
+    @SerializedName("CTA")
     val cta: Cta? = null
 ) : Parcelable

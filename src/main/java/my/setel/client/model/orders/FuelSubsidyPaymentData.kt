@@ -3,53 +3,53 @@ package my.setel.client.model.orders
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FuelSubsidyPaymentData(
 
-    @c_2("subsidyTotalAmount")
+    @SerializedName("subsidyTotalAmount")
     val subsidyTotalAmount: BigDecimal?,
 
-    @c_2("subsidyPrice")
+    @SerializedName("subsidyPrice")
     val subsidyPrice: BigDecimal?,
 
-    @c_2("marketPrice")
+    @SerializedName("marketPrice")
     val marketPrice: BigDecimal?,
 
-    @c_2("isPartialSubsidyApplied")
+    @SerializedName("isPartialSubsidyApplied")
     val isPartialSubsidyApplied: Boolean?,
 
-    @c_2("userPurchaseAmount")
+    @SerializedName("userPurchaseAmount")
     val userPurchaseAmount: BigDecimal?,
 
-    @c_2("userPurchaseAmountInTotal")
+    @SerializedName("userPurchaseAmountInTotal")
     val userPurchaseAmountInTotal: BigDecimal?,
 
-    @c_2("userPurchaseQuantityInTotal")
+    @SerializedName("userPurchaseQuantityInTotal")
     val userPurchaseQuantityInTotal: BigDecimal?,
 
-    @c_2("amountFromSubsidyPrice")
+    @SerializedName("amountFromSubsidyPrice")
     val amountFromSubsidyPrice: BigDecimal?,
 
-    @c_2("quantityFromSubsidyPrice")
+    @SerializedName("quantityFromSubsidyPrice")
     val quantityFromSubsidyPrice: BigDecimal?,
 
-    @c_2("quantityFromMarketPrice")
+    @SerializedName("quantityFromMarketPrice")
     val quantityFromMarketPrice: BigDecimal?,
 
-    @c_2("amountFromMarketPrice")
+    @SerializedName("amountFromMarketPrice")
     val amountFromMarketPrice: BigDecimal?,
 
-    @c_2("rebateAmount")
+    @SerializedName("rebateAmount")
     val rebateAmount: BigDecimal?,
 
-    @c_2("balance")
+    @SerializedName("balance")
     val balance: BigDecimal?,
 
-    @c_2("isEligibleSubsidy")
+    @SerializedName("isEligibleSubsidy")
     val isEligibleSubsidy: Boolean? = false,
 
-    @c_2("quotaBeforeCharge")
+    @SerializedName("quotaBeforeCharge")
     val quotaBeforeCharge: BigDecimal?
 ) : Parcelable {
     /**

@@ -2,22 +2,22 @@ package my.setel.client.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property carries its serialized name in c_2, so renaming a Kotlin property keeps the wire
+ * Each property carries its serialized name in SerializedName, so renaming a Kotlin property keeps the wire
  * key, for example cardId still maps to cardTokenId.
  */
 data class PaymentMetaData(
-    @c_2("cardTokenId")
+    @SerializedName("cardTokenId")
     val cardId: String? = null,
-    @c_2("cardBrand")
+    @SerializedName("cardBrand")
     val cardBrand: String? = null,
-    @c_2("cardLastFourDigits")
+    @SerializedName("cardLastFourDigits")
     val lastFourDigits: String? = null,
-    @c_2("circleOwnerId")
+    @SerializedName("circleOwnerId")
     val circleOwnerId: String? = null,
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     val paymentMethodId: String? = null,
 ) : Parcelable {
 

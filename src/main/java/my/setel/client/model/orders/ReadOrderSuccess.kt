@@ -1,7 +1,7 @@
 package my.setel.client.model.orders
 
-import annotations.JsonAdapterBinding
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -104,7 +104,7 @@ data class ReadOrderSuccess(
     }
 
     /** order status */
-    @JsonAdapterBinding(OrderStatusEnum.Adapter::class)
+    @JsonAdapter(OrderStatusEnum.Adapter::class)
     enum class OrderStatusEnum(val value: String) {
         /**
          * EMPTY maps to the empty string, so an empty text reads back as EMPTY. It is also the
@@ -176,7 +176,7 @@ data class ReadOrderSuccess(
     }
 
     /** cancel status */
-    @JsonAdapterBinding(CancelStatusEnum.Adapter::class)
+    @JsonAdapter(CancelStatusEnum.Adapter::class)
     enum class CancelStatusEnum(val value: String) {
         /**
          * EMPTY is the default for both cancel status fields.

@@ -2,7 +2,7 @@ package my.setel.client.model.orders
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotation.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -26,7 +26,7 @@ data class TierInfo constructor(
      */
     val isHero get() =tier == Type.Hero
 
-    @JsonAdapterBinding(Type.Adapter::class)
+    @JsonAdapter(Type.Adapter::class)
     enum class Type(val value: kotlin.String) {
         Junior("Junior"),
         Explorer("Explorer"),

@@ -3,7 +3,7 @@ package my.setel.client.model.orders
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable fuel limits; each default applies when the field is absent, so an options object
@@ -12,25 +12,25 @@ import u5.c_2
  */
 @Parcelize
 data class UserFuelOptions(
-    @c_2("minFullTankAmount")
+    @SerializedName("minFullTankAmount")
     val minFullTankAmount: BigDecimal = BigDecimal(5),
-    @c_2("fullTankAmount")
+    @SerializedName("fullTankAmount")
     val fullTankAmount: BigDecimal = BigDecimal(100),
-    @c_2("maxFullTankAmount")
+    @SerializedName("maxFullTankAmount")
     val maxFullTankAmount: BigDecimal = BigDecimal(500),
-    @c_2("minFullTankVolume")
+    @SerializedName("minFullTankVolume")
     val minFullTankVolume: BigDecimal = BigDecimal(4),
-    @c_2("fullTankVolume")
+    @SerializedName("fullTankVolume")
     val fullTankVolume: BigDecimal = BigDecimal(80),
-    @c_2("minAmount")
+    @SerializedName("minAmount")
     val minAmount: BigDecimal = BigDecimal(3),
-    @c_2("maxAmount")
+    @SerializedName("maxAmount")
     val maxAmount: BigDecimal = BigDecimal(500),
-    @c_2("minVolume")
+    @SerializedName("minVolume")
     val minVolume: BigDecimal = BigDecimal(1),
-    @c_2("presetAmounts")
+    @SerializedName("presetAmounts")
     val presetAmounts: List<Int> = listOf(20, 40, 60),
-    @c_2("presetVolumes")
+    @SerializedName("presetVolumes")
     val presetVolumes: List<Int> = listOf(10,20,30),
     // Not serialized to/from JSON, but still written to the parcel
     @Transient

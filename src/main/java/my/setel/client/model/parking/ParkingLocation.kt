@@ -5,73 +5,73 @@ import android.os.Parcelable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class ParkingLocation (
 
-    @c_2("city")
+    @SerializedName("city")
     val city: kotlin.String? = null,
 
-    @c_2("hasSeasonParking")
+    @SerializedName("hasSeasonParking")
     val hasSeasonParking: kotlin.Boolean? = null,
 
-    @c_2("postcode")
+    @SerializedName("postcode")
     val postcode: kotlin.String? = null,
 
-    @c_2("gpsCoordinates")
+    @SerializedName("gpsCoordinates")
     val gpsCoordinates: kotlin.collections.List<java.math.BigDecimal>? = null,
 
-    @c_2("hasPlateReader")
+    @SerializedName("hasPlateReader")
     val hasPlateReader: kotlin.Boolean? = null,
 
-    @c_2("parkingRatesUrl")
+    @SerializedName("parkingRatesUrl")
     val parkingRatesUrl: kotlin.String? = null,
 
-    @c_2("locationStatus")
+    @SerializedName("locationStatus")
     val locationStatus: StatusEnum? = null,
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: kotlin.String? = null,
 
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     val merchantId: kotlin.String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: kotlin.String? = null,
 
-    @c_2("thumbnailUrl")
+    @SerializedName("thumbnailUrl")
     val thumbnailUrl: kotlin.String? = null,
 
-    @c_2("addressLine1")
+    @SerializedName("addressLine1")
     val addressLine1: kotlin.String? = null,
 
-    @c_2("hasQrPayment")
+    @SerializedName("hasQrPayment")
     val hasQrPayment: kotlin.Boolean? = null,
 
-    @c_2("addressLine2")
+    @SerializedName("addressLine2")
     val addressLine2: kotlin.String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: kotlin.String,
 
-    @c_2("state")
+    @SerializedName("state")
     val state: kotlin.String? = null,
 
-    @c_2("locationCode")
+    @SerializedName("locationCode")
     val locationCode: kotlin.String? = null,
 
-    @c_2("hasTicket")
+    @SerializedName("hasTicket")
     val hasTicket: kotlin.Boolean? = null,
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: kotlin.String? = null
 ) : Parcelable {
 
     /**
      * Values: ACTIVE,MAINTENANCE,COMING_SOON,UAT
      */
-    @b_2(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum(val value: kotlin.String?) {
 
         ACTIVE("ACTIVE"),

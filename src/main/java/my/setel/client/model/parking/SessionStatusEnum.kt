@@ -4,12 +4,12 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
-import u5.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Status of a parking session.
  */
-@JsonAdapterBinding(SessionStatusEnum.Adapter::class)
+@JsonAdapter(SessionStatusEnum.Adapter::class)
 enum class SessionStatusEnum(val value: String?) {
 
     ACTIVE("ACTIVE"),

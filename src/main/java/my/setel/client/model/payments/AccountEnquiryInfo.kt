@@ -2,7 +2,7 @@ package my.setel.client.model.payments
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a response missing either key still parses and parcels without

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each constant reads from either the upper or lower case code; when written, the upper case value

@@ -3,7 +3,7 @@ package my.setel.client.model.payments
 import android.os.Parcelable
 import java.util.Date
 import kotlinx.parcelize.Parcelize
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with null defaults, so callers must check expiredAt and key before use.

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds both cardId and id as separate nullable fields, each bound to its own JSON key.

@@ -1,7 +1,7 @@
 package my.setel.client.model.payments
 
 import java.math.BigDecimal
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The identifier comes from the "_id" key, not "id"; balance uses BigDecimal to keep exact decimal

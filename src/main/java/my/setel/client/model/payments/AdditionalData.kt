@@ -2,26 +2,26 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a nullable string that defaults to null, so any subset of the thirteen values can
- * be carried. The c_2 annotations give each field its serialized name.
+ * be carried. The SerializedName annotations give each field its serialized name.
  */
 data class AdditionalData(
-  @c_2("referenceLabel") val referenceLabel: String? = null,
-  @c_2("recipientReferenceNumber") val recipientReferenceNumber: String? = null,
-  @c_2("mobileNumber") val mobileNumber: String? = null,
-  @c_2("additionalConsumerDataRequest") val additionalConsumerDataRequest: String? = null,
-  @c_2("recipientReferenceNumber2") val recipientReferenceNumber2: String? = null,
-  @c_2("storeLabel") val storeLabel: String? = null,
-  @c_2("purposeOfTransaction") val purposeOfTransaction: String? = null,
-  @c_2("customerLabel") val customerLabel: String? = null,
-  @c_2("terminalLabel") val terminalLabel: String? = null,
-  @c_2("geoCoordinates") val geoCoordinates: String? = null,
-  @c_2("paymentSystemSpecific") val paymentSystemSpecific: String? = null,
-  @c_2("billNumber") val billNumber: String? = null,
-  @c_2("loyaltyNumber") val loyaltyNumber: String? = null
+  @SerializedName("referenceLabel") val referenceLabel: String? = null,
+  @SerializedName("recipientReferenceNumber") val recipientReferenceNumber: String? = null,
+  @SerializedName("mobileNumber") val mobileNumber: String? = null,
+  @SerializedName("additionalConsumerDataRequest") val additionalConsumerDataRequest: String? = null,
+  @SerializedName("recipientReferenceNumber2") val recipientReferenceNumber2: String? = null,
+  @SerializedName("storeLabel") val storeLabel: String? = null,
+  @SerializedName("purposeOfTransaction") val purposeOfTransaction: String? = null,
+  @SerializedName("customerLabel") val customerLabel: String? = null,
+  @SerializedName("terminalLabel") val terminalLabel: String? = null,
+  @SerializedName("geoCoordinates") val geoCoordinates: String? = null,
+  @SerializedName("paymentSystemSpecific") val paymentSystemSpecific: String? = null,
+  @SerializedName("billNumber") val billNumber: String? = null,
+  @SerializedName("loyaltyNumber") val loyaltyNumber: String? = null
 ) : Parcelable {
 
   override fun describeContents(): Int {

@@ -1,16 +1,16 @@
 package my.setel.client.model.payments
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three values are optional. The amount is kept as BigDecimal to hold its exact decimal value.
  */
 data class AppDisplaySettings(
-  @c_2("type")
+  @SerializedName("type")
   val type: AppDisplaySettingsType? = null,
-  @c_2("value")
+  @SerializedName("value")
   val `value`: String? = null,
-  @c_2("amount")
+  @SerializedName("amount")
   val amount: BigDecimal? = null
 )

@@ -2,19 +2,19 @@ package my.setel.client.model.payments
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a partial update can leave any setting unset.
  */
 @Parcelize
 data class AutoTopUpInput(
-    @c_2("minimumBalanceThreshold")
+    @SerializedName("minimumBalanceThreshold")
     val minimumBalanceThreshold: Double? = null,
-    @c_2("topupAmount")
+    @SerializedName("topupAmount")
     val topupAmount: Double? = null,
-    @c_2("creditCardId")
+    @SerializedName("creditCardId")
     val creditCardId: String? = null,
-    @c_2("isActivated")
+    @SerializedName("isActivated")
     val isActivated: Boolean? = null
 ) : Parcelable

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Objects
 
@@ -9,15 +9,15 @@ import java.util.Objects
  * are ignored.
  */
 class BankAccountTopupInput {
-  @c_2("amount")
+  @SerializedName("amount")
   var amount: BigDecimal? = null
-  @c_2("meta")
+  @SerializedName("meta")
   var meta: SourceMeta? = null
-  @c_2("latitude")
+  @SerializedName("latitude")
   var latitude: String? = null
-  @c_2("longitude")
+  @SerializedName("longitude")
   var longitude: String? = null
-  @c_2("bankKeySelected")
+  @SerializedName("bankKeySelected")
   var bankKeySelected: String? = null
 
   /**

@@ -1,11 +1,11 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized key is capitalised "RefNo", unlike the Kotlin property.
  */
 data class BankAccountTopupRedirectRequestParams(
-  @c_2("RefNo")
+  @SerializedName("RefNo")
   var refNo: String? = null
 )

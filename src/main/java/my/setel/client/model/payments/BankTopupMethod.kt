@@ -2,15 +2,15 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BankTopupMethod(
-  @c_2("bankId") val bankId: String? = null,
-  @c_2("bankKey") val bankKey: String? = null,
-  @c_2("name") val name: String? = null,
-  @c_2("imageUrl") val imageUrl: String? = null,
-  @c_2("isMaintenance") val isMaintenance: Boolean = false,
-  @c_2("popular") val popular: Boolean = false,
+  @SerializedName("bankId") val bankId: String? = null,
+  @SerializedName("bankKey") val bankKey: String? = null,
+  @SerializedName("name") val name: String? = null,
+  @SerializedName("imageUrl") val imageUrl: String? = null,
+  @SerializedName("isMaintenance") val isMaintenance: Boolean = false,
+  @SerializedName("popular") val popular: Boolean = false,
   val isSelected: Boolean = false
 ) : Parcelable {
   /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Card Schema

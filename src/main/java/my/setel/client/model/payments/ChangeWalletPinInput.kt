@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field names are sent as the JSON keys "oldPin" and "newPin"; renaming a property keeps the wire

@@ -3,7 +3,7 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.Date
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSmartpayAutoTopup has no serialized name, so JSON mapping leaves it null unless set in code;

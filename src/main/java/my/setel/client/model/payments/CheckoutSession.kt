@@ -1,7 +1,7 @@
 package my.setel.client.model.payments
 
 import java.util.Date
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All three fields are non-null with no defaults, so each one has to be given when the session is

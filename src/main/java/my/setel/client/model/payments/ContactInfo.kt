@@ -2,7 +2,7 @@ package my.setel.client.model.payments
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The Kotlin property is named address, but it is read and written under the key addressLine1. It
@@ -10,6 +10,6 @@ import u5.c_2
  */
 @Parcelize
 data class ContactInfo(
-    @c_2("addressLine1")
+    @SerializedName("addressLine1")
     val address: String = ""
 ) : Parcelable

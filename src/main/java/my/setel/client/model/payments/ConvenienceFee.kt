@@ -1,14 +1,14 @@
 package my.setel.client.model.payments
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable and default to null, so either one may be absent from a payload.
  */
 data class ConvenienceFee(
-    @c_2("setelFeeAmount")
+    @SerializedName("setelFeeAmount")
     val setelFeeAmount: BigDecimal? = null,
-    @c_2("setelFeePercent")
+    @SerializedName("setelFeePercent")
     val setelFeePercent: BigDecimal? = null
 )

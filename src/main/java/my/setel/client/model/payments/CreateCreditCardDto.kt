@@ -1,48 +1,48 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is a mutable var with a default, so the object can be built empty and filled in step
  * by step. Only isDefault is non-null, and it defaults to false.
  */
 data class CreateCreditCardDto(
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     var isDefault: Boolean = false,
 
-    @c_2("paymentToken")
+    @SerializedName("paymentToken")
     var paymentToken: String? = null,
 
-    @c_2("cardSchema")
+    @SerializedName("cardSchema")
     var cardSchema: String? = null,
 
-    @c_2("lastFourDigits")
+    @SerializedName("lastFourDigits")
     var lastFourDigits: String? = null,
 
-    @c_2("tokenizationRequestId")
+    @SerializedName("tokenizationRequestId")
     var tokenizationRequestId: String? = null,
 
-    @c_2("issuingCountry")
+    @SerializedName("issuingCountry")
     var issuingCountry: String? = null,
 
-    @c_2("issuingBank")
+    @SerializedName("issuingBank")
     var issuingBank: String? = null,
 
-    @c_2("cardType")
+    @SerializedName("cardType")
     var cardType: String? = null,
 
-    @c_2("cardCategory")
+    @SerializedName("cardCategory")
     var cardCategory: String? = null,
 
-    @c_2("paymentType")
+    @SerializedName("paymentType")
     var paymentType: String? = null,
 
-    @c_2("firstSixDigits")
+    @SerializedName("firstSixDigits")
     var firstSixDigits: String? = null,
 
-    @c_2("firstEightDigits")
+    @SerializedName("firstEightDigits")
     var firstEightDigits: String? = null,
 
-    @c_2("expiryDate")
+    @SerializedName("expiryDate")
     var expiryDate: String? = null
 )

@@ -1,19 +1,19 @@
 package my.setel.client.model.payments
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount, payment method and submethod have no defaults and must be supplied. Meta may be omitted,
  * in which case it is null.
  */
 data class CreateTopupInput(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal,
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String,
-    @c_2("paymentSubmethod")
+    @SerializedName("paymentSubmethod")
     val paymentSubmethod: String,
-    @c_2("meta")
+    @SerializedName("meta")
     val meta: SourceMeta? = null
 )

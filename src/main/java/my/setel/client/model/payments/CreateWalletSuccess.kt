@@ -1,10 +1,10 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The created wallet is identified only by its id string.
  */
 data class CreateWalletSuccess(
-    @c_2("id") val id: String
+    @SerializedName("id") val id: String
 )

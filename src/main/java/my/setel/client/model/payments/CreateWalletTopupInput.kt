@@ -1,15 +1,15 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**
  * creditCardId defaults to null, and coordinates are passed as strings, not numbers.
  */
 data class CreateWalletTopupInput(
-    @c_2("creditCardId") val creditCardId: String? = null,
-    @c_2("amount") val amount: BigDecimal,
-    @c_2("latitude") val latitude: String,
-    @c_2("longitude") val longitude: String,
-    @c_2("meta") val meta: SourceMeta
+    @SerializedName("creditCardId") val creditCardId: String? = null,
+    @SerializedName("amount") val amount: BigDecimal,
+    @SerializedName("latitude") val latitude: String,
+    @SerializedName("longitude") val longitude: String,
+    @SerializedName("meta") val meta: SourceMeta
 )

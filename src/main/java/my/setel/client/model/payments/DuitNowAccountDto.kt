@@ -1,29 +1,29 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so absent JSON keys leave it null.
  */
 data class DuitNowAccountDto(
-    @c_2("targetId")
+    @SerializedName("targetId")
     val userId: String? = null,
 
-    @c_2("targetType")
+    @SerializedName("targetType")
     val type: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("accountId")
+    @SerializedName("accountId")
     val accountId: String? = null,
 
-    @c_2("targetName")
+    @SerializedName("targetName")
     val name: String? = null,
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null
 )

@@ -2,34 +2,34 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DuitNowInstitutionDto(
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String? = null,
 
-    @c_2("logoUrl")
+    @SerializedName("logoUrl")
     val logoUrl: String? = null,
 
-    @c_2("bic")
+    @SerializedName("bic")
     val bic: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
 
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: String? = null,
 
-    @c_2("webLoginUrl")
+    @SerializedName("webLoginUrl")
     val webLoginUrl: String? = null
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both flags default to true when omitted, and userId defaults to null; an explicit JSON null

@@ -3,79 +3,79 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.Date
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DuitNowSessionResponse(
 
-    @field:c_2("paymentIntentId")
+    @field:SerializedName("paymentIntentId")
     val paymentIntentId: String? = null,
 
-    @field:c_2("createdAt")
+    @field:SerializedName("createdAt")
     val createdAt: Date? = null,
 
-    @field:c_2("merchantId")
+    @field:SerializedName("merchantId")
     val merchantId: String? = null,
 
-    @field:c_2("expirationTime")
+    @field:SerializedName("expirationTime")
     val expirationTime: String? = null,
 
-    @field:c_2("qrString")
+    @field:SerializedName("qrString")
     val qrString: String? = null,
 
-    @field:c_2("amount")
+    @field:SerializedName("amount")
     val amount: String? = null,
 
-    @field:c_2("referenceId")
+    @field:SerializedName("referenceId")
     val referenceId: String? = null,
 
-    @field:c_2("qrDecipher")
+    @field:SerializedName("qrDecipher")
     val qrDecipher: QrDecipher? = null,
 
-    @field:c_2("currency")
+    @field:SerializedName("currency")
     val currency: String? = null,
 
-    @field:c_2("paymentIntentStatus")
+    @field:SerializedName("paymentIntentStatus")
     val paymentIntentStatus: PaymentIntentStatusEnum = PaymentIntentStatusEnum.UNKNOWN,
 
-    @field:c_2("id")
+    @field:SerializedName("id")
     val id: String? = null,
 
-    @field:c_2("paynetMsgId")
+    @field:SerializedName("paynetMsgId")
     val paynetMsgId: String? = null,
 
-    @field:c_2("userId")
+    @field:SerializedName("userId")
     val userId: String? = null,
 
-    @field:c_2("status")
+    @field:SerializedName("status")
     val status: Status? = null,
-    @field:c_2("error")
+    @field:SerializedName("error")
     val error: ErrorResponse? = null,
 
-    @field:c_2("updatedAt")
+    @field:SerializedName("updatedAt")
     val updatedAt: Date? = null,
 
-    @field:c_2("qrCategory")
+    @field:SerializedName("qrCategory")
     val qrCategory: QrCategory? = null,
 
-    @field:c_2("proxyType")
+    @field:SerializedName("proxyType")
     val proxyType: ProxyType? = null,
 
-    @field:c_2("proxyValue")
+    @field:SerializedName("proxyValue")
     val proxyValue: String? = null,
 
-    @field:c_2("proxyResolutionInfo")
+    @field:SerializedName("proxyResolutionInfo")
     val proxyResolutionInfo: ProxyResolutionInfo? = null,
 
-    @field:c_2("meta")
+    @field:SerializedName("meta")
     val meta: DuitNowTransferMetaData? = null,
 
-    @field:c_2("receiverAgentId")
+    @field:SerializedName("receiverAgentId")
     val receiverAgentId: String? = null,
 
-    @field:c_2("receiverAccountId")
+    @field:SerializedName("receiverAccountId")
     val receiverAccountId: String? = null,
 
-    @field:c_2("accountEnquiryForCreditTransferInfo")
+    @field:SerializedName("accountEnquiryForCreditTransferInfo")
     val accountEnquiryForCreditTransferInfo: AccountEnquiryInfo? = null
 
 ) : Parcelable {

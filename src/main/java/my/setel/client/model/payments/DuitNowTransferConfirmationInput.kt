@@ -2,7 +2,7 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DuitNowTransferConfirmationInput(
 

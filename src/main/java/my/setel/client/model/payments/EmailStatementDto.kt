@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only type and email are required; the date range, reference type and circle flag are omitted
@@ -8,16 +8,16 @@ import u5.c_2
  */
 data class EmailStatementDto(
 
-    @c_2("type") val type: String,
+    @SerializedName("type") val type: String,
 
-    @c_2("startDate") val startDate: String? = null,
+    @SerializedName("startDate") val startDate: String? = null,
 
-    @c_2("endDate") val endDate: String? = null,
+    @SerializedName("endDate") val endDate: String? = null,
 
-    @c_2("referenceType") val referenceType: String? = null,
+    @SerializedName("referenceType") val referenceType: String? = null,
 
-    @c_2("isCircleTransaction") val isCircleTransaction: Boolean? = null,
+    @SerializedName("isCircleTransaction") val isCircleTransaction: Boolean? = null,
 
-    @c_2("email") val email: String
+    @SerializedName("email") val email: String
 
 )

@@ -4,14 +4,14 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class Error (
 
-    @c_2("code") val code: Error.CodeEnum? = null,
+    @SerializedName("code") val code: Error.CodeEnum? = null,
 
-    @c_2("message") val message: String? = null
+    @SerializedName("message") val message: String? = null
 
 ) {
 
@@ -19,7 +19,7 @@ data class Error (
      * Values: CANCEL_LOGIN,CANCEL_TRANSACTION
      */
 
-    @b_2(CodeEnum.Adapter::class)
+    @JsonAdapter(CodeEnum.Adapter::class)
     enum class CodeEnum(private val value: kotlin.String?) {
 
         CANCEL_LOGIN("cancel_login"), CANCEL_TRANSACTION("cancel_transaction");

@@ -2,14 +2,14 @@ package my.setel.client.model.payments
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ErrorResponse(
 
-        @c_2("code")
+        @SerializedName("code")
         val code: String? = null,
-        @c_2("message")
+        @SerializedName("message")
         val message: String? = null
 
 

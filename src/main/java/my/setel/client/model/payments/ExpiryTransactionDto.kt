@@ -6,26 +6,26 @@ import com.google.gson.stream.JsonWriter
 import java.io.IOException
 import java.math.BigDecimal
 import java.util.Date
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class ExpiryTransactionDto (
-    @c_2("transactionId") val transactionId: String? = null,
-    @c_2("expiryDate") val expiryDate: Date? = null,
-    @c_2("amount") val amount: BigDecimal? = null,
-    @c_2("userId") val userId: String? = null,
-    @c_2("status") val status: String? = null,
-    @c_2("createdAt") val createdAt: Date? = null,
-    @c_2("updatedAt") val updatedAt: Date? = null,
-    @c_2("message") val message: String? = null,
-    @c_2("expiredIn") val expiredIn: Int? = null
+    @SerializedName("transactionId") val transactionId: String? = null,
+    @SerializedName("expiryDate") val expiryDate: Date? = null,
+    @SerializedName("amount") val amount: BigDecimal? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("status") val status: String? = null,
+    @SerializedName("createdAt") val createdAt: Date? = null,
+    @SerializedName("updatedAt") val updatedAt: Date? = null,
+    @SerializedName("message") val message: String? = null,
+    @SerializedName("expiredIn") val expiredIn: Int? = null
 ) {
 
     /**
      * The status field above is a plain String, so this enum is applied only where StatusEnum is
      * used directly.
      */
-    @b_2(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum(private val value: kotlin.String) {
         ERROR("error"), SUCCESS("success"), PENDING("pending"), CANCELLED(
             "cancelled"

@@ -1,12 +1,12 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data transfer object for expiry transaction response
  *
  */
 data class ExpiryTransactionSuccessDto (
-    @c_2("expiryTransactions")
+    @SerializedName("expiryTransactions")
     val expiryTransactions: List<ExpiryTransactionDto>? = null
 )

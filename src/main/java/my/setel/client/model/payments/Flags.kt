@@ -1,13 +1,13 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All flags are nullable and default to null, so an absent flag stays distinct from an explicit
  * false.
  */
 data class Flags(
-    @c_2("isExecutedBackground") val isExecutedBackground: Boolean? = null,
-    @c_2("isUsedForCardTerus2") val isUsedForCardTerus2: Boolean? = null,
-    @c_2("isExternalIntegratorPayment") val isExternalIntegratorPayment: Boolean? = null
+    @SerializedName("isExecutedBackground") val isExecutedBackground: Boolean? = null,
+    @SerializedName("isUsedForCardTerus2") val isUsedForCardTerus2: Boolean? = null,
+    @SerializedName("isExternalIntegratorPayment") val isExternalIntegratorPayment: Boolean? = null
 )

@@ -1,19 +1,19 @@
 package my.setel.client.model.payments
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response describing a gift card restriction check
  *
  */
 data class GiftCardRestrictionResponse (
-    @c_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @c_2("errorType")
+    @SerializedName("errorType")
     val errorType: GiftCardRestrictionErrorType? = null,
-    @c_2("maxSingleTransactionLimit")
+    @SerializedName("maxSingleTransactionLimit")
     val maxSingleTransactionLimit: BigDecimal? = null
 )

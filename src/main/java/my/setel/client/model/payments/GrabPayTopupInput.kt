@@ -3,19 +3,19 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GrabPayTopupInput(
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal? = null,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: String? = null,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: String? = null,
 
-    @c_2("meta")
+    @SerializedName("meta")
     val meta: SourceMeta? = null
 
 ) : Parcelable {

@@ -1,31 +1,31 @@
 package my.setel.client.model.payments
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response body of a GrabPay top-up; every field is nullable, so a missing key leaves null rather
  * than failing.
  */
 data class GrabPayTopupSuccess(
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     val referenceId: String? = null,
 
-    @c_2("chargeId")
+    @SerializedName("chargeId")
     val chargeId: String? = null,
 
-    @c_2("chargeStatus")
+    @SerializedName("chargeStatus")
     val chargeStatus: String? = null,
 
-    @c_2("transactionType")
+    @SerializedName("transactionType")
     val transactionType: String? = null,
 
-    @c_2("transactionStatus")
+    @SerializedName("transactionStatus")
     val transactionStatus: String? = null,
 
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal? = null,
 
-    @c_2("nextAction")
+    @SerializedName("nextAction")
     val nextAction: NextAction? = null
 )

@@ -1,8 +1,8 @@
 package my.setel.client.model.payments
 
 import android.os.Parcelable
-import annotations.JsonAdapterBinding
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -135,7 +135,7 @@ data class IndexTransactionsDto(
      * Values: TOPUP_BANK_ACCOUNT,TOPUP_CREDIT_CARD,AUTO_TOPUP,TOPUP_EXTERNAL,REFUND_EXTERNAL,REDEEM_LOYALTY_POINTS,REWARDS,TOPUP_REFUND_CREDIT_CARD,TOPUP_REFUND_BANK_ACCOUNT,TRANSFER_WALLET_EXTERNAL_OUT,TRANSFER_WALLET_OUT,TRANSFER_REFUND_WALLET_EXTERNAL_OUT,TRANSFER_REFUND_WALLET_OUT,TRANSFER_WALLET_EXTERNAL_IN,TRANSFER_WALLET_IN
      */
 
-    @JsonAdapterBinding(ReferenceType.Adapter::class)
+    @JsonAdapter(ReferenceType.Adapter::class)
     @Parcelize
     enum class ReferenceType(val value: String) : Parcelable {
         // The wire strings do not always follow the constant names. For example, DUIT_NOW_TRANSFER
@@ -199,7 +199,7 @@ data class IndexTransactionsDto(
         }
     }
 
-    @JsonAdapterBinding(TypeEnum.Adapter::class)
+    @JsonAdapter(TypeEnum.Adapter::class)
     enum class TypeEnum(val value: String) {
         TOPUP_REFUND("TOPUP_REFUND"),
         TOPUP("TOPUP"),
@@ -239,7 +239,7 @@ data class IndexTransactionsDto(
         }
     }
 
-    @JsonAdapterBinding(SubtypeEnum.Adapter::class)
+    @JsonAdapter(SubtypeEnum.Adapter::class)
     enum class SubtypeEnum(val value: String) {
         TOPUP_BANK_ACCOUNT("TOPUP_BANK_ACCOUNT"),
         TOPUP_CREDIT_CARD("TOPUP_CREDIT_CARD"),
@@ -279,7 +279,7 @@ data class IndexTransactionsDto(
         }
     }
 
-    @JsonAdapterBinding(CampaignNameEnum.Adapter::class)
+    @JsonAdapter(CampaignNameEnum.Adapter::class)
     enum class CampaignNameEnum(val value: String) {
         EBelia("eBelia"),
         EMadani("eMadani");
@@ -306,7 +306,7 @@ data class IndexTransactionsDto(
         }
     }
 
-    @JsonAdapterBinding(ParkingType.Adapter::class)
+    @JsonAdapter(ParkingType.Adapter::class)
     enum class ParkingType(val value: String) {
         TOLL("toll");
 
@@ -330,7 +330,7 @@ data class IndexTransactionsDto(
         }
     }
 
-    @JsonAdapterBinding(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum(val value: String) {
         UNKNOWN("unknown"),
         ERROR("error"),

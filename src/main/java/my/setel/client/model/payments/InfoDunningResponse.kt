@@ -3,13 +3,13 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class InfoDunningResponse(
-    @c_2("isDunning")
+    @SerializedName("isDunning")
         val isDunning: Boolean? = false,
 
-    @c_2("totalAmount")
+    @SerializedName("totalAmount")
         val totalAmount: BigDecimal? = BigDecimal.ZERO
 ) : Parcelable {
     /**

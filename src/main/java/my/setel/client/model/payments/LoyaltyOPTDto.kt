@@ -3,7 +3,7 @@ package my.setel.client.model.payments
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property referenceId is filled from the "loyaltyTransactionId" key, so its name differs from
@@ -11,8 +11,8 @@ import u5.c_2
  */
 @Parcelize
 data class LoyaltyOPTDto(
-    @c_2("loyaltyTransactionId") val referenceId: String? = null,
-    @c_2("loyaltyCardNumber") val loyaltyCardNumber: String? = null,
-    @c_2("earnedPoints") val earnedPoints: BigDecimal = BigDecimal.ZERO,
-    @c_2("loyaltyCardBalance") val loyaltyCardBalance: BigDecimal = BigDecimal.ZERO
+    @SerializedName("loyaltyTransactionId") val referenceId: String? = null,
+    @SerializedName("loyaltyCardNumber") val loyaltyCardNumber: String? = null,
+    @SerializedName("earnedPoints") val earnedPoints: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("loyaltyCardBalance") val loyaltyCardBalance: BigDecimal = BigDecimal.ZERO
 ) : Parcelable

@@ -3,16 +3,16 @@ package my.setel.client.model.payments
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class LoyaltyPOSDto(
-    @c_2("cardNumber") val cardNumber: String = "",
-    @c_2("referenceId") val referenceId: String = "",
-    @c_2("issuedPoints") val issuedPoints: BigDecimal = BigDecimal.ZERO,
-    @c_2("bonusPoints") val bonusPoints: BigDecimal = BigDecimal.ZERO,
-    @c_2("pointsBalance") val pointsBalance: BigDecimal = BigDecimal.ZERO,
-    @c_2("status") val status: POSLoyaltyStatus = POSLoyaltyStatus.UNKNOWN) : Parcelable {
+    @SerializedName("cardNumber") val cardNumber: String = "",
+    @SerializedName("referenceId") val referenceId: String = "",
+    @SerializedName("issuedPoints") val issuedPoints: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("bonusPoints") val bonusPoints: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("pointsBalance") val pointsBalance: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("status") val status: POSLoyaltyStatus = POSLoyaltyStatus.UNKNOWN) : Parcelable {
 
   /**
    * Total points for the transaction, for example 10 issued plus 5 bonus gives 15. Both values

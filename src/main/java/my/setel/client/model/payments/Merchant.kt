@@ -2,39 +2,39 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model of a merchant; every field is nullable and defaults to null, so a partly filled
- * or empty instance is valid. merchantCategoryCode carries no c_2 name and is still written to and
+ * or empty instance is valid. merchantCategoryCode carries no SerializedName name and is still written to and
  * read from the parcel.
  */
 data class Merchant(
-    @field:c_2("isSupportedPaymentMethod")
+    @field:SerializedName("isSupportedPaymentMethod")
     val isSupportedPaymentMethod: Boolean? = null,
 
-    @field:c_2("merchantId")
+    @field:SerializedName("merchantId")
     val merchantId: String? = null,
 
-    @field:c_2("isEnabled")
+    @field:SerializedName("isEnabled")
     val isEnabled: Boolean? = null,
 
-    @field:c_2("name")
+    @field:SerializedName("name")
     val name: String? = null,
 
-    @field:c_2("isChangeable")
+    @field:SerializedName("isChangeable")
     val isChangeable: Boolean? = null,
 
-    @field:c_2("isPaymentEnabled")
+    @field:SerializedName("isPaymentEnabled")
     val isPaymentEnabled: Boolean? = null,
 
-    @field:c_2("company")
+    @field:SerializedName("company")
     val company: Company? = null,
 
-    @field:c_2("station")
+    @field:SerializedName("station")
     val station: Station? = null,
 
-    @field:c_2("isSupportedForSubsidyFuelling")
+    @field:SerializedName("isSupportedForSubsidyFuelling")
     val isSupportedForSubsidyFuelling: Boolean? = null,
 
     val merchantCategoryCode: String? = null

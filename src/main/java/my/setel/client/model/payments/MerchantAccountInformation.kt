@@ -2,26 +2,26 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable holder of merchant account details; all five strings are nullable and default to
  * null.
  */
 data class MerchantAccountInformation(
-    @field:c_2("mobileNumber")
+    @field:SerializedName("mobileNumber")
     val mobileNumber: String? = null,
 
-    @field:c_2("qrId")
+    @field:SerializedName("qrId")
     val qrId: String? = null,
 
-    @field:c_2("merchantDescriptor")
+    @field:SerializedName("merchantDescriptor")
     val merchantDescriptor: String? = null,
 
-    @field:c_2("applicationId")
+    @field:SerializedName("applicationId")
     val applicationId: String? = null,
 
-    @field:c_2("acquirerId")
+    @field:SerializedName("acquirerId")
     val acquirerId: String? = null
 ) : Parcelable {
 

@@ -1,11 +1,11 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * nextAction has no default, so every Meta must be given one.
  */
 data class Meta(
-  @c_2("nextAction")
+  @SerializedName("nextAction")
   val nextAction: NextAction
 )

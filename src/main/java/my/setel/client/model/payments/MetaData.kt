@@ -3,7 +3,7 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import my.setel.client.model.places.MultilingualTextResponse
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand: every field is written in a fixed sequence, with nullable non-String values

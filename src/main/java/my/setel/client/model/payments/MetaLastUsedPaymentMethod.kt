@@ -2,13 +2,13 @@ package my.setel.client.model.payments
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isCircle is nullable, so an unknown value stays distinct from false.
  */
 @Parcelize
 data class MetaLastUsedPaymentMethod(
-  @c_2("isCircle")
+  @SerializedName("isCircle")
   val isCircle: Boolean? = null
 ): Parcelable

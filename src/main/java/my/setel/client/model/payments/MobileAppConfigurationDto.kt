@@ -1,11 +1,11 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MobileAppConfigurationDto(
-    @c_2("host") val host: String,
-    @c_2("merchantKey") val merchantKey: String,
-    @c_2("merchantCode") val merchantCode: String
+    @SerializedName("host") val host: String,
+    @SerializedName("merchantKey") val merchantKey: String,
+    @SerializedName("merchantCode") val merchantCode: String
 ) {
 
   /**

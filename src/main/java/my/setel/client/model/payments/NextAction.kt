@@ -1,13 +1,13 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both URLs are required non-null strings with no defaults.
  */
 data class NextAction(
-  @c_2("deeplinkUrl")
+  @SerializedName("deeplinkUrl")
   val deeplinkUrl: String,
-  @c_2("redirectUrl")
+  @SerializedName("redirectUrl")
   val redirectUrl: String
 )

@@ -3,13 +3,13 @@ package my.setel.client.model.payments
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class OPTOrderItemDto(
-    @c_2("name") val name: String? = null,
-    @c_2("quantity") val quantity: BigDecimal = BigDecimal.ZERO,
-    @c_2("unitPrice") val unitPrice: BigDecimal = BigDecimal.ZERO
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("quantity") val quantity: BigDecimal = BigDecimal.ZERO,
+    @SerializedName("unitPrice") val unitPrice: BigDecimal = BigDecimal.ZERO
 ) : Parcelable {
 
   /**

@@ -7,7 +7,7 @@ import java.util.Date
 
 import kotlinx.parcelize.Parcelize
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Receipt for an OPT payment; every field has a default, so a missing JSON key falls back to null,

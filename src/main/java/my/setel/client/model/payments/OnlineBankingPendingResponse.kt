@@ -6,7 +6,7 @@ import java.math.BigDecimal
 
 import kotlinx.parcelize.Parcelize
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Pending online-banking payment; every field is nullable, so any absent key stays null.

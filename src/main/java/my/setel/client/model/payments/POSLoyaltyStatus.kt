@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonWriter
 
 import java.io.IOException
 
-import u5.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Unrecognised server statuses map to UNKNOWN rather than failing deserialisation.

@@ -2,7 +2,7 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable by hand; field order in writeToParcel must match createFromParcel exactly.

@@ -3,7 +3,7 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default so JSON without a key still yields a non-null value, except itemId,

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.Date
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class POSReceiptResponse(
     @SerializedName("createdOn") val createdOn: Date? = null,

@@ -6,7 +6,7 @@ import java.util.Date
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.parking.streetparking.Rule
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still deserializes and

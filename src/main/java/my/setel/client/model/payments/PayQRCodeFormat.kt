@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key "data" maps to productType.

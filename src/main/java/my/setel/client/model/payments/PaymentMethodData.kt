@@ -3,7 +3,7 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is cardId, a 0/1 presence flag for cardSchema followed by its fields, subWalletId,

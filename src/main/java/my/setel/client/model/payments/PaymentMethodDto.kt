@@ -5,8 +5,8 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
 import java.math.BigDecimal
-import annotations.JsonAdapterBinding
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment method.
@@ -76,7 +76,7 @@ data class PaymentMethodDto(
     /**
      * Payment Method Type
      */
-    @JsonAdapterBinding(Type.Adapter::class)
+    @JsonAdapter(Type.Adapter::class)
     enum class Type(val value: String) {
         WALLET_SETEL("wallet_setel"),
         SUB_WALLET("sub_wallet"),

@@ -1,20 +1,20 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PaymentTypeResponse(
-    @c_2("success")
+    @SerializedName("success")
     var success: Boolean? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     var data: Any? = null,
 
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     var code: String? = null,
 
-    @c_2("message")
+    @SerializedName("message")
     var message: String? = null,
 
-    @c_2("walletEnv")
+    @SerializedName("walletEnv")
     var walletEnv: String? = null
 )

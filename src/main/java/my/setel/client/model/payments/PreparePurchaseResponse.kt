@@ -2,14 +2,14 @@ package my.setel.client.model.payments
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PreparePurchaseResponse(
-    @c_2("paymentMaintenanceModeEnable")
+    @SerializedName("paymentMaintenanceModeEnable")
     val paymentMaintenanceModeEnable: Boolean? = null,
-    @c_2("merchant")
+    @SerializedName("merchant")
     val merchant: Merchant? = null,
-    @c_2("wallet")
+    @SerializedName("wallet")
     val eWallet: EWallet? = null,
     val paymentIntentId: String? = null,
     val sessionId: String? = null,

@@ -1,11 +1,11 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an absent productType key yields a null type.
  */
 data class ProductType(
-    @c_2("productType")
+    @SerializedName("productType")
     val type: String?
 )

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is non-null, so each of the four JSON keys is expected in the payload, including

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The two flags are independent booleans, and both are always sent in the request body.

@@ -2,7 +2,7 @@ package my.setel.client.model.payments;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Value object for a wallet PIN reset OTP result. Equality, hashing and text output all use the
@@ -10,13 +10,13 @@ import u5.c_2;
  * together.
  */
 public class ResetWalletPinOtpSuccess {
-  @c_2("phone")
+  @SerializedName("phone")
   private String phone;
 
-  @c_2("smsMessage")
+  @SerializedName("smsMessage")
   private String smsMessage;
 
-  @c_2("status")
+  @SerializedName("status")
   private String status = "Ok";
 
   /**

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries the otp and the new pin together in one request body.

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only these two wire values map to a constant.

@@ -4,8 +4,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.math.BigDecimal
-import serialization.JsonAdapterBinding
-import serialization.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Of the nine fields, only expiryDate and daysToExpire are nullable and have defaults, so the rest
@@ -34,7 +34,7 @@ data class RuleDto (
 
 ) {
 
-    @JsonAdapterBinding(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum(val value: String) {
         INITIATED("initiated"),
         SUCCEEDED("succeeded"),
@@ -67,7 +67,7 @@ data class RuleDto (
         }
     }
 
-    @JsonAdapterBinding(TypeEnum.Adapter::class)
+    @JsonAdapter(TypeEnum.Adapter::class)
     enum class TypeEnum(val value: String) {
         TOPUP_REGULAR("topup-regular"),
         TOPUP_BONUS("topup-bonus");

@@ -2,20 +2,20 @@ package my.setel.client.model.payments;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a named service's status. isSuccess is a String, not a Boolean, so callers must compare
  * its text rather than test it as a flag.
  */
 public class ServiceStatus {
-  @c_2("name")
+  @SerializedName("name")
   private String name;
 
-  @c_2("isSuccess")
+  @SerializedName("isSuccess")
   private String isSuccess;
 
-  @c_2("error")
+  @SerializedName("error")
   private ServiceStatusError error;
 
   /**

@@ -1,6 +1,6 @@
 package my.setel.client.model.payments
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values: POSTPAID,PREPAID

@@ -5,24 +5,24 @@ import j$.util.Objects;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Balance and bonus use BigDecimal. BigDecimal equality counts scale, so a balance of 10.0 and one
  * of 10.00 make two cards unequal.
  */
 public class StoreCard {
-  @c_2("balance")
+  @SerializedName("balance")
   private BigDecimal balance;
 
-  @c_2("bonusGranted")
+  @SerializedName("bonusGranted")
   private BigDecimal bonusGranted;
 
   /**
    * The Date object is stored and returned as given, never copied, so changing it from outside
    * also changes this card and its hash.
    */
-  @c_2("expiresAt")
+  @SerializedName("expiresAt")
   private Date expiresAt;
 
   /**

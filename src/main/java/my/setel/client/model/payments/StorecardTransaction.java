@@ -4,26 +4,26 @@ import j$.util.Objects;
 
 import java.math.BigDecimal;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Record of a store card transaction. All four fields take part in equals and hashCode.
  */
 public class StorecardTransaction {
-  @c_2("posTransactionId")
+  @SerializedName("posTransactionId")
   private String posTransactionId;
 
-  @c_2("balance")
+  @SerializedName("balance")
   private BigDecimal balance;
 
   /**
    * expiryDate is kept as raw text and is never parsed here, so two dates that mean the same day
    * but are written differently are unequal.
    */
-  @c_2("expiryDate")
+  @SerializedName("expiryDate")
   private String expiryDate;
 
-  @c_2("merchantId")
+  @SerializedName("merchantId")
   private String merchantId;
 
   /**

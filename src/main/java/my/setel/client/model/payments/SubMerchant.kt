@@ -3,14 +3,14 @@ package my.setel.client.model.payments
 import android.os.Parcel
 import android.os.Parcelable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable model whose parcel holds only the name string, so reading and writing must stay
  * symmetric with this single field.
  */
 data class SubMerchant(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null
 ) : Parcelable {
 

@@ -5,18 +5,18 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wallet balance totals; each amount travels through the parcel as a Serializable BigDecimal, so
  * null values survive without a separate flag.
  */
 data class SubWalletBalancesResponse(
-    @c_2("totalBalances")
+    @SerializedName("totalBalances")
     val totalBalances: BigDecimal? = null,
-    @c_2("totalTransferable")
+    @SerializedName("totalTransferable")
     val totalTransferable: BigDecimal? = null,
-    @c_2("totalNonTransferable")
+    @SerializedName("totalNonTransferable")
     val totalNonTransferable: BigDecimal? = null
 ) : Parcelable {
     /**

@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import my.setel.client.model.places.MultilingualTextResponse
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubWalletSettings(
-    @c_2("walletIcon")
+    @SerializedName("walletIcon")
     val walletIcon: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: MultilingualTextResponse? = null,
-    @c_2("isEnable")
+    @SerializedName("isEnable")
     val isEnable: Boolean? = null
 ) : Parcelable {
     /**

@@ -1,22 +1,22 @@
 package my.setel.client.model.payments
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for adding a card; cardId has no default, so callers must always pass it, even as
  * null.
  */
 data class SubmitAddCardRequest(
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null,
-    @c_2("isDefault")
+    @SerializedName("isDefault")
     val isDefault: Boolean? = null,
-    @c_2("signature")
+    @SerializedName("signature")
     val signature: String? = null,
-    @c_2("encryptedCardDetails")
+    @SerializedName("encryptedCardDetails")
     val encryptedCardDetails: String? = null,
-    @c_2("encryptedSessionKey")
+    @SerializedName("encryptedSessionKey")
     val encryptedSessionKey: String? = null,
-    @c_2("cardId")
+    @SerializedName("cardId")
     val cardId: String?
 )

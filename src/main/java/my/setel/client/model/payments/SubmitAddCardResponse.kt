@@ -2,16 +2,16 @@ package my.setel.client.model.payments
 
 import android.util.Base64
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class SubmitAddCardResponse(
-    @c_2("html")
+    @SerializedName("html")
     val html: String? = null,
-    @c_2("returnUrl")
+    @SerializedName("returnUrl")
     val returnUrl: String? = null,
-    @c_2("authTag")
+    @SerializedName("authTag")
     val authTag: String? = null,
-    @c_2("iv")
+    @SerializedName("iv")
     val iv: String? = null
 ) {
     /**

@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonWriter
 import java.math.BigDecimal
 import java.util.Date
 import my.setel.client.model.orders.PaymentMethodData
-import annotations.JsonAdapterBinding
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class TimelineTransactionDto(
 
@@ -56,7 +56,7 @@ data class TimelineTransactionDto(
     /**
      * Gets or Sets TimelineStatusEnum
      */
-    @JsonAdapterBinding(TimelineStatusEnum.Adapter::class)
+    @JsonAdapter(TimelineStatusEnum.Adapter::class)
     enum class TimelineStatusEnum(val value: String) {
 
         SUCCEEDED("SUCCEEDED"),
@@ -102,7 +102,7 @@ data class TimelineTransactionDto(
 
     }
 
-    @JsonAdapterBinding(CampaignNameEnum.Adapter::class)
+    @JsonAdapter(CampaignNameEnum.Adapter::class)
     enum class CampaignNameEnum(val value: String) {
 
         EBelia("eBelia"),
@@ -141,7 +141,7 @@ data class TimelineTransactionDto(
     /**
      * Gets or Sets TimelineTypeEnum
      */
-    @JsonAdapterBinding(TimelineTypeEnum.Adapter::class)
+    @JsonAdapter(TimelineTypeEnum.Adapter::class)
     enum class TimelineTypeEnum(val value: String) {
 
         CHARGE("CHARGE"),
@@ -187,7 +187,7 @@ data class TimelineTransactionDto(
     /**
      * Gets or Sets TimelineStateEnum
      */
-    @JsonAdapterBinding(TimelineStateEnum.Adapter::class)
+    @JsonAdapter(TimelineStateEnum.Adapter::class)
     enum class TimelineStateEnum(val value: String) {
 
         AUTHORIZED("Authorized"),
@@ -242,7 +242,7 @@ data class TimelineTransactionDto(
 
     // The wire values are lowercase ("card", "touchngo"). write and read both use value, so
     // serialization round-trips.
-    @JsonAdapterBinding(PaymentMethod.Adapter::class)
+    @JsonAdapter(PaymentMethod.Adapter::class)
     enum class PaymentMethod(val value: String) {
         CARD("card"),
         /**
@@ -278,7 +278,7 @@ data class TimelineTransactionDto(
     // The wire values are lowercase snake case. isCardPaymentMethod treats only CARD_VISA,
     // CARD_MASTERCARD, CARD_AMEX and CARD_UNDEFINED as card submethods. Adding another card
     // constant here needs a matching entry in that list.
-    @JsonAdapterBinding(PaymentSubMethod.Adapter::class)
+    @JsonAdapter(PaymentSubMethod.Adapter::class)
     enum class PaymentSubMethod(val value: String) {
         WALLET_SETEL("wallet_setel"),
         SMARTPAY("smartpay"),

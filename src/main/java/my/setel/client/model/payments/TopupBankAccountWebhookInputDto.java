@@ -2,27 +2,27 @@ package my.setel.client.model.payments;
 
 import j$.util.Objects;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Input for a bank-account top-up webhook. It holds nested topup and storecard objects, so
  * equality and hashing depend on their equals and hashCode.
  */
 public class TopupBankAccountWebhookInputDto {
-  @c_2("state")
+  @SerializedName("state")
   private String state;
 
-  @c_2("topup")
+  @SerializedName("topup")
   private TopupBankAccountWebhookTopup topup;
 
-  @c_2("storecard")
+  @SerializedName("storecard")
   private TopupBankAccountWebhookStorecard storecard;
 
   /**
    * rawErrorDescription is an ordinary field in equals and hashCode, so two payloads with the same
    * state but different error text count as different.
    */
-  @c_2("rawErrorDescription")
+  @SerializedName("rawErrorDescription")
   private String rawErrorDescription;
 
   /**

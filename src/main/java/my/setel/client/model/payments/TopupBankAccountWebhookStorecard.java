@@ -4,20 +4,20 @@ import j$.util.Objects;
 
 import java.math.BigDecimal;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The store card part of the bank-account top-up webhook. balance is compared with
  * BigDecimal.equals, so 1.5 and 1.50 are unequal.
  */
 public class TopupBankAccountWebhookStorecard {
-  @c_2("balance")
+  @SerializedName("balance")
   private BigDecimal balance;
 
   /**
    * The expiry date is plain text and is matched exactly, character for character.
    */
-  @c_2("expiryDate")
+  @SerializedName("expiryDate")
   private String expiryDate;
 
   /**

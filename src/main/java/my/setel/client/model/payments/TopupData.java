@@ -4,33 +4,33 @@ import j$.util.Objects;
 
 import java.math.BigDecimal;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The top-up result. redirectUrl and responseUrl have only getters, with no setter or fluent
  * method, so they can be filled only by other means.
  */
 public class TopupData {
-  @c_2("created")
+  @SerializedName("created")
   private String created;
 
-  @c_2("reference_id")
+  @SerializedName("reference_id")
   private String referenceId;
 
-  @c_2("topup")
+  @SerializedName("topup")
   private String topup;
 
   /**
    * currentBalance is compared with BigDecimal.equals, which counts scale, so 3.0 and 3.00 make
    * two results unequal.
    */
-  @c_2("current_balance")
+  @SerializedName("current_balance")
   private BigDecimal currentBalance;
 
-  @c_2("redirectUrl")
+  @SerializedName("redirectUrl")
   private String redirectUrl;
 
-  @c_2("responseUrl")
+  @SerializedName("responseUrl")
   private String responseUrl;
 
   /**

@@ -4,24 +4,24 @@ import j$.util.Objects;
 
 import java.math.BigDecimal;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Webhook top-up data. referenceId is a BigDecimal here, but TopupData holds it as a String, and
  * topup is a Boolean here instead of a String.
  */
 public class TopupWebhookInputData {
-  @c_2("created")
+  @SerializedName("created")
   private String created;
 
-  @c_2("reference_id")
+  @SerializedName("reference_id")
   private BigDecimal referenceId;
 
   /**
    * A boxed Boolean that may be null. Unboxing the result of isTopup() into a boolean throws
    * NullPointerException when topup is null.
    */
-  @c_2("topup")
+  @SerializedName("topup")
   private Boolean topup;
 
   /**

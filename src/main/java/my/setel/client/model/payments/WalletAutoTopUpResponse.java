@@ -4,37 +4,37 @@ import j$.util.Objects;
 
 import java.util.Date;
 
-import u5.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Auto top-up settings. The threshold and amount are boxed Doubles, the flag is a boxed Boolean,
  * and the timestamps are Dates, so every field may be null.
  */
 public class WalletAutoTopUpResponse {
-  @c_2("minimumBalanceThreshold")
+  @SerializedName("minimumBalanceThreshold")
   private Double minimumBalanceThreshold;
 
-  @c_2("topupAmount")
+  @SerializedName("topupAmount")
   private Double topupAmount;
 
-  @c_2("creditCardId")
+  @SerializedName("creditCardId")
   private String creditCardId;
 
   /**
    * Read through isIsActivated(). It returns null when unset, so unboxing it without a check
    * throws NullPointerException.
    */
-  @c_2("isActivated")
+  @SerializedName("isActivated")
   private Boolean isActivated;
 
   /**
    * The Date objects are stored and returned as given, with no copy, so changing them from outside
    * alters this object's equality and hash.
    */
-  @c_2("createdAt")
+  @SerializedName("createdAt")
   private Date createdAt;
 
-  @c_2("updatedAt")
+  @SerializedName("updatedAt")
   private Date updatedAt;
 
   /**

@@ -2,14 +2,14 @@ package my.setel.client.model.rewards
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgeEnrollmentDto(
-    @c_2("sectionTitle")
+    @SerializedName("sectionTitle")
     val sectionTitle: String,
-    @c_2("description")
+    @SerializedName("description")
     val description: String,
-    @c_2("action")
+    @SerializedName("action")
     val action: BadgeEnrollmentActionDto
 ) : Parcelable {
 

@@ -1,11 +1,11 @@
 package my.setel.client.model.rewards
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgeGroupAction(
-    @c_2("title")
+    @SerializedName("title")
     val title: String? = null,
-    @c_2("link")
+    @SerializedName("link")
     val link: String? = null
 ) {
     /**

@@ -1,26 +1,26 @@
 package my.setel.client.model.rewards
 
 import java.util.Date
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgeGroupDto(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("action")
+    @SerializedName("action")
     val action: BadgeGroupAction? = null,
-    @c_2("score")
+    @SerializedName("score")
     val score: Int? = null,
-    @c_2("_id")
+    @SerializedName("_id")
     val id: String? = null,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Date? = null,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: Date? = null,
-    @c_2("badges")
+    @SerializedName("badges")
     val badges: List<UserBadgeDto>? = null,
-    @c_2("isPinned")
+    @SerializedName("isPinned")
     val isPinned: Boolean? = false
 ) {
 

@@ -2,12 +2,12 @@ package my.setel.client.model.rewards
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class BadgeTermsAndConditionsDto(
-    @c_2("sectionTitle")
+    @SerializedName("sectionTitle")
     val sectionTitle: String,
-    @c_2("items")
+    @SerializedName("items")
     val items: List<String>
 ) : Parcelable {
 

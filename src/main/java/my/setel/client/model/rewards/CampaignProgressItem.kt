@@ -2,7 +2,7 @@ package my.setel.client.model.rewards
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelize writes target and current as plain Number values, so their concrete numeric type
@@ -10,9 +10,9 @@ import u5.c_2
  */
 @Parcelize
 data class CampaignProgressItem(
-        @field:c_2("target") val target: Number,
-        @field:c_2("current") val current: Number,
-        @field:c_2("progressLabel") val progressLabel: String,
-        @field:c_2("description") val description: String? = null
+        @field:SerializedName("target") val target: Number,
+        @field:SerializedName("current") val current: Number,
+        @field:SerializedName("progressLabel") val progressLabel: String,
+        @field:SerializedName("description") val description: String? = null
 ) : Parcelable {
 }

@@ -1,15 +1,15 @@
 package my.setel.client.model.rewards
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only description and unit may be absent; current and target are required amounts compared
  * against each other.
  */
-class Criteria(@field:c_2("description")
+class Criteria(@field:SerializedName("description")
         val description: String? = null,
-               @field:c_2("current")
-               val current: BigDecimal, @field:c_2("target")
-               val target: BigDecimal, @field:c_2("unit")
+               @field:SerializedName("current")
+               val current: BigDecimal, @field:SerializedName("target")
+               val target: BigDecimal, @field:SerializedName("unit")
                val unit: String? = null)

@@ -1,13 +1,13 @@
 package my.setel.client.model.rewards
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param decisionId Badge decisionId from DY
  * @param variations Badge Variations from DY
  */
 
-data class EnrollBadgeDYInputDto(@field:c_2("decisionId")
+data class EnrollBadgeDYInputDto(@field:SerializedName("decisionId")
                                  val decisionId: String?,
-                                 @field:c_2("variations")
+                                 @field:SerializedName("variations")
                                  val variations: List<String>?)

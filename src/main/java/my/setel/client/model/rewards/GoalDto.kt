@@ -3,27 +3,27 @@ package my.setel.client.model.rewards
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
-data class GoalDto(@field:c_2("criteria")
+data class GoalDto(@field:SerializedName("criteria")
                    val criteria: List<Criteria> = ArrayList(),
-                   @field:c_2("title")
+                   @field:SerializedName("title")
                    val title: String,
-                   @field:c_2("description")
+                   @field:SerializedName("description")
                    val description: String? = null,
 
-                   @field:c_2("registrationDayRemaining")
+                   @field:SerializedName("registrationDayRemaining")
                    val registrationDayRemaining: String,
 
-                   @field:c_2("status")
+                   @field:SerializedName("status")
                    val status: StatusEnum = StatusEnum.UNKNOWN) {
 
     /**
      * The annotation routes status through Adapter, so unmatched strings become null rather than
      * UNKNOWN.
      */
-    @b_2(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum constructor(val value: String) {
 
         /**

@@ -1,13 +1,13 @@
 package my.setel.client.model.rewards
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GoalRemainingDurationResponseDto(
-    @field:c_2("remainingDays")
+    @field:SerializedName("remainingDays")
     val remainingDays: Int,
-    @field:c_2("isLinked")
+    @field:SerializedName("isLinked")
     val isLinked: Boolean,
-    @field:c_2("isCompleted")
+    @field:SerializedName("isCompleted")
     val isCompleted: Boolean
 ) {
     /**

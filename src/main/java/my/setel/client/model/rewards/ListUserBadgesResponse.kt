@@ -1,11 +1,11 @@
 package my.setel.client.model.rewards
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The badge groups arrive wrapped under the "data" key.
  */
 data class ListUserBadgesResponse (
-        @field:c_2("data")
+        @field:SerializedName("data")
         val data: List<BadgeGroupDto>
 )

@@ -1,18 +1,18 @@
 package my.setel.client.model.rewards
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Threshold uses BigDecimal so money amounts keep exact decimals alongside their currency code.
  */
 data class MemberStatistics (
-        @field:c_2("referralCode")
+        @field:SerializedName("referralCode")
         val referralCode: String,
-        @field:c_2("totalPurchaseThreshold")
+        @field:SerializedName("totalPurchaseThreshold")
         val totalPurchaseThreshold: BigDecimal,
-        @field:c_2("currency")
+        @field:SerializedName("currency")
         val currency: String,
-        @field:c_2("rewards")
+        @field:SerializedName("rewards")
         val rewards: List<RewardValueInfo>
 )

@@ -5,8 +5,8 @@ import android.os.Parcelable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import jsonannotations.JsonAdapterBinding
-import jsonannotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -163,7 +163,7 @@ data class UserBadgeDto(
         }
     }
 
-    @JsonAdapterBinding(VerificationStatusEnum.Adapter::class)
+    @JsonAdapter(VerificationStatusEnum.Adapter::class)
     enum class VerificationStatusEnum(val value: String) {
         BLANK("BLANK"),
         SUBMITTED("SUBMITTED"),
@@ -205,7 +205,7 @@ data class UserBadgeDto(
         }
     }
 
-    @JsonAdapterBinding(StatusEnum.Adapter::class)
+    @JsonAdapter(StatusEnum.Adapter::class)
     enum class StatusEnum(val value: String) {
         LOCKED("LOCKED"),
         IN_PROGRESS("IN_PROGRESS"),

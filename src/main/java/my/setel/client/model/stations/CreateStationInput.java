@@ -5,7 +5,7 @@ import j$.util.Objects;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating a station. Every field starts null, so a field that is never set stays

@@ -2,7 +2,7 @@ package my.setel.client.model.stations;
 
 import j$.util.Objects;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Merchant record with six string fields, all null until set. There is no fluent or plain setter

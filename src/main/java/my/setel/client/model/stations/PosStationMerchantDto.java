@@ -2,7 +2,7 @@ package my.setel.client.model.stations;
 
 import j$.util.Objects;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Merchant data for a POS station. It has the same fields as MerchantDto except id.

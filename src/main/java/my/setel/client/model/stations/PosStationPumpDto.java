@@ -5,7 +5,7 @@ import j$.util.Objects;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pump state for a POS station. The three Boolean flags start null, so each can be true, false or

@@ -4,7 +4,7 @@ import j$.util.Objects;
 
 import java.math.BigDecimal;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One fuel choice on a POS pump: its grade, price and tax fields. All fields start null.

@@ -10,8 +10,8 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import serialization.JsonAdapterBinding;
-import serialization.SerializedName;
+import com.google.gson.annotations.JsonAdapter;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Station pump. Unlike PosStationPumpDto, the flags have defaults: available true, reserved false,
@@ -25,7 +25,7 @@ public class PumpDto {
   private String stationId = null;
 
   /** Gets or Sets status */
-  @JsonAdapterBinding(PumpDto.StatusEnum.Adapter.class)
+  @JsonAdapter(PumpDto.StatusEnum.Adapter.class)
   public enum StatusEnum {
     MAINTENANCE("maintenance"),
 

@@ -7,8 +7,8 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.util.Objects
 import java.util.Date
-import u5.JsonAdapterBinding
-import u5.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class ReadStationSuccess(
 
@@ -83,7 +83,7 @@ data class ReadStationSuccess(
     val operator : String?
 ) : Parcelable {
 
-  @JsonAdapterBinding(SetelAcceptedForEnum.Adapter::class)
+  @JsonAdapter(SetelAcceptedForEnum.Adapter::class)
   enum class SetelAcceptedForEnum(val value: String) {
 
     FUEL("fuel"),

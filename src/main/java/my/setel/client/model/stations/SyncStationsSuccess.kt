@@ -1,6 +1,6 @@
 package my.setel.client.model.stations
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * One page of a station sync; lastSyncedTimestamp is kept as the raw string from the response.

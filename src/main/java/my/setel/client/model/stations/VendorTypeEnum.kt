@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonWriter
 
 import java.io.IOException
 
-import gson.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Vendor type
@@ -14,7 +14,7 @@ import gson.JsonAdapterBinding
  * Values: sapura,sentinel,setel
  */
 
-@JsonAdapterBinding(VendorTypeEnum.Adapter::class)
+@JsonAdapter(VendorTypeEnum.Adapter::class)
 enum class VendorTypeEnum(val value: String) {
     SAPURA("sapura"),
     SENTINEL("sentinel"),

@@ -2,7 +2,7 @@ package my.setel.client.model.store_orders
 
 import my.setel.client.model.orders.PaymentMetaData
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so omitted fields can be left out when the body is built.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CafeMesraOrderQuotationDto (
     @SerializedName("totalAmount")

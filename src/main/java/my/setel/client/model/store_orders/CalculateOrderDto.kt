@@ -2,7 +2,7 @@ package my.setel.client.model.store_orders
 
 import my.setel.client.model.stores.StoreTriggerEventEnum
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required, unlike the order input, whose trigger is a free string.

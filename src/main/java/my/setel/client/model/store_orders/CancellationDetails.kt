@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Reason type stays a plain string, so unknown values still parse.

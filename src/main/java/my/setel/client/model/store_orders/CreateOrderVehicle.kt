@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import my.setel.client.model.vehicle.CreateVehicleInput
 import my.setel.client.model.vehicle.VehicleColor
 

@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import my.setel.client.model.stores.CatalogueItemDiscount
 

@@ -3,44 +3,44 @@ package my.setel.client.model.store_orders
 import java.math.BigDecimal
 import my.setel.client.model.stores.CatalogueItemOption
 import my.setel.client.model.stores.StoreItem
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults apply only when a constructor argument is left out, so these fields can still hold
  * null. Amounts default to zero and flags to false. The "options" key fills selectedOptions.
  */
 data class DiscountItemDetailDto(
-        @c_2("itemId")
+        @SerializedName("itemId")
         val itemId: String,
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null,
-        @c_2("image")
+        @SerializedName("image")
         val image: String? = null,
-        @c_2("variationPrice")
+        @SerializedName("variationPrice")
         val variationPrice: BigDecimal? = BigDecimal.ZERO,
-        @c_2("price")
+        @SerializedName("price")
         val price: BigDecimal? = BigDecimal.ZERO,
-        @c_2("tax")
+        @SerializedName("tax")
         val tax: BigDecimal? = BigDecimal.ZERO,
-        @c_2("barcode")
+        @SerializedName("barcode")
         val barcode: String? = null,
-        @c_2("storeId")
+        @SerializedName("storeId")
         val storeId: String? = null,
-        @c_2("quantity")
+        @SerializedName("quantity")
         val quantity: Int? = 0,
-        @c_2("variationId")
+        @SerializedName("variationId")
         val variationId: String? = null,
-        @c_2("discountAvailable")
+        @SerializedName("discountAvailable")
         val discountAvailable: Boolean? = false,
-        @c_2("originalPrice")
+        @SerializedName("originalPrice")
         val originalPrice: BigDecimal? = BigDecimal.ZERO,
-        @c_2("discountedPrice")
+        @SerializedName("discountedPrice")
         val discountedPrice: BigDecimal? = BigDecimal.ZERO,
-        @c_2("discountApplied")
+        @SerializedName("discountApplied")
         val discountApplied: Boolean? = false,
-        @c_2("options")
+        @SerializedName("options")
         val selectedOptions: List<CatalogueItemOption>? = null,
-        @c_2("tags")
+        @SerializedName("tags")
         val tags: List<String>? = null
 ) {
     /**

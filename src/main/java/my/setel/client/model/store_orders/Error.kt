@@ -1,15 +1,15 @@
 package my.setel.client.model.store_orders
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so an empty error still builds.
  */
 data class Error (
-    @c_2("errorBody")
+    @SerializedName("errorBody")
     val errorBody:ErrorBody? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name:String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message:String? = null
 )

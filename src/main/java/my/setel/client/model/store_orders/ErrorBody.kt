@@ -1,17 +1,17 @@
 package my.setel.client.model.store_orders
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional, and statusCode may be null.
  */
 data class ErrorBody (
-    @c_2("errorCode")
+    @SerializedName("errorCode")
     val errorCode:String? = null,
-    @c_2("message")
+    @SerializedName("message")
     val message:String? = null,
-    @c_2("statusCode")
+    @SerializedName("statusCode")
     val statusCode:Int? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description:String? = null
 )

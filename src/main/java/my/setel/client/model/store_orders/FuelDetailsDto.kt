@@ -3,19 +3,19 @@ package my.setel.client.model.store_orders
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; the JSON keys come from the annotation, not the property names.
  */
 data class FuelDetailsDto(
-  @c_2("fuelPrice") val fuelPrice: BigDecimal? = null,
-  @c_2("marketPrice") val marketPrice: BigDecimal? = null,
-  @c_2("subsidyPrice") val subsidyPrice: BigDecimal? = null,
-  @c_2("subsidyFuelPrice") val subsidyFuelPrice: BigDecimal? = null,
-  @c_2("monetaryAmount") val monetaryAmount: BigDecimal? = null,
-  @c_2("volumeQuantity") val volumeQuantity: BigDecimal? = null,
-  @c_2("priceDiff") val priceDiff: BigDecimal? = null
+  @SerializedName("fuelPrice") val fuelPrice: BigDecimal? = null,
+  @SerializedName("marketPrice") val marketPrice: BigDecimal? = null,
+  @SerializedName("subsidyPrice") val subsidyPrice: BigDecimal? = null,
+  @SerializedName("subsidyFuelPrice") val subsidyFuelPrice: BigDecimal? = null,
+  @SerializedName("monetaryAmount") val monetaryAmount: BigDecimal? = null,
+  @SerializedName("volumeQuantity") val volumeQuantity: BigDecimal? = null,
+  @SerializedName("priceDiff") val priceDiff: BigDecimal? = null
 ) : Parcelable {
   override fun describeContents() = 0
 

@@ -4,15 +4,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import my.setel.client.model.fuel_pricing.FuelPriceDto
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FuelStoreOrderDto(
-  @c_2("orderId") val orderId: String,
-  @c_2("monetaryAmount") val monetaryAmount: BigDecimal,
-  @c_2("pumpId") val pumpId: String,
-  @c_2("purchaseType") val purchaseType: String,
-  @c_2("fuelGrade") val fuelGrade: FuelPriceDto.FuelTypeEnum,
-  @c_2("fuelDetails") val fuelDetails: FuelDetailsDto? = null
+  @SerializedName("orderId") val orderId: String,
+  @SerializedName("monetaryAmount") val monetaryAmount: BigDecimal,
+  @SerializedName("pumpId") val pumpId: String,
+  @SerializedName("purchaseType") val purchaseType: String,
+  @SerializedName("fuelGrade") val fuelGrade: FuelPriceDto.FuelTypeEnum,
+  @SerializedName("fuelDetails") val fuelDetails: FuelDetailsDto? = null
 ) : Parcelable {
 
   override fun describeContents() = 0

@@ -3,7 +3,7 @@ package my.setel.client.model.store_orders
 import java.math.BigDecimal
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import my.setel.client.model.orders.PaymentMetaData
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for generating an OTAC. Every field is optional and defaults to null, so callers
@@ -11,22 +11,22 @@ import u5.c_2
  */
 data class GenerateOtacInput (
 
-    @c_2("paymentProvider")
+    @SerializedName("paymentProvider")
     val paymentProvider: String? = null,
 
-    @c_2("paymentMetaData")
+    @SerializedName("paymentMetaData")
     val paymentMetaData: PaymentMetaData? = null,
 
-    @c_2("retailerId")
+    @SerializedName("retailerId")
     val retailerId: String? = null,
 
-    @c_2("isSubsidy")
+    @SerializedName("isSubsidy")
     val isSubsidy: Boolean? = null,
 
-    @c_2("subsidyInfo")
+    @SerializedName("subsidyInfo")
     val subsidyInfo: FuelSubsidyInfo? = null,
 
-    @c_2("subsidyBalance")
+    @SerializedName("subsidyBalance")
     val subsidyBalance: BigDecimal? = null
 
 )

@@ -3,26 +3,26 @@ package my.setel.client.model.store_orders
 import java.math.BigDecimal
 import java.util.Date
 import my.setel.client.model.orders.PaymentMetaData
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class GenerateOtacResponse (
 
-    @c_2("otac")
+    @SerializedName("otac")
     val otac: String? = null,
 
-    @c_2("timeout")
+    @SerializedName("timeout")
     val timeout: BigDecimal? = null,
 
-    @c_2("paymentProvider")
+    @SerializedName("paymentProvider")
     val paymentProvider: String? = null,
 
-    @c_2("paymentMetaData")
+    @SerializedName("paymentMetaData")
     val paymentMetaData: PaymentMetaData? = null,
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Date? = null,
 
-    @c_2("expireAt")
+    @SerializedName("expireAt")
     val expireAt: Date? = null
 
 ) {

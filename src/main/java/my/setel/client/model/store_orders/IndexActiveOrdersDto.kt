@@ -1,21 +1,21 @@
 package my.setel.client.model.store_orders
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Implements ShopInCarOrder, so status and state are overrides and stay nullable here; orderId may
  * also be absent.
  */
 data class IndexActiveOrdersDto (
-    @c_2("orderId")
+    @SerializedName("orderId")
     val orderId: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     override val status: ShopInCarOrderStatusEnum? = null,
 
-    @c_2("state")
+    @SerializedName("state")
     override val state: ShopInCarOrderStateEnum? = null,
 
-    @c_2("mesraCafePickupSubcategory")
+    @SerializedName("mesraCafePickupSubcategory")
     val mesraCafePickupSubcategory: String? = null
 ) : ShopInCarOrder

@@ -6,77 +6,77 @@ import my.setel.client.model.orders.LoyaltyTransactionDto
 import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.stores.CatalogueItemDiscount
 import my.setel.client.model.stores.WaitingArea
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each field is bound to a JSON key through c_2, so renaming a property is safe but changing a key
+ * Each field is bound to a JSON key through SerializedName, so renaming a property is safe but changing a key
  * string breaks parsing. pumpId and paymentProvider have no default and must be supplied; isMesra
  * defaults to true while the other flags default to false, so an absent key yields those values
  * rather than null.
  */
 data class OrderDto(
 
-    @c_2("id") val id: String? = null,
-    @c_2("orderId") val orderId: String? = null,
-    @c_2("baseOrderId") val baseOrderId: String? = null,
-    @c_2("code") val code: String? = null,
-    @c_2("otac") val otac: String? = null,
-    @c_2("userId") val userId: String? = null,
-    @c_2("pinToken") val pinToken: String? = null,
-    @c_2("userFullName") val userFullName: String? = null,
-    @c_2("storeId") val storeId: String? = null,
-    @c_2("merchantId") val merchantId: String? = null,
-    @c_2("loyaltyVendorMerchantId") val loyaltyVendorMerchantId: String? = null,
-    @c_2("storeName") val storeName: String? = null,
-    @c_2("stationId") val stationId: String? = null,
-    @c_2("stationName") val stationName: String? = null,
-    @c_2("pumpId") val pumpId: Int,
-    @c_2("serviceCharge") val serviceCharge: BigDecimal? = null,
-    @c_2("paymentTransactionId") val paymentTransactionId: String? = null,
-    @c_2("paymentReferenceId") val paymentReferenceId: String? = null,
-    @c_2("posTransactionId") val posTransactionId: String? = null,
-    @c_2("type") val type: ShopInCarOrderTypeEnum? = null,
-    @c_2("status") override val status: ShopInCarOrderStatusEnum? = null,
-    @c_2("state") override val state: ShopInCarOrderStateEnum? = null,
-    @c_2("items") val items: List<StoreItemDto>? = null,
-    @c_2("vehicleNumber") val vehicleNumber: String? = null,
-    @c_2("fulfilmentMethod") val fulfilmentMethod: ShopInCarFulfilmentMethodEnum? = null,
-    @c_2("totalAmount") val totalAmount: BigDecimal? = null,
-    @c_2("taxAmount") val taxAmount: BigDecimal? = null,
-    @c_2("grandTotalAmount") val grandTotalAmount: BigDecimal? = null,
-    @c_2("walletBalance") val walletBalance: BigDecimal? = null,
-    @c_2("createdAt") val createdAt: Date? = null,
-    @c_2("updatedBy") val updatedBy: String? = null,
-    @c_2("pickUpTime") val pickUpTime: Date? = null,
-    @c_2("updatedAt") val updatedAt: Date? = null,
-    @c_2("plasticBag") val plasticBag: StoreItemDto? = null,
-    @c_2("loyalty") val loyaltyTransaction: LoyaltyTransactionDto? = null,
-    @c_2("paymentProvider") val paymentProvider: String,
-    @c_2("paymentMetaData") val paymentMetaData: PaymentMetaData? = null,
-    @c_2("states") val states: OrderStates? = null,
-    @c_2("vehicle") val vehicle: Vehicle? = null,
-    @c_2("waitingArea") val waitingArea: WaitingArea? = null,
-    @c_2("isMesra") val isMesra: Boolean = true,
-    @c_2("merchantName") val merchantName: String? = null,
-    @c_2("discountAmount") val discountAmount: BigDecimal? = null,
-    @c_2("discounts") val discounts: List<CatalogueItemDiscount>? = null,
-    @c_2("isOneTapOrder")
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("orderId") val orderId: String? = null,
+    @SerializedName("baseOrderId") val baseOrderId: String? = null,
+    @SerializedName("code") val code: String? = null,
+    @SerializedName("otac") val otac: String? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("pinToken") val pinToken: String? = null,
+    @SerializedName("userFullName") val userFullName: String? = null,
+    @SerializedName("storeId") val storeId: String? = null,
+    @SerializedName("merchantId") val merchantId: String? = null,
+    @SerializedName("loyaltyVendorMerchantId") val loyaltyVendorMerchantId: String? = null,
+    @SerializedName("storeName") val storeName: String? = null,
+    @SerializedName("stationId") val stationId: String? = null,
+    @SerializedName("stationName") val stationName: String? = null,
+    @SerializedName("pumpId") val pumpId: Int,
+    @SerializedName("serviceCharge") val serviceCharge: BigDecimal? = null,
+    @SerializedName("paymentTransactionId") val paymentTransactionId: String? = null,
+    @SerializedName("paymentReferenceId") val paymentReferenceId: String? = null,
+    @SerializedName("posTransactionId") val posTransactionId: String? = null,
+    @SerializedName("type") val type: ShopInCarOrderTypeEnum? = null,
+    @SerializedName("status") override val status: ShopInCarOrderStatusEnum? = null,
+    @SerializedName("state") override val state: ShopInCarOrderStateEnum? = null,
+    @SerializedName("items") val items: List<StoreItemDto>? = null,
+    @SerializedName("vehicleNumber") val vehicleNumber: String? = null,
+    @SerializedName("fulfilmentMethod") val fulfilmentMethod: ShopInCarFulfilmentMethodEnum? = null,
+    @SerializedName("totalAmount") val totalAmount: BigDecimal? = null,
+    @SerializedName("taxAmount") val taxAmount: BigDecimal? = null,
+    @SerializedName("grandTotalAmount") val grandTotalAmount: BigDecimal? = null,
+    @SerializedName("walletBalance") val walletBalance: BigDecimal? = null,
+    @SerializedName("createdAt") val createdAt: Date? = null,
+    @SerializedName("updatedBy") val updatedBy: String? = null,
+    @SerializedName("pickUpTime") val pickUpTime: Date? = null,
+    @SerializedName("updatedAt") val updatedAt: Date? = null,
+    @SerializedName("plasticBag") val plasticBag: StoreItemDto? = null,
+    @SerializedName("loyalty") val loyaltyTransaction: LoyaltyTransactionDto? = null,
+    @SerializedName("paymentProvider") val paymentProvider: String,
+    @SerializedName("paymentMetaData") val paymentMetaData: PaymentMetaData? = null,
+    @SerializedName("states") val states: OrderStates? = null,
+    @SerializedName("vehicle") val vehicle: Vehicle? = null,
+    @SerializedName("waitingArea") val waitingArea: WaitingArea? = null,
+    @SerializedName("isMesra") val isMesra: Boolean = true,
+    @SerializedName("merchantName") val merchantName: String? = null,
+    @SerializedName("discountAmount") val discountAmount: BigDecimal? = null,
+    @SerializedName("discounts") val discounts: List<CatalogueItemDiscount>? = null,
+    @SerializedName("isOneTapOrder")
     val isOneTapOrder: Boolean = false,
-    @c_2("isLessIntrusive")
+    @SerializedName("isLessIntrusive")
     val isLessIntrusive: Boolean = false,
-    @c_2("hasProvidedFeedback")
+    @SerializedName("hasProvidedFeedback")
     val hasProvidedFeedback: Boolean = false,
-    @c_2("storeAddress")
+    @SerializedName("storeAddress")
     val storeAddress: String? = null,
-    @c_2("stationLocation")
+    @SerializedName("stationLocation")
     val stationLocation: StationLocation? = null,
-    @c_2("storeLogo")
+    @SerializedName("storeLogo")
     val storeLogo: String? = null,
-    @c_2("offerCodes")
+    @SerializedName("offerCodes")
     val offerCodes: List<String>? = null,
-    @c_2("offerTitles")
+    @SerializedName("offerTitles")
     val offerTitles: List<String>? = null,
-    @c_2("cancellationDetails")
+    @SerializedName("cancellationDetails")
     val cancellationDetails: CancellationDetails? = null,
 ) : ShopInCarOrder {
     // Both checks are needed: the hold-amount error state counts as a payment authorization

@@ -1,20 +1,20 @@
 package my.setel.client.model.store_orders
 
 import java.util.Date
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Any of started, completed or errorMessage may be null when missing from the payload.
  */
 data class OrderState (
 
-    @c_2("started")
+    @SerializedName("started")
     val started: Date? = null,
 
-    @c_2("completed")
+    @SerializedName("completed")
     val completed: Date? = null,
 
-    @c_2("errorMessage")
+    @SerializedName("errorMessage")
     val errorMessage: String? = null
 
 )

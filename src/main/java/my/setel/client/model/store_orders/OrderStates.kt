@@ -1,16 +1,16 @@
 package my.setel.client.model.store_orders
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each stage holds its own OrderState; a null stage means no data was received for it.
  */
 data class OrderStates (
 
-    @c_2("holdAmount")
+    @SerializedName("holdAmount")
     val holdAmount: OrderState? = null,
 
-    @c_2("acknowledged")
+    @SerializedName("acknowledged")
     val acknowledged: OrderState? = null
 
 )

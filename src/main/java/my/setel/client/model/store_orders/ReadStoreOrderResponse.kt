@@ -5,7 +5,7 @@ import java.util.Date
 import my.setel.client.model.fuelsubsidy.SubsidyBreakdownResponse
 import my.setel.client.model.orders.LoyaltyTransactionDto
 import my.setel.client.model.orders.PaymentMetaData
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable and defaults to null, so an instance can be built with no arguments
@@ -18,109 +18,109 @@ import u5.c_2
  */
 data class ReadStoreOrderResponse(
 
-        @c_2("success")
+        @SerializedName("success")
         val success: Boolean? = null,
 
-        @c_2("orderId")
+        @SerializedName("orderId")
         val orderId: String? = null,
 
-        @c_2("userId")
+        @SerializedName("userId")
         val userId: String? = null,
 
-        @c_2("retailerId")
+        @SerializedName("retailerId")
         val retailerId: String? = null,
 
-        @c_2("txDate")
+        @SerializedName("txDate")
         val txDate: Date? = null,
 
-        @c_2("posTransactionId")
+        @SerializedName("posTransactionId")
         val posTransactionId: String? = null,
 
-        @c_2("stationName")
+        @SerializedName("stationName")
         val stationName: String? = null,
 
-        @c_2("authorizationId")
+        @SerializedName("authorizationId")
         val authorizationId: String? = null,
 
-        @c_2("totalAmount")
+        @SerializedName("totalAmount")
         val totalAmount: BigDecimal? = null,
 
-        @c_2("totalTaxAmount")
+        @SerializedName("totalTaxAmount")
         val totalTaxAmount: BigDecimal? = null,
 
-        @c_2("items")
+        @SerializedName("items")
         val items: List<StoreOrderItemsDto>? = null,
 
-        @c_2("storeOrderState")
+        @SerializedName("storeOrderState")
         val storeOrderState: StoreOrderStateEnum? = null,
 
-        @c_2("storeOrderStates")
+        @SerializedName("storeOrderStates")
         val storeOrderStates: StoreOrderStates? = null,
 
-        @c_2("storeOrderStatus")
+        @SerializedName("storeOrderStatus")
         val storeOrderStatus: StoreOrderStatusEnum? = null,
 
-        @c_2("chargeTransactionId")
+        @SerializedName("chargeTransactionId")
         val chargeTransactionId: String? = null,
 
-        @c_2("chargeTransactionReferenceId")
+        @SerializedName("chargeTransactionReferenceId")
         val chargeTransactionReferenceId: String? = null,
 
-        @c_2("chargeTransactionAmount")
+        @SerializedName("chargeTransactionAmount")
         val chargeTransactionAmount: BigDecimal? = null,
 
-        @c_2("walletBalance")
+        @SerializedName("walletBalance")
         val walletBalance: BigDecimal? = null,
 
-        @c_2("chargeTransactionDate")
+        @SerializedName("chargeTransactionDate")
         val chargeTransactionDate: Date? = null,
 
-        @c_2("error")
+        @SerializedName("error")
         val error: OrderError? = null,
 
-        @c_2("errorTitle")
+        @SerializedName("errorTitle")
         val errorTitle: String? = null,
 
-        @c_2("errorMessage")
+        @SerializedName("errorMessage")
         val errorMessage: String? = null,
 
-        @c_2("createdAt")
+        @SerializedName("createdAt")
         val createdAt: Date? = null,
 
-        @c_2("updatedAt")
+        @SerializedName("updatedAt")
         val updatedAt: Date? = null,
 
-        @c_2("createdBy")
+        @SerializedName("createdBy")
         val createdBy: String? = null,
 
-        @c_2("updatedBy")
+        @SerializedName("updatedBy")
         val updatedBy: String? = null,
 
-        @c_2("loyalty")
+        @SerializedName("loyalty")
         val loyalty: LoyaltyTransactionDto? = null,
 
-        @c_2("paymentProvider")
+        @SerializedName("paymentProvider")
         val paymentProvider: String? = null,
 
-        @c_2("paymentMetaData")
+        @SerializedName("paymentMetaData")
         val paymentMetaData: PaymentMetaData? = null,
 
-        @c_2("fuel")
+        @SerializedName("fuel")
         val fuel: FuelStoreOrderDto? = null,
 
-        @c_2("message")
+        @SerializedName("message")
         val message: String? = null,
 
-        @c_2("description")
+        @SerializedName("description")
         val description: String? = null,
 
-        @c_2("consentId")
+        @SerializedName("consentId")
         val consentId: String? = null,
 
-        @c_2("fuelSubsidyBreakdown")
+        @SerializedName("fuelSubsidyBreakdown")
         val fuelSubsidyBreakdown: SubsidyBreakdownResponse? = null,
 
-        @c_2("fuelDetails")
+        @SerializedName("fuelDetails")
         val fuelDetails: FuelDetailsDto? = null
 
 )

@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import annotations.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -10,7 +10,7 @@ import java.io.IOException
  * Gson uses this adapter instead of its default enum handling, so the wire text is the value
  * string, not the constant name.
  */
-@JsonAdapterBinding(ShopInCarFulfilmentMethodEnum.Adapter::class)
+@JsonAdapter(ShopInCarFulfilmentMethodEnum.Adapter::class)
 enum class ShopInCarFulfilmentMethodEnum(val value: String) {
 
     PITSTOP("pitStop"),

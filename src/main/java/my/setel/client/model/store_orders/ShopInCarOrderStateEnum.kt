@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import annotations.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -9,7 +9,7 @@ import java.io.IOException
 /**
  * The adapter reads and writes the value string, which here equals the constant name.
  */
-@JsonAdapterBinding(ShopInCarOrderStateEnum.Adapter::class)
+@JsonAdapter(ShopInCarOrderStateEnum.Adapter::class)
 enum class ShopInCarOrderStateEnum(val value: String) {
 
     /**

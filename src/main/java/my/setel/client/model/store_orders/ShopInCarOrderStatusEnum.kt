@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Values: created,acknowledged,modified,chargeSuccess,chargeError,delivered,pointIssuanceSuccess,pointIssuanceError,pointVoidSuccess,pointVoidError,voidSuccess,voidError,CancelSuccess,CancelError,HoldWalletAmountError,error,pickedUp,ready

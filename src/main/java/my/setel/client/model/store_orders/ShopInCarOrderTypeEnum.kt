@@ -1,12 +1,12 @@
 package my.setel.client.model.store_orders
 
-import annotations.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
 
-@JsonAdapterBinding(ShopInCarOrderTypeEnum.Adapter::class)
+@JsonAdapter(ShopInCarOrderTypeEnum.Adapter::class)
 enum class ShopInCarOrderTypeEnum(val value: String) {
 
     MESRA("mesra"),

@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both coordinates are non-null doubles, presumably in degrees; no range is checked here.

@@ -4,29 +4,29 @@ import java.math.BigDecimal
 import my.setel.client.model.stores.CatalogueItemModifier
 import my.setel.client.model.stores.CatalogueItemOptionValue
 import my.setel.client.model.stores.ItemTag
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StoreItemDto(
-    @c_2("itemId") val itemId: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("quantity") val quantity: Int? = null,
-    @c_2("maxQuantity") val maxQuantity: Int? = null,
-    @c_2("storeId") val storeId: String? = null,
-    @c_2("mesraCode") val mesraCode: String? = null,
-    @c_2("barcode") val barcode: String? = null,
-    @c_2("tax") val tax: BigDecimal? = null,
-    @c_2("price") val price: BigDecimal? = null,
-    @c_2("isAvailable") val isAvailable: Boolean? = null,
-    @c_2("image") val image: String? = null,
-    @c_2("belongsTo") val belongsTo: String? = null,
-    @c_2("category") val category: String? = null,
-    @c_2("externalRefNumber") val externalRefNumber: String? = null,
-    @c_2("currency") val currency: String? = null,
-    @c_2("options") val options: List<CatalogueItemOptionValue>? = null,
-    @c_2("modifiers") val modifiers: List<CatalogueItemModifier>? = null,
-    @c_2("tags") val tags: List<String>? = null,
-    @c_2("discountApplied") val discountApplied: Boolean? = false,
-    @c_2("isOutOfStock") val isOutOfStock: Boolean? = false
+    @SerializedName("itemId") val itemId: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("quantity") val quantity: Int? = null,
+    @SerializedName("maxQuantity") val maxQuantity: Int? = null,
+    @SerializedName("storeId") val storeId: String? = null,
+    @SerializedName("mesraCode") val mesraCode: String? = null,
+    @SerializedName("barcode") val barcode: String? = null,
+    @SerializedName("tax") val tax: BigDecimal? = null,
+    @SerializedName("price") val price: BigDecimal? = null,
+    @SerializedName("isAvailable") val isAvailable: Boolean? = null,
+    @SerializedName("image") val image: String? = null,
+    @SerializedName("belongsTo") val belongsTo: String? = null,
+    @SerializedName("category") val category: String? = null,
+    @SerializedName("externalRefNumber") val externalRefNumber: String? = null,
+    @SerializedName("currency") val currency: String? = null,
+    @SerializedName("options") val options: List<CatalogueItemOptionValue>? = null,
+    @SerializedName("modifiers") val modifiers: List<CatalogueItemModifier>? = null,
+    @SerializedName("tags") val tags: List<String>? = null,
+    @SerializedName("discountApplied") val discountApplied: Boolean? = false,
+    @SerializedName("isOutOfStock") val isOutOfStock: Boolean? = false
 ) {
     val priceWithTax: BigDecimal
         get() {

@@ -3,12 +3,12 @@ package my.setel.client.model.store_orders
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * list of possible values for the store-order state machine
  */
-@JsonAdapterBinding(StoreOrderStateEnum.Adapter::class)
+@JsonAdapter(StoreOrderStateEnum.Adapter::class)
 enum class StoreOrderStateEnum(val value: String) {
 
     /**

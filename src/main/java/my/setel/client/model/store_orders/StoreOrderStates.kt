@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class StoreOrderStates(
     @SerializedName("loyalty")

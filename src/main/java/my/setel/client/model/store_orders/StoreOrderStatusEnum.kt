@@ -3,12 +3,12 @@ package my.setel.client.model.store_orders
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * list of possible values for the store-order status
  */
-@JsonAdapterBinding(StoreOrderStatusEnum.Adapter::class)
+@JsonAdapter(StoreOrderStatusEnum.Adapter::class)
 enum class StoreOrderStatusEnum(val value: String) {
 
     CREATED("created"),

@@ -3,7 +3,7 @@ package my.setel.client.model.store_orders
 import java.math.BigDecimal
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import my.setel.client.model.orders.PaymentMetaData
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the input of update otac details

@@ -1,6 +1,6 @@
 package my.setel.client.model.store_orders
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the input data type to be used to store consent from user

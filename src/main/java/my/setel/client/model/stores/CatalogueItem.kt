@@ -3,48 +3,48 @@ package my.setel.client.model.stores
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CatalogueItem(
-    @c_2("itemAvailability")
+    @SerializedName("itemAvailability")
     val itemAvailability: StoreItemAvailabilityStatusEnum? = null,
-    @c_2("_id")
+    @SerializedName("_id")
     val itemId: String? = null,
-    @c_2("priority")
+    @SerializedName("priority")
     val priority: Int? = null,
-    @c_2("status")
+    @SerializedName("status")
     val status: StoreItemAvailabilityStatusEnum? = null,
-    @c_2("tax")
+    @SerializedName("tax")
     val tax: BigDecimal? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("image")
+    @SerializedName("image")
     val image: List<CatalogueItemImage>? = null,
-    @c_2("variations")
+    @SerializedName("variations")
     val variations: List<CatalogueItemVariation>? = null,
-    @c_2("companyId")
+    @SerializedName("companyId")
     val companyId: String? = null,
-    @c_2("maxQuantity")
+    @SerializedName("maxQuantity")
     val maxQuantity: Int? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     var selectedQuantity: Int = 0,
-    @c_2("storeId")
+    @SerializedName("storeId")
     var storeId: String? = null,
-    @c_2("catalogueId")
+    @SerializedName("catalogueId")
     var catalogueId: String? = null,
-    @c_2("multipleVariations")
+    @SerializedName("multipleVariations")
     val multipleVariations: StoreToggleEnum? = StoreToggleEnum.OFF,
-    @c_2("modifiers")
+    @SerializedName("modifiers")
     val modifiers: Boolean = false,
-    @c_2("forSale")
+    @SerializedName("forSale")
     val forSale: Boolean? = false,
-    @c_2("selectedOptions")
+    @SerializedName("selectedOptions")
     val selectedOptions: MutableList<CatalogueItemOption>? = null,
-    @c_2("modifierValues")
+    @SerializedName("modifierValues")
     val modifierValues: MutableList<CatalogueItemModifier>? = null,
-    @c_2("originalCatalogueName")
+    @SerializedName("originalCatalogueName")
     val originalCatalogueName: String? = null,
 
 ) : Parcelable {

@@ -3,22 +3,22 @@ package my.setel.client.model.stores
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class CatalogueItemDiscount(
-    @c_2("id") val id: String? = null,
-    @c_2("type") val type: DiscountTypeEnum? = null,
-    @c_2("bundlePrice") val bundlePrice: BigDecimal? = null,
-    @c_2("maxOriginalPrice") val maxOriginalPrice: BigDecimal? = null,
-    @c_2("value") val value: BigDecimal? = null,
-    @c_2("priority") val priority: Int? = Int.MAX_VALUE + 0,
-    @c_2("stopAtThis") val stopAtThis: Boolean? = false,
-    @c_2("minBundleQuantity") val minBundleQuantity: Int? = 1,
-    @c_2("displayTitle") val displayTitle: String? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("displayName") val displayName: String? = null,
-    @c_2("bundleConfigs") val bundleConfigs: kotlin.collections.List<DiscountBundleConfig>? = null,
-    @c_2("images") val images: kotlin.collections.List<CatalogueItemImage>? = null,
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("type") val type: DiscountTypeEnum? = null,
+    @SerializedName("bundlePrice") val bundlePrice: BigDecimal? = null,
+    @SerializedName("maxOriginalPrice") val maxOriginalPrice: BigDecimal? = null,
+    @SerializedName("value") val value: BigDecimal? = null,
+    @SerializedName("priority") val priority: Int? = Int.MAX_VALUE + 0,
+    @SerializedName("stopAtThis") val stopAtThis: Boolean? = false,
+    @SerializedName("minBundleQuantity") val minBundleQuantity: Int? = 1,
+    @SerializedName("displayTitle") val displayTitle: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("displayName") val displayName: String? = null,
+    @SerializedName("bundleConfigs") val bundleConfigs: kotlin.collections.List<DiscountBundleConfig>? = null,
+    @SerializedName("images") val images: kotlin.collections.List<CatalogueItemImage>? = null,
     var selectedQuantity: Int = 0
 ) :
     Parcelable {

@@ -2,19 +2,19 @@ package my.setel.client.model.stores
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * priority defaults to Int.MAX_VALUE so an image without one ranks last when sorted ascending.
  */
 @Parcelize
-data class CatalogueItemImage(@c_2("s3Key") val s3Key: String? = null,
-                              @c_2("src") val src: String? = null,
-                              @c_2("sort") val sort: Int? = null,
-                              @c_2("publicUrl") val publicUrl: String? = null,
-                              @c_2("mainImage") val mainImage: Boolean = false,
-                              @c_2("priority") val priority: Int = Int.MAX_VALUE,
-                              @c_2("url") val url: String? = null) : Parcelable {
+data class CatalogueItemImage(@SerializedName("s3Key") val s3Key: String? = null,
+                              @SerializedName("src") val src: String? = null,
+                              @SerializedName("sort") val sort: Int? = null,
+                              @SerializedName("publicUrl") val publicUrl: String? = null,
+                              @SerializedName("mainImage") val mainImage: Boolean = false,
+                              @SerializedName("priority") val priority: Int = Int.MAX_VALUE,
+                              @SerializedName("url") val url: String? = null) : Parcelable {
 
     val imageUrl: String?
         get() {

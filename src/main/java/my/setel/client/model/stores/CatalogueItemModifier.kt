@@ -2,16 +2,16 @@ package my.setel.client.model.stores
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * modifierId is the only required field; options are read into values.
  */
 @Parcelize
 data class CatalogueItemModifier(
-    @c_2("modifierId") val modifierId: String,
-    @c_2("condition") val condition: StoreItemOptionConditionEnum? = null,
-    @c_2("name") val name: String? = null,
-    @c_2("quantity") val quantity: ItemQuantityRule? = null,
-    @c_2("options") val values: List<CatalogueItemModifierValue>? = null
+    @SerializedName("modifierId") val modifierId: String,
+    @SerializedName("condition") val condition: StoreItemOptionConditionEnum? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("quantity") val quantity: ItemQuantityRule? = null,
+    @SerializedName("options") val values: List<CatalogueItemModifierValue>? = null
 ): Parcelable

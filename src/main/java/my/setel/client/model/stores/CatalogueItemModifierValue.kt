@@ -3,7 +3,7 @@ package my.setel.client.model.stores
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * modifier option
@@ -11,13 +11,13 @@ import u5.c_2
 @Parcelize
 data class CatalogueItemModifierValue(
 
-    @c_2("status")
+    @SerializedName("status")
     val status: StoreItemAvailabilityStatusEnum? = null,
-    @c_2("optionId")
+    @SerializedName("optionId")
     val optionId: String? = null,
-    @c_2("optionName")
+    @SerializedName("optionName")
     val optionName: String? = null,
-    @c_2("optionPrice")
+    @SerializedName("optionPrice")
     val optionPrice: BigDecimal? = null,
 
     val selected: Boolean = false

@@ -2,7 +2,7 @@ package my.setel.client.model.stores
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * catalogue item option
@@ -10,15 +10,15 @@ import u5.c_2
 @Parcelize
 data class CatalogueItemOption(
 
-    @c_2("status")
+    @SerializedName("status")
     val status: StoreItemAvailabilityStatusEnum? = null,
-    @c_2("optionId")
+    @SerializedName("optionId")
     val optionId: String? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("displayName")
+    @SerializedName("displayName")
     val displayName: String? = null,
-    @c_2("values")
+    @SerializedName("values")
     val values: List<CatalogueItemOptionValue>? = null
 
 ) : Parcelable {

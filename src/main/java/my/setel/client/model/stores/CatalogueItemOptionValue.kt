@@ -2,7 +2,7 @@ package my.setel.client.model.stores
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * catalogue item option value
@@ -10,13 +10,13 @@ import u5.c_2
 @Parcelize
 data class CatalogueItemOptionValue(
 
-    @c_2("status")
+    @SerializedName("status")
     val status: StoreItemAvailabilityStatusEnum? = null,
-    @c_2("optionValueId")
+    @SerializedName("optionValueId")
     val optionValueId: String? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: String? = null,
-    @c_2("display")
+    @SerializedName("display")
     val display: String? = null,
 
     val selected: Boolean = false

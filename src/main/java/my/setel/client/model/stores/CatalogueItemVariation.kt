@@ -3,7 +3,7 @@ package my.setel.client.model.stores
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * basePriceDifference and selected carry no serialized name, so they keep their defaults when

@@ -1,6 +1,6 @@
 package my.setel.client.model.stores
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null nextPage means there is no further page to request.

@@ -1,7 +1,7 @@
 package my.setel.client.model.stores
 
 import my.setel.client.model.stations.StationStatusEnum
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so any field absent from the payload stays null

@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import u5.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * The type of CatalogItem.
@@ -12,7 +12,7 @@ import u5.JsonAdapterBinding
  * Values: STORE, RECOMMENDED, COMBO, STATION, REGISTER, ECOMMERCE
  */
 
-@JsonAdapterBinding(CatalogueTypeEnum.Adapter::class)
+@JsonAdapter(CatalogueTypeEnum.Adapter::class)
 enum class CatalogueTypeEnum(private val value: kotlin.String) {
     STORE("STORE"),
     /**

@@ -1,7 +1,7 @@
 package my.setel.client.model.stores
 
 import my.setel.client.model.LanguageEnum
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Image keys carry hyphenated language tags that are not valid Kotlin names, hence the explicit

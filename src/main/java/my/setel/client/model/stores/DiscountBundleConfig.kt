@@ -2,7 +2,7 @@ package my.setel.client.model.stores
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 /**

@@ -3,7 +3,7 @@ package my.setel.client.model.stores
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 public data class DiscountItem(
     @SerializedName("_id")

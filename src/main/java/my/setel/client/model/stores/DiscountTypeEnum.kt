@@ -3,7 +3,7 @@ package my.setel.client.model.stores
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import gson.JsonAdapter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Values: BUNDLE

@@ -2,7 +2,7 @@ package my.setel.client.model.stores
 
 import my.setel.client.model.stations.OperatingHour
 import my.setel.client.model.stations.StationStatusEnum
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; operatingHours has no default, so Kotlin callers must pass it explicitly

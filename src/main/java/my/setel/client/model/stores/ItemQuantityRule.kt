@@ -2,7 +2,7 @@ package my.setel.client.model.stores
 
 import android.os.Parcel
 import android.os.Parcelable
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults allow zero to one of an item when the JSON omits either bound.

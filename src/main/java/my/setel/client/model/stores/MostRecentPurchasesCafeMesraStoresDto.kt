@@ -1,11 +1,11 @@
 package my.setel.client.model.stores
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalCount comes separately from stores and may exceed the size of this page.
  */
 data class MostRecentPurchasesCafeMesraStoresDto(
-    @c_2("stores") val stores: List<PartialCafeMesraStoreDto>,
-    @c_2("totalCount") val totalCount: Int
+    @SerializedName("stores") val stores: List<PartialCafeMesraStoreDto>,
+    @SerializedName("totalCount") val totalCount: Int
 )

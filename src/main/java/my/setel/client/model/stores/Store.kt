@@ -3,89 +3,89 @@ package my.setel.client.model.stores
 import my.setel.client.model.StoreStatusEnum
 import my.setel.client.model.stations.OperatingHour
 import my.setel.client.model.stations.StationStatusEnum
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Store(
 
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     val createdAt: String? = null,
 
-    @c_2("storeId")
+    @SerializedName("storeId")
     val storeId: String? = null,
 
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c_2("stationId")
+    @SerializedName("stationId")
     val stationId: String? = null,
 
-    @c_2("stationName")
+    @SerializedName("stationName")
     val stationName: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: StoreStatusEnum? = null,
 
-    @c_2("items")
+    @SerializedName("items")
     val items: List<StoreItem>? = null,
 
-    @c_2("catalogueSets")
+    @SerializedName("catalogueSets")
     val catalogueSets: List<CatalogueSet>? = null,
 
-    @c_2("storePlasticBag")
+    @SerializedName("storePlasticBag")
     val storePlasticBag: StoreItem? = null,
 
-    @c_2("cataloguePlasticBag")
+    @SerializedName("cataloguePlasticBag")
     val cataloguePlasticBag: CatalogueItem? = null,
 
-    @c_2("isMesra")
+    @SerializedName("isMesra")
     val isMesra: Boolean = true,
 
-    @c_2("isDeleted")
+    @SerializedName("isDeleted")
     val isDeleted: Boolean? = null,
 
-    @c_2("brand")
+    @SerializedName("brand")
     val brand: StoreBrand? = null,
 
-    @c_2("logoUrl")
+    @SerializedName("logoUrl")
     val logoUrl: String? = null,
 
-    @c_2("triggers")
+    @SerializedName("triggers")
     val triggers: List<StoreTrigger>? = null,
 
-    @c_2("hasCookingGas")
+    @SerializedName("hasCookingGas")
     val hasCookingGas: Boolean = false,
 
-    @c_2("contentCards")
+    @SerializedName("contentCards")
     val contentCards: List<ContentCard>? = null,
 
-    @c_2("operatingHours")
+    @SerializedName("operatingHours")
     val operatingHours: List<OperatingHour>? = null,
 
-    @c_2("location")
+    @SerializedName("location")
     val location: Location? = null,
 
-    @c_2("address")
+    @SerializedName("address")
     val address: String? = null,
 
-    @c_2("isMesraCafePickup")
+    @SerializedName("isMesraCafePickup")
     val isMesraCafePickup: Boolean? = false,
 
-    @c_2("geofenceLatitude")
+    @SerializedName("geofenceLatitude")
     val geofenceLatitude: Double? = null,
 
-    @c_2("geofenceLongitude")
+    @SerializedName("geofenceLongitude")
     val geofenceLongitude: Double? = null,
 
-    @c_2("geofenceRadius")
+    @SerializedName("geofenceRadius")
     val geofenceRadius: Double? = null,
 
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     val merchantId: String? = null,
 
-    @c_2("merchantName")
+    @SerializedName("merchantName")
     val merchantName: String? = null,
 
-    @c_2("mesraCafePickupSubcategory")
+    @SerializedName("mesraCafePickupSubcategory")
     val mesraCafePickupSubcategory: String? = null,
 ) {
     fun getCatalogueSetByTrigger(trigger: StoreTriggerEventEnum): CatalogueSet? {

@@ -5,50 +5,50 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import kotlin.math.max
 import kotlin.math.min
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StoreItem(
-    @c_2("itemId")
+    @SerializedName("itemId")
     val itemId: String,
-    @c_2("currency")
+    @SerializedName("currency")
     val currency: String? = null,
-    @c_2("tax")
+    @SerializedName("tax")
     val tax: BigDecimal? = null,
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("image")
+    @SerializedName("image")
     val image: String? = null,
-    @c_2("belongsTo")
+    @SerializedName("belongsTo")
     val belongsTo: String? = null,
-    @c_2("category")
+    @SerializedName("category")
     val category: String? = null,
-    @c_2("maxQuantity")
+    @SerializedName("maxQuantity")
     val maxQuantity: Int? = null,
-    @c_2("isAvailable")
+    @SerializedName("isAvailable")
     val isAvailable: Boolean? = null,
-    @c_2("price")
+    @SerializedName("price")
     val price: BigDecimal? = null,
-    @c_2("discountedPrice")
+    @SerializedName("discountedPrice")
     val discountedPrice: BigDecimal? = null,
-    @c_2("quantity")
+    @SerializedName("quantity")
     val selectedQuantity: Int = 0,
-    @c_2("externalRefNumber")
+    @SerializedName("externalRefNumber")
     val externalRefNumber: String? = null,
-    @c_2("storeId")
+    @SerializedName("storeId")
     val storeId: String? = null,
-    @c_2("barcode")
+    @SerializedName("barcode")
     val barcode: String? = null,
-    @c_2("catalogueId")
+    @SerializedName("catalogueId")
     val catalogueId: String? = null,
-    @c_2("variationId")
+    @SerializedName("variationId")
     val variationId: String? = null,
-    @c_2("variations")
+    @SerializedName("variations")
     val variations: List<CatalogueItemVariation>? = null,
-    @c_2("options")
+    @SerializedName("options")
     val selectedOptions: List<CatalogueItemOption>? = null,
-    @c_2("modifiers")
+    @SerializedName("modifiers")
     val selectedModifiers: List<CatalogueItemModifier>? = null,
-    @c_2("discounts")
+    @SerializedName("discounts")
     val discounts: List<CatalogueItemDiscount>? = null,
     val comboId: String? = null,
     val isCookingGasItem :Boolean = false,

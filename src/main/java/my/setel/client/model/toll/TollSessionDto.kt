@@ -2,10 +2,10 @@ package my.setel.client.model.toll
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class TollSessionDto(
-    @c_2("session")
+    @SerializedName("session")
     val session: TollSession
 ) : Parcelable {
 

@@ -1,6 +1,6 @@
 package my.setel.client.model.toll
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Represents the type of toll
@@ -9,13 +9,13 @@ enum class TollType {
     /**
      * name for open toll
      */
-    @c_2("OPEN")
+    @SerializedName("OPEN")
     OPEN,
 
     /**
      * name for closed toll
      */
-    @c_2("CLOSED")
+    @SerializedName("CLOSED")
     CLOSED,
 
     /**

@@ -1,15 +1,15 @@
 package my.setel.client.model.variables
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; version defaults to 0 when absent.
  */
 data class AppVariableContent(
-    @c_2("key")
+    @SerializedName("key")
     val key: String? = null,
-    @c_2("value")
+    @SerializedName("value")
     val value: Any? = null,
-    @c_2("version")
+    @SerializedName("version")
     val version: Int? = 0
 )

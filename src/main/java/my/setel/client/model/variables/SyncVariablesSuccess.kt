@@ -1,15 +1,15 @@
 package my.setel.client.model.variables
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * totalCount is a separate field and may differ from variables.size.
  */
 data class SyncVariablesSuccess(
-    @c_2("lastSyncedTimestampUnix")
+    @SerializedName("lastSyncedTimestampUnix")
     val lastSyncedTimestampUnix: Long,
-    @c_2("variables")
+    @SerializedName("variables")
     val variables: List<AppVariableContent>,
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     val totalCount: Int
 )

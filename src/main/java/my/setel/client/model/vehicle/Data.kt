@@ -1,16 +1,16 @@
 package my.setel.client.model.vehicle
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the payment method and status; both default to null when the key is absent.
  */
 data class Data (
 
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     val paymentMethodId: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: Parking.StatusEnum? = null
 
 )

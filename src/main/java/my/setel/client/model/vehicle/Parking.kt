@@ -5,24 +5,24 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import kotlinx.parcelize.Parcelize
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Parking (
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     val paymentMethodId: String? = null,
 
-    @c_2("status")
+    @SerializedName("status")
     val status: StatusEnum? = null
 
 ):Parcelable
 {
-    @b_2(value = StatusEnum.Adapter::class)
+    @JsonAdapter(value = StatusEnum.Adapter::class)
     enum class StatusEnum(val value: String?) {
         ACTIVE("active"),
 

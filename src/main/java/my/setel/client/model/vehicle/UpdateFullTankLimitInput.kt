@@ -1,17 +1,17 @@
 package my.setel.client.model.vehicle
 
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Amount and litres are separate optional limits; either may be sent alone.
  */
 data class UpdateFullTankLimitInput (
 
-    @c_2("fullTankLimitInAmount")
+    @SerializedName("fullTankLimitInAmount")
     val fullTankLimitAmount: BigDecimal? = null,
 
-    @c_2("fullTankLimitInLitres")
+    @SerializedName("fullTankLimitInLitres")
     val fullTankLimitLitres: BigDecimal? = null
 
 )

@@ -1,25 +1,25 @@
 package my.setel.client.model.vehicle
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional; the status update sits inside the nested data object.
  */
 data class UpdateVehicleProfileInput (
 
-    @c_2("data")
+    @SerializedName("data")
     val data: Data? = null,
 
-    @c_2("vehicleId")
+    @SerializedName("vehicleId")
     val vehicleId: String? = null,
 
-    @c_2("id")
+    @SerializedName("id")
     val id: String? = null,
 
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String? = null
 
 )

@@ -2,13 +2,13 @@ package my.setel.client.model.vehicle
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class VehicleColor(
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("hexColor")
+    @SerializedName("hexColor")
     val hexColor: String? = null,
 ) : Parcelable {
     /**

@@ -2,7 +2,7 @@ package my.setel.client.model.vehicle_activities
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class CreateFuelActivityInput(
     @SerializedName("vehicleId")

@@ -3,8 +3,8 @@ package my.setel.client.model.vouchers
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.JsonAdapterBinding
-import u5.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import java.io.IOException
 import java.math.BigDecimal
 
@@ -31,7 +31,7 @@ data class DealPriceDto(
      * Values: POINTS,POINTSRM
      */
 
-    @JsonAdapterBinding(UnitEnum.Adapter::class)
+    @JsonAdapter(UnitEnum.Adapter::class)
     enum class UnitEnum(val value: String) {
         POINTS("POINTS"),
         POINTSRM("POINTSRM");

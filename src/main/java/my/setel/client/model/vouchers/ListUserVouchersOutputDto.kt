@@ -1,6 +1,6 @@
 package my.setel.client.model.vouchers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null nextPageToken is treated as the end of the list.

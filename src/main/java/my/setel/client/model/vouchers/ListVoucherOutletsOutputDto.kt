@@ -1,6 +1,6 @@
 package my.setel.client.model.vouchers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike the user voucher list, the token here is declared non-null.

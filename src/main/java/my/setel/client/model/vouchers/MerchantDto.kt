@@ -1,6 +1,6 @@
 package my.setel.client.model.vouchers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the name is mapped; other fields in the JSON are ignored.

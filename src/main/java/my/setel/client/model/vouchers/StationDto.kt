@@ -1,6 +1,6 @@
 package my.setel.client.model.vouchers
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here the key is "id", unlike the "_id" key in OutletDto.

@@ -4,27 +4,27 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import u5.b_2
-import u5.c_2
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class StrippedBatchDto(
-    @c_2(value = "_id")
+    @SerializedName(value = "_id")
     val id: String,
-    @c_2(value = "displayAs")
+    @SerializedName(value = "displayAs")
     val displayAs: DisplayAsEnum,
-    @c_2(value = "outletCount")
+    @SerializedName(value = "outletCount")
     val outletCount: Int,
-    @c_2(value = "content")
+    @SerializedName(value = "content")
     val content: VoucherBatchContentDto,
-    @c_2(value = "merchant")
+    @SerializedName(value = "merchant")
     val merchant: MerchantDto? = null,
-    @c_2(value = "showQRCode")
+    @SerializedName(value = "showQRCode")
     val showQRCode: Boolean = false,
 ) {
     /**
      * Values: TEXT,BARCODE_AND_TEXT,UNKNOWN
      */
-    @b_2(DisplayAsEnum.Adapter::class)
+    @JsonAdapter(DisplayAsEnum.Adapter::class)
     enum class DisplayAsEnum(val value: String) {
         TEXT("text"),
         BARCODE_AND_TEXT("barcode_and_text"),

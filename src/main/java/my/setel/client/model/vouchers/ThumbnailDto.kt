@@ -1,11 +1,11 @@
 package my.setel.client.model.vouchers
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps only the thumbnail image URL, read from the "url" key.
  */
 data class ThumbnailDto (
-    @c_2(value = "url")
+    @SerializedName(value = "url")
     val url: String
 )

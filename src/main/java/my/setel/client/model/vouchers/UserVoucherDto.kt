@@ -1,7 +1,7 @@
 package my.setel.client.model.vouchers
 
-import annotations.JsonAdapterBinding
-import annotations.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -106,7 +106,7 @@ data class UserVoucherDto(
     }
 
 
-    @JsonAdapterBinding(RedeemTypeEnum.Adapter::class)
+    @JsonAdapter(RedeemTypeEnum.Adapter::class)
     enum class RedeemTypeEnum(val value: String) {
         TOPUP("topup"),
         REGISTRATION("registration"),
@@ -149,7 +149,7 @@ data class UserVoucherDto(
         }
     }
 
-    @JsonAdapterBinding(UniquenessLevelEnum.Adapter::class)
+    @JsonAdapter(UniquenessLevelEnum.Adapter::class)
     enum class UniquenessLevelEnum(val value: String) {
         SYSTEM("system"),
         BATCH("batch"),
@@ -184,7 +184,7 @@ data class UserVoucherDto(
     }
 
 
-    @JsonAdapterBinding(VoucherStatusEnum.Adapter::class)
+    @JsonAdapter(VoucherStatusEnum.Adapter::class)
     enum class VoucherStatusEnum(val value: String) {
         ISSUED("issued"),
         LINKED("linked"),

@@ -1,19 +1,19 @@
 package my.setel.client.model.vouchers
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * title has no default and must be passed explicitly; every other field defaults to null.
  */
 data class VoucherBatchContentDto(
-    @c_2(value = "title")
+    @SerializedName(value = "title")
     val title: String?,
-    @c_2(value = "description")
+    @SerializedName(value = "description")
     val description: String? = null,
-    @c_2(value = "tac")
+    @SerializedName(value = "tac")
     val termsAndConditions: List<String>? = null,
-    @c_2(value = "howToClaim")
+    @SerializedName(value = "howToClaim")
     val howToClaim: List<String>? = null,
-    @c_2(value = "thumbnail")
+    @SerializedName(value = "thumbnail")
     val thumbNail: ThumbnailDto? = null,
 )

@@ -4,12 +4,12 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import java.io.IOException
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Values: FUEL,TOPUP,REGISTRATION,STORE
  */
-@b_2(VoucherRedeemTypeEnum.Adapter::class)
+@JsonAdapter(VoucherRedeemTypeEnum.Adapter::class)
 enum class VoucherRedeemTypeEnum(val value: String) {
 
     FUEL("fuel"),

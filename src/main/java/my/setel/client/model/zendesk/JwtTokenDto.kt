@@ -1,16 +1,16 @@
 package my.setel.client.model.zendesk
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a response missing any of these keys still parses and callers must
  * check each one.
  */
 data class JwtTokenDto(
-    @c_2("token")
+    @SerializedName("token")
     val token: String?,
-    @c_2("userId")
+    @SerializedName("userId")
     val userId: String?,
-    @c_2("exp")
+    @SerializedName("exp")
     val exp: Long?
 )

@@ -1,11 +1,11 @@
 package my.setel.client.model.zendesk
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps the token under a "data" key; a null data means no token was returned.
  */
 data class JwtTokenResponseDto(
-    @c_2("data")
+    @SerializedName("data")
     val data: JwtTokenDto?
 )

@@ -1,30 +1,30 @@
 package my.setel.client.model.zendesk
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only id is required; unreadMessageCount is not set by the ticket keys and defaults to 0.
  */
 data class SupportTicketModel(
-    @c_2("id")
+    @SerializedName("id")
     val id: Long,
-    @c_2("url")
+    @SerializedName("url")
     val url: String? = null,
-    @c_2("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @c_2("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
-    @c_2("subject")
+    @SerializedName("subject")
     val subject: String? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @c_2("from_messaging_channel")
+    @SerializedName("from_messaging_channel")
     val fromMessagingChannel: Boolean? = null,
-    @c_2("unreadMessageCount")
+    @SerializedName("unreadMessageCount")
     var unreadMessageCount: Int = 0
 ) {
     enum class Status(

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import injection.ActivityUnwrapper;
 import injection.GeneratedComponentHolder;
-import injection.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that wraps the context and injects CirclesAddMembersFragment exactly once on attach.

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hiltsupport.ActivityUnwrapper;
 import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Sets up the component context and runs field injection for CirclesInviteNonSetelMembersFragment,

@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import yc.ActivityUnwrapper;
 import yc.GeneratedComponentHolder;
-import yc.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class that wraps the fragment context and injects CirclesRemoveMembersFragment once on

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import blacklist.hasExpired
 import featureflags.FeatureFlag
 import app.kyc.GetRejectedKycStatus
-import com.google.gson.n_2
+import com.google.gson.JsonParseException
 import com.alsaria.zap.Constants
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.EventName
@@ -356,7 +356,7 @@ class NewPurchaseViewModel @Inject constructor(
             }
         } catch (e: NullPointerException) {
             false
-        } catch (e: n_2) {
+        } catch (e: JsonParseException) {
             false
         }
     }
@@ -542,7 +542,7 @@ class NewPurchaseViewModel @Inject constructor(
                     destinations = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
                 )
             }
-        } catch (e: n_2) {
+        } catch (e: JsonParseException) {
             updateScanStatus()
         }
     }

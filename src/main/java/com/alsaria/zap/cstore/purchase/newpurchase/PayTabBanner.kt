@@ -1,7 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class wrapping the pay tab banner config.

@@ -3,12 +3,12 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import serialization.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Values: MAINTENANCE,ACTIVE
  */
-@JsonAdapterBinding(PaymentStatusEnum.Adapter::class)
+@JsonAdapter(PaymentStatusEnum.Adapter::class)
 enum class PaymentStatusEnum(val value: String) {
     MAINTENANCE("maintenance"),
     ACTIVE("active");

@@ -6,8 +6,8 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import serialization.JsonAdapterBinding
-import serialization.JsonFieldName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 /**
  * Individual feature card configuration.
@@ -15,19 +15,19 @@ import serialization.JsonFieldName
 
 data class RewardsFeatureCards (
 
-    @JsonFieldName("name")
+    @SerializedName("name")
     val name: MultilingualText? = null,
 
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: RewardsFeatureCards.FeatureTypeEnum? = null,
 
-    @JsonFieldName("card_description")
+    @SerializedName("card_description")
     val cardDescription: MultilingualText? = null,
 
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String? = null,
 
-    @JsonFieldName("background_color")
+    @SerializedName("background_color")
     val backgroundColor: String? = null
 
 ) : Parcelable {
@@ -35,7 +35,7 @@ data class RewardsFeatureCards (
     /**
      * Gson reads and writes this enum by its wire string, not by its constant name.
      */
-    @JsonAdapterBinding(FeatureTypeEnum.Adapter::class)
+    @JsonAdapter(FeatureTypeEnum.Adapter::class)
     enum class FeatureTypeEnum(val value: kotlin.String) {
 
         BADGE("badge"),

@@ -11,9 +11,9 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link EvChargingDetailsFragment} that wraps its context with the component
@@ -58,7 +58,7 @@ public abstract class BaseEvChargingDetailsFragment extends BaseScreenFragment {
       return;
     }
     injectedOnce = true;
-    ((EvChargingDetailsFragmentInjector) ((c_2) e_2.a(this)).b1()).inject((EvChargingDetailsFragment) e_2.a(this));
+    ((EvChargingDetailsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).b1()).inject((EvChargingDetailsFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -73,7 +73,7 @@ public abstract class BaseEvChargingDetailsFragment extends BaseScreenFragment {
     super.onAttach(activity);
     // Fails if the fragment is reattached to a different activity, since the cached wrapper still
     // points at the first one.
-    d_2.c(componentContext7 == null || FragmentComponentManager.findActivity(componentContext7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext7 == null || FragmentComponentManager.findActivity(componentContext7) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -3,12 +3,12 @@ package com.alsaria.zap.ev.session.select
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class WalletPreAuthConfig(
-    @c_2("type")
+    @SerializedName("type")
     val type: FamilyWalletSubPaymentMethods? = null,
-    @c_2("preAuthAmount")
+    @SerializedName("preAuthAmount")
     val preAuthAmount: BigDecimal? = null,
 ) : Parcelable {
     override fun describeContents(): Int = 0

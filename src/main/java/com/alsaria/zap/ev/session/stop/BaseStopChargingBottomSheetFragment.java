@@ -14,15 +14,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base class of {@link StopChargingBottomSheetFragment} that owns its component manager, wraps its
  * context with the component context and injects the fragment when it is attached.
  */
-public abstract class BaseStopChargingBottomSheetFragment extends AlertBottomSheetDialogFragment implements c_2 {
+public abstract class BaseStopChargingBottomSheetFragment extends AlertBottomSheetDialogFragment implements GeneratedComponentManager {
   /**
    * Created once by initComponentContext and then reused for every getContext call.
    */
@@ -89,7 +89,7 @@ public abstract class BaseStopChargingBottomSheetFragment extends AlertBottomShe
       return;
     }
     injectedOnce = true;
-    ((StopChargingFragmentInjector) b1()).inject((StopChargingBottomSheetFragment) e_2.a(this));
+    ((StopChargingFragmentInjector) b1()).inject((StopChargingBottomSheetFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -121,7 +121,7 @@ public abstract class BaseStopChargingBottomSheetFragment extends AlertBottomShe
     super.onAttach(activity);
     // Reattaching to a different activity trips this check, because the cached wrapper would still
     // reference the old one.
-    d_2.c(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();
     inject();
   }

@@ -12,7 +12,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import hilt.ActivityUnwrapper;
 import hilt.GeneratedComponentHolder;
-import hilt.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment {
   /**

@@ -1,19 +1,19 @@
 package com.alsaria.zap.parking.onstreet.setuppage
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so an absent key leaves that field null.
  */
 data class MonthlyPassCard(
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: MultilingualText? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: MultilingualText? = null,
-    @c_2("show_new_label")
+    @SerializedName("show_new_label")
     val showNewLabel: Boolean? = null,
 ) {
     /**

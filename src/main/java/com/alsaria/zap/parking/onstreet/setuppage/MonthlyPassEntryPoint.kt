@@ -1,12 +1,12 @@
 package com.alsaria.zap.parking.onstreet.setuppage
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MonthlyPassEntryPoint(
-    @c_2("card")
+    @SerializedName("card")
     val card: MonthlyPassCard? = null,
 
-    @c_2("tab")
+    @SerializedName("tab")
     val tab: Tab? = null,
 ) {
     /**

@@ -1,16 +1,16 @@
 package com.alsaria.zap.parking.onstreet.setuppage
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class RegionTabState(
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null,
 
-    @c_2("region")
+    @SerializedName("region")
     val region: Map<String, List<String>>? = null,
 
-    @c_2("regionPriority")
+    @SerializedName("regionPriority")
     val regionPriority: Map<String, Int>? = null,
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.alsaria.zap.parking.onstreet.setuppage
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Enabled is null when the field is absent from the payload, so callers must decide the default.

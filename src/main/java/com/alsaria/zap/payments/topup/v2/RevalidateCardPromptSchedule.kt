@@ -1,11 +1,11 @@
 package com.alsaria.zap.payments.topup.v2
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults of "" and 0 let the annotated deserializer build an instance when a field is absent.
  */
 data class RevalidateCardPromptSchedule(
-  @c_2("cardId") val cardId: String = "",
-  @c_2("nextPromptTimestamp") val nextPromptTimestamp: Long = 0L
+  @SerializedName("cardId") val cardId: String = "",
+  @SerializedName("nextPromptTimestamp") val nextPromptTimestamp: Long = 0L
 )

@@ -2,7 +2,7 @@ package com.alsaria.zap.settings.duitnow.transactionlimit
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.view.NotificationStyle
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Banner config; with no fields set it is disabled and has no text.

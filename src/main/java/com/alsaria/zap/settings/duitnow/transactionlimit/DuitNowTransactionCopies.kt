@@ -1,7 +1,7 @@
 package com.alsaria.zap.settings.duitnow.transactionlimit
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every copy is nullable, so screens must handle missing text for any title or description.

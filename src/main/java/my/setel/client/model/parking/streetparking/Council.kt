@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Council(
   /* The name of the council */

@@ -3,23 +3,23 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Zone Information from Dbkl API
  */
 data class DbklZone(
-    @c_2("zoneId")
+    @SerializedName("zoneId")
     val zoneId: Int? = null,
-    @c_2("zoneName")
+    @SerializedName("zoneName")
     val zoneName: String? = null,
-    @c_2("monthlyPassAmount")
+    @SerializedName("monthlyPassAmount")
     val monthlyPassAmount: BigDecimal? = BigDecimal.ZERO,
-    @c_2("priority")
+    @SerializedName("priority")
     val priority: Int? = null,
-    @c_2("numberOfDays")
+    @SerializedName("numberOfDays")
     val numberOfDays: Int? = null,
-    @c_2("allowedZoneIds")
+    @SerializedName("allowedZoneIds")
     val allowedZoneIds: List<Int>? = null
 ) : Parcelable {
 

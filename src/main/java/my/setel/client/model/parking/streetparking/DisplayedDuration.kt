@@ -3,12 +3,12 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class DisplayedDuration(
 
-        @c_2("value") val value: BigDecimal,
-        @c_2("unit") val unit: UnitDuration
+        @SerializedName("value") val value: BigDecimal,
+        @SerializedName("unit") val unit: UnitDuration
 ): Parcelable {
 
     // converts the duration to minutes

@@ -3,18 +3,18 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EzklParkingZone(
-    @c_2("zone")
+    @SerializedName("zone")
     val zoneName: String? = null,
-    @c_2("maxHoursPerSession")
+    @SerializedName("maxHoursPerSession")
     val maxHoursPerSession: Int? = null,
-    @c_2("standardFee")
+    @SerializedName("standardFee")
     val standardFeeRate: BigDecimal = BigDecimal.ZERO,
-    @c_2("additionalFee")
+    @SerializedName("additionalFee")
     val additionalFee: BigDecimal = BigDecimal.ZERO,
-    @c_2("isSubSequent")
+    @SerializedName("isSubSequent")
     val isSubSequent: Boolean = false
 ) : Parcelable {
     /**

@@ -2,14 +2,14 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class EzklSmartParkZone(
-    @c_2(value = "zone", alternate = ["zoneName"])
+    @SerializedName(value = "zone", alternate = ["zoneName"])
     val zoneName: String? = null,
-    @c_2("zoneId")
+    @SerializedName("zoneId")
     val zoneId: Int? = null,
-    @c_2("maxHoursPerSession")
+    @SerializedName("maxHoursPerSession")
     val maxHoursPerSession: Int? = null
 ) : Parcelable {
 

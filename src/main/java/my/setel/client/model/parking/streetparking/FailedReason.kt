@@ -3,9 +3,9 @@ package my.setel.client.model.parking.streetparking
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import u5.b_2
+import com.google.gson.annotations.JsonAdapter
 
-@b_2(FailedReason.Adapter::class)
+@JsonAdapter(FailedReason.Adapter::class)
 enum class FailedReason(val value: String) {
 
     SETEL_PAYMENT_FAILED("setel_payment_failed"),

@@ -3,10 +3,10 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class FeeRate(
-    @c_2("hourlyRate")
+    @SerializedName("hourlyRate")
     val hourlyRate: BigDecimal? = null
 ) : Parcelable {
 

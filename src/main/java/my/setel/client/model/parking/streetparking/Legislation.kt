@@ -2,12 +2,12 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class Legislation(
-    @c_2("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c_2("detail")
+    @SerializedName("detail")
     val detail: String? = null
 ) : Parcelable {
 

@@ -1,16 +1,16 @@
 package my.setel.client.model.parking.streetparking
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing any key still builds an
  * instance.
  */
 data class LocationConfigs(
-    @c_2("id") val id: String? = null,
-    @c_2("locationId") val locationId: String? = null,
-    @c_2("locationCode") val locationCode: String? = null,
-    @c_2("lprHost") val lprHost: String? = null,
-    @c_2("hostTicket") val hostTicket: String? = null,
-    @c_2("laneIds") val laneIds: String? = null
+    @SerializedName("id") val id: String? = null,
+    @SerializedName("locationId") val locationId: String? = null,
+    @SerializedName("locationCode") val locationCode: String? = null,
+    @SerializedName("lprHost") val lprHost: String? = null,
+    @SerializedName("hostTicket") val hostTicket: String? = null,
+    @SerializedName("laneIds") val laneIds: String? = null
 )

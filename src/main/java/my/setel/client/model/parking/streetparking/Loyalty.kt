@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import java.math.BigDecimal
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel holds earnedPoint as a single serialized object, which keeps BigDecimal precision
  * intact.
  */
 data class Loyalty(
-    @c_2("earnedPoint")
+    @SerializedName("earnedPoint")
     val earnedPoint: BigDecimal? = null
 ) : Parcelable {
     override fun describeContents(): Int {

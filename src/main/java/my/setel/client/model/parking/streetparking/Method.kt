@@ -2,21 +2,21 @@ package my.setel.client.model.parking.streetparking
 
 import my.setel.client.model.payments.PaymentMethodData
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment fields are all optional; paymentMethodData stays null when the key is absent.
  */
 data class Method(
-    @c_2("paymentMethod")
+    @SerializedName("paymentMethod")
     val paymentMethod: String? = null,
 
-    @c_2("paymentSubmethod")
+    @SerializedName("paymentSubmethod")
     val paymentSubmethod: String? = null,
 
-    @c_2("paymentMethodData")
+    @SerializedName("paymentMethodData")
     val paymentMethodData: PaymentMethodData? = null,
 
-    @c_2("paymentMethodId")
+    @SerializedName("paymentMethodId")
     val paymentMethodId: String? = null
 )

@@ -3,11 +3,11 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MonthlyPass(
-    @c_2("endTime") val endTime: String? = null,
-    @c_2("hasMonthlyPass") val hasMonthlyPass: Boolean? = null
+    @SerializedName("endTime") val endTime: String? = null,
+    @SerializedName("hasMonthlyPass") val hasMonthlyPass: Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -3,12 +3,12 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class MonthlyPassPrices(
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: Double? = null,
-    @c_2("numberOfDay")
+    @SerializedName("numberOfDay")
     var numberOfDay: Int? = null
 ) : Parcelable {
     override fun describeContents(): Int {

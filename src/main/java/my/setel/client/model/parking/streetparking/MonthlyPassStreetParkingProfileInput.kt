@@ -1,33 +1,33 @@
 package my.setel.client.model.parking.streetparking
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so a profile input can be built with only the values a given request
- * needs; the c_2 names are the wire keys.
+ * needs; the SerializedName names are the wire keys.
  */
 data class MonthlyPassStreetParkingProfileInput(
-    @c_2("monthlyPassStartDate")
+    @SerializedName("monthlyPassStartDate")
     val monthlyPassStartDate: String? = null,
 
-    @c_2("councilId")
+    @SerializedName("councilId")
     val councilId: String? = null,
 
-    @c_2("method")
+    @SerializedName("method")
     val method: Method? = null,
 
-    @c_2("vehicleId")
+    @SerializedName("vehicleId")
     val vehicleId: String? = null,
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
 
-    @c_2("reqReferenceId")
+    @SerializedName("reqReferenceId")
     val reqReferenceId: String? = null,
 
-    @c_2("zoneId")
+    @SerializedName("zoneId")
     val zoneId: Int? = null
 )

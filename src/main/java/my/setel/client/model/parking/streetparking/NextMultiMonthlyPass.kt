@@ -3,22 +3,22 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NextMultiMonthlyPass(
-    @c_2("startTime")
+    @SerializedName("startTime")
     val startTime: String,
 
-    @c_2("endTime")
+    @SerializedName("endTime")
     val endTime: String,
 
-    @c_2("numberOfMonths")
+    @SerializedName("numberOfMonths")
     val numberOfMonths: Int,
 
-    @c_2("amount")
+    @SerializedName("amount")
     val amount: BigDecimal,
 
-    @c_2("enabled")
+    @SerializedName("enabled")
     val enabled: Boolean? = null
 ) : Parcelable {
     override fun describeContents() = 0

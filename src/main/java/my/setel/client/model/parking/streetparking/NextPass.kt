@@ -2,16 +2,16 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class NextPass(
-    @c_2("isAllowedToBuyNextPass")
+    @SerializedName("isAllowedToBuyNextPass")
     val isAllowedToBuyNextPass: Boolean? = null,
 
-    @c_2("nextPassAvailableDates")
+    @SerializedName("nextPassAvailableDates")
     val nextPassAvailableDates: List<NextPassAvailableDates>? = null,
 
-    @c_2("nextMultiPassAvailableDates")
+    @SerializedName("nextMultiPassAvailableDates")
     val nextMultiPassAvailableDates: List<NextMultiMonthlyPass>? = null
 ) : Parcelable {
     override fun describeContents() = 0

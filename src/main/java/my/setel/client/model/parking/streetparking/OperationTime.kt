@@ -2,7 +2,7 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable operating window with both bounds nullable; operationFrom and operationTo map to JSON

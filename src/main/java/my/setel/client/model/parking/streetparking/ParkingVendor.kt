@@ -2,7 +2,7 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable so it can travel in bundles; all fields are nullable because the payload may omit any
@@ -10,15 +10,15 @@ import u5.c_2
  */
 @Parcelize
 data class ParkingVendor(
-        @c_2("phoneNumber")
+        @SerializedName("phoneNumber")
         val phoneNumber: String? = null,
 
-        @c_2("name")
+        @SerializedName("name")
         val name: String? = null,
 
-        @c_2("logoUrl")
+        @SerializedName("logoUrl")
         val logoUrl: String? = null,
 
-        @c_2("email")
+        @SerializedName("email")
         val email: String? = null
 ) : Parcelable

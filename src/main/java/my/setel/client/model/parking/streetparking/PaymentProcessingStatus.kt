@@ -2,7 +2,7 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Each entry's JSON name matches its value string, so renaming a constant leaves the wire format
@@ -10,24 +10,24 @@ import u5.c_2
  */
 @Parcelize
 enum class PaymentProcessingStatus(val value: String) : Parcelable {
-    @c_2("CREATED")
+    @SerializedName("CREATED")
     CREATED("CREATED"),
 
-    @c_2("FAILED")
+    @SerializedName("FAILED")
     FAILED("FAILED"),
 
-    @c_2("SUCCEEDED")
+    @SerializedName("SUCCEEDED")
     SUCCEEDED("SUCCEEDED"),
 
-    @c_2("EXPIRED")
+    @SerializedName("EXPIRED")
     EXPIRED("EXPIRED"),
 
-    @c_2("PROCESSING")
+    @SerializedName("PROCESSING")
     PROCESSING("PROCESSING"),
 
     /**
      * DEFAULT is a state of its own, distinct from a null status.
      */
-    @c_2("DEFAULT")
+    @SerializedName("DEFAULT")
     DEFAULT("DEFAULT");
 }

@@ -4,50 +4,50 @@ import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.Date
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ReceiptOrderStreetParkingResponse(
-        @c_2("id")
+        @SerializedName("id")
         val id: String? = null,
-        @c_2("parkingLocationName")
+        @SerializedName("parkingLocationName")
         val parkingLocationName: String? = null,
-        @c_2("latitude")
+        @SerializedName("latitude")
         val latitude: Double? = null,
-        @c_2("longitude")
+        @SerializedName("longitude")
         val longitude: Double? = null,
-        @c_2("loyalty")
+        @SerializedName("loyalty")
         val loyalty: Loyalty? = null,
-        @c_2("paymentSubmethod")
+        @SerializedName("paymentSubmethod")
         val paymentSubmethod: String? = null,
-        @c_2("referenceId")
+        @SerializedName("referenceId")
         val referenceId: String,
-        @c_2("totalAmount")
+        @SerializedName("totalAmount")
         val totalAmount: BigDecimal? = null,
-        @c_2("walletBalance")
+        @SerializedName("walletBalance")
         val walletBalance: BigDecimal? = null,
-        @c_2("merchantId")
+        @SerializedName("merchantId")
         val merchantId: String? = null,
-        @c_2("streetParkingLocationId")
+        @SerializedName("streetParkingLocationId")
         val streetParkingLocationId: String? = null,
-        @c_2("vehicleNumber")
+        @SerializedName("vehicleNumber")
         val vehicleNumber: String? = null,
-        @c_2("paymentMethod")
+        @SerializedName("paymentMethod")
         val paymentMethod: String? = null,
-        @c_2("startAt")
+        @SerializedName("startAt")
         val startAt: Date? = null,
-        @c_2("createdAt")
+        @SerializedName("createdAt")
         val createdAt: Date,
-        @c_2("endAt")
+        @SerializedName("endAt")
         val endAt: Date? = null,
-        @c_2("parkingVendor")
+        @SerializedName("parkingVendor")
         val parkingVendor: ParkingVendor? = null,
-        @c_2("council")
+        @SerializedName("council")
         val council: Council? = null,
-        @c_2("formattedDuration")
+        @SerializedName("formattedDuration")
         val formattedDuration: DisplayedDuration? = null,
-        @c_2("parkingType")
+        @SerializedName("parkingType")
         val parkingType:  Rule.ZoneTypeParking? = null,
-        @c_2("ezklSmartParkZone")
+        @SerializedName("ezklSmartParkZone")
         val ezklSmartParkZone: EzklSmartParkZone? = null
         ) : Parcelable {
     // Reads fields in exactly the order writeToParcel writes them, with no tags, so reordering or

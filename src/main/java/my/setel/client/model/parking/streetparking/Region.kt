@@ -2,24 +2,24 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class Region
 (
-        @c_2("regionName")
+        @SerializedName("regionName")
         val regionName: String? = null,
 
-        @c_2("states")
+        @SerializedName("states")
         val states: List<State>? = null,
 
-        @c_2("regionHasNewLocation")
+        @SerializedName("regionHasNewLocation")
         val regionHasNewLocation: Boolean? = false,
 
-        @c_2("isDefaultRegion")
+        @SerializedName("isDefaultRegion")
         val isDefaultRegion: Boolean? = false,
 
-        @c_2("isUserViewed")
+        @SerializedName("isUserViewed")
         val isUserViewed: Boolean = true
 ) : Parcelable {
     // The red dot shows only when regionHasNewLocation is exactly true; null counts as false, and

@@ -1,14 +1,14 @@
 package my.setel.client.model.parking.streetparking
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable, so callers must handle a missing location or facilities list.
  */
 data class ResponseParkingLocationSummary(
-        @c_2("location")
+        @SerializedName("location")
         val location: ParkingLocationSummary? = null,
 
-        @c_2("facilities")
+        @SerializedName("facilities")
         val facilities: List<String>? = null
 )

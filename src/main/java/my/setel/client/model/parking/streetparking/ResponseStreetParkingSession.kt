@@ -6,54 +6,54 @@ import java.math.BigDecimal
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import my.setel.client.model.parking.ParkingLocation
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class ResponseStreetParkingSession(
-    @c_2("userId")
+    @SerializedName("userId")
     var userId: String? = null,
-    @c_2("parkingId")
+    @SerializedName("parkingId")
     var parkingId: String? = null,
-    @c_2("parkingRuleId")
+    @SerializedName("parkingRuleId")
     val parkingRuleId: String? = null,
-    @c_2("streetParkingLocationId")
+    @SerializedName("streetParkingLocationId")
     var streetParkingLocationId: String? = null,
-    @c_2("parkingLocation")
+    @SerializedName("parkingLocation")
     val parkingLocation: ParkingLocation? = null,
-    @c_2("merchantId")
+    @SerializedName("merchantId")
     var merchantId: String? = null,
-    @c_2("vehicleId")
+    @SerializedName("vehicleId")
     var vehicleId: String? = null,
-    @c_2("vehicleNumber")
+    @SerializedName("vehicleNumber")
     val vehicleNumber: String? = null,
-    @c_2("startAt")
+    @SerializedName("startAt")
     var startAt: Date? = null,
-    @c_2("endAt")
+    @SerializedName("endAt")
     var endAt: Date? = null,
-    @c_2("amount")
+    @SerializedName("amount")
     var amount: BigDecimal? = null,
-    @c_2("referenceId")
+    @SerializedName("referenceId")
     var referenceId: String,
-    @c_2("vendorReferenceId")
+    @SerializedName("vendorReferenceId")
     var vendorReferenceId: String? = null,
-    @c_2("status")
+    @SerializedName("status")
     var status: String? = null,
-    @c_2("createdAt")
+    @SerializedName("createdAt")
     var createdAt: Date? = null,
-    @c_2("updatedAt")
+    @SerializedName("updatedAt")
     var updatedAt: Date? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     var latitude: Double? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     var longitude: Double? = null,
-    @c_2("durationRemain")
+    @SerializedName("durationRemain")
     var durationRemain: Int? = null,
-    @c_2("compoundSessionGroupId")
+    @SerializedName("compoundSessionGroupId")
     var compoundSessionGroupId: String,
-    @c_2("formattedDuration")
+    @SerializedName("formattedDuration")
     val formattedDuration: DisplayedDuration? = null,
-    @c_2("flags")
+    @SerializedName("flags")
     val  flags: StreetParkingFlags? = null,
-    @c_2("failedReason")
+    @SerializedName("failedReason")
     val failedReason: FailedReason? = null,
 ) : Parcelable {
     // A missing start or end time counts as now.

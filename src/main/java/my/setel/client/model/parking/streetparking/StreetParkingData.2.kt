@@ -11,8 +11,8 @@ import com.google.gson.stream.JsonWriter
 
 import java.io.IOException
 
-import u5.JsonAdapter
-import u5.SerializedName
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
 
 data class StreetParkingData(
 

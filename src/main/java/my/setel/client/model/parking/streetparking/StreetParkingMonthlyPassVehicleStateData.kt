@@ -6,26 +6,26 @@ import java.math.BigDecimal
 
 import kotlinx.parcelize.Parcelize
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property is keyed by the name in its c_2 annotation. Omitted values fall back to the
+ * Each property is keyed by the name in its SerializedName annotation. Omitted values fall back to the
  * defaults here: estimatedAmount becomes zero and isAllowChangeStartDate becomes true.
  */
 @Parcelize
 data class StreetParkingMonthlyPassVehicleStateData(
-    @c_2("estimatedAmount")
+    @SerializedName("estimatedAmount")
     val estimatedAmount: BigDecimal? = BigDecimal.ZERO,
-    @c_2("numberOfDay")
+    @SerializedName("numberOfDay")
     val numberOfDay: Int? = null,
-    @c_2("existedPass")
+    @SerializedName("existedPass")
     val existedPass: ExistedPass? = null,
-    @c_2("nextPass")
+    @SerializedName("nextPass")
     val nextPass: NextPass? = null,
-    @c_2("isCouncilSupportedForMonthlyPass")
+    @SerializedName("isCouncilSupportedForMonthlyPass")
     val isCouncilSupportedForMonthlyPass: Boolean? = null,
-    @c_2("isAllowChangeStartDate")
+    @SerializedName("isAllowChangeStartDate")
     val isAllowChangeStartDate: Boolean = true,
-    @c_2("noofCompound")
+    @SerializedName("noofCompound")
     val noOfCompound: Int? = null
 ) : Parcelable

@@ -2,7 +2,7 @@ package my.setel.client.model.parking.streetparking
 
 import java.math.BigDecimal
 
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized keys differ from some property names: displayDuration is sent as
@@ -10,28 +10,28 @@ import u5.c_2
  * property without a default, so every instance must supply it.
  */
 data class StreetParkingProfileInput(
-    @c_2("method")
+    @SerializedName("method")
     val method: Method? = null,
-    @c_2("streetParkingLocationId")
+    @SerializedName("streetParkingLocationId")
     val streetParkingLocationId: String? = null,
-    @c_2("vehicleId")
+    @SerializedName("vehicleId")
     val vehicleId: String? = null,
-    @c_2("duration")
+    @SerializedName("duration")
     val duration: BigDecimal? = null,
-    @c_2("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
-    @c_2("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
-    @c_2("parkingRuleId")
+    @SerializedName("parkingRuleId")
     val parkingRuleId: String? = null,
-    @c_2("displayedDuration")
+    @SerializedName("displayedDuration")
     val displayDuration: DisplayedDuration,
-    @c_2("isParkingForRemainingDayTime")
+    @SerializedName("isParkingForRemainingDayTime")
     val isParkingForRemainingDayTime: Boolean? = false,
-    @c_2("isOneDayParking")
+    @SerializedName("isOneDayParking")
     val isOneDayParking: Boolean? = false,
-    @c_2("reqReferenceId")
+    @SerializedName("reqReferenceId")
     val selectedDurationBlockId: String? = null,
-    @c_2("streetId")
+    @SerializedName("streetId")
     val streetId: Int? = null
 )

@@ -2,22 +2,22 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 data class StreetParkingVehicleStateData(
-    @c_2("durationOptions")
+    @SerializedName("durationOptions")
     val durationOptions: List<DurationData>? = null,
-    @c_2("isNotAllowedForParking")
+    @SerializedName("isNotAllowedForParking")
     val isNotAllowedForParking: Boolean? = null,
-    @c_2("allowedParkingTime")
+    @SerializedName("allowedParkingTime")
     val allowedParkingTime: String? = null,
-    @c_2("monthlyPass")
+    @SerializedName("monthlyPass")
     val monthlyPass: MonthlyPass? = null,
-    @c_2("reqReferenceId")
+    @SerializedName("reqReferenceId")
     val reqReferenceId: String? = null,
-    @c_2("isShowNormalParkingTitle")
+    @SerializedName("isShowNormalParkingTitle")
     val isShowNormalParkingTitle: Boolean? = null,
-    @c_2("operationTime")
+    @SerializedName("operationTime")
     val operationTime: OperationTime? = null
 ) : Parcelable {
     override fun describeContents() = 0

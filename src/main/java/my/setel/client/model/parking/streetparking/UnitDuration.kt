@@ -2,16 +2,16 @@ package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
 import android.os.Parcelable
-import u5.c_2
+import com.google.gson.annotations.SerializedName
 
 enum class UnitDuration(val value: String) : Parcelable {
-    @c_2("minute")
+    @SerializedName("minute")
     MINUTE("minute"),
 
-    @c_2("hour")
+    @SerializedName("hour")
     HOUR("hour"),
 
-    @c_2("day")
+    @SerializedName("day")
     DAY("day");
 
     override fun describeContents(): Int = 0

@@ -3,7 +3,7 @@ package my.setel.client.model.parking.streetparking
 import android.os.Parcelable
 import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 @Parcelize
 data class ZoneTimeParking(

@@ -1,7 +1,7 @@
 package my.setel.kyc.ui.component.status
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both texts are optional and default to null when absent.

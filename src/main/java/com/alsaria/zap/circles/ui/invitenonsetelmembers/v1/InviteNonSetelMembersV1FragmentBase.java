@@ -13,7 +13,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import hiltsupport.ActivityUnwrapper;
 import hiltsupport.GeneratedComponentHolder;
-import hiltsupport.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Injection base for CirclesInviteNonSetelMembersV1Fragment; the cast in injectIfNeeded fails for

@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.offstreet.sumarypage.selfvoid
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable is written by hand. Each nullable field goes out as a presence flag (1 or 0),

@@ -4,9 +4,9 @@ import android.content.ContextWrapper;
 
 import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 
-import yc.c_2;
-import yc.d_2;
-import yc.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Gives the fragment a component-backed context and injects it exactly once on attach.
@@ -61,9 +61,9 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
     if (!injected) {
       // Set before the injector call, so a second onAttach overload cannot inject again.
       injected = true;
-      ((SelfVoidedFragmentInjector) ((c_2) e_2.a(this))
+      ((SelfVoidedFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
           .b1()).injectFragment((SelfVoidedFailedFragment)
-              e_2.a(this));
+              UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
 
     // Fails if the fragment comes back attached to a different activity, since the cached wrapper
     // still points at the old one.
-    d_2.c(componentContext == null || dagger.hilt.android.internal.managers.f_2
+    Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.f_2
         .d(componentContext) == activity, "onAttach called multiple times with different Context!"
         + " Hilt Fragments should not be retained.");
     initContext();

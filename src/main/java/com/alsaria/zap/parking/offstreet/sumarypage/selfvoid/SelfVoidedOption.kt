@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 
-import u5.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized names must stay equal to the keys of the incoming data, or the fields fall back

@@ -5,7 +5,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import kotlinx.parcelize.Parcelize
-import serialization.JsonAdapterBinding
+import com.google.gson.annotations.JsonAdapter
 import java.util.Date
 
 @Parcelize
@@ -16,7 +16,7 @@ data class ExternalClaimDetails(
     val pointsEarned: String,
     val receiptImageUrl: String?,
 ) : Parcelable {
-    @JsonAdapterBinding(ClaimStatus.Adapter::class)
+    @JsonAdapter(ClaimStatus.Adapter::class)
     enum class ClaimStatus(val value: String) {
         APPROVED("APPROVED"),
         REJECTED("REJECTED"),
