@@ -1,6 +1,6 @@
 package migration
 
-import database.ErrorLogger
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * A migration step of the database from [startVersion] to [endVersion].
@@ -12,5 +12,5 @@ abstract class Migration(@JvmField val startVersion: Int, @JvmField val endVersi
     /**
      * Runs the migration on [db].
      */
-    abstract fun migrate(db: ErrorLogger)
+    abstract fun migrate(db: SupportSQLiteDatabase)
 }

@@ -1,11 +1,11 @@
 package migration
 
-import database.ErrorLogger
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 interface MigrationCallback {
 
     /**
      * Implementations receive the database handle and run their migration steps against it.
      */
-    fun migrate(db: ErrorLogger)
+    fun migrate(db: SupportSQLiteDatabase)
 }

@@ -1,7 +1,7 @@
 package migration
 
-import database.ErrorLogger
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /** Does nothing with [db]. */
-fun applyMigration(migrationCallback: MigrationCallback, db: ErrorLogger) {
+fun applyMigration(migrationCallback: MigrationCallback, db: SupportSQLiteDatabase) {
 }

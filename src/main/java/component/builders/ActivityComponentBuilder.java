@@ -2,7 +2,7 @@ package component.builders;
 
 import android.app.Activity;
 
-import components.ActivityComponent;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.BindsInstance;
 
 public interface ActivityComponentBuilder {

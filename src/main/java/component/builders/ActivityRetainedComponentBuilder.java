@@ -1,14 +1,14 @@
 package component.builders;
 
-import components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.BindsInstance;
-import dagger.hilt.android.internal.managers.i_2;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 public interface ActivityRetainedComponentBuilder {
     /**
      * The passed manager instance becomes injectable inside the built retained component.
      */
-    ActivityRetainedComponentBuilder bindComponentManager(@BindsInstance i_2 manager);
+    ActivityRetainedComponentBuilder bindComponentManager(@BindsInstance SavedStateHandleHolder manager);
 
     ActivityRetainedComponent build();
 }

@@ -2,7 +2,7 @@ package component.builders;
 
 import androidx.fragment.app.Fragment;
 
-import components.FragmentComponent;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.BindsInstance;
 
 public interface FragmentComponentBuilder {

@@ -2,7 +2,7 @@ package component.builders;
 
 import android.app.Service;
 
-import components.ServiceComponent;
+import dagger.hilt.android.components.ServiceComponent;
 import dagger.BindsInstance;
 
 public interface ServiceComponentBuilder {

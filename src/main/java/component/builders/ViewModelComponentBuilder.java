@@ -2,16 +2,16 @@ package component.builders;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import components.ViewModelComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.BindsInstance;
-import lifecycle.LifecycleOwnerHolder;
+import dagger.hilt.android.ViewModelLifecycle;
 
 public interface ViewModelComponentBuilder {
     /**
      * Both the owner holder and the SavedStateHandle become injectable in the built
      * ViewModelComponent.
      */
-    ViewModelComponentBuilder bindOwner(@BindsInstance LifecycleOwnerHolder lifecycleOwnerHolder);
+    ViewModelComponentBuilder bindOwner(@BindsInstance ViewModelLifecycle lifecycleOwnerHolder);
 
     ViewModelComponentBuilder bindSavedStateHandle(@BindsInstance SavedStateHandle savedStateHandle);
 

@@ -6,8 +6,8 @@ import java.io.File;
 
 import javax.inject.Provider;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
@@ -26,7 +26,7 @@ public final class CacheDirFactory implements Factory<File> {
   }
 
   public static File provideCacheDir(NetworkModule instance, Context context) {
-    return Preconditions.e(instance.b(context));
+    return Preconditions.checkNotNullFromProvides(instance.b(context));
   }
 
   public static CacheDirFactory create(NetworkModule module,

@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.rest.HelpCenterApi;
 
@@ -30,7 +30,7 @@ public final class HelpCenterApiFactory implements Factory<HelpCenterApi> {
 
   public static HelpCenterApi provideHelpCenterApi(HelpCenterModule instance, Retrofit retrofit) {
     // The module's result passes through Preconditions.e before it is returned.
-    return Preconditions.e(instance.provideHelpCenterApi(retrofit));
+    return Preconditions.checkNotNullFromProvides(instance.provideHelpCenterApi(retrofit));
   }
 
   @Override

@@ -2,8 +2,8 @@ package network.factories;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
@@ -23,7 +23,7 @@ public final class HttpLoggingInterceptorFactory implements Factory<HttpLoggingI
   }
 
   public static HttpLoggingInterceptor provideHttpLoggingInterceptor(NetworkModule instance) {
-    return Preconditions.e(instance.d());
+    return Preconditions.checkNotNullFromProvides(instance.d());
   }
 
   @Override

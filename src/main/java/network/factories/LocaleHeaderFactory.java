@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import http.AcceptLanguage;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.core.ui.android.internal.local.LocaleProvider;
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
@@ -31,7 +31,7 @@ public final class LocaleHeaderFactory implements Factory<AcceptLanguage> {
 
   public static AcceptLanguage provideLocaleHeader(NetworkModule instance,
       LocaleProvider localeProvider) {
-    return Preconditions.e(instance.c(localeProvider));
+    return Preconditions.checkNotNullFromProvides(instance.c(localeProvider));
   }
 
   @Override

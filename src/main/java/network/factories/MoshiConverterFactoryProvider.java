@@ -6,8 +6,8 @@ import javax.inject.Provider;
 
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
@@ -32,7 +32,7 @@ public final class MoshiConverterFactoryProvider implements Factory<MoshiConvert
 
   public static MoshiConverterFactory provideMoshiConverterFactory(NetworkModule instance,
       Moshi moshi) {
-    return Preconditions.e(instance.g(moshi));
+    return Preconditions.checkNotNullFromProvides(instance.g(moshi));
   }
 
   @Override

@@ -2,8 +2,8 @@ package network.factories;
 
 import com.squareup.moshi.Moshi;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
@@ -22,7 +22,7 @@ public final class MoshiFactory implements Factory<Moshi> {
   }
 
   public static Moshi provideMoshi(NetworkModule instance) {
-    return Preconditions.e(instance.f());
+    return Preconditions.checkNotNullFromProvides(instance.f());
   }
 
   @Override

@@ -9,8 +9,8 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import http.AcceptLanguage;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
@@ -48,7 +48,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
    */
   public static OkHttpClient provideOkHttpClient(NetworkModule instance,
       HttpLoggingInterceptor loggingInterceptor, AcceptLanguage localeHeader, File cacheDir) {
-    return Preconditions.e(instance.h(loggingInterceptor, localeHeader, cacheDir));
+    return Preconditions.checkNotNullFromProvides(instance.h(loggingInterceptor, localeHeader, cacheDir));
   }
 
   @Override

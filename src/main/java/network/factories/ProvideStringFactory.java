@@ -4,8 +4,8 @@ import javax.inject.Provider;
 
 import settings.ElteRoSettings;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the base URL string from ConfigModule. Settings are pulled from the provider on every
@@ -30,7 +30,7 @@ public final class ProvideStringFactory implements Factory<String> {
    * Usable without a factory instance when the settings are already at hand.
    */
   public static String provideString(ConfigModule instance, ElteRoSettings elteRoSettings) {
-    return Preconditions.e(instance.provideBaseUrl(elteRoSettings));
+    return Preconditions.checkNotNullFromProvides(instance.provideBaseUrl(elteRoSettings));
   }
 
   @Override

@@ -7,8 +7,8 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
-import zc.Factory;
-import zc.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.guidekit.android.internal.di.module.NetworkModule;
 
@@ -40,7 +40,7 @@ public final class RetrofitFactory implements Factory<Retrofit> {
 
   public static Retrofit provideRetrofit(NetworkModule instance, String baseUrl,
       OkHttpClient client, MoshiConverterFactory moshiFactory) {
-    return Preconditions.e(instance.i(baseUrl, client, moshiFactory));
+    return Preconditions.checkNotNullFromProvides(instance.i(baseUrl, client, moshiFactory));
   }
 
   @Override

@@ -1,6 +1,6 @@
 package rx.plugins;
 
-import reactive.functions.ValueMapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.exceptions.Exceptions;
@@ -11,24 +11,24 @@ import java.util.concurrent.Callable;
  * Static hooks that may replace schedulers; an unset hook leaves the scheduler unchanged.
  */
 public final class SchedulerPlugins {
-    private static volatile ValueMapper<Callable<Scheduler>, Scheduler> onCallableSchedulerHook;
-    private static volatile ValueMapper<Scheduler, Scheduler> onSchedulerHook;
+    private static volatile Function<Callable<Scheduler>, Scheduler> onCallableSchedulerHook;
+    private static volatile Function<Scheduler, Scheduler> onSchedulerHook;
 
     private SchedulerPlugins() {
         throw new AssertionError("No instances.");
     }
 
-    static <T, R> R applyHook(ValueMapper<T, R> valueMapper, T t) {
+    static <T, R> R applyHook(Function<T, R> function, T t) {
         try {
-            return valueMapper.apply(t);
+            return function.apply(t);
         } catch (Throwable th) {
             // Checked exceptions from the hook are rethrown unchecked.
             throw Exceptions.propagate(th);
         }
     }
 
-    static Scheduler callSchedulerHook(ValueMapper<Callable<Scheduler>, Scheduler> valueMapper, Callable<Scheduler> callable) {
-        Scheduler scheduler = applyHook(valueMapper, callable);
+    static Scheduler callSchedulerHook(Function<Callable<Scheduler>, Scheduler> function, Callable<Scheduler> callable) {
+        Scheduler scheduler = applyHook(function, callable);
         if (scheduler != null) {
             return scheduler;
         }
@@ -54,18 +54,18 @@ public final class SchedulerPlugins {
             throw new NullPointerException("scheduler == null");
         }
         // Read the volatile hook once, so the null check and the call use the same value.
-        ValueMapper<Callable<Scheduler>, Scheduler> valueMapper = onCallableSchedulerHook;
-        if (valueMapper == null) {
+        Function<Callable<Scheduler>, Scheduler> function = onCallableSchedulerHook;
+        if (function == null) {
             return callSchedulerDirect(callable);
         }
-        return callSchedulerHook(valueMapper, callable);
+        return callSchedulerHook(function, callable);
     }
 
     public static Scheduler decorateScheduler(Scheduler scheduler) {
         if (scheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        ValueMapper<Scheduler, Scheduler> valueMapper = onSchedulerHook;
-        return valueMapper == null ? scheduler : applyHook(valueMapper, scheduler);
+        Function<Scheduler, Scheduler> function = onSchedulerHook;
+        return function == null ? scheduler : applyHook(function, scheduler);
     }
 }

@@ -6,14 +6,14 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import geometry.Point;
-import geometry.Rect2;
+import com.google.maps.android.geometry.Point;
+import com.google.maps.android.geometry.Bounds;
 
 /**
  * Point quadtree; each leaf keeps its items in insertion order, with equal items stored once.
  */
 public class QuadTree<T extends QuadTree.QuadTreeItem> {
-    private final Rect2 bounds;
+    private final Bounds bounds;
     private Set<T> items;
     private List<QuadTree<T>> children = null;
     private final int depth;
@@ -26,7 +26,7 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
      * Arguments are minX, maxX, minY, maxY, the order subdivide uses for child bounds.
      */
     public QuadTree(double d, double d2, double d3, double d4) {
-        this(new Rect2(d, d2, d3, d4));
+        this(new Bounds(d, d2, d3, d4));
     }
 
     @SuppressWarnings("unchecked")
@@ -87,7 +87,7 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
     /**
      * Subtrees whose bounds miss the query are skipped entirely.
      */
-    private void collectInBounds(Rect2 rect2, Collection<T> collection) {
+    private void collectInBounds(Bounds rect2, Collection<T> collection) {
         if (this.bounds.intersects(rect2)) {
             if (this.children != null) {
                 for (QuadTree<T> child : this.children) {
@@ -96,12 +96,12 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
             } else if (this.items != null) {
                 // The whole leaf lies inside the query, so items are added without per-point
                 // tests.
-                if (rect2.containsBounds(this.bounds)) {
+                if (rect2.contains(this.bounds)) {
                     collection.addAll(this.items);
                     return;
                 }
                 for (T item : this.items) {
-                    if (rect2.containsPoint(item.getPoint())) {
+                    if (rect2.contains(item.getPoint())) {
                         collection.add(item);
                     }
                 }
@@ -115,16 +115,16 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
         int i = this.depth + 1;
         this.children = new ArrayList(4);
         List<QuadTree<T>> list = this.children;
-        Rect2 rect2 = this.bounds;
+        Bounds rect2 = this.bounds;
         list.add(new QuadTree(rect2.minX, rect2.midX, rect2.minY, rect2.midY, i));
         List<QuadTree<T>> list2 = this.children;
-        Rect2 rect22 = this.bounds;
+        Bounds rect22 = this.bounds;
         list2.add(new QuadTree(rect22.midX, rect22.maxX, rect22.minY, rect22.midY, i));
         List<QuadTree<T>> list3 = this.children;
-        Rect2 rect23 = this.bounds;
+        Bounds rect23 = this.bounds;
         list3.add(new QuadTree(rect23.minX, rect23.midX, rect23.midY, rect23.maxY, i));
         List<QuadTree<T>> list4 = this.children;
-        Rect2 rect24 = this.bounds;
+        Bounds rect24 = this.bounds;
         list4.add(new QuadTree(rect24.midX, rect24.maxX, rect24.midY, rect24.maxY, i));
         // items is cleared before reinsertion so insertAt routes each item into the new children
         // instead of back into this node.
@@ -159,22 +159,22 @@ public class QuadTree<T extends QuadTree.QuadTreeItem> {
     /**
      * Returns a new list on every call, empty when nothing matches.
      */
-    public Collection<T> query(Rect2 rect2) {
+    public Collection<T> query(Bounds rect2) {
         ArrayList arrayList = new ArrayList();
         collectInBounds(rect2, arrayList);
         return arrayList;
     }
 
-    public QuadTree(Rect2 rect2) {
+    public QuadTree(Bounds rect2) {
         // The root starts at depth 0.
         this(rect2, 0);
     }
 
     private QuadTree(double d, double d2, double d3, double d4, int i) {
-        this(new Rect2(d, d2, d3, d4), i);
+        this(new Bounds(d, d2, d3, d4), i);
     }
 
-    private QuadTree(Rect2 rect2, int i) {
+    private QuadTree(Bounds rect2, int i) {
         this.bounds = rect2;
         this.depth = i;
     }

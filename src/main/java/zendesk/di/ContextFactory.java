@@ -2,8 +2,8 @@ package zendesk.di;
 
 import android.content.Context;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the Context from the app component, throwing when it returns null.

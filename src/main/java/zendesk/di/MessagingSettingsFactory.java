@@ -2,8 +2,8 @@ package zendesk.di;
 
 import conversation.ConversationClient;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the ConversationClient from ConversationKitModule, failing if the module returns null.

@@ -1,7 +1,7 @@
 package zendesk.di;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.core.ui.android.internal.app.ProcessLifecycleEventObserver;
 

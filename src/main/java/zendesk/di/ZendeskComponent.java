@@ -14,8 +14,8 @@ import conversation.ConversationClient;
 import frontend.FrontendEventsApiFactory;
 import frontend.FrontendEventsStoreFactory;
 
-import inject.DoubleCheck;
-import inject.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import java.io.File;
 

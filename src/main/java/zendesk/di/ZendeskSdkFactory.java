@@ -1,7 +1,7 @@
 package zendesk.di;
 
-import inject.Factory;
-import inject.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides SdkConfig from the app component, throwing when it returns null.

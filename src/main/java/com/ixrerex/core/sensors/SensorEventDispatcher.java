@@ -4,7 +4,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -40,7 +40,7 @@ public final class SensorEventDispatcher implements SensorEventListener {
             // only right because the zone is forced to UTC.
             final String str = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
             DateFormat dateFormat = new SimpleDateFormat(str);
-            dateFormat.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+            dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
             Date date = new Date();
             baseSensor2.setInitialTimestamp(dateFormat.format(date));
         }

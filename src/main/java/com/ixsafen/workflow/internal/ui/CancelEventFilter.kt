@@ -1,13 +1,13 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import flow.FlowEvent
 
 /**
  * Despite the name, this passes FlowEvent.Ready; UntilCancelMapper relies on it as its stop
  * signal.
  */
-object CancelEventFilter : ValuePredicate<Any> {
+object CancelEventFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
         return it is FlowEvent.Ready
     }

@@ -1,13 +1,13 @@
 package com.ixsafen.workflow.internal.ui
 
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for errors from the cancelled-result listener; it only logs, so the error is not
  * rethrown.
  */
-internal object CancelledResultErrorLogger : ValueConsumer<Throwable> {
+internal object CancelledResultErrorLogger : Consumer<Throwable> {
 
     override fun accept(actualValue: Throwable) = logError(actualValue)
 

@@ -1,11 +1,11 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import com.ixsafen.workflow.internal.workflow.WorkflowStep
 
 /**
  * Accepts only capture tasks; every other workflow step is dropped.
  */
-internal object CaptureTaskFilter : ValuePredicate<Any> {
+internal object CaptureTaskFilter : Predicate<Any> {
     override fun test(actualValue: Any) = actualValue is WorkflowStep.CaptureTask
 }

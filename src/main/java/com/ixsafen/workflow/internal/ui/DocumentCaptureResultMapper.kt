@@ -1,6 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 import com.ixsafen.android.sdk.capture.ui.camera.document.DocumentCaptureScreen
 import flow.FlowEvent
 
@@ -9,7 +9,7 @@ import flow.FlowEvent
  * success or error.
  */
 internal object DocumentCaptureResultMapper
-    : ValueMapper<FlowEvent.FragmentResult.DocumentCaptured, DocumentCaptureScreen.DocumentCaptureResult> {
+    : Function<FlowEvent.FragmentResult.DocumentCaptured, DocumentCaptureScreen.DocumentCaptureResult> {
 
     override fun apply(actualValue: FlowEvent.FragmentResult.DocumentCaptured) = extractResult(actualValue)
 

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import app.capture.state.UploadState
 
 /**
  * Passes only UploadState.Done; every other upload state is rejected.
  */
-object DoneStateFilter : ValuePredicate<Any> {
+object DoneStateFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
         return it is UploadState.Done
     }

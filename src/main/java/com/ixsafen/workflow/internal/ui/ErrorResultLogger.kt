@@ -1,13 +1,13 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 
 /**
  * Error callback for the ErrorResult subscription; only logs, so the stream's termination is not
  * propagated further.
  */
-private object ErrorResultLogger : ValueConsumer<Throwable> {
+private object ErrorResultLogger : Consumer<Throwable> {
     fun logError(throwable: Throwable) {
         Timber.e(throwable, "Error in listening for ErrorResult")
     }

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 
 /**
  * Error callback for finishing the flow; logs the throwable and swallows it.
  */
-private object FlowFinishErrorLogger : ValueConsumer<Throwable> {
+private object FlowFinishErrorLogger : Consumer<Throwable> {
     fun logError(throwable: Throwable) {
         Timber.e(throwable, "Error in finishing flow")
     }

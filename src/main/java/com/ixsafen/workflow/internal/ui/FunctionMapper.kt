@@ -1,10 +1,10 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 
 /**
- * Adapts a Kotlin lambda to ValueMapper; exceptions thrown by the lambda propagate unchanged.
+ * Adapts a Kotlin lambda to Function; exceptions thrown by the lambda propagate unchanged.
  */
-internal class FunctionMapper<T, R>(private val function: (T) -> R) : ValueMapper<T, R> {
+internal class FunctionMapper<T, R>(private val function: (T) -> R) : Function<T, R> {
     override fun apply(t: T): R = function(t)
 }

@@ -1,6 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 import com.ixsafen.android.sdk.capture.ui.camera.liveness.capture.LivenessCaptureScreen
 import flow.FlowEvent
 
@@ -9,7 +9,7 @@ import flow.FlowEvent
  * on LivenessCaptureResult directly.
  */
 private object LivenessResultMapper :
-    ValueMapper<FlowEvent.FragmentResult.FaceLivenessCaptured, LivenessCaptureScreen.LivenessCaptureResult> {
+    Function<FlowEvent.FragmentResult.FaceLivenessCaptured, LivenessCaptureScreen.LivenessCaptureResult> {
     override fun apply(
         it: FlowEvent.FragmentResult.FaceLivenessCaptured
     ): LivenessCaptureScreen.LivenessCaptureResult =

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import flow.Model
 
 /**
  * Passes only Model.ModelEvent values; anything else is rejected.
  */
-object ModelEventFilter : ValuePredicate<Any> {
+object ModelEventFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
         return it is Model.ModelEvent
     }

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for errors raised during the Motion flow; it only logs them.
  */
-internal object MotionFlowErrorLogger : ValueConsumer<Throwable> {
+internal object MotionFlowErrorLogger : Consumer<Throwable> {
 
     override fun accept(actualValue: Throwable) = logError(actualValue)
 

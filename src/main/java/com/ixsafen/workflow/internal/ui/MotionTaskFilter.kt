@@ -1,11 +1,11 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import com.ixsafen.workflow.internal.workflow.WorkflowStep
 
 /**
  * Accepts only Motion tasks; every other value is dropped.
  */
-internal object MotionTaskFilter : ValuePredicate<Any> {
+internal object MotionTaskFilter : Predicate<Any> {
     override fun test(actualValue: Any) = actualValue is WorkflowStep.MotionTask
 }

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import com.ixsafen.workflow.internal.workflow.WorkflowStep
 
 /**
  * Accepts only processing tasks; every other value is dropped.
  */
-internal object ProcessingTaskFilter : ValuePredicate<Any> {
+internal object ProcessingTaskFilter : Predicate<Any> {
 
     override fun test(actualValue: Any) = actualValue is WorkflowStep.ProcessingTask
 

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
-import functions.ValueConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Consumer for errors while handling the retry task outcome; logs and does not rethrow.
  */
-internal object RetryTaskErrorLogger : ValueConsumer<Throwable> {
+internal object RetryTaskErrorLogger : Consumer<Throwable> {
 
     override fun accept(actualValue: Throwable) = logError(actualValue)
 

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import com.ixsafen.workflow.internal.workflow.WorkflowStep
 
 /**
  * Treats both retry task kinds as one case, so either one passes this filter.
  */
-internal object RetryTaskFilter : ValuePredicate<WorkflowStep> {
+internal object RetryTaskFilter : Predicate<WorkflowStep> {
 
     override fun test(actualValue: WorkflowStep) = isRetryTask(actualValue)
 

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import flow.FlowEvent
 
 /**
  * Accepts any FlowEvent.FragmentResult subtype; every other event type is dropped.
  */
-object ScreenEventFilter : ValuePredicate<Any> {
+object ScreenEventFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
         return it is FlowEvent.FragmentResult
     }

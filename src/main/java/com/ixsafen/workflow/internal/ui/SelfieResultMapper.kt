@@ -1,6 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 import com.ixsafen.android.sdk.capture.ui.camera.selfie.SelfieCaptureScreen
 import flow.FlowEvent
 
@@ -9,7 +9,7 @@ import flow.FlowEvent
  * on it directly.
  */
 private object SelfieResultMapper :
-    ValueMapper<FlowEvent.FragmentResult.SelfieCaptured, SelfieCaptureScreen.SelfieCaptureResult> {
+    Function<FlowEvent.FragmentResult.SelfieCaptured, SelfieCaptureScreen.SelfieCaptureResult> {
     override fun apply(it: FlowEvent.FragmentResult.SelfieCaptured): SelfieCaptureScreen.SelfieCaptureResult =
         it.selfieCaptureResult
 }

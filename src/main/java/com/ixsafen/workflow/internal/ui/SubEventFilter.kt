@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import flow.FlowEvent
 
 /**
  * Passes only SelfieCaptured results; other fragment results are rejected.
  */
-object SubEventFilter : ValuePredicate<Any> {
+object SubEventFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
         return it is FlowEvent.FragmentResult.SelfieCaptured
     }

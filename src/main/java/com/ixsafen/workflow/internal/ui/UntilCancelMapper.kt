@@ -1,6 +1,6 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValueMapper
+import io.reactivex.rxjava3.functions.Function
 import flow.FlowEvent
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableSource
 internal class UntilCancelMapper<T>(
     private val observable: Observable<T>,
     private val model: WorkflowViewModel,
-) : ValueMapper<FlowEvent.Idle, ObservableSource<out T>> {
+) : Function<FlowEvent.Idle, ObservableSource<out T>> {
     /**
      * Each Idle event yields the source observable, cut off at the first Ready event from
      * uiEvents. A Ready emitted before subscribing is not seen, so a new Idle restarts forwarding.

@@ -1,12 +1,12 @@
 package com.ixsafen.workflow.internal.ui
 
-import functions.ValuePredicate
+import io.reactivex.rxjava3.functions.Predicate
 import com.ixsafen.workflow.internal.workflow.WorkflowStep
 
 /**
  * Passes only WorkflowStep.CaptureStep values; other steps are rejected.
  */
-object WorkflowCaptureFilter : ValuePredicate<Any> {
+object WorkflowCaptureFilter : Predicate<Any> {
     override fun test(it: Any): Boolean {
         return it is WorkflowStep.CaptureStep
     }

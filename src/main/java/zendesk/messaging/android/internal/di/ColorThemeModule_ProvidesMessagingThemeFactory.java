@@ -4,8 +4,8 @@ import android.content.Context;
 
 import javax.inject.Provider;
 
-import inject.PhoneNumberRegex;
-import inject.NotificationComponentState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import settings.AddGiftCardEvent;
 import settings.DuitNowTransactionLimitSettings;
@@ -17,7 +17,7 @@ import zendesk.messaging.android.internal.model.MessagingTheme;
  * Builds a MessagingTheme from the module using five injected providers. Nothing is cached in this
  * class.
  */
-public final class ColorThemeModule_ProvidesMessagingThemeFactory implements PhoneNumberRegex<MessagingTheme> {
+public final class ColorThemeModule_ProvidesMessagingThemeFactory implements Factory<MessagingTheme> {
   private final ColorThemeModule module;
 
   private final Provider<FeatureFlagManager> featureFlagManagerProvider;
@@ -59,7 +59,7 @@ public final class ColorThemeModule_ProvidesMessagingThemeFactory implements Pho
       DuitNowTransactionLimitSettings userLightColors) {
     // The dark and light color arguments have the same type, so the compiler cannot catch them
     // being swapped. Keep userDarkColors before userLightColors here and in every caller.
-    return NotificationComponentState.checkNotNull(instance.providesMessagingTheme(featureFlagManager, context, messagingSettings, userDarkColors, userLightColors));
+    return Preconditions.checkNotNullFromProvides(instance.providesMessagingTheme(featureFlagManager, context, messagingSettings, userDarkColors, userLightColors));
   }
 
   @Override

@@ -1,14 +1,14 @@
 package zendesk.messaging.android.internal.di;
 
-import inject.PhoneNumberRegex;
-import inject.NotificationComponentState;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import zendesk.messaging.android.internal.VisibleScreenTracker;
 
 /**
  * Supplies the VisibleScreenTracker from the module. This class holds no instance of its own.
  */
-public final class MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory implements PhoneNumberRegex<VisibleScreenTracker> {
+public final class MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory implements Factory<VisibleScreenTracker> {
   private final MessagingModule module;
 
   public MessagingModule_ScreenTracker$zendesk_messaging_messaging_androidFactory(
@@ -23,7 +23,7 @@ public final class MessagingModule_ScreenTracker$zendesk_messaging_messaging_and
 
   public static VisibleScreenTracker screenTracker$zendesk_messaging_messaging_android(
       MessagingModule instance) {
-    return NotificationComponentState.checkNotNull(instance.screenTracker$zendesk_messaging_messaging_android());
+    return Preconditions.checkNotNullFromProvides(instance.screenTracker$zendesk_messaging_messaging_android());
   }
 
   @Override

@@ -1,0 +1,6 @@
+package interaction
+
+/**
+ * A pointer began hovering over a component.
+ */
+class Enter : Interaction

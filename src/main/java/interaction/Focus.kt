@@ -1,0 +1,6 @@
+package interaction
+
+/**
+ * A component gained focus; an [Unfocus] holding this instance ends it.
+ */
+class Focus : Interaction

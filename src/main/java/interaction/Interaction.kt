@@ -1,0 +1,6 @@
+package interaction
+
+/**
+ * An event of a user's interaction with a component, emitted through an [InteractionSource].
+ */
+interface Interaction
