@@ -12,14 +12,14 @@ internal fun map(response: MultilingualTextResponse): MultilingualText {
 }
 
 /**
- * Only the naming changes here: zhHans becomes zh_Hans and zhHant becomes zh_Hant.
+ * The fields keep their names.
  */
 private fun MultilingualTextResponse.mapResponse(): MultilingualText {
     return MultilingualText(
         en = en,
         ms = ms,
-        zh_Hans = zhHans,
-        zh_Hant = zhHant,
+        zhHans = zhHans,
+        zhHant = zhHant,
         ta = ta
     )
 }

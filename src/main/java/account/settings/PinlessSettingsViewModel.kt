@@ -9,11 +9,11 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import javax.inject.Inject
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.v
 import kotlinx.coroutines.launch
 import tuples.Triple
 
@@ -37,8 +37,8 @@ constructor(
         combine(
             featureManager.observeValue(FeatureFlag2.RequirePinStorePurchaseSettings),
             featureManager.observeValue(FeatureFlag2.RequirePinSettingsDescription),
-            featureManager.observeValue(FeatureFlag2.RequirePinOnStreetSettings, null, PinOnStreetParkingConfig::class.java).E()
-        ) { a, b, c -> Triple(a, b, c) }.v()
+            featureManager.observeValue(FeatureFlag2.RequirePinOnStreetSettings, null, PinOnStreetParkingConfig::class.java).filterNotNull()
+        ) { a, b, c -> Triple(a, b, c) }.distinctUntilChanged()
 
     // Turning pinless on also logs the on-street parking confirmation event. Both events are
     // logged before the request is made, whatever its result.

@@ -1,7 +1,7 @@
 package app.account
 
 import androidx.lifecycle.viewModelScope
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.Constants
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository

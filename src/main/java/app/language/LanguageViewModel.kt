@@ -1,7 +1,7 @@
 package app.language
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository

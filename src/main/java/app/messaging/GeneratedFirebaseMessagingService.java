@@ -5,14 +5,14 @@ import com.alsaria.zap.service.GoogleMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the component lazily and injects fields into the service before the superclass onCreate
  * runs.
  */
-public abstract class GeneratedFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentHolder {
+public abstract class GeneratedFirebaseMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile ServiceComponentManager generatedComponentManager;
 
@@ -44,7 +44,7 @@ public abstract class GeneratedFirebaseMessagingService extends FirebaseMessagin
         // The flag is set before injecting, so an inject that throws is never retried.
         if (!this.injected) {
             this.injected = true;
-            ((GoogleMessagingInjector) generatedComponent()).inject((GoogleMessagingService) ActivityUnwrapper.unwrap(this));
+            ((GoogleMessagingInjector) generatedComponent()).inject((GoogleMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

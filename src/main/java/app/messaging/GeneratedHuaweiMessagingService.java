@@ -5,14 +5,14 @@ import com.alsaria.zap.service.HuaweiMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Builds the component lazily and injects fields into the Huawei service before the superclass
  * onCreate runs.
  */
-public abstract class GeneratedHuaweiMessagingService extends HmsMessageService implements GeneratedComponentHolder {
+public abstract class GeneratedHuaweiMessagingService extends HmsMessageService implements GeneratedComponentManager {
     private final Object componentLock = new Object();
     private volatile ServiceComponentManager generatedComponentManager;
 
@@ -43,7 +43,7 @@ public abstract class GeneratedHuaweiMessagingService extends HmsMessageService 
         // Marked before the inject call, so a failed inject is not attempted again.
         if (!this.injected) {
             this.injected = true;
-            ((HuaweiMessagingInjector) generatedComponent()).inject((HuaweiMessagingService) ActivityUnwrapper.unwrap(this));
+            ((HuaweiMessagingInjector) generatedComponent()).inject((HuaweiMessagingService) UnsafeCasts.unsafeCast(this));
         }
     }
 

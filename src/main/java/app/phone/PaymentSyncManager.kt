@@ -8,7 +8,7 @@ import com.alsaria.zap.repo.WalletRepository
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
@@ -49,7 +49,7 @@ class PaymentSyncManager @Inject constructor(
    * Any previous subscription is dropped first; with an empty search history no new one is opened.
    */
   private suspend fun syncPendingTransactions() {
-    withContext(X_2.a()) {
+    withContext(Dispatchers.Default) {
       subscription?.unsubscribe()
 
       val recentSearches = paymentTransactionRepo.getSearchHistory()
@@ -66,7 +66,7 @@ class PaymentSyncManager @Inject constructor(
   /**
    * Blocks the calling thread until the subscription is unsubscribed.
    */
-  fun stopAndReset() = runBlocking(X_2.a()) {
+  fun stopAndReset() = runBlocking(Dispatchers.Default) {
     subscription?.unsubscribe()
     subscription = null
     pendingJob?.cancel()

@@ -5,7 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.base.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.repo.VouchersRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import logging.Logger
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

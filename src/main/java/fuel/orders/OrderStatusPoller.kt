@@ -3,7 +3,7 @@ package fuel.orders
 import app.featureflags.FeatureFlag
 import app.logging.Logger
 import app.remote.api.FuelPurchaseRepository
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import my.setel.client.model.orders.ReadOrderSuccess
 
@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -127,7 +127,7 @@ class OrderStatusPoller @Inject constructor(
                 retryConfig = featureManager.observeValue(
                     FeatureFlag.FuelOrderPollingParameters, PollingParameters(),
                     PollingParameters::class.java
-                ).E().first().normalized()
+                ).filterNotNull().first().normalized()
                 Logger.log(retryConfig.toString())
                 retriesLeft = retryConfig.maxRetries
                 orderStatus = readOrderStatus()

@@ -5,9 +5,10 @@ import app.remote.api.RewardsApi
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.rewards.RewardsItem
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c
+
 import kotlinx.coroutines.launch
 import my.setel.client.model.rewards.IndexGoalsSuccess
 import my.setel.client.model.rewards.GoalDto
@@ -24,7 +25,7 @@ class RewardsGoalsViewModel @Inject constructor(
      * so resetting to null first makes an equal list still be set.
      */
     private val goalsState = MutableStateFlow<List<RewardsItem>?>(null)
-    val goals = goalsState.c().E()
+    val goals = goalsState.asStateFlow().filterNotNull()
 
     /**
      * Header text for the completed section; it is read when the list is built, so set it before

@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
-import app.base.BaseViewModel
+import base.BaseViewModel
 
 import com.alsaria.zap.repo.VouchersRepository
 

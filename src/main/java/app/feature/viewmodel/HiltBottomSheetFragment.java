@@ -15,13 +15,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import hilt.StateChecks;
 
 /** Base fragment that creates the Hilt component and injects the wallet upgraded bottom sheet. */
 public abstract class HiltBottomSheetFragment extends AlertBottomSheetDialogFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     private ContextWrapper baseContext;
     private boolean contextReady;
     private volatile FragmentComponentManager componentManager;
@@ -92,7 +92,7 @@ public abstract class HiltBottomSheetFragment extends AlertBottomSheetDialogFrag
             // be a WalletUpgradedBottomSheetDialogFragment; otherwise these casts throw
             // ClassCastException.
             WalletUpgradedInjector injector = (WalletUpgradedInjector) generatedComponent();
-            WalletUpgradedBottomSheetDialogFragment fragment = (WalletUpgradedBottomSheetDialogFragment) ActivityUnwrapper.unwrap(this);
+            WalletUpgradedBottomSheetDialogFragment fragment = (WalletUpgradedBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this);
             injector.injectFragment(fragment);
         }
     }

@@ -13,14 +13,15 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VehicleRepo
 import featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
-import kotlinx.coroutines.flow.E
-import kotlinx.coroutines.flow.F
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.v
+
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.model.UserPreferences
@@ -39,7 +40,7 @@ class PersonalisedFuelViewModel @Inject constructor(
     private val featureManager: FeatureManager,
 ) : BaseViewModel() {
 
-    val preferencesFlow: Flow<UserPreferences> = experienceRepo.observeNbaStatus().E().v()
+    val preferencesFlow: Flow<UserPreferences> = experienceRepo.observeNbaStatus().filterNotNull().distinctUntilChanged()
 
     /**
      * A null account or null settings counts as not eligible.
@@ -113,7 +114,7 @@ class PersonalisedFuelViewModel @Inject constructor(
                 userFuelOptions = either.value
                 // Highest current price across the available fuel types.
                 val highestCurrentPrice = runBlocking {
-                    fuelRepo.getFuelTypes().F().maxByOrNull {
+                    fuelRepo.getFuelTypes().first().maxByOrNull {
                         it.currentPrice
                     }?.currentPrice
                 }

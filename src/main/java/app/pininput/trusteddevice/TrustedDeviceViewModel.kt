@@ -10,7 +10,7 @@ import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.HashAlgorithm
 import com.alsaria.zap.utils.hash
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import my.setel.client.model.accounts.LinkDeviceInput
 import my.setel.client.model.accounts.OtpParam
 import my.setel.client.model.accounts.TrustedDeviceOtpInput
@@ -36,7 +36,7 @@ class TrustedDeviceViewModel @Inject constructor(
      * Read from saved state, so it survives process recreation and must be present in the handle
      * before first access.
      */
-    val isLink: Boolean by savedStateHandle.savedStateDelegate()
+    val isLink: Boolean by savedStateHandle.savedStateValue()
 
     private val _pinEventsFlow = MutableSharedFlow<String>()
     val pinEventsFlow = _pinEventsFlow.asSharedFlow()

@@ -1,7 +1,7 @@
 package app.settings.notifications
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.model.Account
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.EventParam

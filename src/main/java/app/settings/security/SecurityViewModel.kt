@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.InputValidator
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.featureflags.FeatureFlag2
 import app.phone.PhoneSubmitViewModel
 import app.security.PasscodeSecuritySetting

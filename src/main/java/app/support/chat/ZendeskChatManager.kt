@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.H_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.R0_2
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
@@ -497,7 +497,7 @@ class ZendeskChatManager(
 
     private fun getCoroutineScope(): CoroutineScope {
         // Every call builds a new scope, but all of them share scopeJob as their parent job.
-        return H_2.a(X_2.a() + scopeJob)
+        return H_2.a(Dispatchers.Default + scopeJob)
     }
 
     private fun toVisitorPath(pathName: String): VisitorPath = VisitorPath.create("", pathName)

@@ -1,7 +1,7 @@
 package app.vouchers.redemption
 
 import androidx.lifecycle.viewModelScope
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.dashboard.home.StationRow
 import com.alsaria.zap.deals.vouchers.VoucherRedemptionStatus
 import com.alsaria.zap.model.Either

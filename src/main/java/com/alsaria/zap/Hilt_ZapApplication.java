@@ -6,12 +6,12 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import di.ComponentCasts;
-import di.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import injection.ZapApplicationComponent;
 
-public abstract class Hilt_ZapApplication extends Application implements GeneratedComponent {
+public abstract class Hilt_ZapApplication extends Application implements GeneratedComponentManager {
   /**
    * The supplier runs only when the manager first builds the component. It hands this application
    * to the context module.
@@ -32,7 +32,7 @@ public abstract class Hilt_ZapApplication extends Application implements Generat
     // The flag limits injection to the first call; later calls do nothing.
     if (!injected) {
       injected = true;
-      ((ZapApplicationComponent) generatedComponent()).injectZapApplication((ZapApplication) ComponentCasts.cast(this));
+      ((ZapApplicationComponent) generatedComponent()).injectZapApplication((ZapApplication) UnsafeCasts.unsafeCast(this));
     }
   }
   private boolean injected = false;

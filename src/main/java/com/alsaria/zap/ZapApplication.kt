@@ -32,7 +32,7 @@ import repository.CustomerLimitationRepository
 import repository.FleetFuelRepository
 import repository.MaintenanceStatusSource
 import repository.StoreOrderRepo
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.first
 import prefs.AppSharedPreference
@@ -156,13 +156,13 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
     ).first() ?: true
 
     /**
-     * Runs on the dispatcher from X_2.a(); callers suspend until every cleanup step has finished.
+     * Runs on the dispatcher from Dispatchers.Default; callers suspend until every cleanup step has finished.
      * Pass showAuthActivity = false to clear state without leaving the current screen.
      */
     suspend fun performLogout(
         logoutEvent: LogoutEvent = LogoutEvent.Default,
         showAuthActivity: Boolean = true,
-    ) = withContext(X_2.a()) {
+    ) = withContext(Dispatchers.Default) {
         analyticManager.trackEventDefaults(
             eventName = logoutEvent.eventName,
             params = mapOf(EventParam.REASON to logoutEvent.reason),

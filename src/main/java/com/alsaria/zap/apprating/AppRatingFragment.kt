@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.alsaria.zap.analytics.events.RatingEvent
 import com.alsaria.zap.ui.dialog.BaseDialogFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentAppRatingBinding
@@ -28,7 +28,7 @@ class AppRatingFragment : BaseDialogFragment() {
      * Stored as a fragment argument, so it survives recreation and reaches the view model's saved
      * state.
      */
-    private var source by fragmentArgument<RatingEvent.RatingSource>()
+    private var source by argument<RatingEvent.RatingSource>()
 
     companion object {
         fun newInstance(source: RatingEvent.RatingSource): AppRatingFragment {

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.alsaria.zap.analytics.events.RatingEvent
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class AppRatingViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val source: RatingEvent.RatingSource by handle.savedState()
+    private val source: RatingEvent.RatingSource by handle.savedStateValue()
 
     fun submitRating(isRateNow: Boolean) {
         // GlobalScope keeps the status update and analytics running after this ViewModel is

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class AuthActivityViewModel @Inject constructor() : BaseViewModel() {
     /**

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import featureflag.FeatureFlag
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class AuthRouteFragment : BaseScreenFragment(R.layout.fragment_auth_route) {
 

@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import my.setel.client.model.rewards.UserBadgeDto
 import navigation.BadgeFlowNavigator
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class BadgeFlowFragment :
     BaseScreenFragment(R.layout.fragment_stacked),

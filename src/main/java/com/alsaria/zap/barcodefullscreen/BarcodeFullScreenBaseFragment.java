@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -36,7 +36,7 @@ public abstract class BarcodeFullScreenBaseFragment extends BaseBottomSheetFragm
     // Guards against double injection, since both onAttach overloads may run.
     if (!injected3) {
       injected3 = true;
-      ((BarcodeFullScreenInjector) ((GeneratedComponentHolder) ActivityUnwrapper.cast(this)).generatedComponent()).injectBarcodeFragment((MesraBarcodeFullScreenBottomSheetDialogFragment) ActivityUnwrapper.cast(this));
+      ((BarcodeFullScreenInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectBarcodeFragment((MesraBarcodeFullScreenBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -24,7 +24,7 @@ import com.alsaria.zap.databinding.FragmentBarcodeFullscreenBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import extensions.generateQrCode
 import extensions.getScreenWidth
@@ -37,7 +37,7 @@ class BarcodeFullScreenBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private val binding by viewBinding(FragmentBarcodeFullscreenBinding::bind)
     private val viewModel by activityViewModels<PayTabViewModel>()
-    private var code: String by fragmentArgument()
+    private var code: String by argument()
 
     private val barcodeHints = mapOf(
         EncodeHintType.MARGIN to 1,

@@ -17,7 +17,7 @@ import com.alsaria.zap.dashboard.DashboardViewModel
 import com.alsaria.zap.databinding.FragmentMesraBarcodeFullscreenBinding
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +26,7 @@ import ui.loadQrCode
 
 class MesraBarcodeFullScreenBottomSheetDialogFragment : BarcodeFullScreenBaseFragment() {
 
-    private val binding by viewBindings(FragmentMesraBarcodeFullscreenBinding::bind)
+    private val binding by viewBinding(FragmentMesraBarcodeFullscreenBinding::bind)
 
     private val barcodeViewModel by viewModels<BarcodeFullscreenViewModel>()
 

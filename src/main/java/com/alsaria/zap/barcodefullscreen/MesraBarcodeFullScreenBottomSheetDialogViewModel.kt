@@ -4,11 +4,11 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.CardUtils
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.AnalyticEvents2
 import javax.inject.Inject
@@ -19,7 +19,7 @@ class MesraBarcodeFullScreenBottomSheetDialogViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val cardNumber: String by savedStateDelegate(handle)
+    private val cardNumber: String by handle.savedStateValue()
 
     /**
      * MutableSharedFlow with no replay drops an emit made before anyone collects, so a collector

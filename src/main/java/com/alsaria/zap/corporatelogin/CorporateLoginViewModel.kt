@@ -11,7 +11,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TwinTowersRepository
 import com.alsaria.zap.repo.VariablesRepository
 import com.alsaria.zap.utils.DomainErrorMessages
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.AnalyticsEvents
 
@@ -39,7 +39,7 @@ class CorporateLoginViewModel @Inject constructor(
      * The settings are read from the saved state on each access, so they survive process
      * recreation.
      */
-    private val settings: CorporateLoginSettings by SavedStateDelegates.savedState(handle)
+    private val settings: CorporateLoginSettings by handle.savedStateValue()
 
     private val username = MutableStateFlow("")
     private val password = MutableStateFlow("")

@@ -2,7 +2,7 @@ package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.StreetParkingRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Fetches parking sessions; only a list of exactly one session updates the parking state, any

@@ -3,7 +3,7 @@ package com.alsaria.zap.dashboard
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.PromotionHomePageSettings
 import com.alsaria.zap.model.launchdarkly.ShopHomePageSettings
-import gb.BaseViewModel
+import base.BaseViewModel
 
 class DashboardViewModel {
 

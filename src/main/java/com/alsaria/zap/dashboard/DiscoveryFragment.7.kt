@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.dashboard.home.BannerState
+import app.ui.ClickDebounceListener
 import app.ui.DebouncedClickListener
 import com.google.gson.Gson
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -221,7 +222,7 @@ class DiscoveryFragment :
                     view.findViewById<TextView?>(R.id.cta)?.let {
                         it.text = localize(tooltipContent.ctaText)
                         it.setOnClickListener(
-                            DebouncedClickListener(800L) {
+                            ClickDebounceListener(800L) {
                                 openMiniApp(url)
                                 tooltip.dismiss()
                             },

@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.model.Either
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class OrderLoader(
     private val showLoading: Boolean,

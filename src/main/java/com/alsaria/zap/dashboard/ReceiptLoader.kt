@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toReceiptPresentationModel
 import com.alsaria.zap.payments.history.PaymentHistoryEvent
 import transaction.PaymentTransaction
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ReceiptLoader(
     private val showLoading: Boolean,

@@ -5,7 +5,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.experience.CampaignSource
 import com.alsaria.zap.model.launchdarkly.ShopHomePageViaRecommendationSettings
 import my.setel.client.model.experience.PetronasShopRecommendation
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class ShopRecommendationLoader(
     private val showLoading: Boolean,

@@ -1,6 +1,5 @@
 package com.alsaria.zap.ewallet
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class CreationExtrasProvider(
      * extras when the owner has no default factory.
      */
     override fun invoke() = extrasProvider?.invoke()
-        ?: (J_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)
+        ?: (ownerLazy.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 }

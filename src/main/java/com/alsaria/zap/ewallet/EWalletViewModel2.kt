@@ -8,7 +8,7 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -10,7 +10,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
 import app.ui.DebouncedClickListener
@@ -18,12 +18,12 @@ import app.ui.DebouncedClickListener
 class ExceedPurchaseLimitBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private val binding by viewBinding(BottomSheetExceedPurchaseLimitBinding::bind)
-    private var chargeLimit: BigDecimal by fragmentArgument()
-    private var chargeAccumulation: BigDecimal by fragmentArgument()
-    private var singleTransactionLimit: BigDecimal by fragmentArgument()
-    private var purchaseLimitType: PurchaseLimitType by fragmentArgument()
-    private var isFromPurchaseFuel: Boolean by fragmentArgument()
-    private var precision: CurrencyPrecision by fragmentArgument()
+    private var chargeLimit: BigDecimal by argument()
+    private var chargeAccumulation: BigDecimal by argument()
+    private var singleTransactionLimit: BigDecimal by argument()
+    private var purchaseLimitType: PurchaseLimitType by argument()
+    private var isFromPurchaseFuel: Boolean by argument()
+    private var precision: CurrencyPrecision by argument()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return BottomSheetExceedPurchaseLimitBinding.inflate(inflater, container, false).root

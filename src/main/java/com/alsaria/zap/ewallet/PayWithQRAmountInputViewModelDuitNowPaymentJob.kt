@@ -13,7 +13,7 @@ import my.setel.client.model.payments.PayWithScanQRCodeResponse
 import my.setel.client.model.payments.PaymentIntentStatusEnum
 import my.setel.client.model.payments.QrCategory
 import my.setel.client.model.payments.TransactionDto
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay

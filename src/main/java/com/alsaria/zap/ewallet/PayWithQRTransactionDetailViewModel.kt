@@ -14,7 +14,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.FuelSubsidyRepository
 import com.alsaria.zap.repo.PaymentTransactionRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import mapper.toPresentationModel
 import config.FeatureFlags
 import domain.LoyaltyTransactionModel
@@ -52,7 +52,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     // Transaction detail kept in the saved state handle
-    private val data: PayWithQRTransactionDetailPresentationModel by handle.savedState()
+    private val data: PayWithQRTransactionDetailPresentationModel by handle.savedStateValue()
 
     // URI of the temporary receipt file written from the API response;
     // the file is deleted once the receipt has been saved to the chosen destination

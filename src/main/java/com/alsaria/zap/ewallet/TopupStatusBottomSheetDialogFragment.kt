@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.viewBinding
@@ -49,12 +49,12 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
     private var amount: BigDecimal by argument()
     private var state: TopupState by argument()
-    private var errorMessage: String? by argumentNullable()
-    private var referenceId: String? by argumentNullable()
+    private var errorMessage: String? by nullableArgument()
+    private var referenceId: String? by nullableArgument()
     private var isPayTabFragment: Boolean by argument()
     private var isSetelOutage: Boolean by argument()
-    private var errorMeta: TransactionDto.PaymentErrorMeta? by argumentNullable()
-    private var source: TopupSource? by argumentNullable()
+    private var errorMeta: TransactionDto.PaymentErrorMeta? by nullableArgument()
+    private var source: TopupSource? by nullableArgument()
 
     private val binding: BottomSheetTopupStatusBinding by viewBinding(BottomSheetTopupStatusBinding::bind) { contentView }
 

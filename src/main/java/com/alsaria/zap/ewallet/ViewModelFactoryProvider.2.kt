@@ -1,7 +1,6 @@
 package com.alsaria.zap.ewallet
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,7 +14,7 @@ class ViewModelFactoryProvider(
      * not provide one.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (J_2.a(ownerLazy) as? HasDefaultViewModelProviderFactory)
+        (ownerLazy.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: fragment.getDefaultViewModelProviderFactory()
 }

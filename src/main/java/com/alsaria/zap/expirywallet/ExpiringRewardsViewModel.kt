@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import app.model.PaymentTransaction
 import base.BaseViewModel
 import com.alsaria.zap.ui.adapter.TransactionSubType
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ class ExpiringRewardsViewModel @Inject constructor(
      * Read from saved state, so the id survives process recreation; it is read once when
      * transactions is built.
      */
-    private var transactionId: String by savedStateProperty(handle)
+    private var transactionId: String by handle.savedStateValue()
     val transactions: Flow<ExpiringTransactionPresentationModel?> =
         RewardsTransactionFlow(paymentTransactionRepo.observeTransaction(transactionId))
 

@@ -13,12 +13,12 @@ import com.alsaria.zap.deals.vouchers.VouchersFlowFragment
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.navigateTo
 import dev.chrisbanes.insetter.d
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -28,7 +28,7 @@ class ExpiringTransactionDetailFragment : BaseScreenFragment(R.layout.details_sc
 
     override val viewModel: ExpiringRewardsViewModel by viewModels()
 
-    private var transactionId: String by fragmentArgument()
+    private var transactionId: String by argument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -52,7 +52,7 @@ class ExpiringTransactionDetailFragment : BaseScreenFragment(R.layout.details_sc
         // Collection runs only while the view lifecycle is at least STARTED and stops when the
         // view is destroyed, so showTransaction never touches a destroyed binding.
         viewModel.transactions
-            .E()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::showTransaction)
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -3,12 +3,12 @@ package com.alsaria.zap.expirywallet
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.ui.adapter.TransactionSubType
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import qi.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class ExpiringTransactionDetailViewModel @Inject constructor(
@@ -20,7 +20,7 @@ class ExpiringTransactionDetailViewModel @Inject constructor(
      * Read from saved state, so it survives process recreation; it must be present before the flow
      * below is built.
      */
-    private val transactionId: String by SavedStateDelegates.savedState(handle)
+    private val transactionId: String by handle.savedStateValue()
 
     val transactionItems: Flow<ExpiringTransactionItem?> = paymentTransactionRepo
         .observeTransaction(transactionId)

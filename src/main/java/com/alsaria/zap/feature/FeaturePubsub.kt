@@ -24,10 +24,10 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.R0_2
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -61,7 +61,7 @@ class FeaturePubsub @Inject constructor(
     }
 
     private fun createScope(): CoroutineScope {
-        return CoroutineScope(X_2.a() + scopeJob)
+        return CoroutineScope(Dispatchers.Default + scopeJob)
     }
 
     private fun scheduleReconnect(delayMillis: Long = 5_000) {
@@ -223,7 +223,7 @@ class FeaturePubsub @Inject constructor(
         // collectLatest keeps userId in sync with the account badge for as long as the scope
         // lives.
         createScope().launch {
-            i_2.v(accountRepo.badgeFlow.map { it?.component1() })
+            (accountRepo.badgeFlow.map { it?.component1() }).distinctUntilChanged()
                 .collectLatest { userId = it }
         }
 
@@ -235,7 +235,7 @@ class FeaturePubsub @Inject constructor(
 
     // stop at app background
     override fun onStop(owner: LifecycleOwner) {
-        owner.lifecycleScope.launch(X_2.a()) {
+        owner.lifecycleScope.launch(Dispatchers.Default) {
             // Cancelling the shared job stops the userId collector, pending retries and connect
             // attempts together.
             scopeJob.cancel()

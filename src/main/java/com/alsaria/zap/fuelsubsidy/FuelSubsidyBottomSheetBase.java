@@ -14,15 +14,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base that wraps the context and injects on attach; the concrete subclass must be
  * FuelSubsidyPaymentBreakdownBottomSheetFragment or the cast in inject fails.
  */
-public abstract class FuelSubsidyBottomSheetBase extends AlertBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class FuelSubsidyBottomSheetBase extends AlertBottomSheetDialogFragment implements GeneratedComponentManager {
   private final Object componentManagerLock = new Object();
 
   private ContextWrapper baseContext;
@@ -80,7 +80,7 @@ public abstract class FuelSubsidyBottomSheetBase extends AlertBottomSheetDialogF
     // Injection runs at most once even though both onAttach overloads call it.
     if (!injected) {
       injected = true;
-      ((FuelSubsidyInjector) generatedComponent()).inject((FuelSubsidyPaymentBreakdownBottomSheetFragment) ActivityUnwrapper.unwrap(this));
+      ((FuelSubsidyInjector) generatedComponent()).inject((FuelSubsidyPaymentBreakdownBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -13,7 +13,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.formatPrice
-import com.alsaria.zap.utils.optionalArgument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 
 class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() {
@@ -34,7 +34,7 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
 
     private var source by argument<Source>()
 
-    private var stationId by optionalArgument<String?>()
+    private var stationId by nullableArgument<String?>()
 
     /**
      * Uses binding and requireContext, so call only once the view exists, as onViewCreated does.

@@ -25,10 +25,10 @@ class FuelSubsidyPaymentBreakdownViewModel @Inject constructor(
     /**
      * These values are restored from the SavedStateHandle, so they survive process death.
      */
-    private var dialogState by savedStateValue<FuelSubsidyPaymentBreakdownDialogState>(handle)
-    private var showTimer by savedStateValue<Boolean>(handle)
-    private var isOneTap by savedStateValue<Boolean>(handle)
-    private var source by savedStateOptionalValue<String>(handle)
+    private var dialogState by handle.savedStateValue<FuelSubsidyPaymentBreakdownDialogState>()
+    private var showTimer by handle.savedStateValue<Boolean>()
+    private var isOneTap by handle.savedStateValue<Boolean>()
+    private var source by handle.savedStateOptionalValue<String>()
 
     private var countdownJob: Job? = null
     private val mutableCountdown = MutableStateFlow<Int?>(null)

@@ -2,7 +2,7 @@ package com.alsaria.zap.home
 
 import com.alsaria.zap.payments.topup.TopupCardDataMapper
 import my.setel.client.model.payments.CreateWalletTopupInput
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Runs one wallet top-up request for the home screen; the flags decide whether the shared loading

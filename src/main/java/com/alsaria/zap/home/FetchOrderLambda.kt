@@ -1,6 +1,6 @@
 package com.alsaria.zap.home
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class FetchOrderLambda(
     private val showLoading: Boolean,

@@ -2,7 +2,7 @@ package com.alsaria.zap.home
 
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class FetchParkingStatusLambda(
     private val showLoading: Boolean,

@@ -1,7 +1,7 @@
 package com.alsaria.zap.home
 
 import com.alsaria.zap.payments.history.PaymentHistoryEvent
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads the checkout receipt for the id in input and emits it with that same id.

@@ -1,7 +1,7 @@
 package com.alsaria.zap.home
 
 import my.setel.client.model.stores.StoreTriggerEventEnum
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class FetchShopStoresLambda(
     private val showLoading: Boolean,

@@ -71,7 +71,7 @@ import verification.CancelVerificationUseCase
 import verification.CheckKycApprovedUseCase
 import verification.GetLatestVerificationDeepLinkUseCase
 import verification.VerificationResult
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

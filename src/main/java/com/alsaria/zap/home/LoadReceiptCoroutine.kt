@@ -4,7 +4,7 @@ import com.alsaria.zap.cstore.receipt.StoreReceiptDto
 import com.alsaria.zap.payments.history.ReceiptDestination
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Reads the store order [orderId] and emits its receipt together with the station of its retailer.

@@ -1,7 +1,7 @@
 package com.alsaria.zap.home
 
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 
 /**
  * The ended session is emitted before parking state is reset, so collectors receive it first.

@@ -2,7 +2,7 @@ package com.alsaria.zap.home
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.parking.onstreet.parkingdetail.failedReasonMessageId
-import gb.BaseViewModel
+import base.BaseViewModel
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 
 /**

@@ -13,13 +13,13 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.PropertyDelegates
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.formattedAmount
 import databinding.BottomSheetRemindDunningBinding
 import my.setel.client.model.payments.InfoDunningResponse
 
 class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
-    private val binding by ViewBindingDelegates.viewBinding(this, BottomSheetRemindDunningBinding::bind) { contentView }
+    private val binding by viewBinding(BottomSheetRemindDunningBinding::bind) { contentView }
 
     override fun getHeaderType(): HeaderType = HeaderType.NONE
     override val contentLayoutId: Int = R.layout.bottom_sheet_remind_dunning

@@ -1,7 +1,7 @@
 package com.alsaria.zap.home
 
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Only the failure branch is handled here; a successful session result is not used in this

@@ -10,7 +10,7 @@ import com.alsaria.zap.databinding.BottomSheetTimeoutTopupBankingBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.DateUtils
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import featureflag.FeatureFlag
 import app.ui.DebouncedClickListener
@@ -32,7 +32,7 @@ class TimeoutTopupBankingBottomSheetDialogFragment : BaseBottomSheetDialogFragme
      * Stored in the fragment arguments, so it must be set before the view is created and survives
      * recreation.
      */
-    var data: OnlineBankingPendingResponse by fragmentArgument()
+    var data: OnlineBankingPendingResponse by argument()
 
     /**
      * Callbacks are held only in memory; after the fragment is recreated they are null and the

@@ -1,7 +1,7 @@
 package com.alsaria.zap.home
 
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loading is shown only if requested; it is cleared after the fetch, not if the call throws.

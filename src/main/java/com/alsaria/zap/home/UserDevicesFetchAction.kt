@@ -1,7 +1,7 @@
 package com.alsaria.zap.home
 
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loading is set before the fetch and cleared after it, so a suspend call that throws leaves the

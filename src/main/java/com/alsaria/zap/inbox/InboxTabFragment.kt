@@ -7,11 +7,11 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentInboxTabBinding
 import com.alsaria.zap.inbox.v2.InboxV2Fragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 
 class InboxTabFragment : BaseScreenFragment(R.layout.fragment_inbox_tab) {
 
-    private val binding by ViewBindingDelegates.from(this, FragmentInboxTabBinding::bind)
+    private val binding by viewBinding(FragmentInboxTabBinding::bind)
 
     override val viewModel by viewModels<InboxFeatureGate>()
 

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.launchdarkly.AppOutageSetting
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -32,7 +32,7 @@ class MaintenanceViewModel @Inject constructor(
     var hasAccount = false
         private set
 
-    private val appLanguage: AppLanguage by handle.savedState()
+    private val appLanguage: AppLanguage by handle.savedStateValue()
 
     /**
      * Tracks the latest account state; hasAccount stays false until the first emission and after

@@ -14,7 +14,7 @@ import featureflags.FeatureFlag
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -73,7 +73,7 @@ class FeatureManager(
     }
 
     private fun createScope(): CoroutineScope {
-        return CoroutineScope(X_2.a() + job)
+        return CoroutineScope(Dispatchers.Default + job)
     }
 
     fun <T> convertValue(any: Any, clazz: Class<T>): T? {

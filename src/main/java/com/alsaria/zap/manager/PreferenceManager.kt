@@ -38,7 +38,7 @@ import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.R0_2
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("unused", "MemberVisibilityCanBePrivate") @Singleton
 class PreferenceManager @Inject constructor(private val context: Context) {
@@ -104,7 +104,7 @@ class PreferenceManager @Inject constructor(private val context: Context) {
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
         corruptionHandler = ReplaceFileCorruptionHandler { initDataStore(it) },
-        scope = CoroutineScope(X_2.b() + R0_2.b(null)),
+        scope = CoroutineScope(Dispatchers.IO + R0_2.b(null)),
         produceFile = { dataStoreFile }
     )
 

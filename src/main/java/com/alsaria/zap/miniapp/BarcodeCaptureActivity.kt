@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.alsaria.zap.R
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class BarcodeCaptureActivity : CaptureActivity() {
     override fun initializeContent(): DecoratedBarcodeView {

@@ -52,7 +52,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.fragment.EnableLocationBottomSheetFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.deepLinkPath
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.isAppDeepLink
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -80,7 +80,7 @@ abstract class BaseMiniAppFragment(
 ) : BaseFragment(contentLayoutId) {
 
     protected val viewModel: MiniAppViewModel by viewModels(ownerProducer = { requireActivity() })
-    protected var miniAppArgument: MiniAppArgument by fragmentArgument()
+    protected var miniAppArgument: MiniAppArgument by argument()
 
     protected val miniAppActivity: MiniAppActivity
         get() = activity as MiniAppActivity
@@ -583,13 +583,13 @@ abstract class BaseMiniAppFragment(
     open fun onHistoryCleared() {
     }
 
-    private fun hideProgressAfterDelay(): Job = lifecycleScope.f {
+    private fun hideProgressAfterDelay(): Job = lifecycleScope.launchWhenStarted {
         delay(resources.getInteger(android.R.integer.config_shortAnimTime).milliseconds)
         progressIndicator.hide()
     }
 
     private fun onBarcodeResult(barcodeResult: ScanIntentResult) {
-        viewLifecycleOwner.lifecycleScope.f {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.emitBarcodeResult(barcodeResult.contents)
         }
     }
@@ -597,7 +597,7 @@ abstract class BaseMiniAppFragment(
     @JavascriptInterface
     @Suppress("unused")
     fun clearHistory() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             webView.clearHistory()
             onHistoryCleared()
         }

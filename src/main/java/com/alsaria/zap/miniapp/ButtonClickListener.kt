@@ -1,7 +1,7 @@
 package com.alsaria.zap.miniapp
 
 import android.view.View
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Debounced click listener that forwards clicks to [BaseMiniAppFragment.handleButtonClick].

@@ -49,7 +49,7 @@ class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
     override fun onHistoryCleared() {
         // Button states are read from the WebView's current history, so they stay in step after
         // history is cleared.
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             binding.toolbarInclude.imageBack.isEnabled = webView.canGoBack()
             binding.toolbarInclude.imageForward.isEnabled = webView.canGoForward()
         }

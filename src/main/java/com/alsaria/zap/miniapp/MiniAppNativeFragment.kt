@@ -120,7 +120,7 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
     }
 
     override fun onHistoryCleared() {
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             binding.toolbar
                 .apply {
                     // The icon shows back while the WebView still has history and close otherwise;

@@ -9,7 +9,7 @@ import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.network.LocationInterceptor
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import java.net.URL
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -32,7 +32,7 @@ class MiniAppViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : ViewModel() {
 
-    private val miniAppArgument by handle.savedStateDelegate<MiniAppArgument>()
+    private val miniAppArgument by handle.savedStateValue<MiniAppArgument>()
 
     private var _isPromptShown = false
     private var _isRequestPending = true

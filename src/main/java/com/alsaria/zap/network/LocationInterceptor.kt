@@ -13,7 +13,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.getDeviceName
 import delegates.ObservableDelegate
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.LocationMetadata
 import okhttp3.Interceptor
@@ -73,7 +73,7 @@ class LocationInterceptor @Inject constructor(
         CrashReporter.setCustomKeys { key("device_id", deviceId) }
 
         // GPS ADID
-        GlobalScope.launch(X_2.b()) {
+        GlobalScope.launch(Dispatchers.IO) {
             try {
                 val adId = adsIdentifier.getAdvertisingId()
                 // Assigning through the delegate triggers afterChange, which refreshes the cached

@@ -11,7 +11,7 @@ import flags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class OnboardingViewModel @Inject constructor(

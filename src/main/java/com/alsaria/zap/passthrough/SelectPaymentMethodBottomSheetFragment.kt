@@ -34,7 +34,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.BrowserUtils
 import com.alsaria.zap.utils.ErrorMessages
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.createIxrerexVerificationFragment
 import com.alsaria.zap.utils.nullableArgument
@@ -49,8 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto
 
 class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
-    private val binding by ViewBindingDelegates.viewBinding(
-        this,
+    private val binding by viewBinding(
         BottomSheetSelectPaymentMethodV2Binding::bind,
     ) { contentView }
 

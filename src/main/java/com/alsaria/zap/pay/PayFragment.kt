@@ -293,7 +293,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewLifecycleOwner.lifecycleScope.f {
+            viewLifecycleOwner.lifecycleScope.launchWhenStarted {
                 // collectLatest cancels a pending submitData when a newer PagingData arrives, so
                 // only the most recent paging stream is bound.
                 paymentHistoryViewModel.pagingFlow.collectLatest {

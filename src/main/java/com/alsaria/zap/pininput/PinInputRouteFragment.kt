@@ -10,7 +10,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.autoCleared
 import com.alsaria.zap.utils.formatAsRinggitPositive
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Forwards to the PIN screen that matches the [PinInputArgument] passed in the arguments.

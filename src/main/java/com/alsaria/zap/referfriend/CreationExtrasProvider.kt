@@ -1,6 +1,5 @@
 package com.alsaria.zap.referfriend
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -18,7 +17,7 @@ class CreationExtrasProvider(
     override fun invoke(): CreationExtras {
         val extrasCompanion = CreationExtras.Empty
         extrasProducer?.invoke()?.let { return it }
-        val owner = J_2.a(lazy)
+        val owner = lazy.value
         val creationExtras =
             if (owner is HasDefaultViewModelProviderFactory) {
                 // Owners with a default factory provide their own extras; any other owner gets the

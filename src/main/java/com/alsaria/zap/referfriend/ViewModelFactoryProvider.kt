@@ -1,7 +1,6 @@
 package com.alsaria.zap.referfriend
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -17,7 +16,7 @@ class ViewModelFactoryProvider(
      * null.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = J_2.a(lazy)
+        val owner = lazy.value
         // Prefer the owner's factory, fall back to the fragment's
         val produceBlock =
             if (owner !is HasDefaultViewModelProviderFactory) {

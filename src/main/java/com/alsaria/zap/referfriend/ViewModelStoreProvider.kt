@@ -1,6 +1,5 @@
 package com.alsaria.zap.referfriend
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.Lazy
@@ -12,5 +11,5 @@ class ViewModelStoreProvider(
     /**
      * Resolves the lazy owner, then returns its store.
      */
-    override fun invoke() = J_2.a(lazy).viewModelStore
+    override fun invoke() = lazy.value.viewModelStore
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.format
 import app.ui.binding.TransactionItemBinding
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.loadImage
 
 /**

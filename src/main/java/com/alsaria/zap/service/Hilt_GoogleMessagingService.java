@@ -4,10 +4,10 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import di.ComponentCasts;
-import di.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_GoogleMessagingService extends FirebaseMessagingService implements GeneratedComponent {
+public abstract class Hilt_GoogleMessagingService extends FirebaseMessagingService implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class Hilt_GoogleMessagingService extends FirebaseMessagingServi
     // The flag keeps injection to a single run even if inject() is called again.
     if (!injected) {
       injected = true;
-      ((GoogleMessagingServiceComponent) generatedComponent()).injectGoogleMessagingService((GoogleMessagingService) ComponentCasts.cast(this));
+      ((GoogleMessagingServiceComponent) generatedComponent()).injectGoogleMessagingService((GoogleMessagingService) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -4,10 +4,10 @@ import com.huawei.hms.push.HmsMessageService;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import di.ComponentCasts;
-import di.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class Hilt_HuaweiMessagingService extends HmsMessageService implements GeneratedComponent {
+public abstract class Hilt_HuaweiMessagingService extends HmsMessageService implements GeneratedComponentManager {
   private volatile ServiceComponentManager componentManager;
   private final Object componentLock = new Object();
 
@@ -36,7 +36,7 @@ public abstract class Hilt_HuaweiMessagingService extends HmsMessageService impl
     // Only the first call injects; repeat calls return without touching the component.
     if (!injected) {
       injected = true;
-      ((HuaweiMessagingServiceComponent) generatedComponent()).injectHuaweiMessagingService((HuaweiMessagingService) ComponentCasts.cast(this));
+      ((HuaweiMessagingServiceComponent) generatedComponent()).injectHuaweiMessagingService((HuaweiMessagingService) UnsafeCasts.unsafeCast(this));
     }
   }
 

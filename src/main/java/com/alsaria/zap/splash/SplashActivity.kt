@@ -36,8 +36,8 @@ import viewmodel.SplashViewModel
 import java.io.File
 import kotlin.text.W0
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.E
-import kotlinx.coroutines.flow.F
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -92,9 +92,9 @@ class SplashActivity : BaseActivity() {
         // Checks run in a fixed order: SDK change, deep link, language picker, cached badge
         // account, stored user id, then a fresh account lookup. Any exception falls through to
         // logout with UnexpectedError.
-        lifecycleScope.d {
+        lifecycleScope.launchWhenCreated {
             val accountState = accountRepo().getBadgeFlow()
-                .F()
+                .first()
 
             try {
                 if (isSdkVersionMismatch()) {
@@ -199,7 +199,7 @@ class SplashActivity : BaseActivity() {
             FeatureFlag.SplashCustomTheme,
             null,
             ThematicSplashScreen::class.java
-        ).E()
+        ).filterNotNull()
             .onEach { screen ->
                 if (!screen.isValid()) {
                     // clear stored file path

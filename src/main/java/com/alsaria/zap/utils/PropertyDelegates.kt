@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import java.io.Serializable
 import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
 
 internal fun <T : Any> createFragmentArgument(
     key: String? = null,
@@ -16,7 +17,45 @@ internal fun <T : Any> createFragmentArgumentWithDefault(
     key: String? = null,
     defaultValue: T? = null
 ): ReadWriteProperty<Fragment, T> =
-    FragmentArgumentDefaultDelegate(key, defaultValue)
+    FragmentArgumentDelegate(key, defaultValue)
+
+/**
+ * The fragment's argument under [key], or the property's name when no key is given; a missing
+ * argument reads as [defaultValue] and, without one, fails.
+ */
+fun <T : Any> argument(
+    key: String? = null,
+    defaultValue: T? = null
+): ReadWriteProperty<Fragment, T> =
+    createFragmentArgument(key, defaultValue)
+
+/**
+ * Like [argument], but a missing argument reads as null, and setting null removes it.
+ */
+fun <T> nullableArgument(key: String? = null): ReadWriteProperty<Fragment, T?> =
+    NullableFragmentArgumentDelegate(key)
+
+private class NullableFragmentArgumentDelegate<T>(
+    private val customKey: String?
+) : ReadWriteProperty<Fragment, T?> {
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T? =
+        thisRef.arguments?.get(customKey ?: property.name) as T?
+
+    override fun setValue(thisRef: Fragment, property: KProperty<*>, value: T?) {
+        val propertyKey = customKey ?: property.name
+        val arguments = thisRef.arguments
+            ?: Bundle().also {
+                thisRef.arguments = it
+            }
+        if (value == null) {
+            arguments.remove(propertyKey)
+        } else {
+            arguments.putArgument(propertyKey, value)
+        }
+    }
+}
 
 fun <T> Bundle.putArgument(key: String, value: T) {
     // Order matters: String comes before CharSequence, Bundle before Parcelable, and every listed

@@ -7,11 +7,11 @@ import kotlin.properties.ReadWriteProperty
 /**
  * A null key lets the delegate choose its own key.
  */
-fun <T> savedStateValue(handle: SavedStateHandle, key: String? = null): ReadWriteProperty<ViewModel, T> =
-    SavedStateProperty(handle, key)
+fun <T> SavedStateHandle.savedStateValue(key: String? = null): ReadWriteProperty<ViewModel, T> =
+    SavedStateProperty(this, key)
 
 /**
  * Reads return null when the handle has no value for the key.
  */
-fun <T : Any> savedStateOptionalValue(handle: SavedStateHandle, key: String? = null): ReadWriteProperty<ViewModel, T?> =
-    OptionalSavedStateProperty(handle, key)
+fun <T : Any> SavedStateHandle.savedStateOptionalValue(key: String? = null): ReadWriteProperty<ViewModel, T?> =
+    SavedStateProperty<T?>(this, key)

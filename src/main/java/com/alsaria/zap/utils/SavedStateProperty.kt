@@ -13,7 +13,7 @@ import kotlin.reflect.KProperty
 class SavedStateProperty<T>(
     private val handle: SavedStateHandle,
     private val customKey: String?,
-) : ReadWriteProperty<ViewModel, T?> {
+) : ReadWriteProperty<ViewModel, T> {
     /**
      * A null customKey falls back to the property name, so two delegated properties with the same
      * name in one handle share a value.
@@ -21,15 +21,16 @@ class SavedStateProperty<T>(
     override fun getValue(
         thisRef: ViewModel,
         property: KProperty<*>,
-    ): T? {
+    ): T {
         val key = customKey ?: property.name
-        return handle[key]
+        @Suppress("UNCHECKED_CAST")
+        return handle.get<T>(key) as T
     }
 
     override fun setValue(
         thisRef: ViewModel,
         property: KProperty<*>,
-        value: T?,
+        value: T,
     ) {
         val key = customKey ?: property.name
         // Writing null stores a null under the key rather than removing the entry.

@@ -17,9 +17,9 @@ import com.jallelor.sdk.settings.CameraConfig
 import com.jallelor.sdk.utils.BaseCoroutineScope
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.X_2
-import kotlinx.coroutines.flow.E
-import kotlinx.coroutines.flow.L
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +32,7 @@ class FrameProcessor(
     private val cameraStateFlow: StateFlow<CameraState?>,
     private val frameEventFlow: SharedFlow<CameraMessage>,
     private val cameraConfig: CameraConfig,
-    dispatcher: CoroutineDispatcher = X_2.a()
+    dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseCoroutineScope(dispatcher), FrameProcessing {
 
     private val lightSensor = LightSensor(context)
@@ -43,9 +43,9 @@ class FrameProcessor(
         // Every emission of the combined camera state and session rebuilds the analyzer, and
         // startSession reads the flows' current values rather than the emitted pair.
         launch {
-            L(
-                E(cameraStateFlow),
-                E(sessionState)
+            combine(
+                cameraStateFlow.filterNotNull(),
+                sessionState.filterNotNull()
             ) { cameraState, session -> cameraState to session }
                 .collect { startSession() }
         }

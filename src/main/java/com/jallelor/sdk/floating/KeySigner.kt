@@ -6,13 +6,13 @@ import com.jallelor.sdk.crypto.PublicKey
 import com.jallelor.sdk.events.Configuration2
 import com.jallelor.sdk.utils.BaseCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 
 // Signer without key support: reports UNSUPPORTED and returns empty signatures.
 class KeySigner
 private constructor(
     @JvmField var context: Context,
-    dispatcher: CoroutineDispatcher = X_2.a()
+    dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseCoroutineScope(dispatcher), Configuration2 {
 
     // Fixed at UNSUPPORTED, so callers checking the algorithm can tell signatures are unavailable.

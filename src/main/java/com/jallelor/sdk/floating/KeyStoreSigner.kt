@@ -12,11 +12,11 @@ import com.jallelor.sdk.utils.BaseCoroutineScope
 import com.jallelor.sdk.utils.Timestamps
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 
 class KeyStoreSigner private constructor(
     context: Context,
-    dispatcher: CoroutineDispatcher = X_2.a()
+    dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseCoroutineScope(dispatcher), Configuration2 {
 
     private val appContext: Context = context

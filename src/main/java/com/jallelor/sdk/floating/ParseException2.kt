@@ -22,7 +22,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 abstract class ParseException2(
@@ -45,7 +45,7 @@ abstract class ParseException2(
     init {
         // The progress collector runs for the lifetime of this scope, starting at construction.
         launch {
-            i_2.E(progress).collect(ProgressCollector(this@ParseException2))
+            progress.filterNotNull().collect(ProgressCollector(this@ParseException2))
         }
     }
 

@@ -20,7 +20,7 @@ import com.jallelor.sdk.events.PreviewHost
 import com.jallelor.sdk.logging.FrameWriter
 import com.jallelor.sdk.utils.BaseCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -40,7 +40,7 @@ internal class PreviewScope(
     private val frameFlow: MutableSharedFlow<CameraMessage>,
     settings: SessionConfig.Settings,
     config: CameraConfig2,
-    dispatcher: CoroutineDispatcher = X_2.a()
+    dispatcher: CoroutineDispatcher = Dispatchers.Default
 ) : BaseCoroutineScope(dispatcher), PreviewHost {
     private var surfaceTexture: SurfaceTexture? = null
     private val camera: CameraController

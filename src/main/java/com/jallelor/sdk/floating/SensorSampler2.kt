@@ -5,7 +5,7 @@ import com.jallelor.sdk.events.SamplingController
 import com.jallelor.sdk.utils.BaseCoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -18,7 +18,7 @@ class SensorSampler2(
     private val samplingController: SamplingController,
     private val sensorFlow: SharedFlow<SensorEvent2>,
     private val intervalFlow: MutableStateFlow<Long>,
-    dispatcher: CoroutineDispatcher = X_2.a(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseCoroutineScope(dispatcher), SamplingCallback {
     private var intervalMs = 0L
     private var samplingJob: Job? = null

@@ -1,10 +1,10 @@
 package com.jallelor.sdk.flow
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 internal suspend fun CoroutineScope.collectStates(source: FlowHolder) {
-    val states = i_2.w(source.stateFlow(), StateComparator.instance)
+    val states = source.stateFlow().distinctUntilChanged(StateComparator.instance)
 
     val emitCollector = EmitCollector(this, source)
     // collect suspends until the states flow completes, so this function returns only after the

@@ -4,7 +4,7 @@ import com.jallelor.sdk.events.Dispatcher
 import com.jallelor.sdk.events.Events
 import com.jallelor.sdk.utils.Timestamps
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -21,7 +21,7 @@ class EmitCollector(
             // The Ready state is set before the block below runs, so it is always published first.
             source.setState(Dispatcher.BitmapFrame.Ready)
             // emit suspends until this block finishes, holding back the next value.
-            withContext(X_2.c()) {
+            withContext(Dispatchers.Main) {
                 com.jallelor.sdk.flow.TimeoutCoroutine(it)
             }
         }

@@ -1,6 +1,8 @@
 package com.jallelor.sdk.flow
 
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Combines the owner's source, rect size and frame size flows and hands the
@@ -9,10 +11,10 @@ import kotlinx.coroutines.flow.i_2
 internal class FlowCollectJob(private val owner: Coordinator) {
 
     suspend fun collect() {
-        val combined = i_2.p(
-            i_2.E(owner.newFlow),
-            i_2.E(owner.rectSizes),
-            i_2.E(i_2.v(owner.frameSizes)),
+        val combined = combine(
+            owner.newFlow.filterNotNull(),
+            owner.rectSizes.filterNotNull(),
+            owner.frameSizes.distinctUntilChanged().filterNotNull(),
         ) { source, rectSize, frameSize ->
             Triple(source, rectSize, frameSize)
         }

@@ -6,7 +6,7 @@ import com.jallelor.sdk.events.FlowSources
 import com.jallelor.sdk.events.ResultBounds
 import com.jallelor.sdk.utils.Timestamps
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -24,7 +24,7 @@ internal class FrameCollector(
 
         // Posting runs inside this context switch, so emit suspends until the coordinator has
         // received the event.
-        withContext(X_2.c()) {
+        withContext(Dispatchers.Main) {
             val event = value
 
             when (event) {

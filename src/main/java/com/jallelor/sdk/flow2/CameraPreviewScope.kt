@@ -8,7 +8,7 @@ import com.jallelor.sdk.cameray.CameraState2
 import com.jallelor.sdk.utils.BaseCoroutineScope
 import com.jallelor.sdk.utils.scopeName
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class CameraPreviewScope(
     private val surfaceFlow: MutableSharedFlow<SurfaceTexture?>,
     private val camera: CameraHandle,
-    dispatcher: CoroutineDispatcher = X_2.a(),
+    dispatcher: CoroutineDispatcher = Dispatchers.Default,
 ) : BaseCoroutineScope(dispatcher), CameraController {
 
     override val config: CameraState2

@@ -3,7 +3,7 @@ package com.jallelor.sdk.flow2
 import android.util.Size
 import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,9 +17,9 @@ class PreviewSizeCollector(
         scope.logTag()
         val message = "Camera previewSize received " + value
         scope.logTag()
-        // emit does not return until the applier finishes on the context from X_2.c(), so the next
+        // emit does not return until the applier finishes on the context from Dispatchers.Main, so the next
         // size waits for the previous one.
-        withContext(X_2.c()) {
+        withContext(Dispatchers.Main) {
             PreviewSizeApplier(controller, value)()
         }
     }

@@ -1,7 +1,7 @@
 package com.jallelor.sdk.flow2
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 
 // Coroutine body that feeds the state holder's output sizes into a PreviewSizeCollector.
 internal class PreviewSizeLoader(
@@ -13,7 +13,7 @@ internal class PreviewSizeLoader(
      * shares that lifetime.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val flow = i_2.E(activity.stateHolder.outputSize)
+        val flow = activity.stateHolder.outputSize.filterNotNull()
         flow.collect(PreviewSizeCollector(scope, activity))
     }
 }

@@ -1,7 +1,7 @@
 package com.jallelor.sdk.flow2
 
 import com.jallelor.sdk.events.CaptureEvent
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
@@ -13,6 +13,6 @@ class ResultCollector(private val activity: VerificationActivity) : FlowCollecto
     override suspend fun emit(result: CaptureEvent) {
         // Emission suspends until the handler finishes, so events are handled one at a time in
         // order.
-        withContext(X_2.c(), CaptureEventHandler(result, activity))
+        withContext(Dispatchers.Main, CaptureEventHandler(result, activity))
     }
 }

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import di.ComponentCasts;
-import di.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.ViewModelComponentProvider;
 
-public abstract class Hilt_KycActivity extends AppCompatActivity implements GeneratedComponent {
+public abstract class Hilt_KycActivity extends AppCompatActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
@@ -58,7 +58,7 @@ public abstract class Hilt_KycActivity extends AppCompatActivity implements Gene
     // The first call wins; afterwards inject() is a no-op.
     if (!injected) {
       injected = true;
-      ((KycActivityComponent) generatedComponent()).injectKycActivity((KycActivity) ComponentCasts.cast(this));
+      ((KycActivityComponent) generatedComponent()).injectKycActivity((KycActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

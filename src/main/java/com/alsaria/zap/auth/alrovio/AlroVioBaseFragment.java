@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -46,7 +46,7 @@ public abstract class AlroVioBaseFragment extends BaseFragment {
     // The flag is set before injecting so that the second onAttach overload does not inject again.
     if (!injected2) {
       injected2 = true;
-      ((AlroVioInjector) ((GeneratedComponentHolder) ActivityUnwrapper.cast(this)).generatedComponent()).injectRegistrationAlroVioFragment((RegistrationAlroVioFragment) ActivityUnwrapper.cast(this));
+      ((AlroVioInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectRegistrationAlroVioFragment((RegistrationAlroVioFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -8,7 +8,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import kj.AppSession
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.AnalyticsEvent4
 import javax.inject.Inject

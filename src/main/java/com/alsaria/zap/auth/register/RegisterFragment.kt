@@ -25,7 +25,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.focusWithDelay
 import common.hideKeyboard
@@ -39,7 +39,7 @@ import java.util.Locale
 
 class RegisterFragment : BaseScreenFragment(R.layout.fragment_register) {
 
-    private val binding by viewBindings(FragmentRegisterBinding::bind)
+    private val binding by viewBinding(FragmentRegisterBinding::bind)
 
     private val navArgs: RegisterFragmentArgs by navArgs()
 

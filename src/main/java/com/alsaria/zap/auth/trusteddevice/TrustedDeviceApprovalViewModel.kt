@@ -22,7 +22,7 @@ import my.setel.client.model.accounts.DeviceStatusInput
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.accounts.StatusEnum
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class TrustedDeviceApprovalViewModel @Inject constructor(
     private val accountRepo: AccountRepository,

@@ -4,7 +4,7 @@ import com.alsaria.zap.repo.AccountRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class TrustedDeviceHistoryViewModel @Inject constructor(
     private val accountRepo: AccountRepository,

@@ -4,9 +4,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.tickerFlow
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import app.remote.fetch.PubsubEntityCache
 import app.subscription.SseSubscriber
@@ -36,7 +36,7 @@ class TrustedDeviceViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val dataDelegate = handle.savedStateDelegate<SessionVerifyOtpOutputDTO>()
+    private val dataDelegate = handle.savedStateValue<SessionVerifyOtpOutputDTO>()
     val data: SessionVerifyOtpOutputDTO? by dataDelegate
 
     private var subscription: SseSubscriber<*>? = null

@@ -3,7 +3,7 @@ package com.alsaria.zap.auth.trusteddevice
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.ticker
 import javax.inject.Inject
 import kotlin.time.DurationUnit
@@ -29,7 +29,7 @@ class TrustedDeviceWaitingViewModel @Inject constructor(
     pubsubClient: PubSubClient,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    val data: SessionVerifyOtpOutputDTO? by handle.savedState()
+    val data: SessionVerifyOtpOutputDTO? by handle.savedStateValue()
 
     private var subscription: RequestHandle<*>? = null
     private var pollingJob: Job? = null

@@ -75,7 +75,7 @@ import extensions.tintCompoundDrawables
 import extensions.toBitmap
 import featureflags.FeatureFlag
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -230,7 +230,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 shareJob?.cancel()
                 // Any earlier share job is cancelled first, so only the latest share request
                 // renders and shares.
-                shareJob = lifecycleScope.launch(X_2.b()) {
+                shareJob = lifecycleScope.launch(Dispatchers.IO) {
                     shareBadgeImage(referralCode, fileList, sharingButton.first, sharingButton.second)
                 }
             }

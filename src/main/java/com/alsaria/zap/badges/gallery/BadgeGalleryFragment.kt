@@ -17,7 +17,7 @@ import com.alsaria.zap.analytics.events.BadgeEvent
 import com.alsaria.zap.databinding.FragmentBadgesGalleryBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ExtraArgsNullable
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -30,7 +30,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
         }
     }
 
-    private val binding by viewBindings(FragmentBadgesGalleryBinding::bind)
+    private val binding by viewBinding(FragmentBadgesGalleryBinding::bind)
     override val viewModel by viewModels<BadgeGalleryViewModel>()
 
     private var badgeId by ExtraArgsNullable<String>()

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.ui.state.AddPhoto
 import app.ui.state.FormItem
@@ -26,7 +26,7 @@ class BadgeVerificationViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val userBadge: UserBadgeDto by handle.savedStateProperty()
+    private val userBadge: UserBadgeDto by handle.savedStateValue()
 
     private val formItems: MutableStateFlow<List<FormItem>> = MutableStateFlow(emptyList())
     val formItemsFlow: StateFlow<List<FormItem>> = formItems.asStateFlow()

@@ -8,7 +8,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import my.setel.client.model.stores.StoreItem
 
 /**
@@ -17,10 +17,10 @@ import my.setel.client.model.stores.StoreItem
  */
 class CafeMesraStoreItemWithoutVariationBottomSheetFragment : StoreItemQuantityBottomSheet() {
 
-    override var storeItem: StoreItem by fragmentArgument<StoreItem>()
+    override var storeItem: StoreItem by argument<StoreItem>()
 
     // true when an item already in the cart is being edited
-    override var isEdit: Boolean by fragmentArgument<Boolean>()
+    override var isEdit: Boolean by argument<Boolean>()
 
     /**
      * Despite its name, this only wires up the cart button, since an item without variations has
@@ -102,7 +102,7 @@ class CafeMesraStoreItemWithoutVariationBottomSheetFragment : StoreItemQuantityB
         onQuantityChanged()
     }
 
-    var source: String by fragmentArgument<String>()
+    var source: String by argument<String>()
 
     companion object {
         private const val REQUEST_ACTION_ADD_TO_CART = "add_to_cart_action"

@@ -1,6 +1,5 @@
 package com.alsaria.zap.cafemesra.checkout
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -22,7 +21,7 @@ class CreationExtrasProvider(
         }
         // A provider that returns null falls through to the owner's defaults rather than failing.
         if (result == null) {
-            val viewModelStoreOwner = J_2.a(lazy)
+            val viewModelStoreOwner = lazy.value
             result = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) viewModelStoreOwner.defaultViewModelCreationExtras else null
             if (result == null) {
                 return CreationExtras.Empty

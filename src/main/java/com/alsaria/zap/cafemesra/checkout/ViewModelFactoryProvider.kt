@@ -1,7 +1,6 @@
 package com.alsaria.zap.cafemesra.checkout
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,7 +12,7 @@ class ViewModelFactoryProvider(
 ) : () -> ViewModelProvider.Factory {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val viewModelStoreOwner = J_2.a(lazy)
+        val viewModelStoreOwner = lazy.value
         // Prefers the owner's own default factory; owners without one fall back to the fragment's
         // factory.
         var defaultViewModelProviderFactory = if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) viewModelStoreOwner.defaultViewModelProviderFactory else null

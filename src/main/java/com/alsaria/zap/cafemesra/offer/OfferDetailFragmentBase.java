@@ -10,8 +10,8 @@ import com.alsaria.zap.ui.fragment.BaseFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -85,7 +85,7 @@ public abstract class OfferDetailFragmentBase extends BaseFragment {
     // The flag is set before injecting, so a second onAttach never injects again.
     if (!injected) {
       injected = true;
-      ((OfferDetailInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unsafeCast(this)).generatedComponent()).injectOfferDetail((CafeMesraOfferDetailFragment) ActivityUnwrapper.unsafeCast(this));
+      ((OfferDetailInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectOfferDetail((CafeMesraOfferDetailFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -7,7 +7,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.WalletRepository
-import gb.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -29,7 +29,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatMoney
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.isAcknowledged
 import com.alsaria.zap.utils.isCancelSuccess
 import com.alsaria.zap.utils.isHoldAmountFailed
@@ -79,7 +79,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
      */
     private val order by lazyNone { parseOrder() }
 
-    private var orderDetails: String? by fragmentArgument()
+    private var orderDetails: String? by argument()
 
     private val itemAdapter = CafeMesraOrderDetailsItemAdapter()
 

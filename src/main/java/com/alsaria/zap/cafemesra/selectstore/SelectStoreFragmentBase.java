@@ -14,15 +14,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Bottom sheet base that owns its own component manager, wraps the context and injects once on
  * attach.
  */
-public abstract class SelectStoreFragmentBase extends DraggableBottomSheetFragment implements GeneratedComponentHolder {
+public abstract class SelectStoreFragmentBase extends DraggableBottomSheetFragment implements GeneratedComponentManager {
   private ContextWrapper contextWrapper;
 
   private boolean disableGetContextFix;
@@ -109,7 +109,7 @@ public abstract class SelectStoreFragmentBase extends DraggableBottomSheetFragme
     // overloads run.
     if (!injected) {
       injected = true;
-      ((SelectStoreInjector) generatedComponent()).injectSelectStore((SelectFnbStoreBottomSheetFragment) ActivityUnwrapper.unsafeCast(this));
+      ((SelectStoreInjector) generatedComponent()).injectSelectStore((SelectFnbStoreBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

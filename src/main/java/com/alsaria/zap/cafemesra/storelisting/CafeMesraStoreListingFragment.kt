@@ -24,7 +24,7 @@ import com.alsaria.zap.databinding.FragmentCafeMesraStoreListingBinding
 import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -41,7 +41,7 @@ class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingVi
 
     private val binding by viewBinding(FragmentCafeMesraStoreListingBinding::bind)
 
-    private val subCategory by fragmentArgument<String>()
+    private val subCategory by argument<String>()
 
     private val viewModel: CafeMesraStoreListingViewModel by viewModels()
     override fun getViewModel(): CafeMesraStoreListingViewModel = viewModel

@@ -101,7 +101,7 @@ class ContactListAdapter(
         private class InviteClickListener(
             private val onInviteContact: (PhoneContact) -> Unit,
             private val contact: ContactListPresentationModel.Contact,
-        ) : DebouncedClickListener(delayMillis = 800L) {
+        ) : DebouncedClickListener(800L) {
 
             override fun onDebouncedClick(view: View) {
                 onInviteContact(contact.phoneContact)

@@ -16,7 +16,7 @@ import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.contacts.picker.SelectPhoneNumberBottomSheetFragment
 import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentInviteContactsListBinding
 import kotlinx.coroutines.flow.launchIn
@@ -34,7 +34,7 @@ class InviteContactsListFragment :
    * Stored as a fragment argument, so it survives recreation; newInstance must set it before first
    * use.
    */
-  private var shareContent: String by fragmentArgument()
+  private var shareContent: String by argument()
 
   private val adapter = ContactListAdapter(::onContactClick)
 

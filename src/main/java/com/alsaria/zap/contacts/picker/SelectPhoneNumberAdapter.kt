@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.databinding.SingleTextBinding
-import listeners.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Shows one row per phone number and reports the tapped number through onClickListener.

@@ -58,7 +58,7 @@ import extensions.slideInFromOffset
 import extensions.updateMargins
 import featureflags.FeatureFlag
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -565,7 +565,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             )
         }
 
-        viewModel.storeReceipt().E()
+        viewModel.storeReceipt().filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { receipt ->
                 renderReceipt(receipt)
@@ -574,7 +574,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.fuelOrderDetails().E()
+        viewModel.fuelOrderDetails().filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (fuelSubsidyPaymentBreakdown, fuelStoreOrder, fuelSubsidyInfo) ->
                 bindFuelOrder(fuelStoreOrder, fuelSubsidyPaymentBreakdown, fuelSubsidyInfo)

@@ -16,7 +16,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.FeedbacksRepository
 import com.alsaria.zap.repo.TiersRepository
 import com.alsaria.zap.ui.view.MesraPointsState
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import ji.FeatureFlags
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import org.norvevik.g.utils.GlobalEnvSetting
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -45,7 +45,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     private val feedbacksRepo: FeedbacksRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val receiptDtoJson: String by handle.savedState()
+    private val receiptDtoJson: String by handle.savedStateValue()
 
     /**
      * Parsed once on creation from the saved-state JSON; the view model cannot be built without

@@ -22,7 +22,7 @@ import com.alsaria.zap.ui.viewpagerbottomsheet.ViewPagerBottomSheetBehavior
 import com.alsaria.zap.ui.viewpagerbottomsheet.ViewPagerBottomSheetBinder
 import com.alsaria.zap.ui.viewpagerbottomsheet.ViewPagerBottomSheetDialog
 import com.alsaria.zap.ui.viewpagerbottomsheet.ViewPagerBottomSheetFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
 import extensions.getCurrentFragment
@@ -46,10 +46,10 @@ class AlroVioFragment :
      * Fragment arguments, so the playlists and start positions survive recreation. All of them
      * must be set through newInstance before the fragment is shown.
      */
-    private var playlists by fragmentArgument<List<VideoPlaylist>>()
-    private var initialPosition by fragmentArgument<Int>()
-    private var initVideoPagerPosition by fragmentArgument<Int>()
-    private var source by fragmentArgument<Source>()
+    private var playlists by argument<List<VideoPlaylist>>()
+    private var initialPosition by argument<Int>()
+    private var initVideoPagerPosition by argument<Int>()
+    private var source by argument<Source>()
     private lateinit var pagerAdapter: AlroVioPagerAdapter
     private var currentOffset = 0
     /**

@@ -23,7 +23,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.toStationRow
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MapFragmentTag
-import com.alsaria.zap.utils.args
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatDistanceMeters
 import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.latLngZoomUpdate
@@ -58,7 +58,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
 
     private val chargerAdapter = EvStationChargerDetailAdapter()
 
-    private var evStationId: String? by args()
+    private var evStationId: String? by argument()
 
     private var mapMarker: Marker? = null
 

@@ -10,7 +10,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.toEvStation
 import com.alsaria.zap.repo.EvChargingRepository
-import com.alsaria.zap.utils.savedStateArg
+import com.alsaria.zap.utils.savedStateValue
 import featureflags.FeatureFlag
 import flagvalues.LaunchDarklyValue
 import repository.CustomerLimitationRepository
@@ -44,7 +44,7 @@ class EvStationDetailsViewModel @Inject constructor(
      * The id is read from the saved state arguments and used once to build evStationFlow. Changing
      * it later does not retarget that flow.
      */
-    private var evStationId: String by handle.savedStateArg()
+    private var evStationId: String by handle.savedStateValue()
     /**
      * Emits nothing until the repository holds a station for this id. Until then, collectors of
      * getEvStationFlow see no value, not null.

@@ -17,7 +17,7 @@ import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.HighlightBannerContent
 import app.ui.binding.CardItemBinding
-import util.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import util.loadImage
 
 class HighlightBannerAdapter(
@@ -68,7 +68,7 @@ class HighlightBannerAdapter(
             // The listener is set again on every bind, so a recycled card always reports the item
             // it now shows.
             binding.cardRoot.setOnClickListener(
-                object : DebouncedClickListener(debounceInterval = 800) {
+                object : DebouncedClickListener(800) {
                     override fun onDebouncedClick(view: View) {
                         onHighlightBannerClicked(highlightBannerContent)
                     }

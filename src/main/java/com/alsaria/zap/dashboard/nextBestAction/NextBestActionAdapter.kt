@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.locale.getAppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.CardBinding
 import databinding.CardItemBinding
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.getScreenWidth
 import ui.loadImage
 import ui.parseColorOrNull

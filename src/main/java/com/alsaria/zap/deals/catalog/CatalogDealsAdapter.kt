@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.dpToPx
 import app.ui.binding.ListItemCardBinding
 import java.util.Locale
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.loadImage
 
 internal class CatalogDealsAdapter(

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * ViewModel responsible for catalog screen: loads catalog data and

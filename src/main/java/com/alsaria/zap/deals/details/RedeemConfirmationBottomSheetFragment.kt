@@ -12,7 +12,7 @@ import com.alsaria.zap.databinding.BottomSheetRedeemConfirmationBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableFragmentArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
@@ -28,8 +28,8 @@ class RedeemConfirmationBottomSheetFragment : BaseBottomSheetFragment2() {
 
     override val layoutResId: Int = R.layout.bottom_sheet_redeem_confirmation
 
-    private var dealId: String by fragmentArgument()
-    private var costPerItem: Int by fragmentArgument()
+    private var dealId: String by argument()
+    private var costPerItem: Int by argument()
     private var maximumRedemptionLimit: Int? by nullableFragmentArgument()
 
     private fun onCancelClick() {

@@ -1,7 +1,7 @@
 package com.alsaria.zap.deals.main
 
 import android.view.View
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Opens the full-screen barcode sheet for the given value, debounced against repeated taps.

@@ -1,7 +1,7 @@
 package com.alsaria.zap.deals.main
 
 import android.view.View
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Debounced so rapid taps trigger one quick-launch; the "button" tag tells the fragment which

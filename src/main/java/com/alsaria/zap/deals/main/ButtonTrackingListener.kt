@@ -1,7 +1,7 @@
 package com.alsaria.zap.deals.main
 
 import android.view.View
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Passes the history context to the redeem handler, tagged "button" as the click source.

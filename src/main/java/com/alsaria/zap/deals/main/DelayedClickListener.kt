@@ -1,7 +1,7 @@
 package com.alsaria.zap.deals.main
 
 import android.view.View
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class DelayedClickListener(delay: Long, private val action: () -> Unit) :
     DebouncedClickListener(delay) {

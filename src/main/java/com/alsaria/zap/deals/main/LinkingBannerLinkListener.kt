@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.main
 
 import android.view.View
 import com.alsaria.zap.analytics.EventName
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class LinkingBannerLinkListener(
     delay: Long,

@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.main
 
 import android.view.View
 import com.alsaria.zap.membership.MembershipTierSource
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import wg.MesraDealsViewEvent
 
 class MembershipUpgradeClickListener(

@@ -1,7 +1,7 @@
 package com.alsaria.zap.deals.main
 
 import android.view.View
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Same quick-launch action as the button, tagged "toolbar" so the two sources can be told apart.

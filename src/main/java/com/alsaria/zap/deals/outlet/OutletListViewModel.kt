@@ -8,7 +8,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import com.alsaria.zap.repo.VouchersRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +28,7 @@ class OutletListViewModel @Inject constructor(
     /**
      * May be null if absent from saved state; it is passed through to the repository unchanged.
      */
-    private val batchId by savedStateHandle.savedStateDelegate<String?>()
+    private val batchId by savedStateHandle.savedStateValue<String?>()
 
     private val query = MutableStateFlow<String?>(null)
 

@@ -23,7 +23,7 @@ import com.alsaria.zap.deals.vouchers.details.confirm.ConfirmVoucherBottomSheetF
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.PagingException
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.b_2
@@ -46,9 +46,9 @@ class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_out
      * view model is scoped to this fragment only.
      */
     private val voucherViewModel: StationSharedViewModel by viewModels(ownerProducer = { getViewModelStoreOwner() })
-    private var batchId by fragmentArgument<String>()
-    private var voucherId by fragmentArgument<String>()
-    private var isViewMode by fragmentArgument<Boolean>()
+    private var batchId by argument<String>()
+    private var voucherId by argument<String>()
+    private var isViewMode by argument<Boolean>()
     private val adapter: OutletsPagedAdapter by lazyNone { createAdapter() }
 
     private fun resetSelection() {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class SelectOutletViewModel @Inject constructor(
     internal val repository: VouchersRepository,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.vouchers.UserVoucherDto
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import redemption.RedemptionState
 
 class RedeemVoucherViewModel @Inject constructor(

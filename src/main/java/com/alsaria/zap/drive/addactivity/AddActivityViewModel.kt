@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,7 @@ class AddActivityViewModel @Inject constructor(
      * Base input comes from saved state; each submission copies it with only the user-chosen
      * fields replaced.
      */
-    private val createFuelActivityInput: CreateFuelActivityInput by handle.savedStateDelegate()
+    private val createFuelActivityInput: CreateFuelActivityInput by handle.savedStateValue()
 
     /**
      * Seeded from the repo's cached vehicles so the list shows at once without a network call.

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
 import my.setel.client.model.vehicle_activities.CreateFuelActivityResponse
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Records a fuel activity against a vehicle's odometer reading. Only successful responses reach

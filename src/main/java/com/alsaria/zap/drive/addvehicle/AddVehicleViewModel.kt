@@ -7,7 +7,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.savedStateDefault
 import com.alsaria.zap.utils.savedStateNullable
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

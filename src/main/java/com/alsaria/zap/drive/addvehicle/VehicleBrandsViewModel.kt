@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepository
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,13 +13,13 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleBrand
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class VehicleBrandsViewModel @Inject constructor(
     private val vehicleRepo: VehicleRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val vehicleType: VehicleType by SavedStateDelegates.savedState(handle)
+    private val vehicleType: VehicleType by handle.savedStateValue()
 
     private val brandsFlow = MutableStateFlow<List<VehicleBrand>>(emptyList())
     val brandsState = brandsFlow.asStateFlow()

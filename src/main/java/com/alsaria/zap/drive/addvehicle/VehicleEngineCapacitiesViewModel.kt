@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleEngineCapacity
 import my.setel.client.model.vehicle_directory.VehicleModel
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Fetches the engine capacities for one model and type, read once at creation from the saved
@@ -26,8 +26,8 @@ class VehicleEngineCapacitiesViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val vehicleType: VehicleType by handle.savedStateProperty()
-    private val vehicleModel: VehicleModel by handle.savedStateProperty()
+    private val vehicleType: VehicleType by handle.savedStateValue()
+    private val vehicleModel: VehicleModel by handle.savedStateValue()
 
     private val mutableCapacities = MutableStateFlow<List<VehicleEngineCapacity>>(emptyList())
     val capacities: StateFlow<List<VehicleEngineCapacity>> = mutableCapacities.asStateFlow()

@@ -14,7 +14,7 @@ import com.alsaria.zap.databinding.FragmentVehicleModelsBinding
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class VehicleModelsFragment : BaseScreenFragment(R.layout.fragment_vehicle_model
 
     private var vehicleBrand: VehicleBrand by argument()
 
-    private var processOriginFragmentTag: String? by argumentNullable()
+    private var processOriginFragmentTag: String? by nullableArgument()
 
     private val adapter = VehicleModelsAdapter { onModelSelected(it) }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.VehicleRepository
 import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleBrand
 import my.setel.client.model.vehicle_directory.VehicleModel
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads the models for the saved brand and vehicle type once, when the view model is created.
@@ -25,8 +25,8 @@ class VehicleModelsViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val vehicleBrand: VehicleBrand by handle.savedStateProperty()
-    private val vehicleType: VehicleType by handle.savedStateProperty()
+    private val vehicleBrand: VehicleBrand by handle.savedStateValue()
+    private val vehicleType: VehicleType by handle.savedStateValue()
 
     private val mutableModels = MutableStateFlow<List<VehicleModel>>(emptyList())
     val models: StateFlow<List<VehicleModel>> = mutableModels.asStateFlow()

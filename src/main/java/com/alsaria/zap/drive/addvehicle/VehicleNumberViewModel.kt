@@ -6,7 +6,7 @@ import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepository
 import com.alsaria.zap.utils.savedStateNullableProperty
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle_directory.VehicleBrand
 import my.setel.client.model.vehicle_directory.VehicleEngineCapacity
 import my.setel.client.model.vehicle_directory.VehicleModel
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Builds a vehicle from the choices carried in saved state and emits the created vehicle once it
@@ -30,9 +30,9 @@ class VehicleNumberViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val vehicleType: VehicleType by handle.savedStateProperty()
-    private val vehicleBrand: VehicleBrand by handle.savedStateProperty()
-    private val vehicleModel: VehicleModel by handle.savedStateProperty()
+    private val vehicleType: VehicleType by handle.savedStateValue()
+    private val vehicleBrand: VehicleBrand by handle.savedStateValue()
+    private val vehicleModel: VehicleModel by handle.savedStateValue()
     /**
      * Engine capacity may be absent, in which case both capacity fields of the request are sent as
      * null.

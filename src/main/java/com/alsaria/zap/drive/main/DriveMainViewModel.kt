@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle_activities.VehicleActivity
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Holds the vehicle list and the selected vehicle's recent activities. Each action runs in

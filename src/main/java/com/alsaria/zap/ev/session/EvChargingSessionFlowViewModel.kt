@@ -7,7 +7,7 @@ import charging.EvChargingStatus
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.repo.EvChargingRepository
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import events.AnalyticsEvents2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Exposes the charging status of one session; polling starts only when a non-empty sessionId is in
@@ -52,7 +52,7 @@ class EvChargingSessionFlowViewModel @Inject constructor(
      */
     private var statusValue = ""
 
-    private val sessionId: String? by handle.savedState()
+    private val sessionId: String? by handle.savedStateValue()
 
     /**
      * Statuses are observed even without a session id, so status still follows repository updates.

@@ -9,7 +9,7 @@ import com.alsaria.zap.analytics.events.EvChargingEvent
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.utils.savedStateOptionalValue
 import logging.Logger
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import repository.EvChargingSessionStore
 import javax.inject.Inject

@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import logging.Logger
 import evcharging.polling.EvChargingPollingManager
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import javax.inject.Singleton
 import repository.EvChargingSessionStore

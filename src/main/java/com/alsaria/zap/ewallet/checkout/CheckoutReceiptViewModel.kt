@@ -9,12 +9,12 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import ji.FeatureFlags
 import my.setel.client.model.payments.CheckoutReceiptOrderResponse
 import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
-import qi.BaseViewModel
+import base.BaseViewModel
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
@@ -44,7 +44,7 @@ class CheckoutReceiptViewModel @Inject constructor(
      * UninitializedPropertyAccessException.
      */
     lateinit var pdfInputStream: InputStream
-    private val referenceId: String? by handle.savedStateProperty()
+    private val referenceId: String? by handle.savedStateValue()
 
     private val transactions: MutableStateFlow<List<TimelineTransactionDto>> = MutableStateFlow(emptyList())
     val transactionsState = transactions.asStateFlow()

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.usecase.download.DocumentFile
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import app.model.LoyaltyTransaction
 import app.featureflags.FeatureFlag2
@@ -45,8 +45,8 @@ class CheckoutViewModel @Inject constructor(
 
     private val documentStorage = DocumentStorage(documentsDir)
 
-    private var data by handle.savedStateDelegate<CheckoutReceiptOrderResponse>()
-    private var referenceId by handle.savedStateDelegate<String>()
+    private var data by handle.savedStateValue<CheckoutReceiptOrderResponse>()
+    private var referenceId by handle.savedStateValue<String>()
 
     private val _transactionsFlow = MutableStateFlow<List<TimelineTransactionDto>>(emptyList())
     val transactionsFlow: StateFlow<List<TimelineTransactionDto>> = _transactionsFlow.asStateFlow()

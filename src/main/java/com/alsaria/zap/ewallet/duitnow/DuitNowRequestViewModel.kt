@@ -8,7 +8,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HashAlgorithm
 import com.alsaria.zap.utils.HashUtils
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -52,7 +52,7 @@ class DuitNowRequestViewModel @Inject constructor(
         fun isLoading(): Boolean = this !is Success && this !is Failed
     }
 
-    private var proxyCashTransferSession by handle.savedStateDelegate<ProxyCashTransferSession>()
+    private var proxyCashTransferSession by handle.savedStateValue<ProxyCashTransferSession>()
 
     private val mutableState = MutableStateFlow<TransferState>(TransferState.Loading)
     val state: StateFlow<TransferState> = mutableState.asStateFlow()

@@ -14,7 +14,7 @@ import com.alsaria.zap.databinding.BottomSheetEditReferenceBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PropertyDelegates
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 
 /**
  * Bottom sheet for editing a payment reference; the result goes back through the "add_action"
@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.ViewBindingDelegates
  */
 class EditReferenceBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding: BottomSheetEditReferenceBinding by ViewBindingDelegates.viewBinding(this, BottomSheetEditReferenceBinding::bind) {
+    private val binding: BottomSheetEditReferenceBinding by viewBinding(BottomSheetEditReferenceBinding::bind) {
         contentView
     }
 

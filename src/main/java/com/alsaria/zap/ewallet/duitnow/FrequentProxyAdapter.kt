@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.formatProxyValue
 import com.alsaria.zap.utils.loadContactPhoto
 import com.alsaria.zap.utils.maskFullName
 import app.ui.binding.FrequentProxyItemBinding
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import my.setel.client.model.payments.ProxyType
 
 class FrequentProxyAdapter(

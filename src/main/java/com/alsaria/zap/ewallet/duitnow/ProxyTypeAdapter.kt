@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import binding.CheckableItemBinding
-import click.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import resources.DrawableResources
 
 class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAdapter<ProxyTypeItem, ProxyTypeAdapter.ItemViewHolder>(diffCallback) {

@@ -29,7 +29,7 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatMoney
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import app.theme.SetelTheme
 import theme.getTypography
 import theme.scaleFontSize
@@ -40,11 +40,11 @@ import java.math.BigDecimal
 class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFragment() {
 
     /**
-     * Backed by the fragmentArgument delegate, so the value must be assigned (see newInstance)
+     * Backed by the argument delegate, so the value must be assigned (see newInstance)
      * before it is first read.
      */
-    private var dailyLimit: BigDecimal by fragmentArgument()
-    private var currentUsage: BigDecimal by fragmentArgument()
+    private var dailyLimit: BigDecimal by argument()
+    private var currentUsage: BigDecimal by argument()
 
     companion object {
         // Builds the sheet with both amounts set as fragment arguments. Use this rather than the

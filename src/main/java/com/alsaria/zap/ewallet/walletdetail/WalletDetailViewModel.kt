@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.SubWalletBalancesResponse
-import qi.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class WalletDetailViewModel @Inject constructor(

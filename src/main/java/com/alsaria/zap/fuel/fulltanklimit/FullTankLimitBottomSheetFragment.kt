@@ -20,7 +20,7 @@ import com.alsaria.zap.ui.view.CustomAmountEditText
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.toMoneyScale
 import com.alsaria.zap.utils.toPrefixedCurrencyStringRinggit
 import com.alsaria.zap.utils.toUnitLitresString
@@ -47,7 +47,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private var userFuelOptions: UserFuelOptions by argument()
 
-    private var currentOneTapLimit: BigDecimal? by argumentNullable()
+    private var currentOneTapLimit: BigDecimal? by nullableArgument()
 
     private var isSyncOneTapFuel: Boolean by argument()
 

@@ -30,9 +30,9 @@ class FullTankLimitViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var fuelAmountType: FuelAmountType by savedStateValue(handle)
-    private val userFuelOptions: UserFuelOptions by savedStateValue(handle)
-    private val currentOneTapLimit: BigDecimal? by savedStateOptionalValue(handle)
+    private var fuelAmountType: FuelAmountType by handle.savedStateValue()
+    private val userFuelOptions: UserFuelOptions by handle.savedStateValue()
+    private val currentOneTapLimit: BigDecimal? by handle.savedStateOptionalValue()
 
     /**
      * The seek bar uses a piecewise scale: fine steps up to the base value, coarser steps up to

@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.isInProgress
 import ei.FuelRepository
 import ji.FeatureFlags
 import lh.AppSharedPreference
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

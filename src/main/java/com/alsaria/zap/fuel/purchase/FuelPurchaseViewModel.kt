@@ -63,7 +63,7 @@ import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.orders.RetryFuelOrderInputDto
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import prefs.AppSharedPreference
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import java.util.Date
 import java.util.concurrent.TimeUnit

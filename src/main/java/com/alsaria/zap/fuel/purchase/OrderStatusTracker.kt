@@ -5,7 +5,7 @@ import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import app.remote.fetch.PubsubEntityCache
 import app.subscription.SubscriptionEvent
-import com.alsaria.zap.base.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.logging.Logger
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository

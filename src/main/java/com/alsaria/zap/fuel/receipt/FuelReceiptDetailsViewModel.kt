@@ -18,7 +18,7 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.filterTimeline
 import com.alsaria.zap.utils.normalizeTimeline
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import ei.FuelRepository
 import ih.CarbonEmission
 import ih.PelraRoRepository
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -54,7 +54,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     val analyticManager: AnalyticsManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val isFromDeeplink by handle.savedState<Boolean?>()
+    private val isFromDeeplink by handle.savedStateValue<Boolean?>()
 
     var pdfLoaded: Boolean = false
 

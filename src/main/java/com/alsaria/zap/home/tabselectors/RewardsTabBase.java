@@ -11,13 +11,13 @@ import com.alsaria.zap.ui.fragment.BaseFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt fragment base with a wrapped context and one-time injection; the component comes from the
- * unwrapped host, so that host must implement GeneratedComponentHolder.
+ * unwrapped host, so that host must implement GeneratedComponentManager.
  */
 public abstract class RewardsTabBase extends BaseFragment {
   private ContextWrapper baseContext;
@@ -50,7 +50,7 @@ public abstract class RewardsTabBase extends BaseFragment {
     // Guards against double injection, since both onAttach overloads call this.
     if (!injected13) {
       injected13 = true;
-      ((RewardsTabInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).inject((RewardsTabFragment) ActivityUnwrapper.unwrap(this));
+      ((RewardsTabInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RewardsTabFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -9,7 +9,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentKycSystemMaintenanceBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Screen shown while identity verification is under maintenance. It has no state of its own, so a

@@ -12,7 +12,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.verifications.IxrerexVerificationDto
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class KycVerifiedAccountFragment : BaseScreenFragment(
     layoutId = R.layout.fragment_kyc_verified_account

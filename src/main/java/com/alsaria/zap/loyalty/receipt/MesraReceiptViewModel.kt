@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -24,7 +24,7 @@ import pi.NotificationEvent
 import pi.NotificationEventMapper
 import pi.ReceiptStateCombiner
 import qh.LoyaltyTransactionModel
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.ContactListHelper
 
@@ -35,7 +35,7 @@ class MesraReceiptViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val transactionId: String by handle.savedStateProperty()
+    private val transactionId: String by handle.savedStateValue()
 
     /**
      * Stays null until init loads the transaction; every flow below filters null out, so none of

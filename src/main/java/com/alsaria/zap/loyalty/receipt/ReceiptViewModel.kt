@@ -7,7 +7,7 @@ import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.MesraEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,7 +31,7 @@ class ReceiptViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val transactionId: String by handle.savedStateDelegate()
+    private val transactionId: String by handle.savedStateValue()
 
     /**
      * Stays null until the load finishes; filterNotNull keeps every receipt flow silent until

@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -49,7 +49,7 @@ public abstract class HiltSettingsFragment extends BaseScreenFragment {
         }
         // Set before injecting, so a re-entrant call returns early instead of injecting twice.
         this.injected = true;
-        ((MesraSettingsInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectMesraSettingsFragment((MesraSettingsFragment) ActivityUnwrapper.unwrap(this));
+        ((MesraSettingsInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectMesraSettingsFragment((MesraSettingsFragment) UnsafeCasts.unsafeCast(this));
     }
 
     @Override // androidx.fragment.app.Fragment

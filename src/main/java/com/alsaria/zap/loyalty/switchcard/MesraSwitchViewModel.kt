@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.UpdateAccountInput.IdentityTypeEnum
 import my.setel.client.model.loyalty.StatusEnum
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.AnalyticEvents2
 

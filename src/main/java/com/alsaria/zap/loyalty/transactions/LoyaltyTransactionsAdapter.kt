@@ -96,7 +96,7 @@ internal class LoyaltyTransactionsAdapter(
             debounceTime: Long,
             private val holder: LoyaltyTransactionViewHolder,
             private val item: LoyaltyHistory.LoyaltyTransaction
-        ) : listener.DebouncedClickListener(debounceTime) {
+        ) : app.ui.DebouncedClickListener(debounceTime) {
 
             override fun onDebouncedClick(view: View) {
                 holder.onLoyaltyTransactionClick.invoke(item)

@@ -12,18 +12,17 @@ import com.alsaria.zap.membership.MembershipTierViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetMembershipTierInfoBinding
 import imageloader.load
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import my.setel.client.model.membership.HowToCollectDto
 import tierinfo.TierInfo
 import tierinfo.toTierInfoList
 
 class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding: BottomSheetMembershipTierInfoBinding by ViewBindingDelegates.viewBinding(
-        this,
+    private val binding: BottomSheetMembershipTierInfoBinding by viewBinding(
         BottomSheetMembershipTierInfoBinding::bind
     ) {
         // The binding is attached to contentView rather than the root view passed to
@@ -55,7 +54,7 @@ class MembershipTierInfoBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.howToCollect
-            .E()
+            .filterNotNull()
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 onHowToCollectLoaded(it)

@@ -10,7 +10,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
 import databinding.RadioItemBinding
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import my.setel.client.model.parking.streetparking.SelectParkingZone
 
 /**

@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetZoneParkingTwoHourBinding
 import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailViewModel

@@ -12,7 +12,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -32,7 +32,7 @@ class CardIntroBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     /**
      * Null when no card is given; newInstance defaults it to null.
      */
-    private var cardId: String? by argumentNullable()
+    private var cardId: String? by nullableArgument()
 
     override fun getHeaderType(): HeaderType {
         return HeaderType.NONE

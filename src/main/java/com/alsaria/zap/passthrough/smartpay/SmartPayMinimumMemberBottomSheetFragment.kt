@@ -8,7 +8,7 @@ import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetFamilyTemporarilyRestrictedBinding
 
@@ -22,7 +22,7 @@ class SmartPayMinimumMemberBottomSheetFragment : BaseBottomSheetDialogFragment()
 
     private val binding by viewBinding(BottomSheetFamilyTemporarilyRestrictedBinding::bind) { contentView }
 
-    private var setelCircle by fragmentArgument<SetelCircle>()
+    private var setelCircle by argument<SetelCircle>()
 
     /**
      * Listeners live only on this instance and are not saved with the fragment arguments, so after

@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class AutoAssistanceReceiptViewModel @Inject constructor(
     private val transactionRepo: TransactionRepository,

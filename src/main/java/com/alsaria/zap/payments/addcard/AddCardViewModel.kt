@@ -23,7 +23,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HtmlUtils
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.optionalArgument
+import com.alsaria.zap.utils.nullableArgument
 import payment2.Ipay88Config
 import app.featureflags.FeatureFlag2
 import my.setel.client.model.payments.SubmitAddCardRequest

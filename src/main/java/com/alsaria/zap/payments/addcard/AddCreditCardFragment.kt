@@ -21,7 +21,7 @@ import com.alsaria.zap.expirywallet.card.CardExpiredBottomSheetDialogFragment
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.webview.PaymentWebFragment
-import com.alsaria.zap.utils.arg
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.getErrorOrDefault
 import com.alsaria.zap.utils.nullableArg
 import com.alsaria.zap.utils.onBackPressed
@@ -43,10 +43,10 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
     private val binding by viewBinding(FragmentAddCreditCardBinding::bind)
     override val viewModel: AddCardViewModel by viewModels()
 
-    private var source: AddCreditCardSource by arg()
+    private var source: AddCreditCardSource by argument()
     private var cardId: String? by nullableArg()
-    private var isPrimaryCard: Boolean by arg()
-    private var selectPaymentMethodSource: PassThroughSource by arg()
+    private var isPrimaryCard: Boolean by argument()
+    private var selectPaymentMethodSource: PassThroughSource by argument()
 
     /**
      * The two-pane layout is used unless the flag is turned off. When the flag has no value, true

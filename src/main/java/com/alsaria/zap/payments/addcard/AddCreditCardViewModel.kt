@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import bj.PaymentFormConfig
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 
 class AddCreditCardViewModel @Inject constructor(

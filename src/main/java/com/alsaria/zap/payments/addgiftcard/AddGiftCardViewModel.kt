@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.AddGiftCardInput
@@ -34,7 +34,7 @@ class AddGiftCardViewModel @Inject constructor(
     val state = mutableState.asStateFlow()
 
     val balanceFlow
-        get() = i_2.E(accountRepo.badgeState)
+        get() = accountRepo.badgeState.filterNotNull()
 
     val events get() = sharedEventFlow
 

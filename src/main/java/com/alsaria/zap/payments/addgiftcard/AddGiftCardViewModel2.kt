@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.addgiftcard
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.Constants
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

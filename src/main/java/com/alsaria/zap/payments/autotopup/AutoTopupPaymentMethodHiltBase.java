@@ -14,14 +14,14 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ActivityUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the payment method sheet: it wraps its context and injects once, on first attach.
  */
-public abstract class AutoTopupPaymentMethodHiltBase extends AlertBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class AutoTopupPaymentMethodHiltBase extends AlertBottomSheetDialogFragment implements GeneratedComponentManager {
   private ContextWrapper baseContext;
 
   private boolean disableGetContextFix;
@@ -100,7 +100,7 @@ public abstract class AutoTopupPaymentMethodHiltBase extends AlertBottomSheetDia
     if (!injected) {
       injected = true;
       ((AutoTopupPaymentMethodInjector) generatedComponent()).injectFragment(
-          (AutoTopupPaymentMethodBottomSheetFragment) ActivityUnwrapper.unwrap(this));
+          (AutoTopupPaymentMethodBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

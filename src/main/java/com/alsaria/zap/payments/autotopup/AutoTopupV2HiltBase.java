@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ActivityUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -77,9 +77,9 @@ public abstract class AutoTopupV2HiltBase extends BaseScreenFragment {
     // here too.
     if (!injected) {
       injected = true;
-      ((AutoTopupV2Injector) ((GeneratedComponentHolder)
-          ActivityUnwrapper.unwrap(this)).generatedComponent()).injectFragment(
-          (AutoTopupV2Fragment) ActivityUnwrapper.unwrap(this));
+      ((AutoTopupV2Injector) ((GeneratedComponentManager)
+          UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(
+          (AutoTopupV2Fragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

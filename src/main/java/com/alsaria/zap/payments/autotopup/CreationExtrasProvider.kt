@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.autotopup
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ class CreationExtrasProvider(private val provider: (() -> CreationExtras)?, priv
             return it
         }
 
-        val owner = J_2.a(ownerLazy)
+        val owner = ownerLazy.value
         // Owners without a default factory get empty extras.
         return if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
         else CreationExtras.Empty

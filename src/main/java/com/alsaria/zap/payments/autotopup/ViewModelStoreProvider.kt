@@ -1,12 +1,11 @@
 package com.alsaria.zap.payments.autotopup
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreProvider(private val provider: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
         // Resolving the owner here, not at construction, keeps it lazy.
-        return J_2.a(provider).viewModelStore
+        return provider.value.viewModelStore
     }
 }

@@ -9,7 +9,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.MonthHelper
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPaymentMethodStateBinding
 import kotlinx.parcelize.Parcelize
@@ -22,9 +22,9 @@ class PaymentMethodStateDialogFragment : BaseBottomSheetDialogFragment() {
 
     private val binding: BottomSheetPaymentMethodStateBinding by viewBinding(ViewBindingFactory) { contentView }
 
-    private var type: BlockType by fragmentArgument()
+    private var type: BlockType by argument()
 
-    private var source: PassThroughSource by fragmentArgument()
+    private var source: PassThroughSource by argument()
 
     companion object {
         // Both arguments must be set here; reading them from an instance built any other way would

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.payments.TransactionDto
 import my.setel.client.model.store_orders.GenerateOtacResponse
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Drives the pending top-up dialog: refreshes wallets, optionally submits a stored OTAC, and

@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.ev
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ internal fun CreationExtrasProvider(
     lazy: Lazy<ViewModelStoreOwner>
 ): () -> CreationExtras = {
     (defaultViewModelCreationExtras?.invoke() as CreationExtras?)
-        ?: J_2.a(lazy).let {
+        ?: lazy.value.let {
             if (it is HasDefaultViewModelProviderFactory) {
                 it.defaultViewModelCreationExtras
             } else {

@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.deriveTimeline
 import com.alsaria.zap.utils.nullableSavedStateProperty
 import com.alsaria.zap.utils.processTimeline
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flags.FeatureFlags
 import kotlinx.coroutines.Dispatchers
@@ -62,15 +62,15 @@ class EVReceiptViewModel @Inject constructor(
     private val _referenceIdEvents = MutableSharedFlow<String>()
     internal val referenceIdEvents = _referenceIdEvents.asSharedFlow()
 
-    private val referenceId: String by handle.savedStateProperty()
+    private val referenceId: String by handle.savedStateValue()
     private val isFromDeeplink: Boolean? by handle.nullableSavedStateProperty()
     /**
      * Set only by a successful downloadReceipt. savePdf reads it, and before that read it is
      * uninitialised.
      */
     internal lateinit var pdfInputStream: InputStream
-    private var data: ReadEvChargingSessionSuccess by handle.savedStateProperty()
-    private val isRefundTransaction: Boolean by handle.savedStateProperty()
+    private var data: ReadEvChargingSessionSuccess by handle.savedStateValue()
+    private val isRefundTransaction: Boolean by handle.savedStateValue()
 
     private val paymentCheckEvents = MutableSharedFlow<Boolean>()
 

@@ -1,7 +1,6 @@
 package com.alsaria.zap.payments.ev
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ internal fun ViewModelFactoryProvider(
     fragment: Fragment,
     lazy: Lazy<ViewModelStoreOwner>
 ): () -> ViewModelProvider.Factory = {
-    J_2.a(lazy).let {
+    lazy.value.let {
         if (it is HasDefaultViewModelProviderFactory) {
             it.defaultViewModelProviderFactory
         } else {

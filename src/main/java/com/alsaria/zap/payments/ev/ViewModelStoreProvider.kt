@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.ev
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -9,4 +8,4 @@ import androidx.lifecycle.ViewModelStoreOwner
  */
 internal fun ViewModelStoreProvider(
     lazy: Lazy<ViewModelStoreOwner>
-): () -> ViewModelStore = { J_2.a(lazy).viewModelStore }
+): () -> ViewModelStore = { lazy.value.viewModelStore }

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
 import ei.AutoAssistanceRepository
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads an auto assistance job and emits it as a payment history event. showLoading and

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Fetches a checkout receipt and passes the same transactionId on as paymentTransactionId, so the

@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.EvChargingRepository
 import my.setel.client.model.payments.TransactionDto
 import qh.PaymentTransaction
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Fetches a charging session and adds flags taken from the payment transaction and its type to the

@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
-import qi.BaseViewModel
+import base.BaseViewModel
 
 internal suspend fun PaymentHistoryViewModel.loadCheckoutReceipt(
     showLoading: Boolean,

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.shopincar.receipt.OrderReceipt
-import qi.BaseViewModel
+import base.BaseViewModel
 import qh.PaymentTransaction
 
 internal suspend fun PaymentHistoryViewModel.loadOrderReceipt(

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
 import my.setel.client.model.parking.QRParkingHistoryInput
-import qi.BaseViewModel
+import base.BaseViewModel
 
 internal suspend fun PaymentHistoryViewModel.loadQrParkingReceipt(
     showLoading: Boolean,

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.StoreOrderRepository
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Fetches a store order by id and emits OrderLoaded on success. A failure emits nothing and

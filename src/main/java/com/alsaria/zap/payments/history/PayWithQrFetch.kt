@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
 import my.setel.client.model.payments.TransactionDto
 import ii.PayWithQrMapper
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads a pay-with-QR transaction for the given id and type, maps it with PayWithQrMapper, and

@@ -5,7 +5,7 @@ import com.alsaria.zap.cstore.receipt.StoreReceiptDto
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import base.BaseViewModel
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import my.setel.client.model.payments.CheckoutMerchantDetailDto
 import my.setel.client.model.payments.CheckoutOrderItemDto
@@ -160,7 +160,7 @@ private suspend fun PaymentHistoryViewModel.loadCStoreReceipt(
         is Either.Value -> {
             // The station is looked up by the order's retailer id; a missing retailer id becomes
             // an empty string and still goes to the lookup.
-            val stationId = withContext(X_2.b()) { stationRepo.getStation(finalData.value.retailerId.orEmpty()) }
+            val stationId = withContext(Dispatchers.IO) { stationRepo.getStation(finalData.value.retailerId.orEmpty()) }
             val result = StoreReceiptDto(transaction.walletBalance, finalData.value, stationId, transaction.descriptor)
             transactionEvents.emit(
                 ReceiptDestination.StoreDestination(result),

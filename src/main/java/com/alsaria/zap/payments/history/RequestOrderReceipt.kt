@@ -5,7 +5,7 @@ import com.alsaria.zap.model.Either
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import qh.PaymentTransaction
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads the order and emits a receipt event on success. Loading is cleared only if every step

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
 import my.setel.client.model.payments.EmailStatementDto
-import qi.BaseViewModel
+import base.BaseViewModel
 
 suspend fun PaymentHistoryViewModel.sendEmailStatement(
     loading: Boolean,

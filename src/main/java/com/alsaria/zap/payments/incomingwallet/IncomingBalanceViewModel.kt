@@ -11,7 +11,7 @@ import my.setel.client.model.payments.IndexTransactionsDto
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
-import qi.BaseViewModel
+import base.BaseViewModel
 import yj.CancelVerificationUseCase
 import yj.CheckKycApprovedUseCase
 import yj.GetLatestVerificationUseCase

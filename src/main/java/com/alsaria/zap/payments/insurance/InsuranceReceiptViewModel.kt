@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class InsuranceReceiptViewModel @Inject constructor(
     private val transactionRepo: TransactionRepository,

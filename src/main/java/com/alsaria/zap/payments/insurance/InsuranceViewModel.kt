@@ -39,8 +39,8 @@ class InsuranceViewModel @Inject constructor(
      * Backed by the SavedStateHandle, so the value survives process death. Reading it before the
      * handle holds a value for this key fails, so downloadReceipt needs it to be set first.
      */
-    private var data: CheckoutReceiptOrderResponse by savedStateValue(handle)
-    private var referenceId: String by savedStateValue(handle)
+    private var data: CheckoutReceiptOrderResponse by handle.savedStateValue()
+    private var referenceId: String by handle.savedStateValue()
     private val loyaltyTransactions = MutableLiveData<List<TimelineTransactionDto>>()
 
     // Pairs the account's e-mail verification state with the feature flag value

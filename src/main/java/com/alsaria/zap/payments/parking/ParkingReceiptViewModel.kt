@@ -11,7 +11,7 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import ji.FeatureFlags.AutoAssistanceFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
-import qi.BaseViewModel
+import base.BaseViewModel
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
@@ -44,7 +44,7 @@ internal class ParkingReceiptViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val referenceId: String by handle.savedStateDelegate()
+    private val referenceId: String by handle.savedStateValue()
 
     val transactions = MutableLiveData<List<TimelineTransactionDto>>()
 

@@ -44,9 +44,9 @@ class ParkingViewModel @Inject constructor(
 ) : BaseViewModel() {
     private val documentSaver = DocumentStorage(documentsDir)
 
-    private val sessionData by savedStateValue<ResponseParkingUserSession>(handle)
+    private val sessionData by handle.savedStateValue<ResponseParkingUserSession>()
 
-    private val referenceIdStore by savedStateValue<String>(handle)
+    private val referenceIdStore by handle.savedStateValue<String>()
 
     val transactions = MutableLiveData<List<TimelineTransactionDto>>()
 

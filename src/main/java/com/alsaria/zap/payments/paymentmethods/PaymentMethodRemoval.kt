@@ -4,7 +4,7 @@ import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.toStatus
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Analytics are tracked for success and failure alike, before the result is inspected.

@@ -18,7 +18,7 @@ import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.AnalyticsEvent5
 import yj.CancelVerificationUseCase

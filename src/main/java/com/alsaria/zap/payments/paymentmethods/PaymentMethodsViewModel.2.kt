@@ -198,7 +198,7 @@ class PaymentMethodsViewModel @Inject constructor(
         }
 
         // Loading is hidden here while errors still surface.
-        launchWithLoading(showLoading = false, showError = true) {
+        launchWithLoading(showLoading = false, handleError = true) {
             canAddCard.value = checkKycApprovedUseCase()
         }
 
@@ -212,7 +212,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * Emits the update event only after fetchCreditCards returns; a failure skips the event.
      */
     fun initData() {
-        launchWithLoading(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             walletRepo.fetchCreditCards()
             _cardsUpdatedFlow.emit(Unit)
         }
@@ -222,7 +222,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * Refreshes wallets and emits true only when the refresh completes without throwing.
      */
     fun refresh() {
-        launchWithLoading(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             walletRepo.refreshWallets()
             _refreshFlow.emit(true)
         }
@@ -236,7 +236,7 @@ class PaymentMethodsViewModel @Inject constructor(
         val eventProvider = KycEvent.VerificationEkycView("payment_method")
         analyticManager.trackEventModel(eventProvider)
 
-        launchWithLoading(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             val verification = getLatestVerificationUseCase()
             _ixrerexVerificationFlow.emit(verification)
         }
@@ -255,7 +255,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * Emits the removal event only after the repository delete completes.
      */
     fun deleteCard(card: PaymentMethod) {
-        launchWithLoading(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             walletRepo.deleteCard(card)
             _cardRemovedFlow.emit(Unit)
         }
@@ -266,7 +266,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * fetch.
      */
     fun setDefaultCard(card: PaymentMethod) {
-        launchWithLoading(showLoading = true, showError = true) {
+        launchWithLoading(showLoading = true, handleError = true) {
             walletRepo.setDefaultCard(card)
             _cardsUpdatedFlow.emit(Unit)
         }

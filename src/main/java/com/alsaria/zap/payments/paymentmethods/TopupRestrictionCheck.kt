@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.paymentmethods
 
 import com.alsaria.zap.model.Either
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Emits whether the user is blocked from top-up; failures emit nothing and only surface when

@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.paymentmethods
 
 import com.alsaria.zap.model.Either
-import qi.BaseViewModel
+import base.BaseViewModel
 import yj.VerificationResult
 
 /**

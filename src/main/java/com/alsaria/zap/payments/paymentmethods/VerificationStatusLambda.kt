@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.paymentmethods
 
-import com.alsaria.zap.base.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.model.Either
 
 /**

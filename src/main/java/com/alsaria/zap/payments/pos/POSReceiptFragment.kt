@@ -99,7 +99,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.textHelp.setOnClickListener(object : DebouncedClickListener(delayTime = 800L) {
+        binding.textHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 onHelpClicked()
             }

@@ -43,8 +43,8 @@ class PosReceiptViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val documentWriter = DocumentStorage(documentsDir)
-    private val data by savedStateValue<POSReceiptResponse>(handle)
-    private val referenceId by savedStateValue<String>(handle)
+    private val data by handle.savedStateValue<POSReceiptResponse>()
+    private val referenceId by handle.savedStateValue<String>()
 
     private val transactionsFlow = MutableStateFlow<List<TimelineTransactionDto>>(emptyList())
     val transactionsState: StateFlow<List<TimelineTransactionDto>> = transactionsFlow.asStateFlow()

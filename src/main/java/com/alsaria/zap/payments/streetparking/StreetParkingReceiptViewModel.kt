@@ -11,7 +11,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.usecase.download.DocumentFile
 import com.alsaria.zap.utils.isWithinDuration
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import app.model.LoyaltyTransaction
 import featureflags.FeatureFlag
@@ -54,8 +54,8 @@ class StreetParkingReceiptViewModel @Inject constructor(
 ) : StreetParkingReviewViewModel(accountRepo) {
 
     private val documentStorage = DocumentStorage(documentsDir)
-    private val referenceId by handle.savedStateDelegate<String>()
-    private val data by handle.savedStateDelegate<ReceiptOrderStreetParkingResponse>()
+    private val referenceId by handle.savedStateValue<String>()
+    private val data by handle.savedStateValue<ReceiptOrderStreetParkingResponse>()
 
     // Receipt-specific state flows
     private val mutableTimelineTransactions = MutableStateFlow<List<TimelineTransactionDto>>(emptyList())

@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.topup
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import gb.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Carries out a GrabPay top-up and emits the resulting state on the viewModel.

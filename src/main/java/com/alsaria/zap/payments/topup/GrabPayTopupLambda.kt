@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.topup
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Runs one GrabPay top-up request and turns the result into a top-up event, an error display, or

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.topup
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toPaymentMethod
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 internal class SelectCreditCardCoroutine(
     private val cardId: String,

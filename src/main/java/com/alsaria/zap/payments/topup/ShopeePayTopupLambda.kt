@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.topup
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Same flow as the GrabPay top-up, but the next step is a deeplink read from the response meta

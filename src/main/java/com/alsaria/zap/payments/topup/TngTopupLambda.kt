@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.topup
 import com.dorvobex.mobile.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Unlike the other wallets, a TNG success without a deeplink is an error, because the top-up

@@ -15,7 +15,7 @@ import com.alsaria.zap.databinding.FragmentTopupBankProcessBinding
 import com.alsaria.zap.payments.webview.PaymentWebFragment
 import com.alsaria.zap.utils.HtmlUtils
 import com.alsaria.zap.utils.addBackPressCallback
-import com.alsaria.zap.utils.args
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.requireOwner
 import com.alsaria.zap.utils.viewBinding
@@ -36,8 +36,8 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
      */
     private val topupViewModel: TopupBankTransferTabViewModel by viewModels({ requireOwner() })
     private var alertDialog: AlertBottomSheetDialogFragment? = null
-    private var source by args<TopupSource>()
-    private var bankTopupDetails by args<BankTopupDetails>()
+    private var source by argument<TopupSource>()
+    private var bankTopupDetails by argument<BankTopupDetails>()
 
     private fun showConfirmDialog() {
         // The dialog shows at most once per fragment instance, because this field is never set

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentTopupGrabpayProcessBinding
 import com.alsaria.zap.payments.webview.PaymentWebFragment
-import com.alsaria.zap.utils.args
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.sharedViewModelStoreOwner
 import com.alsaria.zap.utils.viewBinding
@@ -22,7 +22,7 @@ open class TopupGrabPayProcessFragment : PaymentWebFragment(R.layout.fragment_to
 
     private val binding by viewBinding(FragmentTopupGrabpayProcessBinding::bind)
 
-    private var grabPayTopupDetails: GrabPayTopupDetails by args()
+    private var grabPayTopupDetails: GrabPayTopupDetails by argument()
 
     override val viewModel: TopupGrabPayProcessViewModel by viewModels()
     private val detailsViewModel: TopupViewModel by viewModels(ownerProducer = { sharedViewModelStoreOwner() })

@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
-import com.alsaria.zap.utils.savedStateArg
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class TopupGrabPayProcessViewModel
@@ -22,7 +22,7 @@ constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-  private val grabPayTopupDetails by savedStateArg<GrabPayTopupDetails>(handle)
+  private val grabPayTopupDetails by handle.savedStateValue<GrabPayTopupDetails>()
 
   // No replay buffer: an event emitted while nothing collects suspends the emitter until a
   // collector arrives, and is not kept for later collectors.

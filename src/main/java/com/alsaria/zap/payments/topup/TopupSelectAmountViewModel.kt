@@ -15,7 +15,7 @@ import com.alsaria.zap.repo.MaintenanceState
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quadruple
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import ei.RewardsRepository
 import ji.FeatureFlags
 import kotlinx.coroutines.async
@@ -36,7 +36,7 @@ import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.AnalyticsEvent
 import yj.CancelVerificationUseCase
@@ -65,8 +65,8 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     private var selectedCampaignId: String? = null
 
-    private val source: TopupFragment.Source by savedStateProperty(handle)
-    private val amountFuelTopup: BigDecimal by savedStateProperty(handle)
+    private val source: TopupFragment.Source by handle.savedStateValue()
+    private val amountFuelTopup: BigDecimal by handle.savedStateValue()
 
     private val _messages = MutableSharedFlow<MultilingualText>()
     val messages: SharedFlow<MultilingualText> = _messages.asSharedFlow()

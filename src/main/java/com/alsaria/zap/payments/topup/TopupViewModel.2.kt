@@ -6,7 +6,7 @@ import com.alsaria.zap.analytics.events.TopupEvent.TopupProcess
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.WalletRepository
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

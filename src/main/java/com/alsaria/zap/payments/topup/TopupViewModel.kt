@@ -21,7 +21,7 @@ class TopupViewModel @Inject constructor(
      * Read from the saved state, so the details survive process death; every handler below reads
      * it, so it must be present before any charge status or payment error arrives.
      */
-    private val grabPayTopupDetails: GrabPayTopupDetails by savedStateOptionalValue(handle)
+    private val grabPayTopupDetails: GrabPayTopupDetails by handle.savedStateOptionalValue()
 
     /**
      * No replay and no buffer: emit suspends until collectors take the event, and nothing is held

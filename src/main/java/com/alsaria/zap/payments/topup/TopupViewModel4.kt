@@ -8,7 +8,7 @@ import com.alsaria.zap.analytics.events.TopupEvent
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,8 +70,8 @@ class TopupViewModel4 @Inject constructor(
     }
 
     // Saved state entries are looked up by property name
-    private val source by savedStateValue<TopupSource>(savedStateHandle)
-    private val bankTopupDetails by savedStateValue<BankTopupDetails>(savedStateHandle)
+    private val source by savedStateHandle.savedStateValue<TopupSource>()
+    private val bankTopupDetails by savedStateHandle.savedStateValue<BankTopupDetails>()
 
     private val _state = MutableSharedFlow<TopupState2>()
     private val _nav = MutableSharedFlow<Unit>()

@@ -47,7 +47,7 @@ import com.dorvobex.core.designsystem.component.Notice
 import com.dorvobex.core.designsystem.component.NoticeStyle
 import com.alsaria.zap.R
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 import theme.AppTheme
 import theme.appColors
 import theme.appTypography
@@ -61,7 +61,7 @@ fun EditMailScreen(
     requestFocus: Boolean = false,
 ) {
     // The field is empty until the view model's first email value arrives.
-    val email by i_2.E(viewModel.email).collectAsStateWithLifecycle(initialValue = "")
+    val email by viewModel.email.filterNotNull().collectAsStateWithLifecycle(initialValue = "")
     // Starting as valid keeps the local error hidden before the first emission.
     val emailValidState by viewModel.emailValidState.collectAsStateWithLifecycle(initialValue = true)
     // Null means no server error. Any non-null string becomes the field's error message.

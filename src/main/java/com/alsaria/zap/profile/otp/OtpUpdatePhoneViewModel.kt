@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class OtpUpdatePhoneViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val phone: String by handle.savedStateProperty()
+    private val phone: String by handle.savedStateValue()
     private var failedAttempts = 0
     private val pinState = MutableStateFlow("")
     val pinFlow = pinState.asStateFlow()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import com.alsaria.zap.model.launchdarkly.ShareableAttributes
 import okhttp3.MediaType
-import qi.BaseViewModel
+import base.BaseViewModel
 import java.io.File
 import java.util.Date
 import javax.inject.Inject

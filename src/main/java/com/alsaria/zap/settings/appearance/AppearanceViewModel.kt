@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import lh.AppSharedPreference
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.DuitNowTransactionLimitSettings
 

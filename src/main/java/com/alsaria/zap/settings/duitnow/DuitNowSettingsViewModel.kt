@@ -17,7 +17,7 @@ import mj.DuitNowInfoItem
 import mj.MenuItemValue
 import mj.SettingsItem
 import mj.SettingsMenu
-import qi.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 
 @HiltViewModel

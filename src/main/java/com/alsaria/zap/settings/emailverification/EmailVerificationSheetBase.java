@@ -14,8 +14,8 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -23,7 +23,7 @@ import dagger.hilt.internal.Preconditions;
  * context so injected views can find the fragment component, and injects the fragment once on
  * attach.
  */
-public abstract class EmailVerificationSheetBase extends AlertBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class EmailVerificationSheetBase extends AlertBottomSheetDialogFragment implements GeneratedComponentManager {
     /**
      * Volatile so the double-checked creation in componentManager() hands out a fully built
      * instance to other threads.
@@ -68,7 +68,7 @@ public abstract class EmailVerificationSheetBase extends AlertBottomSheetDialogF
     protected void injectIfNecessary() {
         if (!this.injected) {
             this.injected = true;
-            ((EmailVerificationInjector) this.generatedComponent()).inject((EmailVerificationBottomSheetDialogFragment) ActivityUnwrapper.unwrap(this));
+            ((EmailVerificationInjector) this.generatedComponent()).inject((EmailVerificationBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }

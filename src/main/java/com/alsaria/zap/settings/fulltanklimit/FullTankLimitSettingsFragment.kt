@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.formatVolume
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.toMoneyScale
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.viewBinding
@@ -38,8 +38,8 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
      * Stored as fragment arguments so both values survive fragment recreation; set only through
      * newInstance.
      */
-    private var fuelAmountType by fragmentArgument<FuelAmountType>()
-    private var userFuelOptions by fragmentArgument<UserFuelOptions>()
+    private var fuelAmountType by argument<FuelAmountType>()
+    private var userFuelOptions by argument<UserFuelOptions>()
 
     companion object {
         fun newInstance(

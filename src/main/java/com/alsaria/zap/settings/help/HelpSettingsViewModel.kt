@@ -2,7 +2,7 @@ package com.alsaria.zap.settings.help
 
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

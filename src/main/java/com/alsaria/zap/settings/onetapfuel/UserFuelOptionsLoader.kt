@@ -4,7 +4,7 @@ import com.alsaria.zap.analytics.events.OneTapFuelEvent
 import com.alsaria.zap.fuel.purchase.select.toOneTapFuelAmountType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
-import core.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.first
 import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.accounts.OneTapFuelResponse

@@ -30,7 +30,7 @@ import com.alsaria.zap.Constants
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import keyboard.hideKeyboard
@@ -39,7 +39,7 @@ class SecurityFragment : BaseScreenFragment() {
 
     override val viewModel: SecurityViewModel by viewModels()
 
-    private var deepLinkType: String by fragmentArgument()
+    private var deepLinkType: String by argument()
 
     private var enabledState by mutableStateOf(false)
 

@@ -17,7 +17,7 @@ import app.settings.SettingsMenu
 import app.settings.SettingsText
 import app.settings.VisibleItem
 import theme.AppTheme
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class SupportFragment : BaseScreenFragment() {
 

@@ -18,7 +18,7 @@ import screens.XmsToggleScreen
 import theme.AppTheme
 import com.alsaria.zap.home.HomeActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import org.norvevik.g.utils.GlobalEnvSetting
 
 class XmsToggleFragment : BaseScreenFragment() {

@@ -10,7 +10,7 @@ import binding.ConstraintContentBinding
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatPrice
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.StoreItem
 
 /**

@@ -6,7 +6,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetShopInCarDealsBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.stores.CatalogueItemDiscount
 
@@ -20,8 +20,8 @@ class ShopInCarDealsBottomSheetFragment : BaseBottomSheetDialogFragment() {
     /**
      * Held in fragment arguments, so the values come back when the system recreates the sheet.
      */
-    private var discounts: List<CatalogueItemDiscount> by fragmentArgument()
-    private var isCheckout: Boolean by fragmentArgument()
+    private var discounts: List<CatalogueItemDiscount> by argument()
+    private var isCheckout: Boolean by argument()
     private val adapter: ShopInCarDealsAdapter = ShopInCarDealsAdapter()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

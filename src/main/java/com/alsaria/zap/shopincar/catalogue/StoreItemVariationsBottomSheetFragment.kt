@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.view.ButtonSize
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.PropertyDelegates
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.conditionLabelRes
 import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.lazyNone
@@ -35,7 +35,7 @@ import java.math.BigDecimal
  */
 class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by ViewBindingDelegates.viewBinding(this, BottomSheetStoreItemVariationBinding::bind) { rootView }
+    private val binding by viewBinding(BottomSheetStoreItemVariationBinding::bind) { rootView }
 
     private var storeItemJson: String by PropertyDelegates.createFragmentArgument()
     private var isEdit: Boolean by PropertyDelegates.createFragmentArgument()

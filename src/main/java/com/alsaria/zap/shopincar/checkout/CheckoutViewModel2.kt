@@ -8,7 +8,7 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.isHoldAmountFailed
-import gb.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -16,7 +16,7 @@ import com.alsaria.zap.databinding.BottomSheetCookingGasParkingInfoBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.stores.WaitingArea
 
@@ -31,7 +31,7 @@ class CookingGasParkingInfoBottomSheetFragment : BaseBottomSheetDialogFragment()
      */
     private var dismissible = false
 
-    private var waitingArea by fragmentArgument<WaitingArea?>()
+    private var waitingArea by argument<WaitingArea?>()
 
     fun setOnConfirm(callback: () -> Unit) = apply {
         onConfirm = callback

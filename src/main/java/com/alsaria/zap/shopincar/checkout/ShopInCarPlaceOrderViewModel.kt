@@ -18,7 +18,7 @@ import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreTriggerEventEnum
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 
 class ShopInCarPlaceOrderViewModel @Inject constructor(

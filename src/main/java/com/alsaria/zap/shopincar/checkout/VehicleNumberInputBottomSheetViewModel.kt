@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.VehicleRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class VehicleNumberInputBottomSheetViewModel @Inject constructor(
     private val vehicleRepo: VehicleRepository

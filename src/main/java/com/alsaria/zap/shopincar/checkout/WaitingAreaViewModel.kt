@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
-import gb.BaseViewModel
+import base.BaseViewModel
 import my.setel.client.model.stores.WaitingArea
 import javax.inject.Inject
 

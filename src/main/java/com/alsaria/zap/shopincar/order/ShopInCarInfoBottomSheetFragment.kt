@@ -7,7 +7,7 @@ import com.alsaria.zap.databinding.BottomSheetShopInCarInfoBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PropertyDelegates
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 
 class ShopInCarInfoBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -21,7 +21,7 @@ class ShopInCarInfoBottomSheetFragment : BaseBottomSheetFragment() {
      */
     private var isShopInCarOnlyAvailable: Boolean by PropertyDelegates.readWriteProperty()
 
-    private val binding by ViewBindingDelegates.viewBinding(this, BottomSheetShopInCarInfoBinding::bind) {
+    private val binding by viewBinding(BottomSheetShopInCarInfoBinding::bind) {
         contentView
     }
 

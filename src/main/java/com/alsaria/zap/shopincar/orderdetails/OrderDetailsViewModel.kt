@@ -12,7 +12,7 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import com.alsaria.zap.utils.isCancelSuccess
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

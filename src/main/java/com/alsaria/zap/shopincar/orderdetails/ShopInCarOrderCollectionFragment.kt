@@ -32,7 +32,7 @@ import com.alsaria.zap.shopincar.catalogue.ShopInCarDealsBottomSheetFragment
 import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.args
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.isOrderAcknowledged
 import com.alsaria.zap.utils.isOrderDelivered
@@ -87,7 +87,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
 
     private val itemAdapter = ShopInCarOrderDetailsItemAdapter()
 
-    private var orderDtoJson: String by args()
+    private var orderDtoJson: String by argument()
 
     private var deliveryTimer: TimerTask? = null
 
@@ -733,7 +733,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
             override fun run() {
                 // TimerTask.run executes on the Timer's background thread, so the button update is
                 // handed back to the fragment's lifecycle scope before touching views.
-                lifecycleScope.f {
+                lifecycleScope.launchWhenStarted {
                     setupDeliveredButton(order)
                 }
             }

@@ -114,7 +114,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         }
 
         // The 800 ms debounce drops repeated taps, so only one back press is dispatched.
-        binding.imageClose.setOnClickListener(object : DebouncedClickListener(debounceDurationInMs = 800) {
+        binding.imageClose.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onSingleClick(v: View) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -314,7 +314,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
 
             binding.textHelp.setOnClickListener(
-                object : DebouncedClickListener(debounceDurationInMs = 800) {
+                object : DebouncedClickListener(800) {
                     override fun onSingleClick(v: View) {
                         openHelp()
                     }
@@ -327,7 +327,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             plasticBag?.let { items.add(it) }
             receiptAdapter.submitList(items)
 
-            binding.buttonDownloadPdf.setOnClickListener(object : DebouncedClickListener(debounceDurationInMs = 800) {
+            binding.buttonDownloadPdf.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onSingleClick(v: View) {
                     // A PDF already saved is reopened instead of being downloaded again.
                     if (!pdfSaveHelper.openSavedPdf(v.context)) {
@@ -336,7 +336,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 }
             })
 
-            binding.buttonResendEmailReceipt.setOnClickListener(object : DebouncedClickListener(debounceDurationInMs = 800) {
+            binding.buttonResendEmailReceipt.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onSingleClick(v: View) {
                     viewModel.resendReceipt(orderIdOrEmpty)
                 }

@@ -54,7 +54,7 @@ import extensions.launchInView
 import extensions.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.flow.v
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.parcelize.Parcelize
 import my.setel.client.model.ev_charging.ChargingPointType
 import my.setel.client.model.vehicle.Vehicle
@@ -504,7 +504,7 @@ class SaveVehicleFragment : BaseScreenFragment(R.layout.fragment_save_vehicle) {
     private fun observeColors() {
         viewModel.colorOptions
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
-            .v()
+            .distinctUntilChanged()
             .onEach { list ->
                 if (!list.isNullOrEmpty()) {
                     binding.recyclerVehicleColour.apply {

@@ -31,7 +31,7 @@ import my.setel.client.model.ev_charging.ChargingPointType
 import my.setel.client.model.vehicle.CreateVehicleInput
 import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle.VehicleColor
-import qi.BaseViewModel
+import base.BaseViewModel
 import wg.AnalyticsEvent2
 import vg.AnalyticsManager
 import javax.inject.Inject

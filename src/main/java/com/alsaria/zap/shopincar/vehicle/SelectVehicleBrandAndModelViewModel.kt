@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepository
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,7 +30,7 @@ class SelectVehicleBrandAndModelViewModel @Inject constructor(
     val refreshEvents = _refreshEvents.asSharedFlow()
 
     // The type of vehicle being selected
-    private val vehicleType: VehicleType by SavedStateDelegates.savedStateProperty(handle)
+    private val vehicleType: VehicleType by handle.savedStateValue()
 
     // Local fields to support filtering
     private val brandQuery = MutableStateFlow("")

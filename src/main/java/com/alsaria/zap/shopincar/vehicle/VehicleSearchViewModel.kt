@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.savedStateValue
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*

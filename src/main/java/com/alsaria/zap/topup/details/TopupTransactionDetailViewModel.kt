@@ -2,7 +2,7 @@ package com.alsaria.zap.topup.details
 
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -18,7 +18,7 @@ class TopupTransactionDetailViewModel @Inject constructor(
     /**
      * Filled from the fragment's arguments. Reading it fails if newInstance was bypassed.
      */
-    private val transactionId: String by handle.savedState()
+    private val transactionId: String by handle.savedStateValue()
 
     /**
      * Emits null whenever the repository has no matching transaction. The fragment skips those

@@ -30,7 +30,7 @@ import extensions.focusAndShowKeyboard
 import extensions.launchWhenResumed
 import extensions.showSnackbar
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -98,7 +98,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
         }
 
         viewModel.prefilledVoucherCode
-            .E()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.editVoucherCode.apply {

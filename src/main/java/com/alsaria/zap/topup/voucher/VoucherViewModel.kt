@@ -9,7 +9,7 @@ import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
 import com.alsaria.zap.topup.voucher.success.toRedeemInfoItem
-import gb.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -12,16 +12,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import hilt.ApplicationComponentHolder;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for activities that take their dependencies from a generated component, injected once when
  * a context becomes available.
  */
 public abstract class BaseHiltActivity extends AppCompatActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile so that a manager built under the lock is seen whole by other threads on the unlocked
@@ -82,7 +82,7 @@ public abstract class BaseHiltActivity extends AppCompatActivity
     injected = true;
     ActivityInjector injector = (ActivityInjector) generatedComponent();
     // The cast fails at run time unless the unwrapped activity is a BaseActivity.
-    injector.injectActivity((BaseActivity) ActivityUnwrapper.unwrap(this));
+    injector.injectActivity((BaseActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

@@ -12,16 +12,16 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import hilt.ActivityUnwrapper;
+import dagger.hilt.internal.UnsafeCasts;
 import hilt.ApplicationComponentHolder;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Same setup as BaseHiltActivity, but it injects an UpdateAppActivity through
  * UpdateActivityInjector.
  */
 public abstract class BaseHiltUpdateActivity extends AppCompatActivity
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager {
 
   /**
    * Volatile so that a manager built under the lock is seen whole by other threads on the unlocked
@@ -77,7 +77,7 @@ public abstract class BaseHiltUpdateActivity extends AppCompatActivity
     injected = true;
     UpdateActivityInjector injector = (UpdateActivityInjector) generatedComponent();
     // The cast fails at run time unless the unwrapped activity is an UpdateAppActivity.
-    injector.injectUpdateActivity((UpdateAppActivity) ActivityUnwrapper.unwrap(this));
+    injector.injectUpdateActivity((UpdateAppActivity) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import di.ComponentCasts;
-import di.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.ViewModelComponentProvider;
 
-public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponent {
+public abstract class Hilt_BaseActivity extends AppCompatActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
@@ -64,7 +64,7 @@ public abstract class Hilt_BaseActivity extends AppCompatActivity implements Gen
     // The listener and any direct call share this flag, so injection happens at most once.
     if (!injected) {
       injected = true;
-      ((BaseActivityComponent) generatedComponent()).injectBaseActivity((BaseActivity) ComponentCasts.cast(this));
+      ((BaseActivityComponent) generatedComponent()).injectBaseActivity((BaseActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

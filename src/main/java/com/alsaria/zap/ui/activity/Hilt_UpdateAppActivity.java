@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
-import di.ComponentCasts;
-import di.GeneratedComponent;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import di.ViewModelComponentProvider;
 
-public abstract class Hilt_UpdateAppActivity extends AppCompatActivity implements GeneratedComponent {
+public abstract class Hilt_UpdateAppActivity extends AppCompatActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
   private final Object componentLock = new Object();
 
@@ -56,7 +56,7 @@ public abstract class Hilt_UpdateAppActivity extends AppCompatActivity implement
     // Guarded so a repeated inject() call leaves already injected fields alone.
     if (!injected) {
       injected = true;
-      ((UpdateAppActivityComponent) generatedComponent()).injectUpdateAppActivity((UpdateAppActivity) ComponentCasts.cast(this));
+      ((UpdateAppActivityComponent) generatedComponent()).injectUpdateAppActivity((UpdateAppActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 

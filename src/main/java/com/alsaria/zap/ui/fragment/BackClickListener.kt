@@ -7,7 +7,7 @@ import app.ui.DebouncedClickListener
  * Click listener that executes the provided action
  */
 internal class BackClickListener(delayTimeMs: Long, private val action: () -> Unit) :
-    DebouncedClickListener(delayTimeMs = delayTimeMs) {
+    DebouncedClickListener(delayTimeMs) {
     override fun onDebouncedClick(view: View) {
         action()
     }

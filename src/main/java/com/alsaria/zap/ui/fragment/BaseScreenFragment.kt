@@ -14,7 +14,7 @@ import common.showSnackbar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Base for screens that show the view model's errors and loading state; subclasses supply the view
@@ -49,7 +49,7 @@ abstract class BaseScreenFragment : BaseFragment {
 
         // Collected in the view lifecycle scope so collection stops when the view is destroyed,
         // not when the fragment is.
-        viewLifecycleOwner.lifecycleScope.f {
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.getViewErrors().collectLatest { error ->
                 when (error) {
                     is ViewError.ResourceError -> {

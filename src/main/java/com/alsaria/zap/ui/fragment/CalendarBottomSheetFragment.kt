@@ -18,7 +18,7 @@ import com.kizitonwose.calendarview.ui.MonthHeaderFooterBinder
 import com.kizitonwose.calendarview.ui.ViewContainer
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import common.OnDebouncedClickListener
@@ -68,7 +68,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
         requireContext(), R.drawable.background_end_date
     ) as GradientDrawable
 
-    private var title: String? by argumentNullable()
+    private var title: String? by nullableArgument()
     private var type: DatePickerType by argument()
     private var rule: DatePickerRule by argument()
     private val weekDays = createWeekDays()

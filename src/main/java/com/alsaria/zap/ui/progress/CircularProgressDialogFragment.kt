@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCircularProgressDialogBinding
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class CircularProgressDialogFragment : DialogFragment(R.layout.progress) {
     private val binding by viewBinding(FragmentCircularProgressDialogBinding::bind)
-    private var message: String? by argumentNullable()
+    private var message: String? by nullableArgument()
     private var delayTimeMsToShowMessage: Long by argument()
 
     /**

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.DimensionUtils
+import com.alsaria.zap.utils.dpToPx
 import databinding.CardProgressBinding
 
 /**
@@ -20,7 +20,7 @@ class CircularProgressIndicator @JvmOverloads constructor(
     private val binding = CardProgressBinding.inflate(LayoutInflater.from(context), this, true)
     private val maxRadius: Float =
         resources.getDimension(R.dimen.sdk_circular_progress_indicator_max_card_view_radius)
-    private val inset = DimensionUtils.dpToPx(8)
+    private val inset = dpToPx(8)
     /**
      * Corner radius falls from maxRadius at progress 0 to the 8dp inset at progress 1.
      */
@@ -46,7 +46,7 @@ class CircularProgressIndicator @JvmOverloads constructor(
         ta.recycle()
 
         if (enablePaddingHorizontal) {
-            setPadding(DimensionUtils.dpToPx(36), paddingTop, DimensionUtils.dpToPx(36), paddingBottom)
+            setPadding(dpToPx(36), paddingTop, dpToPx(36), paddingBottom)
         }
 
         binding.motionLayout.y(object : MotionLayout.TransitionListener {

@@ -13,7 +13,7 @@ import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.localized
-import com.alsaria.zap.utils.ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import my.setel.client.model.experience.CampaignVariation
 import my.setel.client.model.experience.ContentCardType
 import my.setel.client.model.experience.ContentFeed

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.content.res.ResourcesCompat
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CardUtils
-import com.alsaria.zap.utils.DimensionUtils
+import com.alsaria.zap.utils.dpToPx
 import drawables.DrawableUtils
 import app.ui.GroupingTextWatcher
 
@@ -63,8 +63,8 @@ class CreditCardEditText @JvmOverloads constructor(
                     DrawableUtils.resize(
                         drawable = cardIcon,
                         context = context,
-                        width = DimensionUtils.dpToPx(40),
-                        height = DimensionUtils.dpToPx(25)
+                        width = dpToPx(40),
+                        height = dpToPx(25)
                     )
                 }
 

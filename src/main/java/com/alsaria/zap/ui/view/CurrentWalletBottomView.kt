@@ -14,7 +14,7 @@ import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import databinding.MiniButtonBinding
-import uiutils.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import uiutils.isInTabletMode
 import walletui.getWalletDisplayName
 import walletui.getWalletPaymentIcon

@@ -16,7 +16,7 @@ import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import app.ui.binding.EditableRowBinding
 import app.di2.StyleableAttrs
 import theme.ColorResolver
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.DecimalDigitsInputFilter
 import ui.clearFocusAndHideKeyboard
 import ui.focusWithDelay

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
 import app.ui.binding.LottieLayoutBinding
-import extensions.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import extensions.fadeIn
 import extensions.loadImage
 import extensions.slideInVertically

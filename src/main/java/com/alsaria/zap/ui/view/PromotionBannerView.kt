@@ -24,7 +24,7 @@ import com.alsaria.zap.pay.PayBannerContent
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getAppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
-import common.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import common.parseColorOrNull
 import common.toColorIntOrNull
 import databinding.CardItemBinding

@@ -9,7 +9,8 @@ import android.widget.ImageView
 import app.di2.StyleableAttrs
 import com.google.android.material.textfield.TextInputLayout
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.DimensionUtils
+import com.alsaria.zap.utils.dpToPx
+import com.alsaria.zap.utils.dpToPxFloat
 import java.util.Locale
 
 /**
@@ -61,20 +62,20 @@ class SetelTextInputLayout @JvmOverloads constructor(
                     // Assumes the end icon view already exists in the layout; a missing id would
                     // make this non-null ImageView throw.
                     val endIconImage: ImageView = findViewById(R.id.text_input_end_icon)
-                    endIconImage.translationX = DimensionUtils.dpToPxFloat(16f)
+                    endIconImage.translationX = dpToPxFloat(16f)
                     val params = endIconImage.layoutParams as FrameLayout.LayoutParams
                     params.apply {
                         gravity = Gravity.NO_GRAVITY
                         // Only the top margin changes to 21dp; the other margins keep their
                         // current values.
-                        setMargins(leftMargin, DimensionUtils.dpToPx(21), rightMargin, bottomMargin)
+                        setMargins(leftMargin, dpToPx(21), rightMargin, bottomMargin)
                     }
                 }
 
                 else -> {
                     findViewById<ImageView>(R.id.text_input_end_icon).apply {
-                        translationY = DimensionUtils.dpToPxFloat(12f)
-                        translationX = DimensionUtils.dpToPxFloat(16f)
+                        translationY = dpToPxFloat(12f)
+                        translationX = dpToPxFloat(16f)
                     }
 
                 }

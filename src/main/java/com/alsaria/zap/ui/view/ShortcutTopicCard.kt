@@ -24,7 +24,8 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.DimensionUtils
+import com.alsaria.zap.utils.dpToPx
+import com.alsaria.zap.utils.dpToPxFloat
 import kotlin.properties.Delegates
 
 class ShortcutTopicCard @JvmOverloads constructor(
@@ -37,7 +38,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
         LayoutInflater.from(context), this, true
     )
 
-    private var imageCornerRadius: Float = DimensionUtils.dpToPxFloat(4f)
+    private var imageCornerRadius: Float = dpToPxFloat(4f)
     /**
      * The description style depends on whether a title is shown, so setting the title also
      * restyles the description.
@@ -89,7 +90,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
     /**
      * Applied to both width and height, keeping the icon square.
      */
-    var iconSize: Int by Delegates.observable(DimensionUtils.dpToPx(64)) { _, _, newValue ->
+    var iconSize: Int by Delegates.observable(dpToPx(64)) { _, _, newValue ->
         binding.imageIcon.updateLayoutParams {
             width = newValue
             height = newValue
@@ -113,7 +114,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
             val imgDrawable = getDrawable(3)
             imageCornerRadius = getDimension(
                 4,
-                DimensionUtils.dpToPxFloat(4f)
+                dpToPxFloat(4f)
             )
             // Falls back to a forward arrow when no more icon is given.
             moreIcon = getDrawable(5) ?: ContextCompat.getDrawable(
@@ -123,7 +124,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
 
             // The dimension is truncated toward zero when converted to pixels.
             iconSize =
-                getDimension(1, DimensionUtils.dpToPxFloat(64f)).toInt()
+                getDimension(1, dpToPxFloat(64f)).toInt()
             // Attributes are recycled here; the calls below use only values already read.
             recycle()
 
@@ -194,12 +195,12 @@ class ShortcutTopicCard @JvmOverloads constructor(
                 )
                 // End padding leaves room for the more icon; it is reset to zero when the icon is
                 // hidden.
-                binding.textDescription.setTextPadding(end = DimensionUtils.dpToPx(16))
+                binding.textDescription.setTextPadding(end = dpToPx(16))
             }
 
             else -> {
                 binding.imageMore.isVisible = false
-                binding.textDescription.setTextPadding(end = DimensionUtils.dpToPx(0))
+                binding.textDescription.setTextPadding(end = dpToPx(0))
             }
         }
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Mostly to add scrolling for long text.

@@ -2,7 +2,7 @@ package com.alsaria.zap.vehicle.vehicle
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ class ConnectorSelectionViewModel @Inject constructor(
     /**
      * Also the fixed baseline that hasChanges compares against.
      */
-    private var initialSelectedConnectors by handle.savedStateDelegate<List<ChargingPointType>>()
+    private var initialSelectedConnectors by handle.savedStateValue<List<ChargingPointType>>()
 
     private val selectedConnectorsState = MutableStateFlow(initialSelectedConnectors)
 

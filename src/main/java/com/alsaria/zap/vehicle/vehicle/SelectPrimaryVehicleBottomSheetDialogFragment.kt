@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.vehicle.Vehicle
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.showSnackbarOnView
 
 class SelectPrimaryVehicleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {

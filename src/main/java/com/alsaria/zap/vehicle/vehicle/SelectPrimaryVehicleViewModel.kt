@@ -3,7 +3,7 @@ package com.alsaria.zap.vehicle.vehicle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -19,7 +19,7 @@ class SelectPrimaryVehicleViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val initialVehicles: List<Vehicle> by handle.savedStateProperty()
+    private val initialVehicles: List<Vehicle> by handle.savedStateValue()
 
     private val mutableVehicles = MutableStateFlow(initialVehicles)
     val vehicles: StateFlow<List<Vehicle>> = mutableVehicles.asStateFlow()

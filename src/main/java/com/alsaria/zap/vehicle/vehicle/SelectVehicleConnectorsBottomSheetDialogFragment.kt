@@ -10,7 +10,7 @@ import com.alsaria.zap.shopincar.vehicle.VehicleViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PropertyDelegates
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetSelectVehicleConnectorsBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +24,7 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
 
     override fun getContentLayoutId(): Int = R.layout.bottom_sheet_select_vehicle_connectors
 
-    private val binding: BottomSheetSelectVehicleConnectorsBinding by ViewBindingDelegates.viewBinding(this, BottomSheetSelectVehicleConnectorsBinding::bind) { contentView }
+    private val binding: BottomSheetSelectVehicleConnectorsBinding by viewBinding(BottomSheetSelectVehicleConnectorsBinding::bind) { contentView }
 
     private val supportedConnectors = listOf(
         ChargingPointType.TYPE_2,

@@ -3,7 +3,7 @@ package com.alsaria.zap.vehicle.vehicle
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +18,7 @@ class SelectVehicleConnectorsViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val initialSelectedConnectors: List<ChargingPointType> by handle.savedStateProperty()
+    private val initialSelectedConnectors: List<ChargingPointType> by handle.savedStateValue()
 
     private val mutableSelectedConnectors = MutableStateFlow(initialSelectedConnectors)
 

@@ -2,7 +2,7 @@ package com.alsaria.zap.vehicle.vehicle
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +22,7 @@ class VehicleSelectionViewModel2 @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private var initialVehicles by handle.savedStateDelegate<List<Vehicle>>()
+    private var initialVehicles by handle.savedStateValue<List<Vehicle>>()
 
     private val vehiclesState = MutableStateFlow(initialVehicles)
     val vehicles = vehiclesState.asStateFlow()

@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.toArrayList
 import com.alsaria.zap.zendesk.userdetails.UserDetails
 import data.ZendeskApi
@@ -31,7 +31,7 @@ class DescribeIssueViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var userDetails by handle.savedStateDelegate<UserDetails>()
+    private var userDetails by handle.savedStateValue<UserDetails>()
 
     private val descriptionFlow = MutableStateFlow("")
     val canSubmit: Flow<Boolean> = DescriptionValidFlow(descriptionFlow, this)

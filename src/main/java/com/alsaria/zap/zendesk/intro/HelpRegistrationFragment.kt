@@ -13,7 +13,7 @@ import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.zendesk.HelpActivity
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class HelpRegistrationFragment : BaseScreenFragment(R.layout.fragment_help_registration) {
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentSupportTicketUserDetailsBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.zendesk.HelpActivity
 import kotlinx.coroutines.launch
@@ -35,9 +35,9 @@ class UserDetailsFragment : BaseScreenFragment(R.layout.fragment_support_ticket_
         }
     }
 
-    private var fullName: String by fragmentArgument()
-    private var phoneNumber: String by fragmentArgument()
-    private var email: String by fragmentArgument()
+    private var fullName: String by argument()
+    private var phoneNumber: String by argument()
+    private var email: String by argument()
 
     private val binding: FragmentSupportTicketUserDetailsBinding by viewBinding(FragmentSupportTicketUserDetailsBinding::bind)
 

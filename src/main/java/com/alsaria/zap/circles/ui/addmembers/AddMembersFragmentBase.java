@@ -10,8 +10,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import injection.ActivityUnwrapper;
-import injection.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -79,7 +79,7 @@ public abstract class AddMembersFragmentBase extends BaseScreenFragment {
     // The flag is set before injecting, so injection never repeats.
     if (!injected) {
       injected = true;
-      ((AddMembersInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unsafeCast(this)).generatedComponent()).injectFragment((CirclesAddMembersFragment) ActivityUnwrapper.unsafeCast(this));
+      ((AddMembersInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CirclesAddMembersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

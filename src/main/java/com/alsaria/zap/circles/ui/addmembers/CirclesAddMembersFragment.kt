@@ -32,7 +32,7 @@ import com.alsaria.zap.utils.getMemberIdentifiers
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCirclesAddMembersBinding
-import extensions.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import extensions.hasBackStackTag
 import extensions.hideKeyboard
 import extensions.hideKeyboardFromFragment

@@ -9,7 +9,7 @@ import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.mapMatching
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import feature.FeatureFlags
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -35,7 +35,7 @@ class CirclesAddMembersViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private var setelCircle: SetelCircle? by handle.savedState()
+    private var setelCircle: SetelCircle? by handle.savedStateValue()
 
     // Main contact states from repository
     private var contactStatesState = MutableStateFlow<List<ContactViewState>>(emptyList())

@@ -3,7 +3,7 @@ package com.alsaria.zap.circles.ui.addmembers
 import com.dorvobex.mobile.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Validates a phone number for the add-members flow.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.remote.api.CirclesRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class CirclesContactAccessRequestViewModel @Inject constructor(
     private val circlesRepo: CirclesRepository,

@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.bindingDelegate
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.focusWithDelay
 import ui.hideKeyboard
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import data.CirclesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +24,7 @@ class CircleCreateAccountViewModel @Inject constructor(
     /**
      * Read from saved state, so the screen must be opened with a CirclesMemberAdded argument.
      */
-    private val circlesMemberAdded: CirclesMemberAdded by handle.savedState()
+    private val circlesMemberAdded: CirclesMemberAdded by handle.savedStateValue()
 
     /**
      * Starts with the passed-in name so the submit check reflects it before any edit.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -22,7 +22,7 @@ class CreateAccountViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val circlesMemberAdded by handle.savedStateDelegate<CirclesMemberAdded>()
+    private val circlesMemberAdded by handle.savedStateValue<CirclesMemberAdded>()
     /**
      * Seeded from the saved member, so canSubmit is already true when a name was passed in.
      */

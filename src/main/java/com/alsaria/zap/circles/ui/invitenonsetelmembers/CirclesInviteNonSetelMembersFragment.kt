@@ -19,7 +19,7 @@ import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -27,7 +27,7 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
 
     private val inviteViewModel: InviteNonSetelMembersViewModel by viewModels()
 
-    private val binding by viewBindings(FragmentCirclesInviteNonSetelMembersBinding::bind)
+    private val binding by viewBinding(FragmentCirclesInviteNonSetelMembersBinding::bind)
     /**
      * Stored as a fragment argument, so the list survives recreation; it is set only through
      * newInstance.

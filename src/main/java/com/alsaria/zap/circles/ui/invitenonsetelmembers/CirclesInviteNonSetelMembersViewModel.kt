@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import ei.CirclesRepository
 import ji.FeatureFlags
 import javax.inject.Inject
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class CirclesInviteNonSetelMembersViewModel
     @Inject
@@ -33,7 +33,7 @@ class CirclesInviteNonSetelMembersViewModel
     ) : BaseViewModel() {
         private lateinit var referralCode: String
 
-        private val nonSetelMembers by savedStateDelegate<List<CirclesMemberAdded>>(handle)
+        private val nonSetelMembers by handle.savedStateValue<List<CirclesMemberAdded>>()
 
         // These flows have no replay, so a value emitted while nothing is collecting is dropped.
         private val mutableShareMessages = MutableSharedFlow<Pair<MultilingualText, String>>()

@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ActivityUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -57,7 +57,7 @@ public abstract class InviteNonSetelMembersFragmentBase extends BaseScreenFragme
     if (!injected) {
       // Set before inject so a re-entrant call cannot inject twice.
       injected = true;
-      ((InviteNonSetelMembersInjector) ((GeneratedComponentHolder) ActivityUnwrapper.cast(this)).generatedComponent()).inject((CirclesInviteNonSetelMembersFragment) ActivityUnwrapper.cast(this));
+      ((InviteNonSetelMembersInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CirclesInviteNonSetelMembersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag2
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
      * Restored from the saved state, so the list survives process death. If it is empty, `all` is
      * true and uiStateFlow reports AllMembersCreated straight away.
      */
-    private val nonSetelMembers: List<CirclesMemberAdded> by handle.savedStateDelegate()
+    private val nonSetelMembers: List<CirclesMemberAdded> by handle.savedStateValue()
 
     /**
      * No replay or buffer, so a value emitted while nothing is collecting is dropped.

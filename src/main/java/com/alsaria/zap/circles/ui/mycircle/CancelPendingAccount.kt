@@ -1,7 +1,7 @@
 package com.alsaria.zap.circles.ui.mycircle
 
 import com.alsaria.zap.model.Either
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Utility class to handle cancel pending account operations

@@ -42,7 +42,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
@@ -179,7 +179,7 @@ class CirclesMemberFragment :
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.accessState
-            .E()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {

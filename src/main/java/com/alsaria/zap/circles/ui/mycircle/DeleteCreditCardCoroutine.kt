@@ -2,7 +2,7 @@ package com.alsaria.zap.circles.ui.mycircle
 
 import com.alsaria.zap.home.PaymentFlowResult
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 
 suspend fun deleteCreditCardCoroutine(
     showLoading: Boolean,

@@ -2,7 +2,7 @@ package com.alsaria.zap.circles.ui.mycircle
 
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 
 suspend fun loadMaxMembersCoroutine(
     showLoading: Boolean,

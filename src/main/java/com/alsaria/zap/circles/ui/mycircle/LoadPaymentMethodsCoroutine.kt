@@ -1,7 +1,7 @@
 package com.alsaria.zap.circles.ui.mycircle
 
 import com.alsaria.zap.model.Either
-import gb.BaseViewModel
+import base.BaseViewModel
 import gd.PaymentMethodSelection
 
 suspend fun loadPaymentMethodsCoroutine(

@@ -227,7 +227,7 @@ class MyCircleViewModel @Inject constructor(
     }
 
     fun renameCircle(circleId: String, name: String) {
-        launchWithLoading(showError = false) {
+        launchWithLoading(handleError = false) {
             circlesRepo.renameCircle(circleId, name)
             _circleUpdated.emit(Unit)
         }

@@ -2,7 +2,7 @@ package com.alsaria.zap.circles.ui.mycircle
 
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.map
-import gb.BaseViewModel
+import base.BaseViewModel
 
 suspend fun refreshCircleStatusCoroutine(
     showLoading: Boolean,

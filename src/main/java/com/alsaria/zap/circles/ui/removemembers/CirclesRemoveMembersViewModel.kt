@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class CirclesRemoveMembersViewModel @Inject constructor(
     private val circlesRepo: CirclesRepository,

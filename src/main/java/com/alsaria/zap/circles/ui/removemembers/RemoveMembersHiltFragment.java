@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import yc.ActivityUnwrapper;
-import yc.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -55,7 +55,7 @@ public abstract class RemoveMembersHiltFragment extends BaseScreenFragment {
     // The flag is set before the component call, so a reentrant call cannot inject twice.
     if (!injected8) {
       injected8 = true;
-      ((RemoveMembersFragmentComponent) ((GeneratedComponentHolder) ActivityUnwrapper.cast(this)).generatedComponent()).injectFragment((CirclesRemoveMembersFragment) ActivityUnwrapper.cast(this));
+      ((RemoveMembersFragmentComponent) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment((CirclesRemoveMembersFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,7 +11,7 @@ import com.alsaria.zap.utils.addOnBackPressedCallback
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentDuitnowWalletChargeRestrictionBinding
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class DuitNowWalletChargeRestrictionFragment : BaseScreenFragment(R.layout.fragment_duitnow_wallet_charge_restriction) {
 

@@ -4,7 +4,7 @@ import featureflags.FeatureFlag
 import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.delay
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import my.setel.client.model.payments.DuitNowSessionInput

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import my.setel.client.model.orders.PaymentMetaData
 import repository.StoreOrderRepo
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class OtacViewModel @Inject constructor(
     val walletRepo: WalletRepository,

@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,7 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.Either
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import okhttp3.ResponseBody
 
 internal suspend fun NewPurchaseViewModel.qrImageFetchContinuation(showProgress: Boolean, baseViewModel: BaseViewModel, showError: Boolean, sessionId: String) {

@@ -25,6 +25,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.ui.ClickDebounceListener
 import blacklist.hasExpired
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -311,7 +312,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         binding.leftIcon.setOnClickListener { toggleTorch() }
-        binding.imageGallery.setOnClickListener(DebouncedClickListener(800L) {
+        binding.imageGallery.setOnClickListener(ClickDebounceListener(800L) {
             openGallery()
         })
         featureManager.observeFlag(FeatureFlag.PaymentQrPayDuitnowLogoFlag)
@@ -320,7 +321,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 binding.textDuitNow.isVisible = visible
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        binding.overlay.buttonGoToSetting.setOnClickListener(DebouncedClickListener(800L) {
+        binding.overlay.buttonGoToSetting.setOnClickListener(ClickDebounceListener(800L) {
             openSettings()
         })
         viewModel.scanningQrStatus

@@ -7,7 +7,7 @@ import com.alsaria.zap.domain.entity.deals.DealPrice
 import com.alsaria.zap.domain.entity.deals.DealPurchaseValidationResult
 import com.alsaria.zap.domain.entity.deals.MixedPriceRedemptionOption
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,7 +24,7 @@ class CustomPointsInputViewModel @Inject constructor(
      * Read from saved state. The two properties below read it during construction, so it must
      * already be present.
      */
-    private var dealPurchaseValidationResult: DealPurchaseValidationResult.PassedMixedPrice by savedStateProperty(handle)
+    private var dealPurchaseValidationResult: DealPurchaseValidationResult.PassedMixedPrice by handle.savedStateValue()
     private val dealPrice: DealPrice = dealPurchaseValidationResult.dealPrice
     private val dealPriceAmount: BigDecimal = dealPrice.effectiveAmount
 

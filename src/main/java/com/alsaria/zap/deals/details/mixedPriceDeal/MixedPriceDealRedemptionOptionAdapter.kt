@@ -72,7 +72,7 @@ class MixedPriceDealRedemptionOptionAdapter(
             binding.root.setOnClickListener { notifySelected(onSelected, mixedPriceRedemptionOption) }
         }
 
-        private class DebouncedClickListener(private val onCustomEdit: () -> Unit) : listener.DebouncedClickListener(800L) {
+        private class DebouncedClickListener(private val onCustomEdit: () -> Unit) : app.ui.DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 onCustomEdit()
             }

@@ -43,7 +43,7 @@ class MixedPriceDealViewModel @Inject constructor(
     private val loyaltyRepo: LoyaltyRepository,
     private val accountRepo: AccountRepository,
 ) : BaseViewModel() {
-    private val dealPurchaseValidationResult by savedStateValue<PassedMixedPrice>(handle)
+    private val dealPurchaseValidationResult by handle.savedStateValue<PassedMixedPrice>()
     private val dealPrice = dealPurchaseValidationResult.dealPrice
     private val dealId = dealPurchaseValidationResult.dealId
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AvatarBinding
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.alsaria.zap.deals.main.RewardCardViewState
-import com.alsaria.zap.utils.DimensionUtils
+import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getAppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
@@ -115,16 +115,16 @@ class RewardMultiContentCardsAdapter(
             // parent at 3x density gives (1080-162)/2.2 = 417px.
             val cardSize = if (cardsNumber == 1 || cardsNumber == 2) {
                 // Handle case of having 1 or 2 cards only
-                (parentWidth - DimensionUtils.dpToPx(54).toFloat()).div(2.0f)
+                (parentWidth - dpToPx(54).toFloat()).div(2.0f)
             } else {
-                (parentWidth - DimensionUtils.dpToPx(54).toFloat()).div(2.2f)
+                (parentWidth - dpToPx(54).toFloat()).div(2.2f)
             }.toInt()
 
             // Clamped to the 150dp..210dp range so cards stay readable on narrow parents and
             // bounded on wide ones; a 0 parent width yields the 150dp minimum.
             layoutParams.width = when {
-                cardSize <= DimensionUtils.dpToPx(150) -> DimensionUtils.dpToPx(150)
-                cardSize >= DimensionUtils.dpToPx(210) -> DimensionUtils.dpToPx(210)
+                cardSize <= dpToPx(150) -> dpToPx(150)
+                cardSize >= dpToPx(210) -> dpToPx(210)
                 else -> cardSize
             }
         }

@@ -11,7 +11,7 @@ import app.ui.binding.ImageGroupBinding
 import com.google.android.material.badge.BadgeDrawable
 import com.google.android.material.badge.BadgeUtils
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.DimensionUtils
+import com.alsaria.zap.utils.dpToPx
 import rewards2.RewardsHeader
 import app.ui.DebouncedClickListener
 import ui.startPulseAnimation
@@ -80,8 +80,8 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 if (item.newBadgesAvailable) {
                     val badgeDrawable = BadgeDrawable.create(context).apply {
                         P(ContextCompat.getColor(context, R.color.action_purple))
-                        Y(DimensionUtils.dpToPx(16))
-                        S(DimensionUtils.dpToPx(16))
+                        Y(dpToPx(16))
+                        S(dpToPx(16))
                     }
 
                     // Attached after a post so the icon has been laid out before the badge
@@ -99,8 +99,8 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                         // Caps the badge text at 2 characters, so large counts are shortened.
                         V(2)
                         W(item.activeVouchersCount)
-                        Y(DimensionUtils.dpToPx(16))
-                        S(DimensionUtils.dpToPx(18))
+                        Y(dpToPx(16))
+                        S(dpToPx(18))
                         X(R.style.vouchers_badge_style)
                     }
 

@@ -5,7 +5,7 @@ import android.view.View
 class NavigateUpClickListener(
     interval: Long,
     private val fragment: VoucherDetailsFragment,
-) : ui.DebouncedClickListener(interval) {
+) : app.ui.DebouncedClickListener(interval) {
     /**
      * Debouncing drops repeated taps within the interval, so one burst navigates up only once.
      */

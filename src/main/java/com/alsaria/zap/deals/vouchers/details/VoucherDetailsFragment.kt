@@ -26,6 +26,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.ui.ClickDebounceListener
 import com.google.android.material.color.MaterialColors
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.zxing.BarcodeFormat
@@ -50,7 +51,7 @@ import com.alsaria.zap.fuel.purchase.external.claims.toParagraphSimpleItems
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.slidetoact.SlideToActView
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDateOnly
@@ -336,16 +337,16 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             binding.viewTicket.setAnchorPx(binding.anchor.top + binding.anchor.height / 2 - binding.viewTicket.top)
         }
 
-        binding.buttonHelp.setOnClickListener(DebouncedClickListener(800L) {
+        binding.buttonHelp.setOnClickListener(ClickDebounceListener(800L) {
             parentFlowNavigator.openHelp()
         })
 
-        binding.textVoucherCode.setOnClickListener(DebouncedClickListener(800L) {
+        binding.textVoucherCode.setOnClickListener(ClickDebounceListener(800L) {
             val clipboard = requireContext().getSystemService(ClipboardManager::class.java)
             clipboard?.setPrimaryClip(ClipData.newPlainText(null, redeemCode))
         })
 
-        binding.buttonViewOutlets.setOnClickListener(DebouncedClickListener(800L) {
+        binding.buttonViewOutlets.setOnClickListener(ClickDebounceListener(800L) {
             navigateToVoucher(true)
         })
 
@@ -999,7 +1000,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         binding.buttonViewOutlets.apply {
             text = getString(R.string.vouchers_outlet_swipe)
             isVisible = true
-            setOnClickListener(DebouncedClickListener(800L) {
+            setOnClickListener(ClickDebounceListener(800L) {
                 navigateToVoucher(false)
             })
         }

@@ -16,7 +16,7 @@ import my.setel.client.model.ev_charging.ChargingPointType
 import my.setel.client.model.ev_charging.PriceComponent
 import my.setel.client.model.stations.EvVendorTypeEnum
 import theme.resolveColor
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class ChargingPointAdapter(
     private val onItemClick: (ChargingPointItem) -> Unit,

@@ -3,7 +3,7 @@ package com.alsaria.zap.ev.session.select
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gb.BaseViewModel
+import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine

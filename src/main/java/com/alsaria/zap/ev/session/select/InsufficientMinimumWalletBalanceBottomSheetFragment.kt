@@ -11,7 +11,7 @@ import com.alsaria.zap.databinding.BottomSheetInsufficientMinimumWalletBalanceBi
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.args
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatted
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
@@ -34,9 +34,9 @@ class InsufficientMinimumWalletBalanceBottomSheetFragment : BaseBottomSheetFragm
      * These values come from the fragment arguments, so they survive recreation; set them only
      * through newInstance.
      */
-    private var insufficientAmount: BigDecimal by args()
-    private var minimumWalletBalance: BigDecimal by args()
-    private var isSwitchPaymentMethodButtonVisible: Boolean by args()
+    private var insufficientAmount: BigDecimal by argument()
+    private var minimumWalletBalance: BigDecimal by argument()
+    private var isSwitchPaymentMethodButtonVisible: Boolean by argument()
 
     override fun onCreateView(
         inflater: LayoutInflater,

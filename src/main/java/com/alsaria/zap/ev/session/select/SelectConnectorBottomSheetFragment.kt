@@ -9,7 +9,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetEvSelectConnectorBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -24,7 +24,7 @@ class SelectConnectorBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetEvSelectConnectorBinding::bind) { contentView }
 
-    private var chargingPointDto: ChargingPointDto by fragmentArgument()
+    private var chargingPointDto: ChargingPointDto by argument()
 
     // Shared with the parent fragment, which receives the final selection
     private val viewModel by viewModels<ChargerSelectViewModel>(ownerProducer = { requireParentFragment() })

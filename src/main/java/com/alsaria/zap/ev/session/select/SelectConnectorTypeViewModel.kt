@@ -2,7 +2,7 @@ package com.alsaria.zap.ev.session.select
 
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class SelectConnectorTypeViewModel @Inject constructor(
      * Read once from saved state at construction; the connector list below is not rebuilt if the
      * handle changes later.
      */
-    private val chargingPointDto by handle.savedState<ChargingPointDto>()
+    private val chargingPointDto by handle.savedStateValue<ChargingPointDto>()
 
     private val connectorTypes = chargingPointDto.connectors.map {
         ConnectorTypeMapper.map(it)

@@ -17,7 +17,7 @@ import app.evcharging.EvChargingStatus
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class StopChargingErrorBottomSheetFragment : BaseBottomSheetFragment() {
 

@@ -21,12 +21,12 @@ import com.alsaria.zap.repo.VehicleRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.DateUtils
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import ei.FuelRepository
 import ih.CarbonEmission
 import ih.PelraRoRepository
 import ji.FeatureFlags
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticParams
 import vg.AnalyticsManager
 import java.io.FileNotFoundException
@@ -70,7 +70,7 @@ class FuelCompleteViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    var receipt: ReceiptPresentationModel by handle.savedState()
+    var receipt: ReceiptPresentationModel by handle.savedStateValue()
     private val _station = MutableStateFlow(Station.empty())
     val stationState: StateFlow<Station> = _station
 

@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.purchase.select
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -13,7 +13,7 @@ class FuelTypeSelectViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val fuelTypeItems: List<FuelType> by handle.savedStateDelegate()
+    private val fuelTypeItems: List<FuelType> by handle.savedStateValue()
 
     private val mutableSelectedFuelType = MutableStateFlow(fuelTypeItems.find { it.isSelected })
     val selectedFuelTypeFlow = mutableSelectedFuelType.asStateFlow()

@@ -10,8 +10,8 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.ActivityUnwrapper;
-import hilt.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment {
@@ -42,7 +42,7 @@ public abstract class SelectFuelTypeFragmentBase extends BaseBottomSheetFragment
     // The flag is set before injecting, so a reentrant call cannot inject a second time.
     if (!injected12) {
       injected12 = true;
-      ((SelectFuelTypeFragmentInjector) ((GeneratedComponentHolder) ActivityUnwrapper.unwrap(this)).generatedComponent()).injectFragment(((SelectFuelTypeFragment) ActivityUnwrapper.unwrap(this)));
+      ((SelectFuelTypeFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectFragment(((SelectFuelTypeFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 

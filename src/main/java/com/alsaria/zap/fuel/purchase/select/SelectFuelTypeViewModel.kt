@@ -6,7 +6,7 @@ import com.alsaria.zap.utils.saved
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
-import qi.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 
 class SelectFuelTypeViewModel @Inject constructor(

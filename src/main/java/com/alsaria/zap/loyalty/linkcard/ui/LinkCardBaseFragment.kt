@@ -3,7 +3,7 @@ package com.alsaria.zap.loyalty.linkcard.ui
 import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.onBackPressed
 
 abstract class LinkCardBaseFragment : BaseFragment() {
 
@@ -11,7 +11,7 @@ abstract class LinkCardBaseFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // System back and the toolbar's navigation icon both leave the flow
-        ViewBindingDelegates.onBackPressed(this) {
+        onBackPressed {
             popBackStack()
         }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentMesraLinkedBinding
 
 class MesraLinkedFragment : LinkCardBaseFragment() {
@@ -15,7 +15,7 @@ class MesraLinkedFragment : LinkCardBaseFragment() {
         }
     }
 
-    private val binding by ViewBindingDelegates.viewBinding(this, FragmentMesraLinkedBinding::bind)
+    private val binding by viewBinding(FragmentMesraLinkedBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -10,7 +10,7 @@ import com.alsaria.zap.model.launchdarkly.CardContentUrl
 import com.alsaria.zap.utils.viewBinding
 import featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class SwitchFailFragment : SwitchBaseFragment(R.layout.fragment_mesra_switch_fail) {
     private val binding by viewBinding(FragmentMesraSwitchFailBinding::bind)

@@ -12,7 +12,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentMesraSwitchSuccessBinding
 import com.alsaria.zap.ui.view.CustomTypefaceSpan
 import com.alsaria.zap.utils.viewBinding
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class SwitchSuccessFragment : SwitchBaseFragment(R.layout.fragment_mesra_switch_success) {
     private val binding by viewBinding(FragmentMesraSwitchSuccessBinding::bind)

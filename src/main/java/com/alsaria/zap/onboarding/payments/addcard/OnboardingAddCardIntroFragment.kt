@@ -13,7 +13,7 @@ import com.alsaria.zap.databinding.FragmentOnboardingAddCardIntroBinding
 import com.alsaria.zap.model.launchdarkly.ButtonComponent
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -24,7 +24,7 @@ import ui.showSnackbar
 
 class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding_add_card_intro) {
 
-    private val binding by viewBindings(FragmentOnboardingAddCardIntroBinding::bind)
+    private val binding by viewBinding(FragmentOnboardingAddCardIntroBinding::bind)
 
     /**
      * The view model is scoped to the onboarding nav graph, so fragments in that graph share it. A

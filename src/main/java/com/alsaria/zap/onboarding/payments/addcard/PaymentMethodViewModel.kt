@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class PaymentMethodViewModel @Inject constructor(

@@ -96,7 +96,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         locationRequester.requestLocation()
 
         binding.buttonNeedHelp.setOnClickListener(
-            object : DebouncedClickListener(debounceMillis = 800) {
+            object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
                     navigationListener.homeNavigationListener.startLiveChat(ZendeskChatTag.APP_ONBOARDING_SETUP_CARD.tag)
                 }
@@ -104,7 +104,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         )
 
         binding.buttonSkip.setOnClickListener(
-            object : DebouncedClickListener(debounceMillis = 800) {
+            object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
                     // Skipping behaves like pressing back, so it follows whatever back handling is
                     // registered.

@@ -2,7 +2,7 @@ package com.alsaria.zap.onboarding.payments.addcardwithtopup
 
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.repo.WalletRepository
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

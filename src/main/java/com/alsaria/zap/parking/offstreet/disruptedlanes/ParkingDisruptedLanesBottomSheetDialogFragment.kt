@@ -16,7 +16,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetParkingLaneDisruptionBinding
 import featureflags.FeatureFlag
-import listeners.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class ParkingDisruptedLanesBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 

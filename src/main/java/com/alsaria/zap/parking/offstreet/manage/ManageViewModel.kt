@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.offstreet.manage
 import com.alsaria.zap.parking.offstreet.sumarypage.ParkingSessionState
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.VehicleRepo
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -60,7 +60,7 @@ import extensions.launchWhenResumed
 import extensions.showSnackbar
 import extensions.slideInFromOffset
 import featureflags.FeatureFlag
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.parking.ResponseParkingUserSession
@@ -113,7 +113,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
         Binding.viewMesraPoints.b(top = true)
 
         ViewModel.session
-            .E()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::showSession)
             .launchIn(viewLifecycleOwner.lifecycleScope)

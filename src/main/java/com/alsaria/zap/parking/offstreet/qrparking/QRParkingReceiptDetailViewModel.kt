@@ -12,7 +12,7 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import domain.LoyaltyTransactionModel
 import features.FeatureFlags
 import java.io.FileOutputStream
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.Logger
 import my.setel.client.model.payments.TimelineTransactionDto
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class QRParkingReceiptDetailViewModel @Inject constructor(
     private val transactionRepo: TransactionRepository,
@@ -40,7 +40,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val responsePaymentEvent by SavedStateDelegates.savedState<PaymentEvent?>(handle)
+    private val responsePaymentEvent by handle.savedStateValue<PaymentEvent?>()
 
     val transactions = h0_2<List<TimelineTransactionDto>>()
 

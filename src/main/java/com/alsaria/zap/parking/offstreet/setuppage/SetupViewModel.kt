@@ -1,7 +1,7 @@
 package com.alsaria.zap.parking.offstreet.setuppage
 
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.base.BaseViewModel
+import base.BaseViewModel
 import com.alsaria.zap.domain.entity.alrovio.VideoPlaylist
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.ParkingRepo

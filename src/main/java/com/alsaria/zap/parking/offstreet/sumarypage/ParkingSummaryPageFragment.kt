@@ -214,7 +214,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     // device language.
                     binding.labelOne.text = session.checkinAt.formatDate(format = "d MMM yyyy, h:mm:ss a", locale = Locale.US)
 
-                    binding.buttonViewRate.setOnClickListener(object : DebouncedClickListener(debounceInterval = 800) {
+                    binding.buttonViewRate.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(v: View) {
                             // With no rates URL the click does nothing.
                             session.locationParkingRatesURL?.let {
@@ -268,7 +268,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     // Tapping the wallet bar never opens a picker; it only explains why the wallet
                     // can't change now, with the wording depending on whether automated void is
                     // on.
-                    binding.currentWalletBottomView.setOnClickListener(object : DebouncedClickListener(debounceInterval = 800) {
+                    binding.currentWalletBottomView.setOnClickListener(object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(v: View) {
                             if (!viewModel.autoVoidEnabled) {
                                 binding.root.showSnackbarOnView(
@@ -372,7 +372,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
             text = getString(R.string.title_help)
             setTextColor(resolveColor(R.attr.textInteractive))
             setOnClickListener(
-                object : DebouncedClickListener(debounceInterval = 800) {
+                object : DebouncedClickListener(800) {
                     override fun onDebouncedClick(v: View) {
                         openHelpCentre()
                     }

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.StreetParkingRepo
 import featureflags.FeatureFlag
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Loads a parking user session by id and emits it to parkingUserSessionEventsOf; nothing is

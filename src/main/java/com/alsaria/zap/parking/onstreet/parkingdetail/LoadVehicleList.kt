@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Replaces the vehicle filter state with the fetched list; on failure the previous list stays.

@@ -6,7 +6,7 @@ import java.math.BigDecimal
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.launch
-import qi.BaseViewModel
+import base.BaseViewModel
 
 // The balance is handed back as soon as it is read; error display and loading reset follow afterwards.
 suspend fun ParkingDetailViewModel.loadWalletBalance(

@@ -16,7 +16,7 @@ import my.setel.client.model.payments.PaymentMethodData
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.vehicle.Vehicle
 import qh.Account
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Creates a monthly pass profile from the view model's current selections and wallet. The

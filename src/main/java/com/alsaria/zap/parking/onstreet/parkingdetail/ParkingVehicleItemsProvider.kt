@@ -4,7 +4,7 @@ import base.BaseViewModel
 import com.alsaria.zap.repo.VehicleRepo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 
 /**
@@ -16,7 +16,7 @@ internal class ParkingVehicleItemsProvider @Inject constructor(
 ) : BaseViewModel() {
 
     val vehicleItems: Flow<List<ParkingVehicleListItem>>
-        get() = i_2.E(vehicleRepo.selectedVehicles).map {
+        get() = vehicleRepo.selectedVehicles.filterNotNull().map {
             // Rows are always Title, then one row per vehicle in repo order, then AddVehicle; with
             // no vehicles only Title and AddVehicle remain.
             listOf(ParkingVehicleListItem.Title) +

@@ -13,7 +13,7 @@ import my.setel.client.model.parking.streetparking.Method
 import my.setel.client.model.parking.streetparking.StreetParkingProfileInput
 import my.setel.client.model.payments.PaymentMethodData
 import my.setel.client.model.payments.TimelineTransactionDto
-import qi.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Starts a street parking session with the current wallet as payment; on success it refreshes the

@@ -13,7 +13,7 @@ import com.alsaria.zap.parking.onstreet.paymentsuccess.ParkingOnStreetPaymentSuc
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.addOnBackPressedCallback
-import com.alsaria.zap.utils.arg
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.argNullable
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.filterNotNull
@@ -58,9 +58,9 @@ internal class PaymentFailedFragment :
         ON_STREET_PARKING_MONTHLY_PASS,
     }
 
-    private var source by arg<Source>()
+    private var source by argument<Source>()
     private var parkingUserSession by argNullable<ParkingUserSession>()
-    private var errorMessage by arg<String>()
+    private var errorMessage by argument<String>()
 
     // Reloads parking data for the current session, or leaves the screen when there is none.
     private fun retryParkingSession() {

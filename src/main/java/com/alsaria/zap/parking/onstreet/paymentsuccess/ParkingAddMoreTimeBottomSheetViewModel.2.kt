@@ -24,12 +24,12 @@ import com.alsaria.zap.repo.PaymentTransactionRepository
 import com.alsaria.zap.repo.StreetParkingRepository
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ei.CirclesRepository
 import ji.FeatureFlag
 import lh.AppSharedPreference
-import qi.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.coroutines.resume
@@ -75,12 +75,12 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
     private var isRefreshButtonShown: Boolean = false
     private var durationJob: Job? = null
 
-    private val parkingUserSession: ParkingUserSession by handle.savedStateProperty()
-    private val durations: List<DurationData> by handle.savedStateProperty()
-    private val currentDurationDataSelected: DurationData? by handle.savedStateProperty()
-    private val reqReferenceId: String? by handle.savedStateProperty()
-    private var checkInsufficientBalance: Boolean by handle.savedStateProperty()
-    private var source: Source by handle.savedStateProperty()
+    private val parkingUserSession: ParkingUserSession by handle.savedStateValue()
+    private val durations: List<DurationData> by handle.savedStateValue()
+    private val currentDurationDataSelected: DurationData? by handle.savedStateValue()
+    private val reqReferenceId: String? by handle.savedStateValue()
+    private var checkInsufficientBalance: Boolean by handle.savedStateValue()
+    private var source: Source by handle.savedStateValue()
 
     /**
      * Starts on the first duration, or null when the list is empty. init replaces this with

@@ -25,7 +25,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
-import gb.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.coroutines.resume

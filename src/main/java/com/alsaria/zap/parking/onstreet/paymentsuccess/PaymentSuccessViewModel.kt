@@ -8,7 +8,7 @@ import com.alsaria.zap.payments.topup.toTopupCardData
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
-import gb.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job

@@ -6,7 +6,7 @@ import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.utils.capitalizeWords
-import gb.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

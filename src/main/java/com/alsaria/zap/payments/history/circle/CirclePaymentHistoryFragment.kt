@@ -29,7 +29,7 @@ import com.alsaria.zap.ui.itemdecoration.ConditionalDividerItemDecoration
 import com.alsaria.zap.utils.colorFromHash
 import com.alsaria.zap.utils.firstLetter
 import com.alsaria.zap.utils.formatTime
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCirclePaymentHistoryBinding
@@ -53,10 +53,10 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
 
     private val binding by viewBinding(FragmentCirclePaymentHistoryBinding::bind)
 
-    private var userId by fragmentArgument<String>()
-    private var memberId by fragmentArgument<String>()
-    private var fullName by fragmentArgument<String>()
-    private var isMembersExceedCurrentLevel by fragmentArgument<Boolean>()
+    private var userId by argument<String>()
+    private var memberId by argument<String>()
+    private var fullName by argument<String>()
+    private var isMembersExceedCurrentLevel by argument<Boolean>()
     private val removeMemberResource =
         BottomSheetMenuContent.Resource(R.string.circle_remove_member, true)
 
@@ -369,7 +369,7 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
             fullName: String,
             isMembersExceedCurrentLevel: Boolean = false
         ) = CirclePaymentHistoryFragment().apply {
-            // Arguments are stored through fragmentArgument so they survive process death and
+            // Arguments are stored through argument so they survive process death and
             // recreation, unlike constructor parameters.
             this.userId = userId
             this.fullName = fullName

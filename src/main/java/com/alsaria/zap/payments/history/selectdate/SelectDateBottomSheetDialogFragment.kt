@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.databinding.BottomSheetPaymentHistorySelectDateBinding
 import com.alsaria.zap.payments.history.selectdate.adapter.SelectDateAdapter
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ class SelectDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
     private val binding by viewBinding(BottomSheetPaymentHistorySelectDateBinding::bind)
     private val viewModel: SelectDateViewModel by viewModels()
 
-    private var dateType by fragmentArgument<ItemDate.DateType>()
+    private var dateType by argument<ItemDate.DateType>()
 
     /**
      * On click, the item is recorded in the view model, sent to the caller under

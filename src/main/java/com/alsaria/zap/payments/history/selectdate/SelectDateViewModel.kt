@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.history.selectdate
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.alsaria.zap.payments.history.selectdate.ItemDate.DateType
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,7 +13,7 @@ class SelectDateViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private var dateType by handle.savedStateDelegate<ItemDate.DateType>()
+    private var dateType by handle.savedStateValue<ItemDate.DateType>()
 
     /**
      * The initial selection is derived from the date type restored from saved state, so the

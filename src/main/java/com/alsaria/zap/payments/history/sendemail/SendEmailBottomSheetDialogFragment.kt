@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPaymentHistorySendEmailBinding
 import kotlinx.coroutines.flow.first
@@ -26,7 +26,7 @@ class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private val viewModel: SendEmailViewModel by viewModels()
 
-    private var sendOptions: SendOptions by fragmentArgument()
+    private var sendOptions: SendOptions by argument()
 
     private var callback: ((SendEmailInput) -> Unit)? = null
 

@@ -6,7 +6,7 @@ import com.alsaria.zap.repo.AccountRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 class SendEmailViewModel @Inject constructor(
@@ -25,13 +25,13 @@ class SendEmailViewModel @Inject constructor(
     }
 
     fun observeReady(): Flow<Boolean> = flow {
-        i_2.E(accountRepo.observeAccount()).collect { account ->
+        accountRepo.observeAccount().filterNotNull().collect { account ->
             emit(account.emailVerified)
         }
     }
 
     fun observeEmail(): Flow<String> = flow {
-        i_2.E(accountRepo.observeAccount()).collect { account ->
+        accountRepo.observeAccount().filterNotNull().collect { account ->
             emit(account.email ?: "")
         }
     }

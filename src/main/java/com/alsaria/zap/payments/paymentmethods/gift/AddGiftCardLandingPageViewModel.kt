@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.LatestVerificationDto
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.PaymentHistoryEvent
 import yj.CancelVerificationUseCase

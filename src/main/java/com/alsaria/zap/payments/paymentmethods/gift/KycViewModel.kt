@@ -5,7 +5,7 @@ import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.CirclesEvent
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

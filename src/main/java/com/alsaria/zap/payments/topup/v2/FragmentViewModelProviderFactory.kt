@@ -1,7 +1,6 @@
 package com.alsaria.zap.payments.topup.v2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ internal class FragmentViewModelProviderFactory(
     public override fun invoke(): ViewModelProvider.Factory {
         // Uses the owner's own factory when it has one; a plain ViewModelStoreOwner falls back to
         // the fragment's default factory.
-        val storeOwner = J_2.a(owner)
+        val storeOwner = owner.value
         return (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

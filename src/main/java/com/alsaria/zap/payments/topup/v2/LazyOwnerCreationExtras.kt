@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.topup.v2
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -17,7 +16,7 @@ internal class LazyOwnerCreationExtras(
             return factory()
         }
         // Owners that do not expose default extras fall back to Empty rather than failing.
-        val storeOwner = J_2.a(owner)
+        val storeOwner = owner.value
         return (storeOwner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }

@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.topup.v2
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -14,7 +13,7 @@ internal class LazyOwnerExtrasSupplier(
         // Fallback order is caller producer, then the owner's default extras, then Empty; this
         // never returns null.
         return extrasProducer?.invoke()
-            ?: (J_2.a(owner) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
     }
 }

@@ -1,7 +1,6 @@
 package com.alsaria.zap.payments.topup.v2
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.J_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -14,7 +13,7 @@ internal class LazyOwnerFactorySupplier(
     override fun invoke(): ViewModelProvider.Factory {
         // An owner without a default factory gets the fragment's factory, so creation never lacks
         // a factory.
-        return (J_2.a(owner) as? HasDefaultViewModelProviderFactory)
+        return (owner.value as? HasDefaultViewModelProviderFactory)
             ?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
     }

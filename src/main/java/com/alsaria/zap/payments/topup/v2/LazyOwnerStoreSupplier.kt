@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.topup.v2
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -11,5 +10,5 @@ internal class LazyOwnerStoreSupplier(
     /**
      * Reads the store from the lazily resolved owner only at the moment a store is needed.
      */
-    override fun invoke(): ViewModelStore = J_2.a(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

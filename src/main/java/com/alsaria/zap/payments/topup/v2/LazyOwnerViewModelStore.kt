@@ -1,6 +1,5 @@
 package com.alsaria.zap.payments.topup.v2
 
-import androidx.fragment.app.J_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -12,5 +11,5 @@ internal class LazyOwnerViewModelStore(
      * Touching the lazy owner here is what first creates it, so this must not run before the owner
      * can exist.
      */
-    override fun invoke(): ViewModelStore = J_2.a(owner).viewModelStore
+    override fun invoke(): ViewModelStore = owner.value.viewModelStore
 }

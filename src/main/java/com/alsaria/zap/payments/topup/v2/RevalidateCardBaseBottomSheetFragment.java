@@ -14,15 +14,15 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ActivityUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class that wraps the fragment context, creates the component lazily and injects
  * RevalidateCardBottomSheetFragment once it is attached.
  */
-public abstract class RevalidateCardBaseBottomSheetFragment extends AlertBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class RevalidateCardBaseBottomSheetFragment extends AlertBottomSheetDialogFragment implements GeneratedComponentManager {
     private ContextWrapper contextWrapper;
     private boolean disableGetContext;
     /**
@@ -124,7 +124,7 @@ public abstract class RevalidateCardBaseBottomSheetFragment extends AlertBottomS
         // injected only once.
         if (!injected) {
             injected = true;
-            ((RevalidateCardFragmentInjector) generatedComponent()).injectFragment((RevalidateCardBottomSheetFragment) ActivityUnwrapper.unwrap(this));
+            ((RevalidateCardFragmentInjector) generatedComponent()).injectFragment((RevalidateCardBottomSheetFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

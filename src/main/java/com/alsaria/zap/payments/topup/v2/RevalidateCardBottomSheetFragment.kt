@@ -33,7 +33,7 @@ import com.alsaria.zap.analytics.events.CardEvent
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.passthrough.PassThroughSource
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.theme.SetelTheme
@@ -48,12 +48,12 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
      * Backed by the fragment arguments, so the card survives recreation; it must be set through
      * newInstance before the view is created.
      */
-    private var creditCard: PaymentMethod by fragmentArgument()
+    private var creditCard: PaymentMethod by argument()
     /**
      * Defaults to PassThroughSource.DEFAULT when newInstance did not set it; only used to tag
      * analytics events.
      */
-    private var source: PassThroughSource by fragmentArgument(defaultValue = PassThroughSource.DEFAULT)
+    private var source: PassThroughSource by argument(defaultValue = PassThroughSource.DEFAULT)
 
     @Inject
     lateinit var analyticManager: AnalyticManager

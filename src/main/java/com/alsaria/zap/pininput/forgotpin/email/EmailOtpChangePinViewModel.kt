@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.tickerFlow
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
@@ -31,7 +31,7 @@ class EmailOtpChangePinViewModel @Inject constructor(
     /**
      * Backed by SavedStateHandle, so the address survives process recreation.
      */
-    private var email: String by handle.savedStateDelegate()
+    private var email: String by handle.savedStateValue()
 
     /**
      * Null until the first tick, so observers can tell "not started" apart from a count.

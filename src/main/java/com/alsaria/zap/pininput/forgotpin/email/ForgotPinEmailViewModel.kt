@@ -7,7 +7,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.tickerFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -6,7 +6,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateOptionalValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job

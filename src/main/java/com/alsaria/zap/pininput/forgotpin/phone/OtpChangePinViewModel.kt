@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class OtpChangePinViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
@@ -27,7 +27,7 @@ class OtpChangePinViewModel @Inject constructor(
     /**
      * Reads the phone number from the saved state, so the screen must be opened with it supplied.
      */
-    private val phone: String by SavedStateDelegates.savedState(handle)
+    private val phone: String by handle.savedStateValue()
 
     private val mutablePin = MutableStateFlow("")
     val pin: StateFlow<String> = mutablePin.asStateFlow()

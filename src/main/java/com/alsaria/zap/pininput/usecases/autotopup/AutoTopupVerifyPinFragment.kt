@@ -12,7 +12,7 @@ import com.alsaria.zap.payments.autotopup.AutoTopUpConfig
 import com.alsaria.zap.pininput.EnterPinViewModel
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.utils.arg
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
@@ -25,9 +25,9 @@ import my.setel.client.model.payments.AutoTopUpInput
  */
 class AutoTopupVerifyPinFragment : EnterPinFragment() {
     private val sourceEvent: EventValue = EventValue.SOURCE_AUTO_TOP_UP
-    private var autoTopupInput: AutoTopUpInput by arg()
-    private var isAutoTopupActivated: Boolean by arg()
-    private var isUpdate: Boolean by arg()
+    private var autoTopupInput: AutoTopUpInput by argument()
+    private var isAutoTopupActivated: Boolean by argument()
+    private var isUpdate: Boolean by argument()
 
     // Extra data forwarded together with the submitted PIN
     private var savedState: Bundle? = null

@@ -16,7 +16,7 @@ import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.pin.PinKeypad
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.fragmentArgumentNullable
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
@@ -36,9 +36,9 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
 
     private var emailToken: String? by fragmentArgumentNullable()
 
-    private var otpToken: String by fragmentArgument()
+    private var otpToken: String by argument()
 
-    private var source: Source by fragmentArgument()
+    private var source: Source by argument()
 
     enum class Source {
         SETTINGS,

@@ -6,7 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import ei.CirclesRepository
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class CirclesSetMonthlyLimitVerifyPinViewModel @Inject constructor(
      * Read from saved state, so it survives process recreation; throws on first access if the
      * navigation arguments lack it.
      */
-    private val amount: BigDecimal by savedStateHandle.savedState()
+    private val amount: BigDecimal by savedStateHandle.savedStateValue()
 
     private val pinSubmittedEvents = MutableSharedFlow<String>()
     val pinSubmitted: SharedFlow<String> = pinSubmittedEvents.asSharedFlow()

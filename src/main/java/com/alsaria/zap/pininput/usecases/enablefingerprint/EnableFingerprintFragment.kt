@@ -9,7 +9,7 @@ import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.utils.args
+import com.alsaria.zap.utils.argument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -17,8 +17,8 @@ class EnableFingerprintFragment : EnterPinFragment() {
 
     override val viewModel by viewModels<EnterPinViewModel>()
 
-    private var buttonBackIsArrow: Boolean by args()
-    private var source: String by args()
+    private var buttonBackIsArrow: Boolean by argument()
+    private var source: String by argument()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
         setTitle(getString(R.string.enablefingerprint_title))

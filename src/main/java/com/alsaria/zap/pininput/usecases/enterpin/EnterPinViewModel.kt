@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import ji.FeatureFlags
-import qi.BaseViewModel
+import base.BaseViewModel
 import ri.RequestOtpDelegate
 
 /**

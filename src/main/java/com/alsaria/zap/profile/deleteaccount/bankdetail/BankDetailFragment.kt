@@ -21,7 +21,7 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
 

@@ -11,7 +11,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.InputValidator
 
-import gb.BaseViewModel
+import base.BaseViewModel
 
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.ipay88.BankDto
 import app.remote.api.BankApi
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 @HiltViewModel
 class SelectBankViewModel @Inject constructor(

@@ -37,7 +37,7 @@ internal class DeleteAccountSubmissionStatusFragment :
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         // The debounced listener keeps rapid taps from sending the logout event more than once.
         binding.button.setOnDebouncedClickListener {
-            viewLifecycleOwner.lifecycleScope.d {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 // Notify the application, then close the hosting activity
                 (requireActivity().application as ZapApplication).run {
                     notify(AppEvent.LogoutEvent)

@@ -6,7 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import featureflag.FeatureFlag
 import javax.inject.Inject
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
@@ -24,6 +24,6 @@ internal class DeleteAccountSubmissionStatusViewModel @Inject internal construct
             default = MultilingualText(),
             clazz = MultilingualText::class.java,
         )
-        .E()
+        .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, MultilingualText())
 }

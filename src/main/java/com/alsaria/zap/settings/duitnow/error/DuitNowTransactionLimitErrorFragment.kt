@@ -12,7 +12,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import gb.BaseViewModel
+import base.BaseViewModel
 
 class DuitNowTransactionLimitErrorFragment : BaseScreenFragment(R.layout.fragment_duitnow_transaction_limit_error) {
 

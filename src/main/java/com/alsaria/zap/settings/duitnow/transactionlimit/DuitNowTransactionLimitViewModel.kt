@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.DateUtils
-import gb.BaseViewModel
+import base.BaseViewModel
 import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

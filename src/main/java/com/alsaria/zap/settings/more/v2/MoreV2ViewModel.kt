@@ -46,7 +46,7 @@ import nj.FeatureCardMapper
 import nj.MoreHeaderBanner
 import org.norvevik.g.utils.GlobalEnvSetting
 import qh.Profile
-import qi.BaseViewModel
+import base.BaseViewModel
 import vg.AnalyticsManager
 import wg.ScreenEvent
 import yj.CancelVerificationUseCase

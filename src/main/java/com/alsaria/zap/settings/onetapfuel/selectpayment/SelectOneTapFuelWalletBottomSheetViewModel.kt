@@ -8,7 +8,7 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import flags.FeatureFlags
 import selection.WalletSelection
@@ -33,7 +33,7 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
      * Read from the SavedStateHandle, so the preselected id survives process recreation. It is
      * null when the caller passed no id.
      */
-    private val walletId: String? by SavedStateDelegates.savedStateProperty(handle)
+    private val walletId: String? by handle.savedStateValue()
 
     /**
      * Falls back to a default OneTapFuelVariableConfig when the flag has no value, so the combines

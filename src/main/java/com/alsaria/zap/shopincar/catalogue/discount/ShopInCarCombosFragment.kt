@@ -14,7 +14,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentShopInCarStoreCombosBinding
 import com.alsaria.zap.shopincar.catalogue.ShopInCarCatalogueBaseFragment
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.doOnApplyWindowInsets
 import kotlinx.coroutines.flow.launchIn
@@ -23,7 +23,7 @@ import my.setel.client.model.stores.StoreItem
 
 class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordinator_screen_11) {
 
-    private val binding by viewBindings(FragmentShopInCarStoreCombosBinding::bind)
+    private val binding by viewBinding(FragmentShopInCarStoreCombosBinding::bind)
 
     override val cartContainer get() = binding.layoutViewCartContainer
     override val cartView get() = binding.layoutViewCart

@@ -21,7 +21,7 @@ import com.alsaria.zap.utils.formatAmountScaled
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
 import java.math.BigDecimal
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -68,7 +68,7 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
         // flowWithLifecycle collects only while the view is at least STARTED, so binding never
         // touches a destroyed view binding.
         viewModel.getTransactions()
-            .E()
+            .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { transactions ->
                 bindTransaction(transactions)

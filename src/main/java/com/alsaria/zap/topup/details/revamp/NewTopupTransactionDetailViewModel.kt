@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.PaymentTransactionRepository
 import com.alsaria.zap.ui.adapter.TransactionSubType
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -30,7 +30,7 @@ class NewTopupTransactionDetailViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val transactionId by savedStateDelegate<String>(handle)
+    private val transactionId by handle.savedStateValue<String>()
 
     /**
      * A missing account counts as top-up not allowed.

@@ -34,7 +34,7 @@ class TopupDetailsViewModel @Inject constructor(
     /**
      * Read from the saved-state handle, so the id outlives process recreation.
      */
-    private val transactionId: String by savedStateValue(handle)
+    private val transactionId: String by handle.savedStateValue()
 
     /**
      * Emits false when there is no badge state or emailVerified is null.

@@ -2,13 +2,13 @@ package com.alsaria.zap.ui.dialog.personalisedpreset
 
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import ji.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import javax.inject.Inject
-import qi.BaseViewModel
+import base.BaseViewModel
 
 class PersonalisedPresetBottomSheetDialogViewModel @Inject constructor(
     private val featureManager: FeatureManager,
@@ -18,7 +18,7 @@ class PersonalisedPresetBottomSheetDialogViewModel @Inject constructor(
     /**
      * Read from the saved state, so the source survives process recreation.
      */
-    private var source: PresetSource by handle.savedState()
+    private var source: PresetSource by handle.savedStateValue()
 
     private val _enabledFlow = MutableStateFlow(false)
     val enabledFlow: StateFlow<Boolean> = _enabledFlow.asStateFlow()

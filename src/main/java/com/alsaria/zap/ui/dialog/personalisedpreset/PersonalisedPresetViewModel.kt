@@ -3,7 +3,7 @@ package com.alsaria.zap.ui.dialog.personalisedpreset
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,7 +18,7 @@ class PersonalisedPresetViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     /** [PresetSource] of the notice launcher. */
-    private val source: PresetSource by handle.savedStateDelegate()
+    private val source: PresetSource by handle.savedStateValue()
 
     private val mutableVisible = MutableStateFlow(false)
     val visible: StateFlow<Boolean> = mutableVisible.asStateFlow()

@@ -8,7 +8,7 @@ import benefit.KycBenefitItem
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import featureflag.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -25,7 +25,7 @@ class KycIntroViewModel @Inject constructor(
      * Read from saved state, so it has to be set before contentFlow first emits or text cannot be
      * localised.
      */
-    private val appLanguage: AppLanguage by handle.savedStateProperty()
+    private val appLanguage: AppLanguage by handle.savedStateValue()
 
     // Combine the title, benefit list, and image URL into a single flow
     val contentFlow: Flow<Pair<List<KycBenefitItem>, String?>> = combine(

@@ -52,7 +52,7 @@ class OtherInfoViewModel @Inject constructor(
     /**
      * Kept in SavedStateHandle so it survives process recreation.
      */
-    private var referenceId: String by savedStateValue(handle)
+    private var referenceId: String by handle.savedStateValue()
 
     private val _featFlow = featureManager
         .observeValue(

@@ -10,7 +10,8 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PropertyDelegates
-import com.alsaria.zap.utils.ViewBindingDelegates
+import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.locale.getLocalizedText
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentKycSubmissionStatusBinding
@@ -46,7 +47,7 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
      * Only valid between onCreateView and onDestroyView; the view is inflated in onCreateView and
      * bound lazily here.
      */
-    private val binding by ViewBindingDelegates.viewBinding(this, FragmentKycSubmissionStatusBinding::bind)
+    private val binding by viewBinding(FragmentKycSubmissionStatusBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return FragmentKycSubmissionStatusBinding.inflate(inflater, container, false).root
@@ -54,7 +55,7 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewBindingDelegates.onBackPressed(this) {
+        onBackPressed {
             handleBack()
         }
 

@@ -20,7 +20,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.databinding.FragmentKycUserConsentBinding
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
@@ -48,7 +48,7 @@ class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKyc
      * Kept as a fragment argument so it survives recreation; passed unchanged to
      * loadLatestVerification.
      */
-    private var source: String? by fragmentArgument()
+    private var source: String? by argument()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -9,13 +9,13 @@ import com.ixrerex.sdk.retry.IxrerexRetryReason
 import com.alsaria.zap.databinding.FragmentKycSelfieErrorBinding
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.propertyDelegate
-import com.alsaria.zap.utils.viewBindings
+import com.alsaria.zap.utils.viewBinding
 import my.setel.kyc.ui.base.KycBaseFragment
 import app.viewmodel.errors.ErrorViewModel
 
 class KycSelfieErrorFragment : KycBaseFragment() {
 
-    private val binding by viewBindings(FragmentKycSelfieErrorBinding::bind)
+    private val binding by viewBinding(FragmentKycSelfieErrorBinding::bind)
 
     override val stateSource: ErrorViewModel by viewModels()
 

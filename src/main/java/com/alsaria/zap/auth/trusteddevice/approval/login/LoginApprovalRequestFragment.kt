@@ -12,7 +12,7 @@ import com.alsaria.zap.auth.trusteddevice.TrustedDeviceStatus
 import com.alsaria.zap.databinding.FragmentTrustedDeviceLoginApprovalRequestBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.fragmentArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import dialogs.setDialogResultListener
 import kotlinx.coroutines.CoroutineScope
@@ -42,8 +42,8 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
 
     override val viewModel: LoginApprovalViewModel by viewModels()
 
-    private var deviceRequest: ItemTrustedDeviceHistory? by fragmentArgument()
-    private var openFromNotification: Boolean? by fragmentArgument()
+    private var deviceRequest: ItemTrustedDeviceHistory? by argument()
+    private var openFromNotification: Boolean? by argument()
 
     /**
      * Shared with the parent fragment so the countdown and expiry events are the same ones the

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateProperty
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -19,7 +19,7 @@ class LoginApprovalViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val deviceRequest by handle.savedStateProperty<ItemTrustedDeviceHistory>()
+    private val deviceRequest by handle.savedStateValue<ItemTrustedDeviceHistory>()
 
     /**
      * Without replay, an event emitted while nothing collects is dropped and emit suspends until

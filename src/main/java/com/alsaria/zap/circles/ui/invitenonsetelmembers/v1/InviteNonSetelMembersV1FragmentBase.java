@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ActivityUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -54,7 +54,7 @@ public abstract class InviteNonSetelMembersV1FragmentBase extends BaseScreenFrag
     if (!injected) {
       // Set before inject so a re-entrant call is a no-op.
       injected = true;
-      ((InviteNonSetelMembersV1Injector) ((GeneratedComponentHolder) ActivityUnwrapper.cast(this)).generatedComponent()).inject((CirclesInviteNonSetelMembersV1Fragment) ActivityUnwrapper.cast(this));
+      ((InviteNonSetelMembersV1Injector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CirclesInviteNonSetelMembersV1Fragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -11,8 +11,8 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltsupport.ActivityUnwrapper;
-import hiltsupport.GeneratedComponentHolder;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
@@ -44,7 +44,7 @@ public abstract class SelectShareMethodBottomSheetFragmentBase extends BaseBotto
     // Both onAttach overloads call this; the flag keeps it to one injection.
     if (!injected) {
       injected = true;
-      ((SelectShareMethodInjector) ((GeneratedComponentHolder) ActivityUnwrapper.cast(this)).generatedComponent()).inject((CirclesSelectShareMethodBottomSheetFragment) ActivityUnwrapper.cast(this));
+      ((SelectShareMethodInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((CirclesSelectShareMethodBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 

@@ -226,7 +226,7 @@ class CirclesSelectPaymentMethodFragment : BaseFragment(R.layout.fragment_circle
         }
 
         // After 450 ms the backdrop is dimmed to black_15.
-        lifecycleScope.f {
+        lifecycleScope.launchWhenStarted {
             delay(450L)
             binding.linearLayout2.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.black_15))
         }

@@ -31,9 +31,9 @@ class SelectPaymentMethodViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val paymentMethods: List<CirclesPaymentMethod> by savedStateOptionalValue(handle)
-    private val currentPaymentMethodId: String? by savedStateOptionalValue(handle)
-    private val hasCardTransaction: Boolean by savedStateOptionalValue(handle)
+    private val paymentMethods: List<CirclesPaymentMethod> by handle.savedStateOptionalValue()
+    private val currentPaymentMethodId: String? by handle.savedStateOptionalValue()
+    private val hasCardTransaction: Boolean by handle.savedStateOptionalValue()
 
     /**
      * Starts true so the DuitNow transfer entry can show before the KYC refresh returns; a failed

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
-import qi.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 
 class CustomFuelAmountInputViewModel @Inject constructor(

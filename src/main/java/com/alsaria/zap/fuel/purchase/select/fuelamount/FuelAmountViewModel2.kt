@@ -12,7 +12,7 @@ import com.alsaria.zap.model.launchdarkly.PersonalisedFuelSettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.savedStateDelegate
+import com.alsaria.zap.utils.savedStateValue
 import repository.UserPreferencesRepository
 import app.featureflags.FeatureFlag2
 import app.remote.api.FuelPurchaseRepository
@@ -44,7 +44,7 @@ class FuelAmountViewModel2 @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val fuelAmountType: FuelAmountType by savedStateDelegate(handle)
+    private val fuelAmountType: FuelAmountType by handle.savedStateValue()
 
     private val walletType = walletRepo.observeWallet()
         .map { it.type }

@@ -15,7 +15,7 @@ import com.alsaria.zap.databinding.BottomSheetEditSelfVoidedReasonBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.nullableSavedState
-import com.alsaria.zap.utils.savedState
+import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.viewBinding
 import extensions.focusWithDelay
 import kotlinx.coroutines.flow.launchIn
@@ -26,7 +26,7 @@ class EditSelfVoidedReasonBottomSheetFragment : BaseBottomSheetDialogFragment() 
 
     // region ViewModels
     private val viewModel: SelfVoidedViewModel by viewModels()
-    private var session: Session by savedState()
+    private var session: Session by savedStateValue()
     private var prefilledReason: String? by nullableSavedState()
     // endregion
 

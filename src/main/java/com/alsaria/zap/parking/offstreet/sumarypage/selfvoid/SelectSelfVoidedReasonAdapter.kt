@@ -10,7 +10,7 @@ import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getAppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.RadioItemBinding
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 
 /**
  * Single-choice list whose selection is tracked by adapter position, not by item.

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import my.setel.client.model.parking.SessionStatusEnum
@@ -45,13 +45,11 @@ class SelectSelfVoidedReasonViewModel @Inject constructor(
      * This is eager so the flag value is already loaded before the first option list is shown.
      * Until then, the value is null.
      */
-    val voidOptions = i_2.E(
-        featureManager.observeValue(
+    val voidOptions = featureManager.observeValue(
             key = FeatureFlag2.AffiliateParkingVoidOptionsList,
             defaultValue = AutomatedParkingVoidOptionsConfig(),
             type = AutomatedParkingVoidOptionsConfig::class.java
-        )
-    ).stateIn(
+        ).filterNotNull().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = null

@@ -62,7 +62,7 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
       // Set before the injector call, so a second onAttach overload cannot inject again.
       injected = true;
       ((SelfVoidedFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this))
-          .b1()).injectFragment((SelfVoidedFailedFragment)
+          .generatedComponent()).injectFragment((SelfVoidedFailedFragment)
               UnsafeCasts.unsafeCast(this));
     }
   }

@@ -2,7 +2,7 @@ package com.alsaria.zap.parking.offstreet.sumarypage.selfvoid
 
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.R
-import gb.BaseViewModel
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

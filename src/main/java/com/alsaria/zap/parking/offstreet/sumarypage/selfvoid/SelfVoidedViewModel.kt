@@ -7,7 +7,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.repo.ParkingRepo
 
-import gb.BaseViewModel
+import base.BaseViewModel
 
 import javax.inject.Inject
 

@@ -22,7 +22,7 @@ import databinding.ImageTextBinding
 import app.ui.binding.LabelRowBinding
 import ui.decoration.ItemProvider
 import java.math.BigDecimal
-import listener.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import my.setel.client.model.parking.streetparking.StreetParkingData
 
 internal class ParkingMonthlyPassLocationAdapter(

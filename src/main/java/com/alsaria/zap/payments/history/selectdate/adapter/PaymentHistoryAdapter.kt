@@ -10,7 +10,7 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.StatusBinding
-import click.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import color.ColorResolver
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.adapter.TransactionSubType

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextBinding5
 import app.ui.binding.TitleOverlayBinding
-import ui.DebouncedClickListener
+import app.ui.DebouncedClickListener
 import ui.loadImage
 
 /**

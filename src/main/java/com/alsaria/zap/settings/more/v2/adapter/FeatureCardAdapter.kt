@@ -50,7 +50,7 @@ class FeatureCardAdapter(
             // A new listener replaces the old one on every bind, so a click always reports the
             // item bound last. The 800 delay drops repeated taps inside that window.
             root.setOnClickListener(
-                object : DebouncedClickListener(delay = 800) {
+                object : DebouncedClickListener(800) {
                     override fun onDebouncedClick(view: View) {
                         onSelected?.invoke(item)
                     }

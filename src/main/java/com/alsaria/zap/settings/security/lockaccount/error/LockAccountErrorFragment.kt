@@ -10,7 +10,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import featureflags.FeatureFlag
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class LockAccountErrorFragment : BaseScreenFragment(R.layout.fragment_lock_account_error) {
 

@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class LockAccountLandingPageFragment : BaseScreenFragment(R.layout.fragment_lock_account_landing_page) {
 

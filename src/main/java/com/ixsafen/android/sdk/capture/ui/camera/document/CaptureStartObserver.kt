@@ -1,6 +1,6 @@
 package com.ixsafen.android.sdk.capture.ui.camera.document
 
-import kotlinx.coroutines.flow.E
+import kotlinx.coroutines.flow.filterNotNull
 
 internal class CaptureStartObserver(
     private val fragment: DocumentCaptureFragment
@@ -13,7 +13,7 @@ internal class CaptureStartObserver(
         with(fragment) {
             viewModel
                 .startCapture
-                .E()
+                .filterNotNull()
                 .collect(fragment::capture)
         }
     }

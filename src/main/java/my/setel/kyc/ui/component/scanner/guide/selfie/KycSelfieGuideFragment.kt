@@ -148,7 +148,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
         headerView.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         included.content.setNavigationOnClickListener { included.root.isGone = true }
         // The 800 ms debounce keeps repeated taps from opening the settings screen more than once.
-        included.buttonEnableCamera.setOnClickListener(object : DebouncedClickListener(intervalInMs = 800) {
+        included.buttonEnableCamera.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(v: View) {
                 // The banner is hidden before leaving for settings, so it is gone when the user
                 // comes back.
