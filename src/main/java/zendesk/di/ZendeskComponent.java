@@ -14,7 +14,7 @@ import conversation.ConversationClient;
 import frontend.FrontendEventsApiFactory;
 import frontend.FrontendEventsStoreFactory;
 
-import inject.DoubleCheck;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 import java.io.File;
