@@ -19,7 +19,7 @@ import com.alsaria.zap.ui.view.SetelTextInputLayout
 import app.ui.DebouncedClickListener
 import common.clearFocusAndHideKeyboard
 import common.loadImage
-import databinding.IconTextBinding
+import app.ui.binding.IconTextBinding
 import databinding.ItemRowBinding
 import app.ui.binding.TextInputBinding
 import app.ui.binding.TripleTextLinearBinding

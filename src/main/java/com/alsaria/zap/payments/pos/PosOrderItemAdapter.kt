@@ -10,7 +10,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatQuantity
 import app.ui.binding.GuidelineTableBinding
-import databinding.TextViewBinding
+import app.ui.binding.TextViewBinding
 import my.setel.client.model.payments.POSOrderItemDto
 import java.math.BigDecimal
 

@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatDistance
 import app.ui.binding.IconTextRowBinding
-import databinding.ImageTextBinding
+import app.ui.binding.ImageTextBinding
 import app.ui.binding.LabelRowBinding
 import ui.decoration.ItemProvider
 import java.math.BigDecimal

@@ -14,14 +14,14 @@ import databinding.InfoRowBinding
 import databinding.ItemCardBinding
 import app.ui.binding.ItemSettingFooterAppVersionBinding
 import databinding.LinearTextBinding
-import databinding.ProfileCardBinding
+import app.ui.binding.ProfileCardBinding
 import app.ui.binding.QuadTextBinding
 import databinding.RadioOptionBinding
 import databinding.RecyclerListBinding
 import app.ui.binding.RowWithDividersBinding
 import app.ui.binding.SeparatorTextItemBinding
 import databinding.SingleTextBinding
-import databinding.SingleViewBinding
+import app.ui.binding.SingleViewBinding
 import databinding.SwitchRowBinding
 import model.SettingsBanner
 import model.SettingsChecker

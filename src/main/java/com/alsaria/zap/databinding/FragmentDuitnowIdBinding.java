@@ -1,0 +1,100 @@
+package com.alsaria.zap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
+
+/**
+ * Holds the views of layout/fragment_duitnow_id.xml that its callers read,
+ * found by id under a ConstraintLayout root.
+ */
+public final class FragmentDuitnowIdBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final TextView actionText;
+
+    @NonNull
+    public final ToolbarAppBarLayout header;
+
+    @NonNull
+    public final View notificationUnderMaintenance;
+
+    @NonNull
+    public final TextView textLearnMore;
+
+    private FragmentDuitnowIdBinding(@NonNull ConstraintLayout rootView, @NonNull TextView actionText, @NonNull ToolbarAppBarLayout header, @NonNull View notificationUnderMaintenance, @NonNull TextView textLearnMore) {
+        this.rootView = rootView;
+        this.actionText = actionText;
+        this.header = header;
+        this.notificationUnderMaintenance = notificationUnderMaintenance;
+        this.textLearnMore = textLearnMore;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentDuitnowIdBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentDuitnowIdBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_duitnow_id, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentDuitnowIdBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.action_text;
+            TextView actionText = ViewBindings.findChildViewById(rootView, id);
+            if (actionText == null) {
+                break missingId;
+            }
+
+            id = R.id.header;
+            ToolbarAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            id = R.id.notification_under_maintenance;
+            View notificationUnderMaintenance = ViewBindings.findChildViewById(rootView, id);
+            if (notificationUnderMaintenance == null) {
+                break missingId;
+            }
+
+            id = R.id.text_learn_more;
+            TextView textLearnMore = ViewBindings.findChildViewById(rootView, id);
+            if (textLearnMore == null) {
+                break missingId;
+            }
+
+            return new FragmentDuitnowIdBinding((ConstraintLayout) rootView, actionText, header, notificationUnderMaintenance, textLearnMore);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,69 @@
+package com.alsaria.zap.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.bottomsheetbehavior.ToolbarAppBarLayout;
+
+/**
+ * Holds the views of layout/fragment_topup_bank_process.xml that its callers read,
+ * found by id under a ConstraintLayout root.
+ */
+public final class FragmentTopupBankProcessBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ToolbarAppBarLayout header;
+
+    private FragmentTopupBankProcessBinding(@NonNull ConstraintLayout rootView, @NonNull ToolbarAppBarLayout header) {
+        this.rootView = rootView;
+        this.header = header;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentTopupBankProcessBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentTopupBankProcessBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_topup_bank_process, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentTopupBankProcessBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.header;
+            ToolbarAppBarLayout header = ViewBindings.findChildViewById(rootView, id);
+            if (header == null) {
+                break missingId;
+            }
+
+            return new FragmentTopupBankProcessBinding((ConstraintLayout) rootView, header);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

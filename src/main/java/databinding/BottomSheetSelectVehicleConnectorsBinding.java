@@ -1,0 +1,80 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+
+/**
+ * Holds the views of layout/bottom_sheet_select_vehicle_connectors.xml that its callers read,
+ * found by id under a ConstraintLayout root.
+ */
+public final class BottomSheetSelectVehicleConnectorsBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final RecyclerView listView;
+
+    private BottomSheetSelectVehicleConnectorsBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull RecyclerView listView) {
+        this.rootView = rootView;
+        this.actionButton = actionButton;
+        this.listView = listView;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static BottomSheetSelectVehicleConnectorsBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static BottomSheetSelectVehicleConnectorsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_select_vehicle_connectors, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static BottomSheetSelectVehicleConnectorsBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.action_button;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.list_view;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
+                break missingId;
+            }
+
+            return new BottomSheetSelectVehicleConnectorsBinding((ConstraintLayout) rootView, actionButton, listView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

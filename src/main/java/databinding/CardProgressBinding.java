@@ -1,0 +1,91 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * Holds the views of layout/card_progress.xml that its callers read,
+ * found by id under a ConstraintLayout root.
+ */
+public final class CardProgressBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final MaterialCardView cardView;
+
+    @NonNull
+    public final LinearLayout motionLayout;
+
+    @NonNull
+    public final TextView textMessage;
+
+    private CardProgressBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardView, @NonNull LinearLayout motionLayout, @NonNull TextView textMessage) {
+        this.rootView = rootView;
+        this.cardView = cardView;
+        this.motionLayout = motionLayout;
+        this.textMessage = textMessage;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CardProgressBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CardProgressBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.card_progress, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CardProgressBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.card_view;
+            MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
+            if (cardView == null) {
+                break missingId;
+            }
+
+            id = R.id.motion_layout;
+            LinearLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+            if (motionLayout == null) {
+                break missingId;
+            }
+
+            id = R.id.text_message;
+            TextView textMessage = ViewBindings.findChildViewById(rootView, id);
+            if (textMessage == null) {
+                break missingId;
+            }
+
+            return new CardProgressBinding((ConstraintLayout) rootView, cardView, motionLayout, textMessage);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,204 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.TopupAmountView;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the views of layout/fragment_auto_topup.xml that its callers read,
+ * found by id under a ConstraintLayout root.
+ */
+public final class FragmentAutoTopupBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button buttonSave;
+
+    @NonNull
+    public final LinearLayout layoutAutoTopupSettings;
+
+    @NonNull
+    public final LinearLayout layoutSave;
+
+    @NonNull
+    public final View notificationCardterus;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView searchInput;
+
+    @NonNull
+    public final TextView textInputLayoutAmount;
+
+    @NonNull
+    public final MaterialToolbar toolbar;
+
+    @NonNull
+    public final TopupAmountView topupCustom;
+
+    @NonNull
+    public final View topupView1;
+
+    @NonNull
+    public final View topupView2;
+
+    @NonNull
+    public final View topupView3;
+
+    @NonNull
+    public final View topupView4;
+
+    @NonNull
+    public final View topupView5;
+
+    private FragmentAutoTopupBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonSave, @NonNull LinearLayout layoutAutoTopupSettings, @NonNull LinearLayout layoutSave, @NonNull View notificationCardterus, @NonNull RecyclerView recyclerView, @NonNull TextView searchInput, @NonNull TextView textInputLayoutAmount, @NonNull MaterialToolbar toolbar, @NonNull TopupAmountView topupCustom, @NonNull View topupView1, @NonNull View topupView2, @NonNull View topupView3, @NonNull View topupView4, @NonNull View topupView5) {
+        this.rootView = rootView;
+        this.buttonSave = buttonSave;
+        this.layoutAutoTopupSettings = layoutAutoTopupSettings;
+        this.layoutSave = layoutSave;
+        this.notificationCardterus = notificationCardterus;
+        this.recyclerView = recyclerView;
+        this.searchInput = searchInput;
+        this.textInputLayoutAmount = textInputLayoutAmount;
+        this.toolbar = toolbar;
+        this.topupCustom = topupCustom;
+        this.topupView1 = topupView1;
+        this.topupView2 = topupView2;
+        this.topupView3 = topupView3;
+        this.topupView4 = topupView4;
+        this.topupView5 = topupView5;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentAutoTopupBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentAutoTopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_auto_topup, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentAutoTopupBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.button_save;
+            Button buttonSave = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSave == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_auto_topup_settings;
+            LinearLayout layoutAutoTopupSettings = ViewBindings.findChildViewById(rootView, id);
+            if (layoutAutoTopupSettings == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_save;
+            LinearLayout layoutSave = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSave == null) {
+                break missingId;
+            }
+
+            id = R.id.notification_cardterus;
+            View notificationCardterus = ViewBindings.findChildViewById(rootView, id);
+            if (notificationCardterus == null) {
+                break missingId;
+            }
+
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.search_input;
+            TextView searchInput = ViewBindings.findChildViewById(rootView, id);
+            if (searchInput == null) {
+                break missingId;
+            }
+
+            id = R.id.text_input_layout_amount;
+            TextView textInputLayoutAmount = ViewBindings.findChildViewById(rootView, id);
+            if (textInputLayoutAmount == null) {
+                break missingId;
+            }
+
+            id = R.id.toolbar;
+            MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+            if (toolbar == null) {
+                break missingId;
+            }
+
+            id = R.id.topup_custom;
+            TopupAmountView topupCustom = ViewBindings.findChildViewById(rootView, id);
+            if (topupCustom == null) {
+                break missingId;
+            }
+
+            id = R.id.topup_view1;
+            View topupView1 = ViewBindings.findChildViewById(rootView, id);
+            if (topupView1 == null) {
+                break missingId;
+            }
+
+            id = R.id.topup_view2;
+            View topupView2 = ViewBindings.findChildViewById(rootView, id);
+            if (topupView2 == null) {
+                break missingId;
+            }
+
+            id = R.id.topup_view3;
+            View topupView3 = ViewBindings.findChildViewById(rootView, id);
+            if (topupView3 == null) {
+                break missingId;
+            }
+
+            id = R.id.topup_view4;
+            View topupView4 = ViewBindings.findChildViewById(rootView, id);
+            if (topupView4 == null) {
+                break missingId;
+            }
+
+            id = R.id.topup_view5;
+            View topupView5 = ViewBindings.findChildViewById(rootView, id);
+            if (topupView5 == null) {
+                break missingId;
+            }
+
+            return new FragmentAutoTopupBinding((ConstraintLayout) rootView, buttonSave, layoutAutoTopupSettings, layoutSave, notificationCardterus, recyclerView, searchInput, textInputLayoutAmount, toolbar, topupCustom, topupView1, topupView2, topupView3, topupView4, topupView5);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

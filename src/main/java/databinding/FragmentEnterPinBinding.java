@@ -1,0 +1,122 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.ImeEventEditText;
+import com.google.android.material.appbar.MaterialToolbar;
+
+/**
+ * Holds the views of layout/fragment_enter_pin.xml that its callers read,
+ * found by id under a ConstraintLayout root.
+ */
+public final class FragmentEnterPinBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final Button buttonForgotPin;
+
+    @NonNull
+    public final TextView description;
+
+    @NonNull
+    public final MaterialToolbar headerView;
+
+    @NonNull
+    public final TextView pinInput;
+
+    @NonNull
+    public final ImeEventEditText pinKeypad;
+
+    @NonNull
+    public final TextView title;
+
+    private FragmentEnterPinBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonForgotPin, @NonNull TextView description, @NonNull MaterialToolbar headerView, @NonNull TextView pinInput, @NonNull ImeEventEditText pinKeypad, @NonNull TextView title) {
+        this.rootView = rootView;
+        this.buttonForgotPin = buttonForgotPin;
+        this.description = description;
+        this.headerView = headerView;
+        this.pinInput = pinInput;
+        this.pinKeypad = pinKeypad;
+        this.title = title;
+    }
+
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static FragmentEnterPinBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FragmentEnterPinBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_enter_pin, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FragmentEnterPinBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.button_forgot_pin;
+            Button buttonForgotPin = ViewBindings.findChildViewById(rootView, id);
+            if (buttonForgotPin == null) {
+                break missingId;
+            }
+
+            id = R.id.description;
+            TextView description = ViewBindings.findChildViewById(rootView, id);
+            if (description == null) {
+                break missingId;
+            }
+
+            id = R.id.header_view;
+            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            if (headerView == null) {
+                break missingId;
+            }
+
+            id = R.id.pin_input;
+            TextView pinInput = ViewBindings.findChildViewById(rootView, id);
+            if (pinInput == null) {
+                break missingId;
+            }
+
+            id = R.id.pin_keypad;
+            ImeEventEditText pinKeypad = ViewBindings.findChildViewById(rootView, id);
+            if (pinKeypad == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            return new FragmentEnterPinBinding((ConstraintLayout) rootView, buttonForgotPin, description, headerView, pinInput, pinKeypad, title);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
