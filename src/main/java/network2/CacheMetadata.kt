@@ -1,6 +1,5 @@
 package network2
 
-import coil.util.n_2
 import okhttp3.CacheControl
 import okhttp3.Headers
 import okhttp3.MediaType
@@ -91,7 +90,13 @@ internal class CacheMetadata {
             // The header count line gives how many header lines follow.
             var count = source.readUtf8LineStrict().toInt()
             return Headers.Builder().apply {
-                repeat(count) { n_2.b(this, source.readUtf8LineStrict()) }
+                repeat(count) {
+                    // Each line is "name: value"; the value may hold non-ASCII characters.
+                    val line = source.readUtf8LineStrict()
+                    val colon = line.indexOf(':')
+                    require(colon != -1) { "Unexpected header: $line" }
+                    addUnsafeNonAscii(line.substring(0, colon).trim(), line.substring(colon + 1))
+                }
             }.build()
         }
     }

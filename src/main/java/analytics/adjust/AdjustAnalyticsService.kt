@@ -84,11 +84,11 @@ constructor(
      * Parameters of the current Adjust attribution, or empty parameters
      * when no attribution is available.
      */
-    override val params: AdjustAttributionParams
+    override val params: AdjustParams
         get() = adjustInstance
             ?.attribution
             ?.toAdjustAttributionParams()
-            ?: AdjustAttributionParams()
+            ?: AdjustParams()
 
     // Only Mixpanel is updated here, and only for non-null fields; Braze is not touched.
     private fun forwardSuperProperties(attribution: AdjustAttribution) {

@@ -5,8 +5,8 @@ import com.adjust.sdk.AdjustAttribution
 /**
  * A field-for-field copy in which missing attribution values stay null.
  */
-fun AdjustAttribution.toAdjustAttributionParams(): AdjustAttributionParams =
-    AdjustAttributionParams(
+fun AdjustAttribution.toAdjustAttributionParams(): AdjustParams =
+    AdjustParams(
         adGroup = adgroup,
         adId = adid,
         campaign = campaign,

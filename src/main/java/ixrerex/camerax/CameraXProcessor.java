@@ -6,7 +6,7 @@ import androidx.camera.core.SurfaceProcessor;
 import androidx.camera.core.SurfaceRequest;
 
 import com.ixrerex.commons.camera.Size;
-import com.ixrerex.commons.camera.renderer.opengl.ShaderProvider;
+import androidx.camera.core.processing.ShaderProvider;
 
 import kotlin.jvm.functions.Function1;
 

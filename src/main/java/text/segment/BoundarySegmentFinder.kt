@@ -1,6 +1,5 @@
 package text.segment
 
-import androidx.compose.ui.text.android.selection.SegmentFinder
 
 /**
  * Base [SegmentFinder] whose segment boundaries come from [preceding] and [following].

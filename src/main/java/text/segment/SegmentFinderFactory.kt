@@ -2,7 +2,6 @@ package text.segment
 
 import android.os.Build
 import android.text.TextPaint
-import androidx.compose.ui.text.android.selection.SegmentFinder
 
 /**
  * From API 29 on, boundaries come from the paint's text run cursor; older versions use

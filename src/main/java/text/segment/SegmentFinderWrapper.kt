@@ -1,7 +1,7 @@
 package text.segment
 
 import android.text.SegmentFinder
-import androidx.compose.ui.text.android.selection.SegmentFinder as ComposeSegmentFinder
+import text.segment.SegmentFinder as ComposeSegmentFinder
 
 /**
  * Wraps a Compose [ComposeSegmentFinder] into a platform [SegmentFinder].

@@ -1,6 +1,5 @@
 package text.segment
 
-import androidx.compose.ui.text.android.selection.SegmentFinder
 import androidx.compose.ui.text.android.selection.WordIterator
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import math.MathUtils
+import math.roundFloatToInt
 
 class GridSpacingItemDecoration(
     private val context: Context,
@@ -21,7 +21,7 @@ class GridSpacingItemDecoration(
     ) {
         // Spacing is split across the grid; if it does not exceed gridSize, a one-pixel step is
         // used instead. Example: spacing 30, gridSize 3 gives 10.
-        val spacingPx = if (spacing > gridSize) MathUtils.roundFloatToInt(spacing / gridSize) else 1
+        val spacingPx = if (spacing > gridSize) (spacing / gridSize).roundFloatToInt() else 1
         val position = (view.layoutParams as RecyclerView.LayoutParams).viewLayoutPosition
         // Column assumes every item occupies one span in a grid of gridSize columns.
         val column = position % gridSize

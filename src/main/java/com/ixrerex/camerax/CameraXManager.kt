@@ -30,7 +30,7 @@ import com.ixrerex.commons.camera.Frame
 import com.ixrerex.commons.camera.ImageData
 import com.ixrerex.commons.camera.Size
 import com.ixrerex.commons.camera.renderer.opengl.GLUtils
-import com.ixrerex.commons.camera.renderer.opengl.ShaderProvider
+import androidx.camera.core.processing.ShaderProvider
 import com.ixrerex.commons.log.Log
 import com.ixrerex.commons.utils.DeviceRotationManager
 import com.ixrerex.core.plugins.Plugin

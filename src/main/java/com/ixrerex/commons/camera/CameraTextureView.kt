@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
-import com.ixrerex.commons.camera.renderer.opengl.ShaderProvider
+import androidx.camera.core.processing.ShaderProvider
 
 internal class CameraTextureView(context: Context) : TextureView(context), TextureView.SurfaceTextureListener {
 

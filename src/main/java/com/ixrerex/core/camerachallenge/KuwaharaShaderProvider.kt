@@ -1,6 +1,6 @@
 package com.ixrerex.core.camerachallenge
 
-import com.ixrerex.commons.camera.renderer.opengl.ShaderProvider
+import androidx.camera.core.processing.ShaderProvider
 
 internal class KuwaharaShaderProvider : ShaderProvider {
 

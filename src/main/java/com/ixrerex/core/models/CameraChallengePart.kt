@@ -1,14 +1,43 @@
 package com.ixrerex.core.models
 
+import com.ixrerex.core.model.StaticModel
 import org.json.JSONObject
 
+/**
+ * Settings for one camera challenge: the min and max bounds, the two float thresholds and the hold
+ * time.
+ */
 internal class CameraChallengePart(
     val min: Int,
     val max: Int,
     val setupThreshold: Float,
     val coolDownThreshold: Float,
     val holdStillTime: Long
-) {
+) : StaticModel {
+    // Float.compare treats NaN as equal to itself and tells 0.0 apart from -0.0, which keeps
+    // equals consistent with hashCode.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is CameraChallengePart) return false
+        return min == other.min && max == other.max &&
+            setupThreshold.compareTo(other.setupThreshold) == 0 &&
+            coolDownThreshold.compareTo(other.coolDownThreshold) == 0 &&
+            holdStillTime == other.holdStillTime
+    }
+
+    override fun hashCode(): Int {
+        // Each field is folded in as (h + field) * 31, with holdStillTime added last without a
+        // multiply; floatToIntBits matches the Float.compare equality used by equals above.
+        var hash = (min * 31 + max) * 31
+        hash = (java.lang.Float.floatToIntBits(setupThreshold) + hash) * 31
+        hash = (java.lang.Float.floatToIntBits(coolDownThreshold) + hash) * 31
+        return holdStillTime.hashCode() + hash
+    }
+
+    override fun toString(): String =
+        "CameraChallengePart(min=$min, max=$max, setupThreshold=$setupThreshold, " +
+            "coolDownThreshold=$coolDownThreshold, holdStillTime=$holdStillTime)"
+
     companion object {
         fun fromJson(
             json: JSONObject,

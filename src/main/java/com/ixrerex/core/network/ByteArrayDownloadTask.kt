@@ -3,19 +3,19 @@ package com.ixrerex.core.network
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class ByteArrayDownloadTask(
     url: String,
     timeout: Int = 0,
-    callbackDispatcher: CoroutineDispatcher = X_2.c()
+    callbackDispatcher: CoroutineDispatcher = Dispatchers.Main
 ) : DownloadTask<ByteArray>(url, timeout, callbackDispatcher) {
     /**
      * Copies the stream in 1024-byte chunks and reports percent progress after each chunk.
      */
     override suspend fun processInputStream(inputStream: InputStream, length: Int): ByteArray =
-        withContext(X_2.b()) {
+        withContext(Dispatchers.IO) {
             ByteArrayOutputStream().use {
                 val buffer = ByteArray(1024)
                 var read: Int

@@ -4,7 +4,7 @@ import com.ixrerex.core.util.closeQuietly
 import java.io.IOException
 import java.net.URL
 import javax.net.ssl.HttpsURLConnection
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DownloadService : DownloadServiceInterface {
@@ -26,7 +26,7 @@ class DownloadService : DownloadServiceInterface {
     }
 
     @Throws(IllegalArgumentException::class)
-    override suspend fun download(url: String, timeout: Int, id: String): DownloadResponse? = withContext(X_2.b()) {
+    override suspend fun download(url: String, timeout: Int, id: String): DownloadResponse? = withContext(Dispatchers.IO) {
         connection = URL(url).openConnection() as HttpsURLConnection
         connection.connectTimeout = timeout
         connection.readTimeout = timeout

@@ -1,6 +1,6 @@
 package com.ixrerex.core.network
 
-internal suspend fun DownloadTask.executeAwaitCoroutine(): Any? {
+internal suspend fun DownloadTask<*>.executeAwaitCoroutine(): Any? {
     // Returns whatever execute produces, possibly null.
     return execute()
 }

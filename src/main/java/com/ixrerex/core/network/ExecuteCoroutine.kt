@@ -1,6 +1,6 @@
 package com.ixrerex.core.network
 
-internal suspend fun DownloadTask.executeCoroutine() {
+internal suspend fun DownloadTask<*>.executeCoroutine() {
     // Any result of execute is discarded.
     execute()
 }

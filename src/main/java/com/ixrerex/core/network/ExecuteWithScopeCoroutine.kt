@@ -8,7 +8,7 @@ import kotlinx.coroutines.async
  * Runs the download on the IO dispatcher and suspends until its result is available,
  * so the calling thread is not blocked.
  */
-internal suspend fun DownloadTask.executeWithScopeCoroutine(): Any? {
+internal suspend fun DownloadTask<*>.executeWithScopeCoroutine(): Any? {
     // A fresh scope is not a child of the caller, so cancelling the caller does not cancel the
     // download.
     val result = CoroutineScope(Dispatchers.IO).async {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class FileDownloadTask(url: String, val output: File, requestTimeout: Int):
-    DownloadTask(url, requestTimeout, Dispatchers.Main) {
+    DownloadTask<Any>(url, requestTimeout, Dispatchers.Main) {
 
     override suspend fun processInputStream(stream: InputStream, length: Int): Any {
         // Returns the Boolean write result as the payload.

@@ -3,7 +3,7 @@ package com.ixrerex.core.preload
 import com.ixrerex.core.plugins.PluginDescriptor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.X_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 
@@ -25,7 +25,7 @@ internal class PluginPreloadCheck(
                 val config = configurations.find { it.name.lowercase() == asset.lowercase() }
                 config?.let {
                     // All matching assets load concurrently in the given scope.
-                    coroutines += scope.async(X_2.b()) {
+                    coroutines += scope.async(Dispatchers.IO) {
                         CachePreloadCoroutine(preloader, config).load()
                     }
                 }

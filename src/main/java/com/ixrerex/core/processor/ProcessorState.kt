@@ -5,9 +5,10 @@ import com.ixrerex.commons.camera.Size
 
 /**
  * HoldStill and CoolDown carry a time. Finished and TakePicture default every field to null, so
- * consumers must handle them without a batch or result.
+ * consumers must handle them without a batch or result. Processors in other packages add their
+ * own states.
  */
-sealed interface ProcessorState {
+interface ProcessorState {
     data object Processing : ProcessorState
     data class Finished(val batchId: String? = null, val result: Any? = null) : ProcessorState
     data object Ready : ProcessorState

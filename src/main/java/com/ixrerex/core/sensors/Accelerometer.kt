@@ -1,6 +1,6 @@
 package com.ixrerex.core.sensors
 
-import math.MathUtils
+import math.roundFloatToInt
 import tuples.PairFactory
 
 /**
@@ -29,6 +29,6 @@ internal class Accelerometer(capturingInterval: Int) : ListBaseSensor(
      * 9.8067.
      */
     override fun roundDataValue(eventValue: Float): Float =
-        MathUtils.round(eventValue.times(10000)).toFloat() / 10000
+        eventValue.times(10000).roundFloatToInt().toFloat() / 10000
 
 }

@@ -1,6 +1,6 @@
 package com.ixrerex.core.sensors
 
-import math.MathUtils
+import math.roundFloatToInt
 import tuples.PairFactory
 
 /**
@@ -28,6 +28,6 @@ internal class GravitySensor(capturingInterval: Int) : ListBaseSensor(
      * Rounds to four decimals; for example 9.806651 gives 9.8067.
      */
     override fun roundDataValue(eventValue: Float): Float =
-        MathUtils.round(eventValue.times(10000)).toFloat() / 10000
+        eventValue.times(10000).roundFloatToInt().toFloat() / 10000
 
 }

@@ -1,6 +1,6 @@
 package com.ixrerex.core.sensors
 
-import math.MathUtils
+import math.roundFloatToInt
 import tuples.PairFactory
 
 /**
@@ -29,6 +29,6 @@ internal class Gyroscope(capturingInterval: Int) : ListBaseSensor(
      * 0.123.
      */
     override fun roundDataValue(eventValue: Float): Float =
-        MathUtils.round(eventValue.times(1000)).toFloat() / 1000
+        eventValue.times(1000).roundFloatToInt().toFloat() / 1000
 
 }

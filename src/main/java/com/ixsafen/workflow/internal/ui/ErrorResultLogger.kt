@@ -7,7 +7,7 @@ import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
  * Error callback for the ErrorResult subscription; only logs, so the stream's termination is not
  * propagated further.
  */
-private object ErrorResultLogger : Consumer<Throwable> {
+internal object ErrorResultLogger : Consumer<Throwable> {
     fun logError(throwable: Throwable) {
         Timber.e(throwable, "Error in listening for ErrorResult")
     }

@@ -5,6 +5,6 @@ import io.reactivex.rxjava3.functions.Function
 /**
  * Adapts a Kotlin lambda to Function; exceptions thrown by the lambda propagate unchanged.
  */
-internal class FunctionMapper<T, R>(private val function: (T) -> R) : Function<T, R> {
+internal class FunctionMapper<T : Any, R : Any>(private val function: (T) -> R) : Function<T, R> {
     override fun apply(t: T): R = function(t)
 }

@@ -1,0 +1,13 @@
+package com.ixrerex.core.data.scan
+
+/**
+ * Where the captured data of a scan part stands: still to capture, being saved, saved, uploaded,
+ * or skipped.
+ */
+enum class DataState {
+    TODO,
+    SAVING,
+    SAVED,
+    UPLOADED,
+    SKIPPED,
+}

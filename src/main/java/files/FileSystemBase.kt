@@ -1,0 +1,6 @@
+package files
+
+/**
+ * Root of the file helpers' class chain; the path helpers extend it.
+ */
+open class FileSystemBase
