@@ -2,7 +2,7 @@ package my.setel.client.model.accounts;
 
 import annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 

@@ -1,6 +1,6 @@
 package my.setel.client.model.accounts;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import u5.c_2;
 

@@ -2,7 +2,7 @@ package my.setel.client.model.d2mtwintowers
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds two expiries, one for the refresh token and one for the session, each kept as an unparsed
@@ -10,8 +10,8 @@ import y8.c_2
  */
 @Parcelize
 data class CreateSessionOutput(
-    @c_2("userId") val userId: String,
-    @c_2("refreshToken") val refreshToken: String,
-    @c_2("refreshTokenExpire") val refreshTokenExpire: String,
-    @c_2("sessionExpire") val sessionExpire: String,
+    @SerializedName("userId") val userId: String,
+    @SerializedName("refreshToken") val refreshToken: String,
+    @SerializedName("refreshTokenExpire") val refreshTokenExpire: String,
+    @SerializedName("sessionExpire") val sessionExpire: String,
 ) : Parcelable

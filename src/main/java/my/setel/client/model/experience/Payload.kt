@@ -1,15 +1,15 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are nullable with null defaults, so an absent key leaves the value null instead of
  * failing.
  */
 data class Payload(
-    @c_2("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @c_2("data")
+    @SerializedName("data")
     val data: Any? = null
 )

@@ -1,21 +1,21 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so callers must handle a missing fuelValues list as well as an
  * empty one.
  */
 data class PersonalisedFuelling(
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     val campaignName: String? = null,
 
-    @c_2("experienceName")
+    @SerializedName("experienceName")
     val experienceName: String? = null,
 
-    @c_2("variantName")
+    @SerializedName("variantName")
     val variantName: String? = null,
 
-    @c_2("fuelValues")
+    @SerializedName("fuelValues")
     val fuelValues: List<FuelValue>? = null
 )

@@ -4,58 +4,58 @@ import java.util.HashMap
 
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 data class PersonalisedOffer(
     @Transient
     val goalRemainingDuration: GoalRemainingDurationResponseDto? = null,
 
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     val campaignName: String? = null,
 
-    @c_2("experienceName")
+    @SerializedName("experienceName")
     val experienceName: String? = null,
 
-    @c_2("variantName")
+    @SerializedName("variantName")
     val variantName: String? = null,
 
-    @c_2("cardCategory")
+    @SerializedName("cardCategory")
     val cardCategory: String? = null,
 
-    @c_2("contentCardType")
+    @SerializedName("contentCardType")
     val contentCardType: String? = null,
 
-    @c_2("imageUrl")
+    @SerializedName("imageUrl")
     val imageUrl: String? = null,
 
-    @c_2("title")
+    @SerializedName("title")
     val title: HashMap<String, String>? = null,
 
-    @c_2("description")
+    @SerializedName("description")
     val description: HashMap<String, String>? = null,
 
-    @c_2("actionTitle")
+    @SerializedName("actionTitle")
     val actionTitle: HashMap<String, String>? = null,
 
-    @c_2("actionUrl")
+    @SerializedName("actionUrl")
     val actionUrl: String? = null,
 
-    @c_2("campaignId")
+    @SerializedName("campaignId")
     val campaignId: String? = null,
 
-    @c_2("badgeId")
+    @SerializedName("badgeId")
     val badgeId: String? = null,
 
-    @c_2("isEnrolled")
+    @SerializedName("isEnrolled")
     val isEnrolled: Boolean? = false,
 
-    @c_2("isDurationBounded")
+    @SerializedName("isDurationBounded")
     val isDurationBounded: Boolean? = false,
 
-    @c_2("scrollLabel")
+    @SerializedName("scrollLabel")
     val scrollLabel: HashMap<String, String>? = null,
 
-    @c_2("dismissToast")
+    @SerializedName("dismissToast")
     val dismissToast: HashMap<String, String>? = null
 ) {
     /**

@@ -1,13 +1,13 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a null default, so a payload missing the "custom" key still maps to
  * an instance.
  */
 data class PersonalisedShopInCar(
-    @c_2("custom")
+    @SerializedName("custom")
     val custom: PersonalisedShopInCarCustom? = null,
 ) {
     companion object {

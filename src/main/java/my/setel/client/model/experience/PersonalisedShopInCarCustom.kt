@@ -1,18 +1,18 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All four fields default to null, so each one must be null-checked before use, including
  * minimised.
  */
 data class PersonalisedShopInCarCustom(
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     val campaignName: String? = null,
-    @c_2("experienceName")
+    @SerializedName("experienceName")
     val experienceName: String? = null,
-    @c_2("variantName")
+    @SerializedName("variantName")
     val variantName: String? = null,
-    @c_2("minimised")
+    @SerializedName("minimised")
     val minimised: Boolean? = null
 )

@@ -1,17 +1,17 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tiles stays null when the key is absent, which is distinct from an empty list.
  */
 data class PersonalisedTiles(
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     val campaignName: String? = null,
-    @c_2("experienceName")
+    @SerializedName("experienceName")
     val experienceName: String? = null,
-    @c_2("variantName")
+    @SerializedName("variantName")
     val variantName: String? = null,
-    @c_2("tiles")
+    @SerializedName("tiles")
     val tiles: List<String>? = null,
 )

@@ -1,19 +1,19 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * isIncentivised defaults to false, not null, so an absent key reads as not incentivised.
  */
 data class PersonalisedTopup(
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     val campaignName: String? = null,
-    @c_2("experienceName")
+    @SerializedName("experienceName")
     val experienceName: String? = null,
-    @c_2("variantName")
+    @SerializedName("variantName")
     val variantName: String? = null,
-    @c_2("topupValues")
+    @SerializedName("topupValues")
     val topupValues: List<TopupValue>? = null,
-    @c_2("isIncentivised")
+    @SerializedName("isIncentivised")
     val isIncentivised: Boolean? = false,
 )

@@ -2,23 +2,23 @@ package my.setel.client.model.experience
 
 import java.util.HashMap
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Title and description are maps of string keys to string values; either may be null when absent
  * from the payload.
  */
 data class PetronasShopRecommendation(
-    @c_2("campaignName")
+    @SerializedName("campaignName")
     val campaignName: String? = null,
-    @c_2("experienceName")
+    @SerializedName("experienceName")
     val experienceName: String? = null,
-    @c_2("variantName")
+    @SerializedName("variantName")
     val variantName: String? = null,
-    @c_2("cardCategory")
+    @SerializedName("cardCategory")
     val cardCategory: String? = null,
-    @c_2("title")
+    @SerializedName("title")
     val title: HashMap<String, String>? = null,
-    @c_2("description")
+    @SerializedName("description")
     val description: HashMap<String, String>? = null
 )

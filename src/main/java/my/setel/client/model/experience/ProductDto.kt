@@ -1,15 +1,15 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wire shape of one recommended product; productData may be absent, leaving only sku and slotId.
  */
 data class ProductDto(
-    @field:c_2("sku")
+    @field:SerializedName("sku")
     val sku: String? = null,
-    @field:c_2("productData")
+    @field:SerializedName("productData")
     val productData: ProductDataDto? = null,
-    @field:c_2("slotId")
+    @field:SerializedName("slotId")
     val slotId: String? = null
 )

@@ -1,6 +1,6 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The property is named decisionId but goes out under the "slotId" key, so renaming the key breaks
@@ -8,6 +8,6 @@ import y8.c_2
  */
 data class ProductEngagementInput(
     // Serialized under the "slotId" key
-    @field:c_2("slotId")
+    @field:SerializedName("slotId")
     val decisionId: String
 )

@@ -1,16 +1,16 @@
 package my.setel.client.model.experience
 
-import y8.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Raw response; every field may be null, and custom stays untyped until mapped into
  * ProductRecommendation's data.
  */
 data class ProductRecommendationResponse(
-    @field:c_2("decisionId")
+    @field:SerializedName("decisionId")
     val decisionId: String? = null,
-    @field:c_2("products")
+    @field:SerializedName("products")
     val products: List<ProductDto>? = null,
-    @field:c_2("custom")
+    @field:SerializedName("custom")
     val custom: Any? = null,
 )

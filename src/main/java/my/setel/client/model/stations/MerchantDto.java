@@ -1,6 +1,6 @@
 package my.setel.client.model.stations;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import serialization.SerializedName;
 

@@ -2,7 +2,7 @@ package my.setel.client.model.store_orders;
 
 import annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.BigDecimal;
 

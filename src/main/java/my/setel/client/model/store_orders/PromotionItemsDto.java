@@ -2,7 +2,7 @@ package my.setel.client.model.store_orders;
 
 import annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Promotion line whose figures are Double rather than BigDecimal, so amounts can carry binary
