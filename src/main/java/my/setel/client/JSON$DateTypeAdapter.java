@@ -11,12 +11,12 @@ import java.text.ParseException;
 import java.text.ParsePosition;
 import java.util.Date;
 
-import dates.DateCodec;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 public class JSON$DateTypeAdapter extends TypeAdapter<Date> {
 
     /**
-     * When this is null, both directions fall back to DateCodec.
+     * When this is null, both directions fall back to ISO8601Utils.
      */
     private DateFormat dateFormat;
 
@@ -24,16 +24,16 @@ public class JSON$DateTypeAdapter extends TypeAdapter<Date> {
     public void write(JsonWriter out, Date date) throws IOException {
         // A null Date is written as JSON null, not as an empty string.
         if (date == null) {
-            out.R();
+            out.nullValue();
         } else {
             String value;
             if (dateFormat != null) {
                 value = dateFormat.format(date);
             } else {
-                // The true flag is passed to DateCodec.format unchanged.
-                value = DateCodec.format(date, true);
+                // The true flag is passed to ISO8601Utils.format unchanged.
+                value = ISO8601Utils.format(date, true);
             }
-            out.P0(value);
+            out.value(value);
         }
     }
 
@@ -42,20 +42,20 @@ public class JSON$DateTypeAdapter extends TypeAdapter<Date> {
         try {
             // JSON null is consumed and mapped to a null Date. Every other token is read as a
             // string.
-            switch (in.J0()) {
+            switch (in.peek()) {
                 case NULL:
-                    in.h0();
+                    in.nextNull();
                     return null;
 
                 default:
-                    String date = in.m0();
+                    String date = in.nextString();
                     try {
                         if (dateFormat != null) {
                             return dateFormat.parse(date);
                         }
                         // A fresh ParsePosition(0) makes parsing start at the first char each
                         // time.
-                        return DateCodec.parse(date, new ParsePosition(0));
+                        return ISO8601Utils.parse(date, new ParsePosition(0));
                     } catch (ParseException e) {
                         throw new n_2(e);
                     }

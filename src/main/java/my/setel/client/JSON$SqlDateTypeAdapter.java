@@ -11,7 +11,7 @@ import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.ParsePosition;
 
-import dates.DateCodec;
+import com.google.gson.internal.bind.util.ISO8601Utils;
 
 public class JSON$SqlDateTypeAdapter extends TypeAdapter<Date> {
 
@@ -20,7 +20,7 @@ public class JSON$SqlDateTypeAdapter extends TypeAdapter<Date> {
     @Override
     public void write(JsonWriter out, Date date) throws IOException {
         if (date == null) {
-            out.R();
+            out.nullValue();
         } else {
             String value;
             if (dateFormat != null) {
@@ -29,7 +29,7 @@ public class JSON$SqlDateTypeAdapter extends TypeAdapter<Date> {
                 // java.sql.Date.toString gives the yyyy-mm-dd form.
                 value = date.toString();
             }
-            out.P0(value);
+            out.value(value);
         }
     }
 
@@ -37,19 +37,19 @@ public class JSON$SqlDateTypeAdapter extends TypeAdapter<Date> {
     public Date read(JsonReader in) throws IOException {
         // Unlike the java.util.Date adapter, this one wraps only ParseException. An
         // IllegalArgumentException passes through unchanged.
-        switch (in.J0()) {
+        switch (in.peek()) {
             case NULL:
-                in.h0();
+                in.nextNull();
                 return null;
 
             default:
-                String date = in.m0();
+                String date = in.nextString();
                 try {
                     if (dateFormat != null) {
                         // Only the parsed millisecond value is kept in the new java.sql.Date.
                         return new Date(dateFormat.parse(date).getTime());
                     }
-                    return new Date(DateCodec.parse(date, new ParsePosition(0)).getTime());
+                    return new Date(ISO8601Utils.parse(date, new ParsePosition(0)).getTime());
                 } catch (ParseException e) {
                     throw new n_2(e);
                 }

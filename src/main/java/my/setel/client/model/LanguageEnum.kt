@@ -31,11 +31,11 @@ enum class LanguageEnum(val value: String) {
     class Adapter : TypeAdapter<LanguageEnum>() {
         @Throws(IOException::class)
         override fun write(jsonWriter: JsonWriter, enumeration: LanguageEnum) {
-            jsonWriter.P0(enumeration.value)
+            jsonWriter.value(enumeration.value)
         }
 
         @Throws(IOException::class)
-        override fun read(jsonReader: JsonReader): LanguageEnum? = fromValue(jsonReader.m0().toString())
+        override fun read(jsonReader: JsonReader): LanguageEnum? = fromValue(jsonReader.nextString().toString())
     }
 
     companion object {

@@ -48,11 +48,11 @@ data class AccountSettingsDto(
         class Adapter : TypeAdapter<PreferredPetrolBrandEnum>() {
             @Throws(IOException::class)
             override fun write(jsonWriter: JsonWriter, enumeration: PreferredPetrolBrandEnum) {
-                jsonWriter.P0(enumeration.value)
+                jsonWriter.value(enumeration.value)
             }
 
             @Throws(IOException::class)
-            override fun read(jsonReader: JsonReader): PreferredPetrolBrandEnum? = fromValue(jsonReader.m0().toString())
+            override fun read(jsonReader: JsonReader): PreferredPetrolBrandEnum? = fromValue(jsonReader.nextString().toString())
         }
 
         companion object {

@@ -52,14 +52,14 @@ public class BusPublishInput {
         public static class Adapter extends TypeAdapter<ForScopeEnum> {
             @Override
             public void write(JsonWriter writer, ForScopeEnum forScopeEnum) throws IOException {
-                writer.P0(forScopeEnum.getValue());
+                writer.value(forScopeEnum.getValue());
             }
 
             @Override
             public ForScopeEnum read(JsonReader reader) throws IOException {
                 // A value that is not listed becomes null through fromValue instead of throwing,
                 // so an unknown scope is read as a missing one.
-                return ForScopeEnum.fromValue(String.valueOf(reader.m0()));
+                return ForScopeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 
@@ -107,12 +107,12 @@ public class BusPublishInput {
         public static class Adapter extends TypeAdapter<ScopeEnum> {
             @Override
             public void write(JsonWriter writer, ScopeEnum scopeEnum) throws IOException {
-                writer.P0(scopeEnum.getValue());
+                writer.value(scopeEnum.getValue());
             }
 
             @Override
             public ScopeEnum read(JsonReader reader) throws IOException {
-                return ScopeEnum.fromValue(String.valueOf(reader.m0()));
+                return ScopeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 
@@ -159,12 +159,12 @@ public class BusPublishInput {
         public static class Adapter extends TypeAdapter<ServiceEnum> {
             @Override
             public void write(JsonWriter writer, ServiceEnum serviceEnum) throws IOException {
-                writer.P0(serviceEnum.getValue());
+                writer.value(serviceEnum.getValue());
             }
 
             @Override
             public ServiceEnum read(JsonReader reader) throws IOException {
-                return ServiceEnum.fromValue(String.valueOf(reader.m0()));
+                return ServiceEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 

@@ -46,14 +46,14 @@ public class BusPublishSuccess {
         public static class Adapter extends TypeAdapter<ScopeEnum> {
             @Override
             public void write(JsonWriter writer, ScopeEnum scopeEnum) throws IOException {
-                writer.P0(scopeEnum.getValue());
+                writer.value(scopeEnum.getValue());
             }
 
             @Override
             public ScopeEnum read(JsonReader reader) throws IOException {
                 // If the scope string is unrecognised, the result is null, and not the USER
                 // default.
-                return ScopeEnum.fromValue(String.valueOf(reader.m0()));
+                return ScopeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 
@@ -98,12 +98,12 @@ public class BusPublishSuccess {
         public static class Adapter extends TypeAdapter<ServiceEnum> {
             @Override
             public void write(JsonWriter writer, ServiceEnum serviceEnum) throws IOException {
-                writer.P0(serviceEnum.getValue());
+                writer.value(serviceEnum.getValue());
             }
 
             @Override
             public ServiceEnum read(JsonReader reader) throws IOException {
-                return ServiceEnum.fromValue(String.valueOf(reader.m0()));
+                return ServiceEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 

@@ -47,13 +47,13 @@ public class BusSubscribeSuccess {
         public static class Adapter extends TypeAdapter<ScopeEnum> {
             @Override
             public void write(JsonWriter writer, ScopeEnum scopeEnum) throws IOException {
-                writer.P0(scopeEnum.getValue());
+                writer.value(scopeEnum.getValue());
             }
 
             @Override
             public ScopeEnum read(JsonReader reader) throws IOException {
                 // An unrecognised scope string deserialises to null.
-                return ScopeEnum.fromValue(String.valueOf(reader.m0()));
+                return ScopeEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 
@@ -96,13 +96,13 @@ public class BusSubscribeSuccess {
         public static class Adapter extends TypeAdapter<ServiceEnum> {
             @Override
             public void write(JsonWriter writer, ServiceEnum serviceEnum) throws IOException {
-                writer.P0(serviceEnum.getValue());
+                writer.value(serviceEnum.getValue());
             }
 
             @Override
             public ServiceEnum read(JsonReader reader) throws IOException {
                 // An unknown service string becomes null.
-                return ServiceEnum.fromValue(String.valueOf(reader.m0()));
+                return ServiceEnum.fromValue(String.valueOf(reader.nextString()));
             }
         }
 

@@ -97,13 +97,13 @@ data class SessionVerifyOtpOutputDTO (
             override fun read(jsonReader: JsonReader): AccountStateEnum? {
                 with(jsonReader) {
                     // An unknown string yields null rather than an exception.
-                    return fromValue(m0())
+                    return fromValue(nextString())
                 }
             }
 
             override fun write(jsonWriter: JsonWriter, enumeration: AccountStateEnum) {
                 with(jsonWriter) {
-                    P0(enumeration.toString())
+                    value(enumeration.toString())
                 }
             }
 

@@ -27,13 +27,13 @@ enum class StatusEnum(val value: kotlin.String) {
         override fun read(jsonReader: JsonReader): StatusEnum? {
             with(jsonReader) {
                 // Strings outside the four values yield null instead of throwing.
-                return fromValue(m0())
+                return fromValue(nextString())
             }
         }
 
         override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum) {
             with(jsonWriter) {
-                P0(enumeration.toString())
+                value(enumeration.toString())
             }
         }
 

@@ -24,13 +24,13 @@ enum class TrustDeviceTypeEnum(val value: kotlin.String) {
         override fun read(jsonReader: JsonReader): TrustDeviceTypeEnum? {
             with(jsonReader) {
                 // Any string other than the two values yields null.
-                return fromValue(m0())
+                return fromValue(nextString())
             }
         }
 
         override fun write(jsonWriter: JsonWriter, enumeration: TrustDeviceTypeEnum) {
             with(jsonWriter) {
-                P0(enumeration.toString())
+                value(enumeration.toString())
             }
         }
 

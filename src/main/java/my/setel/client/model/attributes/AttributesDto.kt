@@ -1,6 +1,6 @@
 package my.setel.client.model.attributes
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 
 /**
  * One user's attribute set, with each JSON key mapped to an AttributeKeyValuePair. Every property
@@ -10,100 +10,100 @@ import serialization.JsonField
  * change a single attribute while keeping the rest.
  */
 data class AttributesDto(
-    @JsonField("language")
+    @SerializedName("language")
     val language: AttributeKeyValuePair? = null,
 
-    @JsonField("email")
+    @SerializedName("email")
     val email: AttributeKeyValuePair? = null,
 
-    @JsonField("phone")
+    @SerializedName("phone")
     val phone: AttributeKeyValuePair? = null,
 
-    @JsonField("full_name")
+    @SerializedName("full_name")
     val fullName: AttributeKeyValuePair? = null,
 
-    @JsonField("fuel_order_lifetime_success_count")
+    @SerializedName("fuel_order_lifetime_success_count")
     val fuelOrderLifetimeSuccessCount: AttributeKeyValuePair? = null,
 
-    @JsonField("app_rate_status")
+    @SerializedName("app_rate_status")
     val appRateStatus: AttributeKeyValuePair? = null,
 
-    @JsonField("app_store_rating_prompt_android")
+    @SerializedName("app_store_rating_prompt_android")
     val appStoreRatingPromptAndroid: AttributeKeyValuePair? = null,
 
-    @JsonField("app_retail_fuel_order_hide_popup_credit_debit_preauth_explainer")
+    @SerializedName("app_retail_fuel_order_hide_popup_credit_debit_preauth_explainer")
     val appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer: AttributeKeyValuePair? = null,
 
-    @JsonField("reach_notification_push_marketing_mobile")
+    @SerializedName("reach_notification_push_marketing_mobile")
     val reachNotificationPushMarketingMobile: AttributeKeyValuePair? = null,
 
-    @JsonField("reach_notification_email_top_up_receipt")
+    @SerializedName("reach_notification_email_top_up_receipt")
     val reachNotificationEmailTopUpReceipt: AttributeKeyValuePair? = null,
 
-    @JsonField("reach_notification_email_monthly_statement")
+    @SerializedName("reach_notification_email_monthly_statement")
     val reachNotificationEmailMonthlyStatement: AttributeKeyValuePair? = null,
 
-    @JsonField("reach_notification_email_fuel_receipt")
+    @SerializedName("reach_notification_email_fuel_receipt")
     val reachNotificationEmailFuelReceipt: AttributeKeyValuePair? = null,
 
-    @JsonField("reach_notification_email_marketing")
+    @SerializedName("reach_notification_email_marketing")
     val reachNotificationEmailMarketing: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_topup_segment")
+    @SerializedName("account_attribute_tag_topup_segment")
     val accountAttributeTagTopupSegment: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_customer_segment")
+    @SerializedName("account_attribute_tag_customer_segment")
     val accountAttributeTagCustomerSegment: AttributeKeyValuePair? = null,
 
-    @JsonField("account_register_complete_date")
+    @SerializedName("account_register_complete_date")
     val accountRegisterCompleteDate: AttributeKeyValuePair? = null,
 
-    @JsonField("reward_referral_code")
+    @SerializedName("reward_referral_code")
     val rewardReferralCode: AttributeKeyValuePair? = null,
 
-    @JsonField("reward_referral_register_count")
+    @SerializedName("reward_referral_register_count")
     val rewardReferralRegisterCount: AttributeKeyValuePair? = null,
 
-    @JsonField("badge_lifetime_unlocked_count")
+    @SerializedName("badge_lifetime_unlocked_count")
     val badgeLifetimeUnlockedCount: AttributeKeyValuePair? = null,
 
-    @JsonField("fuel_order_lifetime_value")
+    @SerializedName("fuel_order_lifetime_value")
     val fuelOrderLifetimeValue: AttributeKeyValuePair? = null,
 
-    @JsonField("fuel_order_lifetime_subsidy_value")
+    @SerializedName("fuel_order_lifetime_subsidy_value")
     val fuelOrderLifetimeSubsidyValue: AttributeKeyValuePair? = null,
 
-    @JsonField("store_order_lifetime_success_count")
+    @SerializedName("store_order_lifetime_success_count")
     val storeOrderLifetimeSuccessCount: AttributeKeyValuePair? = null,
 
-    @JsonField("store_order_lifetime_value")
+    @SerializedName("store_order_lifetime_value")
     val storeOrderLifetimeValue: AttributeKeyValuePair? = null,
 
-    @JsonField("payment_lifetime_topup_success_count")
+    @SerializedName("payment_lifetime_topup_success_count")
     val paymentLifetimeTopupSuccessCount: AttributeKeyValuePair? = null,
 
-    @JsonField("payment_lifetime_topup_value")
+    @SerializedName("payment_lifetime_topup_value")
     val paymentLifetimeTopupValue: AttributeKeyValuePair? = null,
 
-    @JsonField("reach_notification_email_payment_receipts")
+    @SerializedName("reach_notification_email_payment_receipts")
     val reachNotificationEmailPaymentReceipts: AttributeKeyValuePair? = null,
 
-    @JsonField("experience_eligible_for_dynamic_personalisation")
+    @SerializedName("experience_eligible_for_dynamic_personalisation")
     val experienceEligibleForDynamicPersonalisation: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_nonfuel_lifetime_purchase_amount")
+    @SerializedName("account_attribute_tag_nonfuel_lifetime_purchase_amount")
     val accountAttributeTagNonFuelLifetimePurchaseAmount: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_lifetime_earned_point")
+    @SerializedName("account_attribute_tag_lifetime_earned_point")
     val accountAttributeTagLifetimeEarnedPoint: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_lifetime_earned_bonus_point")
+    @SerializedName("account_attribute_tag_lifetime_earned_bonus_point")
     val accountAttributeTagLifetimeEarnedBonusPoint: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_lifetime_point_value")
+    @SerializedName("account_attribute_tag_lifetime_point_value")
     val accountAttributeTagLifetimePointValue: AttributeKeyValuePair? = null,
 
-    @JsonField("account_attribute_tag_lifetime_cashback_earned")
+    @SerializedName("account_attribute_tag_lifetime_cashback_earned")
     val accountAttributeTagLifetimeCashbackEarned: AttributeKeyValuePair? = null
 ) {
     // The attribute key names as string constants, one for each JsonField name above. Each value

@@ -25,14 +25,14 @@ enum class ConciergePreferenceTypeEnum(
     override fun toString() = value
 
     class Adapter : TypeAdapter<ConciergePreferenceTypeEnum>() {
-        override fun read(jsonReader: com.google.gson.stream.JsonReader) = ConciergePreferenceTypeEnum.fromValue(jsonReader.m0().toString())
+        override fun read(jsonReader: com.google.gson.stream.JsonReader) = ConciergePreferenceTypeEnum.fromValue(jsonReader.nextString().toString())
 
         override fun write(
             jsonWriter: JsonWriter,
             enumeration: ConciergePreferenceTypeEnum?,
         ) {
             // A null enumeration throws here, so callers must not serialize a null type.
-            jsonWriter.P0(enumeration!!.value)
+            jsonWriter.value(enumeration!!.value)
         }
     }
 }

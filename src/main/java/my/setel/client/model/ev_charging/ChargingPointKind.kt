@@ -29,11 +29,11 @@ enum class ChargingPointKind(val kind: String) {
     class Adapter : TypeAdapter<ChargingPointKind>() {
         override fun write(jsonWriter: JsonWriter, enumeration: ChargingPointKind?) {
             // Throws on a null value rather than writing JSON null.
-            jsonWriter.P0(enumeration!!.kind)
+            jsonWriter.value(enumeration!!.kind)
         }
 
         override fun read(jsonReader: JsonReader): ChargingPointKind? {
-            val text = jsonReader.m0()
+            val text = jsonReader.nextString()
             return fromValue(text.toString())
         }
     }

@@ -40,11 +40,11 @@ enum class ChargingPointStatus(val status: String) {
     class Adapter : TypeAdapter<ChargingPointStatus>() {
         override fun write(jsonWriter: JsonWriter, enumeration: ChargingPointStatus?) {
             // Throws on a null value rather than writing JSON null.
-            jsonWriter.P0(enumeration!!.status)
+            jsonWriter.value(enumeration!!.status)
         }
 
         override fun read(jsonReader: JsonReader): ChargingPointStatus? {
-            val text = jsonReader.m0()
+            val text = jsonReader.nextString()
             // Unrecognised status text reads as null, so the non-null field it fills can still end
             // up holding null.
             return fromValue(text.toString())

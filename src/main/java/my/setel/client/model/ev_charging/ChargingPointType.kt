@@ -33,11 +33,11 @@ enum class ChargingPointType(val type: String, val displayName: String) {
     class Adapter : TypeAdapter<ChargingPointType>() {
         override fun write(jsonWriter: JsonWriter, enumeration: ChargingPointType?) {
             // Throws on a null value; writes type, not displayName.
-            jsonWriter.P0(enumeration!!.type)
+            jsonWriter.value(enumeration!!.type)
         }
 
         override fun read(jsonReader: JsonReader): ChargingPointType? {
-            val text = jsonReader.m0()
+            val text = jsonReader.nextString()
             return fromValue(text.toString())
         }
     }

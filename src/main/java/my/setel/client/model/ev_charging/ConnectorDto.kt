@@ -1,6 +1,7 @@
 package my.setel.client.model.ev_charging
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
@@ -51,7 +52,7 @@ data class ConnectorDto(
                 // Each item is read in place from the same parcel, so PriceComponent's own write
                 // and read must consume the same bytes or every item after it is misread.
                 list.add(
-                    PriceComponent.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<PriceComponent>().createFromParcel(parcel)
                 )
             }
         }

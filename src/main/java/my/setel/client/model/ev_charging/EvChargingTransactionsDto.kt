@@ -81,12 +81,12 @@ data class EvChargingTransactionsDto (
             override fun read(jsonReader: JsonReader): TransactionType {
                 // An unrecognised wire value makes fromValue return null, and the !! then throws
                 // during parsing.
-                return fromValue(jsonReader.m0().toString())!!;
+                return fromValue(jsonReader.nextString().toString())!!;
             }
 
             override fun write(jsonWriter: JsonWriter, enumeration: TransactionType?) {
                 // A null enumeration writes null through its wire value.
-                jsonWriter.P0(enumeration?.value);
+                jsonWriter.value(enumeration?.value);
             }
         }
 
@@ -119,11 +119,11 @@ data class EvChargingTransactionsDto (
         class Adapter: TypeAdapter<RefundType>() {
             override fun read(jsonReader: JsonReader): RefundType {
                 // An unknown refund type string throws here instead of becoming null.
-                return fromValue(jsonReader.m0().toString())!!;
+                return fromValue(jsonReader.nextString().toString())!!;
             }
 
             override fun write(jsonWriter: JsonWriter, enumeration: RefundType?) {
-                jsonWriter.P0(enumeration?.value);
+                jsonWriter.value(enumeration?.value);
             }
         }
 

@@ -1,6 +1,7 @@
 package my.setel.client.model.ev_charging
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -467,7 +468,7 @@ data class ReadEvChargingSessionSuccess (
                 chargingPointLabel = source.readString(),
                 displayTotalUsage = if (source.readInt() == 0) null else DisplayTotalUsage.CREATOR.createFromParcel(source),
                 displaySubTotalUsage = if (source.readInt() == 0) null else DisplayTotalUsage.CREATOR.createFromParcel(source),
-                roundedDurationObj = if (source.readInt() == 0) null else RoundedDurationObj.CREATOR.createFromParcel(source),
+                roundedDurationObj = if (source.readInt() == 0) null else parcelableCreator<RoundedDurationObj>().createFromParcel(source),
                 durationInSecondsPrecision = if (source.readInt() == 0) null else DurationInSecondsPrecision.CREATOR.createFromParcel(source),
                 disclaimerFlag = if (source.readInt() == 0) null else DisclaimerFlag.valueOf(source.readString()!!),
                 serverTimestamp = source.readSerializable() as Date?,
@@ -477,9 +478,9 @@ data class ReadEvChargingSessionSuccess (
                 },
                 transactionId = source.readString(),
                 priceComponents = if (source.readInt() == 0) null else buildList {
-                    repeat(source.readInt()) { add(PriceComponent.CREATOR.createFromParcel(source)) }
+                    repeat(source.readInt()) { add(parcelableCreator<PriceComponent>().createFromParcel(source)) }
                 },
-                invoice = if (source.readInt() == 0) null else Invoice.CREATOR.createFromParcel(source),
+                invoice = if (source.readInt() == 0) null else parcelableCreator<Invoice>().createFromParcel(source),
                 isCircleTransaction = source.readInt() != 0
             )
         }

@@ -1,6 +1,7 @@
 package my.setel.client.model.ev_charging
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import serialization.SerializedName
 
@@ -56,7 +57,7 @@ data class Station(
     } else {
       // RoamingFee reads its own fields from this same parcel, so its reader must consume exactly
       // what its writeToParcel wrote.
-      RoamingFee.CREATOR.createFromParcel(parcel)
+      parcelableCreator<RoamingFee>().createFromParcel(parcel)
     }
   )
 

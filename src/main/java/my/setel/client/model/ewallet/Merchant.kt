@@ -1,6 +1,7 @@
 package my.setel.client.model.ewallet
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -80,7 +81,7 @@ data class Merchant(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else GPSLocation.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Duration.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<Duration>().createFromParcel(parcel)
     )
 
     override fun newArray(size: Int): Array<Merchant?> {

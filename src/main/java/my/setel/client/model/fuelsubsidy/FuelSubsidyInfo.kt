@@ -47,11 +47,11 @@ enum class FuelSubsidyInfo(val value: String) : Parcelable {
 
     class Adapter : TypeAdapter<FuelSubsidyInfo>() {
         override fun write(jsonWriter: JsonWriter, enumeration: FuelSubsidyInfo) {
-            jsonWriter.P0(enumeration.value)
+            jsonWriter.value(enumeration.value)
         }
 
         override fun read(jsonReader: JsonReader): FuelSubsidyInfo? {
-            val value = jsonReader.m0()
+            val value = jsonReader.nextString()
             // Unknown text becomes null instead of an error, so callers must handle a missing
             // status.
             return fromValue(value.toString())

@@ -1,6 +1,7 @@
 package my.setel.client.model.loyalty
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -46,7 +47,7 @@ data class RedemptionCapResponse(
             parcel.readInt(),
             parcel.readSerializable() as BigDecimal,
             parcel.readSerializable() as BigDecimal,
-            PointConversionRatioDto.CREATOR.createFromParcel(parcel),
+            parcelableCreator<PointConversionRatioDto>().createFromParcel(parcel),
             parcel.readString()!!
         )
         override fun newArray(size: Int) = arrayOfNulls<RedemptionCapResponse>(size)

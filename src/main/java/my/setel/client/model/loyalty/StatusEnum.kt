@@ -22,13 +22,13 @@ enum class StatusEnum(val value: String) {
          * Unknown status strings yield null rather than an exception.
          */
         override fun read(jsonReader: JsonReader): StatusEnum? {
-            val str = jsonReader.m0()
+            val str = jsonReader.nextString()
             return StatusEnum.fromValue(str.toString())
         }
 
         override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum?) {
             // A null enumeration throws here instead of writing a JSON null.
-            jsonWriter.P0(enumeration!!.value)
+            jsonWriter.value(enumeration!!.value)
         }
     }
 

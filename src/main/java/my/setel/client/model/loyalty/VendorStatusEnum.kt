@@ -36,12 +36,12 @@ enum class VendorStatusEnum(val value: String) {
         override fun write(jsonWriter: JsonWriter, enumeration: VendorStatusEnum?) {
             // A null enumeration throws here, so a null field cannot be written through this
             // adapter.
-            jsonWriter.P0(enumeration!!.value)
+            jsonWriter.value(enumeration!!.value)
         }
 
         @Throws(IOException::class)
         override fun read(jsonReader: JsonReader): VendorStatusEnum? {
-            val s = jsonReader.m0()
+            val s = jsonReader.nextString()
             return fromValue(s.toString())
         }
     }

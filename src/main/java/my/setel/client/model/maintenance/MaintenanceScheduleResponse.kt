@@ -15,9 +15,9 @@ data class MaintenanceScheduleResponse(
         try {
             // The key must be present; a missing key or null settings gives an empty list without
             // parsing.
-            return if (settings?.p(key) == true) {
+            return if (settings?.has(key) == true) {
                 val type = TypeToken.getParameterized(List::class.java, ScheduleOutage::class.java).type
-                Gson().j(settings!!.n(key), type)
+                Gson().fromJson(settings!!.get(key), type)
             } else {
                 emptyList<ScheduleOutage>()
             }

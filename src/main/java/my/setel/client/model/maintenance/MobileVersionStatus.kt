@@ -39,12 +39,12 @@ data class MobileVersionStatus(
                 jsonWriter: JsonWriter,
                 enumeration: MobileVersionStatus.StatusEnum
             ) {
-                jsonWriter.P0(enumeration.value)
+                jsonWriter.value(enumeration.value)
             }
 
             @Throws(IOException::class)
             override fun read(jsonReader: JsonReader): MobileVersionStatus.StatusEnum? {
-                val s = jsonReader.m0()
+                val s = jsonReader.nextString()
                 return StatusEnum.fromValue(s.toString())
             }
         }

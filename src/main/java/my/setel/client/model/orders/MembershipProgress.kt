@@ -1,6 +1,7 @@
 package my.setel.client.model.orders
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class MembershipProgress(
@@ -13,8 +14,8 @@ data class MembershipProgress(
                 // Fields are read in the same order writeToParcel wrote them, start then end;
                 // reordering either side corrupts both values.
                 return MembershipProgress(
-                    start = TierInfo.CREATOR.createFromParcel(source),
-                    end = TierInfo.CREATOR.createFromParcel(source)
+                    start = parcelableCreator<TierInfo>().createFromParcel(source),
+                    end = parcelableCreator<TierInfo>().createFromParcel(source)
                 )
             }
 

@@ -1,6 +1,7 @@
 package my.setel.client.model.orders
 
 import com.google.gson.TypeAdapter
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.google.gson.stream.JsonReader
@@ -43,7 +44,7 @@ data class PetronasLoyaltyTransactionDto(
       // every later field.
       return PetronasLoyaltyTransactionDto(
           parcel.readString(),
-          if (parcel.readInt() == 0) null else OrderMembership.CREATOR.createFromParcel(parcel),
+          if (parcel.readInt() == 0) null else parcelableCreator<OrderMembership>().createFromParcel(parcel),
           parcel.readInt() != 0,
           parcel.readString(),
           parcel.readSerializable() as java.math.BigDecimal?,

@@ -149,13 +149,13 @@ data class ReadOrderSuccess(
              * wire needs a matching constant first.
              */
             @Throws(IOException::class)
-            override fun read(jsonReader: JsonReader): OrderStatusEnum = fromValue(jsonReader.m0().toString())!!
+            override fun read(jsonReader: JsonReader): OrderStatusEnum = fromValue(jsonReader.nextString().toString())!!
 
             @Throws(IOException::class)
             override fun write(jsonWriter: JsonWriter?, enumeration: OrderStatusEnum?) {
                 // When either the writer or the enumeration is null, nothing is passed on; a null
                 // writer skips the call entirely.
-                jsonWriter?.P0(enumeration?.value)
+                jsonWriter?.value(enumeration?.value)
             }
         }
 
@@ -198,11 +198,11 @@ data class ReadOrderSuccess(
              * falling back to EMPTY.
              */
             @Throws(IOException::class)
-            override fun read(jsonReader: JsonReader): CancelStatusEnum = fromValue(jsonReader.m0().toString())!!
+            override fun read(jsonReader: JsonReader): CancelStatusEnum = fromValue(jsonReader.nextString().toString())!!
 
             @Throws(IOException::class)
             override fun write(jsonWriter: JsonWriter?, enumeration: CancelStatusEnum?) {
-                jsonWriter?.P0(enumeration?.value)
+                jsonWriter?.value(enumeration?.value)
             }
         }
 

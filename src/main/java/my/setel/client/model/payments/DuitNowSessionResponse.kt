@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.util.Date
 import u5.c_2
@@ -118,13 +119,13 @@ data class DuitNowSessionResponse(
                     source.readString(), PaymentIntentStatusEnum.valueOf((source.readString())!!),
                     source.readString(), source.readString(),
                     source.readString(), if (source.readInt() == 0) null else Status.CREATOR.createFromParcel(source),
-                    if (source.readInt() == 0) null else ErrorResponse.CREATOR.createFromParcel(source),
+                    if (source.readInt() == 0) null else parcelableCreator<ErrorResponse>().createFromParcel(source),
                     source.readSerializable() as Date?, if (source.readInt() == 0) null else QrCategory.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else ProxyType.CREATOR.createFromParcel(source),
                     source.readString(), if (source.readInt() == 0) null else ProxyResolutionInfo.CREATOR.createFromParcel(source),
                     if (source.readInt() == 0) null else DuitNowTransferMetaData.CREATOR.createFromParcel(source),
                     source.readString(), source.readString(),
-                    if (source.readInt() == 0) null else AccountEnquiryInfo.CREATOR.createFromParcel(source))
+                    if (source.readInt() == 0) null else parcelableCreator<AccountEnquiryInfo>().createFromParcel(source))
             }
 
             override fun newArray(size: Int): Array<DuitNowSessionResponse?> {

@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import u5.SerializedName
 import java.math.BigDecimal
@@ -124,7 +125,7 @@ data class EWalletTransaction(
                     if (parcel.readInt() == 0) null else TransactionDto.SubtypeEnum.CREATOR.createFromParcel(
                             parcel
                     ),
-                    if (parcel.readInt() == 0) null else IndexTransactionsDto.ReferenceType.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<IndexTransactionsDto.ReferenceType>().createFromParcel(
                             parcel
                     ),
                     parcel.readString(),
@@ -133,7 +134,7 @@ data class EWalletTransaction(
 
                     parcel.readSerializable() as BigDecimal?,
                     parcel.readSerializable() as BigDecimal,
-                    if (parcel.readInt() == 0) null else EWalletLoyaltyInfo.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<EWalletLoyaltyInfo>().createFromParcel(
                             parcel
                     ),
                     if (parcel.readInt() == 0) null else CardSchema.CREATOR.createFromParcel(parcel),

@@ -36,13 +36,13 @@ data class Error (
             override fun read(jsonReader: JsonReader): Error.CodeEnum? {
                 // The token is turned into a string and looked up via fromValue, so an
                 // unrecognised code reads as null.
-                return Error.CodeEnum.fromValue(jsonReader.m0().toString())
+                return Error.CodeEnum.fromValue(jsonReader.nextString().toString())
             }
 
             @Throws(IOException::class)
             override fun write(jsonWriter: JsonWriter, enumeration: CodeEnum) {
                 // Writes the wire text such as "cancel_login", not the constant name.
-                jsonWriter.P0(enumeration.getValue())
+                jsonWriter.value(enumeration.getValue())
             }
         }
 

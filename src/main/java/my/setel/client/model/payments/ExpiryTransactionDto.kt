@@ -42,13 +42,13 @@ data class ExpiryTransactionDto (
             override fun read(jsonReader: JsonReader) : StatusEnum? {
                 // The token is read as a string and mapped through fromValue, so an unknown status
                 // becomes null.
-                return StatusEnum.fromValue(jsonReader.m0().toString())
+                return StatusEnum.fromValue(jsonReader.nextString().toString())
             }
 
             @Throws(IOException::class)
             override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum) {
                 // Serialises the lowercase wire text, keeping round trips symmetric with read.
-                jsonWriter.P0(enumeration.getValue())
+                jsonWriter.value(enumeration.getValue())
             }
 
         }

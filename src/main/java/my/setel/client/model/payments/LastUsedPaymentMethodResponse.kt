@@ -44,7 +44,7 @@ data class LastUsedPaymentMethodResponse(
                 else arrayListOf<ScreenData?>().apply {
                     for (i in 1..readInt()) {
                         // Consumes one marker per element, in the order writeToParcel wrote them.
-                        if (readInt() == 0) add(null) else add(ScreenData.createFromParcel(parcel))
+                        if (readInt() == 0) add(null) else add(ScreenData.CREATOR.createFromParcel(parcel))
                     }
                 }
             )

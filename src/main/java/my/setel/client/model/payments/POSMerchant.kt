@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import json.SerializedName
 
@@ -37,7 +38,7 @@ data class POSMerchant(
             return POSMerchant(
                 parcel.readString()!!,
                 parcel.readString()!!,
-                ContactInfo.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ContactInfo>().createFromParcel(parcel)
             )
         }
 

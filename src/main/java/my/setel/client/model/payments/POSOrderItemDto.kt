@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
 import json.SerializedName
@@ -86,7 +87,7 @@ data class POSOrderItemDto(
             // The enum is stored by name, so renaming a POSItemType constant breaks reading
             // parcels written with the old name.
             val type = parcel.readString().let { POSItemType.valueOf(it!!) }
-            val meta = MetaDataPOS.CREATOR.createFromParcel(parcel)
+            val meta = parcelableCreator<MetaDataPOS>().createFromParcel(parcel)
             val quantity = parcel.readSerializable() as BigDecimal
             val unitPrice = parcel.readSerializable() as BigDecimal
             val amount = parcel.readSerializable() as BigDecimal

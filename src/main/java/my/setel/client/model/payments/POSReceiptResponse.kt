@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 import java.math.BigDecimal
@@ -74,7 +75,7 @@ data class POSReceiptResponse(
             // Reads exactly the stored count of items before loyalty, keeping later fields
             // aligned.
             val itemCollection = MutableList(itemCollectionSize) { POSOrderItemDto.createFromParcel(parcel) }
-            val loyalty = LoyaltyPOSDto.createFromParcel(parcel)
+            val loyalty = parcelableCreator<LoyaltyPOSDto>().createFromParcel(parcel)
             val transactionType = parcel.readString()!!
             val tax = parcel.readString()!!
             val merchant = POSMerchant.createFromParcel(parcel)

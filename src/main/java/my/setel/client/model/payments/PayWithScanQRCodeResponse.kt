@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import my.setel.client.model.ewallet.Merchant
@@ -51,7 +52,7 @@ data class PayWithScanQRCodeResponse(
         override fun createFromParcel(parcel: Parcel): PayWithScanQRCodeResponse =
             PayWithScanQRCodeResponse(
                 EWalletTransaction.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else EWalletBalance.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<EWalletBalance>().createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else Merchant.CREATOR.createFromParcel(parcel),
                 QRCodeTransactionType.valueOf(parcel.readString()!!)
             )

@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import u5.c_2
 
@@ -94,7 +95,7 @@ data class PreparePurchaseResponse(
                 else Merchant.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0)
                     null
-                else EWallet.CREATOR.createFromParcel(parcel),
+                else parcelableCreator<EWallet>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),

@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -33,7 +34,7 @@ data class QrDecipher(
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else MerchantInformationLanguage.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<MerchantInformationLanguage>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else MerchantAccountInformation.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),

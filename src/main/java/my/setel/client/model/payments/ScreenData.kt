@@ -1,6 +1,7 @@
 package my.setel.client.model.payments
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import u5.SerializedName
 
@@ -22,7 +23,7 @@ data class ScreenData(
             override fun createFromParcel(parcel: Parcel): ScreenData =
                 ScreenData(
                     parcel.readString(),
-                    parcel.readInt().let { if (it == 0) null else MetaLastUsedPaymentMethod.CREATOR.createFromParcel(parcel) },
+                    parcel.readInt().let { if (it == 0) null else parcelableCreator<MetaLastUsedPaymentMethod>().createFromParcel(parcel) },
                     parcel.readInt().let { if (it == 0) null else ScreenName.valueOf(parcel.readString()!!) }
                     )
 

@@ -1,94 +1,94 @@
 package my.setel.client.model.places
 
 import my.setel.client.model.stations.OperatingHour
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 data class PlaceDto(
-    @JsonField("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonField("placeId")
+    @SerializedName("placeId")
     val placeId: String,
 
-    @JsonField("displayName")
+    @SerializedName("displayName")
     val displayName: String? = null,
 
-    @JsonField("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @JsonField("status")
+    @SerializedName("status")
     val status: String? = null,
 
-    @JsonField("placeTypeId")
+    @SerializedName("placeTypeId")
     val placeTypeId: String? = null,
 
-    @JsonField("type")
+    @SerializedName("type")
     val type: String? = null,
 
-    @JsonField("merchantId")
+    @SerializedName("merchantId")
     val merchantId: String? = null,
 
-    @JsonField("address1")
+    @SerializedName("address1")
     val address1: String? = null,
 
-    @JsonField("address2")
+    @SerializedName("address2")
     val address2: String? = null,
 
-    @JsonField("phone")
+    @SerializedName("phone")
     val phone: String? = null,
 
-    @JsonField("latitude")
+    @SerializedName("latitude")
     val latitude: Double? = null,
 
-    @JsonField("longitude")
+    @SerializedName("longitude")
     val longitude: Double? = null,
 
-    @JsonField("geofenceLatitude")
+    @SerializedName("geofenceLatitude")
     val geofenceLatitude: Double? = null,
 
-    @JsonField("geofenceLongitude")
+    @SerializedName("geofenceLongitude")
     val geofenceLongitude: Double? = null,
 
-    @JsonField("geofenceRadius")
+    @SerializedName("geofenceRadius")
     val geofenceRadius: Double? = null,
 
-    @JsonField("tags")
+    @SerializedName("tags")
     val tags: List<String>? = null,
 
-    @JsonField("services")
+    @SerializedName("services")
     val services: List<String>? = null,
 
-    @JsonField("operatingHours")
+    @SerializedName("operatingHours")
     val operatingHours: List<OperatingHour>?,
 
-    @JsonField("createdAt")
+    @SerializedName("createdAt")
     val createdAt: Date? = null,
 
-    @JsonField("updatedAt")
+    @SerializedName("updatedAt")
     val updatedAt: Date? = null,
 
-    @JsonField("advertisingPin")
+    @SerializedName("advertisingPin")
     val advertisingPin: AdvertisingPin? = null,
 
-    @JsonField("metadata")
+    @SerializedName("metadata")
     val metadata: EvMetadata? = null,
 
-    @JsonField("placeType")
+    @SerializedName("placeType")
     val placeTypeDto: SubPlaceTypeDto? = null,
 
-    @JsonField("isLinked")
+    @SerializedName("isLinked")
     val isDataLinkedWithService: Boolean? = null,
 
-    @JsonField("isSyncWithOperatingHours")
+    @SerializedName("isSyncWithOperatingHours")
     val isSyncedWithOperationHours: Boolean? = null,
 
-    @JsonField("isOperating24Hours")
+    @SerializedName("isOperating24Hours")
     val isOperating24Hours: Boolean? = null,
 
-    @JsonField("groupId")
+    @SerializedName("groupId")
     val groupId: String? = null,
 
-    @JsonField("groupedPlaceName")
+    @SerializedName("groupedPlaceName")
     val groupedPlaceName: String? = null,
 )

@@ -1,6 +1,7 @@
 package my.setel.client.model.rewards
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
@@ -40,7 +41,7 @@ data class CampaignProgress(
       val size = parcel.readInt()
       val items = ArrayList<CampaignProgressItem>(size)
       for (i in 0 until size) {
-        items.add(CampaignProgressItem.CREATOR.createFromParcel(parcel))
+        items.add(parcelableCreator<CampaignProgressItem>().createFromParcel(parcel))
       }
       return CampaignProgress(
         sectionTitle = sectionTitle,

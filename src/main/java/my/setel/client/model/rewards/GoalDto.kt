@@ -41,11 +41,11 @@ data class GoalDto(@field:c_2("criteria")
         class Adapter : TypeAdapter<StatusEnum>() {
             override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum?) {
                 // A null status throws here instead of writing a JSON null.
-                jsonWriter.P0(enumeration!!.value)
+                jsonWriter.value(enumeration!!.value)
             }
 
             override fun read(jsonReader: JsonReader): StatusEnum? {
-                val value = jsonReader.m0()
+                val value = jsonReader.nextString()
                 return StatusEnum.fromValue(value.toString())
             }
         }

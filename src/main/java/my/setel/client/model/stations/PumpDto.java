@@ -73,13 +73,13 @@ public class PumpDto {
       @Override
       public void write(final JsonWriter jsonWriter, final PumpDto.StatusEnum enumeration)
           throws IOException {
-        jsonWriter.P0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
       public PumpDto.StatusEnum read(final JsonReader jsonReader) throws IOException {
         // Text that matches no constant becomes a null status rather than an error.
-        return PumpDto.StatusEnum.fromValue(String.valueOf(jsonReader.m0()));
+        return PumpDto.StatusEnum.fromValue(String.valueOf(jsonReader.nextString()));
       }
     }
   }

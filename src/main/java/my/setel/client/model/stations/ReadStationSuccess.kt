@@ -1,6 +1,7 @@
 package my.setel.client.model.stations
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
@@ -353,7 +354,7 @@ data class ReadStationSuccess(
       // straight through OperatingHour.CREATOR, with no class header, matching the writer's direct
       // writeToParcel calls.
       val operatingHours = if (parcel.readInt() != 0) arrayListOf<OperatingHour>().apply {
-        addAll((0 until parcel.readInt()).map { OperatingHour.CREATOR.createFromParcel(parcel) })
+        addAll((0 until parcel.readInt()).map { parcelableCreator<OperatingHour>().createFromParcel(parcel) })
       } else null
       val isOperating24Hours = parcel.readInt() != 0
       // evStationId and operator are nullable, and writeString/readString carry null without a

@@ -521,14 +521,14 @@ public class CreateStoreOrderResponse {
 			public void write(JsonWriter writer, CreateStoreOrderResponse.StoreOrderStateEnum state) throws IOException {
 				// Calls getValue on the state without a null check, so a null state cannot be
 				// written through this adapter.
-				writer.P0(state.getValue());
+				writer.value(state.getValue());
 			}
 
 			@Override
 			public CreateStoreOrderResponse.StoreOrderStateEnum read(JsonReader reader) throws IOException {
 				// String.valueOf turns a null read into the text "null", and that text matches no
 				// constant, so fromValue returns null.
-				String text = String.valueOf(reader.m0());
+				String text = String.valueOf(reader.nextString());
 				return CreateStoreOrderResponse.StoreOrderStateEnum.fromValue(text);
 			}
 		}
@@ -591,14 +591,14 @@ public class CreateStoreOrderResponse {
 			@Override
 			public void write(JsonWriter writer, CreateStoreOrderResponse.StoreOrderStatusEnum status) throws IOException {
 				// Has no null check, so the status handed in must not be null.
-				writer.P0(status.getValue());
+				writer.value(status.getValue());
 			}
 
 			@Override
 			public CreateStoreOrderResponse.StoreOrderStatusEnum read(JsonReader reader) throws IOException {
 				// A null read becomes the text "null", which matches no status, so the result is
 				// null.
-				String text = String.valueOf(reader.m0());
+				String text = String.valueOf(reader.nextString());
 				return CreateStoreOrderResponse.StoreOrderStatusEnum.fromValue(text);
 			}
 		}

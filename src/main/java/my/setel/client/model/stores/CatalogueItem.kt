@@ -3,6 +3,7 @@ package my.setel.client.model.stores
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import u5.c_2
 
 data class CatalogueItem(
@@ -223,7 +224,7 @@ data class CatalogueItem(
         val imageSize = `in`.readInt()
         val imageList: MutableList<CatalogueItemImage> = ArrayList(imageSize)
         for (i in 0 until imageSize) {
-          imageList.add(CatalogueItemImage.CREATOR.createFromParcel(`in`))
+          imageList.add(parcelableCreator<CatalogueItemImage>().createFromParcel(`in`))
         }
         imageList
       }
@@ -249,7 +250,7 @@ data class CatalogueItem(
         val selectedOptionsSize = `in`.readInt()
         val selectedOptionsList: MutableList<CatalogueItemOption> = ArrayList(selectedOptionsSize)
         for (i in 0 until selectedOptionsSize) {
-          selectedOptionsList.add(CatalogueItemOption.CREATOR.createFromParcel(`in`))
+          selectedOptionsList.add(parcelableCreator<CatalogueItemOption>().createFromParcel(`in`))
         }
         selectedOptionsList
       }
@@ -257,7 +258,7 @@ data class CatalogueItem(
         val modifierValuesSize = `in`.readInt()
         val tempModifierValues: MutableList<CatalogueItemModifier> = ArrayList(modifierValuesSize)
         for (i in 0 until modifierValuesSize) {
-          tempModifierValues.add(CatalogueItemModifier.CREATOR.createFromParcel(`in`))
+          tempModifierValues.add(parcelableCreator<CatalogueItemModifier>().createFromParcel(`in`))
         }
         tempModifierValues
       }
@@ -274,3 +275,100 @@ data class CatalogueItem(
     }
   }
 }
+
+/**
+ * Missing itemId and catalogueId become empty strings, and a missing first image gives an empty
+ * url.
+ */
+fun CatalogueItem.toStoreItem(): StoreItem {
+    val itemId = this.itemId ?: ""
+    val url = this.image?.getOrNull(0)?.imageUrl ?: ""
+    val isAvailable =
+        this.itemAvailability == StoreItemAvailabilityStatusEnum.ACTIVE
+    val catalogueId = this.catalogueId ?: ""
+    val selectedQuantity = this.selectedQuantity
+
+    // Only ON keeps variations and selectedOptions; every other value, including null, builds the
+    // plain item with both nulled.
+    return if (multipleVariations == StoreToggleEnum.ON) {
+        StoreItem(
+            itemId = itemId,
+            name = name,
+            image = url,
+            isAvailable = isAvailable,
+            catalogueId = catalogueId,
+            selectedQuantity = selectedQuantity,
+            price = price,
+            discountedPrice = discountedPrice,
+            variations = this.variations,
+            maxQuantity = maxQuantity,
+            selectedOptions = this.selectedOptions,
+            selectedModifiers = if (this.modifiers) this.modifierValues else null,
+            variationId = this.variationId,
+            barcode = this.barcode,
+            storeId = this.storeId,
+            isCookingGasItem = this.variations?.any { it.isCookingGas } ?: false,
+            discounts = null,
+            tax = tax
+        )
+    } else {
+        StoreItem(
+            itemId = itemId,
+            name = name,
+            image = url,
+            isAvailable = isAvailable,
+            catalogueId = catalogueId,
+            selectedQuantity = selectedQuantity,
+            price = price,
+            discountedPrice = discountedPrice,
+            variations = null,
+            maxQuantity = maxQuantity,
+            selectedOptions = null,
+            selectedModifiers = if (this.modifiers) this.modifierValues else null,
+            variationId = this.variationId,
+            barcode = this.barcode,
+            storeId = this.storeId,
+            isCookingGasItem = this.variations?.any { it.isCookingGas } ?: false,
+            // only items with variations switched off take the discounts of their selected variation
+            discounts = if (multipleVariations == StoreToggleEnum.OFF) this.variations?.find { it.variationId == variationId }?.discounts else null,
+            tax = tax
+        )
+    }
+}
+
+fun DiscountItem.toStoreItem(storeId: String?,
+                             catalogueId: String?,
+                             isAvailableToAdd: Boolean,
+                             quantity: Int,
+                             discounts: List<CatalogueItemDiscount>? = null): StoreItem {
+    return StoreItem(
+        itemId = this.itemId ?: "",
+        name = this.name,
+        image = this.image?.getOrNull(0)?.imageUrl ?: "",
+        price = originalPrice,
+        isAvailable = isAvailableToAdd,
+        selectedQuantity = quantity,
+        catalogueId = catalogueId,
+        storeId = storeId,
+        variationId = variationId,
+        barcode = this.barcode,
+        discounts = discounts
+    )
+}
+
+/**
+ * Returns null when there is no bundle config or its first config has no available item; only the
+ * first of each is used.
+ */
+fun CatalogueItemDiscount.toStoreItem(storeId: String?): StoreItem? =
+    bundleConfigs?.firstOrNull()?.availableItems?.firstOrNull()?.let {
+        // Built with the combo catalogue id, always addable, carrying this discount as its only
+        // discount; name, image and bundle price then replace the item's own.
+        it.toStoreItem(storeId, CatalogueTypeEnum.COMBO.value,
+                       true, this.selectedQuantity, listOf(this)).copy(
+            comboId = this.id,
+            name = discountName,
+            image = imageUrl,
+            price = bundlePrice
+        )
+    }

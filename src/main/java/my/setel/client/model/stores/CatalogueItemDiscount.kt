@@ -1,6 +1,7 @@
 package my.setel.client.model.stores
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
 import u5.c_2
@@ -132,7 +133,7 @@ data class CatalogueItemDiscount(
                     val size = source.readInt()
                     ArrayList<DiscountBundleConfig>(size).apply {
                         for (i in 0 until size) {
-                            add(DiscountBundleConfig.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<DiscountBundleConfig>().createFromParcel(source))
                         }
                     }
                 },
@@ -140,7 +141,7 @@ data class CatalogueItemDiscount(
                     val size = source.readInt()
                     ArrayList<CatalogueItemImage>(size).apply {
                         for (i in 0 until size) {
-                            add(CatalogueItemImage.CREATOR.createFromParcel(source))
+                            add(parcelableCreator<CatalogueItemImage>().createFromParcel(source))
                         }
                     }
                 },

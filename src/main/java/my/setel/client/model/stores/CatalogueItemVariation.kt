@@ -1,6 +1,7 @@
 package my.setel.client.model.stores
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
 import serialization.SerializedName
@@ -35,7 +36,7 @@ data class CatalogueItemVariation(
     /**
      * A missing tag list counts as not cooking gas rather than failing.
      */
-    fun isCookingGas():Boolean = tags?.any{ ItemTag.fromString(it) == ItemTag.COOKING_GAS } ?: false
+    val isCookingGas: Boolean get() = tags?.any{ ItemTag.fromString(it) == ItemTag.COOKING_GAS } ?: false
     fun isPackaging():Boolean =  tags?.any{ ItemTag.fromString(it) == ItemTag.PACKAGING } ?: false
 
     /**
@@ -53,7 +54,7 @@ data class CatalogueItemVariation(
             // The element count follows the presence flag; each option value then reads its own
             // fields from the shared parcel.
             repeat(source.readInt()) {
-                add(CatalogueItemOptionValue.CREATOR.createFromParcel(source))
+                add(parcelableCreator<CatalogueItemOptionValue>().createFromParcel(source))
             }
         },
         source.createStringArrayList(),

@@ -13,7 +13,7 @@ import u5.JsonAdapterBinding
  */
 
 @JsonAdapterBinding(CatalogueTypeEnum.Adapter::class)
-enum class CatalogueTypeEnum(private val value: kotlin.String) {
+enum class CatalogueTypeEnum(val value: kotlin.String) {
     STORE("STORE"),
     /**
      * Wire values differ in case: RECOMMENDED and COMBO serialize lowercase, the rest uppercase,
@@ -30,7 +30,7 @@ enum class CatalogueTypeEnum(private val value: kotlin.String) {
     class Adapter : TypeAdapter<CatalogueTypeEnum>() {
         @Throws(IOException::class)
         override fun write(jsonWriter: JsonWriter, enumeration: CatalogueTypeEnum) {
-            jsonWriter.value(enumeration.getValue())
+            jsonWriter.value(enumeration.value)
         }
 
         @Throws(IOException::class)
@@ -42,7 +42,6 @@ enum class CatalogueTypeEnum(private val value: kotlin.String) {
         }
     }
 
-    fun getValue(): kotlin.String = value
     
     companion object {
         /**
@@ -55,7 +54,7 @@ enum class CatalogueTypeEnum(private val value: kotlin.String) {
             // Linear scan over all six entries; first exact match wins, so wire values must stay
             // unique.
             entries.forEach { enumValue ->
-                if (enumValue.getValue() == text) {
+                if (enumValue.value == text) {
                     return enumValue
                 }
             }

@@ -1,6 +1,7 @@
 package my.setel.client.model.stores
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
 import gson.SerializedName
@@ -47,7 +48,7 @@ public data class DiscountItem(
         ArrayList<CatalogueItemImage>().apply {
           val size = parcel.readInt()
           repeat(size) {
-            add(CatalogueItemImage.createFromParcel(parcel))
+            add(parcelableCreator<CatalogueItemImage>().createFromParcel(parcel))
           }
         }
       } else null

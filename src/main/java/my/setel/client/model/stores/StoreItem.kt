@@ -5,6 +5,8 @@ import android.os.Parcelable
 import java.math.BigDecimal
 import kotlin.math.max
 import kotlin.math.min
+import kotlinx.parcelize.parcelableCreator
+import my.setel.client.model.store_orders.CreateCartInputDto
 import u5.c_2
 
 data class StoreItem(
@@ -342,8 +344,8 @@ data class StoreItem(
                 parcel.readString(),
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { CatalogueItemVariation.CREATOR.createFromParcel(parcel) },
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { CatalogueItemOption.CREATOR.createFromParcel(parcel) },
-                if (parcel.readInt() == 0) null else List(parcel.readInt()) { CatalogueItemModifier.CREATOR.createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<CatalogueItemOption>().createFromParcel(parcel) },
+                if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<CatalogueItemModifier>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { CatalogueItemDiscount.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),
                 parcel.readInt() != 0,
@@ -360,4 +362,26 @@ data class StoreItem(
         @JvmField
         val CREATOR: Parcelable.Creator<StoreItem> = Creator()
     }
+}
+
+fun StoreItem.toCreateCartInputDto(): CreateCartInputDto {
+    // Keeps only modifiers with at least one selected value, then trims each to its selected
+    // values. A modifier with null values is dropped.
+    val itemSelectedModifiers =
+        selectedModifiers?.filter { cm -> cm.values?.any { cmv -> cmv.selected } ?: false }
+            ?.map { cm ->
+                cm.copy(
+                    values =
+                        cm.values?.filter { cmv -> cmv.selected },
+                )
+            }
+
+    return CreateCartInputDto(
+        itemId = itemId,
+        quantity = selectedQuantity,
+        storeId = storeId,
+        barcode = barcode,
+        modifiers = itemSelectedModifiers,
+        options = getSelectedOptionValues(),
+    )
 }

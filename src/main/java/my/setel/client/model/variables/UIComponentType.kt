@@ -1,6 +1,6 @@
 package my.setel.client.model.variables
 
-import design.NotificationColors
+import com.alsaria.zap.ui.view.NotificationStyle
 
 sealed class UIComponentType {
     data class Notification(val subType: String) : UIComponentType() {
@@ -21,15 +21,15 @@ sealed class UIComponentType {
          * Any subtype other than error or warning, valid or not, falls back to the info colours.
          */
         val textColorRes: Int = when (subType) {
-            SUBTYPE_ERROR -> NotificationColors.errorTextColor
-            SUBTYPE_WARNING -> NotificationColors.warningTextColor
-            else -> NotificationColors.infoTextColor
+            SUBTYPE_ERROR -> NotificationStyle.Error.textColorRes
+            SUBTYPE_WARNING -> NotificationStyle.Warning.textColorRes
+            else -> NotificationStyle.Info.textColorRes
         }
 
         val textBackgroundColorRes: Int = when (subType) {
-            SUBTYPE_ERROR -> NotificationColors.errorBackgroundColor
-            SUBTYPE_WARNING -> NotificationColors.warningBackgroundColor
-            else -> NotificationColors.infoBackgroundColor
+            SUBTYPE_ERROR -> NotificationStyle.Error.backgroundColorRes
+            SUBTYPE_WARNING -> NotificationStyle.Warning.backgroundColorRes
+            else -> NotificationStyle.Info.backgroundColorRes
         }
 
         /**
@@ -37,9 +37,9 @@ sealed class UIComponentType {
          * consistent for a subtype.
          */
         val statusColorRes: Int = when (subType) {
-            SUBTYPE_ERROR -> NotificationColors.errorStatusColor
-            SUBTYPE_WARNING -> NotificationColors.warningStatusColor
-            else -> NotificationColors.infoStatusColor
+            SUBTYPE_ERROR -> NotificationStyle.Error.scrimColorRes
+            SUBTYPE_WARNING -> NotificationStyle.Warning.scrimColorRes
+            else -> NotificationStyle.Info.scrimColorRes
         }
     }
 

@@ -1,14 +1,14 @@
 package my.setel.client.model.vehicle
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @param type Connector Type
  * @param kind Connector Kind
  */
 data class ConnectorType(
-  @JsonName("type") val type: String,
-  @JsonName("kind") val kind: String
+  @SerializedName("type") val type: String,
+  @SerializedName("kind") val kind: String
 ) : android.os.Parcelable {
 
   override fun describeContents(): Int = 0

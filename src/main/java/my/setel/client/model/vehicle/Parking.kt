@@ -40,11 +40,11 @@ data class Parking (
             override fun write(jsonWriter: JsonWriter, enumeration: StatusEnum) {
                 
                 // Writes the wire value, for example "active", not the enum name.
-                jsonWriter.P0(enumeration.value)
+                jsonWriter.value(enumeration.value)
             }
 
             override fun read(jsonReader: JsonReader) : StatusEnum? {
-                val value =  jsonReader.m0()
+                val value =  jsonReader.nextString()
                 // A JSON null reads through toString as "null", which matches no entry and yields
                 // null.
                 return StatusEnum.fromValue(value.toString())

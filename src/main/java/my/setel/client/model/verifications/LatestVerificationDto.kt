@@ -1,7 +1,7 @@
 package my.setel.client.model.verifications
 
 import com.google.gson.annotations.SerializedName
-import gd.c_2
+import kotlinx.serialization.Transient
 
 data class LatestVerificationDto constructor(
     @SerializedName("status")
@@ -13,7 +13,7 @@ data class LatestVerificationDto constructor(
     val hasNotVerified: Boolean
         get() = status == "NOT_FOUND"
 
-    @c_2
+    @Transient
     val isNotVerify: Boolean
         get() = status == "NOT_FOUND"
 

@@ -17,9 +17,9 @@ enum class VerificationConfigType(val value: String) {
         /**
          * The read value is converted to text first, then looked up.
          */
-        override fun read(jsonReader: JsonReader) = VerificationConfigType.fromValue(jsonReader.m0().toString())
+        override fun read(jsonReader: JsonReader) = VerificationConfigType.fromValue(jsonReader.nextString().toString())
         override fun write(jsonWriter: JsonWriter, enumeration: VerificationConfigType?) {
-            jsonWriter.P0(enumeration?.value)
+            jsonWriter.value(enumeration?.value)
         }
     }
 

@@ -17,9 +17,9 @@ enum class Platform(val value: String) {
         /**
          * Reading never fails on an unrecognised platform; it resolves through fromValue.
          */
-        override fun read(jsonReader: JsonReader) = Platform.fromValue(jsonReader.m0().toString())
+        override fun read(jsonReader: JsonReader) = Platform.fromValue(jsonReader.nextString().toString())
         override fun write(jsonWriter: JsonWriter, enumeration: Platform?) {
-            jsonWriter.P0(enumeration?.value)
+            jsonWriter.value(enumeration?.value)
         }
     }
 

@@ -23,7 +23,7 @@ enum class FailedReason(val value: String) {
     class Adapter : TypeAdapter<FailedReason>() {
         override fun write(jsonWriter: JsonWriter, enumeration: FailedReason?) {
             // Throws when asked to write a null reason.
-            jsonWriter.P0(enumeration!!.value)
+            jsonWriter.value(enumeration!!.value)
         }
 
         /**
@@ -31,7 +31,7 @@ enum class FailedReason(val value: String) {
          * reason.
          */
         override fun read(jsonReader: JsonReader): FailedReason? =
-                fromValue(jsonReader.m0().toString())
+                fromValue(jsonReader.nextString().toString())
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
 import java.util.Date
@@ -85,7 +86,7 @@ data class ReceiptOrderStreetParkingResponse(
             if (parcel.readInt() == 0) {
                 null
             } else {
-                ParkingVendor.CREATOR.createFromParcel(parcel)
+                parcelableCreator<ParkingVendor>().createFromParcel(parcel)
             },
             if (parcel.readInt() == 0) {
                 null

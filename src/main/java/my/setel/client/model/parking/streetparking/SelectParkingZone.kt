@@ -1,6 +1,7 @@
 package my.setel.client.model.parking.streetparking
 
 import android.os.Parcel
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 
 data class SelectParkingZone(
@@ -22,7 +23,7 @@ data class SelectParkingZone(
 
     companion object CREATOR : Parcelable.Creator<SelectParkingZone> {
         override fun createFromParcel(parcel: Parcel) = SelectParkingZone(
-            ZoneTimeParking.CREATOR.createFromParcel(parcel),
+            parcelableCreator<ZoneTimeParking>().createFromParcel(parcel),
             parcel.readString(),
             parcel.readInt() != 0
         )
