@@ -13,7 +13,7 @@ data class AutoAssistanceJobResponse(
     val serviceType: ServiceType? = null,
 
     @SerializedName("statusTimeline")
-    val statusTimeline: List<StatusTimelineItem>? = null,
+    val statusTimeline: List<StatusTimelineItem?>? = null,
 
     @SerializedName("product")
     val product: Product? = null,
@@ -22,7 +22,7 @@ data class AutoAssistanceJobResponse(
     val initiatePrice: BigDecimal? = null,
 
     @SerializedName("transactionTimeline")
-    val transactionTimeline: List<TransactionTimelineItem>? = null,
+    val transactionTimeline: List<TransactionTimelineItem?>? = null,
 
     @SerializedName("finalPrice")
     val finalPrice: BigDecimal? = null,

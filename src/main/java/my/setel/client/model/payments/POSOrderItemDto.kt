@@ -50,7 +50,7 @@ data class POSOrderItemDto(
     val isFuel: Boolean
         get() = type == POSItemType.FUEL
 
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(itemId)
         writeString(name)
         writeString(type.name)

@@ -34,7 +34,7 @@ data class POSReceiptResponse(
         // empty list.
         if (itemCollection.isEmpty()) return true
 
-        return itemCollection.all { it.isFuel() }
+        return itemCollection.all { it.isFuel }
     }
 
     /**

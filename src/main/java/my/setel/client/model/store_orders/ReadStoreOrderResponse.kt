@@ -76,7 +76,7 @@ data class ReadStoreOrderResponse(
         val chargeTransactionDate: Date? = null,
 
         @c_2("error")
-        val error: OrderError? = null,
+        val error: Error? = null,
 
         @c_2("errorTitle")
         val errorTitle: String? = null,

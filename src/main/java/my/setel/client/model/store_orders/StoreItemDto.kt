@@ -62,7 +62,7 @@ data class StoreItemDto(
      * Joins option and modifier names; the last name is joined with [separator], the rest with ", ".
      */
     fun getVariationAndModifierNames(separator: String = " & "): String {
-        val allOptionNames = mutableListOf<String>()
+        val allOptionNames = mutableListOf<String?>()
         options?.let { allOptionNames.addAll(it.map { option -> option.display }) }
         modifiers?.let {
             // Modifiers with null values add no names; each modifier value adds its own name, in

@@ -351,7 +351,7 @@ fun DiscountItem.toStoreItem(storeId: String?,
         catalogueId = catalogueId,
         storeId = storeId,
         variationId = variationId,
-        barcode = this.barcode,
+        barcode = this.getBarcode(),
         discounts = discounts
     )
 }
