@@ -3,7 +3,7 @@ package my.setel.client.model.ev_charging
 import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Station(
   @SerializedName("id")

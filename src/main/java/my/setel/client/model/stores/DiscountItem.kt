@@ -4,7 +4,7 @@ import android.os.Parcel
 import kotlinx.parcelize.parcelableCreator
 import android.os.Parcelable
 import java.math.BigDecimal
-import gson.SerializedName
+import com.google.gson.annotations.SerializedName
 
 public data class DiscountItem(
     @SerializedName("_id")
