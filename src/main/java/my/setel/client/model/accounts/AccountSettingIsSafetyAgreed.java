@@ -2,7 +2,7 @@ package my.setel.client.model.accounts;
 
 import com.google.gson.annotations.SerializedName;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.Date;
 

@@ -4,7 +4,7 @@ import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -73,13 +73,13 @@ public class PumpDto {
       @Override
       public void write(final JsonWriter jsonWriter, final PumpDto.StatusEnum enumeration)
           throws IOException {
-        jsonWriter.P0(enumeration.getValue());
+        jsonWriter.value(enumeration.getValue());
       }
 
       @Override
       public PumpDto.StatusEnum read(final JsonReader jsonReader) throws IOException {
         // Text that matches no constant becomes a null status rather than an error.
-        return PumpDto.StatusEnum.fromValue(String.valueOf(jsonReader.m0()));
+        return PumpDto.StatusEnum.fromValue(String.valueOf(jsonReader.nextString()));
       }
     }
   }

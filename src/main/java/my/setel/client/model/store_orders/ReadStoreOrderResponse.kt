@@ -76,7 +76,7 @@ data class ReadStoreOrderResponse(
         val chargeTransactionDate: Date? = null,
 
         @SerializedName("error")
-        val error: OrderError? = null,
+        val error: Error? = null,
 
         @SerializedName("errorTitle")
         val errorTitle: String? = null,
