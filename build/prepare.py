@@ -160,13 +160,17 @@ def run_aapt(packages):
 
 
 def extra_r_packages():
-    """Other packages whose R the code imports (import x.y.R)."""
+    """Other packages whose R the code imports (import x.y.R) or names in full (x.y.R.string.z)."""
     found = set()
     for d, _, files in os.walk(os.path.join(ROOT, 'src/main/java')):
         for n in files:
             with open(os.path.join(d, n), encoding='utf-8', errors='replace') as f:
-                for m in re.finditer(r'^import ([a-z][\w.]*)\.R$', f.read(), re.M):
+                text = f.read()
+                for m in re.finditer(r'^import ([a-z][\w.]*)\.R;?$', text, re.M):
                     found.add(m.group(1))
+                for m in re.finditer(r'\b([a-z]\w*(?:\.[a-z]\w*)+)\.R\.[a-z]+\.', text):
+                    if m.group(1) != 'android':
+                        found.add(m.group(1))
     return found
 
 
