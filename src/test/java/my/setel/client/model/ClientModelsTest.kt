@@ -1,0 +1,42 @@
+package my.setel.client.model
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import my.setel.client.model.attributes.AttributesDto
+import my.setel.client.model.stores.CatalogueItem
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ClientModelsTest {
+
+    private val gson = Gson()
+
+    private val itemJson = """
+        {"_id": "item-1", "quantity": 2, "name": "Nasi lemak", "itemAvailability": "ACTIVE", "tax": 0.36,
+         "image": [{"url": "https://img/1.png", "mainImage": true}],
+         "variations": [{"variationId": "v-1", "sellingPrice": 6.00, "barcodes": ["955"], "tags": ["food"]}],
+         "multipleVariations": "ON", "forSale": true}
+    """.trimIndent()
+
+    @Test
+    fun renamedKeysParseAndWriteBack() {
+        val item = gson.fromJson(itemJson, CatalogueItem::class.java)
+        assertEquals("item-1", item.itemId)
+        assertEquals(2, item.selectedQuantity)
+        val itemOut = gson.toJsonTree(item).asJsonObject
+        assertEquals("item-1", itemOut["_id"].asString)
+        assertEquals(2, itemOut["quantity"].asInt)
+        assertFalse(itemOut.has("itemId"))
+
+        val attributes = gson.fromJson(
+            """{"full_name": {"key": "full_name", "value": "Ali"}, "app_rate_status": {"value": "rated"}}""",
+            AttributesDto::class.java
+        )
+        assertEquals("Ali", attributes.fullName?.value)
+        val attributesOut: JsonObject = gson.toJsonTree(attributes).asJsonObject
+        assertTrue(attributesOut.has("full_name"))
+        assertEquals("rated", attributesOut["app_rate_status"].asJsonObject["value"].asString)
+    }
+}
