@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import com.alsaria.zap.R;
+import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Layouts inflate under the app's theme through their binding classes, which find every view that
+ * they look up, of the type that they cast to.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class BindingInflationTest {
+    private final LayoutInflater inflater = LayoutInflater.from(
+            new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Zap));
+
+    @Test
+    public void bindingsFindTheirViews() {
+        ActionCardBinding card = ActionCardBinding.bind(inflater.inflate(R.layout.action_card, null));
+        assertEquals(R.id.action_button, card.actionButton.getId());
+
+        CheckableCardBinding checkable = CheckableCardBinding.inflate(inflater, null, false);
+        assertSame(checkable.getRoot(), checkable.cardView.getParent());
+
+        ToolbarListBinding5 list = ToolbarListBinding5.inflate(inflater, null, false);
+        assertSame(list.getRoot(), list.toolbar.getParent());
+
+        FragmentKycDocumentScanErrorBinding scanError = FragmentKycDocumentScanErrorBinding.inflate(inflater);
+        assertSame(scanError.getRoot(), scanError.primaryButton.getParent());
+    }
+
+    @Test
+    public void inflatingIntoAParentAttachesTheRoot() {
+        FrameLayout parent = new FrameLayout(inflater.getContext());
+        CheckableCardBinding checkable = CheckableCardBinding.inflate(inflater, parent, true);
+        assertSame(parent, checkable.getRoot().getParent());
+    }
+}

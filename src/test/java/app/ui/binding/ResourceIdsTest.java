@@ -1,0 +1,97 @@
+package app.ui.binding;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.res.Resources;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The numeric resource ids that the code holds (2131..., 0x7f...) resolve in the build's resources,
+ * each to the type that its caller reads: a view id where a view is looked up, a layout where one
+ * is inflated, a string, plural, colour, dimension, drawable, font or integer where one is read;
+ * elsewhere, the type that the id's type byte stands for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class ResourceIdsTest {
+    private static final Pattern NUMBER = Pattern.compile("\\b(2131\\d{6}|0x7f[0-9a-fA-F]{6})\\b");
+    private static final String[][] CALLERS = {
+            {"getQuantityString", "plurals"}, {"[Ff]ind\\w*", "id"}, {"inflate", "layout"},
+            {"getString|getText", "string"}, {"getColor", "color"}, {"getDimension\\w*", "dimen"},
+            {"getFont", "font"}, {"getInteger", "integer"}, {"getDrawable", "drawable"}};
+    private static final String[] TYPES = {"", "", "", "", "", "", "color", "dimen", "drawable", "font",
+            "id", "integer", "", "layout", "", "", "", "", "plurals", "string"};
+
+    @Test
+    public void numericIdsResolveToTheTypeTheirCallerReads() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        List<String> wrong = new ArrayList<>();
+        int checked = 0;
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                for (String line : Files.readAllLines(file, StandardCharsets.ISO_8859_1)) {
+                    Matcher m = NUMBER.matcher(line);
+                    while (m.find()) {
+                        int id = Integer.decode(m.group(1));
+                        int type = (id >> 16) & 0xff;
+                        if (type >= TYPES.length || TYPES[type].isEmpty()) {
+                            continue; // a constant that is no resource id
+                        }
+                        String expected = TYPES[type];
+                        String call = callee(line.substring(0, m.start()));
+                        for (String[] caller : CALLERS) {
+                            if (call.matches(caller[0])) {
+                                expected = caller[1];
+                            }
+                        }
+                        String found;
+                        try {
+                            found = res.getResourceTypeName(id);
+                        } catch (Resources.NotFoundException e) {
+                            found = "nothing";
+                        }
+                        checked++;
+                        if (!found.equals(expected)) {
+                            wrong.add(file + ": " + m.group(1) + " is " + found + ", caller reads " + expected);
+                        }
+                    }
+                }
+            }
+        }
+        assertEquals(String.join("\n", wrong), 0, wrong.size());
+        assertEquals(true, checked > 3000);
+    }
+
+    /** The method whose argument list is open at the end of the text: "" if none. */
+    private static String callee(String text) {
+        int depth = 0;
+        for (int i = text.length() - 1; i >= 0; i--) {
+            char c = text.charAt(i);
+            if (c == ')') {
+                depth++;
+            } else if (c == '(' && depth-- == 0) {
+                int start = i;
+                while (start > 0 && Character.isJavaIdentifierPart(text.charAt(start - 1))) {
+                    start--;
+                }
+                return text.substring(start, i);
+            }
+        }
+        return "";
+    }
+}
