@@ -33,16 +33,27 @@ def framework_attrs():
     return set(re.findall(r'android:attr/([A-Za-z0-9_]+)', out))
 
 
+NEWER = set()  # framework attributes past API 29 that library styleables name
+
+
+def newer_attr(m, known):
+    """A styleable's framework attribute past API 29 becomes an app attribute of the same field
+    name (S_android_x), so that the libraries' compiled code finds its R field."""
+    if m.group(1) in known:
+        return m.group(0)
+    NEWER.add(m.group(1))
+    return '<attr name="android_%s"/>' % m.group(1)
+
+
 def clean_xml(text, known):
-    """Drops the android: attributes, style items and ?android: references that API 29 lacks."""
+    """Drops the android: attributes and style items that API 29 lacks."""
     text = re.sub(r'\s+android:([A-Za-z0-9_]+)="[^"]*"',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
     text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*>[^<]*</item>',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
     text = re.sub(r'\s*<item name="android:([A-Za-z0-9_]+)"[^>]*/>',
                   lambda m: m.group(0) if m.group(1) in known else '', text)
-    text = re.sub(r'\s*<attr name="android:([A-Za-z0-9_]+)"\s*/>',
-                  lambda m: m.group(0) if m.group(1) in known else '', text)
+    text = re.sub(r'<attr name="android:([A-Za-z0-9_]+)"\s*/>', lambda m: newer_attr(m, known), text)
     # aapt2 syntax that Debian's aapt (aapt1) lacks: <id/> tags, percent and unitless dimens, macros, formats
     # given to framework attributes, repeated styleable attributes
     text = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>', r'<item name="\1" type="dimen">\2</item>',
@@ -126,7 +137,15 @@ def unpack(repo):
                     with open(dest, 'wb') as f:
                         f.write(data)
                 packages.append([package, os.path.join(base, 'res')])
-    os.makedirs(os.path.join(T, 'aar-res'), exist_ok=True)
+    compat = os.path.join(T, 'aar-res', 'newer-attrs', 'res', 'values')
+    os.makedirs(compat, exist_ok=True)
+    with open(os.path.join(compat, 'attrs.xml'), 'w') as f:
+        f.write('<?xml version="1.0" encoding="utf-8"?>\n<resources>\n')
+        for name in sorted(NEWER):
+            f.write('    <attr name="android_%s" format="reference|string|integer|boolean|color|'
+                    'float|dimension|fraction"/>\n' % name)
+        f.write('</resources>\n')
+    packages.append([APP_PACKAGE, os.path.dirname(compat)])
     with open(os.path.join(T, 'aar-res', 'packages.txt'), 'w') as f:
         f.writelines('%s %s\n' % tuple(p) for p in packages)
     with open(stamp, 'w') as f:

@@ -32,7 +32,8 @@ public class BindingInflationTest {
         assertEquals(R.id.action_button, card.actionButton.getId());
 
         CheckableCardBinding checkable = CheckableCardBinding.inflate(inflater, null, false);
-        assertSame(checkable.getRoot(), checkable.cardView.getParent());
+        assertSame(checkable.getRoot(), checkable.cardView);
+        assertSame(checkable.getRoot(), checkable.checkBox.getParent());
 
         ToolbarListBinding5 list = ToolbarListBinding5.inflate(inflater, null, false);
         assertSame(list.getRoot(), list.toolbar.getParent());

@@ -1,14 +1,22 @@
 package my.setel.client.model
 
+import android.app.Application
+import android.os.Parcel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
+import kotlinx.parcelize.parcelableCreator
 import my.setel.client.model.attributes.AttributesDto
 import my.setel.client.model.stores.CatalogueItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class ClientModelsTest {
 
     private val gson = Gson()
@@ -38,5 +46,18 @@ class ClientModelsTest {
         val attributesOut: JsonObject = gson.toJsonTree(attributes).asJsonObject
         assertTrue(attributesOut.has("full_name"))
         assertEquals("rated", attributesOut["app_rate_status"].asJsonObject["value"].asString)
+    }
+
+    @Test
+    fun catalogueItemSurvivesParcel() {
+        val item = gson.fromJson(itemJson, CatalogueItem::class.java)
+        val parcel = Parcel.obtain()
+        try {
+            item.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            assertEquals(item, parcelableCreator<CatalogueItem>().createFromParcel(parcel))
+        } finally {
+            parcel.recycle()
+        }
     }
 }
