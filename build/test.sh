@@ -7,4 +7,4 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   apt-get update -qq
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
-MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx8g" mvn -B -q -Dkotlin.compiler.daemon=false test "$@"
+MAVEN_OPTS="${MAVEN_OPTS:-} -Xmx8g" mvn -B -ntp -Dkotlin.compiler.daemon=false test "$@"
