@@ -38,10 +38,14 @@ def save(entries):
 def compile_once():
     r = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True)
     errors = {}
-    for line in r.stdout.splitlines():
+    lines = r.stdout.splitlines()
+    for i, line in enumerate(lines):
         m = ERR.match(line)
         if m and not m.group(1).startswith('R-generated/'):
-            errors.setdefault(m.group(1), m.group(4).strip()[:200])
+            why = m.group(4).strip()
+            if why == 'cannot find symbol' and i + 1 < len(lines) and 'symbol:' in lines[i + 1]:
+                why += ': ' + lines[i + 1].split('symbol:', 1)[1].strip()
+            errors.setdefault(m.group(1), why[:200])
     if r.returncode and not errors:
         sys.stdout.write(r.stdout[-5000:])
         sys.exit('the build failed for another reason than a source file')
