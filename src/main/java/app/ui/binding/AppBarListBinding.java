@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a CoordinatorLayout with an app bar, toolbar, list and text views.
  */
-public final class AppBarListBinding implements C2.a_2 {
+public final class AppBarListBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
    public final AppBarLayout appBar;
    public final View separator;
@@ -59,51 +61,51 @@ public final class AppBarListBinding implements C2.a_2 {
       // id of the view being looked up; reported if that view is missing
       int viewGroup = 2131362170;
       // A wrong type under this id throws ClassCastException before the null check.
-      AppBarLayout appBar = (AppBarLayout) C2.b_2.a(view, 2131362170);
+      AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, 2131362170);
       if (!(appBar != null)) viewGroup = 2131362170;
       else {
 
 
          viewGroup = 2131362172;
          // Stored as a plain View with no cast, so any view type is accepted here.
-         View separator = C2.b_2.a(view, 2131362172);
+         View separator = ViewBindings.findChildViewById(view, 2131362172);
          if (!(separator != null)) viewGroup = 2131362172;
          else {
 
 
             viewGroup = 2131364200;
-            LinearLayout linearLayout = (LinearLayout) C2.b_2.a(view, 2131364200);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364200);
             if (!(linearLayout != null)) viewGroup = 2131364200;
             else {
 
 
                viewGroup = 2131364885;
-               RecyclerView recyclerView = (RecyclerView) C2.b_2.a(view, 2131364885);
+               RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364885);
                if (!(recyclerView != null)) viewGroup = 2131364885;
                else {
 
 
                   viewGroup = 2131366056;
-                  TextView textView1 = (TextView) C2.b_2.a(view, 2131366056);
+                  TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131366056);
                   if (!(textView1 != null)) viewGroup = 2131366056;
                   else {
 
 
                      viewGroup = 2131366123;
-                     TextView textView2 = (TextView) C2.b_2.a(view, 2131366123);
+                     TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
                      if (!(textView2 != null)) viewGroup = 2131366123;
                      else {
 
 
                         viewGroup = 2131366133;
-                        TextView textView3 = (TextView) C2.b_2.a(view, 2131366133);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366133);
                         if (!(textView3 != null)) viewGroup = 2131366133;
                         else {
 
 
                            viewGroup = 2131366341;
                            // This toolbar id is also used by NestedScrollBinding.
-                           MaterialToolbar toolbar = (MaterialToolbar) C2.b_2.a(view, 2131366341);
+                           MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
                            if (toolbar != null) {
                               // The root must be a CoordinatorLayout or this cast throws.
                               return new AppBarListBinding(

@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; the root has no separate public
  * field.
  */
-public final class ButtonItemBinding implements C2.a_2 {
+public final class ButtonItemBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -56,25 +58,25 @@ public final class ButtonItemBinding implements C2.a_2 {
     // block.
     missingId: {
       id = 2131362427;
-      ButtonComponent optionsButton = (ButtonComponent) C2.b_2.a(rootView, id);
+      ButtonComponent optionsButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (optionsButton == null) {
         break missingId;
       }
 
       id = 2131363540;
-      ImageView optionsImage = (ImageView) C2.b_2.a(rootView, id);
+      ImageView optionsImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (optionsImage == null) {
         break missingId;
       }
 
       id = 2131365453;
-      TextView optionsTitle = (TextView) C2.b_2.a(rootView, id);
+      TextView optionsTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsTitle == null) {
         break missingId;
       }
 
       id = 2131366043;
-      TextView optionsSubtitle = (TextView) C2.b_2.a(rootView, id);
+      TextView optionsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (optionsSubtitle == null) {
         break missingId;
       }

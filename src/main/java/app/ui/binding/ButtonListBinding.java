@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ConstraintLayout with two buttons, a list, empty and error texts, and an overlay.
  */
-public final class ButtonListBinding implements C2.a_2 {
+public final class ButtonListBinding implements ViewBinding {
     @NonNull
     public final ButtonComponent primaryButton;
 
@@ -64,19 +66,19 @@ public final class ButtonListBinding implements C2.a_2 {
         // Order of lookups decides which missing view is reported when several are absent.
         missingId: {
             id = R.id.primaryButton;
-            ButtonComponent primaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.secondaryButton;
-            ButtonComponent secondaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.list;
-            RecyclerView list = (RecyclerView) C2.b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
@@ -84,21 +86,21 @@ public final class ButtonListBinding implements C2.a_2 {
             // emptyText is looked up by R.id.detailSubtitle, so the layout must use that ID for
             // it.
             id = R.id.detailSubtitle;
-            TextView emptyText = (TextView) C2.b_2.a(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText == null) {
                 break missingId;
             }
 
             // errorText is looked up by R.id.detailStatus, so the layout must use that ID for it.
             id = R.id.detailStatus;
-            TextView errorText = (TextView) C2.b_2.a(rootView, id);
+            TextView errorText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (errorText == null) {
                 break missingId;
             }
 
             // overlay stays a plain View, so any view type with this ID is accepted.
             id = R.id.overlay;
-            View overlay = C2.b_2.a(rootView, id);
+            View overlay = ViewBindings.findChildViewById(rootView, id);
             if (overlay == null) {
                 break missingId;
             }

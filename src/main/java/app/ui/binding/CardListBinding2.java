@@ -12,12 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout; editPersonalDetailManageCards2 and
  * the private root are the same object.
  */
-public final class CardListBinding2 implements C2.a_2 {
+public final class CardListBinding2 implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -85,7 +87,7 @@ public final class CardListBinding2 implements C2.a_2 {
     int id;
     missingId: {
       id = 2131363464;
-      ImageView editPersonalDetailChevron = (ImageView) C2.b_2.a(rootView, id);
+      ImageView editPersonalDetailChevron = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (editPersonalDetailChevron == null) {
         break missingId;
       }
@@ -95,25 +97,25 @@ public final class CardListBinding2 implements C2.a_2 {
       ConstraintLayout editPersonalDetailManageCards2 = (ConstraintLayout) rootView;
 
       id = 2131364859;
-      RecyclerView manageCardsSavedCardsRv = (RecyclerView) C2.b_2.a(rootView, id);
+      RecyclerView manageCardsSavedCardsRv = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsSavedCardsRv == null) {
         break missingId;
       }
 
       id = 2131365453;
-      TextView manageCardsSubtitle = (TextView) C2.b_2.a(rootView, id);
+      TextView manageCardsSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsSubtitle == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView manageCardsSubtitle2 = (TextView) C2.b_2.a(rootView, id);
+      TextView manageCardsSubtitle2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsSubtitle2 == null) {
         break missingId;
       }
 
       id = 2131366484;
-      MaterialCardView manageCardsTitleCardView2 = (MaterialCardView) C2.b_2.a(rootView, id);
+      MaterialCardView manageCardsTitleCardView2 = (MaterialCardView) ViewBindings.findChildViewById(rootView, id);
       if (manageCardsTitleCardView2 == null) {
         break missingId;
       }
@@ -121,13 +123,13 @@ public final class CardListBinding2 implements C2.a_2 {
       id = 2131366488;
       // Divider and footer are typed as View, so no cast can fail for them; only their presence is
       // checked.
-      View manageCardsTitleDivider2 = C2.b_2.a(rootView, id);
+      View manageCardsTitleDivider2 = ViewBindings.findChildViewById(rootView, id);
       if (manageCardsTitleDivider2 == null) {
         break missingId;
       }
 
       id = 2131366546;
-      View manageCardsTitleFooter2 = C2.b_2.a(rootView, id);
+      View manageCardsTitleFooter2 = ViewBindings.findChildViewById(rootView, id);
       if (manageCardsTitleFooter2 == null) {
         break missingId;
       }

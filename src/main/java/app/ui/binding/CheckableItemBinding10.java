@@ -13,12 +13,14 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a CheckableFrameLayout; every field is
  * looked up once in bind and never reassigned.
  */
-public final class CheckableItemBinding10 implements C2.a_2 {
+public final class CheckableItemBinding10 implements ViewBinding {
   @NonNull
   private final CheckableFrameLayout rootView;
 
@@ -87,25 +89,25 @@ public final class CheckableItemBinding10 implements C2.a_2 {
     // found and the message below reports exactly that one.
     missingId: {
       id = 2131362629;
-      AppCompatCheckBox checkBox = (AppCompatCheckBox) C2.b_2.a(rootView, id);
+      AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = 2131363420;
-      ImageView image = (ImageView) C2.b_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363775;
-      ConstraintLayout constraintLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = 2131363933;
-      LinearLayout linearLayout = (LinearLayout) C2.b_2.a(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
@@ -115,19 +117,19 @@ public final class CheckableItemBinding10 implements C2.a_2 {
       CheckableFrameLayout item = (CheckableFrameLayout) rootView;
 
       id = 2131365702;
-      TextView title = (TextView) C2.b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = 2131365736;
-      TextView subtitle = (TextView) C2.b_2.a(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = 2131365737;
-      TextView value = (TextView) C2.b_2.a(rootView, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value == null) {
         break missingId;
       }

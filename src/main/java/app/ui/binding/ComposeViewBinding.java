@@ -5,12 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single ComposeView; rootView and composeView always hold the same
  * object.
  */
-public final class ComposeViewBinding implements C2.a_2 {
+public final class ComposeViewBinding implements ViewBinding {
     private final ComposeView rootView;
 
     public final ComposeView composeView;

@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a ConstraintLayout holding one image and eight text views, all required.
  */
-public final class ConstraintItemBinding implements C2.a_2 {
+public final class ConstraintItemBinding implements ViewBinding {
    private final ConstraintLayout rootView;
    public final ImageView imageView;
    public final TextView textView1;
@@ -54,13 +56,13 @@ public final class ConstraintItemBinding implements C2.a_2 {
       int viewGroup = 2131363529;
       // A wrong view type under this id throws ClassCastException rather than the missing-view
       // exception.
-      ImageView imageView = (ImageView) C2.b_2.a(view, 2131363529);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363529);
       if (!(imageView != null)) viewGroup = 2131363529;
       else {
 
 
          viewGroup = 2131365652;
-         TextView textView1 = (TextView) C2.b_2.a(view, 2131365652);
+         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365652);
          if (!(textView1 != null)) viewGroup = 2131365652;
          else {
 
@@ -68,37 +70,37 @@ public final class ConstraintItemBinding implements C2.a_2 {
             // This lookup and the next four use consecutive ids but are still checked one by one.
             // A gap in them is reported as the first missing id.
             viewGroup = 2131365653;
-            TextView textView2 = (TextView) C2.b_2.a(view, 2131365653);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365653);
             if (!(textView2 != null)) viewGroup = 2131365653;
             else {
 
 
                viewGroup = 2131365654;
-               TextView textView3 = (TextView) C2.b_2.a(view, 2131365654);
+               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365654);
                if (!(textView3 != null)) viewGroup = 2131365654;
                else {
 
 
                   viewGroup = 2131365655;
-                  TextView textView4 = (TextView) C2.b_2.a(view, 2131365655);
+                  TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365655);
                   if (!(textView4 != null)) viewGroup = 2131365655;
                   else {
 
 
                      viewGroup = 2131365656;
-                     TextView textView5 = (TextView) C2.b_2.a(view, 2131365656);
+                     TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365656);
                      if (!(textView5 != null)) viewGroup = 2131365656;
                      else {
 
 
                         viewGroup = 2131365657;
-                        TextView textView6 = (TextView) C2.b_2.a(view, 2131365657);
+                        TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365657);
                         if (!(textView6 != null)) viewGroup = 2131365657;
                         else {
 
 
                            viewGroup = 2131366081;
-                           TextView textView7 = (TextView) C2.b_2.a(view, 2131366081);
+                           TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131366081);
                            if (!(textView7 != null)) viewGroup = 2131366081;
                            else {
 
@@ -106,7 +108,7 @@ public final class ConstraintItemBinding implements C2.a_2 {
                               // This id is also looked up by several other bindings in this
                               // package, so it exists in each of those layouts.
                               viewGroup = 2131366123;
-                              TextView textView8 = (TextView) C2.b_2.a(view, 2131366123);
+                              TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
                               if (textView8 != null) {
                                  // The root is cast to ConstraintLayout; a different root type
                                  // throws here.

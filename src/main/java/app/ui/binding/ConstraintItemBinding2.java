@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout item with an icon, title and subtitle, all required.
  */
-public final class ConstraintItemBinding2 implements C2.a_2 {
+public final class ConstraintItemBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     public final ImageView iconImage;
@@ -49,19 +51,19 @@ public final class ConstraintItemBinding2 implements C2.a_2 {
         // missing ID is ever reported even if several are absent.
         missingId: {
             id = 2131363299;
-            ImageView iconImage = (ImageView) C2.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131365900;
-            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131365902;
-            TextView subtitleText = (TextView) C2.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -11,12 +11,14 @@ import androidx.core.widget.NestedScrollView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.MesraPointsView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a CoordinatorLayout screen; three children are included layouts exposed as their own
  * bindings rather than as raw views.
  */
-public final class CoordinatorScreenBinding6 implements C2.a_2 {
+public final class CoordinatorScreenBinding6 implements ViewBinding {
     private final CoordinatorLayout root;
 
     /**
@@ -84,13 +86,13 @@ public final class CoordinatorScreenBinding6 implements C2.a_2 {
         int id;
         missingId: {
             id = 2131362155;
-            LottieAnimationView loadingAnimation = (LottieAnimationView) C2.b_2.a(rootView, id);
+            LottieAnimationView loadingAnimation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (loadingAnimation == null) {
                 break missingId;
             }
 
             id = 2131363814;
-            LinearLayout headerSection = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout headerSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerSection == null) {
                 break missingId;
             }
@@ -98,7 +100,7 @@ public final class CoordinatorScreenBinding6 implements C2.a_2 {
             id = 2131363829;
             // Held as a plain View because only the nested binding is kept;
             // LottieCardBinding2.bind then checks its own children.
-            View summaryCard = C2.b_2.a(rootView, id);
+            View summaryCard = ViewBindings.findChildViewById(rootView, id);
             if (summaryCard == null) {
                 break missingId;
             }
@@ -107,13 +109,13 @@ public final class CoordinatorScreenBinding6 implements C2.a_2 {
             LottieCardBinding2 summaryCardBinding = LottieCardBinding2.bind(summaryCard);
 
             id = 2131363931;
-            LinearLayout bodySection = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout bodySection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (bodySection == null) {
                 break missingId;
             }
 
             id = 2131364055;
-            View profileCard = C2.b_2.a(rootView, id);
+            View profileCard = ViewBindings.findChildViewById(rootView, id);
             if (profileCard == null) {
                 break missingId;
             }
@@ -122,7 +124,7 @@ public final class CoordinatorScreenBinding6 implements C2.a_2 {
             ItemHeaderBinding profileCardBinding = ItemHeaderBinding.bind(profileCard);
 
             id = 2131364067;
-            View footerCard = C2.b_2.a(rootView, id);
+            View footerCard = ViewBindings.findChildViewById(rootView, id);
             if (footerCard == null) {
                 break missingId;
             }
@@ -134,31 +136,31 @@ public final class CoordinatorScreenBinding6 implements C2.a_2 {
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
             id = 2131364104;
-            NestedScrollView scrollView = (NestedScrollView) C2.b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = 2131364199;
-            ConstraintLayout contentLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131365591;
-            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131365648;
-            TextView subtitleText = (TextView) C2.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131366341;
-            MaterialToolbar toolbar = (MaterialToolbar) C2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -166,7 +168,7 @@ public final class CoordinatorScreenBinding6 implements C2.a_2 {
             id = 2131366517;
             // The view under this ID must be a MesraPointsView, otherwise the cast throws
             // ClassCastException.
-            MesraPointsView pointsView = (MesraPointsView) C2.b_2.a(rootView, id);
+            MesraPointsView pointsView = (MesraPointsView) ViewBindings.findChildViewById(rootView, id);
             if (pointsView == null) {
                 break missingId;
             }

@@ -11,12 +11,14 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.alsaria.zap.ui.view.InfoCardView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a CoordinatorLayout screen with tabs, a pager and an InfoCardView, all
  * required.
  */
-public final class CoordinatorTabsBinding implements C2.a_2 {
+public final class CoordinatorTabsBinding implements ViewBinding {
    private final CoordinatorLayout rootView;
    public final ImageView imageView;
    public final InfoCardView infoCardView;
@@ -66,51 +68,51 @@ public final class CoordinatorTabsBinding implements C2.a_2 {
       int viewGroup = 2131362410;
       // A view of another type under this id throws ClassCastException, not the missing-view
       // exception.
-      ImageView imageView = (ImageView) C2.b_2.a(view, 2131362410);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362410);
       if (!(imageView != null)) viewGroup = 2131362410;
       else {
 
 
          viewGroup = 2131362577;
          // The cast requires this id to be an InfoCardView or a subclass of it.
-         InfoCardView infoCardView = (InfoCardView) C2.b_2.a(view, 2131362577);
+         InfoCardView infoCardView = (InfoCardView) ViewBindings.findChildViewById(view, 2131362577);
          if (!(infoCardView != null)) viewGroup = 2131362577;
          else {
 
 
             viewGroup = 2131363931;
-            ConstraintLayout constraintLayout = (ConstraintLayout) C2.b_2.a(view, 2131363931);
+            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131363931);
             if (!(constraintLayout != null)) viewGroup = 2131363931;
             else {
 
 
                viewGroup = 2131364169;
-               LinearLayout linearLayout = (LinearLayout) C2.b_2.a(view, 2131364169);
+               LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131364169);
                if (!(linearLayout != null)) viewGroup = 2131364169;
                else {
 
 
                   viewGroup = 2131365220;
                   // Binding does not connect tabLayout to viewPager; both are only looked up here.
-                  TabLayout tabLayout = (TabLayout) C2.b_2.a(view, 2131365220);
+                  TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, 2131365220);
                   if (!(tabLayout != null)) viewGroup = 2131365220;
                   else {
 
 
                      viewGroup = 2131366123;
-                     TextView textView1 = (TextView) C2.b_2.a(view, 2131366123);
+                     TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
                      if (!(textView1 != null)) viewGroup = 2131366123;
                      else {
 
 
                         viewGroup = 2131366201;
-                        TextView textView2 = (TextView) C2.b_2.a(view, 2131366201);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366201);
                         if (!(textView2 != null)) viewGroup = 2131366201;
                         else {
 
 
                            viewGroup = 2131366203;
-                           TextView textView3 = (TextView) C2.b_2.a(view, 2131366203);
+                           TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366203);
                            if (!(textView3 != null)) viewGroup = 2131366203;
                            else {
 
@@ -118,7 +120,7 @@ public final class CoordinatorTabsBinding implements C2.a_2 {
                               viewGroup = 2131366527;
                               // The last required child. Only here does success lead straight to
                               // construction.
-                              ViewPager2 viewPager = (ViewPager2) C2.b_2.a(view, 2131366527);
+                              ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(view, 2131366527);
                               if (viewPager != null) {
                                  // The root must be a CoordinatorLayout or this cast throws.
                                  return new CoordinatorTabsBinding(

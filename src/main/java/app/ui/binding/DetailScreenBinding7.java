@@ -14,12 +14,14 @@ import androidx.core.widget.NestedScrollView;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a screen whose root is a CoordinatorLayout, including a nested
  * ToolbarHeaderBinding for an included header.
  */
-public final class DetailScreenBinding7 implements C2.a_2 {
+public final class DetailScreenBinding7 implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -146,55 +148,55 @@ public final class DetailScreenBinding7 implements C2.a_2 {
     // found.
     missingId: {
       id = 2131362431;
-      ButtonComponent ctaBtnComponent = (ButtonComponent) C2.b_2.a(rootView, id);
+      ButtonComponent ctaBtnComponent = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (ctaBtnComponent == null) {
         break missingId;
       }
 
       id = 2131362803;
-      ConstraintLayout footer = (ConstraintLayout) C2.b_2.a(rootView, id);
+      ConstraintLayout footer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131362806;
-      ConstraintLayout header = (ConstraintLayout) C2.b_2.a(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131362816;
-      ConstraintLayout headerContent = (ConstraintLayout) C2.b_2.a(rootView, id);
+      ConstraintLayout headerContent = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContent == null) {
         break missingId;
       }
 
       id = 2131363443;
-      ImageView metaDataRow = (ImageView) C2.b_2.a(rootView, id);
+      ImageView metaDataRow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (metaDataRow == null) {
         break missingId;
       }
 
       id = 2131363520;
-      ImageView paymentBillInfoChevronImageView = (ImageView) C2.b_2.a(rootView, id);
+      ImageView paymentBillInfoChevronImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentBillInfoChevronImageView == null) {
         break missingId;
       }
 
       id = 2131363521;
-      ImageView selectVoucherImageView = (ImageView) C2.b_2.a(rootView, id);
+      ImageView selectVoucherImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectVoucherImageView == null) {
         break missingId;
       }
 
       id = 2131363522;
-      ImageView selectedVoucherImageView = (ImageView) C2.b_2.a(rootView, id);
+      ImageView selectedVoucherImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectedVoucherImageView == null) {
         break missingId;
       }
 
       id = 2131363523;
-      ImageView voucherBodyColumn1ImgChevron1 = (ImageView) C2.b_2.a(rootView, id);
+      ImageView voucherBodyColumn1ImgChevron1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voucherBodyColumn1ImgChevron1 == null) {
         break missingId;
       }
@@ -202,7 +204,7 @@ public final class DetailScreenBinding7 implements C2.a_2 {
       id = 2131363843;
       // Found as a plain View and handed to ToolbarHeaderBinding.bind, so a view missing inside
       // the header is reported from that call with its own id.
-      View voucherHeader = C2.b_2.a(rootView, id);
+      View voucherHeader = ViewBindings.findChildViewById(rootView, id);
       if (voucherHeader == null) {
         break missingId;
       }
@@ -211,61 +213,61 @@ public final class DetailScreenBinding7 implements C2.a_2 {
       ToolbarHeaderBinding binding_voucherHeader = ToolbarHeaderBinding.bind(voucherHeader);
 
       id = 2131363844;
-      ConstraintLayout voucherSelectionLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+      ConstraintLayout voucherSelectionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionLayout == null) {
         break missingId;
       }
 
       id = 2131364489;
-      NestedScrollView voucherSelectionScrollView = (NestedScrollView) C2.b_2.a(rootView, id);
+      NestedScrollView voucherSelectionScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionScrollView == null) {
         break missingId;
       }
 
       id = 2131365324;
-      TextView voucherSelectionSubtitleText = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionSubtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionSubtitleText == null) {
         break missingId;
       }
 
       id = 2131365439;
-      TextView voucherSelectionTitleTxt1 = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionTitleTxt1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt1 == null) {
         break missingId;
       }
 
       id = 2131365773;
-      TextView voucherSelectionTitleTxt2 = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionTitleTxt2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt2 == null) {
         break missingId;
       }
 
       id = 2131365775;
-      TextView voucherSelectionTitleTxt3 = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionTitleTxt3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt3 == null) {
         break missingId;
       }
 
       id = 2131365778;
-      TextView voucherSelectionTitleTxt4 = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionTitleTxt4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionTitleTxt4 == null) {
         break missingId;
       }
 
       id = 2131366081;
-      TextView voucherSelectionVoucherDescTv = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionVoucherDescTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionVoucherDescTv == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView voucherSelectionVoucherTitleTv = (TextView) C2.b_2.a(rootView, id);
+      TextView voucherSelectionVoucherTitleTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (voucherSelectionVoucherTitleTv == null) {
         break missingId;
       }
 
       id = 2131366500;
-      SetelHeaderView voucherView = (SetelHeaderView) C2.b_2.a(rootView, id);
+      SetelHeaderView voucherView = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
       if (voucherView == null) {
         break missingId;
       }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.alsaria.zap.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the child views of a row whose root is a LinearLayout, with two nested
  * sections bound through their own binding classes.
  */
-public final class DetailsRowBinding implements C2.a_2 {
+public final class DetailsRowBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 
@@ -61,25 +63,25 @@ public final class DetailsRowBinding implements C2.a_2 {
         // Each lookup sets id first, so a break reports the first missing view in this order.
         missingId: {
             id = R.id.title;
-            TextView title = (TextView) C2.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = C2.b_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.container;
-            FrameLayout container = (FrameLayout) C2.b_2.a(rootView, id);
+            FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.detailsSection;
-            View detailsSection = C2.b_2.a(rootView, id);
+            View detailsSection = ViewBindings.findChildViewById(rootView, id);
             if (detailsSection == null) {
                 break missingId;
             }
@@ -91,7 +93,7 @@ public final class DetailsRowBinding implements C2.a_2 {
             LinearLayout content = (LinearLayout) rootView;
 
             id = R.id.footerSection;
-            View footerSection = C2.b_2.a(rootView, id);
+            View footerSection = ViewBindings.findChildViewById(rootView, id);
             if (footerSection == null) {
                 break missingId;
             }

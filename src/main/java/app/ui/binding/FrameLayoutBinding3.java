@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose root and container are the same FrameLayout; bind looks up no children.
  */
-public final class FrameLayoutBinding3 implements C2.a_2 {
+public final class FrameLayoutBinding3 implements ViewBinding {
     private final FrameLayout rootView;
 
     public final FrameLayout container;

@@ -9,11 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.SetelHeaderView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout holding a list, a title and a header.
  */
-public final class HeaderListBinding implements C2.a_2 {
+public final class HeaderListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
@@ -53,20 +55,20 @@ public final class HeaderListBinding implements C2.a_2 {
         // Each step sets id before looking up the view, so the first null reports its own ID.
         missingId: {
             id = R.id.list;
-            RecyclerView list = (RecyclerView) C2.b_2.a(rootView, id);
+            RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }
 
             // The title field is found under R.id.listTitle, not R.id.title.
             id = R.id.listTitle;
-            TextView title = (TextView) C2.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            SetelHeaderView header = (SetelHeaderView) C2.b_2.a(rootView, id);
+            SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

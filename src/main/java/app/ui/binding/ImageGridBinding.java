@@ -6,12 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout, including a nested
  * LabelRowBinding2 for an included row.
  */
-public final class ImageGridBinding implements C2.a_2 {
+public final class ImageGridBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -94,31 +96,31 @@ public final class ImageGridBinding implements C2.a_2 {
     // every field non-null.
     missingId: {
       id = 2131363421;
-      ImageView cardItemViewBottomIconIv1 = (ImageView) C2.b_2.a(rootView, id);
+      ImageView cardItemViewBottomIconIv1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv1 == null) {
         break missingId;
       }
 
       id = 2131363422;
-      ImageView cardItemViewBottomIconIv2 = (ImageView) C2.b_2.a(rootView, id);
+      ImageView cardItemViewBottomIconIv2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv2 == null) {
         break missingId;
       }
 
       id = 2131363423;
-      ImageView cardItemViewBottomIconIv3 = (ImageView) C2.b_2.a(rootView, id);
+      ImageView cardItemViewBottomIconIv3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv3 == null) {
         break missingId;
       }
 
       id = 2131363524;
-      ImageView cardItemViewBottomIconIv4 = (ImageView) C2.b_2.a(rootView, id);
+      ImageView cardItemViewBottomIconIv4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv4 == null) {
         break missingId;
       }
 
       id = 2131363525;
-      ImageView cardItemViewBottomIconIv5 = (ImageView) C2.b_2.a(rootView, id);
+      ImageView cardItemViewBottomIconIv5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomIconIv5 == null) {
         break missingId;
       }
@@ -126,7 +128,7 @@ public final class ImageGridBinding implements C2.a_2 {
       id = 2131363656;
       // The included row is found as a plain View and then bound by LabelRowBinding2, so a view
       // missing inside the row surfaces from that bind with its own id.
-      View cardItemViewBottomRow = C2.b_2.a(rootView, id);
+      View cardItemViewBottomRow = ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomRow == null) {
         break missingId;
       }
@@ -135,43 +137,43 @@ public final class ImageGridBinding implements C2.a_2 {
       LabelRowBinding2 binding_cardItemViewBottomRow = LabelRowBinding2.bind(cardItemViewBottomRow);
 
       id = 2131365589;
-      TextView cardItemViewBottomTextTv1 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv1 == null) {
         break missingId;
       }
 
       id = 2131366050;
-      TextView cardItemViewBottomTextTv2 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv2 == null) {
         break missingId;
       }
 
       id = 2131366051;
-      TextView cardItemViewBottomTextTv3 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv3 == null) {
         break missingId;
       }
 
       id = 2131366052;
-      TextView cardItemViewBottomTextTv4 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv4 == null) {
         break missingId;
       }
 
       id = 2131366053;
-      TextView cardItemViewBottomTextTv5 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv5 == null) {
         break missingId;
       }
 
       id = 2131366054;
-      TextView cardItemViewBottomTextTv6 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv6 == null) {
         break missingId;
       }
 
       id = 2131366055;
-      TextView cardItemViewBottomTextTv7 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewBottomTextTv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewBottomTextTv7 == null) {
         break missingId;
       }

@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a row layout whose LinearLayout root holds a title, icon, subtitle and value view;
  * every child is required, so a built instance never has a null field.
  */
-public final class ItemRowBinding2 implements C2.a_2 {
+public final class ItemRowBinding2 implements ViewBinding {
     private final LinearLayout root;
 
     public final ImageView iconImage;
@@ -54,25 +56,25 @@ public final class ItemRowBinding2 implements C2.a_2 {
         // first missing view for the error message.
         missingId: {
             id = 2131362441;
-            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131364652;
-            ImageView iconImage = (ImageView) C2.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131365453;
-            TextView subtitleText = (TextView) C2.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = 2131366123;
-            TextView valueText = (TextView) C2.b_2.a(rootView, id);
+            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (valueText == null) {
                 break missingId;
             }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.ui.view.ButtonComponent;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout with an animation, two ButtonComponent buttons, two images and a
  * message text; there is no inflate, so the caller supplies the inflated view.
  */
-public final class LinearButtonsBinding implements C2.a_2 {
+public final class LinearButtonsBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final LottieAnimationView animationView;
@@ -50,7 +52,7 @@ public final class LinearButtonsBinding implements C2.a_2 {
         // leaving its ID in id for the error.
         missingId: {
             id = 2131362163;
-            LottieAnimationView animationView = (LottieAnimationView) C2.b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
@@ -58,31 +60,31 @@ public final class LinearButtonsBinding implements C2.a_2 {
             id = 2131362514;
             // Views under these IDs must be ButtonComponent instances, or the cast throws
             // ClassCastException instead of the missing-view error.
-            ButtonComponent primaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = 2131362521;
-            ButtonComponent secondaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = 2131363367;
-            ImageView leftImage = (ImageView) C2.b_2.a(rootView, id);
+            ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftImage == null) {
                 break missingId;
             }
 
             id = 2131363533;
-            ImageView rightImage = (ImageView) C2.b_2.a(rootView, id);
+            ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightImage == null) {
                 break missingId;
             }
 
             id = 2131366399;
-            TextView messageText = (TextView) C2.b_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

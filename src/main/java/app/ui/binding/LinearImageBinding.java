@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding a single required ImageView.
  */
-public final class LinearImageBinding implements C2.a_2 {
+public final class LinearImageBinding implements ViewBinding {
     private final LinearLayout root;
 
     public final ImageView iconImage;
@@ -37,7 +39,7 @@ public final class LinearImageBinding implements C2.a_2 {
     public static LinearImageBinding bind(View rootView) {
         // With only one child no labelled block is needed; the check and throw sit inline.
         int id = 2131363342;
-        ImageView iconImage = (ImageView) C2.b_2.a(rootView, id);
+        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (iconImage == null) {
             // The message carries the resource name so the missing view can be found in the
             // layout.

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a LinearLayout row holding an image, three text views and a separator.
  */
-public final class LinearItemBinding implements C2.a_2 {
+public final class LinearItemBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final ImageView imageView;
    public final TextView textView1;
@@ -49,25 +51,25 @@ public final class LinearItemBinding implements C2.a_2 {
       int viewGroup = 2131362350;
       // A view of the wrong type under this id fails the cast with ClassCastException before the
       // null check.
-      ImageView imageView = (ImageView) C2.b_2.a(view, 2131362350);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
       if (!(imageView != null)) viewGroup = 2131362350;
       else {
 
 
          viewGroup = 2131365558;
-         TextView textView1 = (TextView) C2.b_2.a(view, 2131365558);
+         TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365558);
          if (!(textView1 != null)) viewGroup = 2131365558;
          else {
 
 
             viewGroup = 2131365561;
-            TextView textView2 = (TextView) C2.b_2.a(view, 2131365561);
+            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365561);
             if (!(textView2 != null)) viewGroup = 2131365561;
             else {
 
 
                viewGroup = 2131366123;
-               TextView textView3 = (TextView) C2.b_2.a(view, 2131366123);
+               TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
                if (!(textView3 != null)) viewGroup = 2131366123;
                else {
 
@@ -75,7 +77,7 @@ public final class LinearItemBinding implements C2.a_2 {
                   viewGroup = 2131366509;
                   // The separator is kept as a plain View, so no cast happens and any view type is
                   // accepted.
-                  View separator = C2.b_2.a(view, 2131366509);
+                  View separator = ViewBindings.findChildViewById(view, 2131366509);
                   if (separator != null) {
                      // The root must be a LinearLayout or this cast throws.
                      return new LinearItemBinding((LinearLayout) view, imageView, textView1, textView2, textView3, separator);

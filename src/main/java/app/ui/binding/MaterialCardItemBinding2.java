@@ -11,9 +11,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.google.android.material.card.MaterialCardView;
 import com.alsaria.zap.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for material_card_item. */
-public final class MaterialCardItemBinding2 implements C2.a_2 {
+public final class MaterialCardItemBinding2 implements ViewBinding {
     /**
      * Set once in the constructor, never null, from the view with ID image.
      */
@@ -71,19 +73,19 @@ public final class MaterialCardItemBinding2 implements C2.a_2 {
         // missing.
         missingId: {
             id = R.id.image;
-            AppCompatImageView image = (AppCompatImageView) C2.b_2.a(rootView, id);
+            AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.badge;
-            ImageView badge = (ImageView) C2.b_2.a(rootView, id);
+            ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (badge == null) {
                 break missingId;
             }
 
             id = R.id.checkmark;
-            ImageView checkmark = (ImageView) C2.b_2.a(rootView, id);
+            ImageView checkmark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (checkmark == null) {
                 break missingId;
             }

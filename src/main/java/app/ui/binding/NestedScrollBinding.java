@@ -7,11 +7,13 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to a NestedScrollView root with a text view, a linear layout and a toolbar.
  */
-public final class NestedScrollBinding implements C2.a_2 {
+public final class NestedScrollBinding implements ViewBinding {
    private final NestedScrollView rootView;
    public final TextView textView;
    public final LinearLayout linearLayout;
@@ -42,19 +44,19 @@ public final class NestedScrollBinding implements C2.a_2 {
       // id of the view being looked up; reported if that view is missing
       int viewGroup = 2131362347;
       // A wrong type under this id throws ClassCastException ahead of the null check.
-      TextView textView = (TextView) C2.b_2.a(view, 2131362347);
+      TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362347);
       if (!(textView != null)) viewGroup = 2131362347;
       else {
 
 
          viewGroup = 2131363956;
-         LinearLayout linearLayout = (LinearLayout) C2.b_2.a(view, 2131363956);
+         LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131363956);
          if (!(linearLayout != null)) viewGroup = 2131363956;
          else {
 
 
             viewGroup = 2131366341;
-            MaterialToolbar toolbar = (MaterialToolbar) C2.b_2.a(view, 2131366341);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, 2131366341);
             if (toolbar != null) {
                // The root must be a NestedScrollView; any other type fails this cast.
                return new NestedScrollBinding((NestedScrollView) view, textView, linearLayout, toolbar);

@@ -11,9 +11,11 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alsaria.zap.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for photo_tile. */
-public final class PhotoTileBinding implements C2.a_2 {
+public final class PhotoTileBinding implements ViewBinding {
     /**
      * Same object as root, because bind passes the root view for both.
      */
@@ -88,19 +90,19 @@ public final class PhotoTileBinding implements C2.a_2 {
             // The photo field is looked up under R.id.title, so the view carrying that ID must be
             // an ImageView.
             id = R.id.title;
-            ImageView photo = (ImageView) C2.b_2.a(rootView, id);
+            ImageView photo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (photo == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            ImageView thumbnail = (ImageView) C2.b_2.a(rootView, id);
+            ImageView thumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.logo;
-            ImageView logo = (ImageView) C2.b_2.a(rootView, id);
+            ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (logo == null) {
                 break missingId;
             }
@@ -110,19 +112,19 @@ public final class PhotoTileBinding implements C2.a_2 {
             ConstraintLayout content = (ConstraintLayout) rootView;
 
             id = R.id.titleText;
-            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            TextView subtitleText = (TextView) C2.b_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.priceText;
-            TextView priceText = (TextView) C2.b_2.a(rootView, id);
+            TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references for a LinearLayout root. The root view itself is also exposed as linearLayout2.
  */
-public final class RecyclerLayoutBinding implements C2.a_2 {
+public final class RecyclerLayoutBinding implements ViewBinding {
    private final LinearLayout rootView;
    public final ImageView imageView;
    public final LinearLayout linearLayout1;
@@ -67,13 +69,13 @@ public final class RecyclerLayoutBinding implements C2.a_2 {
       // id of the view being looked up; reported if that view is missing
       int viewGroup = 2131362350;
       // A wrong type under this id throws ClassCastException before the null check.
-      ImageView imageView = (ImageView) C2.b_2.a(view, 2131362350);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362350);
       if (!(imageView != null)) viewGroup = 2131362350;
       else {
 
 
          viewGroup = 2131364020;
-         LinearLayout linearLayout1 = (LinearLayout) C2.b_2.a(view, 2131364020);
+         LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364020);
          if (!(linearLayout1 != null)) viewGroup = 2131364020;
          else {
             // the root view is also exposed as linearLayout2
@@ -84,7 +86,7 @@ public final class RecyclerLayoutBinding implements C2.a_2 {
             // non-LinearLayout root with those children present fails there, before any later id
             // is checked.
             viewGroup = 2131364194;
-            FrameLayout frameLayout = (FrameLayout) C2.b_2.a(view, 2131364194);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131364194);
             if (!(frameLayout != null)) viewGroup = 2131364194;
             else {
 
@@ -92,37 +94,37 @@ public final class RecyclerLayoutBinding implements C2.a_2 {
                // The three recycler views are checked separately, so the message names whichever
                // one is absent first.
                viewGroup = 2131364796;
-               RecyclerView recyclerView1 = (RecyclerView) C2.b_2.a(view, 2131364796);
+               RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364796);
                if (!(recyclerView1 != null)) viewGroup = 2131364796;
                else {
 
 
                   viewGroup = 2131364859;
-                  RecyclerView recyclerView2 = (RecyclerView) C2.b_2.a(view, 2131364859);
+                  RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364859);
                   if (!(recyclerView2 != null)) viewGroup = 2131364859;
                   else {
 
 
                      viewGroup = 2131364908;
-                     RecyclerView recyclerView3 = (RecyclerView) C2.b_2.a(view, 2131364908);
+                     RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, 2131364908);
                      if (!(recyclerView3 != null)) viewGroup = 2131364908;
                      else {
 
 
                         viewGroup = 2131365821;
-                        TextView textView1 = (TextView) C2.b_2.a(view, 2131365821);
+                        TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365821);
                         if (!(textView1 != null)) viewGroup = 2131365821;
                         else {
 
 
                            viewGroup = 2131366014;
-                           TextView textView2 = (TextView) C2.b_2.a(view, 2131366014);
+                           TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131366014);
                            if (!(textView2 != null)) viewGroup = 2131366014;
                            else {
 
 
                               viewGroup = 2131366123;
-                              TextView textView3 = (TextView) C2.b_2.a(view, 2131366123);
+                              TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131366123);
                               if (!(textView3 != null)) viewGroup = 2131366123;
                               else {
 
@@ -130,7 +132,7 @@ public final class RecyclerLayoutBinding implements C2.a_2 {
                                  viewGroup = 2131366488;
                                  // Kept as a plain View with no cast, so any view type works as
                                  // the separator.
-                                 View separator = C2.b_2.a(view, 2131366488);
+                                 View separator = ViewBindings.findChildViewById(view, 2131366488);
                                  if (separator != null) {
                                     // rootView is passed twice, once as the root and once as
                                     // linearLayout2. Both fields refer to the same object.

@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout search screen with input, two lists, header and nested toolbar
  * binding.
  */
-public final class SearchScreenBinding2 implements C2.a_2 {
+public final class SearchScreenBinding2 implements ViewBinding {
     @NonNull
     public final View backgroundView;
 
@@ -108,33 +110,33 @@ public final class SearchScreenBinding2 implements C2.a_2 {
         // id tracks the current lookup so the first absent view is named in the exception.
         missingId: {
             id = R.id.backgroundView;
-            View backgroundView = C2.b_2.a(rootView, id);
+            View backgroundView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundView == null) {
                 break missingId;
             }
 
             id = R.id.submitButton;
-            ButtonComponent submitButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent submitButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.searchInput;
-            EditText searchInput = (EditText) C2.b_2.a(rootView, id);
+            EditText searchInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchInput == null) {
                 break missingId;
             }
 
             // The Guideline is still required, so removing it from the layout makes bind throw.
             id = R.id.guideline;
-            Guideline guideline = (Guideline) C2.b_2.a(rootView, id);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
             if (guideline == null) {
                 break missingId;
             }
 
             // Fetched as a plain View so it can be handed to ProgressBinding for its own checks.
             id = R.id.toolbarSection;
-            View toolbarSection = C2.b_2.a(rootView, id);
+            View toolbarSection = ViewBindings.findChildViewById(rootView, id);
             if (toolbarSection == null) {
                 break missingId;
             }
@@ -142,49 +144,49 @@ public final class SearchScreenBinding2 implements C2.a_2 {
             ProgressBinding binding_toolbarSection = ProgressBinding.bind(toolbarSection);
 
             id = R.id.contentLayout;
-            ConstraintLayout contentLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.topList;
-            RecyclerView topList = (RecyclerView) C2.b_2.a(rootView, id);
+            RecyclerView topList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (topList == null) {
                 break missingId;
             }
 
             id = R.id.bottomList;
-            RecyclerView bottomList = (RecyclerView) C2.b_2.a(rootView, id);
+            RecyclerView bottomList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (bottomList == null) {
                 break missingId;
             }
 
             id = R.id.hintText;
-            TextView hintText = (TextView) C2.b_2.a(rootView, id);
+            TextView hintText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (hintText == null) {
                 break missingId;
             }
 
             id = R.id.counterText;
-            TextView counterText = (TextView) C2.b_2.a(rootView, id);
+            TextView counterText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (counterText == null) {
                 break missingId;
             }
 
             id = R.id.dividerView;
-            View dividerView = C2.b_2.a(rootView, id);
+            View dividerView = ViewBindings.findChildViewById(rootView, id);
             if (dividerView == null) {
                 break missingId;
             }
 
             id = R.id.progressContainer;
-            FrameLayout progressContainer = (FrameLayout) C2.b_2.a(rootView, id);
+            FrameLayout progressContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (progressContainer == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            SetelHeaderView header = (SetelHeaderView) C2.b_2.a(rootView, id);
+            SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

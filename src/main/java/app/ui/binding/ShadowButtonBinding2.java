@@ -8,12 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.ButtonComponent;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ShadowLayout; shadowLayout and the private root are
  * the same object.
  */
-public final class ShadowButtonBinding2 implements C2.a_2 {
+public final class ShadowButtonBinding2 implements ViewBinding {
   @NonNull
   private final ShadowLayout rootView;
 
@@ -112,7 +114,7 @@ public final class ShadowButtonBinding2 implements C2.a_2 {
     // is reported even when several are absent.
     missingId: {
       id = 2131362466;
-      ButtonComponent addPaymentCardBtnComponent = (ButtonComponent) C2.b_2.a(rootView, id);
+      ButtonComponent addPaymentCardBtnComponent = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
       if (addPaymentCardBtnComponent == null) {
         break missingId;
       }
@@ -124,85 +126,85 @@ public final class ShadowButtonBinding2 implements C2.a_2 {
       id = 2131362891;
       // The divider is kept as a plain View, so any view type with this id passes; the other
       // lookups cast and fail if the found view has another type.
-      View summaryFareItemDetailDivider = C2.b_2.a(rootView, id);
+      View summaryFareItemDetailDivider = ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemDetailDivider == null) {
         break missingId;
       }
 
       id = 2131363850;
-      LinearLayout summaryFareItemLinearLayout = (LinearLayout) C2.b_2.a(rootView, id);
+      LinearLayout summaryFareItemLinearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout == null) {
         break missingId;
       }
 
       id = 2131363947;
-      LinearLayout summaryFareItemLinearLayout2 = (LinearLayout) C2.b_2.a(rootView, id);
+      LinearLayout summaryFareItemLinearLayout2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout2 == null) {
         break missingId;
       }
 
       id = 2131364218;
-      LinearLayout summaryFareItemLinearLayout3 = (LinearLayout) C2.b_2.a(rootView, id);
+      LinearLayout summaryFareItemLinearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout3 == null) {
         break missingId;
       }
 
       id = 2131364222;
-      LinearLayout summaryFareItemLinearLayout4 = (LinearLayout) C2.b_2.a(rootView, id);
+      LinearLayout summaryFareItemLinearLayout4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemLinearLayout4 == null) {
         break missingId;
       }
 
       id = 2131365484;
-      TextView summaryFareItemTv0 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv0 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv0 == null) {
         break missingId;
       }
 
       id = 2131365723;
-      TextView summaryFareItemTv01 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv01 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv01 == null) {
         break missingId;
       }
 
       id = 2131365847;
-      TextView summaryFareItemTv1 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv1 == null) {
         break missingId;
       }
 
       id = 2131365854;
-      TextView summaryFareItemTv2 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv2 == null) {
         break missingId;
       }
 
       id = 2131365914;
-      TextView summaryFareItemTv3 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv3 == null) {
         break missingId;
       }
 
       id = 2131365916;
-      TextView summaryFareItemTv4 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv4 == null) {
         break missingId;
       }
 
       id = 2131365941;
-      TextView summaryFareItemTv5 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv5 == null) {
         break missingId;
       }
 
       id = 2131366180;
-      TextView summaryFareItemTv6 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv6 == null) {
         break missingId;
       }
 
       id = 2131366189;
-      TextView summaryFareItemTv7 = (TextView) C2.b_2.a(rootView, id);
+      TextView summaryFareItemTv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summaryFareItemTv7 == null) {
         break missingId;
       }

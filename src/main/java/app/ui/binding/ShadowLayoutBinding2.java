@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dd.ShadowLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the children of a ShadowLayout root, checked once in bind so later
  * code can use every field without null checks.
  */
-public final class ShadowLayoutBinding2 implements C2.a_2 {
+public final class ShadowLayoutBinding2 implements ViewBinding {
    private final ShadowLayout rootView;
    public final ConstraintLayout constraintLayout;
    public final FrameLayout frameLayout;
@@ -108,7 +110,7 @@ public final class ShadowLayoutBinding2 implements C2.a_2 {
       int viewGroup = 2131362795;
       // The cast runs before the null check. A null passes the cast, but a view of another type
       // under this id throws ClassCastException, not the NullPointerException below.
-      ConstraintLayout constraintLayout = (ConstraintLayout) C2.b_2.a(view, 2131362795);
+      ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, 2131362795);
       // On failure viewGroup already holds this id, so the message names this view. Reassigning it
       // keeps each branch self-contained.
       if (!(constraintLayout != null)) viewGroup = 2131362795;
@@ -118,7 +120,7 @@ public final class ShadowLayoutBinding2 implements C2.a_2 {
          // Set before the lookup so that a miss here reports this id and not the previous one.
          // Every later step repeats this pattern.
          viewGroup = 2131363150;
-         FrameLayout frameLayout = (FrameLayout) C2.b_2.a(view, 2131363150);
+         FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, 2131363150);
          if (!(frameLayout != null)) viewGroup = 2131363150;
          else {
 
@@ -126,31 +128,31 @@ public final class ShadowLayoutBinding2 implements C2.a_2 {
             // Each nested else runs only if every earlier lookup returned non-null. Reordering the
             // steps changes which id is reported when several views are missing.
             viewGroup = 2131363845;
-            LinearLayout linearLayout1 = (LinearLayout) C2.b_2.a(view, 2131363845);
+            LinearLayout linearLayout1 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363845);
             if (!(linearLayout1 != null)) viewGroup = 2131363845;
             else {
 
 
                viewGroup = 2131363986;
-               LinearLayout linearLayout2 = (LinearLayout) C2.b_2.a(view, 2131363986);
+               LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363986);
                if (!(linearLayout2 != null)) viewGroup = 2131363986;
                else {
 
 
                   viewGroup = 2131364099;
-                  LinearLayout linearLayout3 = (LinearLayout) C2.b_2.a(view, 2131364099);
+                  LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364099);
                   if (!(linearLayout3 != null)) viewGroup = 2131364099;
                   else {
 
 
                      viewGroup = 2131364146;
-                     LinearLayout linearLayout4 = (LinearLayout) C2.b_2.a(view, 2131364146);
+                     LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364146);
                      if (!(linearLayout4 != null)) viewGroup = 2131364146;
                      else {
 
 
                         viewGroup = 2131364159;
-                        LinearLayout linearLayout5 = (LinearLayout) C2.b_2.a(view, 2131364159);
+                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, 2131364159);
                         if (!(linearLayout5 != null)) viewGroup = 2131364159;
                         else {
 
@@ -158,7 +160,7 @@ public final class ShadowLayoutBinding2 implements C2.a_2 {
                            // The recycler view is bound like the layouts above; nothing here sets
                            // its adapter or layout manager.
                            viewGroup = 2131364882;
-                           RecyclerView recyclerView = (RecyclerView) C2.b_2.a(view, 2131364882);
+                           RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131364882);
                            if (!(recyclerView != null)) viewGroup = 2131364882;
                            else {
 
@@ -166,91 +168,91 @@ public final class ShadowLayoutBinding2 implements C2.a_2 {
                               // The sixteen text views follow in the same pattern, each id checked
                               // once in this order.
                               viewGroup = 2131365284;
-                              TextView textView1 = (TextView) C2.b_2.a(view, 2131365284);
+                              TextView textView1 = (TextView) ViewBindings.findChildViewById(view, 2131365284);
                               if (!(textView1 != null)) viewGroup = 2131365284;
                               else {
 
 
                                  viewGroup = 2131365299;
-                                 TextView textView2 = (TextView) C2.b_2.a(view, 2131365299);
+                                 TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131365299);
                                  if (!(textView2 != null)) viewGroup = 2131365299;
                                  else {
 
 
                                     viewGroup = 2131365471;
-                                    TextView textView3 = (TextView) C2.b_2.a(view, 2131365471);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131365471);
                                     if (!(textView3 != null)) viewGroup = 2131365471;
                                     else {
 
 
                                        viewGroup = 2131365473;
-                                       TextView textView4 = (TextView) C2.b_2.a(view, 2131365473);
+                                       TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131365473);
                                        if (!(textView4 != null)) viewGroup = 2131365473;
                                        else {
 
 
                                           viewGroup = 2131365651;
-                                          TextView textView5 = (TextView) C2.b_2.a(view, 2131365651);
+                                          TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131365651);
                                           if (!(textView5 != null)) viewGroup = 2131365651;
                                           else {
 
 
                                              viewGroup = 2131365981;
-                                             TextView textView6 = (TextView) C2.b_2.a(view, 2131365981);
+                                             TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131365981);
                                              if (!(textView6 != null)) viewGroup = 2131365981;
                                              else {
 
 
                                                 viewGroup = 2131365982;
-                                                TextView textView7 = (TextView) C2.b_2.a(view, 2131365982);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131365982);
                                                 if (!(textView7 != null)) viewGroup = 2131365982;
                                                 else {
 
 
                                                    viewGroup = 2131366036;
-                                                   TextView textView8 = (TextView) C2.b_2.a(view, 2131366036);
+                                                   TextView textView8 = (TextView) ViewBindings.findChildViewById(view, 2131366036);
                                                    if (!(textView8 != null)) viewGroup = 2131366036;
                                                    else {
 
 
                                                       viewGroup = 2131366041;
-                                                      TextView textView9 = (TextView) C2.b_2.a(view, 2131366041);
+                                                      TextView textView9 = (TextView) ViewBindings.findChildViewById(view, 2131366041);
                                                       if (!(textView9 != null)) viewGroup = 2131366041;
                                                       else {
 
 
                                                          viewGroup = 2131366068;
-                                                         TextView textView10 = (TextView) C2.b_2.a(view, 2131366068);
+                                                         TextView textView10 = (TextView) ViewBindings.findChildViewById(view, 2131366068);
                                                          if (!(textView10 != null)) viewGroup = 2131366068;
                                                          else {
 
 
                                                             viewGroup = 2131366069;
-                                                            TextView textView11 = (TextView) C2.b_2.a(view, 2131366069);
+                                                            TextView textView11 = (TextView) ViewBindings.findChildViewById(view, 2131366069);
                                                             if (!(textView11 != null)) viewGroup = 2131366069;
                                                             else {
 
 
                                                                viewGroup = 2131366092;
-                                                               TextView textView12 = (TextView) C2.b_2.a(view, 2131366092);
+                                                               TextView textView12 = (TextView) ViewBindings.findChildViewById(view, 2131366092);
                                                                if (!(textView12 != null)) viewGroup = 2131366092;
                                                                else {
 
 
                                                                   viewGroup = 2131366161;
-                                                                  TextView textView13 = (TextView) C2.b_2.a(view, 2131366161);
+                                                                  TextView textView13 = (TextView) ViewBindings.findChildViewById(view, 2131366161);
                                                                   if (!(textView13 != null)) viewGroup = 2131366161;
                                                                   else {
 
 
                                                                      viewGroup = 2131366173;
-                                                                     TextView textView14 = (TextView) C2.b_2.a(view, 2131366173);
+                                                                     TextView textView14 = (TextView) ViewBindings.findChildViewById(view, 2131366173);
                                                                      if (!(textView14 != null)) viewGroup = 2131366173;
                                                                      else {
 
 
                                                                         viewGroup = 2131366177;
-                                                                        TextView textView15 = (TextView) C2.b_2.a(view, 2131366177);
+                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, 2131366177);
                                                                         if (!(textView15 != null)) viewGroup = 2131366177;
                                                                         else {
 
@@ -259,7 +261,7 @@ public final class ShadowLayoutBinding2 implements C2.a_2 {
                                                                            // leads straight to construction. A miss falls
                                                                            // through with viewGroup still holding this id.
                                                                            viewGroup = 2131366181;
-                                                                           TextView textView16 = (TextView) C2.b_2.a(view, 2131366181);
+                                                                           TextView textView16 = (TextView) ViewBindings.findChildViewById(view, 2131366181);
                                                                            if (textView16 != null) {
                                                                               // The root cast assumes the bound view is a
                                                                               // ShadowLayout; any other root type throws

@@ -9,12 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dd.ShadowLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root is a ShadowLayout holding a content layout, an icon, four LinearLayout
  * sections, a RecyclerView and nineteen text labels, all required.
  */
-public final class ShadowRecyclerBinding implements C2.a_2 {
+public final class ShadowRecyclerBinding implements ViewBinding {
     /**
      * root is exposed through getRoot as a ShadowLayout, so bind must receive a view of that type.
      */
@@ -126,13 +128,13 @@ public final class ShadowRecyclerBinding implements C2.a_2 {
             // Every step stores its ID in id first, so when the labelled block is left early id
             // names the view that was missing.
             id = 2131362795;
-            ConstraintLayout contentLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+            ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = 2131363489;
-            ImageView iconImage = (ImageView) C2.b_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
@@ -140,32 +142,32 @@ public final class ShadowRecyclerBinding implements C2.a_2 {
             // The four sections are cast to LinearLayout; a different view type under one of these
             // IDs throws ClassCastException rather than the missing-view error.
             id = 2131363845;
-            LinearLayout firstSection = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout firstSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstSection == null) {
                 break missingId;
             }
 
             id = 2131364037;
-            LinearLayout secondSection = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout secondSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondSection == null) {
                 break missingId;
             }
 
             id = 2131364099;
-            LinearLayout thirdSection = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout thirdSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdSection == null) {
                 break missingId;
             }
 
             id = 2131364159;
-            LinearLayout fourthSection = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout fourthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthSection == null) {
                 break missingId;
             }
 
             // The RecyclerView is bound as found; adapter and layout manager are not set here.
             id = 2131364882;
-            RecyclerView itemList = (RecyclerView) C2.b_2.a(rootView, id);
+            RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }
@@ -173,115 +175,115 @@ public final class ShadowRecyclerBinding implements C2.a_2 {
             // The label number follows lookup position, not any order in the layout; relabelling
             // here changes which TextView each field holds.
             id = 2131365284;
-            TextView textLabel1 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel1 == null) {
                 break missingId;
             }
 
             id = 2131365299;
-            TextView textLabel2 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel2 == null) {
                 break missingId;
             }
 
             id = 2131365471;
-            TextView textLabel3 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel3 == null) {
                 break missingId;
             }
 
             id = 2131365473;
-            TextView textLabel4 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel4 == null) {
                 break missingId;
             }
 
             id = 2131365651;
-            TextView textLabel5 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel5 == null) {
                 break missingId;
             }
 
             id = 2131365845;
-            TextView textLabel6 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel6 == null) {
                 break missingId;
             }
 
             id = 2131365847;
-            TextView textLabel7 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel7 == null) {
                 break missingId;
             }
 
             id = 2131365981;
-            TextView textLabel8 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel8 == null) {
                 break missingId;
             }
 
             id = 2131365982;
-            TextView textLabel9 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel9 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel9 == null) {
                 break missingId;
             }
 
             id = 2131366036;
-            TextView textLabel10 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel10 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel10 == null) {
                 break missingId;
             }
 
             id = 2131366041;
-            TextView textLabel11 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel11 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel11 == null) {
                 break missingId;
             }
 
             id = 2131366068;
-            TextView textLabel12 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel12 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel12 == null) {
                 break missingId;
             }
 
             id = 2131366069;
-            TextView textLabel13 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel13 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel13 == null) {
                 break missingId;
             }
 
             id = 2131366092;
-            TextView textLabel14 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel14 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel14 == null) {
                 break missingId;
             }
 
             id = 2131366161;
-            TextView textLabel15 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel15 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel15 == null) {
                 break missingId;
             }
 
             id = 2131366173;
-            TextView textLabel16 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel16 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel16 == null) {
                 break missingId;
             }
 
             id = 2131366177;
-            TextView textLabel17 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel17 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel17 == null) {
                 break missingId;
             }
 
             id = 2131366181;
-            TextView textLabel18 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel18 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel18 == null) {
                 break missingId;
             }
 
             id = 2131366198;
-            TextView textLabel19 = (TextView) C2.b_2.a(rootView, id);
+            TextView textLabel19 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel19 == null) {
                 break missingId;
             }

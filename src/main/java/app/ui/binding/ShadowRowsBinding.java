@@ -8,11 +8,13 @@ import androidx.annotation.NonNull;
 
 import com.dd.ShadowLayout;
 import com.alsaria.zap.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ShadowLayout card holding three rows, a label and eight value fields.
  */
-public final class ShadowRowsBinding implements C2.a_2 {
+public final class ShadowRowsBinding implements ViewBinding {
     @NonNull
     public final ShadowLayout shadowCard;
 
@@ -101,25 +103,25 @@ public final class ShadowRowsBinding implements C2.a_2 {
         // Lookups run in a fixed order and the first null breaks out with id still naming it.
         missingId: {
             id = R.id.row1;
-            LinearLayout row1 = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout row1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = R.id.row2;
-            LinearLayout row2 = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout row2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
             id = R.id.row3;
-            LinearLayout row3 = (LinearLayout) C2.b_2.a(rootView, id);
+            LinearLayout row3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            TextView label = (TextView) C2.b_2.a(rootView, id);
+            TextView label = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }
@@ -130,49 +132,49 @@ public final class ShadowRowsBinding implements C2.a_2 {
             // The eight values are checked one by one, and any missing one stops the bind with its
             // own ID reported.
             id = R.id.value1;
-            TextView value1 = (TextView) C2.b_2.a(rootView, id);
+            TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value1 == null) {
                 break missingId;
             }
 
             id = R.id.value2;
-            TextView value2 = (TextView) C2.b_2.a(rootView, id);
+            TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value2 == null) {
                 break missingId;
             }
 
             id = R.id.value3;
-            TextView value3 = (TextView) C2.b_2.a(rootView, id);
+            TextView value3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value3 == null) {
                 break missingId;
             }
 
             id = R.id.value4;
-            TextView value4 = (TextView) C2.b_2.a(rootView, id);
+            TextView value4 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value4 == null) {
                 break missingId;
             }
 
             id = R.id.value5;
-            TextView value5 = (TextView) C2.b_2.a(rootView, id);
+            TextView value5 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value5 == null) {
                 break missingId;
             }
 
             id = R.id.value6;
-            TextView value6 = (TextView) C2.b_2.a(rootView, id);
+            TextView value6 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value6 == null) {
                 break missingId;
             }
 
             id = R.id.value7;
-            TextView value7 = (TextView) C2.b_2.a(rootView, id);
+            TextView value7 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value7 == null) {
                 break missingId;
             }
 
             id = R.id.value8;
-            TextView value8 = (TextView) C2.b_2.a(rootView, id);
+            TextView value8 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (value8 == null) {
                 break missingId;
             }

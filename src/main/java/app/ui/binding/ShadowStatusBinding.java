@@ -9,11 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.dd.ShadowLayout;
 import com.alsaria.zap.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a ShadowLayout status card with an icon, a container and four text fields.
  */
-public final class ShadowStatusBinding implements C2.a_2 {
+public final class ShadowStatusBinding implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
@@ -67,7 +69,7 @@ public final class ShadowStatusBinding implements C2.a_2 {
         // Each step records its ID before the lookup, so the break target knows which view failed.
         missingId: {
             id = R.id.icon;
-            ImageView icon = (ImageView) C2.b_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
@@ -75,31 +77,31 @@ public final class ShadowStatusBinding implements C2.a_2 {
             // The lookup must return a ConstraintLayout, or the cast throws rather than reporting
             // it as missing.
             id = R.id.statusContainer;
-            ConstraintLayout statusContainer = (ConstraintLayout) C2.b_2.a(rootView, id);
+            ConstraintLayout statusContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (statusContainer == null) {
                 break missingId;
             }
 
             id = R.id.detailTitle;
-            TextView detailTitle = (TextView) C2.b_2.a(rootView, id);
+            TextView detailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailTitle == null) {
                 break missingId;
             }
 
             id = R.id.detailSubtitle;
-            TextView detailSubtitle = (TextView) C2.b_2.a(rootView, id);
+            TextView detailSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailSubtitle == null) {
                 break missingId;
             }
 
             id = R.id.detailValue;
-            TextView detailValue = (TextView) C2.b_2.a(rootView, id);
+            TextView detailValue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailValue == null) {
                 break missingId;
             }
 
             id = R.id.detailStatus;
-            TextView detailStatus = (TextView) C2.b_2.a(rootView, id);
+            TextView detailStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (detailStatus == null) {
                 break missingId;
             }

@@ -12,12 +12,14 @@ import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.MesraPointsView;
 import com.alsaria.zap.ui.view.SetelHeaderView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout summary screen with two nested section bindings, buttons, an animation
  * and points.
  */
-public final class SummaryScreenBinding implements C2.a_2 {
+public final class SummaryScreenBinding implements ViewBinding {
     @NonNull
     public final ShadowButtonScreenBinding balanceSection;
 
@@ -100,25 +102,25 @@ public final class SummaryScreenBinding implements C2.a_2 {
         missingId: {
             // The buttons are found by summary-prefixed IDs, which differ from the field names.
             id = R.id.summaryPrimaryButton;
-            ButtonComponent primaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (primaryButton == null) {
                 break missingId;
             }
 
             id = R.id.summarySecondaryButton;
-            ButtonComponent secondaryButton = (ButtonComponent) C2.b_2.a(rootView, id);
+            ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton == null) {
                 break missingId;
             }
 
             id = R.id.summaryLayout;
-            ConstraintLayout summaryLayout = (ConstraintLayout) C2.b_2.a(rootView, id);
+            ConstraintLayout summaryLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (summaryLayout == null) {
                 break missingId;
             }
 
             id = R.id.headerSection;
-            View headerSection = C2.b_2.a(rootView, id);
+            View headerSection = ViewBindings.findChildViewById(rootView, id);
             if (headerSection == null) {
                 break missingId;
             }
@@ -127,7 +129,7 @@ public final class SummaryScreenBinding implements C2.a_2 {
             CardFormBinding binding_headerSection = CardFormBinding.bind(headerSection);
 
             id = R.id.balanceSection;
-            View balanceSection = C2.b_2.a(rootView, id);
+            View balanceSection = ViewBindings.findChildViewById(rootView, id);
             if (balanceSection == null) {
                 break missingId;
             }
@@ -139,32 +141,32 @@ public final class SummaryScreenBinding implements C2.a_2 {
             CoordinatorLayout contentRoot = (CoordinatorLayout) rootView;
 
             id = R.id.scrollView;
-            NestedScrollView scrollView = (NestedScrollView) C2.b_2.a(rootView, id);
+            NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }
 
             id = R.id.animation;
-            LottieAnimationView animation = (LottieAnimationView) C2.b_2.a(rootView, id);
+            LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
 
             // The header is found under R.id.summaryHeader.
             id = R.id.summaryHeader;
-            SetelHeaderView header = (SetelHeaderView) C2.b_2.a(rootView, id);
+            SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.pointsView;
-            MesraPointsView pointsView = (MesraPointsView) C2.b_2.a(rootView, id);
+            MesraPointsView pointsView = (MesraPointsView) ViewBindings.findChildViewById(rootView, id);
             if (pointsView == null) {
                 break missingId;
             }
 
             id = R.id.footer;
-            View footer = C2.b_2.a(rootView, id);
+            View footer = ViewBindings.findChildViewById(rootView, id);
             if (footer == null) {
                 break missingId;
             }

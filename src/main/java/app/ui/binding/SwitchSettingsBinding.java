@@ -8,12 +8,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a settings row with icons, an animation, three dividers, a switch and two texts; it
  * has no inflate, so callers supply a view already built from the matching layout.
  */
-public final class SwitchSettingsBinding implements C2.a_2 {
+public final class SwitchSettingsBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     public final LottieAnimationView animationView;
@@ -62,13 +64,13 @@ public final class SwitchSettingsBinding implements C2.a_2 {
         int id;
         missingId: {
             id = 2131363430;
-            ImageView leftIcon = (ImageView) C2.b_2.a(rootView, id);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (leftIcon == null) {
                 break missingId;
             }
 
             id = 2131363551;
-            ImageView rightIcon = (ImageView) C2.b_2.a(rootView, id);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (rightIcon == null) {
                 break missingId;
             }
@@ -78,26 +80,26 @@ public final class SwitchSettingsBinding implements C2.a_2 {
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
             id = 2131364339;
-            LottieAnimationView animationView = (LottieAnimationView) C2.b_2.a(rootView, id);
+            LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animationView == null) {
                 break missingId;
             }
 
             id = 2131365119;
             // Dividers are kept as plain Views, so any view type with these IDs is accepted.
-            View dividerTop = C2.b_2.a(rootView, id);
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
             if (dividerTop == null) {
                 break missingId;
             }
 
             id = 2131365120;
-            View dividerMiddle = C2.b_2.a(rootView, id);
+            View dividerMiddle = ViewBindings.findChildViewById(rootView, id);
             if (dividerMiddle == null) {
                 break missingId;
             }
 
             id = 2131365121;
-            View dividerBottom = C2.b_2.a(rootView, id);
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
             if (dividerBottom == null) {
                 break missingId;
             }
@@ -105,19 +107,19 @@ public final class SwitchSettingsBinding implements C2.a_2 {
             // The view with this ID must be a SwitchCompat or the cast throws ClassCastException
             // instead of reporting a missing ID.
             id = 2131365217;
-            SwitchCompat toggleSwitch = (SwitchCompat) C2.b_2.a(rootView, id);
+            SwitchCompat toggleSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
             id = 2131365569;
-            TextView titleText = (TextView) C2.b_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131365573;
-            TextView descriptionText = (TextView) C2.b_2.a(rootView, id);
+            TextView descriptionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (descriptionText == null) {
                 break missingId;
             }

@@ -5,12 +5,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a LinearLayout; cardItemViewMiddleInfoRowLayout and
  * the private root are the same object.
  */
-public final class TextRowsBinding2 implements C2.a_2 {
+public final class TextRowsBinding2 implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -75,43 +77,43 @@ public final class TextRowsBinding2 implements C2.a_2 {
       // The seven text views are looked up in a fixed order and the first absent one ends the
       // search.
       id = 2131364266;
-      TextView cardItemViewMiddleInfoRowTv1 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv1 == null) {
         break missingId;
       }
 
       id = 2131364267;
-      TextView cardItemViewMiddleInfoRowTv2 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv2 == null) {
         break missingId;
       }
 
       id = 2131364268;
-      TextView cardItemViewMiddleInfoRowTv3 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv3 == null) {
         break missingId;
       }
 
       id = 2131364269;
-      TextView cardItemViewMiddleInfoRowTv4 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv4 == null) {
         break missingId;
       }
 
       id = 2131364270;
-      TextView cardItemViewMiddleInfoRowTv5 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv5 == null) {
         break missingId;
       }
 
       id = 2131364271;
-      TextView cardItemViewMiddleInfoRowTv6 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv6 == null) {
         break missingId;
       }
 
       id = 2131364272;
-      TextView cardItemViewMiddleInfoRowTv7 = (TextView) C2.b_2.a(rootView, id);
+      TextView cardItemViewMiddleInfoRowTv7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cardItemViewMiddleInfoRowTv7 == null) {
         break missingId;
       }

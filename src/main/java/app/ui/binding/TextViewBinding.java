@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single TextView, so the root and the bound field are one object.
  */
-public final class TextViewBinding implements C2.a_2 {
+public final class TextViewBinding implements ViewBinding {
    private final TextView rootView;
    public final TextView textView;
 

@@ -8,11 +8,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.R;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a CoordinatorLayout holding a toolbar and a separate title text.
  */
-public final class ToolbarTitleBinding implements C2.a_2 {
+public final class ToolbarTitleBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
@@ -47,13 +49,13 @@ public final class ToolbarTitleBinding implements C2.a_2 {
             // The title is found under R.id.toolbarTitle, so renaming it in the layout breaks
             // bind.
             id = R.id.toolbarTitle;
-            TextView title = (TextView) C2.b_2.a(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
             id = R.id.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) C2.b_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.toPricePaid
 import com.alsaria.zap.utils.viewBinding
 import decoration.DividerDecoration
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
@@ -172,7 +172,13 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
                     binding.scroll.paddingRight,
                     0,
                 )
-                if (it) binding.scroll.d(bottom = true)
+                if (it) {
+                    binding.scroll.applyInsetter {
+                        type(navigationBars = true, statusBars = true) {
+                            padding(bottom = true)
+                        }
+                    }
+                }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -38,7 +38,7 @@ import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.throttleFirst
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -64,8 +64,16 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Apply the top system window inset to the root and the bottom one to the content
-        binding.root.d(false, true, false, false)
-        binding.layoutContent.d(false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         setupViews()
         observeViewModel()
     }

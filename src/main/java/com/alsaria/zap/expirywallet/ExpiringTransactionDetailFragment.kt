@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.navigateTo
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,9 +34,17 @@ class ExpiringTransactionDetailFragment : BaseScreenFragment(R.layout.details_sc
         super.onViewCreated(view, savedInstanceState)
 
         // Window insets: top side on the root, bottom side on the content
-        binding.root.d(false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.layoutContent.d(false, false, false, true)
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener(::goBack)
 

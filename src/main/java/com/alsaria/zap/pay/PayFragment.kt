@@ -43,7 +43,7 @@ import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import coolingperiod.hasExpired
 import decoration.ItemDividerDecoration
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.loadImage
 import extensions.openFragment
 import app.featureflags.FeatureFlag2
@@ -191,9 +191,17 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
 
         // Top window insets are applied to both the refresh layout and the toolbar so that neither
         // sits under the status bar.
-        binding.layoutSwipeRefresh.b(top = true)
+        binding.layoutSwipeRefresh.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
-        binding.toolbar.b(top = true)
+        binding.toolbar.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
         // The child fragment is added only on a first creation. After recreation, the fragment
         // manager restores the existing child, and adding it again would stack a second copy.

@@ -1,22 +1,20 @@
 package com.alsaria.zap.receipt
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Anchor-start, parent-end layout tied vertically to the parent, with the width filled between the
  * anchor and the parent.
  */
 internal class ConstrainStartAnchorEndParentBothFillLambda(
-    private val anchor: j.c_2
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        H_2.a(constrainAs.e(), anchor)
-        H_2.a(constrainAs.c(), constrainAs.d().d())
-        w_2.a(constrainAs.f(), constrainAs.d().f())
-        constrainAs.j(Dimension.a.fillToConstraints)
+    private val anchor: ConstraintLayoutBaseScope.VerticalAnchor
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(anchor)
+        constrainAs.end.linkTo(constrainAs.parent.end)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -1,22 +1,20 @@
 package com.alsaria.zap.receipt
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Parent-start, anchor-end layout linked vertically to the parent, so no sibling reference is
  * needed.
  */
 internal class ConstrainStartParentEndAnchorBothLambda(
-    private val anchor: j.c_2
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        H_2.a(constrainAs.e(), constrainAs.d().e())
-        H_2.a(constrainAs.c(), anchor)
-        w_2.a(constrainAs.f(), constrainAs.d().f())
-        constrainAs.j(Dimension.a.fillToConstraints)
+    private val anchor: ConstraintLayoutBaseScope.VerticalAnchor
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(anchor)
+        constrainAs.top.linkTo(constrainAs.parent.top)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -1,24 +1,22 @@
 package com.alsaria.zap.receipt
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Parent on the start side, anchor on the end side, with the width filled between them so long
  * text stays inside the anchor.
  */
 internal class ConstrainStartParentEndAnchorWithBarLambda(
-    private val anchor: j.c_2,
-    private val reference: g_2
-) : (f_2) -> Unit {
-    override fun invoke(constrainAs: f_2) {
-        H_2.a(constrainAs.e(), constrainAs.d().e())
-        H_2.a(constrainAs.c(), anchor)
-        w_2.a(constrainAs.f(), reference.c())
-        constrainAs.j(Dimension.a.fillToConstraints)
+    private val anchor: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val reference: ConstrainedLayoutReference
+) : (ConstrainScope) -> Unit {
+    override fun invoke(constrainAs: ConstrainScope) {
+        constrainAs.start.linkTo(constrainAs.parent.start)
+        constrainAs.end.linkTo(anchor)
+        constrainAs.top.linkTo(reference.bottom)
+        constrainAs.width = Dimension.fillToConstraints
     }
 }

@@ -1,22 +1,20 @@
 package com.alsaria.zap.receipt
 
+import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.f_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Spans from the parent's start to the given anchor and sits at the parent's top;
  * fillToConstraints makes the width that exact span.
  */
 private class FillToConstraintsTop(
-    private val anchor: j.c_2,
-) : (f_2) -> Unit {
-    override fun invoke(scope: f_2) {
-        H_2.a(scope.e(), scope.d().e(), 0.0f, 0.0f, 6, null)
-        H_2.a(scope.c(), anchor, 0.0f, 0.0f, 6, null)
-        w_2.a(scope.f(), scope.d().f(), 0.0f, 0.0f, 6, null)
-        scope.j(Dimension.fillToConstraints)
+    private val anchor: ConstraintLayoutBaseScope.VerticalAnchor,
+) : (ConstrainScope) -> Unit {
+    override fun invoke(scope: ConstrainScope) {
+        scope.start.linkTo(scope.parent.start)
+        scope.end.linkTo(anchor)
+        scope.top.linkTo(scope.parent.top)
+        scope.width = Dimension.fillToConstraints
     }
 }

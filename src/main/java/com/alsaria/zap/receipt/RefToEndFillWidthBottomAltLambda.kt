@@ -1,28 +1,26 @@
 package com.alsaria.zap.receipt
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Constraint block linking a composable to [ref], the parent and [fillRef],
  * filling the space between its constraints.
  */
 internal class RefToEndFillWidthBottomAltLambda(
-    private val ref: j.c_2,
-    private val fillRef: g_2,
+    private val ref: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val fillRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     /**
      * Same links as RefToEndFillWidthLambda, built for a separate row.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        H_2.a(constrainScope.e(), ref, 0.0f, 0.0f, 6, null)
-        H_2.a(constrainScope.c(), constrainScope.d().d(), 0.0f, 0.0f, 6, null)
-        w_2.a(constrainScope.f(), fillRef.f(), 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(ref)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.top.linkTo(fillRef.top)
         // Fill to constraints, so the width is the span from ref to the parent end.
-        constrainScope.j(Dimension.a.fillToConstraints)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

@@ -1,28 +1,26 @@
 package com.alsaria.zap.receipt
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Constraint block linking a composable to [ref], the parent and [fillRef],
  * filling the space between its constraints.
  */
 internal class RefToEndFillWidthBottomLambda(
-    private val ref: j.c_2,
-    private val fillRef: g_2,
+    private val ref: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val fillRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     /**
      * Same links as RefToEndFillWidthLambda, but the dimension is set before the vertical link.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        H_2.a(constrainScope.e(), ref, 0.0f, 0.0f, 6, null)
-        H_2.a(constrainScope.c(), constrainScope.d().d(), 0.0f, 0.0f, 6, null)
-        constrainScope.j(Dimension.a.fillToConstraints)
-        // Vertical link to fillRef.f(), added after the dimension is set.
-        w_2.a(constrainScope.f(), fillRef.f(), 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(ref)
+        constrainScope.end.linkTo(constrainScope.parent.end)
+        constrainScope.width = Dimension.fillToConstraints
+        // Vertical link to fillRef.top, added after the dimension is set.
+        constrainScope.top.linkTo(fillRef.top)
     }
 }

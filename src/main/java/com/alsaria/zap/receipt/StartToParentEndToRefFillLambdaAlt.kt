@@ -1,28 +1,26 @@
 package com.alsaria.zap.receipt
 
 import androidx.constraintlayout.compose.ConstrainScope
+import androidx.constraintlayout.compose.ConstrainedLayoutReference
+import androidx.constraintlayout.compose.ConstraintLayoutBaseScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.H_2
-import androidx.constraintlayout.compose.g_2
-import androidx.constraintlayout.compose.j
-import androidx.constraintlayout.compose.w_2
 
 /**
  * Constraint block linking a composable to the parent, [ref] and [fillRef],
  * filling the space between its constraints.
  */
 internal class StartToParentEndToRefFillLambdaAlt(
-    private val ref: j.c_2,
-    private val fillRef: g_2,
+    private val ref: ConstraintLayoutBaseScope.VerticalAnchor,
+    private val fillRef: ConstrainedLayoutReference,
 ) : Function1<ConstrainScope, Unit> {
     /**
      * Same links as StartToParentEndToRefFillLambda, a separate instance for another row.
      */
     override fun invoke(constrainScope: ConstrainScope) {
-        H_2.a(constrainScope.e(), constrainScope.d().e(), 0.0f, 0.0f, 6, null)
-        H_2.a(constrainScope.c(), ref, 0.0f, 0.0f, 6, null)
-        w_2.a(constrainScope.f(), fillRef.c(), 0.0f, 0.0f, 6, null)
+        constrainScope.start.linkTo(constrainScope.parent.start)
+        constrainScope.end.linkTo(ref)
+        constrainScope.top.linkTo(fillRef.bottom)
         // Width fills from the parent start to ref, so it depends on ref's position.
-        constrainScope.j(Dimension.a.fillToConstraints)
+        constrainScope.width = Dimension.fillToConstraints
     }
 }

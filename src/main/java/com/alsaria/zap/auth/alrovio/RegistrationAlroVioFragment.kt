@@ -26,7 +26,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.navigateSafe
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentRegistrationVideoOnboardingBinding
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import guest.GuestMoreViewModel
 import app.ui.DebouncedClickListener
 
@@ -277,9 +277,17 @@ class RegistrationAlroVioFragment :
         // playlist must be set here, before onResume, because currentVideo reads it.
         playlist = videos
 
-        binding.progressStories.b(top = true)
+        binding.progressStories.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
-        binding.buttonStart.b(bottom = true)
+        binding.buttonStart.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(bottom = true)
+            }
+        }
         // The source argument decides the chrome. The start button, title and gradient appear only
         // for "registration_screen", and the close image only for "deeplink".
         binding.buttonStart.visibility = if (source == "registration_screen") VISIBLE else GONE

@@ -34,8 +34,8 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatWithoutSpacePrefix
 import com.alsaria.zap.utils.viewBinding
+import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.DividerItemDecoration
-import dev.chrisbanes.insetter.d
 import dialog.setDialogResultListener
 import my.setel.client.model.stores.StoreItem
 import java.math.BigDecimal
@@ -131,9 +131,21 @@ internal class CafeMesraCatalogueFragment :
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            layoutRoot.d(top = true)
-            frameLayoutViewCart.d(bottom = true)
-            layoutCatalogueScrollView.d(bottom = true)
+            layoutRoot.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
+            frameLayoutViewCart.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
+            layoutCatalogueScrollView.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
 
             // After process recreation the view model may have lost the store while this fragment
             // was restored. The whole ordering graph is popped rather than showing an empty

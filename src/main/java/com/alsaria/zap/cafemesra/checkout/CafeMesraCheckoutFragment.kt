@@ -43,7 +43,7 @@ import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.setOnDebounceClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.openFragment
 import extensions.showSnackbar
 import fragmentresult.onFragmentResult
@@ -130,8 +130,16 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.layoutRoot.d(top = true)
-        binding.layoutBottomContainer.d(bottom = true)
+        binding.layoutRoot.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutBottomContainer.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // A restored instance with no store in the view model has no order to show, so the screen
         // pops back to the cart instead of binding empty data. The flag is written in

@@ -41,7 +41,7 @@ import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.g_2
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -431,8 +431,16 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g_2.d(binding.root, false, true, false, false)
-        g_2.d(binding.layoutContent, false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.imageClose.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {

@@ -38,8 +38,8 @@ import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
 import extensions.showSnackbar
 import kotlinx.coroutines.flow.launchIn
@@ -79,8 +79,16 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.d(false, true)
-        binding.layoutContent.d(false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // The listener is attached whenever the sheet attaches as a child fragment. This also
         // covers a sheet restored by the fragment manager, which showEmailVerificationSheet never

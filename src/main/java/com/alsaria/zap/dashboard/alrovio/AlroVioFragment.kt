@@ -24,7 +24,7 @@ import com.alsaria.zap.ui.viewpagerbottomsheet.ViewPagerBottomSheetDialog
 import com.alsaria.zap.ui.viewpagerbottomsheet.ViewPagerBottomSheetFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.getCurrentFragment
 
 /**
@@ -75,7 +75,11 @@ class AlroVioFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.d(false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
         // The sheet view exists with a real height only once the dialog is shown. Peek height is
         // copied from it so that collapsing does not shrink the sheet.

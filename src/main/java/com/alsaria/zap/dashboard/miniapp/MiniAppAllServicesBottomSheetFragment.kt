@@ -23,8 +23,8 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.isAppDeeplink
 import com.alsaria.zap.utils.viewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
+import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.DividerItemDecoration
-import dev.chrisbanes.insetter.d
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import miniappkeys.MiniAppEntry.AutoAssistanceDisplayEntryPoint
@@ -56,7 +56,11 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
         // The sheet's first child is the content view; the call here and the one in onViewCreated
         // use the same four boolean flags apart from the last.
         val contentView = bottomSheet.getChildAt(0)
-        contentView.d(false, false, false, false)
+        contentView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding()
+            }
+        }
     }
 
     companion object
@@ -159,7 +163,11 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
     // ── UI Setup ─────────────────────────────────────────────────────────
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerViewMiniAppCategory.d(false, false, false, true)
+        binding.recyclerViewMiniAppCategory.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         setTitle(getString(R.string.mini_app_all_services_title))
         // Setup RecyclerView with adapter and divider
         binding.recyclerViewMiniAppCategory.apply {

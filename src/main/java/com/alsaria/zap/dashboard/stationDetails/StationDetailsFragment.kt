@@ -59,7 +59,7 @@ import com.alsaria.zap.utils.formatMinutes
 import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import dialog.setDialogResultListener
 import app.ui.DistanceCalculator
 import extensions.addDivider
@@ -124,9 +124,21 @@ class StationDetailsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.d(false, true, false, false)
-        binding.nestedScrollView.d(false, false, false, true)
-        binding.layoutStickyButton.d(false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.nestedScrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
+        binding.layoutStickyButton.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.headerView.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 

@@ -26,9 +26,9 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.b_2
-import dev.chrisbanes.insetter.c_2
-import dev.chrisbanes.insetter.f_2
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.OnApplyInsetsListener
+import dev.chrisbanes.insetter.ViewState
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -153,14 +153,14 @@ class SelectOutletFragment : BaseScreenFragment(R.layout.fragment_qhs_select_out
         viewModel.setQuery(null)
 
         // Apply window inset to toolbar
-        b_2.d(binding.toolbar, object : c_2 {
-            override fun a(view: View, insets: WindowInsetsCompat, initialState: f_2) {
+        Insetter.builder().setOnApplyInsetsListener(object : OnApplyInsetsListener {
+            override fun onApplyInsets(view: View, insets: WindowInsetsCompat, initialState: ViewState) {
                 val toolbar = binding.toolbar
                 // Only the top inset is applied, as top padding. The other sides keep their
                 // current padding, so the toolbar content sits below the status bar.
-                toolbar.setPadding(toolbar.paddingLeft, insets.m(), toolbar.paddingRight, toolbar.paddingBottom)
+                toolbar.setPadding(toolbar.paddingLeft, insets.systemWindowInsetTop, toolbar.paddingRight, toolbar.paddingBottom)
             }
-        })
+        }).applyToView(binding.toolbar)
 
         // Click listener for toolbar navigation
         binding.toolbar.setNavigationOnClickListener { onNavigationClick(it) }

@@ -14,7 +14,7 @@ import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.MesraUnlockedPayload
 import com.alsaria.zap.utils.property
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import features.FeatureFlag.MembershipPageAccessControl
 import app.ui.DebouncedClickListener
 import ui.applyScrollColors
@@ -33,7 +33,11 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbar.apply {
-            d(top = true)
+            applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
             setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
@@ -51,7 +55,11 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
         }
 
         binding.layoutMesraPoint.apply {
-            d(top = true)
+            applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
         }
 
         setToolbarElevated(false)

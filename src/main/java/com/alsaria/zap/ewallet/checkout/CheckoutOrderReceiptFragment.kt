@@ -11,6 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.model.LoyaltyTransaction
 import app.ui.DebouncedClickListener
+import dev.chrisbanes.insetter.applyInsetter
 import ui.applyPadding
 import ui.showSnackbar
 import com.alsaria.zap.R
@@ -33,7 +34,6 @@ import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
 import java.math.BigDecimal.ZERO
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -120,8 +120,16 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
         super.onViewCreated(view, savedInstanceState)
         // System window insets: top on the root, bottom on the content
         with(binding) {
-            root.d(false, true, false, false)
-            layoutContent.d(false, false, false, true)
+            root.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
+            layoutContent.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
         // The listener is attached on every view creation, so a verification sheet restored after
         // recreation gets its callback again.

@@ -26,7 +26,7 @@ import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -42,8 +42,16 @@ class LinkMobileNumberFragment :
         super.onViewCreated(view, savedInstanceState)
         // Applies the top inset to the root and the bottom inset to the scroll view, so content
         // clears both the status and navigation bars.
-        binding.root.d(top = true)
-        binding.scrollView.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.scrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         setupViews()
         bindObservers()

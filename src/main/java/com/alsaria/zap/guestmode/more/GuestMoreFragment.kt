@@ -13,7 +13,7 @@ import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentGuestMoreBinding
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.fadeIn
 import extensions.launchWhenResumed
 import extensions.startPulseAnimation
@@ -51,7 +51,11 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.scrollContent.b(top = true)
+        binding.scrollContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
         // Intro animation
         if (viewModel.shouldShowIntro) {
             binding.lottieMore.fadeIn(200)

@@ -11,7 +11,7 @@ import com.alsaria.zap.databinding.FragmentGuestPayBinding
 import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.fadeIn
 import extensions.launchWhenResumed
 import extensions.startPulseAnimation
@@ -32,7 +32,11 @@ class GuestPayFragment : BaseFragment(R.layout.fragment_guest_pay) {
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Only the second flag is set; the others keep their defaults.
-        binding.scrollContent.b(false, true)
+        binding.scrollContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
         // The intro fades run once per activity, since the view model is activity-scoped and the
         // flag is cleared right after; returning to this screen shows the views without fading.

@@ -10,7 +10,7 @@ import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import app.ui.binding.ScrollDetailBinding
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.fadeIn
 import guest.GuestMoreViewModel
 
@@ -33,7 +33,11 @@ class GuestRewardsFragment : BaseFragment(R.layout.fragment_guest_rewards) {
             binding.thirdText.fadeIn(delayMs = 200)
             viewModel.setShouldAnimateRewards(false)
         }
-        binding.motionLayout.b(top = true)
+        binding.motionLayout.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
         binding.scrollView.apply {
             viewTreeObserver.addOnGlobalLayoutListener(RewardsScrollListener(this, this@GuestRewardsFragment))
         }

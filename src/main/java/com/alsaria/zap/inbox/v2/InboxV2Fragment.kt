@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.notificationsEnabled
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentInboxV2Binding
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
@@ -63,7 +63,11 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.layoutMain.b(top = true)
+        binding.layoutMain.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
         analyticManager.trackEventModel(
             InboxEvent.InboxPageViewed(

@@ -17,7 +17,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.FragmentArgumentProperty
 import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import model.PointsBreakdownDisplayModel
@@ -33,8 +33,16 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
         super.onViewCreated(view, savedInstanceState)
 
         // Window insets: top edge on the root, bottom edge on the scrolling content
-        binding.root.d(false, true, false, false)
-        binding.nestedScrollView.d(false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.nestedScrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         binding.collapsingToolbar.apply {
             setCollapsedTitleTypeface(ResourcesCompat.getFont(context, R.font.helvetica_neue_bold))
             setExpandedTitleTypeface(ResourcesCompat.getFont(context, R.font.helvetica_neue_bold))

@@ -33,9 +33,8 @@ import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentPaymentHistoryBinding
 import decoration.SelectionHelper
+import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.StickyHeaderDecoration
-import dev.chrisbanes.insetter.b
-import dev.chrisbanes.insetter.d
 import dialogs.setDialogResultListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
@@ -141,9 +140,21 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.d(top = true)
-        binding.recyclerView.d(bottom = true)
-        binding.buttonSendEmail.b(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.recyclerView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
+        binding.buttonSendEmail.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(bottom = true)
+            }
+        }
 
         setupToolbar2(getString(R.string.payment_history_title))
         if (showBackIcon) {

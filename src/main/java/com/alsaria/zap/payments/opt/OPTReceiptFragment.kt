@@ -35,8 +35,8 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.setupMapFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
 import extensions.showSnackbar
 import kotlinx.coroutines.flow.filterNotNull
@@ -217,9 +217,17 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.d(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.layoutContent.d(bottom = true)
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // Registered on every view creation so that any verification sheet attached to
         // childFragmentManager gets the listener, including one the system restores after

@@ -30,8 +30,8 @@ import com.alsaria.zap.utils.paymentMethodIconRes
 import com.alsaria.zap.utils.timelineGroupLabel
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
 import extensions.showSnackbar
 import java.math.BigDecimal
@@ -70,8 +70,16 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
         super.onViewCreated(view, savedInstanceState)
 
         // Setup window inset
-        binding.root.d(false, true)
-        binding.layoutContent.d(false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // Setup EmailVerification listener on attach
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->

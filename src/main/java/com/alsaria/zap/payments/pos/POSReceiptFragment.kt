@@ -27,7 +27,7 @@ import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import java.math.BigDecimal
 import java.util.Locale
 import kotlinx.coroutines.flow.filterNotNull
@@ -56,8 +56,16 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.d(top = true)
-        binding.layoutContent.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // The listener is added before any sheet can be shown, so a verification sheet restored
         // into childFragmentManager after recreation also gets its callback, not only one opened

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import dev.chrisbanes.insetter.applyInsetter
 import featureflags.FeatureFlag
 import sheets.setDialogResultListener
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
@@ -20,7 +21,6 @@ import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.requireOwner
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
-import dev.chrisbanes.insetter.d
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import payment.isTermsUrl
@@ -169,7 +169,11 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.d(false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
         // System back is consumed and does nothing. The toolbar navigation below, through the
         // leave dialog, is the only way out.
         addBackPressCallback {

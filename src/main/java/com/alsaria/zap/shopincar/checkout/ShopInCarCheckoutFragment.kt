@@ -59,10 +59,10 @@ import com.alsaria.zap.utils.formatLitres
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.rootParentFragment
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.b_2
-import dev.chrisbanes.insetter.c_2
-import dev.chrisbanes.insetter.d
-import dev.chrisbanes.insetter.f_2
+import dev.chrisbanes.insetter.applyInsetter
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.OnApplyInsetsListener
+import dev.chrisbanes.insetter.ViewState
 import dialogresult.setDialogResultListener
 import extensions.pushWithFadeTransition
 import extensions.setTextWithEndIcon
@@ -468,21 +468,24 @@ class ShopInCarCheckoutFragment :
         binding.root.viewTreeObserver.addOnGlobalLayoutListener { }
 
         if (!viewModel.isEConcierge()) {
-            b_2.d(
-                binding.root,
-                object : c_2 {
-                    override fun a(
+            Insetter.builder().setOnApplyInsetsListener(
+                object : OnApplyInsetsListener {
+                    override fun onApplyInsets(
                         view: View,
                         insets: WindowInsetsCompat,
-                        initialState: f_2,
+                        initialState: ViewState,
                     ) {
-                        binding.layoutAppbar.updatePadding(top = insets.g(WindowInsetsCompat.m_2.i()).b)
+                        binding.layoutAppbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
                     }
                 },
-            )
+            ).applyToView(binding.root)
         }
 
-        binding.layoutPayButton.d(bottom = true)
+        binding.layoutPayButton.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.recyclerViewCart.apply {
             layoutManager = LinearLayoutManager(requireContext())

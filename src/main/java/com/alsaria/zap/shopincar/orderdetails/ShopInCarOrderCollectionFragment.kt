@@ -48,7 +48,7 @@ import com.alsaria.zap.utils.toTitleCase
 import com.alsaria.zap.utils.unsafeLazy
 import com.alsaria.zap.utils.viewBinding
 import config.RemoteConfigKey
-import dev.chrisbanes.insetter.b_2
+import dev.chrisbanes.insetter.Insetter
 import fade.FadeBuilder
 import imagetransition.ImageTransitionBuilder
 import kotlinx.coroutines.delay
@@ -119,9 +119,9 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
 
         analyticManager.logEvent(StoreEvent.ViewOrderDetailsEvent(order.orderId))
 
-        b_2.d(binding.layoutRoot) { _, insets, _ ->
-            binding.toolbar.updatePadding(top = insets.g(WindowInsetsCompat.Type.i()).b)
-        }
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
+            binding.toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
+        }.applyToView(binding.layoutRoot)
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.m()

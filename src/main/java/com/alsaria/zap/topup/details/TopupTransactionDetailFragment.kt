@@ -13,7 +13,7 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -63,8 +63,16 @@ class TopupTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_paym
         super.onViewCreated(view, savedInstanceState)
 
         // Apply the top window inset to the root and the bottom inset to the content
-        binding.root.d(false, true, false, false)
-        binding.layoutContent.d(false, false, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // Placeholder title until the first transaction arrives and bindTransaction overwrites it.
         setupToolbar(R.string.payment_receipt_header)

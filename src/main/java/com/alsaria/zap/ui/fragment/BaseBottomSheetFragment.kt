@@ -21,7 +21,7 @@ import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getAppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.ui.SnackbarType
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import logging.Logger
 import prefs.AppSharedPreference
@@ -72,7 +72,11 @@ open class BaseBottomSheetFragment : HiltBottomSheet() {
                 .background = ContextCompat.getDrawable(requireContext(), R.drawable.zap_dialog_background)
             // Add insetter to prevent drawing underneath the system bars
             // when drawing edge-to-edge
-            bottomSheet.getChildAt(0).d(bottom = true)
+            bottomSheet.getChildAt(0).applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
     }
 

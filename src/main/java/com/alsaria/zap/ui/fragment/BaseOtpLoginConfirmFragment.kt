@@ -14,7 +14,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentOtpLoginConfirmBinding
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.clearFocusAndHideKeyboard
 import extensions.focusAndShowKeyboard
 import kotlin.math.max
@@ -106,7 +106,11 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
 
         viewLifecycleOwner.lifecycle.a(InputModeLifecycleHelper(activity?.window))
 
-        binding.root.b(false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
         val initialPaddingBottom = binding.keypadLayout.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(binding.keypadLayout) { v, insets ->

@@ -18,7 +18,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentVehiclesBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
@@ -260,8 +260,16 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
 
         // Insets are applied to the root at the top and to the list at the bottom so content
         // clears the system bars.
-        binding.root.d(top = true)
-        binding.recyclerVehicles.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.recyclerVehicles.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         setupViews()
         // Views are set up before observing, so the adapter is attached before the first list is

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import app.support.chat.ZendeskChatManager
 import com.alsaria.zap.R
 import com.alsaria.zap.splash.SplashActivity
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 
 /**
  * Registered on the Application, so every activity passes through these hooks; activities named in
@@ -45,7 +45,11 @@ class ZendeskChatLifecycleCallbacks(
                 activity.window.decorView.setBackgroundColor(
                     ContextCompat.getColor(activity, R.color.grey_secondary),
                 )
-                activity.window.decorView.d(top = true, bottom = true)
+                activity.window.decorView.applyInsetter {
+                    type(navigationBars = true, statusBars = true) {
+                        padding(top = true, bottom = true)
+                    }
+                }
             }
         }
     }

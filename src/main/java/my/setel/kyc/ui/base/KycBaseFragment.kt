@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
+import dev.chrisbanes.insetter.applyInsetter
 import ui.showSnackbar
 import sheets.dismissDialogByTag
 import sheets.setDialogResultListener
@@ -21,7 +22,6 @@ import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getAppLanguage
 import com.alsaria.zap.utils.ui.SnackbarType
-import dev.chrisbanes.insetter.g_2
 import my.setel.kyc.R
 import my.setel.kyc.ui.KycViewModel
 import my.setel.kyc.ui.navigation.KycNavigationListener
@@ -88,7 +88,11 @@ abstract class KycBaseFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        g_2.d(view, top = true, bottom = true)
+        view.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true, bottom = true)
+            }
+        }
 
         // Cancel only closes the exit dialog; the user stays on the current step.
         setDialogResultListener(this, "request_key_positive_cancel_button") {

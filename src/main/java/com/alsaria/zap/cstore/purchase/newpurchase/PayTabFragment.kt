@@ -71,7 +71,7 @@ import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.MainScreenBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import dialog.setDialogResultListener
 import ext.fromHtml
 import ext.launchWhenResumed
@@ -922,9 +922,21 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
 
         handlePendingDeepLink()
 
-        binding.layoutContent.d(false, true)
-        binding.layoutAccessDenied.root.d(false, true)
-        binding.layoutCardExpired.root.d(false, true)
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutAccessDenied.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutCardExpired.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener {
             openPaymentHistory()

@@ -14,7 +14,7 @@ import com.alsaria.zap.deals.vouchers.list.tabs.past.PastVouchersListTabFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentVouchersListBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import navigation.VouchersFlowNavigator
 
 /**
@@ -55,7 +55,11 @@ class VouchersListFragment : BaseFragment(R.layout.fragment_vouchers_list) {
         super.onViewCreated(view, savedInstanceState)
 
         // apply the top system window inset to the root
-        binding.root.d(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener {
             navigator.goBack()

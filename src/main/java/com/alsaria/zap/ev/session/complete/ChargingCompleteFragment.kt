@@ -48,9 +48,8 @@ import com.alsaria.zap.utils.toMoney
 import com.alsaria.zap.utils.toRoundedString
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.b
-import dev.chrisbanes.insetter.d
 import app.featureflags.FeatureFlag2
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -108,7 +107,11 @@ class ChargingCompleteFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         // Back goes to the dashboard, the same as the close button, not to the previous screen.
         onBackPressed {
             navigator().homeNavigationListener.showDashboard()
@@ -119,7 +122,11 @@ class ChargingCompleteFragment :
 
         binding.nestedScrollView.setOnScrollChangeListener(::onScrollChanged)
         binding.setelHeaderView.setTextButtonClickListener(::onHelpClick)
-        binding.viewMesraPoints.b(top = true)
+        binding.viewMesraPoints.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
         onViewCreatedFlows()
 

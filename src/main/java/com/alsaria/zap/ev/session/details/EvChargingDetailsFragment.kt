@@ -22,8 +22,8 @@ import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.ev.session.details.FragmentEvChargingSessionBinding
-import dev.chrisbanes.insetter.d
 import app.evcharging.EvChargingStatus
+import dev.chrisbanes.insetter.applyInsetter
 import featureflags.FeatureFlag
 import fragmentresult.setDialogResultListener
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -58,8 +58,16 @@ class EvChargingDetailsFragment :
             observeStopCharging()
         }
 
-        binding.appBar.d(top = true)
-        binding.layoutBottom.d(bottom = true)
+        binding.appBar.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutBottom.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         onBackPressed {
             // Back pops the back stack with flag 1 and a null name.

@@ -19,7 +19,7 @@ import app.ui.HtmlTextUtils
 import common.hideKeyboardFromFragment
 import databinding.FragmentMesraActivationBinding
 import app.identity.MesraActivationFlowView
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 
 /**
  * Identity entry step of the activation flow; it must be hosted as a child of a
@@ -70,8 +70,16 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
         super.onViewCreated(view, savedInstanceState)
         // Insets padding is applied to the top of the root and the bottom of the terms text so
         // content clears the system bars.
-        binding.root.d(top = true)
-        binding.textTermsOfUse.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.textTermsOfUse.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         setupToolbar()
         setupTermsLinks()

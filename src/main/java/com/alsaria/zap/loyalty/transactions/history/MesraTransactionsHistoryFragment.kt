@@ -19,8 +19,8 @@ import com.alsaria.zap.ui.itemdecoration.ConditionalDividerItemDecoration
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentMesraTransactionsHistoryBinding
+import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.StickyHeaderDecoration
-import dev.chrisbanes.insetter.d
 import extensions.getWindowBackground
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -137,9 +137,17 @@ class MesraTransactionsHistoryFragment :
         // the empty state.
         background = requireContext().getWindowBackground()
 
-        binding.root.d(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.recyclerView.d(bottom = true)
+        binding.recyclerView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener(::onBackClicked)
 

@@ -49,9 +49,8 @@ import com.alsaria.zap.utils.splitDuration
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentParkingPaymentSuccessBinding
-import dev.chrisbanes.insetter.b
-import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.applyHeaderScrollColors
 import extensions.applyPadding
 import extensions.clearFocusAndHideKeyboard
@@ -100,7 +99,11 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
         Binding.setelHeaderView.toolbar?.setNavigationOnClickListener(::onBackClick)
 
-        Binding.layoutScroll.d(bottom = true)
+        Binding.layoutScroll.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         // The header starts in its unscrolled style to match the initial scroll position of 0.
         updateHeaderShadow(onScrolled = false)
 
@@ -110,7 +113,11 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
 
         Binding.setelHeaderView.setTextButtonClickListener(::onHelpClick)
 
-        Binding.viewMesraPoints.b(top = true)
+        Binding.viewMesraPoints.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(top = true)
+            }
+        }
 
         ViewModel.session
             .filterNotNull()

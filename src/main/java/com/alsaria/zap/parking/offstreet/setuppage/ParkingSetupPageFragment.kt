@@ -38,7 +38,7 @@ import com.alsaria.zap.utils.notificationsEnabled
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import config.ParkingSetupConfig
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import dialogs.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.addScrollThresholdListener
@@ -265,8 +265,16 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
         super.onViewCreated(view, savedInstanceState)
         // Top inset is applied to the root and bottom inset to the scroll view so content clears
         // the system bars.
-        binding.root.d(top = true)
-        binding.scrollView.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.scrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         analyticManager.logEvent(ParkingEvent.Screen.SETUP_PAGE)
         // Installs the initial scroll threshold assuming vehicles exist; the isVehicleEmpty
         // collector reinstalls it with the real value.

@@ -18,7 +18,7 @@ import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
@@ -86,8 +86,16 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
 
         // Top insets pad the whole screen, while bottom insets go only to the list so its last
         // items clear the navigation bar.
-        binding.root.d(top = true)
-        binding.recyclerExpiredPass.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.recyclerExpiredPass.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.header.toolbar?.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -36,7 +36,7 @@ import com.alsaria.zap.utils.playSound
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -240,8 +240,16 @@ class ParkingOnStreetPaymentSuccessFragment :
         }
 
         with(binding) {
-            scrollContent.d(bottom = true)
-            headerView.d(top = true)
+            scrollContent.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
+            headerView.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
 
             headerView.setNavigationOnClickListener(::onBackNavClick)
             headerView.setTextButtonClickListener(::onHelpClick)

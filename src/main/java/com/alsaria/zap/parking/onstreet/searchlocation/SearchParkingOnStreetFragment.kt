@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -167,10 +167,18 @@ class SearchParkingOnStreetFragment :
 
     private fun initializeWindowInsets() {
         // Handle status bar insets for search header
-        binding.root.d(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
         // Handle navigation bar insets for list
-        binding.rvListParkingOnStreet.d(bottom = true)
+        binding.rvListParkingOnStreet.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
     }
 
     private fun initializeBackPress() {

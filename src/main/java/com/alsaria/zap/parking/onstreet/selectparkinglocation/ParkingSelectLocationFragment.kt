@@ -47,7 +47,7 @@ import com.alsaria.zap.utils.formatPrice
 import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.toCameraUpdate
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.DebouncedOnClickListener
 import extensions.isAndroidSDValid
 import extensions.isCompactLayout
@@ -246,7 +246,11 @@ class ParkingSelectLocationFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.d(false, true, false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true, bottom = true)
+            }
+        }
         if (isCompactLayout()) {
             binding.textTitle.visibility = View.GONE
             binding.header.toolbar?.title = getString(R.string.activity_select_parking_title)

@@ -33,9 +33,9 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCirclePaymentHistoryBinding
+import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.ItemProvider
 import ui.decoration.StickyHeaderDecoration
-import dev.chrisbanes.insetter.d
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -203,9 +203,17 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
         super.onViewCreated(view, savedInstanceState)
 
         // Insets: top for the root, bottom for the list
-        binding.root.d(false, true, false, false)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.recyclerView.d(false, false, false, true)
+        binding.recyclerView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // The source must be set before paging data is collected below, so the first page comes
         // from this user's circle history.

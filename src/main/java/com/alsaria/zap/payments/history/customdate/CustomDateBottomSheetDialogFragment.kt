@@ -26,7 +26,7 @@ import com.alsaria.zap.databinding.BottomSheetCustomDateSelectBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import ui.adjustAlpha
 import ui.getScreenHeight
 import java.time.DayOfWeek
@@ -130,7 +130,11 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
             // Dialog cannot be hidden by dragging
             BottomSheetBehavior.from(bottomSheet).isHideable = false
 
-            binding.root.d(bottom = true)
+            binding.root.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
     }
 

@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.fragmentArgumentNullable
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.g_2
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -88,7 +88,11 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
             }
         }
 
-        g_2.c(binding.root, true, true, true, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(left = true, top = true, right = true, bottom = true)
+            }
+        }
 
         locationRequester.requestLocation()
         binding.headerView.setNavigationOnClickListener {

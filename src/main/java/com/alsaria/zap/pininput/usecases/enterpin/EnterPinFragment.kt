@@ -34,7 +34,7 @@ import com.alsaria.zap.utils.inflateBinding
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEnterPinBinding
-import dev.chrisbanes.insetter.g_2
+import dev.chrisbanes.insetter.applyInsetter
 import dialogs.dismissDialogByTag
 import dialogs.setDialogResultListener
 import featureflags.FeatureFlag
@@ -325,7 +325,11 @@ open class EnterPinFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        g_2.c(binding.root, true, true, true, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(left = true, top = true, right = true, bottom = true)
+            }
+        }
 
         binding.headerView.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

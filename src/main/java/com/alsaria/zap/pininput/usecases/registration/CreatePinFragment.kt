@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.g_2
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Date
@@ -64,7 +64,11 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
-        g_2.c(binding.root, true, true, true, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(left = true, top = true, right = true, bottom = true)
+            }
+        }
         locationRequester.onScreenVisible()
 
         binding.viewHeader.setNavigationOnClickListener {

@@ -14,7 +14,7 @@ import com.alsaria.zap.utils.FragmentArgumentProperty
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentSelectBankBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -60,9 +60,17 @@ class SelectBankFragment : BaseScreenFragment(R.layout.fragment_select_bank) {
         super.onViewCreated(view, savedInstanceState)
 
         // Apply the top system inset to the root and the bottom one to the list
-        binding.root.d(false, true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.recyclerBank.d(false, false, false, true)
+        binding.recyclerBank.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         onBackPressed {
             parentFragmentManager.popBackStackImmediate()

@@ -47,7 +47,7 @@ import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
-import dev.chrisbanes.insetter.b
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -133,7 +133,11 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            recyclerView.b(top = true)
+            recyclerView.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    margin(top = true)
+                }
+            }
             // With no item animator, resubmitted lists replace rows without change animations.
             recyclerView.itemAnimator = null
             recyclerView.adapter = settingAdapter

@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatAmountScaled
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -37,8 +37,16 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            root.d(top = true)
-            layoutContent.d(bottom = true)
+            root.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(top = true)
+                }
+            }
+            layoutContent.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
             imageClose.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     // The 800 ms debounce stops a double tap from popping the back stack twice.

@@ -29,7 +29,7 @@ import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatRemainingTime
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -243,8 +243,16 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewMod
 
         // The root takes top insets and the content takes bottom insets, so the header sits below
         // the status bar and the content sits above the navigation bar.
-        binding.root.d(top = true)
-        binding.layoutContent.d(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // Hook into the email verification dialog once it is attached
         childFragmentManager.addFragmentOnAttachListener { _, childFragment ->

@@ -20,8 +20,8 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.openFragment
 import extensions.showSnackbar
 import kotlinx.coroutines.delay
@@ -185,7 +185,11 @@ class CirclesSelectPaymentMethodFragment : BaseFragment(R.layout.fragment_circle
             recyclerView2.adapter = walletsAdapter
             recyclerView3.adapter = topUpAdapter
             recyclerView1.adapter = creditCardAdapter
-            layoutPaymentMethods.d(bottom = true)
+            layoutPaymentMethods.applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
 
         // Collection is tied to the view lifecycle, so it stops in onDestroyView and restarts with

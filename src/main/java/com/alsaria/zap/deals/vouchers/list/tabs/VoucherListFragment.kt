@@ -27,7 +27,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.PagingException
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.d
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -124,7 +124,11 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@VoucherListFragment.adapter.withLoadStateFooter(NeedHelpLoadStateAdapter(onShopClick))
-            d(bottom = true)
+            applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
 
         // Runs after the adapter is attached to the recycler view, so the paging data has a view
