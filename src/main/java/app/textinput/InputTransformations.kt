@@ -2,7 +2,7 @@ package app.textinput
 
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.text.input.InputTransformation
-import androidx.compose.ui.semantics.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 
 /**
  * Default behaviour for an [InputTransformation]: it adds no semantics and supplies no
@@ -14,7 +14,7 @@ object InputTransformations {
      * Leaves the semantics receiver unchanged; neither argument is read.
      */
     @JvmStatic
-    fun validate(transformation: InputTransformation, semantics: x_2) {
+    fun validate(transformation: InputTransformation, semantics: SemanticsPropertyReceiver) {
     }
 
     /**

@@ -1,7 +1,7 @@
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.d
+import kotlinx.coroutines.launch
 
 class SuspendActionLauncher(
     private val scope: CoroutineScope,
@@ -11,6 +11,6 @@ class SuspendActionLauncher(
      * Each invoke starts a new coroutine in scope; calls never wait for earlier ones.
      */
     override fun invoke() {
-        scope.d { action() }
+        scope.launch { action() }
     }
 }

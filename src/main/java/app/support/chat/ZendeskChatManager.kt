@@ -37,16 +37,15 @@ import java.time.Instant
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.H_2
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.R0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.m0_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.SupervisorJob
 import prefs.AppSharedPreference
 import zendesk.android.Zendesk
 import zendesk.chat.Chat
@@ -74,7 +73,7 @@ class ZendeskChatManager(
     private val featureManager: FeatureManager,
 ) {
 
-    private val scopeJob: CompletableJob = R0_2.b()
+    private val scopeJob: CompletableJob = SupervisorJob()
 
     private val chatConfiguration: ChatConfiguration by lazy {
         createChatConfiguration()
@@ -322,7 +321,7 @@ class ZendeskChatManager(
 
         // This runs after the identity has been set. A failed getChatInfo2 result leaves the state
         // unchanged.
-        m0_2.a.launch {
+        GlobalScope.launch {
             val getChatInfoResult = zendeskRepo.getChatInfo2()
 
             if (getChatInfoResult is Either.Value) {
@@ -497,7 +496,7 @@ class ZendeskChatManager(
 
     private fun getCoroutineScope(): CoroutineScope {
         // Every call builds a new scope, but all of them share scopeJob as their parent job.
-        return H_2.a(Dispatchers.Default + scopeJob)
+        return CoroutineScope(Dispatchers.Default + scopeJob)
     }
 
     private fun toVisitorPath(pathName: String): VisitorPath = VisitorPath.create("", pathName)

@@ -24,7 +24,7 @@ public final class DiscoveryFailureListener implements OnFailureListener {
      * Returns the alternate-platform listener wrapping this instance.
      */
     @Override
-    public N6.g_2 getHInstanceOnFailureListener() {
+    public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
         return OnFailureListener.b(this);
     }
 

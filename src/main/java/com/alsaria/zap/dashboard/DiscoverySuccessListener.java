@@ -26,7 +26,7 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      * Returns the alternate-platform listener wrapping this instance.
      */
     @Override
-    public N6.h_2 getHInstanceOnSuccessListener() {
+    public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
         return OnSuccessListener.b(this);
     }
 

@@ -1,12 +1,14 @@
 package com.alsaria.zap.db;
 
 import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Rebuilds the Account table: copies every row into _new_Account, drops the old table
  * and renames _new_Account to Account.
  */
-final class AccountMigration38To39 extends t2.c_2 {
+final class AccountMigration38To39 extends Migration {
   /**
    * Upgrades only from version 38 to 39. Room runs it inside its own migration transaction.
    */
@@ -15,10 +17,10 @@ final class AccountMigration38To39 extends t2.c_2 {
   }
 
   @Override
-  public void a(@NonNull final x2.f_2 database) {
+  public void migrate(@NonNull final SupportSQLiteDatabase database) {
     // Created under a temporary name first, so the old table stays readable until every row has
     // been copied.
-    database.t(
+    database.execSQL(
         "CREATE TABLE IF NOT EXISTS `_new_Account` (`id` TEXT NOT NULL, "
             + "`name` TEXT, `email` TEXT, `phone` TEXT NOT NULL, "
             + "`walletId` TEXT, `mesraId` TEXT, `loggedIn` INTEGER NOT NULL, "
@@ -36,7 +38,7 @@ final class AccountMigration38To39 extends t2.c_2 {
 
     // The columns are named in the same order on both sides, so each value keeps its place. An old
     // NULL in a NOT NULL column makes this step fail.
-    database.t(
+    database.execSQL(
         "INSERT INTO `_new_Account` (`id`,`name`,`email`,`phone`,`walletId`,`mesraId`,"
             + "`loggedIn`,`loyaltyTotalBalance`,`loyaltyRedeemableBalance`,`loyaltyCardStatus`,"
             + "`loyaltyExpiringPoints`,`loyaltyExpiringDate`,`loyaltyFreezeReason`,"
@@ -56,7 +58,7 @@ final class AccountMigration38To39 extends t2.c_2 {
 
     // The old table is dropped only after the copy, and the new table is renamed afterwards, so
     // the name Account is free for it.
-    database.t("DROP TABLE `Account`");
-    database.t("ALTER TABLE `_new_Account` RENAME TO `Account`");
+    database.execSQL("DROP TABLE `Account`");
+    database.execSQL("ALTER TABLE `_new_Account` RENAME TO `Account`");
   }
 }

@@ -1,16 +1,19 @@
 package com.alsaria.zap.db;
 
-final class Migration43To44 extends t2.c_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+final class Migration43To44 extends Migration {
 
     public Migration43To44() {
         super(43, 44);
     }
 
     @Override
-    public void a(x2.f_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // IF NOT EXISTS keeps this step from failing when the table is already present; the table
         // has no subsidyPrice column yet.
-        database.t(
+        database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `FuelPrice` (`fuelType` TEXT NOT NULL, "
                         + "`startDate` INTEGER NOT NULL, "
                         + "`endDate` INTEGER NOT NULL, "

@@ -1,21 +1,24 @@
 package com.alsaria.zap.db;
 
-final class Migration44To45 extends t2.c_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+final class Migration44To45 extends Migration {
 
     public Migration44To45() {
         super(44, 45);
     }
 
     @Override
-    public void a(x2.f_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Both PaymentTransaction columns default to NULL, so old rows carry no auto top-up flag
         // or user id.
-        database.t("ALTER TABLE `PaymentTransaction` ADD COLUMN `smartpayAutoTopUp` INTEGER DEFAULT NULL");
-        database.t("ALTER TABLE `PaymentTransaction` ADD COLUMN `userId` TEXT DEFAULT NULL");
+        database.execSQL("ALTER TABLE `PaymentTransaction` ADD COLUMN `smartpayAutoTopUp` INTEGER DEFAULT NULL");
+        database.execSQL("ALTER TABLE `PaymentTransaction` ADD COLUMN `userId` TEXT DEFAULT NULL");
 
         // Only vehicleId is NOT NULL and it is the primary key; every other vehicle field may be
         // absent.
-        database.t(
+        database.execSQL(
                 "CREATE TABLE IF NOT EXISTS `VehicleEntity` (`vehicleId` TEXT NOT NULL, "
                         + "`ownerId` TEXT, "
                         + "`vehicleNumber` TEXT, "

@@ -1,14 +1,17 @@
 package com.alsaria.zap.db;
 
-final class Migration45To46 extends t2.c_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+final class Migration45To46 extends Migration {
 
     public Migration45To46() {
         super(45, 46);
     }
 
     @Override
-    public void a(x2.f_2 database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Vehicles stored before version 46 read isComplete as NULL, not false.
-        database.t("ALTER TABLE `VehicleEntity` ADD COLUMN `isComplete` INTEGER DEFAULT NULL");
+        database.execSQL("ALTER TABLE `VehicleEntity` ADD COLUMN `isComplete` INTEGER DEFAULT NULL");
     }
 }

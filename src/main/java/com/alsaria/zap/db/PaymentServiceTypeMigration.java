@@ -2,9 +2,9 @@ package com.alsaria.zap.db;
 
 import androidx.annotation.NonNull;
 
-import migration.Migration;
+import androidx.room.migration.Migration;
 
-import sqlite.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Schema step from version 33 to 34.

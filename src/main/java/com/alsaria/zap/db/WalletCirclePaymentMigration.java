@@ -1,6 +1,9 @@
 package com.alsaria.zap.db;
 
-final class WalletCirclePaymentMigration extends t2.c_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+final class WalletCirclePaymentMigration extends Migration {
 
     public WalletCirclePaymentMigration() {
         super(48, 49);
@@ -11,11 +14,11 @@ final class WalletCirclePaymentMigration extends t2.c_2 {
      * existing rows.
      */
     @Override
-    public void a(x2.f_2 db) {
-        db.t(
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `circlePaymentMethodName` TEXT DEFAULT NULL"
         );
-        db.t(
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `isMaintenance` INTEGER NOT NULL DEFAULT 0"
         );
     }

@@ -1,6 +1,9 @@
 package com.alsaria.zap.db;
 
-final class WalletFleetCardSmartpayMigration extends t2.c_2 {
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+final class WalletFleetCardSmartpayMigration extends Migration {
 
     public WalletFleetCardSmartpayMigration() {
         super(47, 48);
@@ -11,17 +14,17 @@ final class WalletFleetCardSmartpayMigration extends t2.c_2 {
      * Wallet rows need no backfill.
      */
     @Override
-    public void a(x2.f_2 db) {
-        db.t(
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `fleetCardExpirationStatus` TEXT DEFAULT NULL"
         );
-        db.t(
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `cardlessSmartpayDisplaySettingType` TEXT DEFAULT NULL"
         );
-        db.t(
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `cardlessSmartpayDisplaySettingValue` TEXT DEFAULT NULL"
         );
-        db.t(
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `cardlessSmartpayDisplaySettingAmount` INTEGER DEFAULT NULL"
         );
     }

@@ -1,17 +1,20 @@
 package com.alsaria.zap.db;
 
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 /**
  * Version 51 to 52 adds a nullable integer column to Wallet.
  */
-final class WalletSmartpayAccountOverdueMigration extends t2.c_2 {
+final class WalletSmartpayAccountOverdueMigration extends Migration {
 
     public WalletSmartpayAccountOverdueMigration() {
         super(51, 52);
     }
 
     @Override
-    public void a(x2.f_2 db) {
-        db.t(
+    public void migrate(SupportSQLiteDatabase db) {
+        db.execSQL(
                 "ALTER TABLE `Wallet` ADD COLUMN `smartpayAccountOverdue` INTEGER DEFAULT NULL"
         );
     }

@@ -23,7 +23,7 @@ import javax.inject.Singleton
 import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.R0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
@@ -39,7 +39,7 @@ class FeaturePubsub @Inject constructor(
     private val variablesRepo: CartRepo,
     private val workerManager: WorkSyncScheduler,
 ) : EventHandler, DefaultLifecycleObserver {
-    private var scopeJob = R0_2.b()
+    private var scopeJob = SupervisorJob()
 
     /**
      * Fires only on a real change, including null to an id and back, so repeated emissions of the
@@ -217,8 +217,8 @@ class FeaturePubsub @Inject constructor(
     override fun onStart(owner: LifecycleOwner) {
         // A cancelled job cannot host new coroutines, so after onStop a fresh job is created
         // before relaunching work.
-        if (scopeJob.l()) {
-            scopeJob = R0_2.b()
+        if (scopeJob.isCancelled) {
+            scopeJob = SupervisorJob()
         }
         // collectLatest keeps userId in sync with the account badge for as long as the scope
         // lives.

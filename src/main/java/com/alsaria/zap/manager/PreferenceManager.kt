@@ -37,7 +37,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.R0_2
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
 
 @Suppress("unused", "MemberVisibilityCanBePrivate") @Singleton
@@ -104,7 +104,7 @@ class PreferenceManager @Inject constructor(private val context: Context) {
      */
     val dataStore: DataStore<Preferences> = PreferenceDataStoreFactory.create(
         corruptionHandler = ReplaceFileCorruptionHandler { initDataStore(it) },
-        scope = CoroutineScope(Dispatchers.IO + R0_2.b(null)),
+        scope = CoroutineScope(Dispatchers.IO + SupervisorJob(null)),
         produceFile = { dataStoreFile }
     )
 

@@ -1,6 +1,6 @@
 package com.alsaria.zap.miniapp
 
-import com.journeyapps.barcodescanner.x_2
+import com.journeyapps.barcodescanner.ScanIntentResult
 import com.alsaria.zap.network.DeviceMetadataHeaderInput
 import kotlinx.serialization.json.Json
 
@@ -9,8 +9,8 @@ private val json =
         d(true)
     }
 
-fun x_2.toMiniAppResult(): MiniAppResult {
-    val content = a()?.trim()
+fun ScanIntentResult.toMiniAppResult(): MiniAppResult {
+    val content = contents?.trim()
     return MiniAppResult(
         type = "barcode",
         status = if (content == null) "failed" else "success",

@@ -1,9 +1,9 @@
 package com.alsaria.zap.miniapp
 
-import com.journeyapps.barcodescanner.x_2
+import com.journeyapps.barcodescanner.ScanIntentResult
 
 class PostBarcodeResultScope(
-    private val barcodeResult: x_2?,
+    private val barcodeResult: ScanIntentResult?,
     private val fragment: BaseMiniAppFragment
 ) {
     operator fun invoke() {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import androidx.compose.ui.semantics.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.C_2
 import androidx.constraintlayout.compose.G_2
 
@@ -9,8 +9,8 @@ import androidx.constraintlayout.compose.G_2
  */
 private class ApplyConstraintSemantics(
     private val constraintSet: C_2,
-) : (x_2) -> Unit {
-    override fun invoke(semantics: x_2) {
+) : (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         G_2.a(semantics, constraintSet)
     }
 }

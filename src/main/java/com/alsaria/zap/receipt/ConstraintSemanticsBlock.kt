@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import androidx.compose.ui.semantics.x_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.constraintlayout.compose.C_2
 import androidx.constraintlayout.compose.G_2
 import kotlin.jvm.internal.Lambda
@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda
  */
 class ConstraintSemanticsBlock(
     private val constraintSet: C_2,
-) : Lambda<Unit>(1), Function1<x_2, Unit> {
-    override fun invoke(semantics: x_2) {
+) : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
         applySemantics(semantics)
     }
 
     /**
      * Hands the semantics receiver and the constraint set to the library helper.
      */
-    fun applySemantics(semantics: x_2) = G_2.a(
+    fun applySemantics(semantics: SemanticsPropertyReceiver) = G_2.a(
         semantics,
         constraintSet
     )

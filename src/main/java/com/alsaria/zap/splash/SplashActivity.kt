@@ -34,7 +34,6 @@ import logout.LogoutEvent
 import transition.DrawableTransition
 import viewmodel.SplashViewModel
 import java.io.File
-import kotlin.text.W0
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -261,7 +260,7 @@ class SplashActivity : BaseActivity() {
                         ?.let { pathSegments ->
                             if (pathSegments.size == 2 &&
                                 pathSegments[0] ==
-                                Constants.DeepLinkType.REDEEM_VOUCHER_TOPUP.type.W0('/')
+                                Constants.DeepLinkType.REDEEM_VOUCHER_TOPUP.type.trim('/')
                             ) {
                                 voucherManager().setPendingCode(pathSegments[1])
                             }

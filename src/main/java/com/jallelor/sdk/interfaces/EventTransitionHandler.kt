@@ -3,7 +3,7 @@ package com.jallelor.sdk.interfaces
 import com.jallelor.sdk.utils.Timestamps
 import com.tinder.StateMachine
 import java.util.Objects
-import kotlinx.coroutines.j0_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import kotlinx.coroutines.launch
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 internal class EventTransitionHandler(
     private val graph: StateMachine.GraphBuilder<EventBus.GraphState, EventBus.Event, EventBus.Action>,
     private val owner: EventBus,
-    private val scope: j0_2
+    private val scope: ExecutorCoroutineDispatcher
 ) : (StateMachine.Transition<out EventBus.GraphState, out EventBus.Event, out EventBus.Action>) -> Unit {
 
     override fun invoke(transition: StateMachine.Transition<out EventBus.GraphState, out EventBus.Event, out EventBus.Action>) { handleEvent(transition) }

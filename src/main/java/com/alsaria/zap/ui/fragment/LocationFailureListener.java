@@ -1,7 +1,5 @@
 package com.alsaria.zap.ui.fragment;
 
-import N6.g_2;
-
 import org.norvevik.g.tasks.OnFailureListener;
 
 /**
@@ -21,7 +19,7 @@ public final class LocationFailureListener implements OnFailureListener {
         }
 
         @Override
-        public g_2 getHInstanceOnFailureListener() {
+        public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
             return OnFailureListener.b(this);
         }
 

@@ -1,7 +1,5 @@
 package com.alsaria.zap.ui.fragment;
 
-import N6.h_2;
-
 import kotlin.jvm.functions.Function1;
 
 import org.norvevik.g.tasks.OnSuccessListener;
@@ -24,7 +22,7 @@ public final class LocationSuccessListener implements OnSuccessListener {
     }
 
     @Override
-    public h_2 getHInstanceOnSuccessListener() {
+    public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
         return OnSuccessListener.b(this);
     }
 

@@ -3,15 +3,17 @@ package com.ixsafen.workflow.internal.di;
 import android.os.ResultReceiver;
 
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.Nullable;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the result receiver used by the biometric token external repository. The value is taken
  * from the workflow module for the given config.
  */
-public final class BiometricTokenCallbackFactory implements H9.b_2<ResultReceiver> {
+public final class BiometricTokenCallbackFactory implements Factory<ResultReceiver> {
     private final Provider<IxsafenConfig> configProvider;
 
     public BiometricTokenCallbackFactory(Provider<IxsafenConfig> configProvider) {
@@ -24,7 +26,7 @@ public final class BiometricTokenCallbackFactory implements H9.b_2<ResultReceive
 
     /**
      * May return null. This binding is the one provider here whose result is not passed through
-     * H9.d_2.e.
+     * Preconditions.checkNotNullFromProvides.
      */
     @Nullable
     public static ResultReceiver provideBiometricTokenCallback(IxsafenConfig ixsafenConfig) {

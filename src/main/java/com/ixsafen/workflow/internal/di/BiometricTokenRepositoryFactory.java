@@ -3,15 +3,17 @@ package com.ixsafen.workflow.internal.di;
 import app.biometric.BiometricTokenService;
 
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.ui.processor.biometric.token.BiometricTokenExternalRepository;
 import com.ixsafen.workflow.internal.ui.processor.biometric.token.BiometricTokenInternalRepository;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the biometric token service from the config and both repositories. The argument order
  * is config, internal, external, which differs from the field declaration order.
  */
-public final class BiometricTokenRepositoryFactory implements H9.b_2<BiometricTokenService> {
+public final class BiometricTokenRepositoryFactory implements Factory<BiometricTokenService> {
     private final Provider<IxsafenConfig> configProvider;
     private final Provider<BiometricTokenExternalRepository> externalRepositoryProvider;
     private final Provider<BiometricTokenInternalRepository> internalRepositoryProvider;
@@ -27,9 +29,9 @@ public final class BiometricTokenRepositoryFactory implements H9.b_2<BiometricTo
     }
 
     public static BiometricTokenService provideBiometricTokenRepository(IxsafenConfig ixsafenConfig, BiometricTokenInternalRepository internalRepository, BiometricTokenExternalRepository externalRepository) {
-        // The module's result goes through H9.d_2.e, as the non-null provisions in the other
+        // The module's result goes through Preconditions.checkNotNullFromProvides, as the non-null provisions in the other
         // factories here also do.
-        return H9.d_2.e(WorkflowModule.INSTANCE.provideBiometricTokenRepository(ixsafenConfig, internalRepository, externalRepository));
+        return Preconditions.checkNotNullFromProvides(WorkflowModule.INSTANCE.provideBiometricTokenRepository(ixsafenConfig, internalRepository, externalRepository));
     }
 
     @Override

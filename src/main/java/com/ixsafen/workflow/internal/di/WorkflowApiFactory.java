@@ -1,13 +1,15 @@
 package com.ixsafen.workflow.internal.di;
 
 import com.ixsafen.api.client.IxsafenFetcher;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.network.WorkflowApi;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the workflow API built from the fetcher that the SDK component supplies.
  */
-public final class WorkflowApiFactory implements H9.b_2<WorkflowApi> {
+public final class WorkflowApiFactory implements Factory<WorkflowApi> {
     private final Provider<IxsafenFetcher> fetcherProvider;
 
     public WorkflowApiFactory(Provider<IxsafenFetcher> fetcherProvider) {
@@ -19,9 +21,9 @@ public final class WorkflowApiFactory implements H9.b_2<WorkflowApi> {
     }
 
     public static WorkflowApi provideWorkflowApi(IxsafenFetcher ixsafenFetcher) {
-        // The module's result is passed through H9.d_2.e before it is returned, as with the other
+        // The module's result is passed through Preconditions.checkNotNullFromProvides before it is returned, as with the other
         // non-null provisions.
-        return H9.d_2.e(WorkflowModule.INSTANCE.provideWorkflowApi(ixsafenFetcher));
+        return Preconditions.checkNotNullFromProvides(WorkflowModule.INSTANCE.provideWorkflowApi(ixsafenFetcher));
     }
 
     @Override

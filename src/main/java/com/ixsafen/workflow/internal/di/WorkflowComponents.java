@@ -37,7 +37,7 @@ import com.ixsafen.android.sdk.capture.ui.nfc.NfcDataRepository_Factory;
 import com.ixsafen.android.sdk.workflow.internal.workflow.tasks.documentupload.WorkflowSupportedDocumentsStore;
 import com.ixsafen.api.client.IxsafenFetcher;
 import com.ixsafen.api.client.token.sdk.ApplicantId;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.WorkflowConfig;
 import com.ixsafen.workflow.internal.network.WorkflowApi;
 import com.ixsafen.workflow.internal.ui.WaitingScreenPresenter;
@@ -101,6 +101,8 @@ import navigation.IxsafenNavigationFactory;
 
 import state.WorkflowStateHolder;
 import state.WorkflowStateHolderFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 public final class WorkflowComponents {
 
@@ -119,7 +121,7 @@ public final class WorkflowComponents {
         public WorkflowComponent create(SdkComponent sdkComponent) {
             // Checks that the SDK component is present before the graph is built, so a missing
             // parent fails here rather than inside a later provider call.
-            H9.d_2.b(sdkComponent);
+            Preconditions.checkNotNull(sdkComponent);
             return new WorkflowComponentImpl(sdkComponent);
         }
     }
@@ -127,7 +129,7 @@ public final class WorkflowComponents {
     /**
      * Wires the workflow feature's dependencies from the parent SDK component. Most bindings are
      * unscoped factories that build a fresh object on every get(). Only the providers wrapped with
-     * H9.a_2.b hold one instance for the life of this component.
+     * DoubleCheck.provider hold one instance for the life of this component.
      */
     private static final class WorkflowComponentImpl implements WorkflowComponent {
         private Provider<IxsafenFetcher> ixsafenFetcherProvider;
@@ -209,7 +211,7 @@ public final class WorkflowComponents {
             // Wrapped so that a single navigation instance is shared. The navigator, the
             // processors and the NavigationManagerHolder made in createNavigationManagerHolder
             // must all see the same navigation state.
-            this.ixsafenNavigationProvider = H9.a_2.b(IxsafenNavigationFactory.create(this.schedulersProvider));
+            this.ixsafenNavigationProvider = DoubleCheck.provider(IxsafenNavigationFactory.create(this.schedulersProvider));
             this.navigatorProvider = NavigatorFactory.create(this.ixsafenNavigationProvider);
             this.configProcessorProvider = ConfigProcessorFactory.create(this.remoteConfigProvider, this.navigatorProvider);
             this.submitTaskCompletionUseCaseProvider = SubmitTaskCompletionUseCaseFactory.create(this.workflowApiProvider, this.workflowConfigProvider, this.schedulersProvider);
@@ -251,11 +253,11 @@ public final class WorkflowComponents {
             // Scoped so that the view model and the waiting-screen presenter share one state
             // holder. Removing the wrapper would give each one its own copy, and the waiting
             // screen would stop seeing workflow state.
-            this.workflowStateHolderProvider = H9.a_2.b(WorkflowStateHolderFactory.create());
+            this.workflowStateHolderProvider = DoubleCheck.provider(WorkflowStateHolderFactory.create());
             // Scoped so that every injection into a WorkflowFragment from this component receives
             // the same view model instance. The argument order must match
             // WorkflowViewModelFactory.create.
-            this.workflowViewModelProvider = H9.a_2.b(WorkflowViewModelFactory.create(this.workflowPollerProvider, this.schedulersProvider, this.navigatorProvider, this.configProcessorProvider, this.contextProcessorProvider, this.stepProcessorProvider, this.biometricTokenRetrievalFlowProcessorProvider, this.biometricTokenStorageFlowProcessorProvider, this.documentProcessorProvider, this.submitTaskStepProcessorProvider, this.submitFlowProcessorProvider, this.themedSubmitProcessorProvider, this.flowTrackerProvider, this.jsonConverterProvider, this.workflowStateHolderProvider, this.workflowConfigProvider));
+            this.workflowViewModelProvider = DoubleCheck.provider(WorkflowViewModelFactory.create(this.workflowPollerProvider, this.schedulersProvider, this.navigatorProvider, this.configProcessorProvider, this.contextProcessorProvider, this.stepProcessorProvider, this.biometricTokenRetrievalFlowProcessorProvider, this.biometricTokenStorageFlowProcessorProvider, this.documentProcessorProvider, this.submitTaskStepProcessorProvider, this.submitFlowProcessorProvider, this.themedSubmitProcessorProvider, this.flowTrackerProvider, this.jsonConverterProvider, this.workflowStateHolderProvider, this.workflowConfigProvider));
             this.workflowIntentDelegateFactory = WorkflowIntentDelegateFactory.create(this.contextProvider, this.navigatorProvider, this.ixsafenConfigProvider);
             // The delegate factory is kept as its concrete type rather than as a Provider, because
             // WorkflowIntentFactoryImpl.create takes that type.
@@ -273,7 +275,7 @@ public final class WorkflowComponents {
         private WorkflowFragment injectWorkflowFragment(WorkflowFragment workflowFragment) {
             WorkflowFragmentMembersInjector.injectWorkflowViewModel(workflowFragment, this.workflowViewModelProvider.get());
             WorkflowFragmentMembersInjector.injectWorkflowIntentFactory(workflowFragment, this.workflowIntentFactoryProvider.get());
-            WorkflowFragmentMembersInjector.injectSchedulersProvider(workflowFragment, H9.d_2.d(this.sdkComponent.schedulersProvider()));
+            WorkflowFragmentMembersInjector.injectSchedulersProvider(workflowFragment, Preconditions.checkNotNullFromComponent(this.sdkComponent.schedulersProvider()));
             WorkflowFragmentMembersInjector.injectNavigationManagerHolder(workflowFragment, createNavigationManagerHolder());
             return workflowFragment;
         }
@@ -324,7 +326,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenFetcher get() {
-                return H9.d_2.d(sdkComponent.ixsafenFetcher());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenFetcher());
             }
         }
 
@@ -337,7 +339,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenConfig get() {
-                return H9.d_2.d(sdkComponent.ixsafenConfig());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenConfig());
             }
         }
 
@@ -350,7 +352,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenSupportedDocumentsRepository get() {
-                return H9.d_2.d(sdkComponent.ixsafenSupportedDocumentsRepository());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenSupportedDocumentsRepository());
             }
         }
 
@@ -363,7 +365,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenRemoteConfig get() {
-                return H9.d_2.d(sdkComponent.ixsafenRemoteConfig());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenRemoteConfig());
             }
         }
 
@@ -376,7 +378,7 @@ public final class WorkflowComponents {
 
             @Override
             public Json get() {
-                return H9.d_2.d(sdkComponent.getJsonParser());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.getJsonParser());
             }
         }
 
@@ -389,7 +391,7 @@ public final class WorkflowComponents {
 
             @Override
             public SchedulersProvider get() {
-                return H9.d_2.d(sdkComponent.schedulersProvider());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.schedulersProvider());
             }
         }
 
@@ -402,7 +404,7 @@ public final class WorkflowComponents {
 
             @Override
             public Context get() {
-                return H9.d_2.d(sdkComponent.applicationContext());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.applicationContext());
             }
         }
 
@@ -415,7 +417,7 @@ public final class WorkflowComponents {
 
             @Override
             public ApplicantId get() {
-                return H9.d_2.d(sdkComponent.provideApplicantId());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.provideApplicantId());
             }
         }
 
@@ -432,7 +434,7 @@ public final class WorkflowComponents {
 
             @Override
             public String get() {
-                return H9.d_2.d(sdkComponent.provideCustomerUserHash());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.provideCustomerUserHash());
             }
         }
 
@@ -445,7 +447,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenAnalytics get() {
-                return H9.d_2.d(sdkComponent.ixsafenAnalytics());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenAnalytics());
             }
         }
 
@@ -458,7 +460,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenApiService get() {
-                return H9.d_2.d(sdkComponent.ixsafenApiService());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenApiService());
             }
         }
 
@@ -471,7 +473,7 @@ public final class WorkflowComponents {
 
             @Override
             public IxsafenTokenProvider get() {
-                return H9.d_2.d(sdkComponent.ixsafenTokenProvider());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.ixsafenTokenProvider());
             }
         }
 
@@ -484,7 +486,7 @@ public final class WorkflowComponents {
 
             @Override
             public WorkflowSupportedDocumentsStore get() {
-                return H9.d_2.d(sdkComponent.workflowSupportedDocumentsStore());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.workflowSupportedDocumentsStore());
             }
         }
 
@@ -497,7 +499,7 @@ public final class WorkflowComponents {
 
             @Override
             public NfcInteractor get() {
-                return H9.d_2.d(sdkComponent.provideNfcInteractor());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.provideNfcInteractor());
             }
         }
 
@@ -510,7 +512,7 @@ public final class WorkflowComponents {
 
             @Override
             public FlowTracker get() {
-                return H9.d_2.d(sdkComponent.flowTracker());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.flowTracker());
             }
         }
 
@@ -523,7 +525,7 @@ public final class WorkflowComponents {
 
             @Override
             public WaitingScreenTracker get() {
-                return H9.d_2.d(sdkComponent.waitingScreenTracker());
+                return Preconditions.checkNotNullFromComponent(sdkComponent.waitingScreenTracker());
             }
         }
     }

@@ -1,14 +1,16 @@
 package com.ixsafen.workflow.internal.di;
 
 import com.ixsafen.android.sdk.capture.IxsafenConfig;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.WorkflowConfig;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Provides the workflow config from the SDK's IxsafenConfig, built again from the config on every
  * get().
  */
-public final class WorkflowConfigFactory implements H9.b_2<WorkflowConfig> {
+public final class WorkflowConfigFactory implements Factory<WorkflowConfig> {
     private final Provider<IxsafenConfig> configProvider;
 
     public WorkflowConfigFactory(Provider<IxsafenConfig> configProvider) {
@@ -20,8 +22,8 @@ public final class WorkflowConfigFactory implements H9.b_2<WorkflowConfig> {
     }
 
     public static WorkflowConfig provideWorkflowConfig(IxsafenConfig ixsafenConfig) {
-        // The module's result is passed through H9.d_2.e, as the workflow API provision does.
-        return H9.d_2.e(WorkflowModule.INSTANCE.provideWorkflowConfig(ixsafenConfig));
+        // The module's result is passed through Preconditions.checkNotNullFromProvides, as the workflow API provision does.
+        return Preconditions.checkNotNullFromProvides(WorkflowModule.INSTANCE.provideWorkflowConfig(ixsafenConfig));
     }
 
     @Override

@@ -3,15 +3,16 @@ package com.ixsafen.workflow.internal.ui;
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.trackers.WaitingScreenTracker;
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 
 import config.ConfigRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds WaitingScreenPresenter from four providers. Each call to get() resolves every provider
  * again, so a presenter can only share dependencies that are scoped above this factory.
  */
-public final class WaitingScreenPresenterFactory implements H9.b_2<WaitingScreenPresenter> {
+public final class WaitingScreenPresenterFactory implements Factory<WaitingScreenPresenter> {
   public WaitingScreenPresenterFactory(Provider<ConfigRepository> repositoryProvider,
       Provider<IxsafenRemoteConfig> configProvider,
       Provider<SchedulersProvider> schedulersProvider,

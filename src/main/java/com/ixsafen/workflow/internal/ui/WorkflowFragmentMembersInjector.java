@@ -2,7 +2,7 @@ package com.ixsafen.workflow.internal.ui;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.navigator.NavigationManagerHolder;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.dagger.MembersInjector;
+import dagger.MembersInjector;
 import com.ixsafen.workflow.internal.utils.WorkflowIntentUtils.WorkflowIntentFactory;
 
 /**

@@ -1,7 +1,7 @@
 package com.ixsafen.workflow.internal.ui;
 
-import com.ixsafen.dagger.MembersInjector;
-import com.ixsafen.javax.inject.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 /**
  * Injects a Provider rather than a presenter, so the fragment decides when, and how often, a

@@ -3,7 +3,7 @@ package com.ixsafen.workflow.internal.ui;
 import com.ixsafen.android.sdk.capture.internal.analytics.inhouse.trackers.FlowTracker;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
 import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.WorkflowConfig;
 import com.ixsafen.workflow.internal.ui.processor.ConfigProcessor;
 import com.ixsafen.workflow.internal.ui.processor.DocumentProcessor;
@@ -18,12 +18,13 @@ import com.ixsafen.workflow.internal.workflow.WorkflowPoller;
 
 import config.ConfigRepository;
 import workflow.WorkflowRepository;
+import dagger.internal.Factory;
 
 /**
  * Builds WorkflowViewModel from sixteen providers. This list is the one place that ties together
  * the poller, navigation, every step processor, the tracker, both repositories and WorkflowConfig.
  */
-public final class WorkflowViewModelFactory implements H9.b_2<WorkflowViewModel> {
+public final class WorkflowViewModelFactory implements Factory<WorkflowViewModel> {
   /**
    * The constructor only stores providers and resolves nothing. Building a factory is therefore
    * cheap, and no dependency is created until get() is called.

@@ -1,7 +1,5 @@
 package com.alsaria.zap.deals.vouchers.details;
 
-import N6.g_2;
-
 import org.norvevik.g.tasks.OnFailureListener;
 
 /**
@@ -20,7 +18,7 @@ public final class VoucherDetailsFailureListener implements OnFailureListener {
    }
 
    @Override
-   public g_2 getHInstanceOnFailureListener() {
+   public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
       return OnFailureListener.b(this);
    }
 

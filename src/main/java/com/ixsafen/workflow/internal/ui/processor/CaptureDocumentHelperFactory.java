@@ -1,20 +1,20 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.document.DocumentConfigurationManager;
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.ui.processor.nfc.NfcHelper;
 import com.ixsafen.workflow.internal.workflow.SubmitDocumentTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds CaptureDocumentHelper. It combines the document configuration, NFC handling, navigation
  * and document-specific submission. Note that it uses SubmitDocumentTaskCompletionUseCase, not the
  * general SubmitTaskCompletionUseCase.
  */
-public final class CaptureDocumentHelperFactory implements b_2<CaptureDocumentHelper> {
+public final class CaptureDocumentHelperFactory implements Factory<CaptureDocumentHelper> {
   public CaptureDocumentHelperFactory(Provider<DocumentConfigurationManager> managerProvider,
       Provider<NfcHelper> nfcProvider, Provider<Navigator> navigatorProvider,
       Provider<SubmitDocumentTaskCompletionUseCase> submitDocumentUseCaseProvider,

@@ -1,15 +1,15 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds ConfigProcessor from remote config and the navigator.
  */
-public final class ConfigProcessorFactory implements b_2<ConfigProcessor> {
+public final class ConfigProcessorFactory implements Factory<ConfigProcessor> {
   public ConfigProcessorFactory(Provider<IxsafenRemoteConfig> configProvider,
       Provider<Navigator> navigatorProvider) {
     this.configProvider = configProvider;

@@ -1,20 +1,20 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import android.content.Context;
 
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.workflow.SubmitTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds ContextProcessor. It needs an Android Context along with a SubmitTaskProcessor, which
  * itself needs a RuntimePermissionsProcessor. As a result, the helper may be resolved twice, once
  * directly and once inside the submit processor.
  */
-public final class ContextProcessorFactory implements b_2<ContextProcessor> {
+public final class ContextProcessorFactory implements Factory<ContextProcessor> {
   public ContextProcessorFactory(Provider<Context> contextProvider,
       Provider<SubmitTaskProcessor> submitProcessorProvider,
       Provider<RuntimePermissionsProcessor> helperProvider, Provider<Navigator> navigatorProvider,

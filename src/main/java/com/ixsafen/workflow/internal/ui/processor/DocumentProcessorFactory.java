@@ -1,19 +1,19 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
 import com.ixsafen.android.sdk.capture.internal.nfc.NfcInteractor;
 import com.ixsafen.android.sdk.workflow.internal.workflow.tasks.documentupload.WorkflowSupportedDocumentsStore;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds DocumentProcessor. It depends on both RuntimePermissionsProcessor and
  * CaptureDocumentHelper, so constructing it also pulls in those factories' dependency chains,
  * including NFC and document submission.
  */
-public final class DocumentProcessorFactory implements b_2<DocumentProcessor> {
+public final class DocumentProcessorFactory implements Factory<DocumentProcessor> {
   public DocumentProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<RuntimePermissionsProcessor> helperProvider,
       Provider<CaptureDocumentHelper> captureHelperProvider,

@@ -1,16 +1,16 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.common.permissions.RuntimePermissionsManager;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds RuntimePermissionsProcessor. SubmitTaskProcessor, DocumentProcessor and ContextProcessor
  * all consume it, so changing its constructor affects all three factories.
  */
-public final class RuntimePermissionsProcessorFactory implements b_2<RuntimePermissionsProcessor> {
+public final class RuntimePermissionsProcessorFactory implements Factory<RuntimePermissionsProcessor> {
   public RuntimePermissionsProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<RuntimePermissionsManager> permissionsManagerProvider) {
     this.navigatorProvider = navigatorProvider;

@@ -1,15 +1,15 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.workflow.SubmitTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds StepProcessor from the navigator and the task completion use case.
  */
-public final class StepProcessorFactory implements b_2<StepProcessor> {
+public final class StepProcessorFactory implements Factory<StepProcessor> {
   public StepProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<SubmitTaskCompletionUseCase> submitTaskCompletionUseCaseProvider) {
     this.navigatorProvider = navigatorProvider;

@@ -1,16 +1,16 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.workflow.SubmitTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds SubmitFlowProcessor from a navigator and the task completion use case. It is structurally
  * identical to the StepProcessor and SubmitTaskStepProcessor factories.
  */
-public final class SubmitFlowProcessorFactory implements b_2<SubmitFlowProcessor> {
+public final class SubmitFlowProcessorFactory implements Factory<SubmitFlowProcessor> {
   public SubmitFlowProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<SubmitTaskCompletionUseCase> submitTaskCompletionUseCaseProvider) {
     this.navigatorProvider = navigatorProvider;

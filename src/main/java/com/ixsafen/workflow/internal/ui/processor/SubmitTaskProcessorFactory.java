@@ -1,17 +1,17 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.internal.config.IxsafenRemoteConfig;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.workflow.SubmitTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds SubmitTaskProcessor. It takes a RuntimePermissionsProcessor as helper, so this factory
  * depends on RuntimePermissionsProcessorFactory or an equivalent binding.
  */
-public final class SubmitTaskProcessorFactory implements b_2<SubmitTaskProcessor> {
+public final class SubmitTaskProcessorFactory implements Factory<SubmitTaskProcessor> {
   public SubmitTaskProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<SubmitTaskCompletionUseCase> submitTaskCompletionUseCaseProvider,
       Provider<RuntimePermissionsProcessor> helperProvider,

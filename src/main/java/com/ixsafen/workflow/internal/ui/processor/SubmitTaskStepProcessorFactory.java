@@ -1,16 +1,16 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.workflow.SubmitTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds SubmitTaskStepProcessor. It has the same two dependencies as SubmitFlowProcessor, but it
  * is a separate type with its own binding.
  */
-public final class SubmitTaskStepProcessorFactory implements b_2<SubmitTaskStepProcessor> {
+public final class SubmitTaskStepProcessorFactory implements Factory<SubmitTaskStepProcessor> {
   public SubmitTaskStepProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<SubmitTaskCompletionUseCase> submitTaskCompletionUseCaseProvider) {
     this.navigatorProvider = navigatorProvider;

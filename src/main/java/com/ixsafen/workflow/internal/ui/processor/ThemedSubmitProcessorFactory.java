@@ -1,17 +1,17 @@
 package com.ixsafen.workflow.internal.ui.processor;
 
-import H9.b_2;
 
 import com.ixsafen.android.sdk.capture.common.data.ThemeDataSource;
 import com.ixsafen.android.sdk.capture.internal.navigation.Navigator;
-import com.ixsafen.javax.inject.Provider;
+import javax.inject.Provider;
 import com.ixsafen.workflow.internal.workflow.SubmitTaskCompletionUseCase;
+import dagger.internal.Factory;
 
 /**
  * Builds ThemedSubmitProcessor. It is the only submit processor here that receives
  * ThemeDataSource, so theme-dependent submission goes through this one.
  */
-public final class ThemedSubmitProcessorFactory implements b_2<ThemedSubmitProcessor> {
+public final class ThemedSubmitProcessorFactory implements Factory<ThemedSubmitProcessor> {
   public ThemedSubmitProcessorFactory(Provider<Navigator> navigatorProvider,
       Provider<SubmitTaskCompletionUseCase> submitTaskCompletionUseCaseProvider,
       Provider<ThemeDataSource> themeProvider) {

@@ -2,7 +2,7 @@ package com.ixsafen.android.sdk.capture.ui.camera.document
 
 import com.ixsafen.android.sdk.capture.internal.util.logging.Timber
 import com.ixsafen.android.sdk.capture.utils.delayUntil
-import kotlinx.coroutines.W0_2
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
 
 internal suspend fun startDocumentVideoRecordingTimer(
@@ -24,7 +24,7 @@ internal suspend fun startDocumentVideoRecordingTimer(
             } else {
                 delay(videoLengthMs)
             }
-        } catch (error: W0_2) {
+        } catch (error: TimeoutCancellationException) {
             model.onErrorVideoTaking()
             Timber.e(error, "startDocumentVideoRecordingTimer failed")
         }
