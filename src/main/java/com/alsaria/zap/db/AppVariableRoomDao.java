@@ -25,6 +25,9 @@ import kotlinx.coroutines.flow.Flow;
 import app.model.AppVariable;
 
 import my.setel.client.model.variables.AppVariableContent;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for key/value rows in AppVariable. Content is stored as a string produced by the
@@ -54,13 +57,13 @@ public final class AppVariableRoomDao extends KeyValueDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, AppVariable entity) {
-                statement.A0(1, entity.getKey());
+            protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
+                statement.bindString(1, entity.getKey());
                 String stringForContentData = contentConverter.fromAppVariableContent(entity.getAppVariableContent());
                 if (stringForContentData == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, stringForContentData);
+                    statement.bindString(2, stringForContentData);
                 }
             }
         };
@@ -71,8 +74,8 @@ public final class AppVariableRoomDao extends KeyValueDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, AppVariable entity) {
-                statement.A0(1, entity.getKey());
+            protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
+                statement.bindString(1, entity.getKey());
             }
         };
         this.updateAdapter = new EntityDeletionOrUpdateAdapter<AppVariable>(database) {
@@ -84,15 +87,15 @@ public final class AppVariableRoomDao extends KeyValueDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, AppVariable entity) {
-                statement.A0(1, entity.getKey());
+            protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
+                statement.bindString(1, entity.getKey());
                 String stringForContentData = contentConverter.fromAppVariableContent(entity.getAppVariableContent());
                 if (stringForContentData == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, stringForContentData);
+                    statement.bindString(2, stringForContentData);
                 }
-                statement.A0(3, entity.getKey());
+                statement.bindString(3, entity.getKey());
             }
         };
         this.abortUpdateAdapter = new EntityDeletionOrUpdateAdapter<AppVariable>(database) {
@@ -102,15 +105,15 @@ public final class AppVariableRoomDao extends KeyValueDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, AppVariable entity) {
-                statement.A0(1, entity.getKey());
+            protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
+                statement.bindString(1, entity.getKey());
                 String stringForContentData = contentConverter.fromAppVariableContent(entity.getAppVariableContent());
                 if (stringForContentData == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, stringForContentData);
+                    statement.bindString(2, stringForContentData);
                 }
-                statement.A0(3, entity.getKey());
+                statement.bindString(3, entity.getKey());
             }
         };
         // Shared statements are compiled once and reused. Each use must acquire and release them.
@@ -179,11 +182,11 @@ public final class AppVariableRoomDao extends KeyValueDao {
             public Unit call() throws Exception {
                 // Release sits in the outer finally, so the statement returns to the pool even if
                 // the transaction throws.
-                final x2.i_2 _stmt = deleteAllQuery.acquire();
+                final SupportSQLiteStatement _stmt = deleteAllQuery.acquire();
                 try {
                     database.beginTransaction();
                     try {
-                        _stmt.x();
+                        _stmt.executeUpdateDelete();
                         database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
@@ -199,14 +202,14 @@ public final class AppVariableRoomDao extends KeyValueDao {
     @Override
     public void deleteByKey(String key) {
         database.assertNotSuspendingTransaction();
-        final x2.i_2 _stmt = deleteByKeyQuery.acquire();
+        final SupportSQLiteStatement _stmt = deleteByKeyQuery.acquire();
         // The key is bound before the transaction starts. Because the statement is shared, binding
         // and release must pair on every call.
-        _stmt.A0(1, key);
+        _stmt.bindString(1, key);
         try {
             database.beginTransaction();
             try {
-                _stmt.x();
+                _stmt.executeUpdateDelete();
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();
@@ -220,14 +223,14 @@ public final class AppVariableRoomDao extends KeyValueDao {
     public Flow<AppVariable> queryByKey(String key) {
         final String _sql = "SELECT * FROM AppVariable WHERE `key` = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-        _statement.A0(1, key);
+        _statement.bindString(1, key);
         return CoroutinesRoom.createFlow(database, false, new String[]{"AppVariable"}, new Callable<AppVariable>() {
             @Override
             public AppVariable call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = w2.a_2.e(_cursor, "key");
-                    final int _cursorIndexOfAppVariableContent = w2.a_2.e(_cursor, "appVariableContent");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfAppVariableContent = CursorUtil.getColumnIndexOrThrow(_cursor, "appVariableContent");
                     final AppVariable _result;
                     if(_cursor.moveToFirst()) {
                         final String _tmpKey;
@@ -269,10 +272,10 @@ public final class AppVariableRoomDao extends KeyValueDao {
         return CoroutinesRoom.createFlow(database, false, new String[]{"AppVariable"}, new Callable<List<AppVariable>>() {
             @Override
             public List<AppVariable> call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfKey = w2.a_2.e(_cursor, "key");
-                    final int _cursorIndexOfAppVariableContent = w2.a_2.e(_cursor, "appVariableContent");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfAppVariableContent = CursorUtil.getColumnIndexOrThrow(_cursor, "appVariableContent");
                     final List<AppVariable> _result = new ArrayList<AppVariable>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
                         final AppVariable _item;
@@ -310,13 +313,13 @@ public final class AppVariableRoomDao extends KeyValueDao {
     public Object countEntries(Continuation<? super Integer> continuation) {
         final String _sql = "SELECT count(*) FROM AppVariable";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        final CancellationSignal _cancellationSignal = w2.b_2.a();
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         // A one-shot query, so the statement is released right after the cursor closes. The
         // cancellation signal lets coroutine cancellation stop the query.
         return CoroutinesRoom.execute(database, false,_cancellationSignal, new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final Integer _result;
                     if(_cursor.moveToFirst()) {

@@ -23,6 +23,12 @@ import kotlinx.coroutines.flow.Flow;
 import my.setel.client.model.ev_charging.ConnectorAggregatedStatus;
 import my.setel.client.model.stations.EvVendorTypeEnum;
 import my.setel.client.model.stations.StationStatusEnum;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class EvStationDaoImpl extends EvStationDao {
@@ -32,285 +38,285 @@ public final class EvStationDaoImpl extends EvStationDao {
 
   // Used by insert, insertAllSuspend and insertAndReturnIds. Its INSERT OR REPLACE means a row
   // whose id already exists is replaced instead of failing.
-  private final androidx.room.j<EvStation> __insertionAdapterOfEvStation;
+  private final EntityInsertionAdapter<EvStation> __insertionAdapterOfEvStation;
 
   // Deletes by id only. No other field of the entity is bound.
-  private final androidx.room.i_2<EvStation> __deletionAdapterOfEvStation;
+  private final EntityDeletionOrUpdateAdapter<EvStation> __deletionAdapterOfEvStation;
 
   // Binds 22 parameters: 21 for SET in column order, then the id again for the WHERE clause.
-  private final androidx.room.i_2<EvStation> __updateOrReplaceAdapterOfEvStation;
+  private final EntityDeletionOrUpdateAdapter<EvStation> __updateOrReplaceAdapterOfEvStation;
 
   // Backs update(). With UPDATE OR ABORT, a constraint violation aborts the statement and no row
   // is changed.
-  private final androidx.room.i_2<EvStation> __updateAdapterOfEvStation;
+  private final EntityDeletionOrUpdateAdapter<EvStation> __updateAdapterOfEvStation;
 
-  private final androidx.room.y_2 __deleteByIdQuery;
+  private final SharedSQLiteStatement __deleteByIdQuery;
 
-  private final androidx.room.y_2 __deleteAllQuery;
+  private final SharedSQLiteStatement __deleteAllQuery;
 
   public EvStationDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfEvStation = new androidx.room.j<EvStation>(__db) {
+    this.__insertionAdapterOfEvStation = new EntityInsertionAdapter<EvStation>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // The 21 placeholders follow this column list. Adding a column means changing this list
         // and every bind index in i() together.
         return "INSERT OR REPLACE INTO `EvStation` (`id`,`vendorType`,`name`,`address`,`latitude`,`longitude`,`geofenceLatitude`,`geofenceLongitude`,`geofenceRadius`,`status`,`createdAt`,`updatedAt`,`remark`,`minKilowatt`,`maxKilowatt`,`connectorsAggregatedStatus`,`serviceFee`,`roamingFeePercentage`,`roamingFeeFlatRate`,`ctsMerchantId`,`shortDesc`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final EvStation entity) {
         // The id, name, address, createdAt and updatedAt strings are bound with no null check, so
         // these getters must not return null here.
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         // A null from the converter is stored as SQL NULL, not as text.
         final String _tmp = evStationConverters.vendorTypeToString(entity.getVendorType());
         if (_tmp == null) {
-          statement.c1(2);
+          statement.bindNull(2);
         } else {
-          statement.A0(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.A0(3, entity.getName());
-        statement.A0(4, entity.getAddress());
+        statement.bindString(3, entity.getName());
+        statement.bindString(4, entity.getAddress());
         // Coordinates and geofence values are primitive doubles, so they are always bound and
         // never NULL.
-        statement.z(5, entity.getLatitude());
-        statement.z(6, entity.getLongitude());
-        statement.z(7, entity.getGeofenceLatitude());
-        statement.z(8, entity.getGeofenceLongitude());
-        statement.z(9, entity.getGeofenceRadius());
+        statement.bindDouble(5, entity.getLatitude());
+        statement.bindDouble(6, entity.getLongitude());
+        statement.bindDouble(7, entity.getGeofenceLatitude());
+        statement.bindDouble(8, entity.getGeofenceLongitude());
+        statement.bindDouble(9, entity.getGeofenceRadius());
         final String _tmp_1 = evStationConverters.stationStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.c1(10);
+          statement.bindNull(10);
         } else {
-          statement.A0(10, _tmp_1);
+          statement.bindString(10, _tmp_1);
         }
-        statement.A0(11, entity.getCreatedAt());
-        statement.A0(12, entity.getUpdatedAt());
+        statement.bindString(11, entity.getCreatedAt());
+        statement.bindString(12, entity.getUpdatedAt());
         if (entity.getRemark() == null) {
-          statement.c1(13);
+          statement.bindNull(13);
         } else {
-          statement.A0(13, entity.getRemark());
+          statement.bindString(13, entity.getRemark());
         }
         // The kilowatt values are bound with z(), the same method used for the double columns.
-        statement.z(14, entity.getMinKilowatt());
-        statement.z(15, entity.getMaxKilowatt());
+        statement.bindDouble(14, entity.getMinKilowatt());
+        statement.bindDouble(15, entity.getMaxKilowatt());
         // The connector status list is stored as one JSON text column. A null result from the
         // converter leaves the column NULL.
         final String _tmp_2 = evStationConverters.toConnectorStatusJson(entity.getConnectorsAggregatedStatus());
         if (_tmp_2 == null) {
-          statement.c1(16);
+          statement.bindNull(16);
         } else {
-          statement.A0(16, _tmp_2);
+          statement.bindString(16, _tmp_2);
         }
         // The fee columns are nullable boxed values. Null becomes SQL NULL, so zero and absent
         // stay distinct.
         if (entity.getServiceFee() == null) {
-          statement.c1(17);
+          statement.bindNull(17);
         } else {
-          statement.z(17, entity.getServiceFee());
+          statement.bindDouble(17, entity.getServiceFee());
         }
         if (entity.getRoamingFeePercentage() == null) {
-          statement.c1(18);
+          statement.bindNull(18);
         } else {
-          statement.z(18, entity.getRoamingFeePercentage());
+          statement.bindDouble(18, entity.getRoamingFeePercentage());
         }
         if (entity.getRoamingFeeFlatRate() == null) {
-          statement.c1(19);
+          statement.bindNull(19);
         } else {
-          statement.z(19, entity.getRoamingFeeFlatRate());
+          statement.bindDouble(19, entity.getRoamingFeeFlatRate());
         }
         if (entity.getCtsMerchantId() == null) {
-          statement.c1(20);
+          statement.bindNull(20);
         } else {
-          statement.A0(20, entity.getCtsMerchantId());
+          statement.bindString(20, entity.getCtsMerchantId());
         }
         if (entity.getShortDesc() == null) {
-          statement.c1(21);
+          statement.bindNull(21);
         } else {
-          statement.A0(21, entity.getShortDesc());
+          statement.bindString(21, entity.getShortDesc());
         }
       }
     };
-    this.__deletionAdapterOfEvStation = new androidx.room.i_2<EvStation>(__db) {
+    this.__deletionAdapterOfEvStation = new EntityDeletionOrUpdateAdapter<EvStation>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `EvStation` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final EvStation entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
-    this.__updateOrReplaceAdapterOfEvStation = new androidx.room.i_2<EvStation>(__db) {
+    this.__updateOrReplaceAdapterOfEvStation = new EntityDeletionOrUpdateAdapter<EvStation>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // With UPDATE OR REPLACE, if the new id clashes with an existing row, that row is removed
         // so this one can take its place.
         return "UPDATE OR REPLACE `EvStation` SET `id` = ?,`vendorType` = ?,`name` = ?,`address` = ?,`latitude` = ?,`longitude` = ?,`geofenceLatitude` = ?,`geofenceLongitude` = ?,`geofenceRadius` = ?,`status` = ?,`createdAt` = ?,`updatedAt` = ?,`remark` = ?,`minKilowatt` = ?,`maxKilowatt` = ?,`connectorsAggregatedStatus` = ?,`serviceFee` = ?,`roamingFeePercentage` = ?,`roamingFeeFlatRate` = ?,`ctsMerchantId` = ?,`shortDesc` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final EvStation entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         final String _tmp = evStationConverters.vendorTypeToString(entity.getVendorType());
         if (_tmp == null) {
-          statement.c1(2);
+          statement.bindNull(2);
         } else {
-          statement.A0(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.A0(3, entity.getName());
-        statement.A0(4, entity.getAddress());
-        statement.z(5, entity.getLatitude());
-        statement.z(6, entity.getLongitude());
-        statement.z(7, entity.getGeofenceLatitude());
-        statement.z(8, entity.getGeofenceLongitude());
-        statement.z(9, entity.getGeofenceRadius());
+        statement.bindString(3, entity.getName());
+        statement.bindString(4, entity.getAddress());
+        statement.bindDouble(5, entity.getLatitude());
+        statement.bindDouble(6, entity.getLongitude());
+        statement.bindDouble(7, entity.getGeofenceLatitude());
+        statement.bindDouble(8, entity.getGeofenceLongitude());
+        statement.bindDouble(9, entity.getGeofenceRadius());
         final String _tmp_1 = evStationConverters.stationStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.c1(10);
+          statement.bindNull(10);
         } else {
-          statement.A0(10, _tmp_1);
+          statement.bindString(10, _tmp_1);
         }
-        statement.A0(11, entity.getCreatedAt());
-        statement.A0(12, entity.getUpdatedAt());
+        statement.bindString(11, entity.getCreatedAt());
+        statement.bindString(12, entity.getUpdatedAt());
         if (entity.getRemark() == null) {
-          statement.c1(13);
+          statement.bindNull(13);
         } else {
-          statement.A0(13, entity.getRemark());
+          statement.bindString(13, entity.getRemark());
         }
-        statement.z(14, entity.getMinKilowatt());
-        statement.z(15, entity.getMaxKilowatt());
+        statement.bindDouble(14, entity.getMinKilowatt());
+        statement.bindDouble(15, entity.getMaxKilowatt());
         final String _tmp_2 = evStationConverters.toConnectorStatusJson(entity.getConnectorsAggregatedStatus());
         if (_tmp_2 == null) {
-          statement.c1(16);
+          statement.bindNull(16);
         } else {
-          statement.A0(16, _tmp_2);
+          statement.bindString(16, _tmp_2);
         }
         if (entity.getServiceFee() == null) {
-          statement.c1(17);
+          statement.bindNull(17);
         } else {
-          statement.z(17, entity.getServiceFee());
+          statement.bindDouble(17, entity.getServiceFee());
         }
         if (entity.getRoamingFeePercentage() == null) {
-          statement.c1(18);
+          statement.bindNull(18);
         } else {
-          statement.z(18, entity.getRoamingFeePercentage());
+          statement.bindDouble(18, entity.getRoamingFeePercentage());
         }
         if (entity.getRoamingFeeFlatRate() == null) {
-          statement.c1(19);
+          statement.bindNull(19);
         } else {
-          statement.z(19, entity.getRoamingFeeFlatRate());
+          statement.bindDouble(19, entity.getRoamingFeeFlatRate());
         }
         if (entity.getCtsMerchantId() == null) {
-          statement.c1(20);
+          statement.bindNull(20);
         } else {
-          statement.A0(20, entity.getCtsMerchantId());
+          statement.bindString(20, entity.getCtsMerchantId());
         }
         if (entity.getShortDesc() == null) {
-          statement.c1(21);
+          statement.bindNull(21);
         } else {
-          statement.A0(21, entity.getShortDesc());
+          statement.bindString(21, entity.getShortDesc());
         }
         // Parameter 22 is the WHERE id. It is bound to the same id as parameter 1, so an update
         // never moves a row to a new key.
-        statement.A0(22, entity.getId());
+        statement.bindString(22, entity.getId());
       }
     };
-    this.__updateAdapterOfEvStation = new androidx.room.i_2<EvStation>(__db) {
+    this.__updateAdapterOfEvStation = new EntityDeletionOrUpdateAdapter<EvStation>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `EvStation` SET `id` = ?,`vendorType` = ?,`name` = ?,`address` = ?,`latitude` = ?,`longitude` = ?,`geofenceLatitude` = ?,`geofenceLongitude` = ?,`geofenceRadius` = ?,`status` = ?,`createdAt` = ?,`updatedAt` = ?,`remark` = ?,`minKilowatt` = ?,`maxKilowatt` = ?,`connectorsAggregatedStatus` = ?,`serviceFee` = ?,`roamingFeePercentage` = ?,`roamingFeeFlatRate` = ?,`ctsMerchantId` = ?,`shortDesc` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final EvStation entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         final String _tmp = evStationConverters.vendorTypeToString(entity.getVendorType());
         if (_tmp == null) {
-          statement.c1(2);
+          statement.bindNull(2);
         } else {
-          statement.A0(2, _tmp);
+          statement.bindString(2, _tmp);
         }
-        statement.A0(3, entity.getName());
-        statement.A0(4, entity.getAddress());
-        statement.z(5, entity.getLatitude());
-        statement.z(6, entity.getLongitude());
-        statement.z(7, entity.getGeofenceLatitude());
-        statement.z(8, entity.getGeofenceLongitude());
-        statement.z(9, entity.getGeofenceRadius());
+        statement.bindString(3, entity.getName());
+        statement.bindString(4, entity.getAddress());
+        statement.bindDouble(5, entity.getLatitude());
+        statement.bindDouble(6, entity.getLongitude());
+        statement.bindDouble(7, entity.getGeofenceLatitude());
+        statement.bindDouble(8, entity.getGeofenceLongitude());
+        statement.bindDouble(9, entity.getGeofenceRadius());
         final String _tmp_1 = evStationConverters.stationStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.c1(10);
+          statement.bindNull(10);
         } else {
-          statement.A0(10, _tmp_1);
+          statement.bindString(10, _tmp_1);
         }
-        statement.A0(11, entity.getCreatedAt());
-        statement.A0(12, entity.getUpdatedAt());
+        statement.bindString(11, entity.getCreatedAt());
+        statement.bindString(12, entity.getUpdatedAt());
         if (entity.getRemark() == null) {
-          statement.c1(13);
+          statement.bindNull(13);
         } else {
-          statement.A0(13, entity.getRemark());
+          statement.bindString(13, entity.getRemark());
         }
-        statement.z(14, entity.getMinKilowatt());
-        statement.z(15, entity.getMaxKilowatt());
+        statement.bindDouble(14, entity.getMinKilowatt());
+        statement.bindDouble(15, entity.getMaxKilowatt());
         final String _tmp_2 = evStationConverters.toConnectorStatusJson(entity.getConnectorsAggregatedStatus());
         if (_tmp_2 == null) {
-          statement.c1(16);
+          statement.bindNull(16);
         } else {
-          statement.A0(16, _tmp_2);
+          statement.bindString(16, _tmp_2);
         }
         if (entity.getServiceFee() == null) {
-          statement.c1(17);
+          statement.bindNull(17);
         } else {
-          statement.z(17, entity.getServiceFee());
+          statement.bindDouble(17, entity.getServiceFee());
         }
         if (entity.getRoamingFeePercentage() == null) {
-          statement.c1(18);
+          statement.bindNull(18);
         } else {
-          statement.z(18, entity.getRoamingFeePercentage());
+          statement.bindDouble(18, entity.getRoamingFeePercentage());
         }
         if (entity.getRoamingFeeFlatRate() == null) {
-          statement.c1(19);
+          statement.bindNull(19);
         } else {
-          statement.z(19, entity.getRoamingFeeFlatRate());
+          statement.bindDouble(19, entity.getRoamingFeeFlatRate());
         }
         if (entity.getCtsMerchantId() == null) {
-          statement.c1(20);
+          statement.bindNull(20);
         } else {
-          statement.A0(20, entity.getCtsMerchantId());
+          statement.bindString(20, entity.getCtsMerchantId());
         }
         if (entity.getShortDesc() == null) {
-          statement.c1(21);
+          statement.bindNull(21);
         } else {
-          statement.A0(21, entity.getShortDesc());
+          statement.bindString(21, entity.getShortDesc());
         }
         // The WHERE id is the entity's current id. If no row has that id, the update changes
         // nothing.
-        statement.A0(22, entity.getId());
+        statement.bindString(22, entity.getId());
       }
     };
-    this.__deleteByIdQuery = new androidx.room.y_2(__db) {
+    this.__deleteByIdQuery = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM EvStation WHERE id = ?";
         return _query;
       }
     };
-    this.__deleteAllQuery = new androidx.room.y_2(__db) {
+    this.__deleteAllQuery = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM EvStation";
         return _query;
       }
@@ -329,18 +335,18 @@ public final class EvStationDaoImpl extends EvStationDao {
   @Override
   public Object insertAllSuspend(final List<? extends EvStation> stations,
       final Continuation<? super List<Long>> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final List<Long> _result = __insertionAdapterOfEvStation.m(stations);
+          final List<Long> _result = __insertionAdapterOfEvStation.insertAndReturnIdsList(stations);
           // The transaction is marked successful only after every insert has returned. An
           // exception skips this and the finally block rolls it back.
-          __db.F();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -353,38 +359,38 @@ public final class EvStationDaoImpl extends EvStationDao {
   public Flow<EvStation> observeStation(@NonNull final String stationId) {
     final String _sql = "SELECT * FROM EvStation WHERE id = ?";
     // The query is built once and reused for every re-query. It is released only in finalize.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A0(_argIndex, stationId);
-    return CoroutinesRoom.a(__db, false, new String[] {"EvStation"}, new Callable<EvStation>() {
+    _statement.bindString(_argIndex, stationId);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"EvStation"}, new Callable<EvStation>() {
       @Override
       @Nullable
       public EvStation call() throws Exception {
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so the reads do not depend on the column order in the
           // table.
-          final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfVendorType = w2.a_2.e(_cursor, "vendorType");
-          final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = w2.a_2.e(_cursor, "address");
-          final int _cursorIndexOfLatitude = w2.a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = w2.a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfGeofenceLatitude = w2.a_2.e(_cursor, "geofenceLatitude");
-          final int _cursorIndexOfGeofenceLongitude = w2.a_2.e(_cursor, "geofenceLongitude");
-          final int _cursorIndexOfGeofenceRadius = w2.a_2.e(_cursor, "geofenceRadius");
-          final int _cursorIndexOfStatus = w2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfCreatedAt = w2.a_2.e(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = w2.a_2.e(_cursor, "updatedAt");
-          final int _cursorIndexOfRemark = w2.a_2.e(_cursor, "remark");
-          final int _cursorIndexOfMinKilowatt = w2.a_2.e(_cursor, "minKilowatt");
-          final int _cursorIndexOfMaxKilowatt = w2.a_2.e(_cursor, "maxKilowatt");
-          final int _cursorIndexOfConnectorsAggregatedStatus = w2.a_2.e(_cursor, "connectorsAggregatedStatus");
-          final int _cursorIndexOfServiceFee = w2.a_2.e(_cursor, "serviceFee");
-          final int _cursorIndexOfRoamingFeePercentage = w2.a_2.e(_cursor, "roamingFeePercentage");
-          final int _cursorIndexOfRoamingFeeFlatRate = w2.a_2.e(_cursor, "roamingFeeFlatRate");
-          final int _cursorIndexOfCtsMerchantId = w2.a_2.e(_cursor, "ctsMerchantId");
-          final int _cursorIndexOfShortDesc = w2.a_2.e(_cursor, "shortDesc");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfGeofenceLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLatitude");
+          final int _cursorIndexOfGeofenceLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLongitude");
+          final int _cursorIndexOfGeofenceRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceRadius");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfRemark = CursorUtil.getColumnIndexOrThrow(_cursor, "remark");
+          final int _cursorIndexOfMinKilowatt = CursorUtil.getColumnIndexOrThrow(_cursor, "minKilowatt");
+          final int _cursorIndexOfMaxKilowatt = CursorUtil.getColumnIndexOrThrow(_cursor, "maxKilowatt");
+          final int _cursorIndexOfConnectorsAggregatedStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "connectorsAggregatedStatus");
+          final int _cursorIndexOfServiceFee = CursorUtil.getColumnIndexOrThrow(_cursor, "serviceFee");
+          final int _cursorIndexOfRoamingFeePercentage = CursorUtil.getColumnIndexOrThrow(_cursor, "roamingFeePercentage");
+          final int _cursorIndexOfRoamingFeeFlatRate = CursorUtil.getColumnIndexOrThrow(_cursor, "roamingFeeFlatRate");
+          final int _cursorIndexOfCtsMerchantId = CursorUtil.getColumnIndexOrThrow(_cursor, "ctsMerchantId");
+          final int _cursorIndexOfShortDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "shortDesc");
           final EvStation _result;
           // The id is the primary key, so at most one row can match. Only the first row is read.
           if (_cursor.moveToFirst()) {
@@ -495,17 +501,17 @@ public final class EvStationDaoImpl extends EvStationDao {
 
   @Override
   public Object insert(final EvStation station, final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfEvStation.k(station);
-          __db.F();
+          __insertionAdapterOfEvStation.insert(station);
+          __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -516,29 +522,29 @@ public final class EvStationDaoImpl extends EvStationDao {
   public List<Long> insertAndReturnIds(@NonNull final EvStation... stations) {
     // d() is called before the transaction starts. This blocking method has to run off the main
     // thread, unlike the suspend variants.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns one row id per argument, in argument order.
-      final List<Long> _result = __insertionAdapterOfEvStation.n(stations);
-      __db.F();
+      final List<Long> _result = __insertionAdapterOfEvStation.insertAndReturnIdsList(stations);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(@NonNull final EvStation station) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Runs under UPDATE OR ABORT, so a constraint failure throws, and F() is skipped, so the
       // transaction rolls back.
-      __updateAdapterOfEvStation.j(station);
-      __db.F();
+      __updateAdapterOfEvStation.handle(station);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

@@ -12,6 +12,10 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
@@ -22,149 +26,149 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
   private final ClaimStatusConverter externalClaimConverters = new ClaimStatusConverter();
 
   // INSERT OR REPLACE: inserting a claim whose id already exists overwrites that claim.
-  private final androidx.room.j<ExternalClaimDetails> __insertionAdapterOfExternalClaimDetails;
+  private final EntityInsertionAdapter<ExternalClaimDetails> __insertionAdapterOfExternalClaimDetails;
 
-  private final androidx.room.i_2<ExternalClaimDetails> __deletionAdapterOfExternalClaimDetails;
+  private final EntityDeletionOrUpdateAdapter<ExternalClaimDetails> __deletionAdapterOfExternalClaimDetails;
 
-  private final androidx.room.i_2<ExternalClaimDetails> __updateOrReplaceAdapterOfExternalClaimDetails;
+  private final EntityDeletionOrUpdateAdapter<ExternalClaimDetails> __updateOrReplaceAdapterOfExternalClaimDetails;
 
-  private final androidx.room.i_2<ExternalClaimDetails> __updateAdapterOfExternalClaimDetails;
+  private final EntityDeletionOrUpdateAdapter<ExternalClaimDetails> __updateAdapterOfExternalClaimDetails;
 
-  private final androidx.room.y_2 __deleteAllQuery;
+  private final SharedSQLiteStatement __deleteAllQuery;
 
-  private final androidx.room.y_2 __deleteByIdQuery;
+  private final SharedSQLiteStatement __deleteByIdQuery;
 
   public ExternalClaimDetailsDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfExternalClaimDetails = new androidx.room.j<ExternalClaimDetails>(__db) {
+    this.__insertionAdapterOfExternalClaimDetails = new EntityInsertionAdapter<ExternalClaimDetails>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // There are 5 columns here. The update statements add a 6th parameter for the WHERE id.
         return "INSERT OR REPLACE INTO `ExternalClaimDetails` (`id`,`submissionDate`,`status`,`pointsEarned`,`receiptImageUrl`) VALUES (?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExternalClaimDetails entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         // The submission date is stored as a Long timestamp from the converter. A null date
         // becomes SQL NULL.
         final Long _tmp = dateConverter.dateToTimestamp(entity.getSubmissionDate());
         if (_tmp == null) {
-          statement.c1(2);
+          statement.bindNull(2);
         } else {
-          statement.L0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1 = externalClaimConverters.claimStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.c1(3);
+          statement.bindNull(3);
         } else {
-          statement.A0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         // pointsEarned is bound as a string with no null check, so this getter must not return
         // null here.
-        statement.A0(4, entity.getPointsEarned());
+        statement.bindString(4, entity.getPointsEarned());
         if (entity.getReceiptImageUrl() == null) {
-          statement.c1(5);
+          statement.bindNull(5);
         } else {
-          statement.A0(5, entity.getReceiptImageUrl());
+          statement.bindString(5, entity.getReceiptImageUrl());
         }
       }
     };
-    this.__deletionAdapterOfExternalClaimDetails = new androidx.room.i_2<ExternalClaimDetails>(__db) {
+    this.__deletionAdapterOfExternalClaimDetails = new EntityDeletionOrUpdateAdapter<ExternalClaimDetails>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `ExternalClaimDetails` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExternalClaimDetails entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
       }
     };
-    this.__updateOrReplaceAdapterOfExternalClaimDetails = new androidx.room.i_2<ExternalClaimDetails>(__db) {
+    this.__updateOrReplaceAdapterOfExternalClaimDetails = new EntityDeletionOrUpdateAdapter<ExternalClaimDetails>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // If the new id clashes with another row, that row is replaced.
         return "UPDATE OR REPLACE `ExternalClaimDetails` SET `id` = ?,`submissionDate` = ?,`status` = ?,`pointsEarned` = ?,`receiptImageUrl` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExternalClaimDetails entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         final Long _tmp = dateConverter.dateToTimestamp(entity.getSubmissionDate());
         if (_tmp == null) {
-          statement.c1(2);
+          statement.bindNull(2);
         } else {
-          statement.L0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1 = externalClaimConverters.claimStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.c1(3);
+          statement.bindNull(3);
         } else {
-          statement.A0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
-        statement.A0(4, entity.getPointsEarned());
+        statement.bindString(4, entity.getPointsEarned());
         if (entity.getReceiptImageUrl() == null) {
-          statement.c1(5);
+          statement.bindNull(5);
         } else {
-          statement.A0(5, entity.getReceiptImageUrl());
+          statement.bindString(5, entity.getReceiptImageUrl());
         }
         // Parameter 6 is the WHERE id. It repeats parameter 1, so the key never changes during an
         // update.
-        statement.A0(6, entity.getId());
+        statement.bindString(6, entity.getId());
       }
     };
-    this.__updateAdapterOfExternalClaimDetails = new androidx.room.i_2<ExternalClaimDetails>(__db) {
+    this.__updateAdapterOfExternalClaimDetails = new EntityDeletionOrUpdateAdapter<ExternalClaimDetails>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // A constraint violation under OR ABORT throws, and no row is changed.
         return "UPDATE OR ABORT `ExternalClaimDetails` SET `id` = ?,`submissionDate` = ?,`status` = ?,`pointsEarned` = ?,`receiptImageUrl` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final x2.i_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExternalClaimDetails entity) {
-        statement.A0(1, entity.getId());
+        statement.bindString(1, entity.getId());
         final Long _tmp = dateConverter.dateToTimestamp(entity.getSubmissionDate());
         if (_tmp == null) {
-          statement.c1(2);
+          statement.bindNull(2);
         } else {
-          statement.L0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1 = externalClaimConverters.claimStatusToString(entity.getStatus());
         if (_tmp_1 == null) {
-          statement.c1(3);
+          statement.bindNull(3);
         } else {
-          statement.A0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
-        statement.A0(4, entity.getPointsEarned());
+        statement.bindString(4, entity.getPointsEarned());
         if (entity.getReceiptImageUrl() == null) {
-          statement.c1(5);
+          statement.bindNull(5);
         } else {
-          statement.A0(5, entity.getReceiptImageUrl());
+          statement.bindString(5, entity.getReceiptImageUrl());
         }
-        statement.A0(6, entity.getId());
+        statement.bindString(6, entity.getId());
       }
     };
-    this.__deleteAllQuery = new androidx.room.y_2(__db) {
+    this.__deleteAllQuery = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM ExternalClaimDetails";
         return _query;
       }
     };
-    this.__deleteByIdQuery = new androidx.room.y_2(__db) {
+    this.__deleteByIdQuery = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "DELETE FROM ExternalClaimDetails WHERE id = ?";
         return _query;
       }
@@ -181,19 +185,19 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
   @Override
   public Object insertAllSuspend(final List<? extends ExternalClaimDetails> details,
       final Continuation<? super List<Long>> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       @NonNull
       public List<Long> call() throws Exception {
-        __db.e();
+        __db.beginTransaction();
         try {
-          final List<Long> _result = __insertionAdapterOfExternalClaimDetails.m(details);
+          final List<Long> _result = __insertionAdapterOfExternalClaimDetails.insertAndReturnIdsList(details);
           // Marking the transaction successful only after every insert keeps a partial batch from
           // being committed.
-          __db.F();
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -204,27 +208,27 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
   public List<Long> insertAndReturnIds(@NonNull final ExternalClaimDetails... detailsList) {
     // This blocking insert must run off the main thread, and d() is called before the transaction
     // begins.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfExternalClaimDetails.n(detailsList);
-      __db.F();
+      final List<Long> _result = __insertionAdapterOfExternalClaimDetails.insertAndReturnIdsList(detailsList);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   // Updates the row that matches details.getId(). If no row matches, nothing changes.
   @Override
   public void update(@NonNull final ExternalClaimDetails details) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfExternalClaimDetails.j(details);
-      __db.F();
+      __updateAdapterOfExternalClaimDetails.handle(details);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 }

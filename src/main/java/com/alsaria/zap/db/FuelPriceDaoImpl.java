@@ -20,6 +20,11 @@ import java.util.concurrent.Callable;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for FuelPrice rows keyed by fuelType, storing dates and prices as INTEGER columns
@@ -32,187 +37,187 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
 
     private final RoomDatabase database;
 
-    private final androidx.room.j<FuelPrice> insertAdapter;
+    private final EntityInsertionAdapter<FuelPrice> insertAdapter;
 
-    private final androidx.room.i_2<FuelPrice> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<FuelPrice> deleteAdapter;
 
-    private final androidx.room.i_2<FuelPrice> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<FuelPrice> updateAdapter;
 
-    private final androidx.room.i_2<FuelPrice> updateAbortAdapter;
+    private final EntityDeletionOrUpdateAdapter<FuelPrice> updateAbortAdapter;
 
     public FuelPriceDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new androidx.room.j<FuelPrice>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<FuelPrice>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // REPLACE means an insert with an existing fuelType deletes the old row and writes
                 // the new one, so inserts act as upserts.
                 return "INSERT OR REPLACE INTO `FuelPrice` (`fuelType`,`startDate`,`endDate`,`currentPrice`,`oldPrice`,`diff`,`isPreferred`,`subsidyPrice`) VALUES (?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(x2.i_2 statement, FuelPrice entity) {
+            protected void bind(SupportSQLiteStatement statement, FuelPrice entity) {
                 // fuelType is bound without a null check, so every entity must have one; it is the
                 // primary key.
-                statement.A0(1, entity.getFuelType());
+                statement.bindString(1, entity.getFuelType());
                 // A null date or price is bound as SQL NULL; the read path only accepts NULL for
                 // oldPrice, diff and subsidyPrice.
                 Long _tmp = FuelPriceDaoImpl.this.dateConverter.toTimestamp(entity.getStartDate());
                 if (_tmp == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
                 Long _tmp_1 = FuelPriceDaoImpl.this.dateConverter.toTimestamp(entity.getEndDate());
                 if (_tmp_1 == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L0(3, _tmp_1);
+                    statement.bindLong(3, _tmp_1);
                 }
                 Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getCurrentPrice());
                 if (_tmp_2 == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L0(4, _tmp_2);
+                    statement.bindLong(4, _tmp_2);
                 }
                 Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getOldPrice());
                 if (_tmp_3 == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L0(5, _tmp_3);
+                    statement.bindLong(5, _tmp_3);
                 }
                 Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getDiff());
                 if (_tmp_4 == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L0(6, _tmp_4);
+                    statement.bindLong(6, _tmp_4);
                 }
                 // Booleans are stored as 1 or 0, and the read path treats any non-zero value as
                 // true.
-                statement.L0(7, entity.isPreferred() ? 1L : 0L);
+                statement.bindLong(7, entity.isPreferred() ? 1L : 0L);
                 Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getSubsidyPrice());
                 if (_tmp_5 == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.L0(8, _tmp_5);
+                    statement.bindLong(8, _tmp_5);
                 }
             }
         };
-        this.deleteAdapter = new androidx.room.i_2<FuelPrice>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<FuelPrice>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // Rows are matched by primary key only, so the other fields of the entity are
                 // ignored.
                 return "DELETE FROM `FuelPrice` WHERE `fuelType` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement, FuelPrice entity) {
-                statement.A0(1, entity.getFuelType());
+            protected void bind(SupportSQLiteStatement statement, FuelPrice entity) {
+                statement.bindString(1, entity.getFuelType());
             }
         };
-        this.updateAdapter = new androidx.room.i_2<FuelPrice>(__db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<FuelPrice>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // The ninth parameter is the WHERE key; with fuelType bound at both 1 and 9, the
                 // key itself never changes here.
                 return "UPDATE OR REPLACE `FuelPrice` SET `fuelType` = ?,`startDate` = ?,`endDate` = ?,`currentPrice` = ?,`oldPrice` = ?,`diff` = ?,`isPreferred` = ?,`subsidyPrice` = ? WHERE `fuelType` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement, FuelPrice entity) {
-                statement.A0(1, entity.getFuelType());
+            protected void bind(SupportSQLiteStatement statement, FuelPrice entity) {
+                statement.bindString(1, entity.getFuelType());
                 Long _tmp = FuelPriceDaoImpl.this.dateConverter.toTimestamp(entity.getStartDate());
                 if (_tmp == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
                 Long _tmp_1 = FuelPriceDaoImpl.this.dateConverter.toTimestamp(entity.getEndDate());
                 if (_tmp_1 == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L0(3, _tmp_1);
+                    statement.bindLong(3, _tmp_1);
                 }
                 Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getCurrentPrice());
                 if (_tmp_2 == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L0(4, _tmp_2);
+                    statement.bindLong(4, _tmp_2);
                 }
                 Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getOldPrice());
                 if (_tmp_3 == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L0(5, _tmp_3);
+                    statement.bindLong(5, _tmp_3);
                 }
                 Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getDiff());
                 if (_tmp_4 == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L0(6, _tmp_4);
+                    statement.bindLong(6, _tmp_4);
                 }
-                statement.L0(7, entity.isPreferred() ? 1L : 0L);
+                statement.bindLong(7, entity.isPreferred() ? 1L : 0L);
                 Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getSubsidyPrice());
                 if (_tmp_5 == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.L0(8, _tmp_5);
+                    statement.bindLong(8, _tmp_5);
                 }
                 // Binds the old key again, for the WHERE clause.
-                statement.A0(9, entity.getFuelType());
+                statement.bindString(9, entity.getFuelType());
             }
         };
 
-        this.updateAbortAdapter = new androidx.room.i_2<FuelPrice>(__db) {
+        this.updateAbortAdapter = new EntityDeletionOrUpdateAdapter<FuelPrice>(__db) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // ABORT makes a constraint conflict fail the statement and roll back, unlike the
                 // REPLACE adapter above.
                 return "UPDATE OR ABORT `FuelPrice` SET `fuelType` = ?,`startDate` = ?,`endDate` = ?,`currentPrice` = ?,`oldPrice` = ?,`diff` = ?,`isPreferred` = ?,`subsidyPrice` = ? WHERE `fuelType` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement, FuelPrice entity) {
-                statement.A0(1, entity.getFuelType());
+            protected void bind(SupportSQLiteStatement statement, FuelPrice entity) {
+                statement.bindString(1, entity.getFuelType());
                 Long _tmp = FuelPriceDaoImpl.this.dateConverter.toTimestamp(entity.getStartDate());
                 if (_tmp == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.L0(2, _tmp);
+                    statement.bindLong(2, _tmp);
                 }
                 Long _tmp_1 = FuelPriceDaoImpl.this.dateConverter.toTimestamp(entity.getEndDate());
                 if (_tmp_1 == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.L0(3, _tmp_1);
+                    statement.bindLong(3, _tmp_1);
                 }
                 Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getCurrentPrice());
                 if (_tmp_2 == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.L0(4, _tmp_2);
+                    statement.bindLong(4, _tmp_2);
                 }
                 Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getOldPrice());
                 if (_tmp_3 == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L0(5, _tmp_3);
+                    statement.bindLong(5, _tmp_3);
                 }
                 Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getDiff());
                 if (_tmp_4 == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L0(6, _tmp_4);
+                    statement.bindLong(6, _tmp_4);
                 }
-                statement.L0(7, entity.isPreferred() ? 1L : 0L);
+                statement.bindLong(7, entity.isPreferred() ? 1L : 0L);
                 Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getSubsidyPrice());
                 if (_tmp_5 == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.L0(8, _tmp_5);
+                    statement.bindLong(8, _tmp_5);
                 }
-                statement.A0(9, entity.getFuelType());
+                statement.bindString(9, entity.getFuelType());
             }
         };
     }
@@ -226,19 +231,19 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
             Continuation<? super List<Long>> p1) {
         // The true flag runs the block inside a transaction, and the explicit begin, success mark
         // and end keep the batch all-or-nothing.
-        return CoroutinesRoom.c(database, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Returns one row id per entity, in input order.
-                    List<Long> _result = insertAdapter.m(fuelPrices);
+                    List<Long> _result = insertAdapter.insertAndReturnIdsList(fuelPrices);
                     // Only a marked-successful transaction is committed; an exception skips this
                     // and the finally block rolls back.
-                    database.F();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -249,22 +254,22 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
         // The flow re-queries whenever the FuelPrice table changes, as registered in the
         // table-name array.
         final String sql = "SELECT * from FuelPrice";
-        final RoomSQLiteQuery query = RoomSQLiteQuery.k(sql, 0);
-        return CoroutinesRoom.a(database, false, new String[] {"FuelPrice"}, new Callable<List<FuelPrice>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"FuelPrice"}, new Callable<List<FuelPrice>>() {
             @Override
             public List<FuelPrice> call() throws Exception {
                 // The cursor is closed after each emission, but the query object is released only
                 // when the callable is finalized, because it is reused on every re-run.
-                final Cursor _cursor = w2.b_2.c(database, query, false, null);
+                final Cursor _cursor = DBUtil.query(database, query, false, null);
                 try {
-                    final int _cursorIndexOfFuelType = w2.a_2.e(_cursor, "fuelType");
-                    final int _cursorIndexOfStartDate = w2.a_2.e(_cursor, "startDate");
-                    final int _cursorIndexOfEndDate = w2.a_2.e(_cursor, "endDate");
-                    final int _cursorIndexOfCurrentPrice = w2.a_2.e(_cursor, "currentPrice");
-                    final int _cursorIndexOfOldPrice = w2.a_2.e(_cursor, "oldPrice");
-                    final int _cursorIndexOfDiff = w2.a_2.e(_cursor, "diff");
-                    final int _cursorIndexOfIsPreferred = w2.a_2.e(_cursor, "isPreferred");
-                    final int _cursorIndexOfSubsidyPrice = w2.a_2.e(_cursor, "subsidyPrice");
+                    final int _cursorIndexOfFuelType = CursorUtil.getColumnIndexOrThrow(_cursor, "fuelType");
+                    final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+                    final int _cursorIndexOfEndDate = CursorUtil.getColumnIndexOrThrow(_cursor, "endDate");
+                    final int _cursorIndexOfCurrentPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "currentPrice");
+                    final int _cursorIndexOfOldPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "oldPrice");
+                    final int _cursorIndexOfDiff = CursorUtil.getColumnIndexOrThrow(_cursor, "diff");
+                    final int _cursorIndexOfIsPreferred = CursorUtil.getColumnIndexOrThrow(_cursor, "isPreferred");
+                    final int _cursorIndexOfSubsidyPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "subsidyPrice");
                     final List<FuelPrice> _result = new ArrayList<FuelPrice>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final FuelPrice _item;
@@ -362,28 +367,28 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
     @Override
     public List<Long> insertAndReturnIdsArray(FuelPrice... fuels) {
         // Checks that the call is not on the main thread before running a blocking write.
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            List<Long> _result = insertAdapter.n(fuels);
-            database.F();
+            List<Long> _result = insertAdapter.insertAndReturnIdsList(fuels);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateFuelPrice(FuelPrice fuel) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Updates the row matching fuelType; a missing row changes nothing and is not an
             // error.
-            updateAbortAdapter.j(fuel);
-            database.F();
+            updateAbortAdapter.handle(fuel);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

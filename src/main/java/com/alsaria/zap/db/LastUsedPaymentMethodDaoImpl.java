@@ -19,6 +19,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import my.setel.client.model.payments.ScreenName;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for LastUsedPaymentMethod rows keyed by screen, which is stored as text through
@@ -29,102 +36,102 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
 
     private final RoomDatabase database;
 
-    private final androidx.room.j<LastUsedPaymentMethod> insertAdapter;
+    private final EntityInsertionAdapter<LastUsedPaymentMethod> insertAdapter;
 
-    private final androidx.room.i_2<LastUsedPaymentMethod> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<LastUsedPaymentMethod> deleteAdapter;
 
-    private final androidx.room.i_2<LastUsedPaymentMethod> replaceAdapter;
+    private final EntityDeletionOrUpdateAdapter<LastUsedPaymentMethod> replaceAdapter;
 
-    private final androidx.room.i_2<LastUsedPaymentMethod> updateAbortAdapter;
+    private final EntityDeletionOrUpdateAdapter<LastUsedPaymentMethod> updateAbortAdapter;
 
-    private final androidx.room.y_2 clearAdapter;
+    private final SharedSQLiteStatement clearAdapter;
 
     public LastUsedPaymentMethodDaoImpl(RoomDatabase __db) {
         this.database = __db;
-        this.insertAdapter = new androidx.room.j<LastUsedPaymentMethod>(__db) {
+        this.insertAdapter = new EntityInsertionAdapter<LastUsedPaymentMethod>(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // REPLACE means inserting for a screen that already has a row overwrites it, so
                 // each screen keeps one last-used method.
                 return "INSERT OR REPLACE INTO `LastUsedPaymentMethod` (`screen`,`paymentMethodId`,`isSetelShare`) VALUES (?,?,?)";
             }
 
             @Override
-            protected void i(x2.i_2 statement, LastUsedPaymentMethod entity) {
+            protected void bind(SupportSQLiteStatement statement, LastUsedPaymentMethod entity) {
                 final String _tmp = screenNameConverter.fromScreenName(entity.getScreen());
-                statement.A0(1, _tmp);
+                statement.bindString(1, _tmp);
                 // paymentMethodId is the only nullable value; screen and the share flag are always
                 // bound.
                 if (entity.getPaymentMethodId() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getPaymentMethodId());
+                    statement.bindString(2, entity.getPaymentMethodId());
                 }
-                statement.L0(3, entity.isSetelShare() ? 1L : 0L);
+                statement.bindLong(3, entity.isSetelShare() ? 1L : 0L);
             }
         };
-        this.deleteAdapter = new androidx.room.i_2<LastUsedPaymentMethod>(__db) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<LastUsedPaymentMethod>(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `LastUsedPaymentMethod` WHERE `screen` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement, LastUsedPaymentMethod entity) {
+            protected void bind(SupportSQLiteStatement statement, LastUsedPaymentMethod entity) {
                 final String _tmp = screenNameConverter.fromScreenName(entity.getScreen());
-                statement.A0(1, _tmp);
+                statement.bindString(1, _tmp);
             }
         };
-        this.replaceAdapter = new androidx.room.i_2<LastUsedPaymentMethod>(__db) {
+        this.replaceAdapter = new EntityDeletionOrUpdateAdapter<LastUsedPaymentMethod>(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR REPLACE `LastUsedPaymentMethod` SET `screen` = ?,`paymentMethodId` = ?,`isSetelShare` = ? WHERE `screen` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement, LastUsedPaymentMethod entity) {
+            protected void bind(SupportSQLiteStatement statement, LastUsedPaymentMethod entity) {
                 final String _tmp = screenNameConverter.fromScreenName(entity.getScreen());
-                statement.A0(1, _tmp);
+                statement.bindString(1, _tmp);
                 if (entity.getPaymentMethodId() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getPaymentMethodId());
+                    statement.bindString(2, entity.getPaymentMethodId());
                 }
-                statement.L0(3, entity.isSetelShare() ? 1L : 0L);
+                statement.bindLong(3, entity.isSetelShare() ? 1L : 0L);
                 // Converts the screen again for the WHERE key, so the update targets the row of
                 // the entity's own screen.
                 final String _tmp_1 = screenNameConverter.fromScreenName(entity.getScreen());
-                statement.A0(4, _tmp_1);
+                statement.bindString(4, _tmp_1);
             }
         };
-        this.updateAbortAdapter = new androidx.room.i_2<LastUsedPaymentMethod>(__db) {
+        this.updateAbortAdapter = new EntityDeletionOrUpdateAdapter<LastUsedPaymentMethod>(__db) {
 
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `LastUsedPaymentMethod` SET `screen` = ?,`paymentMethodId` = ?,`isSetelShare` = ? WHERE `screen` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement, LastUsedPaymentMethod entity) {
+            protected void bind(SupportSQLiteStatement statement, LastUsedPaymentMethod entity) {
                 final String _tmp = screenNameConverter.fromScreenName(entity.getScreen());
-                statement.A0(1, _tmp);
+                statement.bindString(1, _tmp);
                 if (entity.getPaymentMethodId() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getPaymentMethodId());
+                    statement.bindString(2, entity.getPaymentMethodId());
                 }
-                statement.L0(3, entity.isSetelShare() ? 1L : 0L);
+                statement.bindLong(3, entity.isSetelShare() ? 1L : 0L);
                 final String _tmp_1 = screenNameConverter.fromScreenName(entity.getScreen());
-                statement.A0(4, _tmp_1);
+                statement.bindString(4, _tmp_1);
             }
         };
-        this.clearAdapter = new androidx.room.y_2(__db) {
+        this.clearAdapter = new SharedSQLiteStatement(__db) {
 
             @Override
-            public String e() {
+            public String createQuery() {
                 return "DELETE FROM LastUsedPaymentMethod";
             }
         };
@@ -156,16 +163,16 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     @Override
     public Object insertAllSuspend(final List<? extends LastUsedPaymentMethod> entities,
             Continuation<? super List<Long>> p1) {
-        return CoroutinesRoom.c(database, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    List<Long> _result = insertAdapter.m(entities);
-                    database.F();
+                    List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, p1);
@@ -184,25 +191,25 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     public Object upsertAll(List<? extends LastUsedPaymentMethod> entities, Continuation<? super Unit> $completion) {
         // The whole inherited upsert runs in one transaction, so a failure partway leaves no
         // partial change.
-        return androidx.room.u_2.d(database, $completion1 -> replaceAllInternal(entities, $completion1), $completion);
+        return RoomDatabaseKt.withTransaction(database, $completion1 -> replaceAllInternal(entities, $completion1), $completion);
     }
 
     @Override
     public void deleteAll() {
-        database.d();
+        database.assertNotSuspendingTransaction();
         // The compiled statement is borrowed from the adapter and must be handed back in the outer
         // finally, even if the delete fails.
-        final x2.i_2 _stmt = clearAdapter.b();
+        final SupportSQLiteStatement _stmt = clearAdapter.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.x();
-                database.F();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            clearAdapter.h(_stmt);
+            clearAdapter.release(_stmt);
         }
     }
 
@@ -210,15 +217,15 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     public LastUsedPaymentMethod findByScreen(ScreenName screen) {
         // LIMIT 1 reflects the screen key; at most one row can match.
         final String _sql = "SELECT * FROM LastUsedPaymentMethod WHERE screen = ? LIMIT 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // Binds the switch's string, not the converter's, so both mappings must stay in step.
-        _statement.A0(1, screenNameToString(screen));
-        database.d();
-        final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+        _statement.bindString(1, screenNameToString(screen));
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfScreen = w2.a_2.e(_cursor, "screen");
-            final int _cursorIndexOfPaymentMethodId = w2.a_2.e(_cursor, "paymentMethodId");
-            final int _cursorIndexOfIsSetelShare = w2.a_2.e(_cursor, "isSetelShare");
+            final int _cursorIndexOfScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "screen");
+            final int _cursorIndexOfPaymentMethodId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodId");
+            final int _cursorIndexOfIsSetelShare = CursorUtil.getColumnIndexOrThrow(_cursor, "isSetelShare");
             final LastUsedPaymentMethod _result;
             // An empty result returns null rather than throwing.
             if (_cursor.moveToFirst()) {
@@ -257,13 +264,13 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     @Override
     public List<LastUsedPaymentMethod> getAll() {
         final String _sql = "SELECT * FROM LastUsedPaymentMethod";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
-        database.d();
-        final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfScreen = w2.a_2.e(_cursor, "screen");
-            final int _cursorIndexOfPaymentMethodId = w2.a_2.e(_cursor, "paymentMethodId");
-            final int _cursorIndexOfIsSetelShare = w2.a_2.e(_cursor, "isSetelShare");
+            final int _cursorIndexOfScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "screen");
+            final int _cursorIndexOfPaymentMethodId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodId");
+            final int _cursorIndexOfIsSetelShare = CursorUtil.getColumnIndexOrThrow(_cursor, "isSetelShare");
             final List<LastUsedPaymentMethod> _result = new ArrayList<LastUsedPaymentMethod>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final LastUsedPaymentMethod _item;
@@ -299,16 +306,16 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     @Override
     public List<LastUsedPaymentMethod> getByPaymentMethodId(String paymentMethodId) {
         final String _sql = "SELECT * FROM LastUsedPaymentMethod WHERE paymentMethodId = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         // paymentMethodId is bound without a null check, and SQL `= NULL` never matches, so a null
         // id cannot find rows stored with a NULL id.
-        _statement.A0(1, paymentMethodId);
-        database.d();
-        final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+        _statement.bindString(1, paymentMethodId);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfScreen = w2.a_2.e(_cursor, "screen");
-            final int _cursorIndexOfPaymentMethodId = w2.a_2.e(_cursor, "paymentMethodId");
-            final int _cursorIndexOfIsSetelShare = w2.a_2.e(_cursor, "isSetelShare");
+            final int _cursorIndexOfScreen = CursorUtil.getColumnIndexOrThrow(_cursor, "screen");
+            final int _cursorIndexOfPaymentMethodId = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentMethodId");
+            final int _cursorIndexOfIsSetelShare = CursorUtil.getColumnIndexOrThrow(_cursor, "isSetelShare");
             // May return several rows, since one payment method can be last-used on several
             // screens.
             final List<LastUsedPaymentMethod> _result = new ArrayList<LastUsedPaymentMethod>(_cursor.getCount());
@@ -345,27 +352,27 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
 
     @Override
     public List<Long> insertAndReturnIdsArray(LastUsedPaymentMethod... paymentMethod) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            List<Long> _result = insertAdapter.n(paymentMethod);
-            database.F();
+            List<Long> _result = insertAdapter.insertAndReturnIdsList(paymentMethod);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updatePaymentMethod(LastUsedPaymentMethod paymentMethod) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // ABORT makes a conflict fail and roll back; a screen with no row is left unchanged.
-            updateAbortAdapter.j(paymentMethod);
-            database.F();
+            updateAbortAdapter.handle(paymentMethod);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

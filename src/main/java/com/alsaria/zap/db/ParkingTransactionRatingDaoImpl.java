@@ -14,6 +14,11 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for submitted parking ratings, keyed by sessionId; writes run inside a database
@@ -22,76 +27,76 @@ import kotlin.coroutines.Continuation;
 public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRatingDao {
   private final RoomDatabase database;
 
-  private final androidx.room.j<ParkingTransactionSubmittedRating> insertionAdapter;
+  private final EntityInsertionAdapter<ParkingTransactionSubmittedRating> insertionAdapter;
 
-  private final androidx.room.i_2<ParkingTransactionSubmittedRating> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<ParkingTransactionSubmittedRating> deletionAdapter;
 
-  private final androidx.room.i_2<ParkingTransactionSubmittedRating> updateAdapter;
+  private final EntityDeletionOrUpdateAdapter<ParkingTransactionSubmittedRating> updateAdapter;
 
-  private final androidx.room.i_2<ParkingTransactionSubmittedRating> abortUpdateAdapter;
+  private final EntityDeletionOrUpdateAdapter<ParkingTransactionSubmittedRating> abortUpdateAdapter;
 
   public ParkingTransactionRatingDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     // Insert replaces any row that already has the same sessionId, so inserting a duplicate
     // overwrites its rating instead of failing.
-    this.insertionAdapter = new androidx.room.j<ParkingTransactionSubmittedRating>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ParkingTransactionSubmittedRating>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "INSERT OR REPLACE INTO `ParkingTransactionSubmittedRating` (`sessionId`,`rating`) VALUES (?,?)";
       }
 
       @Override
-      protected void i(final x2.i_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ParkingTransactionSubmittedRating entity) {
         // sessionId is bound first and rating second, matching the column order in the INSERT
         // statement.
-        statement.A0(1, entity.getSessionId());
-        statement.L0(2, entity.getRating());
+        statement.bindString(1, entity.getSessionId());
+        statement.bindLong(2, entity.getRating());
       }
     };
     // Deletion matches on sessionId alone, so only the key needs binding.
-    this.deletionAdapter = new androidx.room.i_2<ParkingTransactionSubmittedRating>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ParkingTransactionSubmittedRating>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "DELETE FROM `ParkingTransactionSubmittedRating` WHERE `sessionId` = ?";
       }
 
       @Override
-      protected void i(final x2.i_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ParkingTransactionSubmittedRating entity) {
-        statement.A0(1, entity.getSessionId());
+        statement.bindString(1, entity.getSessionId());
       }
     };
     // The third placeholder binds sessionId again for the WHERE clause; changing the SET list
     // shifts that index.
-    this.updateAdapter = new androidx.room.i_2<ParkingTransactionSubmittedRating>(__db) {
+    this.updateAdapter = new EntityDeletionOrUpdateAdapter<ParkingTransactionSubmittedRating>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR REPLACE `ParkingTransactionSubmittedRating` SET `sessionId` = ?,`rating` = ? WHERE `sessionId` = ?";
       }
 
       @Override
-      protected void i(final x2.i_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ParkingTransactionSubmittedRating entity) {
-        statement.A0(1, entity.getSessionId());
-        statement.L0(2, entity.getRating());
-        statement.A0(3, entity.getSessionId());
+        statement.bindString(1, entity.getSessionId());
+        statement.bindLong(2, entity.getRating());
+        statement.bindString(3, entity.getSessionId());
       }
     };
     // Unlike updateAdapter, a constraint conflict here aborts the statement rather than replacing
     // the row.
-    this.abortUpdateAdapter = new androidx.room.i_2<ParkingTransactionSubmittedRating>(__db) {
+    this.abortUpdateAdapter = new EntityDeletionOrUpdateAdapter<ParkingTransactionSubmittedRating>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         return "UPDATE OR ABORT `ParkingTransactionSubmittedRating` SET `sessionId` = ?,`rating` = ? WHERE `sessionId` = ?";
       }
 
       @Override
-      protected void i(final x2.i_2 statement,
+      protected void bind(final SupportSQLiteStatement statement,
           final ParkingTransactionSubmittedRating entity) {
-        statement.A0(1, entity.getSessionId());
-        statement.L0(2, entity.getRating());
-        statement.A0(3, entity.getSessionId());
+        statement.bindString(1, entity.getSessionId());
+        statement.bindLong(2, entity.getRating());
+        statement.bindString(3, entity.getSessionId());
       }
     };
   }
@@ -105,18 +110,18 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
       final Continuation<? super List<Long>> $completion) {
     // Runs the batch on a coroutine in one transaction, so either every entity is written or none
     // are.
-    return CoroutinesRoom.c(database, true, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          List<Long> _result = insertionAdapter.m(entities);
+          List<Long> _result = insertionAdapter.insertAndReturnIdsList(entities);
           // Marking success before the finally block ends the transaction is what commits it; an
           // exception skips this and the changes roll back.
-          database.F();
+          database.setTransactionSuccessful();
           return _result;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -127,15 +132,15 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
     // LIMIT 1 keeps the lookup to a single row; a missing sessionId yields null rather than an
     // exception.
     final String _sql = "SELECT * FROM ParkingTransactionSubmittedRating WHERE sessionId = ? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.A0(_argIndex, sessionId);
+    _statement.bindString(_argIndex, sessionId);
     // Checks the call is allowed on the current thread before querying.
-    database.d();
-    final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
-      final int _cursorIndexOfSessionId = w2.a_2.e(_cursor, "sessionId");
-      final int _cursorIndexOfRating = w2.a_2.e(_cursor, "rating");
+      final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final ParkingTransactionSubmittedRating _result;
       if (_cursor.moveToFirst()) {
         final String _tmpSessionId;
@@ -157,16 +162,16 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
   @Override
   public Object insertSuspend(final ParkingTransactionSubmittedRating entity,
       final Continuation<? super Unit> $completion) {
-    return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        database.e();
+        database.beginTransaction();
         try {
-          insertionAdapter.k(entity);
-          database.F();
+          insertionAdapter.insert(entity);
+          database.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
-          database.i();
+          database.endTransaction();
         }
       }
     }, $completion);
@@ -175,14 +180,14 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
   @Override
   public List<Long> insertArray(final ParkingTransactionSubmittedRating... entities) {
     // Synchronous variant: the thread check comes before the transaction opens.
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      List<Long> _result = insertionAdapter.n(entities);
-      database.F();
+      List<Long> _result = insertionAdapter.insertAndReturnIdsList(entities);
+      database.setTransactionSuccessful();
       return _result;
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 
@@ -192,13 +197,13 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
    */
   @Override
   public void update(final ParkingTransactionSubmittedRating entity) {
-    database.d();
-    database.e();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
-      abortUpdateAdapter.j(entity);
-      database.F();
+      abortUpdateAdapter.handle(entity);
+      database.setTransactionSuccessful();
     } finally {
-      database.i();
+      database.endTransaction();
     }
   }
 }

@@ -17,6 +17,13 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the PaymentMethod table. Every write statement and every row read uses the same
@@ -26,278 +33,278 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class PaymentMethodRoomDao extends PaymentMethodDao {
     private final RoomDatabase database;
-    private final androidx.room.j<PaymentMethod> insertAdapter;
-    private final androidx.room.i_2<PaymentMethod> deleteAdapter;
-    private final androidx.room.i_2<PaymentMethod> updateAdapter;
-    private final androidx.room.i_2<PaymentMethod> updateOrAbortAdapter;
-    private final androidx.room.y_2 deleteAllStatement;
-    private final androidx.room.y_2 deleteByIdStatement;
-    private final androidx.room.y_2 clearDefaultStatement;
+    private final EntityInsertionAdapter<PaymentMethod> insertAdapter;
+    private final EntityDeletionOrUpdateAdapter<PaymentMethod> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<PaymentMethod> updateAdapter;
+    private final EntityDeletionOrUpdateAdapter<PaymentMethod> updateOrAbortAdapter;
+    private final SharedSQLiteStatement deleteAllStatement;
+    private final SharedSQLiteStatement deleteByIdStatement;
+    private final SharedSQLiteStatement clearDefaultStatement;
 
     public PaymentMethodRoomDao(RoomDatabase database) {
         super();
         this.database = database;
         // A row with an existing id is replaced, not rejected. So re-inserting a card overwrites
         // all of its columns.
-        insertAdapter = new androidx.room.j<PaymentMethod>(database) {
+        insertAdapter = new EntityInsertionAdapter<PaymentMethod>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `PaymentMethod` (`id`,`token`,`isDefault`,`scheme`,`holderName`,`cardLastFour`,`firstEightDigits`,`firstSixDigits`,`expiryDate`,`expiryMonth`,`expiryYear`,`issuingBank`,`paymentType`,`isValidationRequired`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            protected void i(x2.i_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     PaymentMethod entity) {
                 // id has no null branch; the entity is expected to always carry a non-null id.
-                statement.A0(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getToken() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getToken());
+                    statement.bindString(2, entity.getToken());
                 }
                 // true is stored as 1 and false as 0. The readers below treat any non-zero value
                 // as true.
                 final int _tmp = entity.isDefault() ? 1 : 0;
-                statement.L0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 if (entity.getScheme() == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, entity.getScheme());
+                    statement.bindString(4, entity.getScheme());
                 }
                 if (entity.getHolderName() == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, entity.getHolderName());
+                    statement.bindString(5, entity.getHolderName());
                 }
                 if (entity.getCardLastFour() == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, entity.getCardLastFour());
+                    statement.bindString(6, entity.getCardLastFour());
                 }
                 if (entity.getFirstEightDigits() == null) {
-                    statement.c1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.A0(7, entity.getFirstEightDigits());
+                    statement.bindString(7, entity.getFirstEightDigits());
                 }
                 if (entity.getFirstSixDigits() == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getFirstSixDigits());
+                    statement.bindString(8, entity.getFirstSixDigits());
                 }
                 if (entity.getExpiryDate() == null) {
-                    statement.c1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, entity.getExpiryDate());
+                    statement.bindString(9, entity.getExpiryDate());
                 }
                 // expiryMonth and expiryYear are Integer. They go through L0 as numbers, not as
                 // text.
                 if (entity.getExpiryMonth() == null) {
-                    statement.c1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.L0(10, entity.getExpiryMonth());
+                    statement.bindLong(10, entity.getExpiryMonth());
                 }
                 if (entity.getExpiryYear() == null) {
-                    statement.c1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.L0(11, entity.getExpiryYear());
+                    statement.bindLong(11, entity.getExpiryYear());
                 }
                 if (entity.getIssuingBank() == null) {
-                    statement.c1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getIssuingBank());
+                    statement.bindString(12, entity.getIssuingBank());
                 }
                 if (entity.getPaymentType() == null) {
-                    statement.c1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.A0(13, entity.getPaymentType());
+                    statement.bindString(13, entity.getPaymentType());
                 }
                 final int _tmp_1 = entity.isValidationRequired() ? 1 : 0;
-                statement.L0(14, _tmp_1);
+                statement.bindLong(14, _tmp_1);
             }
         };
         // Deletes match by primary key only; the other fields of the passed entity are ignored.
-        deleteAdapter = new androidx.room.i_2<PaymentMethod>(database) {
+        deleteAdapter = new EntityDeletionOrUpdateAdapter<PaymentMethod>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `PaymentMethod` WHERE `id` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     PaymentMethod entity) {
-                statement.A0(1, entity.getId());
+                statement.bindString(1, entity.getId());
             }
         };
         // Parameter 15 is the WHERE id. It is bound from the same getId() as parameter 1, so the
         // row keeps its key.
-        updateAdapter = new androidx.room.i_2<PaymentMethod>(database) {
+        updateAdapter = new EntityDeletionOrUpdateAdapter<PaymentMethod>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE: if the new values clash with a constraint on another row, that row
                 // is removed instead of the update failing.
                 return "UPDATE OR REPLACE `PaymentMethod` SET `id` = ?,`token` = ?,`isDefault` = ?,`scheme` = ?,`holderName` = ?,`cardLastFour` = ?,`firstEightDigits` = ?,`firstSixDigits` = ?,`expiryDate` = ?,`expiryMonth` = ?,`expiryYear` = ?,`issuingBank` = ?,`paymentType` = ?,`isValidationRequired` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     PaymentMethod entity) {
-                statement.A0(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getToken() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getToken());
+                    statement.bindString(2, entity.getToken());
                 }
                 final int _tmp = entity.isDefault() ? 1 : 0;
-                statement.L0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 if (entity.getScheme() == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, entity.getScheme());
+                    statement.bindString(4, entity.getScheme());
                 }
                 if (entity.getHolderName() == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, entity.getHolderName());
+                    statement.bindString(5, entity.getHolderName());
                 }
                 if (entity.getCardLastFour() == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, entity.getCardLastFour());
+                    statement.bindString(6, entity.getCardLastFour());
                 }
                 if (entity.getFirstEightDigits() == null) {
-                    statement.c1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.A0(7, entity.getFirstEightDigits());
+                    statement.bindString(7, entity.getFirstEightDigits());
                 }
                 if (entity.getFirstSixDigits() == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getFirstSixDigits());
+                    statement.bindString(8, entity.getFirstSixDigits());
                 }
                 if (entity.getExpiryDate() == null) {
-                    statement.c1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, entity.getExpiryDate());
+                    statement.bindString(9, entity.getExpiryDate());
                 }
                 if (entity.getExpiryMonth() == null) {
-                    statement.c1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.L0(10, entity.getExpiryMonth());
+                    statement.bindLong(10, entity.getExpiryMonth());
                 }
                 if (entity.getExpiryYear() == null) {
-                    statement.c1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.L0(11, entity.getExpiryYear());
+                    statement.bindLong(11, entity.getExpiryYear());
                 }
                 if (entity.getIssuingBank() == null) {
-                    statement.c1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getIssuingBank());
+                    statement.bindString(12, entity.getIssuingBank());
                 }
                 if (entity.getPaymentType() == null) {
-                    statement.c1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.A0(13, entity.getPaymentType());
+                    statement.bindString(13, entity.getPaymentType());
                 }
                 final int _tmp_1 = entity.isValidationRequired() ? 1 : 0;
-                statement.L0(14, _tmp_1);
+                statement.bindLong(14, _tmp_1);
                 // WHERE binding, the 15th placeholder.
-                statement.A0(15, entity.getId());
+                statement.bindString(15, entity.getId());
             }
         };
         // Same binding as the update above, but OR ABORT makes a constraint clash fail the
         // statement instead of replacing.
-        updateOrAbortAdapter = new androidx.room.i_2<PaymentMethod>(database) {
+        updateOrAbortAdapter = new EntityDeletionOrUpdateAdapter<PaymentMethod>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `PaymentMethod` SET `id` = ?,`token` = ?,`isDefault` = ?,`scheme` = ?,`holderName` = ?,`cardLastFour` = ?,`firstEightDigits` = ?,`firstSixDigits` = ?,`expiryDate` = ?,`expiryMonth` = ?,`expiryYear` = ?,`issuingBank` = ?,`paymentType` = ?,`isValidationRequired` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void i(x2.i_2 statement,
+            protected void bind(SupportSQLiteStatement statement,
                     PaymentMethod entity) {
-                statement.A0(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getToken() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getToken());
+                    statement.bindString(2, entity.getToken());
                 }
                 final int _tmp = entity.isDefault() ? 1 : 0;
-                statement.L0(3, _tmp);
+                statement.bindLong(3, _tmp);
                 if (entity.getScheme() == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, entity.getScheme());
+                    statement.bindString(4, entity.getScheme());
                 }
                 if (entity.getHolderName() == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, entity.getHolderName());
+                    statement.bindString(5, entity.getHolderName());
                 }
                 if (entity.getCardLastFour() == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, entity.getCardLastFour());
+                    statement.bindString(6, entity.getCardLastFour());
                 }
                 if (entity.getFirstEightDigits() == null) {
-                    statement.c1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.A0(7, entity.getFirstEightDigits());
+                    statement.bindString(7, entity.getFirstEightDigits());
                 }
                 if (entity.getFirstSixDigits() == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getFirstSixDigits());
+                    statement.bindString(8, entity.getFirstSixDigits());
                 }
                 if (entity.getExpiryDate() == null) {
-                    statement.c1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, entity.getExpiryDate());
+                    statement.bindString(9, entity.getExpiryDate());
                 }
                 if (entity.getExpiryMonth() == null) {
-                    statement.c1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.L0(10, entity.getExpiryMonth());
+                    statement.bindLong(10, entity.getExpiryMonth());
                 }
                 if (entity.getExpiryYear() == null) {
-                    statement.c1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.L0(11, entity.getExpiryYear());
+                    statement.bindLong(11, entity.getExpiryYear());
                 }
                 if (entity.getIssuingBank() == null) {
-                    statement.c1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getIssuingBank());
+                    statement.bindString(12, entity.getIssuingBank());
                 }
                 if (entity.getPaymentType() == null) {
-                    statement.c1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.A0(13, entity.getPaymentType());
+                    statement.bindString(13, entity.getPaymentType());
                 }
                 final int _tmp_1 = entity.isValidationRequired() ? 1 : 0;
-                statement.L0(14, _tmp_1);
+                statement.bindLong(14, _tmp_1);
                 // WHERE binding. If no row has this id, nothing is changed.
-                statement.A0(15, entity.getId());
+                statement.bindString(15, entity.getId());
             }
         };
-        deleteAllStatement = new androidx.room.y_2(database) {
+        deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM PaymentMethod";
                 return _query;
             }
         };
-        deleteByIdStatement = new androidx.room.y_2(database) {
+        deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM PaymentMethod WHERE id = ?";
                 return _query;
             }
         };
         // Clears the default flag on every row. No WHERE clause, so no row keeps isDefault = 1.
-        clearDefaultStatement = new androidx.room.y_2(database) {
+        clearDefaultStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "UPDATE PaymentMethod SET isDefault = 0";
                 return _query;
             }
@@ -316,7 +323,7 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
      */
     private Object insertListInternal(final List<? extends PaymentMethod> entities,
             final Continuation<? super Unit> $completion) {
-        // Called only through upsertAll, which wraps this call in u_2.d. It uses the base-class
+        // Called only through upsertAll, which wraps this call in withTransaction. It uses the base-class
         // upsertAll logic, not this override, which would otherwise recurse.
         return PaymentMethodRoomDao.super.upsertAll(entities, $completion);
     }
@@ -326,20 +333,20 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
             final Continuation<? super List<Long>> $completion) {
         // The second argument is true, as in the other writes. The Callable is handed to the
         // coroutine helper rather than run on the caller's thread.
-        return CoroutinesRoom.c(database, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Returns one row id per item, in input order. Each insert runs with OR
                     // REPLACE.
-                    final List<Long> _result = insertAdapter.m(items);
+                    final List<Long> _result = insertAdapter.insertAndReturnIdsList(items);
                     // F() runs only if every insert succeeded. i() in the finally block runs on
                     // both paths, so an exception skips F().
-                    database.F();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -348,30 +355,30 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     @Override
     public Object upsertAll(final List<? extends PaymentMethod> items,
             final Continuation<? super Unit> $completion) {
-        // The base logic runs inside u_2.d, so a failure part way through can be handled as one
+        // The base logic runs inside withTransaction, so a failure part way through can be handled as one
         // unit.
-        return androidx.room.u_2.d(database, (__cont) -> insertListInternal(items, __cont), $completion);
+        return RoomDatabaseKt.withTransaction(database, (__cont) -> insertListInternal(items, __cont), $completion);
     }
 
     @Override
     public Object deleteAll(final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The compiled statement is acquired here. It must go back through h() in the
                 // outer finally block, even if execution throws.
-                final x2.i_2 _stmt = deleteAllStatement.b();
+                final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        _stmt.x();
-                        database.F();
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                        database.i();
+                        database.endTransaction();
                     }
                 } finally {
-                    deleteAllStatement.h(_stmt);
+                    deleteAllStatement.release(_stmt);
                 }
             }
         }, $completion);
@@ -384,30 +391,30 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     @Override
     public Flow<PaymentMethod> observePaymentMethod() {
         final String _sql = "SELECT * FROM PaymentMethod WHERE isDefault = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // false marks this as a read. The table list makes the flow query again whenever
         // PaymentMethod changes.
-        return CoroutinesRoom.a(database, false, new String[] {"PaymentMethod"}, new Callable<PaymentMethod>() {
+        return CoroutinesRoom.createFlow(database, false, new String[] {"PaymentMethod"}, new Callable<PaymentMethod>() {
             @Override
             public PaymentMethod call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, so the code does not depend on the order of
                     // columns in SELECT *.
-                    final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfToken = w2.a_2.e(_cursor, "token");
-                    final int _cursorIndexOfIsDefault = w2.a_2.e(_cursor, "isDefault");
-                    final int _cursorIndexOfScheme = w2.a_2.e(_cursor, "scheme");
-                    final int _cursorIndexOfHolderName = w2.a_2.e(_cursor, "holderName");
-                    final int _cursorIndexOfCardLastFour = w2.a_2.e(_cursor, "cardLastFour");
-                    final int _cursorIndexOfFirstEightDigits = w2.a_2.e(_cursor, "firstEightDigits");
-                    final int _cursorIndexOfFirstSixDigits = w2.a_2.e(_cursor, "firstSixDigits");
-                    final int _cursorIndexOfExpiryDate = w2.a_2.e(_cursor, "expiryDate");
-                    final int _cursorIndexOfExpiryMonth = w2.a_2.e(_cursor, "expiryMonth");
-                    final int _cursorIndexOfExpiryYear = w2.a_2.e(_cursor, "expiryYear");
-                    final int _cursorIndexOfIssuingBank = w2.a_2.e(_cursor, "issuingBank");
-                    final int _cursorIndexOfPaymentType = w2.a_2.e(_cursor, "paymentType");
-                    final int _cursorIndexOfIsValidationRequired = w2.a_2.e(_cursor, "isValidationRequired");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfScheme = CursorUtil.getColumnIndexOrThrow(_cursor, "scheme");
+                    final int _cursorIndexOfHolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "holderName");
+                    final int _cursorIndexOfCardLastFour = CursorUtil.getColumnIndexOrThrow(_cursor, "cardLastFour");
+                    final int _cursorIndexOfFirstEightDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "firstEightDigits");
+                    final int _cursorIndexOfFirstSixDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "firstSixDigits");
+                    final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+                    final int _cursorIndexOfExpiryMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryMonth");
+                    final int _cursorIndexOfExpiryYear = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryYear");
+                    final int _cursorIndexOfIssuingBank = CursorUtil.getColumnIndexOrThrow(_cursor, "issuingBank");
+                    final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+                    final int _cursorIndexOfIsValidationRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isValidationRequired");
                     final PaymentMethod _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpId;
@@ -515,26 +522,26 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     @Override
     public Flow<List<PaymentMethod>> observeAll() {
         final String _sql = "SELECT * FROM PaymentMethod";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
-        return CoroutinesRoom.a(database, false, new String[] {"PaymentMethod"}, new Callable<List<PaymentMethod>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return CoroutinesRoom.createFlow(database, false, new String[] {"PaymentMethod"}, new Callable<List<PaymentMethod>>() {
             @Override
             public List<PaymentMethod> call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfToken = w2.a_2.e(_cursor, "token");
-                    final int _cursorIndexOfIsDefault = w2.a_2.e(_cursor, "isDefault");
-                    final int _cursorIndexOfScheme = w2.a_2.e(_cursor, "scheme");
-                    final int _cursorIndexOfHolderName = w2.a_2.e(_cursor, "holderName");
-                    final int _cursorIndexOfCardLastFour = w2.a_2.e(_cursor, "cardLastFour");
-                    final int _cursorIndexOfFirstEightDigits = w2.a_2.e(_cursor, "firstEightDigits");
-                    final int _cursorIndexOfFirstSixDigits = w2.a_2.e(_cursor, "firstSixDigits");
-                    final int _cursorIndexOfExpiryDate = w2.a_2.e(_cursor, "expiryDate");
-                    final int _cursorIndexOfExpiryMonth = w2.a_2.e(_cursor, "expiryMonth");
-                    final int _cursorIndexOfExpiryYear = w2.a_2.e(_cursor, "expiryYear");
-                    final int _cursorIndexOfIssuingBank = w2.a_2.e(_cursor, "issuingBank");
-                    final int _cursorIndexOfPaymentType = w2.a_2.e(_cursor, "paymentType");
-                    final int _cursorIndexOfIsValidationRequired = w2.a_2.e(_cursor, "isValidationRequired");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
+                    final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "isDefault");
+                    final int _cursorIndexOfScheme = CursorUtil.getColumnIndexOrThrow(_cursor, "scheme");
+                    final int _cursorIndexOfHolderName = CursorUtil.getColumnIndexOrThrow(_cursor, "holderName");
+                    final int _cursorIndexOfCardLastFour = CursorUtil.getColumnIndexOrThrow(_cursor, "cardLastFour");
+                    final int _cursorIndexOfFirstEightDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "firstEightDigits");
+                    final int _cursorIndexOfFirstSixDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "firstSixDigits");
+                    final int _cursorIndexOfExpiryDate = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryDate");
+                    final int _cursorIndexOfExpiryMonth = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryMonth");
+                    final int _cursorIndexOfExpiryYear = CursorUtil.getColumnIndexOrThrow(_cursor, "expiryYear");
+                    final int _cursorIndexOfIssuingBank = CursorUtil.getColumnIndexOrThrow(_cursor, "issuingBank");
+                    final int _cursorIndexOfPaymentType = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentType");
+                    final int _cursorIndexOfIsValidationRequired = CursorUtil.getColumnIndexOrThrow(_cursor, "isValidationRequired");
                     // Capacity is set from the row count so the list does not need to grow while
                     // filling.
                     final List<PaymentMethod> _result = new ArrayList<PaymentMethod>(_cursor.getCount());
@@ -639,35 +646,35 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     @Override
     public void clear() {
         // d() runs before the statement is acquired and before e().
-        database.d();
-        final x2.i_2 _stmt = clearDefaultStatement.b();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearDefaultStatement.acquire();
         try {
-            database.e();
+            database.beginTransaction();
             try {
-                _stmt.x();
-                database.F();
+                _stmt.executeUpdateDelete();
+                database.setTransactionSuccessful();
             } finally {
-                database.i();
+                database.endTransaction();
             }
         } finally {
-            clearDefaultStatement.h(_stmt);
+            clearDefaultStatement.release(_stmt);
         }
     }
 
     @Override
     public Object deletePaymentMethod(final PaymentMethod paymentMethod,
             final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
                     // Uses the insert adapter, so this writes the entity with INSERT OR REPLACE.
-                    insertAdapter.k(paymentMethod);
-                    database.F();
+                    insertAdapter.insert(paymentMethod);
+                    database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    database.i();
+                    database.endTransaction();
                 }
             }
         }, $completion);
@@ -679,28 +686,28 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
      */
     @Override
     public List<Long> insertAndReturnIdsArray(final PaymentMethod... paymentMethod) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            final List<Long> _result = insertAdapter.n(paymentMethod);
-            database.F();
+            final List<Long> _result = insertAdapter.insertAndReturnIdsList(paymentMethod);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updatePaymentMethod(final PaymentMethod paymentMethod) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Uses OR ABORT, so a constraint clash throws. The finally block then runs i() without
             // F().
-            updateOrAbortAdapter.j(paymentMethod);
-            database.F();
+            updateOrAbortAdapter.handle(paymentMethod);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

@@ -21,6 +21,12 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for PlaceType. Every write runs inside a transaction that commits only if the statement
@@ -33,7 +39,7 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
      * Its insert uses INSERT OR REPLACE, so inserting a PlaceType whose id already exists
      * overwrites that row instead of failing.
      */
-    private final androidx.room.j<PlaceType> insertionAdapter;
+    private final EntityInsertionAdapter<PlaceType> insertionAdapter;
 
     private final MultilingualTextConverter multilingualTextConverter = new MultilingualTextConverter();
 
@@ -44,294 +50,294 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
     /**
      * Deletes a PlaceType by its id alone. None of the other fields are bound.
      */
-    private final androidx.room.i_2<PlaceType> deleteAdapter;
+    private final EntityDeletionOrUpdateAdapter<PlaceType> deleteAdapter;
 
     /**
      * Runs UPDATE OR REPLACE. A conflict on the new id replaces the clashing row.
      */
-    private final androidx.room.i_2<PlaceType> replaceUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<PlaceType> replaceUpdateAdapter;
 
     /**
      * Runs UPDATE OR ABORT. A constraint conflict aborts the statement, and update() is the only
      * caller.
      */
-    private final androidx.room.i_2<PlaceType> abortUpdateAdapter;
+    private final EntityDeletionOrUpdateAdapter<PlaceType> abortUpdateAdapter;
 
     /**
      * Clears the whole PlaceType table with no WHERE clause.
      */
-    private final androidx.room.y_2 deleteAllAdapter;
+    private final SharedSQLiteStatement deleteAllAdapter;
 
     public PlaceTypeDaoImpl(final RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new androidx.room.j<PlaceType>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<PlaceType>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "INSERT OR REPLACE INTO `PlaceType` (`id`,`name`,`displayName`,`services`,`generalIcon`,`selectedIcon`,`isStation`,`deeplink`,`insideGeofenceCtaText`,`outOfGeofenceCtaText`,`subPlaceType`,`placeTypeIdentifier`,`createdDate`,`updatedDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             // Binds the fourteen fields in the same order as the column list in e(). Reordering
             // either one alone would put values into the wrong columns.
             @Override
-            protected void i(final x2.i_2 statement, final PlaceType entity) {
+            protected void bind(final SupportSQLiteStatement statement, final PlaceType entity) {
                 // id is bound without a null check, so it must never be null.
-                statement.A0(1, entity.getId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 // If the converter returns null, the column is stored as SQL NULL instead of a
                 // string.
                 final String _tmp = multilingualTextConverter.serialize(entity.getDisplayName());
                 if (_tmp == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final String _tmp_1 = stringListConverter.stringListToString(entity.getServices());
                 if (_tmp_1 == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 if (entity.getGeneralIcon() == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, entity.getGeneralIcon());
+                    statement.bindString(5, entity.getGeneralIcon());
                 }
                 if (entity.getSelectedIcon() == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, entity.getSelectedIcon());
+                    statement.bindString(6, entity.getSelectedIcon());
                 }
                 // The boolean is stored as 1 or 0, and getPlaceTypes reads any non-zero value back
                 // as true.
                 final int _tmp_2 = entity.isStation() ? 1 : 0;
-                statement.L0(7, (long) _tmp_2);
+                statement.bindLong(7, (long) _tmp_2);
                 if (entity.getDeeplink() == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getDeeplink());
+                    statement.bindString(8, entity.getDeeplink());
                 }
                 final String _tmp_3 = multilingualTextConverter.serialize(entity.getInsideGeofenceCtaText());
                 if (_tmp_3 == null) {
-                    statement.c1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, _tmp_3);
+                    statement.bindString(9, _tmp_3);
                 }
                 final String _tmp_4 = multilingualTextConverter.serialize(entity.getOutOfGeofenceCtaText());
                 if (_tmp_4 == null) {
-                    statement.c1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A0(10, _tmp_4);
+                    statement.bindString(10, _tmp_4);
                 }
                 if (entity.getSubPlaceType() == null) {
-                    statement.c1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.A0(11, entity.getSubPlaceType());
+                    statement.bindString(11, entity.getSubPlaceType());
                 }
                 if (entity.getPlaceTypeIdentifier() == null) {
-                    statement.c1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getPlaceTypeIdentifier());
+                    statement.bindString(12, entity.getPlaceTypeIdentifier());
                 }
                 // Both dates go through DateConverter as a Long. A null result is stored as NULL,
                 // but getPlaceTypes throws when it reads such a row.
                 final Long _tmp_5 = dateConverter.toTimestamp(entity.getCreatedDate());
                 if (_tmp_5 == null) {
-                    statement.c1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.L0(13, _tmp_5);
+                    statement.bindLong(13, _tmp_5);
                 }
                 final Long _tmp_6 = dateConverter.toTimestamp(entity.getUpdatedDate());
                 if (_tmp_6 == null) {
-                    statement.c1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.L0(14, _tmp_6);
+                    statement.bindLong(14, _tmp_6);
                 }
             }
         };
-        this.deleteAdapter = new androidx.room.i_2<PlaceType>(database) {
+        this.deleteAdapter = new EntityDeletionOrUpdateAdapter<PlaceType>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "DELETE FROM `PlaceType` WHERE `id` = ?";
             }
 
             @Override
-            protected void i(final x2.i_2 statement, final PlaceType entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final PlaceType entity) {
+                statement.bindString(1, entity.getId());
             }
         };
-        this.replaceUpdateAdapter = new androidx.room.i_2<PlaceType>(database) {
+        this.replaceUpdateAdapter = new EntityDeletionOrUpdateAdapter<PlaceType>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR REPLACE `PlaceType` SET `id` = ?,`name` = ?,`displayName` = ?,`services` = ?,`generalIcon` = ?,`selectedIcon` = ?,`isStation` = ?,`deeplink` = ?,`insideGeofenceCtaText` = ?,`outOfGeofenceCtaText` = ?,`subPlaceType` = ?,`placeTypeIdentifier` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `id` = ?";
             }
 
             // Binds parameters 1 to 14 exactly as the insert adapter does, and binds parameter 15
             // as the id for the WHERE clause.
             @Override
-            protected void i(final x2.i_2 statement, final PlaceType entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final PlaceType entity) {
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 final String _tmp = multilingualTextConverter.serialize(entity.getDisplayName());
                 if (_tmp == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final String _tmp_1 = stringListConverter.stringListToString(entity.getServices());
                 if (_tmp_1 == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 if (entity.getGeneralIcon() == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, entity.getGeneralIcon());
+                    statement.bindString(5, entity.getGeneralIcon());
                 }
                 if (entity.getSelectedIcon() == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, entity.getSelectedIcon());
+                    statement.bindString(6, entity.getSelectedIcon());
                 }
                 final int _tmp_2 = entity.isStation() ? 1 : 0;
-                statement.L0(7, (long) _tmp_2);
+                statement.bindLong(7, (long) _tmp_2);
                 if (entity.getDeeplink() == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getDeeplink());
+                    statement.bindString(8, entity.getDeeplink());
                 }
                 final String _tmp_3 = multilingualTextConverter.serialize(entity.getInsideGeofenceCtaText());
                 if (_tmp_3 == null) {
-                    statement.c1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, _tmp_3);
+                    statement.bindString(9, _tmp_3);
                 }
                 final String _tmp_4 = multilingualTextConverter.serialize(entity.getOutOfGeofenceCtaText());
                 if (_tmp_4 == null) {
-                    statement.c1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A0(10, _tmp_4);
+                    statement.bindString(10, _tmp_4);
                 }
                 if (entity.getSubPlaceType() == null) {
-                    statement.c1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.A0(11, entity.getSubPlaceType());
+                    statement.bindString(11, entity.getSubPlaceType());
                 }
                 if (entity.getPlaceTypeIdentifier() == null) {
-                    statement.c1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getPlaceTypeIdentifier());
+                    statement.bindString(12, entity.getPlaceTypeIdentifier());
                 }
                 final Long _tmp_5 = dateConverter.toTimestamp(entity.getCreatedDate());
                 if (_tmp_5 == null) {
-                    statement.c1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.L0(13, _tmp_5);
+                    statement.bindLong(13, _tmp_5);
                 }
                 final Long _tmp_6 = dateConverter.toTimestamp(entity.getUpdatedDate());
                 if (_tmp_6 == null) {
-                    statement.c1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.L0(14, _tmp_6);
+                    statement.bindLong(14, _tmp_6);
                 }
                 // The WHERE clause matches on the entity's own id, so the row is updated in place
                 // unless the id is changed.
-                statement.A0(15, entity.getId());
+                statement.bindString(15, entity.getId());
             }
         };
-        this.abortUpdateAdapter = new androidx.room.i_2<PlaceType>(database) {
+        this.abortUpdateAdapter = new EntityDeletionOrUpdateAdapter<PlaceType>(database) {
             @Override
-            protected String e() {
+            protected String createQuery() {
                 return "UPDATE OR ABORT `PlaceType` SET `id` = ?,`name` = ?,`displayName` = ?,`services` = ?,`generalIcon` = ?,`selectedIcon` = ?,`isStation` = ?,`deeplink` = ?,`insideGeofenceCtaText` = ?,`outOfGeofenceCtaText` = ?,`subPlaceType` = ?,`placeTypeIdentifier` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `id` = ?";
             }
 
             // The binding order is identical to replaceUpdateAdapter. Only the conflict rule in
             // the SQL differs.
             @Override
-            protected void i(final x2.i_2 statement, final PlaceType entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(final SupportSQLiteStatement statement, final PlaceType entity) {
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, entity.getName());
+                    statement.bindString(2, entity.getName());
                 }
                 final String _tmp = multilingualTextConverter.serialize(entity.getDisplayName());
                 if (_tmp == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, _tmp);
+                    statement.bindString(3, _tmp);
                 }
                 final String _tmp_1 = stringListConverter.stringListToString(entity.getServices());
                 if (_tmp_1 == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, _tmp_1);
+                    statement.bindString(4, _tmp_1);
                 }
                 if (entity.getGeneralIcon() == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.A0(5, entity.getGeneralIcon());
+                    statement.bindString(5, entity.getGeneralIcon());
                 }
                 if (entity.getSelectedIcon() == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.A0(6, entity.getSelectedIcon());
+                    statement.bindString(6, entity.getSelectedIcon());
                 }
                 final int _tmp_2 = entity.isStation() ? 1 : 0;
-                statement.L0(7, (long) _tmp_2);
+                statement.bindLong(7, (long) _tmp_2);
                 if (entity.getDeeplink() == null) {
-                    statement.c1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.A0(8, entity.getDeeplink());
+                    statement.bindString(8, entity.getDeeplink());
                 }
                 final String _tmp_3 = multilingualTextConverter.serialize(entity.getInsideGeofenceCtaText());
                 if (_tmp_3 == null) {
-                    statement.c1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.A0(9, _tmp_3);
+                    statement.bindString(9, _tmp_3);
                 }
                 final String _tmp_4 = multilingualTextConverter.serialize(entity.getOutOfGeofenceCtaText());
                 if (_tmp_4 == null) {
-                    statement.c1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.A0(10, _tmp_4);
+                    statement.bindString(10, _tmp_4);
                 }
                 if (entity.getSubPlaceType() == null) {
-                    statement.c1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.A0(11, entity.getSubPlaceType());
+                    statement.bindString(11, entity.getSubPlaceType());
                 }
                 if (entity.getPlaceTypeIdentifier() == null) {
-                    statement.c1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.A0(12, entity.getPlaceTypeIdentifier());
+                    statement.bindString(12, entity.getPlaceTypeIdentifier());
                 }
                 final Long _tmp_5 = dateConverter.toTimestamp(entity.getCreatedDate());
                 if (_tmp_5 == null) {
-                    statement.c1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.L0(13, _tmp_5);
+                    statement.bindLong(13, _tmp_5);
                 }
                 final Long _tmp_6 = dateConverter.toTimestamp(entity.getUpdatedDate());
                 if (_tmp_6 == null) {
-                    statement.c1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.L0(14, _tmp_6);
+                    statement.bindLong(14, _tmp_6);
                 }
-                statement.A0(15, entity.getId());
+                statement.bindString(15, entity.getId());
             }
         };
-        this.deleteAllAdapter = new androidx.room.y_2(database) {
+        this.deleteAllAdapter = new SharedSQLiteStatement(database) {
             @Override
-            public String e() {
+            public String createQuery() {
                 final String _query = "DELETE FROM PlaceType";
                 return _query;
             }
@@ -352,18 +358,18 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
     @Override
     public Object insertAllSuspend(final List<? extends PlaceType> placeType,
             final Continuation<? super List<Long>> continuation) {
-        return CoroutinesRoom.c(database, true, new Callable<List<Long>>() {
+        return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
-                database.e();
+                database.beginTransaction();
                 try {
-                    final List<Long> _result = insertionAdapter.m(placeType);
+                    final List<Long> _result = insertionAdapter.insertAndReturnIdsList(placeType);
                     // F() marks the transaction successful. Without it, i() would roll back the
                     // inserts.
-                    database.F();
+                    database.setTransactionSuccessful();
                     return _result;
                 } finally {
-                database.i();
+                database.endTransaction();
                 }
             }
         }, continuation);
@@ -374,23 +380,23 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
      */
     @Override
     public Object clearPlaceTypes(final Continuation<? super Unit> continuation) {
-        return CoroutinesRoom.c(database, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
                 // The statement is acquired from the adapter and must be handed back through h()
                 // in the outer finally, even if the delete throws.
-                final x2.i_2 _stmt = deleteAllAdapter.b();
+                final SupportSQLiteStatement _stmt = deleteAllAdapter.acquire();
                 try {
-                    database.e();
+                    database.beginTransaction();
                     try {
-                        _stmt.x();
-                        database.F();
+                        _stmt.executeUpdateDelete();
+                        database.setTransactionSuccessful();
                         return Unit.INSTANCE;
                     } finally {
-                    database.i();
+                    database.endTransaction();
                     }
                 } finally {
-                deleteAllAdapter.h(_stmt);
+                deleteAllAdapter.release(_stmt);
                 }
             }
         }, continuation);
@@ -406,15 +412,15 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
         final String _sql = "SELECT placeTypeIdentifier FROM PlaceType WHERE subPlaceType = ?";
         // Room's query object is sized for exactly one bind argument, and it is released after the
         // cursor is read.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null subPlaceType cannot be bound here, and "= ?" never matches NULL rows anyway.
-        _statement.A0(_argIndex, subPlaceType);
-        final CancellationSignal _cancellationSignal = w2.b_2.a();
-        return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<String>() {
+        _statement.bindString(_argIndex, subPlaceType);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<String>() {
             @Override
             public String call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     final String _result;
                     // If several rows share the same subPlaceType, only the first row the cursor
@@ -443,29 +449,29 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
     @Override
     public Object getPlaceTypes(final Continuation<? super List<PlaceType>> continuation) {
         final String _sql = "SELECT * FROM PlaceType";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
-        final CancellationSignal _cancellationSignal = w2.b_2.a();
-        return CoroutinesRoom.b(database, false, _cancellationSignal, new Callable<List<PlaceType>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute(database, false, _cancellationSignal, new Callable<List<PlaceType>>() {
             @Override
             public List<PlaceType> call() throws Exception {
-                final Cursor _cursor = w2.b_2.c(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
                     // Columns are looked up by name, not position, so SELECT * keeps working if
                     // the column order changes.
-                    final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-                    final int _cursorIndexOfDisplayName = w2.a_2.e(_cursor, "displayName");
-                    final int _cursorIndexOfServices = w2.a_2.e(_cursor, "services");
-                    final int _cursorIndexOfGeneralIcon = w2.a_2.e(_cursor, "generalIcon");
-                    final int _cursorIndexOfSelectedIcon = w2.a_2.e(_cursor, "selectedIcon");
-                    final int _cursorIndexOfIsStation = w2.a_2.e(_cursor, "isStation");
-                    final int _cursorIndexOfDeeplink = w2.a_2.e(_cursor, "deeplink");
-                    final int _cursorIndexOfInsideGeofenceCtaText = w2.a_2.e(_cursor, "insideGeofenceCtaText");
-                    final int _cursorIndexOfOutOfGeofenceCtaText = w2.a_2.e(_cursor, "outOfGeofenceCtaText");
-                    final int _cursorIndexOfSubPlaceType = w2.a_2.e(_cursor, "subPlaceType");
-                    final int _cursorIndexOfPlaceTypeIdentifier = w2.a_2.e(_cursor, "placeTypeIdentifier");
-                    final int _cursorIndexOfCreatedDate = w2.a_2.e(_cursor, "createdDate");
-                    final int _cursorIndexOfUpdatedDate = w2.a_2.e(_cursor, "updatedDate");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "displayName");
+                    final int _cursorIndexOfServices = CursorUtil.getColumnIndexOrThrow(_cursor, "services");
+                    final int _cursorIndexOfGeneralIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "generalIcon");
+                    final int _cursorIndexOfSelectedIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "selectedIcon");
+                    final int _cursorIndexOfIsStation = CursorUtil.getColumnIndexOrThrow(_cursor, "isStation");
+                    final int _cursorIndexOfDeeplink = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink");
+                    final int _cursorIndexOfInsideGeofenceCtaText = CursorUtil.getColumnIndexOrThrow(_cursor, "insideGeofenceCtaText");
+                    final int _cursorIndexOfOutOfGeofenceCtaText = CursorUtil.getColumnIndexOrThrow(_cursor, "outOfGeofenceCtaText");
+                    final int _cursorIndexOfSubPlaceType = CursorUtil.getColumnIndexOrThrow(_cursor, "subPlaceType");
+                    final int _cursorIndexOfPlaceTypeIdentifier = CursorUtil.getColumnIndexOrThrow(_cursor, "placeTypeIdentifier");
+                    final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+                    final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
                     final List<PlaceType> _result = new ArrayList<PlaceType>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final String _tmpId;
@@ -590,15 +596,15 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
      */
     @Override
     public List<Long> insert(final PlaceType... placeTypes) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // Inserting zero entities still commits an empty transaction.
-            final List<Long> _result = insertionAdapter.n(placeTypes);
-            database.F();
+            final List<Long> _result = insertionAdapter.insertAndReturnIdsList(placeTypes);
+            database.setTransactionSuccessful();
             return _result;
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 
@@ -608,13 +614,13 @@ public final class PlaceTypeDaoImpl extends PlaceTypeDao {
      */
     @Override
     public void update(final PlaceType placeType) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            abortUpdateAdapter.j(placeType);
-            database.F();
+            abortUpdateAdapter.handle(placeType);
+            database.setTransactionSuccessful();
         } finally {
-            database.i();
+            database.endTransaction();
         }
     }
 }

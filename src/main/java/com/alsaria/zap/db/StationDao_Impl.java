@@ -26,6 +26,9 @@ import kotlinx.coroutines.flow.Flow;
 import my.setel.client.model.stations.OperatingHour;
 import my.setel.client.model.stations.StationStatusEnum;
 import my.setel.client.model.stations.VendorTypeEnum;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the Station table. It holds prebuilt insert, delete and update statements
@@ -58,294 +61,294 @@ public final class StationDao_Impl extends StationDao {
     this.__db = __db;
     this.__insertionAdapterOfStation = new EntityInsertionAdapter<Station>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // INSERT OR REPLACE means a station whose id already exists replaces the old row instead
         // of failing. Bindings 1 to 22 must follow this column order.
         return "INSERT OR REPLACE INTO `Station` (`id`,`latitude`,`longitude`,`name`,`address`,`createdDate`,`updatedDate`,`isActive`,`isMaintenance`,`isComingSoon`,`vendorType`,`status`,`storeStatus`,`geofenceLatitude`,`geofenceLongitude`,`geofenceRadius`,`conciergeStatus`,`evChargingStatus`,`sendParcelStatus`,`operatingHours`,`isOperating24Hours`,`evStationId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(x2.i_2 stmt, Station value) {
-        stmt.A0(1, value.getId());
-        stmt.z(2, value.getLatitude());
-        stmt.z(3, value.getLongitude());
-        stmt.A0(4, value.getName());
-        stmt.A0(5, value.getAddress());
+      protected void bind(SupportSQLiteStatement stmt, Station value) {
+        stmt.bindString(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindString(4, value.getName());
+        stmt.bindString(5, value.getAddress());
         // Dates go in as timestamps through the converter. A null result leaves column 6 empty,
         // which the read paths later reject with IllegalStateException.
         final Long _tmp = __dateConverter.toTimestamp(value.getCreatedDate());
         if (_tmp == null) {
-          stmt.c1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.L0(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Long _tmp_1 = __dateConverter.toTimestamp(value.getUpdatedDate());
         if (_tmp_1 == null) {
-          stmt.c1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.L0(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         // Booleans are stored as 1 or 0. Reads treat any non-zero value as true.
         final int _tmp_2 = value.isActive() ? 1 : 0;
-        stmt.L0(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         final int _tmp_3 = value.isMaintenance() ? 1 : 0;
-        stmt.L0(9, _tmp_3);
+        stmt.bindLong(9, _tmp_3);
         final int _tmp_4 = value.isComingSoon() ? 1 : 0;
-        stmt.L0(10, _tmp_4);
+        stmt.bindLong(10, _tmp_4);
         // Enum and list fields are stored as strings through the converter, and a null string
         // leaves the column empty. Reads map an empty column back through the converter with a
         // null input.
         final String _tmp_5 = __enumConverter.fromVendorType(value.getVendorType());
         if (_tmp_5 == null) {
-          stmt.c1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.A0(11, _tmp_5);
+          stmt.bindString(11, _tmp_5);
         }
         final String _tmp_6 = __enumConverter.fromStationStatus(value.getStatus());
         if (_tmp_6 == null) {
-          stmt.c1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.A0(12, _tmp_6);
+          stmt.bindString(12, _tmp_6);
         }
         final String _tmp_7 = __enumConverter.fromStationStatus(value.getStoreStatus());
         if (_tmp_7 == null) {
-          stmt.c1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.A0(13, _tmp_7);
+          stmt.bindString(13, _tmp_7);
         }
-        stmt.z(14, value.getGeofenceLatitude());
-        stmt.z(15, value.getGeofenceLongitude());
-        stmt.z(16, value.getGeofenceRadius());
+        stmt.bindDouble(14, value.getGeofenceLatitude());
+        stmt.bindDouble(15, value.getGeofenceLongitude());
+        stmt.bindDouble(16, value.getGeofenceRadius());
         final String _tmp_8 = __enumConverter.fromStationStatus(value.getConciergeStatus());
         if (_tmp_8 == null) {
-          stmt.c1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.A0(17, _tmp_8);
+          stmt.bindString(17, _tmp_8);
         }
         final String _tmp_9 = __enumConverter.fromStationStatus(value.getEvChargingStatus());
         if (_tmp_9 == null) {
-          stmt.c1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.A0(18, _tmp_9);
+          stmt.bindString(18, _tmp_9);
         }
         final String _tmp_10 = __enumConverter.fromStationStatus(value.getSendParcelStatus());
         if (_tmp_10 == null) {
-          stmt.c1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.A0(19, _tmp_10);
+          stmt.bindString(19, _tmp_10);
         }
         final String _tmp_11 = __enumConverter.fromOperatingHours(value.getOperatingHours());
         if (_tmp_11 == null) {
-          stmt.c1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.A0(20, _tmp_11);
+          stmt.bindString(20, _tmp_11);
         }
         final int _tmp_12 = value.isOperating24Hours() ? 1 : 0;
-        stmt.L0(21, _tmp_12);
+        stmt.bindLong(21, _tmp_12);
         // evStationId is the only plain string field checked for null before binding. The other
         // string fields are bound directly.
         if (value.getEvStationId() == null) {
-          stmt.c1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.A0(22, value.getEvStationId());
+          stmt.bindString(22, value.getEvStationId());
         }
       }
     };
     this.__deletionAdapterOfStation = new EntityDeletionOrUpdateAdapter<Station>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // Deletes match on id alone, so the other fields of the passed Station are ignored.
         return "DELETE FROM `Station` WHERE `id` = ?";
       }
 
       @Override
-      protected void i(x2.i_2 stmt, Station value) {
-        stmt.A0(1, value.getId());
+      protected void bind(SupportSQLiteStatement stmt, Station value) {
+        stmt.bindString(1, value.getId());
       }
     };
     this.__updateOrReplaceAdapterOfStation = new EntityDeletionOrUpdateAdapter<Station>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // On a constraint conflict, UPDATE OR REPLACE removes the conflicting row instead of
         // failing the statement.
         return "UPDATE OR REPLACE `Station` SET `id` = ?,`latitude` = ?,`longitude` = ?,`name` = ?,`address` = ?,`createdDate` = ?,`updatedDate` = ?,`isActive` = ?,`isMaintenance` = ?,`isComingSoon` = ?,`vendorType` = ?,`status` = ?,`storeStatus` = ?,`geofenceLatitude` = ?,`geofenceLongitude` = ?,`geofenceRadius` = ?,`conciergeStatus` = ?,`evChargingStatus` = ?,`sendParcelStatus` = ?,`operatingHours` = ?,`isOperating24Hours` = ?,`evStationId` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(x2.i_2 stmt, Station value) {
-        stmt.A0(1, value.getId());
-        stmt.z(2, value.getLatitude());
-        stmt.z(3, value.getLongitude());
-        stmt.A0(4, value.getName());
-        stmt.A0(5, value.getAddress());
+      protected void bind(SupportSQLiteStatement stmt, Station value) {
+        stmt.bindString(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindString(4, value.getName());
+        stmt.bindString(5, value.getAddress());
         final Long _tmp = __dateConverter.toTimestamp(value.getCreatedDate());
         if (_tmp == null) {
-          stmt.c1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.L0(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Long _tmp_1 = __dateConverter.toTimestamp(value.getUpdatedDate());
         if (_tmp_1 == null) {
-          stmt.c1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.L0(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         final int _tmp_2 = value.isActive() ? 1 : 0;
-        stmt.L0(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         final int _tmp_3 = value.isMaintenance() ? 1 : 0;
-        stmt.L0(9, _tmp_3);
+        stmt.bindLong(9, _tmp_3);
         final int _tmp_4 = value.isComingSoon() ? 1 : 0;
-        stmt.L0(10, _tmp_4);
+        stmt.bindLong(10, _tmp_4);
         final String _tmp_5 = __enumConverter.fromVendorType(value.getVendorType());
         if (_tmp_5 == null) {
-          stmt.c1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.A0(11, _tmp_5);
+          stmt.bindString(11, _tmp_5);
         }
         final String _tmp_6 = __enumConverter.fromStationStatus(value.getStatus());
         if (_tmp_6 == null) {
-          stmt.c1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.A0(12, _tmp_6);
+          stmt.bindString(12, _tmp_6);
         }
         final String _tmp_7 = __enumConverter.fromStationStatus(value.getStoreStatus());
         if (_tmp_7 == null) {
-          stmt.c1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.A0(13, _tmp_7);
+          stmt.bindString(13, _tmp_7);
         }
-        stmt.z(14, value.getGeofenceLatitude());
-        stmt.z(15, value.getGeofenceLongitude());
-        stmt.z(16, value.getGeofenceRadius());
+        stmt.bindDouble(14, value.getGeofenceLatitude());
+        stmt.bindDouble(15, value.getGeofenceLongitude());
+        stmt.bindDouble(16, value.getGeofenceRadius());
         final String _tmp_8 = __enumConverter.fromStationStatus(value.getConciergeStatus());
         if (_tmp_8 == null) {
-          stmt.c1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.A0(17, _tmp_8);
+          stmt.bindString(17, _tmp_8);
         }
         final String _tmp_9 = __enumConverter.fromStationStatus(value.getEvChargingStatus());
         if (_tmp_9 == null) {
-          stmt.c1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.A0(18, _tmp_9);
+          stmt.bindString(18, _tmp_9);
         }
         final String _tmp_10 = __enumConverter.fromStationStatus(value.getSendParcelStatus());
         if (_tmp_10 == null) {
-          stmt.c1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.A0(19, _tmp_10);
+          stmt.bindString(19, _tmp_10);
         }
         final String _tmp_11 = __enumConverter.fromOperatingHours(value.getOperatingHours());
         if (_tmp_11 == null) {
-          stmt.c1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.A0(20, _tmp_11);
+          stmt.bindString(20, _tmp_11);
         }
         final int _tmp_12 = value.isOperating24Hours() ? 1 : 0;
-        stmt.L0(21, _tmp_12);
+        stmt.bindLong(21, _tmp_12);
         if (value.getEvStationId() == null) {
-          stmt.c1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.A0(22, value.getEvStationId());
+          stmt.bindString(22, value.getEvStationId());
         }
         // Binding 23 fills the WHERE id. Because the same getId() value also fills the SET id at
         // binding 1, an update can only rewrite a row under its existing id and never rename it.
-        stmt.A0(23, value.getId());
+        stmt.bindString(23, value.getId());
       }
     };
     this.__updateAdapterOfStation = new EntityDeletionOrUpdateAdapter<Station>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // UPDATE OR ABORT fails the statement on a constraint conflict and leaves the row
         // unchanged.
         return "UPDATE OR ABORT `Station` SET `id` = ?,`latitude` = ?,`longitude` = ?,`name` = ?,`address` = ?,`createdDate` = ?,`updatedDate` = ?,`isActive` = ?,`isMaintenance` = ?,`isComingSoon` = ?,`vendorType` = ?,`status` = ?,`storeStatus` = ?,`geofenceLatitude` = ?,`geofenceLongitude` = ?,`geofenceRadius` = ?,`conciergeStatus` = ?,`evChargingStatus` = ?,`sendParcelStatus` = ?,`operatingHours` = ?,`isOperating24Hours` = ?,`evStationId` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(x2.i_2 stmt, Station value) {
-        stmt.A0(1, value.getId());
-        stmt.z(2, value.getLatitude());
-        stmt.z(3, value.getLongitude());
-        stmt.A0(4, value.getName());
-        stmt.A0(5, value.getAddress());
+      protected void bind(SupportSQLiteStatement stmt, Station value) {
+        stmt.bindString(1, value.getId());
+        stmt.bindDouble(2, value.getLatitude());
+        stmt.bindDouble(3, value.getLongitude());
+        stmt.bindString(4, value.getName());
+        stmt.bindString(5, value.getAddress());
         final Long _tmp = __dateConverter.toTimestamp(value.getCreatedDate());
         if (_tmp == null) {
-          stmt.c1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.L0(6, _tmp);
+          stmt.bindLong(6, _tmp);
         }
         final Long _tmp_1 = __dateConverter.toTimestamp(value.getUpdatedDate());
         if (_tmp_1 == null) {
-          stmt.c1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.L0(7, _tmp_1);
+          stmt.bindLong(7, _tmp_1);
         }
         final int _tmp_2 = value.isActive() ? 1 : 0;
-        stmt.L0(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         final int _tmp_3 = value.isMaintenance() ? 1 : 0;
-        stmt.L0(9, _tmp_3);
+        stmt.bindLong(9, _tmp_3);
         final int _tmp_4 = value.isComingSoon() ? 1 : 0;
-        stmt.L0(10, _tmp_4);
+        stmt.bindLong(10, _tmp_4);
         final String _tmp_5 = __enumConverter.fromVendorType(value.getVendorType());
         if (_tmp_5 == null) {
-          stmt.c1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.A0(11, _tmp_5);
+          stmt.bindString(11, _tmp_5);
         }
         final String _tmp_6 = __enumConverter.fromStationStatus(value.getStatus());
         if (_tmp_6 == null) {
-          stmt.c1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.A0(12, _tmp_6);
+          stmt.bindString(12, _tmp_6);
         }
         final String _tmp_7 = __enumConverter.fromStationStatus(value.getStoreStatus());
         if (_tmp_7 == null) {
-          stmt.c1(13);
+          stmt.bindNull(13);
         } else {
-          stmt.A0(13, _tmp_7);
+          stmt.bindString(13, _tmp_7);
         }
-        stmt.z(14, value.getGeofenceLatitude());
-        stmt.z(15, value.getGeofenceLongitude());
-        stmt.z(16, value.getGeofenceRadius());
+        stmt.bindDouble(14, value.getGeofenceLatitude());
+        stmt.bindDouble(15, value.getGeofenceLongitude());
+        stmt.bindDouble(16, value.getGeofenceRadius());
         final String _tmp_8 = __enumConverter.fromStationStatus(value.getConciergeStatus());
         if (_tmp_8 == null) {
-          stmt.c1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.A0(17, _tmp_8);
+          stmt.bindString(17, _tmp_8);
         }
         final String _tmp_9 = __enumConverter.fromStationStatus(value.getEvChargingStatus());
         if (_tmp_9 == null) {
-          stmt.c1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.A0(18, _tmp_9);
+          stmt.bindString(18, _tmp_9);
         }
         final String _tmp_10 = __enumConverter.fromStationStatus(value.getSendParcelStatus());
         if (_tmp_10 == null) {
-          stmt.c1(19);
+          stmt.bindNull(19);
         } else {
-          stmt.A0(19, _tmp_10);
+          stmt.bindString(19, _tmp_10);
         }
         final String _tmp_11 = __enumConverter.fromOperatingHours(value.getOperatingHours());
         if (_tmp_11 == null) {
-          stmt.c1(20);
+          stmt.bindNull(20);
         } else {
-          stmt.A0(20, _tmp_11);
+          stmt.bindString(20, _tmp_11);
         }
         final int _tmp_12 = value.isOperating24Hours() ? 1 : 0;
-        stmt.L0(21, _tmp_12);
+        stmt.bindLong(21, _tmp_12);
         if (value.getEvStationId() == null) {
-          stmt.c1(22);
+          stmt.bindNull(22);
         } else {
-          stmt.A0(22, value.getEvStationId());
+          stmt.bindString(22, value.getEvStationId());
         }
         // The WHERE id uses the station's own id, so a station with no matching row updates
         // nothing and raises no error.
-        stmt.A0(23, value.getId());
+        stmt.bindString(23, value.getId());
       }
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Removes one station by id. An id with no row deletes nothing.
         final String _query = "DELETE FROM Station WHERE id = ?";
         return _query;
@@ -353,7 +356,7 @@ public final class StationDao_Impl extends StationDao {
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Clears every station row with no condition.
         final String _query = "DELETE FROM Station";
         return _query;
@@ -363,18 +366,18 @@ public final class StationDao_Impl extends StationDao {
 
   @Override
   public Object insertAllSuspend(List<? extends Station> stations, Continuation<? super List<Long>> $completion) {
-    return CoroutinesRoom.c(__db, true, new Callable<List<Long>>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<List<Long>>() {
       @Override
       public List<Long> call() throws Exception {
         // The body runs between opening and closing calls, so a failure part way through leaves
         // none of the batch written. The finally block runs on both success and failure.
-        __db.e();
+        __db.beginTransaction();
         try {
-          final List<Long> _result = __insertionAdapterOfStation.m(stations);
-          __db.F();
+          final List<Long> _result = __insertionAdapterOfStation.insertAndReturnIdsList(stations);
+          __db.setTransactionSuccessful();
           return _result;
         } finally {
-          __db.i();
+          __db.endTransaction();
         }
       }
     }, $completion);
@@ -383,13 +386,13 @@ public final class StationDao_Impl extends StationDao {
   @Override
   public Object countStations(Continuation<? super Integer> $completion) {
     final String _sql = "SELECT count(*) FROM Station";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The signal lets a cancelled coroutine stop the running query.
-    final CancellationSignal _cancellationSignal = w2.b_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Integer>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -412,38 +415,38 @@ public final class StationDao_Impl extends StationDao {
   @Override
   public Object getStationById(String id, Continuation<? super Station> $completion) {
     final String _sql = "SELECT * FROM Station WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
-    _statement.A0(1, id);
-    final CancellationSignal _cancellationSignal = w2.b_2.a();
-    return CoroutinesRoom.b(__db, false, _cancellationSignal, new Callable<Station>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, id);
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Station>() {
       @Override
       public Station call() throws Exception {
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // SELECT * columns are looked up by name, so the table's column order does not affect
           // these reads.
-          final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLatitude = w2.a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = w2.a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = w2.a_2.e(_cursor, "address");
-          final int _cursorIndexOfCreatedDate = w2.a_2.e(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = w2.a_2.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsActive = w2.a_2.e(_cursor, "isActive");
-          final int _cursorIndexOfIsMaintenance = w2.a_2.e(_cursor, "isMaintenance");
-          final int _cursorIndexOfIsComingSoon = w2.a_2.e(_cursor, "isComingSoon");
-          final int _cursorIndexOfVendorType = w2.a_2.e(_cursor, "vendorType");
-          final int _cursorIndexOfStatus = w2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfStoreStatus = w2.a_2.e(_cursor, "storeStatus");
-          final int _cursorIndexOfGeofenceLatitude = w2.a_2.e(_cursor, "geofenceLatitude");
-          final int _cursorIndexOfGeofenceLongitude = w2.a_2.e(_cursor, "geofenceLongitude");
-          final int _cursorIndexOfGeofenceRadius = w2.a_2.e(_cursor, "geofenceRadius");
-          final int _cursorIndexOfConciergeStatus = w2.a_2.e(_cursor, "conciergeStatus");
-          final int _cursorIndexOfEvChargingStatus = w2.a_2.e(_cursor, "evChargingStatus");
-          final int _cursorIndexOfSendParcelStatus = w2.a_2.e(_cursor, "sendParcelStatus");
-          final int _cursorIndexOfOperatingHours = w2.a_2.e(_cursor, "operatingHours");
-          final int _cursorIndexOfIsOperating24Hours = w2.a_2.e(_cursor, "isOperating24Hours");
-          final int _cursorIndexOfEvStationId = w2.a_2.e(_cursor, "evStationId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaintenance");
+          final int _cursorIndexOfIsComingSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "isComingSoon");
+          final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfStoreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "storeStatus");
+          final int _cursorIndexOfGeofenceLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLatitude");
+          final int _cursorIndexOfGeofenceLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLongitude");
+          final int _cursorIndexOfGeofenceRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceRadius");
+          final int _cursorIndexOfConciergeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "conciergeStatus");
+          final int _cursorIndexOfEvChargingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "evChargingStatus");
+          final int _cursorIndexOfSendParcelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendParcelStatus");
+          final int _cursorIndexOfOperatingHours = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingHours");
+          final int _cursorIndexOfIsOperating24Hours = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperating24Hours");
+          final int _cursorIndexOfEvStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "evStationId");
           final Station _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -586,37 +589,37 @@ public final class StationDao_Impl extends StationDao {
   @Override
   public Flow<Station> observeStation(String id) {
     final String _sql = "SELECT * FROM Station WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
-    _statement.A0(1, id);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, id);
     // Only the Station table is observed, so this flow emits again after any write to Station,
     // even one that leaves this id's row unchanged.
-    return CoroutinesRoom.a(__db, false, new String[] {"Station"}, new Callable<Station>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"Station"}, new Callable<Station>() {
       @Override
       public Station call() throws Exception {
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLatitude = w2.a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = w2.a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = w2.a_2.e(_cursor, "address");
-          final int _cursorIndexOfCreatedDate = w2.a_2.e(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = w2.a_2.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsActive = w2.a_2.e(_cursor, "isActive");
-          final int _cursorIndexOfIsMaintenance = w2.a_2.e(_cursor, "isMaintenance");
-          final int _cursorIndexOfIsComingSoon = w2.a_2.e(_cursor, "isComingSoon");
-          final int _cursorIndexOfVendorType = w2.a_2.e(_cursor, "vendorType");
-          final int _cursorIndexOfStatus = w2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfStoreStatus = w2.a_2.e(_cursor, "storeStatus");
-          final int _cursorIndexOfGeofenceLatitude = w2.a_2.e(_cursor, "geofenceLatitude");
-          final int _cursorIndexOfGeofenceLongitude = w2.a_2.e(_cursor, "geofenceLongitude");
-          final int _cursorIndexOfGeofenceRadius = w2.a_2.e(_cursor, "geofenceRadius");
-          final int _cursorIndexOfConciergeStatus = w2.a_2.e(_cursor, "conciergeStatus");
-          final int _cursorIndexOfEvChargingStatus = w2.a_2.e(_cursor, "evChargingStatus");
-          final int _cursorIndexOfSendParcelStatus = w2.a_2.e(_cursor, "sendParcelStatus");
-          final int _cursorIndexOfOperatingHours = w2.a_2.e(_cursor, "operatingHours");
-          final int _cursorIndexOfIsOperating24Hours = w2.a_2.e(_cursor, "isOperating24Hours");
-          final int _cursorIndexOfEvStationId = w2.a_2.e(_cursor, "evStationId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaintenance");
+          final int _cursorIndexOfIsComingSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "isComingSoon");
+          final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfStoreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "storeStatus");
+          final int _cursorIndexOfGeofenceLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLatitude");
+          final int _cursorIndexOfGeofenceLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLongitude");
+          final int _cursorIndexOfGeofenceRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceRadius");
+          final int _cursorIndexOfConciergeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "conciergeStatus");
+          final int _cursorIndexOfEvChargingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "evChargingStatus");
+          final int _cursorIndexOfSendParcelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendParcelStatus");
+          final int _cursorIndexOfOperatingHours = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingHours");
+          final int _cursorIndexOfIsOperating24Hours = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperating24Hours");
+          final int _cursorIndexOfEvStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "evStationId");
           final Station _result;
           if (_cursor.moveToFirst()) {
             final String _tmpId;
@@ -771,37 +774,37 @@ public final class StationDao_Impl extends StationDao {
             + "    LEFT JOIN StationFeature ON StationFeature.id=featureId\n"
             + "    GROUP BY Station.id\n"
             + "    HAVING COALESCE(SUM(isSelected), 0) = (SELECT COUNT(*) FROM StationFeature WHERE isselected=1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs the query whenever Station, StationFeatureJoin or StationFeature changes. A
     // table added to the query's joins must also be added here, or changes to it will not refresh
     // the list.
-    return CoroutinesRoom.a(__db, false, new String[] {"Station","StationFeatureJoin","StationFeature"}, new Callable<List<Station>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"Station","StationFeatureJoin","StationFeature"}, new Callable<List<Station>>() {
       @Override
       public List<Station> call() throws Exception {
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLatitude = w2.a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = w2.a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = w2.a_2.e(_cursor, "address");
-          final int _cursorIndexOfCreatedDate = w2.a_2.e(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = w2.a_2.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsActive = w2.a_2.e(_cursor, "isActive");
-          final int _cursorIndexOfIsMaintenance = w2.a_2.e(_cursor, "isMaintenance");
-          final int _cursorIndexOfIsComingSoon = w2.a_2.e(_cursor, "isComingSoon");
-          final int _cursorIndexOfVendorType = w2.a_2.e(_cursor, "vendorType");
-          final int _cursorIndexOfStatus = w2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfStoreStatus = w2.a_2.e(_cursor, "storeStatus");
-          final int _cursorIndexOfGeofenceLatitude = w2.a_2.e(_cursor, "geofenceLatitude");
-          final int _cursorIndexOfGeofenceLongitude = w2.a_2.e(_cursor, "geofenceLongitude");
-          final int _cursorIndexOfGeofenceRadius = w2.a_2.e(_cursor, "geofenceRadius");
-          final int _cursorIndexOfConciergeStatus = w2.a_2.e(_cursor, "conciergeStatus");
-          final int _cursorIndexOfEvChargingStatus = w2.a_2.e(_cursor, "evChargingStatus");
-          final int _cursorIndexOfSendParcelStatus = w2.a_2.e(_cursor, "sendParcelStatus");
-          final int _cursorIndexOfOperatingHours = w2.a_2.e(_cursor, "operatingHours");
-          final int _cursorIndexOfIsOperating24Hours = w2.a_2.e(_cursor, "isOperating24Hours");
-          final int _cursorIndexOfEvStationId = w2.a_2.e(_cursor, "evStationId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaintenance");
+          final int _cursorIndexOfIsComingSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "isComingSoon");
+          final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfStoreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "storeStatus");
+          final int _cursorIndexOfGeofenceLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLatitude");
+          final int _cursorIndexOfGeofenceLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLongitude");
+          final int _cursorIndexOfGeofenceRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceRadius");
+          final int _cursorIndexOfConciergeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "conciergeStatus");
+          final int _cursorIndexOfEvChargingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "evChargingStatus");
+          final int _cursorIndexOfSendParcelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendParcelStatus");
+          final int _cursorIndexOfOperatingHours = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingHours");
+          final int _cursorIndexOfIsOperating24Hours = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperating24Hours");
+          final int _cursorIndexOfEvStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "evStationId");
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Station _item;
@@ -975,15 +978,15 @@ public final class StationDao_Impl extends StationDao {
             + "    LEFT JOIN StationFeature ON StationFeature.id=featureId\n"
             + "    GROUP BY Station.id\n"
             + "    HAVING COALESCE(SUM(isSelected), 0) = (SELECT COUNT(*) FROM StationFeature WHERE isselected=1)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observed tables match the three tables in the query, so a change to a feature's
     // selection re-emits the filtered list.
-    return CoroutinesRoom.a(__db, false, new String[] {"Station","StationFeatureJoin","StationFeature"}, new Callable<List<Station>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"Station","StationFeatureJoin","StationFeature"}, new Callable<List<Station>>() {
       @Override
       public List<Station> call() throws Exception {
         // Columns are read by fixed index, not looked up by name, so the indexes must match the
         // order of the SELECT list above.
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1129,34 +1132,34 @@ public final class StationDao_Impl extends StationDao {
   @Override
   public Flow<List<Station>> getFavouriteStations() {
     final String _sql = "SELECT * FROM Station";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 0);
-    return CoroutinesRoom.a(__db, false, new String[] {"Station"}, new Callable<List<Station>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"Station"}, new Callable<List<Station>>() {
       @Override
       public List<Station> call() throws Exception {
-        final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfLatitude = w2.a_2.e(_cursor, "latitude");
-          final int _cursorIndexOfLongitude = w2.a_2.e(_cursor, "longitude");
-          final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-          final int _cursorIndexOfAddress = w2.a_2.e(_cursor, "address");
-          final int _cursorIndexOfCreatedDate = w2.a_2.e(_cursor, "createdDate");
-          final int _cursorIndexOfUpdatedDate = w2.a_2.e(_cursor, "updatedDate");
-          final int _cursorIndexOfIsActive = w2.a_2.e(_cursor, "isActive");
-          final int _cursorIndexOfIsMaintenance = w2.a_2.e(_cursor, "isMaintenance");
-          final int _cursorIndexOfIsComingSoon = w2.a_2.e(_cursor, "isComingSoon");
-          final int _cursorIndexOfVendorType = w2.a_2.e(_cursor, "vendorType");
-          final int _cursorIndexOfStatus = w2.a_2.e(_cursor, "status");
-          final int _cursorIndexOfStoreStatus = w2.a_2.e(_cursor, "storeStatus");
-          final int _cursorIndexOfGeofenceLatitude = w2.a_2.e(_cursor, "geofenceLatitude");
-          final int _cursorIndexOfGeofenceLongitude = w2.a_2.e(_cursor, "geofenceLongitude");
-          final int _cursorIndexOfGeofenceRadius = w2.a_2.e(_cursor, "geofenceRadius");
-          final int _cursorIndexOfConciergeStatus = w2.a_2.e(_cursor, "conciergeStatus");
-          final int _cursorIndexOfEvChargingStatus = w2.a_2.e(_cursor, "evChargingStatus");
-          final int _cursorIndexOfSendParcelStatus = w2.a_2.e(_cursor, "sendParcelStatus");
-          final int _cursorIndexOfOperatingHours = w2.a_2.e(_cursor, "operatingHours");
-          final int _cursorIndexOfIsOperating24Hours = w2.a_2.e(_cursor, "isOperating24Hours");
-          final int _cursorIndexOfEvStationId = w2.a_2.e(_cursor, "evStationId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+          final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+          final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+          final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfIsMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaintenance");
+          final int _cursorIndexOfIsComingSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "isComingSoon");
+          final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+          final int _cursorIndexOfStoreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "storeStatus");
+          final int _cursorIndexOfGeofenceLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLatitude");
+          final int _cursorIndexOfGeofenceLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLongitude");
+          final int _cursorIndexOfGeofenceRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceRadius");
+          final int _cursorIndexOfConciergeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "conciergeStatus");
+          final int _cursorIndexOfEvChargingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "evChargingStatus");
+          final int _cursorIndexOfSendParcelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendParcelStatus");
+          final int _cursorIndexOfOperatingHours = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingHours");
+          final int _cursorIndexOfIsOperating24Hours = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperating24Hours");
+          final int _cursorIndexOfEvStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "evStationId");
           final List<Station> _result = new ArrayList<Station>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Station _item;
@@ -1299,33 +1302,33 @@ public final class StationDao_Impl extends StationDao {
   @Override
   public Station findStation(String id) {
     final String _sql = "SELECT * FROM Station WHERE id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.k(_sql, 1);
-    _statement.A0(1, id);
-    __db.d();
-    final Cursor _cursor = w2.b_2.c(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    _statement.bindString(1, id);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-      final int _cursorIndexOfLatitude = w2.a_2.e(_cursor, "latitude");
-      final int _cursorIndexOfLongitude = w2.a_2.e(_cursor, "longitude");
-      final int _cursorIndexOfName = w2.a_2.e(_cursor, "name");
-      final int _cursorIndexOfAddress = w2.a_2.e(_cursor, "address");
-      final int _cursorIndexOfCreatedDate = w2.a_2.e(_cursor, "createdDate");
-      final int _cursorIndexOfUpdatedDate = w2.a_2.e(_cursor, "updatedDate");
-      final int _cursorIndexOfIsActive = w2.a_2.e(_cursor, "isActive");
-      final int _cursorIndexOfIsMaintenance = w2.a_2.e(_cursor, "isMaintenance");
-      final int _cursorIndexOfIsComingSoon = w2.a_2.e(_cursor, "isComingSoon");
-      final int _cursorIndexOfVendorType = w2.a_2.e(_cursor, "vendorType");
-      final int _cursorIndexOfStatus = w2.a_2.e(_cursor, "status");
-      final int _cursorIndexOfStoreStatus = w2.a_2.e(_cursor, "storeStatus");
-      final int _cursorIndexOfGeofenceLatitude = w2.a_2.e(_cursor, "geofenceLatitude");
-      final int _cursorIndexOfGeofenceLongitude = w2.a_2.e(_cursor, "geofenceLongitude");
-      final int _cursorIndexOfGeofenceRadius = w2.a_2.e(_cursor, "geofenceRadius");
-      final int _cursorIndexOfConciergeStatus = w2.a_2.e(_cursor, "conciergeStatus");
-      final int _cursorIndexOfEvChargingStatus = w2.a_2.e(_cursor, "evChargingStatus");
-      final int _cursorIndexOfSendParcelStatus = w2.a_2.e(_cursor, "sendParcelStatus");
-      final int _cursorIndexOfOperatingHours = w2.a_2.e(_cursor, "operatingHours");
-      final int _cursorIndexOfIsOperating24Hours = w2.a_2.e(_cursor, "isOperating24Hours");
-      final int _cursorIndexOfEvStationId = w2.a_2.e(_cursor, "evStationId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+      final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
+      final int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
+      final int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
+      final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+      final int _cursorIndexOfIsMaintenance = CursorUtil.getColumnIndexOrThrow(_cursor, "isMaintenance");
+      final int _cursorIndexOfIsComingSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "isComingSoon");
+      final int _cursorIndexOfVendorType = CursorUtil.getColumnIndexOrThrow(_cursor, "vendorType");
+      final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+      final int _cursorIndexOfStoreStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "storeStatus");
+      final int _cursorIndexOfGeofenceLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLatitude");
+      final int _cursorIndexOfGeofenceLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceLongitude");
+      final int _cursorIndexOfGeofenceRadius = CursorUtil.getColumnIndexOrThrow(_cursor, "geofenceRadius");
+      final int _cursorIndexOfConciergeStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "conciergeStatus");
+      final int _cursorIndexOfEvChargingStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "evChargingStatus");
+      final int _cursorIndexOfSendParcelStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "sendParcelStatus");
+      final int _cursorIndexOfOperatingHours = CursorUtil.getColumnIndexOrThrow(_cursor, "operatingHours");
+      final int _cursorIndexOfIsOperating24Hours = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperating24Hours");
+      final int _cursorIndexOfEvStationId = CursorUtil.getColumnIndexOrThrow(_cursor, "evStationId");
       final Station _result;
       if (_cursor.moveToFirst()) {
         final String _tmpId;
@@ -1461,26 +1464,26 @@ public final class StationDao_Impl extends StationDao {
 
   @Override
   public List<Long> insertAndReturnIds(Station... stations) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final List<Long> _result = __insertionAdapterOfStation.n(stations);
-      __db.F();
+      final List<Long> _result = __insertionAdapterOfStation.insertAndReturnIdsList(stations);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateStation(Station station) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfStation.j(station);
-      __db.F();
+      __updateAdapterOfStation.handle(station);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 

@@ -25,6 +25,9 @@ import app.model.UserPreferences;
 import my.setel.client.model.experience.PersonalisedContentFeedPreference;
 import my.setel.client.model.experience.PersonalisedFuellingPreference;
 import my.setel.client.model.experience.PersonalisedTopupPreference;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room DAO for the single-table UserPreferences store. The converters turn the three preference
@@ -56,39 +59,39 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             // Placeholders are 1-based and must match the column order in the INSERT above. Null
             // converter output is bound as SQL NULL.
             @Override
-            protected void bind(x2.i_2 statement, UserPreferences entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
+                statement.bindString(1, entity.getId());
                 String preferenceString = preferenceConverter.fromFuellingPreference(entity.getPersonalisedFuellingPreference());
                 if (preferenceString == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, preferenceString);
+                    statement.bindString(2, preferenceString);
                 }
                 String topupString = preferenceConverter.fromTopupPreference(entity.getPersonalisedTopupPreference());
                 if (topupString == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, topupString);
+                    statement.bindString(3, topupString);
                 }
                 String personalisedContentFeedString = preferenceConverter.fromContentFeedPreference(entity.getPersonalisedContentFeedOnboardingPreference());
                 if (personalisedContentFeedString == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, personalisedContentFeedString);
+                    statement.bindString(4, personalisedContentFeedString);
                 }
                 // createdAt and updatedAt are stored as longs. observePreferences rejects a null
                 // here when reading, so a null date can be written but not read back.
                 Long date = dateConverter.dateToTimestamp(entity.getCreatedAt());
                 if (date == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L0(5, date);
+                    statement.bindLong(5, date);
                 }
                 Long date2 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (date2 == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L0(6, date2);
+                    statement.bindLong(6, date2);
                 }
             }
         };
@@ -99,8 +102,8 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, UserPreferences entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
+                statement.bindString(1, entity.getId());
             }
         };
         // Update adapters bind the id twice: position 1 sets the column and position 7 selects the
@@ -112,39 +115,39 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, UserPreferences entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
+                statement.bindString(1, entity.getId());
                 String preferenceString = preferenceConverter.fromFuellingPreference(entity.getPersonalisedFuellingPreference());
                 if (preferenceString == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, preferenceString);
+                    statement.bindString(2, preferenceString);
                 }
                 String topupString = preferenceConverter.fromTopupPreference(entity.getPersonalisedTopupPreference());
                 if (topupString == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, topupString);
+                    statement.bindString(3, topupString);
                 }
                 String personalisedContentFeedString = preferenceConverter.fromContentFeedPreference(entity.getPersonalisedContentFeedOnboardingPreference());
                 if (personalisedContentFeedString == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, personalisedContentFeedString);
+                    statement.bindString(4, personalisedContentFeedString);
                 }
                 Long date = dateConverter.dateToTimestamp(entity.getCreatedAt());
                 if (date == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L0(5, date);
+                    statement.bindLong(5, date);
                 }
                 Long date2 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (date2 == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L0(6, date2);
+                    statement.bindLong(6, date2);
                 }
-                statement.A0(7, entity.getId());
+                statement.bindString(7, entity.getId());
             }
         };
         // ABORT rolls back the statement on a constraint conflict. This is the variant that
@@ -156,39 +159,39 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             }
 
             @Override
-            protected void bind(x2.i_2 statement, UserPreferences entity) {
-                statement.A0(1, entity.getId());
+            protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
+                statement.bindString(1, entity.getId());
                 String preferenceString = preferenceConverter.fromFuellingPreference(entity.getPersonalisedFuellingPreference());
                 if (preferenceString == null) {
-                    statement.c1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.A0(2, preferenceString);
+                    statement.bindString(2, preferenceString);
                 }
                 String topupString = preferenceConverter.fromTopupPreference(entity.getPersonalisedTopupPreference());
                 if (topupString == null) {
-                    statement.c1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.A0(3, topupString);
+                    statement.bindString(3, topupString);
                 }
                 String personalisedContentFeedString = preferenceConverter.fromContentFeedPreference(entity.getPersonalisedContentFeedOnboardingPreference());
                 if (personalisedContentFeedString == null) {
-                    statement.c1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.A0(4, personalisedContentFeedString);
+                    statement.bindString(4, personalisedContentFeedString);
                 }
                 Long date = dateConverter.dateToTimestamp(entity.getCreatedAt());
                 if (date == null) {
-                    statement.c1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.L0(5, date);
+                    statement.bindLong(5, date);
                 }
                 Long date2 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
                 if (date2 == null) {
-                    statement.c1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.L0(6, date2);
+                    statement.bindLong(6, date2);
                 }
-                statement.A0(7, entity.getId());
+                statement.bindString(7, entity.getId());
             }
         };
     }
@@ -251,14 +254,14 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             public UserPreferences call() throws Exception {
                 Long _tmpCreatedAt;
                 Long _tmpUpdatedAt;
-                final Cursor _cursor = w2.b_2.c(UserPreferenceRoomDao.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(UserPreferenceRoomDao.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = w2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfPersonalisedFuellingPreference = w2.a_2.e(_cursor, "personalisedFuellingPreference");
-                    final int _cursorIndexOfPersonalisedTopupPreference = w2.a_2.e(_cursor, "personalisedTopupPreference");
-                    final int _cursorIndexOfPersonalisedContentFeedOnboardingPreference = w2.a_2.e(_cursor, "personalisedContentFeedOnboardingPreference");
-                    final int _cursorIndexOfCreatedAt = w2.a_2.e(_cursor, "createdAt");
-                    final int _cursorIndexOfUpdatedAt = w2.a_2.e(_cursor, "updatedAt");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPersonalisedFuellingPreference = CursorUtil.getColumnIndexOrThrow(_cursor, "personalisedFuellingPreference");
+                    final int _cursorIndexOfPersonalisedTopupPreference = CursorUtil.getColumnIndexOrThrow(_cursor, "personalisedTopupPreference");
+                    final int _cursorIndexOfPersonalisedContentFeedOnboardingPreference = CursorUtil.getColumnIndexOrThrow(_cursor, "personalisedContentFeedOnboardingPreference");
+                    final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+                    final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
                     final UserPreferences _result;
                     // Only the first row is read. Ordering by updatedAt DESC makes that the newest
                     // one.

@@ -1,8 +1,13 @@
 package com.alsaria.zap.db;
 
+import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.ArrayList;
@@ -398,12 +403,21 @@ public final class ZapDatabase_Impl extends ZapDatabase {
     }
 
     /**
+     * Deletes every row of every table below in one call; foreign keys are not involved, since no
+     * table declares one.
+     */
+    @Override
+    public void clearAllTables() {
+        super.performClear(false, "Account", "Station", "StationFeature", "StationFeatureJoin", "PaymentMethod", "PaymentTransaction", "LoyaltyTransaction", "Wallet", "ExternalClaimDetails", "AppVariable", "StoreInfo", "UserPreferences", "Place", "PlaceType", "EvStation", "LastUsedPaymentMethod", "FuelPrice", "VehicleEntity", "ParkingTransactionSubmittedRating", "DuitNowProxy", "CafeMesraStoreInfo", "PersonalisedNBA", "PlaceGroup");
+    }
+
+    /**
      * The tracker watches exactly the tables named here. A table missing from this list never
      * signals a change to observers. No shadow tables or views are registered, so both maps start
      * empty with capacity 0.
      */
     @Override
-    protected InvalidationTracker g() {
+    protected InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
         // These names must match the CREATE TABLE names below exactly, including case.
@@ -415,81 +429,81 @@ public final class ZapDatabase_Impl extends ZapDatabase {
      * then asks the factory from the configuration for the platform helper.
      */
     @Override
-    protected SupportSQLiteOpenHelper h(androidx.room.g_2 config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The version passed here is the one the stored database is compared with. When it is
         // raised, the entity schemas and the hash strings below must change with it. A migration
         // path must also reach the new version.
-        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.a_2(79) {
+        final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(79) {
             @Override
-            public void a(final x2.f_2 db) {
+            public void createAllTables(final SupportSQLiteDatabase db) {
                 // The DEFAULT 0 clauses here must appear in the validation step as the default
                 // value "0". Otherwise the schema check reports a mismatch.
-                db.t("CREATE TABLE IF NOT EXISTS `Account` (`id` TEXT NOT NULL, `name` TEXT, `email` TEXT, `phone` TEXT NOT NULL, `walletId` TEXT, `mesraId` TEXT, `loggedIn` INTEGER NOT NULL, `loyaltyTotalBalance` INTEGER, `loyaltyRedeemableBalance` INTEGER, `loyaltyCardStatus` TEXT, `loyaltyExpiringPoints` INTEGER, `loyaltyExpiringDate` INTEGER, `loyaltyFreezeReason` TEXT, `loyaltyFailedActivationReason` TEXT, `loyaltyBalanceInRM` INTEGER, `vendorCardType` TEXT, `isPhysicalCard` INTEGER NOT NULL, `topupCount` INTEGER NOT NULL, `registeredCount` INTEGER NOT NULL, `emailVerified` INTEGER NOT NULL, `isCreatedBySetelShareOwner` INTEGER NOT NULL DEFAULT 0, `language` TEXT, `safetyAgreed` INTEGER NOT NULL, `emailSubscriptionStatus` INTEGER NOT NULL, `isSubsidy` INTEGER, `isSubsidyPFCC` INTEGER, `isEligibleForSubsidy` INTEGER NOT NULL DEFAULT 0, `userAttributes` TEXT, `oneTapFuelSettings` TEXT, `createdTimestamp` INTEGER, `isDisablePhysicalRedemption` INTEGER NOT NULL DEFAULT 0, `eKYCed` INTEGER NOT NULL DEFAULT 0, `checkSubsidyEligibility` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `Station` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `isMaintenance` INTEGER NOT NULL, `isComingSoon` INTEGER NOT NULL, `vendorType` TEXT, `status` TEXT, `storeStatus` TEXT, `geofenceLatitude` REAL NOT NULL, `geofenceLongitude` REAL NOT NULL, `geofenceRadius` REAL NOT NULL, `conciergeStatus` TEXT, `evChargingStatus` TEXT, `sendParcelStatus` TEXT, `operatingHours` TEXT, `isOperating24Hours` INTEGER NOT NULL, `evStationId` TEXT, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `StationFeature` (`id` TEXT NOT NULL, `name` TEXT, `typeId` TEXT, `typeName` TEXT, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Account` (`id` TEXT NOT NULL, `name` TEXT, `email` TEXT, `phone` TEXT NOT NULL, `walletId` TEXT, `mesraId` TEXT, `loggedIn` INTEGER NOT NULL, `loyaltyTotalBalance` INTEGER, `loyaltyRedeemableBalance` INTEGER, `loyaltyCardStatus` TEXT, `loyaltyExpiringPoints` INTEGER, `loyaltyExpiringDate` INTEGER, `loyaltyFreezeReason` TEXT, `loyaltyFailedActivationReason` TEXT, `loyaltyBalanceInRM` INTEGER, `vendorCardType` TEXT, `isPhysicalCard` INTEGER NOT NULL, `topupCount` INTEGER NOT NULL, `registeredCount` INTEGER NOT NULL, `emailVerified` INTEGER NOT NULL, `isCreatedBySetelShareOwner` INTEGER NOT NULL DEFAULT 0, `language` TEXT, `safetyAgreed` INTEGER NOT NULL, `emailSubscriptionStatus` INTEGER NOT NULL, `isSubsidy` INTEGER, `isSubsidyPFCC` INTEGER, `isEligibleForSubsidy` INTEGER NOT NULL DEFAULT 0, `userAttributes` TEXT, `oneTapFuelSettings` TEXT, `createdTimestamp` INTEGER, `isDisablePhysicalRedemption` INTEGER NOT NULL DEFAULT 0, `eKYCed` INTEGER NOT NULL DEFAULT 0, `checkSubsidyEligibility` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Station` (`id` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `isActive` INTEGER NOT NULL, `isMaintenance` INTEGER NOT NULL, `isComingSoon` INTEGER NOT NULL, `vendorType` TEXT, `status` TEXT, `storeStatus` TEXT, `geofenceLatitude` REAL NOT NULL, `geofenceLongitude` REAL NOT NULL, `geofenceRadius` REAL NOT NULL, `conciergeStatus` TEXT, `evChargingStatus` TEXT, `sendParcelStatus` TEXT, `operatingHours` TEXT, `isOperating24Hours` INTEGER NOT NULL, `evStationId` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StationFeature` (`id` TEXT NOT NULL, `name` TEXT, `typeId` TEXT, `typeName` TEXT, `isSelected` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // Composite primary key. A station and feature pair can be stored only once, and
                 // both parts are NOT NULL.
-                db.t("CREATE TABLE IF NOT EXISTS `StationFeatureJoin` (`stationId` TEXT NOT NULL, `featureId` TEXT NOT NULL, PRIMARY KEY(`stationId`, `featureId`))");
-                db.t("CREATE TABLE IF NOT EXISTS `PaymentMethod` (`id` TEXT NOT NULL, `token` TEXT, `isDefault` INTEGER NOT NULL, `scheme` TEXT, `holderName` TEXT, `cardLastFour` TEXT, `firstEightDigits` TEXT, `firstSixDigits` TEXT, `expiryDate` TEXT, `expiryMonth` INTEGER, `expiryYear` INTEGER, `issuingBank` TEXT, `paymentType` TEXT, `isValidationRequired` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `PaymentTransaction` (`id` TEXT NOT NULL, `walletId` TEXT, `accountId` TEXT NOT NULL, `amount` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `orderId` TEXT, `subtype` TEXT, `descriptor` TEXT, `stationId` TEXT, `stationName` TEXT, `creditCardSchema` TEXT, `creditCardLastFourDigits` TEXT, `walletBalance` TEXT, `referenceType` TEXT, `kipleTransactionId` TEXT, `expiryDate` INTEGER, `voucherCode` TEXT, `paymentMethod` TEXT, `paymentSubmethod` TEXT, `relatedTransactions` TEXT, `isFilter` INTEGER NOT NULL, `referenceId` TEXT, `merchantName` TEXT, `subMerchantName` TEXT, `locationName` TEXT, `streetParkingReceiptSuffix` TEXT, `parkingType` TEXT, `serviceTypeName` TEXT, `serviceTypeNameTranslation` TEXT, `circleId` TEXT, `circleOwnerId` TEXT, `partnerOrderId` TEXT, `posType` TEXT, `isMesra` INTEGER NOT NULL, `storeName` TEXT, `paymentMethodData` TEXT, `flags` TEXT, `subMerchant` TEXT, `smartpayAutoTopUp` INTEGER, `userId` TEXT, `topupTimeout` INTEGER, `isTransactionReQuery` INTEGER, `isDunningInProgress` INTEGER, `isDunningTransaction` INTEGER, `campaignName` TEXT, `isRefunded` INTEGER NOT NULL DEFAULT 0, `isPartiallyRefunded` INTEGER NOT NULL DEFAULT 0, `recipientName` TEXT, `recipientId` TEXT, `subRecipientName` TEXT, `subRecipientId` TEXT, `transferType` TEXT, `transactionUid` TEXT, `subSenderName` TEXT, `subSenderId` TEXT, `dealName` TEXT, `setelFeeAmount` TEXT, `setelFeePercent` TEXT, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `LoyaltyTransaction` (`id` TEXT NOT NULL, `title` TEXT, `createdAt` INTEGER, `amount` INTEGER, `deductedPoints` INTEGER, `state` TEXT NOT NULL, `issuedBy` TEXT NOT NULL, `type` TEXT NOT NULL, `senderCardNumber` TEXT, `receiverCardNumber` TEXT, `senderBalance` INTEGER, `receiverBalance` INTEGER, `merchantId` TEXT, `merchantName` TEXT, `failureReason` TEXT, `updatedAt` INTEGER, `tags` TEXT, `previousTransactionId` TEXT, `relatedTransactionId` TEXT, `vendorTransactionId` TEXT, `referenceId` TEXT, `referenceType` TEXT, `referenceAmount` REAL, `fuelVolume` REAL, `vendorPointAmount` REAL, `vendorPointMultiplier` REAL, `bonusPointAmount` REAL, `bonusPointMultiplier` REAL, `membershipTierTitle` TEXT, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `Wallet` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `priority` INTEGER NOT NULL, `status` TEXT NOT NULL, `balance` INTEGER, `subWalletName` TEXT, `subWalletIconUrl` TEXT, `subWalletDescription` TEXT, `cardNumber` TEXT, `cardExpiry` TEXT, `expiryMonth` INTEGER, `expiryYear` INTEGER, `cardLastFour` TEXT, `cardId` TEXT, `scheme` TEXT, `issuingBank` TEXT, `paymentType` TEXT, `cardStatus` TEXT NOT NULL, `fleetCardExpirationStatus` TEXT, `companyEmbossName` TEXT, `cardlessSmartpayDisplaySettingType` TEXT, `cardlessSmartpayDisplaySettingValue` TEXT, `cardlessSmartpayDisplaySettingAmount` INTEGER, `smartpayAccountPlan` TEXT, `smartpayAccountOverdue` INTEGER, `isEnabled` INTEGER, `isActive` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `circleOwnerId` TEXT, `circleId` TEXT, `circlePaymentMethodName` TEXT, `ownerWalletType` TEXT NOT NULL, `isMaintenance` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `ExternalClaimDetails` (`id` TEXT NOT NULL, `submissionDate` INTEGER NOT NULL, `status` TEXT NOT NULL, `pointsEarned` TEXT NOT NULL, `receiptImageUrl` TEXT, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `AppVariable` (`key` TEXT NOT NULL, `appVariableContent` TEXT NOT NULL, PRIMARY KEY(`key`))");
-                db.t("CREATE TABLE IF NOT EXISTS `StoreInfo` (`id` TEXT NOT NULL, `stationId` TEXT, `stationName` TEXT, `status` TEXT NOT NULL, `isMesra` INTEGER NOT NULL, `triggers` TEXT, `logo` TEXT, `operatingHours` TEXT, `hasCookingGas` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `UserPreferences` (`id` TEXT NOT NULL, `personalisedFuellingPreference` TEXT, `personalisedTopupPreference` TEXT, `personalisedContentFeedOnboardingPreference` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `Place` (`id` TEXT NOT NULL, `placeId` TEXT, `displayName` TEXT, `name` TEXT, `status` TEXT NOT NULL, `placeTypeId` TEXT, `type` TEXT, `merchantId` TEXT, `address1` TEXT, `address2` TEXT, `phone` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `geofenceLatitude` REAL NOT NULL, `geofenceLongitude` REAL NOT NULL, `geofenceRadius` REAL NOT NULL, `tags` TEXT, `services` TEXT, `operatingHours` TEXT, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `advertisingPin` TEXT, `metadata` TEXT, `subPlaceType` TEXT, `isDataLinkedWithService` INTEGER NOT NULL DEFAULT 0, `isSyncedWithOperationHours` INTEGER NOT NULL DEFAULT 0, `isOperating24Hours` INTEGER NOT NULL DEFAULT 0, `groupId` TEXT, `groupedPlaceName` TEXT, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `PlaceType` (`id` TEXT NOT NULL, `name` TEXT, `displayName` TEXT, `services` TEXT, `generalIcon` TEXT, `selectedIcon` TEXT, `isStation` INTEGER NOT NULL, `deeplink` TEXT, `insideGeofenceCtaText` TEXT, `outOfGeofenceCtaText` TEXT, `subPlaceType` TEXT, `placeTypeIdentifier` TEXT, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `EvStation` (`id` TEXT NOT NULL, `vendorType` TEXT, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `geofenceLatitude` REAL NOT NULL, `geofenceLongitude` REAL NOT NULL, `geofenceRadius` REAL NOT NULL, `status` TEXT, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `remark` TEXT, `minKilowatt` REAL NOT NULL, `maxKilowatt` REAL NOT NULL, `connectorsAggregatedStatus` TEXT NOT NULL, `serviceFee` REAL, `roamingFeePercentage` REAL, `roamingFeeFlatRate` REAL, `ctsMerchantId` TEXT, `shortDesc` TEXT, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `LastUsedPaymentMethod` (`screen` TEXT NOT NULL, `paymentMethodId` TEXT, `isSetelShare` INTEGER NOT NULL, PRIMARY KEY(`screen`))");
-                db.t("CREATE TABLE IF NOT EXISTS `FuelPrice` (`fuelType` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `currentPrice` INTEGER NOT NULL, `oldPrice` INTEGER, `diff` INTEGER, `isPreferred` INTEGER NOT NULL, `subsidyPrice` INTEGER, PRIMARY KEY(`fuelType`))");
-                db.t("CREATE TABLE IF NOT EXISTS `VehicleEntity` (`vehicleId` TEXT NOT NULL, `ownerId` TEXT, `vehicleNumber` TEXT, `vehicleColor` TEXT, `vehicleBrandId` INTEGER, `vehicleBrand` TEXT, `vehicleBrandLogo` TEXT, `vehicleModelId` INTEGER, `vehicleModel` TEXT, `engineCapacity` REAL, `engineCapacityUnit` TEXT, `vehicleType` TEXT, `engineType` TEXT, `lastOdometer` INTEGER, `fullTankLimitAmount` INTEGER, `fullTankLimitLitres` INTEGER, `connectors` TEXT, `isPrimaryVehicle` INTEGER, `isComplete` INTEGER, `lastUsed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`vehicleId`))");
-                db.t("CREATE TABLE IF NOT EXISTS `ParkingTransactionSubmittedRating` (`sessionId` TEXT NOT NULL, `rating` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
-                db.t("CREATE TABLE IF NOT EXISTS `DuitNowProxy` (`id` TEXT NOT NULL, `proxyName` TEXT NOT NULL, `proxyType` TEXT NOT NULL, `contactId` TEXT, `passportCountryName` TEXT, `institutionId` TEXT, `institutionName` TEXT, `logoUrl` TEXT, `transferCount` INTEGER NOT NULL, `lastTransferDate` INTEGER NOT NULL, `isUnderMaintenance` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
-                db.t("CREATE TABLE IF NOT EXISTS `CafeMesraStoreInfo` (`id` TEXT NOT NULL, `name` TEXT, `address` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `logo` TEXT, `isMesraCafePickup` INTEGER NOT NULL, `stationId` TEXT, `stationName` TEXT, `status` TEXT, `triggers` TEXT, `operatingHours` TEXT, `geofenceLatitude` REAL, `geofenceLongitude` REAL, `geofenceRadius` REAL, `mesraCafePickupSubcategory` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StationFeatureJoin` (`stationId` TEXT NOT NULL, `featureId` TEXT NOT NULL, PRIMARY KEY(`stationId`, `featureId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PaymentMethod` (`id` TEXT NOT NULL, `token` TEXT, `isDefault` INTEGER NOT NULL, `scheme` TEXT, `holderName` TEXT, `cardLastFour` TEXT, `firstEightDigits` TEXT, `firstSixDigits` TEXT, `expiryDate` TEXT, `expiryMonth` INTEGER, `expiryYear` INTEGER, `issuingBank` TEXT, `paymentType` TEXT, `isValidationRequired` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PaymentTransaction` (`id` TEXT NOT NULL, `walletId` TEXT, `accountId` TEXT NOT NULL, `amount` TEXT NOT NULL, `status` TEXT NOT NULL, `type` TEXT NOT NULL, `createdAt` INTEGER NOT NULL, `orderId` TEXT, `subtype` TEXT, `descriptor` TEXT, `stationId` TEXT, `stationName` TEXT, `creditCardSchema` TEXT, `creditCardLastFourDigits` TEXT, `walletBalance` TEXT, `referenceType` TEXT, `kipleTransactionId` TEXT, `expiryDate` INTEGER, `voucherCode` TEXT, `paymentMethod` TEXT, `paymentSubmethod` TEXT, `relatedTransactions` TEXT, `isFilter` INTEGER NOT NULL, `referenceId` TEXT, `merchantName` TEXT, `subMerchantName` TEXT, `locationName` TEXT, `streetParkingReceiptSuffix` TEXT, `parkingType` TEXT, `serviceTypeName` TEXT, `serviceTypeNameTranslation` TEXT, `circleId` TEXT, `circleOwnerId` TEXT, `partnerOrderId` TEXT, `posType` TEXT, `isMesra` INTEGER NOT NULL, `storeName` TEXT, `paymentMethodData` TEXT, `flags` TEXT, `subMerchant` TEXT, `smartpayAutoTopUp` INTEGER, `userId` TEXT, `topupTimeout` INTEGER, `isTransactionReQuery` INTEGER, `isDunningInProgress` INTEGER, `isDunningTransaction` INTEGER, `campaignName` TEXT, `isRefunded` INTEGER NOT NULL DEFAULT 0, `isPartiallyRefunded` INTEGER NOT NULL DEFAULT 0, `recipientName` TEXT, `recipientId` TEXT, `subRecipientName` TEXT, `subRecipientId` TEXT, `transferType` TEXT, `transactionUid` TEXT, `subSenderName` TEXT, `subSenderId` TEXT, `dealName` TEXT, `setelFeeAmount` TEXT, `setelFeePercent` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LoyaltyTransaction` (`id` TEXT NOT NULL, `title` TEXT, `createdAt` INTEGER, `amount` INTEGER, `deductedPoints` INTEGER, `state` TEXT NOT NULL, `issuedBy` TEXT NOT NULL, `type` TEXT NOT NULL, `senderCardNumber` TEXT, `receiverCardNumber` TEXT, `senderBalance` INTEGER, `receiverBalance` INTEGER, `merchantId` TEXT, `merchantName` TEXT, `failureReason` TEXT, `updatedAt` INTEGER, `tags` TEXT, `previousTransactionId` TEXT, `relatedTransactionId` TEXT, `vendorTransactionId` TEXT, `referenceId` TEXT, `referenceType` TEXT, `referenceAmount` REAL, `fuelVolume` REAL, `vendorPointAmount` REAL, `vendorPointMultiplier` REAL, `bonusPointAmount` REAL, `bonusPointMultiplier` REAL, `membershipTierTitle` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Wallet` (`id` TEXT NOT NULL, `type` TEXT NOT NULL, `priority` INTEGER NOT NULL, `status` TEXT NOT NULL, `balance` INTEGER, `subWalletName` TEXT, `subWalletIconUrl` TEXT, `subWalletDescription` TEXT, `cardNumber` TEXT, `cardExpiry` TEXT, `expiryMonth` INTEGER, `expiryYear` INTEGER, `cardLastFour` TEXT, `cardId` TEXT, `scheme` TEXT, `issuingBank` TEXT, `paymentType` TEXT, `cardStatus` TEXT NOT NULL, `fleetCardExpirationStatus` TEXT, `companyEmbossName` TEXT, `cardlessSmartpayDisplaySettingType` TEXT, `cardlessSmartpayDisplaySettingValue` TEXT, `cardlessSmartpayDisplaySettingAmount` INTEGER, `smartpayAccountPlan` TEXT, `smartpayAccountOverdue` INTEGER, `isEnabled` INTEGER, `isActive` INTEGER NOT NULL, `isBlocked` INTEGER NOT NULL, `circleOwnerId` TEXT, `circleId` TEXT, `circlePaymentMethodName` TEXT, `ownerWalletType` TEXT NOT NULL, `isMaintenance` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ExternalClaimDetails` (`id` TEXT NOT NULL, `submissionDate` INTEGER NOT NULL, `status` TEXT NOT NULL, `pointsEarned` TEXT NOT NULL, `receiptImageUrl` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AppVariable` (`key` TEXT NOT NULL, `appVariableContent` TEXT NOT NULL, PRIMARY KEY(`key`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StoreInfo` (`id` TEXT NOT NULL, `stationId` TEXT, `stationName` TEXT, `status` TEXT NOT NULL, `isMesra` INTEGER NOT NULL, `triggers` TEXT, `logo` TEXT, `operatingHours` TEXT, `hasCookingGas` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `UserPreferences` (`id` TEXT NOT NULL, `personalisedFuellingPreference` TEXT, `personalisedTopupPreference` TEXT, `personalisedContentFeedOnboardingPreference` TEXT, `createdAt` INTEGER NOT NULL, `updatedAt` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `Place` (`id` TEXT NOT NULL, `placeId` TEXT, `displayName` TEXT, `name` TEXT, `status` TEXT NOT NULL, `placeTypeId` TEXT, `type` TEXT, `merchantId` TEXT, `address1` TEXT, `address2` TEXT, `phone` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `geofenceLatitude` REAL NOT NULL, `geofenceLongitude` REAL NOT NULL, `geofenceRadius` REAL NOT NULL, `tags` TEXT, `services` TEXT, `operatingHours` TEXT, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, `advertisingPin` TEXT, `metadata` TEXT, `subPlaceType` TEXT, `isDataLinkedWithService` INTEGER NOT NULL DEFAULT 0, `isSyncedWithOperationHours` INTEGER NOT NULL DEFAULT 0, `isOperating24Hours` INTEGER NOT NULL DEFAULT 0, `groupId` TEXT, `groupedPlaceName` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PlaceType` (`id` TEXT NOT NULL, `name` TEXT, `displayName` TEXT, `services` TEXT, `generalIcon` TEXT, `selectedIcon` TEXT, `isStation` INTEGER NOT NULL, `deeplink` TEXT, `insideGeofenceCtaText` TEXT, `outOfGeofenceCtaText` TEXT, `subPlaceType` TEXT, `placeTypeIdentifier` TEXT, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `EvStation` (`id` TEXT NOT NULL, `vendorType` TEXT, `name` TEXT NOT NULL, `address` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `geofenceLatitude` REAL NOT NULL, `geofenceLongitude` REAL NOT NULL, `geofenceRadius` REAL NOT NULL, `status` TEXT, `createdAt` TEXT NOT NULL, `updatedAt` TEXT NOT NULL, `remark` TEXT, `minKilowatt` REAL NOT NULL, `maxKilowatt` REAL NOT NULL, `connectorsAggregatedStatus` TEXT NOT NULL, `serviceFee` REAL, `roamingFeePercentage` REAL, `roamingFeeFlatRate` REAL, `ctsMerchantId` TEXT, `shortDesc` TEXT, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `LastUsedPaymentMethod` (`screen` TEXT NOT NULL, `paymentMethodId` TEXT, `isSetelShare` INTEGER NOT NULL, PRIMARY KEY(`screen`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `FuelPrice` (`fuelType` TEXT NOT NULL, `startDate` INTEGER NOT NULL, `endDate` INTEGER NOT NULL, `currentPrice` INTEGER NOT NULL, `oldPrice` INTEGER, `diff` INTEGER, `isPreferred` INTEGER NOT NULL, `subsidyPrice` INTEGER, PRIMARY KEY(`fuelType`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `VehicleEntity` (`vehicleId` TEXT NOT NULL, `ownerId` TEXT, `vehicleNumber` TEXT, `vehicleColor` TEXT, `vehicleBrandId` INTEGER, `vehicleBrand` TEXT, `vehicleBrandLogo` TEXT, `vehicleModelId` INTEGER, `vehicleModel` TEXT, `engineCapacity` REAL, `engineCapacityUnit` TEXT, `vehicleType` TEXT, `engineType` TEXT, `lastOdometer` INTEGER, `fullTankLimitAmount` INTEGER, `fullTankLimitLitres` INTEGER, `connectors` TEXT, `isPrimaryVehicle` INTEGER, `isComplete` INTEGER, `lastUsed` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`vehicleId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ParkingTransactionSubmittedRating` (`sessionId` TEXT NOT NULL, `rating` INTEGER NOT NULL, PRIMARY KEY(`sessionId`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DuitNowProxy` (`id` TEXT NOT NULL, `proxyName` TEXT NOT NULL, `proxyType` TEXT NOT NULL, `contactId` TEXT, `passportCountryName` TEXT, `institutionId` TEXT, `institutionName` TEXT, `logoUrl` TEXT, `transferCount` INTEGER NOT NULL, `lastTransferDate` INTEGER NOT NULL, `isUnderMaintenance` INTEGER NOT NULL DEFAULT 0, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CafeMesraStoreInfo` (`id` TEXT NOT NULL, `name` TEXT, `address` TEXT, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `logo` TEXT, `isMesraCafePickup` INTEGER NOT NULL, `stationId` TEXT, `stationName` TEXT, `status` TEXT, `triggers` TEXT, `operatingHours` TEXT, `geofenceLatitude` REAL, `geofenceLongitude` REAL, `geofenceRadius` REAL, `mesraCafePickupSubcategory` TEXT, PRIMARY KEY(`id`))");
                 // Composite key on key and type. The same key may appear once for each distinct
                 // type.
-                db.t("CREATE TABLE IF NOT EXISTS `PersonalisedNBA` (`key` TEXT NOT NULL, `description` TEXT, `imageUrl` TEXT, `actionUrl` TEXT, `isHighlight` INTEGER, `type` TEXT NOT NULL, PRIMARY KEY(`key`, `type`))");
-                db.t("CREATE TABLE IF NOT EXISTS `PlaceGroup` (`id` TEXT NOT NULL, `name` TEXT, `key` TEXT, `status` TEXT, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PersonalisedNBA` (`key` TEXT NOT NULL, `description` TEXT, `imageUrl` TEXT, `actionUrl` TEXT, `isHighlight` INTEGER, `type` TEXT NOT NULL, PRIMARY KEY(`key`, `type`))");
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PlaceGroup` (`id` TEXT NOT NULL, `name` TEXT, `key` TEXT, `status` TEXT, `createdDate` INTEGER NOT NULL, `updatedDate` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 // Bookkeeping table holding one row with the schema identity hash.
-                db.t("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // INSERT OR REPLACE with the fixed id 42 keeps exactly one row, however often this
                 // runs. The hash literal must equal the first hash passed to the helper below.
-                db.t("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '45c62c3aec3d7f35d05c1b805d2f4150')");
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '45c62c3aec3d7f35d05c1b805d2f4150')");
             }
 
             // Drops every entity table, then notifies the registered callbacks. The drops use IF
             // EXISTS, so a partly created database does not make this step fail.
             @Override
-            public void b(final x2.f_2 db) {
-                db.t("DROP TABLE IF EXISTS `Account`");
-                db.t("DROP TABLE IF EXISTS `Station`");
-                db.t("DROP TABLE IF EXISTS `StationFeature`");
-                db.t("DROP TABLE IF EXISTS `StationFeatureJoin`");
-                db.t("DROP TABLE IF EXISTS `PaymentMethod`");
-                db.t("DROP TABLE IF EXISTS `PaymentTransaction`");
-                db.t("DROP TABLE IF EXISTS `LoyaltyTransaction`");
-                db.t("DROP TABLE IF EXISTS `Wallet`");
-                db.t("DROP TABLE IF EXISTS `ExternalClaimDetails`");
-                db.t("DROP TABLE IF EXISTS `AppVariable`");
-                db.t("DROP TABLE IF EXISTS `StoreInfo`");
-                db.t("DROP TABLE IF EXISTS `UserPreferences`");
-                db.t("DROP TABLE IF EXISTS `Place`");
-                db.t("DROP TABLE IF EXISTS `PlaceType`");
-                db.t("DROP TABLE IF EXISTS `EvStation`");
-                db.t("DROP TABLE IF EXISTS `LastUsedPaymentMethod`");
-                db.t("DROP TABLE IF EXISTS `FuelPrice`");
-                db.t("DROP TABLE IF EXISTS `VehicleEntity`");
-                db.t("DROP TABLE IF EXISTS `ParkingTransactionSubmittedRating`");
-                db.t("DROP TABLE IF EXISTS `DuitNowProxy`");
-                db.t("DROP TABLE IF EXISTS `CafeMesraStoreInfo`");
-                db.t("DROP TABLE IF EXISTS `PersonalisedNBA`");
-                db.t("DROP TABLE IF EXISTS `PlaceGroup`");
+            public void dropAllTables(final SupportSQLiteDatabase db) {
+                db.execSQL("DROP TABLE IF EXISTS `Account`");
+                db.execSQL("DROP TABLE IF EXISTS `Station`");
+                db.execSQL("DROP TABLE IF EXISTS `StationFeature`");
+                db.execSQL("DROP TABLE IF EXISTS `StationFeatureJoin`");
+                db.execSQL("DROP TABLE IF EXISTS `PaymentMethod`");
+                db.execSQL("DROP TABLE IF EXISTS `PaymentTransaction`");
+                db.execSQL("DROP TABLE IF EXISTS `LoyaltyTransaction`");
+                db.execSQL("DROP TABLE IF EXISTS `Wallet`");
+                db.execSQL("DROP TABLE IF EXISTS `ExternalClaimDetails`");
+                db.execSQL("DROP TABLE IF EXISTS `AppVariable`");
+                db.execSQL("DROP TABLE IF EXISTS `StoreInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `UserPreferences`");
+                db.execSQL("DROP TABLE IF EXISTS `Place`");
+                db.execSQL("DROP TABLE IF EXISTS `PlaceType`");
+                db.execSQL("DROP TABLE IF EXISTS `EvStation`");
+                db.execSQL("DROP TABLE IF EXISTS `LastUsedPaymentMethod`");
+                db.execSQL("DROP TABLE IF EXISTS `FuelPrice`");
+                db.execSQL("DROP TABLE IF EXISTS `VehicleEntity`");
+                db.execSQL("DROP TABLE IF EXISTS `ParkingTransactionSubmittedRating`");
+                db.execSQL("DROP TABLE IF EXISTS `DuitNowProxy`");
+                db.execSQL("DROP TABLE IF EXISTS `CafeMesraStoreInfo`");
+                db.execSQL("DROP TABLE IF EXISTS `PersonalisedNBA`");
+                db.execSQL("DROP TABLE IF EXISTS `PlaceGroup`");
                 // The callback list may be null when none were registered, so the loop is guarded.
                 // The callbacks run in registration order, after all the tables are gone.
                 if (ZapDatabase_Impl.this.h != null) {
                     for (int _i = 0, _size = ZapDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        ZapDatabase_Impl.this.h.get(_i).b(db);
+                        ZapDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -497,10 +511,10 @@ public final class ZapDatabase_Impl extends ZapDatabase {
             // Only notifies the registered callbacks, in order, passing the same database. Nothing
             // happens when the list is null.
             @Override
-            public void c(final x2.f_2 db) {
+            public void onCreate(final SupportSQLiteDatabase db) {
                 if (ZapDatabase_Impl.this.h != null) {
                     for (int _i = 0, _size = ZapDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        ZapDatabase_Impl.this.h.get(_i).a(db);
+                        ZapDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
             }
@@ -508,31 +522,31 @@ public final class ZapDatabase_Impl extends ZapDatabase {
             // The database reference is stored before the following call and before the callbacks
             // run, so that anything they do can reach it through this instance.
             @Override
-            public void d(final x2.f_2 db) {
-                ZapDatabase_Impl.this.a = db;
-                ZapDatabase_Impl.this.x(db);
+            public void onOpen(final SupportSQLiteDatabase db) {
+                ZapDatabase_Impl.this.mDatabase = db;
+                ZapDatabase_Impl.this.internalInitInvalidationTracker(db);
                 // Callbacks are told about the open last, once the stored reference and the
                 // preceding call are in place.
                 if (ZapDatabase_Impl.this.h != null) {
                     for (int _i = 0, _size = ZapDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        ZapDatabase_Impl.this.h.get(_i).c(db);
+                        ZapDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }
             }
 
             // Intentionally empty hook; nothing runs at this point.
             @Override
-            public void e(final x2.f_2 db) {
+            public void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void f(final x2.f_2 db) {
-                w2.b_2.b(db);
+            public void onPreMigrate(final SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             // Compares each table's schema on disk with the schema the entities expect.
             @Override
-            public RoomOpenHelper.b_2 g(final x2.f_2 db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(final SupportSQLiteDatabase db) {
                 // The capacity matches the 33 columns of the table. Each column entry gives its
                 // name, its SQL affinity, whether it is NOT NULL, its position in the primary key
                 // (0 when it is not part of the key), and its default value.
@@ -575,16 +589,16 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsAccount.put("checkSubsidyEligibility", new TableInfo.Column("checkSubsidyEligibility", "INTEGER", true, 0, "0", 1));
                 // No foreign keys or indices are declared for any table, so these sets stay empty.
                 // A table on disk that gained an index would therefore no longer compare equal.
-                final HashSet<TableInfo.a_2> _foreignKeysAccount = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAccount = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesAccount = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoAccount = new TableInfo("Account", _columnsAccount, _foreignKeysAccount, _indicesAccount);
                 // Reads the layout the table actually has in the open database, for comparison
                 // with the expected layout.
-                final TableInfo _existingAccount = TableInfo.a(db, "Account");
+                final TableInfo _existingAccount = TableInfo.read(db, "Account");
                 // Any difference in columns, types, nullability, key positions or defaults makes
                 // the open fail validation with this message.
                 if (!_infoAccount.equals(_existingAccount)) {
-                    return new RoomOpenHelper.b_2(false, "Account(com.alsaria.zap.db.model.Account).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Account(com.alsaria.zap.db.model.Account).\n"
                             + " Expected:\n" + _infoAccount + "\n"
                             + " Found:\n" + _existingAccount);
                 }
@@ -611,12 +625,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsStation.put("operatingHours", new TableInfo.Column("operatingHours", "TEXT", false, 0, null, 1));
                 _columnsStation.put("isOperating24Hours", new TableInfo.Column("isOperating24Hours", "INTEGER", true, 0, null, 1));
                 _columnsStation.put("evStationId", new TableInfo.Column("evStationId", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysStation = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStation = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesStation = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoStation = new TableInfo("Station", _columnsStation, _foreignKeysStation, _indicesStation);
-                final TableInfo _existingStation = TableInfo.a(db, "Station");
+                final TableInfo _existingStation = TableInfo.read(db, "Station");
                 if (!_infoStation.equals(_existingStation)) {
-                    return new RoomOpenHelper.b_2(false, "Station(com.alsaria.zap.db.model.Station).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Station(com.alsaria.zap.db.model.Station).\n"
                             + " Expected:\n" + _infoStation + "\n"
                             + " Found:\n" + _existingStation);
                 }
@@ -626,12 +640,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsStationFeature.put("typeId", new TableInfo.Column("typeId", "TEXT", false, 0, null, 1));
                 _columnsStationFeature.put("typeName", new TableInfo.Column("typeName", "TEXT", false, 0, null, 1));
                 _columnsStationFeature.put("isSelected", new TableInfo.Column("isSelected", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysStationFeature = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStationFeature = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesStationFeature = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoStationFeature = new TableInfo("StationFeature", _columnsStationFeature, _foreignKeysStationFeature, _indicesStationFeature);
-                final TableInfo _existingStationFeature = TableInfo.a(db, "StationFeature");
+                final TableInfo _existingStationFeature = TableInfo.read(db, "StationFeature");
                 if (!_infoStationFeature.equals(_existingStationFeature)) {
-                    return new RoomOpenHelper.b_2(false, "StationFeature(com.alsaria.zap.db.model.StationFeature).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "StationFeature(com.alsaria.zap.db.model.StationFeature).\n"
                             + " Expected:\n" + _infoStationFeature + "\n"
                             + " Found:\n" + _existingStationFeature);
                 }
@@ -640,12 +654,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 // comes first.
                 _columnsStationFeatureJoin.put("stationId", new TableInfo.Column("stationId", "TEXT", true, 1, null, 1));
                 _columnsStationFeatureJoin.put("featureId", new TableInfo.Column("featureId", "TEXT", true, 2, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysStationFeatureJoin = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStationFeatureJoin = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesStationFeatureJoin = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoStationFeatureJoin = new TableInfo("StationFeatureJoin", _columnsStationFeatureJoin, _foreignKeysStationFeatureJoin, _indicesStationFeatureJoin);
-                final TableInfo _existingStationFeatureJoin = TableInfo.a(db, "StationFeatureJoin");
+                final TableInfo _existingStationFeatureJoin = TableInfo.read(db, "StationFeatureJoin");
                 if (!_infoStationFeatureJoin.equals(_existingStationFeatureJoin)) {
-                    return new RoomOpenHelper.b_2(false, "StationFeatureJoin(com.alsaria.zap.db.model.StationFeatureJoin).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "StationFeatureJoin(com.alsaria.zap.db.model.StationFeatureJoin).\n"
                             + " Expected:\n" + _infoStationFeatureJoin + "\n"
                             + " Found:\n" + _existingStationFeatureJoin);
                 }
@@ -664,12 +678,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsPaymentMethod.put("issuingBank", new TableInfo.Column("issuingBank", "TEXT", false, 0, null, 1));
                 _columnsPaymentMethod.put("paymentType", new TableInfo.Column("paymentType", "TEXT", false, 0, null, 1));
                 _columnsPaymentMethod.put("isValidationRequired", new TableInfo.Column("isValidationRequired", "INTEGER", true, 0, "0", 1));
-                final HashSet<TableInfo.a_2> _foreignKeysPaymentMethod = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPaymentMethod = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPaymentMethod = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPaymentMethod = new TableInfo("PaymentMethod", _columnsPaymentMethod, _foreignKeysPaymentMethod, _indicesPaymentMethod);
-                final TableInfo _existingPaymentMethod = TableInfo.a(db, "PaymentMethod");
+                final TableInfo _existingPaymentMethod = TableInfo.read(db, "PaymentMethod");
                 if (!_infoPaymentMethod.equals(_existingPaymentMethod)) {
-                    return new RoomOpenHelper.b_2(false, "PaymentMethod(com.alsaria.zap.db.model.PaymentMethod).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PaymentMethod(com.alsaria.zap.db.model.PaymentMethod).\n"
                             + " Expected:\n" + _infoPaymentMethod + "\n"
                             + " Found:\n" + _existingPaymentMethod);
                 }
@@ -734,12 +748,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsPaymentTransaction.put("dealName", new TableInfo.Column("dealName", "TEXT", false, 0, null, 1));
                 _columnsPaymentTransaction.put("setelFeeAmount", new TableInfo.Column("setelFeeAmount", "TEXT", false, 0, null, 1));
                 _columnsPaymentTransaction.put("setelFeePercent", new TableInfo.Column("setelFeePercent", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysPaymentTransaction = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPaymentTransaction = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPaymentTransaction = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPaymentTransaction = new TableInfo("PaymentTransaction", _columnsPaymentTransaction, _foreignKeysPaymentTransaction, _indicesPaymentTransaction);
-                final TableInfo _existingPaymentTransaction = TableInfo.a(db, "PaymentTransaction");
+                final TableInfo _existingPaymentTransaction = TableInfo.read(db, "PaymentTransaction");
                 if (!_infoPaymentTransaction.equals(_existingPaymentTransaction)) {
-                    return new RoomOpenHelper.b_2(false, "PaymentTransaction(com.alsaria.zap.db.model.PaymentTransaction).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PaymentTransaction(com.alsaria.zap.db.model.PaymentTransaction).\n"
                             + " Expected:\n" + _infoPaymentTransaction + "\n"
                             + " Found:\n" + _existingPaymentTransaction);
                 }
@@ -773,12 +787,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsLoyaltyTransaction.put("bonusPointAmount", new TableInfo.Column("bonusPointAmount", "REAL", false, 0, null, 1));
                 _columnsLoyaltyTransaction.put("bonusPointMultiplier", new TableInfo.Column("bonusPointMultiplier", "REAL", false, 0, null, 1));
                 _columnsLoyaltyTransaction.put("membershipTierTitle", new TableInfo.Column("membershipTierTitle", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysLoyaltyTransaction = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLoyaltyTransaction = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesLoyaltyTransaction = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoLoyaltyTransaction = new TableInfo("LoyaltyTransaction", _columnsLoyaltyTransaction, _foreignKeysLoyaltyTransaction, _indicesLoyaltyTransaction);
-                final TableInfo _existingLoyaltyTransaction = TableInfo.a(db, "LoyaltyTransaction");
+                final TableInfo _existingLoyaltyTransaction = TableInfo.read(db, "LoyaltyTransaction");
                 if (!_infoLoyaltyTransaction.equals(_existingLoyaltyTransaction)) {
-                    return new RoomOpenHelper.b_2(false, "LoyaltyTransaction(com.alsaria.zap.db.model.LoyaltyTransaction).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "LoyaltyTransaction(com.alsaria.zap.db.model.LoyaltyTransaction).\n"
                             + " Expected:\n" + _infoLoyaltyTransaction + "\n"
                             + " Found:\n" + _existingLoyaltyTransaction);
                 }
@@ -816,12 +830,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsWallet.put("circlePaymentMethodName", new TableInfo.Column("circlePaymentMethodName", "TEXT", false, 0, null, 1));
                 _columnsWallet.put("ownerWalletType", new TableInfo.Column("ownerWalletType", "TEXT", true, 0, null, 1));
                 _columnsWallet.put("isMaintenance", new TableInfo.Column("isMaintenance", "INTEGER", true, 0, "0", 1));
-                final HashSet<TableInfo.a_2> _foreignKeysWallet = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysWallet = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesWallet = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoWallet = new TableInfo("Wallet", _columnsWallet, _foreignKeysWallet, _indicesWallet);
-                final TableInfo _existingWallet = TableInfo.a(db, "Wallet");
+                final TableInfo _existingWallet = TableInfo.read(db, "Wallet");
                 if (!_infoWallet.equals(_existingWallet)) {
-                    return new RoomOpenHelper.b_2(false, "Wallet(com.alsaria.zap.db.model.Wallet).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Wallet(com.alsaria.zap.db.model.Wallet).\n"
                             + " Expected:\n" + _infoWallet + "\n"
                             + " Found:\n" + _existingWallet);
                 }
@@ -831,24 +845,24 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsExternalClaimDetails.put("status", new TableInfo.Column("status", "TEXT", true, 0, null, 1));
                 _columnsExternalClaimDetails.put("pointsEarned", new TableInfo.Column("pointsEarned", "TEXT", true, 0, null, 1));
                 _columnsExternalClaimDetails.put("receiptImageUrl", new TableInfo.Column("receiptImageUrl", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysExternalClaimDetails = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysExternalClaimDetails = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesExternalClaimDetails = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoExternalClaimDetails = new TableInfo("ExternalClaimDetails", _columnsExternalClaimDetails, _foreignKeysExternalClaimDetails, _indicesExternalClaimDetails);
-                final TableInfo _existingExternalClaimDetails = TableInfo.a(db, "ExternalClaimDetails");
+                final TableInfo _existingExternalClaimDetails = TableInfo.read(db, "ExternalClaimDetails");
                 if (!_infoExternalClaimDetails.equals(_existingExternalClaimDetails)) {
-                    return new RoomOpenHelper.b_2(false, "ExternalClaimDetails(com.alsaria.zap.fuel.purchase.external.claims.history.ExternalClaimDetails).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ExternalClaimDetails(com.alsaria.zap.fuel.purchase.external.claims.history.ExternalClaimDetails).\n"
                             + " Expected:\n" + _infoExternalClaimDetails + "\n"
                             + " Found:\n" + _existingExternalClaimDetails);
                 }
                 final HashMap<String, TableInfo.Column> _columnsAppVariable = new HashMap<String, TableInfo.Column>(2);
                 _columnsAppVariable.put("key", new TableInfo.Column("key", "TEXT", true, 1, null, 1));
                 _columnsAppVariable.put("appVariableContent", new TableInfo.Column("appVariableContent", "TEXT", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysAppVariable = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysAppVariable = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesAppVariable = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoAppVariable = new TableInfo("AppVariable", _columnsAppVariable, _foreignKeysAppVariable, _indicesAppVariable);
-                final TableInfo _existingAppVariable = TableInfo.a(db, "AppVariable");
+                final TableInfo _existingAppVariable = TableInfo.read(db, "AppVariable");
                 if (!_infoAppVariable.equals(_existingAppVariable)) {
-                    return new RoomOpenHelper.b_2(false, "AppVariable(com.alsaria.zap.db.model.AppVariable).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "AppVariable(com.alsaria.zap.db.model.AppVariable).\n"
                             + " Expected:\n" + _infoAppVariable + "\n"
                             + " Found:\n" + _existingAppVariable);
                 }
@@ -862,12 +876,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsStoreInfo.put("logo", new TableInfo.Column("logo", "TEXT", false, 0, null, 1));
                 _columnsStoreInfo.put("operatingHours", new TableInfo.Column("operatingHours", "TEXT", false, 0, null, 1));
                 _columnsStoreInfo.put("hasCookingGas", new TableInfo.Column("hasCookingGas", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysStoreInfo = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysStoreInfo = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesStoreInfo = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoStoreInfo = new TableInfo("StoreInfo", _columnsStoreInfo, _foreignKeysStoreInfo, _indicesStoreInfo);
-                final TableInfo _existingStoreInfo = TableInfo.a(db, "StoreInfo");
+                final TableInfo _existingStoreInfo = TableInfo.read(db, "StoreInfo");
                 if (!_infoStoreInfo.equals(_existingStoreInfo)) {
-                    return new RoomOpenHelper.b_2(false, "StoreInfo(com.alsaria.zap.db.model.StoreInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "StoreInfo(com.alsaria.zap.db.model.StoreInfo).\n"
                             + " Expected:\n" + _infoStoreInfo + "\n"
                             + " Found:\n" + _existingStoreInfo);
                 }
@@ -878,12 +892,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsUserPreferences.put("personalisedContentFeedOnboardingPreference", new TableInfo.Column("personalisedContentFeedOnboardingPreference", "TEXT", false, 0, null, 1));
                 _columnsUserPreferences.put("createdAt", new TableInfo.Column("createdAt", "INTEGER", true, 0, null, 1));
                 _columnsUserPreferences.put("updatedAt", new TableInfo.Column("updatedAt", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysUserPreferences = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysUserPreferences = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesUserPreferences = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoUserPreferences = new TableInfo("UserPreferences", _columnsUserPreferences, _foreignKeysUserPreferences, _indicesUserPreferences);
-                final TableInfo _existingUserPreferences = TableInfo.a(db, "UserPreferences");
+                final TableInfo _existingUserPreferences = TableInfo.read(db, "UserPreferences");
                 if (!_infoUserPreferences.equals(_existingUserPreferences)) {
-                    return new RoomOpenHelper.b_2(false, "UserPreferences(com.alsaria.zap.db.model.UserPreferences).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "UserPreferences(com.alsaria.zap.db.model.UserPreferences).\n"
                             + " Expected:\n" + _infoUserPreferences + "\n"
                             + " Found:\n" + _existingUserPreferences);
                 }
@@ -917,12 +931,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsPlace.put("isOperating24Hours", new TableInfo.Column("isOperating24Hours", "INTEGER", true, 0, "0", 1));
                 _columnsPlace.put("groupId", new TableInfo.Column("groupId", "TEXT", false, 0, null, 1));
                 _columnsPlace.put("groupedPlaceName", new TableInfo.Column("groupedPlaceName", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysPlace = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPlace = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPlace = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPlace = new TableInfo("Place", _columnsPlace, _foreignKeysPlace, _indicesPlace);
-                final TableInfo _existingPlace = TableInfo.a(db, "Place");
+                final TableInfo _existingPlace = TableInfo.read(db, "Place");
                 if (!_infoPlace.equals(_existingPlace)) {
-                    return new RoomOpenHelper.b_2(false, "Place(com.alsaria.zap.db.model.Place).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "Place(com.alsaria.zap.db.model.Place).\n"
                             + " Expected:\n" + _infoPlace + "\n"
                             + " Found:\n" + _existingPlace);
                 }
@@ -941,12 +955,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsPlaceType.put("placeTypeIdentifier", new TableInfo.Column("placeTypeIdentifier", "TEXT", false, 0, null, 1));
                 _columnsPlaceType.put("createdDate", new TableInfo.Column("createdDate", "INTEGER", true, 0, null, 1));
                 _columnsPlaceType.put("updatedDate", new TableInfo.Column("updatedDate", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysPlaceType = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPlaceType = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPlaceType = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPlaceType = new TableInfo("PlaceType", _columnsPlaceType, _foreignKeysPlaceType, _indicesPlaceType);
-                final TableInfo _existingPlaceType = TableInfo.a(db, "PlaceType");
+                final TableInfo _existingPlaceType = TableInfo.read(db, "PlaceType");
                 if (!_infoPlaceType.equals(_existingPlaceType)) {
-                    return new RoomOpenHelper.b_2(false, "PlaceType(com.alsaria.zap.db.model.PlaceType).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PlaceType(com.alsaria.zap.db.model.PlaceType).\n"
                             + " Expected:\n" + _infoPlaceType + "\n"
                             + " Found:\n" + _existingPlaceType);
                 }
@@ -972,12 +986,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsEvStation.put("roamingFeeFlatRate", new TableInfo.Column("roamingFeeFlatRate", "REAL", false, 0, null, 1));
                 _columnsEvStation.put("ctsMerchantId", new TableInfo.Column("ctsMerchantId", "TEXT", false, 0, null, 1));
                 _columnsEvStation.put("shortDesc", new TableInfo.Column("shortDesc", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysEvStation = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysEvStation = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesEvStation = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoEvStation = new TableInfo("EvStation", _columnsEvStation, _foreignKeysEvStation, _indicesEvStation);
-                final TableInfo _existingEvStation = TableInfo.a(db, "EvStation");
+                final TableInfo _existingEvStation = TableInfo.read(db, "EvStation");
                 if (!_infoEvStation.equals(_existingEvStation)) {
-                    return new RoomOpenHelper.b_2(false, "EvStation(com.alsaria.zap.db.model.EvStation).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "EvStation(com.alsaria.zap.db.model.EvStation).\n"
                             + " Expected:\n" + _infoEvStation + "\n"
                             + " Found:\n" + _existingEvStation);
                 }
@@ -985,12 +999,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsLastUsedPaymentMethod.put("screen", new TableInfo.Column("screen", "TEXT", true, 1, null, 1));
                 _columnsLastUsedPaymentMethod.put("paymentMethodId", new TableInfo.Column("paymentMethodId", "TEXT", false, 0, null, 1));
                 _columnsLastUsedPaymentMethod.put("isSetelShare", new TableInfo.Column("isSetelShare", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysLastUsedPaymentMethod = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysLastUsedPaymentMethod = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesLastUsedPaymentMethod = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoLastUsedPaymentMethod = new TableInfo("LastUsedPaymentMethod", _columnsLastUsedPaymentMethod, _foreignKeysLastUsedPaymentMethod, _indicesLastUsedPaymentMethod);
-                final TableInfo _existingLastUsedPaymentMethod = TableInfo.a(db, "LastUsedPaymentMethod");
+                final TableInfo _existingLastUsedPaymentMethod = TableInfo.read(db, "LastUsedPaymentMethod");
                 if (!_infoLastUsedPaymentMethod.equals(_existingLastUsedPaymentMethod)) {
-                    return new RoomOpenHelper.b_2(false, "LastUsedPaymentMethod(com.alsaria.zap.db.model.LastUsedPaymentMethod).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "LastUsedPaymentMethod(com.alsaria.zap.db.model.LastUsedPaymentMethod).\n"
                             + " Expected:\n" + _infoLastUsedPaymentMethod + "\n"
                             + " Found:\n" + _existingLastUsedPaymentMethod);
                 }
@@ -1003,12 +1017,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsFuelPrice.put("diff", new TableInfo.Column("diff", "INTEGER", false, 0, null, 1));
                 _columnsFuelPrice.put("isPreferred", new TableInfo.Column("isPreferred", "INTEGER", true, 0, null, 1));
                 _columnsFuelPrice.put("subsidyPrice", new TableInfo.Column("subsidyPrice", "INTEGER", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysFuelPrice = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysFuelPrice = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesFuelPrice = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoFuelPrice = new TableInfo("FuelPrice", _columnsFuelPrice, _foreignKeysFuelPrice, _indicesFuelPrice);
-                final TableInfo _existingFuelPrice = TableInfo.a(db, "FuelPrice");
+                final TableInfo _existingFuelPrice = TableInfo.read(db, "FuelPrice");
                 if (!_infoFuelPrice.equals(_existingFuelPrice)) {
-                    return new RoomOpenHelper.b_2(false, "FuelPrice(com.alsaria.zap.db.model.FuelPrice).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "FuelPrice(com.alsaria.zap.db.model.FuelPrice).\n"
                             + " Expected:\n" + _infoFuelPrice + "\n"
                             + " Found:\n" + _existingFuelPrice);
                 }
@@ -1033,24 +1047,24 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsVehicleEntity.put("isPrimaryVehicle", new TableInfo.Column("isPrimaryVehicle", "INTEGER", false, 0, null, 1));
                 _columnsVehicleEntity.put("isComplete", new TableInfo.Column("isComplete", "INTEGER", false, 0, null, 1));
                 _columnsVehicleEntity.put("lastUsed", new TableInfo.Column("lastUsed", "INTEGER", true, 0, "0", 1));
-                final HashSet<TableInfo.a_2> _foreignKeysVehicleEntity = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysVehicleEntity = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesVehicleEntity = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoVehicleEntity = new TableInfo("VehicleEntity", _columnsVehicleEntity, _foreignKeysVehicleEntity, _indicesVehicleEntity);
-                final TableInfo _existingVehicleEntity = TableInfo.a(db, "VehicleEntity");
+                final TableInfo _existingVehicleEntity = TableInfo.read(db, "VehicleEntity");
                 if (!_infoVehicleEntity.equals(_existingVehicleEntity)) {
-                    return new RoomOpenHelper.b_2(false, "VehicleEntity(com.alsaria.zap.db.model.VehicleEntity).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "VehicleEntity(com.alsaria.zap.db.model.VehicleEntity).\n"
                             + " Expected:\n" + _infoVehicleEntity + "\n"
                             + " Found:\n" + _existingVehicleEntity);
                 }
                 final HashMap<String, TableInfo.Column> _columnsParkingTransactionSubmittedRating = new HashMap<String, TableInfo.Column>(2);
                 _columnsParkingTransactionSubmittedRating.put("sessionId", new TableInfo.Column("sessionId", "TEXT", true, 1, null, 1));
                 _columnsParkingTransactionSubmittedRating.put("rating", new TableInfo.Column("rating", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysParkingTransactionSubmittedRating = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysParkingTransactionSubmittedRating = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesParkingTransactionSubmittedRating = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoParkingTransactionSubmittedRating = new TableInfo("ParkingTransactionSubmittedRating", _columnsParkingTransactionSubmittedRating, _foreignKeysParkingTransactionSubmittedRating, _indicesParkingTransactionSubmittedRating);
-                final TableInfo _existingParkingTransactionSubmittedRating = TableInfo.a(db, "ParkingTransactionSubmittedRating");
+                final TableInfo _existingParkingTransactionSubmittedRating = TableInfo.read(db, "ParkingTransactionSubmittedRating");
                 if (!_infoParkingTransactionSubmittedRating.equals(_existingParkingTransactionSubmittedRating)) {
-                    return new RoomOpenHelper.b_2(false, "ParkingTransactionSubmittedRating(com.alsaria.zap.db.model.ParkingTransactionSubmittedRating).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "ParkingTransactionSubmittedRating(com.alsaria.zap.db.model.ParkingTransactionSubmittedRating).\n"
                             + " Expected:\n" + _infoParkingTransactionSubmittedRating + "\n"
                             + " Found:\n" + _existingParkingTransactionSubmittedRating);
                 }
@@ -1066,12 +1080,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsDuitNowProxy.put("transferCount", new TableInfo.Column("transferCount", "INTEGER", true, 0, null, 1));
                 _columnsDuitNowProxy.put("lastTransferDate", new TableInfo.Column("lastTransferDate", "INTEGER", true, 0, null, 1));
                 _columnsDuitNowProxy.put("isUnderMaintenance", new TableInfo.Column("isUnderMaintenance", "INTEGER", true, 0, "0", 1));
-                final HashSet<TableInfo.a_2> _foreignKeysDuitNowProxy = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysDuitNowProxy = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesDuitNowProxy = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoDuitNowProxy = new TableInfo("DuitNowProxy", _columnsDuitNowProxy, _foreignKeysDuitNowProxy, _indicesDuitNowProxy);
-                final TableInfo _existingDuitNowProxy = TableInfo.a(db, "DuitNowProxy");
+                final TableInfo _existingDuitNowProxy = TableInfo.read(db, "DuitNowProxy");
                 if (!_infoDuitNowProxy.equals(_existingDuitNowProxy)) {
-                    return new RoomOpenHelper.b_2(false, "DuitNowProxy(com.alsaria.zap.db.model.DuitNowProxy).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "DuitNowProxy(com.alsaria.zap.db.model.DuitNowProxy).\n"
                             + " Expected:\n" + _infoDuitNowProxy + "\n"
                             + " Found:\n" + _existingDuitNowProxy);
                 }
@@ -1092,12 +1106,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsCafeMesraStoreInfo.put("geofenceLongitude", new TableInfo.Column("geofenceLongitude", "REAL", false, 0, null, 1));
                 _columnsCafeMesraStoreInfo.put("geofenceRadius", new TableInfo.Column("geofenceRadius", "REAL", false, 0, null, 1));
                 _columnsCafeMesraStoreInfo.put("mesraCafePickupSubcategory", new TableInfo.Column("mesraCafePickupSubcategory", "TEXT", false, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysCafeMesraStoreInfo = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysCafeMesraStoreInfo = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesCafeMesraStoreInfo = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoCafeMesraStoreInfo = new TableInfo("CafeMesraStoreInfo", _columnsCafeMesraStoreInfo, _foreignKeysCafeMesraStoreInfo, _indicesCafeMesraStoreInfo);
-                final TableInfo _existingCafeMesraStoreInfo = TableInfo.a(db, "CafeMesraStoreInfo");
+                final TableInfo _existingCafeMesraStoreInfo = TableInfo.read(db, "CafeMesraStoreInfo");
                 if (!_infoCafeMesraStoreInfo.equals(_existingCafeMesraStoreInfo)) {
-                    return new RoomOpenHelper.b_2(false, "CafeMesraStoreInfo(com.alsaria.zap.db.model.CafeMesraStoreInfo).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "CafeMesraStoreInfo(com.alsaria.zap.db.model.CafeMesraStoreInfo).\n"
                             + " Expected:\n" + _infoCafeMesraStoreInfo + "\n"
                             + " Found:\n" + _existingCafeMesraStoreInfo);
                 }
@@ -1110,12 +1124,12 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsPersonalisedNBA.put("actionUrl", new TableInfo.Column("actionUrl", "TEXT", false, 0, null, 1));
                 _columnsPersonalisedNBA.put("isHighlight", new TableInfo.Column("isHighlight", "INTEGER", false, 0, null, 1));
                 _columnsPersonalisedNBA.put("type", new TableInfo.Column("type", "TEXT", true, 2, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysPersonalisedNBA = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPersonalisedNBA = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPersonalisedNBA = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPersonalisedNBA = new TableInfo("PersonalisedNBA", _columnsPersonalisedNBA, _foreignKeysPersonalisedNBA, _indicesPersonalisedNBA);
-                final TableInfo _existingPersonalisedNBA = TableInfo.a(db, "PersonalisedNBA");
+                final TableInfo _existingPersonalisedNBA = TableInfo.read(db, "PersonalisedNBA");
                 if (!_infoPersonalisedNBA.equals(_existingPersonalisedNBA)) {
-                    return new RoomOpenHelper.b_2(false, "PersonalisedNBA(com.alsaria.zap.db.model.PersonalisedNBA).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PersonalisedNBA(com.alsaria.zap.db.model.PersonalisedNBA).\n"
                             + " Expected:\n" + _infoPersonalisedNBA + "\n"
                             + " Found:\n" + _existingPersonalisedNBA);
                 }
@@ -1126,23 +1140,23 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 _columnsPlaceGroup.put("status", new TableInfo.Column("status", "TEXT", false, 0, null, 1));
                 _columnsPlaceGroup.put("createdDate", new TableInfo.Column("createdDate", "INTEGER", true, 0, null, 1));
                 _columnsPlaceGroup.put("updatedDate", new TableInfo.Column("updatedDate", "INTEGER", true, 0, null, 1));
-                final HashSet<TableInfo.a_2> _foreignKeysPlaceGroup = new HashSet<TableInfo.a_2>(0);
+                final HashSet<TableInfo.ForeignKey> _foreignKeysPlaceGroup = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesPlaceGroup = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoPlaceGroup = new TableInfo("PlaceGroup", _columnsPlaceGroup, _foreignKeysPlaceGroup, _indicesPlaceGroup);
-                final TableInfo _existingPlaceGroup = TableInfo.a(db, "PlaceGroup");
+                final TableInfo _existingPlaceGroup = TableInfo.read(db, "PlaceGroup");
                 if (!_infoPlaceGroup.equals(_existingPlaceGroup)) {
-                    return new RoomOpenHelper.b_2(false, "PlaceGroup(com.alsaria.zap.db.model.PlaceGroup).\n"
+                    return new RoomOpenHelper.ValidationResult(false, "PlaceGroup(com.alsaria.zap.db.model.PlaceGroup).\n"
                             + " Expected:\n" + _infoPlaceGroup + "\n"
                             + " Found:\n" + _existingPlaceGroup);
                 }
                 // Reached only when every table matched.
-                return new RoomOpenHelper.b_2(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "45c62c3aec3d7f35d05c1b805d2f4150", "d3b4299f6620994a25569e11add8c5c3");
         // The configuration carries the name and context from the room configuration, and this
         // helper as the callback that does the create, migrate and validate work.
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).d(config.b).c(_openHelper).b();
-        final SupportSQLiteOpenHelper _helper = config.c.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openHelper).build();
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
@@ -1151,8 +1165,8 @@ public final class ZapDatabase_Impl extends ZapDatabase {
      * spec map argument is not read, since no migration here needs a spec.
      */
     @Override
-    public List<t2.c_2> j(final Map<Class<? extends t2.b_2>, t2.b_2> autoMigrationSpecs) {
-        final List<t2.c_2> _autoMigrations = new ArrayList<t2.c_2>();
+    public List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+        final List<Migration> _autoMigrations = new ArrayList<Migration>();
         // The order follows the version steps. A new migration is appended at the end, after the
         // last existing one.
         _autoMigrations.add(new AdvertisingPinDisplayNameMigration());
@@ -1212,8 +1226,8 @@ public final class ZapDatabase_Impl extends ZapDatabase {
      * the method above can therefore stay unread.
      */
     @Override
-    public Set<Class<? extends t2.b_2>> p() {
-        final Set<Class<? extends t2.b_2>> _autoMigrationSpecs = new HashSet<Class<? extends t2.b_2>>();
+    public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+        final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecs = new HashSet<Class<? extends AutoMigrationSpec>>();
         return _autoMigrationSpecs;
     }
 
@@ -1222,7 +1236,7 @@ public final class ZapDatabase_Impl extends ZapDatabase {
      * whose getter appears above but is missing here gets no converters registered.
      */
     @Override
-    protected Map<Class<?>, List<Class<?>>> q() {
+    protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
         final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
         // The key is the interface type returned by the matching getter. The value comes from the
         // class that getter instantiates, so the two must change together.
