@@ -1,83 +1,85 @@
 package app.model
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Each property's wire name comes from its u5.c_2 annotation, so a property can be renamed without
+ * Each property's wire name comes from its SerializedName annotation, so a property can be renamed without
  * changing the key it maps to, but the annotation string must match the payload key exactly. Every
  * field is nullable, so any key may be absent. Counts and amounts default to 0.0 and the other
  * fields to null, but those defaults apply only when the constructor is called without the
  * argument. Whether a key missing from the payload ends up as the default or as null depends on
- * how u5 builds the object, so callers should null-check the counters as well. Counts and amounts
+ * how Gson builds the object, so callers should null-check the counters as well. Counts and amounts
  * are typed Double, so compare or convert them with that in mind (for example, a count of 3
  * arrives as 3.0). The two timestamp fields are Long?, and accountRegisterCompleteDate is a plain
  * String with no parsing here.
  */
 data class UserAttributes(
-        @u5.c_2("language")
+        @SerializedName("language")
         val language: String? = null,
-        @u5.c_2("email")
+        @SerializedName("email")
         val email: String? = null,
-        @u5.c_2("phone")
+        @SerializedName("phone")
         val phone: String? = null,
-        @u5.c_2("fullName")
+        @SerializedName("fullName")
         val fullName: String? = null,
-        @u5.c_2("fuelOrderLifetimeSuccessCount")
+        @SerializedName("fuelOrderLifetimeSuccessCount")
         val fuelOrderLifetimeSuccessCount: Double? = 0.0,
-        @u5.c_2("appRateStatus")
+        @SerializedName("appRateStatus")
         val appRateStatus: String? = null,
-        @u5.c_2("appStoreRatingPromptAndroid")
+        @SerializedName("appStoreRatingPromptAndroid")
         val appStoreRatingPromptAndroid: String? = null,
-        @u5.c_2("appLastStoreRatingPromptAndroidTimestamp")
+        @SerializedName("appLastStoreRatingPromptAndroidTimestamp")
         val appLastStoreRatingPromptAndroidTimestamp: Long? = null,
-        @u5.c_2("appLastPromptTimestamp")
+        @SerializedName("appLastPromptTimestamp")
         val appLastPromptTimestamp: Long? = null,
-        @u5.c_2("appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer")
+        @SerializedName("appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer")
         val appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer: Boolean? = null,
-        @u5.c_2("reachNotificationPushMarketingMobile")
+        @SerializedName("reachNotificationPushMarketingMobile")
         val reachNotificationPushMarketingMobile: Boolean? = null,
-        @u5.c_2("reachNotificationEmailTopUpReceipt")
+        @SerializedName("reachNotificationEmailTopUpReceipt")
         val reachNotificationEmailTopUpReceipt: Boolean? = null,
-        @u5.c_2("reachNotificationEmailMonthlyStatement")
+        @SerializedName("reachNotificationEmailMonthlyStatement")
         val reachNotificationEmailMonthlyStatement: Boolean? = null,
-        @u5.c_2("reachNotificationEmailFuelReceipt")
+        @SerializedName("reachNotificationEmailFuelReceipt")
         val reachNotificationEmailFuelReceipt: Boolean? = null,
-        @u5.c_2("reachNotificationEmailMarketing")
+        @SerializedName("reachNotificationEmailMarketing")
         val reachNotificationEmailMarketing: Boolean? = null,
-        @u5.c_2("accountAttributeTagTopupSegment")
+        @SerializedName("accountAttributeTagTopupSegment")
         val accountAttributeTagTopupSegment: String? = null,
-        @u5.c_2("accountAttributeTagCustomerSegment")
+        @SerializedName("accountAttributeTagCustomerSegment")
         val accountAttributeTagCustomerSegment: String? = null,
-        @u5.c_2("accountRegisterCompleteDate")
+        @SerializedName("accountRegisterCompleteDate")
         val accountRegisterCompleteDate: String? = null,
-        @u5.c_2("rewardReferralCode")
+        @SerializedName("rewardReferralCode")
         val rewardReferralCode: String? = null,
-        @u5.c_2("rewardReferralRegisterCount")
+        @SerializedName("rewardReferralRegisterCount")
         val rewardReferralRegisterCount: Double? = 0.0,
-        @u5.c_2("badgeLifetimeUnlockedCount")
+        @SerializedName("badgeLifetimeUnlockedCount")
         val badgeLifetimeUnlockedCount: Double? = 0.0,
-        @u5.c_2("fuelOrderLifetimeValue")
+        @SerializedName("fuelOrderLifetimeValue")
         val fuelOrderLifetimeValue: Double? = 0.0,
-        @u5.c_2("fuelOrderLifetimeSubsidyValue")
+        @SerializedName("fuelOrderLifetimeSubsidyValue")
         val fuelOrderLifetimeSubsidyValue: Double? = 0.0,
-        @u5.c_2("storeOrderLifetimeSuccessCount")
+        @SerializedName("storeOrderLifetimeSuccessCount")
         val storeOrderLifetimeSuccessCount: Double? = 0.0,
-        @u5.c_2("storeOrderLifetimeValue")
+        @SerializedName("storeOrderLifetimeValue")
         val storeOrderLifetimeValue: Double? = 0.0,
-        @u5.c_2("paymentLifetimeTopupSuccessCount")
+        @SerializedName("paymentLifetimeTopupSuccessCount")
         val paymentLifetimeTopupSuccessCount: Double? = 0.0,
-        @u5.c_2("paymentLifetimeTopupValue")
+        @SerializedName("paymentLifetimeTopupValue")
         val paymentLifetimeTopupValue: Double? = 0.0,
-        @u5.c_2("reachNotificationEmailPaymentReceipts")
+        @SerializedName("reachNotificationEmailPaymentReceipts")
         val reachNotificationEmailPaymentReceipts: Boolean? = null,
-        @u5.c_2("experienceEligibleForDynamicPersonalisation")
+        @SerializedName("experienceEligibleForDynamicPersonalisation")
         val experienceEligibleForDynamicPersonalisation: Boolean? = null,
-        @u5.c_2("accountAttributeTagNonFuelLifetimePurchaseAmount")
+        @SerializedName("accountAttributeTagNonFuelLifetimePurchaseAmount")
         val accountAttributeTagNonFuelLifetimePurchaseAmount: Double? = 0.0,
-        @u5.c_2("accountAttributeTagLifetimeEarnedPoint")
+        @SerializedName("accountAttributeTagLifetimeEarnedPoint")
         val accountAttributeTagLifetimeEarnedPoint: Double? = 0.0,
-        @u5.c_2("accountAttributeTagLifetimeEarnedBonusPoint")
+        @SerializedName("accountAttributeTagLifetimeEarnedBonusPoint")
         val accountAttributeTagLifetimeEarnedBonusPoint: Double? = 0.0,
-        @u5.c_2("accountAttributeTagLifetimePointValue")
+        @SerializedName("accountAttributeTagLifetimePointValue")
         val accountAttributeTagLifetimePointValue: Double? = 0.0,
-        @u5.c_2("accountAttributeTagLifetimeCashbackEarned")
+        @SerializedName("accountAttributeTagLifetimeCashbackEarned")
         val accountAttributeTagLifetimeCashbackEarned: Double? = 0.0
 )

@@ -1,24 +1,26 @@
 package app.model2
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Annotation keys differ from property names, such as "long" for longitude; keep them when
  * renaming.
  */
 data class StationLog(
-    @u5.c_2("id")
+    @SerializedName("id")
     val id: String,
-    @u5.c_2("lat")
+    @SerializedName("lat")
     val latitude: Double,
-    @u5.c_2("long")
+    @SerializedName("long")
     val longitude: Double,
-    @u5.c_2("updatedAt")
+    @SerializedName("updatedAt")
     val updatedDate: Long,
-    @u5.c_2("geoLat")
+    @SerializedName("geoLat")
     val geofenceLat: Double,
-    @u5.c_2("geoLong")
+    @SerializedName("geoLong")
     val geofenceLong: Double,
-    @u5.c_2("geoRadius")
+    @SerializedName("geoRadius")
     val geofenceRadius: Double,
-    @u5.c_2("name")
+    @SerializedName("name")
     val name: String,
 )

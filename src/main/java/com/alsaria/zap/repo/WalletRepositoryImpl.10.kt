@@ -29,6 +29,7 @@ import my.setel.client.model.payments.PreparePurchaseResponse
 import my.setel.client.model.payments.SubmitAddCardRequest
 import my.setel.client.model.payments.TransactionDto
 import retrofit2.Response
+import com.google.gson.GsonBuilder
 
 /**
  * Singleton so every caller shares the same cached wallet and limit state.
@@ -97,7 +98,7 @@ internal open class WalletRepositoryImpl @Inject constructor(
             "isDefault" to isDefault,
             "userId" to (userId ?: "")
         ).toMap()
-        val json = com.google.gson.e_2().c().b().y(signatureBody)
+        val json = GsonBuilder().disableHtmlEscaping().create().toJson(signatureBody)
         // Fields are joined with ';' in the fixed order method, token, body; changing the order or
         // separator produces a different hash for the same request.
         val signature = "$httpMethod;$accessToken;$json"

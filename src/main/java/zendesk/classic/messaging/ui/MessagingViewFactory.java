@@ -7,13 +7,14 @@ import javax.inject.Provider;
 import zendesk.classic.messaging.MessageListPresenter;
 import zendesk.classic.messaging.MessagingInputHandler;
 import zendesk.classic.messaging.MessagingStore;
+import dagger.internal.Factory;
 
 /**
  * Builds a MessagingView from five injected providers. Each get() call produces a fresh view.
  * Whether the activity, store, input handler, adapter and presenter are shared between views
  * depends on how each Provider is scoped, not on this class.
  */
-public final class MessagingViewFactory implements zc.c_2<MessagingView> {
+public final class MessagingViewFactory implements Factory<MessagingView> {
   private final Provider<AppCompatActivity> activityProvider;
   private final Provider<MessagingStore> storeProvider;
   private final Provider<MessagingInputHandler> inputHandlerProvider;

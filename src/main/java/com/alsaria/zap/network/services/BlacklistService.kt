@@ -31,6 +31,7 @@ import my.setel.client.model.blacklist.PendingLimitationDto
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import retrofit2.HttpException
 import types.TypeResolver
+import com.google.gson.JsonSyntaxException
 
 /**
  * Wraps each BlacklistApi call in an Either, so callers get a DomainError in place of a thrown
@@ -81,7 +82,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     // The log line carries code, message and raw body, so a recorded failure can
                     // be matched to the payload that caused it.
@@ -154,7 +155,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -217,7 +218,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -276,7 +277,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -334,7 +335,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -398,7 +399,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -456,7 +457,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -515,7 +516,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -574,7 +575,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)
@@ -637,7 +638,7 @@ class BlacklistService @Inject constructor(
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
-                val isParseError = parseError is com.google.gson.s_2
+                val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
                     CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
                     CrashReporter.recordException(parseError)

@@ -25,6 +25,7 @@ import my.setel.client.model.payments.DuitNowNadRequest
 import my.setel.client.model.payments.DuitNowNadUserSettings
 import reflection.TypeResolver
 import retrofit2.HttpException
+import com.google.gson.JsonSyntaxException
 
 /**
  * Each call follows the same order: prepareRequest, then build the error parser, then call the
@@ -212,7 +213,7 @@ class DuitNowNadRepository @Inject constructor(
         } catch (exception: Exception) {
             // Only this one exception type counts as a body-parse failure; it is sent to the crash
             // reporter, other exceptions are not.
-            val isParseError = exception is com.google.gson.s_2
+            val isParseError = exception is JsonSyntaxException
             if (isParseError) {
                 CrashReporter.log { "code=$code, message=$message, body=$errorBody" }
                 CrashReporter.logException(exception)

@@ -25,6 +25,7 @@ import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import retrofit2.HttpException
+import com.google.gson.JsonSyntaxException
 
 /**
  * Wraps the rewards goals endpoints so callers get an Either instead of exceptions; every failure
@@ -67,7 +68,7 @@ class GoalsService @Inject constructor(
             } catch (jsonException: Exception) {
                 // Only Gson parse failures count as JSON errors; any other exception thrown while
                 // parsing falls to the SystemException branch.
-                val isJsonError = jsonException is com.google.gson.s_2
+                val isJsonError = jsonException is JsonSyntaxException
                 // An unparseable error body is reported together with the response details
                 if (isJsonError) {
                     // Keys are set before logException so the report carries the code, message and
@@ -142,7 +143,7 @@ class GoalsService @Inject constructor(
                     )
                 }
             } catch (jsonException: Exception) {
-                val isJsonError = jsonException is com.google.gson.s_2
+                val isJsonError = jsonException is JsonSyntaxException
                 // An unparseable error body is reported together with the response details
                 if (isJsonError) {
                     CrashReporter.configure {

@@ -27,6 +27,7 @@ import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import retrofit2.HttpException
+import com.google.gson.JsonSyntaxException
 
 /**
  * Wraps the maintenance endpoints; the two read calls return Either, while the subscription call
@@ -70,7 +71,7 @@ class MaintenanceService @Inject constructor(
             } catch (jsonException: Exception) {
                 // Distinguishes Gson parse failures, which are logged with context, from other
                 // exceptions raised while building the error.
-                val isJsonError = jsonException is com.google.gson.s_2
+                val isJsonError = jsonException is JsonSyntaxException
                 // An unparseable error body is reported together with the response details
                 if (isJsonError) {
                     // The crash report is configured with the response details first so the logged
@@ -145,7 +146,7 @@ class MaintenanceService @Inject constructor(
                     )
                 }
             } catch (jsonException: Exception) {
-                val isJsonError = jsonException is com.google.gson.s_2
+                val isJsonError = jsonException is JsonSyntaxException
                 // An unparseable error body is reported together with the response details
                 if (isJsonError) {
                     CrashReporter.configure {

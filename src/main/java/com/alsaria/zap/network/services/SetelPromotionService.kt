@@ -20,6 +20,7 @@ import my.setel.client.model.setel_web.Promotion
 import app.network.providers.LatestPromotionsApi
 import retrofit2.HttpException
 import types.TypeResolver
+import com.google.gson.JsonSyntaxException
 
 /**
  * Wraps the latest-promotions call and maps every failure into an Either, so callers receive a
@@ -64,7 +65,7 @@ class SetelPromotionService @Inject constructor(
                     )
                 } catch (e: Exception) {
                     // The error body could not be parsed by Gson
-                    val isRecoverable = e is com.google.gson.s_2
+                    val isRecoverable = e is JsonSyntaxException
                     // Only the Gson failure type is reported, with status, message and body
                     // attached as keys for diagnosis.
                     if (isRecoverable) {

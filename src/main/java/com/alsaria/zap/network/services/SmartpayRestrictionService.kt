@@ -19,6 +19,7 @@ import my.setel.client.api.fleet.SmartpayApi
 import my.setel.client.model.fleet.SmartpayRestriction
 import retrofit2.HttpException
 import types.TypeResolver
+import com.google.gson.JsonSyntaxException
 
 /**
  * Validates Smartpay restrictions and returns failures as a DomainError in the Either instead of
@@ -62,7 +63,7 @@ class SmartpayRestrictionService @Inject constructor(
                     )
                 } catch (e: Exception) {
                     // The error body could not be parsed by Gson
-                    val isRecoverable = e is com.google.gson.s_2
+                    val isRecoverable = e is JsonSyntaxException
                     // Report to the crash reporter only when the failure is the Gson exception
                     // type.
                     if (isRecoverable) {

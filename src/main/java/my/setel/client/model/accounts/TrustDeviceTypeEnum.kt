@@ -3,13 +3,14 @@ package my.setel.client.model.accounts
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
+import com.google.gson.annotations.JsonAdapter
 
 /**
  *
  * Values: DEVICE_LINKING,PAYMENT
  */
 
-@u5.b_2(TrustDeviceTypeEnum.Adapter::class)
+@JsonAdapter(TrustDeviceTypeEnum.Adapter::class)
 enum class TrustDeviceTypeEnum(val value: kotlin.String) {
     DEVICE_LINKING("DEVICE_LINKING"),
     PAYMENT("PAYMENT");

@@ -18,6 +18,7 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.variables.VariablesApi
 import my.setel.client.model.variables.AppVariableContent
 import retrofit2.HttpException
+import com.google.gson.JsonSyntaxException
 
 /**
  * Wraps the variables endpoint and turns every failed call into a DomainError, so callers get an
@@ -65,7 +66,7 @@ class VariablesService @Inject constructor(
                                 // Only this exception type is treated as an unparsable body. Any
                                 // other exception from parsing falls through to SystemException
                                 // unless the status is 401.
-                                val isJsonError = e is com.google.gson.s_2
+                                val isJsonError = e is JsonSyntaxException
                                 if (isJsonError) {
                                     CrashReporter.log { "Unparsable error body (code=$code, message=$message): $errorBody" }
                                     CrashReporter.logException(e)

@@ -20,6 +20,7 @@ import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
 import my.setel.client.model.vehicle_activities.CreateFuelActivityResponse
 import my.setel.client.model.vehicle_activities.VehicleActivity
 import retrofit2.HttpException
+import com.google.gson.JsonSyntaxException
 
 /**
  * Each call follows the same pattern: prepare, call the API inside runCatching, then map any
@@ -69,7 +70,7 @@ class VehicleActivityService @Inject constructor(
                             } catch (e: Exception) {
                                 // Only this exception type marks a body that cannot be parsed. It
                                 // is logged with the raw body before it is mapped.
-                                val isJsonError = e is com.google.gson.s_2
+                                val isJsonError = e is JsonSyntaxException
                                 if (isJsonError) {
                                     CrashReporter.log { "Unparsable error body (code=$code, message=$message): $errorBody" }
                                     CrashReporter.logException(e)
@@ -156,7 +157,7 @@ class VehicleActivityService @Inject constructor(
                             } catch (e: Exception) {
                                 // Only a parse failure of this type is sent to the crash log.
                                 // Other exceptions are mapped without logging.
-                                val isJsonError = e is com.google.gson.s_2
+                                val isJsonError = e is JsonSyntaxException
                                 if (isJsonError) {
                                     CrashReporter.log { "Unparsable error body (code=$code, message=$message): $errorBody" }
                                     CrashReporter.logException(e)
