@@ -14,17 +14,23 @@ import generated.GeneratedComponent;
 import javax.inject.Singleton;
 
 import core.CoreTwelfthModule;
+import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 @Singleton
 @Component(
     modules = {
         app.di.AppModule.class,
         core.CoreModule.class,
-        dagger.hilt.android.internal.modules.b_2.class,
+        ApplicationContextModule.class,
         AppSecondModule.class,
         AppThirdModule.class,
-        dagger.hilt.android.flags.b_2.class,
-        androidx.hilt.work.b_2.class,
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
+        HiltWrapper_WorkerFactoryModule.class,
         AppFourthModule.class,
         AppFifthModule.class,
         AppSixthModule.class,
@@ -48,8 +54,8 @@ public abstract class SingletonComponent
         ApplicationInjector,
         application.ApplicationEntryPoint,
         di.component.AppComponent,
-        dagger.hilt.android.flags.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.b_3,
-        dagger.hilt.android.internal.managers.k_2.a_2,
+        FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
         GeneratedComponent {
 }

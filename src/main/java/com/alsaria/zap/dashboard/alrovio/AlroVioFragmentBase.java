@@ -9,6 +9,9 @@ import android.view.LayoutInflater;
 import com.alsaria.zap.ui.fragment.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the onboarding pager fragment: wraps the context and injects its members once.
@@ -47,7 +50,7 @@ public abstract class AlroVioFragmentBase extends BaseFragment {
   protected void injectIfNeeded() {
     if (!injected11) {
       injected11 = true;
-      ((AlroVioInjector) ((yc.c_2) yc.e_2.a(this)).b1()).inject((AlroVioPagerFragment) yc.e_2.a(this));
+      ((AlroVioInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((AlroVioPagerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -87,7 +90,7 @@ public abstract class AlroVioFragmentBase extends BaseFragment {
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    yc.d_2.c(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContextWrapper == null || FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

@@ -7,6 +7,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the bottom sheet: wraps the context and injects its members once on first attach.
@@ -35,7 +38,7 @@ public abstract class MiniAppFragmentBase extends BaseBottomSheetDialogFragment 
   protected void injectIfNeeded() {
     if (!injected10) {
       injected10 = true;
-      ((MiniAppAllServicesInjector) ((yc.c_2) yc.e_2.a(this)).b1()).inject((MiniAppAllServicesBottomSheetFragment) yc.e_2.a(this));
+      ((MiniAppAllServicesInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((MiniAppAllServicesBottomSheetFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -75,7 +78,7 @@ public abstract class MiniAppFragmentBase extends BaseBottomSheetDialogFragment 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    yc.d_2.c(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(hiltContextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();
     injectIfNeeded();
   }

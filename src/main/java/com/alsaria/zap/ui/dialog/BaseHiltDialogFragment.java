@@ -9,11 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base dialog that builds its component lazily and injects itself on first attach.
@@ -25,7 +27,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
   /**
    * Volatile so the double-checked read in componentManager() sees a fully built instance.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
   /**
@@ -46,15 +48,15 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
   private void initContext() {
     // Runs once; later calls keep the first wrapped context even if the base context changes.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /*
    * Get the ComponentManager in a thread-safe manner using double-check locking.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // First unlocked read avoids taking the lock after creation.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -70,8 +72,8 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
   /**
    * Overridable hook; called at most once per instance, under componentLock.
    */
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Code that is common across the various {@code onAttach} methods.
@@ -81,15 +83,15 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
     if (!injected) {
       injected = true;
       // Throws ClassCastException if the component is not a DialogInjector.
-      DialogInjector injector = ((DialogInjector) b1());
+      DialogInjector injector = ((DialogInjector) generatedComponent());
       // Cast assumes the concrete runtime class is a BaseDialogFragment.
       injector.inject(((BaseDialogFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object b1() {
-    return componentManager().b1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -106,7 +108,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory is kept and wrapped, not replaced.
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         defaultFactory);
   }
@@ -124,7 +126,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone so views inflated by this fragment resolve the component context, not the plain
     // activity one.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -133,7 +135,7 @@ public abstract class BaseHiltDialogFragment extends DialogFragment implements G
 
     // Check that an already created component context belongs to the activity passed in.
     boolean hasValidComponentContext =
-        (componentContext == null || f_2.d(componentContext) == activity);
+        (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity);
     // Fails when a retained fragment re-attaches to a different activity, since the cached context
     // would point at the old one.
     Preconditions.checkState(

@@ -1,7 +1,7 @@
 package com.alsaria.zap.ui.dialog;
 
 /**
- * Implemented by the component returned from b1(); BaseHiltDialogFragment casts to this type to
+ * Implemented by the component returned from generatedComponent(); BaseHiltDialogFragment casts to this type to
  * inject itself.
  */
 public interface DialogInjector {

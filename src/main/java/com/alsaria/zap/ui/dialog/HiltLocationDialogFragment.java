@@ -8,11 +8,12 @@ import android.view.LayoutInflater;
 
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment;
 
-import dagger.hilt.android.internal.managers.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Hilt wiring for a bottom sheet that injects itself as FullScreenVideoBottomSheetDialogFragment
@@ -29,8 +30,8 @@ public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment
   private void initContext() {
     if (componentContext == null) {
       // Wrapped once; later attaches reuse it.
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -40,7 +41,7 @@ public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment
       injected = true;
       // Gets the component from the unwrapped instance cast to GeneratedComponentManager, not from this class's own
       // manager.
-      FullScreenVideoInjector injector = ((FullScreenVideoInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).b1());
+      FullScreenVideoInjector injector = ((FullScreenVideoInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent());
       // Throws ClassCastException unless the concrete class is
       // FullScreenVideoBottomSheetDialogFragment.
       injector.inject(((FullScreenVideoBottomSheetDialogFragment) UnsafeCasts.unsafeCast(this)));
@@ -68,14 +69,14 @@ public abstract class HiltLocationDialogFragment extends BaseBottomSheetFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned inflater carries the component context into inflated views.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     // A null componentContext means first attach, which always passes.
-    boolean hasValidComponentContext = (componentContext == null || f_2.d(componentContext) == activity);
+    boolean hasValidComponentContext = (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity);
     Preconditions.checkState(hasValidComponentContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Context is wrapped before injection runs.
     initContext();

@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.android.internal.managers.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Alert bottom sheet base that injects itself as EnableLocationBottomSheetFragment.
@@ -27,7 +28,7 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
   /**
    * Volatile for the double-checked componentManager().
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
@@ -41,15 +42,15 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
   private void initContext() {
     if (componentContext == null) {
       // Set once; reused on later attaches.
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /*
    * Get the ComponentManager in a thread-safe manner using double-check locking.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Second check under the lock prevents a duplicate manager.
@@ -61,8 +62,8 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Code that is common across the various {@code onAttach} methods.
@@ -71,15 +72,15 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
       // Marked before inject, so a failed inject is not retried.
       injected = true;
       // Component must implement EnableLocationInjector.
-      EnableLocationInjector injector = ((EnableLocationInjector) b1());
+      EnableLocationInjector injector = ((EnableLocationInjector) generatedComponent());
       // Only valid when the concrete class is EnableLocationBottomSheetFragment.
       injector.inject(((EnableLocationBottomSheetFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object b1() {
-    return componentManager().b1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -96,7 +97,7 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // Default factory is wrapped, not dropped.
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         defaultFactory);
   }
@@ -112,7 +113,7 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflater cloned onto the component context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -121,7 +122,7 @@ public abstract class HiltAlertBottomSheet extends AlertBottomSheetDialogFragmen
 
     // Check that an already created component context belongs to the activity passed in.
     boolean hasValidComponentContext =
-        (componentContext == null || f_2.d(componentContext) == activity);
+        (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity);
     // Rejects re-attach to a different activity.
     Preconditions.checkState(
         hasValidComponentContext,

@@ -10,12 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.android.internal.managers.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Material bottom sheet base that injects itself as BaseBottomSheetFragment.
@@ -27,7 +28,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
   /**
    * Volatile so the lock-free read in componentManager() is safe.
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
@@ -52,15 +53,15 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
   private void initContext() {
     if (componentContext == null) {
       // Wrapped once; the flag is read from the same base context.
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /*
    * Get the ComponentManager in a thread-safe manner using double-check locking.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked inside the lock.
@@ -72,8 +73,8 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Code that is common across the various {@code onAttach} methods.
@@ -82,15 +83,15 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
       // Set before inject to block re-entry.
       injected = true;
       // Cast fails unless the component implements BottomSheetInjector.
-      BottomSheetInjector injector = ((BottomSheetInjector) b1());
+      BottomSheetInjector injector = ((BottomSheetInjector) generatedComponent());
       // Requires the runtime class to extend BaseBottomSheetFragment.
       injector.inject(((BaseBottomSheetFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object b1() {
-    return componentManager().b1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -107,7 +108,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // Component-aware wrapper around the default factory.
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         defaultFactory);
   }
@@ -123,7 +124,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -132,7 +133,7 @@ public abstract class HiltBottomSheet extends BottomSheetDialogFragment implemen
 
     // Check that an already created component context belongs to the activity passed in.
     boolean hasValidComponentContext =
-        (componentContext == null || f_2.d(componentContext) == activity);
+        (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity);
     // Guards against a retained fragment moving to a new activity.
     Preconditions.checkState(
         hasValidComponentContext,

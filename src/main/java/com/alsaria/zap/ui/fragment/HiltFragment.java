@@ -9,12 +9,13 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.flags.a_2;
-import dagger.hilt.android.internal.managers.f_2;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Base fragment that lazily builds its component and injects itself once on attach.
@@ -26,7 +27,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   /**
    * Volatile for safe publication in the double-checked componentManager().
    */
-  private volatile f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
@@ -51,15 +52,15 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   private void initContext() {
     // Only the first call wraps; the flag is read at the same time.
     if (componentContext == null) {
-      componentContext = f_2.b(super.getContext(), this);
-      disableGetContextFix = a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   /*
    * Get the ComponentManager in a thread-safe manner using double-check locking.
    */
-  public final f_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         // Rechecked under the lock so concurrent callers share one manager.
@@ -71,8 +72,8 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
     return componentManager;
   }
 
-  protected f_2 createComponentManager() {
-    return new f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   // Code that is common across the various {@code onAttach} methods.
@@ -81,15 +82,15 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
       // Flag set first so a nested call during inject does nothing.
       injected = true;
       // Component must implement MainSettingsInjector or this cast fails.
-      MainSettingsInjector injector = ((MainSettingsInjector) b1());
+      MainSettingsInjector injector = ((MainSettingsInjector) generatedComponent());
       // Cast requires the runtime instance to be a BaseFragment.
       injector.inject(((BaseFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object b1() {
-    return componentManager().b1();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -106,7 +107,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
     // Wraps the default factory with the component-aware one.
-    return dagger.hilt.android.internal.lifecycle.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         defaultFactory);
   }
@@ -123,7 +124,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views see the component context.
-    return inflater.cloneInContext(f_2.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -132,7 +133,7 @@ public abstract class HiltFragment extends Fragment implements GeneratedComponen
 
     // Check that an already created component context belongs to the activity passed in.
     boolean hasValidComponentContext =
-        (componentContext == null || f_2.d(componentContext) == activity);
+        (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity);
     // Throws when the stored context's activity differs from the new one.
     Preconditions.checkState(
         hasValidComponentContext,

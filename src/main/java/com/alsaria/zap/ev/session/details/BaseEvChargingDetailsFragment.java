@@ -58,7 +58,7 @@ public abstract class BaseEvChargingDetailsFragment extends BaseScreenFragment {
       return;
     }
     injectedOnce = true;
-    ((EvChargingDetailsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).b1()).inject((EvChargingDetailsFragment) UnsafeCasts.unsafeCast(this));
+    ((EvChargingDetailsFragmentInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((EvChargingDetailsFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

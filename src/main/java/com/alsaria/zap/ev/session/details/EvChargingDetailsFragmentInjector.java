@@ -1,7 +1,7 @@
 package com.alsaria.zap.ev.session.details;
 
 /**
- * Implemented by the component that b1() on EvChargingDetailsFragment returns, and called once on
+ * Implemented by the component that generatedComponent() on EvChargingDetailsFragment returns, and called once on
  * attach.
  */
 public interface EvChargingDetailsFragmentInjector {

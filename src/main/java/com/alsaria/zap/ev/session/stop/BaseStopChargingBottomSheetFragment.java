@@ -55,8 +55,8 @@ public abstract class BaseStopChargingBottomSheetFragment extends AlertBottomShe
   }
 
   @Override
-  public final Object b1() {
-    return getComponentManager().b1();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class BaseStopChargingBottomSheetFragment extends AlertBottomShe
       return;
     }
     injectedOnce = true;
-    ((StopChargingFragmentInjector) b1()).inject((StopChargingBottomSheetFragment) UnsafeCasts.unsafeCast(this));
+    ((StopChargingFragmentInjector) generatedComponent()).inject((StopChargingBottomSheetFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override

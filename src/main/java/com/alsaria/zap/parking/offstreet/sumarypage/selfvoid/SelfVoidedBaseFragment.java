@@ -7,6 +7,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Gives the fragment a component-backed context and injects it exactly once on attach.
@@ -37,9 +39,8 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
    */
   private void initContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(super.getContext(), this);
-      disableGetContextFix = dagger.hilt.android.flags.a_2
-          .a(super.getContext());
+      componentContext = FragmentComponentManager.b(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +82,7 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
 
     // Fails if the fragment comes back attached to a different activity, since the cached wrapper
     // still points at the old one.
-    Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.f_2
+    Preconditions.checkState(componentContext == null || FragmentComponentManager
         .d(componentContext) == activity, "onAttach called multiple times with different Context!"
         + " Hilt Fragments should not be retained.");
     initContext();
@@ -94,6 +95,6 @@ public abstract class SelfVoidedBaseFragment extends BaseScreenFragment {
     android.view.LayoutInflater parentInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes views inflated here see the component context instead of the bare host one.
     return parentInflater.cloneInContext(
-        dagger.hilt.android.internal.managers.f_2.c(parentInflater, this));
+        FragmentComponentManager.c(parentInflater, this));
   }
 }
