@@ -1,6 +1,5 @@
 package com.alsaria.zap.deals.main
 
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -12,7 +11,7 @@ class CreationExtrasLambda(
     override fun invoke(): CreationExtras {
         // An explicit extras producer wins; only its absence falls back to the owner.
         return producer?.invoke() ?: run {
-            val owner = n0_2.a(lazy) as? HasDefaultViewModelProviderFactory
+            val owner = lazy.value as? HasDefaultViewModelProviderFactory
             // Owners without a default factory get empty extras rather than failing.
             owner?.defaultViewModelCreationExtras ?: CreationExtras.Empty
         }

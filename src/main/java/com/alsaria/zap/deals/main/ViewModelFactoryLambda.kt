@@ -1,7 +1,6 @@
 package com.alsaria.zap.deals.main
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.n0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -13,7 +12,7 @@ class ViewModelFactoryLambda(
     (() -> ViewModelProvider.Factory) {
     override fun invoke(): ViewModelProvider.Factory {
         // Owners without a default factory yield null here, triggering the fragment fallback.
-        val owner = n0_2.a(lazy) as? HasDefaultViewModelProviderFactory
+        val owner = lazy.value as? HasDefaultViewModelProviderFactory
 
         // Falls back to the fragment's own factory so a ViewModel can still be created.
         return owner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory

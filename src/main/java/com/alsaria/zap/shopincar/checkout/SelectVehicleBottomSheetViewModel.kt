@@ -1,6 +1,6 @@
 package com.alsaria.zap.shopincar.checkout
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
@@ -16,16 +16,16 @@ class SelectVehicleBottomSheetViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * h0_2 is fed through n, and only when the fetch succeeds. On failure it keeps its previous
+     * The LiveData is fed through setValue, and only when the fetch succeeds. On failure it keeps its previous
      * list.
      */
-    val vehicles = h0_2<List<Vehicle>>()
+    val vehicles = MutableLiveData<List<Vehicle>>()
 
     fun refresh() {
         viewModelScope.launch {
             setLoading(true)
             when (val list = vehicleRepo.fetchVehicles()) {
-                is Either.Value -> vehicles.n(list.value)
+                is Either.Value -> vehicles.setValue(list.value)
                 is Either.Failure -> handleError(list.error)
             }
             // Loading is cleared after both success and failure.

@@ -243,10 +243,10 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         shopInCarRepo.setItemSelections(mutableMapOf())
     }
 
-    fun getPaymentResult(): androidx.lifecycle.h0_2<Boolean> = stationRepo.getPaymentResult()
+    fun getPaymentResult(): androidx.lifecycle.MutableLiveData<Boolean> = stationRepo.getPaymentResult()
 
     fun resetPaymentResult() {
-        getPaymentResult().n(null)
+        getPaymentResult().setValue(null)
     }
 
     fun getCartItems(): List<StoreItem> =

@@ -1,7 +1,7 @@
 package com.alsaria.zap.shopincar.orderdetails
 
 import analytics.AnalyticsManager
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.analytics.events.StoreEvent
@@ -32,7 +32,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     private val analyticManager: AnalyticsManager,
 ) : BaseViewModel() {
 
-    val receiptState = h0_2<OrderReceipt?>(null)
+    val receiptState = MutableLiveData<OrderReceipt?>(null)
     /**
      * This has no replay, so a result emitted while nothing collects is lost.
      */
@@ -90,7 +90,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
         viewModelScope.launch {
             // Without a stationId, the receipt is built with a null station and no lookup is made.
             val station = order.stationId?.let { stationRepo.getStationById(stationId = it) }
-            receiptState.n(
+            receiptState.setValue(
                 OrderReceipt(
                     order = order,
                     station = station,

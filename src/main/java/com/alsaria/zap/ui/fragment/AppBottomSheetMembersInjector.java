@@ -1,6 +1,6 @@
 package com.alsaria.zap.ui.fragment;
 
-import com.google.android.play.core.appupdate.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import com.alsaria.zap.analytics.AnalyticManager;
 import com.alsaria.zap.manager.FeatureManager;
@@ -26,7 +26,7 @@ public final class AppBottomSheetMembersInjector implements MembersInjector<Base
   }
 
   public static void injectAppUpdateManager(BaseBottomSheetFragment instance,
-      b_2 appUpdateManager) {
+      AppUpdateManager appUpdateManager) {
     instance.appUpdateManager = appUpdateManager;
   }
 

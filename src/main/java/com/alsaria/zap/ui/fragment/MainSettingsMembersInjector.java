@@ -2,7 +2,7 @@ package com.alsaria.zap.ui.fragment;
 
 import android.media.AudioManager;
 
-import com.google.android.play.core.appupdate.b_2;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 
 import ads.AdsIdentifier;
 
@@ -68,7 +68,7 @@ public final class MainSettingsMembersInjector implements MembersInjector<BaseFr
     instance.featureManager = featureManager;
   }
 
-  public static void injectAppUpdateManager(BaseFragment instance, b_2 appUpdateManager) {
+  public static void injectAppUpdateManager(BaseFragment instance, AppUpdateManager appUpdateManager) {
     instance.appUpdateManager = appUpdateManager;
   }
 

@@ -2,7 +2,7 @@ package com.alsaria.zap.parking.offstreet.qrparking
 
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.db.model.PaymentEvent
 import com.alsaria.zap.manager.CrashReporter
@@ -42,7 +42,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
 
     private val responsePaymentEvent by handle.savedStateValue<PaymentEvent?>()
 
-    val transactions = h0_2<List<TimelineTransactionDto>>()
+    val transactions = MutableLiveData<List<TimelineTransactionDto>>()
 
     /**
      * Has no replay, so an eligibility value emitted before receiptData is collected is lost.
@@ -183,7 +183,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
                 setLoading(true)
                 when (val response = transactionRepo.getTimelineTransactions(it)) {
                     is Either.Value -> {
-                        transactions.n(response.value)
+                        transactions.setValue(response.value)
                     }
 
                     is Either.Failure -> {

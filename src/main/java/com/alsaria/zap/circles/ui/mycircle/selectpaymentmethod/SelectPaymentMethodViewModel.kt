@@ -17,6 +17,7 @@ import app.featureflags.FeatureFlag2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.kyc.FetchLatestVerification
@@ -42,7 +43,7 @@ class SelectPaymentMethodViewModel @Inject constructor(
     private val kycApprovedState = MutableStateFlow(true)
 
     val screenState: Flow<Tuple3<List<PassThroughEvent>, List<PassThroughEvent>, List<PassThroughEvent>>> =
-        kotlinx.coroutines.flow.i_2.v(combineSevenFlows(
+        combineSevenFlows(
             featureManager.observeBoolean(FeatureFlag2.RetailFleetEnableCardlessSmartpay, false),
             walletRepo.observeSubWalletBalances(),
             kycApprovedState,
@@ -114,7 +115,7 @@ class SelectPaymentMethodViewModel @Inject constructor(
             val cardsSectionItems = updatedPaymentMethods
                 .filter { it.wallet.type != WalletType.SETEL } + listOfNotNull(addCardSectionEvent)
             Tuple3(notificationBanners, walletsSectionItems, cardsSectionItems)
-        })
+        }.distinctUntilChanged()
 
     /**
      * Returns at most one message, built from the first smartpay entry: a warning when expiring,
