@@ -44,8 +44,8 @@ import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFrag
 import dashboardstate.NearbyStationState
 import app.dashboard.home.VehicleState
 import dashboardstate.WalletsUiState
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import app.evcharging.EvChargingStatus
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchInViewScope
 import extensions.showSnackbar
 import featureflag.FeatureFlag
@@ -135,7 +135,13 @@ class DiscoveryFragment : DiscoveryBaseFragment(), DiscoveryCallbacks, SelectPri
         homeViewModel().trustedDeviceBanner().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { isVisible ->
                 binding.layoutContent.setPadding(binding.layoutContent.paddingLeft, binding.layoutContent.paddingTop, binding.layoutContent.paddingRight, 0)
-                if (isVisible) binding.layoutContent.applySystemWindowInsetsToPadding(bottom = true)
+                if (isVisible) {
+                    binding.layoutContent.applyInsetter {
+                        type(navigationBars = true, statusBars = true) {
+                            padding(bottom = true)
+                        }
+                    }
+                }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         dashboardViewModel().storesFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)

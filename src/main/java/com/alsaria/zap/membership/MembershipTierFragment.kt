@@ -37,7 +37,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.Insetter
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -281,7 +281,11 @@ class MembershipTierFragment :
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.scrollView.applySystemWindowInsetsToPadding(bottom = true)
+        binding.scrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
         // The default style is applied before data loads; SUCCESSFUL switches the toolbar to the

@@ -18,7 +18,7 @@ import com.alsaria.zap.databinding.FragmentBadgesGalleryBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.ExtraArgsNullable
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.rewards.BadgeGroupDto
@@ -56,7 +56,11 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
 
         analyticManager.trackBraze(BadgeEvent.ViewBadgeGallery)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
@@ -77,7 +81,11 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
                 }
             })
 
-            applySystemWindowInsetsToPadding(bottom = true)
+            applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
 
         binding.swipeRefresh.setOnRefreshListener {

@@ -38,7 +38,7 @@ import com.alsaria.zap.utils.isReady
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.openMap
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import dialogresult.setDialogResultListener
 import extensions.ClickListenerDebounced
 import extensions.applyPadding
@@ -123,8 +123,16 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.layoutScrollView.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutScrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener(::onNavigateUp)
         binding.recyclerOne.apply {

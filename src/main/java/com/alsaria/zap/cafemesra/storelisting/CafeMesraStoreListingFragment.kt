@@ -28,7 +28,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.doOnApplyWindowInsets
+import dev.chrisbanes.insetter.Insetter
 import kotlin.math.abs
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.launchIn
@@ -142,9 +142,9 @@ class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.layoutRoot.doOnApplyWindowInsets { _, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             binding.toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
-        }
+        }.applyToView(binding.layoutRoot)
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

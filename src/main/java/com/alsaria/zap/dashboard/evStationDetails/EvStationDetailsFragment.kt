@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -71,9 +71,21 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.nestedScrollView.applySystemWindowInsetsToPadding(bottom = true)
-        binding.layoutStickyButton.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.nestedScrollView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
+        binding.layoutStickyButton.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         binding.header.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }

@@ -58,7 +58,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
         val contentView = bottomSheet.getChildAt(0)
         contentView.applyInsetter {
             type(navigationBars = true, statusBars = true) {
-                padding()
+                padding(left = false, top = false, right = false, bottom = false)
             }
         }
     }

@@ -22,8 +22,7 @@ import com.alsaria.zap.ui.dialog.SelectionBottomSheetDialogFragment.SelectionIte
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToMargin
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
@@ -83,11 +82,23 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.recyclerViewCategoryDeals.applySystemWindowInsetsToPadding(bottom = true)
+        binding.recyclerViewCategoryDeals.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
-        binding.buttonSort.applySystemWindowInsetsToMargin(bottom = true)
+        binding.buttonSort.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                margin(bottom = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -59,7 +59,7 @@ import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.navigateTo
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
 import extensions.loadImageWithOptions
 import extensions.loadQrBitmap
@@ -150,7 +150,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.layoutMotion.applySystemWindowInsetsToPadding(top = true)
+        binding.layoutMotion.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
         // Saved scroll states are restored before the adapter is attached so rows pick them up
         // when first bound.

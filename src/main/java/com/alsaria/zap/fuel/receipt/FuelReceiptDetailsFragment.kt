@@ -55,7 +55,7 @@ import com.alsaria.zap.utils.toAdorus
 import com.alsaria.zap.utils.toTitleCase
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.dp
 import extensions.launchWithViewLifecycle
 import extensions.showSnackbar
@@ -114,8 +114,16 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.layoutContent.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.containerTransaction.rcvTransactions.adapter = timelineAdapter
         // The sheet may be re-attached by the fragment manager after recreation, so the verified

@@ -56,7 +56,7 @@ import com.alsaria.zap.utils.toVerificationFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentAutoTopupBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import eligibility.AutoTopupEligibilityDescriptions
 import extensions.hideKeyboard
 import extensions.putEnumExtra
@@ -145,7 +145,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true, bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true, bottom = true)
+            }
+        }
 
         onBackPressed {
             // While setup is not yet finished, back leaves the screen directly. Afterwards, back

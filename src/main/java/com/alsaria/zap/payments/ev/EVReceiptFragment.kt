@@ -52,7 +52,7 @@ import com.alsaria.zap.utils.toRoundedString
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentPayEvTransactionDetailBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchOnLifecycle
 import extensions.showSnackbar
 import flags.FeatureFlag
@@ -108,8 +108,16 @@ class EVReceiptFragment : BaseFragment(2131558826) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.layoutContent.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
         viewModel.setReferenceId(referenceId)
         viewModel.setShowRefund(isRefundTransaction)
 

@@ -18,7 +18,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -48,8 +48,16 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
         super.onViewCreated(view, savedInstanceState)
         // Top insets go on the root and bottom insets on the list, so the last rows can scroll
         // clear of the navigation bar.
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.recyclerView.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.recyclerView.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         binding.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -28,7 +28,7 @@ import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.moneyFormat
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -67,8 +67,16 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.layoutContent.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // The listener is attached here because the verification sheet can be re-created by the
         // child fragment manager after a configuration change, and a listener set only at show

@@ -44,9 +44,9 @@ import app.ui.DebouncedClickListener
 import common.applyPadding
 import common.doOnView
 import common.launchInViewScope
+import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.GridSpacingItemDecoration
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
-import dev.chrisbanes.insetter.doOnApplyWindowInsets
+import dev.chrisbanes.insetter.Insetter
 import flags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -576,7 +576,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.doOnApplyWindowInsets { v, insets, initialState ->
+        Insetter.builder().setOnApplyInsetsListener { v, insets, initialState ->
             if (!viewModel.isEmbedded()) {
                 binding.toolbar.updatePadding(
                     top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
@@ -587,8 +587,12 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                     ).top
                 )
             }
+        }.applyToView(binding.root)
+        binding.layoutBottom.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
         }
-        binding.layoutBottom.applySystemWindowInsetsToPadding(bottom = true)
 
         setupToolbar()
         setupListeners()

@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.viewBinding
 import color.ColorResolver
 import ui.decoration.GridSpacingItemDecoration
-import dev.chrisbanes.insetter.doOnApplyWindowInsets
+import dev.chrisbanes.insetter.Insetter
 import flags.ShopInCarFeatureFlags
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
@@ -74,12 +74,12 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         viewModel.loadStores(trigger)
 
         // Apply the top inset only when not already shopping while fuelling.
-        binding.layoutRoot.doOnApplyWindowInsets { _, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             if (!viewModel.isShopWhileFuelling) {
                 binding.toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
                 binding.layoutHeader.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
             }
-        }
+        }.applyToView(binding.layoutRoot)
 
         // Handle navigation back button for the toolbar
         binding.toolbar.setNavigationOnClickListener {

@@ -40,7 +40,7 @@ import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.toCameraUpdate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -92,9 +92,17 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemWindowInsetsToPadding(top = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
 
-        binding.layoutContent.applySystemWindowInsetsToPadding(bottom = true)
+        binding.layoutContent.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // The listener is attached whenever the dialog attaches, not when it is created, so a
         // dialog restored by the child fragment manager still reports verification.

@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.isHls
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -170,7 +170,11 @@ class FullScreenVideoBottomSheetDialogFragment :
             // plus top and side inset padding, so content sits below the system bars.
             bottomSheet.background = null
             bottomSheet.getChildAt(0).setBackgroundResource(R.color.bg_neutral)
-            bottomSheet.getChildAt(0).applySystemWindowInsetsToPadding(bottom = false)
+            bottomSheet.getChildAt(0).applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = false)
+                }
+            }
         }
     }
 

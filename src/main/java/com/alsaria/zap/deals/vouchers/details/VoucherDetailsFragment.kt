@@ -60,7 +60,7 @@ import com.alsaria.zap.utils.openAppSettings
 import com.alsaria.zap.utils.renderQrCode
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.doOnApplyWindowInsets
+import dev.chrisbanes.insetter.Insetter
 import dialogs.setDialogResultListener
 import app.ui.GeoUtils
 import extensions.loadImage
@@ -296,10 +296,10 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.scrollView.doOnApplyWindowInsets { _, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             binding.imageLogo.updatePadding(top = insets.systemWindowInsetTop)
             binding.toolbar.updatePadding(top = insets.systemWindowInsetTop)
-        }
+        }.applyToView(binding.scrollView)
 
         // Only an inactive initial state is applied here, so the header looks greyed out before
         // the full voucher loads; an active state waits for the real data.

@@ -42,8 +42,8 @@ import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
-import dev.chrisbanes.insetter.doOnApplyWindowInsets
+import dev.chrisbanes.insetter.Insetter
+import dev.chrisbanes.insetter.applyInsetter
 import dialogs.setDialogResultListener
 import dialogs.setMenuResultListener
 import app.featureflags.FeatureFlag2
@@ -159,16 +159,20 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.textFooter.apply {
-            applySystemWindowInsetsToPadding(bottom = true)
+            applyInsetter {
+                type(navigationBars = true, statusBars = true) {
+                    padding(bottom = true)
+                }
+            }
         }
         // Copied into a mutable field because it is cleared after the first automatic display.
         showDisruptedLanes = args.autoShowDisruptedLaneBottomSheet
 
         // Pushes the header below the status bar; the footer separately takes the bottom system
         // inset.
-        binding.root.doOnApplyWindowInsets { _, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             binding.setelHeaderView.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top)
-        }
+        }.applyToView(binding.root)
 
         binding.setelHeaderView.apply {
             toolbar?.setNavigationOnClickListener {

@@ -69,7 +69,7 @@ import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import decoration.DrawableDividerItemDecoration
-import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
+import dev.chrisbanes.insetter.applyInsetter
 import extensions.doOnGlobalLayout
 import extensions.loadImage
 import extensions.showSnackbar
@@ -390,8 +390,16 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         // The constraint set is applied first, so that the bindings that follow act on the final
         // layout.
         applyZoneLayout(streetData.isEZKLSmartParkZone)
-        binding.root.applySystemWindowInsetsToPadding(top = true)
-        binding.layoutBottom.applySystemWindowInsetsToPadding(bottom = true)
+        binding.root.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(top = true)
+            }
+        }
+        binding.layoutBottom.applyInsetter {
+            type(navigationBars = true, statusBars = true) {
+                padding(bottom = true)
+            }
+        }
 
         // arrow back
         binding.viewHeader.toolbar?.setNavigationOnClickListener {

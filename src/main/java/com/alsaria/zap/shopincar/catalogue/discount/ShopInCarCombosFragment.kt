@@ -16,7 +16,7 @@ import com.alsaria.zap.shopincar.catalogue.ShopInCarCatalogueBaseFragment
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import ui.decoration.GridSpacingItemDecoration
-import dev.chrisbanes.insetter.doOnApplyWindowInsets
+import dev.chrisbanes.insetter.Insetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.stores.StoreItem
@@ -73,7 +73,7 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
-        binding.root.doOnApplyWindowInsets { _, insets, _ ->
+        Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             if (!viewModel.isShopWhileFuelling) {
                 binding.toolbarCombos.updatePadding(
                     top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
@@ -86,7 +86,7 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
                 // 64dp gap below the last row.
                 height = binding.layoutViewCartContainer.height - 36.dpToPx
             }
-        }
+        }.applyToView(binding.root)
 
         setupRecyclerView()
     }
