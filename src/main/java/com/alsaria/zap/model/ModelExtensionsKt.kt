@@ -138,7 +138,7 @@ fun WalletAutoTopUpResponse.toAutoTopupResponse() = AutoTopUpResponse().also {
     it.minimumBalance = minimumBalanceThreshold
     it.topupAmount = topupAmount
     it.creditCardId = creditCardId
-    it.isActivated = isIsActivated
+    it.isIsActivated = isIsActivated
 }
 
 fun PaymentMethodDto.toCardlessSmartpayWallet(

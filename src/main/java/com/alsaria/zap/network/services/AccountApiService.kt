@@ -53,7 +53,7 @@ import my.setel.client.model.accounts.TrustedDeviceOtpTypeResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.accounts.UserDevicesResponse
-import my.setel.client.model.pin.VerifyPinInput
+import my.setel.client.model.payments.VerifyPinInput
 import reflection.TypeResolver
 import retrofit2.HttpException
 

@@ -2,7 +2,7 @@ package com.alsaria.zap.shopincar.checkout
 
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
-import my.setel.client.model.stores.WaitingAreaStatusEnum
+import my.setel.client.model.stores.StoreToggleEnum
 
 class LoadWaitingAreaCoroutine(
     val showLoading: Boolean,
@@ -26,7 +26,7 @@ class LoadWaitingAreaCoroutine(
             is Either.Value -> {
                 // First active cooking gas cage, or null if there is none
                 checkoutViewModel.setWaitingArea(
-                    either.value.find { it.isCookingGasCage && it.status == WaitingAreaStatusEnum.ON },
+                    either.value.find { it.isCookingGasCage && it.status == StoreToggleEnum.ON },
                 )
             }
         }

@@ -6,7 +6,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.PagingException
 import com.alsaria.zap.network.services.StoresService
 import my.setel.client.model.stores.WaitingArea
-import my.setel.client.model.stores.WaitingAreaStatusEnum
+import my.setel.client.model.stores.StoreToggleEnum
 
 /**
  * The paging source used for getting list of waiting area from API
@@ -26,7 +26,7 @@ class WaitingAreaPagingSource(
         return when (val result = storesService.fetchWaitingAreas(stationId, params.loadSize, page)) {
             is Either.Failure -> LoadResult.Error(PagingException(result.error))
             is Either.Value -> {
-                val filteredList = result.value.filter { it.status == WaitingAreaStatusEnum.ON }
+                val filteredList = result.value.filter { it.status == StoreToggleEnum.ON }
                 // Paging continues on the unfiltered size, so a page whose areas are all off still
                 // leads to the next page; only an empty response ends paging.
                 LoadResult.Page(filteredList, prevKey = null, nextKey = if (result.value.isNotEmpty()) page + 1 else null)

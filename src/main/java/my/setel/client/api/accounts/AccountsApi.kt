@@ -28,7 +28,7 @@ import my.setel.client.model.accounts.TrustedDeviceOtpTypeResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.accounts.UserDevicesResponse
-import my.setel.client.model.pin.VerifyPinInput
+import my.setel.client.model.payments.VerifyPinInput
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET

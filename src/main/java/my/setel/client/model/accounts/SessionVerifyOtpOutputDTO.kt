@@ -1,5 +1,8 @@
 package my.setel.client.model.accounts
 
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -15,15 +18,15 @@ import java.util.Date
  */
 data class SessionVerifyOtpOutputDTO (
 
-    @u5.c_2("otpToken")
+    @SerializedName("otpToken")
     val otpToken: kotlin.String,
-    @u5.c_2("phoneToken")
+    @SerializedName("phoneToken")
     val phoneToken: kotlin.String?,
-    @u5.c_2("emailToken")
+    @SerializedName("emailToken")
     val emailToken: kotlin.String?,
-    @u5.c_2("accountState")
+    @SerializedName("accountState")
     val accountState: AccountStateEnum,
-    @u5.c_2("approval")
+    @SerializedName("approval")
     val approval: Approval? = null
 
 ): Parcelable {
@@ -78,7 +81,7 @@ data class SessionVerifyOtpOutputDTO (
      * Values: WALLET_LINKED,CREATE_ACCOUNT,WALLET_NOT_REGISTERED,SET_PROMO_CODE,CREATING_WALLET
      */
 
-    @u5.b_2(AccountStateEnum.Adapter::class)
+    @JsonAdapter(AccountStateEnum.Adapter::class)
     enum class AccountStateEnum(val value: kotlin.String) {
         WALLET_LINKED("wallet-linked"),
         CREATE_ACCOUNT("createAccount"),
@@ -126,11 +129,11 @@ data class SessionVerifyOtpOutputDTO (
     }
 
     data class Approval (
-        @u5.c_2("expiredAt")
+        @SerializedName("expiredAt")
         val expiredAt: Date? = null,
-        @u5.c_2("subUrl")
+        @SerializedName("subUrl")
         val subUrl: kotlin.String? = null,
-        @u5.c_2("required")
+        @SerializedName("required")
         val required: kotlin.Boolean? = null
     ): Parcelable {
         override fun describeContents(): Int {

@@ -1,5 +1,7 @@
 package my.setel.client.model.accounts
 
+import com.google.gson.annotations.JsonAdapter
+
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -9,7 +11,7 @@ import com.google.gson.stream.JsonWriter
  * Values: PENDING,APPROVED,DECLINED,TIMEOUT
  */
 
-@u5.b_2(StatusEnum.Adapter::class)
+@JsonAdapter(StatusEnum.Adapter::class)
 enum class StatusEnum(val value: kotlin.String) {
     PENDING("PENDING"),
     APPROVED("APPROVED"),

@@ -1,5 +1,7 @@
 package my.setel.client.model.accounts
 
+import com.google.gson.annotations.JsonAdapter
+
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
@@ -9,7 +11,7 @@ import com.google.gson.stream.JsonWriter
  * Values: DEVICE_LINKING,PAYMENT
  */
 
-@u5.b_2(TrustDeviceTypeEnum.Adapter::class)
+@JsonAdapter(TrustDeviceTypeEnum.Adapter::class)
 enum class TrustDeviceTypeEnum(val value: kotlin.String) {
     DEVICE_LINKING("DEVICE_LINKING"),
     PAYMENT("PAYMENT");

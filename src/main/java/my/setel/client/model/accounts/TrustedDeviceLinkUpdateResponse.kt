@@ -1,5 +1,7 @@
 package my.setel.client.model.accounts
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * The flag is non-nullable, so it is expected in every response.
  */
@@ -8,7 +10,7 @@ data class TrustedDeviceLinkUpdateResponse (
     /**
      * Indicates whether a prompt for updating device linking should be displayed.
      */
-    @u5.c_2("shouldShowLinkingUpdatePrompt")
+    @SerializedName("shouldShowLinkingUpdatePrompt")
     val shouldShowLinkingUpdatePrompt: kotlin.Boolean
 
 )

@@ -258,7 +258,7 @@ fun Vehicle.toCreateOrderVehicle() =
         plateNumber = vehicleNumber?.uppercase(),
         brand = CreateVehicleInput.VehicleBrand(
             id = vehicleBrandId,
-            brand = vehicleBrand
+            name = vehicleBrand
         ),
         color = vehicleColor,
         type = vehicleType,
