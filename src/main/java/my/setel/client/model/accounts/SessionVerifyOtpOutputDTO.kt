@@ -1,5 +1,8 @@
 package my.setel.client.model.accounts
 
+import com.google.gson.annotations.JsonAdapter
+import com.google.gson.annotations.SerializedName
+
 import android.os.Parcel
 import android.os.Parcelable
 

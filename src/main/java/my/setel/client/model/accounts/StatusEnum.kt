@@ -1,5 +1,7 @@
 package my.setel.client.model.accounts
 
+import com.google.gson.annotations.JsonAdapter
+
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
