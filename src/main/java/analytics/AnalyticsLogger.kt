@@ -8,7 +8,7 @@ interface AnalyticsLogger {
     fun logMessage(message: String)
     fun logEvent(
         eventName: String,
-        factory: (String) -> String,
+        factory: (String) -> String?,
     )
 
     fun logScreen(screenName: String)

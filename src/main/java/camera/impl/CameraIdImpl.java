@@ -1,6 +1,6 @@
 package camera.impl;
 
-import androidx.camera.core.impl.w0_2;
+import androidx.camera.core.impl.Identifier;
 
 /**
  * Value type that pairs a camera id string with a config id. Both are non-null once the object is
@@ -9,9 +9,9 @@ import androidx.camera.core.impl.w0_2;
 final class CameraIdImpl extends CameraIdentifiers.CameraId {
 
     private final String cameraIdString;
-    private final w0_2 cameraConfigId;
+    private final Identifier cameraConfigId;
 
-    CameraIdImpl(String cameraIdString, w0_2 cameraConfigId) {
+    CameraIdImpl(String cameraIdString, Identifier cameraConfigId) {
         // The id string is checked first, so passing both as null reports "Null cameraIdString".
         if (cameraIdString == null) {
             throw new NullPointerException("Null cameraIdString");
@@ -26,7 +26,7 @@ final class CameraIdImpl extends CameraIdentifiers.CameraId {
     }
 
     @Override
-    public w0_2 getCameraConfigId() {
+    public Identifier getCameraConfigId() {
         return this.cameraConfigId;
     }
 

@@ -1,38 +1,38 @@
 package camera.impl;
 
-import androidx.camera.core.e0_2;
-import androidx.camera.core.impl.A_2;
-import androidx.camera.core.impl.s1_2;
-import androidx.camera.core.impl.utils.i_2;
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.impl.CameraCaptureResult;
+import androidx.camera.core.impl.TagBundle;
+import androidx.camera.core.impl.utils.ExifData;
 
 /**
- * Forwards a, b and getTimestamp to the wrapped delegate.
+ * Forwards populateExifData, getTagBundle and getTimestamp to the wrapped delegate.
  */
-public final class CameraInfoAdapter implements e0_2 {
+public final class CameraInfoAdapter implements ImageInfo {
 
-    private final A_2 delegate;
+    private final CameraCaptureResult delegate;
 
-    public CameraInfoAdapter(A_2 delegate) {
+    public CameraInfoAdapter(CameraCaptureResult delegate) {
         this.delegate = delegate;
     }
 
     @Override
-    public void a(i_2.b_2 observer) {
-        this.delegate.a(observer);
+    public void populateExifData(ExifData.Builder observer) {
+        this.delegate.populateExifData(observer);
     }
 
     @Override
-    public s1_2 b() {
-        return this.delegate.b();
+    public TagBundle getTagBundle() {
+        return this.delegate.getTagBundle();
     }
 
     @Override
-    public int c() {
+    public int getRotationDegrees() {
         // Always returns 0, whatever the delegate holds.
         return 0;
     }
 
-    public A_2 getDelegate() {
+    public CameraCaptureResult getDelegate() {
         return delegate;
     }
 

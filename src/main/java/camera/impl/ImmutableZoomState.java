@@ -1,9 +1,11 @@
 package camera.impl;
 
+import androidx.camera.core.ZoomState;
+
 /**
  * Holds four zoom values as given. No range or ordering check ties zoomRatio to the min and max.
  */
-final class ImmutableZoomState extends ZoomState {
+final class ImmutableZoomState implements ZoomState {
     private final float zoomRatio;
     private final float maxZoomRatio;
     private final float minZoomRatio;

@@ -1,10 +1,9 @@
 package media.stream;
 
-import loading.ParsingLoad;
-
 import android.net.Uri;
 
 import androidx.media3.common.StreamKey;
+import androidx.media3.exoplayer.upstream.ParsingLoadable;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,16 +12,16 @@ import java.util.List;
 /**
  * Parses with the upstream parser, then narrows the manifest to the configured stream keys.
  */
-public final class FilteringManifestParser<T extends StreamKeyFilterable<T>> implements ParsingLoad.Parser<T> {
+public final class FilteringManifestParser<T extends StreamKeyFilterable<T>> implements ParsingLoadable.Parser<T> {
     private final List<StreamKey> streamKeys;
-    private final ParsingLoad.Parser<? extends T> upstreamFactory;
+    private final ParsingLoadable.Parser<? extends T> upstreamFactory;
 
-    public FilteringManifestParser(ParsingLoad.Parser<? extends T> upstreamFactory, List<StreamKey> streamKeys) {
+    public FilteringManifestParser(ParsingLoadable.Parser<? extends T> upstreamFactory, List<StreamKey> streamKeys) {
         this.upstreamFactory = upstreamFactory;
         this.streamKeys = streamKeys;
     }
 
-    @Override // loading.ParsingLoad.Parser
+    @Override // androidx.media3.exoplayer.upstream.ParsingLoadable.Parser
     public T parse(Uri uri, InputStream inputStream) throws IOException {
         T manifest = this.upstreamFactory.parse(uri, inputStream);
         List<StreamKey> list = this.streamKeys;

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package text.segment
 
 import androidx.compose.ui.text.android.selection.WordIterator
@@ -7,10 +9,10 @@ import androidx.compose.ui.text.android.selection.WordIterator
  */
 internal fun WordIterator.nextWordBoundary(offset: Int): Int {
     // Never returns -1: when the chosen lookup finds nothing, offset itself is returned.
-    val result = if (i(p(offset))) {
-        g(offset)
+    val result = if (isAfterPunctuation(nextBoundary(offset))) {
+        getPunctuationEnd(offset)
     } else {
-        d(offset)
+        getNextWordEndOnTwoWordBoundary(offset)
     }
     return if (result == -1) {
         offset
@@ -24,10 +26,10 @@ internal fun WordIterator.nextWordBoundary(offset: Int): Int {
  */
 internal fun WordIterator.previousWordBoundary(offset: Int): Int {
     // Same fallback as nextWordBoundary: a -1 result becomes offset.
-    val result = if (m(q(offset))) {
-        f(offset)
+    val result = if (isOnPunctuation(prevBoundary(offset))) {
+        getPunctuationBeginning(offset)
     } else {
-        e(offset)
+        getPrevWordBeginningOnTwoWordsBoundary(offset)
     }
     return if (result == -1) {
         offset

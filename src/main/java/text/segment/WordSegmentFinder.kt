@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package text.segment
 
 import androidx.compose.ui.text.android.selection.WordIterator
@@ -16,7 +18,7 @@ class WordSegmentFinder(
     override fun nextStartBoundary(offset: Int): Int {
         var next = offset
         while (true) {
-            next = wordIterator.p(next)
+            next = wordIterator.nextBoundary(next)
             // The length check must come before text[next], which would be out of range at the end
             // of the text, where no word can start.
             if (next == -1 || next == text.length) return -1
@@ -34,7 +36,7 @@ class WordSegmentFinder(
         // or at -1.
         var prev = offset
         while (true) {
-            prev = wordIterator.q(prev)
+            prev = wordIterator.prevBoundary(prev)
             if (prev == -1) return -1
             if (!Character.isWhitespace(text[prev])) {
                 return prev
@@ -48,7 +50,7 @@ class WordSegmentFinder(
     override fun nextEndBoundary(offset: Int): Int {
         var next = offset
         while (true) {
-            next = wordIterator.p(next)
+            next = wordIterator.nextBoundary(next)
             if (next == -1) return -1
             // An end counts only if the character before it is not whitespace, e.g. in "ab cd" an
             // offset of 3 is rejected because text[2] is a space.
@@ -64,7 +66,7 @@ class WordSegmentFinder(
     override fun previousEndBoundary(offset: Int): Int {
         var prev = offset
         while (true) {
-            prev = wordIterator.q(prev)
+            prev = wordIterator.prevBoundary(prev)
             // Offset 0 has no preceding character, so it is rejected before text[prev - 1] is
             // read.
             if (prev == -1 || prev == 0) return -1

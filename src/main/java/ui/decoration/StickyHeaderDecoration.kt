@@ -185,6 +185,6 @@ class StickyHeaderDecoration<T>(
         /**
          * The inflated layout must contain a TextView with this id.
          */
-        val textView = view.findViewById<TextView>(R.id.header_name)
+        val textView = view.findViewById<TextView>(R.id.header_name)!!
     }
 }

@@ -1,23 +1,22 @@
 package ui.support
 
-import N.i_2
-import N.l_2
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.MutableInteractionSource
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 
-class AlwaysAcceptingInteractionSource : l_2 {
-    private val interactionFlow = emptyFlow<i_2>()
+class AlwaysAcceptingInteractionSource : MutableInteractionSource {
+    private val interactionFlow = emptyFlow<Interaction>()
     /**
-     * Emits nothing, and b always returns true.
+     * Emits nothing, and tryEmit always returns true.
      */
-    override suspend fun a(interaction: i_2) {}
+    override suspend fun emit(interaction: Interaction) {}
 
-    override fun b(interaction: i_2): Boolean {
+    override fun tryEmit(interaction: Interaction): Boolean {
         return true
     }
 
-    override fun c(): Flow<i_2> {
-        return interactionFlow
-    }
+    override val interactions: Flow<Interaction>
+        get() = interactionFlow
 }

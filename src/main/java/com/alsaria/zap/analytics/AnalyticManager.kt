@@ -1,6 +1,6 @@
 package com.alsaria.zap.analytics
 
-import analytics.adjust.AdjustAttributionParams
+import analytics.adjust.AdjustParams
 import analytics.adjust.AnalyticsTracker
 import analytics.api.NamedProperties
 import android.app.Activity
@@ -69,7 +69,7 @@ class AnalyticManager @Inject constructor(
         registerSuperProperty(SuperProperty.SETEL_DEVICE_ID, deviceId)
     }
 
-    val adjustParams: AdjustAttributionParams
+    val adjustParams: AdjustParams
         get() = adjustService.getParams()
 
     private val job = SupervisorJob()

@@ -17,15 +17,15 @@ public final class DiscoveryFailureListener implements OnFailureListener {
      */
     @Override
     public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
-        return OnFailureListener.a(this);
+        return OnFailureListener.super.getGInstanceOnFailureListener();
     }
 
     /**
      * Returns the alternate-platform listener wrapping this instance.
      */
     @Override
-    public N6.g_2 getHInstanceOnFailureListener() {
-        return OnFailureListener.b(this);
+    public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
+        return OnFailureListener.super.getHInstanceOnFailureListener();
     }
 
     /**

@@ -19,15 +19,15 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      */
     @Override
     public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-        return OnSuccessListener.a(this);
+        return OnSuccessListener.super.getGInstanceOnSuccessListener();
     }
 
     /**
      * Returns the alternate-platform listener wrapping this instance.
      */
     @Override
-    public N6.h_2 getHInstanceOnSuccessListener() {
-        return OnSuccessListener.b(this);
+    public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
+        return OnSuccessListener.super.getHInstanceOnSuccessListener();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      */
     @Override
     public Object getZInstanceOnSuccessListener() {
-        return OnSuccessListener.c(this);
+        return OnSuccessListener.super.getZInstanceOnSuccessListener();
     }
 
     /**

@@ -4,7 +4,6 @@ import kotlin.jvm.functions.Function1;
 
 import org.norvevik.g.tasks.OnSuccessListener;
 
-import tasks.HInstanceOnSuccessListener;
 
 /**
  * Adapts a Kotlin function to the XMS OnSuccessListener interface so a lambda can receive task
@@ -23,19 +22,19 @@ public final class FunctionOnSuccessListener implements OnSuccessListener {
 
     @Override // org.norvevik.g.tasks.OnSuccessListener
     public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-        // Wraps this listener for the Google tasks API via the interface's static helper.
-        return OnSuccessListener.a(this);
+        // Wraps this listener for the Google tasks API via the interface's default.
+        return OnSuccessListener.super.getGInstanceOnSuccessListener();
     }
 
     @Override // org.norvevik.g.tasks.OnSuccessListener
-    public HInstanceOnSuccessListener getHInstanceOnSuccessListener() {
+    public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
         // Same wrapping, for the HInstance listener type.
-        return OnSuccessListener.b(this);
+        return OnSuccessListener.super.getHInstanceOnSuccessListener();
     }
 
     @Override // org.norvevik.g.tasks.OnSuccessListener
     public Object getZInstanceOnSuccessListener() {
-        return OnSuccessListener.c(this);
+        return OnSuccessListener.super.getZInstanceOnSuccessListener();
     }
 
     @Override // org.norvevik.g.tasks.OnSuccessListener

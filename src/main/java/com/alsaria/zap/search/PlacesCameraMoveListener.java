@@ -14,17 +14,17 @@ public final class PlacesCameraMoveListener implements ExtensionMap.OnCameraMove
 
     @Override
     public GoogleMap.OnCameraMoveStartedListener getGInstanceOnCameraMoveStartedListener() {
-        return ExtensionMap.OnCameraMoveStartedListener.a(this);
+        return ExtensionMap.OnCameraMoveStartedListener.super.getGInstanceOnCameraMoveStartedListener();
     }
 
     @Override
     public HuaweiMap.OnCameraMoveStartedListener getHInstanceOnCameraMoveStartedListener() {
-        return ExtensionMap.OnCameraMoveStartedListener.b(this);
+        return ExtensionMap.OnCameraMoveStartedListener.super.getHInstanceOnCameraMoveStartedListener();
     }
 
     @Override
     public Object getZInstanceOnCameraMoveStartedListener() {
-        return ExtensionMap.OnCameraMoveStartedListener.c(this);
+        return ExtensionMap.OnCameraMoveStartedListener.super.getZInstanceOnCameraMoveStartedListener();
     }
 
     /**

@@ -15,17 +15,17 @@ public final class PlacesMapClickListener implements ExtensionMap.OnMapClickList
 
     @Override
     public GoogleMap.OnMapClickListener getGInstanceOnMapClickListener() {
-        return ExtensionMap.OnMapClickListener.a(this);
+        return ExtensionMap.OnMapClickListener.super.getGInstanceOnMapClickListener();
     }
 
     @Override
     public HuaweiMap.OnMapClickListener getHInstanceOnMapClickListener() {
-        return ExtensionMap.OnMapClickListener.b(this);
+        return ExtensionMap.OnMapClickListener.super.getHInstanceOnMapClickListener();
     }
 
     @Override
     public Object getZInstanceOnMapClickListener() {
-        return ExtensionMap.OnMapClickListener.c(this);
+        return ExtensionMap.OnMapClickListener.super.getZInstanceOnMapClickListener();
     }
 
     /**

@@ -45,17 +45,17 @@ public final class MapReadyDispatcher implements OnMapReadyCallback {
      */
     @Override
     public com.google.android.gms.maps.OnMapReadyCallback getGInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.a(this);
+        return OnMapReadyCallback.super.getGInstanceOnMapReadyCallback();
     }
 
     @Override
     public com.huawei.hms.maps.OnMapReadyCallback getHInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.b(this);
+        return OnMapReadyCallback.super.getHInstanceOnMapReadyCallback();
     }
 
     @Override
     public Object getZInstanceOnMapReadyCallback() {
-        return OnMapReadyCallback.c(this);
+        return OnMapReadyCallback.super.getZInstanceOnMapReadyCallback();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.alsaria.zap.network.services
 
-import analytics.adjust.AdjustAttributionParams
+import analytics.adjust.AdjustParams
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
@@ -105,7 +105,7 @@ class AccountApiService @Inject constructor(
         fullName: String?,
         phoneToken: String,
         otpToken: String,
-        adjustParams: AdjustAttributionParams,
+        adjustParams: AdjustParams,
         distinctId: String?
     ): Either<DomainError, AuthOtpCreateSessionSuccess> = try {
         onBeforeRequest()
@@ -118,7 +118,7 @@ class AccountApiService @Inject constructor(
                 trackerToken = adjustParams.trackerToken,
                 trackerName = adjustParams.trackerName,
                 network = adjustParams.network,
-                adgroup = adjustParams.adgroup,
+                adgroup = adjustParams.adGroup,
                 campaign = adjustParams.campaign
             )
         )

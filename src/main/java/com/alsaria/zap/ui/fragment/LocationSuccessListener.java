@@ -1,6 +1,5 @@
 package com.alsaria.zap.ui.fragment;
 
-import N6.h_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,17 +19,17 @@ public final class LocationSuccessListener implements OnSuccessListener {
 
     @Override
     public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-        return OnSuccessListener.a(this);
+        return OnSuccessListener.super.getGInstanceOnSuccessListener();
     }
 
     @Override
-    public h_2 getHInstanceOnSuccessListener() {
-        return OnSuccessListener.b(this);
+    public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
+        return OnSuccessListener.super.getHInstanceOnSuccessListener();
     }
 
     @Override
     public Object getZInstanceOnSuccessListener() {
-        return OnSuccessListener.c(this);
+        return OnSuccessListener.super.getZInstanceOnSuccessListener();
     }
 
     @Override

@@ -22,7 +22,7 @@ internal class KtXmlParser(private val html: CharIterator) : AnalyticsHandlerReg
         val uulnTranscription: MutableList<String> = ArrayList()
         MiniXmlPullParser(
             html,
-            processNsp = true,
+            processNamespaces = true,
             entityResolver = HtmlEntities.entityResolver,
         ).apply {
             // One lambda is built per parse and reads whatever tag the parser is currently on, so

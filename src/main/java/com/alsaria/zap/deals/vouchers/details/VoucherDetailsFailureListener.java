@@ -1,6 +1,5 @@
 package com.alsaria.zap.deals.vouchers.details;
 
-import N6.g_2;
 
 import org.norvevik.g.tasks.OnFailureListener;
 
@@ -16,12 +15,12 @@ public final class VoucherDetailsFailureListener implements OnFailureListener {
 
    @Override
    public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
-      return OnFailureListener.a(this);
+      return OnFailureListener.super.getGInstanceOnFailureListener();
    }
 
    @Override
-   public g_2 getHInstanceOnFailureListener() {
-      return OnFailureListener.b(this);
+   public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
+      return OnFailureListener.super.getHInstanceOnFailureListener();
    }
 
    @Override

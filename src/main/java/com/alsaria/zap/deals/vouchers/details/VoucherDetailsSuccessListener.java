@@ -1,6 +1,5 @@
 package com.alsaria.zap.deals.vouchers.details;
 
-import N6.h_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -19,17 +18,17 @@ public final class VoucherDetailsSuccessListener implements OnSuccessListener {
 
    @Override
    public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-      return OnSuccessListener.a(this);
+      return OnSuccessListener.super.getGInstanceOnSuccessListener();
    }
 
    @Override
-   public h_2 getHInstanceOnSuccessListener() {
-      return OnSuccessListener.b(this);
+   public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
+      return OnSuccessListener.super.getHInstanceOnSuccessListener();
    }
 
    @Override
    public Object getZInstanceOnSuccessListener() {
-      return OnSuccessListener.c(this);
+      return OnSuccessListener.super.getZInstanceOnSuccessListener();
    }
 
    @Override

@@ -24,17 +24,17 @@ public final class SelectParkingLocationCameraIdleListener
 
     @Override
     public GoogleMap.OnCameraIdleListener getGInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.a(this);
+        return ExtensionMap.OnCameraIdleListener.super.getGInstanceOnCameraIdleListener();
     }
 
     @Override
     public HuaweiMap.OnCameraIdleListener getHInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.b(this);
+        return ExtensionMap.OnCameraIdleListener.super.getHInstanceOnCameraIdleListener();
     }
 
     @Override
     public Object getZInstanceOnCameraIdleListener() {
-        return ExtensionMap.OnCameraIdleListener.c(this);
+        return ExtensionMap.OnCameraIdleListener.super.getZInstanceOnCameraIdleListener();
     }
 
     @Override

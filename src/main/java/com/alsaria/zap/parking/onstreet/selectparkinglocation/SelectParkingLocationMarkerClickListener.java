@@ -21,17 +21,17 @@ public final class SelectParkingLocationMarkerClickListener implements Extension
     public GoogleMap.OnMarkerClickListener getGInstanceOnMarkerClickListener() {
         // Returns the Google Maps form of this listener, built by the wrapper around this same
         // object.
-        return ExtensionMap.OnMarkerClickListener.a(this);
+        return ExtensionMap.OnMarkerClickListener.super.getGInstanceOnMarkerClickListener();
     }
 
     @Override
     public HuaweiMap.OnMarkerClickListener getHInstanceOnMarkerClickListener() {
-        return ExtensionMap.OnMarkerClickListener.b(this);
+        return ExtensionMap.OnMarkerClickListener.super.getHInstanceOnMarkerClickListener();
     }
 
     @Override
     public Object getZInstanceOnMarkerClickListener() {
-        return ExtensionMap.OnMarkerClickListener.c(this);
+        return ExtensionMap.OnMarkerClickListener.super.getZInstanceOnMarkerClickListener();
     }
 
     @Override
