@@ -32,7 +32,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.zendesk.manager.ZendeskChatLifecycleCallbacks
-import io.github.hyuwah.draggableviewlib.m_2
+import io.github.hyuwah.draggableviewlib.DraggableView
 import java.time.Instant
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.CompletableJob
@@ -160,9 +160,9 @@ class ZendeskChatManager(
                             }
                         })
 
-                        m_2.a_2(inflater.layoutChatFab)
-                            .b(m_2.b_2.STICKY_X)
-                            .a()
+                        DraggableView.Builder(inflater.layoutChatFab)
+                            .setStickyMode(DraggableView.Mode.STICKY_X)
+                            .build()
 
                         decorView.addView(inflater.root)
 

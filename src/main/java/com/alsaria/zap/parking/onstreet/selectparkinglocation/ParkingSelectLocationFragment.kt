@@ -221,7 +221,7 @@ class ParkingSelectLocationFragment :
     private fun handleCameraMoveStarted(reason: Int) {
         // Only the listener's gesture reason turns off follow mode and shows the center pin, so
         // camera moves made by this code leave follow mode on.
-        if (reason == ExtensionMap.OnCameraMoveStartedListener.g()) {
+        if (reason == ExtensionMap.OnCameraMoveStartedListener.getREASON_GESTURE()) {
             locationRequester.setFollowMode(false)
             binding.iconMarkerCenter.visibility = View.VISIBLE
         }

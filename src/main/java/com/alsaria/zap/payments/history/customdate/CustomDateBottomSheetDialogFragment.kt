@@ -114,7 +114,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
     internal fun resetDates() {
         fromDate = null
         toDate = null
-        binding.calendarView.X1()
+        binding.calendarView.notifyCalendarChanged()
         updateViews()
     }
 
@@ -312,7 +312,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         // The first DayOfWeek value, MONDAY, starts each week, which matches the week legend and
         // the Monday/Sunday row-edge checks above.
-        binding.calendarView.c2(startDate, currentMonth, daysOfWeek.first()) {
+        binding.calendarView.setupAsync(startDate, currentMonth, daysOfWeek.first()) {
             onCalendarReady(currentMonth)
         }
     }
@@ -321,8 +321,8 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
         fromDate?.let {
             // Opens on the month of the existing start date, or the current month when there is
             // none.
-            binding.calendarView.Y1(YearMonth.of(it.year, it.month))
-        } ?: binding.calendarView.Y1(currentMonth)
+            binding.calendarView.scrollToMonth(YearMonth.of(it.year, it.month))
+        } ?: binding.calendarView.scrollToMonth(currentMonth)
         binding.progressBarLoadingCalendar.isVisible = false
         updateViews()
     }
@@ -385,7 +385,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     fromDate = date
                 }
                 // Redraws every cell because a single click can change how the whole range looks.
-                binding.calendarView.X1()
+                binding.calendarView.notifyCalendarChanged()
                 updateViews()
             }
         }
