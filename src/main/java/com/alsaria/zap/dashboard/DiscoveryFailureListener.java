@@ -17,7 +17,7 @@ public final class DiscoveryFailureListener implements OnFailureListener {
      */
     @Override
     public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
-        return OnFailureListener.a(this);
+        return OnFailureListener.super.getGInstanceOnFailureListener();
     }
 
     /**
@@ -25,7 +25,7 @@ public final class DiscoveryFailureListener implements OnFailureListener {
      */
     @Override
     public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
-        return OnFailureListener.b(this);
+        return OnFailureListener.super.getHInstanceOnFailureListener();
     }
 
     /**

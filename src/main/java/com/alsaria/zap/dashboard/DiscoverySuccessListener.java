@@ -19,7 +19,7 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      */
     @Override
     public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-        return OnSuccessListener.a(this);
+        return OnSuccessListener.super.getGInstanceOnSuccessListener();
     }
 
     /**
@@ -27,7 +27,7 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      */
     @Override
     public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
-        return OnSuccessListener.b(this);
+        return OnSuccessListener.super.getHInstanceOnSuccessListener();
     }
 
     /**
@@ -35,7 +35,7 @@ public final class DiscoverySuccessListener implements OnSuccessListener {
      */
     @Override
     public Object getZInstanceOnSuccessListener() {
-        return OnSuccessListener.c(this);
+        return OnSuccessListener.super.getZInstanceOnSuccessListener();
     }
 
     /**

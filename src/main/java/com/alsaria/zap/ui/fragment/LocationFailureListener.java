@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.fragment;
 
+
 import org.norvevik.g.tasks.OnFailureListener;
 
 /**
@@ -15,12 +16,12 @@ public final class LocationFailureListener implements OnFailureListener {
 
         @Override
         public com.google.android.gms.tasks.OnFailureListener getGInstanceOnFailureListener() {
-            return OnFailureListener.a(this);
+            return OnFailureListener.super.getGInstanceOnFailureListener();
         }
 
         @Override
         public com.huawei.hmf.tasks.OnFailureListener getHInstanceOnFailureListener() {
-            return OnFailureListener.b(this);
+            return OnFailureListener.super.getHInstanceOnFailureListener();
         }
 
         @Override

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.fragment;
 
+
 import kotlin.jvm.functions.Function1;
 
 import org.norvevik.g.tasks.OnSuccessListener;
@@ -18,17 +19,17 @@ public final class LocationSuccessListener implements OnSuccessListener {
 
     @Override
     public com.google.android.gms.tasks.OnSuccessListener getGInstanceOnSuccessListener() {
-        return OnSuccessListener.a(this);
+        return OnSuccessListener.super.getGInstanceOnSuccessListener();
     }
 
     @Override
     public com.huawei.hmf.tasks.OnSuccessListener getHInstanceOnSuccessListener() {
-        return OnSuccessListener.b(this);
+        return OnSuccessListener.super.getHInstanceOnSuccessListener();
     }
 
     @Override
     public Object getZInstanceOnSuccessListener() {
-        return OnSuccessListener.c(this);
+        return OnSuccessListener.super.getZInstanceOnSuccessListener();
     }
 
     @Override
