@@ -1,5 +1,6 @@
 package databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/card.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a MaterialCardView root.
  */
 public final class CardBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final MaterialCardView rootView;
 
     @NonNull
     public final View cardRoot;
@@ -43,7 +43,7 @@ public final class CardBinding implements ViewBinding {
     @NonNull
     public final TextView textVisitHelpCentre;
 
-    private CardBinding(@NonNull ConstraintLayout rootView, @NonNull View cardRoot, @NonNull ImageView iconChevronRight, @NonNull ImageView imagePlayIcon, @NonNull ImageView imageSecond, @NonNull TextView textReadMore, @NonNull TextView textTitle, @NonNull TextView textVisitHelpCentre) {
+    private CardBinding(@NonNull MaterialCardView rootView, @NonNull View cardRoot, @NonNull ImageView iconChevronRight, @NonNull ImageView imagePlayIcon, @NonNull ImageView imageSecond, @NonNull TextView textReadMore, @NonNull TextView textTitle, @NonNull TextView textVisitHelpCentre) {
         this.rootView = rootView;
         this.cardRoot = cardRoot;
         this.iconChevronRight = iconChevronRight;
@@ -56,7 +56,7 @@ public final class CardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -122,7 +122,7 @@ public final class CardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardBinding((ConstraintLayout) rootView, cardRoot, iconChevronRight, imagePlayIcon, imageSecond, textReadMore, textTitle, textVisitHelpCentre);
+            return new CardBinding((MaterialCardView) rootView, cardRoot, iconChevronRight, imagePlayIcon, imageSecond, textReadMore, textTitle, textVisitHelpCentre);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

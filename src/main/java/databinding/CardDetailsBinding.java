@@ -1,12 +1,12 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,23 +14,23 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/card_details.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class CardDetailsBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final View banner;
 
-    private CardDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull View banner) {
+    private CardDetailsBinding(@NonNull LinearLayout rootView, @NonNull View banner) {
         this.rootView = rootView;
         this.banner = banner;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -60,7 +60,7 @@ public final class CardDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardDetailsBinding((ConstraintLayout) rootView, banner);
+            return new CardDetailsBinding((LinearLayout) rootView, banner);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

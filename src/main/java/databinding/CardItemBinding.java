@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +17,11 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds the views of layout/card_item.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a MaterialCardView root.
  */
 public final class CardItemBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final MaterialCardView rootView;
 
     @NonNull
     public final TextView bodyText;
@@ -90,7 +89,7 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private CardItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView bodyText, @NonNull TextView captionText, @NonNull MaterialCardView cardView, @NonNull MaterialCardView content, @NonNull View contentFrame, @NonNull LinearLayout contentLayout, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView iconFourth, @NonNull ImageView imageElectricity, @NonNull ImageView imageMore, @NonNull ImageView imageView, @NonNull ImageView imageVisual, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView textAdsLogo, @NonNull TextView textCardExpired, @NonNull TextView textPrimary, @NonNull TextView titleView) {
+    private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView bodyText, @NonNull TextView captionText, @NonNull MaterialCardView cardView, @NonNull MaterialCardView content, @NonNull View contentFrame, @NonNull LinearLayout contentLayout, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView iconFourth, @NonNull ImageView imageElectricity, @NonNull ImageView imageMore, @NonNull ImageView imageView, @NonNull ImageView imageVisual, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView textAdsLogo, @NonNull TextView textCardExpired, @NonNull TextView textPrimary, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.captionText = captionText;
@@ -118,7 +117,7 @@ public final class CardItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -274,7 +273,7 @@ public final class CardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardItemBinding((ConstraintLayout) rootView, bodyText, captionText, cardView, content, contentFrame, contentLayout, firstIcon, firstLayout, iconFourth, imageElectricity, imageMore, imageView, imageVisual, parent, secondIcon, subtitle, subtitleText, subtitleView, textAdsLogo, textCardExpired, textPrimary, titleView);
+            return new CardItemBinding((MaterialCardView) rootView, bodyText, captionText, cardView, content, contentFrame, contentLayout, firstIcon, firstLayout, iconFourth, imageElectricity, imageMore, imageView, imageVisual, parent, secondIcon, subtitle, subtitleText, subtitleView, textAdsLogo, textCardExpired, textPrimary, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

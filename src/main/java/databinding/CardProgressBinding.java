@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,11 +17,11 @@ import com.google.android.material.card.MaterialCardView;
 
 /**
  * Holds the views of layout/card_progress.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a FrameLayout root.
  */
 public final class CardProgressBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final MaterialCardView cardView;
@@ -32,7 +32,7 @@ public final class CardProgressBinding implements ViewBinding {
     @NonNull
     public final TextView textMessage;
 
-    private CardProgressBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialCardView cardView, @NonNull LinearLayout motionLayout, @NonNull TextView textMessage) {
+    private CardProgressBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cardView, @NonNull LinearLayout motionLayout, @NonNull TextView textMessage) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.motionLayout = motionLayout;
@@ -41,7 +41,7 @@ public final class CardProgressBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -83,7 +83,7 @@ public final class CardProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardProgressBinding((ConstraintLayout) rootView, cardView, motionLayout, textMessage);
+            return new CardProgressBinding((FrameLayout) rootView, cardView, motionLayout, textMessage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

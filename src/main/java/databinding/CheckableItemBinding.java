@@ -1,5 +1,6 @@
 package databinding;
 
+import com.alsaria.zap.ui.view.CheckableFrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,11 +19,11 @@ import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of layout/checkable_item.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CheckableFrameLayout root.
  */
 public final class CheckableItemBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CheckableFrameLayout rootView;
 
     @NonNull
     public final Button buttonTopup;
@@ -91,7 +91,7 @@ public final class CheckableItemBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private CheckableItemBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull LinearLayout checkableLayout, @NonNull ImageView iconImage, @NonNull ImageView iconNewLocationsDot, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull TextView labelCurrency, @NonNull TextView labelLitres, @NonNull TextView labelText, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textOther, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired, @NonNull TextView textView) {
+    private CheckableItemBinding(@NonNull CheckableFrameLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull LinearLayout checkableLayout, @NonNull ImageView iconImage, @NonNull ImageView iconNewLocationsDot, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull TextView labelCurrency, @NonNull TextView labelLitres, @NonNull TextView labelText, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textOther, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired, @NonNull TextView textView) {
         this.rootView = rootView;
         this.buttonTopup = buttonTopup;
         this.cardUpgradeWallet = cardUpgradeWallet;
@@ -119,7 +119,7 @@ public final class CheckableItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CheckableFrameLayout getRoot() {
         return rootView;
     }
 
@@ -275,7 +275,7 @@ public final class CheckableItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CheckableItemBinding((ConstraintLayout) rootView, buttonTopup, cardUpgradeWallet, checkBox, checkableLayout, iconImage, iconNewLocationsDot, imageMask, imagePaymentMethod, label, labelCurrency, labelLitres, labelText, layoutBanner, layoutPayment, rightButton, textAmount, textMessage, textName, textOther, textSetelWalletAmount, textUpdateRequired, textView);
+            return new CheckableItemBinding((CheckableFrameLayout) rootView, buttonTopup, cardUpgradeWallet, checkBox, checkableLayout, iconImage, iconNewLocationsDot, imageMask, imagePaymentMethod, label, labelCurrency, labelLitres, labelText, layoutBanner, layoutPayment, rightButton, textAmount, textMessage, textName, textOther, textSetelWalletAmount, textUpdateRequired, textView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

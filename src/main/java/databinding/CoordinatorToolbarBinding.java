@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,23 +15,23 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/coordinator_toolbar.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class CoordinatorToolbarBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final SwitchCompat switchControl;
 
-    private CoordinatorToolbarBinding(@NonNull ConstraintLayout rootView, @NonNull SwitchCompat switchControl) {
+    private CoordinatorToolbarBinding(@NonNull CoordinatorLayout rootView, @NonNull SwitchCompat switchControl) {
         this.rootView = rootView;
         this.switchControl = switchControl;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -61,7 +61,7 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CoordinatorToolbarBinding((ConstraintLayout) rootView, switchControl);
+            return new CoordinatorToolbarBinding((CoordinatorLayout) rootView, switchControl);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

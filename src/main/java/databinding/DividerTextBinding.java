@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +18,11 @@ import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
  * Holds the views of layout/divider_text.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class DividerTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final Button buttonAddVehicle;
@@ -39,7 +39,7 @@ public final class DividerTextBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private DividerTextBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddVehicle, @NonNull ImageView imageVehicle, @NonNull TextView subtitleText, @NonNull MiniButtonComponent text, @NonNull TextView titleText) {
+    private DividerTextBinding(@NonNull LinearLayout rootView, @NonNull Button buttonAddVehicle, @NonNull ImageView imageVehicle, @NonNull TextView subtitleText, @NonNull MiniButtonComponent text, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.buttonAddVehicle = buttonAddVehicle;
         this.imageVehicle = imageVehicle;
@@ -50,7 +50,7 @@ public final class DividerTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -104,7 +104,7 @@ public final class DividerTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DividerTextBinding((ConstraintLayout) rootView, buttonAddVehicle, imageVehicle, subtitleText, text, titleText);
+            return new DividerTextBinding((LinearLayout) rootView, buttonAddVehicle, imageVehicle, subtitleText, text, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

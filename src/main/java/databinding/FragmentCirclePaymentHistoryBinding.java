@@ -1,5 +1,6 @@
 package databinding;
 
+import com.alsaria.zap.ui.view.SavingMotionLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,11 +19,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/fragment_circle_payment_history.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a SavingMotionLayout root.
  */
 public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final SavingMotionLayout rootView;
 
     @NonNull
     public final Button buttonRetry;
@@ -55,7 +55,7 @@ public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    private FragmentCirclePaymentHistoryBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonRetry, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull TextView groupTitle, @NonNull View header, @NonNull LinearLayout layoutRetry, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView textEmptyTransaction, @NonNull TextView thirdText) {
+    private FragmentCirclePaymentHistoryBinding(@NonNull SavingMotionLayout rootView, @NonNull Button buttonRetry, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull TextView groupTitle, @NonNull View header, @NonNull LinearLayout layoutRetry, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView textEmptyTransaction, @NonNull TextView thirdText) {
         this.rootView = rootView;
         this.buttonRetry = buttonRetry;
         this.firstText = firstText;
@@ -71,7 +71,7 @@ public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public SavingMotionLayout getRoot() {
         return rootView;
     }
 
@@ -155,7 +155,7 @@ public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCirclePaymentHistoryBinding((ConstraintLayout) rootView, buttonRetry, firstText, fourthText, groupTitle, header, layoutRetry, recyclerView, refreshLayout, textEmptyTransaction, thirdText);
+            return new FragmentCirclePaymentHistoryBinding((SavingMotionLayout) rootView, buttonRetry, firstText, fourthText, groupTitle, header, layoutRetry, recyclerView, refreshLayout, textEmptyTransaction, thirdText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,23 +15,23 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/fragment_inbox_tab.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentInboxTabBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final LinearLayout frameLayout;
 
-    private FragmentInboxTabBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout frameLayout) {
+    private FragmentInboxTabBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout frameLayout) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +43,7 @@ public final class FragmentInboxTabBinding implements ViewBinding {
     @NonNull
     public static FragmentInboxTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_inbox_tab, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -61,7 +61,7 @@ public final class FragmentInboxTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentInboxTabBinding((ConstraintLayout) rootView, frameLayout);
+            return new FragmentInboxTabBinding((CoordinatorLayout) rootView, frameLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

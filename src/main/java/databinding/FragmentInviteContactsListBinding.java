@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -18,11 +18,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/fragment_invite_contacts_list.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentInviteContactsListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final MaterialToolbar headerView;
@@ -36,7 +36,7 @@ public final class FragmentInviteContactsListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    private FragmentInviteContactsListBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar headerView, @NonNull LinearLayout layoutEmpty, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+    private FragmentInviteContactsListBinding(@NonNull CoordinatorLayout rootView, @NonNull MaterialToolbar headerView, @NonNull LinearLayout layoutEmpty, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
         this.rootView = rootView;
         this.headerView = headerView;
         this.layoutEmpty = layoutEmpty;
@@ -46,7 +46,7 @@ public final class FragmentInviteContactsListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -94,7 +94,7 @@ public final class FragmentInviteContactsListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentInviteContactsListBinding((ConstraintLayout) rootView, headerView, layoutEmpty, recyclerView, refreshLayout);
+            return new FragmentInviteContactsListBinding((CoordinatorLayout) rootView, headerView, layoutEmpty, recyclerView, refreshLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

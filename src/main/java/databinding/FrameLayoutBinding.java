@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,11 +17,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/frame_layout.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a FrameLayout root.
  */
 public final class FrameLayoutBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final LinearLayout container;
@@ -50,7 +50,7 @@ public final class FrameLayoutBinding implements ViewBinding {
     @NonNull
     public final TextView thirdTextView;
 
-    private FrameLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout contentLayout, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull ImageView primaryImage, @NonNull ImageView secondImageView, @NonNull TextView secondTextView, @NonNull TextView textView, @NonNull TextView thirdTextView) {
+    private FrameLayoutBinding(@NonNull FrameLayout rootView, @NonNull LinearLayout container, @NonNull LinearLayout contentLayout, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull ImageView primaryImage, @NonNull ImageView secondImageView, @NonNull TextView secondTextView, @NonNull TextView textView, @NonNull TextView thirdTextView) {
         this.rootView = rootView;
         this.container = container;
         this.contentLayout = contentLayout;
@@ -65,7 +65,7 @@ public final class FrameLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -143,7 +143,7 @@ public final class FrameLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FrameLayoutBinding((ConstraintLayout) rootView, container, contentLayout, firstImageView, firstTextView, primaryImage, secondImageView, secondTextView, textView, thirdTextView);
+            return new FrameLayoutBinding((FrameLayout) rootView, container, contentLayout, firstImageView, firstTextView, primaryImage, secondImageView, secondTextView, textView, thirdTextView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

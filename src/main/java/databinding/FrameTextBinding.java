@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,11 +19,11 @@ import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
  * Holds the views of layout/frame_text.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a FrameLayout root.
  */
 public final class FrameTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final Button buttonAddVehicle;
@@ -76,7 +76,7 @@ public final class FrameTextBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    private FrameTextBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddVehicle, @NonNull LinearLayout container, @NonNull LinearLayout contentLayout, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull ImageView icon, @NonNull ImageView imageVehicle, @NonNull Button miniButton, @NonNull ImageView primaryImage, @NonNull ImageView secondImageView, @NonNull TextView secondTextView, @NonNull TextView subtitleText, @NonNull MiniButtonComponent text, @NonNull TextView textView, @NonNull TextView thirdTextView, @NonNull TextView titleText, @NonNull TextView valueText) {
+    private FrameTextBinding(@NonNull FrameLayout rootView, @NonNull Button buttonAddVehicle, @NonNull LinearLayout container, @NonNull LinearLayout contentLayout, @NonNull ImageView firstImageView, @NonNull TextView firstTextView, @NonNull ImageView icon, @NonNull ImageView imageVehicle, @NonNull Button miniButton, @NonNull ImageView primaryImage, @NonNull ImageView secondImageView, @NonNull TextView secondTextView, @NonNull TextView subtitleText, @NonNull MiniButtonComponent text, @NonNull TextView textView, @NonNull TextView thirdTextView, @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.buttonAddVehicle = buttonAddVehicle;
         this.container = container;
@@ -99,7 +99,7 @@ public final class FrameTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -225,7 +225,7 @@ public final class FrameTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FrameTextBinding((ConstraintLayout) rootView, buttonAddVehicle, container, contentLayout, firstImageView, firstTextView, icon, imageVehicle, miniButton, primaryImage, secondImageView, secondTextView, subtitleText, text, textView, thirdTextView, titleText, valueText);
+            return new FrameTextBinding((FrameLayout) rootView, buttonAddVehicle, container, contentLayout, firstImageView, firstTextView, icon, imageVehicle, miniButton, primaryImage, secondImageView, secondTextView, subtitleText, text, textView, thirdTextView, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

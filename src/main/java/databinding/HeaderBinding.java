@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/header.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class HeaderBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final Button buttonViewCart;
@@ -28,7 +28,7 @@ public final class HeaderBinding implements ViewBinding {
     @NonNull
     public final TextView textTotalPrice;
 
-    private HeaderBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonViewCart, @NonNull TextView textTotalPrice) {
+    private HeaderBinding(@NonNull LinearLayout rootView, @NonNull Button buttonViewCart, @NonNull TextView textTotalPrice) {
         this.rootView = rootView;
         this.buttonViewCart = buttonViewCart;
         this.textTotalPrice = textTotalPrice;
@@ -36,7 +36,7 @@ public final class HeaderBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -72,7 +72,7 @@ public final class HeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new HeaderBinding((ConstraintLayout) rootView, buttonViewCart, textTotalPrice);
+            return new HeaderBinding((LinearLayout) rootView, buttonViewCart, textTotalPrice);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

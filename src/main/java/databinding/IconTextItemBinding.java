@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,11 +18,11 @@ import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of layout/icon_text_item.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class IconTextItemBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final Button buttonTopup;
@@ -67,7 +66,7 @@ public final class IconTextItemBinding implements ViewBinding {
     @NonNull
     public final TextView textUpdateRequired;
 
-    private IconTextItemBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired) {
+    private IconTextItemBinding(@NonNull LinearLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired) {
         this.rootView = rootView;
         this.buttonTopup = buttonTopup;
         this.cardUpgradeWallet = cardUpgradeWallet;
@@ -87,7 +86,7 @@ public final class IconTextItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -195,7 +194,7 @@ public final class IconTextItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IconTextItemBinding((ConstraintLayout) rootView, buttonTopup, cardUpgradeWallet, checkBox, imageMask, imagePaymentMethod, label, layoutBanner, layoutPayment, rightButton, textAmount, textMessage, textName, textSetelWalletAmount, textUpdateRequired);
+            return new IconTextItemBinding((LinearLayout) rootView, buttonTopup, cardUpgradeWallet, checkBox, imageMask, imagePaymentMethod, label, layoutBanner, layoutPayment, rightButton, textAmount, textMessage, textName, textSetelWalletAmount, textUpdateRequired);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/icon_text_row.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class IconTextRowBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final ImageView firstIcon;
@@ -47,7 +46,7 @@ public final class IconTextRowBinding implements ViewBinding {
     @NonNull
     public final TextView textPrimary;
 
-    private IconTextRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView imageMore, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitleText, @NonNull TextView textCardExpired, @NonNull TextView textPrimary) {
+    private IconTextRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView imageMore, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitleText, @NonNull TextView textCardExpired, @NonNull TextView textPrimary) {
         this.rootView = rootView;
         this.firstIcon = firstIcon;
         this.firstLayout = firstLayout;
@@ -61,7 +60,7 @@ public final class IconTextRowBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -133,7 +132,7 @@ public final class IconTextRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IconTextRowBinding((ConstraintLayout) rootView, firstIcon, firstLayout, imageMore, parent, secondIcon, subtitleText, textCardExpired, textPrimary);
+            return new IconTextRowBinding((LinearLayout) rootView, firstIcon, firstLayout, imageMore, parent, secondIcon, subtitleText, textCardExpired, textPrimary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,12 +1,12 @@
 package databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,19 +14,19 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/item_card.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a MaterialCardView root.
  */
 public final class ItemCardBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final MaterialCardView rootView;
 
-    private ItemCardBinding(@NonNull ConstraintLayout rootView) {
+    private ItemCardBinding(@NonNull MaterialCardView rootView) {
         this.rootView = rootView;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -47,6 +47,6 @@ public final class ItemCardBinding implements ViewBinding {
 
     @NonNull
     public static ItemCardBinding bind(@NonNull View rootView) {
-        return new ItemCardBinding((ConstraintLayout) rootView);
+        return new ItemCardBinding((MaterialCardView) rootView);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/item_row.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class ItemRowBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView firstText;
@@ -44,7 +43,7 @@ public final class ItemRowBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    private ItemRowBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText, @NonNull ImageView iconImage, @NonNull TextView inputEditText, @NonNull LinearLayout inputLayout, @NonNull TextView thirdText, @NonNull TextView titleText, @NonNull TextView valueText) {
+    private ItemRowBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText, @NonNull ImageView iconImage, @NonNull TextView inputEditText, @NonNull LinearLayout inputLayout, @NonNull TextView thirdText, @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.firstText = firstText;
         this.iconImage = iconImage;
@@ -57,7 +56,7 @@ public final class ItemRowBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -123,7 +122,7 @@ public final class ItemRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemRowBinding((ConstraintLayout) rootView, firstText, iconImage, inputEditText, inputLayout, thirdText, titleText, valueText);
+            return new ItemRowBinding((LinearLayout) rootView, firstText, iconImage, inputEditText, inputLayout, thirdText, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,23 +15,23 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/linear_text.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class LinearTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView text;
 
-    private LinearTextBinding(@NonNull ConstraintLayout rootView, @NonNull TextView text) {
+    private LinearTextBinding(@NonNull LinearLayout rootView, @NonNull TextView text) {
         this.rootView = rootView;
         this.text = text;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -61,7 +61,7 @@ public final class LinearTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LinearTextBinding((ConstraintLayout) rootView, text);
+            return new LinearTextBinding((LinearLayout) rootView, text);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
@@ -19,11 +19,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/main_screen.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class MainScreenBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final View animationSwitch;
@@ -73,7 +73,7 @@ public final class MainScreenBinding implements ViewBinding {
     @NonNull
     public final ViewPager2 viewpager;
 
-    private MainScreenBinding(@NonNull ConstraintLayout rootView, @NonNull View animationSwitch, @NonNull View contentSwitch, @NonNull ImageView imageHelp, @NonNull ImageView imageOutage, @NonNull ImageView imageSwitch, @NonNull LinearLayout layoutAccessDenied, @NonNull LinearLayout layoutCardExpired, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMaintenanceNotice, @NonNull LinearLayout layoutSubsidy, @NonNull LinearLayout layoutSwitch, @NonNull LinearLayout layoutWallet, @NonNull View separator, @NonNull TextView textLink, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewpager) {
+    private MainScreenBinding(@NonNull CoordinatorLayout rootView, @NonNull View animationSwitch, @NonNull View contentSwitch, @NonNull ImageView imageHelp, @NonNull ImageView imageOutage, @NonNull ImageView imageSwitch, @NonNull LinearLayout layoutAccessDenied, @NonNull LinearLayout layoutCardExpired, @NonNull LinearLayout layoutContent, @NonNull LinearLayout layoutMaintenanceNotice, @NonNull LinearLayout layoutSubsidy, @NonNull LinearLayout layoutSwitch, @NonNull LinearLayout layoutWallet, @NonNull View separator, @NonNull TextView textLink, @NonNull MaterialToolbar toolbar, @NonNull ViewPager2 viewpager) {
         this.rootView = rootView;
         this.animationSwitch = animationSwitch;
         this.contentSwitch = contentSwitch;
@@ -95,7 +95,7 @@ public final class MainScreenBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -215,7 +215,7 @@ public final class MainScreenBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MainScreenBinding((ConstraintLayout) rootView, animationSwitch, contentSwitch, imageHelp, imageOutage, imageSwitch, layoutAccessDenied, layoutCardExpired, layoutContent, layoutMaintenanceNotice, layoutSubsidy, layoutSwitch, layoutWallet, separator, textLink, toolbar, viewpager);
+            return new MainScreenBinding((CoordinatorLayout) rootView, animationSwitch, contentSwitch, imageHelp, imageOutage, imageSwitch, layoutAccessDenied, layoutCardExpired, layoutContent, layoutMaintenanceNotice, layoutSubsidy, layoutSwitch, layoutWallet, separator, textLink, toolbar, viewpager);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/material_card.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a MaterialCardView root.
  */
 public final class MaterialCardBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final MaterialCardView rootView;
 
     @NonNull
     public final LinearLayout container;
@@ -49,7 +49,7 @@ public final class MaterialCardBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private MaterialCardBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull View inflate, @NonNull LinearLayout layoutInfo, @NonNull View primaryAnimation, @NonNull View secondaryAnimation, @NonNull TextView textAction, @NonNull TextView textDescription, @NonNull TextView textDescriptionHeader, @NonNull TextView textTitle) {
+    private MaterialCardBinding(@NonNull MaterialCardView rootView, @NonNull LinearLayout container, @NonNull View inflate, @NonNull LinearLayout layoutInfo, @NonNull View primaryAnimation, @NonNull View secondaryAnimation, @NonNull TextView textAction, @NonNull TextView textDescription, @NonNull TextView textDescriptionHeader, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.container = container;
         this.inflate = inflate;
@@ -64,7 +64,7 @@ public final class MaterialCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -142,7 +142,7 @@ public final class MaterialCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MaterialCardBinding((ConstraintLayout) rootView, container, inflate, layoutInfo, primaryAnimation, secondaryAnimation, textAction, textDescription, textDescriptionHeader, textTitle);
+            return new MaterialCardBinding((MaterialCardView) rootView, container, inflate, layoutInfo, primaryAnimation, secondaryAnimation, textAction, textDescription, textDescriptionHeader, textTitle);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import com.google.android.material.card.MaterialCardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,11 +15,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/material_card_item.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a MaterialCardView root.
  */
 public final class MaterialCardItemBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final MaterialCardView rootView;
 
     @NonNull
     public final ImageView badge;
@@ -33,7 +33,7 @@ public final class MaterialCardItemBinding implements ViewBinding {
     @NonNull
     public final ImageView imageUploaded;
 
-    private MaterialCardItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView badge, @NonNull ImageView icon, @NonNull ImageView image, @NonNull ImageView imageUploaded) {
+    private MaterialCardItemBinding(@NonNull MaterialCardView rootView, @NonNull ImageView badge, @NonNull ImageView icon, @NonNull ImageView image, @NonNull ImageView imageUploaded) {
         this.rootView = rootView;
         this.badge = badge;
         this.icon = icon;
@@ -43,7 +43,7 @@ public final class MaterialCardItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public MaterialCardView getRoot() {
         return rootView;
     }
 
@@ -91,7 +91,7 @@ public final class MaterialCardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MaterialCardItemBinding((ConstraintLayout) rootView, badge, icon, image, imageUploaded);
+            return new MaterialCardItemBinding((MaterialCardView) rootView, badge, icon, image, imageUploaded);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

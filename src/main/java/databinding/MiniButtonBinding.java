@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +19,11 @@ import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
  * Holds the views of layout/mini_button.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class MiniButtonBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final Button buttonAddVehicle;
@@ -65,7 +64,7 @@ public final class MiniButtonBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private MiniButtonBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAddVehicle, @NonNull ImageView iconImage, @NonNull ImageView imageCardMask, @NonNull ImageView imageFourth, @NonNull ImageView imageLowBalance, @NonNull ImageView imageSwitchWallet, @NonNull View inflate, @NonNull LinearLayout layoutRoot, @NonNull MiniButtonComponent miniButton, @NonNull CheckBox selectionButton, @NonNull TextView subtitleText, @NonNull TextView textThird, @NonNull TextView titleText) {
+    private MiniButtonBinding(@NonNull LinearLayout rootView, @NonNull Button buttonAddVehicle, @NonNull ImageView iconImage, @NonNull ImageView imageCardMask, @NonNull ImageView imageFourth, @NonNull ImageView imageLowBalance, @NonNull ImageView imageSwitchWallet, @NonNull View inflate, @NonNull LinearLayout layoutRoot, @NonNull MiniButtonComponent miniButton, @NonNull CheckBox selectionButton, @NonNull TextView subtitleText, @NonNull TextView textThird, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.buttonAddVehicle = buttonAddVehicle;
         this.iconImage = iconImage;
@@ -84,7 +83,7 @@ public final class MiniButtonBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -186,7 +185,7 @@ public final class MiniButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MiniButtonBinding((ConstraintLayout) rootView, buttonAddVehicle, iconImage, imageCardMask, imageFourth, imageLowBalance, imageSwitchWallet, inflate, layoutRoot, miniButton, selectionButton, subtitleText, textThird, titleText);
+            return new MiniButtonBinding((LinearLayout) rootView, buttonAddVehicle, iconImage, imageCardMask, imageFourth, imageLowBalance, imageSwitchWallet, inflate, layoutRoot, miniButton, selectionButton, subtitleText, textThird, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,11 +19,11 @@ import com.alsaria.zap.ui.view.ButtonComponent;
 
 /**
  * Holds the views of layout/notification.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a FrameLayout root.
  */
 public final class NotificationBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final FrameLayout rootView;
 
     @NonNull
     public final Button buttonTopup;
@@ -67,7 +67,7 @@ public final class NotificationBinding implements ViewBinding {
     @NonNull
     public final TextView textUpdateRequired;
 
-    private NotificationBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired) {
+    private NotificationBinding(@NonNull FrameLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired) {
         this.rootView = rootView;
         this.buttonTopup = buttonTopup;
         this.cardUpgradeWallet = cardUpgradeWallet;
@@ -87,7 +87,7 @@ public final class NotificationBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 
@@ -195,7 +195,7 @@ public final class NotificationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NotificationBinding((ConstraintLayout) rootView, buttonTopup, cardUpgradeWallet, checkBox, imageMask, imagePaymentMethod, label, layoutBanner, layoutPayment, rightButton, textAmount, textMessage, textName, textSetelWalletAmount, textUpdateRequired);
+            return new NotificationBinding((FrameLayout) rootView, buttonTopup, cardUpgradeWallet, checkBox, imageMask, imagePaymentMethod, label, layoutBanner, layoutPayment, rightButton, textAmount, textMessage, textName, textSetelWalletAmount, textUpdateRequired);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/recycler_list.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class RecyclerListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private RecyclerListBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView recyclerView, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.subtitleText = subtitleText;
@@ -40,7 +40,7 @@ public final class RecyclerListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -82,7 +82,7 @@ public final class RecyclerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RecyclerListBinding((ConstraintLayout) rootView, recyclerView, subtitleText, titleText);
+            return new RecyclerListBinding((LinearLayout) rootView, recyclerView, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

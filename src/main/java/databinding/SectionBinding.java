@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -16,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/section.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class SectionBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView header;
@@ -28,7 +28,7 @@ public final class SectionBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
-    private SectionBinding(@NonNull ConstraintLayout rootView, @NonNull TextView header, @NonNull RecyclerView list) {
+    private SectionBinding(@NonNull LinearLayout rootView, @NonNull TextView header, @NonNull RecyclerView list) {
         this.rootView = rootView;
         this.header = header;
         this.list = list;
@@ -36,7 +36,7 @@ public final class SectionBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -72,7 +72,7 @@ public final class SectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SectionBinding((ConstraintLayout) rootView, header, list);
+            return new SectionBinding((LinearLayout) rootView, header, list);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,5 +1,6 @@
 package databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,11 +15,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/text_item.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class TextItemBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView textView;
@@ -27,7 +27,7 @@ public final class TextItemBinding implements ViewBinding {
     @NonNull
     public final TextView updateDayText;
 
-    private TextItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView textView, @NonNull TextView updateDayText) {
+    private TextItemBinding(@NonNull LinearLayout rootView, @NonNull TextView textView, @NonNull TextView updateDayText) {
         this.rootView = rootView;
         this.textView = textView;
         this.updateDayText = updateDayText;
@@ -35,7 +35,7 @@ public final class TextItemBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -71,7 +71,7 @@ public final class TextItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TextItemBinding((ConstraintLayout) rootView, textView, updateDayText);
+            return new TextItemBinding((LinearLayout) rootView, textView, updateDayText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

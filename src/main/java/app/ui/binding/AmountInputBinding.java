@@ -7,6 +7,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.CustomAmountEditText;
@@ -15,7 +17,7 @@ import com.alsaria.zap.ui.view.CustomAmountEditText;
  * Holds the views of an amount-entry layout whose root is a LinearLayout. Every field is non-null
  * once bind returns, because bind throws instead of building a partial binding.
  */
-public final class AmountInputBinding implements BindingHelpers.ViewBinding {
+public final class AmountInputBinding implements ViewBinding {
     private final LinearLayout rootView;
     public final ButtonComponent button;
     public final ConstraintLayout layout;
@@ -52,31 +54,31 @@ public final class AmountInputBinding implements BindingHelpers.ViewBinding {
         // Each lookup overwrites id before the call. If a lookup is added without updating id
         // first, a failure would report the previous view's name.
         int id = 2131362454;
-        ButtonComponent button = (ButtonComponent) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (button != null) {
             id = 2131362799;
-            ConstraintLayout layout = (ConstraintLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (layout != null) {
                 id = 2131362971;
-                CustomAmountEditText amountInput = (CustomAmountEditText) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                CustomAmountEditText amountInput = (CustomAmountEditText) ViewBindings.findChildViewById(view, id);
                 if (amountInput != null) {
                     id = 2131364728;
-                    ProgressBar progressBar = (ProgressBar) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, id);
                     if (progressBar != null) {
                         id = 2131365072;
-                        SeekBar seekBar = (SeekBar) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                        SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, id);
                         if (seekBar != null) {
                             id = 2131365582;
-                            TextView primaryLabel = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                            TextView primaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
                             if (primaryLabel != null) {
                                 id = 2131365583;
-                                TextView secondaryLabel = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                TextView secondaryLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (secondaryLabel != null) {
                                     id = 2131365584;
-                                    TextView minLabel = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                    TextView minLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (minLabel != null) {
                                         id = 2131365585;
-                                        TextView maxLabel = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                        TextView maxLabel = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (maxLabel != null) {
                                             // The root cast assumes the bound view is a
                                             // LinearLayout. Any other root type fails here with a

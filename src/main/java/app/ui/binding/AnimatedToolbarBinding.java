@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -10,7 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 /**
  * Binding for a CoordinatorLayout root that holds an animation and a toolbar.
  */
-public final class AnimatedToolbarBinding implements BindingHelpers.ViewBinding {
+public final class AnimatedToolbarBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final LottieAnimationView animationView;
     public final MaterialToolbar toolbar;
@@ -28,10 +30,10 @@ public final class AnimatedToolbarBinding implements BindingHelpers.ViewBinding 
      */
     public static AnimatedToolbarBinding bind(View view) {
         int id = 2131364334;
-        LottieAnimationView animationView = (LottieAnimationView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
         if (animationView != null) {
             id = 2131366341;
-            MaterialToolbar toolbar = (MaterialToolbar) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
             if (toolbar != null) {
                 // The root cast to CoordinatorLayout runs only after both children are found.
                 return new AnimatedToolbarBinding((CoordinatorLayout) view, animationView, toolbar);

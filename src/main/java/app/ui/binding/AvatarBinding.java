@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Binds the avatar layout: one image and one name label under a ConstraintLayout root.
  */
-public final class AvatarBinding implements BindingHelpers.ViewBinding {
+public final class AvatarBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ShapeableImageView avatarImage;
@@ -29,12 +31,12 @@ public final class AvatarBinding implements BindingHelpers.ViewBinding {
      */
     public static AvatarBinding bind(View view) {
         int id = 2131363374;
-        ShapeableImageView avatarImage = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ShapeableImageView avatarImage = ViewBindings.findChildViewById(view, id);
         if (avatarImage == null) {
             throw missingId(view, id);
         }
         id = 2131365409;
-        TextView nameText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView nameText = ViewBindings.findChildViewById(view, id);
         if (nameText == null) {
             throw missingId(view, id);
         }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a ConstraintLayout. An instance only exists
  * once bind has found every required child, so no field is ever null.
  */
-public final class BarrierPanelBinding implements BindingContracts.ViewBinding {
+public final class BarrierPanelBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     private BarrierPanelBinding(ConstraintLayout root, Barrier barrier, View panel, TextView titleText, TextView subtitleText, TextView valueText, TextView captionText) {
@@ -61,17 +63,17 @@ public final class BarrierPanelBinding implements BindingContracts.ViewBinding {
         int id;
         // id is assigned inside each lookup so that, when the chain stops, it holds the id of the
         // first missing view. That id is then named in the exception.
-        Barrier barrier = (Barrier)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362230));
+        Barrier barrier = (Barrier)ViewBindings.findChildViewById(rootView, (id = 2131362230));
         if (barrier != null) {
-            View panel = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365085));
+            View panel = ViewBindings.findChildViewById(rootView, (id = 2131365085));
             if (panel != null) {
-                TextView titleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365406));
+                TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365406));
                 if (titleText != null) {
-                    TextView subtitleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365407));
+                    TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365407));
                     if (subtitleText != null) {
-                        TextView valueText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365408));
+                        TextView valueText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365408));
                         if (valueText != null) {
-                            TextView captionText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365645));
+                            TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365645));
                             if (captionText != null) {
                                 return new BarrierPanelBinding((ConstraintLayout)rootView, barrier, panel, titleText, subtitleText, valueText, captionText);
                             }

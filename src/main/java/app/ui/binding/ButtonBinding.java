@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose FrameLayout root must contain the button view.

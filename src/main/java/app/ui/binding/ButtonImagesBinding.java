@@ -8,12 +8,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout root that holds one button, two images and two text views, all
  * required.
  */
-public final class ButtonImagesBinding implements BindingContracts.ViewBinding {
+public final class ButtonImagesBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button actionButton;
@@ -48,19 +50,19 @@ public final class ButtonImagesBinding implements BindingContracts.ViewBinding {
      */
     public static ButtonImagesBinding bind(final View rootView) {
         int id = 2131362365;
-        final Button actionButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362365);
+        final Button actionButton = ViewBindings.findChildViewById(rootView, 2131362365);
         if (actionButton != null) {
             id = 2131363308;
-            final ImageView leftImage = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363308);
+            final ImageView leftImage = ViewBindings.findChildViewById(rootView, 2131363308);
             if (leftImage != null) {
                 id = 2131363367;
-                final ImageView rightImage = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363367);
+                final ImageView rightImage = ViewBindings.findChildViewById(rootView, 2131363367);
                 if (rightImage != null) {
                     id = 2131365453;
-                    final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365453);
+                    final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365453);
                     if (titleText != null) {
                         id = 2131365590;
-                        final TextView descriptionText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365590);
+                        final TextView descriptionText = ViewBindings.findChildViewById(rootView, 2131365590);
                         if (descriptionText != null) {
                             return new ButtonImagesBinding((ConstraintLayout) rootView, actionButton, leftImage, rightImage, titleText, descriptionText);
                         }

@@ -65,7 +65,7 @@ public final class ButtonRowBinding6 implements ViewBinding {
       @NonNull final ViewGroup parent, final boolean attachToParent) {
     // Inflates with attachToParent false so the parent only supplies layout params; the inflated
     // view is always the layout's own root, which bind casts to LinearLayout.
-    final View root = inflater.inflate(R.layout.button_row, parent, false);
+    final View root = inflater.inflate(R.layout.button_row6, parent, false);
     if (attachToParent) {
       // Attaching by hand after inflation keeps the return value the row itself, not the parent,
       // whichever flag is passed.

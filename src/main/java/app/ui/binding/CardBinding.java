@@ -3,6 +3,7 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
@@ -10,7 +11,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds a layout whose root and cardView are the same MaterialCardView, so there are no child
  * lookups.
  */
-public final class CardBinding implements BindingHelpers.ViewBinding {
+public final class CardBinding implements ViewBinding {
   private final MaterialCardView rootView;
 
   public final MaterialCardView cardView;

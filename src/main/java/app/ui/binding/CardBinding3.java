@@ -3,13 +3,14 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
 /**
  * Binding whose root is itself the only bound view. cardView and getRoot() are the same object.
  */
-public final class CardBinding3 implements BindingContracts.ViewBinding {
+public final class CardBinding3 implements ViewBinding {
     private final MaterialCardView rootView;
 
     public final MaterialCardView cardView;

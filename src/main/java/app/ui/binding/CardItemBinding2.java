@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a card row layout; icon, container, two texts and a divider must all be present.
  */
-public final class CardItemBinding2 implements BindingHelpers.ViewBinding {
+public final class CardItemBinding2 implements ViewBinding {
   private final CardView rootView;
 
   public final ImageView icon;
@@ -64,31 +66,31 @@ public final class CardItemBinding2 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131363420;
-      ImageView icon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363814;
-      ConstraintLayout container = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131365263;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365735;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366523;
-      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -16,7 +18,7 @@ import com.alsaria.zap.ui.view.ButtonComponent;
  * Holds the views of the my_vouchers_card_panel layout, whose root is a CardView. All ten children
  * are required.
  */
-public final class CardPanelBinding implements BindingContracts.RootBinding {
+public final class CardPanelBinding implements ViewBinding {
 
     private final CardView rootCard;
 
@@ -74,40 +76,40 @@ public final class CardPanelBinding implements BindingContracts.RootBinding {
      */
     public static CardPanelBinding bind(View view) {
         int viewId = R.id.button4;
-        ButtonComponent button4 = (ButtonComponent) BindingContracts.ChildViewLookup.findChildView(view, R.id.button4);
+        ButtonComponent button4 = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button4);
         if (button4 != null) {
             viewId = R.id.guideline;
-            Guideline guideline = (Guideline) BindingContracts.ChildViewLookup.findChildView(view, R.id.guideline);
+            Guideline guideline = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline);
             if (guideline != null) {
                 viewId = R.id.guideline2;
-                Guideline guideline2 = (Guideline) BindingContracts.ChildViewLookup.findChildView(view, R.id.guideline2);
+                Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(view, R.id.guideline2);
                 if (guideline2 != null) {
                     viewId = R.id.linearLayout2;
-                    LinearLayout linearLayout2 = (LinearLayout) BindingContracts.ChildViewLookup.findChildView(view, R.id.linearLayout2);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearLayout2);
                     if (linearLayout2 != null) {
                         // The root card is passed both as the root and as the cardView field.
                         CardView cardView4 = (CardView) view;
                         viewId = R.id.myVouchersCardPanelLinearLayout;
-                        LinearLayout myVouchersCardPanelLinearLayout = (LinearLayout) BindingContracts.ChildViewLookup.findChildView(view, R.id.myVouchersCardPanelLinearLayout);
+                        LinearLayout myVouchersCardPanelLinearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.myVouchersCardPanelLinearLayout);
                         if (myVouchersCardPanelLinearLayout != null) {
                             viewId = R.id.view;
                             // R.id.view is accepted as any View type and stored as divider.
-                            View view2 = BindingContracts.ChildViewLookup.findChildView(view, R.id.view);
+                            View view2 = ViewBindings.findChildViewById(view, R.id.view);
                             if (view2 != null) {
                                 viewId = R.id.textView13;
-                                TextView textView13 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView13);
+                                TextView textView13 = (TextView) ViewBindings.findChildViewById(view, R.id.textView13);
                                 if (textView13 != null) {
                                     viewId = R.id.textView14;
-                                    TextView textView14 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView14);
+                                    TextView textView14 = (TextView) ViewBindings.findChildViewById(view, R.id.textView14);
                                     if (textView14 != null) {
                                         viewId = R.id.textView16;
-                                        TextView textView16 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView16);
+                                        TextView textView16 = (TextView) ViewBindings.findChildViewById(view, R.id.textView16);
                                         if (textView16 != null) {
                                             viewId = R.id.textView30;
-                                            TextView textView30 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView30);
+                                            TextView textView30 = (TextView) ViewBindings.findChildViewById(view, R.id.textView30);
                                             if (textView30 != null) {
                                                 viewId = R.id.textView31;
-                                                TextView textView31 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView31);
+                                                TextView textView31 = (TextView) ViewBindings.findChildViewById(view, R.id.textView31);
                                                 if (textView31 != null) {
                                                     // The argument order must match the constructor.
                                                     // Five TextViews in a row are mapped by position to

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the card, so root and card are the same object.
  */
-public final class CardViewBinding implements BindingContracts.ViewBinding {
+public final class CardViewBinding implements ViewBinding {
     private final CardView root;
 
     private CardViewBinding(CardView root, CardView card) {

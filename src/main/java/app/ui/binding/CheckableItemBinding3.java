@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import bindingcontracts.LayoutBinding;
-import bindingcontracts.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.view.CheckableFrameLayout;
  * Holds the views of the checkable_item layout, whose root must be a CheckableFrameLayout. Only
  * bind() and inflate() create it, and both need all four text views.
  */
-public final class CheckableItemBinding3 implements LayoutBinding {
+public final class CheckableItemBinding3 implements ViewBinding {
   private final CheckableFrameLayout rootLayout;
 
   public final TextView titleText;
@@ -47,25 +47,25 @@ public final class CheckableItemBinding3 implements LayoutBinding {
     // only path that does not return a binding.
     missingId: {
       id = R.id.title_text;
-      TextView titleText = ViewLookup.findChild(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = ViewLookup.findChild(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = ViewLookup.findChild(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.caption_text;
-      TextView captionText = ViewLookup.findChild(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -74,7 +74,7 @@ public final class CheckableItemBinding5 implements ViewBinding {
    */
   public static CheckableItemBinding5 inflate(LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.checkable_item, parent, false);
+    View root = inflater.inflate(R.layout.checkable_item5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

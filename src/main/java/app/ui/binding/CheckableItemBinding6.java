@@ -64,7 +64,7 @@ public final class CheckableItemBinding6 implements ViewBinding {
   @NonNull
   public static CheckableItemBinding6 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.checkable_item, parent, false);
+    View root = inflater.inflate(R.layout.checkable_item6, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,13 +5,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
 
 /**
  * Binding whose root is a CheckableFrameLayout. The root is also exposed as checkableRoot.
  */
-public final class CheckableItemBinding7 implements BindingContracts.ViewBinding {
+public final class CheckableItemBinding7 implements ViewBinding {
     private final CheckableFrameLayout rootView;
 
     public final LinearLayout contentLayout;
@@ -43,14 +45,14 @@ public final class CheckableItemBinding7 implements BindingContracts.ViewBinding
      */
     public static CheckableItemBinding7 bind(final View rootView) {
         int id = 2131363920;
-        final LinearLayout contentLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363920);
+        final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363920);
         if (contentLayout != null) {
             final CheckableFrameLayout checkableRoot = (CheckableFrameLayout) rootView;
             id = 2131365543;
-            final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365543);
+            final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365543);
             if (titleText != null) {
                 id = 2131366118;
-                final TextView subtitleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366118);
+                final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131366118);
                 if (subtitleText != null) {
                     // The same root object is passed twice, so getRoot() and checkableRoot always
                     // refer to one view.

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -16,7 +18,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Binds a coordinator-rooted layout with a toolbar; every listed child is required, and bind fails
  * rather than leaving any field null.
  */
-public final class CoordinatorToolbarBinding3 implements BindingHelpers.ViewBinding {
+public final class CoordinatorToolbarBinding3 implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final ButtonComponent actionButton;
@@ -73,55 +75,55 @@ public final class CoordinatorToolbarBinding3 implements BindingHelpers.ViewBind
     // Any break out of this block lands on the error path below, carrying the id that failed.
     missingId: {
       id = 2131362369;
-      ButtonComponent actionButton = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363353;
-      ImageView icon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131364173;
-      LinearLayout container = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131364514;
-      NotificationComponentView notification = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      NotificationComponentView notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
       id = 2131365209;
-      SwitchCompat switchControl = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      SwitchCompat switchControl = ViewBindings.findChildViewById(rootView, id);
       if (switchControl == null) {
         break missingId;
       }
 
       id = 2131365284;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365469;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366100;
-      TextView summaryText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView summaryText = ViewBindings.findChildViewById(rootView, id);
       if (summaryText == null) {
         break missingId;
       }
 
       id = 2131366344;
-      MaterialToolbar toolbar = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.alsaria.zap.ui.view.InfoCardView;
@@ -20,7 +22,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Holds all twenty-eight child views of the detail screen plus the NestedScrollView root; after
  * bind returns every field is non-null.
  */
-public final class DetailBinding implements BindingContracts.ViewBinding {
+public final class DetailBinding implements ViewBinding {
     private final NestedScrollView root;
     public final NotificationComponentView firstNotification;
     public final NotificationComponentView secondNotification;
@@ -125,33 +127,33 @@ public final class DetailBinding implements BindingContracts.ViewBinding {
         // view that was not found, and the message names it.
         int id = R.id.firstNotification;
         NotificationComponentView firstNotification =
-                (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                (NotificationComponentView) ViewBindings.findChildViewById(rootView, id);
         if (firstNotification != null) {
             id = R.id.secondNotification;
             NotificationComponentView secondNotification =
-                    (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    (NotificationComponentView) ViewBindings.findChildViewById(rootView, id);
             if (secondNotification != null) {
                 id = R.id.thirdNotification;
                 NotificationComponentView thirdNotification =
-                        (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                        (NotificationComponentView) ViewBindings.findChildViewById(rootView, id);
                 if (thirdNotification != null) {
                     id = R.id.frameLayout;
-                    FrameLayout frameLayout = (FrameLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
                     if (frameLayout != null) {
                         // The textView field uses id detailLabelText; field names and ids differ
                         // in several places here, so check the id rather than the field name when
                         // editing the layout.
                         id = R.id.detailLabelText;
-                        TextView textView = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textView != null) {
                             id = R.id.button;
-                            Button button = (Button) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                            Button button = (Button) ViewBindings.findChildViewById(rootView, id);
                             if (button != null) {
                                 id = R.id.firstCard;
-                                CardView firstCard = (CardView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                CardView firstCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                                 if (firstCard != null) {
                                     id = R.id.secondCard;
-                                    CardView secondCard = (CardView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                    CardView secondCard = (CardView) ViewBindings.findChildViewById(rootView, id);
                                     if (secondCard != null) {
                                         // Views shared in name with other layouts use
                                         // detail-prefixed ids such as detailDividerView and
@@ -160,90 +162,90 @@ public final class DetailBinding implements BindingContracts.ViewBinding {
                                         id = R.id.detailDividerView;
                                         // dividerView is taken as a plain View, so any widget type
                                         // with this id passes without a cast.
-                                        View dividerView = BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                        View dividerView = ViewBindings.findChildViewById(rootView, id);
                                         if (dividerView != null) {
                                             id = R.id.detailImageView;
-                                            ImageView imageView = (ImageView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (imageView != null) {
                                                 id = R.id.firstInfoCard;
                                                 InfoCardView firstInfoCard =
-                                                        (InfoCardView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                        (InfoCardView) ViewBindings.findChildViewById(rootView, id);
                                                 if (firstInfoCard != null) {
                                                     id = R.id.secondInfoCard;
                                                     InfoCardView secondInfoCard =
-                                                            (InfoCardView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                            (InfoCardView) ViewBindings.findChildViewById(rootView, id);
                                                     if (secondInfoCard != null) {
                                                         id = R.id.headerLayout;
                                                         ConstraintLayout headerLayout =
-                                                                (ConstraintLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (headerLayout != null) {
                                                             id = R.id.firstRow;
                                                             LinearLayout firstRow =
-                                                                    (LinearLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                    (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                             if (firstRow != null) {
                                                                 id = R.id.secondRow;
                                                                 LinearLayout secondRow =
-                                                                        (LinearLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                        (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (secondRow != null) {
                                                                     id = R.id.thirdRow;
                                                                     LinearLayout thirdRow =
-                                                                            (LinearLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                            (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                     if (thirdRow != null) {
                                                                         id = R.id.fourthRow;
                                                                         LinearLayout fourthRow =
-                                                                                (LinearLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (fourthRow != null) {
                                                                             id = R.id.firstSection;
                                                                             ConstraintLayout firstSection =
-                                                                                    (ConstraintLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                    (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                             if (firstSection != null) {
                                                                                 id = R.id.secondSection;
                                                                                 ConstraintLayout secondSection =
-                                                                                        (ConstraintLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                        (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (secondSection != null) {
                                                                                     // The list uses id detailItemList, not the itemList
                                                                                     // id that SearchBinding looks up.
                                                                                     id = R.id.detailItemList;
                                                                                     RecyclerView itemList =
-                                                                                            (RecyclerView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                            (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (itemList != null) {
                                                                                         // toggle must be a SwitchMaterial in the layout; a
                                                                                         // plain Switch there throws ClassCastException
                                                                                         // instead of the missing-view error.
                                                                                         id = R.id.toggle;
                                                                                         SwitchMaterial toggle =
-                                                                                                (SwitchMaterial) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                (SwitchMaterial) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (toggle != null) {
                                                                                             // The title, subtitle and value texts use
                                                                                             // detail-prefixed ids, so they do not clash with the
                                                                                             // same-named fields in other bindings.
                                                                                             id = R.id.detailTitleText;
                                                                                             TextView titleText =
-                                                                                                    (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                    (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (titleText != null) {
                                                                                                 id = R.id.detailSubtitleText;
                                                                                                 TextView subtitleText =
-                                                                                                        (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                        (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (subtitleText != null) {
                                                                                                     id = R.id.detailText;
                                                                                                     TextView detailText =
-                                                                                                            (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                            (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (detailText != null) {
                                                                                                         id = R.id.detailValueText;
                                                                                                         TextView valueText =
-                                                                                                                (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                                (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (valueText != null) {
                                                                                                             id = R.id.captionText;
                                                                                                             TextView captionText =
-                                                                                                                    (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                                    (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (captionText != null) {
                                                                                                                 id = R.id.hintText;
                                                                                                                 TextView hintText =
-                                                                                                                        (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                                        (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (hintText != null) {
                                                                                                                     id = R.id.footerText;
                                                                                                                     TextView footerText =
-                                                                                                                            (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                                                                                            (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                                     if (footerText != null) {
                                                                                                                         // The root cast requires the layout's top element to
                                                                                                                         // be a NestedScrollView; another root type throws

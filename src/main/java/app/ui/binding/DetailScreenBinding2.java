@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -20,7 +22,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
  * Binds a large coordinator screen with one nested binding and many required views; a single
  * missing view makes the whole bind fail.
  */
-public final class DetailScreenBinding2 implements BindingHelpers.ViewBinding {
+public final class DetailScreenBinding2 implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final Button actionButton;
@@ -203,91 +205,91 @@ public final class DetailScreenBinding2 implements BindingHelpers.ViewBinding {
     // Every break jumps past construction to the error path, with id naming the failed view.
     missingId: {
       id = 2131362387;
-      Button actionButton = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362409;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362586;
-      CardView card = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
       id = 2131363349;
-      ImageView icon1 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = 2131363409;
-      ImageView icon2 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = 2131363474;
-      ImageView icon3 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
 
       id = 2131363586;
-      ImageView icon4 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
       if (icon4 == null) {
         break missingId;
       }
 
       id = 2131363814;
-      ConstraintLayout constraintTop = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintTop = ViewBindings.findChildViewById(rootView, id);
       if (constraintTop == null) {
         break missingId;
       }
 
       id = 2131363838;
-      LinearLayout linearTop = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearTop = ViewBindings.findChildViewById(rootView, id);
       if (linearTop == null) {
         break missingId;
       }
 
       id = 2131363840;
-      LinearLayout linearSecond = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearSecond == null) {
         break missingId;
       }
 
       id = 2131363938;
-      LinearLayout linearThird = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearThird = ViewBindings.findChildViewById(rootView, id);
       if (linearThird == null) {
         break missingId;
       }
 
       id = 2131363991;
-      LinearLayout linearFourth = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearFourth = ViewBindings.findChildViewById(rootView, id);
       if (linearFourth == null) {
         break missingId;
       }
 
       id = 2131364000;
-      ConstraintLayout constraintMiddle = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintMiddle = ViewBindings.findChildViewById(rootView, id);
       if (constraintMiddle == null) {
         break missingId;
       }
 
       id = 2131364014;
-      ConstraintLayout constraintLower = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintLower = ViewBindings.findChildViewById(rootView, id);
       if (constraintLower == null) {
         break missingId;
       }
 
       id = 2131364049;
-      LinearLayout linearLower = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout linearLower = ViewBindings.findChildViewById(rootView, id);
       if (linearLower == null) {
         break missingId;
       }
@@ -295,7 +297,7 @@ public final class DetailScreenBinding2 implements BindingHelpers.ViewBinding {
       // The included view is looked up as a plain View because it is handed to another binding
       // rather than stored directly.
       id = 2131364055;
-      View includedSection = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View includedSection = ViewBindings.findChildViewById(rootView, id);
       if (includedSection == null) {
         break missingId;
       }
@@ -310,169 +312,169 @@ public final class DetailScreenBinding2 implements BindingHelpers.ViewBinding {
       // From here id moves on again, so a failure below is reported against the new id, not the
       // included section.
       id = 2131364106;
-      NestedScrollView nestedScroll = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
       id = 2131364148;
-      ConstraintLayout constraintBottom = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout constraintBottom = ViewBindings.findChildViewById(rootView, id);
       if (constraintBottom == null) {
         break missingId;
       }
 
       id = 2131364333;
-      LottieAnimationView animation = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = 2131364727;
-      LinearProgressIndicator progressOne = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progressOne = ViewBindings.findChildViewById(rootView, id);
       if (progressOne == null) {
         break missingId;
       }
 
       id = 2131364737;
-      LinearProgressIndicator progressTwo = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearProgressIndicator progressTwo = ViewBindings.findChildViewById(rootView, id);
       if (progressTwo == null) {
         break missingId;
       }
 
       id = 2131364873;
-      RecyclerView recyclerOne = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerOne = ViewBindings.findChildViewById(rootView, id);
       if (recyclerOne == null) {
         break missingId;
       }
 
       id = 2131364882;
-      RecyclerView recyclerTwo = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerTwo = ViewBindings.findChildViewById(rootView, id);
       if (recyclerTwo == null) {
         break missingId;
       }
 
       id = 2131365473;
-      TextView headline = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView headline = ViewBindings.findChildViewById(rootView, id);
       if (headline == null) {
         break missingId;
       }
 
       id = 2131365477;
-      TextView caption01 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption01 = ViewBindings.findChildViewById(rootView, id);
       if (caption01 == null) {
         break missingId;
       }
 
       id = 2131365493;
-      TextView caption02 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption02 = ViewBindings.findChildViewById(rootView, id);
       if (caption02 == null) {
         break missingId;
       }
 
       id = 2131365587;
-      TextView caption03 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption03 = ViewBindings.findChildViewById(rootView, id);
       if (caption03 == null) {
         break missingId;
       }
 
       id = 2131365671;
-      TextView caption04 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption04 = ViewBindings.findChildViewById(rootView, id);
       if (caption04 == null) {
         break missingId;
       }
 
       id = 2131365672;
-      TextView caption05 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption05 = ViewBindings.findChildViewById(rootView, id);
       if (caption05 == null) {
         break missingId;
       }
 
       id = 2131365808;
-      TextView caption06 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption06 = ViewBindings.findChildViewById(rootView, id);
       if (caption06 == null) {
         break missingId;
       }
 
       id = 2131365809;
-      TextView caption07 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption07 = ViewBindings.findChildViewById(rootView, id);
       if (caption07 == null) {
         break missingId;
       }
 
       id = 2131365810;
-      TextView caption08 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption08 = ViewBindings.findChildViewById(rootView, id);
       if (caption08 == null) {
         break missingId;
       }
 
       id = 2131365824;
-      TextView caption09 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption09 = ViewBindings.findChildViewById(rootView, id);
       if (caption09 == null) {
         break missingId;
       }
 
       id = 2131365825;
-      TextView caption10 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption10 = ViewBindings.findChildViewById(rootView, id);
       if (caption10 == null) {
         break missingId;
       }
 
       id = 2131365826;
-      TextView caption11 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption11 = ViewBindings.findChildViewById(rootView, id);
       if (caption11 == null) {
         break missingId;
       }
 
       id = 2131365850;
-      TextView caption12 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption12 = ViewBindings.findChildViewById(rootView, id);
       if (caption12 == null) {
         break missingId;
       }
 
       id = 2131365853;
-      TextView caption13 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption13 = ViewBindings.findChildViewById(rootView, id);
       if (caption13 == null) {
         break missingId;
       }
 
       id = 2131365869;
-      TextView caption14 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption14 = ViewBindings.findChildViewById(rootView, id);
       if (caption14 == null) {
         break missingId;
       }
 
       id = 2131365870;
-      TextView caption15 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption15 = ViewBindings.findChildViewById(rootView, id);
       if (caption15 == null) {
         break missingId;
       }
 
       id = 2131366168;
-      TextView caption16 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption16 = ViewBindings.findChildViewById(rootView, id);
       if (caption16 == null) {
         break missingId;
       }
 
       id = 2131366171;
-      TextView caption17 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption17 = ViewBindings.findChildViewById(rootView, id);
       if (caption17 == null) {
         break missingId;
       }
 
       id = 2131366266;
-      TextView caption18 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView caption18 = ViewBindings.findChildViewById(rootView, id);
       if (caption18 == null) {
         break missingId;
       }
 
       id = 2131366341;
-      MaterialToolbar toolbar = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131366501;
-      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

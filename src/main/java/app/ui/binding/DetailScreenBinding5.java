@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 import com.alsaria.zap.ui.view.InfoCardView;
@@ -17,7 +19,7 @@ import com.alsaria.zap.ui.view.InfoCardView;
  * and twenty detail texts. An instance exists only after every required view was found; the
  * exception is summarySection, whose contents depend on SectionBinding.bind.
  */
-public final class DetailScreenBinding5 implements BindingContracts.ViewBinding {
+public final class DetailScreenBinding5 implements ViewBinding {
     private final ShadowLayout root;
 
     private DetailScreenBinding5(ShadowLayout root, TextView titleText, InfoCardView infoCard, View dividerTop, View dividerBottom, View placeholderFirst, View placeholderSecond, View placeholderThird, FrameLayout contentFrame, Guideline guidelineStart, Guideline guidelineEnd, Guideline guidelineTop, Guideline guidelineBottom, ImageView logoImage, TextView headerText, ImageView closeImage, LinearLayout rowLayout1, LinearLayout rowLayout2, LinearLayout rowLayout3, SectionBinding summarySection, ShadowLayout shadowLayout, LinearLayout footerLayout, RecyclerView listView, RecyclerView gridView, TextView valueText, TextView labelText, TextView detailText1, TextView detailText2, TextView detailText3, TextView detailText4, TextView detailText5, TextView detailText6, TextView detailText7, TextView detailText8, TextView detailText9, TextView detailText10, TextView detailText11, TextView detailText12, TextView detailText13, TextView detailText14, TextView detailText15, TextView detailText16, TextView detailText17, TextView detailText18, TextView detailText19, TextView detailText20) {
@@ -174,47 +176,47 @@ public final class DetailScreenBinding5 implements BindingContracts.ViewBinding 
         int id;
         // id is reassigned before each lookup, so at the throw it holds the id of the lookup that
         // failed.
-        TextView titleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362506));
+        TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131362506));
         if (titleText != null) {
-            InfoCardView infoCard = (InfoCardView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362570));
+            InfoCardView infoCard = (InfoCardView)ViewBindings.findChildViewById(rootView, (id = 2131362570));
             if (infoCard != null) {
-                View dividerTop = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362896));
+                View dividerTop = ViewBindings.findChildViewById(rootView, (id = 2131362896));
                 if (dividerTop != null) {
-                    View dividerBottom = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362903));
+                    View dividerBottom = ViewBindings.findChildViewById(rootView, (id = 2131362903));
                     if (dividerBottom != null) {
-                        View placeholderFirst = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362904));
+                        View placeholderFirst = ViewBindings.findChildViewById(rootView, (id = 2131362904));
                         if (placeholderFirst != null) {
-                            View placeholderSecond = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362905));
+                            View placeholderSecond = ViewBindings.findChildViewById(rootView, (id = 2131362905));
                             if (placeholderSecond != null) {
-                                View placeholderThird = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362918));
+                                View placeholderThird = ViewBindings.findChildViewById(rootView, (id = 2131362918));
                                 if (placeholderThird != null) {
-                                    FrameLayout contentFrame = (FrameLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363150));
+                                    FrameLayout contentFrame = (FrameLayout)ViewBindings.findChildViewById(rootView, (id = 2131363150));
                                     if (contentFrame != null) {
-                                        Guideline guidelineStart = (Guideline)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363205));
+                                        Guideline guidelineStart = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363205));
                                         if (guidelineStart != null) {
-                                            Guideline guidelineEnd = (Guideline)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363206));
+                                            Guideline guidelineEnd = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363206));
                                             if (guidelineEnd != null) {
-                                                Guideline guidelineTop = (Guideline)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363208));
+                                                Guideline guidelineTop = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363208));
                                                 if (guidelineTop != null) {
-                                                    Guideline guidelineBottom = (Guideline)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363209));
+                                                    Guideline guidelineBottom = (Guideline)ViewBindings.findChildViewById(rootView, (id = 2131363209));
                                                     if (guidelineBottom != null) {
-                                                        ImageView logoImage = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363275));
+                                                        ImageView logoImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363275));
                                                         if (logoImage != null) {
-                                                            TextView headerText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363355));
+                                                            TextView headerText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131363355));
                                                             if (headerText != null) {
-                                                                ImageView closeImage = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363484));
+                                                                ImageView closeImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363484));
                                                                 if (closeImage != null) {
-                                                                    LinearLayout rowLayout1 = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363771));
+                                                                    LinearLayout rowLayout1 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131363771));
                                                                     if (rowLayout1 != null) {
-                                                                        LinearLayout rowLayout2 = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363805));
+                                                                        LinearLayout rowLayout2 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131363805));
                                                                         if (rowLayout2 != null) {
-                                                                            LinearLayout rowLayout3 = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131364025));
+                                                                            LinearLayout rowLayout3 = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131364025));
                                                                             if (rowLayout3 != null) {
                                                                                 // The summary view is looked up as a plain View and
                                                                                 // then handed to SectionBinding.bind. That bind can
                                                                                 // throw on its own if its children are missing, in
                                                                                 // which case the message below is never built.
-                                                                                View summary = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131364059));
+                                                                                View summary = ViewBindings.findChildViewById(rootView, (id = 2131364059));
                                                                                 if (summary != null) {
                                                                                     // SectionBinding.bind is called only after summary
                                                                                     // was confirmed non-null.
@@ -226,55 +228,55 @@ public final class DetailScreenBinding5 implements BindingContracts.ViewBinding 
                                                                                     ShadowLayout shadowLayout = (ShadowLayout)rootView;
                                                                                     // After the cast above, id still holds the summary
                                                                                     // id until this assignment replaces it.
-                                                                                    LinearLayout footerLayout = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131364146));
+                                                                                    LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131364146));
                                                                                     if (footerLayout != null) {
-                                                                                        RecyclerView listView = (RecyclerView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131364873));
+                                                                                        RecyclerView listView = (RecyclerView)ViewBindings.findChildViewById(rootView, (id = 2131364873));
                                                                                         if (listView != null) {
-                                                                                            RecyclerView gridView = (RecyclerView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131364882));
+                                                                                            RecyclerView gridView = (RecyclerView)ViewBindings.findChildViewById(rootView, (id = 2131364882));
                                                                                             if (gridView != null) {
-                                                                                                TextView valueText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365363));
+                                                                                                TextView valueText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365363));
                                                                                                 if (valueText != null) {
-                                                                                                    TextView labelText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365383));
+                                                                                                    TextView labelText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365383));
                                                                                                     if (labelText != null) {
-                                                                                                        TextView detailText1 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365473));
+                                                                                                        TextView detailText1 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365473));
                                                                                                         if (detailText1 != null) {
-                                                                                                            TextView detailText2 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365474));
+                                                                                                            TextView detailText2 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365474));
                                                                                                             if (detailText2 != null) {
-                                                                                                                TextView detailText3 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365570));
+                                                                                                                TextView detailText3 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365570));
                                                                                                                 if (detailText3 != null) {
-                                                                                                                    TextView detailText4 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365572));
+                                                                                                                    TextView detailText4 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365572));
                                                                                                                     if (detailText4 != null) {
-                                                                                                                        TextView detailText5 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365574));
+                                                                                                                        TextView detailText5 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365574));
                                                                                                                         if (detailText5 != null) {
-                                                                                                                            TextView detailText6 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365660));
+                                                                                                                            TextView detailText6 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365660));
                                                                                                                             if (detailText6 != null) {
-                                                                                                                                TextView detailText7 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365733));
+                                                                                                                                TextView detailText7 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365733));
                                                                                                                                 if (detailText7 != null) {
-                                                                                                                                    TextView detailText8 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365807));
+                                                                                                                                    TextView detailText8 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365807));
                                                                                                                                     if (detailText8 != null) {
-                                                                                                                                        TextView detailText9 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365828));
+                                                                                                                                        TextView detailText9 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365828));
                                                                                                                                         if (detailText9 != null) {
-                                                                                                                                            TextView detailText10 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365941));
+                                                                                                                                            TextView detailText10 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365941));
                                                                                                                                             if (detailText10 != null) {
-                                                                                                                                                TextView detailText11 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365942));
+                                                                                                                                                TextView detailText11 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365942));
                                                                                                                                                 if (detailText11 != null) {
-                                                                                                                                                    TextView detailText12 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365944));
+                                                                                                                                                    TextView detailText12 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365944));
                                                                                                                                                     if (detailText12 != null) {
-                                                                                                                                                        TextView detailText13 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366036));
+                                                                                                                                                        TextView detailText13 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366036));
                                                                                                                                                         if (detailText13 != null) {
-                                                                                                                                                            TextView detailText14 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366041));
+                                                                                                                                                            TextView detailText14 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366041));
                                                                                                                                                             if (detailText14 != null) {
-                                                                                                                                                                TextView detailText15 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366069));
+                                                                                                                                                                TextView detailText15 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366069));
                                                                                                                                                                 if (detailText15 != null) {
-                                                                                                                                                                    TextView detailText16 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366070));
+                                                                                                                                                                    TextView detailText16 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366070));
                                                                                                                                                                     if (detailText16 != null) {
-                                                                                                                                                                        TextView detailText17 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366089));
+                                                                                                                                                                        TextView detailText17 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366089));
                                                                                                                                                                         if (detailText17 != null) {
-                                                                                                                                                                            TextView detailText18 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366090));
+                                                                                                                                                                            TextView detailText18 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366090));
                                                                                                                                                                             if (detailText18 != null) {
-                                                                                                                                                                                TextView detailText19 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366162));
+                                                                                                                                                                                TextView detailText19 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366162));
                                                                                                                                                                                 if (detailText19 != null) {
-                                                                                                                                                                                    TextView detailText20 = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366163));
+                                                                                                                                                                                    TextView detailText20 = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366163));
                                                                                                                                                                                     if (detailText20 != null) {
                                                                                                                                                                                         // The argument order must match the constructor
                                                                                                                                                                                         // signature exactly. Several neighbouring parameters

@@ -96,7 +96,7 @@ public final class DetailScreenBinding8 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Built detached so the parent's layout params apply; added to the parent only when
     // attachToParent is true.
-    View root = inflater.inflate(R.layout.detail_screen, parent, false);
+    View root = inflater.inflate(R.layout.detail_screen8, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

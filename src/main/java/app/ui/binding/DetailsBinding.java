@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a details row of an icon and five text views under a ConstraintLayout root.
  */
-public final class DetailsBinding implements BindingHelpers.ViewBinding {
+public final class DetailsBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ImageView iconImage;
@@ -37,33 +39,33 @@ public final class DetailsBinding implements BindingHelpers.ViewBinding {
      */
     public static DetailsBinding bind(View view) {
         int id = 2131363495;
-        ImageView iconImage = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
         id = 2131365472;
-        TextView labelText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText == null) {
             throw missingId(view, id);
         }
         id = 2131365910;
-        TextView valueText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             throw missingId(view, id);
         }
         // The three value text ids are consecutive, but each is looked up and checked separately.
         id = 2131365911;
-        TextView secondaryValueText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView secondaryValueText = ViewBindings.findChildViewById(view, id);
         if (secondaryValueText == null) {
             throw missingId(view, id);
         }
         id = 2131365912;
-        TextView tertiaryValueText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView tertiaryValueText = ViewBindings.findChildViewById(view, id);
         if (tertiaryValueText == null) {
             throw missingId(view, id);
         }
         id = 2131366008;
-        TextView footnoteText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView footnoteText = ViewBindings.findChildViewById(view, id);
         if (footnoteText == null) {
             throw missingId(view, id);
         }

@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a divider view, an image and a text view; all non-null after bind.
  */
-public final class DividerBinding implements BindingContracts.ViewBinding {
+public final class DividerBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final View dividerView;
     public final ImageView imageView;
@@ -36,13 +38,13 @@ public final class DividerBinding implements BindingContracts.ViewBinding {
         // dividerView is kept as a plain View, so any widget type with this id is accepted without
         // a cast.
         int id = R.id.dividerView;
-        View dividerView = BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        View dividerView = ViewBindings.findChildViewById(rootView, id);
         if (dividerView != null) {
             id = R.id.dividerImageView;
-            ImageView imageView = (ImageView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = R.id.dividerText;
-                TextView textView = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     return new DividerBinding((ConstraintLayout) rootView,
                             dividerView,

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two RecyclerViews of the dual-list layout; both are non-null after bind.
  */
-public final class DualListBinding implements BindingContracts.ViewBinding {
+public final class DualListBinding implements ViewBinding {
     private final LinearLayout root;
     public final RecyclerView firstList;
     public final RecyclerView secondList;
@@ -31,10 +33,10 @@ public final class DualListBinding implements BindingContracts.ViewBinding {
      */
     public static DualListBinding bind(View rootView) {
         int id = R.id.firstList;
-        RecyclerView firstList = (RecyclerView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView firstList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (firstList != null) {
             id = R.id.secondList;
-            RecyclerView secondList = (RecyclerView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+            RecyclerView secondList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (secondList != null) {
                 return new DualListBinding((LinearLayout) rootView, firstList, secondList);
             }

@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -12,7 +14,7 @@ import com.alsaria.zap.ui.view.SetelTextInputLayout;
 /**
  * Holds the views of the input form, each guaranteed non-null after bind.
  */
-public final class FormBinding implements BindingContracts.ViewBinding {
+public final class FormBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final ButtonComponent actionButton;
     public final TextInputEditText inputEdit;
@@ -42,22 +44,22 @@ public final class FormBinding implements BindingContracts.ViewBinding {
      */
     public static FormBinding bind(View rootView) {
         int id = R.id.actionButton;
-        ButtonComponent actionButton = (ButtonComponent) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = R.id.inputEdit;
             TextInputEditText inputEdit =
-                    (TextInputEditText) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (inputEdit != null) {
                 // The field textView is bound to the view with id subtitleText; the field name and
                 // the id differ, so keep both in step when editing the layout.
                 id = R.id.subtitleText;
-                TextView textView = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
                 if (textView != null) {
                     // The layout uses id formInputLayout for the input layout and expects a
                     // SetelTextInputLayout; another widget type there throws ClassCastException.
                     id = R.id.formInputLayout;
                     SetelTextInputLayout inputLayout =
-                            (SetelTextInputLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                            (SetelTextInputLayout) ViewBindings.findChildViewById(rootView, id);
                     if (inputLayout != null) {
                         return new FormBinding((ConstraintLayout) rootView,
                                 actionButton,

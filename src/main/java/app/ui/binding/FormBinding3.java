@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import bindingcontracts.LayoutBinding;
-import bindingcontracts.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 import com.alsaria.zap.R;
@@ -18,7 +18,7 @@ import com.alsaria.zap.R;
  * Holds the views of a ShadowLayout-rooted form layout. Only bind() creates it, so all twelve
  * child fields are non-null in any instance.
  */
-public final class FormBinding3 implements LayoutBinding {
+public final class FormBinding3 implements ViewBinding {
   private final ShadowLayout rootLayout;
 
   public final Button primaryButton;
@@ -76,31 +76,31 @@ public final class FormBinding3 implements LayoutBinding {
     // in that order: a missing primary_button is reported ahead of a missing label_sixth.
     missingId: {
       id = R.id.primary_button;
-      Button primaryButton = ViewLookup.findChild(rootView, id);
+      Button primaryButton = ViewBindings.findChildViewById(rootView, id);
       if (primaryButton == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
-      Button secondaryButton = ViewLookup.findChild(rootView, id);
+      Button secondaryButton = ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.input_field;
-      AppCompatEditText inputField = ViewLookup.findChild(rootView, id);
+      AppCompatEditText inputField = ViewBindings.findChildViewById(rootView, id);
       if (inputField == null) {
         break missingId;
       }
 
       id = R.id.section_layout;
-      LinearLayout sectionLayout = ViewLookup.findChild(rootView, id);
+      LinearLayout sectionLayout = ViewBindings.findChildViewById(rootView, id);
       if (sectionLayout == null) {
         break missingId;
       }
 
       id = R.id.footer_layout;
-      LinearLayout footerLayout = ViewLookup.findChild(rootView, id);
+      LinearLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
@@ -108,43 +108,43 @@ public final class FormBinding3 implements LayoutBinding {
       // The seek bar is looked up as a SeekBar, so a view with this id of another type in the
       // layout fails at this assignment.
       id = R.id.seek_bar;
-      SeekBar seekBar = ViewLookup.findChild(rootView, id);
+      SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
       if (seekBar == null) {
         break missingId;
       }
 
       id = R.id.label_first;
-      TextView labelFirst = ViewLookup.findChild(rootView, id);
+      TextView labelFirst = ViewBindings.findChildViewById(rootView, id);
       if (labelFirst == null) {
         break missingId;
       }
 
       id = R.id.label_second;
-      TextView labelSecond = ViewLookup.findChild(rootView, id);
+      TextView labelSecond = ViewBindings.findChildViewById(rootView, id);
       if (labelSecond == null) {
         break missingId;
       }
 
       id = R.id.label_third;
-      TextView labelThird = ViewLookup.findChild(rootView, id);
+      TextView labelThird = ViewBindings.findChildViewById(rootView, id);
       if (labelThird == null) {
         break missingId;
       }
 
       id = R.id.label_fourth;
-      TextView labelFourth = ViewLookup.findChild(rootView, id);
+      TextView labelFourth = ViewBindings.findChildViewById(rootView, id);
       if (labelFourth == null) {
         break missingId;
       }
 
       id = R.id.label_fifth;
-      TextView labelFifth = ViewLookup.findChild(rootView, id);
+      TextView labelFifth = ViewBindings.findChildViewById(rootView, id);
       if (labelFifth == null) {
         break missingId;
       }
 
       id = R.id.label_sixth;
-      TextView labelSixth = ViewLookup.findChild(rootView, id);
+      TextView labelSixth = ViewBindings.findChildViewById(rootView, id);
       if (labelSixth == null) {
         break missingId;
       }

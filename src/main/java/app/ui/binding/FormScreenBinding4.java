@@ -7,6 +7,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.R;
@@ -19,7 +21,7 @@ import com.alsaria.zap.ui.view.SetelTextInputLayout;
  * Holds the views of a layout whose root is a CoordinatorLayout. A binding can only be built
  * through bind, which fails unless every listed child is present.
  */
-public final class FormScreenBinding4 implements BindingContracts.RootBinding {
+public final class FormScreenBinding4 implements ViewBinding {
 
     private final CoordinatorLayout rootLayout;
 
@@ -97,55 +99,55 @@ public final class FormScreenBinding4 implements BindingContracts.RootBinding {
         // viewId always holds the ID of the lookup in progress. When the chain stops, it names the
         // view that was not found.
         int viewId = R.id.button;
-        ButtonComponent button = (ButtonComponent) BindingContracts.ChildViewLookup.findChildView(view, R.id.button);
+        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.button);
         if (button != null) {
             viewId = R.id.editText;
-            AppCompatEditText editText = (AppCompatEditText) BindingContracts.ChildViewLookup.findChildView(view, R.id.editText);
+            AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText);
             if (editText != null) {
                 viewId = R.id.editText2;
-                AppCompatEditText editText2 = (AppCompatEditText) BindingContracts.ChildViewLookup.findChildView(view, R.id.editText2);
+                AppCompatEditText editText2 = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editText2);
                 if (editText2 != null) {
                     viewId = R.id.editText3;
-                    TextInputEditText editText3 = (TextInputEditText) BindingContracts.ChildViewLookup.findChildView(view, R.id.editText3);
+                    TextInputEditText editText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.editText3);
                     if (editText3 != null) {
                         // The root is cast only after the first four children were found. A wrong
                         // root type therefore surfaces only when those children exist.
                         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
                         viewId = R.id.nestedScrollView;
-                        NestedScrollView scrollView = (NestedScrollView) BindingContracts.ChildViewLookup.findChildView(view, R.id.nestedScrollView);
+                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.nestedScrollView);
                         if (scrollView != null) {
                             viewId = R.id.progressBar;
-                            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) BindingContracts.ChildViewLookup.findChildView(view, R.id.progressBar);
+                            CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressIndicator != null) {
                                 viewId = R.id.recyclerView;
-                                RecyclerView recyclerView = (RecyclerView) BindingContracts.ChildViewLookup.findChildView(view, R.id.recyclerView);
+                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView);
                                 if (recyclerView != null) {
                                     viewId = R.id.recyclerView2;
-                                    RecyclerView recyclerView2 = (RecyclerView) BindingContracts.ChildViewLookup.findChildView(view, R.id.recyclerView2);
+                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView2);
                                     if (recyclerView2 != null) {
                                         viewId = R.id.recyclerView3;
-                                        RecyclerView recyclerView3 = (RecyclerView) BindingContracts.ChildViewLookup.findChildView(view, R.id.recyclerView3);
+                                        RecyclerView recyclerView3 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView3);
                                         if (recyclerView3 != null) {
                                             viewId = R.id.textView5;
-                                            TextView textView5 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView5);
+                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.textView5);
                                             if (textView5 != null) {
                                                 viewId = R.id.textView6;
-                                                TextView textView6 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView6);
+                                                TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.textView6);
                                                 if (textView6 != null) {
                                                     viewId = R.id.textView7;
-                                                    TextView textView7 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView7);
+                                                    TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.textView7);
                                                     if (textView7 != null) {
                                                         viewId = R.id.textView8;
-                                                        TextView textView8 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView8);
+                                                        TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.textView8);
                                                         if (textView8 != null) {
                                                             viewId = R.id.textInputLayout;
-                                                            SetelTextInputLayout textInputLayout = (SetelTextInputLayout) BindingContracts.ChildViewLookup.findChildView(view, R.id.textInputLayout);
+                                                            SetelTextInputLayout textInputLayout = (SetelTextInputLayout) ViewBindings.findChildViewById(view, R.id.textInputLayout);
                                                             if (textInputLayout != null) {
                                                                 viewId = R.id.headerView;
                                                                 // The header view is read into a local called
                                                                 // toolbar. It is stored as headerView, and it is the
                                                                 // last required child.
-                                                                SetelHeaderView toolbar = (SetelHeaderView) BindingContracts.ChildViewLookup.findChildView(view, R.id.headerView);
+                                                                SetelHeaderView toolbar = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.headerView);
                                                                 if (toolbar != null) {
                                                                     // rootLayout fills both the root and the
                                                                     // contentLayout slot. Argument order must match the

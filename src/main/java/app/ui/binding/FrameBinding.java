@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
-import bindingcontracts.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 
@@ -14,7 +14,7 @@ import com.alsaria.zap.R;
  * Holds the views of a FrameLayout-rooted layout. A binding is built only by bind(), so every
  * public view field is non-null once an instance exists.
  */
-public final class FrameBinding implements LayoutBinding {
+public final class FrameBinding implements ViewBinding {
   private final FrameLayout rootLayout;
 
   public final ConstraintLayout contentLayout;
@@ -49,31 +49,31 @@ public final class FrameBinding implements LayoutBinding {
     // throw below, with id still set to the view that was missing.
     missingId: {
       id = R.id.content_layout;
-      ConstraintLayout contentLayout = ViewLookup.findChild(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.first_view;
-      View firstView = ViewLookup.findChild(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = R.id.second_view;
-      View secondView = ViewLookup.findChild(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = R.id.third_view;
-      View thirdView = ViewLookup.findChild(rootView, id);
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
 
       id = R.id.fourth_view;
-      View fourthView = ViewLookup.findChild(rootView, id);
+      View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }

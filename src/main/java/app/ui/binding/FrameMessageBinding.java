@@ -3,12 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding whose root frame is also exposed as contentFrame. Both fields refer to the same
  * FrameLayout instance.
  */
-public final class FrameMessageBinding implements BindingHelpers.ViewBinding {
+public final class FrameMessageBinding implements ViewBinding {
     private final FrameLayout rootFrame;
     public final FrameLayout contentFrame;
     public final TextView messageText;
@@ -23,7 +25,7 @@ public final class FrameMessageBinding implements BindingHelpers.ViewBinding {
         // The cast happens before the child lookup, so a root that is not a FrameLayout fails with
         // ClassCastException before any missing-view check.
         FrameLayout rootFrame = (FrameLayout) view;
-        TextView messageText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, 2131365658);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131365658);
         if (messageText != null) {
             // The root is passed twice on purpose: contentFrame is the root itself, not a separate
             // child view.

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the header layout; bodyLayout and the root are the same view.
  */
-public final class HeaderBinding implements BindingHelpers.ViewBinding {
+public final class HeaderBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final FrameMessageBinding headerBinding;
@@ -41,33 +43,33 @@ public final class HeaderBinding implements BindingHelpers.ViewBinding {
      */
     public static HeaderBinding bind(View view) {
         int id = 2131363921;
-        View headerView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View headerView = ViewBindings.findChildViewById(view, id);
         if (headerView == null) {
             throw missingId(view, id);
         }
         FrameMessageBinding headerBinding = FrameMessageBinding.bind(headerView);
         id = 2131364178;
-        ConstraintLayout footerLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout footerLayout = ViewBindings.findChildViewById(view, id);
         if (footerLayout == null) {
             throw missingId(view, id);
         }
         id = 2131365085;
-        View separatorView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View separatorView = ViewBindings.findChildViewById(view, id);
         if (separatorView == null) {
             throw missingId(view, id);
         }
         id = 2131365495;
-        TextView primaryText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView primaryText = ViewBindings.findChildViewById(view, id);
         if (primaryText == null) {
             throw missingId(view, id);
         }
         id = 2131366221;
-        TextView secondaryText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView secondaryText = ViewBindings.findChildViewById(view, id);
         if (secondaryText == null) {
             throw missingId(view, id);
         }
         id = 2131366222;
-        TextView tertiaryText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView tertiaryText = ViewBindings.findChildViewById(view, id);
         if (tertiaryText == null) {
             throw missingId(view, id);
         }

@@ -6,13 +6,15 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds a CoordinatorLayout root with a list and a header view. All six children are required.
  */
-public final class HeaderListBinding3 implements BindingHelpers.ViewBinding {
+public final class HeaderListBinding3 implements ViewBinding {
   private final CoordinatorLayout rootView;
 
   public final SetelHeaderView headerView;
@@ -53,37 +55,37 @@ public final class HeaderListBinding3 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131363591;
-      ImageView imageView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131364808;
-      RecyclerView recyclerView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131365329;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365453;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView footerText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView footerText = ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }
 
       id = 2131366500;
-      SetelHeaderView headerView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
       if (headerView == null) {
         break missingId;
       }

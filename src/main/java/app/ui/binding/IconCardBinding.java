@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the icon card; cardLayout and the root are the same view.
  */
-public final class IconCardBinding implements BindingHelpers.ViewBinding {
+public final class IconCardBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final ImageView leftIcon;
@@ -30,18 +32,18 @@ public final class IconCardBinding implements BindingHelpers.ViewBinding {
 
     public static IconCardBinding bind(View view) {
         int id = 2131363331;
-        ImageView leftIcon = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ImageView leftIcon = ViewBindings.findChildViewById(view, id);
         if (leftIcon == null) {
             throw missingId(view, id);
         }
         id = 2131363420;
-        ImageView rightIcon = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ImageView rightIcon = ViewBindings.findChildViewById(view, id);
         if (rightIcon == null) {
             throw missingId(view, id);
         }
         // Shares its id with amountText in ReceiptBinding2.
         id = 2131366123;
-        TextView labelText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView labelText = ViewBindings.findChildViewById(view, id);
         if (labelText == null) {
             throw missingId(view, id);
         }

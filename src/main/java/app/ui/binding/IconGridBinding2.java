@@ -8,12 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds four icons, a footer LinearLayout and two texts under a ConstraintLayout root. Every field
  * is non-null once construction succeeds.
  */
-public final class IconGridBinding2 implements BindingContracts.ViewBinding {
+public final class IconGridBinding2 implements ViewBinding {
     private final ConstraintLayout root;
 
     private IconGridBinding2(ConstraintLayout root, ImageView iconFirst, ImageView iconSecond, ImageView iconThird, ImageView iconFourth, LinearLayout footerLayout, TextView titleText, TextView subtitleText) {
@@ -64,19 +66,19 @@ public final class IconGridBinding2 implements BindingContracts.ViewBinding {
     public static IconGridBinding2 bind(View rootView) {
         int id;
         // id is updated before each lookup so that the exception below names the view that failed.
-        ImageView iconFirst = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363308));
+        ImageView iconFirst = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363308));
         if (iconFirst != null) {
-            ImageView iconSecond = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363309));
+            ImageView iconSecond = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363309));
             if (iconSecond != null) {
-                ImageView iconThird = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363311));
+                ImageView iconThird = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363311));
                 if (iconThird != null) {
-                    ImageView iconFourth = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363313));
+                    ImageView iconFourth = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363313));
                     if (iconFourth != null) {
-                        LinearLayout footerLayout = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363724));
+                        LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131363724));
                         if (footerLayout != null) {
-                            TextView titleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131364493));
+                            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131364493));
                             if (titleText != null) {
-                                TextView subtitleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365242));
+                                TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365242));
                                 if (subtitleText != null) {
                                     // The cast of rootView is only reached after every child was
                                     // found. A root of the wrong type fails here with

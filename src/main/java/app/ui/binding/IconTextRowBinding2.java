@@ -51,7 +51,7 @@ public final class IconTextRowBinding2 implements ViewBinding {
   @NonNull
   public static IconTextRowBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.icon_text_row, parent, false);
+    View root = inflater.inflate(R.layout.icon_text_row2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,11 +7,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a layout whose contentLayout field is the root itself, not a separate child.
  */
-public final class ImageTextBinding3 implements BindingHelpers.ViewBinding {
+public final class ImageTextBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;
@@ -51,7 +53,7 @@ public final class ImageTextBinding3 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131363471;
-      ImageView imageView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -61,7 +63,7 @@ public final class ImageTextBinding3 implements BindingHelpers.ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131365780;
-      TextView labelText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -5,12 +5,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Has no inflate method, so callers must pass an already inflated view. contentLayout is the root
  * itself and is not a separate child.
  */
-public final class ImageTextBinding6 implements BindingContracts.ViewBinding {
+public final class ImageTextBinding6 implements ViewBinding {
     private final ConstraintLayout root;
 
     private ImageTextBinding6(ConstraintLayout root, ImageView iconImage, ConstraintLayout contentLayout, TextView titleText, TextView subtitleText) {
@@ -37,14 +39,14 @@ public final class ImageTextBinding6 implements BindingContracts.ViewBinding {
     public static ImageTextBinding6 bind(View rootView) {
         int id;
         // id is set before each child lookup so that a failure names the view that was missing.
-        ImageView iconImage = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363420));
+        ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363420));
         if (iconImage != null) {
             // contentLayout is cast from rootView and not looked up, so it is never null. That is
             // why this step has no null check.
             ConstraintLayout contentLayout = (ConstraintLayout)rootView;
-            TextView titleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365263));
+            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365263));
             if (titleText != null) {
-                TextView subtitleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365453));
+                TextView subtitleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365453));
                 if (subtitleText != null) {
                     return new ImageTextBinding6((ConstraintLayout)rootView, iconImage, contentLayout, titleText, subtitleText);
                 }

@@ -8,11 +8,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of an info row whose root is a ConstraintLayout. All six children are required.
  */
-public final class InfoRowBinding implements BindingHelpers.ViewBinding {
+public final class InfoRowBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final TextView titleText;
     public final ImageView iconImage;
@@ -40,22 +42,22 @@ public final class InfoRowBinding implements BindingHelpers.ViewBinding {
      */
     public static InfoRowBinding bind(View view) {
         int id = 2131362316;
-        TextView titleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
         if (titleText != null) {
             id = 2131363533;
-            ImageView iconImage = (ImageView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, id);
             if (iconImage != null) {
                 id = 2131363728;
-                FrameLayout frameContainer = (FrameLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(view, id);
                 if (frameContainer != null) {
                     id = 2131365453;
-                    TextView subtitleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = 2131366043;
-                        TextView valueText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, id);
                         if (valueText != null) {
                             id = 2131366123;
-                            TextView footerText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                            TextView footerText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (footerText != null) {
                                 // The root is cast to ConstraintLayout. A differently typed root
                                 // throws ClassCastException even after every child has been found.

@@ -61,7 +61,7 @@ public final class ItemCardBinding2 implements ViewBinding {
   @NonNull
   public static ItemCardBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_card, parent, false);
+    View root = inflater.inflate(R.layout.item_card2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
@@ -14,7 +16,7 @@ import com.alsaria.zap.ui.view.MiniButtonComponent;
  * Binding for the item summary layout: two mini buttons, an image and three text views, all
  * non-null after bind.
  */
-public final class ItemSummaryBinding implements BindingContracts.ViewBinding {
+public final class ItemSummaryBinding implements ViewBinding {
     private final ConstraintLayout root;
     public final MiniButtonComponent firstButton;
     public final MiniButtonComponent secondButton;
@@ -50,26 +52,26 @@ public final class ItemSummaryBinding implements BindingContracts.ViewBinding {
      */
     public static ItemSummaryBinding bind(View rootView) {
         int id = R.id.firstButton;
-        MiniButtonComponent firstButton = (MiniButtonComponent) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        MiniButtonComponent firstButton = (MiniButtonComponent) ViewBindings.findChildViewById(rootView, id);
         if (firstButton != null) {
             id = R.id.secondButton;
             MiniButtonComponent secondButton =
-                    (MiniButtonComponent) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    (MiniButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondButton != null) {
                 id = R.id.imageView;
-                ImageView imageView = (ImageView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imageView != null) {
                     // Title and subtitle use the summary-prefixed ids, so they are distinct from
                     // the titleText and subtitleText ids used by other layouts.
                     id = R.id.summaryTitleText;
-                    TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = R.id.summarySubtitleText;
                         TextView subtitleText =
-                                (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             id = R.id.valueText;
-                            TextView valueText = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                            TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (valueText != null) {
                                 // The root cast requires a ConstraintLayout at the top of this
                                 // layout.

@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list item with a divider and two text views under a ConstraintLayout root.
  */
-public final class ItemTwoTextBinding implements BindingContracts.ViewBinding {
+public final class ItemTwoTextBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View dividerView;
@@ -36,13 +38,13 @@ public final class ItemTwoTextBinding implements BindingContracts.ViewBinding {
      */
     public static ItemTwoTextBinding bind(final View rootView) {
         int id = 2131362855;
-        final View dividerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362855);
+        final View dividerView = ViewBindings.findChildViewById(rootView, 2131362855);
         if (dividerView != null) {
             id = 2131365284;
-            final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365284);
+            final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365284);
             if (titleText != null) {
                 id = 2131366123;
-                final TextView valueText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366123);
+                final TextView valueText = ViewBindings.findChildViewById(rootView, 2131366123);
                 if (valueText != null) {
                     return new ItemTwoTextBinding((ConstraintLayout) rootView, dividerView, titleText, valueText);
                 }

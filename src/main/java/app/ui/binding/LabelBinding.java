@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout holding one TextView.
  */
-public final class LabelBinding implements BindingContracts.ViewBinding {
+public final class LabelBinding implements ViewBinding {
     private final LinearLayout root;
     public final TextView textView;
 
@@ -29,7 +31,7 @@ public final class LabelBinding implements BindingContracts.ViewBinding {
      */
     public static LabelBinding bind(View rootView) {
         int id = R.id.textView;
-        TextView textView = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (textView != null) {
             return new LabelBinding((LinearLayout) rootView, textView);
         }

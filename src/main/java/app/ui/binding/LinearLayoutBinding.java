@@ -2,11 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with no child views. It only types the root as LinearLayout.
  */
-public final class LinearLayoutBinding implements BindingContracts.ViewBinding {
+public final class LinearLayoutBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     private LinearLayoutBinding(LinearLayout rootView) {

@@ -7,11 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list layout: a RecyclerView plus a TextView kept in emptyText.
  */
-public final class ListBinding implements BindingContracts.ViewBinding {
+public final class ListBinding implements ViewBinding {
     private final LinearLayout root;
     public final RecyclerView itemList;
     public final TextView emptyText;
@@ -29,12 +31,12 @@ public final class ListBinding implements BindingContracts.ViewBinding {
 
     public static ListBinding bind(View rootView) {
         int id = R.id.listRecyclerView;
-        RecyclerView itemList = (RecyclerView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (itemList != null) {
             // The emptyText field is bound to the view with id subtitleText, so renaming that id
             // in the layout breaks this binding.
             id = R.id.subtitleText;
-            TextView emptyText = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+            TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (emptyText != null) {
                 return new ListBinding((LinearLayout) rootView, itemList, emptyText);
             }

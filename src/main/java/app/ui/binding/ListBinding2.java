@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the required children of one list screen layout, resolved once in
  * bind.
  */
-public final class ListBinding2 implements BindingHelpers.ViewBinding {
+public final class ListBinding2 implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final Button actionButton;
@@ -60,64 +62,64 @@ public final class ListBinding2 implements BindingHelpers.ViewBinding {
      */
     public static ListBinding2 bind(View view) {
         int id = 2131362507;
-        Button actionButton = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        Button actionButton = ViewBindings.findChildViewById(view, id);
         if (actionButton == null) {
             throw missingId(view, id);
         }
         // The ids here and at the footer divider are adjacent to their neighbours but must each
         // still exist; none is optional.
         id = 2131362508;
-        View dividerView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
             throw missingId(view, id);
         }
         id = 2131363444;
-        ImageView emptyImage = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ImageView emptyImage = ViewBindings.findChildViewById(view, id);
         if (emptyImage == null) {
             throw missingId(view, id);
         }
         id = 2131363745;
-        ConstraintLayout headerLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout headerLayout = ViewBindings.findChildViewById(view, id);
         if (headerLayout == null) {
             throw missingId(view, id);
         }
         id = 2131363859;
-        LinearLayout sectionLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        LinearLayout sectionLayout = ViewBindings.findChildViewById(view, id);
         if (sectionLayout == null) {
             throw missingId(view, id);
         }
         id = 2131364169;
-        SwipeRefreshLayout refreshLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
         if (refreshLayout == null) {
             throw missingId(view, id);
         }
         id = 2131364187;
-        ConstraintLayout emptyStateLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout emptyStateLayout = ViewBindings.findChildViewById(view, id);
         if (emptyStateLayout == null) {
             throw missingId(view, id);
         }
         id = 2131364863;
-        RecyclerView listView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        RecyclerView listView = ViewBindings.findChildViewById(view, id);
         if (listView == null) {
             throw missingId(view, id);
         }
         id = 2131364900;
-        RecyclerView secondaryListView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        RecyclerView secondaryListView = ViewBindings.findChildViewById(view, id);
         if (secondaryListView == null) {
             throw missingId(view, id);
         }
         id = 2131365397;
-        TextView listTitleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView listTitleText = ViewBindings.findChildViewById(view, id);
         if (listTitleText == null) {
             throw missingId(view, id);
         }
         id = 2131365398;
-        View footerDivider = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View footerDivider = ViewBindings.findChildViewById(view, id);
         if (footerDivider == null) {
             throw missingId(view, id);
         }
         id = 2131365500;
-        TextView footerText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView footerText = ViewBindings.findChildViewById(view, id);
         if (footerText == null) {
             throw missingId(view, id);
         }

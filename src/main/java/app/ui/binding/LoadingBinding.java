@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -16,7 +18,7 @@ import com.alsaria.zap.ui.view.CircularProgressIndicator;
  * Binds a ConstraintLayout-rooted loading screen with an icon, title, button, content layout,
  * progress indicator and message.
  */
-public final class LoadingBinding implements BindingContracts.ViewBinding {
+public final class LoadingBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
@@ -64,26 +66,26 @@ public final class LoadingBinding implements BindingContracts.ViewBinding {
     @NonNull
     public static LoadingBinding bind(@NonNull View view) {
         int id = R.id.icon;
-        ImageView icon = (ImageView) BindingContracts.ViewBindings.findChildViewById(view, R.id.icon);
+        ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
     if (icon != null) {
         id = R.id.title_text;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.title_text);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
     if (titleText != null) {
         // The button comes from R.id.btnDone and the message from R.id.main_text. The field names
         // do not match these IDs.
         id = R.id.btnDone;
-        ButtonComponent button = (ButtonComponent) BindingContracts.ViewBindings.findChildViewById(view, R.id.btnDone);
+        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.btnDone);
     if (button != null) {
         id = R.id.loading_content_layout;
-        LinearLayout contentLayout = (LinearLayout) BindingContracts.ViewBindings.findChildViewById(view, R.id.loading_content_layout);
+        LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loading_content_layout);
     if (contentLayout != null) {
         id = R.id.progressIndicator;
         // CircularProgressIndicator is the app's own view class, not the Material one. The layout
         // must declare this exact type or the cast fails.
-        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) BindingContracts.ViewBindings.findChildViewById(view, R.id.progressIndicator);
+        CircularProgressIndicator progressIndicator = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressIndicator);
     if (progressIndicator != null) {
         id = R.id.main_text;
-        TextView messageText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.main_text);
+        TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.main_text);
     if (messageText != null) {
             return new LoadingBinding(
             (ConstraintLayout) view,

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
  * Binds the animated content layout; every child, including the animation view, is required.
  */
-public final class LottieBinding implements BindingHelpers.ViewBinding {
+public final class LottieBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
 
     public final TextView titleText;
@@ -38,32 +40,32 @@ public final class LottieBinding implements BindingHelpers.ViewBinding {
      */
     public static LottieBinding bind(View view) {
         int id = 2131362347;
-        TextView titleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }
         id = 2131364186;
-        ConstraintLayout contentLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ConstraintLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw missingId(view, id);
         }
         id = 2131364334;
-        LottieAnimationView animationView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(view, id);
         if (animationView == null) {
             throw missingId(view, id);
         }
         id = 2131365701;
-        TextView firstText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView firstText = ViewBindings.findChildViewById(view, id);
         if (firstText == null) {
             throw missingId(view, id);
         }
         id = 2131365905;
-        TextView secondText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView secondText = ViewBindings.findChildViewById(view, id);
         if (secondText == null) {
             throw missingId(view, id);
         }
         id = 2131365906;
-        TextView thirdText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView thirdText = ViewBindings.findChildViewById(view, id);
         if (thirdText == null) {
             throw missingId(view, id);
         }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.Barrier;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -14,7 +16,7 @@ import com.alsaria.zap.ui.view.ButtonComponent;
  * Binds a card layout whose root is itself a CardView; all children are required, including the
  * barriers and a plain divider View.
  */
-public final class LottieCardBinding implements BindingHelpers.ViewBinding {
+public final class LottieCardBinding implements ViewBinding {
   private final CardView rootView;
 
   public final LottieAnimationView animation;
@@ -79,43 +81,43 @@ public final class LottieCardBinding implements BindingHelpers.ViewBinding {
     // A break from here skips construction and reports the id last assigned.
     missingId: {
       id = 2131362157;
-      LottieAnimationView animation = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
         break missingId;
       }
 
       id = 2131362233;
-      Barrier barrierTop = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierTop = ViewBindings.findChildViewById(rootView, id);
       if (barrierTop == null) {
         break missingId;
       }
 
       id = 2131362237;
-      Barrier barrierBottom = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      Barrier barrierBottom = ViewBindings.findChildViewById(rootView, id);
       if (barrierBottom == null) {
         break missingId;
       }
 
       id = 2131362504;
-      ButtonComponent actionButton = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363404;
-      ImageView icon1 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
       if (icon1 == null) {
         break missingId;
       }
 
       id = 2131363540;
-      ImageView icon2 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
       if (icon2 == null) {
         break missingId;
       }
 
       id = 2131363552;
-      ImageView icon3 = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
       if (icon3 == null) {
         break missingId;
       }
@@ -125,25 +127,25 @@ public final class LottieCardBinding implements BindingHelpers.ViewBinding {
       CardView card = (CardView) rootView;
 
       id = 2131365085;
-      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131365342;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131366045;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366048;
-      TextView captionText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -14,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Holds a CardView root with Lottie, Compose and text children. The cardContent field aliases the
  * root.
  */
-public final class LottieCardBinding2 implements BindingHelpers.ViewBinding {
+public final class LottieCardBinding2 implements ViewBinding {
   private final CardView rootView;
 
   public final LottieAnimationView animationView;
@@ -69,13 +71,13 @@ public final class LottieCardBinding2 implements BindingHelpers.ViewBinding {
     missingId: {
       id = 2131362157;
       LottieAnimationView animationView =
-          BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
       id = 2131363430;
-      ImageView imageView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -85,43 +87,43 @@ public final class LottieCardBinding2 implements BindingHelpers.ViewBinding {
       CardView cardContent = (CardView) rootView;
 
       id = 2131364149;
-      FrameLayout frameLayout = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131364166;
-      ComposeView composeView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
       }
 
       id = 2131365342;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365626;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131365919;
-      TextView amountText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView amountText = ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = 2131365959;
-      TextView dateText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131366079;
-      TextView statusText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView statusText = ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }

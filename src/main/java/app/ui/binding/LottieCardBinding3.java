@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -16,7 +18,7 @@ import com.alsaria.zap.ui.view.ButtonComponent;
  * Binds an animation view, an action button, two LinearLayouts, an icon and four texts. All of
  * them must exist in the layout for bind to return.
  */
-public final class LottieCardBinding3 implements BindingContracts.ViewBinding {
+public final class LottieCardBinding3 implements ViewBinding {
     private final ConstraintLayout root;
 
     private LottieCardBinding3(ConstraintLayout root, LottieAnimationView animationView, ButtonComponent actionButton, LinearLayout leftLayout, LinearLayout rightLayout, ImageView iconImage, TextView titleText, TextView bodyText, TextView captionText, TextView footerText) {
@@ -82,23 +84,23 @@ public final class LottieCardBinding3 implements BindingContracts.ViewBinding {
     public static LottieCardBinding3 bind(View rootView) {
         int id;
         // Assigning id inline keeps it pointing at the lookup most recently attempted.
-        LottieAnimationView animationView = (LottieAnimationView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362158));
+        LottieAnimationView animationView = (LottieAnimationView)ViewBindings.findChildViewById(rootView, (id = 2131362158));
         if (animationView != null) {
-            ButtonComponent actionButton = (ButtonComponent)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362451));
+            ButtonComponent actionButton = (ButtonComponent)ViewBindings.findChildViewById(rootView, (id = 2131362451));
             if (actionButton != null) {
-                LinearLayout leftLayout = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362808));
+                LinearLayout leftLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131362808));
                 if (leftLayout != null) {
-                    LinearLayout rightLayout = (LinearLayout)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131362809));
+                    LinearLayout rightLayout = (LinearLayout)ViewBindings.findChildViewById(rootView, (id = 2131362809));
                     if (rightLayout != null) {
-                        ImageView iconImage = (ImageView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131363279));
+                        ImageView iconImage = (ImageView)ViewBindings.findChildViewById(rootView, (id = 2131363279));
                         if (iconImage != null) {
-                            TextView titleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365453));
+                            TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365453));
                             if (titleText != null) {
-                                TextView bodyText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365536));
+                                TextView bodyText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365536));
                                 if (bodyText != null) {
-                                    TextView captionText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365537));
+                                    TextView captionText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365537));
                                     if (captionText != null) {
-                                        TextView footerText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366043));
+                                        TextView footerText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131366043));
                                         if (footerText != null) {
                                             // The root cast happens last, only after every child
                                             // lookup has succeeded.

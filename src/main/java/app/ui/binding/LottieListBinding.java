@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -14,7 +16,7 @@ import com.alsaria.zap.ui.view.ButtonComponent;
  * Binding for an animated list screen. Note that footerLayout is the root view itself, not a
  * separate child.
  */
-public final class LottieListBinding implements BindingHelpers.ViewBinding {
+public final class LottieListBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final ButtonComponent actionButton;
     public final ConstraintLayout headerLayout;
@@ -48,34 +50,34 @@ public final class LottieListBinding implements BindingHelpers.ViewBinding {
      */
     public static LottieListBinding bind(View view) {
         int id = 2131362384;
-        ButtonComponent actionButton = (ButtonComponent) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
         if (actionButton != null) {
             id = 2131363814;
-            ConstraintLayout headerLayout = (ConstraintLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
             if (headerLayout != null) {
                 // The root is cast partway through the chain, after the header check, so a wrong
                 // root type is reported only if the first two children exist.
                 ConstraintLayout rootLayout = (ConstraintLayout) view;
                 id = 2131364340;
-                LottieAnimationView animationView = (LottieAnimationView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                LottieAnimationView animationView = (LottieAnimationView) ViewBindings.findChildViewById(view, id);
                 if (animationView != null) {
                     id = 2131364830;
-                    RecyclerView recyclerList = (RecyclerView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                    RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                     if (recyclerList != null) {
                         // The scroll container ID is shared with WalletScreenBinding, and the
                         // subtitle ID is shared with InfoRowBinding's footerText. Lookups are
                         // scoped to this view, so the overlap does not matter.
                         id = 2131365043;
-                        NestedScrollView scrollContainer = (NestedScrollView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                        NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                         if (scrollContainer != null) {
                             id = 2131365465;
-                            TextView titleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                            TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                             if (titleText != null) {
                                 id = 2131366123;
-                                TextView subtitleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (subtitleText != null) {
                                     id = 2131366541;
-                                    View overlayView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                    View overlayView = ViewBindings.findChildViewById(view, id);
                                     if (overlayView != null) {
                                         // rootLayout is passed as both the root and footerLayout,
                                         // so both fields always refer to the same instance.

@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
@@ -13,7 +15,7 @@ import com.alsaria.zap.R;
  * Binds a status layout with an animation, a title and two texts. The container field maps to
  * R.id.cl_failed_info_container_top.
  */
-public final class LottieStatusBinding4 implements BindingContracts.ViewBinding {
+public final class LottieStatusBinding4 implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
@@ -59,19 +61,19 @@ public final class LottieStatusBinding4 implements BindingContracts.ViewBinding 
         // primary_text, secondary_text. If several are absent, the earliest missing one is the ID
         // reported.
         int id = R.id.animation;
-        LottieAnimationView animation = (LottieAnimationView) BindingContracts.ViewBindings.findChildViewById(view, R.id.animation);
+        LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation);
     if (animation != null) {
         id = R.id.status_title;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.status_title);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.status_title);
     if (titleText != null) {
         id = R.id.cl_failed_info_container_top;
-        ConstraintLayout container = (ConstraintLayout) BindingContracts.ViewBindings.findChildViewById(view, R.id.cl_failed_info_container_top);
+        ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.cl_failed_info_container_top);
     if (container != null) {
         id = R.id.primary_text;
-        TextView primaryText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.primary_text);
+        TextView primaryText = (TextView) ViewBindings.findChildViewById(view, R.id.primary_text);
     if (primaryText != null) {
         id = R.id.secondary_text;
-        TextView secondaryText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.secondary_text);
+        TextView secondaryText = (TextView) ViewBindings.findChildViewById(view, R.id.secondary_text);
     if (secondaryText != null) {
             return new LottieStatusBinding4(
             (ConstraintLayout) view,

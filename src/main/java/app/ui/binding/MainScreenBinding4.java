@@ -10,8 +10,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.LayoutBinding;
-import bindingcontracts.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -26,7 +26,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * fields, root included, are non-null. The constructor's parameter order differs from the field
  * order, so new arguments must follow the parameter list.
  */
-public final class MainScreenBinding4 implements LayoutBinding {
+public final class MainScreenBinding4 implements ViewBinding {
   private final CoordinatorLayout rootLayout;
 
   public final AppBarLayout appBarLayout;
@@ -155,67 +155,67 @@ public final class MainScreenBinding4 implements LayoutBinding {
     // view, and the code after the block turns it into the error message.
     missingId: {
       id = R.id.button_component;
-      ButtonComponent buttonComponent = ViewLookup.findChild(rootView, id);
+      ButtonComponent buttonComponent = ViewBindings.findChildViewById(rootView, id);
       if (buttonComponent == null) {
         break missingId;
       }
 
       id = R.id.label_text;
-      TextView labelText = ViewLookup.findChild(rootView, id);
+      TextView labelText = ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = R.id.wallet_bottom_view;
-      CurrentWalletBottomView walletBottomView = ViewLookup.findChild(rootView, id);
+      CurrentWalletBottomView walletBottomView = ViewBindings.findChildViewById(rootView, id);
       if (walletBottomView == null) {
         break missingId;
       }
 
       id = R.id.divider_top;
-      View dividerTop = ViewLookup.findChild(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
       id = R.id.divider_bottom;
-      View dividerBottom = ViewLookup.findChild(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = R.id.icon_first;
-      ImageView iconFirst = ViewLookup.findChild(rootView, id);
+      ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
       if (iconFirst == null) {
         break missingId;
       }
 
       id = R.id.icon_second;
-      ImageView iconSecond = ViewLookup.findChild(rootView, id);
+      ImageView iconSecond = ViewBindings.findChildViewById(rootView, id);
       if (iconSecond == null) {
         break missingId;
       }
 
       id = R.id.text_first;
-      TextView textFirst = ViewLookup.findChild(rootView, id);
+      TextView textFirst = ViewBindings.findChildViewById(rootView, id);
       if (textFirst == null) {
         break missingId;
       }
 
       id = R.id.text_second;
-      TextView textSecond = ViewLookup.findChild(rootView, id);
+      TextView textSecond = ViewBindings.findChildViewById(rootView, id);
       if (textSecond == null) {
         break missingId;
       }
 
       id = R.id.text_third;
-      TextView textThird = ViewLookup.findChild(rootView, id);
+      TextView textThird = ViewBindings.findChildViewById(rootView, id);
       if (textThird == null) {
         break missingId;
       }
 
       id = R.id.app_bar_layout;
-      AppBarLayout appBarLayout = ViewLookup.findChild(rootView, id);
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout == null) {
         break missingId;
       }
@@ -223,43 +223,43 @@ public final class MainScreenBinding4 implements LayoutBinding {
       // The view under header_layout is typed here as a ShadowLayout. A layout that uses
       // header_layout for a view of another type fails at this assignment.
       id = R.id.header_layout;
-      ShadowLayout shadowLayout = ViewLookup.findChild(rootView, id);
+      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
       if (shadowLayout == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_first;
-      LinearLayout linearLayoutFirst = ViewLookup.findChild(rootView, id);
+      LinearLayout linearLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_first;
-      ConstraintLayout constraintLayoutFirst = ViewLookup.findChild(rootView, id);
+      ConstraintLayout constraintLayoutFirst = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutFirst == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_second;
-      ConstraintLayout constraintLayoutSecond = ViewLookup.findChild(rootView, id);
+      ConstraintLayout constraintLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutSecond == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_second;
-      LinearLayout linearLayoutSecond = ViewLookup.findChild(rootView, id);
+      LinearLayout linearLayoutSecond = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_third;
-      LinearLayout linearLayoutThird = ViewLookup.findChild(rootView, id);
+      LinearLayout linearLayoutThird = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutThird == null) {
         break missingId;
       }
 
       id = R.id.constraint_layout_third;
-      ConstraintLayout constraintLayoutThird = ViewLookup.findChild(rootView, id);
+      ConstraintLayout constraintLayoutThird = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayoutThird == null) {
         break missingId;
       }
@@ -271,67 +271,67 @@ public final class MainScreenBinding4 implements LayoutBinding {
 
       // The scroll view is looked up under content_scroll_view rather than scroll_view.
       id = R.id.content_scroll_view;
-      NestedScrollView scrollView = ViewLookup.findChild(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.notification_view;
-      NotificationComponentView notificationView = ViewLookup.findChild(rootView, id);
+      NotificationComponentView notificationView = ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_first;
-      RecyclerView recyclerViewFirst = ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerViewFirst = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFirst == null) {
         break missingId;
       }
 
       id = R.id.recycler_view_second;
-      RecyclerView recyclerViewSecond = ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerViewSecond = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewSecond == null) {
         break missingId;
       }
 
       id = R.id.text_fourth;
-      TextView textFourth = ViewLookup.findChild(rootView, id);
+      TextView textFourth = ViewBindings.findChildViewById(rootView, id);
       if (textFourth == null) {
         break missingId;
       }
 
       id = R.id.text_fifth;
-      TextView textFifth = ViewLookup.findChild(rootView, id);
+      TextView textFifth = ViewBindings.findChildViewById(rootView, id);
       if (textFifth == null) {
         break missingId;
       }
 
       id = R.id.text_sixth;
-      TextView textSixth = ViewLookup.findChild(rootView, id);
+      TextView textSixth = ViewBindings.findChildViewById(rootView, id);
       if (textSixth == null) {
         break missingId;
       }
 
       id = R.id.text_seventh;
-      TextView textSeventh = ViewLookup.findChild(rootView, id);
+      TextView textSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textSeventh == null) {
         break missingId;
       }
 
       id = R.id.text_eighth;
-      TextView textEighth = ViewLookup.findChild(rootView, id);
+      TextView textEighth = ViewBindings.findChildViewById(rootView, id);
       if (textEighth == null) {
         break missingId;
       }
 
       id = R.id.text_ninth;
-      TextView textNinth = ViewLookup.findChild(rootView, id);
+      TextView textNinth = ViewBindings.findChildViewById(rootView, id);
       if (textNinth == null) {
         break missingId;
       }
 
       id = R.id.text_tenth;
-      TextView textTenth = ViewLookup.findChild(rootView, id);
+      TextView textTenth = ViewBindings.findChildViewById(rootView, id);
       if (textTenth == null) {
         break missingId;
       }
@@ -339,13 +339,13 @@ public final class MainScreenBinding4 implements LayoutBinding {
       // textEleventh is looked up under label_sixth, so a missing label_sixth view is reported by
       // that name, not as text_eleventh.
       id = R.id.label_sixth;
-      TextView textEleventh = ViewLookup.findChild(rootView, id);
+      TextView textEleventh = ViewBindings.findChildViewById(rootView, id);
       if (textEleventh == null) {
         break missingId;
       }
 
       id = R.id.text_twelfth;
-      TextView textTwelfth = ViewLookup.findChild(rootView, id);
+      TextView textTwelfth = ViewBindings.findChildViewById(rootView, id);
       if (textTwelfth == null) {
         break missingId;
       }
@@ -353,7 +353,7 @@ public final class MainScreenBinding4 implements LayoutBinding {
       // The toolbar is looked up last, so it is reported as missing only if every earlier view was
       // found.
       id = R.id.toolbar;
-      MaterialToolbar toolbar = ViewLookup.findChild(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

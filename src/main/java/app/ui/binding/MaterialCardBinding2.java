@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.card.MaterialCardView;
@@ -17,7 +19,7 @@ import com.alsaria.zap.R;
  * Holds the views of the material_card layout. The root card is stored twice: once as the private
  * root and once as the public container field.
  */
-public final class MaterialCardBinding2 implements BindingContracts.ViewBinding {
+public final class MaterialCardBinding2 implements ViewBinding {
     private final MaterialCardView root;
 
     @NonNull
@@ -95,29 +97,29 @@ public final class MaterialCardBinding2 implements BindingContracts.ViewBinding 
         // id always holds the ID of the view being looked up. When a lookup returns null, the code
         // drops out of the nested ifs and the throw at the end reports that ID.
         int id = R.id.animation_view;
-        LottieAnimationView primaryAnimation = (LottieAnimationView) BindingContracts.ViewBindings.findChildViewById(view, R.id.animation_view);
+        LottieAnimationView primaryAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view);
     if (primaryAnimation != null) {
         id = R.id.animation_view_2;
-        LottieAnimationView secondaryAnimation = (LottieAnimationView) BindingContracts.ViewBindings.findChildViewById(view, R.id.animation_view_2);
+        LottieAnimationView secondaryAnimation = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view_2);
     if (secondaryAnimation != null) {
         // The root view itself is the card container, so it is cast rather than looked up. A
         // layout whose root is not a MaterialCardView fails here with a ClassCastException, not
         // the missing-view error.
         MaterialCardView container = (MaterialCardView) view;
         id = R.id.layout;
-        ConstraintLayout layout = (ConstraintLayout) BindingContracts.ViewBindings.findChildViewById(view, R.id.layout);
+        ConstraintLayout layout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.layout);
     if (layout != null) {
         id = R.id.card_title;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.card_title);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.card_title);
     if (titleText != null) {
         id = R.id.subtitle_text;
-        TextView subtitleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.subtitle_text);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
     if (subtitleText != null) {
         id = R.id.value_text;
-        TextView valueText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.value_text);
+        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
     if (valueText != null) {
         id = R.id.main_text;
-        TextView amountText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.main_text);
+        TextView amountText = (TextView) ViewBindings.findChildViewById(view, R.id.main_text);
     if (amountText != null) {
             // The same container object is passed as both root and container.
             return new MaterialCardBinding2(

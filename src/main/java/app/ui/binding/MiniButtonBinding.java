@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
  * Binds the mini button row with all six children required.
  */
-public final class MiniButtonBinding implements BindingHelpers.ViewBinding {
+public final class MiniButtonBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final MiniButtonComponent miniButton;
@@ -39,32 +41,32 @@ public final class MiniButtonBinding implements BindingHelpers.ViewBinding {
      */
     public static MiniButtonBinding bind(View view) {
         int id = 2131362423;
-        MiniButtonComponent miniButton = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        MiniButtonComponent miniButton = ViewBindings.findChildViewById(view, id);
         if (miniButton == null) {
             throw missingId(view, id);
         }
         id = 2131363379;
-        ImageView iconImage = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
         id = 2131365417;
-        TextView titleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }
         id = 2131365702;
-        TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw missingId(view, id);
         }
         id = 2131365936;
-        TextView valueText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView valueText = ViewBindings.findChildViewById(view, id);
         if (valueText == null) {
             throw missingId(view, id);
         }
         id = 2131366488;
-        View dividerView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View dividerView = ViewBindings.findChildViewById(view, id);
         if (dividerView == null) {
             throw missingId(view, id);
         }

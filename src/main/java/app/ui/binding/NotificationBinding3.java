@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -15,7 +17,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Holds the views of a layout with a ConstraintLayout root and a nested NotificationComponentView.
  * All six children are required.
  */
-public final class NotificationBinding3 implements BindingHelpers.ViewBinding {
+public final class NotificationBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Button actionButton;
@@ -67,38 +69,38 @@ public final class NotificationBinding3 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131362482;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362489;
-      Button actionButton = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131363368;
-      ImageView iconImage = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131364516;
       NotificationComponentView notificationView =
-          BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+          ViewBindings.findChildViewById(rootView, id);
       if (notificationView == null) {
         break missingId;
       }
 
       id = 2131365409;
-      TextView messageText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView messageText = ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }
 
       id = 2131365589;
-      TextView timeText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView timeText = ViewBindings.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }

@@ -41,7 +41,7 @@ public final class PagerBinding2 implements ViewBinding {
   @NonNull
   public static PagerBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.pager, parent, false);
+    View root = inflater.inflate(R.layout.pager2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a layout whose root is a ConstraintLayout. A Barrier is looked up like any
  * other child, so a layout without it fails to bind even though a barrier draws nothing.
  */
-public final class ProgressBinding3 implements BindingHelpers.ViewBinding {
+public final class ProgressBinding3 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final Barrier barrier;
@@ -72,43 +74,43 @@ public final class ProgressBinding3 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131362230;
-      Barrier barrier = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
       id = 2131363510;
-      ImageView imageView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131364729;
-      ProgressBar progressBar = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131365085;
-      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131365406;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365407;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131366043;
-      TextView captionText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView captionText = ViewBindings.findChildViewById(rootView, id);
       if (captionText == null) {
         break missingId;
       }

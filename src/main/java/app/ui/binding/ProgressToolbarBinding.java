@@ -61,7 +61,7 @@ public final class ProgressToolbarBinding implements ViewBinding {
   @NonNull
   public static ProgressToolbarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    View root_ = inflater.inflate(R.layout.animated_toolbar, root, false);
+    View root_ = inflater.inflate(R.layout.progress_toolbar, root, false);
     if (attachToRoot) {
       root.addView(root_);
     }

@@ -7,11 +7,13 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a radio list item with a divider, a RadioButton and a label.
  */
-public final class RadioItemBinding4 implements BindingContracts.ViewBinding {
+public final class RadioItemBinding4 implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final View dividerView;
@@ -37,13 +39,13 @@ public final class RadioItemBinding4 implements BindingContracts.ViewBinding {
      */
     public static RadioItemBinding4 bind(final View rootView) {
         int id = 2131362891;
-        final View dividerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362891);
+        final View dividerView = ViewBindings.findChildViewById(rootView, 2131362891);
         if (dividerView != null) {
             id = 2131364770;
-            final RadioButton radioButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364770);
+            final RadioButton radioButton = ViewBindings.findChildViewById(rootView, 2131364770);
             if (radioButton != null) {
                 id = 2131365940;
-                final TextView labelText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365940);
+                final TextView labelText = ViewBindings.findChildViewById(rootView, 2131365940);
                 if (labelText != null) {
                     return new RadioItemBinding4((ConstraintLayout) rootView, dividerView, radioButton, labelText);
                 }

@@ -47,7 +47,7 @@ public final class RadioOptionBinding2 implements ViewBinding {
   @NonNull
   public static RadioOptionBinding2 inflate(@NonNull final LayoutInflater inflater,
       @NonNull final ViewGroup parent, final boolean attachToParent) {
-    final View root = inflater.inflate(R.layout.radio_option, parent, false);
+    final View root = inflater.inflate(R.layout.radio_option2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

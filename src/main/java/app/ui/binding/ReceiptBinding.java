@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -15,7 +17,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Holds direct references to every view of the receipt layout, resolved once in bind so callers
  * never repeat id lookups; all fields are non-null after bind returns.
  */
-public final class ReceiptBinding implements BindingContracts.ViewBinding {
+public final class ReceiptBinding implements ViewBinding {
     private final LinearLayout root;
     public final ButtonComponent primaryButton;
     public final ButtonComponent secondaryButton;
@@ -75,51 +77,51 @@ public final class ReceiptBinding implements BindingContracts.ViewBinding {
         // id is reassigned before every lookup so that, on failure, it still names the view that
         // was not found and the exception message points at it.
         int id = R.id.primaryButton;
-        ButtonComponent primaryButton = (ButtonComponent) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        ButtonComponent primaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
         if (primaryButton != null) {
             id = R.id.secondaryButton;
-            ButtonComponent secondaryButton = (ButtonComponent) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+            ButtonComponent secondaryButton = (ButtonComponent) ViewBindings.findChildViewById(rootView, id);
             if (secondaryButton != null) {
                 id = R.id.contentLayout;
-                LinearLayout contentLayout = (LinearLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (contentLayout != null) {
                     id = R.id.summaryBinding;
-                    View summaryView = BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    View summaryView = ViewBindings.findChildViewById(rootView, id);
                     if (summaryView != null) {
                         // The nested binding is built as soon as its container is found; if that
                         // layout lacks one of its own views, the exception comes from its bind,
                         // not from here.
                         SummaryHeaderBinding summaryBinding = SummaryHeaderBinding.bind(summaryView);
                         id = R.id.footerBinding;
-                        View footerView = BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                        View footerView = ViewBindings.findChildViewById(rootView, id);
                         if (footerView != null) {
                             FeeRowBinding footerBinding = FeeRowBinding.bind(footerView);
                             id = R.id.notificationView;
                             NotificationComponentView notificationView =
-                                    (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                    (NotificationComponentView) ViewBindings.findChildViewById(rootView, id);
                             if (notificationView != null) {
                                 id = R.id.scrollView;
                                 NestedScrollView scrollView =
-                                        (NestedScrollView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                        (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
                                 if (scrollView != null) {
                                     id = R.id.titleText;
-                                    TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (titleText != null) {
                                         id = R.id.subtitleText;
                                         TextView subtitleText =
-                                                (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                (TextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subtitleText != null) {
                                             id = R.id.amountText;
                                             TextView amountText =
-                                                    (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                    (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (amountText != null) {
                                                 id = R.id.toolbar;
                                                 MaterialToolbar toolbar =
-                                                        (MaterialToolbar) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                        (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
                                                 if (toolbar != null) {
                                                     id = R.id.receiptView;
                                                     MesraReceiptView receiptView =
-                                                            (MesraReceiptView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                                            (MesraReceiptView) ViewBindings.findChildViewById(rootView, id);
                                                     if (receiptView != null) {
                                                         // The root cast assumes the layout's top-level
                                                         // element is a LinearLayout; any other root type

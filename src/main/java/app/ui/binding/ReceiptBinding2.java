@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
@@ -14,7 +16,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Holds direct references to every required child of one inflated receipt layout, resolved once in
  * bind so callers never look views up again.
  */
-public final class ReceiptBinding2 implements BindingHelpers.ViewBinding {
+public final class ReceiptBinding2 implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final Button primaryButton;
@@ -60,34 +62,34 @@ public final class ReceiptBinding2 implements BindingHelpers.ViewBinding {
      */
     public static ReceiptBinding2 bind(View view) {
         int id = 2131362367;
-        Button primaryButton = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        Button primaryButton = ViewBindings.findChildViewById(view, id);
         if (primaryButton == null) {
             throw missingId(view, id);
         }
         id = 2131362448;
-        Button secondaryButton = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        Button secondaryButton = ViewBindings.findChildViewById(view, id);
         if (secondaryButton == null) {
             throw missingId(view, id);
         }
         id = 2131362518;
-        TextView infoText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView infoText = ViewBindings.findChildViewById(view, id);
         if (infoText == null) {
             throw missingId(view, id);
         }
         id = 2131363367;
-        ImageView iconImage = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ImageView iconImage = ViewBindings.findChildViewById(view, id);
         if (iconImage == null) {
             throw missingId(view, id);
         }
         id = 2131363814;
-        LinearLayout contentLayout = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        LinearLayout contentLayout = ViewBindings.findChildViewById(view, id);
         if (contentLayout == null) {
             throw missingId(view, id);
         }
         id = 2131364062;
         // These three ids point at included sub-layouts; the child is fetched as a plain View and
         // then bound with its own binding class, which checks that sub-layout's children in turn.
-        View summaryView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View summaryView = ViewBindings.findChildViewById(view, id);
         if (summaryView == null) {
             throw missingId(view, id);
         }
@@ -95,46 +97,46 @@ public final class ReceiptBinding2 implements BindingHelpers.ViewBinding {
         // fails here even if later top-level ids are also absent.
         ReceiptDetailsBinding2 summaryBinding = ReceiptDetailsBinding2.bind(summaryView);
         id = 2131364070;
-        View infoView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View infoView = ViewBindings.findChildViewById(view, id);
         if (infoView == null) {
             throw missingId(view, id);
         }
         ReceiptInfoBinding infoBinding = ReceiptInfoBinding.bind(infoView);
         id = 2131364071;
-        View extraInfoView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View extraInfoView = ViewBindings.findChildViewById(view, id);
         if (extraInfoView == null) {
             throw missingId(view, id);
         }
         ReceiptExtraInfoBinding extraInfoBinding = ReceiptExtraInfoBinding.bind(extraInfoView);
         id = 2131364522;
-        NotificationComponentView notificationView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        NotificationComponentView notificationView = ViewBindings.findChildViewById(view, id);
         if (notificationView == null) {
             throw missingId(view, id);
         }
         id = 2131365040;
-        ScrollView scrollContainer = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        ScrollView scrollContainer = ViewBindings.findChildViewById(view, id);
         if (scrollContainer == null) {
             throw missingId(view, id);
         }
         id = 2131365591;
-        TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView subtitleText = ViewBindings.findChildViewById(view, id);
         if (subtitleText == null) {
             throw missingId(view, id);
         }
         // The same id is looked up by IconCardBinding for its label, so both layouts must keep a
         // view under this id for both bindings to succeed.
         id = 2131366123;
-        TextView amountText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView amountText = ViewBindings.findChildViewById(view, id);
         if (amountText == null) {
             throw missingId(view, id);
         }
         id = 2131366182;
-        TextView dateText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView dateText = ViewBindings.findChildViewById(view, id);
         if (dateText == null) {
             throw missingId(view, id);
         }
         id = 2131366518;
-        MesraReceiptView receiptView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        MesraReceiptView receiptView = ViewBindings.findChildViewById(view, id);
         if (receiptView == null) {
             throw missingId(view, id);
         }

@@ -4,11 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a list with an overlay view. Both children are required.
  */
-public final class RecyclerBinding implements BindingHelpers.ViewBinding {
+public final class RecyclerBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final RecyclerView recyclerList;
     public final View overlayView;
@@ -21,12 +23,12 @@ public final class RecyclerBinding implements BindingHelpers.ViewBinding {
 
     public static RecyclerBinding bind(View view) {
         int id = 2131364909;
-        RecyclerView recyclerList = (RecyclerView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
         if (recyclerList != null) {
             id = 2131366512;
             // The overlay is kept as a plain View, so no cast can fail for it, whatever its actual
             // type is.
-            View overlayView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+            View overlayView = ViewBindings.findChildViewById(view, id);
             if (overlayView != null) {
                 return new RecyclerBinding((ConstraintLayout) view, recyclerList, overlayView);
             }

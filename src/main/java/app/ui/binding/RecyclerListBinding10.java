@@ -6,11 +6,13 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a LinearLayout root with a single required RecyclerView.
  */
-public final class RecyclerListBinding10 implements BindingHelpers.ViewBinding {
+public final class RecyclerListBinding10 implements ViewBinding {
   private final LinearLayout rootView;
 
   public final RecyclerView recyclerView;
@@ -45,7 +47,7 @@ public final class RecyclerListBinding10 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131364859;
-      RecyclerView recyclerView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 
@@ -13,7 +15,7 @@ import com.alsaria.zap.R;
  * Binds a ConstraintLayout-rooted view that holds a list and two texts. The titleText field is
  * bound to R.id.main_text, not to a title ID.
  */
-public final class RecyclerListBinding18 implements BindingContracts.ViewBinding {
+public final class RecyclerListBinding18 implements ViewBinding {
     private final ConstraintLayout root;
 
     @NonNull
@@ -48,13 +50,13 @@ public final class RecyclerListBinding18 implements BindingContracts.ViewBinding
         // Each lookup runs in order, and the first missing ID stops binding. Only that ID appears
         // in the exception, even if later views are missing too.
         int id = R.id.list;
-        RecyclerView list = (RecyclerView) BindingContracts.ViewBindings.findChildViewById(view, R.id.list);
+        RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(view, R.id.list);
     if (list != null) {
         id = R.id.main_text;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.main_text);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.main_text);
     if (titleText != null) {
         id = R.id.list_subtitle_text;
-        TextView subtitleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.list_subtitle_text);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.list_subtitle_text);
     if (subtitleText != null) {
             return new RecyclerListBinding18(
             (ConstraintLayout) view,

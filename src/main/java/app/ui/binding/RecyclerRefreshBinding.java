@@ -6,12 +6,14 @@ import android.widget.Button;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with a ConstraintLayout root that holds two buttons, a RecyclerView and a
  * SwipeRefreshLayout. All four are required.
  */
-public final class RecyclerRefreshBinding implements BindingContracts.ViewBinding {
+public final class RecyclerRefreshBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final Button firstButton;
@@ -43,16 +45,16 @@ public final class RecyclerRefreshBinding implements BindingContracts.ViewBindin
     public static RecyclerRefreshBinding bind(final View rootView) {
         // Updated before each lookup, so on failure it names the view that was not found.
         int id = 2131362347;
-        final Button firstButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362347);
+        final Button firstButton = ViewBindings.findChildViewById(rootView, 2131362347);
         if (firstButton != null) {
             id = 2131362398;
-            final Button secondButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362398);
+            final Button secondButton = ViewBindings.findChildViewById(rootView, 2131362398);
             if (secondButton != null) {
                 id = 2131364859;
-                final RecyclerView recyclerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364859);
+                final RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131364859);
                 if (recyclerView != null) {
                     id = 2131365206;
-                    final SwipeRefreshLayout swipeRefresh = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365206);
+                    final SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, 2131365206);
                     if (swipeRefresh != null) {
                         return new RecyclerRefreshBinding((ConstraintLayout) rootView, firstButton, secondButton, recyclerView, swipeRefresh);
                     }

@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.LayoutBinding;
-import bindingcontracts.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 
@@ -18,7 +18,7 @@ import com.alsaria.zap.R;
  * Holds the views of a ConstraintLayout-rooted list screen. Only bind() creates it, so all eight
  * child fields are non-null.
  */
-public final class ScrollListBinding implements LayoutBinding {
+public final class ScrollListBinding implements ViewBinding {
   private final ConstraintLayout rootLayout;
 
   public final Button actionButton;
@@ -63,19 +63,19 @@ public final class ScrollListBinding implements LayoutBinding {
     // block reports that id by name.
     missingId: {
       id = R.id.action_button;
-      Button actionButton = ViewLookup.findChild(rootView, id);
+      Button actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = R.id.image_view;
-      ImageView imageView = ViewLookup.findChild(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = R.id.header_layout;
-      ConstraintLayout headerLayout = ViewLookup.findChild(rootView, id);
+      ConstraintLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
@@ -83,19 +83,19 @@ public final class ScrollListBinding implements LayoutBinding {
       // The field is named contentLayout, but it is looked up under body_layout, so a rename in
       // the layout has to match this id, not the field name.
       id = R.id.body_layout;
-      ConstraintLayout contentLayout = ViewLookup.findChild(rootView, id);
+      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      NestedScrollView scrollView = ViewLookup.findChild(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChild(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -103,13 +103,13 @@ public final class ScrollListBinding implements LayoutBinding {
       // The title and subtitle use list_-prefixed ids, so they are not bound to plain title_text
       // or subtitle_text views in this layout.
       id = R.id.list_title_text;
-      TextView titleText = ViewLookup.findChild(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.list_subtitle_text;
-      TextView subtitleText = ViewLookup.findChild(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.NotificationComponentView;
 
@@ -16,7 +18,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Binds a scrolling layout rooted at a NestedScrollView that holds a RecyclerView, button,
  * notification and text; all are required.
  */
-public final class ScrollRecyclerBinding implements BindingHelpers.ViewBinding {
+public final class ScrollRecyclerBinding implements ViewBinding {
   private final NestedScrollView rootView;
 
   public final ImageView image;
@@ -72,37 +74,37 @@ public final class ScrollRecyclerBinding implements BindingHelpers.ViewBinding {
     // Leaving this block by break means some lookup returned null and id names it.
     missingId: {
       id = 2131362350;
-      ImageView image = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362353;
-      AppCompatButton actionButton = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131364535;
-      NotificationComponentView notification = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      NotificationComponentView notification = ViewBindings.findChildViewById(rootView, id);
       if (notification == null) {
         break missingId;
       }
 
       id = 2131364823;
-      RecyclerView recyclerView = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131365085;
-      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131366134;
-      TextView text = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

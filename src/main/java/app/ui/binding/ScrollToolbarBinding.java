@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Includes a nested HeaderBinding3 for the included header, and exposes the root a second time as

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 
@@ -13,7 +15,7 @@ import com.google.android.material.appbar.MaterialToolbar;
  * Binding for a layout whose root is a ScrollView. It holds one reference to each required child
  * view and is built only through bind().
  */
-public final class ScrollToolbarBinding2 implements BindingContracts.ViewBinding {
+public final class ScrollToolbarBinding2 implements ViewBinding {
     private final ScrollView rootView;
 
     public final Button firstButton;
@@ -79,37 +81,37 @@ public final class ScrollToolbarBinding2 implements BindingContracts.ViewBinding
         // id always holds the ID of the lookup being tried, so the exception below names the first
         // view that was missing rather than a later one.
         int id = 2131362322;
-        final Button firstButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362322);
+        final Button firstButton = ViewBindings.findChildViewById(rootView, 2131362322);
         if (firstButton != null) {
             id = 2131362414;
-            final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362414);
+            final TextView titleText = ViewBindings.findChildViewById(rootView, 2131362414);
             if (titleText != null) {
                 id = 2131362464;
-                final Button secondButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362464);
+                final Button secondButton = ViewBindings.findChildViewById(rootView, 2131362464);
                 if (secondButton != null) {
                     id = 2131362515;
-                    final Button thirdButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362515);
+                    final Button thirdButton = ViewBindings.findChildViewById(rootView, 2131362515);
                     if (thirdButton != null) {
                         id = 2131363443;
-                        final ImageView leftIcon = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363443);
+                        final ImageView leftIcon = ViewBindings.findChildViewById(rootView, 2131363443);
                         if (leftIcon != null) {
                             id = 2131363451;
-                            final ImageView rightIcon = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363451);
+                            final ImageView rightIcon = ViewBindings.findChildViewById(rootView, 2131363451);
                             if (rightIcon != null) {
                                 id = 2131363814;
-                                final LinearLayout contentLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363814);
+                                final LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, 2131363814);
                                 if (contentLayout != null) {
                                     id = 2131365453;
-                                    final TextView subtitleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365453);
+                                    final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365453);
                                     if (subtitleText != null) {
                                         id = 2131365996;
-                                        final TextView detailText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365996);
+                                        final TextView detailText = ViewBindings.findChildViewById(rootView, 2131365996);
                                         if (detailText != null) {
                                             id = 2131366123;
-                                            final TextView footerText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366123);
+                                            final TextView footerText = ViewBindings.findChildViewById(rootView, 2131366123);
                                             if (footerText != null) {
                                                 id = 2131366341;
-                                                final MaterialToolbar toolbar = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366341);
+                                                final MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, 2131366341);
                                                 if (toolbar != null) {
                                                     // This is reached only when all eleven lookups
                                                     // returned non-null.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.alsaria.zap.ui.view.TextInputLayout;
@@ -13,7 +15,7 @@ import com.alsaria.zap.ui.view.TextInputLayout;
 /**
  * Holds the views of the search screen, all resolved and non-null once bind returns.
  */
-public final class SearchBinding implements BindingContracts.ViewBinding {
+public final class SearchBinding implements ViewBinding {
     private final CoordinatorLayout root;
     public final TextView titleText;
     public final AutoCompleteTextView searchInput;
@@ -51,25 +53,25 @@ public final class SearchBinding implements BindingContracts.ViewBinding {
         // id tracks the view being looked up, so the failure message below always names the first
         // missing one.
         int id = R.id.searchTitleText;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = R.id.searchInput;
             AutoCompleteTextView searchInput =
-                    (AutoCompleteTextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
             if (searchInput != null) {
                 id = R.id.itemList;
-                RecyclerView itemList = (RecyclerView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                RecyclerView itemList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (itemList != null) {
                     id = R.id.emptyText;
-                    TextView emptyText = (TextView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                    TextView emptyText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (emptyText != null) {
                         id = R.id.inputLayout;
                         TextInputLayout inputLayout =
-                                (TextInputLayout) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                (TextInputLayout) ViewBindings.findChildViewById(rootView, id);
                         if (inputLayout != null) {
                             id = R.id.headerView;
                             SetelHeaderView headerView =
-                                    (SetelHeaderView) BindingContracts.ViewBindings.findChildViewById(rootView, id);
+                                    (SetelHeaderView) ViewBindings.findChildViewById(rootView, id);
                             if (headerView != null) {
                                 // The root must be a CoordinatorLayout; another root type throws
                                 // ClassCastException here.

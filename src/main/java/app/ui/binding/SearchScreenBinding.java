@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelHeaderView;
@@ -17,7 +19,7 @@ import com.alsaria.zap.ui.view.SetelHeaderView;
  * Binding for the search screen. It includes a nested ProgressBinding for an included layout, and
  * every child is required.
  */
-public final class SearchScreenBinding implements BindingHelpers.ViewBinding {
+public final class SearchScreenBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
     public final View dimOverlay;
     public final ButtonComponent actionButton;
@@ -63,51 +65,51 @@ public final class SearchScreenBinding implements BindingHelpers.ViewBinding {
      */
     public static SearchScreenBinding bind(View view) {
         int id = 2131362277;
-        View dimOverlay = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View dimOverlay = ViewBindings.findChildViewById(view, id);
         if (dimOverlay != null) {
             id = 2131362334;
-            ButtonComponent actionButton = (ButtonComponent) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
             if (actionButton != null) {
                 id = 2131362349;
-                ImageView leadingIcon = (ImageView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                ImageView leadingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (leadingIcon != null) {
                     id = 2131363001;
-                    AppCompatEditText searchInput = (AppCompatEditText) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                    AppCompatEditText searchInput = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
                     if (searchInput != null) {
                         id = 2131363373;
-                        ImageView trailingIcon = (ImageView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                        ImageView trailingIcon = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (trailingIcon != null) {
                             id = 2131363927;
                             // The include's root is found as a plain View and then handed to
                             // ProgressBinding.bind. Any exception from that call propagates
                             // directly and does not pass through the error path at the end of this
                             // method.
-                            View toolbarInclude = BindingHelpers.ViewBindings.findChildViewById(view, id);
+                            View toolbarInclude = ViewBindings.findChildViewById(view, id);
                             if (toolbarInclude != null) {
                                 // The nested binding is created before the remaining children are
                                 // checked. If a later child is missing, this object is simply
                                 // discarded.
                                 ProgressBinding toolbarBinding = ProgressBinding.bind(toolbarInclude);
                                 id = 2131364097;
-                                ConstraintLayout contentLayout = (ConstraintLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
                                     id = 2131364110;
-                                    ConstraintLayout footerLayout = (ConstraintLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                    ConstraintLayout footerLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                     if (footerLayout != null) {
                                         id = 2131364489;
-                                        NestedScrollView scrollContainer = (NestedScrollView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                        NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                         if (scrollContainer != null) {
                                             id = 2131364808;
-                                            RecyclerView recyclerList = (RecyclerView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                            RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                             if (recyclerList != null) {
                                                 id = 2131365405;
-                                                TextView emptyText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                TextView emptyText = (TextView) ViewBindings.findChildViewById(view, id);
                                                 if (emptyText != null) {
                                                     id = 2131366354;
-                                                    View separator = BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                    View separator = ViewBindings.findChildViewById(view, id);
                                                     if (separator != null) {
                                                         id = 2131366500;
-                                                        SetelHeaderView headerView = (SetelHeaderView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                        SetelHeaderView headerView = (SetelHeaderView) ViewBindings.findChildViewById(view, id);
                                                         if (headerView != null) {
                                                             // The root is cast to CoordinatorLayout only after
                                                             // every child, including the include, has been

@@ -4,12 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout holding one included location card; containerLayout and the root are the same
  * view.
  */
-public final class SectionBinding implements BindingHelpers.ViewBinding {
+public final class SectionBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final LocationCardBinding sectionBinding;
@@ -27,7 +29,7 @@ public final class SectionBinding implements BindingHelpers.ViewBinding {
      */
     public static SectionBinding bind(View view) {
         int id = 2131363884;
-        View sectionView = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        View sectionView = ViewBindings.findChildViewById(view, id);
         if (sectionView == null) {
             throw missingId(view, id);
         }

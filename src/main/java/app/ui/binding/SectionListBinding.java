@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 
@@ -15,7 +17,7 @@ import com.alsaria.zap.R;
  * Holds the views of the section_list layout. The root is a LinearLayout, and there are three
  * required children.
  */
-public final class SectionListBinding implements BindingContracts.RootBinding {
+public final class SectionListBinding implements ViewBinding {
 
     private final LinearLayout rootLayout;
 
@@ -39,15 +41,15 @@ public final class SectionListBinding implements BindingContracts.RootBinding {
      */
     public static SectionListBinding bind(View view) {
         int viewId = R.id.imageView;
-        ImageView imageView = (ImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.imageView);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView);
         if (imageView != null) {
             viewId = R.id.recyclerView6;
-            RecyclerView recyclerView = (RecyclerView) BindingContracts.ChildViewLookup.findChildView(view, R.id.recyclerView6);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView6);
             if (recyclerView != null) {
                 // This ID is shared with a view that VoucherDetailsBinding also requires. The IDs
                 // are only looked up within the given root, so the two layouts do not conflict.
                 viewId = R.id.textView25;
-                TextView textView25 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView25);
+                TextView textView25 = (TextView) ViewBindings.findChildViewById(view, R.id.textView25);
                 if (textView25 != null) {
                     return new SectionListBinding((LinearLayout) view, imageView, recyclerView, textView25);
                 }

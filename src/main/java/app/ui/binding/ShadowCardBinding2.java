@@ -6,6 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 
@@ -13,7 +15,7 @@ import com.dd.ShadowLayout;
  * Holds a ShadowLayout root with top and bottom sections, icons and text. All nine children are
  * required.
  */
-public final class ShadowCardBinding2 implements BindingHelpers.ViewBinding {
+public final class ShadowCardBinding2 implements ViewBinding {
   private final ShadowLayout rootView;
 
   public final ConstraintLayout layoutBottom;
@@ -63,56 +65,56 @@ public final class ShadowCardBinding2 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131362794;
-      ConstraintLayout layoutTop = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = 2131362798;
-      ConstraintLayout layoutBottom = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout layoutBottom = ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       // Typed as plain View, so any view class with this id satisfies it.
       id = 2131362907;
-      View divider = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = 2131363457;
-      ImageView leftIcon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView leftIcon = ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131363590;
-      ImageView rightIcon = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView rightIcon = ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131363954;
-      LinearLayout infoLayout = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
 
       id = 2131365726;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131365727;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131365732;
-      TextView valueText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView valueText = ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

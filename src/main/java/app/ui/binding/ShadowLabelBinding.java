@@ -4,13 +4,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 
 /**
  * Binding for a ShadowLayout root with a single required label.
  */
-public final class ShadowLabelBinding implements BindingHelpers.ViewBinding {
+public final class ShadowLabelBinding implements ViewBinding {
     private final ShadowLayout shadowRoot;
     public final TextView labelText;
 
@@ -20,7 +22,7 @@ public final class ShadowLabelBinding implements BindingHelpers.ViewBinding {
     }
 
     public static ShadowLabelBinding bind(View view) {
-        TextView labelText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, 2131365418);
+        TextView labelText = (TextView) ViewBindings.findChildViewById(view, 2131365418);
         if (labelText != null) {
             // The root cast to ShadowLayout happens only after the label has been found.
             return new ShadowLabelBinding((ShadowLayout) view, labelText);

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.florent37.arclayout.ArcLayout;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -18,7 +20,7 @@ import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView;
  * Binding for the story player screen. It holds twenty-two required children: images, guidelines,
  * arc layouts, a PlayerView and progress views, under a ConstraintLayout root.
  */
-public final class StoryPlayerBinding implements BindingContracts.ViewBinding {
+public final class StoryPlayerBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     public final ButtonComponent actionButton;
@@ -127,73 +129,73 @@ public final class StoryPlayerBinding implements BindingContracts.ViewBinding {
         // Tracks the lookup currently in progress. For example, if topImage is missing, id still
         // equals that view's ID when control falls through to the throw.
         int id = 2131362316;
-        final ButtonComponent actionButton = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362316);
+        final ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, 2131362316);
         if (actionButton != null) {
             id = 2131362350;
-            final ImageView imageView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131362350);
+            final ImageView imageView = ViewBindings.findChildViewById(rootView, 2131362350);
             if (imageView != null) {
                 id = 2131363214;
-                final Guideline startGuideline = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363214);
+                final Guideline startGuideline = ViewBindings.findChildViewById(rootView, 2131363214);
                 if (startGuideline != null) {
                     id = 2131363221;
-                    final Guideline endGuideline = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363221);
+                    final Guideline endGuideline = ViewBindings.findChildViewById(rootView, 2131363221);
                     if (endGuideline != null) {
                         id = 2131363468;
-                        final ImageView topImage = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363468);
+                        final ImageView topImage = ViewBindings.findChildViewById(rootView, 2131363468);
                         if (topImage != null) {
                             id = 2131363491;
-                            final ImageView bottomImage = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363491);
+                            final ImageView bottomImage = ViewBindings.findChildViewById(rootView, 2131363491);
                             if (bottomImage != null) {
                                 id = 2131363494;
-                                final ImageView cornerImage = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363494);
+                                final ImageView cornerImage = ViewBindings.findChildViewById(rootView, 2131363494);
                                 if (cornerImage != null) {
                                     id = 2131363764;
-                                    final LinearLayout leftLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363764);
+                                    final LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, 2131363764);
                                     if (leftLayout != null) {
                                         id = 2131363868;
-                                        final ArcLayout arcLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363868);
+                                        final ArcLayout arcLayout = ViewBindings.findChildViewById(rootView, 2131363868);
                                         if (arcLayout != null) {
                                             id = 2131364096;
-                                            final ArcLayout secondArcLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364096);
+                                            final ArcLayout secondArcLayout = ViewBindings.findChildViewById(rootView, 2131364096);
                                             if (secondArcLayout != null) {
                                                 id = 2131364194;
-                                                final LinearLayout bottomLeftLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364194);
+                                                final LinearLayout bottomLeftLayout = ViewBindings.findChildViewById(rootView, 2131364194);
                                                 if (bottomLeftLayout != null) {
                                                     id = 2131364200;
-                                                    final LinearLayout bottomRightLayout = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364200);
+                                                    final LinearLayout bottomRightLayout = ViewBindings.findChildViewById(rootView, 2131364200);
                                                     if (bottomRightLayout != null) {
                                                         id = 2131364660;
-                                                        final PlayerView playerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364660);
+                                                        final PlayerView playerView = ViewBindings.findChildViewById(rootView, 2131364660);
                                                         if (playerView != null) {
                                                             id = 2131364733;
-                                                            final CircularProgressIndicator progressIndicator = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364733);
+                                                            final CircularProgressIndicator progressIndicator = ViewBindings.findChildViewById(rootView, 2131364733);
                                                             if (progressIndicator != null) {
                                                                 id = 2131364741;
-                                                                final StoriesProgressView storiesProgress = BindingContracts.ViewBindings.findChildViewById(rootView, 2131364741);
+                                                                final StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, 2131364741);
                                                                 if (storiesProgress != null) {
                                                                     id = 2131365540;
-                                                                    final TextView titleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365540);
+                                                                    final TextView titleText = ViewBindings.findChildViewById(rootView, 2131365540);
                                                                     if (titleText != null) {
                                                                         id = 2131365980;
-                                                                        final TextView subtitleText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131365980);
+                                                                        final TextView subtitleText = ViewBindings.findChildViewById(rootView, 2131365980);
                                                                         if (subtitleText != null) {
                                                                             id = 2131366242;
-                                                                            final TextView captionText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366242);
+                                                                            final TextView captionText = ViewBindings.findChildViewById(rootView, 2131366242);
                                                                             if (captionText != null) {
                                                                                 // This ID is one above the previous one. Each ID is
                                                                                 // still looked up separately, and no offset between
                                                                                 // IDs is relied on.
                                                                                 id = 2131366243;
-                                                                                final TextView footerText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366243);
+                                                                                final TextView footerText = ViewBindings.findChildViewById(rootView, 2131366243);
                                                                                 if (footerText != null) {
                                                                                     id = 2131366520;
-                                                                                    final View dividerView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366520);
+                                                                                    final View dividerView = ViewBindings.findChildViewById(rootView, 2131366520);
                                                                                     if (dividerView != null) {
                                                                                         id = 2131366532;
-                                                                                        final View separatorView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366532);
+                                                                                        final View separatorView = ViewBindings.findChildViewById(rootView, 2131366532);
                                                                                         if (separatorView != null) {
                                                                                             id = 2131366533;
-                                                                                            final View overlayView = BindingContracts.ViewBindings.findChildViewById(rootView, 2131366533);
+                                                                                            final View overlayView = ViewBindings.findChildViewById(rootView, 2131366533);
                                                                                             if (overlayView != null) {
                                                                                                 // Reached only when every nested check has passed.
                                                                                                 // The root cast assumes the layout's top element is

@@ -4,11 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout's root is itself the TextView, so root and textView are one and the same object.
  */
-public final class TextBinding implements BindingContracts.ViewBinding {
+public final class TextBinding implements ViewBinding {
     private final TextView root;
     public final TextView textView;
 

@@ -3,12 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds twelve cell text views under a LinearLayout root. Field order is alphabetical, but binding
  * order is not.
  */
-public final class TextGridBinding implements BindingHelpers.ViewBinding {
+public final class TextGridBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView cellTextEight;
@@ -69,73 +71,73 @@ public final class TextGridBinding implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131363680;
-      TextView cellTextOne = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextOne = ViewBindings.findChildViewById(rootView, id);
       if (cellTextOne == null) {
         break missingId;
       }
 
       id = 2131363686;
-      TextView cellTextTwo = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextTwo = ViewBindings.findChildViewById(rootView, id);
       if (cellTextTwo == null) {
         break missingId;
       }
 
       id = 2131363695;
-      TextView cellTextThree = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextThree = ViewBindings.findChildViewById(rootView, id);
       if (cellTextThree == null) {
         break missingId;
       }
 
       id = 2131363700;
-      TextView cellTextFour = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextFour = ViewBindings.findChildViewById(rootView, id);
       if (cellTextFour == null) {
         break missingId;
       }
 
       id = 2131363711;
-      TextView cellTextFive = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextFive = ViewBindings.findChildViewById(rootView, id);
       if (cellTextFive == null) {
         break missingId;
       }
 
       id = 2131365279;
-      TextView cellTextSix = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextSix = ViewBindings.findChildViewById(rootView, id);
       if (cellTextSix == null) {
         break missingId;
       }
 
       id = 2131365343;
-      TextView cellTextSeven = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextSeven = ViewBindings.findChildViewById(rootView, id);
       if (cellTextSeven == null) {
         break missingId;
       }
 
       id = 2131365453;
-      TextView cellTextEight = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextEight = ViewBindings.findChildViewById(rootView, id);
       if (cellTextEight == null) {
         break missingId;
       }
 
       id = 2131365813;
-      TextView cellTextNine = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextNine = ViewBindings.findChildViewById(rootView, id);
       if (cellTextNine == null) {
         break missingId;
       }
 
       id = 2131365960;
-      TextView cellTextTen = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextTen = ViewBindings.findChildViewById(rootView, id);
       if (cellTextTen == null) {
         break missingId;
       }
 
       id = 2131366123;
-      TextView cellTextEleven = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextEleven = ViewBindings.findChildViewById(rootView, id);
       if (cellTextEleven == null) {
         break missingId;
       }
 
       id = 2131366259;
-      TextView cellTextTwelve = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView cellTextTwelve = ViewBindings.findChildViewById(rootView, id);
       if (cellTextTwelve == null) {
         break missingId;
       }

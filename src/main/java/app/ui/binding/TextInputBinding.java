@@ -3,6 +3,8 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.SetelTextInputLayout;
@@ -10,7 +12,7 @@ import com.alsaria.zap.ui.view.SetelTextInputLayout;
 /**
  * Binding whose root is the input layout itself. inputLayout and getRoot() return the same view.
  */
-public final class TextInputBinding implements BindingContracts.ViewBinding {
+public final class TextInputBinding implements ViewBinding {
     private final SetelTextInputLayout rootView;
 
     public final SetelTextInputLayout inputLayout;
@@ -33,7 +35,7 @@ public final class TextInputBinding implements BindingContracts.ViewBinding {
      */
     public static TextInputBinding bind(final View rootView) {
         final SetelTextInputLayout inputLayout = (SetelTextInputLayout) rootView;
-        final TextInputEditText inputEditText = BindingContracts.ViewBindings.findChildViewById(rootView, 2131363624);
+        final TextInputEditText inputEditText = ViewBindings.findChildViewById(rootView, 2131363624);
         if (inputEditText == null) {
             final int id = 2131363624;
             final String resourceName = rootView.getResources().getResourceName(id);

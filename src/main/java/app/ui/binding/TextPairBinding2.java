@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two text views of a layout whose root is a ConstraintLayout.
  */
-public final class TextPairBinding2 implements BindingHelpers.ViewBinding {
+public final class TextPairBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView subtitleText;
@@ -35,13 +37,13 @@ public final class TextPairBinding2 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131363343;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363500;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

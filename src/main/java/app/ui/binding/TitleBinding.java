@@ -5,11 +5,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout whose only required child is the title text.
  */
-public final class TitleBinding implements BindingHelpers.ViewBinding {
+public final class TitleBinding implements ViewBinding {
     private final LinearLayout rootLayout;
 
     public final TextView titleText;
@@ -25,7 +27,7 @@ public final class TitleBinding implements BindingHelpers.ViewBinding {
      */
     public static TitleBinding bind(View view) {
         int id = 2131362320;
-        TextView titleText = BindingHelpers.ViewBindings.findChildViewById(view, id);
+        TextView titleText = ViewBindings.findChildViewById(view, id);
         if (titleText == null) {
             throw missingId(view, id);
         }

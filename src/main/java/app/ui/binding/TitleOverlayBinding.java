@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a title text and a divider under a ConstraintLayout root. Both must be present for bind to
  * return.
  */
-public final class TitleOverlayBinding implements BindingContracts.ViewBinding {
+public final class TitleOverlayBinding implements ViewBinding {
     private final ConstraintLayout root;
 
     private TitleOverlayBinding(ConstraintLayout root, TextView titleText, View divider) {
@@ -43,9 +45,9 @@ public final class TitleOverlayBinding implements BindingContracts.ViewBinding {
      */
     public static TitleOverlayBinding bind(View rootView) {
         int id;
-        TextView titleText = (TextView)BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131365589));
+        TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, (id = 2131365589));
         if (titleText != null) {
-            View divider = BindingContracts.ViewBindings.findChildViewById(rootView, (id = 2131366539));
+            View divider = ViewBindings.findChildViewById(rootView, (id = 2131366539));
             if (divider != null) {
                 return new TitleOverlayBinding((ConstraintLayout)rootView, titleText, divider);
             }

@@ -53,7 +53,7 @@ public final class ToolbarHeaderBinding2 implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflating without attaching, then adding on request, means a caller passing true must not
     // also add the root.
-    View root = inflater.inflate(R.layout.toolbar_header, parent, false);
+    View root = inflater.inflate(R.layout.toolbar_header2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
@@ -14,7 +16,7 @@ import com.alsaria.zap.ui.view.ButtonComponent;
  * field is non-null once construction succeeds, because bind refuses to build an instance with any
  * child missing.
  */
-public final class ToolbarLayoutBinding2 implements BindingHelpers.ViewBinding {
+public final class ToolbarLayoutBinding2 implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ButtonComponent actionButton;
@@ -59,43 +61,43 @@ public final class ToolbarLayoutBinding2 implements BindingHelpers.ViewBinding {
     int id;
     missingId: {
       id = 2131362387;
-      TextView titleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131362430;
-      ButtonComponent actionButton = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131362458;
-      TextView subtitleText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363279;
-      ImageView iconImage = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131365453;
-      TextView priceText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131366043;
-      TextView descriptionText = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }
 
       id = 2131366341;
-      MaterialToolbar toolbar = BindingHelpers.ViewBindings.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

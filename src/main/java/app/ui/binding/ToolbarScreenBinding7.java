@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.R;
@@ -16,7 +18,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Binds a CoordinatorLayout-rooted screen. Two of its slots are nested AmountSliderBinding objects
  * rather than plain views.
  */
-public final class ToolbarScreenBinding7 implements BindingContracts.ViewBinding {
+public final class ToolbarScreenBinding7 implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
@@ -96,47 +98,47 @@ public final class ToolbarScreenBinding7 implements BindingContracts.ViewBinding
         // The button is looked up under R.id.btnManage and the spacer under R.id.sp. Renaming
         // either ID in the layout breaks binding for this class.
         int id = R.id.btnManage;
-        ButtonComponent button = (ButtonComponent) BindingContracts.ViewBindings.findChildViewById(view, R.id.btnManage);
+        ButtonComponent button = (ButtonComponent) ViewBindings.findChildViewById(view, R.id.btnManage);
     if (button != null) {
         id = R.id.title_text;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.title_text);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.title_text);
     if (titleText != null) {
         id = R.id.item_one;
         // item_one is first found as a plain View and then bound as an included layout. A failure
         // inside AmountSliderBinding.bind propagates from there, with its own ID, before item_two
         // is even looked up.
-        View itemOneView = BindingContracts.ViewBindings.findChildViewById(view, R.id.item_one);
+        View itemOneView = ViewBindings.findChildViewById(view, R.id.item_one);
     if (itemOneView != null) {
         AmountSliderBinding itemOne = AmountSliderBinding.bind(itemOneView);
         id = R.id.item_two;
-        View itemTwoView = BindingContracts.ViewBindings.findChildViewById(view, R.id.item_two);
+        View itemTwoView = ViewBindings.findChildViewById(view, R.id.item_two);
     if (itemTwoView != null) {
         AmountSliderBinding itemTwo = AmountSliderBinding.bind(itemTwoView);
         // The three notification views are required in this order: adjust_limit_notification,
         // local_limit_notification, monthly_limit_notification.
         id = R.id.adjust_limit_notification;
-        NotificationComponentView notificationOne = (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(view, R.id.adjust_limit_notification);
+        NotificationComponentView notificationOne = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.adjust_limit_notification);
     if (notificationOne != null) {
         id = R.id.local_limit_notification;
-        NotificationComponentView notificationTwo = (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(view, R.id.local_limit_notification);
+        NotificationComponentView notificationTwo = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.local_limit_notification);
     if (notificationTwo != null) {
         id = R.id.monthly_limit_notification;
-        NotificationComponentView notificationThree = (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(view, R.id.monthly_limit_notification);
+        NotificationComponentView notificationThree = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.monthly_limit_notification);
     if (notificationThree != null) {
         id = R.id.notification_divider_top;
-        View dividerTop = BindingContracts.ViewBindings.findChildViewById(view, R.id.notification_divider_top);
+        View dividerTop = ViewBindings.findChildViewById(view, R.id.notification_divider_top);
     if (dividerTop != null) {
         id = R.id.notification_divider_bottom;
-        View dividerBottom = BindingContracts.ViewBindings.findChildViewById(view, R.id.notification_divider_bottom);
+        View dividerBottom = ViewBindings.findChildViewById(view, R.id.notification_divider_bottom);
     if (dividerBottom != null) {
         id = R.id.sp;
-        Space spacer = (Space) BindingContracts.ViewBindings.findChildViewById(view, R.id.sp);
+        Space spacer = (Space) ViewBindings.findChildViewById(view, R.id.sp);
     if (spacer != null) {
         id = R.id.subtitle_text;
-        TextView subtitleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.subtitle_text);
+        TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
     if (subtitleText != null) {
         id = R.id.toolbar;
-        MaterialToolbar toolbar = (MaterialToolbar) BindingContracts.ViewBindings.findChildViewById(view, R.id.toolbar);
+        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
     if (toolbar != null) {
             return new ToolbarScreenBinding7(
             (CoordinatorLayout) view,

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Two button components and a text view under a LinearLayout root, all required.

@@ -9,6 +9,8 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,7 +25,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * only through bind, which requires all 46 children to be present. The layout's ID names and the
  * field names differ, and the mapping follows from argument position in bind.
  */
-public final class VoucherDetailsBinding implements BindingContracts.RootBinding {
+public final class VoucherDetailsBinding implements ViewBinding {
 
     private final ConstraintLayout rootLayout;
 
@@ -216,161 +218,161 @@ public final class VoucherDetailsBinding implements BindingContracts.RootBinding
         int viewId = R.id.actionsDivider;
         // Plain View lookups such as this one have no cast, so any view type with this ID is
         // accepted.
-        View actionsDivider = BindingContracts.ChildViewLookup.findChildView(view, R.id.actionsDivider);
+        View actionsDivider = ViewBindings.findChildViewById(view, R.id.actionsDivider);
         if (actionsDivider != null) {
             viewId = R.id.barrierTop;
-            Barrier barrierTop = (Barrier) BindingContracts.ChildViewLookup.findChildView(view, R.id.barrierTop);
+            Barrier barrierTop = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierTop);
             if (barrierTop != null) {
                 viewId = R.id.barrierMiddle;
-                Barrier barrierMiddle = (Barrier) BindingContracts.ChildViewLookup.findChildView(view, R.id.barrierMiddle);
+                Barrier barrierMiddle = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierMiddle);
                 if (barrierMiddle != null) {
                     viewId = R.id.barrierBottom;
-                    Barrier barrierBottom = (Barrier) BindingContracts.ChildViewLookup.findChildView(view, R.id.barrierBottom);
+                    Barrier barrierBottom = (Barrier) ViewBindings.findChildViewById(view, R.id.barrierBottom);
                     if (barrierBottom != null) {
                         // centerDivider is stored in the separatorView field.
                         viewId = R.id.centerDivider;
-                        View centerDivider = BindingContracts.ChildViewLookup.findChildView(view, R.id.centerDivider);
+                        View centerDivider = ViewBindings.findChildViewById(view, R.id.centerDivider);
                         if (centerDivider != null) {
                             viewId = R.id.detailTitleTextView;
-                            TextView detailTitleTextView = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.detailTitleTextView);
+                            TextView detailTitleTextView = (TextView) ViewBindings.findChildViewById(view, R.id.detailTitleTextView);
                             if (detailTitleTextView != null) {
                                 viewId = R.id.detailValueTextView;
-                                TextView detailValueTextView = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.detailValueTextView);
+                                TextView detailValueTextView = (TextView) ViewBindings.findChildViewById(view, R.id.detailValueTextView);
                                 if (detailValueTextView != null) {
                                     // horizontalFadingEdgeView becomes overlayView, and
                                     // imageShadowView becomes shadowView.
                                     viewId = R.id.horizontalFadingEdgeView;
-                                    View horizontalFadingEdgeView = BindingContracts.ChildViewLookup.findChildView(view, R.id.horizontalFadingEdgeView);
+                                    View horizontalFadingEdgeView = ViewBindings.findChildViewById(view, R.id.horizontalFadingEdgeView);
                                     if (horizontalFadingEdgeView != null) {
                                         viewId = R.id.imageShadowView;
-                                        View imageShadowView = BindingContracts.ChildViewLookup.findChildView(view, R.id.imageShadowView);
+                                        View imageShadowView = ViewBindings.findChildViewById(view, R.id.imageShadowView);
                                         if (imageShadowView != null) {
                                             viewId = R.id.imageView1;
-                                            ImageView imageView1 = (ImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.imageView1);
+                                            ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView1);
                                             if (imageView1 != null) {
                                                 viewId = R.id.imageView2;
-                                                ImageView imageView2 = (ImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.imageView2);
+                                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView2);
                                                 if (imageView2 != null) {
                                                     viewId = R.id.imageView3;
-                                                    ImageView imageView3 = (ImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.imageView3);
+                                                    ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.imageView3);
                                                     if (imageView3 != null) {
                                                         // This lookup is cast to ShapeableImageView. A plain
                                                         // ImageView with this ID would fail with
                                                         // ClassCastException rather than the missing-view
                                                         // error.
                                                         viewId = R.id.imageView9;
-                                                        ShapeableImageView imageView9 = (ShapeableImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.imageView9);
+                                                        ShapeableImageView imageView9 = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imageView9);
                                                         if (imageView9 != null) {
                                                             viewId = R.id.imageViewStatusIcon;
-                                                            ImageView imageViewStatusIcon = (ImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.imageViewStatusIcon);
+                                                            ImageView imageViewStatusIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.imageViewStatusIcon);
                                                             if (imageViewStatusIcon != null) {
                                                                 viewId = R.id.ivClose;
-                                                                ImageView ivClose = (ImageView) BindingContracts.ChildViewLookup.findChildView(view, R.id.ivClose);
+                                                                ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, R.id.ivClose);
                                                                 if (ivClose != null) {
                                                                     viewId = R.id.linearLayout;
-                                                                    LinearLayoutCompat linearLayout = (LinearLayoutCompat) BindingContracts.ChildViewLookup.findChildView(view, R.id.linearLayout);
+                                                                    LinearLayoutCompat linearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.linearLayout);
                                                                     if (linearLayout != null) {
                                                                         viewId = R.id.myVouchersConstraintLayout;
-                                                                        ConstraintLayout myVouchersConstraintLayout = (ConstraintLayout) BindingContracts.ChildViewLookup.findChildView(view, R.id.myVouchersConstraintLayout);
+                                                                        ConstraintLayout myVouchersConstraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.myVouchersConstraintLayout);
                                                                         if (myVouchersConstraintLayout != null) {
                                                                             // The root is cast at this point in the chain. It is
                                                                             // passed twice to the constructor, as the root and
                                                                             // as footerLayout.
                                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                                             viewId = R.id.myVouchersConstraintLayout2;
-                                                                            ConstraintLayout myVouchersConstraintLayout2 = (ConstraintLayout) BindingContracts.ChildViewLookup.findChildView(view, R.id.myVouchersConstraintLayout2);
+                                                                            ConstraintLayout myVouchersConstraintLayout2 = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.myVouchersConstraintLayout2);
                                                                             if (myVouchersConstraintLayout2 != null) {
                                                                                 viewId = R.id.myVouchersDetailBackgroundView;
-                                                                                VoucherDetailsBackgroundView myVouchersDetailBackgroundView = (VoucherDetailsBackgroundView) BindingContracts.ChildViewLookup.findChildView(view, R.id.myVouchersDetailBackgroundView);
+                                                                                VoucherDetailsBackgroundView myVouchersDetailBackgroundView = (VoucherDetailsBackgroundView) ViewBindings.findChildViewById(view, R.id.myVouchersDetailBackgroundView);
                                                                                 if (myVouchersDetailBackgroundView != null) {
                                                                                     viewId = R.id.myVouchersDetailsLinearLayout;
-                                                                                    LinearLayoutCompat myVouchersDetailsLinearLayout = (LinearLayoutCompat) BindingContracts.ChildViewLookup.findChildView(view, R.id.myVouchersDetailsLinearLayout);
+                                                                                    LinearLayoutCompat myVouchersDetailsLinearLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.myVouchersDetailsLinearLayout);
                                                                                     if (myVouchersDetailsLinearLayout != null) {
                                                                                         viewId = R.id.notificationComponent;
-                                                                                        NotificationComponentView notificationComponent = (NotificationComponentView) BindingContracts.ChildViewLookup.findChildView(view, R.id.notificationComponent);
+                                                                                        NotificationComponentView notificationComponent = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.notificationComponent);
                                                                                         if (notificationComponent != null) {
                                                                                             // The local is named progressBar but comes from
                                                                                             // R.id.progressIndicator. The FormScreenBinding4
                                                                                             // binding uses R.id.progressBar for the same type.
                                                                                             viewId = R.id.progressIndicator;
-                                                                                            CircularProgressIndicator progressBar = (CircularProgressIndicator) BindingContracts.ChildViewLookup.findChildView(view, R.id.progressIndicator);
+                                                                                            CircularProgressIndicator progressBar = (CircularProgressIndicator) ViewBindings.findChildViewById(view, R.id.progressIndicator);
                                                                                             if (progressBar != null) {
                                                                                                 viewId = R.id.recyclerView4;
-                                                                                                RecyclerView recyclerView = (RecyclerView) BindingContracts.ChildViewLookup.findChildView(view, R.id.recyclerView4);
+                                                                                                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView4);
                                                                                                 if (recyclerView != null) {
                                                                                                     viewId = R.id.recyclerView5;
-                                                                                                    RecyclerView recyclerView2 = (RecyclerView) BindingContracts.ChildViewLookup.findChildView(view, R.id.recyclerView5);
+                                                                                                    RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerView5);
                                                                                                     if (recyclerView2 != null) {
                                                                                                         viewId = R.id.scrollView;
-                                                                                                        NestedScrollView scrollView = (NestedScrollView) BindingContracts.ChildViewLookup.findChildView(view, R.id.scrollView);
+                                                                                                        NestedScrollView scrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.scrollView);
                                                                                                         if (scrollView != null) {
                                                                                                             viewId = R.id.slideToActView;
-                                                                                                            SlideToActView slideToActView = (SlideToActView) BindingContracts.ChildViewLookup.findChildView(view, R.id.slideToActView);
+                                                                                                            SlideToActView slideToActView = (SlideToActView) ViewBindings.findChildViewById(view, R.id.slideToActView);
                                                                                                             if (slideToActView != null) {
                                                                                                                 // The text views are looked up in this order, not in
                                                                                                                 // numeric order: textView3 comes after textView29.
                                                                                                                 // Reordering these lookups changes which view is
                                                                                                                 // reported as missing first.
                                                                                                                 viewId = R.id.textView2;
-                                                                                                                TextView textView2 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView2);
+                                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.textView2);
                                                                                                                 if (textView2 != null) {
                                                                                                                     viewId = R.id.textView12;
-                                                                                                                    TextView textView12 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView12);
+                                                                                                                    TextView textView12 = (TextView) ViewBindings.findChildViewById(view, R.id.textView12);
                                                                                                                     if (textView12 != null) {
                                                                                                                         viewId = R.id.textView15;
-                                                                                                                        TextView textView15 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView15);
+                                                                                                                        TextView textView15 = (TextView) ViewBindings.findChildViewById(view, R.id.textView15);
                                                                                                                         if (textView15 != null) {
                                                                                                                             viewId = R.id.textView17;
-                                                                                                                            TextView textView17 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView17);
+                                                                                                                            TextView textView17 = (TextView) ViewBindings.findChildViewById(view, R.id.textView17);
                                                                                                                             if (textView17 != null) {
                                                                                                                                 viewId = R.id.textView19;
-                                                                                                                                TextView textView19 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView19);
+                                                                                                                                TextView textView19 = (TextView) ViewBindings.findChildViewById(view, R.id.textView19);
                                                                                                                                 if (textView19 != null) {
                                                                                                                                     viewId = R.id.textView20;
-                                                                                                                                    TextView textView20 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView20);
+                                                                                                                                    TextView textView20 = (TextView) ViewBindings.findChildViewById(view, R.id.textView20);
                                                                                                                                     if (textView20 != null) {
                                                                                                                                         viewId = R.id.textView21;
-                                                                                                                                        TextView textView21 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView21);
+                                                                                                                                        TextView textView21 = (TextView) ViewBindings.findChildViewById(view, R.id.textView21);
                                                                                                                                         if (textView21 != null) {
                                                                                                                                             viewId = R.id.textView22;
-                                                                                                                                            TextView textView22 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView22);
+                                                                                                                                            TextView textView22 = (TextView) ViewBindings.findChildViewById(view, R.id.textView22);
                                                                                                                                             if (textView22 != null) {
                                                                                                                                                 viewId = R.id.textView23;
-                                                                                                                                                TextView textView23 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView23);
+                                                                                                                                                TextView textView23 = (TextView) ViewBindings.findChildViewById(view, R.id.textView23);
                                                                                                                                                 if (textView23 != null) {
                                                                                                                                                     viewId = R.id.textView24;
-                                                                                                                                                    TextView textView24 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView24);
+                                                                                                                                                    TextView textView24 = (TextView) ViewBindings.findChildViewById(view, R.id.textView24);
                                                                                                                                                     if (textView24 != null) {
                                                                                                                                                         viewId = R.id.textView25;
-                                                                                                                                                        TextView textView25 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView25);
+                                                                                                                                                        TextView textView25 = (TextView) ViewBindings.findChildViewById(view, R.id.textView25);
                                                                                                                                                         if (textView25 != null) {
                                                                                                                                                             viewId = R.id.textView26;
-                                                                                                                                                            TextView textView26 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView26);
+                                                                                                                                                            TextView textView26 = (TextView) ViewBindings.findChildViewById(view, R.id.textView26);
                                                                                                                                                             if (textView26 != null) {
                                                                                                                                                                 viewId = R.id.textView27;
-                                                                                                                                                                TextView textView27 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView27);
+                                                                                                                                                                TextView textView27 = (TextView) ViewBindings.findChildViewById(view, R.id.textView27);
                                                                                                                                                                 if (textView27 != null) {
                                                                                                                                                                     viewId = R.id.textView28;
-                                                                                                                                                                    TextView textView28 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView28);
+                                                                                                                                                                    TextView textView28 = (TextView) ViewBindings.findChildViewById(view, R.id.textView28);
                                                                                                                                                                     if (textView28 != null) {
                                                                                                                                                                         viewId = R.id.textView29;
-                                                                                                                                                                        TextView textView29 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView29);
+                                                                                                                                                                        TextView textView29 = (TextView) ViewBindings.findChildViewById(view, R.id.textView29);
                                                                                                                                                                         if (textView29 != null) {
                                                                                                                                                                             viewId = R.id.textView3;
-                                                                                                                                                                            TextView textView3 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView3);
+                                                                                                                                                                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.textView3);
                                                                                                                                                                             if (textView3 != null) {
                                                                                                                                                                                 viewId = R.id.textView32;
-                                                                                                                                                                                TextView textView32 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView32);
+                                                                                                                                                                                TextView textView32 = (TextView) ViewBindings.findChildViewById(view, R.id.textView32);
                                                                                                                                                                                 if (textView32 != null) {
                                                                                                                                                                                     viewId = R.id.textView33;
-                                                                                                                                                                                    TextView textView33 = (TextView) BindingContracts.ChildViewLookup.findChildView(view, R.id.textView33);
+                                                                                                                                                                                    TextView textView33 = (TextView) ViewBindings.findChildViewById(view, R.id.textView33);
                                                                                                                                                                                     if (textView33 != null) {
                                                                                                                                                                                         // The ID toolbar is cast to MaterialToolbar here.
                                                                                                                                                                                         viewId = R.id.toolbar;
-                                                                                                                                                                                        MaterialToolbar toolbarView = (MaterialToolbar) BindingContracts.ChildViewLookup.findChildView(view, R.id.toolbar);
+                                                                                                                                                                                        MaterialToolbar toolbarView = (MaterialToolbar) ViewBindings.findChildViewById(view, R.id.toolbar);
                                                                                                                                                                                         if (toolbarView != null) {
                                                                                                                                                                                             viewId = R.id.verticalFadingEdgeView;
-                                                                                                                                                                                            View verticalFadingEdgeView = BindingContracts.ChildViewLookup.findChildView(view, R.id.verticalFadingEdgeView);
+                                                                                                                                                                                            View verticalFadingEdgeView = ViewBindings.findChildViewById(view, R.id.verticalFadingEdgeView);
                                                                                                                                                                                             if (verticalFadingEdgeView != null) {
                                                                                                                                                                                                 // Arguments follow constructor order. Many adjacent
                                                                                                                                                                                                 // slots share a type (TextView, ImageView, View), so

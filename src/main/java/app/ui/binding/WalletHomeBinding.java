@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CurrentWalletBottomView;
@@ -19,7 +21,7 @@ import com.alsaria.zap.ui.view.SetelHeaderView;
  * Binds the wallet home screen, rooted at a CoordinatorLayout. All nineteen views, including
  * labels label_1 through label_9, must be present.
  */
-public final class WalletHomeBinding implements BindingContracts.ViewBinding {
+public final class WalletHomeBinding implements ViewBinding {
     private final CoordinatorLayout root;
 
     @NonNull
@@ -130,63 +132,63 @@ public final class WalletHomeBinding implements BindingContracts.ViewBinding {
         // final error. The order is barrier_1, wallet_title, bottom_view, left_icon, right_icon,
         // details_layout, main_layout, notification, setel_header, then label_1 to label_9.
         int id = R.id.barrier_1;
-        Barrier barrier = (Barrier) BindingContracts.ViewBindings.findChildViewById(view, R.id.barrier_1);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier_1);
     if (barrier != null) {
         id = R.id.wallet_title;
-        TextView titleText = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.wallet_title);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.wallet_title);
     if (titleText != null) {
         id = R.id.bottom_view;
-        CurrentWalletBottomView walletBottomView = (CurrentWalletBottomView) BindingContracts.ViewBindings.findChildViewById(view, R.id.bottom_view);
+        CurrentWalletBottomView walletBottomView = (CurrentWalletBottomView) ViewBindings.findChildViewById(view, R.id.bottom_view);
     if (walletBottomView != null) {
         id = R.id.left_icon;
-        ImageView leftIcon = (ImageView) BindingContracts.ViewBindings.findChildViewById(view, R.id.left_icon);
+        ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.left_icon);
     if (leftIcon != null) {
         id = R.id.right_icon;
-        ImageView rightIcon = (ImageView) BindingContracts.ViewBindings.findChildViewById(view, R.id.right_icon);
+        ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.right_icon);
     if (rightIcon != null) {
         id = R.id.details_layout;
-        LinearLayout detailsLayout = (LinearLayout) BindingContracts.ViewBindings.findChildViewById(view, R.id.details_layout);
+        LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.details_layout);
     if (detailsLayout != null) {
         id = R.id.main_layout;
-        ConstraintLayout mainLayout = (ConstraintLayout) BindingContracts.ViewBindings.findChildViewById(view, R.id.main_layout);
+        ConstraintLayout mainLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.main_layout);
     if (mainLayout != null) {
         id = R.id.notification;
-        NotificationComponentView notification = (NotificationComponentView) BindingContracts.ViewBindings.findChildViewById(view, R.id.notification);
+        NotificationComponentView notification = (NotificationComponentView) ViewBindings.findChildViewById(view, R.id.notification);
     if (notification != null) {
         // The header here is bound from R.id.setel_header. DetailHeaderBinding uses
         // R.id.zap_header for the same view type.
         id = R.id.setel_header;
-        SetelHeaderView header = (SetelHeaderView) BindingContracts.ViewBindings.findChildViewById(view, R.id.setel_header);
+        SetelHeaderView header = (SetelHeaderView) ViewBindings.findChildViewById(view, R.id.setel_header);
     if (header != null) {
         // The nine labels map one to one, with labelOne to label_1 through labelNine to label_9.
         // Adding a tenth label means extending the constructor, the fields and this chain
         // together.
         id = R.id.label_1;
-        TextView labelOne = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_1);
+        TextView labelOne = (TextView) ViewBindings.findChildViewById(view, R.id.label_1);
     if (labelOne != null) {
         id = R.id.label_2;
-        TextView labelTwo = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_2);
+        TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, R.id.label_2);
     if (labelTwo != null) {
         id = R.id.label_3;
-        TextView labelThree = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_3);
+        TextView labelThree = (TextView) ViewBindings.findChildViewById(view, R.id.label_3);
     if (labelThree != null) {
         id = R.id.label_4;
-        TextView labelFour = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_4);
+        TextView labelFour = (TextView) ViewBindings.findChildViewById(view, R.id.label_4);
     if (labelFour != null) {
         id = R.id.label_5;
-        TextView labelFive = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_5);
+        TextView labelFive = (TextView) ViewBindings.findChildViewById(view, R.id.label_5);
     if (labelFive != null) {
         id = R.id.label_6;
-        TextView labelSix = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_6);
+        TextView labelSix = (TextView) ViewBindings.findChildViewById(view, R.id.label_6);
     if (labelSix != null) {
         id = R.id.label_7;
-        TextView labelSeven = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_7);
+        TextView labelSeven = (TextView) ViewBindings.findChildViewById(view, R.id.label_7);
     if (labelSeven != null) {
         id = R.id.label_8;
-        TextView labelEight = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_8);
+        TextView labelEight = (TextView) ViewBindings.findChildViewById(view, R.id.label_8);
     if (labelEight != null) {
         id = R.id.label_9;
-        TextView labelNine = (TextView) BindingContracts.ViewBindings.findChildViewById(view, R.id.label_9);
+        TextView labelNine = (TextView) ViewBindings.findChildViewById(view, R.id.label_9);
     if (labelNine != null) {
             return new WalletHomeBinding(
             (CoordinatorLayout) view,

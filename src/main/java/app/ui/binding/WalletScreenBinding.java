@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.dd.ShadowLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -19,7 +21,7 @@ import com.alsaria.zap.ui.view.NotificationComponentView;
  * Binding for the wallet screen, with nineteen required children under a ConstraintLayout root.
  * Nothing is optional: a single absent child makes bind throw.
  */
-public final class WalletScreenBinding implements BindingHelpers.ViewBinding {
+public final class WalletScreenBinding implements ViewBinding {
     private final ConstraintLayout rootLayout;
     public final AppBarLayout appBar;
     public final NotificationComponentView notificationView;
@@ -80,71 +82,71 @@ public final class WalletScreenBinding implements BindingHelpers.ViewBinding {
      */
     public static WalletScreenBinding bind(View view) {
         int id = 2131362170;
-        AppBarLayout appBar = (AppBarLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+        AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(view, id);
         if (appBar != null) {
             id = 2131362218;
-            NotificationComponentView notificationView = (NotificationComponentView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+            NotificationComponentView notificationView = (NotificationComponentView) ViewBindings.findChildViewById(view, id);
             if (notificationView != null) {
                 id = 2131362344;
-                TextView titleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(view, id);
                 if (titleText != null) {
                     id = 2131362387;
-                    TextView subtitleText = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, id);
                     if (subtitleText != null) {
                         id = 2131362423;
-                        ButtonComponent actionButton = (ButtonComponent) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                        ButtonComponent actionButton = (ButtonComponent) ViewBindings.findChildViewById(view, id);
                         if (actionButton != null) {
                             id = 2131362847;
-                            CurrentWalletBottomView walletView = (CurrentWalletBottomView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                            CurrentWalletBottomView walletView = (CurrentWalletBottomView) ViewBindings.findChildViewById(view, id);
                             if (walletView != null) {
                                 id = 2131363755;
-                                ConstraintLayout contentLayout = (ConstraintLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
                                 if (contentLayout != null) {
                                     id = 2131363764;
-                                    LinearLayout leftPanel = (LinearLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                    LinearLayout leftPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                     if (leftPanel != null) {
                                         id = 2131364012;
-                                        LinearLayout rightPanel = (LinearLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                        LinearLayout rightPanel = (LinearLayout) ViewBindings.findChildViewById(view, id);
                                         if (rightPanel != null) {
                                             id = 2131364645;
                                             // shadowCard is a child ShadowLayout here, separate
                                             // from the ConstraintLayout root.
-                                            ShadowLayout shadowCard = (ShadowLayout) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                            ShadowLayout shadowCard = (ShadowLayout) ViewBindings.findChildViewById(view, id);
                                             if (shadowCard != null) {
                                                 id = 2131364803;
-                                                RecyclerView recyclerList = (RecyclerView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, id);
                                                 if (recyclerList != null) {
                                                     id = 2131365043;
-                                                    NestedScrollView scrollContainer = (NestedScrollView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                    NestedScrollView scrollContainer = (NestedScrollView) ViewBindings.findChildViewById(view, id);
                                                     if (scrollContainer != null) {
                                                         id = 2131365453;
                                                         // labelOne uses the same ID that InfoRowBinding uses
                                                         // for subtitleText. IDs are unique only within one
                                                         // inflated tree, so this causes no conflict.
-                                                        TextView labelOne = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                        TextView labelOne = (TextView) ViewBindings.findChildViewById(view, id);
                                                         if (labelOne != null) {
                                                             id = 2131366000;
-                                                            TextView labelTwo = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                            TextView labelTwo = (TextView) ViewBindings.findChildViewById(view, id);
                                                             if (labelTwo != null) {
                                                                 id = 2131366011;
-                                                                TextView labelThree = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                                TextView labelThree = (TextView) ViewBindings.findChildViewById(view, id);
                                                                 if (labelThree != null) {
                                                                     id = 2131366041;
-                                                                    TextView labelFour = (TextView) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                                    TextView labelFour = (TextView) ViewBindings.findChildViewById(view, id);
                                                                     if (labelFour != null) {
                                                                         id = 2131366341;
                                                                         // This is the same toolbar ID as in
                                                                         // AnimatedToolbarBinding. Each binding searches only
                                                                         // its own view tree.
-                                                                        MaterialToolbar toolbar = (MaterialToolbar) BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                                        MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, id);
                                                                         if (toolbar != null) {
                                                                             id = 2131366470;
                                                                             // The separators are held as plain View, so their
                                                                             // actual class may change without breaking bind.
-                                                                            View separatorOne = BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                                            View separatorOne = ViewBindings.findChildViewById(view, id);
                                                                             if (separatorOne != null) {
                                                                                 id = 2131366471;
-                                                                                View separatorTwo = BindingHelpers.ViewBindings.findChildViewById(view, id);
+                                                                                View separatorTwo = ViewBindings.findChildViewById(view, id);
                                                                                 if (separatorTwo != null) {
                                                                                     // The root cast to ConstraintLayout happens only
                                                                                     // after all children are found, so a wrong root type

@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.databinding.FragmentCircleCreateAccountBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
+import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,19 @@ public class BindingInflationTest {
 
         FragmentKycDocumentScanErrorBinding scanError = FragmentKycDocumentScanErrorBinding.inflate(inflater);
         assertSame(scanError.getRoot(), scanError.primaryButton.getParent());
+    }
+
+    /** A fragment inflates the layout that the code names and binds it with its binding class. */
+    @Test
+    public void fragmentLayoutsHoldTheViewsOfTheirBindings() {
+        FragmentCircleCreateAccountBinding account =
+                FragmentCircleCreateAccountBinding.bind(inflater.inflate(R.layout.form_screen, null));
+        assertSame(account.getRoot(), account.editFullName.getParent());
+
+        // fragment_qhs_select_outlet is an alias of the binding's own layout
+        FragmentSelectOutletBinding outlet =
+                FragmentSelectOutletBinding.bind(inflater.inflate(R.layout.fragment_qhs_select_outlet, null));
+        assertSame(outlet.getRoot(), outlet.recyclerView.getParent());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.alsaria.zap.databinding;
 
+import android.widget.LinearLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -16,11 +16,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/bottom_sheet_shop_in_car_vehicle_number_input.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class BottomSheetShopInCarVehicleNumberInputBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final Button buttonPay;
@@ -28,7 +28,7 @@ public final class BottomSheetShopInCarVehicleNumberInputBinding implements View
     @NonNull
     public final TextView editVehicleNumber;
 
-    private BottomSheetShopInCarVehicleNumberInputBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonPay, @NonNull TextView editVehicleNumber) {
+    private BottomSheetShopInCarVehicleNumberInputBinding(@NonNull LinearLayout rootView, @NonNull Button buttonPay, @NonNull TextView editVehicleNumber) {
         this.rootView = rootView;
         this.buttonPay = buttonPay;
         this.editVehicleNumber = editVehicleNumber;
@@ -36,7 +36,7 @@ public final class BottomSheetShopInCarVehicleNumberInputBinding implements View
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -72,7 +72,7 @@ public final class BottomSheetShopInCarVehicleNumberInputBinding implements View
                 break missingId;
             }
 
-            return new BottomSheetShopInCarVehicleNumberInputBinding((ConstraintLayout) rootView, buttonPay, editVehicleNumber);
+            return new BottomSheetShopInCarVehicleNumberInputBinding((LinearLayout) rootView, buttonPay, editVehicleNumber);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

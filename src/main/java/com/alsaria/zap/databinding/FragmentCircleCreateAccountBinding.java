@@ -1,5 +1,6 @@
 package com.alsaria.zap.databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +18,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/fragment_circle_create_account.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentCircleCreateAccountBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final Button buttonCreateAccount;
@@ -36,7 +36,7 @@ public final class FragmentCircleCreateAccountBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentCircleCreateAccountBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCreateAccount, @NonNull EditText editFullName, @NonNull TextView passwordField, @NonNull MaterialToolbar toolbar) {
+    private FragmentCircleCreateAccountBinding(@NonNull CoordinatorLayout rootView, @NonNull Button buttonCreateAccount, @NonNull EditText editFullName, @NonNull TextView passwordField, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonCreateAccount = buttonCreateAccount;
         this.editFullName = editFullName;
@@ -46,7 +46,7 @@ public final class FragmentCircleCreateAccountBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -94,7 +94,7 @@ public final class FragmentCircleCreateAccountBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCircleCreateAccountBinding((ConstraintLayout) rootView, buttonCreateAccount, editFullName, passwordField, toolbar);
+            return new FragmentCircleCreateAccountBinding((CoordinatorLayout) rootView, buttonCreateAccount, editFullName, passwordField, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

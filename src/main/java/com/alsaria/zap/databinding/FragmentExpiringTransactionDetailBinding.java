@@ -1,5 +1,6 @@
 package com.alsaria.zap.databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +18,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/fragment_expiring_transaction_detail.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentExpiringTransactionDetailBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final TextView amountText;
@@ -54,7 +54,7 @@ public final class FragmentExpiringTransactionDetailBinding implements ViewBindi
     @NonNull
     public final TextView totalText;
 
-    private FragmentExpiringTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull View badgeExpired, @NonNull View badgeProcessing, @NonNull Button buttonHelp, @NonNull TextView dateText, @NonNull TextView feeText, @NonNull LinearLayout layoutContent, @NonNull TextView statusText, @NonNull MaterialToolbar toolbar, @NonNull TextView totalText) {
+    private FragmentExpiringTransactionDetailBinding(@NonNull CoordinatorLayout rootView, @NonNull TextView amountText, @NonNull View badgeExpired, @NonNull View badgeProcessing, @NonNull Button buttonHelp, @NonNull TextView dateText, @NonNull TextView feeText, @NonNull LinearLayout layoutContent, @NonNull TextView statusText, @NonNull MaterialToolbar toolbar, @NonNull TextView totalText) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.badgeExpired = badgeExpired;
@@ -70,7 +70,7 @@ public final class FragmentExpiringTransactionDetailBinding implements ViewBindi
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -154,7 +154,7 @@ public final class FragmentExpiringTransactionDetailBinding implements ViewBindi
                 break missingId;
             }
 
-            return new FragmentExpiringTransactionDetailBinding((ConstraintLayout) rootView, amountText, badgeExpired, badgeProcessing, buttonHelp, dateText, feeText, layoutContent, statusText, toolbar, totalText);
+            return new FragmentExpiringTransactionDetailBinding((CoordinatorLayout) rootView, amountText, badgeExpired, badgeProcessing, buttonHelp, dateText, feeText, layoutContent, statusText, toolbar, totalText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

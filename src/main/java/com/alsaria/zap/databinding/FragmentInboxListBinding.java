@@ -1,5 +1,6 @@
 package com.alsaria.zap.databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -19,11 +19,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/fragment_inbox_list.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentInboxListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final Button buttonMenu;
@@ -46,7 +46,7 @@ public final class FragmentInboxListBinding implements ViewBinding {
     @NonNull
     public final View viewCounterBackground;
 
-    private FragmentInboxListBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonMenu, @NonNull LinearLayout layoutInbox, @NonNull SwipeRefreshLayout layoutSwipeRefreshEmpty, @NonNull RecyclerView recyclerView, @NonNull TextView textCounterUnread, @NonNull SwipeRefreshLayout topRefreshLayout, @NonNull View viewCounterBackground) {
+    private FragmentInboxListBinding(@NonNull CoordinatorLayout rootView, @NonNull Button buttonMenu, @NonNull LinearLayout layoutInbox, @NonNull SwipeRefreshLayout layoutSwipeRefreshEmpty, @NonNull RecyclerView recyclerView, @NonNull TextView textCounterUnread, @NonNull SwipeRefreshLayout topRefreshLayout, @NonNull View viewCounterBackground) {
         this.rootView = rootView;
         this.buttonMenu = buttonMenu;
         this.layoutInbox = layoutInbox;
@@ -59,7 +59,7 @@ public final class FragmentInboxListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -125,7 +125,7 @@ public final class FragmentInboxListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentInboxListBinding((ConstraintLayout) rootView, buttonMenu, layoutInbox, layoutSwipeRefreshEmpty, recyclerView, textCounterUnread, topRefreshLayout, viewCounterBackground);
+            return new FragmentInboxListBinding((CoordinatorLayout) rootView, buttonMenu, layoutInbox, layoutSwipeRefreshEmpty, recyclerView, textCounterUnread, topRefreshLayout, viewCounterBackground);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

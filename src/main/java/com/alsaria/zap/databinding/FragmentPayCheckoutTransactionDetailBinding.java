@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -20,11 +19,11 @@ import com.alsaria.zap.ui.view.TopupAmountView;
 
 /**
  * Holds the views of layout/fragment_pay_checkout_transaction_detail.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView amountText;
@@ -77,7 +76,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
     @NonNull
     public final View viewMesraReceipt;
 
-    private FragmentPayCheckoutTransactionDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView amountText, @NonNull Button buttonDownloadPdf, @NonNull TopupAmountView buttonResendEmailReceipt, @NonNull TextView detailText10, @NonNull TextView detailText16, @NonNull TextView detailText18, @NonNull TextView detailText2, @NonNull TextView detailText7, @NonNull View footerSection, @NonNull View headerSection, @NonNull ImageView imageClose, @NonNull LinearLayout layoutCheckoutEcomAmount, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull View viewMesraReceipt) {
+    private FragmentPayCheckoutTransactionDetailBinding(@NonNull LinearLayout rootView, @NonNull TextView amountText, @NonNull Button buttonDownloadPdf, @NonNull TopupAmountView buttonResendEmailReceipt, @NonNull TextView detailText10, @NonNull TextView detailText16, @NonNull TextView detailText18, @NonNull TextView detailText2, @NonNull TextView detailText7, @NonNull View footerSection, @NonNull View headerSection, @NonNull ImageView imageClose, @NonNull LinearLayout layoutCheckoutEcomAmount, @NonNull LinearLayout layoutContent, @NonNull CircularProgressIndicator notificationEmailValidation, @NonNull TextView subtitleText, @NonNull TextView textHelp, @NonNull View viewMesraReceipt) {
         this.rootView = rootView;
         this.amountText = amountText;
         this.buttonDownloadPdf = buttonDownloadPdf;
@@ -100,7 +99,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -226,7 +225,7 @@ public final class FragmentPayCheckoutTransactionDetailBinding implements ViewBi
                 break missingId;
             }
 
-            return new FragmentPayCheckoutTransactionDetailBinding((ConstraintLayout) rootView, amountText, buttonDownloadPdf, buttonResendEmailReceipt, detailText10, detailText16, detailText18, detailText2, detailText7, footerSection, headerSection, imageClose, layoutCheckoutEcomAmount, layoutContent, notificationEmailValidation, subtitleText, textHelp, viewMesraReceipt);
+            return new FragmentPayCheckoutTransactionDetailBinding((LinearLayout) rootView, amountText, buttonDownloadPdf, buttonResendEmailReceipt, detailText10, detailText16, detailText18, detailText2, detailText7, footerSection, headerSection, imageClose, layoutCheckoutEcomAmount, layoutContent, notificationEmailValidation, subtitleText, textHelp, viewMesraReceipt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

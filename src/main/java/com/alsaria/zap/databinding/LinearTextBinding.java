@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -18,11 +17,11 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/linear_text.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class LinearTextBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final LinearLayout container;
@@ -63,7 +62,7 @@ public final class LinearTextBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    private LinearTextBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout container, @NonNull ImageView imageCheckmark, @NonNull TextView labelText, @NonNull LinearLayout layoutMaintenanceExplainerCommon, @NonNull ProgressBar progressBar, @NonNull TextView subtitleText, @NonNull TextView textCount, @NonNull TextView textFourth, @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textView, @NonNull TextView titleText, @NonNull TextView valueText) {
+    private LinearTextBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout container, @NonNull ImageView imageCheckmark, @NonNull TextView labelText, @NonNull LinearLayout layoutMaintenanceExplainerCommon, @NonNull ProgressBar progressBar, @NonNull TextView subtitleText, @NonNull TextView textCount, @NonNull TextView textFourth, @NonNull TextView textSecond, @NonNull TextView textThird, @NonNull TextView textView, @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.container = container;
         this.imageCheckmark = imageCheckmark;
@@ -82,7 +81,7 @@ public final class LinearTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -184,7 +183,7 @@ public final class LinearTextBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LinearTextBinding((ConstraintLayout) rootView, container, imageCheckmark, labelText, layoutMaintenanceExplainerCommon, progressBar, subtitleText, textCount, textFourth, textSecond, textThird, textView, titleText, valueText);
+            return new LinearTextBinding((LinearLayout) rootView, container, imageCheckmark, labelText, layoutMaintenanceExplainerCommon, progressBar, subtitleText, textCount, textFourth, textSecond, textThird, textView, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

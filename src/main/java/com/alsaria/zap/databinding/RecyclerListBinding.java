@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -22,11 +21,11 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/recycler_list.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a LinearLayout root.
  */
 public final class RecyclerListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final LinearLayout rootView;
 
     @NonNull
     public final TextView balloonText;
@@ -112,7 +111,7 @@ public final class RecyclerListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout topLayout;
 
-    private RecyclerListBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balloonText, @NonNull Button buttonViewMore, @NonNull View contentRoot, @NonNull View dividerBottom, @NonNull View dividerSpotlights, @NonNull View footerItem, @NonNull TextView footerText, @NonNull View headerItem, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull ScrollableContentLayout layoutFacilities, @NonNull ScrollableContentLayout layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull LinearLayout topLayout) {
+    private RecyclerListBinding(@NonNull LinearLayout rootView, @NonNull TextView balloonText, @NonNull Button buttonViewMore, @NonNull View contentRoot, @NonNull View dividerBottom, @NonNull View dividerSpotlights, @NonNull View footerItem, @NonNull TextView footerText, @NonNull View headerItem, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull ScrollableContentLayout layoutFacilities, @NonNull ScrollableContentLayout layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull LinearLayout topLayout) {
         this.rootView = rootView;
         this.balloonText = balloonText;
         this.buttonViewMore = buttonViewMore;
@@ -146,7 +145,7 @@ public final class RecyclerListBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 
@@ -338,7 +337,7 @@ public final class RecyclerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new RecyclerListBinding((ConstraintLayout) rootView, balloonText, buttonViewMore, contentRoot, dividerBottom, dividerSpotlights, footerItem, footerText, headerItem, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, layoutFacilities, layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, topLayout);
+            return new RecyclerListBinding((LinearLayout) rootView, balloonText, buttonViewMore, contentRoot, dividerBottom, dividerSpotlights, footerItem, footerText, headerItem, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, layoutFacilities, layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, topLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.topup
 
 import android.view.View
-import app.ui.binding.FragmentTopupSelectAmountBinding
+import com.alsaria.zap.databinding.FragmentTopupSelectAmountBinding
 
 /**
  * Binds an already inflated view; it inflates nothing itself.

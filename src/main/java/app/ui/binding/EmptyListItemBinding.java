@@ -1,0 +1,99 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
+
+/**
+ * Holds the views of layout/empty_list_item.xml that its callers read,
+ * found by id under a FrameLayout root.
+ */
+public final class EmptyListItemBinding implements ViewBinding {
+    @NonNull
+    private final FrameLayout rootView;
+
+    @NonNull
+    public final TextView labelFive;
+
+    @NonNull
+    public final TextView labelFour;
+
+    @NonNull
+    public final TextView labelOne;
+
+    @NonNull
+    public final TextView message;
+
+    private EmptyListItemBinding(@NonNull FrameLayout rootView, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView message) {
+        this.rootView = rootView;
+        this.labelFive = labelFive;
+        this.labelFour = labelFour;
+        this.labelOne = labelOne;
+        this.message = message;
+    }
+
+    @Override
+    @NonNull
+    public FrameLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static EmptyListItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static EmptyListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.empty_list_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static EmptyListItemBinding bind(@NonNull View rootView) {
+        // The id of the view looked up last, named in the exception when that view is missing.
+        int id;
+        missingId: {
+            id = R.id.label_five;
+            TextView labelFive = ViewBindings.findChildViewById(rootView, id);
+            if (labelFive == null) {
+                break missingId;
+            }
+
+            id = R.id.label_four;
+            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+            if (labelFour == null) {
+                break missingId;
+            }
+
+            id = R.id.label_one;
+            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
+            if (labelOne == null) {
+                break missingId;
+            }
+
+            id = R.id.message;
+            TextView message = ViewBindings.findChildViewById(rootView, id);
+            if (message == null) {
+                break missingId;
+            }
+
+            return new EmptyListItemBinding((FrameLayout) rootView, labelFive, labelFour, labelOne, message);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
