@@ -4,10 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -39,13 +39,13 @@ public final class CardItemBinding implements ViewBinding {
     public final View contentFrame;
 
     @NonNull
-    public final LinearLayout contentLayout;
+    public final ConstraintLayout contentLayout;
 
     @NonNull
     public final ImageView firstIcon;
 
     @NonNull
-    public final LinearLayout firstLayout;
+    public final ConstraintLayout firstLayout;
 
     @NonNull
     public final ImageView iconFourth;
@@ -89,7 +89,7 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView bodyText, @NonNull TextView captionText, @NonNull MaterialCardView cardView, @NonNull MaterialCardView content, @NonNull View contentFrame, @NonNull LinearLayout contentLayout, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView iconFourth, @NonNull ImageView imageElectricity, @NonNull ImageView imageMore, @NonNull ImageView imageView, @NonNull ImageView imageVisual, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView textAdsLogo, @NonNull TextView textCardExpired, @NonNull TextView textPrimary, @NonNull TextView titleView) {
+    private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView bodyText, @NonNull TextView captionText, @NonNull MaterialCardView cardView, @NonNull MaterialCardView content, @NonNull View contentFrame, @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstIcon, @NonNull ConstraintLayout firstLayout, @NonNull ImageView iconFourth, @NonNull ImageView imageElectricity, @NonNull ImageView imageMore, @NonNull ImageView imageView, @NonNull ImageView imageVisual, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView textAdsLogo, @NonNull TextView textCardExpired, @NonNull TextView textPrimary, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.captionText = captionText;
@@ -172,7 +172,7 @@ public final class CardItemBinding implements ViewBinding {
             }
 
             id = R.id.content_layout;
-            LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -184,7 +184,7 @@ public final class CardItemBinding implements ViewBinding {
             }
 
             id = R.id.first_layout;
-            LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }

@@ -4,7 +4,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +22,9 @@ public final class FragmentInboxTabBinding implements ViewBinding {
     private final CoordinatorLayout rootView;
 
     @NonNull
-    public final LinearLayout frameLayout;
+    public final FrameLayout frameLayout;
 
-    private FragmentInboxTabBinding(@NonNull CoordinatorLayout rootView, @NonNull LinearLayout frameLayout) {
+    private FragmentInboxTabBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout frameLayout) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
     }
@@ -56,7 +56,7 @@ public final class FragmentInboxTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.frame_layout;
-            LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }

@@ -90,7 +90,7 @@ public final class TransactionItemBinding implements ViewBinding {
      * the row root and never the parent; parent must be non-null when attach is true.
      */
     public static TransactionItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attach) {
-        View rootView = inflater.inflate(R.layout.item_transaction, parent, false);
+        View rootView = inflater.inflate(R.layout.transaction_item, parent, false);
         if (attach) {
             parent.addView(rootView);
         }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.databinding.FragmentCircleCreateAccountBinding;
+import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
 import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
 
@@ -47,9 +47,9 @@ public class BindingInflationTest {
     /** A fragment inflates the layout that the code names and binds it with its binding class. */
     @Test
     public void fragmentLayoutsHoldTheViewsOfTheirBindings() {
-        FragmentCircleCreateAccountBinding account =
-                FragmentCircleCreateAccountBinding.bind(inflater.inflate(R.layout.form_screen, null));
-        assertSame(account.getRoot(), account.editFullName.getParent());
+        FragmentExpiringTransactionDetailBinding detail =
+                FragmentExpiringTransactionDetailBinding.bind(inflater.inflate(R.layout.details_screen, null));
+        assertSame(detail.getRoot(), detail.amountText.getParent());
 
         // fragment_qhs_select_outlet is an alias of the binding's own layout
         FragmentSelectOutletBinding outlet =
