@@ -1,13 +1,13 @@
 package databinding;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -15,23 +15,23 @@ import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/fragment_inbox_tab.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CoordinatorLayout root.
  */
 public final class FragmentInboxTabBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CoordinatorLayout rootView;
 
     @NonNull
-    public final LinearLayout frameLayout;
+    public final FrameLayout frameLayout;
 
-    private FragmentInboxTabBinding(@NonNull ConstraintLayout rootView, @NonNull LinearLayout frameLayout) {
+    private FragmentInboxTabBinding(@NonNull CoordinatorLayout rootView, @NonNull FrameLayout frameLayout) {
         this.rootView = rootView;
         this.frameLayout = frameLayout;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CoordinatorLayout getRoot() {
         return rootView;
     }
 
@@ -43,7 +43,7 @@ public final class FragmentInboxTabBinding implements ViewBinding {
     @NonNull
     public static FragmentInboxTabBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.fragment_inbox_tab, parent, false);
+        View root = inflater.inflate(R.layout.coordinator_frame, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -56,12 +56,12 @@ public final class FragmentInboxTabBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.frame_layout;
-            LinearLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
-            return new FragmentInboxTabBinding((ConstraintLayout) rootView, frameLayout);
+            return new FragmentInboxTabBinding((CoordinatorLayout) rootView, frameLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,7 +8,9 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
+import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +42,19 @@ public class BindingInflationTest {
 
         FragmentKycDocumentScanErrorBinding scanError = FragmentKycDocumentScanErrorBinding.inflate(inflater);
         assertSame(scanError.getRoot(), scanError.primaryButton.getParent());
+    }
+
+    /** A fragment inflates the layout that the code names and binds it with its binding class. */
+    @Test
+    public void fragmentLayoutsHoldTheViewsOfTheirBindings() {
+        FragmentExpiringTransactionDetailBinding detail =
+                FragmentExpiringTransactionDetailBinding.bind(inflater.inflate(R.layout.details_screen, null));
+        assertSame(detail.getRoot(), detail.amountText.getParent());
+
+        // fragment_qhs_select_outlet is an alias of the binding's own layout
+        FragmentSelectOutletBinding outlet =
+                FragmentSelectOutletBinding.bind(inflater.inflate(R.layout.fragment_qhs_select_outlet, null));
+        assertSame(outlet.getRoot(), outlet.recyclerView.getParent());
     }
 
     @Test
