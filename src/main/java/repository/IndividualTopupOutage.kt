@@ -1,10 +1,10 @@
 package repository
 
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import my.setel.client.model.maintenance.ScheduleOutage
 
 data class IndividualTopupOutage(
-    val featureFlag: FeatureFlag2<Boolean>,
+    val featureFlag: FeatureFlag<Boolean>,
     var isOutage: Boolean = false,
     var scheduleOutage: ScheduleOutage? = null
 ) {
@@ -14,20 +14,20 @@ data class IndividualTopupOutage(
      * scheduleOutage or one blank time gives false.
      */
     val hasScheduledOutage get() = !scheduleOutage?.offlineAt.isNullOrBlank() && !scheduleOutage?.onlineAt.isNullOrBlank()
-    val isBoostOutage get() = featureFlag.key == FeatureFlag2.MaintenanceWalletTopupBoost.key
-    val isCardterusOutage get() = featureFlag.key == FeatureFlag2.TopupCardterusOutage.key
-    val isGrabpayOutage get() = featureFlag.key == FeatureFlag2.MaintenanceWalletTopupGrabpay.key
-    val isShopeepayOutage get() = featureFlag.key == FeatureFlag2.MaintenanceWalletTopupShopeepay.key
+    val isBoostOutage get() = featureFlag.key == FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key
+    val isCardterusOutage get() = featureFlag.key == FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key
+    val isGrabpayOutage get() = featureFlag.key == FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key
+    val isShopeepayOutage get() = featureFlag.key == FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key
     /**
      * The check is by key only, so an instance whose flag key is not in this list is never in an
      * outage state here, whatever isOutage holds.
      */
     val isInAnyOutageState
         get() = listOf(
-            FeatureFlag2.TopupOnlineBankingOutage.key,
-            FeatureFlag2.TopupCardterusOutage.key,
-            FeatureFlag2.MaintenanceWalletTopupBoost.key,
-            FeatureFlag2.MaintenanceWalletTopupGrabpay.key,
-            FeatureFlag2.MaintenanceWalletTopupShopeepay.key
+            FeatureFlag.TopupOnlineBankingOutage.key,
+            FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key,
+            FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key,
+            FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key,
+            FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key
         ).contains(featureFlag.key)
 }

@@ -1,7 +1,7 @@
 package account.settings
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.AccountEvent
@@ -35,9 +35,9 @@ constructor(
     // Emits all three flag values together as one triple whenever any of them changes.
     val combinedFlow =
         combine(
-            featureManager.observeValue(FeatureFlag2.RequirePinStorePurchaseSettings),
-            featureManager.observeValue(FeatureFlag2.RequirePinSettingsDescription),
-            featureManager.observeValue(FeatureFlag2.RequirePinOnStreetSettings, null, PinOnStreetParkingConfig::class.java).filterNotNull()
+            featureManager.observeValue(FeatureFlag.RequirePinStorePurchaseSettings),
+            featureManager.observeValue(FeatureFlag.RequirePinSettingsDescription),
+            featureManager.observeValue(FeatureFlag.RequirePinOnStreetSettings, null, PinOnStreetParkingConfig::class.java).filterNotNull()
         ) { a, b, c -> Triple(a, b, c) }.distinctUntilChanged()
 
     // Turning pinless on also logs the on-street parking confirmation event. Both events are
@@ -78,7 +78,7 @@ constructor(
 
     // Read from the feature manager on every access, and may be null.
     val hitLimitSettings: PinOnStreetParkingConfig?
-        get() = featureManager.getValue(FeatureFlag2.RequirePinOnStreetSettings, clazz = PinOnStreetParkingConfig::class.java)
+        get() = featureManager.getValue(FeatureFlag.RequirePinOnStreetSettings, clazz = PinOnStreetParkingConfig::class.java)
 
     // on-street parking
     private fun trackOnStreetParking() {

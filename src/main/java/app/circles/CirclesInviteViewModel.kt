@@ -2,7 +2,7 @@ package app.circles
 
 import androidx.lifecycle.viewModelScope
 import app.common.Triplet
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.phone.PhoneSubmitViewModel
 import app.remote.api.CirclesRepository
 import com.alsaria.zap.analytics.AnalyticManager
@@ -162,7 +162,7 @@ class CirclesInviteViewModel @Inject constructor(
      * If the flag is unset, the default of false selects inviteMembers.
      */
     fun invite(pin: String, invitedMembers: List<CirclesMemberAdded>) {
-        if (featureManager.getBoolean(FeatureFlag2.CircleDisplayDirectAdditionAndAccountCreation, false)) {
+        if (featureManager.getBoolean(FeatureFlag.CircleDisplayDirectAdditionAndAccountCreation, false)) {
             inviteMembersWithLoading(pin, invitedMembers)
         } else {
             inviteMembers(pin, invitedMembers)

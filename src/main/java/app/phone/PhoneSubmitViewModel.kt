@@ -1,7 +1,7 @@
 package app.phone
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
@@ -20,7 +20,7 @@ class PhoneSubmitViewModel
         private var listener: PhoneSubmitListener? = null
 
         suspend fun isPhoneCheckEnabled(): Boolean {
-            val enabledByFlow = featureManager.getBoolean(FeatureFlag2.ChangePinEmailFlowEnabled, false)
+            val enabledByFlow = featureManager.getBoolean(FeatureFlag.ChangePinEmailFlowEnabled, false)
             val emailVerified = accountsRepo.observeAccountState().emailVerified
             // Both the flag and a verified email are required; the flag defaults to off when
             // unset.

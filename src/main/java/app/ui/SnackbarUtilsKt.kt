@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
  * cannot be found.
  */
 fun Activity.showSnackbar(
-    text: CharSequence,
+    message: CharSequence,
     type: SnackbarType = SnackbarType.BASIC,
     gravity: Int = Gravity.BOTTOM,
     duration: Int = 4000,
@@ -43,7 +43,7 @@ fun Activity.showSnackbar(
 ): Snackbar? {
     return this.findViewById<ViewGroup>(android.R.id.content)
         ?.getChildAt(0)
-        ?.showSnackbarOnView(text, type, gravity, duration, anchorView, offsetY, actionResId, isAutoCompensateBottomNavigationBar, action)
+        ?.showSnackbarOnView(message, type, gravity, duration, anchorView, offsetY, actionResId, isAutoCompensateBottomNavigationBar, action)
 }
 
 fun View.showSnackbarOnView(

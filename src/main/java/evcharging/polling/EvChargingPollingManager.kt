@@ -98,7 +98,7 @@ class EvChargingPollingManager @Inject constructor(
                 pollingParameters =
                     featureManager
                         .observeValue(
-                            FeatureFlag.EvChargingSessionPollingParameters,
+                            FeatureFlag.APP_EV_CHARGING_SESSION_POLLING_PARAMETERS,
                             PollingParameters(),
                             PollingParameters::class.java,
                         ).filterNotNull()

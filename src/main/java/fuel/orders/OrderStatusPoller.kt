@@ -1,7 +1,7 @@
 package fuel.orders
 
 import app.featureflags.FeatureFlag
-import app.logging.Logger
+import logging.Logger
 import app.remote.api.FuelPurchaseRepository
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager

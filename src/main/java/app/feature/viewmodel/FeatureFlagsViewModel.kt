@@ -2,7 +2,7 @@ package app.feature.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import java.util.HashMap
 import javax.inject.Inject
@@ -20,7 +20,7 @@ class FeatureFlagsViewModel @Inject constructor(
      */
     val featureFlags: StateFlow<HashMap<String, List<String>>> =
         featureManager.observeValue(
-            FeatureFlag2.ekycVerifiedPromptBenefit,
+            FeatureFlag.APP_EKYC_VERIFIED_PROMPT_BENEFIT,
             null,
             HashMap::class.java
         ).filterNotNull().stateIn(

@@ -11,7 +11,7 @@ import com.alsaria.zap.model.experience.PreferenceKey
 import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VehicleRepo
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

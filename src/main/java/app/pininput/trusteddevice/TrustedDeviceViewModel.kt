@@ -2,7 +2,7 @@ package app.pininput.trusteddevice
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either

@@ -2,6 +2,7 @@ package app.remote.fetch
 
 import app.codec.StringDecoder
 import com.google.gson.Gson
+import com.alsaria.zap.model.launchdarkly.PubSubChannelSwitcher
 import com.alsaria.zap.db.model.PaymentEvent
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -214,3 +215,8 @@ sealed class ApiRequest<T : Any?>(
             classType = ObjectType(DuitNowSessionResponse::class.java),
         )
 }
+
+/**
+ * The request's cacheKey is the event name matched against the whitelist.
+ */
+fun PubSubChannelSwitcher.isEventSupported(useCase: ApiRequest<out Any>): Boolean = isEventSupported(event = useCase.cacheKey())

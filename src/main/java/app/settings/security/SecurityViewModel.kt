@@ -5,9 +5,9 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.InputValidator
 import base.BaseViewModel
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.phone.PhoneSubmitViewModel
-import app.security.PasscodeSecuritySetting
+import passcode.PasscodeSecuritySetting
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -64,7 +64,7 @@ class SecurityViewModel @Inject constructor(
    */
   fun isFeatureEnabled(): Boolean {
     return featureManager.getValue(
-      key = FeatureFlag2.SecurityRequirePasscodeAuthentication,
+      key = FeatureFlag.SecurityRequirePasscodeAuthentication,
       defaultValue = null,
       clazz = PasscodeSecuritySetting::class.java
     )?.isEnabled() ?: false

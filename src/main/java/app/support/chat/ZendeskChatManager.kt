@@ -22,7 +22,7 @@ import app.ui.DebouncedClickListener
 import app.ui.applyInsetPadding
 import app.ui.binding.FrameOverlayBinding
 import app.ui.hideKeyboard
-import app.ui.launchWhenResumed
+import extensions.launchWhenResumed
 import app.ui.showSnackbar
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
@@ -290,7 +290,7 @@ class ZendeskChatManager(
             Zendesk.f.getInstance().f().setConversationTags(tags.map { it.tag })
         }
 
-        if (featureManager.isEnabled(FeatureFlag.EnableMessagingSdk)) {
+        if (featureManager.isEnabled(FeatureFlag.APP_ENABLE_MESSAGING_SDK)) {
             // The messaging SDK needs a valid JWT login, so the token is refreshed before the
             // screen opens. The classic engine path skips this.
             refreshTokenIfExpired()

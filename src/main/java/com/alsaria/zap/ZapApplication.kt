@@ -5,7 +5,7 @@ import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.di2.InjectableApplication
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.io.FileRemover
 import app.remote.api.FuelPurchaseRepository
 import app.remote.fetch.PubsubEntityCache

@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 
 class AuthRouteFragment : BaseScreenFragment(R.layout.fragment_auth_route) {

@@ -101,7 +101,7 @@ class AutoAssistanceHomeFragment : BaseScreenFragment(R.layout.fragment_auto_ass
                         binding.bannerError.isVisible = true
                         // Only this branch sets the error style explicitly, so the Unavailable
                         // branches show the banner with whatever style it already has.
-                        binding.bannerError.setNotificationType(NotificationStyle.ErrorStyle)
+                        binding.bannerError.setNotificationType(NotificationStyle.Error)
                         // The exhaustive when expression has only an ApiFailure case, so any new
                         // failure subtype has to be handled here.
                         when (state.autoAssistanceError) {

@@ -7,7 +7,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import dh.TimeFormatter
 import dh.TimeWindow
 import ei.AutoAssistanceRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.time.LocalTime
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,12 +36,12 @@ constructor(
                     is Either.Value -> {
                         val services = result.value
                         // With the service-types flag on, the hours window is never checked.
-                        if (featureManager.isEnabled(FeatureFlags.AUTO_ASSISTANCE_SERVICE_TYPES.key)) {
+                        if (featureManager.isEnabled(FeatureFlag.AUTO_ASSISTANCE_SERVICE_TYPES.key)) {
                             mutableState.emit(AnalyticManager.Loaded.Services(services))
                         } else {
                             featureManager
                                 .getObject(
-                                    FeatureFlags.AUTO_ASSISTANCE_SERVICE_HOURS.key,
+                                    FeatureFlag.AUTO_ASSISTANCE_SERVICE_HOURS.key,
                                     TimeWindow(),
                                     TimeWindow::class.java
                                 )

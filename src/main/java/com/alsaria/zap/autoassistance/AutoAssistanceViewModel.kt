@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -37,7 +37,7 @@ class AutoAssistanceViewModel @Inject constructor(
                             // Without opening-hours settings the service counts as open.
                             var outOfOperatingHour: AutoAssistanceState? = null
                             val openingHoursSettings = featureManager.getValue(
-                                flag = FeatureFlag.AutoAssistanceServiceOpeningHours,
+                                flag = FeatureFlag.APP_AUTO_ASSISTANCE_SERVICE_OPENING_HOURS,
                                 fallback = AutoAssistanceOpeningHoursSettings(),
                             )
                             // Both times are parsed with the same "H:m" pattern.

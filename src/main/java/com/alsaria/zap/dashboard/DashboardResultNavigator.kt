@@ -13,7 +13,7 @@ import app.dashboard.home.FuelStage
 import app.navigation.NavigationView
 import ui.isLocationServiceEnabled
 import ui.showFragment
-import ui.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 
 /**

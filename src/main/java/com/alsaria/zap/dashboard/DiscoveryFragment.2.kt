@@ -35,7 +35,7 @@ import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.setOnSingleClickListener
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.dashboard.home.BannerState
 import app.dashboard.home.FloatingButtonContent
 import imageoptions.ImageRequestOptions
@@ -54,7 +54,7 @@ class DiscoveryFragment :
 
     private fun openFuelSubsidyMiniApp() {
         // No mini app opens if the flag has no JSON variation or the settings give no argument.
-        val settings = featureManager.getJsonVariation(FeatureFlag.FuelSubsidy, clazz = FuelSubsidySettings::class.java)
+        val settings = featureManager.getJsonVariation(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
         if (settings != null) {
             val argument = fromFuelSubsidySettings(settings, appPreference)
             if (argument != null) {

@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.mapWhere
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.StreetParkingData
-import snackbar.showSnackbar
+import app.ui.showSnackbar
 import kotlin.time.Duration.Companion.seconds
 
 class DiscoveryFragment : DiscoveryBaseFragment(), DashboardResultNavigator, SelectPrimaryVehicleBottomSheetDialogFragment.VehicleSelectionListener {

@@ -31,8 +31,8 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
 import extensions.createSnackbar
 import extensions.launchWhenResumed
-import extensions.showSnackbar
-import featureflag.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import repository.MaintenanceState
 import my.setel.tooltip.TooltipView
 import wallets.getWalletDisplayName
@@ -232,7 +232,7 @@ class DiscoveryFragment :
                     visibility = View.VISIBLE
 
                     showNotification(
-                        style = NotificationStyle.WarningStyle,
+                        style = NotificationStyle.Warning,
                         text = walletOutage.getOutageMessage(requireContext()),
                     )
                 }

@@ -48,7 +48,7 @@ import com.alsaria.zap.utils.toDateString
 import com.alsaria.zap.utils.toTimeString
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
 import databinding.LayoutOneTapFuelBinding
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model.OneTapFuelSettings
 import java.util.Date
 import my.setel.client.model.blacklist.CoolingPeriodDto

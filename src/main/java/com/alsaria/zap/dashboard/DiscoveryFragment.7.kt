@@ -47,7 +47,7 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
 import app.dashboard.home.VehicleState
 import ui.decoration.MarginItemDecoration
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import my.setel.tooltip.Tooltip
@@ -393,7 +393,7 @@ class DiscoveryFragment :
                 // Does nothing when the entry-point flag is missing or cannot be parsed into
                 // AutoAssistanceSettings, or when no argument can be built for the job.
                 featureManager.getJsonFlag(
-                    FeatureFlag.AutoAssistanceDisplayEntryPoint,
+                    FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT,
                     clazz = AutoAssistanceSettings::class.java,
                 )?.let { entryPointSetting ->
                     fromAutoAssistanceJob(entryPointSetting, appLanguage, activityCard.job)?.let {

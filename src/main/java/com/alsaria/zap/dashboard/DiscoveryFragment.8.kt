@@ -47,8 +47,8 @@ import dashboardstate.WalletsUiState
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import app.evcharging.EvChargingStatus
 import extensions.launchInViewScope
-import extensions.showSnackbar
-import featureflag.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull

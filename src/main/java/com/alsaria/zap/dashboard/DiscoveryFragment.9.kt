@@ -578,7 +578,7 @@ class DiscoveryFragment :
     override fun onMiniAppClicked(miniApp: MiniAppListItem.MiniApp) {
         super.onMiniAppClicked(miniApp)
         // Records that the auto-assistance entry point was used, before any navigation happens.
-        if (miniApp.miniAppId == FeatureFlag.AutoAssistanceDisplayEntryPoint.key) {
+        if (miniApp.miniAppId == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
             appSharedPreference.setAutoAssistanceEntryPointClicked(true)
         }
         // The parking mini app opens native parking navigation. Other mini apps open only when

@@ -21,7 +21,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.launchdarkly.HighlightBannerContent
 import com.alsaria.zap.ui.view.ScrollableContentLayout
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import app.ui.binding.ScrollableContentBinding
 import ui.decoration.DividerItemDecoration
@@ -121,7 +121,7 @@ class DynamicContentAdapter(
          * This is read lazily so the app language is resolved from the view's context on first
          * bind, not during construction.
          */
-        private val language by lazy { binding.root.context.getAppLanguage() }
+        private val language by lazy { binding.root.context.appLanguage }
 
         init {
             binding.layoutDynamicContent.recyclerView.apply {
@@ -160,7 +160,7 @@ class DynamicContentAdapter(
         private val scrollStates: MutableMap<Int, Parcelable?>
     ) : RecyclerView.ViewHolder(binding.root) {
         private val adapter = MerchandiseAdapter(onMerchandiseSelected)
-        private val language by lazy { binding.root.context.getAppLanguage() }
+        private val language by lazy { binding.root.context.appLanguage }
 
         init {
             binding.layoutDynamicContent.recyclerView.apply {
@@ -250,7 +250,7 @@ class DynamicContentAdapter(
         private var completelyVisible: Boolean = false
 
         private val adapter = PromotionAdapter(onPromotionClicked)
-        private val language by lazy { binding.root.context.getAppLanguage() }
+        private val language by lazy { binding.root.context.appLanguage }
 
         init {
             binding.layoutDynamicContent.recyclerView.apply {

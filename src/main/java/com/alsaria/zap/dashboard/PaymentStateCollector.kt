@@ -1,6 +1,6 @@
 package com.alsaria.zap.dashboard
 
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class PaymentStateCollector(

@@ -3,7 +3,7 @@ package com.alsaria.zap.ewallet
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.io.StreamCopier
 import app.model.LoyaltyTransaction
 import base.BaseViewModel
@@ -125,7 +125,7 @@ class EWalletViewModel3 @Inject constructor(
      */
     val tripleFlow = combine(
         _validEmailFlow,
-        featureManager.observeString(FeatureFlag2.PaymentResendTransactionDetailsVerifyEmailVerification),
+        featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification),
         paymentDetail
     ) { a, b, c ->
         Triplet(a, b, c)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.ewallet
 
-import ui.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.utils.ui.SnackbarType

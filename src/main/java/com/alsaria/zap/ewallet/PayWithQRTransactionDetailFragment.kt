@@ -48,7 +48,7 @@ import app.model.LoyaltyTransaction
 import my.setel.client.model.payments.ProxyType
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TransactionDto
-import snackbar.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 import java.util.Locale
 

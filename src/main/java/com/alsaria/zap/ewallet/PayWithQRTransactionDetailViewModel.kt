@@ -16,7 +16,7 @@ import com.alsaria.zap.repo.PaymentTransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import mapper.toPresentationModel
-import config.FeatureFlags
+import app.featureflags.FeatureFlag
 import domain.LoyaltyTransactionModel
 import base.BaseViewModel
 import java.io.File
@@ -102,7 +102,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
     private val accountFlag = accountRepo.observeAccount().map { it?.isSubscribed ?: false }
     val detailTriple = combine(
         accountFlag,
-        featureManager.observeFeatureValue(FeatureFlags.PayWithQrConfig),
+        featureManager.observeFeatureValue(FeatureFlag.PayWithQrConfig),
         transactionDetail,
     ) { isSubscribed, featureValue, detail ->
         Triple(isSubscribed, featureValue, detail)

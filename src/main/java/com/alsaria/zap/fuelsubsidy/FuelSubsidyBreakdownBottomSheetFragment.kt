@@ -47,7 +47,7 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
         // what shows when hasBanner is false.
         if (fuelSubsidyBreakdown.hasBanner) {
             notificationView.isVisible = true
-            notificationView.notificationType = NotificationStyle.InfoStyle
+            notificationView.notificationType = NotificationStyle.Info
             notificationView.setText(
                 if (fuelSubsidyBreakdown.hasPartialCalculation) {
                     // Formatted to three decimal places, so 12.5 becomes "12.500".

@@ -41,7 +41,7 @@ import com.alsaria.zap.zendesk.manager.ZendeskChatManager
 import config.FeatureConfig
 import events.CircleEvent
 import events.KycEvent
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlag
 import mapper.toPayWithQrPresentationModel
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.autoassistance.AutoAssistanceStatus
@@ -176,7 +176,7 @@ class HomeActivityViewModel @Inject constructor(
     val sharedPreferenceFlow: Flow<Boolean> = appSharedPreference.observeSetting()
 
     val multilingualText: StateFlow<MultilingualText?> = featureManager.observeConfig(
-        FeatureFlags.HomeMultilingualText.key,
+        FeatureFlag.HomeMultilingualText.key,
         clazz = MultilingualText::class.java,
     ).stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -211,7 +211,7 @@ class HomeActivityViewModel @Inject constructor(
      */
     val verificationEventsFlow: Flow<Boolean> = combine(
         accountRepo.observeAccount(),
-        featureManager.observeInt(FeatureFlags.MinimumOsVersion.key, -1),
+        featureManager.observeInt(FeatureFlag.MinimumOsVersion.key, -1),
     ) { account, minOsVersion ->
         var shouldShow = false
         // -1 means no minimum OS version is configured
@@ -291,7 +291,7 @@ class HomeActivityViewModel @Inject constructor(
     private val _paymentProcessingSessions = MutableSharedFlow<ParkingUserSession>()
     val paymentProcessingSessions: SharedFlow<ParkingUserSession> = _paymentProcessingSessions.asSharedFlow()
 
-    val homeFeatureEnabled: StateFlow<Boolean> = featureManager.observeBoolean(FeatureFlags.HomeFeatureToggle.key, false)
+    val homeFeatureEnabled: StateFlow<Boolean> = featureManager.observeBoolean(FeatureFlag.HomeFeatureToggle.key, false)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val _selectedTab = MutableStateFlow(0)
@@ -383,7 +383,7 @@ class HomeActivityViewModel @Inject constructor(
 
     fun isAutoRefreshEnabled(): Boolean {
         val config = featureManager.getConfigOrDefault(
-            FeatureFlags.ParkingFeatureConfig.key,
+            FeatureFlag.ParkingFeatureConfig.key,
             FeatureConfig(),
             FeatureConfig::class.java,
         )
@@ -392,10 +392,10 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     fun getHomeNotice(): MultilingualText? =
-        featureManager.getConfig(FeatureFlags.HomeNotice.key, clazz = MultilingualText::class.java)
+        featureManager.getConfig(FeatureFlag.HomeNotice.key, clazz = MultilingualText::class.java)
 
     private fun parkingOnStreetConfig(): ParkingOnStreetConfig? =
-        featureManager.getConfig(FeatureFlags.OnStreetParkingConfig.key, clazz = ParkingOnStreetConfig::class.java)
+        featureManager.getConfig(FeatureFlag.OnStreetParkingConfig.key, clazz = ParkingOnStreetConfig::class.java)
 
     fun getActiveParkingSession(): ParkingUserSession? =
         streetParkingRepo.observeActiveSessions().value.firstOrNull()
@@ -528,7 +528,7 @@ class HomeActivityViewModel @Inject constructor(
     fun refreshBadgeCount() {
         // The badge is fetched only while the BadgeCountDisabled flag is off. Otherwise it keeps
         // its last value.
-        if (!featureManager.isEnabled(FeatureFlags.BadgeCountDisabled.key)) {
+        if (!featureManager.isEnabled(FeatureFlag.BadgeCountDisabled.key)) {
             launchWithState(showLoading = false, showError = true) {
                 _badgeCount.value = cafeMesraRepo.getPendingOrderCount()
             }
@@ -555,7 +555,7 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     fun checkKycStatus() {
-        val kycEnabled = featureManager.isEnabled(FeatureFlags.KycCheck.key)
+        val kycEnabled = featureManager.isEnabled(FeatureFlag.KycCheck.key)
         // Only a stored status of exactly "PENDING" leads to a server check.
         val kycPending = appSharedPreference.getKycStatus() == "PENDING"
 
@@ -752,7 +752,7 @@ class HomeActivityViewModel @Inject constructor(
     }
 
     fun loadStoreStatus(storeId: String, extra: String?) {
-        if (!featureManager.isEnabled(FeatureFlags.ShopInCar.key)) return
+        if (!featureManager.isEnabled(FeatureFlag.ShopInCar.key)) return
         viewModelScope.launch {
             val cachedStore = shopInCarRepo.getCachedStore(storeId)
             val station = stationRepo.getCurrentStation()

@@ -43,7 +43,7 @@ import com.alsaria.zap.repo.WalletRepo
 import com.alsaria.zap.utils.JsonConverter
 import config.ParkingConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

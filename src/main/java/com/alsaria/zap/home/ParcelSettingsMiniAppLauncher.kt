@@ -1,9 +1,9 @@
 package com.alsaria.zap.home
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.miniapp.fromParcelSettings
 import com.alsaria.zap.model.launchdarkly.ParcelSettings
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import kotlinx.coroutines.flow.first
 
 // Launches the parcel mini-app at the given path when the parcel feature flag is enabled
@@ -16,6 +16,6 @@ private suspend fun parcelSettingsMiniAppLauncher(path: String, activity: HomeAc
     ).first()?.takeIf { it.isEnabled }?.copy(
         url = ugpResource
     )
-    val route = parcelSettings?.fromParcelSettings(getAppLanguage(activity))
+    val route = parcelSettings?.fromParcelSettings(activity.appLanguage)
     route?.let { activity.launchMiniApp(it) }
 }

@@ -12,7 +12,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import my.setel.client.model.payments.OnlineBankingPendingResponse
 

@@ -2,8 +2,8 @@ package com.alsaria.zap.home
 
 import com.alsaria.zap.miniapp.fromParcelSettings
 import com.alsaria.zap.model.launchdarkly.ParcelSettings
-import com.alsaria.zap.utils.locale.getAppLanguage
-import featureflags.FeatureFlag
+import com.alsaria.zap.utils.locale.appLanguage
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.first
 
 /**
@@ -30,7 +30,7 @@ class TrackingMiniAppLauncher(
 
         val launchArgument =
             trackSettings?.fromParcelSettings(
-                appLanguage = activity.getAppLanguage(),
+                appLanguage = activity.appLanguage,
             )
 
         launchArgument?.also { argument ->

@@ -2,7 +2,7 @@ package com.alsaria.zap.inbox
 
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 
 class InboxFeatureGate @Inject constructor(
@@ -13,6 +13,6 @@ class InboxFeatureGate @Inject constructor(
      * Returns true exactly when the InboxHideSupportTab flag is not enabled.
      */
     fun isFeatureDisabled(): Boolean {
-        return !featureManager.isEnabled(FeatureFlag2.InboxHideSupportTab)
+        return !featureManager.isEnabled(FeatureFlag.APP_INBOX_HIDE_SUPPORT_TAB)
     }
 }

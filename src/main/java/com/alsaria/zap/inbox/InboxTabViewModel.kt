@@ -2,7 +2,7 @@ package com.alsaria.zap.inbox
 
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
-import feature.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 
 class InboxTabViewModel
@@ -11,5 +11,5 @@ class InboxTabViewModel
         private val featureManager: FeatureManager,
     ) : BaseViewModel() {
         // Inverts the inbox flag: the tab is disabled exactly when the feature is off.
-        fun isTabDisabled(): Boolean = !featureManager.isEnabled(FeatureFlags.inbox)
+        fun isTabDisabled(): Boolean = !featureManager.isEnabled(FeatureFlag.inbox)
     }

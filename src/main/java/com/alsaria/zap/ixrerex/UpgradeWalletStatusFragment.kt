@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import compliance.UnderagedRestrictionCopies
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.kyc.ui.component.status.KycSubmissionStatusSettings
 import app.ui.DebouncedClickListener
 import viewext.setupToolbar

@@ -10,7 +10,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.savedStateValue
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -54,7 +54,7 @@ class MaintenanceViewModel @Inject constructor(
             .observeValue(FeatureFlag.TotalOutage, AppOutageSetting(), AppOutageSetting::class.java)
             .distinctUntilChanged(),
         featureManager
-            .observeValue(FeatureFlag.LoginRegistrationOutage, AppOutageSetting(), AppOutageSetting::class.java)
+            .observeValue(FeatureFlag.APP_LOGIN_REGISTRATION_OUTAGE, AppOutageSetting(), AppOutageSetting::class.java)
             .distinctUntilChanged(),
     ) { scope, outage, fallbackOutage ->
         val title: String

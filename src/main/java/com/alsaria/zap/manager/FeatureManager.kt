@@ -8,9 +8,9 @@ import com.alsaria.zap.model.launchdarkly.FeatureComponent
 import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.ErrorBodyParser
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -121,7 +121,7 @@ class FeatureManager(
                     }
                 }
                 val localized = config?.let { map ->
-                    val language = application.applicationContext.getAppLanguage()
+                    val language = application.applicationContext.appLanguage
                     map.getLocalizedString(language) ?: fallback
                 } ?: fallback
                 emit(localized)

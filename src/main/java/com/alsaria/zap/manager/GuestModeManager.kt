@@ -2,7 +2,7 @@ package com.alsaria.zap.manager
 
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.SuperProperty
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.firstOrNull
 import prefs.AppSharedPreference
 

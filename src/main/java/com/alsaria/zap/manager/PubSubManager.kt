@@ -27,7 +27,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.MoneyFormatter
 import app.model.Account
 import domain.toSetelWallet
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 import kotlin.time.Duration

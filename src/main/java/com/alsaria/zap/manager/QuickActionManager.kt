@@ -19,10 +19,10 @@ import com.alsaria.zap.Constants
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.QuickActionItem
 import com.alsaria.zap.splash.SplashActivity
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import dagger.hilt.android.qualifiers.ApplicationContext
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -55,7 +55,7 @@ class QuickActionManager
             // of adding to it.
             removeDynamicShortcuts()
 
-            val languageCode = context.getAppLanguage()
+            val languageCode = context.appLanguage
             quickActionItems.forEachIndexed { index, item ->
                 if (item.isEnabled?.not() == true) return@forEachIndexed
 
@@ -137,7 +137,7 @@ class QuickActionManager
         @Suppress("UNCHECKED_CAST")
         fun getQuickActionItem(index: Int): QuickActionItem? =
             featureManager
-                .getValue(FeatureFlag2.QuickActionListingAndroidKey, null, List::class.java)
+                .getValue(FeatureFlag.QuickActionListingAndroidKey, null, List::class.java)
                 ?.map { it as Map<String, Any?> }
                 ?.mapNotNull { map -> featureManager.convertValue(map, QuickActionItem::class.java) }
                 ?.getOrNull(index)
@@ -150,7 +150,7 @@ class QuickActionManager
             }
             coroutineScope().launch {
                 featureManager
-                    .observeValue(FeatureFlag2.QuickActionListingAndroidKey, null, List::class.java)
+                    .observeValue(FeatureFlag.QuickActionListingAndroidKey, null, List::class.java)
                     .asFlow()
                     .map {
                         // Assumes every list element is a map; entries that fail conversion are

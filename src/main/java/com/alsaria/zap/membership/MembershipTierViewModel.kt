@@ -3,7 +3,7 @@ package com.alsaria.zap.membership
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.dispatch.DispatcherProvider
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.membership.model.MembershipTierPointsEarningInfo
@@ -40,7 +40,7 @@ class MembershipTierViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val membershipEnabledFlow: Flow<Boolean> =
-        featureManager.observeBoolean(FeatureFlag2.EngageMembershipRewardTab, false)
+        featureManager.observeBoolean(FeatureFlag.APP_ENGAGE_MEMBERSHIP_REWARD_TAB, false)
 
     private val loadingStateMutable = MutableStateFlow(MembershipTierLoadingState.INIT)
     val loadingState = loadingStateMutable.asStateFlow()
@@ -52,7 +52,7 @@ class MembershipTierViewModel @Inject constructor(
 
     val tips = featureManager
         .observeValue(
-            key = FeatureFlag2.RewardsMembershipTips,
+            key = FeatureFlag.APP_REWARDS_MEMBERSHIP_TIPS,
             default = emptyList<Any>(),
             javaClass = List::class.java
         )
@@ -69,7 +69,7 @@ class MembershipTierViewModel @Inject constructor(
 
     private val pointsEarningInfoFlow = featureManager
         .observeValue(
-            key = FeatureFlag2.MembershipTieringPointsEarningInfo,
+            key = FeatureFlag.APP_MEMBERSHIP_TIERING_POINTS_EARNING_INFO,
             default = emptyList<Any>(),
             javaClass = List::class.java
         )

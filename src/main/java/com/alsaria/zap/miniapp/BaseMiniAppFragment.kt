@@ -58,11 +58,11 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.zendesk.HelpActivity
 import databinding.ErrorLayoutBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.isLocationEnabled
 import extensions.launchOnLifecycle
 import extensions.putParcelableExtra
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -3,7 +3,7 @@ package com.alsaria.zap.miniapp
 import android.content.Context
 import android.net.Uri
 import androidx.core.net.toUri
-import items.MiniAppSourceItem
+import app.miniapp.MiniAppSourceItem
 import com.alsaria.zap.autoassistance.AutoAssistanceSettings
 import com.alsaria.zap.dashboard.merchandise.ItemMerchandise
 import com.alsaria.zap.dashboard.miniapp.MiniAppListItem

@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 class MiniAppBrandFragment : BaseMiniAppFragment(R.layout.fragment_mini_app) {
 

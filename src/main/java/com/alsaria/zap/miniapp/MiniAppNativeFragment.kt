@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import theme.resolveAttrColor
 import app.ui.DebouncedClickListener
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_mini_app_native) {
     private val binding by viewBinding(FragmentMiniAppNativeBinding::bind)

@@ -9,7 +9,6 @@ import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.utils.ErrorBodyParser
-import pd.TypeResolver
 import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.SocketException
@@ -42,7 +41,7 @@ inline fun <V> eitherNetwork(
         try {
             var errorBackend: DomainError? = null
             if (body != null) {
-                val typedError = jsonConverter.parse<BackendTypedError>(body, TypeResolver.typeOf(errorClass))
+                val typedError = jsonConverter.parse<BackendTypedError>(body, errorClass.java)
                 errorBackend = DomainError.ApiError(httpCode, message, typedError)
             }
             // A null body gives an ApiError with no typed error.

@@ -1,7 +1,7 @@
 package com.alsaria.zap.network
 
 import android.content.Context
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
@@ -18,7 +18,7 @@ class LocaleInterceptor @Inject constructor(private val context: Context) : Inte
         chain.proceed(
             chain.request()
                 .newBuilder()
-                .header("Accept-Language", getAppLanguage(context).languageCode)
+                .header("Accept-Language", context.appLanguage.languageCode)
                 .build(),
         )
 

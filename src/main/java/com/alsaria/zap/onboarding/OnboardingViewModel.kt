@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.launchdarkly.OnboardingPaymentVariations
 import com.alsaria.zap.repo.MaintenanceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -42,7 +42,7 @@ private fun nextPassBanner(
                 messageResId = R.string.parking_next_multi_monthly_pass_info_parking_detail,
                 actionTextId = null,
                 messageArgs = nextUsagePeriod?.let { listOf(it) },
-                type = NotificationStyle.InfoStyle
+                type = NotificationStyle.Info
             )
         }
 
@@ -55,7 +55,7 @@ private fun buyNextPassBanner(hasMonthlyPass: Boolean, isAllowedToBuyNextPass: B
                 messageResId = R.string.parking_info_unable_to_buy_next_monthly_pass,
                 actionTextId = null,
                 messageArgs = null,
-                type = NotificationStyle.ErrorStyle
+                type = NotificationStyle.Error
             )
         }
 }
@@ -68,6 +68,6 @@ private fun summonBanner(numberOfSummon: Int): NotificationUiData? {
         messageResId = R.string.parking_number_of_summon,
         actionTextId = R.string.parking_view_summon_details,
         messageArgs = listOf(numberOfSummon.toString()),
-        type = NotificationStyle.InfoStyle
+        type = NotificationStyle.Info
     )
 }

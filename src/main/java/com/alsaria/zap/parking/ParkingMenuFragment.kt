@@ -21,7 +21,7 @@ import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsets
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

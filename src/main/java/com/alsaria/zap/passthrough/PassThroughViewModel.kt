@@ -15,7 +15,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepo
 import com.alsaria.zap.utils.combineFlows
 import com.alsaria.zap.utils.delegate
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

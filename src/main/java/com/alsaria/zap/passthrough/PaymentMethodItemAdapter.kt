@@ -32,7 +32,7 @@ import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import com.alsaria.zap.utils.locale.getLocalizedText
 import java.util.Locale
@@ -284,7 +284,7 @@ class PaymentMethodItemAdapter(
          * text updates.
          */
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         fun bindMessage(
@@ -327,14 +327,14 @@ class PaymentMethodItemAdapter(
                     notificationView.showMessage(
                         style = when (content.state) {
                             UIComponentType.Notification.SUBTYPE_ERROR -> {
-                                NotificationStyle.ErrorStyle
+                                NotificationStyle.Error
                             }
 
                             UIComponentType.Notification.SUBTYPE_INFO -> {
-                                NotificationStyle.InfoStyle
+                                NotificationStyle.Info
                             }
 
-                            else -> NotificationStyle.WarningStyle
+                            else -> NotificationStyle.Warning
                         },
                         message = text,
                         buttonText = buttonText,
@@ -351,7 +351,7 @@ class PaymentMethodItemAdapter(
         private val binding: CheckableItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         /**

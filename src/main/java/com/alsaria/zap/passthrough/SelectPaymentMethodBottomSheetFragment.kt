@@ -43,7 +43,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.BottomSheetSelectPaymentMethodV2Binding
 import extensions.createSnackbar
 import extensions.navigateTo
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto

@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.stateProperty
 
 import dagger.hilt.android.lifecycle.HiltViewModel
 
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import analytics.AnalyticsManager
 import preference.PaymentMethodSelection
@@ -81,7 +81,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
      * flag is on and the user is not approved; it starts true until both sources report.
      */
     private val isCashWalletEnabled = combine(
-        featureManager.observeFlag(FeatureFlags.KycRequirementFlag),
+        featureManager.observeFlag(FeatureFlag.KycRequirementFlag),
         kycFeatureFlag
     ) { isFeatureEnabled, isKycApproved ->
         isFeatureEnabled && !isKycApproved
@@ -93,7 +93,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
      * on.
      */
     private val walletWarningEnabled = combine(
-        featureManager.observeFlag(FeatureFlags.FleetCardExpiryNoticeFlag),
+        featureManager.observeFlag(FeatureFlag.FleetCardExpiryNoticeFlag),
         walletRepo.observeWallets()
     ) { isFeatureFlagOn, wallets ->
         val selectedWallet = wallets.find { it.isFleetCard } ?: return@combine false to null
@@ -128,9 +128,9 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
      * state and does not change later.
      */
     private val suspendingWalletFeatureFlag = if (source == PassThroughSource.STORE) {
-        FeatureFlags.StoreSuspensionMessageFlag
+        FeatureFlag.StoreSuspensionMessageFlag
     } else {
-        FeatureFlags.WalletSuspensionMessageFlag
+        FeatureFlag.WalletSuspensionMessageFlag
     }
 
     private val suspendingWallet = featureManager.observeContent(
@@ -277,7 +277,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
 
     private fun isWalletUnavailableForDuitNow(wallet: Wallet): Boolean =
         wallet.isDuitNowRestricted && source == PassThroughSource.DUIT_NOW &&
-                !featureManager.isFlagEnabled(FeatureFlags.DuitNowRestrictedWalletFlag)
+                !featureManager.isFlagEnabled(FeatureFlag.DuitNowRestrictedWalletFlag)
 
     /**
      * Disabled when ZapShare is used from store, e-wallet or DuitNow without its flag, when
@@ -288,12 +288,12 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
             PassThroughSource.STORE,
             PassThroughSource.EWALLET,
             PassThroughSource.DUIT_NOW
-        ).contains(source) && !featureManager.isFlagEnabled(FeatureFlags.ZapSharePaymentFlag)
-                || source == PassThroughSource.DUIT_NOW && !featureManager.isFlagEnabled(FeatureFlags.DuitNowPaymentFlag) ||
+        ).contains(source) && !featureManager.isFlagEnabled(FeatureFlag.ZapSharePaymentFlag)
+                || source == PassThroughSource.DUIT_NOW && !featureManager.isFlagEnabled(FeatureFlag.DuitNowPaymentFlag) ||
                 listOf(
                     PassThroughSource.PARKING,
                     PassThroughSource.PARKING_CHANGE_PAYMENT
-                ).contains(source) && !featureManager.isFlagEnabled(FeatureFlags.ParkingSetupFlag)
+                ).contains(source) && !featureManager.isFlagEnabled(FeatureFlag.ParkingSetupFlag)
 
     /**
      * Returns null for sources without a screen name; selectPaymentMethod then skips saving the
@@ -396,7 +396,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
 
     fun isKycApproved() = accountRepo.getKycStatus().isApproved
 
-    fun isCashWalletFeatureEnabled() = featureManager.isFlagEnabled(FeatureFlags.OneTapFuelEnabledFlag)
+    fun isCashWalletFeatureEnabled() = featureManager.isFlagEnabled(FeatureFlag.OneTapFuelEnabledFlag)
 
     fun checkTopupRestriction(wallet: Wallet) {
         viewModelScope.launch {

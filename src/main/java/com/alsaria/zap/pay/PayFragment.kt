@@ -46,7 +46,7 @@ import decoration.ItemDividerDecoration
 import dev.chrisbanes.insetter.b
 import extensions.loadImage
 import extensions.openFragment
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.model.PaymentTransaction
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.tooltip.Tooltip
@@ -149,7 +149,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
             is MenuItem2.EVoucherItem -> {
                 // The outage flag defaults to false, so navigation to the voucher top-up is
                 // allowed when the flag cannot be read.
-                if (featureManager.getParameterValue(FeatureFlag2.WalletOutage, false)) {
+                if (featureManager.getParameterValue(FeatureFlag.WalletOutage, false)) {
                     showErrorResource(R.string.payment_method_wallet_outage_error_message)
                 } else {
                     findNavController().navigate(
@@ -355,7 +355,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            featureManager.getSettingsJson(FeatureFlag2.DuitNowTransferTileInPayTabEnabled, null, DuitNowTransferSettings::class.java).flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+            featureManager.getSettingsJson(FeatureFlag.DuitNowTransferTileInPayTabEnabled, null, DuitNowTransferSettings::class.java).flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
                 // cache the image and apply to the recycler view item
                 if (it != null) {
                     // The image is preloaded into Glide's cache before the list is rebuilt. That

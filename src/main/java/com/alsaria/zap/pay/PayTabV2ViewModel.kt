@@ -14,7 +14,7 @@ import com.alsaria.zap.model.launchdarkly.DuitNowNadActivationBannerSettings
 import com.alsaria.zap.model.launchdarkly.PromotionBannerSettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
@@ -58,7 +58,7 @@ class PayTabV2ViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val dunningFeatureFlow = featureManager.observeBoolean(
-        FeatureFlag2.EnableDunning,
+        FeatureFlag.APP_ENABLE_DUNNING,
     )
 
     val dunningState: Flow<Pair<InfoDunningResponse?, Boolean>> = combine(
@@ -101,7 +101,7 @@ class PayTabV2ViewModel @Inject constructor(
     private val verifyNowBannerFlow = combine(
         refreshedFlow,
         uploadFlow,
-        featureManager.observeBoolean(FeatureFlag2.DuitNowShowVerifyNowBanner),
+        featureManager.observeBoolean(FeatureFlag.DuitNowShowVerifyNowBanner),
     ) { isKycCompleted, isDuitNowUploadPending, isDuitNowFeatureOn ->
         !isKycCompleted && !isDuitNowUploadPending && isDuitNowFeatureOn
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -114,7 +114,7 @@ class PayTabV2ViewModel @Inject constructor(
         verifyNowBannerFlow,
         uploadFlow,
         featureManager.observeValue(
-            FeatureFlag2.DuitNowNadActivationBanner,
+            FeatureFlag.DuitNowNadActivationBanner,
             DuitNowNadActivationBannerSettings(),
             key = DuitNowNadActivationBannerSettings::class.java,
         ),
@@ -127,11 +127,11 @@ class PayTabV2ViewModel @Inject constructor(
     // Braze content replaces the remote banner when enabled; the remote flag still decides visibility
     private val promotionBannerFlow = combine(
         featureManager.observeValue(
-            FeatureFlag2.PaymentAnnouncementBannerFlag,
+            FeatureFlag.PaymentAnnouncementBannerFlag,
             null,
             key = PromotionBannerSettings::class.java,
         ),
-        featureManager.observeBoolean(FeatureFlag2.AdvertisingContentConfigSelection),
+        featureManager.observeBoolean(FeatureFlag.AdvertisingContentConfigSelection),
         brazeService.observeWalletState(),
     ) { remote, isBrazeEnabled, braze ->
         when {
@@ -148,14 +148,14 @@ class PayTabV2ViewModel @Inject constructor(
      * null before the observed flow emits.
      */
     private val cashTopupFlow = featureManager.observeValue(
-        FeatureFlag2.CashTopupGuidePrompt,
+        FeatureFlag.CashTopUpGuidePrompt,
         null,
         key = CashTopupSettings::class.java,
     ).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         featureManager.getValue(
-            FeatureFlag2.CashTopupGuidePrompt,
+            FeatureFlag.CashTopUpGuidePrompt,
             null,
             key = CashTopupSettings::class.java,
         ),
@@ -249,7 +249,7 @@ class PayTabV2ViewModel @Inject constructor(
             // the sync and the optional rewards fetch.
             _loadingFlow.value = showIndicator
             paymentTransactionRepo.syncPendingTransactions()
-            if (featureManager.isEnabled(FeatureFlag2.RewardDelayTransaction)) {
+            if (featureManager.isEnabled(FeatureFlag.APP_REWARDS_DELAY_TRANSACTION)) {
                 rewardsRepo.getRewardsTransactions()
             }
             _loadingFlow.value = false

@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.utils.savedStateOptionalValue
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowKt
@@ -22,9 +22,9 @@ class RestrictedPaymentErrorViewModel @Inject constructor(
     // Each entry point shows its own restriction description
     private val feature
         get() = when (source) {
-            RestrictedPaymentErrorFragment.Source.SHOP_IN_CAR -> FeatureFlag2.PaymentFraudProfileRestrictionDescriptionFlag
-            RestrictedPaymentErrorFragment.Source.CAFE_MESRA -> FeatureFlag2.CafeMesraFraudProfileDescription
-            else -> FeatureFlag2.RiskControlFraudProfileTopupRestrictionDescription
+            RestrictedPaymentErrorFragment.Source.SHOP_IN_CAR -> FeatureFlag.PaymentFraudProfileRestrictionDescriptionFlag
+            RestrictedPaymentErrorFragment.Source.CAFE_MESRA -> FeatureFlag.CafeMesraFraudProfileDescription
+            else -> FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_TOPUP_RESTRICTION_DESCRIPTION
         }
 
     /**

@@ -7,7 +7,7 @@ import com.alsaria.zap.analytics.events.AccountEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.EditProfileRequestDetailsChangeBannerSettings
 import com.alsaria.zap.repo.AccountRepository
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,7 +43,7 @@ class ProfileViewModel @Inject constructor(
             featureManager.observeBoolean(FeatureFlag.ProfileEnableChangeMobileNumberAutomation, false),
             featureManager.observeBoolean(FeatureFlag.ChangePinEmailFlowEnabled, false),
             accountRepo.badgeFlow,
-            featureManager.observeBoolean(FeatureFlag.SupportShowHelpArticleEditProfile, false),
+            featureManager.observeBoolean(FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE, false),
         ) { featureEnabled, featureEnabled2, resource, helpArticleEnabled ->
             if (featureEnabled && featureEnabled2 && resource?.emailVerified == true) {
                 true

@@ -39,13 +39,13 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEditUserProfileBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.fromHtml
 import extensions.replaceFragment
 import extensions.setInputEnabled
-import extensions.showSnackbar
-import featureflags.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -319,7 +319,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             false
         )
         val showHelpArticle = featureManager.isEnabled(
-            FeatureFlag.SupportShowHelpArticleEditProfile,
+            FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE,
             false
         )
 
@@ -336,7 +336,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             AccountEvent.UpdateProfileViewHelpDesk("access_to_form")
         )
         val url = featureManager.getValue(
-            FeatureFlag.SupportHelpChangeMobileNumberCardContentUrl,
+            FeatureFlag.APP_SUPPORT_HELP_CHANGE_MOBILE_NUMBER_CARD_CONTENT_URL,
             clazz = CardContentUrl::class.java
         )?.articleUrl.orEmpty().ifBlank { "https://help.example/article/change-mobile-number?utm_medium=mini" }
         openMiniApp(
@@ -349,7 +349,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
     private fun onHelpClick() {
         val showHelpArticle = featureManager.isEnabled(
-            key = FeatureFlag.SupportShowHelpArticleEditProfile,
+            key = FeatureFlag.APP_SUPPORT_SHOW_HELP_ARTICLE_EDIT_PROFILE,
             defaultValue = false
         )
 
@@ -452,7 +452,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 binding.editIcNumber.isEnabled = false
 
                 binding.notificationUpdateNameIc.showMessage(
-                    style = NotificationStyle.InfoStyle,
+                    style = NotificationStyle.Info,
                     message = editProfileRequestBanner?.description?.localizeMultilingual()
                         ?: getString(R.string.edit_profile_request_detail_change_banner_description),
                     actionButton = editProfileRequestBanner?.buttonTitle?.localizeMultilingual()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseProfileViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
-import feature.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
@@ -19,7 +19,7 @@ class UserProfileViewModel @Inject constructor(
      * True when all three flags and an allowed account hold, or whenever the override flag alone
      * is on; a null account never counts as allowed. Reads true until every source has emitted.
      */
-    val enabled = combine(flow = featureManager.observe(feature = FeatureFlags.featureEnabled, default = false), flow2 = featureManager.observe(feature = FeatureFlags.profileEnabled, default = false), flow3 = accountRepo.accountFlow(), flow4 = featureManager.observe(feature = FeatureFlags.overrideEnabled, default = false)) { featEnabled, profileEnabled, account, trials ->
+    val enabled = combine(flow = featureManager.observe(feature = FeatureFlag.featureEnabled, default = false), flow2 = featureManager.observe(feature = FeatureFlag.profileEnabled, default = false), flow3 = accountRepo.accountFlow(), flow4 = featureManager.observe(feature = FeatureFlag.overrideEnabled, default = false)) { featEnabled, profileEnabled, account, trials ->
         (featEnabled && profileEnabled && account?.isAllowed() == true) || trials
     }.stateIn(
         scope = viewModelScope,
@@ -34,7 +34,7 @@ class UserProfileViewModel @Inject constructor(
      * Pairs the feature visibility with account eligibility; reads true to false until both
      * sources emit.
      */
-    val visibility = combine(featureManager.observe(feature = FeatureFlags.featureVisibility), accountFlow, ::Pair).stateIn(
+    val visibility = combine(featureManager.observe(feature = FeatureFlag.featureVisibility), accountFlow, ::Pair).stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = true to false
@@ -44,7 +44,7 @@ class UserProfileViewModel @Inject constructor(
      * The third value is account eligibility, so the second element is false only when the loading
      * flag and eligibility are both true. Starts as true to false.
      */
-    val status = combine(featureManager.observe(feature = FeatureFlags.visibleFlag, default = false), featureManager.observe(feature = FeatureFlags.loadingFlag, default = false), accountFlow) { visible, loading, error ->
+    val status = combine(featureManager.observe(feature = FeatureFlag.visibleFlag, default = false), featureManager.observe(feature = FeatureFlag.loadingFlag, default = false), accountFlow) { visible, loading, error ->
         visible to (!loading || !error)
     }.stateIn(
         scope = viewModelScope,

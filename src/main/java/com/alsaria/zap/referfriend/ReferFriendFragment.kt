@@ -20,7 +20,7 @@ import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
 import app.sharing.Background
 import app.sharing.Data
-import app.ui.launchWhenResumed
+import extensions.launchWhenResumed
 import app.ui.loadImage
 import app.ui.openPlayStore
 import app.ui.parseColorOrNull
@@ -128,7 +128,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
     private fun observeViewState() {
         // term & condition
         featureManager.observeValue(
-            FeatureFlag.RewardsRafTncButton,
+            FeatureFlag.APP_REWARDS_RAF_TNC_BUTTON,
             null,
             TncContent::class.java
         )
@@ -161,7 +161,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
 
         // illustration
         featureManager.observeValue(
-            FeatureFlag.RewardsRafIllustrationImage,
+            FeatureFlag.APP_REWARDS_RAF_ILLUSTRATION_IMAGE,
             null,
             ImageContent::class.java
         )
@@ -180,7 +180,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // illustration title
-        featureManager.observeString(FeatureFlag.RewardsRafTitle)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_TITLE)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { title ->
                 binding.value.text = title
@@ -188,7 +188,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // illustration desc
-        featureManager.observeString(FeatureFlag.RewardsRafDescription)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_DESCRIPTION)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { desc ->
                 binding.amount.text = desc
@@ -196,7 +196,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // copy button
-        featureManager.observeString(FeatureFlag.RewardsRafCopyButton)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_COPY_BUTTON)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { copyButtonText ->
                 binding.detail.text = copyButtonText
@@ -204,7 +204,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // invite button
-        featureManager.observeString(FeatureFlag.RewardsRafInviteButton)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_INVITE_BUTTON)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { inviteButtonText ->
                 binding.date.text = inviteButtonText
@@ -212,7 +212,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // your referrals header
-        featureManager.observeString(FeatureFlag.RewardsRafYourReferrals)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_YOUR_REFERRALS)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { yourReferralsText ->
                 binding.heading.text = yourReferralsText
@@ -220,7 +220,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // registered label
-        featureManager.observeString(FeatureFlag.RewardsRafReferralsRegistered)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_REFERRALS_REGISTERED)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { registeredText ->
                 binding.caption.text = registeredText
@@ -228,7 +228,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // purchased label
-        featureManager.observeString(FeatureFlag.RewardsRafReferralsPurchased)
+        featureManager.observeString(FeatureFlag.APP_REWARDS_RAF_REFERRALS_PURCHASED)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { purchasedText ->
                 binding.subtitle.text = purchasedText

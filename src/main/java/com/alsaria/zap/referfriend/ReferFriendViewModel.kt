@@ -3,7 +3,7 @@ package com.alsaria.zap.referfriend
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import androidx.lifecycle.viewModelScope
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.sharing.Background
 import app.sharing.RafPresentationMapper
 import app.sharing.RafPresentationModel
@@ -57,7 +57,7 @@ class ReferFriendViewModel @Inject constructor(
         combine(
             mutablePerformance,
             featureManager.observeValue(
-                FeatureFlag.RewardsRafSharingOptions.key,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS.key,
                 defaultValue = null,
                 SharingOptions::class.java
             )
@@ -71,12 +71,12 @@ class ReferFriendViewModel @Inject constructor(
 
     val bannerSettingsFlow = combine(
         featureManager.observeValue(
-            FeatureFlag.GamificationRafShareableAttributesKey.key,
+            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES.key,
             defaultValue = null,
             ShareableAttributes::class.java
         ),
         featureManager.observeValue(
-            FeatureFlag.GamificationRafShareableBannerKey.key,
+            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_BANNER.key,
             defaultValue = null,
             RafShareableBannerSettings::class.java
         ),

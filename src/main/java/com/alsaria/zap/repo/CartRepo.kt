@@ -13,7 +13,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.network.services.VariablesService
 import com.alsaria.zap.utils.EncryptedPayloadReader
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import logging.Logger2

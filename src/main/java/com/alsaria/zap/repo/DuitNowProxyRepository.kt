@@ -1,7 +1,7 @@
 package com.alsaria.zap.repo
 
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.db.DuitNowProxyDao
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.DuitNowProxy
@@ -70,7 +70,7 @@ class DuitNowProxyRepository @Inject constructor(
      * flag value are never mixed with the new query.
      */
     override fun observeProxies() =
-        featureManager.observeValue(FeatureFlag2.DuitNowPayToAccountEnabled, null, Boolean::class.java)
+        featureManager.observeValue(FeatureFlag.DuitNowPayToAccountEnabled, null, Boolean::class.java)
             .transformLatest { isEnabled ->
                 emitAll(proxyDao.observeAccounts(isEnabled ?: false))
             }
@@ -82,7 +82,7 @@ class DuitNowProxyRepository @Inject constructor(
      * the same value.
      */
     override fun observeUserProxies(): Flow<List<DuitNowProxy>> =
-        featureManager.observeValue(FeatureFlag2.DuitNowPayToAccountEnabled, null, Boolean::class.java)
+        featureManager.observeValue(FeatureFlag.DuitNowPayToAccountEnabled, null, Boolean::class.java)
             .transformLatest { isEnabled ->
                 emitAll(proxyDao.observeActiveAccounts(isEnabled ?: false))
             }

@@ -3,7 +3,7 @@ package com.alsaria.zap.repo
 import android.content.Context
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.DateUtils
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.client.model.maintenance.ScheduleOutage
 
 /**

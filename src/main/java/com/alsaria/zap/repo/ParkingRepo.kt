@@ -2,7 +2,7 @@ package com.alsaria.zap.repo
 
 import app.dispatch.DispatcherProvider
 import app.model.ParkingTransactionSubmittedRating
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.db.SessionDao
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
@@ -75,7 +75,7 @@ class ParkingRepo @Inject constructor(
     val summaryFlow = combine(
         uiState.asStateFlow(),
         parkingSummary,
-        featureManager.observeValue(FeatureFlag.AffiliateParkingLaneOutage, null, List::class.java)
+        featureManager.observeValue(FeatureFlag.APP_AFFILIATE_PARKING_LANE_OUTAGE, null, List::class.java)
     ) { state, summary, maps ->
         val lanes = maps?.let { list ->
             val flags = list.map {

@@ -20,7 +20,7 @@ import com.alsaria.zap.shopincar.order.FuelAmount
 import com.alsaria.zap.shopincar.order.PlasticBagPreference
 import com.alsaria.zap.utils.isCancelSuccess
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -199,7 +199,7 @@ constructor(
 
         // Recommendations are fetched only when the recommendations flag is on and the store has
         // an id. Otherwise onComplete runs right away with the base catalogues only.
-        if (!featureManager.isEnabled(FeatureFlag2.StoreConciergeSupportsRecommendations) ||
+        if (!featureManager.isEnabled(FeatureFlag.StoreConciergeSupportsRecommendations) ||
             store.storeId == null
         ) {
             onComplete?.invoke()
@@ -292,7 +292,7 @@ constructor(
 
     fun isCheckoutFlowEnabled(): Boolean {
         // The checkout flow is on when either the feature flag or one-tap is enabled.
-        return featureManager.isEnabled(FeatureFlag2.StoreOrderLessIntrusivePrompt) ||
+        return featureManager.isEnabled(FeatureFlag.StoreOrderLessIntrusivePrompt) ||
             oneTapEnabled
     }
 
@@ -542,7 +542,7 @@ constructor(
         storeDao.observeStoresByStation(stationId)
 
     fun getPlasticBagItem(store: Store): StoreItem? {
-        if (!featureManager.isEnabled(FeatureFlag2.StoreOrderConciergeOptionalPackaging)) {
+        if (!featureManager.isEnabled(FeatureFlag.StoreOrderConciergeOptionalPackaging)) {
             return null
         }
 

@@ -21,7 +21,7 @@ import com.alsaria.zap.network.services.PaymentsApiRepository
 import com.alsaria.zap.network.services.ReceiptRepository
 import com.alsaria.zap.network.services.ReceiptService
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import prefs.AppSharedPreference
 import repository.MaintenanceRepository
 import my.setel.client.model.orders.ResendReceiptStatusSuccessDto
@@ -78,7 +78,7 @@ class WalletRepositoryImpl @Inject constructor(
 
     private val allWalletsFilter = IndividualWalletOutage(
         WalletOutageType.FamilyWallet,
-        FeatureFlag.FamilyWalletOutageKey,
+        FeatureFlag.APP_FAMILY_WALLET_OUTAGE,
     )
 
     /**
@@ -88,13 +88,13 @@ class WalletRepositoryImpl @Inject constructor(
     private val listeners = listOf(
         allWalletsFilter,
         IndividualWalletOutage(WalletOutageType.CardlessSmartPay, FeatureFlag.CardlessSmartpayOutage),
-        IndividualWalletOutage(WalletOutageType.CardTerus, FeatureFlag.TopupCardterusOutage),
-        IndividualWalletOutage(WalletOutageType.ScanQRCode, FeatureFlag.SetelQrOutage),
+        IndividualWalletOutage(WalletOutageType.CardTerus, FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE),
+        IndividualWalletOutage(WalletOutageType.ScanQRCode, FeatureFlag.APP_SETEL_QR_OUTAGE),
         IndividualWalletOutage(WalletOutageType.DuitNow, FeatureFlag.PaymentQrPayDuitnowOn, false),
-        IndividualWalletOutage(WalletOutageType.SetelWallet, FeatureFlag.SetelWalletOutage),
-        IndividualWalletOutage(WalletOutageType.SetelFuel, FeatureFlag.SetelWalletFuelOutage),
-        IndividualWalletOutage(WalletOutageType.MaybankCard, FeatureFlag.TopupMaybankOutage),
-        IndividualWalletOutage(WalletOutageType.SmartPay, FeatureFlag.SmartpayPassthroughOutage),
+        IndividualWalletOutage(WalletOutageType.SetelWallet, FeatureFlag.APP_SETEL_WALLET_OUTAGE),
+        IndividualWalletOutage(WalletOutageType.SetelFuel, FeatureFlag.APP_SETEL_WALLET_FUEL_OUTAGE),
+        IndividualWalletOutage(WalletOutageType.MaybankCard, FeatureFlag.APP_TOPUP_MAYBANK_OUTAGE),
+        IndividualWalletOutage(WalletOutageType.SmartPay, FeatureFlag.APP_SMARTPAY_PASSTHROUGH_OUTAGE),
     )
 
     // Emits every outage entry whenever a flag changes, with its maintenance schedule attached

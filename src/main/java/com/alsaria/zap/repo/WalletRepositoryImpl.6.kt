@@ -16,7 +16,7 @@ import com.alsaria.zap.network.services.ExpiryWalletService
 import com.alsaria.zap.network.services.PaymentsApiRepository
 import com.alsaria.zap.network.services.ReceiptRepository
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -2,7 +2,7 @@ package com.alsaria.zap.repo
 
 import androidx.room.withTransaction
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.db.LoyaltyDao
 import com.alsaria.zap.db.PaymentMethodDao
 import com.alsaria.zap.db.ScreenConfigDao

@@ -1,7 +1,7 @@
 package com.alsaria.zap.repo
 
 import androidx.room.withTransaction
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.dispatch.DispatcherProvider
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.WalletDao

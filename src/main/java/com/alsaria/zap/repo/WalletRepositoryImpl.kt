@@ -9,7 +9,7 @@ import com.alsaria.zap.model.toPaymentMethod
 import com.alsaria.zap.model.toWallet
 import com.alsaria.zap.network.services.WalletsService2
 import com.alsaria.zap.payments.AddCreditCardSource
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -14,7 +14,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.manager.DebugModeChecker
 import com.alsaria.zap.utils.formatDistance
 import com.alsaria.zap.utils.formatDuration
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
 import common.isValidDistance
@@ -62,7 +62,7 @@ class PlaceCardsAdapter(
     inner class PlaceViewHolder(private val binding: CardActionBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val appLanguage by lazy { binding.root.context.getAppLanguage() }
+        private val appLanguage by lazy { binding.root.context.appLanguage }
         private val resources = binding.root.resources
 
         private fun bindPlaceName(place: PlaceViewState) {

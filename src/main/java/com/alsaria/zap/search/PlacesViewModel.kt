@@ -14,7 +14,7 @@ import com.alsaria.zap.repo.PlaceSyncRepository
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.combineSixFlows
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -155,7 +155,7 @@ class PlacesViewModel @Inject constructor(
     private val fuellingOutageSetting: StateFlow<FuellingOutageSetting> =
         featureManager
             .observeValue(
-                FeatureFlag2.FuellingOutageKey,
+                FeatureFlag.APP_FUELLING_OUTAGE,
                 FuellingOutageSetting(),
                 FuellingOutageSetting::class.java
             )
@@ -164,7 +164,7 @@ class PlacesViewModel @Inject constructor(
 
     val canDisplayByList: Flow<Boolean> =
         featureManager.observeBoolean(
-            key = FeatureFlag2.PlacesCanDisplayByList,
+            key = FeatureFlag.PlacesCanDisplayByList,
             fallback = false
         )
 
@@ -180,7 +180,7 @@ class PlacesViewModel @Inject constructor(
             isEvChargingFilterEnabled = vehicle != null
                 && vehicle.isElectric
                 && vehicle.vehicleType == "car"
-                && featureManager.isEnabled(FeatureFlag2.VehicleSwitcherDisplay)
+                && featureManager.isEnabled(FeatureFlag.VehicleSwitcherDisplay)
 
             // The sort below puts types where this returns false first: with the EV filter, the
             // type named "ev chargers" leads; otherwise station types lead.

@@ -22,7 +22,7 @@ import com.alsaria.zap.parking.ParkingAlarmScheduler
 import com.alsaria.zap.splash.SplashActivity
 import com.alsaria.zap.utils.toArrayList
 import com.alsaria.zap.utils.withMutableFlag
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -167,7 +167,7 @@ class GoogleMessagingService : BaseMessagingService() {
                     // counts as disabled.
                     val isAffiliateParkingLiveActivitiesAndroidEnabled = runBlocking {
                         featureManager.observeBoolean(
-                            FeatureFlag.AffiliateParkingLiveActivitiesAndroid.instance,
+                            FeatureFlag.APP_AFFILIATE_PARKING_LIVE_ACTIVITES_ANDROID.instance,
                         ).first()
                             ?: false
                     }

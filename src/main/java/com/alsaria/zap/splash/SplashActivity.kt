@@ -27,7 +27,7 @@ import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.setAppLanguage
 import app.ui.binding.ImageFrameBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import imageloader.loadImageAsFile
 import language.observeLanguageSelection
 import logout.LogoutEvent
@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity() {
         }
 
         featureFlagManager().observeFlag(
-            FeatureFlag.SplashCustomTheme,
+            FeatureFlag.APP_SPLASH_CUSTOM_THEME,
             null,
             ThematicSplashScreen::class.java
         ).filterNotNull()

@@ -9,7 +9,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.alsaria.zap.R
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.store_orders.ShopInCarOrder
 import my.setel.client.model.store_orders.ShopInCarOrderStateEnum
@@ -21,7 +21,7 @@ import my.setel.client.model.stores.WaitingArea
  * Falls back to the server-provided name when the translation for the current app language is
  * missing or empty, so the result is null only if that name is null too.
  */
-internal fun WaitingArea.localizedName(context: Context): String? = when (getAppLanguage(context)) {
+internal fun WaitingArea.localizedName(context: Context): String? = when (context.appLanguage) {
     AppLanguage.English -> nameLocale?.en?.takeIf { it.isNotEmpty() } ?: name
     AppLanguage.Malay -> nameLocale?.ms?.takeIf { it.isNotEmpty() } ?: name
     AppLanguage.SimplifiedChinese -> nameLocale?.zhHans?.takeIf { it.isNotEmpty() } ?: name

@@ -57,6 +57,18 @@ private class NullableFragmentArgumentDelegate<T>(
     }
 }
 
+/**
+ * A Boolean argument that reads as false when the fragment was given none.
+ */
+fun booleanArgument(key: String? = null): ReadWriteProperty<Fragment, Boolean> =
+    argument(key, defaultValue = false)
+
+/**
+ * A String argument that reads as null when the fragment was given none.
+ */
+fun stringArgument(key: String? = null): ReadWriteProperty<Fragment, String?> =
+    nullableArgument(key)
+
 fun <T> Bundle.putArgument(key: String, value: T) {
     // Order matters: String comes before CharSequence, Bundle before Parcelable, and every listed
     // type before Serializable, because each later type also matches the earlier ones. Other

@@ -3,7 +3,7 @@ package com.alsaria.zap.utils
 import android.content.Context
 import com.alsaria.zap.R
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.util.Date
 import repository.TopupOutageState
 
@@ -29,25 +29,25 @@ fun Date?.formatRelativeDate(compareDate: Date?): String? {
  */
 fun String.getTitleResourceId(): Int {
     return when (this) {
-        FeatureFlag.TopupMaybankOutage.key -> R.string.dialog_msg_maybank_outage
-        FeatureFlag.TopupCimbbankOutage.key -> R.string.dialog_msg_cimbbank_outage
-        FeatureFlag.TopupAmbankOutage.key -> R.string.dialog_msg_ambank_outage
+        FeatureFlag.APP_TOPUP_MAYBANK_OUTAGE.key -> R.string.dialog_msg_maybank_outage
+        FeatureFlag.APP_TOPUP_CIMBBANK_OUTAGE.key -> R.string.dialog_msg_cimbbank_outage
+        FeatureFlag.APP_TOPUP_AMBANK_OUTAGE.key -> R.string.dialog_msg_ambank_outage
         FeatureFlag.TopupRhbBankOutage.key -> R.string.dialog_msg_rhbbank_outage
-        FeatureFlag.TopupHongleongbankOutage.key -> R.string.dialog_msg_hongleongbank_outage
-        FeatureFlag.TopupAffinbankberhadOutage.key -> R.string.dialog_msg_affinbankberhad_outage
-        FeatureFlag.TopupAlliancebankOutage.key -> R.string.dialog_msg_alliancebank_outage
-        FeatureFlag.TopupBankislamOutage.key -> R.string.dialog_msg_bankislam_outage
-        FeatureFlag.TopupBankmuamalatOutage.key -> R.string.dialog_msg_bankmuamalat_outage
-        FeatureFlag.TopupBankrakyatOutage.key -> R.string.dialog_msg_bankrakyat_outage
-        FeatureFlag.TopupBanksimpanannasionalOutage.key -> R.string.dialog_msg_banksimpanannasional_outage
-        FeatureFlag.TopupHsbcbankOutage.key -> R.string.dialog_msg_hsbcbank_outage
-        FeatureFlag.TopupKuwaitfinancehouseOutage.key -> R.string.dialog_msg_kuwaitfinancehouse_outage
+        FeatureFlag.APP_TOPUP_HONGLEONGBANK_OUTAGE.key -> R.string.dialog_msg_hongleongbank_outage
+        FeatureFlag.APP_TOPUP_AFFINBANKBERHAD_OUTAGE.key -> R.string.dialog_msg_affinbankberhad_outage
+        FeatureFlag.APP_TOPUP_ALLIANCEBANK_OUTAGE.key -> R.string.dialog_msg_alliancebank_outage
+        FeatureFlag.APP_TOPUP_BANKISLAM_OUTAGE.key -> R.string.dialog_msg_bankislam_outage
+        FeatureFlag.APP_TOPUP_BANKMUAMALAT_OUTAGE.key -> R.string.dialog_msg_bankmuamalat_outage
+        FeatureFlag.APP_TOPUP_BANKRAKYAT_OUTAGE.key -> R.string.dialog_msg_bankrakyat_outage
+        FeatureFlag.APP_TOPUP_BANKSIMPANANNASIONAL_OUTAGE.key -> R.string.dialog_msg_banksimpanannasional_outage
+        FeatureFlag.APP_TOPUP_HSBCBANK_OUTAGE.key -> R.string.dialog_msg_hsbcbank_outage
+        FeatureFlag.APP_TOPUP_KUWAITFINANCEHOUSE_OUTAGE.key -> R.string.dialog_msg_kuwaitfinancehouse_outage
         FeatureFlag.TopupOcbcBankOutage.key -> R.string.dialog_msg_ocbc_outage
         FeatureFlag.TopupPublicBankOutage.key -> R.string.dialog_msg_publicbank_outage
         FeatureFlag.TopupStandardCharteredBankOutage.key -> R.string.dialog_msg_standardcharteredbank_outage
         FeatureFlag.TopupUobOutage.key -> R.string.dialog_msg_uob_outage
-        FeatureFlag.TopupArgobankOutage.key -> R.string.dialog_msg_argobank_outage
-        FeatureFlag.TopupBankOfChinaOutage.key -> R.string.dialog_msg_bankofchina_outage
+        FeatureFlag.APP_TOPUP_ARGOBANK_OUTAGE.key -> R.string.dialog_msg_argobank_outage
+        FeatureFlag.APP_TOPUP_BANK_OF_CHINA_OUTAGE.key -> R.string.dialog_msg_bankofchina_outage
         else -> R.string.empty_text
     }
 }
@@ -58,10 +58,10 @@ fun String.getTitleResourceId(): Int {
  */
 fun TopupPaymentMethod.getMethodLabelKey(): String {
     return when {
-        isCard -> FeatureFlag.TopupCardterusOutage.key
-        isBoost -> FeatureFlag.MaintenanceWalletTopupBoost.key
-        isGrabPay -> FeatureFlag.MaintenanceWalletTopupGrabpay.key
-        isShopeePay -> FeatureFlag.MaintenanceWalletTopupShopeepay.key
+        isCard -> FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key
+        isBoost -> FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key
+        isGrabPay -> FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key
+        isShopeePay -> FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key
         isBank -> FeatureFlag.TopupOnlineBankingOutage.key
         else -> ""
     }

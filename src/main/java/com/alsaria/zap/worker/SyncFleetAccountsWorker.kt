@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.WalletRepository
-import featureflag.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.io.IOException
 
 /**
@@ -27,7 +27,7 @@ class SyncFleetAccountsWorker(
     override suspend fun doWork(): Result {
         // When the flag is off the sync is skipped, yet the work still reports success, so it is
         // never retried.
-        if (featureManager.isEnabled(FeatureFlags.FLEET_ACCOUNTS_SYNC)) {
+        if (featureManager.isEnabled(FeatureFlag.FLEET_ACCOUNTS_SYNC)) {
             walletRepo.syncFleetAccounts()
         }
 

@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
 import com.alsaria.zap.repo.ExperienceRepository
-import featureflag.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.firstOrNull
 
 /**
@@ -29,7 +29,7 @@ class SyncPersonalisedFuellingWorker(
         // is null and nothing is synced.
         val campaignSetting = featureManager
             .observe(
-                key = FeatureFlags.PERSONALISED_FUELLING_CAMPAIGN,
+                key = FeatureFlag.PERSONALISED_FUELLING_CAMPAIGN,
                 defaultValue = null,
                 clazz = PersonalisationCampaignSetting::class.java,
             )

@@ -47,16 +47,16 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.ui.activity.LiveChatAfterHoursActivity
 import com.alsaria.zap.utils.locale.createAppLocaleContext
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getAppLocale
 import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.binding.FrameLayoutBinding2
 import di.buildKycComponent
 import dialogs.dismissDialogByTag
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.launchWhenResumed
 import extensions.navigateToFragment
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -664,7 +664,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             showUserConsent()
         } else {
             showFragment(
-                KycIntroFragment.newInstance(getAppLanguage(this), slideFromBottom),
+                KycIntroFragment.newInstance(this.appLanguage, slideFromBottom),
                 animateType = AnimType.NONE,
             )
         }

@@ -20,6 +20,8 @@ class PropertyDelegatesTest {
         var title: String by argument()
         var count: Int by argument("count_key", defaultValue = 3)
         var note: String? by nullableArgument()
+        val isRetry: Boolean by booleanArgument()
+        val source: String? by stringArgument()
     }
 
     class StateViewModel(handle: SavedStateHandle) : ViewModel() {
@@ -44,6 +46,8 @@ class PropertyDelegatesTest {
 
         assertEquals(3, fragment.count)
         assertNull(fragment.note)
+        assertFalse(fragment.isRetry)
+        assertNull(fragment.source)
         fragment.count = 5
         assertEquals(5, fragment.requireArguments().getInt("count_key"))
 

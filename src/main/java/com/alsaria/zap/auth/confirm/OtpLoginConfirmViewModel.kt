@@ -13,7 +13,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.Phone
 import login.AccountLoginData
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import preferences.AppSharedPreference
 import account.Account
 import base.BaseViewModel
@@ -238,7 +238,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
             AccountStateEnum.CREATE_ACCOUNT -> {
                 // When the flag is on, the account is created silently. When it is off, the tokens
                 // go to the UI so that the user can finish creating the account there.
-                if (featureManager.isEnabled(FeatureFlags.AutoCreateAccount)) {
+                if (featureManager.isEnabled(FeatureFlag.AutoCreateAccount)) {
                     createAccount(
                         phone = phone,
                         phoneToken = dto.phoneToken!!,

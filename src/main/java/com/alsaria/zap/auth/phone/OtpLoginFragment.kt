@@ -27,7 +27,7 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentOtpLoginBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.di4.GuestMoreViewModel
 import keyboard.KeyboardHelper
 import kotlinx.coroutines.flow.launchIn
@@ -37,7 +37,7 @@ import ui.clearFocusAndHideKeyboard
 import ui.fadeIn
 import ui.focusWithDelay
 import ui.hideKeyboard
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
 

@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.adapter.IdentityDropdownAdapter
 import com.alsaria.zap.utils.CardUtils.FormatGroup.GroupType
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.InputValidator
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale

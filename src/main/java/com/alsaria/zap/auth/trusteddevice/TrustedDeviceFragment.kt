@@ -35,7 +35,7 @@ import my.setel.client.model.accounts.ItemTrustedDeviceHistory
 import my.setel.client.model.accounts.StatusEnum
 import my.setel.client.model.accounts.TrustDeviceTypeEnum
 import my.setel.client.model.accounts.UserDevicesResponse
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import sheets.setMenuResultListener
 
 class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_device) {

@@ -2,7 +2,7 @@ package com.alsaria.zap.auth.trusteddevice
 
 import androidx.lifecycle.viewModelScope
 
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 
 import app.model.description.DefaultDescription
 import app.model.description.DescriptionConfig
@@ -51,7 +51,7 @@ class TrustedDeviceViewModel2 @Inject constructor(
     val userDevices: StateFlow<UserDevicesResponse> = accountRepo.getUserDevices()
     val combinedDevices: Flow<Any> = combine(
         userDevices,
-        featureManager.observeValue(FeatureFlag2.RiskControlCoolingPeriodLinkingTrustDevice, null, DescriptionConfig::class.java),
+        featureManager.observeValue(FeatureFlag.APP_RISK_CONTROL_COOLING_PERIOD_LINKING_TRUST_DEVICE, null, DescriptionConfig::class.java),
     ) { userDevice, descriptionConfig ->
         when {
             // Any existing user device forces the default description, whatever the flag says.

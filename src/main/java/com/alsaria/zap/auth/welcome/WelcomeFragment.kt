@@ -23,14 +23,14 @@ import com.alsaria.zap.ui.fragment.WelcomePagerFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentWelcomeBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import guest.GuestMoreViewModel
 import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.fadeIn
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {
 

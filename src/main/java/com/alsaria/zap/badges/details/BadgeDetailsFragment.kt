@@ -70,10 +70,10 @@ import extensions.setOnDebouncedClickListener
 import extensions.setPaddingDp
 import extensions.shareImage
 import extensions.shareToPackage
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import extensions.tintCompoundDrawables
 import extensions.toBitmap
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
@@ -1048,7 +1048,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
     }
 
     private fun isFeatureEnabled(): Boolean {
-        return featureManager.getBoolean(FeatureFlag.GamificationUnlockAnimationKey)
+        return featureManager.getBoolean(FeatureFlag.APP_GAMIFICATION_UNLOCK_ANIMATION)
     }
 
     private fun updateBadge(userBadge: UserBadgeDto) {

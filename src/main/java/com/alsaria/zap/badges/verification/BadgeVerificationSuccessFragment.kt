@@ -13,7 +13,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.state.BadgeOptInSubmission
 import app.ui.DebouncedClickListener
 
@@ -53,7 +53,7 @@ internal class BadgeVerificationSuccessFragment : BaseFragment(R.layout.toolbar_
         binding.toolbar.setNavigationOnClickListener(::onNavigateBack)
 
         val badgeOptInSubmission = featureManager
-            .observeFlag(FeatureFlag.GamificationOptInBadgeSubmissionKey, null, BadgeOptInSubmission::class.java)
+            .observeFlag(FeatureFlag.APP_GAMIFICATION_OPT_IN_BADGE_SUBMISSION, null, BadgeOptInSubmission::class.java)
             .asLiveData()
             .distinctUntilChanged()
 

@@ -36,7 +36,7 @@ import com.alsaria.zap.utils.formatWithoutSpacePrefix
 import com.alsaria.zap.utils.viewBinding
 import ui.decoration.DividerItemDecoration
 import dev.chrisbanes.insetter.d
-import dialog.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import my.setel.client.model.stores.StoreItem
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn

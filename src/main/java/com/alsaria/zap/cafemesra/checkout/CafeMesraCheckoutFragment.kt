@@ -45,7 +45,7 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import dev.chrisbanes.insetter.d
 import extensions.openFragment
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import fragmentresult.onFragmentResult
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

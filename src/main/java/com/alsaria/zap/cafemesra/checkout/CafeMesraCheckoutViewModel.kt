@@ -24,7 +24,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.format
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.Job
@@ -76,8 +76,8 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         combine(
             walletRepo.observeWalletList(),
             walletRepo.observePaymentState(),
-            featureManager.isEnabled(FeatureFlag2.CircleDisplayCircleWalletName),
-            featureManager.isEnabled(FeatureFlag2.CafeMesraCardPaymentToggle),
+            featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
+            featureManager.isEnabled(FeatureFlag.CafeMesraCardPaymentToggle),
             ::Quadruple,
         ).stateIn(
             scope = viewModelScope,
@@ -138,7 +138,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
      * Collected eagerly so the value is ready before the screen subscribes.
      */
     val featureEnabled: StateFlow<Boolean> =
-        featureManager.isEnabled(FeatureFlag2.CafeMesraOfferDisplay)
+        featureManager.isEnabled(FeatureFlag.CafeMesraOfferDisplay)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val catalogues: List<Catalogue>
@@ -225,17 +225,17 @@ class CafeMesraCheckoutViewModel @Inject constructor(
     fun checkAutoApplyOffer() {
         viewModelScope.launch {
             val offerDisplayFeatureEnabled = featureManager.isEnabled(
-                FeatureFlag2.CafeMesraOfferDisplay
+                FeatureFlag.CafeMesraOfferDisplay
             ).first()
 
             val autoApplyOfferSettings = featureManager.observeValue(
-                FeatureFlag2.ExperienceAutoApplyOffer,
+                FeatureFlag.APP_EXPERIENCE_AUTO_APPLY_OFFER,
                 null,
                 CafeMesraAutoApplyOfferSettings::class.java,
             ).first()
 
             val staffDiscountFeatureEnabled = featureManager.isEnabled(
-                FeatureFlag2.CafeMesraStaffDiscount
+                FeatureFlag.CafeMesraStaffDiscount
             ).first()
 
             if (offerDisplayFeatureEnabled && !cafeMesraRepo.offer?.code.isNullOrEmpty()

@@ -39,12 +39,12 @@ import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.openMap
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
-import dialogresult.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.ClickListenerDebounced
 import extensions.applyPadding
 import extensions.clearFocusAndHideKeyboard
 import extensions.loadImage
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.SubWalletSettings
 import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.store_orders.StoreItemDto

@@ -17,8 +17,8 @@ import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.needsFeedback
 import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.tickerFlow
-import app.featureflags.FeatureFlag2.CafeMesraEInvoiceBanner
-import app.featureflags.FeatureFlag2.CafeMesraFeedbackRating
+import app.featureflags.FeatureFlag.CafeMesraEInvoiceBanner
+import app.featureflags.FeatureFlag.CafeMesraFeedbackRating
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job

@@ -56,7 +56,7 @@ import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.maps.model.MarkerOptions
 import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 import ui.setMargins2
 import java.math.BigDecimal
 

@@ -34,8 +34,8 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.applyScrollColors
-import ui.launchWhenResumed
-import ui.showSnackbar
+import extensions.launchWhenResumed
+import app.ui.showSnackbar
 
 class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingViewModel>(R.layout.fragment_cafe_mesra_store_listing) {
 

@@ -13,7 +13,7 @@ import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.tickerFlow
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import org.norvevik.g.maps.model.LatLng
 import javax.inject.Inject
 import kotlin.time.DurationUnit

@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.StringArg
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentContactsPermissionBinding
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class ContactsPermissionFragment : BaseFragment(R.layout.fragment_contacts_permission) {
 

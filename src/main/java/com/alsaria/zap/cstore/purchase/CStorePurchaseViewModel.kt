@@ -2,7 +2,7 @@ package com.alsaria.zap.cstore.purchase
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.model2.CurrentFuelOrder
 import app.remote.api.FuelPurchaseRepository
 import com.google.gson.Gson
@@ -104,7 +104,7 @@ internal class CStorePurchaseViewModel @Inject constructor(
 
     val eInvoiceInstruction =
         featureManager.observeValue(
-            FeatureFlag2.RetailFuelOrderEinvoicingInstruction,
+            FeatureFlag.RetailFuelOrderEinvoicingInstruction,
             null,
             EInvoiceInstructionSetting::class.java,
         ).filterNotNull()
@@ -114,7 +114,7 @@ internal class CStorePurchaseViewModel @Inject constructor(
      */
     private val inAppReviewEnabled =
         featureManager.getValue(
-            FeatureFlag2.InAppReviewStoreRating,
+            FeatureFlag.APP_IN_APP_REVIEW_STORE_RATING,
             null,
             InAppReviewRating::class.java,
         )?.isEnabled == true
@@ -128,7 +128,7 @@ internal class CStorePurchaseViewModel @Inject constructor(
     val inAppReviewRating =
         combine(
             featureManager.observeValue(
-                FeatureFlag2.InAppReviewStoreRating,
+                FeatureFlag.APP_IN_APP_REVIEW_STORE_RATING,
                 null,
                 InAppReviewRating::class.java,
             )
@@ -457,7 +457,7 @@ internal class CStorePurchaseViewModel @Inject constructor(
 
     fun updateReviewOption() {
         // Does nothing unless the flag is on and user attributes are loaded.
-        if (featureManager.isEnabled(FeatureFlag2.CustomerDataPlatformAttributeAppRatingPrompt)) {
+        if (featureManager.isEnabled(FeatureFlag.CustomerDataPlatformAttributeAppRatingPrompt)) {
             accountRepository.badgeState.value?.userAttributes?.let {
                 // On GMS devices GOOGLE is chosen whatever the stored status.
                 if (GlobalEnvSetting.isGms()) {

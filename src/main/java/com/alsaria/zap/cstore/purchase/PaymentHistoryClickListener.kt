@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.purchase
 import android.view.View
 import com.alsaria.zap.cstore.receipt.StoreReceiptDto
 import com.alsaria.zap.payments.history.ReceiptDestination
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import mappers.toStoreReceipt
 import app.ui.DebouncedClickListener
 
@@ -16,7 +16,7 @@ class PaymentHistoryClickListener(
         // The flag is read on every click, so a change takes effect without recreating the
         // listener.
         val isAndroidComposeReceiptEnable = fragment.featureManager().isEnabled(
-            FeatureFlag.AndroidReceiptCompose,
+            FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE,
         )
 
         if (isAndroidComposeReceiptEnable) {

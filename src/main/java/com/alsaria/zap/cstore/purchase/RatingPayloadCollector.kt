@@ -4,7 +4,7 @@ import com.alsaria.zap.deals.main.LoyaltyTier
 import com.alsaria.zap.membership.MembershipTierSource
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.MesraUnlockedPayload
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 
 internal class RatingPayloadCollector(
     private val fragment: StorePurchaseSuccessFragment,
@@ -27,7 +27,7 @@ internal class RatingPayloadCollector(
                             .openMembershipTier(MembershipTierSource.STORE_PURCHASE)
                     },
                     isMesraMembershipTierEnabled = fragment.featureManager().isEnabled(
-                        FeatureFlag.MembershipPageAccessControl,
+                        FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL,
                     ),
                 ),
             )

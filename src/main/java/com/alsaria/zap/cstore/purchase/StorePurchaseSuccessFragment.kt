@@ -56,7 +56,7 @@ import extensions.fadeIn
 import extensions.launchWhenResumed
 import extensions.slideInFromOffset
 import extensions.updateMargins
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -67,7 +67,7 @@ import my.setel.client.model.store_orders.FuelStoreOrderDto
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.utils.GlobalEnvSetting
 import sheets.dismissDialogByTag
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 
 class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore_success) {
     companion object
@@ -398,7 +398,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
                     }
                 }
             }
-            GlobalEnvSetting.isHms() && featureManager.getBoolean(FeatureFlag.InAppReviewFuelRatingHuawei) -> {
+            GlobalEnvSetting.isHms() && featureManager.getBoolean(FeatureFlag.APP_IN_APP_REVIEW_FUEL_RATING_HUAWEI) -> {
                 // Huawei In App Review
                 try {
                     val intent = Intent("com.huawei.appmarket.intent.action.guidecomment")

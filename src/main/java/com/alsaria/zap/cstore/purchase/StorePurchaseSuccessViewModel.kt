@@ -17,7 +17,7 @@ import com.alsaria.zap.repo.FeedbacksRepository
 import com.alsaria.zap.repo.TiersRepository
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.savedStateValue
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -70,7 +70,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     private val lowRatingState = MutableStateFlow(false)
     val lowRatingFlow = lowRatingState.asStateFlow()
     private val inAppReviewEnabled =
-        featureManager.getFlagValue(FeatureFlags.InAppReviewRatingFlag, clazz = InAppReviewRating::class.java)?.isEnabled
+        featureManager.getFlagValue(FeatureFlag.InAppReviewRatingFlag, clazz = InAppReviewRating::class.java)?.isEnabled
             ?: false
     private val submitEvents = MutableSharedFlow<Unit>()
     /**
@@ -78,7 +78,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
      * threshold (9 when unset) and the user's saved review choice is not NOW; distinctUntilChanged
      * drops repeats of an unchanged flag value.
      */
-    val ratingFlow = featureManager.observeFlagValue(FeatureFlags.InAppReviewRatingFlag, null, InAppReviewRating::class.java)
+    val ratingFlow = featureManager.observeFlagValue(FeatureFlag.InAppReviewRatingFlag, null, InAppReviewRating::class.java)
         .filterNotNull()
         .combine(submitEvents) { inAppRating: InAppReviewRating, _ ->
             val rateThreshold = inAppRating.ratingSubmitted ?: 9
@@ -301,7 +301,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
 
     fun showInAppReview() {
         // No review prompt is shown when the Mesra feature is off or no vehicle data is loaded.
-        if (!featureManager.isFeatureEnabled(FeatureFlags.MesraFeatureFlag)) return
+        if (!featureManager.isFeatureEnabled(FeatureFlag.MesraFeatureFlag)) return
 
         val account = accountRepo.accountFlow.value
         account?.vehicle?.let { vehicle ->

@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.receipt
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentStorage
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.CafeMesraEvent
 import com.alsaria.zap.manager.FeatureManager
@@ -73,12 +73,12 @@ class ReceiptViewModel @Inject constructor(
      * flag have emitted.
      */
     private val orderStatus = emailVerifiedFlow.combine(
-        featureManager.observeString(FeatureFlag2.PaymentResendTransactionDetailsVerifyEmailVerification)
+        featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification)
     ) { isEmailVerified, status ->
         isEmailVerified to status
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false to null)
     private val eInvoiceInstructions = featureManager.observeValue(
-        FeatureFlag2.RetailFuelOrderEinvoicingInstruction, defaultValue = null,
+        FeatureFlag.RetailFuelOrderEinvoicingInstruction, defaultValue = null,
         EInvoiceInstructionSetting::class.java
     ).filterNotNull()
     /**
@@ -93,10 +93,10 @@ class ReceiptViewModel @Inject constructor(
      * seconds after the last subscriber leaves.
      */
     private val feedbackVisibility = hasFeedbacks.combine(
-        featureManager.observeBoolean(FeatureFlag2.CafeMesraFeedbackRating)
+        featureManager.observeBoolean(FeatureFlag.CafeMesraFeedbackRating)
     ) { hasFeedbacks, enabled -> hasFeedbacks to enabled }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null to false)
     private val multilingualText = featureManager.observeValue(
-        FeatureFlag2.CafeMesraEInvoiceBanner,
+        FeatureFlag.CafeMesraEInvoiceBanner,
         null,
         MultilingualText::class.java
     )

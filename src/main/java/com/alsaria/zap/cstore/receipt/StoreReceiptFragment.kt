@@ -41,7 +41,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.TimelineTransactionDto

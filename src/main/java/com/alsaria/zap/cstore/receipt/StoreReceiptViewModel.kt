@@ -11,7 +11,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.pollingTicker
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.TimelineTransactionDto
 import base.BaseViewModel
 import java.io.FileOutputStream
@@ -62,7 +62,7 @@ class StoreReceiptViewModel @Inject constructor(
      * refreshStatus runs.
      */
     val combinedState = _loadingFlow.combine(
-        featureManager.observeFeatureValue(FeatureFlags.AutoAssistanceFeature),
+        featureManager.observeFeatureValue(FeatureFlag.AutoAssistanceFeature),
     ) { isLoading, showAutoAssistanceBadge ->
         Pair(isLoading, showAutoAssistanceBadge)
     }

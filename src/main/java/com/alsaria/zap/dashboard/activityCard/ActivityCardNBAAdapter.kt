@@ -12,7 +12,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.SetelAINBA
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.ItemLayoutBinding
 import app.ui.binding.LottieDividerBinding
@@ -148,7 +148,7 @@ class ActivityCardNBAAdapter(
          * picked up.
          */
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         fun bind(

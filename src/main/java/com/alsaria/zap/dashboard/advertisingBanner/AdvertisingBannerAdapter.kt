@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings.AdvertisingBannerContent
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.CardItemBinding
 import app.ui.DebouncedClickListener
@@ -43,7 +43,7 @@ class AdvertisingBannerAdapter(private val onBannerSelected: ((AdvertisingBanner
             // A null image URL or missing localized text shows the fallback drawable, while the
             // placeholder covers the loading time.
             Glide.with(context)
-                .load(playlist.imageUrl?.getLocalizedText(context.getAppLanguage()))
+                .load(playlist.imageUrl?.getLocalizedText(context.appLanguage))
                 .placeholder(R.drawable.shape_loading_placeholder)
                 .fallback(R.drawable.shape_image_placeholder)
                 .listener(object : RequestListener<Drawable> {

@@ -32,7 +32,7 @@ import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -48,8 +48,8 @@ import app.ui.DebouncedClickListener
 import app.ui.DistanceCalculator
 import ui.addDivider
 import ui.isWithinAutoAssistanceRadius
-import ui.launchWhenResumed
-import ui.showSnackbar
+import extensions.launchWhenResumed
+import app.ui.showSnackbar
 
 class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station_details) {
 

@@ -11,7 +11,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.toEvStation
 import com.alsaria.zap.repo.EvChargingRepository
 import com.alsaria.zap.utils.savedStateValue
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import flagvalues.LaunchDarklyValue
 import repository.CustomerLimitationRepository
 import repository.EvChargingSessionStore
@@ -73,7 +73,7 @@ class EvStationDetailsViewModel @Inject constructor(
     // the pair is null while either part is missing
     private val evStationNameState =
         featureManager.observeValue(
-            FeatureFlag.EvChargingRoamingFeeCopy,
+            FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY,
             null,
             LaunchDarklyValue::class.java,
         ).filterNotNull()

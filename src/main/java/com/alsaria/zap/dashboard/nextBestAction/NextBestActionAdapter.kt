@@ -11,7 +11,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.CardBinding
 import databinding.CardItemBinding
@@ -139,7 +139,7 @@ class NextBestActionAdapter constructor(
 
         //Initialize the language for the ViewHolder when it's actually used
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         fun bind(item: ItemNextBestAction.NextBestAction, onNBAClick: (ItemNextBestAction.NextBestAction) -> Unit) {

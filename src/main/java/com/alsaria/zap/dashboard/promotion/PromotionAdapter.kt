@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.CardDetailsBinding
 import app.ui.binding.MarketingBannerBinding
@@ -74,7 +74,7 @@ class PromotionAdapter(
          * Resolved on first bind and kept for this holder's lifetime, so a language change takes
          * effect only with new holders.
          */
-        private val appLanguage by lazy { binding.root.context.getAppLanguage() }
+        private val appLanguage by lazy { binding.root.context.appLanguage }
 
         private fun onPromotionClick(promotion: ItemPromotion.Promotion, view: View) {
             onPromotionClicked(promotion)

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.alsaria.zap.R
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 import ui.setMargins
 
 class LayoutReadyListener(

@@ -60,7 +60,7 @@ import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
-import dialog.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DistanceCalculator
 import extensions.addDivider
 import extensions.fadeIn
@@ -68,8 +68,8 @@ import extensions.fadeOut
 import extensions.launchWhenResumed
 import extensions.setOnDebouncedClickListener
 import extensions.shouldShowDistance
-import extensions.showSnackbar
-import featureflag.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter

@@ -2,7 +2,7 @@ package com.alsaria.zap.dashboard.stationDetails
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.ui.isWithinRadius
 import base.BaseViewModel
 import com.alsaria.zap.db.model.StationFeature
@@ -76,7 +76,7 @@ class StationDetailsViewModel @Inject constructor(
     val fuellingOutageState: StateFlow<FuellingOutageSetting> =
         featureManager
             .observeValue(
-                FeatureFlag2.FuellingOutageKey,
+                FeatureFlag.APP_FUELLING_OUTAGE,
                 FuellingOutageSetting(),
                 FuellingOutageSetting::class.java,
             )
@@ -92,7 +92,7 @@ class StationDetailsViewModel @Inject constructor(
         .distinctUntilChanged()
 
     val hideAfterHoursFuelingBanner = featureManager
-        .getValue(FeatureFlag2.StationHideAfterHoursRefuelingBanner, StationFuelingBanner(), StationFuelingBanner::class.java)
+        .getValue(FeatureFlag.StationHideAfterHoursRefuelingBanner, StationFuelingBanner(), StationFuelingBanner::class.java)
 
     // Collapsed lists show a preview plus the number of hidden items; expanded lists show everything
     val facilities: Flow<Pair<Int, List<StationFeature>>> = facilitiesVisibleState.combine(features) { visible, list ->
@@ -124,10 +124,10 @@ class StationDetailsViewModel @Inject constructor(
      * takes four sources.
      */
     private val spotlightFeatureFlags = combine(
-        featureManager.observeBoolean(FeatureFlag2.StoreOrderConciergeWhileFuelling),
-        featureManager.observeBoolean(FeatureFlag2.StationShowEvCharging),
-        featureManager.observeBoolean(FeatureFlag2.StationShowSendParcel),
-        featureManager.observeValue(FeatureFlag2.StationSendParcel, ParcelSettings(), ParcelSettings::class.java)
+        featureManager.observeBoolean(FeatureFlag.StoreOrderConciergeWhileFuelling),
+        featureManager.observeBoolean(FeatureFlag.StationShowEvCharging),
+        featureManager.observeBoolean(FeatureFlag.StationShowSendParcel),
+        featureManager.observeValue(FeatureFlag.APP_STATION_SEND_PARCEL, ParcelSettings(), ParcelSettings::class.java)
             .filterNotNull(),
     ) { hasDeliver2Me, hasEvCharger, hasSendParcel, parcelSettings ->
         Quadruple(hasDeliver2Me, hasEvCharger, hasSendParcel, parcelSettings)

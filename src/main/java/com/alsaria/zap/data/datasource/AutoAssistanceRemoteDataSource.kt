@@ -24,7 +24,6 @@ import my.setel.client.api.autoassistance.AutoAssistanceApi
 import my.setel.client.model.autoassistance.AutoAssistanceJobResponse
 import my.setel.client.model.autoassistance.AutoAssistanceLatestJobResponse
 import my.setel.client.model.autoassistance.AutoAssistanceServiceTypeResponse
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 class AutoAssistanceRemoteDataSource @Inject constructor(
@@ -72,7 +71,7 @@ class AutoAssistanceRemoteDataSource @Inject constructor(
                         DomainError.ApiError(
                             code,
                             message,
-                            parser.fromJson(errorBody, TypeResolver.toJavaClass(errorClass)) as BackendTypedError,
+                            parser.fromJson(errorBody, errorClass.java) as BackendTypedError,
                         )
                     }
                 )

@@ -27,7 +27,6 @@ import my.setel.client.model.rewards.UserBadgeDto
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import types.TypeResolver
 import retrofit2.HttpException
 
 class BadgesRemoteDataSource
@@ -148,7 +147,7 @@ constructor(
                 errorBodyString?.let { body ->
                     val errorData = errorBodyParser.parse(
                         body,
-                        TypeResolver.resolveType(errorClass)
+                        errorClass.java
                     )
                     // A missing body yields an ApiError without error data. An unparseable body
                     // does not reach this line, because the parser throws and the catch below

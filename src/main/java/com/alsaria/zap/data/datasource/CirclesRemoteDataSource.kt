@@ -35,7 +35,6 @@ import my.setel.client.api.circles.CirclesApi
 import my.setel.client.model.circles.CircleCreateAccountInput
 import my.setel.client.model.circles.CirclesInviteMembersResponse
 import my.setel.client.model.circles.CirclesMaximumMembersNumResponse
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 class CirclesRemoteDataSource @Inject constructor(
@@ -374,7 +373,7 @@ class CirclesRemoteDataSource @Inject constructor(
             } else {
                 error(
                     DomainError.ApiError(
-                        code, message, jsonConverter.parse(jsonString, TypeResolver.resolveType(errorClass))
+                        code, message, jsonConverter.parse(jsonString, errorClass.java)
                     )
                 )
             }

@@ -4,7 +4,7 @@ import entities.Catalogue
 import app.deals.DealDetails
 import app.deals.DealsCatalogue
 import app.deals.EndDealOrder
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.remote.api.DealsRepository
 import com.alsaria.zap.data.datasource.DealsPagingSource
 import com.alsaria.zap.data.datasource.DealsService

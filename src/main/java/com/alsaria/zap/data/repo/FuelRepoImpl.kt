@@ -1,7 +1,7 @@
 package com.alsaria.zap.data.repo
 
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model2.CurrentFuelOrder
 import app.remote.api.FuelPurchaseRepository
 import com.alsaria.zap.data.datasource.ExternalOrdersDataSource

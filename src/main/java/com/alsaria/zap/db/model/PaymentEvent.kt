@@ -54,7 +54,7 @@ data class PaymentEvent(
         class Adapter : TypeAdapter<StatusEnum>() {
 
             override fun read(jsonReader: JsonReader): StatusEnum? {
-                val value = jsonReader.m0()
+                val value = jsonReader.nextString()
                 // An unknown or missing status string reads as null instead of throwing.
                 return fromValue(value.toString())
             }
@@ -63,7 +63,7 @@ data class PaymentEvent(
                 jsonWriter: JsonWriter,
                 enumeration: StatusEnum,
             ) {
-                jsonWriter.P0(enumeration.value)
+                jsonWriter.value(enumeration.value)
             }
         }
     }

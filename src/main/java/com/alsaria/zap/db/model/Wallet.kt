@@ -228,10 +228,10 @@ data class Wallet(
                 // removing or moving a field on one side only shifts every later read and corrupts
                 // the rest of the object.
                 Wallet(
-                    id = readString(),
-                    type = WalletType.valueOf(readString()),
+                    id = readString()!!,
+                    type = WalletType.valueOf(readString()!!),
                     priority = readInt(),
-                    status = Card.StatusEnum.valueOf(readString()),
+                    status = Card.StatusEnum.valueOf(readString()!!),
                     balance = readSerializable() as BigDecimal?,
                     subWalletName = readString(),
                     subWalletIconUrl = readString(),
@@ -245,17 +245,17 @@ data class Wallet(
                     scheme = readString(),
                     issuingBank = readString(),
                     paymentType = readString(),
-                    cardStatus = Card.StatusEnum.valueOf(readString()),
+                    cardStatus = Card.StatusEnum.valueOf(readString()!!),
 
                     // nullable Enum
-                    fleetCardExpirationStatus = if (readInt() != 0) Card.FleetCardExpirationStatus.valueOf(readString()) else null,
+                    fleetCardExpirationStatus = if (readInt() != 0) Card.FleetCardExpirationStatus.valueOf(readString()!!) else null,
                     companyEmbossName = readString(),
                     cardlessSmartpayDisplaySettingType = readString(),
                     cardlessSmartpayDisplaySettingValue = readString(),
                     cardlessSmartpayDisplaySettingAmount = readSerializable() as BigDecimal?,
 
                     // nullable Enum
-                    smartpayAccountPlan = if (readInt() != 0) SmartpayAccountPlan.valueOf(readString()) else null,
+                    smartpayAccountPlan = if (readInt() != 0) SmartpayAccountPlan.valueOf(readString()!!) else null,
                     smartpayAccountOverdue = if (readInt() != 0) readInt() != 0 else null,
                     isEnabled = if (readInt() != 0) readInt() != 0 else null,
 
@@ -266,7 +266,7 @@ data class Wallet(
                     circleOwnerId = readString(),
                     circleId = readString(),
                     circlePaymentMethodName = readString(),
-                    ownerWalletType = WalletType.valueOf(readString()),
+                    ownerWalletType = WalletType.valueOf(readString()!!),
 
                     // For maintenance
                     isMaintenance = readInt() != 0

@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.main
 
 import androidx.paging.PagingData
 import com.alsaria.zap.model.launchdarkly.FeatureOutageSetting
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.FlowCollector
 import rewards.RewardsMultiContentCards
 
@@ -22,7 +22,7 @@ class DecoratingPagingCollector(
      */
     override suspend fun emit(value: PagingData<CatalogueDealsPresentationModel>) {
         val rewardsMultiContentCards = model.featureManager.getFeatureValue(
-            feature = FeatureFlag.RewardsMultiContentCards,
+            feature = FeatureFlag.APP_REWARDS_MULTI_CONTENT_CARDS,
             defaultValue = RewardsMultiContentCards(),
             valueType = RewardsMultiContentCards::class.java
         )

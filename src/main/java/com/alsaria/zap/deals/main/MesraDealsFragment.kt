@@ -65,7 +65,7 @@ import extensions.loadImageWithOptions
 import extensions.loadQrBitmap
 import extensions.showSnackbarOnView
 import extensions.startPulseAnimation
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.text.NumberFormat
 import java.util.Locale
@@ -714,7 +714,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             val actionLabel = if (showUnfreeze) getString(R.string.text_unfreeze_card) else null
             val action: ((String) -> Unit)? = if (showUnfreeze) this@MesraDealsFragment::onUnfreezeClicked else null
             notificationView.run {
-                showMessage(NotificationStyle.WarningStyle, getString(R.string.error_request_payment_card_frozen), actionLabel, action)
+                showMessage(NotificationStyle.Warning, getString(R.string.error_request_payment_card_frozen), actionLabel, action)
                 // The frozen-card message is always prepared but visible only for a temporarily
                 // frozen card; a fully frozen card uses the frozen group below instead.
                 isVisible = cardStatus == StatusEnum.TEMPORARILYFROZEN
@@ -875,7 +875,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         val description = shortcutBanner?.description?.let { localizeMap(it) }.orEmpty()
         if (description.isNotBlank()) {
             binding.includedLayout.notificationBanner.showMessage(
-                style = NotificationStyle.InfoStyle,
+                style = NotificationStyle.Info,
                 message = description,
                 action = { onNotificationBannerClicked(shortcutBanner, it) },
             )

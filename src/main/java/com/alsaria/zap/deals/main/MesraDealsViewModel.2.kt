@@ -34,7 +34,7 @@ import repository.TiersRepository
 import app.remote.api.DealsRepository
 import app.remote.api.RewardsApi
 import app.dispatch.DispatcherProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -65,7 +65,7 @@ import pubsub.PubsubEvent
 import rewards.MembershipTier
 import rewards.RewardBadgeGroup
 import rewards2.RewardsHeader
-import rewards.RewardsMultiContentCards
+import rewards2.RewardsMultiContentCards
 import rewards.toMembershipTier
 import app.subscription.SseSubscriber
 import javax.inject.Inject
@@ -125,7 +125,7 @@ class MesraDealsViewModel @Inject constructor(
 
     private val notificationBannerRewards: Flow<Pair<Account?, NotificationBannerType?>> = combine(
         accountFlow,
-        featureManager.observeValue(FeatureFlag.RewardInfoBanner, null, ShortcutBanner::class.java),
+        featureManager.observeValue(FeatureFlag.APP_REWARD_INFO_BANNER, null, ShortcutBanner::class.java),
         featureManager.observeBoolean(FeatureFlag.LoyaltyPointsExpiry),
         maintenanceFlow,
     ) { account, rewardInfoBanner, isExpiryBannerEnabled, maintenanceOn ->
@@ -204,7 +204,7 @@ class MesraDealsViewModel @Inject constructor(
             java = FeatureOutageSetting::class.java,
         ),
         featureManager.observeValue(
-            flag = FeatureFlag.BadgesOutage,
+            flag = FeatureFlag.APP_BADGES_OUTAGE,
             defaultValue = null,
             java = FeatureOutageSetting::class.java,
         ),
@@ -239,7 +239,7 @@ class MesraDealsViewModel @Inject constructor(
 
     private val rewardBadgesFlow: Flow<Pair<RewardBadgeSection?, Boolean>> = combine(
         featureManager.observeValue(FeatureFlag.RewardBadgeSection, null, RewardBadgeSection::class.java),
-        featureManager.observeBoolean(FeatureFlag.RewardBadges),
+        featureManager.observeBoolean(FeatureFlag.APP_REWARD_BADGES),
         ::Pair,
     ).distinctUntilChanged()
 
@@ -291,7 +291,7 @@ class MesraDealsViewModel @Inject constructor(
     private val _refreshEvents = MutableSharedFlow<Unit>()
     val refreshEvents: SharedFlow<Unit> = _refreshEvents.asSharedFlow()
 
-    private val voucherFeatureEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.RewardMesraBarcode)
+    private val voucherFeatureEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.APP_REWARD_MESRA_BARCODE)
 
     val mesraBarcodeState: StateFlow<MesraBarcodeState> = combine(
         accountFlow.map { it?.loyaltyCardNumber },
@@ -308,7 +308,7 @@ class MesraDealsViewModel @Inject constructor(
     val messageEvents: SharedFlow<String> = _messageEvents.asSharedFlow()
 
     val multiContentCards: StateFlow<List<RewardsCard>> = featureManager.observeValue(
-        FeatureFlag.RewardsMultiContentCards,
+        FeatureFlag.APP_REWARDS_MULTI_CONTENT_CARDS,
         null,
         RewardsMultiContentCards::class.java,
     ).filterNotNull()
@@ -342,7 +342,7 @@ class MesraDealsViewModel @Inject constructor(
      */
     @Suppress("UNCHECKED_CAST")
     private val rewardFeatureCards: Flow<List<RewardsFeatureCards>> = featureManager.observeValue(
-        flag = FeatureFlag.RewardsFeatureCards,
+        flag = FeatureFlag.APP_REWARDS_FEATURE_CARDS,
         defaultValue = emptyList<RewardsFeatureCards>(),
         java = List::class.java,
     ).filterNotNull()
@@ -420,7 +420,7 @@ class MesraDealsViewModel @Inject constructor(
     )
 
     val banners: StateFlow<NotificationBannerType?> = combine(
-        featureManager.observeValue(FeatureFlag.RewardInfoBanner, null, ShortcutBanner::class.java),
+        featureManager.observeValue(FeatureFlag.APP_REWARD_INFO_BANNER, null, ShortcutBanner::class.java),
         maintenanceFlow,
     ) { rewardInfoBanner, maintenanceOn ->
         when {
@@ -571,7 +571,7 @@ class MesraDealsViewModel @Inject constructor(
             java = RewardBadgeSection::class.java,
         )?.isEnabled == true
 
-        val featureRewards = featureManager.getBoolean(FeatureFlag.RewardBadges)
+        val featureRewards = featureManager.getBoolean(FeatureFlag.APP_REWARD_BADGES)
         return badgeSection && featureRewards
     }
 

@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.addOnBackPressedCallback
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatStrippedPlainString
 import com.alsaria.zap.utils.viewBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import java.util.Date
 import my.setel.client.model.vehicle.Vehicle
 import app.ui.DebouncedClickListener

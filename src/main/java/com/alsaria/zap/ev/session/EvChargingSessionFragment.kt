@@ -25,11 +25,11 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.evcharging.EvChargingAction
 import app.evcharging.EvChargingStatus
 import app.evcharging.EvChargingUiState
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import ui.animateProgress
 import kotlinx.coroutines.flow.launchIn

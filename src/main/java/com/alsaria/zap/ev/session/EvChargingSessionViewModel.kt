@@ -3,7 +3,7 @@ package com.alsaria.zap.ev.session
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.evcharging.EvChargingStatus
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.repo.EvChargingRepository
@@ -113,8 +113,8 @@ class EvChargingSessionViewModel @Inject constructor(
         // Without a default wallet nothing is created and the status stays as last pushed,
         // typically Submitting.
         val wallet = walletRepo.getDefaultWallet() ?: return
-        val enableCard = featureManager.isEnabled(FeatureFlag.EvChargingPaymentCardterus, false)
-        val enableSmartpay = featureManager.isEnabled(FeatureFlag.EvChargingPaymentSmartpay, false)
+        val enableCard = featureManager.isEnabled(FeatureFlag.APP_EV_CHARGING_PAYMENT_CARDTERUS, false)
+        val enableSmartpay = featureManager.isEnabled(FeatureFlag.APP_EV_CHARGING_PAYMENT_SMARTPAY, false)
         // This is separate from the flag checks, so a shared smartpay wallet is sent as smartpay,
         // with owner and circle ids, even when the smartpay flag is off.
         val isSmartpay = wallet.isSetelShare && wallet.type == WalletType.SMARTPAY

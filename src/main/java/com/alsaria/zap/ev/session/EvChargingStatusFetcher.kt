@@ -1,6 +1,6 @@
 package com.alsaria.zap.ev.session
 
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.remote.fetch.PubsubEntityCache
 import app.subscription.SubscriptionEvent
 import com.alsaria.zap.manager.FeatureManager
@@ -75,6 +75,6 @@ class EvChargingStatusFetcher @Inject constructor(
 
     fun isPubsubEnabled(): Boolean {
         // A missing flag counts as true.
-        return featureManager.getBoolean(FeatureFlag2.EvChargingSessionPolling, true) && !isStarted
+        return featureManager.getBoolean(FeatureFlag.APP_EV_CHARGING_SESSION_POLLING, true) && !isStarted
     }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model.LoyaltyTransaction
 import app.ui.DebouncedClickListener
 import ui.applyPadding
-import ui.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentPayCheckoutTransactionDetailBinding
@@ -269,7 +269,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
                 // opens email verification.
                 if (!eligible) {
                     binding.notificationEmailValidation.showMessage(
-                        NotificationStyle.WarningStyle,
+                        NotificationStyle.Warning,
                         notificationMessage ?: getString(EmailVerificationItem.Receipt.bannerMessageRes)
                     ) {
                         showEmailVerificationSheet()

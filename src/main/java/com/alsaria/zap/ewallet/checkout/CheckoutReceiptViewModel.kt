@@ -10,7 +10,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.CheckoutReceiptOrderResponse
 import my.setel.client.model.payments.TimelineTransactionDto
 import qh.LoyaltyTransactionModel
@@ -58,7 +58,7 @@ class CheckoutReceiptViewModel @Inject constructor(
      * changes.
      */
     val resendEmailState =
-        combine(autoTopupFlow, featureManager.observeFeatureValue(FeatureFlags.AutoAssistanceFeature)) { enabled, value ->
+        combine(autoTopupFlow, featureManager.observeFeatureValue(FeatureFlag.AutoAssistanceFeature)) { enabled, value ->
             enabled to value
         }
 

@@ -12,7 +12,7 @@ import com.alsaria.zap.usecase.download.DocumentFile
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import app.model.LoyaltyTransaction
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import java.io.File
 import java.io.InputStream
 import java.util.Date
@@ -57,7 +57,7 @@ class CheckoutViewModel @Inject constructor(
      */
     val eligibilityState = accountRepo.badgeFlow
         .map { it?.emailVerified ?: false }
-        .combine(featureManager.observeString(FeatureFlag2.PaymentResendTransactionDetailsVerifyEmailVerification)) { isVerified, feature ->
+        .combine(featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification)) { isVerified, feature ->
             isVerified to feature
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, false to null)

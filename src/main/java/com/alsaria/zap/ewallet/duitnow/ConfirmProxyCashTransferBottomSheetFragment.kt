@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.bundleArgument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetConfirmProxyCashTransferBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide

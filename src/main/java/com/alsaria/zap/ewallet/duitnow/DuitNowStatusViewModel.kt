@@ -1,7 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.location.LocationRequester
@@ -72,7 +72,7 @@ class DuitNowStatusViewModel @Inject constructor(
      * Nothing is emitted until the flag value is known, so this stays null until then.
      */
     val transferableBalance = combine(
-        featureManager.observeValue(FeatureFlag2.DuitNowP2pTransferableBalanceEnabled)
+        featureManager.observeValue(FeatureFlag.DuitNowP2pTransferableBalanceEnabled)
             .filterNotNull(),
         walletRepo.observeSubWalletBalances(),
     ) { hasFeatureFlag, subWalletBalancesResponse ->
@@ -85,7 +85,7 @@ class DuitNowStatusViewModel @Inject constructor(
 
     // Only non-empty entries are kept, and empty lists are not emitted
     val nonEmptyStrings = featureManager.observeValue(
-        FeatureFlag2.DuitNowProxyTransferPresetRecipientReference,
+        FeatureFlag.DuitNowProxyTransferPresetRecipientReference,
     )
         .map { list -> list?.filter { it.isNotEmpty() } }
         .filterNotNull()
@@ -95,7 +95,7 @@ class DuitNowStatusViewModel @Inject constructor(
     /**
      * This stays false until the flag value is known.
      */
-    val featureEnabled = featureManager.observeValue(FeatureFlag2.SetelWalletOutage)
+    val featureEnabled = featureManager.observeValue(FeatureFlag.APP_SETEL_WALLET_OUTAGE)
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 

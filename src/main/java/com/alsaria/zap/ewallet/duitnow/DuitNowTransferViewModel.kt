@@ -2,7 +2,7 @@ package com.alsaria.zap.ewallet.duitnow
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.FeatureManager
@@ -74,7 +74,7 @@ class DuitNowTransferViewModel @Inject constructor(
     val bannerSettings = combine(
         linkedStatus,
         featureManager.observeValue(
-            flag = FeatureFlag2.DuitNowNadActivationBanner,
+            flag = FeatureFlag.DuitNowNadActivationBanner,
             default = DuitNowNadActivationBannerSettings(),
             type = DuitNowNadActivationBannerSettings::class.java,
         ),

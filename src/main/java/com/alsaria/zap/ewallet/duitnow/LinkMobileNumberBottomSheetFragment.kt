@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.navigateSafe
 import com.alsaria.zap.utils.observable
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBindingWithRoot
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import uikit.setTextWithLinks
 import uikit.showSnackbarOnView
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import app.dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import app.ui.showFragment
@@ -220,7 +220,7 @@ class LinkMobileNumberFragment :
         }
         binding.button.setOnDebouncedClickListener {
             val showDuitNowMaintenance = featureManager.getValue(
-                FeatureFlag.duitNowIdMaintenanceEnabled,
+                FeatureFlag.DuitNowIdMaintenanceEnabled,
                 clazz = DuitNowMaintenanceSettings::class.java
             )
             // A missing maintenance setting counts as not disabled, so the link check proceeds.

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentLinkMobileNumberProgressBinding

@@ -39,7 +39,7 @@ import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dialog.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.createSnackbar
 import extensions.hideKeyboardFromFragment
 import extensions.listen

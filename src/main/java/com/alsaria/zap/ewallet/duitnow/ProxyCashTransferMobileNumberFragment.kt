@@ -43,7 +43,7 @@ import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
 import ui.focusWithDelay
 import ui.hideKeyboardFromFragment
-import ui.showSnackbar
+import app.ui.showSnackbar
 import java.util.Date
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.applyScrollColors
 import ui.clearFocusAndHideKeyboard
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 import ui.loadImage
 
 class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_proxy_cash_transfer_success) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.MessageFrameBinding
 
@@ -25,7 +25,7 @@ internal class SourceOfFundAdapter :
          * holders that already exist.
          */
         private val language by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         @SuppressLint("SetTextI18n")

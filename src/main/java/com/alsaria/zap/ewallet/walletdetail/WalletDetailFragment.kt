@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.equalsDecimal
 import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.SubWalletBalancesResponse

@@ -45,7 +45,7 @@ import com.alsaria.zap.shopincar.order.toShopInCarOrder
 import com.alsaria.zap.utils.combineFlows
 import datasource.CirclesRepo
 import datasource.FuelRepo
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale

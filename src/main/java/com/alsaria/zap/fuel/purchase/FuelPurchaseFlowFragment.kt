@@ -36,7 +36,7 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.stringArgument
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn

@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.purchase
 import android.os.Handler
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import bn.Logger
+import logging.Logger
 import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.db.model.Wallet
@@ -14,7 +14,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.isInProgress
 import ei.FuelRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import lh.AppSharedPreference
 import base.BaseViewModel
 import vg.AnalyticsManager
@@ -92,7 +92,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
     private val canPurchaseFuel: Boolean =
         (!fuelRepo.fuelSession().isPaid ||
                 (fuelRepo.fuelSession().isPaid && fuelRepo.fuelConfig().deliver2MeEnabled)) &&
-                featureManager.isEnabled(FeatureFlags.ShopInCarFuelling)
+                featureManager.isEnabled(FeatureFlag.ShopInCarFuelling)
 
     /**
      * Property initialisers run in declaration order, so canPurchaseFuel is already set here. This
@@ -198,7 +198,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
     private fun isWalletEligible(wallet: Wallet): Boolean {
         val hasStore = !shopInCarRepo.storesInCart().isNullOrEmpty()
         val isFuelCardAllowed =
-            wallet.hasFuelCard() && featureManager.isEnabled(FeatureFlags.ShopInCarFuelCard)
+            wallet.hasFuelCard() && featureManager.isEnabled(FeatureFlag.ShopInCarFuelCard)
         // The wallet counts only if two conditions hold. First, there must be several stores in
         // the cart, or the store must be open. Second, the order must not be in progress at this
         // station. The wallet must then also be payable, online, in need of a top-up, or hold a

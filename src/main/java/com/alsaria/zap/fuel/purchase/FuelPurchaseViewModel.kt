@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.ErrorBodyParser
 import com.alsaria.zap.utils.formatIsoDateTime
 import com.alsaria.zap.utils.isHoldAmountFailed
 import com.alsaria.zap.utils.isOrderInProgress
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import repository.FleetFuelRepository
 import app.model2.CurrentFuelOrder
 import app.remote.api.FuelPurchaseRepository
@@ -124,7 +124,7 @@ class FuelPurchaseViewModel @Inject constructor(
     private val featureFlagFlow = combine(
         _status,
         featureManager.observeValue(
-            featureFlag = FeatureFlag.ExperienceFuelInProgressAdvertisingBanner,
+            featureFlag = FeatureFlag.APP_EXPERIENCE_FUEL_IN_PROGRESS_ADVERTISING_BANNER,
             defaultValue = null,
             type = AdvertisingBannerSettings::class.java
         ),

@@ -6,7 +6,7 @@ import app.remote.api.FuelPurchaseRepository
 import app.remote.fetch.PubsubEntityCache
 import app.subscription.SubscriptionEvent
 import base.BaseViewModel
-import com.alsaria.zap.logging.Logger
+import logging.Logger
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import fuel.orders.OrderStatusPoller

@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.isFinished
 import com.alsaria.zap.utils.isHoldAmountFailed
 import com.alsaria.zap.utils.isOrderInProgress
 import com.alsaria.zap.utils.savedStateOptionalValue
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import logging.Logger
 import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.stations.StationStatusEnum
@@ -105,7 +105,7 @@ class ShopInCarViewModel @Inject constructor(
      */
     private val isDeliverEnabled: Boolean =
         (!fuelRepo.fuelAmount.hasValue() || fuelRepo.oneTapFuelConfig.deliver2MeEnabled) &&
-            featureManager.isEnabled(FeatureFlag2.StoreOrderConciergeWhileFuelling)
+            featureManager.isEnabled(FeatureFlag.StoreOrderConciergeWhileFuelling)
 
     private val isPlaceOrderEnabled =
         shopInCarRepo.isCheckoutFlowEnabled && isDeliverEnabled
@@ -213,7 +213,7 @@ class ShopInCarViewModel @Inject constructor(
         val hasMoreOneStores = allStores.isNullOrEmpty().not() && !hasSingleStore()
 
         val cardterusSupport =
-            wallet.isCard() && featureManager.isEnabled(FeatureFlag2.StoreOrderConciergeSupportCardterus)
+            wallet.isCard() && featureManager.isEnabled(FeatureFlag.StoreOrderConciergeSupportCardterus)
 
         // Pending stores can satisfy the store requirement even with zero or one loaded store.
         return (hasMoreOneStores || shopInCarRepo.hasPendingStores()) &&

@@ -58,8 +58,8 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import extensions.dp
 import extensions.launchWithViewLifecycle
-import extensions.showSnackbar
-import features.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
@@ -443,7 +443,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         with(binding.fuelSubsidyPaymentBreakdown) {
             // Tapping the breakdown opens subsidy info only when the feature config is present;
             // otherwise the row has no click action.
-            featureManager.getFeatureConfig(FeatureFlag.FuelSubsidy, clazz = FuelSubsidySettings::class.java)?.let { settings ->
+            featureManager.getFeatureConfig(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)?.let { settings ->
                 root.setOnSingleClickListener {
                     navigator.mainNavigator.openFuelSubsidyInfo(settings)
                 }
@@ -573,7 +573,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             // Without a delivery address the generic receipt verification text is shown.
             val email = deliveryEmail ?: getString(EmailVerificationItem.Receipt.descriptionResId)
             binding.notificationEmailValidation.bind(
-                style = NotificationStyle.WarningStyle,
+                style = NotificationStyle.Warning,
                 messageText = email,
                 onButtonClick = {
                     showEmailVerificationSheet()

@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.savedStateValue
 import ei.FuelRepository
 import ih.CarbonEmission
 import ih.PelraRoRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -73,7 +73,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
 
     private val eligibilityPairFlow = combine(
         eligibilityFlow,
-        featureManager.observeStringFlag(FeatureFlags.EligibilityConfig)
+        featureManager.observeStringFlag(FeatureFlag.EligibilityConfig)
     ) { isActive, featureDetails -> Pair(isActive, featureDetails) }
 
     val loadingLiveData = MutableLiveData(false)
@@ -96,7 +96,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
         transactionsFlow,
         paymentDunningRepo.dunningFlow(),
         eligibilityPairFlow,
-        featureManager.observeBooleanFlag(FeatureFlags.DunningEnabled)
+        featureManager.observeBooleanFlag(FeatureFlag.DunningEnabled)
     ) { transactions, dunning, eligibilityState, featureFlagValue ->
         Quintuple(
             first = transactions,

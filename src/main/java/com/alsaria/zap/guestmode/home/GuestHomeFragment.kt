@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarItemView
 import com.alsaria.zap.R
@@ -133,7 +133,7 @@ class GuestHomeFragment :
 
     private fun updateMoreTabTitle() {
         val label = featureManager.getJson(
-            FeatureFlag.RewardsPageLabelControl,
+            FeatureFlag.APP_REWARDS_PAGE_LABEL_CONTROL,
             default = MultilingualText(),
             MultilingualText::class.java,
         )?.localizeMultilingual()

@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.GuestInboxMessage
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
@@ -26,7 +26,7 @@ class GuestHomeViewModel @Inject constructor(private val featureManager: Feature
     val messages: StateFlow<List<GuestInboxMessage>> = combine(
         inboxMessages,
         featureManager.observeFlagValue(
-            FeatureFlags.GuestInboxMessages,
+            FeatureFlag.GuestInboxMessages,
             emptyList<Map<*, *>>(),
             List::class.java,
         ).filterNotNull(),
@@ -56,7 +56,7 @@ class GuestHomeViewModel @Inject constructor(private val featureManager: Feature
 
     val disabled: Boolean
         get() = featureManager.isFeatureEnabled(
-            FeatureFlags.GuestInbox,
+            FeatureFlag.GuestInbox,
         ).not()
 
     fun markMessageRead(message: GuestInboxMessage) {

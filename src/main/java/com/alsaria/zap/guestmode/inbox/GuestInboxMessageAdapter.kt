@@ -11,7 +11,7 @@ import com.daimajia.swipe.SwipeLayout
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.GuestInboxMessage
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import app.ui.binding.SwipeItemBinding
 import app.ui.DebouncedClickListener
@@ -86,7 +86,7 @@ internal class GuestInboxMessageAdapter(
             override fun onUpdate(swipe: SwipeLayout, leftOffset: Int, topOffset: Int) = Unit
         }
 
-        private fun resolveAppLanguage(): AppLanguage = getAppLanguage(binding.root.context)
+        private fun resolveAppLanguage(): AppLanguage = binding.root.context.appLanguage
 
         private fun isOwnSwipeLayoutOpen(): Boolean = openLayout == binding.swipe
 

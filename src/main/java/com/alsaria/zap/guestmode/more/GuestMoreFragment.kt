@@ -17,7 +17,7 @@ import dev.chrisbanes.insetter.b
 import extensions.fadeIn
 import extensions.launchWhenResumed
 import extensions.startPulseAnimation
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import guest.GuestMoreViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -76,7 +76,7 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
             )
         }
         featureManager
-            .observeStringState(FeatureFlag.MoreGuestIllustration)
+            .observeStringState(FeatureFlag.APP_MORE_GUEST_ILLUSTRATION)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { illustrationUrl ->
                 if (illustrationUrl.isNullOrBlank() || illustrationUrl == "disabled") {

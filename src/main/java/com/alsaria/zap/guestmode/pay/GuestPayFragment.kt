@@ -15,7 +15,7 @@ import dev.chrisbanes.insetter.b
 import extensions.fadeIn
 import extensions.launchWhenResumed
 import extensions.startPulseAnimation
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import guest.GuestMoreViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn

@@ -10,7 +10,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetGuestRegistrationBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener

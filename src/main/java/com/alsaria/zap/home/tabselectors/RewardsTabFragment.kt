@@ -12,7 +12,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.rewards.RewardsNoMesraFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import app.model.Account
 import repository.LoyaltyRepository
@@ -35,13 +35,13 @@ class RewardsTabFragment :
 
         /**
          * The Mesra Rewards tab shown for users who have a Mesra ID
-         * when the [FeatureFlag2.RewardsMesraRewards] feature flag is enabled.
+         * when the [FeatureFlag.APP_REWARDS_MESRAREWARDS] feature flag is enabled.
          */
         data object MesraRewardsV3Tab : TabKey("mesraRewardsV3Tab")
 
         /**
          * The transactions tab shown for users who have a Mesra ID
-         * when the [FeatureFlag2.RewardsMesraRewards] feature flag is disabled.
+         * when the [FeatureFlag.APP_REWARDS_MESRAREWARDS] feature flag is disabled.
          */
         data object MesraTransactionsTab : TabKey("mesraTransactionsTab")
 
@@ -57,7 +57,7 @@ class RewardsTabFragment :
     }
 
     private fun isMesraFeatureEnabled(): Boolean =
-        featureManager.isEnabled(FeatureFlag2.RewardsMesraRewards)
+        featureManager.isEnabled(FeatureFlag.APP_REWARDS_MESRAREWARDS)
 
     /**
      * Called whenever the signed-in [Account] value changes; a null value is ignored.

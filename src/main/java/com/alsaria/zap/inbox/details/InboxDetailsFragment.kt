@@ -22,7 +22,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.isAppDeeplink
 import com.alsaria.zap.utils.viewBinding
-import results.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 
 class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details) {
     private val binding by viewBinding(FragmentInboxDetailsBinding::bind)

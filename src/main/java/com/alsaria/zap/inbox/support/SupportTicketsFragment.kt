@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.setLinkText
-import ui.showSnackbar
+import app.ui.showSnackbar
 import ui.startPulseAnimation
 
 class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {

@@ -27,7 +27,7 @@ import com.alsaria.zap.utils.navigateTo
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import ui.startPulseAnimation
 
 class InboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {

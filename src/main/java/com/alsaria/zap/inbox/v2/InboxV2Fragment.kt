@@ -35,10 +35,10 @@ import dev.chrisbanes.insetter.b
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 

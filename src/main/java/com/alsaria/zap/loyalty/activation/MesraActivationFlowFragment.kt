@@ -23,7 +23,7 @@ import com.alsaria.zap.loyalty.activation.ui.MultipleAccountsFoundFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CardUtils
 import app.identity.IdentityVerificationListener
-import extensions.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.util.Locale

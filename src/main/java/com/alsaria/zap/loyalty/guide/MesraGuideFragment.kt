@@ -13,7 +13,7 @@ import com.alsaria.zap.databinding.FragmentMesraGuideBinding
 import com.alsaria.zap.loyalty.linkcard.ui.MesraLinkedFragment
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -51,7 +51,7 @@ class MesraGuideFragment : BaseFragment(R.layout.fragment_mesra_guide) {
 
         // Read once when the view is created, unlike the create button, which follows its flag as
         // a flow.
-        binding.buttonLinkCard.visibility = if (featureManager.isFeatureEnabled(FeatureFlag.LoyaltyMemberSwitchToPhysical)) {
+        binding.buttonLinkCard.visibility = if (featureManager.isFeatureEnabled(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) {
             View.VISIBLE
         } else {
             View.GONE

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.map
 import repository.MaintenanceRepository
@@ -17,7 +17,7 @@ class MesraGuideViewModel @Inject constructor(
 ) : ViewModel() {
 
     fun observeAccount() = accountRepo.getBadgeFlow()
-    fun observeLinkCardFeature() = featureManager.observeFeatureEnabled(FeatureFlag.LoyaltyMemberShowGetVirtualCard)
+    fun observeLinkCardFeature() = featureManager.observeFeatureEnabled(FeatureFlag.APP_LOYALTY_MEMBER_SHOW_GET_VIRTUAL_CARD)
     /**
      * Maps each maintenance state to a boolean that is true while loyalty or card trend is under
      * maintenance.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import pi.AutoTopupState
 import pi.MesraReceiptDetails
 import pi.MesraReceiptDetailsMapper
@@ -82,7 +82,7 @@ class MesraReceiptViewModel @Inject constructor(
      */
     val uiStateFlow: Flow<AutoTopupState> = combine(
         receiptState.filterNotNull(),
-        featureManager.observeFlag(FeatureFlags.MesraReceipt.KEY),
+        featureManager.observeFlag(FeatureFlag.MesraReceipt.KEY),
         flow {
             accountRepo.accountFlow()
                 .filterNotNull()

@@ -8,7 +8,7 @@ import com.alsaria.zap.analytics.events.MesraEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -49,7 +49,7 @@ class ReceiptViewModel @Inject constructor(
      */
     val uiState = combine(
         receiptState.filterNotNull(),
-        featureManager.observeBoolean(FeatureFlag2.LoyaltyPointsProcessingStatus),
+        featureManager.observeBoolean(FeatureFlag.APP_LOYALTY_POINTS_PROCESSING_STATUS),
         accountRepo.getBadgeFlow().filterNotNull().map { it.isActive }
     ) { tx, isEnabled, isActive ->
         tx.toReceiptStatus(isEnabled, isActive)

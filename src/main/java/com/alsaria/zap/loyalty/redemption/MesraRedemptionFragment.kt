@@ -28,8 +28,8 @@ import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.animateProgressTo
 import common.navigateToScreen
-import featureflags.FeatureFlag
-import fragmentresult.setDialogResultListener
+import app.featureflags.FeatureFlag
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -256,7 +256,7 @@ class MesraRedemptionFragment : BaseScreenFragment<RedemptionViewModel>(R.layout
         binding.layoutSeekbar.isVisible = false
         binding.notificationLocked.isVisible = true
         binding.notificationLocked.setNotificationContent(
-            style = NotificationStyle.InfoStyle,
+            style = NotificationStyle.Info,
             messageRes = R.string.mesra_redemption_tip_upgrade_tier_message,
             actionTextRes = R.string.mesra_redemption_tip_action_title,
             onClick = {
@@ -275,7 +275,7 @@ class MesraRedemptionFragment : BaseScreenFragment<RedemptionViewModel>(R.layout
         binding.layoutSeekbar.isVisible = false
         binding.notificationLocked.isVisible = true
         binding.notificationLocked.setNotificationContent(
-            style = NotificationStyle.ErrorStyle,
+            style = NotificationStyle.Error,
             messageRes = R.string.maxed_tier_message,
             actionTextRes = R.string.mesra_redemption_tip_action_title,
             onClick = { showRedemptionCapAlert() },

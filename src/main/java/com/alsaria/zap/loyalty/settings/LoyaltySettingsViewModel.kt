@@ -1,7 +1,7 @@
 package com.alsaria.zap.loyalty.settings
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.model.Account
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
@@ -79,7 +79,7 @@ class LoyaltySettingsViewModel @Inject constructor(
 
     val uiState = combine(
         featureManager.observeValue(
-            FeatureFlag2.MoreMesraCardBarcodeDisplay,
+            FeatureFlag.APP_MORE_MESRA_CARD_BARCODE_DISPLAY,
             null,
             MesraCardBarcodeDisplaySettings::class.java
         ),
@@ -87,7 +87,7 @@ class LoyaltySettingsViewModel @Inject constructor(
         pointsExpiry
     ) { settings, card, points ->
         val setting = featureManager.observeValue(
-            FeatureFlag2.LoyaltyMesraCardShowPrompt,
+            FeatureFlag.APP_LOYALTY_MESRA_CARD_SHOW_PROMPT,
             null,
             MesraCardBannerSetting::class.java
         ).first()

@@ -34,8 +34,8 @@ import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import dialogs.setDialogResultListener
-import featureflags.FeatureFlag
+import app.ui.sheets.setDialogResultListener
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
@@ -54,7 +54,7 @@ import tooltip.TooltipSide
 import ui.consumeTouchEvents
 import ui.loadImage
 import ui.onThrottledClick
-import ui.showSnackbar
+import app.ui.showSnackbar
 import ui.showSnackbarOnView
 
 @AndroidEntryPoint
@@ -263,7 +263,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
             viewModel.buttonStates.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { (showButton, isEnabled) ->
                     searchSection.cardToggleRedemption.isVisible =
-                        showButton && featureManager.getBoolean(FeatureFlag.MoreMesraCardRedemptionToggle)
+                        showButton && featureManager.getBoolean(FeatureFlag.APP_MORE_MESRA_CARD_REDEMPTION_TOGGLE)
                     // The toggle is shown checked when redemption is not enabled, so its checked
                     // state is the inverse of isEnabled.
                     searchSection.toggle.isChecked = isEnabled.not()
@@ -436,7 +436,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         bannerStation.isVisible = showBarcode && showStationBanner
         if (bannerStation.isVisible) {
             bannerStation.showMessageResource(
-                style = NotificationStyle.InfoStyle,
+                style = NotificationStyle.Info,
                 messageRes = R.string.station_banner,
             ) {
                 lifecycleScope.launch {
@@ -457,7 +457,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         // the frozen flags, so the banner can be visible yet keep whatever message it last showed.
         if (freezeMessage != 0) {
             secondNotification.showMessageResource(
-                style = NotificationStyle.WarningStyle,
+                style = NotificationStyle.Warning,
                 messageRes = freezeMessage,
             ) {
                 navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_REQUEST_UNFREEZE.tag)
@@ -468,7 +468,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
     private fun updateInfoLinkVisibility(isSwitchableToPhysical: Boolean) {
         viewLifecycleOwner.lifecycleScope.launch {
             binding.searchSection.infoLinkCard.isVisible =
-                isSwitchableToPhysical && featureManager.getBoolean(FeatureFlag.LoyaltyMemberSwitchToPhysical)
+                isSwitchableToPhysical && featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)
         }
     }
 
@@ -485,7 +485,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
                 !(mesraCardBannerSetting.requireCheckLinkCard && !isSwitchableToPhysical)
             if (bannerMesraCardPrompt.isVisible) {
                 bannerMesraCardPrompt.showMessage(
-                    style = NotificationStyle.WarningStyle,
+                    style = NotificationStyle.Warning,
                     message = message,
                 ) {
                     navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
@@ -712,13 +712,13 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         setupToolbar2(getString(R.string.title_loyalty_settings))
         searchSection.root.isVisible = false
 
-        val switchToPhysicalEnabled = featureManager.getBoolean(FeatureFlag.LoyaltyMemberSwitchToPhysical)
+        val switchToPhysicalEnabled = featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)
         // The connect-physical layout and bottom divider follow the same flag so the divider never
         // shows alone.
         layoutConnectMesra.isVisible = switchToPhysicalEnabled
         viewLifecycleOwner.lifecycleScope.launch {
             buttonAddVirtualMesraCard.isVisible =
-                featureManager.getBoolean(FeatureFlag.LoyaltyMemberShowGetVirtualCard)
+                featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SHOW_GET_VIRTUAL_CARD)
         }
         bottomDivider.isVisible = switchToPhysicalEnabled
     }

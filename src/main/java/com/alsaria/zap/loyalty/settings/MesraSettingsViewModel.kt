@@ -10,12 +10,12 @@ import com.alsaria.zap.model.launchdarkly.MesraCardBannerSetting
 import com.alsaria.zap.model.launchdarkly.MesraCardBarcodeDisplaySettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import com.alsaria.zap.repo.StationRepository
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.valueOrFalse
 import events.AnalyticEvents
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -85,10 +85,10 @@ class MesraSettingsViewModel @Inject constructor(
      * change on its own does not update this state.
      */
     val uiState: StateFlow<DuitNowTransactionLimitSettings> = combine(
-        featureManager.observeFlag(FeatureFlags.MesraCardBarcodeDisplay, null, MesraCardBarcodeDisplaySettings::class.java),
+        featureManager.observeFlag(FeatureFlag.MesraCardBarcodeDisplay, null, MesraCardBarcodeDisplaySettings::class.java),
         cardState
     ) { barcodeSettings, card ->
-        DuitNowTransactionLimitSettings(barcodeSettings, featureManager.observeFlag(FeatureFlags.MesraCardBanner, null, MesraCardBannerSetting::class.java).firstOrNull(), card)
+        DuitNowTransactionLimitSettings(barcodeSettings, featureManager.observeFlag(FeatureFlag.MesraCardBanner, null, MesraCardBannerSetting::class.java).firstOrNull(), card)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, DuitNowTransactionLimitSettings(null, null, null))
 
     /**

@@ -46,14 +46,14 @@ enum class ButtonTypeEnum(val value: String) {
 
     internal class Adapter : TypeAdapter<ButtonTypeEnum>() {
         override fun write(jsonWriter: JsonWriter, enumeration: ButtonTypeEnum) {
-            jsonWriter.P0(enumeration.value)
+            jsonWriter.value(enumeration.value)
         }
 
         /**
          * Unmatched text maps to UNKNOWN rather than throwing.
          */
         override fun read(jsonReader: JsonReader): ButtonTypeEnum {
-            val value = jsonReader.m0()
+            val value = jsonReader.nextString()
             return ButtonTypeEnum.fromValue(value.toString())
         }
     }

@@ -28,7 +28,7 @@ enum class ContentTextEnum(
         override fun read(jsonReader: JsonReader): ContentTextEnum {
             // nextString throws on a JSON null or non-string token rather than returning UNKNOWN.
             val value = jsonReader.nextString()
-            return fromValue(value = value.toString())
+            return fromValue(text = value.toString())
         }
 
         override fun write(jsonWriter: JsonWriter, enumeration: ContentTextEnum) {

@@ -14,8 +14,7 @@ data class MesraCardBannerSetting(
      * Valid only when both keys arrived, even though getRequireCheckLinkCard tolerates a null
      * flag.
      */
-    override val isValid: Boolean
-        get() = description != null && toCheckLinkCard != null
+    override fun isValid(): Boolean = description != null && toCheckLinkCard != null
 
     fun getRequireCheckLinkCard(): Boolean = toCheckLinkCard ?: false
 }

@@ -1,7 +1,5 @@
 package com.alsaria.zap.model.launchdarkly
 
-import app.remote.fetch.ApiRequest
-
 import com.google.gson.annotations.SerializedName
 
 data class PubSubChannelSwitcher(
@@ -14,11 +12,6 @@ data class PubSubChannelSwitcher(
         PubSubChannelSwitcherStatus.WHITELISTED -> events?.isNotEmpty() ?: false
         else -> false
     }
-
-    /**
-     * The request's cacheKey is the event name matched against the whitelist.
-     */
-    fun isEventSupported(useCase: ApiRequest<out Any>): Boolean = isEventSupported(event = useCase.cacheKey())
 
     fun isEventSupported(event: String): Boolean = when (status) {
         PubSubChannelSwitcherStatus.ENABLED -> true

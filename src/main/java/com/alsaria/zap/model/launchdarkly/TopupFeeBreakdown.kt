@@ -3,6 +3,7 @@ package com.alsaria.zap.model.launchdarkly
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TopupFeeBreakdown(
     @SerializedName("isActive")
@@ -22,8 +23,8 @@ data class TopupFeeBreakdown(
     fun isValid(): Boolean =
         isActive != null &&
             isActive &&
-            topupSetelWalletFees?.isValid() == true &&
-            payDirectlyWithCardFees?.isValid() == true
+            topupSetelWalletFees?.isValid == true &&
+            payDirectlyWithCardFees?.isValid == true
 
     /**
      * Each field is preceded by a presence flag (0 = null, 1 = present); the read order must match
@@ -31,8 +32,8 @@ data class TopupFeeBreakdown(
      */
     private constructor(parcel: Parcel) : this(
         parcel.readInt().let { if (it == 0) null else parcel.readInt() != 0 },
-        parcel.readInt().let { if (it == 0) null else TopupSetelWalletFees.CREATOR.createFromParcel(parcel) },
-        parcel.readInt().let { if (it == 0) null else PayDirectlyWithCardFees.CREATOR.createFromParcel(parcel) }
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<TopupSetelWalletFees>().createFromParcel(parcel) },
+        parcel.readInt().let { if (it == 0) null else parcelableCreator<PayDirectlyWithCardFees>().createFromParcel(parcel) }
     )
 
     /**

@@ -54,7 +54,6 @@ import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.accounts.UserDevicesResponse
 import my.setel.client.model.pin.VerifyPinInput
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 /**
@@ -493,7 +492,7 @@ class AccountApiService @Inject constructor(
                 } else {
                     // The cast below throws if the parsed object is not a BackendTypedError. That
                     // lands in the catch branch like any other parse failure.
-                    val errorBodyObject = errorBodyParser.parse(data = errorBody, objectTypeResolver = TypeResolver.resolve(errorType))
+                    val errorBodyObject = errorBodyParser.parse(data = errorBody, objectTypeResolver = errorType.java)
                     DomainError.ApiError(
                         code = e.code(),
                         message = e.message.orEmpty(),

@@ -18,7 +18,6 @@ import javax.inject.Inject
 import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.onboarding.OnboardingApi
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 /**
@@ -52,7 +51,7 @@ class AlroVioService @Inject constructor(
                         DomainError.ApiError(
                             errorCode,
                             errorMessage,
-                            converter.parse(it, TypeResolver.resolve(errorClass)) as BackendTypedError
+                            converter.parse(it, errorClass.java) as BackendTypedError
                         )
                     } ?: DomainError.ApiError(errorCode, errorMessage)
                 )

@@ -19,7 +19,6 @@ import javax.net.ssl.SSLHandshakeException
 import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.offers.OffersApi
 import my.setel.client.model.offers.OffersInputDto
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 /**
@@ -54,7 +53,7 @@ class ApplicableOffersService @Inject constructor(
                         DomainError.ApiError(
                             errorCode,
                             errorMessage,
-                            converter.parse(it, TypeResolver.resolve(errorClass)) as BackendTypedError
+                            converter.parse(it, errorClass.java) as BackendTypedError
                         )
                     } ?: DomainError.ApiError(errorCode, errorMessage)
                 )

@@ -30,7 +30,6 @@ import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.blacklist.PendingLimitationDto
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import retrofit2.HttpException
-import types.TypeResolver
 
 /**
  * Wraps each BlacklistApi call in an Either, so callers get a DomainError in place of a thrown
@@ -76,7 +75,7 @@ class BlacklistService @Inject constructor(
                         // The parsed object is cast to BackendTypedError. If the cast fails, the
                         // resulting exception lands in the inner catch below, together with any
                         // parse failure.
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -149,7 +148,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -212,7 +211,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -271,7 +270,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -329,7 +328,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -393,7 +392,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -451,7 +450,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -510,7 +509,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -569,7 +568,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -632,7 +631,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {

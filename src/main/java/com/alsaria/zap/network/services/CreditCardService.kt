@@ -31,7 +31,6 @@ import my.setel.client.model.payments.SubmitAddCardResponse
 import my.setel.client.model.payments.UpdateCreditCardInput
 import my.setel.client.model.verifications.ProviderCredentialsDto
 import retrofit2.HttpException
-import types.TypeResolver
 
 /**
  * Wraps the credit card and scheme card endpoints. Each method runs prepareRequest, makes one API
@@ -79,7 +78,7 @@ class CreditCardService @Inject constructor(
                     // failure, so it becomes a SystemException unless the status is 401.
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -170,7 +169,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -231,7 +230,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -292,7 +291,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -351,7 +350,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -411,7 +410,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -471,7 +470,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -530,7 +529,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -595,7 +594,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })
@@ -656,7 +655,7 @@ class CreditCardService @Inject constructor(
                 } else {
                     val error = converter.fromJson(
                             body,
-                            TypeResolver.resolve(SetelStandardError::class)
+                            SetelStandardError::class.java
                     ) as BackendTypedError
                     DomainError.ApiError(code, erroMessage, error)
                 })

@@ -23,7 +23,6 @@ import my.setel.client.model.payments.DuitNowAccountDto
 import my.setel.client.model.payments.DuitNowNadProxyDto
 import my.setel.client.model.payments.DuitNowNadRequest
 import my.setel.client.model.payments.DuitNowNadUserSettings
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 /**
@@ -206,7 +205,7 @@ class DuitNowNadRepository @Inject constructor(
                 DomainError.ApiError(
                     code,
                     message,
-                    parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError
+                    parser.parse(errorBody, errorClass.java) as BackendTypedError
                 )
             }
         } catch (exception: Exception) {

@@ -22,7 +22,6 @@ import my.setel.client.api.payments.PaymentDunningApi
 import my.setel.client.model.payments.InfoDunningResponse
 import my.setel.client.model.payments.UserDunningResponse
 import retrofit2.HttpException
-import types.TypeResolver
 
 /**
  * Each call returns either the API result or a DomainError instead of throwing; HttpException is
@@ -120,7 +119,7 @@ class DunningService @Inject constructor(
                     message = message,
                     backendError = parser.parse(
                         body = errorBody,
-                        errorType = TypeResolver.resolve(errorType)
+                        errorType = errorType.java
                     )
                 )
             }

@@ -10,7 +10,6 @@ import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.model.experience.PreferenceKey
 import com.alsaria.zap.model.value
-import reflection.TypeResolver
 import app.network.providers.PreferencesApi
 import java.net.ConnectException
 import java.net.SocketException
@@ -63,7 +62,7 @@ class ExperienceRemoteRepository @Inject constructor(
                         DomainError.ApiError(
                             code = errStatusCode,
                             message = errMessage,
-                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                            typedError = converter.parse(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
@@ -143,7 +142,7 @@ class ExperienceRemoteRepository @Inject constructor(
                         DomainError.ApiError(
                             code = errStatusCode,
                             message = errMessage,
-                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                            typedError = converter.parse(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
@@ -198,7 +197,7 @@ class ExperienceRemoteRepository @Inject constructor(
                         DomainError.ApiError(
                             code = errStatusCode,
                             message = errMessage,
-                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                            typedError = converter.parse(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
@@ -254,7 +253,7 @@ class ExperienceRemoteRepository @Inject constructor(
                         DomainError.ApiError(
                             code = errStatusCode,
                             message = errMessage,
-                            typedError = converter.parse(errB, TypeResolver.resolve(SetelStandardError::class)),
+                            typedError = converter.parse(errB, SetelStandardError::class.java),
                         ),
                     )
                 }

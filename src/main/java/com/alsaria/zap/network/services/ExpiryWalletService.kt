@@ -11,7 +11,6 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
-import reflection.TypeResolver
 
 import java.net.ConnectException
 import java.net.HttpURLConnection
@@ -63,7 +62,7 @@ class ExpiryWalletService @Inject constructor(
                             message = message,
                             backendError = parser.parse(
                                 rawBody,
-                                TypeResolver.resolve(SetelStandardError::class),
+                                SetelStandardError::class.java,
                             ) as BackendTypedError,
                         )
                     }
@@ -153,7 +152,7 @@ class ExpiryWalletService @Inject constructor(
                             message = message,
                             backendError = parser.parse(
                                 rawBody,
-                                TypeResolver.resolve(SetelStandardError::class),
+                                SetelStandardError::class.java,
                             ) as BackendTypedError,
                         )
                     }

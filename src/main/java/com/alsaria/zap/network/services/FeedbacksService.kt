@@ -11,7 +11,6 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
-import reflection.TypeResolver
 import app.network.providers.FeedbackApi
 
 import java.net.ConnectException
@@ -65,7 +64,7 @@ class FeedbacksService @Inject constructor(
                             message = message,
                             backendError = parser.parse(
                                 rawBody,
-                                TypeResolver.resolve(SetelStandardError::class),
+                                SetelStandardError::class.java,
                             ) as BackendTypedError,
                         )
                     }
@@ -166,7 +165,7 @@ class FeedbacksService @Inject constructor(
                             message = message,
                             backendError = parser.parse(
                                 rawBody,
-                                TypeResolver.resolve(SetelStandardError::class),
+                                SetelStandardError::class.java,
                             ) as BackendTypedError,
                         )
                     }

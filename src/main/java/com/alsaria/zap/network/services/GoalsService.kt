@@ -16,7 +16,6 @@ import com.alsaria.zap.utils.ErrorBodyParser
 import my.setel.client.api.rewards.GoalsApi
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import my.setel.client.model.rewards.IndexGoalsSuccess
-import reflect.TypeResolver
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -60,7 +59,7 @@ class GoalsService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, TypeResolver.resolve(errorClass)),
+                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
                         ),
                     )
                 }
@@ -137,7 +136,7 @@ class GoalsService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, TypeResolver.resolve(errorClass)),
+                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
                         ),
                     )
                 }

@@ -12,7 +12,6 @@ import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SearchLoyaltyCardError
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.utils.ErrorBodyParser
-import reflection.TypeResolver
 
 import java.math.BigDecimal
 import java.net.ConnectException
@@ -308,7 +307,7 @@ class LoyaltyRepository @Inject constructor(
             val cause = if (errorBody == null) {
                 DomainError.ApiError(code, message)
             } else {
-                val type = TypeResolver.resolve(defaultValueClass)
+                val type = defaultValueClass.java
                 // If the parsed object is not a BackendTypedError, this cast throws and the catch
                 // below handles it like any other parse failure.
                 val backendError = jsonConverter.parse(errorBody, type) as BackendTypedError

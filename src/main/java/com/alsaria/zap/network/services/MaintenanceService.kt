@@ -18,7 +18,6 @@ import my.setel.client.model.maintenance.MaintenanceScheduleResponse
 import my.setel.client.model.maintenance.SubscribeToSystemStateUpdatesSuccess
 import my.setel.client.model.maintenance.SystemMaintenanceStateDto
 import my.setel.client.model.maintenance.VariableScheduleDto
-import reflect.TypeResolver
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -63,7 +62,7 @@ class MaintenanceService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, TypeResolver.resolve(errorClass)),
+                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
                         ),
                     )
                 }
@@ -140,7 +139,7 @@ class MaintenanceService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, TypeResolver.resolve(errorClass)),
+                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
                         ),
                     )
                 }

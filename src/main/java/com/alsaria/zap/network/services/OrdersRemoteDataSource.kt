@@ -28,7 +28,6 @@ import my.setel.client.model.orders.ReadOrderSuccess
 import my.setel.client.model.orders.RetryFuelOrderInputDto
 import my.setel.client.model.orders.UserFuelOptions
 import okhttp3.ResponseBody
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 /**
@@ -182,7 +181,7 @@ class OrdersRemoteDataSource @Inject constructor(
                     DomainError.ApiError<BackendTypedError>(
                         code,
                         message,
-                        jsonConverter.fromJson(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError
+                        jsonConverter.fromJson(errorBody, errorClass.java) as BackendTypedError
                     )
                 }
             )

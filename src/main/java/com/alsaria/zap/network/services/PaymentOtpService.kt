@@ -25,7 +25,6 @@ import my.setel.client.model.accounts.PhoneParam
 import my.setel.client.model.accounts.VerifyOtpInput
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import retrofit2.HttpException
-import types.TypeResolver
 
 /**
  * Wraps the payment OTP endpoints and turns every outcome into an Either, so callers never see a
@@ -63,7 +62,7 @@ class PaymentOtpService
                             DomainError.ApiError(
                                 code,
                                 messageError,
-                                errorBodyParser.parse(body, TypeResolver.resolve(errorClass)) as BackendTypedError,
+                                errorBodyParser.parse(body, errorClass.java) as BackendTypedError,
                             )
                         } catch (exception: Exception) {
                             // Only an JsonSyntaxException failure is sent to CrashReporter, with the status code,
@@ -130,7 +129,7 @@ class PaymentOtpService
                             DomainError.ApiError(
                                 code,
                                 messageError,
-                                errorBodyParser.parse(body, TypeResolver.resolve(errorClass)) as BackendTypedError,
+                                errorBodyParser.parse(body, errorClass.java) as BackendTypedError,
                             )
                         } catch (exception: Exception) {
                             if (exception is JsonSyntaxException) {

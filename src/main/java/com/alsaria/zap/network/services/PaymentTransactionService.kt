@@ -11,7 +11,6 @@ import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.repo.ViewType
 import com.alsaria.zap.utils.ErrorBodyParser
-import reflection.TypeResolver
 
 import java.net.ConnectException
 import java.net.SocketException
@@ -212,7 +211,7 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 						errorMessage = errorMessage,
 						data = mappedJsonConverter.parse(
 							rawData,
-							TypeResolver.resolve(mappedType)
+							mappedType.java
 						)
 					)
 				} ?: DomainError.ApiError(

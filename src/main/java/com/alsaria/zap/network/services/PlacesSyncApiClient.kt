@@ -11,7 +11,6 @@ import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
 import com.alsaria.zap.model.value
 import com.alsaria.zap.utils.ErrorBodyParser
-import types.TypeResolver
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -137,7 +136,7 @@ class PlacesSyncApiClient @Inject constructor(
                         message = message,
                         error = parser.parse<BackendTypedError?>(
                             errorBody,
-                            TypeResolver.resolve(type),
+                            type.java,
                         ),
                     ),
                 )

@@ -21,7 +21,6 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.reflect.KClass
 import my.setel.client.api.rewards.MembersApi
 import my.setel.client.model.rewards.RafPerformanceDto
-import reflection.TypeResolver
 import retrofit2.HttpException
 
 class RafPerformanceRepository @Inject constructor(
@@ -53,7 +52,7 @@ class RafPerformanceRepository @Inject constructor(
                         DomainError.ApiError(httpCode, errorMessage)
                     } else {
                         val serverError = errorBodyParser
-                            .parse(errorBody, TypeResolver.javaTypeOf(errorClass)) as BackendTypedError?
+                            .parse(errorBody, errorClass.java) as BackendTypedError?
                         DomainError.ApiError(httpCode, errorMessage, serverError)
                     }
                 error<DomainError, RafPerformanceDto>(error)

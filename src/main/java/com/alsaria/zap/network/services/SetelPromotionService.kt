@@ -19,7 +19,6 @@ import my.setel.client.api.setel_web.SetelWebApi
 import my.setel.client.model.setel_web.Promotion
 import app.network.providers.LatestPromotionsApi
 import retrofit2.HttpException
-import types.TypeResolver
 
 /**
  * Wraps the latest-promotions call and maps every failure into an Either, so callers receive a
@@ -57,7 +56,7 @@ class SetelPromotionService @Inject constructor(
                                 message,
                                 typedError = parse(
                                     errorBody,
-                                    TypeResolver.resolveType(SetelStandardError::class)
+                                    SetelStandardError::class.java
                                 )
                             )
                         }

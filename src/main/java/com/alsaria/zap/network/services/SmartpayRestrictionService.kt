@@ -18,7 +18,6 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.fleet.SmartpayApi
 import my.setel.client.model.fleet.SmartpayRestriction
 import retrofit2.HttpException
-import types.TypeResolver
 
 /**
  * Validates Smartpay restrictions and returns failures as a DomainError in the Either instead of
@@ -56,7 +55,7 @@ class SmartpayRestrictionService @Inject constructor(
                             DomainError.ApiError(
                                 statusCode,
                                 message,
-                                typedError = parse(errorBody, TypeResolver.resolveType(SetelStandardError::class))
+                                typedError = parse(errorBody, SetelStandardError::class.java)
                             )
                         }
                     )

@@ -9,7 +9,6 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
-import types.TypeResolver
 import java.math.BigDecimal
 import java.net.ConnectException
 import java.net.SocketException
@@ -58,7 +57,7 @@ class StationNetworkService @Inject constructor(
                     DomainError.ApiError(
                         statusCode,
                         message,
-                        parser.fromJson(errorString, TypeResolver.resolve(errorClass)) as BackendTypedError,
+                        parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
             } catch (e: Exception) {
@@ -122,7 +121,7 @@ class StationNetworkService @Inject constructor(
                     DomainError.ApiError(
                         statusCode,
                         message,
-                        parser.fromJson(errorString, TypeResolver.resolve(errorClass)) as BackendTypedError,
+                        parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
             } catch (e: Exception) {
@@ -181,7 +180,7 @@ class StationNetworkService @Inject constructor(
                     DomainError.ApiError(
                         statusCode,
                         message,
-                        parser.fromJson(errorString, TypeResolver.resolve(errorClass)) as BackendTypedError,
+                        parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
             } catch (e: Exception) {

@@ -10,7 +10,6 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
 import com.alsaria.zap.model.errors.SetelStandardError
-import types.TypeResolver
 import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
@@ -56,7 +55,7 @@ class TollNetworkService @Inject constructor(
                     DomainError.ApiError(
                         statusCode,
                         message,
-                        parser.fromJson(errorString, TypeResolver.resolve(errorClass)) as BackendTypedError,
+                        parser.fromJson(errorString, errorClass.java) as BackendTypedError,
                     ),
                 )
             } catch (e: Exception) {

@@ -12,7 +12,7 @@ import com.alsaria.zap.repo.WalletRepository
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,7 +48,7 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
      * refreshAutoAssistanceStatus must be called before eligibility reaches the screen.
      */
     val eligibilityFlow: Flow<Pair<Boolean, String>> =
-        combine(receiptStatusEvents, featureManager.observeFlag(FeatureFlags.AutoAssistanceFeature)) { isEnabled, featureFlag ->
+        combine(receiptStatusEvents, featureManager.observeFlag(FeatureFlag.AutoAssistanceFeature)) { isEnabled, featureFlag ->
             isEnabled to featureFlag
         }
 

@@ -25,7 +25,7 @@ import com.alsaria.zap.utils.HtmlUtils
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import payment2.Ipay88Config
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.SubmitAddCardRequest
 import prefs.AppSharedPreference
 import repository.TransactionsRepository
@@ -189,7 +189,7 @@ class AddCardViewModel @Inject constructor(
      * Encryption is on unless the feature flag says otherwise, since the default is true.
      */
     val isCardEncryptionEnabled: Boolean
-        get() = featureManager.getBoolean(FeatureFlag2.PaymentBindCard20Flag, true)
+        get() = featureManager.getBoolean(FeatureFlag.PaymentBindCard20Flag, true)
 
     fun addCard(creditCard: CreditCard) {
         if (isCardEncryptionEnabled) {

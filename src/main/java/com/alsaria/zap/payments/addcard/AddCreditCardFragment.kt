@@ -28,14 +28,14 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.ui.SnackbarType
-import features.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
 import ui.hideKeyboardFromFragment
-import ui.showSnackbar
+import app.ui.showSnackbar
 import urls.isWalletRedirectUrl
 
 class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_card) {

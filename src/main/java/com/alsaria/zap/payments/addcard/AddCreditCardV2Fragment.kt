@@ -35,14 +35,14 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.ui.SnackbarType
 import config.isWalletRedirectUrl
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import fragmentresult.setChildFragmentResultListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.clearFocusAndHideKeyboard
 import ui.hideKeyboardFromFragment
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class AddCreditCardV2Fragment :
     PaymentWebFragment(R.layout.fragment_add_credit_card_v2) {

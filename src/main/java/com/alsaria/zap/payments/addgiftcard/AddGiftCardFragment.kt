@@ -28,11 +28,11 @@ import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dialogresult.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.hideKeyboardFromFragment
 import extensions.setClickableLinks
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -246,7 +246,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
                 if (!card.emailVerified) {
                     binding.notificationVerifyEmail.showMessageResource(
                         messageResId = EmailVerificationItem.GiftCard.bannerMessageRes,
-                        style = NotificationStyle.WarningStyle,
+                        style = NotificationStyle.Warning,
                     ) {
                         requestEmailVerification()
                     }

@@ -57,14 +57,14 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentAutoTopupBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
-import eligibility.AutoTopupEligibilityDescriptions
+import autotopup.AutoTopupEligibilityDescriptions
 import extensions.hideKeyboard
 import extensions.putEnumExtra
 import extensions.replaceFragment
 import extensions.setOnSingleClickListener
 import extensions.setToolbarTitle
 import extensions.showSnackbarMessage
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import fragmentresult.onFragmentResult
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

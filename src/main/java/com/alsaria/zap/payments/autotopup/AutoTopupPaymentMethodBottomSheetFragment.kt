@@ -58,8 +58,8 @@ import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.utils.argument
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.openFragment
-import extensions.showSnackbar
-import featureflags.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import app.theme.Palette
 import app.theme.SetelTheme
 import theme.setelColorScheme

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.autotopup
 
 import android.view.View
 import databinding.CoordinatorToolbarBinding
-import featureflags.FeatureFlag.WalletAutoTopupEligibilityEnabled
+import app.featureflags.FeatureFlag.WalletAutoTopupEligibilityEnabled
 import app.ui.DebouncedClickListener
 
 /** Click listener for auto top-up toggle. */

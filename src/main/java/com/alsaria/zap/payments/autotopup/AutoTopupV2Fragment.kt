@@ -62,7 +62,7 @@ import extensions.launchWithLifecycle
 import extensions.putParcelableExtra
 import extensions.replaceFragment
 import featureconfig.CardUpdateAlertConfig
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import fragmentresults.setChildFragmentResultListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest

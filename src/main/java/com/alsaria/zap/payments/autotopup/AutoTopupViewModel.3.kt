@@ -21,7 +21,7 @@ import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.combineFlows
 import common.Triple
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.util.Date
 import javax.inject.Inject
@@ -118,18 +118,18 @@ class AutoTopupViewModel @Inject constructor(
      * emission.
      */
     val autoTopupSettings: StateFlow<AutoTopupV2Settings?> = featureManager
-        .observeValue(FeatureFlag2.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)
+        .observeValue(FeatureFlag.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)
         .stateIn(
             viewModelScope,
             SharingStarted.Eagerly,
-            featureManager.getValue(FeatureFlag2.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)
+            featureManager.getValue(FeatureFlag.WalletAutoTopup2, null, AutoTopupV2Settings::class.java)
         )
 
     val paymentMethods: Flow<List<PaymentMethod>> = walletRepo.observePaymentMethods()
 
     private val featureEnabled = featureManager
-        .observeBoolean(FeatureFlag2.WalletAutoTopupEligibilityScreenEnabled)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag2.WalletAutoTopupEligibilityScreenEnabled))
+        .observeBoolean(FeatureFlag.WalletAutoTopupEligibilityScreenEnabled)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.WalletAutoTopupEligibilityScreenEnabled))
 
     val uiState:StateFlow<AutoTopupRule> = combineFlows(
         maintenanceRepo.observeMaintenance(),
@@ -137,7 +137,7 @@ class AutoTopupViewModel @Inject constructor(
         paymentMethods,
         walletRepo.observeAutoTopup(),
         combinedInputs,
-        featureManager.observeValue(FeatureFlag2.WalletAutoTopupLimit, null, AutoTopupLimit::class.java),
+        featureManager.observeValue(FeatureFlag.WalletAutoTopupLimit, null, AutoTopupLimit::class.java),
         featureEnabled
     ) { maintenance, balance, methods, settings, inputs, limit, _ ->
         val minimumBalance = BigDecimal(settings?.minimumBalance ?: 0.0)
@@ -247,8 +247,8 @@ class AutoTopupViewModel @Inject constructor(
         uiState,
         _topupForm,
         maintenanceRepo.observeMaintenance(),
-        featureManager.observeBoolean(FeatureFlag2.WalletTopupCardsEnabled),
-        featureManager.observeBoolean(FeatureFlag2.WalletTopupDebitCardsEnabled)
+        featureManager.observeBoolean(FeatureFlag.WalletTopupCardsEnabled),
+        featureManager.observeBoolean(FeatureFlag.WalletTopupDebitCardsEnabled)
     ) { rule, form, _, _, _ ->
         rule.paymentMethods.map { method -> TopupPaymentMethod.Card(method, method.id == form.fourth?.id) }
     }.stateIn(
@@ -324,7 +324,7 @@ class AutoTopupViewModel @Inject constructor(
      */
     private suspend fun handleAutoTopupError(domainError: DomainError) {
         trackTopupStatus(false)
-        val isEligibilityErrorEnabled = featureManager.isEnabled(FeatureFlag2.WalletAutoTopupEligibilityErrors)
+        val isEligibilityErrorEnabled = featureManager.isEnabled(FeatureFlag.WalletAutoTopupEligibilityErrors)
         if (domainError is DomainError.ApiError) {
             val error = domainError.error
             if (error is AutoTopupEligibilityError) {
@@ -399,7 +399,7 @@ class AutoTopupViewModel @Inject constructor(
     }
 
     fun isFeatureEnabled(): Boolean {
-        return featureManager.isEnabled(FeatureFlag2.WalletAutoTopupEnabled)
+        return featureManager.isEnabled(FeatureFlag.WalletAutoTopupEnabled)
     }
 
     fun refreshSettings() {

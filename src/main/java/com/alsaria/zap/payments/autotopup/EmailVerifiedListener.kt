@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.autotopup
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.utils.ui.SnackbarType
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 /** Callback for email verification. */
 class EmailVerifiedListener internal constructor(private val fragment: AutoTopupFragment) :

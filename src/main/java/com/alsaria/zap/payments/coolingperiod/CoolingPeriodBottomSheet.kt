@@ -22,7 +22,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.theme.AppTheme
 import app.theme.appColors
 import app.theme.appTypography
@@ -141,7 +141,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                     text = helpText,
                     onClick = {
                         val url = featureManager.getString(
-                            FeatureFlag2.RiskControlCoolingPeriodHelpArticleUrl,
+                            FeatureFlag.APP_RISK_CONTROL_COOLING_PERIOD_HELP_ARTICLE_URL,
                             defaultValue = "https://help.example/",
                         )
                         CustomTabsHelper.openUrl(requireActivity(), url)

@@ -7,7 +7,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.WalletRepository
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -54,8 +54,8 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentPayEvTransactionDetailBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import extensions.launchOnLifecycle
-import extensions.showSnackbar
-import flags.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.nullableSavedStateProperty
 import com.alsaria.zap.utils.processTimeline
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -81,7 +81,7 @@ class EVReceiptViewModel @Inject constructor(
      */
     private val dunningPair: Flow<Pair<Boolean, String?>> = combine(
         paymentCheckEvents,
-        featureManager.observeValue(FeatureFlags.AutoAssistanceFeature),
+        featureManager.observeValue(FeatureFlag.AutoAssistanceFeature),
         ::Pair,
     )
 
@@ -122,7 +122,7 @@ class EVReceiptViewModel @Inject constructor(
             timelineState,
             paymentDunningRepo.observeUserDunning(),
             dunningPair,
-            featureManager.observeEnabled(FeatureFlags.Dunning),
+            featureManager.observeEnabled(FeatureFlag.Dunning),
         ) { timeline, dunning, dunningPair, dunningFeature ->
             Quintuple(timeline, timeline.deriveTimeline(), dunning, dunningPair, dunningFeature)
         }.stateIn(
@@ -147,7 +147,7 @@ class EVReceiptViewModel @Inject constructor(
         combine(
             dunningPair,
             paymentDunningRepo.observeUserDunning(),
-            featureManager.observeEnabled(FeatureFlags.Dunning),
+            featureManager.observeEnabled(FeatureFlag.Dunning),
             isRefundTransactionState,
         ) { dunningPair, dunning, dunningFeature, isRefundTransaction ->
             Quintuple(

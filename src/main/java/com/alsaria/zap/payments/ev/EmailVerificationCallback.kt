@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.ev
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.utils.ui.SnackbarType
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 internal class EmailVerificationCallback(private val fragment: EVReceiptFragment) :
     EmailVerificationBottomSheetDialogFragment.EmailVerificationListener {

@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.pickCaptureResult
 import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model.LoyaltyTransaction
 import repository.DunningRepository
 import repository.EvChargingSessionStore
@@ -128,7 +128,7 @@ class EvChargingPaymentViewModel @Inject constructor(
             mutableTransactions,
             paymentDunningRepo.getUserDunningState(),
             permissionFlag,
-            featureManager.isEnabled(FeatureFlag.EnableDunning),
+            featureManager.isEnabled(FeatureFlag.APP_ENABLE_DUNNING),
             mutableRefundState,
         ) { txn, dunning, flag, dunningFlagEnabled, refundState ->
             Sextuple(txn, txn.pickCaptureResult(), dunning, flag, dunningFlagEnabled, refundState)
@@ -148,7 +148,7 @@ class EvChargingPaymentViewModel @Inject constructor(
     private val permissionsState = combine(
         permissionFlag,
         paymentDunningRepo.getUserDunningState(),
-        featureManager.isEnabled(FeatureFlag.EnableDunning),
+        featureManager.isEnabled(FeatureFlag.APP_ENABLE_DUNNING),
         mutableRefundState,
     ) { flag, dunning, dunningFlagEnabled, isRefundTransaction ->
         Quintuple(flag.first, dunning != null, dunningFlagEnabled, isRefundTransaction, accountId == dunning?.circleOwnerId)

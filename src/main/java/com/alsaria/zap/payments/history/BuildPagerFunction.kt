@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.payments.history.filter.TransactionFilter
 import com.alsaria.zap.payments.history.selectdate.ItemDate
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import com.alsaria.zap.utils.Quintuple
 
 /**

@@ -36,7 +36,7 @@ import decoration.SelectionHelper
 import ui.decoration.StickyHeaderDecoration
 import dev.chrisbanes.insetter.b
 import dev.chrisbanes.insetter.d
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn

@@ -23,7 +23,7 @@ import com.alsaria.zap.utils.daysAgo
 import com.alsaria.zap.utils.endOfDay
 import com.alsaria.zap.utils.formatIsoDateTime
 import com.alsaria.zap.utils.startOfDay
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model.PaymentTransaction
 import my.setel.client.model.payments.EmailStatementDto
 import my.setel.client.model.payments.IndexTransactionsDto
@@ -134,7 +134,7 @@ class PaymentHistoryViewModel @Inject constructor(
         itemDateFlow,
         transactionFilterFlow,
         sourceFlow,
-        featureManager.observeBoolean(FeatureFlag.AndroidReceiptCompose),
+        featureManager.observeBoolean(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE),
         ::Quintuple,
     )
         .distinctUntilChanged()
@@ -170,7 +170,7 @@ class PaymentHistoryViewModel @Inject constructor(
     private fun isReceiptFlowEnabled(): Boolean {
         // Despite its name, this reads the RewardDelayTransaction flag; when true, several
         // handlers emit a locally built receipt instead of fetching one.
-        return featureManager.getBoolean(FeatureFlag.RewardDelayTransaction)
+        return featureManager.getBoolean(FeatureFlag.APP_REWARDS_DELAY_TRANSACTION)
     }
     // endregion
 

@@ -6,7 +6,7 @@ import androidx.paging.cachedIn
 
 import com.alsaria.zap.payments.history.filter.TransactionFilter
 import com.alsaria.zap.payments.history.selectdate.ItemDate
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import com.alsaria.zap.utils.Quintuple
 import model.PaymentTransaction
 

@@ -6,7 +6,7 @@ import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.utils.DateUtils
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.IndexTransactionsDto
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -50,8 +50,8 @@ class IncomingBalanceViewModel @Inject constructor(
 
     // Visible only when the flag is on and this app version is at least the configured minimum
     private val balanceVisibleFlow: Flow<Boolean> = combine(
-        featureManager.observeBoolean(FeatureFlags.IncomingBalanceFeatureKey),
-        featureManager.observeString(FeatureFlags.MinIncomingBalanceVersionKey)
+        featureManager.observeBoolean(FeatureFlag.IncomingBalanceFeatureKey),
+        featureManager.observeString(FeatureFlag.MinIncomingBalanceVersionKey)
     ) { isFeatureEnabled, minIncomingBalanceVersion ->
         val versionConstraint = minIncomingBalanceVersion?.let { AppVersion(it) } ?: return@combine false
         // The running app's version is fixed here, so the minimum-version flag is compared against

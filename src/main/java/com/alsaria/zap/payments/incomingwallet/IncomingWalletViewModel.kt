@@ -6,7 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.DateUtils
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

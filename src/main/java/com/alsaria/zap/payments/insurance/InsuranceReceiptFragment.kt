@@ -38,7 +38,7 @@ import my.setel.client.model.payments.CheckoutOrderItemDto
 import my.setel.client.model.payments.CheckoutReceiptOrderResponse
 import my.setel.client.model.payments.TimelineTransactionDto
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checkout_transaction_detail) {
     private val binding: FragmentPayCheckoutTransactionDetailBinding by viewBinding(FragmentPayCheckoutTransactionDetailBinding::bind)
@@ -216,7 +216,7 @@ class InsuranceReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_checko
                 binding.buttonResendEmailReceipt.isVisible = isValid
                 if (!isValid) {
                     binding.notificationEmailValidation.showMessage(
-                        style = NotificationStyle.WarningStyle,
+                        style = NotificationStyle.Warning,
                         message =
                             cscFailedMessage ?: getString(
                                 EmailVerificationItem.Receipt.bannerMessageRes,

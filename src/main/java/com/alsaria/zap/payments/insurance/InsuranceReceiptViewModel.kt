@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import bn.Logger
+import logging.Logger
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
@@ -13,7 +13,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedString
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
@@ -48,7 +48,7 @@ class InsuranceReceiptViewModel @Inject constructor(
      * and again whenever either changes.
      */
     val eligibilityFlow: Flow<Pair<Boolean, String?>> =
-        isEligibleFlow.combine(featureManager.isEnabled(FeatureFlags.AutoAssistanceFeature), ::Pair)
+        isEligibleFlow.combine(featureManager.isEnabled(FeatureFlag.AutoAssistanceFeature), ::Pair)
     /**
      * This shared flow has no replay, so only collectors active at the moment of emission see the
      * success event.
@@ -91,7 +91,7 @@ class InsuranceReceiptViewModel @Inject constructor(
                 fileOutputStream.write(buffer)
                 fileOutputStream.close()
             } catch (e: Exception) {
-                Logger.error(e, "Error when save the transaction")
+                Logger.e(e, "Error when save the transaction")
                 CrashReporter.report(e)
             }
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentStorage
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model.LoyaltyTransaction
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.toLoyaltyTransactionModel

@@ -38,7 +38,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -340,7 +340,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                     buttonResendEmailReceipt.isVisible = isLoadingFinished
                     if (!isLoadingFinished) {
                         notificationEmailValidation.showMessage(
-                            style = NotificationStyle.WarningStyle,
+                            style = NotificationStyle.Warning,
                             message = message ?: getString(
                                 EmailVerificationItem.Receipt.bannerMessageRes,
                             ),

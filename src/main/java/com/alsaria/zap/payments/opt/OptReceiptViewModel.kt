@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
 import app.documents.DocumentStorage
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model.LoyaltyTransaction
 
 import com.alsaria.zap.manager.FeatureManager

@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

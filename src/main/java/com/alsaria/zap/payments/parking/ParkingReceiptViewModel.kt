@@ -4,7 +4,7 @@ import android.os.ParcelFileDescriptor
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import bn.Logger
+import logging.Logger
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.toLoyaltyTransactionModel
@@ -12,7 +12,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
-import ji.FeatureFlags.AutoAssistanceFeature
+import app.featureflags.FeatureFlag.AutoAssistanceFeature
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

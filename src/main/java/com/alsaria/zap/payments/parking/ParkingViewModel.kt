@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentStorage
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.model.LoyaltyTransaction
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
@@ -60,7 +60,7 @@ class ParkingViewModel @Inject constructor(
     val nameValid = accountRepo.getBadgeFlow().map { it?.emailVerified == true }
         .combine(
             flow = featureManager.observeStringState(
-                FeatureFlag2.PaymentResendTransactionDetailsVerifyEmailVerification
+                FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification
             )
         ) { nameOrNull, emailOrNull ->
             nameOrNull to emailOrNull

@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.paymentmethods
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText

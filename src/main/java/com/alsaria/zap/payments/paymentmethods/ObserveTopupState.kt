@@ -6,7 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 
 internal class ObserveTopupState(
     private val loading: Boolean,
@@ -37,7 +37,7 @@ internal class ObserveTopupState(
                         // The message for a full block comes from a feature flag; nothing is shown without it
                         val featureManager: FeatureManager = model.featureManager
                         featureManager.getFlagValue(
-                            FeatureFlags.TopupAndChargeBlockMessage,
+                            FeatureFlag.TopupAndChargeBlockMessage,
                             clazz = MultilingualText::class.java,
                         )?.let { message ->
                             model.bannerMessageEvents.emit(message)

@@ -13,22 +13,22 @@ import java.math.BigDecimal
 sealed class PaymentMethodBanner(val notificationType: NotificationStyle) : Parcelable {
 
     @Parcelize
-    object PaymentMaintenance : PaymentMethodBanner(NotificationStyle.WarningStyle)
+    object PaymentMaintenance : PaymentMethodBanner(NotificationStyle.Warning)
 
     @Parcelize
-    data class UnverifiedEmail(val customMessage: String? = null) : PaymentMethodBanner(NotificationStyle.WarningStyle)
+    data class UnverifiedEmail(val customMessage: String? = null) : PaymentMethodBanner(NotificationStyle.Warning)
 
     @Parcelize
-    data class ExpiringBalance(val expiringBalance: BigDecimal) : PaymentMethodBanner(NotificationStyle.WarningStyle)
+    data class ExpiringBalance(val expiringBalance: BigDecimal) : PaymentMethodBanner(NotificationStyle.Warning)
 
     @Parcelize
-    data class IncomingBalance(val incomingBalance: BigDecimal) : PaymentMethodBanner(NotificationStyle.InfoStyle)
+    data class IncomingBalance(val incomingBalance: BigDecimal) : PaymentMethodBanner(NotificationStyle.Info)
 
     /**
      * Can't be used to top up
      */
     @Parcelize
-    object BlockedFromTopup : PaymentMethodBanner(NotificationStyle.ErrorStyle)
+    object BlockedFromTopup : PaymentMethodBanner(NotificationStyle.Error)
 
     /**
      * Can't be used to either top up or purchase
@@ -36,5 +36,5 @@ sealed class PaymentMethodBanner(val notificationType: NotificationStyle) : Parc
     @Parcelize
     data class BlockedFromTopupAndCharge(
         val content: MultilingualText?,
-    ) : PaymentMethodBanner(NotificationStyle.ErrorStyle)
+    ) : PaymentMethodBanner(NotificationStyle.Error)
 }

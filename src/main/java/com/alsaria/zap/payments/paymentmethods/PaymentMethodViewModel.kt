@@ -13,7 +13,7 @@ import com.alsaria.zap.repo.PaymentTransactionRepository
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.combineBanner
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -81,7 +81,7 @@ class PaymentMethodViewModel @Inject constructor(
         .map { paymentMethods -> paymentMethods.map(::PaymentMethodItem) }
 
     private val walletStatusFlow = combine(
-        featureManager.observeFlag(FeatureFlags.WalletFlag),
+        featureManager.observeFlag(FeatureFlag.WalletFlag),
         walletRepo.observeWalletsFlow()
     ) { enabled, wallet ->
         enabled to wallet
@@ -95,8 +95,8 @@ class PaymentMethodViewModel @Inject constructor(
      * present; null or empty hides it.
      */
     private val visibilityFlow = combine(
-        featureManager.observeFlag(FeatureFlags.IncomingBalanceFeatureKey),
-        featureManager.observeStringFlow(FeatureFlags.MinIncomingBalanceVersionKey)
+        featureManager.observeFlag(FeatureFlag.IncomingBalanceFeatureKey),
+        featureManager.observeStringFlow(FeatureFlag.MinIncomingBalanceVersionKey)
     ) { enabled, version ->
         enabled && !version.isNullOrEmpty()
     }
@@ -128,7 +128,7 @@ class PaymentMethodViewModel @Inject constructor(
     private val alertFlow = combine(
         kycApprovedState,
         accountRepo.observeKycApprovedFlow(),
-        featureManager.observeStringFlow(FeatureFlags.AppVersionKey)
+        featureManager.observeStringFlow(FeatureFlag.AppVersionKey)
     ) { walletReady, kycApproved, version ->
         (walletReady && !kycApproved) to version.orEmpty()
     }
@@ -140,7 +140,7 @@ class PaymentMethodViewModel @Inject constructor(
         fraudProfileState,
         maintenanceRepo.observeMaintenanceFlow(),
         alertFlow,
-        featureManager.observeFlow(FeatureFlags.BannerMessageKey, null, MultilingualText::class.java)
+        featureManager.observeFlow(FeatureFlag.BannerMessageKey, null, MultilingualText::class.java)
     ) { amount, fee, fraudProfile, banner, (isEnabled, savedVersion), bannerMessage ->
         when {
             // Branch order sets priority: an enabled maintenance banner hides every other banner,
@@ -288,7 +288,7 @@ class PaymentMethodViewModel @Inject constructor(
 
     fun getCanProceedState(): StateFlow<Boolean> = canProceedState
 
-    fun isFeatureEnabled(): Boolean = featureManager.isEnabled(FeatureFlags.PaymentMethodFlag)
+    fun isFeatureEnabled(): Boolean = featureManager.isEnabled(FeatureFlag.PaymentMethodFlag)
 
     /**
      * A successful fetch emits a reload request so that observers refresh; a failure goes to

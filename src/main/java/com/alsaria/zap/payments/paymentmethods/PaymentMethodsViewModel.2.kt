@@ -12,7 +12,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.makeSextuple
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.async

@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.paymentmethods
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import java.math.BigDecimal
 import my.setel.client.model.blacklist.FraudProfileDto
 

@@ -39,7 +39,7 @@ import my.setel.client.model.payments.POSOrderItemDto
 import my.setel.client.model.payments.POSReceiptResponse
 import my.setel.client.model.payments.TimelineTransactionDto
 import app.ui.DebouncedClickListener
-import uikit.showSnackbar
+import app.ui.showSnackbar
 
 class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transaction_detail) {
 
@@ -181,7 +181,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
                 binding.buttonResendTransactionDetail.isVisible = verified
                 if (verified.not()) {
                     binding.notificationEmailValidation.showMessage(
-                        style = NotificationStyle.WarningStyle,
+                        style = NotificationStyle.Warning,
                         message = email ?: getString(EmailVerificationItem.Receipt.bannerMessageRes),
                         onActionClicked = { showEmailVerificationSheet() }
                     )

@@ -10,7 +10,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.usecase.download.DocumentFile
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.io.File
 import java.io.InputStream
 import java.util.Date

@@ -7,9 +7,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import sheets.dismissDialogByTag
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import org.norvevik.g.utils.GlobalEnvSetting
 
 abstract class BaseInAppReviewComposeFragment : BaseScreenFragment() {
-    protected abstract val ratingProvider: FeatureFlag2<InAppReviewRating>?
+    protected abstract val ratingProvider: FeatureFlag<InAppReviewRating>?
     protected abstract val ratingSource: RatingEvent.RatingSource
 
     /**

@@ -8,9 +8,9 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.annotation.LayoutRes
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import sheets.dismissDialogByTag
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.dorvobex.core.designsystem.R.drawable as DrawableDesignSystem
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -39,7 +39,7 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
         handleHuaweiResult(result)
     }
 
-    protected abstract fun ratingFlag(): FeatureFlag2<InAppReviewRating>
+    protected abstract fun ratingFlag(): FeatureFlag<InAppReviewRating>
 
     protected abstract fun ratingSource(): RatingEvent.RatingSource
 

@@ -14,7 +14,7 @@ import com.alsaria.zap.utils.isWithinDuration
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import app.model.LoyaltyTransaction
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import repository.FeedbackRepository
 import repository.LoyaltyRepository
 import repository.TransactionsRepository

@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.topup
 
 import com.alsaria.zap.db.model.PaymentMethod
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 
 @Suppress("UnusedParameter", "UnusedPrivateClass", "UnusedPrivateMember")
 private fun buildMethods(

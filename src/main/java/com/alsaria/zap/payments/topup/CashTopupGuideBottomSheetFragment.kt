@@ -43,7 +43,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.pay.PayTabV2ViewModel
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 
 import theme.AppTheme
@@ -63,7 +63,7 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
      * language is then fixed for the life of this fragment.
      */
     private val appLanguage: AppLanguage by lazy {
-        requireActivity().getAppLanguage()
+        requireActivity().appLanguage
     }
 
     @Composable

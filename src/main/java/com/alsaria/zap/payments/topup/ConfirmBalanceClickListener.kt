@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.topup
 
 import android.view.View
 import app.ui.DebouncedClickListener
-import app.ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 /**
  * Confirmation runs as a coroutine only while the fragment is resumed.

@@ -6,7 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 
@@ -35,7 +35,7 @@ private suspend fun checkFraud(
             } else {
                 if (result.value.isUserBlockedFromTopupAndCharge) {
                     val message = model.featureManager.getFeature(
-                        FeatureFlags.TopupAndChargeBlockedMessage,
+                        FeatureFlag.TopupAndChargeBlockedMessage,
                         MultilingualText::class.java,
                     )
 

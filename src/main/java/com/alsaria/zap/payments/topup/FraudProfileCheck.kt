@@ -5,7 +5,7 @@ import com.dorvobex.mobile.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 
 object FraudProfileCheck {
     suspend fun check(
@@ -22,7 +22,7 @@ object FraudProfileCheck {
                     !result.value.isUserBlockedFromTopup() -> true
                     result.value.isUserBlockedFromTopupAndCharge() -> {
                         model.featureManager
-                            .getFlagValue(FeatureFlags.TopupAndChargeBlockedMessage, clazz = MultilingualText::class.java)
+                            .getFlagValue(FeatureFlag.TopupAndChargeBlockedMessage, clazz = MultilingualText::class.java)
                             ?.let { model.messagesOf.emit(it) }
                         false
                     }

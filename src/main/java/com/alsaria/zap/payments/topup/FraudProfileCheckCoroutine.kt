@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.topup
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError

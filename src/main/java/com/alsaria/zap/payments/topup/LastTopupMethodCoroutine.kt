@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.topup
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
 import kotlinx.coroutines.flow.first
@@ -58,7 +58,7 @@ class LastTopupMethodCoroutine(
                     val isRestrictedTopupAndCardNoFee = !isRestrictedTopup || (creditCardFeeSnapshot?.let {
                         !it.isEnabled()
                     } ?: false)
-                    val isMaintenance = viewModel.featureManager.isEnabled(FeatureFlag.MaintenanceWalletTopupBoost)
+                    val isMaintenance = viewModel.featureManager.isEnabled(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST)
                     viewModel.setSelectedPaymentMethod(
                         TopupPaymentMethod.Boost(
                             isVersionMaintenance = isMaintenance,
@@ -73,7 +73,7 @@ class LastTopupMethodCoroutine(
                     val isRestrictedTopupAndCardNoFee = !isRestrictedTopup || (creditCardFeeSnapshot?.let {
                         !it.isEnabled()
                     } ?: false)
-                    val isMaintenance = viewModel.featureManager.isEnabled(FeatureFlag.MaintenanceWalletTopupGrabpay)
+                    val isMaintenance = viewModel.featureManager.isEnabled(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY)
                     viewModel.setSelectedPaymentMethod(
                         TopupPaymentMethod.GrabPay(
                             isVersionMaintenance = isMaintenance,
@@ -88,7 +88,7 @@ class LastTopupMethodCoroutine(
                     val isRestrictedTopupAndCardNoFee = !isRestrictedTopup || (creditCardFeeSnapshot?.let {
                         !it.isEnabled()
                     } ?: false)
-                    val isMaintenance = viewModel.featureManager.isEnabled(FeatureFlag.MaintenanceWalletTopupShopeepay)
+                    val isMaintenance = viewModel.featureManager.isEnabled(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE)
                     viewModel.setSelectedPaymentMethod(
                         TopupPaymentMethod.ShopeePay(
                             isVersionMaintenance = isMaintenance,
@@ -112,8 +112,8 @@ class LastTopupMethodCoroutine(
 
                         val maintenanceMode = viewModel.maintenanceRepo.observeMaintenanceState().value
                         val iscardPaymentMethodOnMaintenance = maintenanceMode.isTopupCard()
-                        val isCustomSetupOutage = viewModel.featureManager.isEnabled(FeatureFlag.TopupCardterusOutage)
-                        val isMaybankOutage = viewModel.featureManager.isEnabled(FeatureFlag.TopupMaybankOutage)
+                        val isCustomSetupOutage = viewModel.featureManager.isEnabled(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE)
+                        val isMaybankOutage = viewModel.featureManager.isEnabled(FeatureFlag.APP_TOPUP_MAYBANK_OUTAGE)
                         val isVersionMaintenance = iscardPaymentMethodOnMaintenance || isCustomSetupOutage ||
                                 (lastSelectedCard.isMalayanBankingDebitCard() && isMaybankOutage)
                         viewModel.setSelectedPaymentMethod(

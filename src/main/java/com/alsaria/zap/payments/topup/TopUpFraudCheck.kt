@@ -5,7 +5,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 
 /**
  * Runs the current user's fraud-profile check before a top-up and returns whether the top-up may

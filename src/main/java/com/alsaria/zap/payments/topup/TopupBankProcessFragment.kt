@@ -6,8 +6,8 @@ import android.webkit.WebView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import featureflags.FeatureFlag
-import sheets.setDialogResultListener
+import app.featureflags.FeatureFlag
+import app.ui.sheets.setDialogResultListener
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.TopupEvent

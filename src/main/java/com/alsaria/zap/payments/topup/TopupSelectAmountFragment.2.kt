@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.onGlobalLayout
 import com.alsaria.zap.utils.viewBinding
 import ui.decoration.GridSpacingItemDecoration
 import extensions.setTextWithIcon
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -11,13 +11,13 @@ import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.ExperienceRepository
 import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.savedStateValue
 import ei.RewardsRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -103,7 +103,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     // Triple<TopupConfig, TopupValue, List<Int>>?
     private val validTopupValues = combine(
         accountRepo.accountState().map { it?.personalisationKey },
-        featureManager.jsonFlag(FeatureFlags.PERSONALISED_TOPUP_CAMPAIGN, null, PersonalisationCampaignSetting::class.java),
+        featureManager.jsonFlag(FeatureFlag.PERSONALISED_TOPUP_CAMPAIGN, null, PersonalisationCampaignSetting::class.java),
         experienceRepo.topupConfig(),
         experienceRepo.experiencePreferences(),
     ) { personalisationKey, personalisationSetting, experienceConfig, experiencePreference ->
@@ -153,10 +153,10 @@ class TopupSelectAmountViewModel @Inject constructor(
 
     private val topupEnabled = combine(
         maintenanceRepo.maintenanceState(),
-        featureManager.booleanFlag(FeatureFlags.TOPUP_ENABLED),
-        featureManager.booleanFlag(FeatureFlags.TOPUP_INSUFFICIENT_BALANCE),
-        featureManager.booleanFlag(FeatureFlags.TOPUP_IXREREX_VERIFICATION),
-        featureManager.booleanFlag(FeatureFlags.TOPUP_SUBMIT_BLOCKER),
+        featureManager.booleanFlag(FeatureFlag.TOPUP_ENABLED),
+        featureManager.booleanFlag(FeatureFlag.TOPUP_INSUFFICIENT_BALANCE),
+        featureManager.booleanFlag(FeatureFlag.TOPUP_IXREREX_VERIFICATION),
+        featureManager.booleanFlag(FeatureFlag.TOPUP_SUBMIT_BLOCKER),
     ) { maintenanceState, topupEnabled, topupForInsufficientBalance, topupIxrerexVerification, topupSubmitBlocker ->
         when (maintenanceState) {
             MaintenanceState.WALLET_MAINTENANCE,
@@ -213,7 +213,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     private val isKycVerified = MutableStateFlow(accountRepo.currentAccount().isKycVerified())
 
     val notificationBanner = combine(
-        featureManager.jsonFlag(FeatureFlags.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),
+        featureManager.jsonFlag(FeatureFlag.NOTIFICATION_COMPONENT, null, NotificationComponent::class.java),
         isKycVerified,
     ) { notificationComponentSettings, kycVerified ->
         NotificationState(
@@ -223,8 +223,8 @@ class TopupSelectAmountViewModel @Inject constructor(
     }
 
     private val noticeEnabled = combine(
-        featureManager.booleanFlag(FeatureFlags.INCOMING_BALANCE),
-        featureManager.stringFlag(FeatureFlags.MIN_INCOMING_BALANCE_VERSION),
+        featureManager.booleanFlag(FeatureFlag.INCOMING_BALANCE),
+        featureManager.stringFlag(FeatureFlag.MIN_INCOMING_BALANCE_VERSION),
     ) { incomingBalanceEnabled, minimumAppVersionForIncomingBalance ->
         val versionCodeCondition = BuildConfig.VERSION_CODE >= (minimumAppVersionForIncomingBalance?.toIntOrNull() ?: 0)
 
@@ -329,8 +329,8 @@ class TopupSelectAmountViewModel @Inject constructor(
      */
     val mesraBannerState = combine(
         accountRepo.accountFlow(),
-        featureManager.jsonFlag(FeatureFlags.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
-        featureManager.booleanFlag(FeatureFlags.MESRA_BANNER_ENABLED),
+        featureManager.jsonFlag(FeatureFlag.MESRA_LINKING_BANNER, null, MesraLinkingBannerSettings::class.java),
+        featureManager.booleanFlag(FeatureFlag.MESRA_BANNER_ENABLED),
         maintenanceRepo.maintenanceState(),
     ) { account, config, bannerFeatureFlag, serviceType ->
         Quadruple(

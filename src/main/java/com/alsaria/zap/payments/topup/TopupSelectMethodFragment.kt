@@ -34,11 +34,11 @@ import com.alsaria.zap.utils.parentViewModelStoreOwner
 import com.alsaria.zap.utils.statusTextRes
 import com.alsaria.zap.utils.viewArgument
 import com.alsaria.zap.utils.viewBinding
-import dialogresult.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.addItemDivider
 import extensions.scrollToItem
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -436,7 +436,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
         if (outageMessage.isNotBlank()) {
             binding.notificationView.showMessage(
-                style = NotificationStyle.WarningStyle,
+                style = NotificationStyle.Warning,
                 message = outageMessage,
             )
         } else {

@@ -10,7 +10,7 @@ import com.alsaria.zap.repo.TopupOutageItem
 import com.alsaria.zap.repo.TopupState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -52,9 +52,9 @@ class TopupSelectMethodViewModel @Inject constructor(
      */
     private val limitMessageFlow: Flow<Pair<Boolean, MultilingualText>> =
         combine(
-            featureManager.observeFlag(FeatureFlags.TOPUP_LIMIT_MESSAGE_ENABLED),
+            featureManager.observeFlag(FeatureFlag.TOPUP_LIMIT_MESSAGE_ENABLED),
             featureManager.observeValue(
-                FeatureFlags.TOPUP_LIMIT_MESSAGE,
+                FeatureFlag.TOPUP_LIMIT_MESSAGE,
                 MultilingualText(),
                 MultilingualText::class.java
             ).filterNotNull(),
@@ -66,30 +66,30 @@ class TopupSelectMethodViewModel @Inject constructor(
     private val otherMethods: MutableStateFlow<List<TopupPaymentMethod>> = MutableStateFlow(emptyList())
 
     private val individualTopupOutages = listOf(
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_1),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_2),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_3),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_4),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_5),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_6),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_7),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_8),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_9),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_10),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_11),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_12),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_13),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_14),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_15),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_16),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_17),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_18),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_19),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_20),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_21),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_22),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_23),
-        TopupOutageItem(FeatureFlags.TOPUP_METHOD_24)
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_1),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_2),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_3),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_4),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_5),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_6),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_7),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_8),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_9),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_10),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_11),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_12),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_13),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_14),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_15),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_16),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_17),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_18),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_19),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_20),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_21),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_22),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_23),
+        TopupOutageItem(FeatureFlag.TOPUP_METHOD_24)
     )
 
     private val individualTopupFlow: Flow<Array<TopupOutageItem>> =
@@ -184,39 +184,39 @@ class TopupSelectMethodViewModel @Inject constructor(
 
                 // Outages are named by each item's methodId but tested against flag ids, so an
                 // entry's methodId must equal its flag id for these checks to match.
-                val showAll = topupMethods.contains(FeatureFlags.TOPUP_METHOD_20.id)
+                val showAll = topupMethods.contains(FeatureFlag.TOPUP_METHOD_20.id)
                 val canTopupCard =
-                    topupMethods.contains(FeatureFlags.TOPUP_METHOD_21.id) &&
+                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_21.id) &&
                         data.second.any { it is TopupPaymentMethod.Card }
                 // A card outage only counts when the user has at least one card. Otherwise its
                 // item is dropped from the banner and its id from the list.
                 if (!canTopupCard) {
                     disabledOutages.removeAll { it.isCard }
-                    topupMethods.remove(FeatureFlags.TOPUP_METHOD_21.id)
+                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_21.id)
                 }
                 // Boost, GrabPay and ShopeePay are checked against otherMethods, not
                 // individualMethods. An outage on one of them is ignored until that method is
                 // offered.
                 val canTopupBoost =
-                    topupMethods.contains(FeatureFlags.TOPUP_METHOD_22.id) &&
+                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_22.id) &&
                         data.third.any { it is TopupPaymentMethod.Boost }
                 if (!canTopupBoost) {
                     disabledOutages.removeAll { it.isBoost }
-                    topupMethods.remove(FeatureFlags.TOPUP_METHOD_22.id)
+                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_22.id)
                 }
                 val canTopupGrabPay =
-                    topupMethods.contains(FeatureFlags.TOPUP_METHOD_23.id) &&
+                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_23.id) &&
                         data.third.any { it is TopupPaymentMethod.GrabPay }
                 if (!canTopupGrabPay) {
                     disabledOutages.removeAll { it.isGrabPay }
-                    topupMethods.remove(FeatureFlags.TOPUP_METHOD_23.id)
+                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_23.id)
                 }
                 val canTopupShopeePay =
-                    topupMethods.contains(FeatureFlags.TOPUP_METHOD_24.id) &&
+                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_24.id) &&
                         data.third.any { it is TopupPaymentMethod.ShopeePay }
                 if (!canTopupShopeePay) {
                     disabledOutages.removeAll { it.isShopeePay }
-                    topupMethods.remove(FeatureFlags.TOPUP_METHOD_24.id)
+                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_24.id)
                 }
 
                 val bannerMessage = disabledOutages.getBannerMessage()
@@ -241,7 +241,7 @@ class TopupSelectMethodViewModel @Inject constructor(
     fun getTopupState(): StateFlow<TopupState?> {return topupState}
     fun getLimitMessageFlow(): Flow<Pair<Boolean, MultilingualText>> {return limitMessageFlow}
 
-    fun isCardTopupEnabled() = featureManager.isFlagEnabled(FeatureFlags.OneTapFuelEnabledFlag)
+    fun isCardTopupEnabled() = featureManager.isFlagEnabled(FeatureFlag.OneTapFuelEnabledFlag)
 
     fun selectCard(cardId: String) {
         viewModelScope.launch {

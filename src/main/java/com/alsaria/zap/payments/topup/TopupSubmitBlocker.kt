@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.topup
 
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 
 object TopupSubmitBlocker {
     suspend fun combine(

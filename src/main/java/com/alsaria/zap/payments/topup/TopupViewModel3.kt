@@ -6,7 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -48,30 +48,30 @@ class TopupViewModel @Inject constructor(
 
     private val topupMethods =
         listOf(
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupMaybankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupCimbbankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupAmbankOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_MAYBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_CIMBBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_AMBANK_OUTAGE),
             IndividualTopupOutage(featureFlag = FeatureFlag.TopupRhbBankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupHongleongbankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupAffinbankberhadOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupAlliancebankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupBankislamOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupBankmuamalatOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupBankrakyatOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupBanksimpanannasionalOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupHsbcbankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupKuwaitfinancehouseOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_HONGLEONGBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_AFFINBANKBERHAD_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_ALLIANCEBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKISLAM_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKMUAMALAT_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKRAKYAT_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKSIMPANANNASIONAL_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_HSBCBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_KUWAITFINANCEHOUSE_OUTAGE),
             IndividualTopupOutage(featureFlag = FeatureFlag.TopupOcbcBankOutage),
             IndividualTopupOutage(featureFlag = FeatureFlag.TopupPublicBankOutage),
             IndividualTopupOutage(featureFlag = FeatureFlag.TopupStandardCharteredBankOutage),
             IndividualTopupOutage(featureFlag = FeatureFlag.TopupUobOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupArgobankOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupBankOfChinaOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_ARGOBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANK_OF_CHINA_OUTAGE),
             IndividualTopupOutage(featureFlag = FeatureFlag.TopupOnlineBankingOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.TopupCardterusOutage),
-            IndividualTopupOutage(featureFlag = FeatureFlag.MaintenanceWalletTopupBoost),
-            IndividualTopupOutage(featureFlag = FeatureFlag.MaintenanceWalletTopupGrabpay),
-            IndividualTopupOutage(featureFlag = FeatureFlag.MaintenanceWalletTopupShopeepay),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE),
         )
 
     private val topupMethodFlows: Flow<Array<IndividualTopupOutage>> =
@@ -91,7 +91,7 @@ class TopupViewModel @Inject constructor(
                                     // re-run this.
                                     it || maintenanceRepo.observeState().value.isTopupBank
                                 }
-                                FeatureFlag.TopupCardterusOutage -> {
+                                FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE -> {
                                     // As above, the card maintenance value is read only when this
                                     // flag emits.
                                     it || maintenanceRepo.observeState().value.isTopupCard
@@ -137,15 +137,15 @@ class TopupViewModel @Inject constructor(
             // These are featureFlagState values compared against flag keys. The Boost, Grab and
             // Shopee checks depend on those matching.
             val allOfflineMethodsStates = offlineMethods.map { it.featureFlagState }.toMutableList()
-            val offlineBoost = allOfflineMethodsStates.contains(FeatureFlag.MaintenanceWalletTopupBoost.key)
-            val offlineGrab = allOfflineMethodsStates.contains(FeatureFlag.MaintenanceWalletTopupGrabpay.key)
-            val offlineShopee = allOfflineMethodsStates.contains(FeatureFlag.MaintenanceWalletTopupShopeepay.key)
+            val offlineBoost = allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key)
+            val offlineGrab = allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key)
+            val offlineShopee = allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key)
             var isOfflineOnlineBank =
                 allOfflineMethodsStates.contains(FeatureFlag.TopupOnlineBankingOutage.key) ||
                     maintenanceRepo.observeState().value.isTopupBank
 
             var isOfflineCardterus =
-                allOfflineMethodsStates.contains(FeatureFlag.TopupCardterusOutage.key) ||
+                allOfflineMethodsStates.contains(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key) ||
                     maintenanceRepo.observeState().value.isTopupCard
 
             val (start, end) = computeOutageWindow(offlineMethods)
@@ -187,7 +187,7 @@ class TopupViewModel @Inject constructor(
                 // counts regardless of the list.
                 var isOfflineCardterus =
                     (
-                        allOfflineMethodsStates.contains(FeatureFlag.TopupCardterusOutage.key) &&
+                        allOfflineMethodsStates.contains(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key) &&
                             creditCards.any { it is TopupPaymentMethod.Card }
                         ) ||
                         maintenanceRepo.observeState().value.isTopupCard
@@ -196,32 +196,32 @@ class TopupViewModel @Inject constructor(
                 // methods the user can actually see.
                 if (!isOfflineCardterus) {
                     offlineMethods.removeAll { it.isCardterus }
-                    allOfflineMethodsStates.remove(FeatureFlag.TopupCardterusOutage.key)
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key)
                 }
 
                 // A wallet outage counts only if that wallet appears among the other topup
                 // methods.
                 var isOfflineBoost =
-                    allOfflineMethodsStates.contains(FeatureFlag.MaintenanceWalletTopupBoost.key) &&
+                    allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key) &&
                         otherCards.any { it is TopupPaymentMethod.Boost }
                 if (!isOfflineBoost) {
                     offlineMethods.removeAll { it.isBoost }
-                    allOfflineMethodsStates.remove(FeatureFlag.MaintenanceWalletTopupBoost.key)
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key)
                 }
                 var isOfflineGrabpay =
-                    allOfflineMethodsStates.contains(FeatureFlag.MaintenanceWalletTopupGrabpay.key) &&
+                    allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key) &&
                         otherCards.any { it is TopupPaymentMethod.GrabPay }
                 if (!isOfflineGrabpay) {
                     offlineMethods.removeAll { it.isGrabPay }
-                    allOfflineMethodsStates.remove(FeatureFlag.MaintenanceWalletTopupGrabpay.key)
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key)
                 }
 
                 var isOfflineShopeePay =
-                    allOfflineMethodsStates.contains(FeatureFlag.MaintenanceWalletTopupShopeepay.key) &&
+                    allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key) &&
                         otherCards.any { it is TopupPaymentMethod.ShopeePay }
                 if (!isOfflineShopeePay) {
                     offlineMethods.removeAll { it.isShopeePay }
-                    allOfflineMethodsStates.remove(FeatureFlag.MaintenanceWalletTopupShopeepay.key)
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key)
                 }
 
                 // This window uses the pruned list. As a result it can differ from the one in

@@ -26,7 +26,7 @@ import extensions.consumeTouchEvents
 import extensions.hideKeyboardFromFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Logger
+import logging.Logger
 import payment.isIpay88EntryUrl
 import java.nio.charset.StandardCharsets
 
@@ -56,7 +56,7 @@ abstract class PaymentWebFragment(
                 webView: WebView?,
                 url: String?,
             ) {
-                Logger.logMessage("onPageFinished = $url")
+                Logger.log("onPageFinished = $url")
                 url ?: return
                 webView ?: return
                 onPageFinishedLoad(webView, url)
@@ -68,7 +68,7 @@ abstract class PaymentWebFragment(
                 url: String?,
                 favicon: Bitmap?,
             ) {
-                Logger.logMessage("onPageStarted $url")
+                Logger.log("onPageStarted $url")
                 url ?: return
                 webView ?: return
                 onPageStartedLoad(webView, url)
@@ -123,7 +123,7 @@ abstract class PaymentWebFragment(
                     // inject the interception script once per fully loaded page
                     if (isInterceptUrl(url) && progress == 100 && !interceptionScriptLoaded) {
                         interceptionScriptLoaded = true
-                        Logger.logMessage("interceptionScript called with: url = $url")
+                        Logger.log("interceptionScript called with: url = $url")
                         view?.loadUrl(buildInterceptionScript(url))
                     }
                 }

@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.FingerprintNavigation.Companion.showFingerprintAuth
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class DealPurchaseVerifyPinFragment : EnterPinFragment() {
 

@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import snackbar.showSnackbar
+import app.ui.showSnackbar
 import theme.AppTheme
 
 class EditNameFragment : BaseScreenFragment() {

@@ -28,13 +28,13 @@ import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.viewBinding
-import dialog.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.focusWithDelay
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
 

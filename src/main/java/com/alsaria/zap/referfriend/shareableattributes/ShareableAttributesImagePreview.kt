@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.widget.TextViewCompat
 
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.isChinese
 import com.alsaria.zap.utils.locale.isMalay
 import com.alsaria.zap.utils.locale.isTamil
@@ -203,7 +203,7 @@ data class ShareableAttributesImagePreview(
             id = View.generateViewId()
         }
 
-        val appLanguage = getAppLanguage(context)
+        val appLanguage = context.appLanguage
 
         val fuelPurchaseTotalAmountLabel = createTextView(
             context = context,

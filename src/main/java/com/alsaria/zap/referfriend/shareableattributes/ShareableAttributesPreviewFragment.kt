@@ -25,7 +25,7 @@ import app.ui.bitmapToStream
 import app.ui.copyToTempFile
 import app.ui.getScreenHeight
 import app.ui.getScreenWidth
-import app.ui.launchWhenResumed
+import extensions.launchWhenResumed
 import app.ui.parseColorOrNull
 import app.ui.showSnackbar
 import app.ui.showSnackbarOnView
@@ -177,7 +177,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
         }
 
         featureManager.getFeatureValue(
-            FeatureFlag.GamificationRafShareableAttributesKey,
+            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES,
             null,
             attributeType = ShareableAttributes::class.java
         )?.let { attributes ->

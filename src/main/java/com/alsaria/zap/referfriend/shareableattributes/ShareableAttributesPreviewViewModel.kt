@@ -14,7 +14,7 @@ import com.alsaria.zap.utils.ui.toColorIntOrNull
 import ij.AddGiftCardEvent
 import ij.DuitNowTransactionLimitSettings
 import jh.DispatchersProvider
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.Flow
@@ -206,7 +206,7 @@ class ShareableAttributesPreviewViewModel @Inject constructor(
         setLoading(true)
 
         val shareableAtt = featureManager
-            .getJsonVariation(FeatureFlags.ShareableAttributesFlag, null, ShareableAttributes::class.java)
+            .getJsonVariation(FeatureFlag.ShareableAttributesFlag, null, ShareableAttributes::class.java)
         if (shareableAtt?.isEnabled == true) {
             val isEngLang = appLanguage == AppLanguage.English
             val carImageUrl = shareableAtt.backgroundImageUrl.orEmpty()

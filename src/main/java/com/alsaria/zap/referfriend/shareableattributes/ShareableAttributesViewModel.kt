@@ -2,7 +2,7 @@ package com.alsaria.zap.referfriend.shareableattributes
 
 import androidx.lifecycle.viewModelScope
 import app.dispatch.DispatcherProvider
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.sharing.Background
 import app.sharing.StoryShareFile
 import ui.copyToTempFile
@@ -128,7 +128,7 @@ class ShareableAttributesViewModel @Inject constructor(
         setLoading(true)
         val rafShareableAttributes =
             featureManager.getValue<ShareableAttributes?>(
-                FeatureFlag2.GamificationRafShareableAttributesKey,
+                FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES,
                 context = null,
                 clazz = ShareableAttributes::class.java
             )

@@ -5,7 +5,7 @@ import com.alsaria.zap.manager.FeatureManager
 
 import com.alsaria.zap.repo.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +32,7 @@ class DuitNowSettingsViewModel @Inject constructor(
     private val ekycApproved: Flow<Boolean> = accountRepo.accountFlow().map { it?.isEkycApproved == true }
 
     private val transactionLimitSettings = featureManager.getFeature(
-        key = FeatureFlags.DuitNowFeatureKey.TRANSACTION_LIMIT,
+        key = FeatureFlag.DuitNowFeatureKey.TRANSACTION_LIMIT,
         clazz = DuitNowTransactionLimitSettings::class.java
     )
 
@@ -60,7 +60,7 @@ class DuitNowSettingsViewModel @Inject constructor(
         combine(
             ekycApproved,
             featureManager.observeFeature(
-                key = FeatureFlags.DuitNowFeatureKey.TRANSACTION_LIMIT,
+                key = FeatureFlag.DuitNowFeatureKey.TRANSACTION_LIMIT,
                 fallback = null,
                 clazz = DuitNowTransactionLimitSettings::class.java
             )

@@ -7,8 +7,8 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.DuitNowIdSettings
 import com.alsaria.zap.repo.AccountRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlag.DuitNowIdEnabled
-import featureflags.FeatureFlag.DuitNowTransactionLimitsEnabled
+import app.featureflags.FeatureFlag.DuitNowIdEnabled
+import app.featureflags.FeatureFlag.DuitNowTransactionLimitsEnabled
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import app.ui.fromHtml
 import app.settings.SettingsItem
@@ -87,7 +87,7 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
                     SettingsItem.FrequentlyAskedQuestions -> {
                         // The remote flag URL wins; the fixed help-centre URL is used only when
                         // the flag or its authUrl is null.
-                        val url = featureManager.getValue<SetelSupportUrl>(FeatureFlag2.SupportMoreHelpCentreUrl)?.authUrl
+                        val url = featureManager.getValue<SetelSupportUrl>(FeatureFlag.APP_SUPPORT_MORE_HELP_CENTRE_URL)?.authUrl
                             ?: "https://helpdesk.example/hc/en-us/categories/360000454492-Frequently-Asked-Questions"
                         val miniAppInfo = (url to getString(R.string.settings_more_help_centre)).fromUrlPairDefaults(true)
                         openMiniApp(miniAppInfo)

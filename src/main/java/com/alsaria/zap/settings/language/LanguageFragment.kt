@@ -20,7 +20,7 @@ import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.setAppLanguage
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,7 +60,7 @@ class LanguageFragment : BaseScreenFragment() {
 
         // Read once per view creation; the screen's initial selection does not follow later
         // changes, because a change recreates the activity anyway.
-        val currentLanguage = getAppLanguage(ctx = requireContext())
+        val currentLanguage = requireContext().appLanguage
 
         return ComposeView(requireContext()).apply {
             // Disposes the composition with the fragment's view lifecycle rather than on window

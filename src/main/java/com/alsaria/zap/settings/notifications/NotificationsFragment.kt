@@ -29,7 +29,7 @@ import app.settings.notifications.NotificationSettingsViewModel
 import app.settings.notifications.NotificationsScreen
 import notifications.toReachKey
 import theme.AppTheme
-import ui.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment

@@ -21,7 +21,7 @@ import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
 import com.alsaria.zap.settings.onetapfuel.model.customPreset
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.combine
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import repository.FuelSubsidyRepository
 import kotlinx.coroutines.async

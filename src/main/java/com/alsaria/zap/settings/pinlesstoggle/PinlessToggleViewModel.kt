@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -40,9 +40,9 @@ class PinlessToggleViewModel @Inject constructor(
      */
     val combinedSettings: Flow<Triple<String, String, PinlessConfig>> =
         combine(
-            featureManager.observeStringVariable(FeatureFlags.OnStreetPinlessFlag),
-            featureManager.observeStringVariable(FeatureFlags.StorePinlessFlag),
-            featureManager.observeVariable(FeatureFlags.PinlessConfigFlag, null, PinlessConfig::class.java).filterNotNull()
+            featureManager.observeStringVariable(FeatureFlag.OnStreetPinlessFlag),
+            featureManager.observeStringVariable(FeatureFlag.StorePinlessFlag),
+            featureManager.observeVariable(FeatureFlag.PinlessConfigFlag, null, PinlessConfig::class.java).filterNotNull()
         ) { onStreet, store, config ->
             Triple(first = onStreet, second = store, third = config)
         }.distinctUntilChanged()
@@ -51,7 +51,7 @@ class PinlessToggleViewModel @Inject constructor(
      * A synchronous snapshot of the flag. It returns null when no config is available.
      */
     fun getPinlessConfig(): PinlessConfig? =
-        featureManager.getVariable(FeatureFlags.PinlessConfigFlag, clazz = PinlessConfig::class.java)
+        featureManager.getVariable(FeatureFlag.PinlessConfigFlag, clazz = PinlessConfig::class.java)
 
     /**
      * Analytics fire before the request, so they are recorded even if the update later fails.

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.settings.SettingsItem
 import app.settings.SettingsLabel
 import app.settings.SettingsLockAccount
@@ -118,7 +118,7 @@ class SecurityFragment : BaseScreenFragment() {
                     val isEnabled = enabledState
                     val isAvailable = biometricHelper.isBiometricAvailable()
                     // A missing flag value counts as disabled.
-                    val isFeatureEnabled = featureManager.getValue<Boolean>(FeatureFlag.RiskControlKillSwitchEnabled) ?: false
+                    val isFeatureEnabled = featureManager.getValue<Boolean>(FeatureFlag.APP_RISK_CONTROL_KILL_SWITCH_ENABLED) ?: false
                     SecurityScreen(isEnabled, isAvailable, isFeatureEnabled, onBack = {
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }, onUiAction = { onUiAction(it) })

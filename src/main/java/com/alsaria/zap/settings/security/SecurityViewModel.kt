@@ -7,7 +7,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.DomainErrorMessages
 import config.FeatureConfig
-import feature.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
@@ -69,6 +69,6 @@ class SecurityViewModel @Inject constructor(
 
     fun isFeatureEnabled(): Boolean {
         // A missing config counts as disabled.
-        return featureManager.getConfig(FeatureFlags.Settings.SECURITY, null, FeatureConfig::class.java)?.isEnabled() ?: false
+        return featureManager.getConfig(FeatureFlag.Settings.SECURITY, null, FeatureConfig::class.java)?.isEnabled() ?: false
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.fuel.onetap.PersonalisedFuelViewModel
 import preferencescreen.UserPreferencesScreen
 import settingsmenu.OneTapFuelItem
@@ -22,7 +22,7 @@ import app.settings.SettingsLabel
 import app.settings.SwitcherItem
 import app.settings.VisibleItem
 import theme.AppTheme
-import snackbar.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.OneTapFuelEvent

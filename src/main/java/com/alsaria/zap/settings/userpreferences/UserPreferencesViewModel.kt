@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import my.setel.client.model.orders.UserFuelOptions
 import base.BaseViewModel
-import config.FeatureFlags
+import app.featureflags.FeatureFlag
 import analytics.AnalyticsManager
 
 class UserPreferencesViewModel @Inject constructor(
@@ -147,15 +147,15 @@ class UserPreferencesViewModel @Inject constructor(
     }
 
     fun isPersonalisedFuelingEnabled() = featureManager.isFeatureEnabled(
-        FeatureFlags.PersonalisedFueling.key,
+        FeatureFlag.PersonalisedFueling.key,
     )
 
     fun isPersonalisedContentEnabled() = featureManager.isFeatureEnabled(
-        FeatureFlags.PersonalisedContent.key,
+        FeatureFlag.PersonalisedContent.key,
     )
 
     fun isTopUpFeatureEnabledFlag() = featureManager.isFeatureEnabled(
-        FeatureFlags.TopUp.key,
+        FeatureFlag.TopUp.key,
     )
 
     /**
@@ -184,7 +184,7 @@ class UserPreferencesViewModel @Inject constructor(
 
     fun isOneTapFuelEnabled(): Boolean {
         val config = featureManager.getFeatureConfig(
-            FeatureFlags.OneTapFuelVariant.key,
+            FeatureFlag.OneTapFuelVariant.key,
             clazz = OneTapFuelVariableConfig::class.java,
         )
         // A missing config counts as disabled.

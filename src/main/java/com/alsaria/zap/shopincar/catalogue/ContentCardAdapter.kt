@@ -12,7 +12,7 @@ import com.alsaria.zap.R
 import app.ui.binding.ImageItemBinding
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.toLanguageEnum
 import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.ContentCard
@@ -37,7 +37,7 @@ internal class ContentCardAdapter(
          * Lazy, so the app language is read once per holder and reused on every later bind of that
          * holder.
          */
-        val appLanguage: AppLanguage by lazy { binding.root.context.getAppLanguage() }
+        val appLanguage: AppLanguage by lazy { binding.root.context.appLanguage }
 
         fun bind(card: ContentCard, onCardClicked: (ContentCard) -> Unit) {
             // The image URL depends on the app language, so each language can show its own

@@ -19,7 +19,7 @@ import com.alsaria.zap.shopincar.order.ShopInCarCatalogueAdapter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatPrice
 import databinding.HeaderBinding
-import dialog.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

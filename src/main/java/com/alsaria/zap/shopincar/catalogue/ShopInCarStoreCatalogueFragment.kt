@@ -47,7 +47,7 @@ import common.launchInViewScope
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import dev.chrisbanes.insetter.doOnApplyWindowInsets
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull

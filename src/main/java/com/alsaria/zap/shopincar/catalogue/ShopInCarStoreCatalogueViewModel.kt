@@ -13,7 +13,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.ShopInCarRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.FuelAmount
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import fuel.FuelRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -133,9 +133,9 @@ class ShopInCarStoreCatalogueViewModel @Inject constructor(
      * Both flags are read once, when the view model is built, so later flag changes do not reach
      * this instance.
      */
-    val isDiscountsFeatureEnabled: Boolean = featureManager.getFeatureFlag(FeatureFlags.ShopInCarDiscounts)
+    val isDiscountsFeatureEnabled: Boolean = featureManager.getFeatureFlag(FeatureFlag.ShopInCarDiscounts)
 
-    private val fuellingFeatureEnabled = featureManager.getFeatureFlag(FeatureFlags.ShopInCarFuelling)
+    private val fuellingFeatureEnabled = featureManager.getFeatureFlag(FeatureFlag.ShopInCarFuelling)
 
     private val unitSource = MutableSharedFlow<Unit>()
     val unitFlow: SharedFlow<Unit> = unitSource.asSharedFlow()

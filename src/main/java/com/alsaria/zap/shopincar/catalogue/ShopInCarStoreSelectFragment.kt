@@ -43,7 +43,7 @@ import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import app.ui.DebouncedClickListener
 import ui.applyScrollColors
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 import ui.setToolbarTitle
 
 class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.fragment_shop_in_car_store_select), StoreAdapter.OnStoreSelectListener {

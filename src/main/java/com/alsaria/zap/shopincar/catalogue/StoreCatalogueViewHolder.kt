@@ -78,7 +78,7 @@ class StoreCatalogueViewHolder(
         if (catalogue.isCookingGasCatalogue) {
             catalogueAdapter.cookingGasNote?.let {
                 binding.notificationCookingGas.showMessage(
-                    NotificationStyle.InfoStyle,
+                    NotificationStyle.Info,
                     it
                 )
             }

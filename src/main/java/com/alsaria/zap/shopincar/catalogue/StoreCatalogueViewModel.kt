@@ -6,7 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.presentation.CataloguePresentationMapper
 import app.remote.api.FuelPurchaseRepository
 

@@ -34,7 +34,7 @@ import com.alsaria.zap.shopincar.order.toWalletInfo
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.remote.api.CirclesRepository
 import app.remote.api.FuelPurchaseRepository
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -308,7 +308,7 @@ internal class CheckoutViewModel @Inject constructor(
     }
 
     private fun isFeatureEnabledForLimit(): Boolean {
-        return featureManager.isEnabled(FeatureFlag.RiskControlFraudProfileMonthlyAnnualLimitEnabled)
+        return featureManager.isEnabled(FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_MONTHLY_ANNUAL_LIMIT_ENABLE)
     }
 
     val vehicleStates: StateFlow<List<Vehicle>>

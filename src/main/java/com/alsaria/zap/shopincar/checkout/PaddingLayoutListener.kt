@@ -3,7 +3,7 @@ package com.alsaria.zap.shopincar.checkout
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.view.updatePadding
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 class PaddingLayoutListener(
     private val view: View,

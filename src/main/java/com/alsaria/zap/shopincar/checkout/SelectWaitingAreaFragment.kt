@@ -15,7 +15,7 @@ import com.alsaria.zap.databinding.FragmentSelectWaitingAreaBinding
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.launchIn

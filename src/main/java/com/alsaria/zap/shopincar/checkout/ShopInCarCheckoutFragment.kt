@@ -63,11 +63,11 @@ import dev.chrisbanes.insetter.b_2
 import dev.chrisbanes.insetter.c_2
 import dev.chrisbanes.insetter.d
 import dev.chrisbanes.insetter.f_2
-import dialogresult.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.pushWithFadeTransition
 import extensions.setTextWithEndIcon
 import extensions.showPromotionApplied
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn

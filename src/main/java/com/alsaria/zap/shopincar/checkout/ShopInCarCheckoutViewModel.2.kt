@@ -25,7 +25,7 @@ import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.createWalletTopupInfoInput
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import com.alsaria.zap.repo.ShopInCarRepository
 import com.alsaria.zap.repo.StationRepository
 import com.alsaria.zap.repo.TransactionRepository
@@ -36,7 +36,7 @@ import com.alsaria.zap.shopincar.order.FuelAmount
 import com.alsaria.zap.shopincar.order.PlasticBagPreference
 import com.alsaria.zap.shopincar.order.WalletInfo
 import com.alsaria.zap.shopincar.order.WalletInfoFactory
-import features.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

@@ -2,7 +2,7 @@ package com.alsaria.zap.shopincar.orderdetails
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.manager.FeatureManager
@@ -116,7 +116,7 @@ class OrderDetailsViewModel @Inject constructor(
 
     fun isDeliverToMe(): Boolean {
         val flag = featureManager.getValue(
-            FeatureFlag2.RetailFuelOrderEinvoicingInstruction,
+            FeatureFlag.RetailFuelOrderEinvoicingInstruction,
             EInvoiceInstructionSetting(),
         )
 

@@ -61,13 +61,13 @@ import my.setel.client.model.payments.SubWalletSettings
 import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.store_orders.StoreItemDto
 import my.setel.client.model.stores.CatalogueItemDiscount
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import transitionset.ChangeBoundsBuilder
 import transitionset.TransitionSetBuilder
 import ui.clearFocusAndHideKeyboard
 import ui.loadUrl
 import ui.setOnDebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 import java.time.Instant
 import java.time.temporal.ChronoUnit

@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.DebouncedClickListener
-import app.ui.launchWhenResumed
+import extensions.launchWhenResumed
 import app.ui.showSnackbar
 import com.google.gson.Gson
 import com.alsaria.zap.R
@@ -136,7 +136,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 binding.buttonResendEmailReceipt.isVisible = isValid
                 if (!isValid) {
                     binding.notificationEmailValidation.showMessage(
-                        NotificationStyle.WarningStyle,
+                        NotificationStyle.Warning,
                         msg ?: getString(EmailVerificationItem.Receipt.bannerMessageRes),
                         onClick = { showEmailVerificationDialog() }
                     )

@@ -47,11 +47,11 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsBottomSheetDialogFragment
 import databinding.FragmentSaveVehicleBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import dialogs.setMenuResultListener
 import extensions.hideKeyboard
 import extensions.launchInView
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.distinctUntilChanged

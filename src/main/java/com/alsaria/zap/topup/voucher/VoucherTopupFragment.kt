@@ -23,12 +23,12 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dialog.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.clear
 import extensions.focusAndShowKeyboard
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

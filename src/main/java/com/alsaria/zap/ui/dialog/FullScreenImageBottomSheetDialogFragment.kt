@@ -12,7 +12,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
-import app.ui.launchWhenResumed
+import extensions.launchWhenResumed
 import app.ui.loadImage
 import app.ui.showSnackbarOnView
 import com.bumptech.glide.load.DataSource

@@ -18,7 +18,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.ui.SnackbarType
 import dev.chrisbanes.insetter.d
@@ -51,7 +51,7 @@ open class BaseBottomSheetFragment : HiltBottomSheet() {
 
     protected lateinit var bottomSheetBehavior: BottomSheetBehavior<FrameLayout>
 
-    val appLanguage: AppLanguage by lazy { requireActivity().getAppLanguage() }
+    val appLanguage: AppLanguage by lazy { requireActivity().appLanguage }
 
     fun MultilingualText.localizeText(): String? = this.getLocalizedText(appLanguage)
 

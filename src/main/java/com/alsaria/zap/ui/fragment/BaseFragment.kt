@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import app.navigation.NavigationListener
 import ui.setToolbarTitle
-import ui.showSnackbar
+import app.ui.showSnackbar
 import ads.AdsIdentifier
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
@@ -33,7 +33,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -97,7 +97,7 @@ abstract class BaseFragment : HiltFragment {
      * is not picked up here; first use needs an attached activity.
      */
     val appLanguage: AppLanguage by lazy {
-        requireActivity().getAppLanguage()
+        requireActivity().appLanguage
     }
 
     constructor() : super()

@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.utils.ui.SnackbarType
-import common.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.launchdarkly.WelcomeTitleDescription
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentWelcomePagerBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

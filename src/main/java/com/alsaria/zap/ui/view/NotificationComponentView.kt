@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.NotificationComponent
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import app.ui.binding.CardItemBinding2
 
@@ -23,9 +23,9 @@ class NotificationComponentView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
 
     private val binding = CardItemBinding2.inflate(LayoutInflater.from(context), this, true)
-    private var notificationType: NotificationStyle = NotificationStyle.InfoStyle
+    private var notificationType: NotificationStyle = NotificationStyle.Info
     private var actionText: String? = null
-    private val appLanguage by lazy { binding.root.context.getAppLanguage() }
+    private val appLanguage by lazy { binding.root.context.appLanguage }
 
     init {
         val styledAttributes = context.obtainStyledAttributes(attrs, R.styleable.NotificationComponent)
@@ -46,23 +46,23 @@ class NotificationComponentView @JvmOverloads constructor(
 
         // After init, getNotificationType reports InfoStyle even though the colours come from the
         // attribute.
-        notificationType = NotificationStyle.InfoStyle
+        notificationType = NotificationStyle.Info
     }
 
     private fun getNotificationTypeAttr(attr: Int): NotificationStyle {
         // Mapping: 1 is error, 2 is info, 3 is warning. Any other value falls back to info.
         return when (attr) {
             1 -> {
-                NotificationStyle.ErrorStyle
+                NotificationStyle.Error
             }
             2 -> {
-                NotificationStyle.InfoStyle
+                NotificationStyle.Info
             }
             3 -> {
-                NotificationStyle.WarningStyle
+                NotificationStyle.Warning
             }
             else -> {
-                NotificationStyle.InfoStyle
+                NotificationStyle.Info
             }
         }
     }

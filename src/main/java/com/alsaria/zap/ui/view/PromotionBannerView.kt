@@ -22,7 +22,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.PromotionBannerSettings
 import com.alsaria.zap.pay.PayBannerContent
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
 import common.parseColorOrNull
@@ -42,7 +42,7 @@ class PromotionBannerView @JvmOverloads constructor(
      * Resolved once, on first use, so a later language change is not reflected in pay banner image
      * URLs.
      */
-    private val appLanguage: AppLanguage by lazy { getAppLanguage(binding.root.context) }
+    private val appLanguage: AppLanguage by lazy { binding.root.context.appLanguage }
 
     init {
         // The view is not attached yet, so rootView resolves to this FrameLayout and its
@@ -114,7 +114,7 @@ class PromotionBannerView @JvmOverloads constructor(
         val titleView = binding.titleView
         // A null description clears the text but keeps the view shown. Only the footer hides when
         // its text is null.
-        titleView.text = description?.getLocalizedText(getAppLanguage(titleView.context))
+        titleView.text = description?.getLocalizedText(titleView.context.appLanguage)
         // White is used when no hex is given or it does not parse.
         val textColor = descriptionColourHex?.toColorIntOrNull() ?: Color.WHITE
         titleView.setTextColor(textColor)
@@ -124,7 +124,7 @@ class PromotionBannerView @JvmOverloads constructor(
         val subtitleView = binding.subtitleView
         // Hidden when there is no footer, so its space collapses.
         subtitleView.isVisible = footer != null
-        subtitleView.text = footer?.getLocalizedText(getAppLanguage(subtitleView.context))
+        subtitleView.text = footer?.getLocalizedText(subtitleView.context.appLanguage)
         val textColor = footerColourHex?.toColorIntOrNull() ?: Color.WHITE
         subtitleView.setTextColor(textColor)
     }

@@ -3,7 +3,7 @@ package com.alsaria.zap.ui.view
 import android.content.Context
 import com.alsaria.zap.R
 import com.alsaria.zap.db.model.Wallet
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 
 fun Wallet.describeWalletStatus(context: Context): String {
@@ -13,7 +13,7 @@ fun Wallet.describeWalletStatus(context: Context): String {
         context.getString(
             R.string.zap_card_payment_sub_wallet_description_template,
             context.getString(R.string.zap_card_payment_section_title),
-            this.subWalletDescription?.getLocalizedText(getAppLanguage(context)),
+            this.subWalletDescription?.getLocalizedText(context.appLanguage),
         )
     } else {
         context.getString(R.string.zap_card_payment_section_title)

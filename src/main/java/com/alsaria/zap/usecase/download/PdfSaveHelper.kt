@@ -23,7 +23,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import java.io.File
 import java.io.FileOutputStream
-import snackbar.showSnackbar
+import app.ui.showSnackbar
 
 class PdfSaveHelper(
     fragment: Fragment,
@@ -163,7 +163,7 @@ class PdfSaveHelper(
 
     private fun showSuccessSnackbar(fragment: Fragment) {
         fragment.requireActivity().showSnackbar(
-            text = fragment.resources.getString(R.string.timeline_download_proof_of_payment_success),
+            message = fragment.resources.getString(R.string.timeline_download_proof_of_payment_success),
             type = SnackbarType.SUCCESS,
             actionTextResId = R.string.timeline_download_proof_of_payment_action,
             onActionClick = { view -> openSavedPdf(view.context) },

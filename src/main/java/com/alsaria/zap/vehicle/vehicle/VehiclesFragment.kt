@@ -22,7 +22,7 @@ import dev.chrisbanes.insetter.d
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
 import ui.showSnackbarOnView

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import ui.showSnackbar
+import app.ui.showSnackbar
 import sheets.dismissDialogByTag
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.viewmodel.errors.ErrorViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
@@ -19,7 +19,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.ui.SnackbarType
 import dev.chrisbanes.insetter.g_2
 import my.setel.kyc.R
@@ -65,7 +65,7 @@ abstract class KycBaseFragment : Fragment() {
     companion object {
         @JvmStatic
         private fun resolveAppLanguage(fragment: KycBaseFragment): AppLanguage =
-            fragment.requireActivity().getAppLanguage()
+            fragment.requireActivity().appLanguage
 
         @JvmStatic
         private fun requireNavigationListener(fragment: KycBaseFragment): KycNavigationListener {

@@ -15,7 +15,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.mapWhere
 import com.alsaria.zap.utils.savedStateOptionalValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -37,9 +37,9 @@ import extensions.hasBackStackTag
 import extensions.hideKeyboard
 import extensions.hideKeyboardFromFragment
 import extensions.putParcelableExtra
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import extensions.textChangesFlow
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map

@@ -10,7 +10,7 @@ import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.mapMatching
 import com.alsaria.zap.utils.savedStateValue
-import feature.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -114,7 +114,7 @@ class CirclesAddMembersViewModel @Inject constructor(
     }
 
     fun addPhoneContact(contact: PhoneContact, number: String) {
-        if (featureManager.isEnabled(FeatureFlags.CirclesPhoneCheck, false)) {
+        if (featureManager.isEnabled(FeatureFlag.CirclesPhoneCheck, false)) {
             addContactByPhone(number, contact.name) {
                 addContactWithPhone(contact.id, number)
             }
@@ -243,7 +243,7 @@ class CirclesAddMembersViewModel @Inject constructor(
             contact.phoneNumbers.size > 1 -> {
                 contactEvents.emit(contact)
             }
-            featureManager.isEnabled(FeatureFlags.CirclesPhoneCheck, false) -> {
+            featureManager.isEnabled(FeatureFlag.CirclesPhoneCheck, false) -> {
                 addContactByPhone(contact.phoneNumber, contact.name) {
                     addContactById(contact.id)
                 }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.circles.ui.introduction
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.remote.api.CirclesRepository
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.CirclesEvent
@@ -52,9 +52,9 @@ class CircleIntroViewModel @Inject constructor(
      * failed fetch still emits a default, so the page always gets a state.
      */
     val landingPageState = combine(
-        featureManager.observeBoolean(FeatureFlag2.CircleDisplayAddingMoreThanTwoMembers),
-        featureManager.observeValue(FeatureFlag2.CircleMaximumMembersPerLevel, null, MaxMembersPerLevelSettings::class.java),
-        featureManager.observeValue(FeatureFlag2.CircleLandingPageAndHowItWorksCopy, null, SetelShareLandingPageCopySettings::class.java),
+        featureManager.observeBoolean(FeatureFlag.CircleDisplayAddingMoreThanTwoMembers),
+        featureManager.observeValue(FeatureFlag.CircleMaximumMembersPerLevel, null, MaxMembersPerLevelSettings::class.java),
+        featureManager.observeValue(FeatureFlag.CircleLandingPageAndHowItWorksCopy, null, SetelShareLandingPageCopySettings::class.java),
         _maxMembers
     ) { displayAddingMoreThanTwoMembers, maxMembersPerLevel, landingPageCopy, maxMembers ->
         Quadruple(displayAddingMoreThanTwoMembers, maxMembersPerLevel, landingPageCopy?.landingPage, maxMembers)

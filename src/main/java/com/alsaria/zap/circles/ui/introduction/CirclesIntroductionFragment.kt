@@ -27,7 +27,7 @@ import extensions.showFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto
-import results.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 
 class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles_introduction) {
 

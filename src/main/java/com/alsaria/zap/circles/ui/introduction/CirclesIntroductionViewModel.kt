@@ -10,7 +10,7 @@ import com.alsaria.zap.model.launchdarkly.SetelShareLandingPageCopySettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.Quadruple
 import events.AnalyticsEventData
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
@@ -60,10 +60,10 @@ class CirclesIntroductionViewModel @Inject constructor(
      * failure path.
      */
     val introState = combine(
-        featureManager.observeFlag(FeatureFlags.CirclesIntroductionEnabled),
-        featureManager.observeJsonFlag(FeatureFlags.MaxMembersPerLevel, null, MaxMembersPerLevelSettings::class.java),
+        featureManager.observeFlag(FeatureFlag.CirclesIntroductionEnabled),
+        featureManager.observeJsonFlag(FeatureFlag.MaxMembersPerLevel, null, MaxMembersPerLevelSettings::class.java),
         featureManager.observeJsonFlag(
-            FeatureFlags.ShareLandingPageCopy,
+            FeatureFlag.ShareLandingPageCopy,
             null,
             SetelShareLandingPageCopySettings::class.java
         ),

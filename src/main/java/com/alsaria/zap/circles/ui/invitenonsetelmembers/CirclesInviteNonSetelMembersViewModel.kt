@@ -10,7 +10,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
 import ei.CirclesRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,7 +105,7 @@ class CirclesInviteNonSetelMembersViewModel
                 if (::referralCode.isInitialized) {
                     val message =
                         featureManager.getFlag(
-                            flag = FeatureFlags.ReferralShareMessage,
+                            flag = FeatureFlag.ReferralShareMessage,
                             type = MultilingualText::class.java,
                         )
                     mutableShareMessages.emit(message to referralCode)

@@ -12,7 +12,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -105,7 +105,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
             // A null code (still loading, or the fetch failed) means nothing is emitted.
             referralCode?.also {
                 val content = featureManager.flagValue(
-                    flag = FeatureFlag2.CircleMessageContentForInviteMemberFlow,
+                    flag = FeatureFlag.CircleMessageContentForInviteMemberFlow,
                 )
                 _shareTextFlow.emit(content to it)
             }

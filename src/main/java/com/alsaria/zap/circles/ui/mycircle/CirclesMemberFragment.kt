@@ -34,9 +34,9 @@ import com.alsaria.zap.utils.fragmentArguments
 import com.alsaria.zap.utils.toMoneyAmount
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import common.launchWhenResumed
-import featureflags.FeatureFlag
-import fragmentresults.setDialogResultListener
+import extensions.launchWhenResumed
+import app.featureflags.FeatureFlag
+import app.ui.sheets.setDialogResultListener
 import fragmentresults.setMenuResultListener
 import java.math.BigDecimal
 import java.math.RoundingMode

@@ -7,7 +7,7 @@ import com.alsaria.zap.domain.entity.circles.CirclesStatus
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -22,7 +22,7 @@ class CirclesMemberViewModel @Inject constructor(
     private val mutableState = MutableStateFlow<CirclesMemberEvent?>(null)
     val state: StateFlow<CirclesMemberEvent?> = mutableState.asStateFlow()
 
-    val featureEnabled: Flow<Boolean> = featureManager.observeFlag(FeatureFlags.ParkingPaymentFlag)
+    val featureEnabled: Flow<Boolean> = featureManager.observeFlag(FeatureFlag.ParkingPaymentFlag)
 
     fun loadMembers(setelCircle: SetelCircle) {
         viewModelScope.launch {
@@ -53,7 +53,7 @@ class CirclesMemberViewModel @Inject constructor(
 
                     // The settling amount is the smaller of the circle balance and this flag
                     // value. For example, a balance of 30 with a threshold of 50 gives 30.
-                    val threshold = featureManager.getFloatValue(FeatureFlags.MinimumBalanceFlag).toBigDecimal()
+                    val threshold = featureManager.getFloatValue(FeatureFlag.MinimumBalanceFlag).toBigDecimal()
 
                     // The current user's own membership entry
                     setelCircle.members.first {

@@ -29,7 +29,7 @@ import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 import ui.setOnDebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 @AndroidEntryPoint
 class MyCircleFragment : Fragment(R.layout.fragment_my_circle) {

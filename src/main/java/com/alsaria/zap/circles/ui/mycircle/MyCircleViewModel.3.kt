@@ -16,7 +16,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.SetelShareLandingPageCopySettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -7,7 +7,7 @@ import com.alsaria.zap.domain.entity.circles.CirclesStatus
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

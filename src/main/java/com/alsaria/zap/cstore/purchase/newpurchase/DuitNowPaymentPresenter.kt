@@ -6,7 +6,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.PubSubChannelSwitcher
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError

@@ -2,7 +2,7 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 
 import androidx.lifecycle.viewModelScope
 import blacklist.hasExpired
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.kyc.GetRejectedKycStatus
 import com.google.gson.JsonParseException
 import com.alsaria.zap.Constants

@@ -276,7 +276,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
         val value = banner.description?.localizeMultilingual()
         // A missing description shows an empty message but keeps the click-through to the card
         // sheet.
-        showNotification(NotificationStyle.InfoStyle, value ?: "") {
+        showNotification(NotificationStyle.Info, value ?: "") {
             PaymentWithCardTerusBottomSheetDialogFragment
                 .newInstance(viewModel.otac)
                 .show(childFragmentManager, "PaymentWithCardTerusBottomSheetDialogFragment")
@@ -332,7 +332,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
 
     private fun showStoreOrdersOutage(settings: StoreOrdersOutageSettings) {
         val outageMessage = settings.labelText?.localizeMultilingual() ?: getString(R.string.order_not_available_message)
-        showNotification(NotificationStyle.WarningStyle, outageMessage)
+        showNotification(NotificationStyle.Warning, outageMessage)
     }
 
     private fun showCode(code: String) {
@@ -439,7 +439,7 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
         // prints "null".
         message?.let { it ->
             showNotification(
-                NotificationStyle.ErrorStyle,
+                NotificationStyle.Error,
                 String.format(
                     it.messageFor(PaymentStatusEnum.MAINTENANCE, appLanguage).toString(),
                     station?.name,
@@ -457,9 +457,9 @@ class PayBarcodeQRCodeFragment : BaseScreenFragment(R.layout.fragment_pay_barcod
         if (station == null || message == null) return
         showNotification(
             if (status == StationStatusEnum.COMING_SOON) {
-                NotificationStyle.WarningStyle
+                NotificationStyle.Warning
             } else {
-                NotificationStyle.ErrorStyle
+                NotificationStyle.Error
             },
             "${message.getMessage(status, appLanguage)} ${station.name}",
         )

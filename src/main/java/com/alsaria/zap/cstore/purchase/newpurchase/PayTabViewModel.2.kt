@@ -41,7 +41,7 @@ import com.alsaria.zap.utils.combineFlows
 import com.alsaria.zap.utils.hash
 import com.alsaria.zap.utils.toArrayList
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -149,7 +149,7 @@ class PayTabViewModel @Inject constructor(
     private val cardTerusStatus: Flow<CardTerusStatus> = combine(
         selectedWalletFlow(),
         featureManager.observeValue(
-            FeatureFlag2.PaymentQrBarcodeCardterusAcceptanceFlag,
+            FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag,
             null,
             CardTerusAcceptance::class.java
         )
@@ -181,18 +181,18 @@ class PayTabViewModel @Inject constructor(
         limitAction,
         combinedWalletStream,
         featureManager.observeValue(
-            FeatureFlag2.PayTabTransactionLimitText,
+            FeatureFlag.PayTabTransactionLimitText,
             MultilingualText(),
             MultilingualText::class.java
         ).filterNotNull(),
         purchaseLimit,
         featureManager.observeValue(
-            FeatureFlag2.PaymentPayTabTransactionLimitsExceededFlag,
+            FeatureFlag.PaymentPayTabTransactionLimitsExceededFlag,
             AccumulationVariation(),
             AccumulationVariation::class.java
         ).filterNotNull(),
-        featureManager.observeBool(FeatureFlag2.RiskControlFraudProfileMonthlyAnnualLimitEnabled),
-        featureManager.observeBool(FeatureFlag2.CircleDisplayCircleWalletName),
+        featureManager.observeBool(FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_MONTHLY_ANNUAL_LIMIT_ENABLE),
+        featureManager.observeBool(FeatureFlag.CircleDisplayCircleWalletName),
         walletOutageState
     ) { action, wallets, limitText, limit, accumulation, isAnnualLimitEnabled, showCircleWalletName, outageState ->
         PurchaseLimitUiState(
@@ -265,12 +265,12 @@ class PayTabViewModel @Inject constructor(
         listOf<Flow<Any?>>(
             paymentStatus,
             featureManager.observeValue(
-                FeatureFlag2.StorePurchaseMaintenanceFlag,
+                FeatureFlag.StorePurchaseMaintenanceFlag,
                 StorePurchaseMaintenance(),
                 StorePurchaseMaintenance::class.java
             ).filterNotNull(),
             featureManager.observeValue(
-                FeatureFlag2.PayInStoreOutageMessageFlag,
+                FeatureFlag.PayInStoreOutageMessageFlag,
                 PayInStoreOutageMessage(),
                 PayInStoreOutageMessage::class.java
             ).filterNotNull(),
@@ -278,7 +278,7 @@ class PayTabViewModel @Inject constructor(
             stationRepo.observeCurrentStation(),
             cardTerusStatus,
             featureManager.observeValue(
-                FeatureFlag2.StoreOrdersOutageFlag,
+                FeatureFlag.StoreOrdersOutageFlag,
                 StoreOrdersOutageSettings(),
                 StoreOrdersOutageSettings::class.java
             ).filterNotNull()
@@ -305,7 +305,7 @@ class PayTabViewModel @Inject constructor(
     private val fuelSubsidyEligible = MutableSharedFlow<Boolean>()
 
     private val fuelSubsidySettings: Flow<FuelSubsidySettings> = featureManager.observeValue(
-        FeatureFlag2.FuelSubsidyKey,
+        FeatureFlag.APP_FUEL_SUBSIDY,
         FuelSubsidySettings(),
         FuelSubsidySettings::class.java
     ).filterNotNull()
@@ -416,7 +416,7 @@ class PayTabViewModel @Inject constructor(
 
                     val limit: PurchaseLimit = if (error is DomainError.ApiError) {
                         val annualLimitEnabled =
-                            featureManager.isEnabled(FeatureFlag2.RiskControlFraudProfileMonthlyAnnualLimitEnabled)
+                            featureManager.isEnabled(FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_MONTHLY_ANNUAL_LIMIT_ENABLE)
                         val accumulation = (error.error as? CustomerChargeLimitError)?.details?.accumulation
                         // A null accumulation type, including a non-CustomerChargeLimitError body,
                         // falls back to showing the server's error message as the limit.
@@ -853,7 +853,7 @@ class PayTabViewModel @Inject constructor(
             wallet.isGiftCard ||
             (wallet.isSetelShare && wallet.isBlocked) ||
             (wallet.isSetelShare && wallet.ownerWalletType == WalletType.SMARTPAY) ||
-            (wallet.isSetelShare && !featureManager.getBooleanValue(FeatureFlag2.SetelShareStorePurchaseEnabled)) ||
+            (wallet.isSetelShare && !featureManager.getBooleanValue(FeatureFlag.SetelShareStorePurchaseEnabled)) ||
             isWalletUnavailable(wallet) ||
             walletOutageState.value.isWalletAffected(wallet)
 
@@ -876,7 +876,7 @@ class PayTabViewModel @Inject constructor(
         wallet.isSetelShare &&
             (
                 wallet.ownerWalletType == WalletType.SMARTPAY ||
-                    !featureManager.isEnabled(FeatureFlag2.SetelShareStorePurchaseEnabled)
+                    !featureManager.isEnabled(FeatureFlag.SetelShareStorePurchaseEnabled)
                 )
 
     fun checkRestrictions() {
@@ -931,7 +931,7 @@ class PayTabViewModel @Inject constructor(
         // do not update it.
         viewModelScope.launch {
             payInStoreOutageMessage = featureManager.observeValue(
-                FeatureFlag2.PayInStoreOutageMessageFlag,
+                FeatureFlag.PayInStoreOutageMessageFlag,
                 PayInStoreOutageMessage(),
                 PayInStoreOutageMessage::class.java
             ).filterNotNull().first()

@@ -21,11 +21,11 @@ enum class PaymentStatusEnum(val value: String) {
 
         override fun write(jsonWriter: JsonWriter, enumeration: PaymentStatusEnum?) {
             // A null value throws here rather than writing a JSON null.
-            jsonWriter.P0(enumeration!!.value)
+            jsonWriter.value(enumeration!!.value)
         }
 
         override fun read(jsonReader: JsonReader): PaymentStatusEnum? {
-            val status = jsonReader.m0()
+            val status = jsonReader.nextString()
             // Strings that match no constant read as null instead of failing the parse.
             return fromValue(status.toString())
         }

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import app.ui.binding.BottomSheetPaymentWithCardTerusBinding
 import com.alsaria.zap.R
@@ -46,7 +46,7 @@ class PaymentWithCardTerusBottomSheetDialogFragment : BaseBottomSheetDialogFragm
 
         // Collection runs only while the view is at least started and stops with the view
         // lifecycle. A null flag leaves both texts empty.
-        featureManager.getFlag(FeatureFlag2.PaymentQrBarcodeCardterusAcceptanceFlag, null, CardTerusAcceptance::class.java)
+        featureManager.getFlag(FeatureFlag.PaymentQrBarcodeCardterusAcceptanceFlag, null, CardTerusAcceptance::class.java)
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { flag ->
                 binding.subtitleText.text = flag?.scanQRCodeBottomsheetText?.title?.localizeText()

@@ -14,7 +14,7 @@ import com.alsaria.zap.parking.onstreet.ParkingPayHowItWorkSettings
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener

@@ -62,13 +62,13 @@ import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentScanningQrcodeBinding
 import dialogs.dismissDialogByTag
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.getScreenWidth
 import extensions.hideKeyboard
 import extensions.launchWhenResumed
 import extensions.openScreen
 import extensions.setMargins
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -470,7 +470,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         when (scanBannerState) {
             is ScanBannerState.DuitNowOutageBanner ->
                 showBannerNotice(
-                    notificationType = NotificationStyle.WarningStyle,
+                    notificationType = NotificationStyle.Warning,
                     message = scanBannerState.outage?.getMessage(requireContext()).orEmpty(),
                 )
             is ScanBannerState.DuitNowP2pQrDisabledBanner -> {
@@ -479,13 +479,13 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                         resources.getString(R.string.duitnow_p2p_disabled_banner_with_interval, startTime, endTime)
                     } ?: resources.getString(R.string.duitnow_p2p_disabled_banner)
                 showBannerNotice(
-                    notificationType = NotificationStyle.WarningStyle,
+                    notificationType = NotificationStyle.Warning,
                     message = duitNowOutageMessage,
                 )
             }
             is ScanBannerState.TerusAcceptanceBanner ->
                 showBannerNotice(
-                    notificationType = NotificationStyle.InfoStyle,
+                    notificationType = NotificationStyle.Info,
                     message = scanBannerState.banner.text?.localizeMultilingual().orEmpty(),
                     onClick = {
                         PaymentWithCardTerusBottomSheetDialogFragment.newInstance()

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import rewards2.RewardsCard
 import app.ui.DebouncedClickListener
@@ -128,7 +128,7 @@ class BadgeGroupsAdapter(
         /**
          * Read once per holder. A holder keeps the language it first saw.
          */
-        private val language: AppLanguage by lazy { view.context.getAppLanguage() }
+        private val language: AppLanguage by lazy { view.context.appLanguage }
 
         fun bindHighlight(highlight: RewardsCard.BadgeHighlightCard) {
             val size = highlight.badges.size

@@ -15,7 +15,7 @@ import com.alsaria.zap.deals.main.DealsSection
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.CatalogueListBinding
 import app.ui.binding.RecyclerScreenBinding
@@ -351,7 +351,7 @@ internal class DealCataloguesAdapter(
          * The language is looked up lazily, on the first localized text, from this view's context.
          */
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         init {
@@ -394,7 +394,7 @@ internal class DealCataloguesAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         fun bind(model: CatalogueDealsPresentationModel) {
@@ -426,7 +426,7 @@ internal class DealCataloguesAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         val recyclerView = binding.recyclerContentCards

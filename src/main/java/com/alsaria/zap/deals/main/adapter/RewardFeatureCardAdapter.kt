@@ -13,7 +13,7 @@ import com.alsaria.zap.deals.main.RewardFeatureCardItem
 import com.alsaria.zap.deals.main.model.RewardsFeatureCards.FeatureTypeEnum
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
 
@@ -58,7 +58,7 @@ class RewardFeatureCardAdapter(
          * every later bind.
          */
         private val appLanguage: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         fun bind(item: RewardFeatureCardItem, lastPosition: Int, currentPosition: Int) {

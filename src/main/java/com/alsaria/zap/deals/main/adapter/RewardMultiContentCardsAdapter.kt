@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayoutManager
 import com.alsaria.zap.deals.main.RewardCardViewState
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
 import ui.loadImage
@@ -77,7 +77,7 @@ class RewardMultiContentCardsAdapter(
 
         private fun resolveLanguage(): AppLanguage {
             val context = binding.root.context
-            return context.getAppLanguage()
+            return context.appLanguage
         }
 
         fun bind(rewardCardViewState: RewardCardViewState, parentWidth: Int) {

@@ -7,7 +7,7 @@ import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 /**
  * Debounced so repeated taps within the interval copy once and show one snackbar.

@@ -61,12 +61,12 @@ import com.alsaria.zap.utils.renderQrCode
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.doOnApplyWindowInsets
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.GeoUtils
 import extensions.loadImage
 import extensions.setLinkifiedText
 import extensions.setSaturation
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import extensions.tintCompoundDrawables
 import extensions.updateMargins
 import java.util.Date
@@ -1006,7 +1006,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         }
 
         binding.notificationStation.showMessage(
-            style = NotificationStyle.InfoStyle,
+            style = NotificationStyle.Info,
             message = getString(R.string.vouchers_voucher_location, station.name),
         )
     }
@@ -1337,7 +1337,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             if (!GeoUtils.isLocationEnabled(requireActivity())) {
                 resetOutletInfo()
                 binding.notificationStation.showMessage(
-                    style = NotificationStyle.WarningStyle,
+                    style = NotificationStyle.Warning,
                     message = getString(R.string.vouchers_enable_location_info),
                     allowCloseOption = {
                         checkLocationPermission()
@@ -1355,7 +1355,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 else -> {
                     resetOutletInfo()
                     binding.notificationStation.showMessage(
-                        style = NotificationStyle.WarningStyle,
+                        style = NotificationStyle.Warning,
                         message = getString(R.string.vouchers_invalid_location_info),
                         allowCloseOption = {
                             listener.homeNavigator.showDashboard()

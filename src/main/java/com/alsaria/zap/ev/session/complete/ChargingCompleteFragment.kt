@@ -50,7 +50,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.b
 import dev.chrisbanes.insetter.d
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -69,7 +69,7 @@ import ui.applyHeaderScrollColors
 import ui.clearFocusAndHideKeyboard
 import ui.fadeIn
 import ui.launchWithViewLifecycle
-import ui.showSnackbar
+import app.ui.showSnackbar
 import ui.slideInFromOffset
 import java.math.BigDecimal
 import java.util.Locale
@@ -85,7 +85,7 @@ class ChargingCompleteFragment :
 
     override val ratingSource: RatingEvent.RatingSource = RatingEvent.RatingSource.EV_CHARGING
 
-    override val ratingOptions: FeatureFlag2<InAppReviewRating> = FeatureFlag2.InAppReviewEvChargingRating
+    override val ratingOptions: FeatureFlag<InAppReviewRating> = FeatureFlag.APP_IN_APP_REVIEW_EV_CHARGIN_RATING
 
     private var evStationMarker: Marker? = null
 
@@ -150,7 +150,7 @@ class ChargingCompleteFragment :
                                 navigator().homeNavigationListener
                                     .showMembershipUpgrade(MembershipTierSource.PARKING_PAYMENT)
                             },
-                            isUpgradeEnabled = featureManager().isFeatureEnabled(FeatureFlag2.MembershipPageAccessControl),
+                            isUpgradeEnabled = featureManager().isFeatureEnabled(FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL),
                         ),
                     )
                     binding.viewMesraPoints.setState(mesraPointsState)
@@ -331,7 +331,7 @@ class ChargingCompleteFragment :
             // roaming fee
             val roamingFeeCopy =
                 featureManager()
-                    .getFlagValue(FeatureFlag2.EvRoamingFeeCopy, clazz = RoamingFeeConfig::class.java)
+                    .getFlagValue(FeatureFlag.EvRoamingFeeCopy, clazz = RoamingFeeConfig::class.java)
                     ?.label
                     ?.let { localize(it) }
                     ?.takeIf { it.isNotBlank() }
@@ -702,7 +702,7 @@ class ChargingCompleteFragment :
     private fun openHelpCentre() {
         val remote =
             featureManager().getFlagValue(
-                FeatureFlag2.UseCasesHelpCentreUrl,
+                FeatureFlag.UseCasesHelpCentreUrl,
                 clazz = SetelHelpCentreUrl::class.java,
             )
         val url = remote?.getArticleUrl(Constants.HelpCentreUseCase.EV_CHARGING_RECEIPT)

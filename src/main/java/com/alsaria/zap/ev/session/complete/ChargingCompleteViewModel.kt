@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.objectState
 import com.alsaria.zap.utils.stringState
 import ih.CarbonEmission
 import ih.PelraRoRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.math.BigDecimal
@@ -93,7 +93,7 @@ class ChargingCompleteViewModel @Inject constructor(
     val lowRating = _lowRating.asStateFlow()
 
     private val inAppReviewRating: InAppReviewRating? = featureManager.getFeature<InAppReviewRating>(
-        FeatureFlags.InAppReviewRatingFlag,
+        FeatureFlag.InAppReviewRatingFlag,
         InAppReviewRating(),
         InAppReviewRating::class.java,
     )

@@ -3,7 +3,7 @@ package com.alsaria.zap.ev.session.complete
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentStorage
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.EvChargingEvent
 import com.alsaria.zap.pelraro.domain.CarbonEmissionServiceType
@@ -101,13 +101,13 @@ class EvSessionCompleteViewModel @Inject constructor(
 
     private val features =
         featureManager.getFeatureValue(
-            featureFlag = FeatureFlag2.InAppReviewEvChargingRating,
+            featureFlag = FeatureFlag.APP_IN_APP_REVIEW_EV_CHARGIN_RATING,
             defaultValue = InAppReviewRating(),
         )
 
     private val carbonFootprint =
         featureManager.getFeatureValueOrNull<CarbonFootprint>(
-            featureFlag = FeatureFlag2.CarbonFootprintForEvCharging,
+            featureFlag = FeatureFlag.CarbonFootprintForEvCharging,
         ) ?: CarbonFootprint()
 
     private val _submitting = MutableStateFlow(false)

@@ -24,8 +24,8 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.ev.session.details.FragmentEvChargingSessionBinding
 import dev.chrisbanes.insetter.d
 import app.evcharging.EvChargingStatus
-import featureflags.FeatureFlag
-import fragmentresult.setDialogResultListener
+import app.featureflags.FeatureFlag
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -35,7 +35,7 @@ import my.setel.client.model.ev_charging.ChargingPointDto
 import my.setel.client.model.ev_charging.ChargingPointKind
 import my.setel.client.model.payments.SmartPayValidationProductType
 import payqr.PurchaseLimit
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import remoteconfig.LaunchDarklyValue
 import repository.CustomerLimitationRepository
 import repository.EvChargingSessionStore
@@ -91,7 +91,7 @@ class ChargerSelectViewModel @Inject constructor(
      * value.
      */
     private val chargerDefaultAmount = featureManager.getValue(
-        FeatureFlag2.EvChargingMinimumBalance,
+        FeatureFlag.APP_EV_CHARGING_MINIMUM_BALANCE,
         ChargingDefaults.DEFAULT_AMOUNT,
         BigDecimal::class.java
     ) ?: ChargingDefaults.DEFAULT_AMOUNT
@@ -103,29 +103,29 @@ class ChargerSelectViewModel @Inject constructor(
         evStationRepo.observeEvStation(stationId)
     }
 
-    private val smartpayEnabledFlow = featureManager.observeBoolean(FeatureFlag2.EvChargingPaymentCardterus, false)
+    private val smartpayEnabledFlow = featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_PAYMENT_CARDTERUS, false)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val cardlessSmartpayFlag = featureManager.observeBoolean(FeatureFlag2.EvChargingPaymentSmartpay, false)
+    private val cardlessSmartpayFlag = featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_PAYMENT_SMARTPAY, false)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val smartpayEnabled = combine(
         smartpayEnabledFlow,
         cardlessSmartpayFlag,
-        featureManager.observeBoolean(FeatureFlag2.EvChargingEnableFamilyWallet, false)
+        featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_FAMILY_WALLET, false)
     ) { smartpayEnabled, cardlessSmartpay, familyWalletEnabled ->
         smartpayEnabled || cardlessSmartpay || familyWalletEnabled
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val evCardLessConfig = featureManager.getValueOrNull(
-        FeatureFlag2.EvChargingCardlessSmartpayUsability,
+        FeatureFlag.APP_EV_CHARGING_CARDLESS_SMARTPAY_USABILITY,
         clazz = EvCardLessSmartpayOptionConfig::class.java
     ) ?: EvCardLessSmartpayOptionConfig()
 
     private val familyWalletState = combine(
         walletRepo.observeWalletList(),
-        featureManager.observeBoolean(FeatureFlag2.EvChargingEnableFamilyWallet, false),
-        featureManager.observeValue(FeatureFlag2.EvChargingFamilyWalletUsability, null, EvFamilyWalletOptionConfig::class.java).filterNotNull(),
+        featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_FAMILY_WALLET, false),
+        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_FAMILY_WALLET_USABILITY, null, EvFamilyWalletOptionConfig::class.java).filterNotNull(),
         invalidFamilyWalletStatusFlow
     ) { wallets, enableFamilyWallet, config, hasUnavailableReason ->
         val activeWallet = wallets.firstOrNull { it.isActive }
@@ -145,9 +145,9 @@ class ChargerSelectViewModel @Inject constructor(
 
     private val featureFlagsFlow = combine(
         smartpayEnabledFlow,
-        featureManager.observeFlag(FeatureFlag2.CircleDisplayCircleWalletName),
-        featureManager.observeBoolean(FeatureFlag2.EvChargingEnableCardlessSmartpay, false),
-        featureManager.observeBoolean(FeatureFlag2.EvChargingEnableFamilyWallet, false)
+        featureManager.observeFlag(FeatureFlag.CircleDisplayCircleWalletName),
+        featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_CARDLESS_SMARTPAY, false),
+        featureManager.observeBoolean(FeatureFlag.APP_EV_CHARGING_ENABLE_FAMILY_WALLET, false)
     ) { smartpayFlag, circleDepositEnabled, cardlessSmartpayEnabled, familyWalletEnabled ->
         WalletFeatureFlags(
             isCardTerusEnabled = smartpayFlag,
@@ -178,7 +178,7 @@ class ChargerSelectViewModel @Inject constructor(
         featureFlagsFlow,
         smartpayRestrictionForList,
         familyWalletState,
-        featureManager.observeValue(FeatureFlag2.EvChargingMinimumBalance, ChargingDefaults.DEFAULT_AMOUNT, BigDecimal::class.java).filterNotNull(),
+        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_MINIMUM_BALANCE, ChargingDefaults.DEFAULT_AMOUNT, BigDecimal::class.java).filterNotNull(),
         walletRepo.observeWallet()
     ) { data, flags, restriction, familyWallet, minimumBalance, currentWallet ->
         if (currentWallet == null) return@combine6 null
@@ -226,7 +226,7 @@ class ChargerSelectViewModel @Inject constructor(
 
     val stationInfoUiState = combine(
         evStationFlow,
-        featureManager.observeValue(FeatureFlag2.EvChargingRoamingFeeCopy, null, LaunchDarklyValue::class.java).filterNotNull(),
+        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, null, LaunchDarklyValue::class.java).filterNotNull(),
         vendorTypeFlow
     ) { station, roamingFeeCopy, vendorType ->
         EvStationServiceInfo(station, roamingFeeCopy, vendorType)
@@ -309,7 +309,7 @@ class ChargerSelectViewModel @Inject constructor(
 
     private fun resolveAmount(wallet: Wallet): BigDecimal {
         val configAmount = featureManager.getValueOrNull(
-            FeatureFlag2.EvChargingPreAuthConfigurationFamily,
+            FeatureFlag.APP_EV_CHARGING_PRE_AUTH_CONFIGURATION_FAMILY,
             clazz = FamilyWalletPreAuthConfig::class.java
         )
         val familyWalletType = WalletType.toFamilyWalletSubPaymentMethod(wallet.ownerWalletType)
@@ -332,7 +332,7 @@ class ChargerSelectViewModel @Inject constructor(
 
     private fun getSmartpayPreAuthAmount(selectedConnectorType: ConnectorTypeItem?): BigDecimal {
         val config = featureManager.getValueOrNull(
-            FeatureFlag2.EvChargingSmartpayPreAuthAmount,
+            FeatureFlag.EvChargingSmartpayPreAuthAmount,
             clazz = EvSmartpayPreAuthConfig::class.java
         ) ?: EvSmartpayPreAuthConfig()
         // Only AC takes the AC amount; DC, an unknown kind and a null connector all take the DC

@@ -2,7 +2,7 @@ package com.alsaria.zap.ev.session.select
 
 import android.os.Parcelable
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EvCardLessSmartpayOptionConfig(
-    @JsonKey("enable")
+    @SerializedName("enable")
     val isEnabled: Boolean = false,
-    @JsonKey("message")
+    @SerializedName("message")
     val message: MultilingualText? = null,
 ) : Parcelable

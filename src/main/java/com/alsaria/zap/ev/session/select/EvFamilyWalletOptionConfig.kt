@@ -1,7 +1,7 @@
 package com.alsaria.zap.ev.session.select
 
 import android.os.Parcelable
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class EvFamilyWalletOptionConfig(
-    @JsonKey("paymentMethods") val paymentMethods: List<PaymentOptionConfig>? = null,
+    @SerializedName("paymentMethods") val paymentMethods: List<PaymentOptionConfig>? = null,
 ) : Parcelable

@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 
-import serialization.FieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentOptionConfig(
-    @FieldName("type")
+    @SerializedName("type")
     val walletType: FamilyWalletSubPaymentMethods? = null,
-    @FieldName("enable")
+    @SerializedName("enable")
     val isEnabled: Boolean? = null,
-    @FieldName("message")
+    @SerializedName("message")
     val message: MultilingualText? = null,
 ) : Parcelable {
 

@@ -100,9 +100,9 @@ import extensions.isScreenWidthAtMost
 import extensions.launchWithLifecycle
 import extensions.openPlayStore
 import extensions.setOnSingleClickListener
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import extensions.slideInFromBottom
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
@@ -847,7 +847,7 @@ class FuelCompleteFragment :
     ) {
         val subsidyQuota = binding.subsidyQuota
         featureManager
-            .getValue(FeatureFlag.FuelSubsidy, clazz = FuelSubsidySettings::class.java)
+            .getValue(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
             ?.let { settings ->
                 subsidyQuota.root.setOnSingleClickListener {
                     navigator.showDeeplinkPageOrWebView(settings.url, openInWebView = true)

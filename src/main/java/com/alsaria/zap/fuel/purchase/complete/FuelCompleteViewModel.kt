@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.purchase.complete
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import bn.Logger
+import logging.Logger
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.events.RatingEvent
 import com.alsaria.zap.pelraro.domain.CarbonEmissionServiceType
@@ -25,7 +25,7 @@ import com.alsaria.zap.utils.savedStateValue
 import ei.FuelRepository
 import ih.CarbonEmission
 import ih.PelraRoRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import vg.AnalyticParams
 import vg.AnalyticsManager
@@ -99,7 +99,7 @@ class FuelCompleteViewModel @Inject constructor(
      * requestRatingPrompt.
      */
     private val inAppReviewEnabled =
-        featureManager.getFlag<InAppReviewRating>(FeatureFlags.InAppReviewFlag)?.isEnabled == true
+        featureManager.getFlag<InAppReviewRating>(FeatureFlag.InAppReviewFlag)?.isEnabled == true
 
     /**
      * This has no replay, so a trigger emitted while nothing collects inAppReviewRatings is lost.
@@ -109,7 +109,7 @@ class FuelCompleteViewModel @Inject constructor(
 
     // Emits the rating config when the submitted rating reaches its threshold and no plate number is set.
     val inAppReviewRatings: Flow<InAppReviewRating> = combine(
-        featureManager.observeFlag<InAppReviewRating>(FeatureFlags.InAppReviewFlag)
+        featureManager.observeFlag<InAppReviewRating>(FeatureFlag.InAppReviewFlag)
             .filterNotNull(),
         ratingTrigger,
     ) { flag, _ ->
@@ -273,7 +273,7 @@ class FuelCompleteViewModel @Inject constructor(
     }
 
     private fun loadVehicleIfEnabled() {
-        if (!featureManager.isEnabled(FeatureFlags.VehicleFeatureFlag)) return
+        if (!featureManager.isEnabled(FeatureFlag.VehicleFeatureFlag)) return
         viewModelScope.launch {
             toggleLoading(true)
             when (val result = vehicleRepo.getVehicles()) {
@@ -293,7 +293,7 @@ class FuelCompleteViewModel @Inject constructor(
     }
 
     fun updateInAppReviewPrompt() {
-        if (!featureManager.isEnabled(FeatureFlags.MesraFeatureFlag)) return
+        if (!featureManager.isEnabled(FeatureFlag.MesraFeatureFlag)) return
         val vehicle = accountRepo.accountState.value?.vehicle ?: return
         // The prompt needs at least 3 points; null points count as 0.
         if ((vehicle.points?.toInt() ?: 0) < 3) return

@@ -37,7 +37,7 @@ import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import repository.FeedbackRepository
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import logging.Logger2
 import java.io.File
@@ -117,7 +117,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
      * Falls back to a rating threshold of 8 when the flag is missing.
      */
     val inAppReview: InAppReviewRating =
-        featureManager.getValue(FeatureFlag2.InAppReviewFuelRating, null, InAppReviewRating::class.java)
+        featureManager.getValue(FeatureFlag.APP_IN_APP_REVIEW_FUEL_RATING, null, InAppReviewRating::class.java)
             ?: InAppReviewRating(8)
 
     private val _appReviewPrompts = MutableSharedFlow<AppReviewPromptEnum>()
@@ -160,16 +160,16 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
      * false.
      */
     val featureEnabledFlow = featureManager
-        .observeValue(FeatureFlag2.FuelSuccessMesraMembershipCardKey, null, Boolean::class.javaObjectType)
+        .observeValue(FeatureFlag.APP_FUEL_SUCCESS_MESRA_MEMBERSHIP_CARD, null, Boolean::class.javaObjectType)
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val isPetrolUpsellEnabled: Flow<PetrolCreditCardUpsellSettings> = featureManager
-        .observeValue(FeatureFlag2.FuelSuccessEnablePccUpsell, null, PetrolCreditCardUpsellSettings::class.java)
+        .observeValue(FeatureFlag.FuelSuccessEnablePccUpsell, null, PetrolCreditCardUpsellSettings::class.java)
         .filterNotNull()
 
     val eInvoiceSettings: Flow<EInvoiceInstructionSetting> = featureManager
-        .observeValue(FeatureFlag2.RetailFuelOrderEinvoicingInstruction, null, EInvoiceInstructionSetting::class.java)
+        .observeValue(FeatureFlag.RetailFuelOrderEinvoicingInstruction, null, EInvoiceInstructionSetting::class.java)
         .filterNotNull()
 
     /**
@@ -178,11 +178,11 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
      */
     val advertisingBannerState = combine(
         featureManager.observeValue(
-            FeatureFlag2.ExperienceFuelCompletedAdvertisingBanner,
+            FeatureFlag.APP_EXPERIENCE_FUEL_COMPLETED_ADVERTISING_BANNER,
             null,
             AdvertisingBannerSettings::class.java
         ),
-        featureManager.observeBoolean(FeatureFlag2.AdvertisingContentConfigSelection),
+        featureManager.observeBoolean(FeatureFlag.AdvertisingContentConfigSelection),
         brazeService.observeHomeBanners()
     ) { bannerSettings, isContentConfigSelection, homeBanners ->
         AdvertisingBannerRule(
@@ -315,7 +315,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
 
     private fun loadCarbonEmission(orderId: String, fuelQuantity: String) {
         val carbonFootprint = featureManager
-            .getValue(FeatureFlag2.CarbonFootprintForFuelling, null, CarbonFootprint::class.java)
+            .getValue(FeatureFlag.CarbonFootprintForFuelling, null, CarbonFootprint::class.java)
             ?: CarbonFootprint()
 
         // The comparison is with true because the flag field is nullable; null counts as off.
@@ -334,7 +334,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
     }
 
     private fun loadLoyaltyIfEnabled() {
-        if (!featureManager.isEnabled(FeatureFlag2.VehiclesMileagesHomeUpdateMileage)) return
+        if (!featureManager.isEnabled(FeatureFlag.VehiclesMileagesHomeUpdateMileage)) return
         viewModelScope.safeExec(showLoading = true) {
             vehicleRepo.listVehicles(ignoreCache = false)
         }
@@ -419,7 +419,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
         // sheet is offered instead of a store or in-app prompt.
         if (!appReviewRating.isNullOrEmpty()) {
             val inAppReview = featureManager
-                .getValue(FeatureFlag2.FuelOrderRatingRepromptIntervalKey, null, RatingRepromptInterval::class.java)
+                .getValue(FeatureFlag.APP_FUEL_ORDER_RATING_REPROMPT_INTERVAL, null, RatingRepromptInterval::class.java)
                 ?: RatingRepromptInterval()
             // With the reprompt flag disabled, NONE is emitted rather than nothing, so a collector
             // waiting on the flow still gets an answer.

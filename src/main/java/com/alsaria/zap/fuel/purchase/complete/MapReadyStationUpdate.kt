@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import android.view.View
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.utils.MapHelpers
 import org.norvevik.g.maps.ExtensionMap

@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.arguments
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import java.text.DecimalFormat
 
@@ -90,7 +90,7 @@ class MesraPointsBreakdownBottomSheetFragment() : BaseBottomSheetDialogFragment(
 
     // Earn-up-to hint shows only below the highest tier, with bonus points, and with the feature
     // flag on.
-    binding.layoutEarnUpTo.isVisible = !mesraPointsBreakdownModel.isHighestTier && mesraPointsBreakdownModel.bonusPoints != 0 && featureManager.isEnabled(FeatureFlag.MembershipPageAccessControl)
+    binding.layoutEarnUpTo.isVisible = !mesraPointsBreakdownModel.isHighestTier && mesraPointsBreakdownModel.bonusPoints != 0 && featureManager.isEnabled(FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL)
   }
 
   interface LearnMoreListener {

@@ -23,7 +23,7 @@ import com.alsaria.zap.utils.nullableProperty
 import com.alsaria.zap.utils.property
 import com.alsaria.zap.utils.viewBinding
 import extensions.setMargins
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.client.model.orders.UserFuelOptions
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -41,7 +41,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
     // The fetched convenience fee takes precedence over the flag's configured fee
     private val creditCardTopupFee = combine(
         convenienceFeeFlow,
-        featureManager.observeValue<CreditCardTopupFee>(FeatureFlag2.CreditCardTopupFee2).filterNotNull()
+        featureManager.observeValue<CreditCardTopupFee>(FeatureFlag.CreditCardTopupFee2).filterNotNull()
     ) { convenienceFee, topupFee ->
         CreditCardTopupFee(
             isEnabled = topupFee.isEnabled &&
@@ -54,14 +54,14 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = featureManager.getValue<CreditCardTopupFee>(FeatureFlag2.CreditCardTopupFee2)
+        initialValue = featureManager.getValue<CreditCardTopupFee>(FeatureFlag.CreditCardTopupFee2)
     )
 
     /**
      * Read on every access rather than cached, so a flag change is picked up by later checks.
      */
     private val isCreditCardTopupFeatureOn
-        get() = featureManager.isEnabled(FeatureFlag2.WalletTopupTopup20On)
+        get() = featureManager.isEnabled(FeatureFlag.WalletTopupTopup20On)
 
     init {
         // The fee is fetched only for the credit card topup path; otherwise convenienceFeeFlow
@@ -97,7 +97,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
     fun getCreditCardTopupFee() = creditCardTopupFee
 
     fun getFullTankTopupOption() = featureManager.getValue<FullTankTopupOption>(
-        FeatureFlag2.RetailFuelOrderFulltankTopupOptionBottomSheet,
+        FeatureFlag.RetailFuelOrderFulltankTopupOptionBottomSheet,
         FullTankTopupOption()
     )
 

@@ -55,7 +55,7 @@ import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.combineFlows
 import com.alsaria.zap.utils.isOrderInProgress
 import com.alsaria.zap.utils.savedStateArgument
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -190,7 +190,7 @@ constructor(
     }
 
     private val isFuelSubsidyStation: Flow<Boolean> = featureManager
-        .observeJsonFlag(FeatureFlag.FuelSubsidyStations, null, FuelSubsidyStations::class.java)
+        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_STATIONS, null, FuelSubsidyStations::class.java)
         .filterNotNull()
         .map { it.isEnabled(stationId) }
 
@@ -223,7 +223,7 @@ constructor(
     private val _fuelSubsidyError = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
 
     private val supportedFuelTypes: Flow<FuelSubsidySupportedFuelTypes> = featureManager
-        .observeJsonFlag(FeatureFlag.FuelSubsidySupportedFuelTypes, null, FuelSubsidySupportedFuelTypes::class.java)
+        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_SUPPORTED_FUEL_TYPES, null, FuelSubsidySupportedFuelTypes::class.java)
         .filterNotNull()
 
     private val fuelSubsidyState: StateFlow<FuelSubsidyState> = combineFlows(
@@ -592,7 +592,7 @@ constructor(
     }
 
     private fun fuelSubsidyPaymentMethods(): Flow<FuelSubsidyPaymentMethods> = featureManager
-        .observeJsonFlag(FeatureFlag.FuelSubsidyPaymentMethods, FuelSubsidyPaymentMethods(), FuelSubsidyPaymentMethods::class.java)
+        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_PAYMENT_METHODS, FuelSubsidyPaymentMethods(), FuelSubsidyPaymentMethods::class.java)
         .filterNotNull()
 
     private fun savePurchaseDetails(state: PayButtonState.Payable) {

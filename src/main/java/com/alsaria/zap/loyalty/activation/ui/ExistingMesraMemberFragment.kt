@@ -9,7 +9,7 @@ import com.alsaria.zap.utils.FragmentArgumentProperty
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentExistingMesraMemberBinding
 import app.identity.MesraActivationFlowView
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 
 internal class ExistingMesraMemberFragment :
@@ -59,7 +59,7 @@ internal class ExistingMesraMemberFragment :
             // The same feature flag decides both branches: when on, the rejection link and the
             // chat button show; when off, only the notification view shows and acts as the chat
             // entry.
-            visibility = if (featureManager.getBoolean(FeatureFlag.LoyaltyMemberSwitchToPhysical)) View.VISIBLE else View.GONE
+            visibility = if (featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) View.VISIBLE else View.GONE
         }
 
         binding.actionButton.apply {
@@ -68,7 +68,7 @@ internal class ExistingMesraMemberFragment :
                     navigator.startLiveChat(ZendeskChatTag.LOYALTY_CARD_ACTIVATION_FAIL.tag)
                 }
             })
-            visibility = if (featureManager.getBoolean(FeatureFlag.LoyaltyMemberSwitchToPhysical)) View.VISIBLE else View.GONE
+            visibility = if (featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) View.VISIBLE else View.GONE
         }
 
         binding.notificationView.apply {
@@ -79,7 +79,7 @@ internal class ExistingMesraMemberFragment :
             })
             // Inverse of the flag check above, so exactly one chat entry point is visible at a
             // time.
-            visibility = if (featureManager.getBoolean(FeatureFlag.LoyaltyMemberSwitchToPhysical)) View.GONE else View.VISIBLE
+            visibility = if (featureManager.getBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SWITCH_TO_PHYSICAL)) View.GONE else View.VISIBLE
         }
     }
 

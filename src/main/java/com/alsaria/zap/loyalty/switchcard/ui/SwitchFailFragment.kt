@@ -8,7 +8,7 @@ import com.alsaria.zap.databinding.FragmentMesraSwitchFailBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.launchdarkly.CardContentUrl
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 import base.BaseViewModel
 
@@ -34,7 +34,7 @@ class SwitchFailFragment : SwitchBaseFragment(R.layout.fragment_mesra_switch_fai
      */
     private fun openHelpArticle() {
         // Uses the default article when the flag provides no URL
-        val url = featureManager.getValue(FeatureFlag.HelpArticleLinkPhysicalMesraCard, null, CardContentUrl::class.java)?.articleUrl.orEmpty().ifBlank {
+        val url = featureManager.getValue(FeatureFlag.APP_HELP_ARTICLE_LINK_PHYSICAL_MESRA_CARD_URL, null, CardContentUrl::class.java)?.articleUrl.orEmpty().ifBlank {
             "https://help.example/article/14171636611341/why-cant-i-link-my-physical-mesra-card?utm_medium=mini"
         }
         // The mini app title always reads as the help centre, whatever article is opened.

@@ -8,9 +8,9 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.MaintenanceState
+import repository.MaintenanceState
 import domain.LoyaltyTransactionModel
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -33,7 +33,7 @@ class MesraTransactionsHistoryViewModel @Inject constructor(
     val maintenanceEnabled: Flow<Boolean> = MaintenanceEnabledFlow(maintenanceRepo.maintenanceState())
     val transactions: Flow<List<LoyaltyListItem>> = TransactionsMappingFlow(accountRepo.loyaltyTransactions(), this)
     private var searchText: String = ""
-    val featureEnabled = featureManager.isFeatureEnabled(FeatureFlags.Loyalty.TRANSACTIONS)
+    val featureEnabled = featureManager.isFeatureEnabled(FeatureFlag.Loyalty.TRANSACTIONS)
     private val selectedTransactionIdState = MutableStateFlow<String?>(null)
     val selectedTransactionIdFlow: Flow<String> = selectedTransactionIdState
         .asStateFlow()

@@ -6,7 +6,7 @@ import base.BaseViewModel
 import com.alsaria.zap.loyalty.transactions.LoyaltyHistory
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -28,7 +28,7 @@ class TransactionHistoryViewModel @Inject constructor(
     val wildCardFlow: Flow<Boolean> = maintenanceRepo.getObserveState().map { it.isLoyalty }
 
     private var searchText: String = ""
-    private val featureEnabled = featureManager.isEnabled(FeatureFlag.LoyaltyPointsProcessingStatus)
+    private val featureEnabled = featureManager.isEnabled(FeatureFlag.APP_LOYALTY_POINTS_PROCESSING_STATUS)
 
     // An empty result is shown as a single message item carrying the current search text
     val transactionsFlow: Flow<List<LoyaltyHistory>> = loyaltyRepo.getObserveTransactions().map { results ->

@@ -14,13 +14,13 @@ import com.alsaria.zap.model.launchdarkly.ButtonComponent
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding_add_card_intro) {
 

@@ -13,7 +13,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

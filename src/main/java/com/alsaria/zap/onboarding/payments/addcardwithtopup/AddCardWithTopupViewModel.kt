@@ -20,7 +20,7 @@ import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toTopupCardData
 import com.alsaria.zap.payments.topup.toTopupInput
 import com.alsaria.zap.repo.WalletRepository
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlin.coroutines.resume

@@ -13,11 +13,11 @@ import com.alsaria.zap.databinding.FragmentOnboardingTopupIntroBinding
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 /**
  * Intro step of the onboarding top-up. From here the user can add a card, skip, or open live chat.
@@ -50,7 +50,7 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
       override fun onDebouncedClick(v: View) {
         // Tracked before the flag check, so taps still count even when adding a card is blocked.
         analyticManager.trackEventDefaults(EventName.ONBOARDING_CC_ADD)
-        if (featureManager.isEnabled(FeatureFlag2.PaymentAddcardBlockFlag)) {
+        if (featureManager.isEnabled(FeatureFlag.PaymentAddcardBlockFlag)) {
           showSnackbar(requireActivity(), getString(R.string.payment_add_credit_card_disabled_post_transaction))
           return
         }

@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetParkingLaneDisruptionBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 
 class ParkingDisruptedLanesBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {

@@ -57,9 +57,9 @@ import extensions.applyPadding
 import extensions.clearFocusAndHideKeyboard
 import extensions.fadeIn
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import extensions.slideInFromOffset
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -86,7 +86,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
     private val ReceiptAdapter by lazy { this.createReceiptAdapter() }
 
     override val RatingSource: RatingEvent.RatingSource = RatingEvent.RatingSource.OFF_STREET_PARKING
-    override val RatingSetting: FeatureFlag<InAppReviewRating> = FeatureFlag.AffiliateParkingInAppReviewRating
+    override val RatingSetting: FeatureFlag<InAppReviewRating> = FeatureFlag.APP_AFFILIATE_PARKING_IN_APP_REVIEW_RATING
 
     private val PdfSaveHelper: PdfSaveHelper = PdfSaveHelper(this)
 
@@ -204,7 +204,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                                         }
                                     },
                                     canLinkMembership = featureManager.isEnabled(
-                                        FeatureFlag.MembershipPageAccessControl
+                                        FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL
                                     ),
                                 )
                             )
@@ -590,7 +590,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
         when {
             // The flag selects the receipt destination. Both paths pass the same session data and
             // the session id as the source.
-            fragment.featureManager.isEnabled(FeatureFlag.AndroidReceiptCompose) -> fragment.findNavController().safeNavigate(
+            fragment.featureManager.isEnabled(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE) -> fragment.findNavController().safeNavigate(
                 NavGraphHomeDirections.actionGlobalReceiptFragment(
                     receipt = toOffStreetParkingReceipt(
                         data = data,

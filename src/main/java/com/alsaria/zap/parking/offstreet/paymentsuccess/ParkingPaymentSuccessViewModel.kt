@@ -17,7 +17,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.SavedStateDelegates
 import com.alsaria.zap.utils.tickerFlow
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.parking.ResponseParkingUserSession
@@ -102,7 +102,7 @@ constructor(
     val isDataAvailable = _isDataAvailable.asStateFlow()
 
     private val appRating: InAppReviewRating? =
-        featureManager.getJsonFlag(FeatureFlags.InAppReview.RATING, InAppReviewRating(), InAppReviewRating::class.java)
+        featureManager.getJsonFlag(FeatureFlag.InAppReview.RATING, InAppReviewRating(), InAppReviewRating::class.java)
 
     private fun handleTransaction(it: TransactionDto) {
         when {

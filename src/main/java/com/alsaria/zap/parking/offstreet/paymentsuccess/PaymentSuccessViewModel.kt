@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.offstreet.paymentsuccess
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentStorage
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.model.ParkingTransactionSubmittedRating
 import com.google.gson.Gson
 import com.alsaria.zap.analytics.AnalyticManager
@@ -105,7 +105,7 @@ class PaymentSuccessViewModel @Inject constructor(
     val orderCheck = _orderCheck.asStateFlow()
 
     private val inAppReviewRating = featureManager.getValue<InAppReviewRating>(
-        key = FeatureFlag2.AffiliateParkingInAppReviewRating.instance,
+        key = FeatureFlag.APP_AFFILIATE_PARKING_IN_APP_REVIEW_RATING.instance,
         default = InAppReviewRating()
     )
 

@@ -14,7 +14,7 @@ import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import domain.LoyaltyTransactionModel
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.io.FileOutputStream
 import java.io.InputStream
 import javax.inject.Inject
@@ -61,7 +61,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
      */
     val receiptData = combine(
         fetchTrigger,
-        featureManager.observeFeatureValue(FeatureFlags.AutoAssistanceFeature),
+        featureManager.observeFeatureValue(FeatureFlag.AutoAssistanceFeature),
         ::Pair
     )
 

@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.offstreet.qrparking
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.documents.DocumentStorage
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.model.Account
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.ParkingEvent

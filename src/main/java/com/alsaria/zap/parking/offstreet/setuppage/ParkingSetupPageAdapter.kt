@@ -11,7 +11,7 @@ import color.ColorResolver
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.model.WalletType
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.LayoutGetStartedBinding
 import databinding.LayoutNotificationBinding
@@ -280,7 +280,7 @@ class ParkingSetupPageAdapter(
          * This is resolved once per holder on first use, so a language change while the holder is
          * alive is not picked up.
          */
-        private val appLanguage by lazy { binding.root.context.getAppLanguage() }
+        private val appLanguage by lazy { binding.root.context.appLanguage }
 
         fun bind(paymentMethod: ParkingSetupPage.PaymentMethod) {
             binding.layoutSelectPaymentMethod.setOnClickListener(object : DebouncedClickListener(800L) {

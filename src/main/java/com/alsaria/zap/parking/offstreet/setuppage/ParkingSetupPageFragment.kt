@@ -39,12 +39,12 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import config.ParkingSetupConfig
 import dev.chrisbanes.insetter.d
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.addScrollThresholdListener
 import extensions.isCompactScreen
-import extensions.showSnackbar
-import flags.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull

@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.HashAlgorithm
 import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.hash
 import events.ParkingEvent
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import mapper.toVideoPlaylist
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -174,7 +174,7 @@ class ParkingSetupPageViewModel @Inject constructor(
      * applies on the next list build.
      */
     private val vehicleLimit: Int
-        get() = featureManager.getInt(FeatureFlags.IntFlagKey.VEHICLE_LIMIT, 10)
+        get() = featureManager.getInt(FeatureFlag.IntFlagKey.VEHICLE_LIMIT, 10)
 
     private var walletMethodsFlow: StateFlow<List<PaymentMethodDto>?> =
         walletRepository.walletMethodsFlow()

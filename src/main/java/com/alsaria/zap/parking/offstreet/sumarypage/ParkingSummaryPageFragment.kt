@@ -44,9 +44,9 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import dev.chrisbanes.insetter.doOnApplyWindowInsets
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import dialogs.setMenuResultListener
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.util.Locale
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -297,12 +297,12 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                     // banner shown earlier.
                     when (showRetryAlert) {
                         ParkingSummaryPageNotification.LANE_DISRUPTION -> {
-                            binding.notification.showMessageResource(NotificationStyle.WarningStyle, R.string.off_street_parking_disrupted_lanes_message_short) {
+                            binding.notification.showMessageResource(NotificationStyle.Warning, R.string.off_street_parking_disrupted_lanes_message_short) {
                                 navigateToDisruptedLanes(session.locationName.orEmpty(), parkingSession.disruptedLaneList.orEmpty())
                             }
                         }
                         ParkingSummaryPageNotification.PARKING_FEE_NOT_AVAILABLE -> {
-                            binding.notification.showMessageResource(NotificationStyle.WarningStyle, R.string.off_street_parking_notification_fee_unavailable)
+                            binding.notification.showMessageResource(NotificationStyle.Warning, R.string.off_street_parking_notification_fee_unavailable)
                         }
                         else -> {
                             binding.notification.visibility = View.GONE
@@ -329,7 +329,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
     }
 
     private fun openHelpCentre() {
-        val setelHelpCentreUrl = featureManager.getValue(FeatureFlag2.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java)
+        val setelHelpCentreUrl = featureManager.getValue(FeatureFlag.UseCasesHelpCentreUrl, clazz = SetelHelpCentreUrl::class.java)
         val articleUrl = setelHelpCentreUrl?.getArticleUrl(Constants.HelpCentreUseCase.AUTOMATED_PARKING_SUMMARY)
         if (articleUrl == null) {
             navigationListener.startLiveChat(ZendeskChatTag.APP_PARKING_SUMMARY.tag)

@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.ParkingRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quintuple
-import feature.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -40,7 +40,7 @@ class ParkingSummaryPageViewModel @Inject constructor(
             parkingRepo.observeOffstreetSummary(),
             walletRepo.observeWallet().filterNotNull(),
             summaryState,
-            featureManager.observeFlag(FeatureFlags.ParkingPaymentFlag)
+            featureManager.observeFlag(FeatureFlag.ParkingPaymentFlag)
         ) { summary, wallet, locate, isPollEnabled ->
             Quintuple(
                 summary,
@@ -60,7 +60,7 @@ class ParkingSummaryPageViewModel @Inject constructor(
 
     // Polling interval in seconds, never shorter than 30
     private val pollInterval =
-        featureManager.getIntValue(FeatureFlags.SessionPollInterval, 60)
+        featureManager.getIntValue(FeatureFlag.SessionPollInterval, 60)
             .coerceAtLeast(30)
             .seconds
 

@@ -1,7 +1,7 @@
 package com.alsaria.zap.parking.offstreet.sumarypage
 
 import androidx.lifecycle.viewModelScope
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.launchdarkly.MultilingualText
@@ -102,27 +102,27 @@ class SummaryPageViewModel @Inject constructor(
      * Read once when the view model is built, so later changes to the flag are not picked up.
      */
     private val isAutoVoidEnabled: Boolean =
-        featureManager.isEnabled(FeatureFlag.AffiliateParkingEnableCardterus)
+        featureManager.isEnabled(FeatureFlag.APP_AFFILIATE_PARKING_ENABLE_CARDTERUS)
 
     fun isAutoVoidEnabled(): Boolean = isAutoVoidEnabled
 
     fun getMultilingualText(): MultilingualText? {
         return featureManager.getValue(
-            flagKey = FeatureFlag.AffiliateParkingCardterusCopy,
+            flagKey = FeatureFlag.APP_AFFILIATE_PARKING_CARDTERUS_COPY,
             returnClass = MultilingualText::class.java,
         )
     }
 
     fun getAutomatedVoidOptionsConfig(): AutomatedParkingVoidOptionsConfig? {
         return featureManager.getValue(
-            flagKey = FeatureFlag.AffiliateParkingVoidOptionsList,
+            flagKey = FeatureFlag.APP_AFFILIATE_PARKING_VOID_OPTIONS_LIST,
             returnClass = AutomatedParkingVoidOptionsConfig::class.java,
         )
     }
 
     // Interval from the feature flag, never below 30 seconds
     private val pollingInterval: Duration = featureManager.getInt(
-        feature = FeatureFlag.AffiliateParkingCurrentFeePollingIntervalSec,
+        feature = FeatureFlag.APP_AFFILIATE_PARKING_CURRENT_FEE_POLLING_INTERVAL_SEC,
         defaultValue = 60,
     ).coerceAtLeast(30).toDuration(DurationUnit.SECONDS)
 

@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.StreetParkingRepo
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -71,7 +71,7 @@ class ExpiredPassViewModel @Inject constructor(
         if (referenceId == null) return
         viewModelScope.launch {
             // With the flag on, the receipt screen loads the data itself; otherwise fetch it here first.
-            if (featureManager.isEnabled(FeatureFlag.AndroidReceiptCompose)) {
+            if (featureManager.isEnabled(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE)) {
                 // No loading indicator here, because nothing is fetched before navigating.
                 mutableEvents.emit(ReceiptDestination.SetelReceiptData(SetelReceipt.OnStreetParking(referenceId)))
             } else {

@@ -72,7 +72,7 @@ import decoration.DrawableDividerItemDecoration
 import dev.chrisbanes.insetter.applySystemWindowInsetsToPadding
 import extensions.doOnGlobalLayout
 import extensions.loadImage
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import fragments.dismissChildDialog
 import fragments.setChildFragmentResultListener
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus

@@ -43,7 +43,7 @@ import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.parseDate
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.client.model.parking.streetparking.DbklZone
 import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.NextPassAvailableDates

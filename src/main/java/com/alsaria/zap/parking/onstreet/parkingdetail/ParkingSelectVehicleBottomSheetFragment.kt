@@ -25,7 +25,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.vehicle.Vehicle
-import snackbar.showSnackbar
+import app.ui.showSnackbar
 
 class ParkingSelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 

@@ -27,7 +27,7 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ei.CirclesRepository
-import ji.FeatureFlag
+import app.featureflags.FeatureFlag
 import lh.AppSharedPreference
 import base.BaseViewModel
 import java.math.BigDecimal

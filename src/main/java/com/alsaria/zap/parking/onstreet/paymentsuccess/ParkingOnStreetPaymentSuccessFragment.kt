@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 import java.util.Calendar
 import kotlin.time.Duration.Companion.milliseconds

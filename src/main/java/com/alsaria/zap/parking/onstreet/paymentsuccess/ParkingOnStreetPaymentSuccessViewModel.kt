@@ -9,7 +9,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.StreetParkingRepo
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -103,7 +103,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
      * Read once when the view model is created, so later flag changes are not seen here.
      */
     private val isBlockPromptFeatureEnabled =
-        featureManager.isEnabled(FeatureFlag2.BlockPromptEnabledFlag)
+        featureManager.isEnabled(FeatureFlag.BlockPromptEnabledFlag)
 
     fun requestReceipt(referenceId: String?) {
         // With no reference there is nothing to look up, so the call does nothing.
@@ -111,7 +111,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
         viewModelScope.launch {
             // With the compose receipt flag on, only the reference is emitted and the receipt is
             // fetched by the destination. No loading state is shown in that case.
-            if (featureManager.getBoolean(FeatureFlag2.AndroidReceiptCompose)) {
+            if (featureManager.getBoolean(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE)) {
                 val destination = ReceiptDestination.SetelReceiptData(SetelReceipt.OnStreetParking(referenceId))
                 _receiptFlow.emit(destination)
                 return@launch

@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.paymentsuccess
 import Hb.MaintenanceRepository
 import Hb.PaymentTransactionRepository
 import Qa.CirclesRepository
-import Xa.FeatureFlag
+import app.featureflags.FeatureFlag
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.db.model.PaymentMethod

@@ -20,7 +20,7 @@ import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocat
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.parking.onstreet.setuppage.CouncilGroup
 import com.alsaria.zap.repo.StreetParkingRepo
-import featureflags.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -116,12 +116,12 @@ class SearchParkingOnStreetViewModel @Inject constructor(
 
     private val pinnedStates =
         featureManager.observeValue(
-            FeatureFlags.SearchLocationPinnedStatesFlag,
+            FeatureFlag.SearchLocationPinnedStatesFlag,
             null,
             SearchLocationPinedStates::class.java,
         ).filterNotNull()
 
-    private val enableBlockPrompt = featureManager.isEnabled(FeatureFlags.BlockPromptEnabledFlag)
+    private val enableBlockPrompt = featureManager.isEnabled(FeatureFlag.BlockPromptEnabledFlag)
 
     /**
      * The grouping is recomputed whenever the pinned-states flag value or the council list

@@ -14,7 +14,7 @@ import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.utils.combine
 import dagger.hilt.android.lifecycle.HiltViewModel
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.ui.GeoUtils
 import repository.CustomerLimitationRepository
 import kotlinx.coroutines.Job
@@ -100,7 +100,7 @@ class ParkingOnStreetSetupPageViewModel
             get() {
                 val text =
                     featureManager.getValue(
-                        FeatureFlag2.StreetFraudProfileRestrictionDescriptionFlag,
+                        FeatureFlag.StreetFraudProfileRestrictionDescriptionFlag,
                         clazz = MultilingualText::class.java,
                     )
                 return text
@@ -109,7 +109,7 @@ class ParkingOnStreetSetupPageViewModel
         val monthlyPassEntryPoint: MonthlyPassEntryPoint?
             get() =
                 featureManager.getValue(
-                    FeatureFlag2.MonthlyPassEntryPointsFlag,
+                    FeatureFlag.MonthlyPassEntryPointsFlag,
                     clazz = MonthlyPassEntryPoint::class.java,
                 )
 
@@ -117,12 +117,12 @@ class ParkingOnStreetSetupPageViewModel
         private val tabConfigFlow =
             featureManager
                 .observeValue(
-                    FeatureFlag2.RegionTabFlag,
+                    FeatureFlag.RegionTabFlag,
                     null,
                     RegionTabFeature::class.java,
                 ).filterNotNull()
         private val regionTabEnabled =
-            featureManager.isEnabled(FeatureFlag2.BlockPromptEnabledFlag)
+            featureManager.isEnabled(FeatureFlag.BlockPromptEnabledFlag)
         private val _loadState = MutableStateFlow<LoadState>(LoadState.Idle)
 
         sealed class LoadState {
@@ -808,7 +808,7 @@ class ParkingOnStreetSetupPageViewModel
             viewModelScope.launch {
                 // When the compose receipt flag is on, navigation goes through historyEvents. When
                 // it is off, the session is fetched into paymentProcessingState instead.
-                if (featureManager.getBoolean(FeatureFlag2.AndroidReceiptCompose)) {
+                if (featureManager.getBoolean(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE)) {
                     historyEvents.emit(
                         ReceiptDestination.SetelReceiptData(
                             SetelReceipt.OnStreetParking(source),

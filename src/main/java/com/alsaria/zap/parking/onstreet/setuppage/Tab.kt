@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Enabled is null when the field is absent from the payload, so callers must decide the default.
  */
-internal data class Tab(
+data class Tab(
     @SerializedName("enabled")
     val enabled: Boolean? = null,
 )

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.errors.AutoTopupEligibilityError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.utils.DateUtils
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import repository.CustomerLimitationRepository
 import app.topup.state.AutoTopupAction
 import java.util.Date

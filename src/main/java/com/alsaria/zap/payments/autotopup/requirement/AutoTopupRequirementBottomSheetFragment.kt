@@ -12,7 +12,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.FragmentArgumentProperty
 import com.alsaria.zap.utils.viewBinding
 import app.ui.binding.BottomSheetAutoTopupRequirementBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 
 /**
  * Lists the auto top-up requirements. Tapping one passes a result key back to the parent and

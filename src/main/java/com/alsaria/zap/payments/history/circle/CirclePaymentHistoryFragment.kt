@@ -42,10 +42,10 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.PaymentTransaction
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh) {
 

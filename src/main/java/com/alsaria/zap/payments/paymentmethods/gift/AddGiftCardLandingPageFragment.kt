@@ -16,7 +16,7 @@ import com.alsaria.zap.payments.addgiftcard.AddGiftCardFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import navigation.navigateToFragment

@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.topup.v2
 
 import android.view.View
 import app.ui.DebouncedClickListener
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 class LaunchContinueClickListener(
     delay: Long,

@@ -36,11 +36,11 @@ import com.alsaria.zap.utils.viewBinding
 import extensions.clearFocusAndHideKeyboard
 import extensions.hideKeyboardFromFragment
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import sheets.setMenuResultListener
 
 class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revalidate_card) {

@@ -50,7 +50,7 @@ import results.listenForResult
 import app.ui.DebouncedClickListener
 import ui.addDefaultItemDecoration
 import ui.scrollToPositionWithOffset
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 /**
  * Lets the user pick a top-up method: a primary list of cards and a secondary list of other
@@ -142,7 +142,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
         parentFragment?.view?.apply {
             showSnackbar(
-                text = getString(R.string.account_number_copied),
+                message = getString(R.string.account_number_copied),
                 snackbarType = SnackbarType.SUCCESS,
             )
         }
@@ -157,7 +157,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         if (viewModel.isOffline()) {
             parentFragment?.view?.apply {
                 showSnackbar(
-                    text = getString(R.string.unstable_connection),
+                    message = getString(R.string.unstable_connection),
                 )
             }
         } else {
@@ -231,7 +231,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 if (cardPaymentMethod.savedCard.isUnverified) {
                     parentFragment?.view?.run {
                         showSnackbar(
-                            text = getString(R.string.payment_method_unverified_card_message),
+                            message = getString(R.string.payment_method_unverified_card_message),
                             snackbarType = SnackbarType.ERROR
                         )
                     }
@@ -421,7 +421,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     }
                     parentFragment?.view?.run {
                         showSnackbar(
-                            text = getString(R.string.remove_card_success_message),
+                            message = getString(R.string.remove_card_success_message),
                             snackbarType = SnackbarType.SUCCESS,
                         )
                     }
@@ -525,7 +525,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
             parentFragment?.view?.run {
                 showSnackbar(
-                    text = message,
+                    message = message,
                     snackbarType = SnackbarType.ERROR,
                 )
             }

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
 import com.alsaria.zap.model.launchdarkly.TopupFeeBreakdown
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
 import com.alsaria.zap.repo.WalletRepository
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.util.Locale
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import config.PasscodeSecuritySetting
+import passcode.PasscodeSecuritySetting
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 

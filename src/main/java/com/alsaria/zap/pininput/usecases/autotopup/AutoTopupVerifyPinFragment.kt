@@ -14,7 +14,7 @@ import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.AutoTopUpInput
@@ -101,7 +101,7 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
 
         featureManager
             .observeFlag(
-                flag = FeatureFlag.RiskControlAccountAutoTopupAuthenticationEnable,
+                flag = FeatureFlag.APP_RISK_CONTROL_ACCOUNT_AUTO_TOPUP_AUTHENTICATION_ENABLE,
                 scope = null,
                 clazz = AutoTopUpConfig::class.java
             )

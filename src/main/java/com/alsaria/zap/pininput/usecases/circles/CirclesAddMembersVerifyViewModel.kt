@@ -9,7 +9,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
 import ei.CirclesRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import ri.RequestOtpDelegate
 import vg.AnalyticsManager
 import wg.AnalyticsEventData
@@ -176,7 +176,7 @@ class CirclesAddMembersVerifyViewModel @Inject constructor(
      * unknown; both paths take the same PIN and member list.
      */
     fun submitMembers(pin: String, invitedMembers: List<CirclesMemberAdded>) {
-        if (featureManager.isEnabled(FeatureFlags.CirclesInvite.ENABLED, defValue = false)) {
+        if (featureManager.isEnabled(FeatureFlag.CirclesInvite.ENABLED, defValue = false)) {
             launchInviteMembers(pin, invitedMembers)
         } else {
             launchAddMembers(pin, invitedMembers)

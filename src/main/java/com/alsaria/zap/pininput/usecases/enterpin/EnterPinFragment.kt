@@ -36,13 +36,13 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEnterPinBinding
 import dev.chrisbanes.insetter.g_2
 import dialogs.dismissDialogByTag
-import dialogs.setDialogResultListener
-import featureflags.FeatureFlag
+import app.ui.sheets.setDialogResultListener
+import app.featureflags.FeatureFlag
 import keyboard.hideKeyboard
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 open class EnterPinFragment :
     BaseScreenFragment(R.layout.fragment_enter_pin),

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import ri.RequestOtpDelegate
 
@@ -47,7 +47,7 @@ open class EnterPinViewModel @Inject constructor(
     private val failureEvents = MutableSharedFlow<String>()
     val failure: SharedFlow<String> = failureEvents.asSharedFlow()
 
-    val pinFeatureEnabled: Flow<Boolean> = featureManager.featureFlow(FeatureFlags.PinEntry, false)
+    val pinFeatureEnabled: Flow<Boolean> = featureManager.featureFlow(FeatureFlag.PinEntry, false)
 
     fun requestOtp() {
         viewModelScope.launch {

@@ -1,7 +1,7 @@
 package com.alsaria.zap.pininput.usecases.enterpin
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
@@ -40,7 +40,7 @@ open class EnterPinViewModel2 @Inject constructor(
      * Falls back to false, so the fingerprint option stays off when the flag has no value.
      */
     val fingerprintEnabled: Flow<Boolean> = featureManager.observeBoolean(
-        FeatureFlag2.RiskControlAccountBiometricsPromptEnabled,
+        FeatureFlag.APP_RISK_CONTROL_ACCOUNT_BIOMETRICS_PROMPT_ENABLED,
         false
     )
 

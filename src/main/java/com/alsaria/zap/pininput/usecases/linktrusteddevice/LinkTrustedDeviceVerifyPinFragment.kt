@@ -7,7 +7,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.pininput.trusteddevice.TrustedDeviceViewModel
-import ui.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.home.MfaSource
 import com.alsaria.zap.pininput.SecurityType

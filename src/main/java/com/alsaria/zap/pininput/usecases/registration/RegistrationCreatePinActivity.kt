@@ -8,7 +8,7 @@ import com.alsaria.zap.auth.creatingwallet.CreatingWalletActivity
 import com.alsaria.zap.home.HomeActivity
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 
 class RegistrationCreatePinActivity : PinInputActivity() {
 

@@ -12,7 +12,7 @@ import com.alsaria.zap.model.errors.PaymentsServiceError
 import com.alsaria.zap.pininput.PinInputViewModel
 import com.alsaria.zap.repo.WalletRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow

@@ -16,7 +16,7 @@ import com.alsaria.zap.databinding.FragmentBankDetailBinding
 import com.alsaria.zap.profile.deleteaccount.DeleteAccountNavigator
 import com.alsaria.zap.profile.deleteaccount.selectbank.SelectBankFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.stringArgument
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
@@ -27,7 +27,7 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
 
     override val viewModel: BankDetailViewModel by viewModels()
 
-    private var reason: String by stringArgument()
+    private var reason: String by argument()
 
     private val binding by viewBinding(FragmentBankDetailBinding::bind)
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.SharingStarted

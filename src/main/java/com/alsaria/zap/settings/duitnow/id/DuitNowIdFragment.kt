@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.ProxyStatus
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
-import ui.showSnackbar
+import app.ui.showSnackbar
 import kotlin.time.Duration.Companion.seconds
 
 class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {

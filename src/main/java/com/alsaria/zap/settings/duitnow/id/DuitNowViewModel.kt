@@ -1,7 +1,7 @@
 package com.alsaria.zap.settings.duitnow.id
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import com.alsaria.zap.ewallet.duitnow.DuitNowNadFailedReason
 import com.alsaria.zap.manager.FeatureManager
@@ -75,7 +75,7 @@ class DuitNowViewModel @Inject constructor(
         // settings, so uiState can emit whichever event comes first.
         loadSettings()
         featureManager.observeJsonFlag(
-            FeatureFlag2.DuitNowMaintenance,
+            FeatureFlag.DuitNowMaintenance,
             DuitNowMaintenanceSettings(),
             DuitNowMaintenanceSettings::class.java,
         ).distinctUntilChanged().onEach { settings ->

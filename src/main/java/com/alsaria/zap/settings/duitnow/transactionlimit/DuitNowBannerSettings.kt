@@ -18,10 +18,10 @@ data class DuitNowBannerSettings(
      */
     val bannerStyle: NotificationStyle
         get() = when (state) {
-            "information" -> NotificationStyle.InfoStyle
-            "warning" -> NotificationStyle.WarningStyle
-            "error" -> NotificationStyle.ErrorStyle
-            else -> NotificationStyle.InfoStyle
+            "information" -> NotificationStyle.Info
+            "warning" -> NotificationStyle.Warning
+            "error" -> NotificationStyle.Error
+            else -> NotificationStyle.Info
         }
 
     companion object

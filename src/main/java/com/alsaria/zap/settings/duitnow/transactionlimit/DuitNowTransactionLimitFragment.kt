@@ -28,11 +28,11 @@ import com.alsaria.zap.utils.nowMillis
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import dialogresult.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import extensions.startPulseAnimation
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import my.setel.client.model.blacklist.PendingLimitationDto
 import java.math.BigDecimal
 import java.util.Date
@@ -202,7 +202,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                 }
 
             binding.notificationCoolingPeriodWarning.showMessage(
-                style = NotificationStyle.WarningStyle,
+                style = NotificationStyle.Warning,
                 message = text,
                 link = getString(R.string.general_help),
                 onLinkClick = ::openHelpPage,
@@ -230,7 +230,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
     ) {
         with(binding) {
             notificationAnnouncement.showMessage(
-                style = duitNowBannerSettings?.bannerStyle ?: NotificationStyle.InfoStyle,
+                style = duitNowBannerSettings?.bannerStyle ?: NotificationStyle.Info,
                 message = duitNowBannerSettings?.description?.localize() ?: "",
             )
             // The announcement is shown only when the banner setting exists and is enabled and the
@@ -364,7 +364,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
     private fun openHelpPage(message: String) {
         CustomTabsHelper.openUrl(
             requireActivity(),
-            featureManager.getStringValue(FeatureFlag.RiskControlCoolingPeriodHelpArticleUrl, URL_HELP),
+            featureManager.getStringValue(FeatureFlag.APP_RISK_CONTROL_COOLING_PERIOD_HELP_ARTICLE_URL, URL_HELP),
         )
     }
 

@@ -284,12 +284,12 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 // The analytics event is always sent. The support page opens only if the flag
                 // supplies a URL.
                 openShareFeedback()
-                FeatureFlag.SupportShareFeedback.openSupportUrl()
+                FeatureFlag.APP_SUPPORT_SHARE_FEEDBACK.openSupportUrl()
             }
 
             SettingsItem.ReportProblem -> {
                 openReportProblem()
-                FeatureFlag.SupportReportProblem.openSupportUrl()
+                FeatureFlag.APP_SUPPORT_REPORT_PROBLEM.openSupportUrl()
             }
 
             else -> error("Unexpected: $item")
@@ -322,7 +322,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
      */
     private fun showLogoutDialog() {
         val logoutConfirmationResponse = featureManager.getValue(
-            FeatureFlag.LogoutConfirmationEnabled,
+            FeatureFlag.APP_LOGOUT_CONFIRMATION_ENABLED,
             type = TitleToggleSettings::class.java,
         )
 

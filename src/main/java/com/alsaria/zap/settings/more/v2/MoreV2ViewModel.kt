@@ -12,7 +12,7 @@ import com.alsaria.zap.utils.FlowUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
 import ei.CirclesRepository
 import javax.inject.Inject
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -81,8 +81,8 @@ constructor(
     // empty, and the card container stays hidden.
     private val cards: StateFlow<List<SettingsFeatureCard>> =
         combine(
-            featureManager.observeJsonFlag(FeatureFlags.CircleFeatureCardKey, FeatureCardConfig(), FeatureCardConfig::class.java).filterNotNull(),
-            featureManager.observeJsonFlag(FeatureFlags.SelfHelpHubFeatureCardKey, FeatureCardConfig(), FeatureCardConfig::class.java).filterNotNull(),
+            featureManager.observeJsonFlag(FeatureFlag.CircleFeatureCardKey, FeatureCardConfig(), FeatureCardConfig::class.java).filterNotNull(),
+            featureManager.observeJsonFlag(FeatureFlag.SelfHelpHubFeatureCardKey, FeatureCardConfig(), FeatureCardConfig::class.java).filterNotNull(),
         ) { circleCard, selfHelpHubCard ->
             listOf(
                 FeatureCardMapper.toFeatureCard(circleCard),
@@ -95,7 +95,7 @@ constructor(
     private val ixrerexVerificationResults = MutableSharedFlow<IxrerexVerificationDto>(0)
 
     private val incomingBalanceFlow =
-        featureManager.observeBooleanFlag(FeatureFlags.IncomingBalanceFeatureKey, defaultValue = false)
+        featureManager.observeBooleanFlag(FeatureFlag.IncomingBalanceFeatureKey, defaultValue = false)
 
     // This is false for a null profile, and also for a profile that is not verified.
     private val isLoggedInFlow =
@@ -112,16 +112,16 @@ constructor(
     // corporate login is enabled. A missing payload counts as false.
     private val showCorporateMigration: StateFlow<Boolean> =
         combine(
-            featureManager.observeJsonFlag(FeatureFlags.FoodDeliveryKey, FoodDeliverySettings(), FoodDeliverySettings::class.java),
-            featureManager.observeJsonFlag(FeatureFlags.CorporateLoginKey, CorporateLoginSettings(), CorporateLoginSettings::class.java),
+            featureManager.observeJsonFlag(FeatureFlag.FoodDeliveryKey, FoodDeliverySettings(), FoodDeliverySettings::class.java),
+            featureManager.observeJsonFlag(FeatureFlag.CorporateLoginKey, CorporateLoginSettings(), CorporateLoginSettings::class.java),
         ) { foodDeliverySettings, corporateLoginSettings ->
             (foodDeliverySettings != null && corporateLoginSettings != null && !foodDeliverySettings.enabled) &&
                 corporateLoginSettings.isEnabled
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    private val moreHeaderBanner = featureManager.peekJsonFlag(FeatureFlags.MoreHeaderBannerKey, null, MoreHeaderBanner::class.java)
+    private val moreHeaderBanner = featureManager.peekJsonFlag(FeatureFlag.MoreHeaderBannerKey, null, MoreHeaderBanner::class.java)
 
-    private val duitNowProfileTab = featureManager.getJsonFlag(FeatureFlags.DuitNowProfileTabKey, null, DuitNowProfileTab::class.java)
+    private val duitNowProfileTab = featureManager.getJsonFlag(FeatureFlag.DuitNowProfileTabEnabled, null, DuitNowProfileTab::class.java)
 
     // These are the starting items and their visibility. Each emission of menu overwrites the
     // profile, cards, banner, DuitNow, MyVehicle badge, SettingsOptional, MesraExtra and
@@ -139,11 +139,11 @@ constructor(
             SettingsMenu(MenuItemValue.AccountMain),
             SettingsMenu(
                 value = MenuItemValue.AccountExtra,
-                isVisible = featureManager.isFlagEnabled(FeatureFlags.AccountExtraKey, false),
+                isVisible = featureManager.isFlagEnabled(FeatureFlag.AccountExtraKey, false),
             ),
             SettingsMenu(
                 value = MenuItemValue.MyVehicle,
-                isVisible = featureManager.isFlagEnabled(FeatureFlags.MyVehicleKey, false),
+                isVisible = featureManager.isFlagEnabled(FeatureFlag.MyVehicleKey, false),
                 isNew = !appSharedPreference.isMyVehicleSeen(),
             ),
             SettingsHeader(R.string.nav_header_payments),
@@ -157,7 +157,7 @@ constructor(
             SettingsHeader(R.string.nav_header_mesra),
             SettingsMenu(
                 value = MenuItemValue.MesraExtra,
-                isVisible = featureManager.isFlagEnabled(FeatureFlags.MesraExtraKey, false),
+                isVisible = featureManager.isFlagEnabled(FeatureFlag.MesraExtraKey, false),
             ),
             SettingsMenu(MenuItemValue.MesraMain),
             SettingsMenu(MenuItemValue.MesraOther),
@@ -166,11 +166,11 @@ constructor(
             SettingsMenu(MenuItemValue.SettingsMain),
             SettingsMenu(
                 value = MenuItemValue.SettingsExtra,
-                isVisible = featureManager.isFlagEnabled(FeatureFlags.SettingsExtraKey, false),
+                isVisible = featureManager.isFlagEnabled(FeatureFlag.SettingsExtraKey, false),
             ),
             SettingsMenu(
                 value = MenuItemValue.SettingsAdditional,
-                isVisible = featureManager.isFlagEnabled(FeatureFlags.SettingsAdditionalKey, false),
+                isVisible = featureManager.isFlagEnabled(FeatureFlag.SettingsAdditionalKey, false),
             ),
             SettingsMenu(MenuItemValue.SettingsGeneral),
             SettingsMenu(MenuItemValue.SettingsOther),
@@ -183,11 +183,11 @@ constructor(
             SettingsMenu(MenuItemValue.SupportMain),
             SettingsMenu(
                 value = MenuItemValue.SubscriptionsSupport,
-                isVisible = hasSupportUrl(FeatureFlags.SubscriptionsSupportUrl),
+                isVisible = hasSupportUrl(FeatureFlag.SubscriptionsSupportUrl),
             ),
             SettingsMenu(
                 value = MenuItemValue.RedemptionSupport,
-                isVisible = hasSupportUrl(FeatureFlags.RedemptionSupportUrl),
+                isVisible = hasSupportUrl(FeatureFlag.RedemptionSupportUrl),
             ),
             SettingsMenu(MenuItemValue.SupportOther),
             SettingsDivider(),
@@ -198,11 +198,11 @@ constructor(
     private val menu = FlowUtils.combine(
         getDisplayName(),
         cards,
-        featureManager.observeBooleanFlag(FeatureFlags.SettingsOptionalKey, false),
+        featureManager.observeBooleanFlag(FeatureFlag.SettingsOptionalKey, false),
         showIncomingBalanceFlow,
-        featureManager.observeBooleanFlag(FeatureFlags.MesraExtraKey, false),
-        featureManager.observeJsonFlag(FeatureFlags.MoreHeaderBannerKey, null, MoreHeaderBanner::class.java),
-        featureManager.observeJsonFlag(FeatureFlags.DuitNowProfileTabKey, null, DuitNowProfileTab::class.java),
+        featureManager.observeBooleanFlag(FeatureFlag.MesraExtraKey, false),
+        featureManager.observeJsonFlag(FeatureFlag.MoreHeaderBannerKey, null, MoreHeaderBanner::class.java),
+        featureManager.observeJsonFlag(FeatureFlag.DuitNowProfileTabEnabled, null, DuitNowProfileTab::class.java),
         appSharedPreference.observeMyVehicleSeen().map { !it },
         appSharedPreference.observeDuitNowSeen().map { !it },
         showCorporateMigration,
@@ -307,7 +307,7 @@ constructor(
         }
     }
 
-    private fun hasSupportUrl(featureFlag: FeatureFlags<SetelSupportUrl>): Boolean {
+    private fun hasSupportUrl(featureFlag: FeatureFlag<SetelSupportUrl>): Boolean {
         val supportUrl =
             featureManager.getJsonFlag(featureFlag, null, SetelSupportUrl::class.java)
         // A null flag, a null URL or an empty URL all hide the support entry.

@@ -1,7 +1,7 @@
 package com.alsaria.zap.settings.more.v2
 
 import base.BaseViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import app.kyc.GetRejectedKycStatus
 import app.kyc.KycState
@@ -60,7 +60,7 @@ class SettingsMoreViewModel @Inject constructor(
     private val cards: StateFlow<List<SettingsFeatureCard>> =
         combine(
             featureManager.observeValue<FeatureSettings>(
-                featureFlag = FeatureFlag.MoreFirstFeatureCardDisplay, FeatureSettings(), FeatureSettings::class.java
+                featureFlag = FeatureFlag.APP_MORE_FIRST_FEATURE_CARD_DISPLAY, FeatureSettings(), FeatureSettings::class.java
             ).distinctUntilChanged(),
             featureManager.observeValue<FeatureSettings>(
                 FeatureFlag.MoreSecondFeatureCardDisplay, FeatureSettings(), FeatureSettings::class.java
@@ -105,7 +105,7 @@ class SettingsMoreViewModel @Inject constructor(
      * settingsState.
      */
     private val moreHeaderBanner = featureManager.getValue(
-        featureFlag = FeatureFlag.MoreHeaderBannerDisplay,
+        featureFlag = FeatureFlag.APP_MORE_HEADER_BANNER_DISPLAY,
         null,
         BannerToggleConfig::class.java
     )
@@ -192,11 +192,11 @@ class SettingsMoreViewModel @Inject constructor(
         SettingsMenu(data = SettingsItem.GetHelp),
         SettingsMenu(
             data = SettingsItem.SendFeedback,
-            visible = FeatureFlag.SupportShareFeedback.hasSupportUrl()
+            visible = FeatureFlag.APP_SUPPORT_SHARE_FEEDBACK.hasSupportUrl()
         ),
         SettingsMenu(
             data = SettingsItem.ReportProblem,
-            visible = FeatureFlag.SupportReportProblem.hasSupportUrl()
+            visible = FeatureFlag.APP_SUPPORT_REPORT_PROBLEM.hasSupportUrl()
         ),
         SettingsMenu(data = SettingsItem.AboutSection),
         SettingsLogout(),
@@ -212,7 +212,7 @@ class SettingsMoreViewModel @Inject constructor(
         combinedFlagsFlow,
         featureManager.observeBoolean(FeatureFlag.MoreMesraMembershipOption),
         featureManager.observeValue(
-            FeatureFlag.MoreHeaderBannerDisplay,
+            FeatureFlag.APP_MORE_HEADER_BANNER_DISPLAY,
             null,
             BannerToggleConfig::class.java
         ),

@@ -10,7 +10,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import flags.FeatureFlags
+import app.featureflags.FeatureFlag
 import selection.WalletSelection
 import base.BaseViewModel
 import javax.inject.Inject
@@ -40,7 +40,7 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
      * below still emit.
      */
     private val oneTapFuelConfig: Flow<OneTapFuelVariableConfig> = featureManager.observeVariable(
-        FeatureFlags.OneTapFuelVariant,
+        FeatureFlag.OneTapFuelVariant,
         OneTapFuelVariableConfig(),
         OneTapFuelVariableConfig::class.java
     )
@@ -99,5 +99,5 @@ class SelectOneTapFuelWalletBottomSheetViewModel @Inject constructor(
     /**
      * This is a one-off read, not observed, so it does not update while the sheet is open.
      */
-    fun isFuelFeatureEnabled(): Boolean = featureManager.isFeatureEnabled(FeatureFlags.OneTapFuelEnabledFlag)
+    fun isFuelFeatureEnabled(): Boolean = featureManager.isFeatureEnabled(FeatureFlag.OneTapFuelEnabledFlag)
 }

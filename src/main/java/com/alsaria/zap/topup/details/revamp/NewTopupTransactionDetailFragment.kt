@@ -30,7 +30,7 @@ import com.alsaria.zap.utils.formatRemainingTime
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,7 +39,7 @@ import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TransactionDto
 import app.ui.DebouncedClickListener
 import ui.openFragment
-import ui.showSnackbar
+import app.ui.showSnackbar
 import java.util.Locale
 
 class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewModel>(R.layout.fragment_topup_transaction_detail_new) {
@@ -134,7 +134,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewMod
                             // emission with another status leaves it visible.
                             binding.notificationTimeoutPending.isVisible = true
                             binding.notificationTimeoutPending.showNotification(
-                                style = NotificationStyle.WarningStyle,
+                                style = NotificationStyle.Warning,
                                 body = textMessage,
                                 storefrontCallback = {
                                     openHelpCentre(paymentTransaction = paymentTransaction)

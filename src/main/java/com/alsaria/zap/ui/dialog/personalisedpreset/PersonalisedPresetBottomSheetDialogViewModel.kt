@@ -3,7 +3,7 @@ package com.alsaria.zap.ui.dialog.personalisedpreset
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.savedStateValue
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -24,9 +24,9 @@ class PersonalisedPresetBottomSheetDialogViewModel @Inject constructor(
     val enabledFlow: StateFlow<Boolean> = _enabledFlow.asStateFlow()
 
     init {
-        val baseEnabled = featureManager.isEnabled(FeatureFlags.PersonalisedPreset)
-        val fuellingEnabled = featureManager.isEnabled(FeatureFlags.PersonalisedPresetFuelling)
-        val topupEnabled = featureManager.isEnabled(FeatureFlags.PersonalisedPresetTopup)
+        val baseEnabled = featureManager.isEnabled(FeatureFlag.PersonalisedPreset)
+        val fuellingEnabled = featureManager.isEnabled(FeatureFlag.PersonalisedPresetFuelling)
+        val topupEnabled = featureManager.isEnabled(FeatureFlag.PersonalisedPresetTopup)
 
         // Each source needs both the base flag and its own flag. The value is computed once, so
         // flag changes after creation are not reflected.

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.savedStateValue
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

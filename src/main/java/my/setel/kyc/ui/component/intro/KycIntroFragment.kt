@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import my.setel.kyc.ui.component.intro.adapter.KycBenefitAdapter
 import app.ui.DebouncedClickListener
 import ui.applyStatusBarInset
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 import ui.loadImage
 import kotlin.math.abs
 

@@ -9,7 +9,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.savedStateValue
-import featureflag.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -30,7 +30,7 @@ class KycIntroViewModel @Inject constructor(
     // Combine the title, benefit list, and image URL into a single flow
     val contentFlow: Flow<Pair<List<KycBenefitItem>, String?>> = combine(
         featureManager.observeValue(
-            FeatureFlag.EkycIntroductionBenefitTitle,
+            FeatureFlag.APP_EKYC_INTRODUCTION_BENEFIT_TITLE,
             EkycBenefitTitleText(),
             EkycBenefitTitleText::class.java
         ).distinctUntilChanged(),

@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toFormattedString
 import com.alsaria.zap.utils.viewBinding
 import databinding.FormInputBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.flow.filterNotNull
@@ -28,7 +28,7 @@ import app.ui.DebouncedClickListener
 import my.setel.client.model.verifications.VerificationConfigType
 import my.setel.kyc.ui.component.otherinfo.adapter.KycInformation
 import my.setel.kyc.ui.component.otherinfo.selectinfo.SelectKycInfoFragment
-import restrictions.UnderagedRestrictionCopies
+import compliance.UnderagedRestrictionCopies
 
 class OtherInfoFragment : OtherInfoBaseFragment() {
 

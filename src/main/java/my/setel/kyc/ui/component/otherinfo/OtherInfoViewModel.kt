@@ -11,7 +11,7 @@ import com.alsaria.zap.utils.currentLocalDate
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.time.LocalDate
 import java.time.Period
 import java.time.format.DateTimeFormatter

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentKycSubmissionStatusBinding
 import app.ui.DebouncedClickListener
 import extensions.applyInsets
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.UpdateVerificationInput

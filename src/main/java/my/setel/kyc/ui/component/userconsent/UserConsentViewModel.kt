@@ -1,9 +1,9 @@
 package my.setel.kyc.ui.component.userconsent
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import remoteconfig.RemoteConfigValue
-import remoteconfig.UnderagedRestrictionCopies
+import compliance.UnderagedRestrictionCopies
 import app.viewmodel.errors.ErrorViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.KycEvent
@@ -54,14 +54,14 @@ class UserConsentViewModel @Inject constructor(
      * first value arrives.
      */
     val multilingualText = featureManager.observeDynamic<UnderagedRestrictionCopies>(
-        FeatureFlag2.ComplianceControlUnderagedRestrictionsCopies
+        FeatureFlag.ComplianceControlUnderagedRestrictionsCopies
     ).map { it.text }.stateIn(viewModelScope, SharingStarted.Eagerly, MultilingualText())
 
     /**
      * A missing enabled value counts as false, and false is also exposed before the first value.
      */
     val pendingState = featureManager.observeDynamic<RemoteConfigValue>(
-        FeatureFlag2.ComplianceControlUnderagedRestrictionsEnabled
+        FeatureFlag.ComplianceControlUnderagedRestrictionsEnabled
     ).map { it.enabled ?: false }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private fun setVerificationStarted() {

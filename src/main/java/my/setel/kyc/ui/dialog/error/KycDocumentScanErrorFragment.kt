@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

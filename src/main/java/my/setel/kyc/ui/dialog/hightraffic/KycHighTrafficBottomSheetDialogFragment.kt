@@ -38,7 +38,7 @@ import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.ButtonType
 import com.dorvobex.core.designsystem.component.DialogButton
 import com.dorvobex.core.designsystem.component.HeaderType
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import ekyc.EkycVerificationFragment
 import my.setel.kyc.R
@@ -56,7 +56,7 @@ class KycHighTrafficBottomSheetDialogFragment : EkycVerificationFragment() {
      * Resolved lazily because requireActivity is only valid once the fragment is attached, which
      * holds by the time content is composed.
      */
-    private val appLanguage by lazy { requireActivity().getAppLanguage() }
+    private val appLanguage by lazy { requireActivity().appLanguage }
 
     @Composable
     private fun KycHighTrafficBottomSheet(

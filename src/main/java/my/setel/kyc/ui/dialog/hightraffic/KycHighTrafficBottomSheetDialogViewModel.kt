@@ -1,7 +1,7 @@
 package my.setel.kyc.ui.dialog.hightraffic
 
 import androidx.lifecycle.viewModelScope
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.manager.FeatureManager
@@ -9,7 +9,7 @@ import com.alsaria.zap.utils.DateUtils
 import base.BaseViewModel
 import javax.inject.Inject
 import java.util.Date
-import config.EkycVerificationVolumeContent
+import ekycverification.EkycVerificationVolumeContent
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -14,7 +14,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn

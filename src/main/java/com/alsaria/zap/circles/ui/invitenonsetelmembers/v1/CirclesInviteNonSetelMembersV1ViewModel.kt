@@ -9,7 +9,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.PhoneUtils
 import ei.CirclesRepository
 import ei.ContactsRepository
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -97,7 +97,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
             // When the sharing-options flag yields null, the share, the contact save and the name
             // update are all skipped.
             val sharingOptions = featureManager.getFeature(
-                FeatureFlags.SharingOptionsFlag,
+                FeatureFlag.SharingOptionsFlag,
                 null,
                 SharingOptions::class.java
             ) ?: return@launch
@@ -131,7 +131,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
         viewModelScope.launch {
             val referralCode = referralCode ?: return@launch
             val sharingOptions = featureManager.getFeature(
-                FeatureFlags.SharingOptionsFlag,
+                FeatureFlag.SharingOptionsFlag,
                 null,
                 SharingOptions::class.java
             ) ?: return@launch
@@ -162,7 +162,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
         viewModelScope.launch {
             val sharingOptions =
                 featureManager.getFeature(
-                    FeatureFlags.SharingOptionsFlag,
+                    FeatureFlag.SharingOptionsFlag,
                     null,
                     SharingOptions::class.java
                 ) ?: return@launch

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.SharingOptions
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.CountryNameProvider
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -85,7 +85,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
             if (referralCode == null) return@launch
 
             val sharingOptions = featureManager.getValue(
-                FeatureFlag.RewardsRafSharingOptions,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
                 null,
                 SharingOptions::class.java
             ) ?: return@launch
@@ -124,7 +124,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
             if (referralCode == null) return@launch
 
             val sharingOptions = featureManager.getValue(
-                FeatureFlag.RewardsRafSharingOptions,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
                 null,
                 SharingOptions::class.java
             ) ?: return@launch
@@ -154,7 +154,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
     fun emitOptionsAndCode() {
         viewModelScope.launch {
             val sharingOptions = featureManager.getValue(
-                FeatureFlag.RewardsRafSharingOptions,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
                 null,
                 SharingOptions::class.java
             )

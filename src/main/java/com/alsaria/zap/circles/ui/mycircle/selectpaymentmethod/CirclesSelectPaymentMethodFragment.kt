@@ -23,7 +23,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.d
 import app.ui.DebouncedClickListener
 import extensions.openFragment
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach

@@ -13,7 +13,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.combineSevenFlows
 import com.alsaria.zap.utils.savedStateOptionalValue
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -43,12 +43,12 @@ class SelectPaymentMethodViewModel @Inject constructor(
 
     val screenState: Flow<Tuple3<List<PassThroughEvent>, List<PassThroughEvent>, List<PassThroughEvent>>> =
         kotlinx.coroutines.flow.i_2.v(combineSevenFlows(
-            featureManager.observeBoolean(FeatureFlag2.RetailFleetEnableCardlessSmartpay, false),
+            featureManager.observeBoolean(FeatureFlag.RetailFleetEnableCardlessSmartpay, false),
             walletRepo.observeSubWalletBalances(),
             kycApprovedState,
-            featureManager.observeValue<Boolean>(FeatureFlag2.DuitNowP2pTransferableBalanceEnabled).filterNotNull(),
+            featureManager.observeValue<Boolean>(FeatureFlag.DuitNowP2pTransferableBalanceEnabled).filterNotNull(),
             walletRepo.observePaymentState(),
-            featureManager.observeBoolean(FeatureFlag2.FleetCardExpiringBannerKey),
+            featureManager.observeBoolean(FeatureFlag.FleetCardExpiringBannerKey),
             walletRepo.observeDefaultWallet(),
         ) { isRetailFleetEnableCardlessSmartpayEnabled,
             subWalletBalancesResponse,

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 import app.ui.DebouncedClickListener
-import ui.launchWhenResumed
+import extensions.launchWhenResumed
 
 class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
 

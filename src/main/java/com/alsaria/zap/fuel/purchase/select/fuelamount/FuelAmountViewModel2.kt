@@ -14,7 +14,7 @@ import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import repository.UserPreferencesRepository
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -75,8 +75,8 @@ class FuelAmountViewModel2 @Inject constructor(
 
     private val fullTankEnabledFlow = combine(
         walletType,
-        featureManager.observeBoolean(FeatureFlag2.RetailFuelOrderFulltankLimitPromptCardterus),
-        featureManager.observeBoolean(FeatureFlag2.RetailFuelOrderFulltankLimitPromptWallet)
+        featureManager.observeBoolean(FeatureFlag.RetailFuelOrderFulltankLimitPromptCardterus),
+        featureManager.observeBoolean(FeatureFlag.RetailFuelOrderFulltankLimitPromptWallet)
     ) { walletType, cardterusEnabled, walletEnabled ->
         when {
             // No wallet is loaded yet, so the full-tank limit stays off.
@@ -107,7 +107,7 @@ class FuelAmountViewModel2 @Inject constructor(
         selectedAmountState,
         walletType,
         fullTankLimitFlow,
-        featureManager.observeString(FeatureFlag2.RetailFuelOrderFulltankInfo, "")
+        featureManager.observeString(FeatureFlag.RetailFuelOrderFulltankInfo, "")
     ) { selected, type, limit, info ->
         when {
             selected !is FuelAmountItem.FullTank -> null
@@ -136,7 +136,7 @@ class FuelAmountViewModel2 @Inject constructor(
     private val presetsFlow = combine(
         accountRepo.badgeState
             .map { it?.userAttributes?.accountAttributeTagCustomerSegment },
-        featureManager.observeValue(FeatureFlag2.ExperienceFuel, null, PersonalisedFuelSettings::class.java),
+        featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_FUEL, null, PersonalisedFuelSettings::class.java),
         experienceRepo.observeNbaStatus()
     ) { tag, settings, status ->
         if (tag != null && settings?.isEnabled == true && status?.personalisedFuellingPreference?.isEnabled == true) {

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand. Each nullable field goes out as a presence flag (1 or 0),
@@ -80,7 +81,7 @@ data class AutomatedParkingVoidOptionsConfig(
                     val size = parcel.readInt()
                     ArrayList<SelfVoidedOption>(size).apply {
                         repeat(size) {
-                            add(SelfVoidedOption.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<SelfVoidedOption>().createFromParcel(parcel))
                         }
                     }
                 } else {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.RadioItemBinding
 import app.ui.DebouncedClickListener
@@ -101,7 +101,7 @@ class SelectSelfVoidedReasonAdapter(
          * Language is read once per holder, on first bind.
          */
         private val language: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         fun bind(

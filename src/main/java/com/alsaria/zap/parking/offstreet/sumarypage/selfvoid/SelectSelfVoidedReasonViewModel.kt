@@ -1,7 +1,7 @@
 package com.alsaria.zap.parking.offstreet.sumarypage.selfvoid
 
 import androidx.lifecycle.viewModelScope
-import app.featureflags.FeatureFlag2
+import app.featureflags.FeatureFlag
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -46,7 +46,7 @@ class SelectSelfVoidedReasonViewModel @Inject constructor(
      * Until then, the value is null.
      */
     val voidOptions = featureManager.observeValue(
-            key = FeatureFlag2.AffiliateParkingVoidOptionsList,
+            key = FeatureFlag.APP_AFFILIATE_PARKING_VOID_OPTIONS_LIST,
             defaultValue = AutomatedParkingVoidOptionsConfig(),
             type = AutomatedParkingVoidOptionsConfig::class.java
         ).filterNotNull().stateIn(

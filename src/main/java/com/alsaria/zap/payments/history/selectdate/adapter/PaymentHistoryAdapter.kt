@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.formatPrice
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.toPrice
 import ui.decoration.ItemProvider
@@ -64,7 +64,7 @@ class PaymentHistoryAdapter(
         // The app language is read once per holder, on first use, and then reused for every later
         // bind of that holder.
         private val appLanguage: AppLanguage by lazy {
-            binding.root.context.getAppLanguage()
+            binding.root.context.appLanguage
         }
 
         open fun bind(

@@ -33,7 +33,7 @@ import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.HeaderType
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import common.BaseBottomSheetFragment
 import common.IncomingBalanceViewModel
 import res.painterResource
@@ -50,7 +50,7 @@ class WalletUpgradedBottomSheetDialogFragment :
      * This is lazy because requireActivity() throws until the fragment is attached; it is first
      * read inside composition, after the view exists.
      */
-    private val appLanguage: AppLanguage by lazy { requireActivity().getAppLanguage() }
+    private val appLanguage: AppLanguage by lazy { requireActivity().appLanguage }
 
     companion object {
         /**

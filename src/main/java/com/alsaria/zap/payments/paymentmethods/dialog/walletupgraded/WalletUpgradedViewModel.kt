@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.paymentmethods.dialog.walletupgraded
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
-import ji.FeatureFlags
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -19,7 +19,7 @@ class WalletUpgradedViewModel @Inject constructor(
      */
     val featureFlags: StateFlow<HashMap<String, List<String>>> =
         featureManager.observeFeatureValue<HashMap<String, List<String>>>(
-            FeatureFlags.WalletUpgraded.key,
+            FeatureFlag.WalletUpgraded.key,
             null,
             HashMap::class.java,
         )

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.MaterialCardBinding
 import model.SettingsFeatureCard
@@ -34,7 +34,7 @@ class FeatureCardAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         // The language is read once per holder and kept for every later bind, so a language change
         // needs new holders before the caption text follows it.
-        private val language by lazy { binding.root.context.getAppLanguage() }
+        private val language by lazy { binding.root.context.appLanguage }
 
         fun bind(item: SettingsFeatureCard) = with(binding) {
             imageIcon.loadImage(item.imageUrl)

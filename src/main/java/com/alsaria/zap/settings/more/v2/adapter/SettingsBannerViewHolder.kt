@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dorvobex.core.designsystem.component.NoticeBanner
 import com.dorvobex.core.designsystem.component.NoticeType
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.ComposeViewBinding
 import app.settings.SettingsBanner
@@ -27,7 +27,7 @@ class SettingsBannerViewHolder(
      * holder is recreated.
      */
     private val language by lazy {
-        binding.root.context.getAppLanguage()
+        binding.root.context.appLanguage
     }
 
     fun bind(item: SettingsBanner) {

@@ -3,7 +3,7 @@ package com.alsaria.zap.settings.more.v2.adapter
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.recyclerview.widget.RecyclerView
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.BadgeItemBinding
 import app.settings.SettingsMenu
@@ -19,7 +19,7 @@ class SettingsMenuViewHolder(
      * Resolved once per holder on first bind, so a language change while this holder lives is not
      * picked up.
      */
-    private val language by lazy { binding.root.context.getAppLanguage() }
+    private val language by lazy { binding.root.context.appLanguage }
 
     fun bind(item: SettingsMenu) = with(binding) {
         // The constraints are only ever changed here, never reset, so a recycled holder keeps the

@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import base.BaseViewModel
 
 class LockAccountErrorFragment : BaseScreenFragment(R.layout.fragment_lock_account_error) {
@@ -46,7 +46,7 @@ class LockAccountErrorFragment : BaseScreenFragment(R.layout.fragment_lock_accou
             // The help centre URL comes from a feature flag; the literal is used only when the
             // flag has no value.
             val url = featureManager.getString(
-                FeatureFlag.RiskControlVisitHelpCentreUrl,
+                FeatureFlag.APP_RISK_CONTROL_VISIT_HELP_CENTRE_URL,
                 "https://help-centre.example/"
             )
 

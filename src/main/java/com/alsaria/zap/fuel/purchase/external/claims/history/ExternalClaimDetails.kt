@@ -39,7 +39,7 @@ data class ExternalClaimDetails(
              * null after parsing.
              */
             override fun read(jsonReader: JsonReader): ClaimStatus? {
-                val text = jsonReader.m0()
+                val text = jsonReader.nextString()
                 return fromValue(text.toString())
             }
 
@@ -48,7 +48,7 @@ data class ExternalClaimDetails(
              * constant.
              */
             override fun write(jsonWriter: JsonWriter, enumeration: ClaimStatus) {
-                jsonWriter.P0(enumeration.value)
+                jsonWriter.value(enumeration.value)
             }
         }
     }

@@ -3,7 +3,7 @@ package my.setel.kyc.ui.component.scanner.guide.id
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
-import features.FeatureFlags
+import app.featureflags.FeatureFlag
 import java.util.HashMap
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -22,7 +22,7 @@ class KycScanIdGuideViewModel @Inject constructor(
      */
     @Suppress("UNCHECKED_CAST")
     val guides: StateFlow<HashMap<String, List<String>>> =
-        (featureManager.observeConfig(FeatureFlags.KycScanIdGuide.key, null, HashMap::class.java)
+        (featureManager.observeConfig(FeatureFlag.KycScanIdGuide.key, null, HashMap::class.java)
             as Flow<HashMap<String, List<String>>?>)
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, HashMap())

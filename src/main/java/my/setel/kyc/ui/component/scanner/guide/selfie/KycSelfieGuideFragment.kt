@@ -25,7 +25,7 @@ import my.setel.kyc.ui.dialog.hightraffic.KycHighTrafficBottomSheetDialogFragmen
 import app.ui.DebouncedClickListener
 import ui.isPackageInstalled
 import ui.openPlayStore
-import ui.showSnackbar
+import app.ui.showSnackbar
 
 class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
 

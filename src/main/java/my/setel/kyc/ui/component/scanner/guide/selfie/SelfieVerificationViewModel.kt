@@ -7,8 +7,8 @@ import app.viewmodel.errors.ErrorViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import my.setel.client.model.verifications.SubscribeVerificationResponseDto
-import content.EkycVerificationVolumeContent
-import app.featureflags.FeatureFlag2
+import ekycverification.EkycVerificationVolumeContent
+import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -59,7 +59,7 @@ class SelfieVerificationViewModel @Inject constructor(
         // Retry interval in seconds comes from the feature flag, defaulting to 10
         val retryIntervalSeconds = featureManager
             .getValue(
-                FeatureFlag2.EkycHighVerificationVolumeContentUpdate,
+                FeatureFlag.EkycHighVerificationVolumeContentUpdate,
                 null,
                 EkycVerificationVolumeContent::class.java,
             )?.retryIntervalSeconds ?: 10

@@ -1,0 +1,71 @@
+package com.alsaria.zap
+
+/**
+ * App-wide constants: the hosts and paths of the app's deep links, the use cases that the help
+ * centre's articles are keyed by, the outcomes of the profile editing flow and the ways a fuel
+ * order's status reaches the app. Each wire value is its name in lower case.
+ */
+object Constants {
+
+    /**
+     * A deep link's host or path segment, as in "miniapp/carbon_emission".
+     */
+    enum class DeepLinkType(val type: String) {
+        ADD_GIFT_CARD("add_gift_card"),
+        CARBON_EMISSION("carbon_emission"),
+        CAR_SERVICE("car_service"),
+        CHANGE_PIN("change_pin"),
+        CHAT("chat"),
+        DEBONAIRS_PIZZA("debonairs_pizza"),
+        DYNAMIC_MINIAPP("dynamic_miniapp"),
+        MINIAPP("miniapp"),
+        PURCHASE("purchase"),
+        QUICK_ACTION("quick_action"),
+        REDEEM_VOUCHER_TOPUP("redeem_voucher_topup"),
+        REFCODE("refcode"),
+        SHOP_IN_CAR("shop_in_car"),
+        STEERS_BURGER("steers_burger"),
+        STORE("store"),
+        TOPUP("topup"),
+        TRUSTED_DEVICE("trusted_device"),
+    }
+
+    /**
+     * The "usecase" query parameter that picks a help centre article.
+     */
+    enum class HelpCentreUseCase(val value: String) {
+        ACCOUNT("account"),
+        AUTOMATED_PARKING_ENTER_PASSCODE("automated_parking_enter_passcode"),
+        AUTOMATED_PARKING_LANE_OUTAGE("automated_parking_lane_outage"),
+        AUTOMATED_PARKING_SETUP("automated_parking_setup"),
+        AUTOMATED_PARKING_SUCCESS("automated_parking_success"),
+        AUTOMATED_PARKING_SUMMARY("automated_parking_summary"),
+        AUTOMATED_PARKING_VEHICLE_ON_ANOTHER_ACCOUNT("automated_parking_vehicle_on_another_account"),
+        EV_CHARGING_IN_PROGRESS("ev_charging_in_progress"),
+        EV_CHARGING_PIN_SCREEN("ev_charging_pin_screen"),
+        EV_CHARGING_RECEIPT("ev_charging_receipt"),
+        FAMILY_WALLET_HELP("family_wallet_help"),
+        FAMILY_WALLET_LEAVE("family_wallet_leave"),
+        MESRA_CARD_HOMEPAGE("mesra_card_homepage"),
+    }
+
+    /**
+     * The outcome of a step of the profile editing flow, passed back to the profile screen.
+     */
+    enum class UserProfileFlowState {
+        CHECK_NUMBER_AVAILABILITY_SUCCESS,
+        EMAIL_VALIDATION_SENT_SUCCESS,
+        REQUEST_OTP_SUCCESS,
+        UNABLE_FETCH_PROFILE_DETAILS,
+        UPDATE_ACCOUNT_SUCCESS,
+        VERIFY_OLD_NUMBER_IDENTITY_SUCCESS,
+    }
+
+    /**
+     * How a fuel order's status reaches the app, as tagged in analytics.
+     */
+    enum class FuelOrderFlow(val tag: String) {
+        PUBSUB("pubsub"),
+        POLLING("polling"),
+    }
+}
