@@ -47,8 +47,8 @@ import dashboardstate.WalletsUiState
 import app.evcharging.EvChargingStatus
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchInViewScope
-import extensions.showSnackbar
-import featureflag.FeatureFlag
+import app.ui.showSnackbar
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull

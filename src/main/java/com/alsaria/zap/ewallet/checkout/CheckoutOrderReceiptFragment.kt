@@ -13,7 +13,7 @@ import app.model.LoyaltyTransaction
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
 import ui.applyPadding
-import ui.showSnackbar
+import app.ui.showSnackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentPayCheckoutTransactionDetailBinding
@@ -277,7 +277,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
                 // opens email verification.
                 if (!eligible) {
                     binding.notificationEmailValidation.showMessage(
-                        NotificationStyle.WarningStyle,
+                        NotificationStyle.Warning,
                         notificationMessage ?: getString(EmailVerificationItem.Receipt.bannerMessageRes)
                     ) {
                         showEmailVerificationSheet()

@@ -30,7 +30,6 @@ import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.blacklist.PendingLimitationDto
 import my.setel.client.model.blacklist.StateRestrictionResponse
 import retrofit2.HttpException
-import types.TypeResolver
 import com.google.gson.JsonSyntaxException
 
 /**
@@ -77,7 +76,7 @@ class BlacklistService @Inject constructor(
                         // The parsed object is cast to BackendTypedError. If the cast fails, the
                         // resulting exception lands in the inner catch below, together with any
                         // parse failure.
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -150,7 +149,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -213,7 +212,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -272,7 +271,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -330,7 +329,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -394,7 +393,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -452,7 +451,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -511,7 +510,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -570,7 +569,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -633,7 +632,7 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, TypeResolver.resolve(errorClass)) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {

@@ -18,7 +18,6 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import my.setel.client.api.fleet.SmartpayApi
 import my.setel.client.model.fleet.SmartpayRestriction
 import retrofit2.HttpException
-import types.TypeResolver
 import com.google.gson.JsonSyntaxException
 
 /**
@@ -57,7 +56,7 @@ class SmartpayRestrictionService @Inject constructor(
                             DomainError.ApiError(
                                 statusCode,
                                 message,
-                                typedError = parse(errorBody, TypeResolver.resolveType(SetelStandardError::class))
+                                typedError = parse(errorBody, SetelStandardError::class.java)
                             )
                         }
                     )

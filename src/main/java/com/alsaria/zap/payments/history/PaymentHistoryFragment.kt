@@ -35,7 +35,7 @@ import databinding.FragmentPaymentHistoryBinding
 import decoration.SelectionHelper
 import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.StickyHeaderDecoration
-import dialogs.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn

@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
-import extensions.showSnackbar
+import app.ui.showSnackbar
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

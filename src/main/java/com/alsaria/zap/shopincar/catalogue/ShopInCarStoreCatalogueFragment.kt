@@ -47,7 +47,7 @@ import common.launchInViewScope
 import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.Insetter
-import flags.FeatureFlag
+import app.featureflags.FeatureFlag
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull

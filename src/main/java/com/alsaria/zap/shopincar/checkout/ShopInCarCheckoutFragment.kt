@@ -63,11 +63,11 @@ import dev.chrisbanes.insetter.applyInsetter
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.OnApplyInsetsListener
 import dev.chrisbanes.insetter.ViewState
-import dialogresult.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import extensions.pushWithFadeTransition
 import extensions.setTextWithEndIcon
 import extensions.showPromotionApplied
-import featureflags.FeatureFlag
+import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn

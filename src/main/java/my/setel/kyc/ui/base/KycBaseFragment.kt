@@ -9,9 +9,9 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dev.chrisbanes.insetter.applyInsetter
-import ui.showSnackbar
+import app.ui.showSnackbar
 import sheets.dismissDialogByTag
-import sheets.setDialogResultListener
+import app.ui.sheets.setDialogResultListener
 import app.viewmodel.errors.ErrorViewModel
 import com.google.android.material.snackbar.Snackbar
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
@@ -20,7 +20,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getAppLanguage
+import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.ui.SnackbarType
 import my.setel.kyc.R
 import my.setel.kyc.ui.KycViewModel
@@ -65,7 +65,7 @@ abstract class KycBaseFragment : Fragment() {
     companion object {
         @JvmStatic
         private fun resolveAppLanguage(fragment: KycBaseFragment): AppLanguage =
-            fragment.requireActivity().getAppLanguage()
+            fragment.requireActivity().appLanguage
 
         @JvmStatic
         private fun requireNavigationListener(fragment: KycBaseFragment): KycNavigationListener {
