@@ -45,7 +45,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
         private const val TAG = "DefaultCameraX"
     }
 
-    override var torchEnabled = false
+    var torchEnabled = false
         private set
 
     private var exposureCompensation = 0
@@ -66,7 +66,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
             val mBuilder = CaptureRequestOptions.Builder()
             mBuilder.setCaptureRequestOption(CaptureRequest.CONTROL_AE_LOCK, locked)
             mBuilder.setCaptureRequestOption(CaptureRequest.CONTROL_AWB_LOCK, locked)
-            camera2Control.u(mBuilder.build())
+            camera2Control.addCaptureRequestOptions(mBuilder.build())
         }
     }
 
@@ -218,7 +218,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
                 applyAwbMode(info, mBuilder, settings.whiteBalance)
             }
             // All options gathered in the builder are submitted together.
-            camera2Control.u(mBuilder.build())
+            camera2Control.addCaptureRequestOptions(mBuilder.build())
         }catch (e: Exception){
             Log.printStackTrace(e)
         }

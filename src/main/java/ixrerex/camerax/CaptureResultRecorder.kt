@@ -32,10 +32,10 @@ internal class CaptureResultRecorder : CameraCaptureSession.CaptureCallback() {
             shutterSpeedInNs = exposureTime,
             iso = iso,
             aperture = aperture,
-            autoFocusMode = autoFocusMode,
+            afMode = autoFocusMode,
             lensDistance = focusDistance,
-            colorSpaceTransform = colorTransform?.toFloatArray(),
-            colorSpaceGains = colorGains?.toFloatArray()
+            colorSpaceTransform = colorTransform,
+            rggbChannelVector = colorGains
         )
 
     override fun onCaptureCompleted(

@@ -8,6 +8,6 @@ import androidx.lifecycle.Lifecycle
 internal class LifecycleStateCoroutine(private val owner: ScopedLifecycleOwner, private val targetState: Lifecycle.State) {
     // Moves the owner's lifecycle to the target state
     suspend operator fun invoke() {
-        owner.lifecycleRegistry.n(targetState)
+        owner.lifecycleRegistry.currentState = targetState
     }
 }

@@ -4,7 +4,7 @@ import com.ixrerex.commons.log.Log
 import com.ixrerex.liveness.DaClient2
 import com.ixrerex.liveness.LivenessUX
 
-class DaClientEventForwarder(
+internal class DaClientEventForwarder(
     @JvmField val forwardToDaClient: ForwardToDaClientFunction,
     @JvmField val handleEvent: HandleLivenessUxEventFunction
 ) : LivenessUX.EventHandler {

@@ -4,7 +4,7 @@ import com.ixrerex.commons.log.Log
 import com.ixrerex.commons.log.LogLevel
 import com.ixrerex.liveness.DaClient2
 
-class DefaultDaClientEventHandler(
+internal class DefaultDaClientEventHandler(
     private val forwardToLivenessUx: ForwardToLivenessUxFunction,
     private val handleEvent: HandleDaClientEventFunction
 ) : DaClient2.EventHandler {

@@ -2,7 +2,7 @@ package ixrerex.liveness
 
 import com.ixrerex.liveness.DaClient2
 
-class HandleLivenessUxEventFunction(
+internal class HandleLivenessUxEventFunction(
     private val receiver: LivenessProcessor
 ) : (DaClient2.Event) -> Unit {
 

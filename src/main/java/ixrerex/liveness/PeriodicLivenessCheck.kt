@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
-class PeriodicLivenessCheck(
+internal class PeriodicLivenessCheck(
     private val cameraData: CameraData
 ) {
 

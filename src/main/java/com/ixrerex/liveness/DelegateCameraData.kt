@@ -20,7 +20,7 @@ internal class DelegateCameraData(
         eventHandler.eventCallback = ::handleEvent
     }
 
-    private fun handleEvent(event: DaClient2.Event) {
+    fun handleEvent(event: DaClient2.Event) {
         if (event.name == "camera_liveness_status") {
             saveEvent(event)
         }

@@ -35,6 +35,9 @@ object Log {
     fun w(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.WARN, tag, message, throwable)
 
     @JvmStatic
+    fun w(message: String) = write(LogLevel.WARN, TAG, message, null)
+
+    @JvmStatic
     fun e(tag: String, message: String, throwable: Throwable? = null) = write(LogLevel.ERROR, tag, message, throwable)
 
     @JvmStatic

@@ -1,7 +1,7 @@
 package com.jallelor.sdk.interfaces
 
 import com.jallelor.sdk.events.CameraResult
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class CameraResultCollector(
     private val scope: CoroutineScope,
-    private val flowController: FlowController
+    private val flowController: EventBus
 ) : FlowCollector<CameraResult> {
 
     public override suspend fun emit(value: CameraResult): Unit {
@@ -35,7 +35,7 @@ class CameraResultCollector(
                 ((decisionValue and 41) shl 1).inv() - 1
             packageState = step1 % 128
             val value = arguments[1] as CameraResult
-            val instance = Timestamps.dispatch(arrayOf<Any?>(`this`.scope), -1701860660, 1701860660, System.currentTimeMillis().toInt()) as String
+            val instance = logTag(`this`.scope)
             // The log message is built but not emitted
             val sb = StringBuilder()
             sb.append("Received: camera ")
@@ -46,8 +46,8 @@ class CameraResultCollector(
                 throw NullPointerException()
             }
             if (value is CameraResult.FrameFailure) {
-                val instanceNew = `this`.flowController.stateMachine
-                instanceNew.transition(FlowController.Event.CancelEvent(value.error))
+                val instanceNew = `this`.flowController.machine()
+                instanceNew.transition(EventBus.Event.CancelEvent(value.error))
                 // Only the failure path changes resumeState before the final check.
                 resumeState = (packageState + 105) % 128
             }

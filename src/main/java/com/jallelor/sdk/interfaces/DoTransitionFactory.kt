@@ -1,20 +1,19 @@
 package com.jallelor.sdk.interfaces
 
-import com.jallelor.sdk.interfaces.FlowStateMachine.Action
-import com.jallelor.sdk.interfaces.FlowStateMachine.Event
-import com.jallelor.sdk.interfaces.FlowStateMachine.GraphState
+import com.jallelor.sdk.interfaces.EventBus.Action
+import com.jallelor.sdk.interfaces.EventBus.Event
+import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
-import kotlin.jvm.functions.Function2
 
 /**
- * Builds the transition from an active state to Completed when a cancel event arrives, carrying
- * its payload.
+ * Builds the transition from the Ready state to Completed when a cancel event arrives, carrying
+ * its reason.
  */
-class DoTransitionFactory(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Active>) :
-    Function2<GraphState.Active, Event.CancelEvent, StateMachine.Graph.State.TransitionTo<GraphState, Action>> {
+class DoTransitionFactory(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Ready>) :
+    Function2<GraphState.Ready, Event.CancelEvent, StateMachine.Graph.State.TransitionTo<GraphState, Action>> {
 
     override fun invoke(
-        active: GraphState.Active,
+        active: GraphState.Ready,
         event: Event.CancelEvent
     ): StateMachine.Graph.State.TransitionTo<GraphState, Action> {
         return createDoTransition(active, event)
@@ -24,18 +23,18 @@ class DoTransitionFactory(private val builder: StateMachine.GraphBuilder<GraphSt
      * Public entry that only delegates, so direct callers and invoke yield the same transition.
      */
     fun createDoTransition(
-        active: GraphState.Active,
+        active: GraphState.Ready,
         event: Event.CancelEvent
     ): StateMachine.Graph.State.TransitionTo<GraphState, Action> {
         return transitionToCaseAction(active, event)
     }
 
     private fun transitionToCaseAction(
-        active: GraphState.Active,
+        active: GraphState.Ready,
         event: Event.CancelEvent
     ): StateMachine.Graph.State.TransitionTo<GraphState, Action> {
         // A cancel ends in Completed just like a completion; only the action, CaseAction with the
         // event payload, tells them apart.
-        return with(builder) { active.transitionTo(GraphState.Completed, Action.CaseAction(event.payload)) }
+        return with(builder) { active.transitionTo(GraphState.Completed, Action.CaseAction(event.reason)) }
     }
 }

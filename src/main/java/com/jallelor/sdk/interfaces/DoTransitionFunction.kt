@@ -13,6 +13,6 @@ internal class DoTransitionFunction(private val builder: StateMachine.GraphBuild
      * This also ends in Done, so state alone cannot tell it apart from completion. Only the action
      * and the event's payload differ.
      */
-    fun createDoTransition(state: EventBus.GraphState.Running, event: EventBus.Event.CancelEvent): StateMachine.Graph.State.TransitionTo<EventBus.GraphState, EventBus.Action> = with(builder) { state.transitionTo(EventBus.GraphState.Done, EventBus.Action.Complete(event.payload())) }
+    fun createDoTransition(state: EventBus.GraphState.Running, event: EventBus.Event.CancelEvent): StateMachine.Graph.State.TransitionTo<EventBus.GraphState, EventBus.Action> = with(builder) { state.transitionTo(EventBus.GraphState.Done, EventBus.Action.Complete(event.reason)) }
 
 }

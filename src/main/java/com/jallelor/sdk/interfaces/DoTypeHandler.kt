@@ -13,7 +13,7 @@ internal class DoTypeHandler(
     override fun invoke(graphState: EventBus.GraphState.Active, event: EventBus.Event.CancelEvent): StateMachine.Graph.State.TransitionTo<EventBus.GraphState, EventBus.Action> = with(builder) {
         // transitionTo is only reachable inside the builder scope, hence the with(builder)
         // wrapper.
-        graphState.transitionTo(EventBus.GraphState.Stopped, EventBus.Action.Cancelled(event.value()))
+        graphState.transitionTo(EventBus.GraphState.Stopped, EventBus.Action.Cancelled(event.reason))
     }
 
 }

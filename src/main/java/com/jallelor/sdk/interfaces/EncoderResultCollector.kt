@@ -1,7 +1,7 @@
 package com.jallelor.sdk.interfaces
 
 import com.jallelor.sdk.events.CaptureEvent2
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class EncoderResultCollector(
     private val scope: CoroutineScope,
-    private val flowController: FlowController
+    private val flowController: EventBus
 ) : FlowCollector<CaptureEvent2> {
 
     public override suspend fun emit(value: CaptureEvent2): Unit {
@@ -36,7 +36,7 @@ class EncoderResultCollector(
             val step1 = (decisionValue and 84) + (decisionValue or 84) - 1
             resumeState = step1 % 128
             val value = arguments[1] as CaptureEvent2
-            val instance = Timestamps.dispatch(arrayOf<Any?>(`this`.scope), -1701860660, 1701860660, System.currentTimeMillis().toInt()) as String
+            val instance = logTag(`this`.scope)
             // The log message is built but not emitted
             val sb = StringBuilder()
             sb.append("Received: encoder ")
@@ -56,16 +56,16 @@ class EncoderResultCollector(
                     // On the odd path the stop transition runs before the throw, so the state
                     // machine still sees EncoderStopped.
                     if (step2 % 2 != 0) {
-                        val eventInstance = `this`.flowController.stateMachine
-                        eventInstance.transition(FlowController.Event.EncoderStopped)
+                        val eventInstance = `this`.flowController.machine()
+                        eventInstance.transition(EventBus.Event.EncoderStopped)
                         throw NullPointerException()
                     }
-                    val eventInstance = `this`.flowController.stateMachine
-                    eventInstance.transition(FlowController.Event.EncoderStopped)
+                    val eventInstance = `this`.flowController.machine()
+                    eventInstance.transition(EventBus.Event.EncoderStopped)
                 }
             } else {
-                val eventInstance = `this`.flowController.stateMachine
-                eventInstance.transition(FlowController.Event.CancelEvent(value.error))
+                val eventInstance = `this`.flowController.machine()
+                eventInstance.transition(EventBus.Event.CancelEvent(value.error))
                 decisionValue = resumeState
                 // These steps reduce to resumeState + 49. For example, 0 gives 49.
                 val step3 = decisionValue xor 49

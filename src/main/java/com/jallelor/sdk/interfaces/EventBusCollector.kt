@@ -1,6 +1,7 @@
 package com.jallelor.sdk.interfaces
 
 import android.util.Size
+import com.jallelor.sdk.interfaces.EventBus.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 // Every emitted size only triggers the start event; the size itself is not passed on.
@@ -10,6 +11,6 @@ class EventBusCollector(private val outer: EventBus) : FlowCollector<Size> {
      * per size.
      */
     override suspend fun emit(value: Size) {
-        outer.machine().f(Event.StartEvent)
+        outer.machine().transition(Event.StartEvent)
     }
 }

@@ -1,8 +1,8 @@
 package com.jallelor.sdk.interfaces
 
-import com.jallelor.sdk.interfaces.FlowStateMachine.Action
-import com.jallelor.sdk.interfaces.FlowStateMachine.Event
-import com.jallelor.sdk.interfaces.FlowStateMachine.GraphState
+import com.jallelor.sdk.interfaces.EventBus.Action
+import com.jallelor.sdk.interfaces.EventBus.Event
+import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 
 /**

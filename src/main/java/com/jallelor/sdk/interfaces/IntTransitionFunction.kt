@@ -11,9 +11,9 @@ internal class IntTransitionFunction(private val builder: StateMachine.GraphBuil
     override fun invoke(state: EventBus.GraphState.Running, event: EventBus.Event.CompleteEvent): StateMachine.Graph.State.TransitionTo<EventBus.GraphState, EventBus.Action> = createTransition(state, event)
 
     /**
-     * Running moves to the terminal Done state. The emitted action carries event.result(), so
+     * Running moves to the terminal Done state. The emitted action carries event.type, so
      * whoever handles side effects receives the outcome.
      */
-    fun createTransition(state: EventBus.GraphState.Running, event: EventBus.Event.CompleteEvent): StateMachine.Graph.State.TransitionTo<EventBus.GraphState, EventBus.Action> = with(builder) { state.transitionTo(EventBus.GraphState.Done, EventBus.Action.Cancel(event.result())) }
+    fun createTransition(state: EventBus.GraphState.Running, event: EventBus.Event.CompleteEvent): StateMachine.Graph.State.TransitionTo<EventBus.GraphState, EventBus.Action> = with(builder) { state.transitionTo(EventBus.GraphState.Done, EventBus.Action.Cancel(event.type)) }
 
 }

@@ -1,7 +1,7 @@
 package com.jallelor.sdk.interfaces
 
 import com.jallelor.sdk.events.NativeEvent
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ScannerResultCollector(
     private val scope: CoroutineScope,
-    private val flowController: FlowController
+    private val flowController: EventBus
 ) : FlowCollector<NativeEvent> {
 
     override suspend fun emit(value: NativeEvent): Unit {
@@ -29,16 +29,16 @@ class ScannerResultCollector(
         private fun handleScannerResult(arguments: Array<out Any?>): Any? {
             val `this` = arguments[0] as ScannerResultCollector
             val value = arguments[1] as NativeEvent
-            val instance = Timestamps.dispatch(arrayOf<Any?>(`this`.scope), -1701860660, 1701860660, System.currentTimeMillis().toInt()) as String
+            val instance = logTag(`this`.scope)
             // The log message is built but not emitted
             val sb = StringBuilder()
             sb.append("Received: scanner ")
             sb.append(value)
             sb.toString()
-            val eventInstance = `this`.flowController.stateMachine
+            val eventInstance = `this`.flowController.machine()
             // Any event that is not NativeEvent.Failure fails this cast with a ClassCastException
             // before the transition.
-            val methodResult = eventInstance.transition(FlowController.Event.CancelEvent((value as NativeEvent.Failure).error))
+            val methodResult = eventInstance.transition(EventBus.Event.CancelEvent((value as NativeEvent.Failure).error))
             val decisionValue = packageState
             // When the transition suspends, the suspension marker is returned to the caller
             // instead of Unit.

@@ -1,31 +1,26 @@
 package com.jallelor.sdk.interfaces
 
-import com.jallelor.sdk.interfaces.FlowStateMachine.Action
-import com.jallelor.sdk.interfaces.FlowStateMachine.Event
-import com.jallelor.sdk.interfaces.FlowStateMachine.GraphState
+import com.jallelor.sdk.interfaces.EventBus.Action
+import com.jallelor.sdk.interfaces.EventBus.Event
+import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
 
-// Registers one transition handler per event type on the builder of the started state.
-object StateBindings : Function1<StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Started>, Unit> {
+// Registers one transition handler per event type on the builder of the active state.
+object StateBindings : Function1<StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Active>, Unit> {
 
     /**
      * Each event type gets its own matcher, so an event matching none of these six classes has no
-     * handler in the started state.
+     * handler in the active state.
      */
-    override fun invoke(builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Started>) {
-        builder.on(StateMachine.Matcher.any(Event.ClassEvent::class.java), ClassTypeHandler(builder))
+    override fun invoke(builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.Active>) {
+        builder.on(StateMachine.Matcher.any(Event.OtherEvent::class.java), ClassTypeHandler(builder))
 
-        // The progress event is handled by the byte handler; the handler names do not follow the
-        // event names.
-        builder.on(StateMachine.Matcher.any(Event.ProgressEvent::class.java), ByteTransitionHandler(builder))
+        builder.on(StateMachine.Matcher.any(Event.ProgressEvent::class.java), ProgressTransitionHandler(builder))
 
         builder.on(StateMachine.Matcher.any(Event.VoidEvent::class.java), VoidTypeHandler(builder))
 
-        // The complete event is routed to the int handler, not to a handler named after
-        // completion.
-        builder.on(StateMachine.Matcher.any(Event.CompleteEvent::class.java), IfIntTransitionHandler(builder))
+        builder.on(StateMachine.Matcher.any(Event.CompleteEvent::class.java), ActiveCompleteTransitionHandler(builder))
 
         builder.on(StateMachine.Matcher.any(Event.CancelEvent::class.java), DoTypeHandler(builder))
 

@@ -1,5 +1,8 @@
 package com.jallelor.sdk.interfaces
 
+import com.jallelor.sdk.interfaces.EventBus.Action
+import com.jallelor.sdk.interfaces.EventBus.Event
+import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 
 /** Registers the transitions that leave the Ready state. */
@@ -17,7 +20,7 @@ internal object StateConfigurer : (StateMachine.GraphBuilder<GraphState, Event, 
         // Each event type gets one handler; the factories receive the builder so their
         // transitionTo calls run inside its scope.
         on<Event.SessionItem>(IfTransitionFactory(builder))
-        on<Event.CompleteEvent>(TransitionFactory(builder))
+        on<Event.CompleteEvent>(CompleteTransitionFactory(builder))
         on<Event.CancelEvent>(DoTransitionFactory(builder))
     }
 }

@@ -19,18 +19,18 @@ internal class StateMachineConfigurer : (StateMachine.GraphBuilder<EventBus.Grap
         // A retry event while failed is handled by TransitionFactory3.
         on(
             StateMachine.Matcher.any(EventBus.Event.RetryEvent::class.java),
-            TransitionFactory3(graphBuilder = this@registerTransitions)
+            TransitionFactory3(builder = this@registerTransitions)
         )
         // A complete event while failed is handled by TransitionFactory4.
         on(
             StateMachine.Matcher.any(EventBus.Event.CompleteEvent::class.java),
-            TransitionFactory4(graphBuilder = this@registerTransitions)
+            TransitionFactory4(builder = this@registerTransitions)
         )
         // A cancel event while failed is handled by TransitionFactory2, so the failed state
         // answers retry, complete and cancel.
         on(
             StateMachine.Matcher.any(EventBus.Event.CancelEvent::class.java),
-            TransitionFactory2(graphBuilder = this@registerTransitions)
+            TransitionFactory2(builder = this@registerTransitions)
         )
     }
 }

@@ -1,14 +1,17 @@
 package com.jallelor.sdk.interfaces
 
+import com.jallelor.sdk.interfaces.EventBus.Action
+import com.jallelor.sdk.interfaces.EventBus.Event
+import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 
-internal class TransitionFactory2(private val builder: StateMachine.a_2<GraphState, Event, Action>.a_3<GraphState.FailedState>) :
+internal class TransitionFactory2(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.FailedState>) :
     Function2<GraphState.FailedState, Event.CancelEvent, StateMachine.Graph.State.TransitionTo<GraphState, Action>> {
 
     /**
-     * From the failed state, a cancel ends in Completed and carries the cancel event's client into
+     * From the failed state, a cancel ends in Completed and carries the cancel event's reason into
      * the Case action.
      */
     override fun invoke(failedState: GraphState.FailedState, cancelEvent: Event.CancelEvent) =
-        builder.e(failedState, GraphState.Completed, Action.Case(cancelEvent.client))
+        with(builder) { failedState.transitionTo(GraphState.Completed, Action.Case(cancelEvent.reason)) }
 }

@@ -1,8 +1,11 @@
 package com.jallelor.sdk.interfaces
 
+import com.jallelor.sdk.interfaces.EventBus.Action
+import com.jallelor.sdk.interfaces.EventBus.Event
+import com.jallelor.sdk.interfaces.EventBus.GraphState
 import com.tinder.StateMachine
 
-internal class TransitionFactory3(private val builder: StateMachine.a_2<GraphState, Event, Action>.a_3<GraphState.FailedState>) :
+internal class TransitionFactory3(private val builder: StateMachine.GraphBuilder<GraphState, Event, Action>.StateDefinitionBuilder<GraphState.FailedState>) :
     Function2<GraphState.FailedState, Event.RetryEvent, StateMachine.Graph.State.TransitionTo<GraphState, Action>> {
 
     /**
@@ -10,5 +13,5 @@ internal class TransitionFactory3(private val builder: StateMachine.a_2<GraphSta
      * contents are ignored.
      */
     override fun invoke(failedState: GraphState.FailedState, retryEvent: Event.RetryEvent): StateMachine.Graph.State.TransitionTo<GraphState, Action> =
-        builder.e(failedState, GraphState.Pending, Action.Long)
+        with(builder) { failedState.transitionTo(GraphState.Pending, Action.Long) }
 }

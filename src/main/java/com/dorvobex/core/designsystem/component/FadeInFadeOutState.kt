@@ -1,6 +1,6 @@
 package com.dorvobex.core.designsystem.component
 
-import androidx.compose.runtime.M0_2
+import androidx.compose.runtime.RecomposeScope
 
 internal class FadeInFadeOutState<T> {
     /**
@@ -9,5 +9,5 @@ internal class FadeInFadeOutState<T> {
      */
     var key: Any? = Any()
     val items = mutableListOf<FadeInFadeOutAnimationItem<T>>()
-    var state: M0_2? = null
+    var state: RecomposeScope? = null
 }

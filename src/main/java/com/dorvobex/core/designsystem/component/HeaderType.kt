@@ -25,22 +25,20 @@ sealed class HeaderType : Parcelable {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<None> = NoneCreator()
+        @JvmField
+        val CREATOR: Parcelable.Creator<None> = NoneCreator()
 
-            class NoneCreator : Parcelable.Creator<None> {
-                override fun createFromParcel(parcel: Parcel): None {
-                    // The marker value is discarded; reading it only moves the parcel past the int
-                    // that writeToParcel wrote.
-                    parcel.readInt()
-                    // Returns the singleton rather than a new instance, so equality and `when`
-                    // checks on the restored value still hold.
-                    return None
-                }
-
-                override fun newArray(size: Int): Array<None?> = arrayOfNulls(size)
+        class NoneCreator : Parcelable.Creator<None> {
+            override fun createFromParcel(parcel: Parcel): None {
+                // The marker value is discarded; reading it only moves the parcel past the int
+                // that writeToParcel wrote.
+                parcel.readInt()
+                // Returns the singleton rather than a new instance, so equality and `when`
+                // checks on the restored value still hold.
+                return None
             }
+
+            override fun newArray(size: Int): Array<None?> = arrayOfNulls(size)
         }
     }
     
@@ -55,18 +53,16 @@ sealed class HeaderType : Parcelable {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<CloseButton> = CloseButtonCreator()
+        @JvmField
+        val CREATOR: Parcelable.Creator<CloseButton> = CloseButtonCreator()
 
-            class CloseButtonCreator : Parcelable.Creator<CloseButton> {
-                override fun createFromParcel(parcel: Parcel): CloseButton {
-                    parcel.readInt()
-                    return CloseButton
-                }
-
-                override fun newArray(size: Int): Array<CloseButton?> = arrayOfNulls(size)
+        class CloseButtonCreator : Parcelable.Creator<CloseButton> {
+            override fun createFromParcel(parcel: Parcel): CloseButton {
+                parcel.readInt()
+                return CloseButton
             }
+
+            override fun newArray(size: Int): Array<CloseButton?> = arrayOfNulls(size)
         }
     }
     
@@ -113,18 +109,16 @@ sealed class HeaderType : Parcelable {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<BackButton> = BackButtonCreator()
+        @JvmField
+        val CREATOR: Parcelable.Creator<BackButton> = BackButtonCreator()
 
-            class BackButtonCreator : Parcelable.Creator<BackButton> {
-                override fun createFromParcel(parcel: Parcel): BackButton {
-                    parcel.readInt()
-                    return BackButton
-                }
-
-                override fun newArray(size: Int): Array<BackButton?> = arrayOfNulls(size)
+        class BackButtonCreator : Parcelable.Creator<BackButton> {
+            override fun createFromParcel(parcel: Parcel): BackButton {
+                parcel.readInt()
+                return BackButton
             }
+
+            override fun newArray(size: Int): Array<BackButton?> = arrayOfNulls(size)
         }
     }
 
@@ -141,18 +135,16 @@ sealed class HeaderType : Parcelable {
             dest.writeInt(1)
         }
 
-        companion object {
-            @JvmField
-            val CREATOR: Parcelable.Creator<DragHandle> = DragHandleCreator()
+        @JvmField
+        val CREATOR: Parcelable.Creator<DragHandle> = DragHandleCreator()
 
-            class DragHandleCreator : Parcelable.Creator<DragHandle> {
-                override fun createFromParcel(parcel: Parcel): DragHandle {
-                    parcel.readInt()
-                    return DragHandle
-                }
-
-                override fun newArray(size: Int): Array<DragHandle?> = arrayOfNulls(size)
+        class DragHandleCreator : Parcelable.Creator<DragHandle> {
+            override fun createFromParcel(parcel: Parcel): DragHandle {
+                parcel.readInt()
+                return DragHandle
             }
+
+            override fun newArray(size: Int): Array<DragHandle?> = arrayOfNulls(size)
         }
     }
 }

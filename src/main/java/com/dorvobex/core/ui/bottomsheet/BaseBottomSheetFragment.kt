@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import resources.R
+import com.alsaria.zap.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -60,12 +60,12 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         behavior: BottomSheetBehavior<FrameLayout>,
         bottomSheet: FrameLayout
     ) {
-        behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.o0(bottomSheet.height)
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setPeekHeight(bottomSheet.height)
 
         // Apply window insets
         ViewCompat.setOnApplyWindowInsetsListener(bottomSheet) { v, insets ->
-            val systemBars = insets.f(WindowInsetsCompat.Type.i())
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
                 // The background moves from the sheet container to its first child so that the
                 // rounded background also covers the bottom padding added for the system bars.
@@ -80,13 +80,13 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment() {
                     bottomSheet.getChildAt(0)!!.paddingLeft,
                     bottomSheet.getChildAt(0)!!.paddingTop,
                     bottomSheet.getChildAt(0)!!.paddingRight,
-                    systemBars.d,
+                    systemBars.bottom,
                 )
             }
             // The insets are returned unconsumed, so child views still receive them.
             insets
         }
         // Asks for insets to be sent again so the listener runs right after it is attached.
-        ViewCompat.n0(bottomSheet)
+        ViewCompat.requestApplyInsets(bottomSheet)
     }
 }

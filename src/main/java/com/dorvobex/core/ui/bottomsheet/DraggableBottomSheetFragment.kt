@@ -51,10 +51,10 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
         this.bottomSheetBehavior = behavior
 
         // Custom configuration for draggable behavior
-        behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.s0(true)
-        behavior.g0(true)
-        behavior.y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.setSkipCollapsed(true)
+        behavior.setDraggable(true)
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             private var dragLocked = false
             // Fraction of slide distance the user must drag down before the sheet may hide.
             private val threshold = 0.3f
@@ -68,14 +68,14 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
                     // A collapsed middle state is never kept; the sheet goes straight back to
                     // expanded.
                     BottomSheetBehavior.STATE_COLLAPSED -> {
-                        behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
 
                     // When a drag is released before the threshold, the sheet settles back to
                     // expanded instead of collapsing or hiding.
                     BottomSheetBehavior.STATE_SETTLING -> {
                         if (!dragLocked) {
-                            behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                         }
                     }
 
@@ -92,9 +92,9 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
                 // slideOffset is the distance dragged. For example, an offset of 0.65 gives 0.35,
                 // which reaches 0.3 and locks; 0.8 gives 0.2, which does not.
                 dragLocked =
-                    behavior.R() == BottomSheetBehavior.STATE_DRAGGING && 1 - slideOffset >= threshold
+                    behavior.state == BottomSheetBehavior.STATE_DRAGGING && 1 - slideOffset >= threshold
                 // The lock decides whether the sheet may hide when the drag is released.
-                behavior.l0(dragLocked)
+                behavior.setHideable(dragLocked)
             }
         })
     }

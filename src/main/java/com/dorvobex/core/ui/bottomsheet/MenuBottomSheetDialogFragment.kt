@@ -132,8 +132,8 @@ class MenuBottomSheetDialogFragment : BaseBottomSheetFragment() {
             sheetDialog.findViewById<View>(R.id.design_bottom_sheet)
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.o0(it.height)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setPeekHeight(it.height)
         }
     }
 

@@ -1,0 +1,4 @@
+package com.ixrerex.analytics
+
+/** The named values that go with one analytics event. */
+class MetaInfo : HashMap<String, Any?>()
