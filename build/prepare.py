@@ -8,11 +8,12 @@
    library package (target/r-gen) and the resource APK (target/resources.ap_) that Robolectric
    reads in binary resource mode (target/test-classes/com/android/tools/test_config.properties).
 3. Mirrors src/main/java, less the files named in build/left-out.txt, as links under
-   target/src-included, with the stand-ins of stubs/ and the R classes beside them: that is what
-   Kotlin and javac compile.
+   target/src-included, with the stand-ins of stubs/: that is what Kotlin and javac compile. The
+   R classes are compiled into target/classes here, once for each set of them, since every
+   package's R holds all the app's fields.
 usage: prepare.py LOCAL_MAVEN_REPOSITORY
 """
-import os, re, shutil, subprocess, sys, zipfile
+import hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -193,7 +194,7 @@ def extra_r_packages():
     return found
 
 
-def mirror(rgen):
+def mirror():
     src = os.path.join(ROOT, 'src/main/java')
     out = os.path.join(T, 'src-included')
     left = set()
@@ -219,12 +220,25 @@ def mirror(rgen):
                 dest = os.path.join(out, 'stubs', os.path.relpath(os.path.join(d, n), stubs))
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 os.symlink(os.path.join(d, n), dest)
-    for d, _, files in os.walk(rgen):
-        for n in files:
-            rel = os.path.relpath(os.path.join(d, n), rgen)
-            dest = os.path.join(out, 'R-generated', rel)
-            os.makedirs(os.path.dirname(dest), exist_ok=True)
-            shutil.copy(os.path.join(d, n), dest)
+
+
+def compile_r(rgen):
+    sources = sorted(os.path.join(d, n) for d, _, files in os.walk(rgen) for n in files)
+    digest = hashlib.sha1()
+    for path in sources:
+        digest.update(path.encode())
+        with open(path, 'rb') as f:
+            digest.update(f.read())
+    out = os.path.join(T, 'classes')
+    stamp = os.path.join(out, 'META-INF', 'r-classes.sha1')
+    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+        return
+    for i in range(0, len(sources), 16):
+        subprocess.run(['javac', '-J-Xmx2g', '-nowarn', '--release', '17', '-encoding', 'UTF-8',
+                        '-d', out] + sources[i:i + 16], check=True)
+    os.makedirs(os.path.dirname(stamp), exist_ok=True)
+    with open(stamp, 'w') as f:
+        f.write(digest.hexdigest())
 
 
 def main():
@@ -232,7 +246,8 @@ def main():
     os.makedirs(T, exist_ok=True)
     packages = unpack(repo)
     rgen = run_aapt(packages)
-    mirror(rgen)
+    compile_r(rgen)
+    mirror()
 
 
 if __name__ == '__main__':
