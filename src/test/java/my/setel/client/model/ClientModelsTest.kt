@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.parcelize.parcelableCreator
 import my.setel.client.model.attributes.AttributesDto
+import my.setel.client.model.places.MultilingualTextResponse
 import my.setel.client.model.stores.CatalogueItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +57,24 @@ class ClientModelsTest {
             item.writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
             assertEquals(item, parcelableCreator<CatalogueItem>().createFromParcel(parcel))
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun multilingualTextKeepsLanguageTagsAndParcelOrder() {
+        val text = gson.fromJson("""{"en": "Hi", "zh-Hans": "Ni hao", "ta": "Vanakkam"}""", MultilingualTextResponse::class.java)
+        assertEquals("Ni hao", text.zhHans)
+        val out = gson.toJsonTree(text).asJsonObject
+        assertEquals("Ni hao", out["zh-Hans"].asString)
+        assertFalse(out.has("zhHans"))
+
+        val parcel = Parcel.obtain()
+        try {
+            text.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            assertEquals(text, MultilingualTextResponse.CREATOR.createFromParcel(parcel))
         } finally {
             parcel.recycle()
         }
