@@ -22,6 +22,11 @@ class EventBus(private val context: Context, private val onAction: (Action) -> U
         state<GraphState.Running>(MatcherConfigurator)
         state<GraphState.FailedState>(StateMachineConfigurer())
         state<GraphState.Completed>(IntConfigurator)
+        // The machine can move into these states but no event leads out of them.
+        state<GraphState.Pending> {}
+        state<GraphState.Done> {}
+        state<GraphState.Stopped> {}
+        state<GraphState.Finished> {}
         onTransition { transition ->
             (transition as? StateMachine.Transition.Valid)?.sideEffect?.let(onAction)
         }

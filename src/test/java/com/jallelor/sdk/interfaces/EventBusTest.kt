@@ -13,8 +13,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class EventBusTest {
     private val actions = mutableListOf<Action>()
     private val bus = EventBus(RuntimeEnvironment.getApplication()) { actions += it }
