@@ -231,7 +231,9 @@ def compile_r(rgen):
             digest.update(f.read())
     out = os.path.join(T, 'classes')
     stamp = os.path.join(out, 'META-INF', 'r-classes.sha1')
-    if os.path.exists(stamp) and open(stamp).read() == digest.hexdigest():
+    classes = [os.path.join(out, os.path.relpath(path, rgen)[:-len('.java')] + '.class') for path in sources]
+    if (os.path.exists(stamp) and open(stamp).read() == digest.hexdigest()
+            and all(os.path.exists(c) for c in classes)):
         return
     for i in range(0, len(sources), 16):
         subprocess.run(['javac', '-J-Xmx2g', '-nowarn', '--release', '17', '-encoding', 'UTF-8',

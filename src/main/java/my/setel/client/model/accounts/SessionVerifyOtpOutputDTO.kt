@@ -12,7 +12,6 @@ import com.google.gson.stream.JsonWriter
 
 import java.util.Date
 import com.google.gson.annotations.SerializedName
-import com.google.gson.annotations.JsonAdapter
 
 /**
  * Response of an OTP verification; only otpToken and accountState are non-null, so both must be

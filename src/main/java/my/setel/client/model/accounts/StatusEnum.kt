@@ -5,7 +5,6 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
-import com.google.gson.annotations.JsonAdapter
 
 /**
  *
