@@ -41,7 +41,7 @@ def compile_once():
     lines = r.stdout.splitlines()
     for i, line in enumerate(lines):
         m = ERR.match(line)
-        if m and not m.group(1).startswith('R-generated/'):
+        if m:
             why = m.group(4).strip()
             if why == 'cannot find symbol' and i + 1 < len(lines) and 'symbol:' in lines[i + 1]:
                 why += ': ' + lines[i + 1].split('symbol:', 1)[1].strip()
@@ -50,6 +50,46 @@ def compile_once():
         sys.stdout.write(r.stdout[-5000:])
         sys.exit('the build failed for another reason than a source file')
     return errors
+
+
+IMPORT = re.compile(r'^import[ \t]+([\w.]+)', re.M)
+DECL = re.compile(r'^[ \t]*(?:[\w@]+[ \t]+)*?(?:class|interface|object|typealias|enum)[ \t]+(\w+)', re.M)
+
+
+def importers(entries, new):
+    """The included files that import a class that a newly left-out file declared and that no
+    included file of its folder declares: the compiler would fail on them in the next round."""
+    src = os.path.join(ROOT, 'src/main/java')
+    texts = {}
+    for d, _, files in os.walk(src):
+        for n in files:
+            path = os.path.relpath(os.path.join(d, n), src)
+            if path not in entries and n.endswith(('.kt', '.java')):
+                texts[path] = open(os.path.join(d, n), encoding='utf-8', errors='replace').read()
+    declared = {}
+    for path, text in texts.items():
+        declared.setdefault(os.path.dirname(path), set()).update(DECL.findall(text))
+    found = {}
+    while new:
+        gone = set()
+        for path in new:
+            name = os.path.splitext(os.path.basename(path))[0]
+            if name not in DECL.findall(open(os.path.join(src, path), encoding='utf-8', errors='replace').read()):
+                continue
+            if name not in declared.get(os.path.dirname(path), ()):
+                gone.add(os.path.splitext(path)[0].replace('/', '.'))
+        new = []
+        for path, text in list(texts.items()):
+            names = IMPORT.findall(text)
+            hit = gone.intersection(n.rsplit('.', k)[0] for n in names for k in range(n.count('.')))
+            if hit:
+                found[path] = 'imports left-out %s' % min(hit)
+                new.append(path)
+                del texts[path]
+        for path in new:
+            declared[os.path.dirname(path)] = set().union(
+                *(DECL.findall(t) for p, t in texts.items() if os.path.dirname(p) == os.path.dirname(path)))
+    return found
 
 
 def main():
@@ -66,6 +106,7 @@ def main():
         if not errors:
             break
         entries.update(errors)
+        entries.update(importers(entries, list(errors)))
         save(entries)
     total = sum(len(f) for _, _, f in os.walk(os.path.join(ROOT, 'src/main/java')))
     print('%d of %d files compile; %d left out' % (total - len(entries), total, len(entries)))
