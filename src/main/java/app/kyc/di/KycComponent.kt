@@ -5,7 +5,7 @@ import android.content.Context
 import dagger.BindsInstance
 import dagger.Component
 
-import core.AppModuleDependencies
+import state.provider.AppModuleDependencies
 import my.setel.kyc.ui.KycActivity
 
 /**

@@ -1,7 +1,7 @@
 package app.kyc.di
 
-import core.AppModuleDependencies
-import entrypoint.DependencyLocator
+import state.provider.AppModuleDependencies
+import dagger.hilt.EntryPoints
 import my.setel.kyc.ui.KycActivity
 
 /**
@@ -12,7 +12,7 @@ fun KycActivity.buildKycComponent(): KycComponent =
     DaggerKycComponent.builder()
         .context(this)
         .dependencies(
-            DependencyLocator.get(
+            EntryPoints.get(
                 applicationContext,
                 AppModuleDependencies::class.java
             )
