@@ -1,7 +1,6 @@
 package app.circles
 
 import androidx.lifecycle.viewModelScope
-import app.common.Triplet
 import app.featureflags.FeatureFlag
 import app.phone.PhoneSubmitViewModel
 import app.remote.api.CirclesRepository
@@ -32,8 +31,8 @@ class CirclesInviteViewModel @Inject constructor(
      * while nothing collects are lost.
      */
     private val circleResultFlow =
-        MutableSharedFlow<Triplet<String, SetelCircle, List<CirclesMemberAdded>?>>()
-    private val circleResult: SharedFlow<Triplet<String, SetelCircle, List<CirclesMemberAdded>?>> =
+        MutableSharedFlow<Triple<String, SetelCircle, List<CirclesMemberAdded>?>>()
+    private val circleResult: SharedFlow<Triple<String, SetelCircle, List<CirclesMemberAdded>?>> =
         circleResultFlow.asSharedFlow()
 
     /**
@@ -46,8 +45,8 @@ class CirclesInviteViewModel @Inject constructor(
     private val messages: SharedFlow<Pair<String, String>> = messageFlow.asSharedFlow()
 
     private val invitedMembersFlow =
-        MutableSharedFlow<Triplet<String, List<CirclesMemberAdded>, List<CirclesMemberAdded>>>()
-    private val invitedMembers: SharedFlow<Triplet<String, List<CirclesMemberAdded>, List<CirclesMemberAdded>>> =
+        MutableSharedFlow<Triple<String, List<CirclesMemberAdded>, List<CirclesMemberAdded>>>()
+    private val invitedMembers: SharedFlow<Triple<String, List<CirclesMemberAdded>, List<CirclesMemberAdded>>> =
         invitedMembersFlow.asSharedFlow()
 
     /**
@@ -69,11 +68,11 @@ class CirclesInviteViewModel @Inject constructor(
                 .onSuccess {
                     if (it.isNotEmpty()) {
                         // emit the pin with the members returned by the api
-                        invitedMembersFlow.emit(Triplet(pin, it, listOf()))
+                        invitedMembersFlow.emit(Triple(pin, it, listOf()))
                     } else {
                         // no members returned: fetch the circle and emit it
                         circlesRepo.getCircle().onSuccess {
-                            circleResultFlow.emit(Triplet(pin, it, listOf()))
+                            circleResultFlow.emit(Triple(pin, it, listOf()))
                         }.onFailure { handleError(it) }
                     }
                 }
@@ -132,11 +131,11 @@ class CirclesInviteViewModel @Inject constructor(
                     // and passes sent along with it.
                     if (invited.isNotEmpty()) {
                         // emit non-Setel users together with the sent invites
-                        invitedMembersFlow.emit(Triplet(pin, invited, sent))
+                        invitedMembersFlow.emit(Triple(pin, invited, sent))
                     } else {
                         // no non-Setel users: fetch the circle and emit it with the sent invites
                         circlesRepo.getCircle().onSuccess {
-                            circleResultFlow.emit(Triplet(pin, it, sent))
+                            circleResultFlow.emit(Triple(pin, it, sent))
                         }.onFailure { handleError(it) }
                     }
                 }
@@ -172,9 +171,9 @@ class CirclesInviteViewModel @Inject constructor(
     /**
      * Collectors must be active before invite is called, since nothing is replayed.
      */
-    fun getInvitedMembers(): SharedFlow<Triplet<String, List<CirclesMemberAdded>, List<CirclesMemberAdded>>> = invitedMembers
+    fun getInvitedMembers(): SharedFlow<Triple<String, List<CirclesMemberAdded>, List<CirclesMemberAdded>>> = invitedMembers
 
-    fun getCircleResult(): SharedFlow<Triplet<String, SetelCircle, List<CirclesMemberAdded>?>> = circleResult
+    fun getCircleResult(): SharedFlow<Triple<String, SetelCircle, List<CirclesMemberAdded>?>> = circleResult
 
     fun getErrors(): SharedFlow<Pair<String, String>> = errors
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.theme.appColors
+import theme.appColors
 import coil.compose.AsyncImage
 import com.alsaria.zap.R
 import ui.support.throttleClick

@@ -1,8 +1,8 @@
 package app.model
 
+import com.alsaria.zap.utils.formatDate
 import android.text.format.DateUtils
 import com.alsaria.zap.loyalty.transactions.LoyaltyHistory
-import com.alsaria.zap.utils.DateUtils2
 import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.loyalty.TransactionDto.IssuedByEnum
 import my.setel.client.model.loyalty.TransactionDto.StatusEnum
@@ -115,9 +115,7 @@ open class LoyaltyTransaction {
         val transactionId = id
         val merchant = merchantName ?: ""
         val formattedDate = transactionDate?.let {
-            DateUtils2.formatDateOnly(
-                it,
-                withReplace = true
+            it.formatDate(withReplace = true
             )
         }
             ?: ""

@@ -1,5 +1,6 @@
 package app.model2
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.FuelPurchaseState
 import com.alsaria.zap.fuel.purchase.FuelType
@@ -8,7 +9,6 @@ import com.alsaria.zap.fuel.purchase.select.fuelamount.AmountSelectionMethod
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatQuantity
 
 import java.math.BigDecimal
@@ -63,7 +63,7 @@ data class CurrentFuelOrder(
                 // A missing subsidy total shows as zero rather than falling back to the order
                 // amount.
                 if (type == FuelAmountType.RINGGIT.apiKey) {
-                    (fuelSubsidy?.userPurchaseAmountInTotal ?: BigDecimal.ZERO).formatAmount(
+                    (fuelSubsidy?.userPurchaseAmountInTotal ?: BigDecimal.ZERO).formatCurrencyDecimal(
                         PrefixFormat.WithoutSpace
                     )
                 } else if (type == FuelAmountType.LITRES.apiKey) {
@@ -77,7 +77,7 @@ data class CurrentFuelOrder(
                 // Prefers the server amount, then the user's entered amount, then zero; e.g. no
                 // response and fuelAmount 50 shows 50 formatted without a prefix space.
                 if (type == FuelAmountType.RINGGIT.apiKey) {
-                    (responseBody?.amount ?: fuelAmount ?: BigDecimal.ZERO).formatAmount(
+                    (responseBody?.amount ?: fuelAmount ?: BigDecimal.ZERO).formatCurrencyDecimal(
                         PrefixFormat.WithoutSpace
                     )
                 } else if (type == FuelAmountType.LITRES.apiKey) {

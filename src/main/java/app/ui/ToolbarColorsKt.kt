@@ -1,5 +1,6 @@
 package app.ui
 
+import theme.resolveColor
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import colors.ColorResolver
@@ -20,14 +21,14 @@ fun MaterialToolbar.applyScrollColors(
     // app colours.
     setBackgroundColor(
         if (isOnScrolled) {
-            ColorResolver.resolveColor(this, R.attr.colorSurface)
+            this.resolveColor(R.attr.colorSurface)
         } else {
             ContextCompat.getColor(context, R.color.background)
         }
     )
 
     val contentColor = if (isOnScrolled) {
-        ColorResolver.resolveColor(this, R.attr.colorOnSurface)
+        this.resolveColor(R.attr.colorOnSurface)
     } else {
         ContextCompat.getColor(context, R.color.text_primary)
     }
@@ -54,7 +55,7 @@ fun SetelHeaderView.applyHeaderScrollColors(isOnScrolled: Boolean) {
     toolbar?.applyScrollColors(isOnScrolled, buttonText)
     setBackgroundColor(
         if (isOnScrolled) {
-            ColorResolver.resolveColor(this, R.attr.colorSurface)
+            this.resolveColor(R.attr.colorSurface)
         } else {
             ContextCompat.getColor(context, R.color.background)
         }

@@ -1,22 +1,22 @@
 package loyalty.receipt
 
+import com.alsaria.zap.utils.formatDate
 import app.model.LoyaltyTransaction
 import com.alsaria.zap.utils.CardUtils
-import com.alsaria.zap.utils.DateUtils2
 import my.setel.client.model.loyalty.TransactionDto
 
 fun LoyaltyTransaction.toMesraReceiptFooter() = MesraReceiptFooter(
     merchantName = this.subCategory ?: "Acme",
     issuedOn = this.transactionDate?.let {
       // A null date gives an empty string here, not the "-" default.
-      DateUtils2.formatDateDefault(it)
+      it.formatDate()
     } ?: "",
     updatedOn = when (this.type) {
       // External types never show an updated date; the others show the expiry date or an empty
       // string.
       TransactionDto.TypeEnum.EXTERNALREDEEM, TransactionDto.TypeEnum.EXTERNALEARN -> null
       else -> this.expiryDate?.let {
-        DateUtils2.formatDateDefault(it)
+        it.formatDate()
       } ?: ""
     },
     mesraCardNumber = this.let {

@@ -118,7 +118,7 @@ class StationSharedViewModel @Inject constructor(
                 val topupAmount =
                     if (isTopup) {
                         voucher.topupAmount?.formatCurrencyDecimal(
-                            PrefixFormat.Currency,
+                            PrefixFormat.WithoutSpace,
                             CurrencyPrecision.TwoDecimals,
                         ) ?: ""
                     } else {

@@ -1,5 +1,6 @@
 package com.alsaria.zap.autoassistance
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -8,7 +9,6 @@ import androidx.cardview.widget.CardView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPxFloat
 import app.ui.binding.GuidelineBinding
@@ -41,10 +41,8 @@ class AutoAssistanceServiceItemView @JvmOverloads constructor(
     var price: BigDecimal = BigDecimal.ZERO
         set(value) {
             field = value
-            binding.textThird.text = MoneyFormatter.format(
-                amount = value,
-                prefixFormat = PrefixFormat.WithoutSpace,
-                currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+            binding.textThird.text = (amount = value).formatCurrencyDecimal(format = PrefixFormat.WithoutSpace,
+                precision = CurrencyPrecision.IntegerOrTwoDecimals,
             )
             // Hides the whole card, not just the price text. BigDecimal equality counts scale, so
             // only a value equal to ZERO at scale 0 hides it.

@@ -308,7 +308,7 @@ class DiscoveryFragment :
 
                     else ->
                         currentWallet.balance?.toZapMoney(
-                            PrefixFormat.Currency,
+                            PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
                             showSymbol = true,
                         ) ?: (resources.getString(R.string.action_bar_balance) +

@@ -1,5 +1,6 @@
 package com.alsaria.zap.dashboard
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Intent
 import android.net.Uri
 import android.view.LayoutInflater
@@ -37,7 +38,6 @@ import com.alsaria.zap.ui.dialog.SlideToActBottomSheetDialogFragment
 import com.alsaria.zap.ui.view.ActionBarState
 import com.alsaria.zap.utils.AmountFormat
 import com.alsaria.zap.utils.collectIn
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.setOnSingleClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleBottomSheetDialogFragment
@@ -652,7 +652,7 @@ class DiscoveryFragment : DiscoveryBaseFragment(), DiscoveryCallbacks, SelectPri
                     }
                     textDescription.text = getString(
                         2132017889,
-                        dunning.totalAmount?.formatMoney(AmountFormat.Full),
+                        dunning.totalAmount?.formatCurrencyDecimal(AmountFormat.Full),
                     )
                     // The 800 ms window drops rapid repeat taps, so payment history is not opened
                     // twice.

@@ -63,7 +63,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
         binding.actionThird.apply {
             setText(
                 BigDecimal.ZERO.toPricePaid(
-                    PrefixFormat.Currency,
+                    PrefixFormat.WithoutSpace,
                     CurrencyPrecision.IntegerOrTwoDecimals,
                     showPrefix = true,
                 ),

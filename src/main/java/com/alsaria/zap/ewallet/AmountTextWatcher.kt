@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet
 
+import theme.resolveColor
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.Button
@@ -67,7 +68,7 @@ class AmountTextWatcher(
 
         fragment.onAmountColorUpdate(editText)
         if (textView != null) {
-            textView.setTextColor(ColorResolver.getColor(textView, 2130970330))
+            textView.setTextColor(textView.resolveColor(2130970330))
         }
 
         // True when the amount falls outside minAmount..maxAmount; despite the name, it means out

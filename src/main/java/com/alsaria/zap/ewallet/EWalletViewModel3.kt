@@ -27,7 +27,6 @@ import repository.CountriesRepository
 import repository.FuelSubsidyRepository
 import repository.LoyaltyRepository
 import repository.TransactionsRepository
-import util.Triplet
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URI
@@ -121,14 +120,14 @@ class EWalletViewModel3 @Inject constructor(
 
     /**
      * The order is fixed: a is the verified-email flag, b is the flag string and c is the payment
-     * detail. Collectors unpack the Triplet by position.
+     * detail. Collectors unpack the Triple by position.
      */
     val tripleFlow = combine(
         _validEmailFlow,
         featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification),
         paymentDetail
     ) { a, b, c ->
-        Triplet(a, b, c)
+        Triple(a, b, c)
     }
 
     fun emitCountryCodeForPassport(passportNumber: String) {

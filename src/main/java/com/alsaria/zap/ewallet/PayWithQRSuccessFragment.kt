@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +27,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.utcToFormattedLocalTime
 import com.alsaria.zap.utils.viewBinding
@@ -146,7 +146,7 @@ internal class PayWithQRSuccessFragment :
 
         // Show receipt layout
         binding.receiptView.apply {
-            textReceiptAmount.text = payWithQRResponse.transaction.amount?.formatAmount(
+            textReceiptAmount.text = payWithQRResponse.transaction.amount?.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
             )
             textReceiptAmount.isVisible = true

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -29,7 +30,6 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatBalance
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatDigitsAsNumber
-import com.alsaria.zap.utils.formatPrice
 import com.alsaria.zap.utils.formatProxyValue
 import com.alsaria.zap.utils.formatQuantity
 import com.alsaria.zap.utils.getPaymentMethodLabel
@@ -109,18 +109,18 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             val userTankCapacity = fuelSubsidyBreakdown.userPurchaseQuantityInTotal
                 .formatQuantity(3)
             val amount = fuelSubsidyBreakdown.userPurchaseAmountInTotal
-                .formatPrice(PrefixFormat.Currency)
+                .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // The subsidy amount is negated so that it reads as a deduction. For example, a
             // subsidy of 5.00 is shown as a negative currency value.
             val perCredit = fuelSubsidyBreakdown.fuelSubsidyAmount
                 .negate()
-                .formatPrice(PrefixFormat.Currency)
+                .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             val subsidizedQuantity = fuelSubsidyBreakdown.subsidizedQuantity.formatQuantity(3)
 
-            val regularDieselAmount = fuelSubsidyBreakdown.marketPriceAmount.formatPrice(PrefixFormat.Currency)
+            val regularDieselAmount = fuelSubsidyBreakdown.marketPriceAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             val regularDieselQuantity = fuelSubsidyBreakdown.marketPriceQuantity.formatQuantity(3)
 
-            val actualFuelSubsidy = fuelSubsidyBreakdown.subsidizedPriceAmount.formatPrice(PrefixFormat.Currency)
+            val actualFuelSubsidy = fuelSubsidyBreakdown.subsidizedPriceAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             labelTen.text = amount
             labelEleven.text = getString(R.string.unit_format, userTankCapacity)
@@ -128,7 +128,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             labelNine.text = getString(R.string.unit_format, subsidizedQuantity)
             // The subsidised quantity row is hidden when the quantity is zero or negative.
             labelNine.isGone = fuelSubsidyBreakdown.subsidizedQuantity <= BigDecimal.ZERO
-            labelThirteen.text = fuelSubsidyBreakdown.userPurchaseAmount.formatPrice(PrefixFormat.Currency)
+            labelThirteen.text = fuelSubsidyBreakdown.userPurchaseAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             labelTwelve.text = getString(R.string.subsidised_quantity_label, fuelSubsidyBreakdown.typeOfFuel)
 
             // The market price and subsidised price rows only appear for partial calculations.
@@ -349,7 +349,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
 
         with(binding.toolbarBinding) {
             root.isVisible = true
-            textAmount.text = data.amount?.formatPrice(PrefixFormat.Currency)
+            textAmount.text = data.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // Locale.US keeps the month names and the AM/PM marker in English whatever the device
             // locale is.
             textDate.text = data.createdAt?.formatDate("d MMM yyyy, h:mm a", Locale.US)
@@ -439,7 +439,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             } else if (data.type == TransactionDto.TypeEnum.REFUND) {
                 val actionTitle = resources.getString(R.string.refund)
                 textRecipientLabel.text = actionTitle
-                textRecipientName.text = data.amount?.formatPrice(PrefixFormat.Currency)
+                textRecipientName.text = data.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 viewDivider.isVisible = false
                 layoutDetails.isVisible = false
 
@@ -459,7 +459,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                 val actionTitle = resources.getString(R.string.wallet_qr_payment_transaction_detail)
                 textRecipientLabel.text = actionTitle
                 textRecipientName.text = data.subRecipientName
-                textWalletBalance.text = data.walletBalance?.formatPrice(PrefixFormat.Currency)
+                textWalletBalance.text = data.walletBalance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
                 viewDivider.isVisible = true
                 layoutDetails.isVisible = true
@@ -526,7 +526,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             // them.
             root.isVisible = !data.isWalletTransferIn
             groupWalletBalance.isVisible = true
-            valueText.text = data.walletBalance?.formatPrice(PrefixFormat.Currency)
+            valueText.text = data.walletBalance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             labelText.text = getString(R.string.in_card)
             footerText.text = getString(R.string.remaining_wallet_balance)
             secondImageView.setImageDrawable(
@@ -550,7 +550,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
         binding.toolbarBinding.root.isVisible = false
 
         with(binding.summaryBinding) {
-            labelOne.text = data.amount?.formatPrice(PrefixFormat.Currency)
+            labelOne.text = data.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             valueFive.text = data.createdAt?.formatDate("d MMM yyyy, h:mm a", Locale.US)
             valueThree.text = data.referenceId?.uppercase(Locale.getDefault())
             data.paynetMsgId?.let {
@@ -683,7 +683,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                         transaction.paymentMethodData?.pointsBalance?.toString()?.formatDigitsAsNumber().orEmpty(),
                     )
                 } else {
-                    transaction.walletBalance?.formatBalance(PrefixFormat.Currency)
+                    transaction.walletBalance?.formatBalance(PrefixFormat.WithoutSpace)
                 }
 
             // A Setel wallet balance is shown only to the payer, card points only when known, and

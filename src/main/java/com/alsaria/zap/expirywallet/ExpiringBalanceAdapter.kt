@@ -49,7 +49,7 @@ internal class ExpiringBalanceAdapter(
 
         fun bind(item: ExpiringBalancePresentationModel, onTransactionClick: (String) -> Unit) {
             // A null amount sets null text, which clears any value left from a recycled row.
-            binding.valueFirst.text = item.amount?.formatAsMYR(PrefixFormat.Currency)
+            binding.valueFirst.text = item.amount?.formatAsMYR(PrefixFormat.WithoutSpace)
 
             val valueEndTextView = binding.valueSecond
             // Each expiredIn bucket picks its own color and string. 1 uses a string of its own, 2

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuelsubsidy
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -10,7 +11,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatQuantity
 import my.setel.client.model.fuel_pricing.FuelPriceDto.FuelTypeEnum
 import java.math.BigDecimal
@@ -81,28 +81,28 @@ data class FuelSubsidyBreakdown(
             com.alsaria.zap.R.string.common_volume_vol_l,
             userPurchaseQuantityInTotal.formatQuantity(quantityScale = 3)
         ),
-        totalFuelAmount = userPurchaseAmountInTotal.formatMoney(
-            prefixFormat = PrefixFormat.WithoutSpace
+        totalFuelAmount = userPurchaseAmountInTotal.formatCurrencyDecimal(
+            format = PrefixFormat.WithoutSpace
         ),
-        fuelSubsidyAmount = fuelSubsidyAmount.negate().formatMoney(
-            prefixFormat = PrefixFormat.WithoutSpace
+        fuelSubsidyAmount = fuelSubsidyAmount.negate().formatCurrencyDecimal(
+            format = PrefixFormat.WithoutSpace
         ),
         subsidizedFuelVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
             subsidizedQuantity.formatQuantity(quantityScale = 3)
         ),
-        subsidizedFuelAmount = userPurchaseAmount.formatMoney(
-            prefixFormat = PrefixFormat.WithoutSpace
+        subsidizedFuelAmount = userPurchaseAmount.formatCurrencyDecimal(
+            format = PrefixFormat.WithoutSpace
         ),
-        nonSubsidizedFuelAmount = amountPurchaseInMarketPrice.formatMoney(
-            prefixFormat = PrefixFormat.WithoutSpace
+        nonSubsidizedFuelAmount = amountPurchaseInMarketPrice.formatCurrencyDecimal(
+            format = PrefixFormat.WithoutSpace
         ),
         nonSubsidizedFuelVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
             quantityPurchaseInMarketPrice.formatQuantity(quantityScale = 3)
         ),
-        subsidizedFuelPrice = subsidizedAmount.formatMoney(
-            prefixFormat = PrefixFormat.WithoutSpace
+        subsidizedFuelPrice = subsidizedAmount.formatCurrencyDecimal(
+            format = PrefixFormat.WithoutSpace
         ),
         fuelTypeResId = ContextCompat.getDrawable(context, R.drawable.shape_circle)?.apply {
             // SRC_ATOP tints the circle with the fuel colour while keeping its own shape and

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuelsubsidy
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -12,7 +13,6 @@ import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatDecimal
-import com.alsaria.zap.utils.formatPrice
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 
@@ -40,8 +40,8 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
      * Uses binding and requireContext, so call only once the view exists, as onViewCreated does.
      */
     private fun populateViews() = with(binding) {
-        bodyText.text = getString(R.string.marketplace_price, fuelSubsidyBreakdown.marketPrice.formatPrice(PrefixFormat.WithoutSpace))
-        dateText.text = getString(R.string.marketplace_price, fuelSubsidyBreakdown.subsidizedPrice.formatPrice(PrefixFormat.WithoutSpace))
+        bodyText.text = getString(R.string.marketplace_price, fuelSubsidyBreakdown.marketPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
+        dateText.text = getString(R.string.marketplace_price, fuelSubsidyBreakdown.subsidizedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
 
         // The banner is only ever made visible here, never hidden, so its layout default decides
         // what shows when hasBanner is false.

@@ -164,7 +164,7 @@ fun FuelSubsidyPaymentBreakdownWithBoarder(
                 modifier =
                     Modifier
                         .clip(RoundedCornerShape(4.dp))
-                        .border(1.dp, MaterialTheme.appColors.border)
+                        .border(1.dp, MaterialTheme.appColors.outline)
                         .padding(16.dp),
                 data = data,
             )

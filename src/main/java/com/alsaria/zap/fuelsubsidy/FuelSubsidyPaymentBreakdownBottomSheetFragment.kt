@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuelsubsidy
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -182,7 +183,7 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                 agreeButton = DialogButton(
                     text = stringResource(
                         R.string.paymentBreakdownSheet_proceedPayment,
-                        dialogState.paymentBreakdown.totalAmount.format(PrefixFormat.WithoutSpace.instance),
+                        dialogState.paymentBreakdown.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     ),
                     onClick = {
                         viewModel.trackEvent("select_agree")

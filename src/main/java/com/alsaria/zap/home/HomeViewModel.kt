@@ -5,7 +5,6 @@ import com.alsaria.zap.analytics.events.CafeMesraEvent
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
-import util.Triplet
 
 class HomeViewModel
 
@@ -25,7 +24,7 @@ private suspend fun HomeViewModel.fetchFraudProfile(
     setLoading(false)
 
     when (result) {
-        is Either.Value -> fraudProfileEvents.emit(Triplet(result.value.isUserBlockedFromCharge, stationId, sessionId))
+        is Either.Value -> fraudProfileEvents.emit(Triple(result.value.isUserBlockedFromCharge, stationId, sessionId))
         is Either.Failure -> {
             // A failed fraud-profile read is tracked as an unavailable entry, then a payment
             // cancel is emitted so the flow does not proceed without a fraud decision.

@@ -61,7 +61,7 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         analyticManager.logEvent(PaymentEvent.PromptDunningView)
         // A null totalAmount becomes an empty string, so the body still renders.
-        val totalAmount = data.totalAmount?.formattedAmount(PrefixFormat.Currency).orEmpty()
+        val totalAmount = data.totalAmount?.formattedAmount(PrefixFormat.WithoutSpace).orEmpty()
         val bodyText =
             SpannableStringBuilder(getString(R.string.home_dunning_bottom_sheet_body, totalAmount))
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.location
 
+import com.alsaria.zap.utils.roundToPlainStringDouble
 import logging.Logger
 import android.annotation.SuppressLint
 import android.app.Application
@@ -19,7 +20,6 @@ import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.DebugModeChecker
 import com.alsaria.zap.manager.PreferenceManager
-import com.alsaria.zap.utils.MoneyFormatter
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
@@ -77,11 +77,11 @@ class LocationRequester(
             Logger.log("onLocationResult: ${location.latitude},${location.longitude}")
             analyticManager.registerSuperProperty(
                 key = SuperProperty.LATITUDE,
-                value = MoneyFormatter.formatDecimal(location.latitude, 6)
+                value = location.latitude.roundToPlainStringDouble(6)
             )
             analyticManager.registerSuperProperty(
                 key = SuperProperty.LONGITUDE,
-                value = MoneyFormatter.formatDecimal(location.longitude, 6)
+                value = location.longitude.roundToPlainStringDouble(6)
             )
             analyticManager.registerSuperProperty(
                 key = SuperProperty.GPS_ACCURACY,

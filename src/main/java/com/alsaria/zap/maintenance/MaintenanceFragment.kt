@@ -16,7 +16,7 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.launchdarkly.CardContentUrl
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.locale.setAppLanguage
@@ -35,7 +35,7 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
 
     private val binding by viewBinding(FragmentMaintenanceBinding::bind)
     private val viewModel by viewModels<MaintenanceViewModel>()
-    private var announcement: String by FragmentArgumentProperty<String>()
+    private var announcement: String by argument<String>()
 
     private fun openHelp() {
         analyticManager.logEvent(

@@ -1,5 +1,7 @@
 package com.alsaria.zap.model
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.dashboard.home.StationRow
 import app.model.FuelPrice
 import app.model.LastUsedPaymentMethod
@@ -30,13 +32,9 @@ import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownDialogState
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.dashIfEmpty
-import com.alsaria.zap.utils.formatAmount
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.formatDecimal
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatVolume
 import com.alsaria.zap.utils.toArrayList
 import wallet.WalletTypeMapper
@@ -297,10 +295,10 @@ fun ReadOrderSuccess.toReceiptPresentationModel(
         fuelPumpNumber = pumpId ?: "-",
         fuelGrade = invoice?.fuel?.fuelGrade,
         totalVolume = totalVolume.formatVolume(3).dashIfEmpty(),
-        pricePerUnit = pricePerUnit.formatCurrency(MoneyFormatter.PrefixFormat.UNIT_PRICE),
-        totalAmount = totalAmount.takeIf { it > 0f }?.formatAmount() ?: "-",
+        pricePerUnit = pricePerUnit.formatCurrencyDecimal(PrefixFormat.UNIT_PRICE),
+        totalAmount = totalAmount.takeIf { it > 0f }?.formatCurrencyDecimal() ?: "-",
         fuelType = fuelType,
-        subTotal = invoice?.subTotalWithoutGST?.formatAmount() ?: "-",
+        subTotal = invoice?.subTotalWithoutGST?.formatCurrencyDecimal() ?: "-",
         totalGst = invoice?.totalGSTAmount?.toString().dashIfEmpty(),
         grandTotal = invoice?.grandTotal ?: 0f,
         currentWalletBalance = walletBalance,
@@ -636,7 +634,7 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
         id = newId,
         walletId = walletId,
         userId = userId,
-        amount = amount.formatMoney(2),
+        amount = amount.formatCurrencyDecimal(2),
         status = if (isDuitNowTransaction && isProcessing == true) {
             // A DuitNow transaction still processing is shown as PENDING, whatever status the
             // server reports.
@@ -701,7 +699,7 @@ fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTr
     id = id,
     walletId = walletId,
     userId = userId,
-    amount = amount?.formatMoney(2) ?: "0.00",
+    amount = amount?.formatCurrencyDecimal(2) ?: "0.00",
     status = status,
     type = type,
     createdAt = createdAt,
@@ -725,7 +723,7 @@ fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTr
     isTransactionReQuery = isTransactionReQuery,
     isDunningInProgress = isDunningInProgress,
     campaignName = campaignName?.value,
-    setelFeeAmount = setelFeeAmount?.formatMoney(2),
+    setelFeeAmount = setelFeeAmount?.formatCurrencyDecimal(2),
     setelFeePercent = setelFeePercent?.stripTrailingZeros()?.toPlainString()
 )
 
@@ -733,7 +731,7 @@ fun RewardsTransactionsDto.toPaymentTransaction(isFilter: Boolean) = PaymentTran
     id = if (isFilter) "f_$id" else id,
     walletId = "",
     userId = "",
-    amount = amount.formatMoney(2),
+    amount = amount.formatCurrencyDecimal(2),
     status = PaymentTransactionDto.StatusEnum.fromValue(status.value),
     type = type.toTransactionDtoTypeEnum(),
     createdAt = createdAt,

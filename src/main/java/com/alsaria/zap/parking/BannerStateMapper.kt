@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking
 
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.DateUtils2
@@ -36,7 +37,7 @@ private fun nextPassBanner(
             val startTime = nextMultiPassAvailableDates?.get(0)?.startTime
             val monthlyPassDate =
                 startTime?.let { startTime -> DateUtils2.parseTimestamp(startTime) }
-            val nextUsagePeriod = monthlyPassDate?.let { DateUtils2.formatDate(it) }
+            val nextUsagePeriod = monthlyPassDate?.let { it.formatDate() }
 
             NotificationUiData(
                 messageResId = R.string.parking_next_multi_monthly_pass_info_parking_detail,

@@ -1,5 +1,6 @@
 package com.alsaria.zap.passthrough
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -29,7 +30,6 @@ import com.alsaria.zap.fuel.purchase.getRestrictionTitleRes
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.DateUtils
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
@@ -264,7 +264,7 @@ class PaymentMethodItemAdapter(
                 // amounts.
                 label.text = label.context.getString(
                     R.string.wallet_duitnow_entrance,
-                    MoneyFormatter.formatMoney(data.amount, PrefixFormat.Transfer)
+                    data.amount.formatCurrencyDecimal(PrefixFormat.Transfer)
                 )
 
                 root.setOnClickListener(object : DebouncedClickListener(800L) {
@@ -424,7 +424,7 @@ class PaymentMethodItemAdapter(
                     amount?.let {
                         context.getString(
                             R.string.cardless_smartpay_display_daily_balance,
-                            MoneyFormatter.formatMoney(it, PrefixFormat.Balance),
+                            it.formatCurrencyDecimal(PrefixFormat.Balance),
                         )
                     }
                 }
@@ -432,12 +432,12 @@ class PaymentMethodItemAdapter(
                     amount?.let {
                         context.getString(
                             R.string.cardless_smartpay_display_monthly_balance,
-                            MoneyFormatter.formatMoney(it, PrefixFormat.Balance),
+                            it.formatCurrencyDecimal(PrefixFormat.Balance),
                         )
                     }
                 }
                 AppDisplaySettingsType.ACCOUNT_BALANCE -> {
-                    MoneyFormatter.formatMoney(amount, PrefixFormat.Balance)
+                    amount.formatCurrencyDecimal(PrefixFormat.Balance)
                 }
                 AppDisplaySettingsType.COMPANY_EMBOSSED_NAME -> {
                     wallet.cardlessSmartpayDisplaySettingValue
@@ -546,7 +546,7 @@ class PaymentMethodItemAdapter(
                             !item.isOutage &&
                                 !wallet.isMaintenance
 
-                        val setelCurrentBalance = MoneyFormatter.formatMoney(wallet.balance, PrefixFormat.Balance)
+                        val setelCurrentBalance = wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
                         textSetelWalletAmount.text = setelCurrentBalance
                         imageMask.isVisible = false
                         textName.isVisible = false
@@ -598,7 +598,7 @@ class PaymentMethodItemAdapter(
                             )
 
                         val setelCurrentBalance =
-                            MoneyFormatter.formatMoney(wallet.balance, PrefixFormat.Balance)
+                            wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
                         textName.text = wallet.subWalletName.orEmpty()
                         textAmount.text = context.getString(
                             R.string.wallet_portal_subwallet_sub_title,
@@ -665,7 +665,7 @@ class PaymentMethodItemAdapter(
                         layoutPayment.isVisible = !isSmartPayNotEnable
 
                         textName.text = wallet.getWalletDisplayName(context)
-                        textAmount.text = MoneyFormatter.formatMoney(wallet.balance, PrefixFormat.Balance)
+                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
                         imageMask.isVisible = false
                         textAmount.isVisible = isSmartpayValid
                         textMessage.isVisible = !isSmartpayValid
@@ -962,7 +962,7 @@ class PaymentMethodItemAdapter(
                         textName.text = wallet.getWalletDisplayName(context)
                         textAmount.text = null // Content Text
                         imageMask.isVisible = false
-                        textAmount.text = MoneyFormatter.formatMoney(wallet.balance, PrefixFormat.Balance)
+                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
                         textAmount.isVisible = isEnable
                         textMessage.isVisible = !isEnable
                         // Only ONE_TAP_FUEL gets its own warning. Every other unavailable source

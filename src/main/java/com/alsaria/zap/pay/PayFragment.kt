@@ -1,5 +1,6 @@
 package com.alsaria.zap.pay
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -44,7 +45,7 @@ import com.alsaria.zap.utils.viewBinding
 import coolingperiod.hasExpired
 import decoration.ItemDividerDecoration
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.loadImage
+import ui.loadImage
 import extensions.openFragment
 import app.featureflags.FeatureFlag
 import app.model.PaymentTransaction
@@ -250,7 +251,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                             )
                             description = getString(
                                 R.string.dunning_info_card_description_template,
-                                data.totalAmount?.format(PrefixFormat.WithoutSpace),
+                                data.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                             )
                             setOnClickListener(
                                 debounceClickListener {

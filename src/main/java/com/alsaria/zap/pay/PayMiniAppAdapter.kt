@@ -52,7 +52,7 @@ class PayMiniAppAdapter(private val onSelected: (SettingsMiniApp) -> Unit) :
                 val url = item.data.imageUrl
                 // A remote image takes precedence; iconRes is only shown when imageUrl is null.
                 if (url != null) {
-                    imageView.loadImage(url, false)
+                    imageView.loadImage(url)
                 } else {
                     imageView.setImageResource(item.data.iconRes)
                 }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.pininput
 
+import com.alsaria.zap.utils.PrefixFormat
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -7,7 +8,6 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.autoCleared
 import com.alsaria.zap.utils.formatAsRinggitPositive
 import base.BaseViewModel
@@ -117,7 +117,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 // prefix, followed by the store name, in that order of format arguments.
                 val descriptionText = getString(
                     R.string.shop_in_car_enter_passcode_to_confirm_purchase,
-                    argument.amount.formatAsRinggitPositive(MoneyFormatter.PrefixFormat.Currency),
+                    argument.amount.formatAsRinggitPositive(PrefixFormat.WithoutSpace),
                     argument.storeName,
                 )
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.receipt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.compose.foundation.layout.d0_2
 import androidx.compose.material3.C_2
 import androidx.compose.material3.L0_2
@@ -16,7 +17,6 @@ import androidx.constraintlayout.compose.f_2
 import androidx.constraintlayout.compose.m_2
 import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import java.math.BigDecimal
 import res.StringResources
@@ -122,7 +122,7 @@ private class ReceiptDetailsContent(
                 if (topUp.isNegative) {
                     append("- ")
                 }
-                append(topUp.amount?.let { MoneyFormatter.formatAmount(it, PrefixFormat.WithoutSpace, null, null, false, false, null, 62, null) }.orEmpty())
+                append(topUp.amount?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace, null, null, false, false, null, 62, null) }.orEmpty())
             }
         composer.W(-829134465)
         // Depends on the label reference too, since this value is aligned to that label's row.
@@ -248,9 +248,7 @@ private class ReceiptDetailsContent(
             // The additional amount is turned into BigDecimal; text that is not a number throws
             // here and stops composition.
             L0_2.c(
-                MoneyFormatter.formatAmount(
-                    BigDecimal(topUp.additionalPaymentAmount),
-                    PrefixFormat.WithoutSpace,
+                (BigDecimal(topUp.additionalPaymentAmount)).formatCurrencyDecimal(PrefixFormat.WithoutSpace,
                     null,
                     null,
                     false,
@@ -333,9 +331,7 @@ private class ReceiptDetailsContent(
                 topUp.amount
                     ?.add(BigDecimal(topUp.additionalPaymentAmount))
                     ?.let {
-                        MoneyFormatter.formatAmount(
-                            it,
-                            PrefixFormat.WithoutSpace,
+                        it.formatCurrencyDecimal(PrefixFormat.WithoutSpace,
                             null,
                             null,
                             false,
@@ -521,9 +517,7 @@ private class ReceiptDetailsContent(
         // empty.
         L0_2.c(
             topUp.balance?.let {
-                MoneyFormatter.formatAmount(
-                    BigDecimal(it.replace(",", "")),
-                    PrefixFormat.WithoutSpace,
+                (BigDecimal(it.replace(",", ""))).formatCurrencyDecimal(PrefixFormat.WithoutSpace,
                     null,
                     null,
                     false,

@@ -25,7 +25,7 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDi
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -36,7 +36,7 @@ class ReceiptFragment : BaseInAppReviewComposeFragment() {
      * Stored in the fragment arguments, so the receipt survives recreation; it must be set through
      * newInstance before use.
      */
-    private var receipt by FragmentArgumentProperty<SetelReceipt>()
+    private var receipt by argument<SetelReceipt>()
 
     override val viewModel: ReceiptViewModel by viewModels()
     /**

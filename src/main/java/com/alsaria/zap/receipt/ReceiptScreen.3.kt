@@ -1,5 +1,6 @@
 package com.alsaria.zap.receipt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -25,7 +26,6 @@ import com.dorvobex.core.designsystem.component.TicketView
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.getTransactionName
 import effects.cardShadow
 import theme.appColors
@@ -106,7 +106,7 @@ private fun ReceiptDetails(
                 // padding.
                 receipt.getTotal()?.let {
                     ReceiptField(
-                        text = it.formatMoney(PrefixFormat.CurrencySymbol),
+                        text = it.formatCurrencyDecimal(PrefixFormat.CurrencySymbol),
                     )
                 }
 

@@ -1,5 +1,7 @@
 package com.alsaria.zap.receipt
 
+import com.alsaria.zap.utils.formatStrippedPlainString
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
@@ -19,7 +21,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.parking.onstreet.paymentsuccess.DurationFormatter
 import com.alsaria.zap.utils.DateUtils
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import java.math.BigDecimal
@@ -31,7 +32,7 @@ import theme.getSetelColorScheme
 @Suppress("CyclomaticComplexMethod", "LongMethod")
 private fun ReceiptProductList(receipt: SetelReceipt) {
     val context = LocalContext.current
-    val currencyPrefix = PrefixFormat.WithoutSpace.instance
+    val currencyPrefix = PrefixFormat.WithoutSpace
 
     val products = when (receipt) {
         is SetelReceipt.Store -> {
@@ -41,14 +42,14 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     title = product.name,
                     description = context.getString(
                         R.string.receipt_product_description_format,
-                        MoneyFormatter.formatQuantity(product.quantity),
-                        MoneyFormatter.formatMoney(product.unitPrice, currencyPrefix),
+                        product.quantity.formatStrippedPlainString(),
+                        product.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
-                    price = MoneyFormatter.formatMoney(product.amount, currencyPrefix),
+                    price = product.amount.formatCurrencyDecimal(currencyPrefix),
                     subItems = product.subItems?.map { subItem ->
                         context.getString(
                             R.string.receipt_products_sub_item_quantity_name_format,
-                            MoneyFormatter.formatQuantity(subItem.quantity),
+                            subItem.quantity.formatStrippedPlainString(),
                             subItem.name,
                         )
                     },
@@ -60,7 +61,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                 Product(
                     title = receipt.title,
                     description = receipt.description,
-                    price = MoneyFormatter.formatMoney(receipt.totalAmount, currencyPrefix),
+                    price = receipt.totalAmount.formatCurrencyDecimal(currencyPrefix),
                 ),
             )
         }
@@ -78,7 +79,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                         append(receipt.vehiclePlateNumber)
                     },
                     price = receipt.totalAmount?.let {
-                        MoneyFormatter.formatMoney(it, currencyPrefix)
+                        it.formatCurrencyDecimal(currencyPrefix)
                     }.orEmpty(),
                 ),
             )
@@ -100,7 +101,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     title = productTitle,
                     description = description,
                     price = receipt.totalAmount?.let {
-                        MoneyFormatter.formatMoney(it, currencyPrefix)
+                        it.formatCurrencyDecimal(currencyPrefix)
                     }.orEmpty(),
                 ),
             )
@@ -141,7 +142,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     title = productTitle,
                     description = description,
                     price = receipt.totalAmount?.let {
-                        MoneyFormatter.formatMoney(it, currencyPrefix)
+                        it.formatCurrencyDecimal(currencyPrefix)
                     }.orEmpty(),
                 ),
             )
@@ -163,7 +164,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     Product(
                         title = productTitle,
                         description = stringResource(stringId, startDate, endDate),
-                        price = receipt.totalAmount?.let { MoneyFormatter.formatMoney(it, currencyPrefix) }.orEmpty(),
+                        price = receipt.totalAmount?.let { it.formatCurrencyDecimal(currencyPrefix) }.orEmpty(),
                     ),
                 )
             }
@@ -178,10 +179,10 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     },
                     description = context.getString(
                         R.string.receipt_product_fuel_description_format,
-                        MoneyFormatter.formatQuantity(item.quantity, 2),
-                        MoneyFormatter.formatMoney(item.unitPrice, currencyPrefix),
+                        item.quantity.formatStrippedPlainString(2),
+                        item.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
-                    price = MoneyFormatter.formatMoney(item.amount, currencyPrefix),
+                    price = item.amount.formatCurrencyDecimal(currencyPrefix),
                 )
             }.orEmpty()
         }
@@ -195,10 +196,10 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     },
                     description = context.getString(
                         R.string.receipt_product_fuel_description_format,
-                        MoneyFormatter.formatQuantity(item.quantity, 2),
-                        MoneyFormatter.formatMoney(item.unitPrice, currencyPrefix),
+                        item.quantity.formatStrippedPlainString(2),
+                        item.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
-                    price = MoneyFormatter.formatMoney(item.amount, currencyPrefix),
+                    price = item.amount.formatCurrencyDecimal(currencyPrefix),
                 )
             }.orEmpty()
         }
@@ -207,9 +208,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                 Product(
                     title = item.displayName,
                     description = "",
-                    price = MoneyFormatter.formatMoney(
-                        item.totalDiscountedPrice ?: item.totalPrice,
-                        currencyPrefix,
+                    price = (item.totalDiscountedPrice ?: item.totalPrice).formatCurrencyDecimal(currencyPrefix,
                     ),
                 )
             }.orEmpty()
@@ -221,7 +220,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                 // struck-through amount appears only beside a discounted price; otherwise it stays
                 // null and only the total is shown.
                 val price = if (isDiscounted) {
-                    MoneyFormatter.formatMoney(item.totalPrice, currencyPrefix)
+                    item.totalPrice.formatCurrencyDecimal(currencyPrefix)
                 } else {
                     null
                 }
@@ -230,13 +229,11 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     title = item.displayName,
                     description = context.getString(
                         R.string.receipt_product_description_format,
-                        MoneyFormatter.formatQuantity(item.quantity),
-                        MoneyFormatter.formatMoney(item.unitPrice, currencyPrefix),
+                        item.quantity.formatStrippedPlainString(),
+                        item.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
                     variationName = item.variationName,
-                    price = MoneyFormatter.formatMoney(
-                        item.totalDiscountedPrice ?: item.totalPrice,
-                        currencyPrefix,
+                    price = (item.totalDiscountedPrice ?: item.totalPrice).formatCurrencyDecimal(currencyPrefix,
                     ),
                     originalPrice = price,
                     isDiscounted = isDiscounted,
@@ -260,11 +257,11 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                             R.string.receipt_product_description_format
                         },
                         item.quantity,
-                        MoneyFormatter.formatMoney(item.unitPrice, currencyPrefix),
+                        item.unitPrice.formatCurrencyDecimal(currencyPrefix),
                     ),
-                    price = MoneyFormatter.formatMoney(item.amount, currencyPrefix),
+                    price = item.amount.formatCurrencyDecimal(currencyPrefix),
                     originalPrice = if (item.discount > BigDecimal.ZERO) {
-                        MoneyFormatter.formatMoney(item.originalPrice, currencyPrefix)
+                        item.originalPrice.formatCurrencyDecimal(currencyPrefix)
                     } else {
                         null
                     },
@@ -272,7 +269,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                     subItems = item.subItems?.map { subItem ->
                         context.getString(
                             R.string.receipt_products_sub_item_quantity_name_format,
-                            MoneyFormatter.formatQuantity(subItem.quantity),
+                            subItem.quantity.formatStrippedPlainString(),
                             subItem.name,
                         )
                     },
@@ -290,9 +287,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                         } else {
                             ""
                         },
-                        price = MoneyFormatter.formatMoney(
-                            receipt.totalAmount,
-                            currencyPrefix,
+                        price = receipt.totalAmount.formatCurrencyDecimal(currencyPrefix,
                         ),
                     ),
                 )

@@ -1,5 +1,6 @@
 package com.alsaria.zap.receipt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -16,7 +17,6 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.getOrderTitleResId
 import app.model2.FamilyWalletData
 import app.model2.StationDetails
@@ -91,7 +91,7 @@ private fun OrderDetails(
     }
 
     receipt.getTotalAmount()?.let {
-        totalAmountView(it.formatMoney(withSpace = false))
+        totalAmountView(it.formatCurrencyDecimal(withSpace = false))
     }
 
     if (receipt is SetelReceipt.OnStreetParking) {

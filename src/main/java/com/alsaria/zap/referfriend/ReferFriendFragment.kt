@@ -21,7 +21,7 @@ import app.featureflags.FeatureFlag
 import app.sharing.Background
 import app.sharing.Data
 import extensions.launchWhenResumed
-import app.ui.loadImage
+import ui.loadImage
 import app.ui.openPlayStore
 import app.ui.parseColorOrNull
 import app.ui.setMargins
@@ -300,8 +300,8 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
      */
     private fun bindWrapUpBanner(settings: RafShareableBannerSettings) {
         binding.imageWrapUp.loadImage(
-            imageUrl = settings.imageUrl,
-            requestListener = object : RequestListener<Drawable> {
+            url = settings.imageUrl,
+            listener = object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -634,8 +634,8 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
 
     private fun loadIllustration(imageUrl: String) {
         binding.imageIllustration.loadImage(
-            imageUrl = imageUrl,
-            requestListener = object : RequestListener<Drawable> {
+            url = imageUrl,
+            listener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     glideException: GlideException?,
                     model: Any?,

@@ -1,5 +1,6 @@
 package com.alsaria.zap.utils
 
+import theme.resolveColor
 import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -11,7 +12,6 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import logging.Logger
-import theme.ColorResolver
 
 object CustomTabsHelper {
     /**
@@ -147,7 +147,7 @@ object CustomTabsHelper {
         uri: Uri,
         showTitle: Boolean = false,
     ) {
-        val backgroundColor = ColorResolver.resolveColor(activity, android.R.attr.windowBackground, null)
+        val backgroundColor = activity.resolveColor(android.R.attr.windowBackground)
         try {
             val tab: CustomTabsIntent =
                 CustomTabsIntent

@@ -10,20 +10,22 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.pow
 
-/**
- * Only a leading "60" is shortened, by its first "6": "60123456789" becomes "0123456789". A space
- * then follows every three characters, and the second pass counts eights over the already-spaced
- * text.
- */
-fun String.formatPhoneNumber(): String {
-    val phonePrefix = "60"
-    val fPhone = if (this.startsWith(phonePrefix)) {
-        this.removePrefix("6")
-    } else this
+object MoneyFormatter {
+    /**
+     * Only a leading "60" is shortened, by its first "6": "60123456789" becomes "0123456789". A
+     * space then follows every three characters, and the second pass counts eights over the
+     * already-spaced text.
+     */
+    fun formatPhoneNumber(phone: String): String {
+        val phonePrefix = "60"
+        val fPhone = if (phone.startsWith(phonePrefix)) {
+            phone.removePrefix("6")
+        } else phone
 
-    return fPhone
-        .replace("...".toRegex(), "$0 ")
-        .replace("........".toRegex(), "$0 ")
+        return fPhone
+            .replace("...".toRegex(), "$0 ")
+            .replace("........".toRegex(), "$0 ")
+    }
 }
 
 fun BigDecimal?.formatCurrencyOrPlaceholder(

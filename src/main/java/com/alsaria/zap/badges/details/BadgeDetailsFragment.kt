@@ -65,7 +65,7 @@ import app.ui.ShareImageWriter
 import extensions.addDivider
 import extensions.getScreenHeight
 import extensions.launchWhenResumed
-import extensions.loadImage
+import ui.loadImage
 import extensions.setOnDebouncedClickListener
 import extensions.setPaddingDp
 import extensions.shareImage

@@ -40,7 +40,7 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
                 binding.imageBadgeLogoLocked.isVisible = false
                 binding.imageBadgeLogoUnlocked.isVisible = true
                 binding.imageBadgeLogoUnlocked.loadImage(
-                    imageUrl = item.iconUrl,
+                    url = item.iconUrl,
                 )
             } else {
                 binding.progressBarBadge.isVisible = true
@@ -64,7 +64,7 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
                 binding.imageBadgeLogoUnlocked.isInvisible = true
                 binding.imageBadgeLogoLocked.isVisible = true
                 binding.imageBadgeLogoLocked.loadImage(
-                    imageUrl = item.iconUrl,
+                    url = item.iconUrl,
                 )
                 if (item.isExpired) {
                     binding.imageBadgeLogoLocked.alpha = 0.6f

@@ -18,7 +18,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.SetelTextInputLayout
 import app.ui.DebouncedClickListener
 import common.clearFocusAndHideKeyboard
-import common.loadImage
+import ui.loadImage
 import app.ui.binding.IconTextBinding
 import databinding.ItemRowBinding
 import app.ui.binding.TextInputBinding

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatPrice
 import app.ui.binding.ProfileCardBinding
 import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.StoreItem
@@ -69,7 +69,7 @@ class CafeMesraCatalogueItemAdapter(
 
             binding.titleText.text = item.name
 
-            binding.subtitleText.text = item.priceWithTax.formatPrice(PrefixFormat.WithoutSpace)
+            binding.subtitleText.text = item.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             // Exactly one of the quantity block and the add button is shown; zero or less shows
             // the add button.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatPrice
 import app.ui.binding.HeaderBinding
 import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.StoreItem
@@ -46,7 +46,7 @@ class CafeMesraItemisedOrderVariationAdapter(
             // shown bare.
             binding.tertiaryText.text = binding.tertiaryText.resources.getString(
                 R.string.cafe_mesra_variation_price,
-                variation.priceWithTax.formatPrice(PrefixFormat.WithoutSpace)
+                variation.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
 
             binding.headerBinding.quantityText.text = variation.selectedQuantity.toString()

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.conditionLabelRes
-import com.alsaria.zap.utils.formatMoney
 import my.setel.client.model.stores.CatalogueItemModifier
 import my.setel.client.model.stores.CatalogueItemModifierValue
 import my.setel.client.model.stores.CatalogueItemOption
@@ -319,10 +319,10 @@ class CafeMesraStoreItemWithVariationBottomSheetFragment :
                 text = getString(R.string.remove)
             } else if (isEdit) {
                 type = ButtonType.BUTTON_TYPE_BLOCK
-                text = getString(R.string.store_item_update_cart_btn, priceTotal.formatMoney(PrefixFormat.Currency))
+                text = getString(R.string.store_item_update_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
             } else {
                 type = ButtonType.BUTTON_TYPE_BLOCK
-                text = getString(R.string.store_catalogue_add_to_cart_btn, priceTotal.formatMoney(PrefixFormat.Currency))
+                text = getString(R.string.store_catalogue_add_to_cart_btn, priceTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
             }
             // In edit mode the button stays enabled regardless of selections, so a quantity of
             // zero can still reach the remove action.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -67,7 +68,7 @@ class CafeMesraStoreItemWithoutVariationBottomSheetFragment : StoreItemQuantityB
         val currencyTotalForQuantity = currency
             .multiply(currentQuantity.toBigDecimal())
         val currencyTotalForQuantityFormatted =
-            currencyTotalForQuantity.format(PrefixFormat.WithoutSpace)
+            currencyTotalForQuantity.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         with(binding.btnCart) {
             // When editing, a quantity of 0 turns the button into a destructive remove action

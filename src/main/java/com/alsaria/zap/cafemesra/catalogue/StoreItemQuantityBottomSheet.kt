@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -10,7 +11,6 @@ import com.bumptech.glide.Glide
 import com.alsaria.zap.databinding.BottomSheetCafeMesraStoreItemBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.stores.StoreItem
@@ -96,7 +96,7 @@ abstract class StoreItemQuantityBottomSheet : BaseBottomSheetDialogFragment() {
 
         val baseVariationPrice = getStoreItem().baseVariationPrice
 
-        binding.footer.text = MoneyFormatter.format(baseVariationPrice, PrefixFormat.WithoutSpace)
+        binding.footer.text = baseVariationPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         // A selected quantity of 0 or less is treated as none, so the sheet opens at the minimum,
         // for example 1 for an item without variations.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.checkout
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -8,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import com.bumptech.glide.Glide
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import my.setel.client.model.stores.StoreItem
 
@@ -38,7 +38,7 @@ class CafeMesraCartListAdapter(private val onEdit: (StoreItem) -> Unit) :
             // price label with the formatted amount
             textItemPrice.text = textItemPrice.resources.getString(
                 2132021079,
-                MoneyFormatter.formatAmount(storeItem.priceWithTax, PrefixFormat.Currency)
+                storeItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
             // Reset first because holders are recycled; otherwise a row without a variation would
             // keep the label from a previous item.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.checkout
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -36,8 +37,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.CurrentWalletBottomView
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAmount
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.openDirections
 import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.setOnDebounceClickListener
@@ -52,7 +51,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import my.setel.client.model.store_orders.CafeMesraOrderQuotationDto
 import my.setel.client.model.stores.StoreItem
-import themes.resolveColorAttr
+import theme.resolveColor
 import java.math.BigDecimal
 
 class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesra_checkout) {
@@ -280,8 +279,8 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             textFourth.text = displayAmount?.totalCartAmount
             textFifth.apply {
                 // Zero discount is shown as a formatted currency amount in the tertiary colour.
-                text = 0.0.formatAmount(PrefixFormat.Currency)
-                setTextColor(textFifth.resolveColorAttr(R.attr.textColorTertiary))
+                text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                setTextColor(textFifth.resolveColor(R.attr.textColorTertiary))
             }
             textSixth.text = displayAmount?.totalCartAmount
             buttonComponent.text = getString(
@@ -309,26 +308,26 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
         }
 
         binding.apply {
-            textFourth.text = quotation.totalAmount?.formatCurrency(PrefixFormat.Currency)
+            textFourth.text = quotation.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // compareTo is used because BigDecimal equals is scale-sensitive. With compareTo, both
             // 0 and 0.00 take the zero branch.
             if (quotation.discountAmount?.compareTo(BigDecimal.ZERO) == 0) {
                 textFifth.apply {
-                    text = 0.0.formatAmount(PrefixFormat.Currency)
-                    setTextColor(textFifth.resolveColorAttr(R.attr.textColorTertiary))
+                    text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                    setTextColor(textFifth.resolveColor(R.attr.textColorTertiary))
                 }
             } else {
                 textFifth.apply {
                     text = getString(
                         R.string.cafe_mesra_discount_label_with_value,
-                        quotation.discountAmount?.formatCurrency(PrefixFormat.Currency),
+                        quotation.discountAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     )
                     setTextColor(ContextCompat.getColor(requireContext(), R.color.color_light_red))
                 }
             }
 
-            textSixth.text = quotation.grandTotalAmount?.formatCurrency(PrefixFormat.Currency)
-            buttonComponent.text = getString(R.string.cafe_mesra_pay_button_amount, quotation.grandTotalAmount?.formatCurrency(PrefixFormat.Currency))
+            textSixth.text = quotation.grandTotalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            buttonComponent.text = getString(R.string.cafe_mesra_pay_button_amount, quotation.grandTotalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
 
             recyclerViewDiscountCode.apply {
                 // Visibility follows the offer codes only, while the rows prefer titles when any

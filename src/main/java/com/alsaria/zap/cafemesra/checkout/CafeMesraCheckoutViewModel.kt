@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.checkout
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
@@ -110,7 +111,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
             DisplayAmount.Offline(
                 cartItems.fold(BigDecimal.valueOf(0)) { total, item ->
                     total.add(item.priceOfQuantity)
-                }.format(PrefixFormat.WithoutSpace)
+                }.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
         )
     val displayAmount = _displayAmount.asStateFlow()
@@ -330,7 +331,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             _displayAmount.emit(
                 DisplayAmount.Offline(
-                    cartTotal.format(PrefixFormat.WithoutSpace)
+                    cartTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 )
             )
         }

@@ -117,7 +117,7 @@ private fun CafeMesraPlaceOrderContent() {
                 .padding(top = 24.dp),
             text = stringResource(R.string.cafe_mesra_place_order_title),
             style = appTypography.title14,
-            color = MaterialTheme.appColors.contentPrimary,
+            color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
         )
 
@@ -126,7 +126,7 @@ private fun CafeMesraPlaceOrderContent() {
                 .padding(top = 8.dp),
             text = stringResource(R.string.cafe_mesra_place_order_subtitle),
             style = appTypography.body3,
-            color = MaterialTheme.appColors.contentSecondary,
+            color = MaterialTheme.appColors.textSecondary,
             textAlign = TextAlign.Center,
         )
     }
@@ -159,14 +159,14 @@ private fun CafeMesraPlaceOrderErrorContent(
             modifier = Modifier.padding(top = 20.dp),
             text = state.description,
             style = appTypography.heading1,
-            color = MaterialTheme.appColors.contentPrimary,
+            color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Text(
             modifier = Modifier.padding(top = 8.dp),
             text = state.title,
             style = appTypography.body3,
-            color = MaterialTheme.appColors.contentSecondary,
+            color = MaterialTheme.appColors.textSecondary,
             textAlign = TextAlign.Center,
         )
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.offer
 
+import theme.resolveColor
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -120,11 +121,11 @@ class CafeMesraOfferAdapter(
 
                     checkSelection.visibility = View.VISIBLE
 
-                    textThree.setTextColor(ColorResolver.getAttrColor(textThree, R.attr.colorOnSurface))
-                    textTwo.setTextColor(ColorResolver.getAttrColor(textTwo, R.attr.colorOnSurfaceVariant))
+                    textThree.setTextColor(textThree.resolveColor(R.attr.colorOnSurface))
+                    textTwo.setTextColor(textTwo.resolveColor(R.attr.colorOnSurfaceVariant))
 
                     textFive.visibility = View.VISIBLE
-                    textFive.setTextColor(ColorResolver.getAttrColor(textFive, R.attr.colorOnSurfaceVariant))
+                    textFive.setTextColor(textFive.resolveColor(R.attr.colorOnSurfaceVariant))
                 }
                 false -> {
                     // Without messages the generic banner and the validity date show; otherwise the first message shows as a tag
@@ -148,8 +149,8 @@ class CafeMesraOfferAdapter(
                     // so a tap still calls onOfferSelected.
                     checkSelection.visibility = View.GONE
 
-                    textThree.setTextColor(ColorResolver.getAttrColor(textThree, R.attr.colorOnTertiaryContainer))
-                    textTwo.setTextColor(ColorResolver.getAttrColor(textTwo, R.attr.colorOnTertiaryContainer))
+                    textThree.setTextColor(textThree.resolveColor(R.attr.colorOnTertiaryContainer))
+                    textTwo.setTextColor(textTwo.resolveColor(R.attr.colorOnTertiaryContainer))
 
                     // The validity date shows for an ineligible offer only with the generic
                     // banner, and is hidden when a message tag shows.
@@ -159,7 +160,7 @@ class CafeMesraOfferAdapter(
                         View.GONE
                     }
 
-                    textFive.setTextColor(ColorResolver.getAttrColor(textFive, R.attr.colorOnTertiaryContainer))
+                    textFive.setTextColor(textFive.resolveColor(R.attr.colorOnTertiaryContainer))
                 }
             }
 
@@ -167,7 +168,7 @@ class CafeMesraOfferAdapter(
             cardView.setStrokeColor(
                 when (offer.isSelected) {
                     true -> ContextCompat.getColor(root.context, R.color.stamp)
-                    false -> ColorResolver.getAttrColor(cardView, R.attr.colorOutline)
+                    false -> cardView.resolveColor(R.attr.colorOutline)
                 }
             )
 

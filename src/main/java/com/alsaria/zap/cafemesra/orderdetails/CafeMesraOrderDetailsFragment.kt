@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.orderdetails
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -28,7 +29,6 @@ import com.alsaria.zap.model.launchdarkly.TitleDescription
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.isAcknowledged
 import com.alsaria.zap.utils.isCancelSuccess
@@ -43,7 +43,7 @@ import app.ui.sheets.setDialogResultListener
 import extensions.ClickListenerDebounced
 import extensions.applyPadding
 import extensions.clearFocusAndHideKeyboard
-import extensions.loadImage
+import ui.loadImage
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.SubWalletSettings
 import my.setel.client.model.store_orders.OrderDto
@@ -307,12 +307,12 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
             // A null order or a null discountAmount does not count as zero here, so it goes to the
             // "with discount" branch with a null amount.
             if (order?.discountAmount?.compareTo(BigDecimal.ZERO) == 0) {
-                text = 0.0.formatMoney(PrefixFormat.WithoutSpace)
+                text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 setTextColor(ThemeColors.getColor(this, R.attr.textColorPrimary))
             } else {
                 text = getString(
                     R.string.cafe_mesra_label_with_discount,
-                    order?.discountAmount?.formatMoney(PrefixFormat.WithoutSpace)
+                    order?.discountAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 )
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.green))
             }
@@ -369,7 +369,7 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
         binding.textPlasticBagLabel.isVisible = plasticBag != null
         binding.caption14.apply {
             isVisible = plasticBag != null
-            text = plasticBag?.priceWithTax?.formatMoney(PrefixFormat.WithoutSpace)
+            text = plasticBag?.priceWithTax?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 
@@ -392,9 +392,9 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
 
         bindPaymentMethod(order.paymentProvider)
 
-        binding.caption09.text = calculatePayableTotal(order).formatMoney(PrefixFormat.WithoutSpace)
+        binding.caption09.text = calculatePayableTotal(order).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
-        binding.caption17.text = order.grandTotalAmount?.formatMoney(PrefixFormat.WithoutSpace)
+        binding.caption17.text = order.grandTotalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         // This is set visible on every bind because the hold-amount-failed branch hides it.
         // Without this line, a later status would keep the section hidden.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.orderdetails
 
+import com.alsaria.zap.utils.PrefixFormat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -49,7 +50,7 @@ class CafeMesraOrderDetailsItemAdapter :
 
             binding.textName.text = product.name
             binding.textPrice.text =
-                formatPrice(product.priceWithTax, MoneyFormat.PrefixFormat.WithoutSpace)
+                formatPrice(product.priceWithTax, PrefixFormat.WithoutSpace)
             binding.textQuantity.text = itemView.context.getString(R.string.format_quantity, product.quantity)
 
             val variationAndModifier = product.getVariationAndModifierNames(", ")

@@ -15,7 +15,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import colors.resolveColorAttribute
+import theme.resolveColor
 import com.google.gson.Gson
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
@@ -291,7 +291,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 // Zero is shown plainly, and any other value is shown in green as a saving.
                 if (discount != null && discount.compareTo(BigDecimal.ZERO) == 0) {
                     text = 0.0.formatToCurrency(PrefixFormat.WithoutSpace)
-                    setTextColor(resolveColorAttribute(R.attr.textSecondaryColor))
+                    setTextColor(resolveColor(R.attr.textSecondaryColor))
                 } else {
                     text = getString(
                         R.string.my_summary_saving_amount_msg,
@@ -307,7 +307,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
             detailText2.isVisible = true
             detailText2.setTextColor(
-                detailText2.resolveColorAttribute(R.attr.textSecondaryColor)
+                detailText2.resolveColor(R.attr.textSecondaryColor)
             )
         }
 
@@ -418,11 +418,11 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         binding.amountRow.detailText15.apply {
             isVisible = true
             text = calculateItemsTotal(order).formatToCurrency(PrefixFormat.WithoutSpace)
-            setTextColor(binding.amountRow.detailText2.resolveColorAttribute(R.attr.textSecondaryColor))
+            setTextColor(binding.amountRow.detailText2.resolveColor(R.attr.textSecondaryColor))
         }
         binding.amountRow.detailText16.apply {
             isVisible = true
-            setTextColor(binding.amountRow.detailText2.resolveColorAttribute(R.attr.textSecondaryColor))
+            setTextColor(binding.amountRow.detailText2.resolveColor(R.attr.textSecondaryColor))
         }
         showDiscounts(order)
         itemAdapter.submitList(items)

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.storelisting
 
+import com.alsaria.zap.utils.formatDistanceMeters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import databinding.ImageTextRowBinding
 import app.ui.binding.ItemTextBinding
 import app.ui.binding.ListItemBinding
@@ -110,7 +110,7 @@ class CafeMesraStoreAdapter(
 
             binding.textDistance.text = binding.root.resources.getString(
                 R.string.cafe_mesra_distance,
-                MoneyFormatter.format(store.distance, ROUNDED_TO)
+                store.distance.formatDistanceMeters(ROUNDED_TO)
             )
             binding.textDistance.isVisible = isDistanceVisible && store.isOperatingNow
             // Reads the visibility just set, so "nearest" only shows when the distance is shown,

@@ -62,7 +62,7 @@ internal object CafeMesraStoreListingSingletons {
         fun render() {
             Text(
                 text = stringResource(common.resources.R.string.category_title_coffee_store),
-                color = MaterialTheme.appColors.titleTextColor,
+                color = MaterialTheme.appColors.title,
                 style = appTypography.titleTextStyle,
             )
         }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cafemesra.storelisting
 
+import com.alsaria.zap.utils.formatDistanceMeters
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -58,7 +59,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import shimmer.AnimateShimmer
 import app.theme.Palette
 import theme.colors
@@ -253,7 +253,7 @@ private fun StoreCard(
     val distanceText = if (store.distance == -1L || !store.isOperatingNow()) {
         null
     } else {
-        stringResource(R.string.cafemesra_label_distance, MoneyFormatter.formatDistance(store.distance, 1))
+        stringResource(R.string.cafemesra_label_distance, store.distance.formatDistanceMeters(1))
     }
 
     Column {

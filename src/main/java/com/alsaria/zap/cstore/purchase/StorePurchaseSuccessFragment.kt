@@ -1,5 +1,6 @@
 package com.alsaria.zap.cstore.purchase
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Intent
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -44,7 +45,6 @@ import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.toFormattedDate
 import com.alsaria.zap.utils.viewBinding
@@ -188,7 +188,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         val fuelType = fuel.fuelGrade.fromFuelTypeEnum()
         fuelOrder.dateText.text = getString(
             R.string.ugc_store_purchase_success_transaction_amount,
-            fuelSubsidyPaymentBreakdown.totalFuelAmount.formatCurrency(PrefixFormat.WithoutSpace)
+            fuelSubsidyPaymentBreakdown.totalFuelAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         )
         fuelOrder.amountText.text = getString(
             R.string.ugc_store_purchase_success_pump_fuel_type,
@@ -445,7 +445,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
             footerLayout.textTotalTitle.text = getString(R.string.store_transaction_view_total)
         }
         footerLayout.textAmount.text =
-            receipt.receipt.totalAmount?.let { it.formatCurrency(PrefixFormat.WithoutSpace) }
+            receipt.receipt.totalAmount?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
 
         if (viewModel.isSplitPayment()) {
             // The points line is hidden when there are no reward points, but its text is still

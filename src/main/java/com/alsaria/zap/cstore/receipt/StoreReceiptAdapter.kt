@@ -1,5 +1,7 @@
 package com.alsaria.zap.cstore.receipt
 
+import com.alsaria.zap.utils.formatStrippedPlainString
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GuidelineTableBinding
 import app.ui.binding.TextViewBinding3
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 
 class StoreReceiptAdapter : ListAdapter<StoreProductDto, StoreReceiptAdapter.ReceiptViewHolder>(diffCallback) {
@@ -52,7 +53,7 @@ class StoreReceiptAdapter : ListAdapter<StoreProductDto, StoreReceiptAdapter.Rec
                 val subItemBinding = TextViewBinding3.inflate(LayoutInflater.from(context), binding.layoutSubItems, false)
                 subItemBinding.textView.text = context.getString(
                     R.string.store_products_quantity_description,
-                    MoneyFormatter.formatQuantity(it.quantity),
+                    it.quantity.formatStrippedPlainString(),
                     it.name
                 )
                 binding.layoutSubItems.addView(subItemBinding.root.rootView)
@@ -63,10 +64,10 @@ class StoreReceiptAdapter : ListAdapter<StoreProductDto, StoreReceiptAdapter.Rec
             // line total is shown apart in valueFour.
             binding.valueOne.text = context.getString(
                 R.string.store_product_tuple,
-                MoneyFormatter.formatQuantity(item.quantity),
-                MoneyFormatter.formatCurrency(item.unitPrice, PrefixFormat.WithoutSpace.instance)
+                item.quantity.formatStrippedPlainString(),
+                item.unitPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
-            binding.valueFour.text = MoneyFormatter.formatCurrency(item.amount, PrefixFormat.WithoutSpace.instance)
+            binding.valueFour.text = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.dashboard.evStationDetails
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.annotation.ColorRes
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.ev.session.details.PriceComponentsAdapter
-import com.alsaria.zap.utils.MoneyFormatter
 import app.ui.binding.ItemListBinding
 import my.setel.client.model.ev_charging.ChargingPointStatus
 import my.setel.client.model.stations.EvVendorTypeEnum
@@ -109,7 +109,7 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
                 // kilowatt leaves whatever a recycled view showed.
                 item.kilowatt?.let {
                     layoutPowerRating.isVisible = true
-                    textFive.text = MoneyFormatter.format(it.toString())
+                    textFive.text = (it.toString()).formatCurrencyDecimal()
                 }
 
             }

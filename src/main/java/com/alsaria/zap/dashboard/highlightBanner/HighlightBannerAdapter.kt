@@ -18,7 +18,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.HighlightBannerContent
 import app.ui.binding.CardItemBinding
 import app.ui.DebouncedClickListener
-import util.loadImage
+import ui.loadImage
 
 class HighlightBannerAdapter(
     private val onHighlightBannerClicked: (HighlightBannerContent) -> Unit,

@@ -158,7 +158,7 @@ class NextBestActionAdapter constructor(
 
                 // image
                 imageNextBestAction.loadImage(
-                    imageUrl = item.imageUrl,
+                    url = item.imageUrl,
                     errorImage = R.drawable.ic_next_best_action_map,
                     enableCrossfade = false,
                     diskCacheStrategy = DiskCacheStrategy.DATA

@@ -1,5 +1,6 @@
 package com.alsaria.zap.dashboard.stationlist
 
+import com.alsaria.zap.utils.roundToPlainStringFloat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import app.ui.binding.TransactionItemBinding
 import app.dashboard.home.StationRow
 import ui.AutoAssistanceState
@@ -89,7 +89,7 @@ class StationListAdapter(
                 // Distances of 900 and up are shown in kilometres with one decimal, so 1234
                 // becomes 1.2 km before the format_km string is applied.
                 val asFloat = distance.toFloat() / 1000
-                val formatted = MoneyFormatter.formatDecimal(asFloat, 1)
+                val formatted = asFloat.roundToPlainStringFloat(1)
                 binding.root.context.getString(R.string.format_km, formatted)
             }
             binding.subtitleText.text = showDistance

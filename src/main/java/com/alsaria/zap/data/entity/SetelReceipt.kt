@@ -1,9 +1,9 @@
 package com.alsaria.zap.data.entity
 
+import com.alsaria.zap.utils.formatDate
 import android.os.Parcelable
 import com.alsaria.zap.cstore.receipt.StoreProductDto
 import com.alsaria.zap.model.WalletType
-import com.alsaria.zap.utils.DateUtils2
 import java.math.BigDecimal
 import java.util.Date
 import kotlinx.parcelize.Parcelize
@@ -205,9 +205,9 @@ sealed class SetelReceipt(
          */
         fun isCheckInOnDifferentDay(): Boolean {
             val formattedCheckInAt =
-                DateUtils2.formatDateDefault(checkInAt, "yyyy-MM-dd")
+                checkInAt.formatDate("yyyy-MM-dd")
             val formattedTransactionDate =
-                DateUtils2.formatDateDefault(transactionDate, "yyyy-MM-dd")
+                transactionDate.formatDate("yyyy-MM-dd")
 
             // Both dates are reduced to "yyyy-MM-dd" text before comparing, so only the calendar
             // day matters. Check-in at 23:50 and payment at 00:10 the next day give true, while
@@ -312,9 +312,9 @@ sealed class SetelReceipt(
          */
         fun isDifferentDay(): Boolean {
             val formattedStartTime =
-                DateUtils2.formatDateDefault(startTime, "yyyy-MM-dd")
+                startTime.formatDate("yyyy-MM-dd")
             val formattedEndTime =
-                DateUtils2.formatDateDefault(endTime, "yyyy-MM-dd")
+                endTime.formatDate("yyyy-MM-dd")
 
             // Same day-level comparison as off-street parking, applied to start and end. A session
             // from 23:00 to 01:00 counts as spanning two days.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.deals.catalog
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -16,7 +17,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.deals.main.DealPresentationModel
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.dpToPx
 import app.ui.binding.ListItemCardBinding
 import java.util.Locale
@@ -82,9 +82,9 @@ internal class CatalogDealsAdapter(
                 if (model.isFree) {
                     valueText.text = valueText.resources.getText(R.string.deals_item_free)
                 } else {
-                    val value = SpannableStringBuilder(MoneyFormatter.format(model.currentValue)).apply {
+                    val value = SpannableStringBuilder(model.currentValue.formatCurrencyDecimal()).apply {
                         if (model.fullPriceValue != null) {
-                            append(" ${MoneyFormatter.format(model.fullPriceValue)}")
+                            append(" ${model.fullPriceValue.formatCurrencyDecimal()}")
                             // The strike starts after the first space, so this only covers the
                             // full price while the formatted current price itself contains no
                             // space.

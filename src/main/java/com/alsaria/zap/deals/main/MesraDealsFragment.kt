@@ -1,5 +1,7 @@
 package com.alsaria.zap.deals.main
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import theme.resolveColor
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
@@ -56,7 +58,6 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDateOnly
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.navigateTo
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -258,7 +259,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 binding.textMaintenance.run {
                     isVisible = showDealsOutage
                     text = getString(R.string.sg_rewards_label_deal_maintenance)
-                    setTextColor(ColorResolver.getColor(this, R.attr.colorPrimary))
+                    setTextColor(this.resolveColor(R.attr.colorPrimary))
                     setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.noti_hori_inf, 0, 0)
                 }
                 binding.recyclerViewCatalog.isVisible = !showDealsOutage
@@ -270,7 +271,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 binding.textMaintenance.run {
                     isVisible = hasNewVisitedVouchersFlow
                     text = getString(R.string.sg_rewards_label_new_visited)
-                    setTextColor(ColorResolver.getColor(this, R.attr.colorPrimaryEx))
+                    setTextColor(this.resolveColor(R.attr.colorPrimaryEx))
                     setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.verification, 0, 0)
                 }
                 binding.recyclerViewCatalog.isVisible = !hasNewVisitedVouchersFlow
@@ -456,9 +457,9 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
         val balanceRmTxt = getString(
             R.string.sg_rewards_label_points_balance_rm,
-            (loyaltyPoints?.loyaltyBalanceInRM ?: BigDecimal.ZERO).formatMoney(
+            (loyaltyPoints?.loyaltyBalanceInRM ?: BigDecimal.ZERO).formatCurrencyDecimal(
                 rmSign = PrefixFormat.WithoutSpace,
-                currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+                precision = CurrencyPrecision.IntegerOrTwoDecimals,
             ),
         )
 

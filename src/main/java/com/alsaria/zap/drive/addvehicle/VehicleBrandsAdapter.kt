@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
-import app.ui.loadImage
+import ui.loadImage
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.ImageTextBinding9
 import my.setel.client.model.vehicle_directory.VehicleBrand

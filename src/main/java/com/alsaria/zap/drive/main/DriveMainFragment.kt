@@ -1,5 +1,6 @@
 package com.alsaria.zap.drive.main
 
+import com.alsaria.zap.utils.formatDate
 import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -28,7 +29,6 @@ import com.alsaria.zap.databinding.FragmentDriveMainBinding
 import app.ui.binding.ImageTitleSubtitleBinding
 import com.alsaria.zap.drive.onboarding.DriveOnboardingFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.addOnBackPressedCallback
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatStrippedPlainString
@@ -103,12 +103,12 @@ class DriveMainFragment : BaseScreenFragment(R.layout.fragment_drive_main), TabL
                 // Shows the newest activity that has an efficiency value. With none, it falls back
                 // to today's date, "0.0" and "L/100km", the same values as the empty branch.
                 val activity = activities.firstOrNull { it.efficiency != null }
-                binding.amountText.text = activity?.activityDate?.let { DateUtils2.formatDateOnly(it) }
-                    ?: DateUtils2.formatDateOnly(Date())
+                binding.amountText.text = activity?.activityDate?.let { it.formatDate() }
+                    ?: Date().formatDate()
                 binding.subtitle.text = activity?.efficiency?.let { formatStrippedPlainString(it, 1) } ?: "0.0"
                 binding.dateText.text = activity?.efficiencyUnit ?: "L/100km"
             } else {
-                binding.amountText.text = DateUtils2.formatDateOnly(Date())
+                binding.amountText.text = Date().formatDate()
                 binding.subtitle.text = "0.0"
                 binding.dateText.text = "L/100km"
                 binding.recyclerViewTimeline.isVisible = false

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet.checkout
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -24,8 +25,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.FragmentArgumentProperty
-import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.dpToPx
@@ -46,8 +46,8 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
 
     private val binding by viewBinding(FragmentPayCheckoutTransactionDetailBinding::bind)
     private val viewModel: CheckoutViewModel by viewModels()
-    private var data: CheckoutReceiptOrderResponse by FragmentArgumentProperty()
-    private var referenceId: String by FragmentArgumentProperty()
+    private var data: CheckoutReceiptOrderResponse by argument()
+    private var referenceId: String by argument()
 
     private val pdfSaveHelper = PdfSaveHelper(this)
 
@@ -198,13 +198,13 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
             layoutCheckoutEcomAmount.isVisible = data.isEcom() && (data.shippingFee != ZERO || data.discount != ZERO)
             layoutShippingFee.isVisible = data.shippingFee != ZERO
             layoutDiscount.isVisible = data.discount != ZERO
-            detailText2.text = MoneyFormatter.format(data.totalAmount, PrefixFormat.Currency)
+            detailText2.text = data.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // A missing creation time shows an empty string rather than "null".
             detailText18.text = data.createdAt?.run { DateUtils2.formatDateTime(this) }.orEmpty()
-            detailText14.text = MoneyFormatter.format(data.subtotal, PrefixFormat.Currency)
-            detailText12.text = MoneyFormatter.format(data.shippingFee, PrefixFormat.Currency)
-            detailText5.text = getString(R.string.receipt_discount, MoneyFormatter.format(data.discount, PrefixFormat.Currency))
-            detailText16.text = MoneyFormatter.format(data.totalAmount, PrefixFormat.Currency)
+            detailText14.text = data.subtotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            detailText12.text = data.shippingFee.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            detailText5.text = getString(R.string.receipt_discount, data.discount.formatCurrencyDecimal(PrefixFormat.WithoutSpace))
+            detailText16.text = data.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             if (data.isEcom()) {
                 detailText10.text = data.getMerchantDisplayName()
@@ -326,7 +326,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
 
             with(binding.footerSection) {
                 // A missing balance sets the text to null, which clears the view.
-                valueText.text = transaction.walletBalance?.run { MoneyFormatter.format(this, PrefixFormat.Currency) }
+                valueText.text = transaction.walletBalance?.run { this.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
 
                 imageMask.isVisible =
                     transaction.isCardPaymentMethodWithLastFourDigits() && !isOtherCircle

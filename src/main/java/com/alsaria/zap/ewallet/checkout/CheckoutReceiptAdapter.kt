@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet.checkout
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.formatNumber
 import app.ui.binding.GuidelineLabelsBinding
 import my.setel.client.model.payments.CheckoutOrderItemDto
@@ -40,7 +40,7 @@ class CheckoutReceiptAdapter(
                 text = context.getString(
                     R.string.common_quantity_and_price,
                     item.quantity.formatNumber(),
-                    item.unitPrice.formatCurrency(prefixFormat = PrefixFormat.WithoutSpace.instance),
+                    item.unitPrice.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace),
                 )
             }
 
@@ -55,7 +55,7 @@ class CheckoutReceiptAdapter(
 
             // Original total, shown struck through only when a discounted total exists
             with(binding.labelTwo) {
-                text = item.totalPrice.formatCurrency(prefixFormat = PrefixFormat.WithoutSpace.instance)
+                text = item.totalPrice.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
                 isGone = item.totalDiscountedPrice == null || !isEcom
                 // The strike-through flag is added unconditionally; ORing it in keeps any existing
                 // paint flags, and repeating it on a recycled holder changes nothing.
@@ -63,8 +63,8 @@ class CheckoutReceiptAdapter(
             }
 
             // Final amount shown: the discounted total when present, otherwise the plain total.
-            binding.labelThree.text = (item.totalDiscountedPrice ?: item.totalPrice).formatCurrency(
-                prefixFormat = PrefixFormat.WithoutSpace.instance,
+            binding.labelThree.text = (item.totalDiscountedPrice ?: item.totalPrice).formatCurrencyDecimal(
+                format = PrefixFormat.WithoutSpace,
             )
         }
     }

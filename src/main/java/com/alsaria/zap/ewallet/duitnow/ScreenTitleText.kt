@@ -16,7 +16,7 @@ object ScreenTitleText {
         // attributes.
         Text(
             text = stringResource(R.string.duit_now_web_login_list_title),
-            color = MaterialTheme.appColors.primaryText,
+            color = MaterialTheme.appColors.textPrimary,
             style = appTypography.headline.copy(fontSize = 18.sp)
         )
     }

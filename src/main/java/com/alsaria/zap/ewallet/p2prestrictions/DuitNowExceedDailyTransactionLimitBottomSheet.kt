@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet.p2prestrictions
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,7 +29,6 @@ import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.argument
 import app.theme.SetelTheme
 import theme.getTypography
@@ -84,7 +84,7 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
                 title = stringResource(R.string.duitnow_fund_transfer_exceed_limit_modal_title),
                 message = stringResource(
                     R.string.duitnow_fund_transfer_exceed_limit_modal_desc,
-                    amountLeftToTransfer.formatMoney(PrefixFormat.WithoutSpace)
+                    amountLeftToTransfer.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 ),
                 buttonLayout = ButtonLayout.PRIMARY_ONLY,
                 primaryButton = closeButton,
@@ -137,7 +137,7 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
                 )
 
                 Text(
-                    text = dailyLimit.formatMoney(PrefixFormat.WithoutSpace),
+                    text = dailyLimit.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     color = MaterialTheme.setelColors.textPrimary,
                     style = scaleFontSize(getTypography().body),
                 )
@@ -166,7 +166,7 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
                 )
 
                 Text(
-                    text = currentUsage.formatMoney(PrefixFormat.WithoutSpace),
+                    text = currentUsage.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     color = MaterialTheme.setelColors.textPrimary,
                     style = scaleFontSize(getTypography().body),
                 )

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet.p2prestrictions
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -14,7 +15,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.viewBinding
 import html.parseAsHtml
 import java.math.BigDecimal
@@ -44,13 +44,13 @@ class InsufficientTransferableDetailBottomSheetFragment : BaseBottomSheetDialogF
             // The shortfall is raised to the minimum top-up so the prompt and button never ask for
             // less than can be topped up; both texts and the result use this raised value.
             val fixedTopupAmount = topupAmount.coerceAtLeast(Constants.minimumTopUpAmount)
-            val topupAmount = fixedTopupAmount.formatMoney(PrefixFormat.NoSpace)
+            val topupAmount = fixedTopupAmount.formatCurrencyDecimal(PrefixFormat.NoSpace)
             firstText.text = getString(R.string.please_top_up_amount_with_uuu_pay_x, topupAmount).parseAsHtml()
 
             secondaryButton.text =
                 getString(
                     R.string.top_up_amount_x,
-                    fixedTopupAmount.formatMoney(PrefixFormat.NoSpace, CurrencyPrecision.IntegerOrTwoDecimals),
+                    fixedTopupAmount.formatCurrencyDecimal(PrefixFormat.NoSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 )
             // Dismiss runs before the result is set, and onDismiss also sets "dismiss_action", so
             // a listener on both keys receives a dismiss as well as "top_up_action".
@@ -62,8 +62,8 @@ class InsufficientTransferableDetailBottomSheetFragment : BaseBottomSheetDialogF
                 )
             }
 
-            fourthText.text = walletBalance.formatMoney(PrefixFormat.NoSpace)
-            thirdText.text = transferableBalance.formatMoney(PrefixFormat.NoSpace)
+            fourthText.text = walletBalance.formatCurrencyDecimal(PrefixFormat.NoSpace)
+            thirdText.text = transferableBalance.formatCurrencyDecimal(PrefixFormat.NoSpace)
 
             // Hidden buttons keep their listener, so "learn_more_action" can only come from a
             // visible button.

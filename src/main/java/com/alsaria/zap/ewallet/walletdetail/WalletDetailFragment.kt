@@ -1,5 +1,6 @@
 package com.alsaria.zap.ewallet.walletdetail
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -15,7 +16,6 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.MoneyFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.equalsDecimal
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag
@@ -79,10 +79,10 @@ class WalletDetailFragment : BaseScreenFragment(R.layout.fragment_wallet_detail)
             balances?.let { balances ->
                 textTotalBalance.text = getString(
                     R.string.balance_details_high_level,
-                    balances.totalBalances?.formatMoney(MoneyFormat.Standard),
+                    balances.totalBalances?.formatCurrencyDecimal(MoneyFormat.Standard),
                 )
-                footerText.text = balances.totalTransferable?.formatMoney(MoneyFormat.Standard)
-                amountText.text = balances.totalNonTransferable?.formatMoney(MoneyFormat.Standard)
+                footerText.text = balances.totalTransferable?.formatCurrencyDecimal(MoneyFormat.Standard)
+                amountText.text = balances.totalNonTransferable?.formatCurrencyDecimal(MoneyFormat.Standard)
 
                 progressBar.progressDrawable = when {
                     balances.totalBalances?.equalsDecimal(BigDecimal.ZERO) == true &&

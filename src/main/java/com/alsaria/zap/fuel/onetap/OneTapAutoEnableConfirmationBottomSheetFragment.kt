@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.onetap
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -50,7 +51,6 @@ import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.utils.MoneyFormatter
 import java.math.BigDecimal
 
 class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFragment() {
@@ -151,7 +151,7 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
         Spacer(Modifier.height(4.dp))
 
         // With no settings yet, a formatted zero amount is shown so the headline is never blank.
-        val amount = settings?.let(OneTapFuelSettings::formatValue) ?: MoneyFormatter.format(BigDecimal.ZERO)
+        val amount = settings?.let(OneTapFuelSettings::formatValue) ?: BigDecimal.ZERO.formatCurrencyDecimal()
         Text(
             text = amount,
             modifier = Modifier.fillMaxWidth(),

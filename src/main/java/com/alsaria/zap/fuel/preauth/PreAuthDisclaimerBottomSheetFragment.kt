@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.preauth
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,7 +32,6 @@ import com.dorvobex.core.designsystem.component.SetelTextButton
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.formatCurrency
 import java.math.BigDecimal
 import app.theme.SetelTheme
 
@@ -43,7 +43,7 @@ class PreAuthDisclaimerBottomSheetFragment : AlertBottomSheetDialogFragment() {
             setButtonStyle(ButtonLayout.PRIMARY_ONLY)
             // The amount is shown as a whole number or with two decimals, so a value like 150 can
             // read without a trailing ".00".
-            setBodyText(context.getString(R.string.pre_auth_disclaimer_bottom_sheet_description, amount.formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals)))
+            setBodyText(context.getString(R.string.pre_auth_disclaimer_bottom_sheet_description, amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)))
             setSecondaryText(context.getString(R.string.pre_auth_disclaimer_bottom_sheet_footer))
         }
     }

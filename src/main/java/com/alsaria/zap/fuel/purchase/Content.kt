@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.purchase
 
 import androidx.compose.runtime.Composable
-import app.theme.AppTheme
+import theme.AppTheme
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownWithBoarder
 
 /**

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.receipt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ImageTextListBinding
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatDate
 import app.ui.DebouncedClickListener
 import my.setel.client.model.payments.TimelineTransactionDto
@@ -91,8 +91,8 @@ class TimelineTransactionAdapter(
             // this user; a null userId makes any circle transaction a member one.
             val isMemberTransaction = transaction.circleId != null && transaction.circleOwnerId != userId
             val date = transaction.eventTimestamp.formatDate("d MMM yyyy, h:mm a", Locale.US)
-            val amount = transaction.amount.formatAmount(
-                prefix = PrefixFormat.WithoutSpace.instance,
+            val amount = transaction.amount.formatCurrencyDecimal(
+                prefix = PrefixFormat.WithoutSpace,
             )
             // Treats the row as the last one when its position is the final index of the list
             // captured at creation, except when it is also the first row. Example: with 3 items,

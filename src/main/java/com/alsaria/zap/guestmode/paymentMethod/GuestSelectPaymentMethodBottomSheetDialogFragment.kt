@@ -1,5 +1,6 @@
 package com.alsaria.zap.guestmode.paymentMethod
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -11,7 +12,6 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetGuestSelectPaymentMethodBinding
 import app.ui.DebouncedClickListener
@@ -59,7 +59,7 @@ class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetFragmen
             label3.text = getString(2132020920)
             // The footer always shows a zero amount and a pre-checked box, since a guest has no
             // wallet balance or chosen method.
-            label1.text = BigDecimal.ZERO.formatMoney(PrefixFormat.WithSpace)
+            label1.text = BigDecimal.ZERO.formatCurrencyDecimal(PrefixFormat.WithSpace)
             imageMask.isVisible = false
             checkBox.isChecked = true
 

@@ -18,7 +18,7 @@ object InboxDetailsComposables {
             painter = painterResource(R.drawable.ic_help3),
             contentDescription = stringResource(R.string.ic_help_desc),
             tint =
-                MaterialTheme.appColors.primaryColor,
+                MaterialTheme.appColors.primary,
         )
     }
 
@@ -27,7 +27,7 @@ object InboxDetailsComposables {
             painter = painterResource(R.drawable.ic_people),
             contentDescription = stringResource(R.string.ic_people_desc),
             tint =
-                MaterialTheme.appColors.primaryColor,
+                MaterialTheme.appColors.primary,
         )
     }
 }

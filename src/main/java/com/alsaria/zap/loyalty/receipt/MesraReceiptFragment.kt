@@ -14,7 +14,7 @@ import com.alsaria.zap.databinding.FragmentMesraReceiptBinding
 import com.alsaria.zap.databinding.PlacesReceiptLayoutBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -27,7 +27,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
     override val viewModel by viewModels<ReceiptViewModel>()
     private val binding by viewBinding(FragmentMesraReceiptBinding::bind)
 
-    private var transactionId: String? by FragmentArgumentProperty()
+    private var transactionId: String? by nullableArgument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.alsaria.zap.loyalty.redemption
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
@@ -10,7 +11,6 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.MoneyFormatter
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -128,7 +128,7 @@ class RedemptionViewModel @Inject constructor(
                         status = MesraRedemptionStatus.REDEMPTION_SUCCESS,
                         pointsDeducted = response.amount.toString(),
                         creditsAdded = response.referenceAmount,
-                        creditsAddedFormatted = MoneyFormatter.format(amount),
+                        creditsAddedFormatted = amount.formatCurrencyDecimal(),
                     ),
                 )
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.ItemCardBinding
 import app.ui.binding.ItemConstraintBinding
-import app.ui.loadImage
+import ui.loadImage
 import com.alsaria.zap.R
 import com.alsaria.zap.membership.GradientOvalDrawable
 import membership.tier.TierPrivilege
@@ -99,7 +99,7 @@ class PrivilegesAdapter : ListAdapter<TierPrivilege, RecyclerView.ViewHolder>(DI
                     text = item.subtitle
                 }
 
-                item.image?.let { imageContent.loadImage(it, false) }
+                item.image?.let { imageContent.loadImage(it) }
                 // parseColor throws IllegalArgumentException if backgroundColor isn't a valid
                 // colour string, for example "#RRGGBB".
                 val backgroundColor = Color.parseColor(item.backgroundColor)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
 import app.ui.binding.CardItemBinding
-import app.ui.loadImage
+import ui.loadImage
 import membership.tier.MembershipTips
 
 /**
@@ -32,7 +32,7 @@ class TipsAdapter(private val onClick: (String) -> Unit) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: MembershipTips) {
             binding.run {
-                imageContent.loadImage(item.imageUrl, false)
+                imageContent.loadImage(item.imageUrl)
                 title.text = item.title
                 subtitle.text = item.actionText
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -39,7 +40,7 @@ class SelectParkingZoneAdapter(
             val resources = binding.root.context.resources
             val zoneTimeParking = selectParkingZone.zoneTimeParking
             val feeRate =
-                zoneTimeParking.feeRate?.format(PrefixFormat.WithoutSpace)
+                zoneTimeParking.feeRate?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // Under 60 minutes the value is shown as a plural minute count; 60 passes an empty
             // hour value; above 60 it shows whole hours, so 90 minutes shows as "1".
             val parkingDurationInHour = zoneTimeParking.minParkingDurationInMinutes.let { minutes ->

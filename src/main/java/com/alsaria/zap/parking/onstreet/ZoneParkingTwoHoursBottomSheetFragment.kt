@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -13,7 +14,6 @@ import com.alsaria.zap.databinding.BottomSheetZoneParkingTwoHourBinding
 import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.filterNotNull
@@ -56,7 +56,7 @@ class ZoneParkingTwoHoursBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun formatRuleDescription(timeZoneParking: ZoneTimeParking): String {
         val price: String? = timeZoneParking.feeRate?.let {
-            MoneyFormatter.format(amount = it, prefixFormat = PrefixFormat.WithoutSpace.instance)
+            (amount = it).formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
         }
 
         // Examples: 45 minutes uses the minute plural; exactly 60 passes an empty count to the

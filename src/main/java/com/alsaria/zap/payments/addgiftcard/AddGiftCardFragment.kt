@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.addgiftcard
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -24,7 +25,6 @@ import com.alsaria.zap.ui.view.NavigationType
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -222,7 +222,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
                         // A null balance is passed to the string format as is, so the snackbar
                         // still shows without an amount.
                         val giftCardBalance = event.balance?.let {
-                            it.formatAmount(
+                            it.formatCurrencyDecimal(
                                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
                             )
                         }

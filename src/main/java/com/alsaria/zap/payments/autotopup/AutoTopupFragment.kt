@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.autotopup
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.topup.state.AutoTopupAction
 import android.app.Activity.RESULT_OK
 import android.content.res.ColorStateList
@@ -49,8 +50,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.bundleProperty
-import com.alsaria.zap.utils.formatAmount
-import com.alsaria.zap.utils.locale.localized
+import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toVerificationFragment
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -392,8 +392,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 binding.textInputLayoutAmount.apply {
                     helperText = getString(
                         R.string.auto_topup_threshold_helper,
-                        state.minThreshold.formatAmount(currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals),
-                        state.maxThreshold.formatAmount(currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals),
+                        state.minThreshold.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+                        state.maxThreshold.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
                     )
                     // Red is shown only if the threshold is invalid and either the user has typed
                     // or the value is non-zero. An untouched empty field keeps the neutral helper
@@ -861,11 +861,11 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 viewModel.onAccountRestrictedNoticeClicked()
             }
 
-            summaryText.text = rule.inputThreshold.formatAmount(
+            summaryText.text = rule.inputThreshold.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             )
-            subtitleText.text = rule.topupAmount.formatAmount(
+            subtitleText.text = rule.topupAmount.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             )
@@ -967,8 +967,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             clazz = AutoTopupEligibilityDescriptions::class.java
         )
 
-        val title = description?.title?.localized(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_title)
-        val message = description?.message?.localized(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_message)
+        val title = description?.title?.getLocalizedText(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_title)
+        val message = description?.message?.getLocalizedText(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_message)
 
         AlertBottomSheetDialogFragment.newInstance(
             title = title,

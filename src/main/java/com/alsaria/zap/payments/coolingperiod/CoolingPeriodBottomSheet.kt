@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.coolingperiod
 
+import com.alsaria.zap.utils.formatDate
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,8 +24,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.featureflags.FeatureFlag
-import app.theme.AppTheme
-import app.theme.appColors
+import theme.AppTheme
+import theme.appColors
 import app.theme.appTypography
 import app.blacklist.util.ErrorLogger
 import com.dorvobex.core.designsystem.component.BottomSheet
@@ -35,7 +36,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import my.setel.client.model.blacklist.CoolingPeriodDto
 import java.util.Date
 import javax.inject.Inject
@@ -47,7 +48,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
      * Read from the fragment arguments, so the sheet must be created with a cooling period
      * supplied or the first access here fails.
      */
-    private var coolingPeriod: CoolingPeriodDto by FragmentArgumentProperty()
+    private var coolingPeriod: CoolingPeriodDto by argument()
 
     /**
      * Injected before onCreateView runs; the help button reads it only when tapped.
@@ -85,7 +86,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                         // across midnight until recomposition.
                         DateUtils2.isSameDay(
                             coolingPeriod.expiredAt,
-                            Date(DateUtils2.currentTimeMillis()),
+                            Date(DateUtils2.nowMillis()),
                         ) -> getString(
                             R.string.cooling_period_expired_at_today,
                             DateUtils2.formatTime(coolingPeriod.expiredAt),
@@ -99,7 +100,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                         )
                         else -> getString(
                             R.string.cooling_period_expired_at_other_days,
-                            DateUtils2.formatDate(coolingPeriod.expiredAt),
+                            coolingPeriod.expiredAt.formatDate(),
                         )
                     }
                     CustomContent(
@@ -124,7 +125,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
         content: @Composable () -> Unit,
     ) {
         // Falls back to the system setting when no theme is forced
-        AppTheme(isDarkTheme = isSystemDark() ?: isSystemInDarkTheme(), isBottomSheet = true) {
+        AppTheme(darkTheme = isSystemDark() ?: isSystemInDarkTheme(), isBottomSheet = true) {
             // Both the close header and the primary button simply dismiss; only the secondary
             // button leaves the sheet, to open the help article.
             BottomSheet(

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.dialog
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -93,20 +94,20 @@ class CustomAmountDialogFragment : BaseBottomSheetFragment() {
                 if (maxAmount <= minAmount) {
                     getString(
                         R.string.message_below_minimum_amount,
-                        minAmount.format(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                        minAmount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
                     )
                 } else {
                     getString(
                         R.string.message_below_minimum_amount_auto,
-                        minAmount.format(precision = CurrencyPrecision.IntegerOrTwoDecimals),
-                        maxAmount.format(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                        minAmount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+                        maxAmount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
                     )
                 }
             }
             else -> getString(
                 R.string.message_amount_range,
-                minAmount.format(precision = CurrencyPrecision.IntegerOrTwoDecimals),
-                maxAmount.format(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                minAmount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+                maxAmount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
             )
         }
         binding.label3.text = getString(R.string.label_payment_amount)

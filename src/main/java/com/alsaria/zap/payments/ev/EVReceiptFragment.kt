@@ -1,5 +1,7 @@
 package com.alsaria.zap.payments.ev
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -38,7 +40,6 @@ import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.addMapFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatBalance
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.getPaymentDescription
 import com.alsaria.zap.utils.getPaymentIcon
 import com.alsaria.zap.utils.getPaymentMethodName
@@ -156,9 +157,9 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         binding.textSubtitle.text = getString(2132020683, data.station?.name)
 
         val receiptDetail = binding.layoutReceiptDetail
-        receiptDetail.textAmountPaid.text = data.invoice?.totalCost?.formatCurrency(CurrencyFormat.Ringgit)
+        receiptDetail.textAmountPaid.text = data.invoice?.totalCost?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         receiptDetail.textDateTime.text = data.endedAt?.toDisplayDate() ?: ""
-        receiptDetail.textTotalAmount.text = data.invoice?.totalCost?.formatCurrency(CurrencyFormat.Ringgit)
+        receiptDetail.textTotalAmount.text = data.invoice?.totalCost?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         receiptDetail.textConnector.text = data.connectorName
         receiptDetail.textOperator.text = data.station?.operator
         receiptDetail.textChargingPoint.text = data.chargingPointLabel
@@ -459,8 +460,8 @@ class EVReceiptFragment : BaseFragment(2131558826) {
 
     private fun showTotalUsage() {
         val receiptDetail = binding.layoutReceiptDetail
-        receiptDetail.textAmountPaid.text = data.amount?.formatCurrency(CurrencyFormat.Ringgit)
-        receiptDetail.textTotalAmount.text = data.amount?.formatCurrency(CurrencyFormat.Ringgit)
+        receiptDetail.textAmountPaid.text = data.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+        receiptDetail.textTotalAmount.text = data.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         var totalDuration = formatDurationPrecision(data.displayTotalUsage?.duration)
         val subTotalDuration = formatDurationPrecision(data.displaySubTotalUsage?.duration)
         val totalEnergy = if (data.displayTotalUsage?.energy != null) {
@@ -549,7 +550,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                             transaction.paymentMethodData?.pointsBalance?.toString()?.toFormattedPoints() ?: ""
                         )
                     } else {
-                        transaction.walletBalance?.formatBalance(CurrencyFormat.Ringgit)
+                        transaction.walletBalance?.formatBalance(PrefixFormat.WithoutSpace)
                     }
                 paymentMethod.groupWalletBalance.isVisible =
                     transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL ||
@@ -677,7 +678,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             }
         }
         val date = (refundDate ?: data.createdAt)?.toDisplayDate() ?: ""
-        val amount = (refundAmount ?: data.amount)?.formatCurrency(CurrencyFormat.Ringgit) ?: ""
+        val amount = (refundAmount ?: data.amount)?.formatCurrencyDecimal(PrefixFormat.WithoutSpace) ?: ""
         val refundLayout = binding.lvFailedCharging
         refundLayout.root.isVisible = true
         refundLayout.layoutWalletBalance.isVisible = false
@@ -762,10 +763,10 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                 .subtract(transaction.setelFeeAmount ?: BigDecimal.ZERO)
                 .coerceAtLeast(BigDecimal.ZERO)
             receiptDetail.textServiceFeeAmount.text =
-                transaction.setelFeeAmount?.formatCurrency(CurrencyFormat.Ringgit)
-            receiptDetail.textSubtotalAmount.text = amountWithoutFee.formatCurrency(CurrencyFormat.Ringgit)
-            receiptDetail.textTotalAmount.text = transaction.amount.formatCurrency(CurrencyFormat.Ringgit)
-            receiptDetail.textAmountPaid.text = transaction.amount.formatCurrency(CurrencyFormat.Ringgit)
+                transaction.setelFeeAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            receiptDetail.textSubtotalAmount.text = amountWithoutFee.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            receiptDetail.textTotalAmount.text = transaction.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            receiptDetail.textAmountPaid.text = transaction.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alsaria.zap.payments.incomingwallet
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,9 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.format
 import app.ui.binding.DualTextBinding
 import databinding.InfoCardBinding
 import app.ui.binding.ThreeValueCardBinding
@@ -125,7 +125,7 @@ class IncomingBalanceAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: IncomingBalanceItem.IncomingBalancePresentationModel, onTransactionClick: (String) -> Unit) {
-            binding.valueFirst.text = item.amount?.format(MoneyFormatter.Standard)
+            binding.valueFirst.text = item.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // Set on every bind because recycled holders may have been changed elsewhere.
             binding.separator.isVisible = true
             binding.valueThird.text = item.addedDate

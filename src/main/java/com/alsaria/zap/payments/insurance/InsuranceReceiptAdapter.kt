@@ -1,11 +1,11 @@
 package com.alsaria.zap.payments.insurance
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GuidedStatsBinding
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import my.setel.client.model.payments.CheckoutOrderItemDto
@@ -43,8 +43,8 @@ class InsuranceReceiptAdapter (private var items: ArrayList<CheckoutOrderItemDto
                     LocalDate.parse(it).format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
                 }
                 // The discounted price wins when present; otherwise the full price is shown.
-                val amount = item.totalDiscountedPrice?.formatMoney(PrefixFormat.WithoutSpace)
-                    ?: item.totalPrice.formatMoney(PrefixFormat.WithoutSpace)
+                val amount = item.totalDiscountedPrice?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                    ?: item.totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 valueFour.text = insuranceType?.trim()
                 valueFive.text = customerName?.trim()
                 valueOne.text = insurancePeriodStart

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.opt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GuidelineTableBinding
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatNumber
 import my.setel.client.model.payments.OPTOrderItemDto
 
@@ -39,8 +39,8 @@ class OPTReceiptAdapter (
                 }
                 // Quantity is shown with two decimals, for example 12.5 as 12.50.
                 val amount = formatNumber(item.quantity, 2)
-                val unitPrice = item.unitPrice.formatMoney(PrefixFormat.WithoutSpace)
-                val realAmount = item.amount.formatMoney(PrefixFormat.WithoutSpace)
+                val unitPrice = item.unitPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                val realAmount = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
                 valueSix.text = displayName
                 valueOne.text = itemView.context.getString(R.string.opt_receipt_desc, amount, unitPrice)

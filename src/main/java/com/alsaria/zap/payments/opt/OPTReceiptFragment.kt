@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.opt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -25,7 +26,6 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.cameraUpdateOf
 import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.formatDigitsAsNumber
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatMoneyAmount
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
@@ -115,7 +115,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                 } else {
                     // A null wallet balance sets the text to null.
                     charge.walletBalance?.let {
-                        it.formatMoney(PrefixFormat.WithoutSpace)
+                        it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     }
                 }
 

@@ -1,12 +1,13 @@
 package com.alsaria.zap.payments.parking
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.utils.MoneyFormat
-import com.alsaria.zap.utils.MoneyFormatter
 import app.ui.binding.GuidelineTableBinding
 
 /**
@@ -33,7 +34,7 @@ class ParkingReceiptAdapter :
             // layout gives them.
             binding.valueSix.text = item.name
             binding.valueOne.text = item.description
-            binding.valueFour.text = MoneyFormatter.format(item.amount, MoneyFormat.Style.STANDARD)
+            binding.valueFour.text = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 

@@ -1,5 +1,7 @@
 package com.alsaria.zap.payments.parking
 
+import com.alsaria.zap.utils.formatCurrencyDouble
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -21,7 +23,6 @@ import com.alsaria.zap.usecase.download.PdfSaveHelper
 import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.MapHelpers
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.createFragmentArgument
 import com.alsaria.zap.utils.formatDigitsAsNumber
@@ -136,7 +137,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
         with(binding.summaryBinding) {
             textTwo.setText(
                 session?.finalFees?.let {
-                    MoneyFormatter.formatAmount(it, PrefixFormat.Currency)
+                    it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 },
             )
 
@@ -149,7 +150,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
             )
             detailText8.setText(
                 session?.finalFees?.let {
-                    MoneyFormatter.formatAmount(it, PrefixFormat.Currency)
+                    it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 },
             )
             textSeven.setText(session?.id)
@@ -360,7 +361,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
 
                             else -> {
                                 currentCharge.walletBalance?.let {
-                                    MoneyFormatter.formatBalance(it.toDouble(), PrefixFormat.Currency)
+                                    it.toDouble().formatCurrencyDouble(PrefixFormat.WithoutSpace)
                                 }
                             }
                         }

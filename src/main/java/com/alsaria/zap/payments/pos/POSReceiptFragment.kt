@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.pos
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -133,12 +134,12 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
 
             // Lowercased then first letter capitalised, so "PURCHASE" shows as "Purchase".
             textLabel19.text = data.transactionType.lowercase(Locale.getDefault()).capitalizeFirst()
-            textLabel2.text = data.amount.format(format = PrefixFormat.WithoutSpace)
+            textLabel2.text = data.amount.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
             textLabel18.text = data.createdOn?.formatDateTime().orEmpty()
-            textLabel13.text = data.subTotal.format(format = PrefixFormat.WithoutSpace)
-            textLabel9.text = getString(R.string.brand_format_minus, data.rounding.format(format = PrefixFormat.WithoutSpace))
-            textLabel4.text = getString(R.string.brand_format_minus, data.totalDiscount.format(format = PrefixFormat.WithoutSpace))
-            textLabel16.text = data.amount.format(format = PrefixFormat.WithoutSpace)
+            textLabel13.text = data.subTotal.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
+            textLabel9.text = getString(R.string.brand_format_minus, data.rounding.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace))
+            textLabel4.text = getString(R.string.brand_format_minus, data.totalDiscount.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace))
+            textLabel16.text = data.amount.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
             textLabel14.text = data.receiptNumber
 
             // The adapter gets its own mutable copy, so changes it makes never touch
@@ -238,7 +239,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
                                 getString(R.string.receipt_zap_points, pointsBalance)
                             } else {
                                 // A null walletBalance leaves the text null, which clears it.
-                                transaction.walletBalance?.let { it.format(prefixFormat = PrefixFormat.WithoutSpace) }
+                                transaction.walletBalance?.let { it.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace) }
                             }
                         // balance is shown for wallet payments, and for card payments that report a points balance
                         paymentInfoBlock.groupWalletBalance.isVisible = transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL ||

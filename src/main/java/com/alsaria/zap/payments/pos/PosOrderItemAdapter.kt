@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.pos
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatQuantity
 import app.ui.binding.GuidelineTableBinding
 import app.ui.binding.TextViewBinding
@@ -47,14 +47,14 @@ class PosOrderItemAdapter(private var items: ArrayList<POSOrderItemDto>) :
                     root.context.getString(
                         if (item.isFuel) R.string.pos_order_fuel_item_value_format else R.string.pos_order_item_value_format,
                         item.quantity,
-                        item.unitPrice.formatMoney(PrefixFormat.WithoutSpace),
+                        item.unitPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     )
-                valueFour.text = item.amount.formatMoney(PrefixFormat.WithoutSpace)
+                valueFour.text = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 valueThree.apply {
                     // The original price shows only when the discount is not equal to
                     // BigDecimal.ZERO.
                     visibility = if (item.discount == BigDecimal.ZERO) View.GONE else View.VISIBLE
-                    text = item.originalPrice.formatMoney(PrefixFormat.WithoutSpace)
+                    text = item.originalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     // The strike-through flag is OR-ed onto the existing flags on every bind, so
                     // it stays set on recycled views.
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

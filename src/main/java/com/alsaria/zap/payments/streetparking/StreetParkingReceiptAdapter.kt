@@ -1,12 +1,12 @@
 package com.alsaria.zap.payments.streetparking
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GuidelineTableBinding
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 
 internal class StreetParkingReceiptAdapter : ListAdapter<ItemStreetParkingReceipt, StreetParkingReceiptAdapter.ReceiptViewHolder>(diffCallback) {
@@ -28,7 +28,7 @@ internal class StreetParkingReceiptAdapter : ListAdapter<ItemStreetParkingReceip
             binding.valueSix.text = item.totalTime
             binding.valueOne.text = item.timeStartToEnd
             // The amount is formatted with the currency prefix attached with no space.
-            binding.valueFour.text = MoneyFormatter.format(item.amount, PrefixFormat.WITHOUT_SPACE)
+            binding.valueFour.text = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 

@@ -365,7 +365,7 @@ class TopupFragment :
                 // a new line.
                 val message = getString(
                     R.string.during_outage_no_specific_service_generic_message,
-                    result.amount.displayAsCurrency(PrefixFormat.Currency, CurrencyPrecision.IntegerOrTwoDecimals),
+                    result.amount.displayAsCurrency(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 ) + "\n" + result.individualOutage.getMessage(requireContext())
                 mainActivity.homeNavigationListener.showTopupDialog(
                     amount = result.amount,
@@ -510,7 +510,7 @@ class TopupFragment :
                 exitTopupFlow()
                 val message = getString(
                     R.string.during_outage_no_specific_service_generic_message,
-                    result.amount.displayAsCurrency(PrefixFormat.Currency, CurrencyPrecision.IntegerOrTwoDecimals),
+                    result.amount.displayAsCurrency(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                 ) + "\n" + result.individualOutage.getMessage(requireContext())
                 mainActivity.homeNavigationListener.showTopupDialog(
                     amount = result.amount,

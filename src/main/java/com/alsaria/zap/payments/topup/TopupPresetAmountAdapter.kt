@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.topup
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class TopupPresetAmountAdapter(private val onAmountClick: (TopupPresetAmount) ->
 
             // The text is set even when the amount layout is hidden, so a recycled row never keeps
             // a stale value.
-            titleView.text = item.amount.format(currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals)
+            titleView.text = item.amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
 
             frameLayout.apply {
                 isEnabled = item.isEnabled

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.topup
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
@@ -26,7 +27,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.getTitleResourceId
 import com.alsaria.zap.utils.nullableViewArgument
 import com.alsaria.zap.utils.onBackPressed
@@ -117,9 +117,9 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         }
 
         // Formats the amount with no space after the prefix, using whole units or two decimals.
-        binding.titleText.text = selectedAmount.formatMoney(
-            prefixFormat = PrefixFormat.WithoutSpace,
-            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+        binding.titleText.text = selectedAmount.formatCurrencyDecimal(
+            format = PrefixFormat.WithoutSpace,
+            precision = CurrencyPrecision.IntegerOrTwoDecimals,
         )
 
         // The 800 ms debounce keeps a double tap from opening the add-card screen twice.

@@ -7,7 +7,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentSendEmailValidateSuccessBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.bindView
 import com.alsaria.zap.utils.onBackPressed
 
@@ -23,7 +23,7 @@ class SendEmailValidateSuccessFragment :
      * Stored in the fragment arguments, so the address survives recreation; set it only through
      * newInstance before the fragment is attached.
      */
-    private var email by FragmentArgumentProperty<String>()
+    private var email by argument<String>()
 
     private val binding by bindView(FragmentSendEmailValidateSuccessBinding::bind)
 

@@ -1,10 +1,11 @@
 package com.alsaria.zap.referfriend.shareableattributes
 
+import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.formatCompactNumber
 import android.content.res.Resources
 import android.text.format.DateUtils
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.MoneyFormatter
 import app.model.UserAttributes
 import java.text.DecimalFormatSymbols
 import java.util.Date
@@ -19,7 +20,7 @@ fun String.stripDecimalZeros(isDoubleDigits: Boolean = false) =
     replace(Regex("[${DecimalFormatSymbols.getInstance(Locale.getDefault()).decimalSeparator}]${if (isDoubleDigits) "00" else "0"}"), "")
 
 fun Date.formatMonthYear() =
-    DateUtils2.formatDate(this, "MMM yyyy")
+    this.formatDate("MMM yyyy")
 
 /**
  * With resources, zero or null still yields the plural "0" text, so emptyText applies only when
@@ -41,14 +42,14 @@ private fun formatCount(
     resources != null -> resources.getQuantityString(
         R.plurals.refer_a_friend_share_quantity,
         2,
-        MoneyFormatter.format(value, 10000.0)
+        value.formatCompactNumber(minimumValue = 10000.0)
     )
-    else -> MoneyFormatter.format(value, 10000.0)
+    else -> value.formatCompactNumber(minimumValue = 10000.0)
 }
 
 private fun formatRinggit(value: Double?) =
     if (value != 0.0 && value != null) {
-        "RM".plus(MoneyFormatter.format(value, 10000.0, decimalPlace = 1).stripDecimalZeros())
+        "RM".plus(value.formatCompactNumber(minimumValue = 10000.0, digits = 1).stripDecimalZeros())
     } else {
         "RM0"
     }
@@ -66,7 +67,7 @@ private fun formatDaysSince(date: Date?, resources: Resources): String {
             resources.getQuantityString(
                 R.plurals.refer_a_friend_share_day_quantity,
                 2,
-                MoneyFormatter.format(daysSince.toDouble(), 10000.0)
+                daysSince.toDouble().formatCompactNumber(minimumValue = 10000.0)
             )
         else -> resources.getQuantityString(
             R.plurals.refer_a_friend_share_day_quantity,
@@ -80,7 +81,7 @@ private fun formatRinggitWithLabel(value: Double?, resources: Resources): String
     if (value != 0.0 && value != null) {
         resources.getString(
             R.string.refer_a_friend_share_ringgit_average,
-            MoneyFormatter.format(value, 10000.0, decimalPlace = 1).stripDecimalZeros()
+            value.formatCompactNumber(minimumValue = 10000.0, digits = 1).stripDecimalZeros()
         )
     } else {
         resources.getString(R.string.refer_a_friend_share_ringgit_average, "0")
@@ -88,7 +89,7 @@ private fun formatRinggitWithLabel(value: Double?, resources: Resources): String
 
 private fun formatAmountPlain(value: Double?) =
     if (value != 0.0 && value != null) {
-        MoneyFormatter.format(value, 10000.0, decimalPlace = 1).stripDecimalZeros()
+        value.formatCompactNumber(minimumValue = 10000.0, digits = 1).stripDecimalZeros()
     } else {
         "0"
     }
@@ -99,10 +100,10 @@ private fun formatRinggitCompact(value: Double?, resources: Resources): String =
         // Below 10000 the value keeps two decimals and strips a trailing ".00"; from 10000 up it
         // uses one decimal and strips ".0".
         value < 10000 -> "RM"
-            .plus(MoneyFormatter.format(value, 10000.0, showDecimalPlace = true).stripDecimalZeros(true))
+            .plus(value.formatCompactNumber(minimumValue = 10000.0, isDecimal = true).stripDecimalZeros(true))
             .let { s -> resources.getString(R.string.refer_a_friend_share_ringgit_compact, s) }
         else -> "RM"
-            .plus(MoneyFormatter.format(value, 10000.0, decimalPlace = 1).stripDecimalZeros())
+            .plus(value.formatCompactNumber(minimumValue = 10000.0, digits = 1).stripDecimalZeros())
             .let { s -> resources.getString(R.string.refer_a_friend_share_ringgit_compact, s) }
     }
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.referfriend.shareableattributes
 
+import com.alsaria.zap.utils.formatDate
 import androidx.lifecycle.viewModelScope
 import app.dispatch.DispatcherProvider
 import app.featureflags.FeatureFlag
@@ -12,13 +13,11 @@ import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.ShareableAttributes
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import base.BaseViewModel
 import okhttp3.MediaType
 import repository.DownloadFileRepository
-import tuples.Triple
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -76,12 +75,9 @@ class ShareableAttributesViewModel @Inject constructor(
             val shareableAttributes = attributesData.copy(
                 rewardReferralCode = referralCodeData
             ).copy(
-                accountRegisterCompleteDate = DateUtils2.formatDate(
-                    Date(
-                        createDateData
-                    ),
-                    "yyyy-MM-dd"
-                )
+                accountRegisterCompleteDate = Date(
+                    createDateData
+                ).formatDate("yyyy-MM-dd")
             )
             ShareableAttributesImagePreview(
                 sticker = stickerImgFile,

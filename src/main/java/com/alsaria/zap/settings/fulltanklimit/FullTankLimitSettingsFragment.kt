@@ -1,5 +1,6 @@
 package com.alsaria.zap.settings.fulltanklimit
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -126,12 +127,12 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
 
         when (state.fuelAmountType) {
             FuelAmountType.RINGGIT -> {
-                binding.hintText.text = state.limits.minFullTankAmount.format(
-                    prefixFormat = PrefixFormat.WithoutSpace,
+                binding.hintText.text = state.limits.minFullTankAmount.formatCurrencyDecimal(
+                    format = PrefixFormat.WithoutSpace,
                     removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
                 )
-                binding.labelText.text = state.limits.maxFullTankAmount.format(
-                    prefixFormat = PrefixFormat.WithoutSpace,
+                binding.labelText.text = state.limits.maxFullTankAmount.formatCurrencyDecimal(
+                    format = PrefixFormat.WithoutSpace,
                     removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
                 )
             }
@@ -162,8 +163,8 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                         when (state.fuelAmountType) {
                             FuelAmountType.RINGGIT -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.format(
-                                    prefixFormat = PrefixFormat.WithoutSpace,
+                                state.minAmount.formatCurrencyDecimal(
+                                    format = PrefixFormat.WithoutSpace,
                                     removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
                                 ),
                             )
@@ -181,8 +182,8 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                         when (state.fuelAmountType) {
                             FuelAmountType.RINGGIT -> getString(
                                 R.string.entered_amount_is_more_than_maximum,
-                                state.maxAmount.format(
-                                    prefixFormat = PrefixFormat.WithoutSpace,
+                                state.maxAmount.formatCurrencyDecimal(
+                                    format = PrefixFormat.WithoutSpace,
                                     removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
                                 ),
                             )
@@ -202,8 +203,8 @@ class FullTankLimitSettingsFragment : BaseScreenFragment(R.layout.fragment_full_
                         when (state.fuelAmountType) {
                             FuelAmountType.RINGGIT -> getString(
                                 R.string.entered_amount_is_less_than_minimum,
-                                state.minAmount.format(
-                                    prefixFormat = PrefixFormat.WithoutSpace,
+                                state.minAmount.formatCurrencyDecimal(
+                                    format = PrefixFormat.WithoutSpace,
                                     removeZeroCents = CurrencyPrecision.IntegerOrTwoDecimals,
                                 ),
                             )

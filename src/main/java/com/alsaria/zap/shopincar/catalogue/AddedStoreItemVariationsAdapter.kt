@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ConstraintContentBinding
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatPrice
 import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.StoreItem
 
@@ -47,7 +47,7 @@ class AddedStoreItemVariationsAdapter(
                 amountText.text = variation.variationAndModifierName
                 statusText.text = statusText.resources.getString(
                     R.string.stx_item_variation_rm,
-                    variation.priceWithTax.formatPrice(PrefixFormat.Currency)
+                    variation.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 )
                 subtitleText.text = variation.selectedQuantity.toString()
                 // Edit clicks are debounced at 800 ms so a double tap does not open the editor

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -17,7 +18,6 @@ import com.alsaria.zap.shopincar.ShopInCarBaseFragment
 import com.alsaria.zap.shopincar.catalogue.discount.DiscountBundleBottomSheetFragment
 import com.alsaria.zap.shopincar.order.ShopInCarCatalogueAdapter
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatPrice
 import databinding.HeaderBinding
 import app.ui.sheets.setDialogResultListener
 import java.math.BigDecimal
@@ -315,7 +315,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
     private fun updateViewCartButton(isError: Boolean = false) {
         headerBinding.textTotalPrice.apply {
             isVisible = !isError
-            text = cartTotal.formatPrice(PrefixFormat.Currency)
+            text = cartTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
         headerBinding.buttonViewCart.setOnClickListener(
             object : DebouncedClickListener(800L) {

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -40,11 +41,11 @@ class ShopInCarDealsAdapter : ListAdapter<CatalogueItemDiscount, ShopInCarDealsA
                 // OR adds the strike-through flag and keeps any paint flags already set on the
                 // view.
                 binding.actionText.paintFlags = binding.actionText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-                binding.actionText.text = strikePrice.format(PrefixFormat.WithoutSpace)
+                binding.actionText.text = strikePrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             }
 
             // A null bundle price sets the subtitle to null, which leaves it empty.
-            binding.subtitleText.text = discount.bundlePrice?.let { it.format(PrefixFormat.WithoutSpace) }
+            binding.subtitleText.text = discount.bundlePrice?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace) }
         }
     }
 

@@ -59,8 +59,8 @@ class ShopInCarQuickStoreSelectItemAdapter(
             setLoadingState(true)
             store.brand?.logoUrl?.let {
                 binding.imageStoreLogo.loadImage(
-                    imageUrl = it,
-                    requestListener = object : RequestListener<Drawable> {
+                    url = it,
+                    listener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
                             e: GlideException?,
                             model: Any?,

@@ -122,7 +122,7 @@ class ShopInCarRecommendedItemAdapter(
             }
 
             binding.subtitleText.text = storeItem.name
-            binding.valueText.text = storeItem.priceWithTax.toMoneyString(PrefixFormat.Currency)
+            binding.valueText.text = storeItem.priceWithTax.toMoneyString(PrefixFormat.WithoutSpace)
             binding.miniButton.apply {
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 setThrottledClickListener(onHandleClick = { onAdd(storeItem) })
@@ -137,7 +137,7 @@ class ShopInCarRecommendedItemAdapter(
         private fun showDiscountedPrice(storeItem: StoreItem) {
             storeItem.discountedPrice?.let {
                 binding.titleText.visibility = View.VISIBLE
-                binding.titleText.text = it.toMoneyString(PrefixFormat.Currency)
+                binding.titleText.text = it.toMoneyString(PrefixFormat.WithoutSpace)
                 binding.valueText.paintFlags = binding.valueText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import theme.resolveColor
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
 import android.view.View
@@ -25,7 +26,7 @@ import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.databinding.FragmentShopInCarStoreSelectBinding
 import com.alsaria.zap.model.launchdarkly.ShopInCarContentCardSettings
 import com.alsaria.zap.shopincar.ShopInCarBaseFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.viewBinding
@@ -52,7 +53,7 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
 
     override val viewModel: StoreListViewModel by viewModels()
 
-    private val trigger by FragmentArgumentProperty<StoreTriggerEventEnum>()
+    private val trigger by argument<StoreTriggerEventEnum>()
     private lateinit var storeAdapter: StoreAdapter
 
     private var collapsed = false
@@ -302,7 +303,7 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         return launchWhenResumed {
             binding.toolbar.applyScrollColors(show = show)
             binding.toolbar.setToolbarTitle(if (show) getString(R.string.shop_in_car_title_select_store) else "")
-            binding.toolbar.setNavigationIconTint(ColorResolver.getColor(binding.toolbar, R.attr.colorOnSurface))
+            binding.toolbar.setNavigationIconTint(binding.toolbar.resolveColor(R.attr.colorOnSurface))
 
             // show skip button only when the header is collapsed
             binding.buttonSkip.isVisible = collapsed && isShopWhileFuelling && !viewModel.isShopWhileFuelling

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatPrice
 import app.ui.binding.CheckableRowBinding
 import my.setel.client.model.stores.CatalogueItemModifierValue
 import my.setel.client.model.stores.ItemQuantityRule
@@ -78,7 +78,7 @@ class StoreItemModifierValueAdapter(
                     subtitleText.text =
                             subtitleText.resources.getString(
                                 R.string.content_option_price,
-                                this.formatPrice(PrefixFormat.WithoutSpace.instance)
+                                this.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                             )
                 }
 

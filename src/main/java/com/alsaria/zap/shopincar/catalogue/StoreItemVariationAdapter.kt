@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import app.ui.binding.RadioButtonBinding
 import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.CatalogueItemVariation
@@ -53,8 +53,8 @@ class StoreItemVariationAdapter(private val onVariationSelected: (CatalogueItemV
                     else -> View.GONE
                 }
                 text = resources.getString(
-                    R.string.variation_price_addon, variation.basePriceDifference.formatMoney(
-                        prefixFormat = PrefixFormat.WithoutSpace.instance
+                    R.string.variation_price_addon, variation.basePriceDifference.formatCurrencyDecimal(
+                        format = PrefixFormat.WithoutSpace
                     )
                 )
             }

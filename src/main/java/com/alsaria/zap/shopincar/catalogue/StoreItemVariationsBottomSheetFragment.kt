@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import android.view.ViewTreeObserver
@@ -17,7 +18,6 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.PropertyDelegates
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.conditionLabelRes
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.lazyNone
 import my.setel.client.model.stores.CatalogueItemModifier
 import my.setel.client.model.stores.CatalogueItemModifierValue
@@ -93,13 +93,13 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 updateButtonStyle(isRemove = false)
                 text = getString(
                     R.string.StoreItemVariationBottomSheet_UpdateInBag,
-                    totalPrice.formatMoney(PrefixFormat.Currency),
+                    totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 )
             } else {
                 updateButtonStyle(isRemove = false)
                 text = getString(
                     R.string.StoreItemVariationBottomSheet_AddToBag,
-                    totalPrice.formatMoney(PrefixFormat.Currency),
+                    totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 )
             }
         }
@@ -341,7 +341,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
             clipToOutline = true
         }
         binding.subtitleText.text = storeItem.name
-        binding.captionText.text = storeItem.baseVariationPrice.formatMoney(PrefixFormat.Currency)
+        binding.captionText.text = storeItem.baseVariationPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // A stored quantity of 0 or less shows the mode's minimum instead.
         binding.titleText.text = if (storeItem.selectedQuantity <= 0) getMinQuantity().toString() else storeItem.selectedQuantity.toString()
     }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Paint
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAmount
 import app.ui.binding.MiniButtonsBinding
 import app.ui.DebouncedClickListener
 import my.setel.client.model.stores.StoreItem
@@ -31,7 +31,7 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
         binding.labelText.text = product.name
         // Regular price with tax; bindDiscount may strike this through when a discounted price
         // exists.
-        binding.detailText.text = product.priceWithTax.formatAmount(PrefixFormat.WithoutSpace.instance)
+        binding.detailText.text = product.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         updateAddButton(product)
 
         // A zero quantity collapses the row to the add button alone; any positive count shows the
@@ -98,7 +98,7 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
         product.discountedPrice?.let {
             binding.valueText.apply {
                 this.isVisible = true
-                text = it.formatAmount(PrefixFormat.WithoutSpace.instance)
+                text = it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             }
             // Set strike through on the original price as the discounted price is shown in value text
             binding.detailText.paintFlags = binding.detailText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

@@ -1,5 +1,7 @@
 package com.alsaria.zap.shopincar.checkout
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -54,7 +56,6 @@ import com.alsaria.zap.ui.view.CurrentWalletBottomView
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.AmountPrefix
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatLitres
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.rootParentFragment
@@ -385,7 +386,7 @@ class ShopInCarCheckoutFragment :
 
         if (viewModel.isPlasticBagEnabled) {
             // Optional bag: the customer chooses with the switch
-            val price = plasticBagItem.priceWithTax.formatAmount(AmountPrefix.Currency)
+            val price = plasticBagItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             updatePlasticBagVisibility(true, false)
 
             binding.textPlasticBagOptionCost.text = String.format("+%s", price)
@@ -406,7 +407,7 @@ class ShopInCarCheckoutFragment :
 
         // Bag always included: only the price is shown
         updatePlasticBagVisibility(false, true)
-        binding.textPlasticBagCost.text = plasticBagItem.priceWithTax.formatAmount(AmountPrefix.Currency)
+        binding.textPlasticBagCost.text = plasticBagItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
     }
 
     /**
@@ -672,15 +673,15 @@ class ShopInCarCheckoutFragment :
             buttonPay.isEnabled = viewModel.canEConciergeFlowProceed()
             textFuelAmountInfo.visibility = View.GONE
             textFuelAmountMinimumInfo.visibility = View.GONE
-            textSubtotal.text = viewModel.subtotal.formatAmount(AmountPrefix.Currency)
+            textSubtotal.text = viewModel.subtotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             val hasDiscount = viewModel.discountAmount > BigDecimal.ZERO
             textDiscountLabel.visibility = if (hasDiscount) View.VISIBLE else View.GONE
             textDiscountLabel.setOnThrottledClickListener {
                 showDealsSheet(discountList)
             }
             textDiscount.visibility = if (hasDiscount) View.VISIBLE else View.GONE
-            textDiscount.text = viewModel.discountAmount.negate().formatAmount(AmountPrefix.Currency)
-            textTotal.text = viewModel.finalTotalAmount.formatAmount(AmountPrefix.Currency)
+            textDiscount.text = viewModel.discountAmount.negate().formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+            textTotal.text = viewModel.finalTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             if (viewModel.isFlowContinuedAfterVehicleSelected) {
                 // Fuel still allowed is the limit minus this order's total, e.g. 200.00 limit and
@@ -733,13 +734,13 @@ class ShopInCarCheckoutFragment :
         val noVehicleBtnText =
             getString(
                 2132020963,
-                viewModel.finalTotalAmount.formatAmount(AmountPrefix.Currency),
+                viewModel.finalTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
         val vehicleBtnText =
             getString(
                 2132020965,
-                viewModel.finalTotalAmount.formatAmount(AmountPrefix.Currency),
+                viewModel.finalTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
         binding.buttonPay.setText(
@@ -768,7 +769,7 @@ class ShopInCarCheckoutFragment :
 
             val minimumAmount =
                 when (viewModel.selectedFuelAmount.type) {
-                    FuelAmountType.RINGGIT -> viewModel.minimumFuelAmount.amount.formatAmount(AmountPrefix.Currency)
+                    FuelAmountType.RINGGIT -> viewModel.minimumFuelAmount.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     FuelAmountType.LITRES -> viewModel.minimumFuelAmount.litres.formatLitres()
                 }
             textFuelAmountMinimumInfo.text = getString(2132020983, minimumAmount)

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.checkout
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.os.Bundle
 import android.text.InputFilter
@@ -17,7 +18,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.collapseWhitespace
 import com.alsaria.zap.utils.focusAndShowKeyboard
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.nullableParcelableArg
 import com.alsaria.zap.utils.observeOnce
@@ -71,7 +71,7 @@ class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
             binding.buttonPay.text =
                 getString(
                     R.string.mobile_common_button_pay_x,
-                    payAmount.formatMoney(PrefixFormat.Currency),
+                    payAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 )
         }
     }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.order
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import app.ui.binding.DetailCardBinding
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import my.setel.client.model.stores.StoreItem
 import app.ui.DebouncedClickListener
@@ -91,9 +91,7 @@ class ShopInCarCartListAdapter(
                 }
 
                 labelFour.text = product.name
-                labelFive.text = MoneyFormatter.formatAmount(
-                    amount = product.priceWithTax,
-                    currencyFormat = PrefixFormat.WithoutSpace
+                labelFive.text = (amount = product.priceWithTax).formatCurrencyDecimal(currencyFormat = PrefixFormat.WithoutSpace
                 )
 
                 // Rows are recycled, so the variation views and the edit click are reset on every

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.order
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.HapticFeedbackConstants
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import app.ui.binding.MiniButtonsBinding
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import my.setel.client.model.stores.StoreItem
 
@@ -127,9 +127,7 @@ class ShopInCarCatalogueAdapter(
 
                 labelText.text = product.name
 
-                detailText.text = MoneyFormatter.formatAmount(
-                    amount = product.priceWithTax,
-                    currencyFormat = PrefixFormat.WithoutSpace
+                detailText.text = (amount = product.priceWithTax).formatCurrencyDecimal(currencyFormat = PrefixFormat.WithoutSpace
                 )
 
                 // Update Add button state based on max quantity

@@ -13,6 +13,6 @@ fun Wallet.toWalletInfo() = WalletInfo(
     balance = balance ?: BigDecimal.ZERO,
     isSetelWallet = isSetel,
     isCardWallet = isCard,
-    displayInfo = if (isCard) cardLastFour.orEmpty() else formatMoney(balance ?: BigDecimal.ZERO, PrefixFormat.WithoutSpace.instance),
+    displayInfo = if (isCard) cardLastFour.orEmpty() else formatMoney(balance ?: BigDecimal.ZERO, PrefixFormat.WithoutSpace),
     icon = getWalletPaymentIcon(this),
 )

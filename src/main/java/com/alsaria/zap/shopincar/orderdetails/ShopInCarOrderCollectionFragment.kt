@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.orderdetails
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.View
@@ -33,7 +34,6 @@ import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.isOrderAcknowledged
 import com.alsaria.zap.utils.isOrderDelivered
 import com.alsaria.zap.utils.isOrderPickedUp
@@ -345,7 +345,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         binding.textPlasticBagLabel.isVisible = shouldShowPlasticBag
         binding.textPlasticBagAmount.isVisible = shouldShowPlasticBag
         binding.textPlasticBagAmount.text = packagingItem?.priceWithTax?.let {
-            it.formatMoney(PrefixFormat.CURRENCY)
+            it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 
@@ -377,7 +377,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         binding.textDiscountAmount.isVisible = shouldShowDiscount
         // The discount is shown negated, so 2.00 displays as a deduction of 2.00.
         binding.textDiscountAmount.text = order.discountAmount?.negate()?.let {
-            it.formatMoney(PrefixFormat.CURRENCY)
+            it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 
@@ -402,12 +402,12 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
         }
         bindPlasticBag(shouldShowPlasticBag = packagingItem != null)
 
-        binding.textOrderSubtotal.text = calculateSubtotal(order).formatMoney(PrefixFormat.CURRENCY)
+        binding.textOrderSubtotal.text = calculateSubtotal(order).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         // Order Summary
         binding.textTotal.text =
             order.grandTotalAmount?.let {
-                it.formatMoney(PrefixFormat.CURRENCY)
+                it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             }
         // The discount row is shown only for a strictly positive amount. Null or zero hides it.
         bindDiscounts(order, (order.discountAmount ?: BigDecimal.ZERO).compareTo(BigDecimal.ZERO) > 0)

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.orderdetails
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.ui.binding.DetailsBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +14,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatPrice
 import my.setel.client.model.store_orders.StoreItemDto
 
 class ShopInCarOrderDetailsItemAdapter :
@@ -44,7 +44,7 @@ class ShopInCarOrderDetailsItemAdapter :
 
             with(binding) {
                 valueText.text = product.name
-                tertiaryValueText.text = product.priceWithTax.formatPrice(PrefixFormat.WithCurrency)
+                tertiaryValueText.text = product.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 footnoteText.text = itemView.context.getString(R.string.store_cart_item_quantity, product.quantity)
                 // Variation and modifier names are joined with " & "; when the item has none the
                 // result is empty and the line is hidden so it leaves no blank gap.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.receipt
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.GuidelineTextBinding
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import my.setel.client.model.store_orders.StoreItemDto
 
@@ -43,10 +43,10 @@ class ShopInCarReceiptAdapter(
                 textOne.text = textOne.resources.getString(
                     R.string.shop_in_car_receipt_item_quantity,
                     storeItemDto.quantity.toString(),
-                    MoneyFormatter.formatPrice(storeItemDto.priceWithTax, PrefixFormat.WithoutSpace.instance),
+                    storeItemDto.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 )
 
-                textThree.text = MoneyFormatter.formatPrice(storeItemDto.totalPrice, PrefixFormat.WithoutSpace.instance)
+                textThree.text = storeItemDto.totalPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
                 val variationAndModifierNames =
                     storeItemDto.getVariationAndModifierNames(itemOptionSeparator)

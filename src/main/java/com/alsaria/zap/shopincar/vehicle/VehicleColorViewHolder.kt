@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.vehicle
 
+import theme.resolveColor
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -10,7 +11,6 @@ import app.ui.binding.CheckedTextBinding
 import com.alsaria.zap.R
 import my.setel.client.model.vehicle.VehicleColor
 import app.ui.DebouncedClickListener
-import util.ColorResolver
 
 /**
  * Row for one vehicle colour; checked state and click handling come from the owning adapter.
@@ -52,7 +52,7 @@ internal class VehicleColorViewHolder(itemView: View) : RecyclerView.ViewHolder(
                 if (binding.checkedText.isChecked) {
                     setTextColor(ContextCompat.getColor(context, R.color.primary_70))
                 } else {
-                    setTextColor(ColorResolver.getColor(this, R.attr.colorOnPrimary))
+                    setTextColor(this.resolveColor(R.attr.colorOnPrimary))
                 }
             }
 

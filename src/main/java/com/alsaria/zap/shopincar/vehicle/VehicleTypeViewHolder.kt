@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.vehicle
 
+import theme.resolveColor
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.CheckedTextItemBinding
 import com.alsaria.zap.R
 import app.ui.DebouncedClickListener
-import util.ColorResolver
 
 /**
  * Row for one vehicle type; checked state and click handling come from the owning adapter.
@@ -20,7 +20,7 @@ internal class VehicleTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     fun bind(adapter: VehicleTypeAdapter, vehicleType: VehicleType) {
         itemView.apply {
             val checkedColor = ContextCompat.getColor(context, R.color.primary_70)
-            val uncheckColor = ColorResolver.getColor(this, R.attr.colorOnPrimary)
+            val uncheckColor = this.resolveColor(R.attr.colorOnPrimary)
 
             with(binding.checkedText) {
                 text = context.getString(vehicleType.stringResId)

@@ -1,8 +1,8 @@
 package com.alsaria.zap.topup.details
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.model.PaymentTransaction
 import com.alsaria.zap.ui.adapter.TransactionSubType
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatDate
 
 /**
@@ -27,7 +27,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         subtype == TransactionSubType.REDEEM_LOYALTY_POINTS.value -> {
             TopupTransaction.LoyaltyRedemption(
                 amount = amount,
-                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatAmount(),
+                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatCurrencyDecimal(),
                 createdAt = createdAt.formatDate(),
             )
         }
@@ -35,7 +35,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         subtype == TransactionSubType.TOPUP_EXTERNAL.value -> {
             TopupTransaction.TopupExternal(
                 amount = amount,
-                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatAmount(),
+                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatCurrencyDecimal(),
                 createdAt = createdAt.formatDate(),
                 customTitle = descriptor.orEmpty().ifEmpty { null }
             )
@@ -44,7 +44,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         subtype == TransactionSubType.REFUND_EXTERNAL.value -> {
             TopupTransaction.RefundExternal(
                 amount = amount,
-                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatAmount(),
+                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatCurrencyDecimal(),
                 createdAt = createdAt.formatDate(),
                 customTitle = descriptor.orEmpty().ifEmpty { null }
             )
@@ -53,7 +53,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         subtype == TransactionSubType.REWARDS.value -> {
             TopupTransaction.Rewards(
                 amount = amount,
-                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatAmount(),
+                walletBalance = walletBalance?.toBigDecimalOrNull()?.formatCurrencyDecimal(),
                 createdAt = createdAt.formatDate(),
                 customTitle = descriptor.orEmpty().ifEmpty { null }
             )
@@ -63,7 +63,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         isMadaniAdjustment -> {
             TopupTransaction.EMadaniCredit(
                 amount = amount,
-                walletBalance = amount.toBigDecimalOrNull()?.formatAmount(),
+                walletBalance = amount.toBigDecimalOrNull()?.formatCurrencyDecimal(),
                 createdAt = createdAt.formatDate()
             )
         }
@@ -71,7 +71,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         isEbeliaAdjustment -> {
             TopupTransaction.EbeliaCredit(
                 amount = amount,
-                walletBalance = amount.toBigDecimalOrNull()?.formatAmount(),
+                walletBalance = amount.toBigDecimalOrNull()?.formatCurrencyDecimal(),
                 createdAt = createdAt.formatDate()
             )
         }

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.fragment.app.FragmentManager
 import extensions.launchWhenResumed
-import app.ui.loadImage
+import ui.loadImage
 import app.ui.showSnackbarOnView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
-import common.loadImage
+import ui.loadImage
 import common.startPulseAnimation
 import app.ui.binding.GuidelineListBinding
 

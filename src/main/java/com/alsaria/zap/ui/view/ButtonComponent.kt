@@ -12,7 +12,7 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
-import color.resolveColor
+import theme.resolveColor
 import com.alsaria.zap.R
 import databinding.LottieLayoutBinding
 import ui.applyMargin

@@ -12,7 +12,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
-import com.alsaria.zap.utils.locale.localized
+import com.alsaria.zap.utils.locale.getLocalizedString
 import app.ui.DebouncedClickListener
 import my.setel.client.model.experience.CampaignVariation
 import my.setel.client.model.experience.ContentCardType
@@ -83,9 +83,9 @@ class ContentFeedLayout @JvmOverloads constructor(
     ): View? {
         // A campaign without data yields no card.
         val data = campaign.data ?: return null
-        val title = data.title?.localized(appLanguage)
-        val description = data.description?.localized(appLanguage)
-        val actionTitle = data.actionTitle?.localized(appLanguage)
+        val title = data.title?.getLocalizedString(appLanguage)
+        val description = data.description?.getLocalizedString(appLanguage)
+        val actionTitle = data.actionTitle?.getLocalizedString(appLanguage)
 
         return when (data.contentCardType) {
             ContentCardType.SHORTCUT -> {

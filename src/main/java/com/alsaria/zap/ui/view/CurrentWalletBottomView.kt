@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.repo.WalletOutageState
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import databinding.MiniButtonBinding
 import app.ui.DebouncedClickListener
@@ -316,9 +316,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
                 walletName
 
             else -> activeWallet.balance?.let {
-                MoneyFormatter.formatAmount(
-                    it,
-                    PrefixFormat.WithSpace,
+                it.formatCurrencyDecimal(PrefixFormat.WithSpace,
                     includeCurrencyCode = true
                 )
             }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import theme.resolveColor
 import android.content.Context
 import android.text.Editable
 import android.text.InputFilter
@@ -189,7 +190,7 @@ class CustomAmountEditText @JvmOverloads constructor(
         // the text parses as a number.
         var validValue = binding.textAmount.text.toString().toBigDecimalOrNull() != null
         textSymbol.run {
-            setTextColor(ColorResolver.resolveColor(this, if (validValue) 2130970328 else 2130969111))
+            setTextColor(this.resolveColor(if (validValue) 2130970328 else 2130969111))
         }
 
         // Each call to configure adds both watchers again; earlier ones stay attached and keep
@@ -223,7 +224,7 @@ class CustomAmountEditText @JvmOverloads constructor(
                         // In dark mode the symbol keeps the colour set when configure ran.
                         if (!isDarkMode) {
                             textSymbol.setTextColor(
-                                ColorResolver.resolveColor(textSymbol, if (validValue) 2130970328 else 2130969111),
+                                textSymbol.resolveColor(if (validValue) 2130970328 else 2130969111),
                             )
                         }
 
@@ -306,13 +307,13 @@ class CustomAmountEditText @JvmOverloads constructor(
         binding.textAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize)
 
         if (isDarkMode) {
-            binding.textAmount.setHintTextColor(ColorResolver.resolveColor(binding.textAmount, 2130970328))
+            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(2130970328))
             binding.textAmount.alpha = 1f
         } else if (hasFocus) {
-            binding.textAmount.setHintTextColor(ColorResolver.resolveColor(binding.textAmount, 2130969111))
+            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(2130969111))
             binding.textAmount.alpha = 1f
         } else {
-            binding.textAmount.setHintTextColor(ColorResolver.resolveColor(binding.textAmount, 2130970331))
+            binding.textAmount.setHintTextColor(binding.textAmount.resolveColor(2130970331))
             // Alpha is only lowered here, never raised in this branch, so a view that was dimmed
             // stays at 0.5 once text is entered until focus returns.
             if (binding.textAmount.text.isEmpty()) {

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import theme.resolveColor
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.text.SpannableString
@@ -50,7 +51,7 @@ class InfoCardView @JvmOverloads constructor(
         private set
 
     init {
-        val defaultBackgroundColor = ColorResolver.resolveColor(this, 2130968799)
+        val defaultBackgroundColor = this.resolveColor(2130968799)
 
         val attributesArray = context.obtainStyledAttributes(attrs, StyleableAttrs.InfoCardView)
 
@@ -245,7 +246,7 @@ class InfoCardView @JvmOverloads constructor(
 
         // Applied after the style so this color wins over any color the style sets.
         if (colorRes != null) {
-            binding.textTitle.setTextColor(ColorResolver.resolveColor(this, colorRes))
+            binding.textTitle.setTextColor(this.resolveColor(colorRes))
         }
 
         val descriptionTextStyle = if (binding.textTitle.isVisible) {
@@ -281,7 +282,7 @@ class InfoCardView @JvmOverloads constructor(
         } else {
             2130970328
         }
-        binding.textDescription.setTextColor(ColorResolver.resolveColor(this, descriptionColor))
+        binding.textDescription.setTextColor(this.resolveColor(descriptionColor))
     }
 
     fun setActionText(buttonText: String?) {

@@ -12,7 +12,7 @@ import androidx.transition.TransitionSet
 import app.ui.binding.LottieLayoutBinding
 import app.ui.DebouncedClickListener
 import extensions.fadeIn
-import extensions.loadImage
+import ui.loadImage
 import extensions.slideInVertically
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.format

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -24,7 +25,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatNumber
 import model.MesraReceipt
 import theme.AppPalette
@@ -83,7 +83,7 @@ fun MesraReceiptSection(
                         start.linkTo(parent.start, margin = 16.dp)
                         top.linkTo(parent.top)
                     },
-                color = MaterialTheme.appColors.titleText,
+                color = MaterialTheme.appColors.title,
                 style = MaterialTheme.typography.k()
             )
             // Points are non-null here because of the early return, so the let is only a
@@ -98,7 +98,7 @@ fun MesraReceiptSection(
                             top.linkTo(intro.bottom)
                             width = Dimension.fillToConstraints
                         },
-                    color = MaterialTheme.appColors.highlightText,
+                    color = MaterialTheme.appColors.textHighlight,
                     style = MaterialTheme.typography.i().emphasized()
                 )
             }
@@ -125,7 +125,7 @@ fun MesraReceiptSection(
             details.amount?.let { detailD ->
                 Text(
                     text = stringResource(
-                        R.string.mesra_receipt_transaction_amount, detailD.toString().formatAmount()
+                        R.string.mesra_receipt_transaction_amount, detailD.toString().formatCurrencyDecimal()
                     ),
                     modifier = Modifier
                         .padding(top = 4.dp, bottom = 12.dp)
@@ -133,7 +133,7 @@ fun MesraReceiptSection(
                             start.linkTo(intro.start)
                             top.linkTo(points.bottom)
                         },
-                    color = MaterialTheme.appColors.secondaryText,
+                    color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.typography.c().emphasized()
                 )
             }
@@ -169,7 +169,7 @@ fun MesraReceiptSection(
                             start.linkTo(cardIcon.end)
                             top.linkTo(divider.bottom)
                         },
-                    color = MaterialTheme.appColors.primaryText,
+                    color = MaterialTheme.appColors.textPrimary,
                     style = MaterialTheme.typography.smallLabel
                 )
                 Icon(
@@ -186,7 +186,7 @@ fun MesraReceiptSection(
                             bottom.linkTo(plateNumber.bottom)
                             height = Dimension.preferredWrapContent
                         },
-                    tint = MaterialTheme.appColors.secondaryText
+                    tint = MaterialTheme.appColors.textSecondary
                 )
                 // takeLast(4) shows only the final four digits, for example "4111111111111111"
                 // becomes "1111". Strings shorter than four characters are shown whole.
@@ -201,7 +201,7 @@ fun MesraReceiptSection(
                             top.linkTo(cardName.bottom, margin = 4.dp)
                             height = Dimension.fillToConstraints
                         },
-                    color = MaterialTheme.appColors.secondaryText,
+                    color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.typography.smallLabel
                 )
             }

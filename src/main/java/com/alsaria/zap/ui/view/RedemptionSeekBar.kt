@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import theme.resolveColor
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -50,7 +51,7 @@ class RedemptionSeekBar @JvmOverloads constructor(
     }
 
     private fun configurePaint() {
-        textPaint.color = ColorResolver.color(this, R.attr.colorOnColorBackground)
+        textPaint.color = this.resolveColor(R.attr.colorOnColorBackground)
         textPaint.textAlign = Paint.Align.CENTER
         textPaint.textSize = labelTextSize.toFloat()
         textPaint.typeface = ResourcesCompat.getFont(context, R.font.latto_regular)
@@ -78,7 +79,7 @@ class RedemptionSeekBar @JvmOverloads constructor(
                     val numberHeight: Float = textPaint.textSize
                     textPaint.typeface = ResourcesCompat.getFont(context, R.font.latto_medium)
                     textPaint.textSize = resources.getDimensionPixelOffset(R.dimen.thumbSubtitleTextSize).toFloat()
-                    textPaint.color = ColorResolver.color(this, R.attr.colorOnColorBackgroundFaint)
+                    textPaint.color = this.resolveColor(R.attr.colorOnColorBackgroundFaint)
                     // The label sits one number text size below the number's baseline.
                     canvas.drawText(pointsLabel, centerX, y + numberHeight, textPaint)
                 }

@@ -17,7 +17,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import androidx.core.widget.TextViewCompat
-import colors.resolveColorAttr
+import theme.resolveColor
 import com.google.android.material.appbar.AppBarLayout
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
@@ -89,7 +89,7 @@ class SetelHeaderView : AppBarLayout {
             getButtonIcon()?.let { buttonIcon ->
                 ImageViewCompat.setImageTintList(
                     buttonIcon,
-                    ColorStateList.valueOf(iconColor ?: buttonIcon.resolveColorAttr(R.attr.headerIconTint)),
+                    ColorStateList.valueOf(iconColor ?: buttonIcon.resolveColor(R.attr.headerIconTint)),
                 )
             }
         }
@@ -307,7 +307,7 @@ class SetelHeaderView : AppBarLayout {
         applyScrollBehaviour()
 
         // Apply background
-        if (backgroundRes == -1) setBackgroundColor(resolveColorAttr(android.R.attr.windowBackground))
+        if (backgroundRes == -1) setBackgroundColor(resolveColor(android.R.attr.windowBackground))
         else setBackgroundResource(backgroundRes)
     }
 
@@ -533,7 +533,7 @@ class SetelHeaderView : AppBarLayout {
             searchText,
             ContextCompat.getColorStateList(searchText.context, searchBackgroundRes),
         )
-        searchText.setTextColor(resolveColorAttr(R.attr.headerTextColor))
+        searchText.setTextColor(resolveColor(R.attr.headerTextColor))
         searchText.setHintTextColor(
             ResourcesCompat.getColor(searchText.resources, R.color.text_tertiary, null),
         )

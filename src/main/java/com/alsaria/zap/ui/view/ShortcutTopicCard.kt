@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import theme.resolveColor
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -50,14 +51,14 @@ class ShortcutTopicCard @JvmOverloads constructor(
                 binding.textTitle.text = newValue
                 TextViewCompat.setTextAppearance(binding.textDescription, R.style.TextAppearance_App_BodySmall)
                 // Text color from a theme attribute
-                binding.textDescription.setTextColor(ColorResolver.resolveColor(binding.textDescription, 2130970331))
+                binding.textDescription.setTextColor(binding.textDescription.resolveColor(2130970331))
             }
 
             else -> {
                 binding.textTitle.isVisible = false
                 TextViewCompat.setTextAppearance(binding.textDescription, R.style.TextAppearance_App_Caption)
                 // Text color from a theme attribute
-                binding.textDescription.setTextColor(ColorResolver.resolveColor(binding.textDescription, 2130970328))
+                binding.textDescription.setTextColor(binding.textDescription.resolveColor(2130970328))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import theme.resolveColor
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -27,7 +28,7 @@ class SingleChoiceView @JvmOverloads constructor(
     private var icon: Drawable? = null
     private var primaryText: String? = null
     // Text color from a theme attribute
-    private var primaryTextColor: Int = ColorResolver.resolveColor(this, 2130970331)
+    private var primaryTextColor: Int = this.resolveColor(2130970331)
     private var secondaryText: String? = null
     private var isActive: Boolean = false
     private var hintText: String? = null
@@ -47,7 +48,7 @@ class SingleChoiceView @JvmOverloads constructor(
             primaryText = getString(6)
             primaryTextColor = getColor(
                 2,
-                ColorResolver.resolveColor(this@SingleChoiceView, 2130970331)
+                this@SingleChoiceView.resolveColor(2130970331)
             )
             secondaryText = getString(3)
             isActive = getBoolean(0, false)

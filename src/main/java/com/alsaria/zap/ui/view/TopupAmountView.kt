@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.view
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -8,7 +9,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.formatCurrency
 import app.di2.StyleableAttrs
 import java.math.BigDecimal
 
@@ -80,7 +80,7 @@ class TopupAmountView @kotlin.jvm.JvmOverloads constructor(
             if (hasAmount()) {
                 amountGroup.isVisible = true
                 customGroup.isVisible = false
-                amountView.text = amount?.formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                amountView.text = amount?.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
             } else {
                 amountGroup.isVisible = false
                 customGroup.isVisible = true
@@ -88,10 +88,10 @@ class TopupAmountView @kotlin.jvm.JvmOverloads constructor(
         } else {
             amountGroup.isVisible = true
             customGroup.isVisible = false
-            amountView.text = amount?.formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+            amountView.text = amount?.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
         }
         denomView.text = denom
-        amountView.text = amount?.formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+        amountView.text = amount?.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
         invalidate()
     }
 

@@ -13,7 +13,7 @@ import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
 import com.alsaria.zap.payments.topup.TopupSource
 import app.ui.DebouncedClickListener
-import common.loadImage
+import ui.loadImage
 import app.ui.binding.CheckableItemBinding
 import java.util.Locale
 

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.appColors
+import theme.appColors
 import app.theme.scaleFontSize
 
 object TicketViewComposables {

@@ -108,7 +108,7 @@ abstract class DraggableBottomSheetFragment : BaseBottomSheetFragment() {
         composeView.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                AppTheme(isDarkTheme = isSystemInDarkTheme(), isBottomSheet = true) {
+                AppTheme(darkTheme = isSystemInDarkTheme(), isBottomSheet = true) {
                     Surface(
                         shape = RoundedCornerShape(
                             topStart = 16.dp,

@@ -75,7 +75,7 @@ class MenuBottomSheetDialogFragment : BaseBottomSheetFragment() {
                 // An explicit argument overrides the system setting; when the argument is null the
                 // sheet follows the system theme.
                 val isDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
-                AppTheme(isDarkTheme = isDarkTheme, isBottomSheet = true) {
+                AppTheme(darkTheme = isDarkTheme, isBottomSheet = true) {
                     BottomSheetMenu(items = items, onItemClick = { sendResult(it) })
                 }
             }

@@ -14,7 +14,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.circles.ui.mycircle.MyCircleFragment
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCirclesContactAccessRequestBinding
 import extensions.hasBackStackTag
@@ -23,7 +23,7 @@ class CirclesContactAccessRequestFragment : BaseScreenFragment(R.layout.fragment
 
     private val binding by viewBinding(FragmentCirclesContactAccessRequestBinding::bind)
     private val viewModelDelegate by viewModels<CirclesContactAccessRequestViewModel>()
-    private var isEmptyMember: Boolean by FragmentArgumentProperty<Boolean>()
+    private var isEmptyMember: Boolean by argument<Boolean>()
     /**
      * Registered as a property initializer so it exists before the fragment reaches STARTED;
      * registering later in the lifecycle throws.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.circles.ui.mycircle
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.res.ColorStateList
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +16,6 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.colorFromHash
 import com.alsaria.zap.utils.firstLetter
-import com.alsaria.zap.utils.formatAmount
 import databinding.ListItemBinding
 import databinding.ProgressBinding
 import app.ui.DebouncedClickListener
@@ -106,7 +106,7 @@ class CirclesMemberAdapter(
                     binding.root.setOnClickListener(JoinedMemberClickListener(data))
                     binding.captionText.text = binding.captionText.context.getString(
                         R.string.circles_amount_this_month_format,
-                        data.amount.formatAmount(PrefixFormat.Currency, CurrencyPrecision.IntegerOrTwoDecimals),
+                        data.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                     )
                     (binding.titleText.context).apply {
                         binding.titleText.backgroundTintList = ColorStateList.valueOf(firstLetter.colorFromHash())

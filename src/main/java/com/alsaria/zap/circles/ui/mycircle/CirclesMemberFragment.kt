@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import my.setel.tooltip.Tooltip
-import themecolor.resolveColor
+import theme.resolveColor
 import tooltipconfig.Align
 import tooltipconfig.Alignment
 import tooltipconfig.AnimationStyle

@@ -1,5 +1,6 @@
 package com.alsaria.zap.circles.ui.mycircle
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -48,7 +49,6 @@ import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.setOnDebounceClickListener
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -527,7 +527,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         // The adapter receives the same limit that is shown in the text, so member rows use it as
         // their default.
         viewModel.monthlyLimitFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { monthlyLimit ->
-            val formattedLimit = monthlyLimit.formatCurrency(
+            val formattedLimit = monthlyLimit.formatCurrencyDecimal(
                 CurrencyFormat.WithSymbol,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )
@@ -997,7 +997,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         // to the view.
         delay(1500)
         withResumed {
-            val formattedLimit = maxMonthlyLimit.formatCurrency(
+            val formattedLimit = maxMonthlyLimit.formatCurrencyDecimal(
                 CurrencyFormat.WithSymbol,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )

@@ -138,7 +138,7 @@ class MyCircleFragment : Fragment(R.layout.fragment_my_circle) {
         viewLifecycleOwner.withResumed {
             val formattedLimit = formatMoney(
                 monthlyLimit,
-                PrefixFormat.Currency,
+                PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             )
             // The tooltip is tied to the view lifecycle so it goes away with the view.

@@ -12,7 +12,7 @@ import app.ui.binding.BottomSheetPaymentWithCardTerusBinding
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -27,7 +27,7 @@ class PaymentWithCardTerusBottomSheetDialogFragment : BaseBottomSheetDialogFragm
 
     val viewModel by viewModels<OtacViewModel>()
 
-    private var otac: String? by FragmentArgumentProperty()
+    private var otac: String? by nullableArgument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -55,9 +57,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.ui.view.TopBarcodeView
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentScanningQrcodeBinding
@@ -425,7 +425,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             val message = if (transaction.total == 1) {
                 getString(
                     R.string.scanning_qr_code_fragment_single_in_progress_message,
-                    transaction.amount?.formatAmount(MoneyFormatter.PrefixFormat).orEmpty(),
+                    transaction.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).orEmpty(),
                     transaction.name,
                 )
             } else {

@@ -1,5 +1,6 @@
 package com.alsaria.zap.deals.details.mixedPriceDeal
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,7 +17,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.showKeyboard
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
@@ -112,9 +112,9 @@ class CustomPointsInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
             .onEach { option ->
                 binding.textHint.text = getString(
                     R.string.custom_points_echange_rate,
-                    option.monetaryAmount.formatAmount(
-                        prefixFormat = PrefixFormat.WithoutSpace,
-                        currencyPrecision = CurrencyPrecision.TwoDecimals,
+                    option.monetaryAmount.formatCurrencyDecimal(
+                        format = PrefixFormat.WithoutSpace,
+                        precision = CurrencyPrecision.TwoDecimals,
                     ),
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)

@@ -1,5 +1,6 @@
 package com.alsaria.zap.deals.details.mixedPriceDeal
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.app.Activity
 import android.os.Build
 import android.os.Bundle
@@ -28,9 +29,8 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.viewBinding
 import navigation.openFragment
 import ui.decoration.DividerItemDecoration
@@ -51,7 +51,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
 
     private val viewModel by viewModels<MixedPriceDealViewModel>()
 
-    private var dealPurchaseValidationResult: DealPurchaseValidationResult.PassedMixedPrice by FragmentArgumentProperty()
+    private var dealPurchaseValidationResult: DealPurchaseValidationResult.PassedMixedPrice by argument()
 
     private val adapter = MixedPriceDealRedemptionOptionAdapter(
         onSelect = ::onOptionSelected,
@@ -96,8 +96,8 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             showTopupSuccessPin(
                 getString(
                     R.string.top_up_payment_success_message,
-                    amount.formatMoney(
-                        prefixFormat = PrefixFormat.WithoutSpace,
+                    amount.formatCurrencyDecimal(
+                        format = PrefixFormat.WithoutSpace,
                         precision = CurrencyPrecision.IntegerOrTwoDecimals
                     )
                 )

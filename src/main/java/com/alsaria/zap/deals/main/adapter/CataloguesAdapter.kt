@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.deals.main.CataloguePresentationModel
 import app.ui.binding.SimpleItemBinding
 import app.ui.DebouncedClickListener
-import util.loadImage
+import ui.loadImage
 
 class CataloguesAdapter(
     private val onCatalogClick: (CataloguePresentationModel) -> Unit,
@@ -44,7 +44,7 @@ class CataloguesAdapter(
                     }
                 })
                 binding.titleView.text = catalogue.title
-                binding.categoryIcon.loadImage(model = catalogue.icon)
+                binding.categoryIcon.loadImage(url = catalogue.icon)
                 // Clips the row, icon included, to the root view's outline, so a rounded
                 // background also rounds the content.
                 clipToOutline = true

@@ -1,5 +1,6 @@
 package com.alsaria.zap.deals.main.adapter
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -161,9 +162,9 @@ class DealsAdapter(
                     text = context.getString(
                         R.string.deals_deal_info_minAmountRequired,
                         "${model.minPointsAmount}",
-                        model.monetaryAmount?.format(
-                            prefixFormat = PrefixFormat.WithoutSpace,
-                            currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
+                        model.monetaryAmount?.formatCurrencyDecimal(
+                            format = PrefixFormat.WithoutSpace,
+                            precision = CurrencyPrecision.IntegerOrTwoDecimals,
                         ),
                     )
                 } else {

@@ -94,7 +94,7 @@ class RewardMultiContentCardsAdapter(
             )
 
             binding.nameText.text = rewardCardViewState.content?.getLocalizedText(language)
-            binding.imageContent.loadImage(rewardCardViewState.imageUrl, isBlur = false)
+            binding.imageContent.loadImage(rewardCardViewState.imageUrl)
             // Color.parseColor throws IllegalArgumentException on a malformed or empty colour
             // string.
             binding.root.backgroundTintList =

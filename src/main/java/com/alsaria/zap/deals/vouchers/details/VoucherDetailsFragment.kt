@@ -63,7 +63,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import app.ui.sheets.setDialogResultListener
 import app.ui.GeoUtils
-import extensions.loadImage
+import ui.loadImage
 import extensions.setLinkifiedText
 import extensions.setSaturation
 import app.ui.showSnackbar

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.purchase.pricing
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceItem.FuelPriceState
 import com.alsaria.zap.utils.PrefixFormat
@@ -12,15 +13,15 @@ import java.math.BigDecimal
  */
 fun FuelType.toFuelPriceItem(): FuelPriceItem.FuelPrice {
     val fuelPriceString =
-        currentPrice.format(prefixFormat = PrefixFormat.WithoutSpace) + "/L"
+        currentPrice.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace) + "/L"
 
     // A null diff is shown as a formatted zero, so the row always has a diff text.
     val diffString =
         priceDiff?.abs()?.let { diff ->
-            diff.format(
-                prefixFormat = PrefixFormat.WithoutSpace,
+            diff.formatCurrencyDecimal(
+                format = PrefixFormat.WithoutSpace,
             )
-        } ?: BigDecimal.ZERO.format(prefixFormat = PrefixFormat.WithoutSpace)
+        } ?: BigDecimal.ZERO.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
 
     // Null and exactly-zero diffs both map to NO_CHANGE; the first branch also makes priceDiff
     // non-null for the comparisons below.

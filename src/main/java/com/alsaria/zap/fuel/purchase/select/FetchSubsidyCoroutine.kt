@@ -4,7 +4,6 @@ import com.alsaria.zap.ewallet.toFuelSubsidyBreakdown
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
 import my.setel.client.model.fuel_pricing.FuelPriceDto
-import tuples.Triple
 import java.math.BigDecimal
 
 /**

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -18,7 +19,6 @@ import com.alsaria.zap.ui.view.ButtonSize
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.nullableProperty
 import com.alsaria.zap.utils.property
 import com.alsaria.zap.utils.viewBinding
@@ -118,8 +118,8 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
         binding.primaryButton.text = getString(R.string.button_topup_cash)
 
         if (isNotMetMinimumFuelPurchaseAmount) {
-            binding.valueTwo.text = amount.formatCurrency(
-                prefixFormat = PrefixFormat.WithoutSpace,
+            binding.valueTwo.text = amount.formatCurrencyDecimal(
+                format = PrefixFormat.WithoutSpace,
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
             )
             binding.layoutTopupAmount.isVisible = true
@@ -140,13 +140,13 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
 
             // Null when no payAmount was given, so the title string is formatted with a null
             // argument.
-            val minimumTopUpAmount = payAmount?.formatCurrency(
+            val minimumTopUpAmount = payAmount?.formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
-                prefixFormat = PrefixFormat.WithoutSpace,
+                format = PrefixFormat.WithoutSpace,
             )
-            val totalAmount = amount.formatCurrency(
+            val totalAmount = amount.formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
-                prefixFormat = PrefixFormat.WithoutSpace,
+                format = PrefixFormat.WithoutSpace,
             )
 
             binding.textTitle.setMargins(top = 0)
@@ -167,7 +167,7 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
             binding.secondaryButton.apply {
                 text = getString(
                     R.string.button_fuel_amount_wallet_balance,
-                    walletBalance.formatCurrency(prefixFormat = PrefixFormat.WithoutSpace),
+                    walletBalance.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace),
                 )
                 setType(ButtonType.BUTTON_TYPE_OUTLINED)
                 setSize(ButtonSize.BUTTON_SIZE_MEDIUM)
@@ -198,15 +198,15 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
 
                     isNotMetMinimumFuelPurchaseAmount -> getString(
                         R.string.amount_need_to_top_up_to_buy_fuel,
-                        UserFuelOptions().minAmount.formatCurrency(
-                            prefixFormat = PrefixFormat.WithoutSpace,
+                        UserFuelOptions().minAmount.formatCurrencyDecimal(
+                            format = PrefixFormat.WithoutSpace,
                             precision = CurrencyPrecision.IntegerOrTwoDecimals,
                         )
                     )
 
                     else -> getString(
                         R.string.select_payment_method_topup_amount,
-                        amount.formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                        amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
                     )
                 }
                 binding.primaryButton.text = getString(R.string.button_select_payment_method)
@@ -221,16 +221,16 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
 
                     isNotMetMinimumFuelPurchaseAmount -> getString(
                         R.string.amount_need_to_top_up_to_buy_fuel,
-                        UserFuelOptions().minAmount.formatCurrency(
-                            prefixFormat = PrefixFormat.WithoutSpace,
+                        UserFuelOptions().minAmount.formatCurrencyDecimal(
+                            format = PrefixFormat.WithoutSpace,
                             precision = CurrencyPrecision.IntegerOrTwoDecimals,
                         )
                     )
 
                     else -> getString(R.string.insufficient_balance_desc)
                 }
-                binding.valueTwo.text = amount.formatCurrency(
-                    prefixFormat = PrefixFormat.WithoutSpace,
+                binding.valueTwo.text = amount.formatCurrencyDecimal(
+                    format = PrefixFormat.WithoutSpace,
                     precision = CurrencyPrecision.IntegerOrTwoDecimals,
                 )
                 // toString on a null cardLastFour puts the text "null" in the label.
@@ -282,9 +282,9 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
             creditCardTopupFee.feePercent
         )
         labelOne.text = feeAmount
-            .formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals, prefixFormat = PrefixFormat.WithoutSpace)
+            .formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals, format = PrefixFormat.WithoutSpace)
         valueThree.text = (amount + feeAmount)
-            .formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals, prefixFormat = PrefixFormat.WithoutSpace)
+            .formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals, format = PrefixFormat.WithoutSpace)
 
         updateTopupVisibility(shouldShow = true, shouldIncludeConvenienceFee = viewModel.isCreditCardTopupAvailable())
     }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.Context
 import android.os.Parcelable
 import com.alsaria.zap.R
@@ -11,7 +12,6 @@ import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
@@ -134,9 +134,9 @@ sealed class PayButtonState : Parcelable {
 
         private fun formatAmount(amount: BigDecimal): String {
             return when (selectedFuelAmount) {
-                is FuelAmountItem.Preset -> amount.formatMoney(PrefixFormat.WithoutSpace)
-                is FuelAmountItem.Custom -> amount.formatMoney(PrefixFormat.WithoutSpace)
-                is FuelAmountItem.FullTank -> amount.formatMoney(
+                is FuelAmountItem.Preset -> amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                is FuelAmountItem.Custom -> amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                is FuelAmountItem.FullTank -> amount.formatCurrencyDecimal(
                     PrefixFormat.WithoutSpace,
                     CurrencyPrecision.IntegerOrTwoDecimals,
                 )

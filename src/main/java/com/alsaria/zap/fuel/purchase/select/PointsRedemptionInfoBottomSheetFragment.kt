@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
@@ -8,7 +9,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPointsRedemptionInfoBinding
 import my.setel.client.model.loyalty.RedemptionCapResponse
@@ -39,8 +39,8 @@ class PointsRedemptionInfoBottomSheetFragment : BaseBottomSheetDialogFragment() 
         binding.notificationView.text = getString(
             R.string.points_redemption_sfl_info,
             redemptionCap.pointsRatio.pointsAmount,
-            redemptionCap.pointsRatio.redemptionAmount.formatAmount(
-                PrefixFormat.Currency,
+            redemptionCap.pointsRatio.redemptionAmount.formatCurrencyDecimal(
+                PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )
         )

@@ -18,7 +18,7 @@ import com.alsaria.zap.databinding.BottomSheetSelectFuelTypeBinding
 import com.alsaria.zap.fuel.onetap.OneTapFuelViewModel
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.settings.onetapfuel.OneTapFuelSettingsViewModel
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -35,9 +35,9 @@ class SelectFuelTypeFragment : SelectFuelTypeFragmentBase() {
      */
     private val parentViewModel: ViewModel by lazy { createParentViewModel() }
 
-    private var isOneTapFuelSettings: Boolean by FragmentArgumentProperty()
-    private var isOneTapFuelCard: Boolean by FragmentArgumentProperty()
-    private var fuelTypeItems: List<FuelType> by FragmentArgumentProperty()
+    private var isOneTapFuelSettings: Boolean by argument()
+    private var isOneTapFuelCard: Boolean by argument()
+    private var fuelTypeItems: List<FuelType> by argument()
 
     private val fuelTypeAdapter = FuelTypeItemAdapter(::onFuelTypeSelected)
 

@@ -3,11 +3,10 @@ package com.alsaria.zap.fuel.purchase.select
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountItem
 import com.alsaria.zap.utils.Quintuple
-import tuples.Triplet
 import java.math.BigDecimal
 
 /**
- * Combines six values into a [Quintuple], folding the pair and the flag into a [Triplet].
+ * Combines six values into a [Quintuple], folding the pair and the flag into a [Triple].
  */
 internal class SelectionCombiner :
     suspend (
@@ -17,10 +16,10 @@ internal class SelectionCombiner :
         FuelType,
         Pair<BigDecimal, Boolean>,
         Boolean
-    ) -> Quintuple<String, FuelAmountItem, BigDecimal, FuelType, Triplet<BigDecimal, Boolean, Boolean>> {
+    ) -> Quintuple<String, FuelAmountItem, BigDecimal, FuelType, Triple<BigDecimal, Boolean, Boolean>> {
     /**
      * The pair and the flag are packed in the order first, second, flag; consumers read the
-     * Triplet by position.
+     * Triple by position.
      */
     override suspend fun invoke(
         name: String,
@@ -29,14 +28,14 @@ internal class SelectionCombiner :
         fuelType: FuelType,
         result: Pair<BigDecimal, Boolean>,
         flag: Boolean
-    ): Quintuple<String, FuelAmountItem, BigDecimal, FuelType, Triplet<BigDecimal, Boolean, Boolean>> {
+    ): Quintuple<String, FuelAmountItem, BigDecimal, FuelType, Triple<BigDecimal, Boolean, Boolean>> {
         // Name, item, amount and fuel type pass through unchanged, in argument order.
         return Quintuple(
             name,
             amountItem,
             amount,
             fuelType,
-            Triplet(result.first, result.second, flag)
+            Triple(result.first, result.second, flag)
         )
     }
 }

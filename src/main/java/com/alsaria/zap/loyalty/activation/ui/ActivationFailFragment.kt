@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentMesraActivationFailBinding
 
@@ -17,9 +17,9 @@ internal class ActivationFailFragment :
      * Stored as fragment arguments so the entered details survive recreation; newInstance must set
      * all three before the fragment is shown.
      */
-    private var mesraNumber by FragmentArgumentProperty<String>()
-    private var idType by FragmentArgumentProperty<String>()
-    private var idNumber by FragmentArgumentProperty<String>()
+    private var mesraNumber by argument<String>()
+    private var idType by argument<String>()
+    private var idNumber by argument<String>()
 
     override fun onViewCreated(
         view: View,

@@ -3,7 +3,7 @@ package com.alsaria.zap.loyalty.activation.ui
 import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentMesraActivationSuccessBinding
 
@@ -12,7 +12,7 @@ internal class ActivationSuccessFragment :
 
     private val binding by viewBinding(FragmentMesraActivationSuccessBinding::bind)
 
-    private var linkExistingCard by FragmentArgumentProperty<Boolean>()
+    private var linkExistingCard by argument<Boolean>()
 
     override fun onViewCreated(
         view: View,

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentExistingMesraMemberBinding
 import app.identity.MesraActivationFlowView
@@ -17,9 +17,9 @@ internal class ExistingMesraMemberFragment :
 
     private lateinit var mesraActivationFlowView: MesraActivationFlowView
 
-    private var idNumber by FragmentArgumentProperty<String>()
-    private var idType by FragmentArgumentProperty<String>()
-    private var mesraNumber by FragmentArgumentProperty<String>()
+    private var idNumber by argument<String>()
+    private var idType by argument<String>()
+    private var mesraNumber by argument<String>()
 
     private val binding by viewBinding(FragmentExistingMesraMemberBinding::bind)
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.loyalty.redemption.ui
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -11,7 +12,6 @@ import com.alsaria.zap.loyalty.redemption.MesraRedemptionFragment
 import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragment
 import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.locale.toLocale
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
@@ -56,7 +56,7 @@ class RedemptionSuccessFragment : RedemptionBaseFragment(R.layout.fragment_mesra
 
         // Formats in the app's chosen language rather than the device locale, with a space after
         // the currency prefix.
-        val formattedAmount = amount.formatMoney(PrefixFormat.WithSpace, locale = appLanguage.toLocale())
+        val formattedAmount = amount.formatCurrencyDecimal(PrefixFormat.WithSpace, locale = appLanguage.toLocale())
         binding.titleView.text = formattedAmount
 
         binding.buttonDone.setOnClickListener(DoneClickListener(this))

@@ -1,5 +1,6 @@
 package com.alsaria.zap.onboarding.payments.addcardwithtopup
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
@@ -8,7 +9,6 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentOnboardingTopupSuccessBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import app.navigation.NavigationListener
@@ -37,7 +37,7 @@ class OnboardingTopupSuccessFragment : BaseFragment(R.layout.fragment_onboarding
         })
         // Whole amounts show without decimals and others with two, e.g. 50 becomes "50" and 50.5
         // becomes "50.50", per the IntegerOrTwoDecimals rule.
-        binding.textAmount.text = amount.formatCurrency(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+        binding.textAmount.text = amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
         binding.buttonGetStarted.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 // Leaves the success screen through the back dispatcher, so any registered back

@@ -255,11 +255,11 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             header.detailText9.text = getString(R.string.parking_receipt_title)
             // A null finalFees leaves these texts null, while the receipt row below uses zero
             // instead.
-            header.textTwo.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.Currency)
+            header.textTwo.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.WithoutSpace)
             // The checkout time here always uses Locale.US, unlike the list row, which uses the
             // default locale.
             header.detailText10.text = session.checkoutAt.formatDate("d MMM yyyy, h:mm a", Locale.US)
-            header.detailText8.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.Currency)
+            header.detailText8.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.WithoutSpace)
             header.listView.adapter = ReceiptAdapter
 
             header.frameLayoutMap.applyPadding(

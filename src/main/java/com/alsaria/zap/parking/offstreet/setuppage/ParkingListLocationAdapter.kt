@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.offstreet.setuppage
 
+import theme.resolveColor
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -75,7 +76,7 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
 
                     binding.secondImageView.alpha = 1f
                     binding.firstTextView.setTextColor(
-                        ColorResolver.getColor(binding.firstTextView, 2130970328),
+                        binding.firstTextView.resolveColor(2130970328),
                     )
                     binding.secondTextView.isVisible = false
                     binding.thirdTextView.isVisible = false
@@ -86,7 +87,7 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
 
                     binding.secondImageView.alpha = 1f
                     binding.firstTextView.setTextColor(
-                        ColorResolver.getColor(binding.firstTextView, 2130970328),
+                        binding.firstTextView.resolveColor(2130970328),
                     )
                     // Each bind clones the current constraints and re-anchors the name's bottom to
                     // the caption that will be visible. Recycled holders may carry the wiring from
@@ -116,7 +117,7 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
                         0.4f
                     }
                     binding.firstTextView.setTextColor(
-                        ColorResolver.getColor(binding.firstTextView, R.attr.zdsColorTextPrimary),
+                        binding.firstTextView.resolveColor(R.attr.zdsColorTextPrimary),
                     )
                     // Same re-anchoring as the maintenance branch, but the name's bottom goes to
                     // thirdTextView, the only caption shown in this branch.

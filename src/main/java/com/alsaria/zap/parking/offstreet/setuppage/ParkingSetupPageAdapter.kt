@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.offstreet.setuppage
 
+import theme.resolveColor
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -234,7 +235,7 @@ class ParkingSetupPageAdapter(
                 itemAnimator = null
                 adapter = parkingListLocationAdapter
                 addItemDecoration(
-                    ColorDividerDecoration(color = ColorResolver.resolveColor(this, R.attr.surfaceSecondaryColor))
+                    ColorDividerDecoration(color = this.resolveColor(R.attr.surfaceSecondaryColor))
                 )
             }
         }
@@ -250,7 +251,7 @@ class ParkingSetupPageAdapter(
                 itemAnimator = null
                 adapter = parkingListVehicleAdapter
                 addItemDecoration(
-                    ColorDividerDecoration(color = ColorResolver.resolveColor(this, R.attr.surfaceSecondaryColor))
+                    ColorDividerDecoration(color = this.resolveColor(R.attr.surfaceSecondaryColor))
                 )
             }
         }

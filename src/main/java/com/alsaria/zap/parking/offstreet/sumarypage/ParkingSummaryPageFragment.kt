@@ -15,7 +15,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import colors.resolveColor
+import theme.resolveColor
 import com.dorvobex.core.designsystem.component.BottomSheetMenuContent
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment

@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.parkingdetail
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -59,7 +60,6 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeFirstLetter
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.isInBackStack
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.setOnSafeClickListener
@@ -71,7 +71,7 @@ import com.alsaria.zap.utils.viewBinding
 import decoration.DrawableDividerItemDecoration
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.doOnGlobalLayout
-import extensions.loadImage
+import ui.loadImage
 import app.ui.showSnackbar
 import fragments.dismissChildDialog
 import fragments.setChildFragmentResultListener
@@ -695,7 +695,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         val text = if (state.showAmount) {
             getString(
                 R.string.pay_amount_text,
-                state.amount?.formatMoney(PrefixFormat.WithoutSpace) ?: ""
+                state.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace) ?: ""
             )
         } else {
             getString(R.string.proceed_parking_text)
@@ -752,7 +752,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             binding.textDurationReview.text = getString(
                 R.string.parking_duration_amount_text,
                 duration.displayedDuration.toDisplayText(resources),
-                duration.estimatedAmount.formatMoney(PrefixFormat.WithoutSpace)
+                duration.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
         }
     }
@@ -850,7 +850,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             imageVehicleBrand.setPadding(0, 0, 0, 0)
             imageVehicleBrand.loadImage(
                 vehicle.vehicleBrandLogo,
-                placeholderResId = drawableResId,
+                placeholder = drawableResId,
                 skipMemoryCache = true
             )
         }

@@ -1,5 +1,7 @@
 package com.alsaria.zap.parking.onstreet.parkingdetail
 
+import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.MoneyFormat
-import com.alsaria.zap.utils.MoneyFormatter
 import app.ui.binding.CheckableItemBinding6
 import app.ui.binding.CheckableItemBinding7
 import java.math.BigDecimal
@@ -80,7 +81,7 @@ class ParkingDurationAdapter(
         fun bind(item: DurationData, onClickItem: (item: DurationData) -> Unit) {
             binding.subtitleText.text = formatDisplayedDuration(item, binding.subtitleText.resources)
 
-            binding.titleText.text = MoneyFormatter.format(item.estimatedAmount, MoneyFormat.PrefixFormat.WithoutSpace)
+            binding.titleText.text = item.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             // enabled, selected
             if (item.isAvailable == true) {
@@ -153,7 +154,7 @@ class ParkingDurationAdapter(
             // both resolve through the same inflated context.
             binding.subtitleText.text = formatDisplayedDuration(item, binding.root.resources)
 
-            binding.titleText.text = MoneyFormatter.format(item.estimatedAmount, MoneyFormat.PrefixFormat.WithoutSpace)
+            binding.titleText.text = item.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             // enabled, selected
             if (item.isAvailable == true && item.isSelected) {

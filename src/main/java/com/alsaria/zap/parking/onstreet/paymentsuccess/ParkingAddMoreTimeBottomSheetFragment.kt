@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.paymentsuccess
 
+import com.alsaria.zap.utils.PrefixFormat
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,6 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.formatDateKl
 import com.alsaria.zap.utils.toAmountString
 import com.alsaria.zap.utils.toAmountStringWithPrecision
@@ -234,7 +234,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                     title = getString(
                         2132021556,
                         viewModel.topupAmount.toAmountStringWithPrecision(
-                            MoneyFormatter.WithoutSpace,
+                            PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
                         ),
                     ),
@@ -351,14 +351,14 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.badge.isEnabled = durations.size > 1 && durations.first() != durationData
         binding.logo.isEnabled = durations.size > 1 && durations.last() != durationData
         binding.subtitle.text = durationData.formatDisplayedDuration(resources)
-        binding.balance.text = durationData.estimatedAmount.toAmountString(MoneyFormatter.WithoutSpace)
+        binding.balance.text = durationData.estimatedAmount.toAmountString(PrefixFormat.WithoutSpace)
         // estimatedEndTime may be null, and then null is passed to the format string.
         binding.title.text = getString(2132018291, durationData.estimatedEndTime?.formatDateKl("h:mm:ss a"))
 
         // Only a positive duration value shows the amount on the button. Zero or less uses the
         // other label.
         binding.button.text = if (durationData.value > BigDecimal.ZERO) {
-            getString(2132020427, durationData.estimatedAmount.toAmountString(MoneyFormatter.WithoutSpace))
+            getString(2132020427, durationData.estimatedAmount.toAmountString(PrefixFormat.WithoutSpace))
         } else {
             getString(2132020426)
         }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.paymentsuccess
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -28,7 +29,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.formatPattern
 import com.alsaria.zap.utils.navigate
 import com.alsaria.zap.utils.onBackPressed
@@ -228,9 +228,9 @@ class ParkingOnStreetPaymentSuccessFragment :
                 requireActivity().showSnackbar(
                     getString(
                         R.string.payment_successful_notify,
-                        parkingUserSession.totalAmount.formatMoney(
-                            prefixFormat = PrefixFormat.WithoutSpace,
-                            currencyPrecision = CurrencyPrecision.TwoDecimals
+                        parkingUserSession.totalAmount.formatCurrencyDecimal(
+                            format = PrefixFormat.WithoutSpace,
+                            precision = CurrencyPrecision.TwoDecimals
                         ),
                         parkingUserSession.formattedDuration?.format(resources).orEmpty()
                     ),
@@ -293,9 +293,9 @@ class ParkingOnStreetPaymentSuccessFragment :
                     // bindDuration; toInt truncates durations beyond the Int range.
                     progressIndicator.max = it.totalDurationInSeconds.toInt()
 
-                    detailOne.text = it.totalAmount.formatMoney(
-                        prefixFormat = PrefixFormat.WithoutSpace,
-                        currencyPrecision = CurrencyPrecision.TwoDecimals
+                    detailOne.text = it.totalAmount.formatCurrencyDecimal(
+                        format = PrefixFormat.WithoutSpace,
+                        precision = CurrencyPrecision.TwoDecimals
                     )
                     detailFive.text = it.vehicleNumber
 

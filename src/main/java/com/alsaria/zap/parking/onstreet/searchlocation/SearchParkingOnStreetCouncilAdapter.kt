@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.searchlocation
 
+import theme.resolveColor
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -86,18 +87,18 @@ class SearchParkingOnStreetCouncilAdapter(
 
             when (council.status) {
                 CouncilStatusEnum.READY -> {
-                    binding.secondText.setTextColor(ColorResolver.resolveColor(binding.secondText, R.attr.app_colorOnSurface))
+                    binding.secondText.setTextColor(binding.secondText.resolveColor(R.attr.app_colorOnSurface))
                     binding.textComingSoon.visibility = View.GONE
                     // Disabled rows do not fire the click listener, so only READY councils open
                     // the council screen.
                     binding.root.isEnabled = true
                 }
                 CouncilStatusEnum.COMING_SOON -> {
-                    binding.secondText.setTextColor(ColorResolver.resolveColor(binding.secondText, R.attr.app_colorOnSurfaceVariant))
+                    binding.secondText.setTextColor(binding.secondText.resolveColor(R.attr.app_colorOnSurfaceVariant))
                     binding.textComingSoon.apply {
                         visibility = View.VISIBLE
                         text = context.getString(R.string.onstreet_byozapcar_select_not_ready_tag)
-                        setTextColor(ColorResolver.resolveColor(binding.secondText, R.attr.app_colorOnSurfaceVariant))
+                        setTextColor(binding.secondText.resolveColor(R.attr.app_colorOnSurfaceVariant))
                     }
                     binding.root.isEnabled = false
                 }
@@ -108,7 +109,7 @@ class SearchParkingOnStreetCouncilAdapter(
                     binding.textComingSoon.apply {
                         visibility = View.VISIBLE
                         text = context.getString(R.string.area_onstreetzapcar_maintenance_status)
-                        setTextColor(ColorResolver.resolveColor(binding.secondText, R.attr.app_colorUnspecified))
+                        setTextColor(binding.secondText.resolveColor(R.attr.app_colorUnspecified))
                     }
                     binding.root.isEnabled = false
                 }

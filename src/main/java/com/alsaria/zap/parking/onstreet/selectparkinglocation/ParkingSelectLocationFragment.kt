@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.selectparkinglocation
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -43,7 +44,6 @@ import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatPrice
 import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.toCameraUpdate
 import com.alsaria.zap.utils.viewBinding
@@ -540,7 +540,7 @@ class ParkingSelectLocationFragment :
                     if (hourlyRate == null) {
                         getString(R.string.street_parking_rate)
                     } else {
-                        hourlyRate.formatPrice(PrefixFormat.WithoutSpace)
+                        hourlyRate.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     }
                 text = getString(R.string.activity_select_parking_first_text, rate!!)
                 isAllCaps = false

@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.setuppage
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
@@ -36,7 +37,6 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.startOfDay
 import databinding.ItemButtonBinding
 import databinding.ItemButtonItemBinding
@@ -373,7 +373,7 @@ class ParkingOnStreetSetupPageAdapter(
                     // shown in the combined text.
                     formatDuration(this, textOne.resources)
                 }.orEmpty(),
-                activeSession.parkingUserSession.totalAmount.formatMoney(PrefixFormat.Currency),
+                activeSession.parkingUserSession.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
             actionText.text = activeSession.parkingUserSession.vehicleNumber

@@ -9,7 +9,7 @@ import com.alsaria.zap.model.errors.AutoTopupEligibilityError
 import com.alsaria.zap.model.launchdarkly.AutoTopupV2Settings
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.binding.BottomSheetAutoTopupRequirementBinding
 import app.featureflags.FeatureFlag
@@ -28,7 +28,7 @@ class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() 
      * Stored in the fragment arguments, so the list survives the fragment being recreated. Set it
      * only through newInstance.
      */
-    var requirements: List<AutoTopupEligibilityError.Requirement> by FragmentArgumentProperty()
+    var requirements: List<AutoTopupEligibilityError.Requirement> by argument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.autotopup.screen
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -87,7 +88,6 @@ import com.alsaria.zap.payments.autotopup.AutoTopupRule
 import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.Quadruple
-import com.alsaria.zap.utils.formatAmount
 import java.math.BigDecimal
 import java.util.Locale
 import theme.AppPalette
@@ -367,7 +367,7 @@ private fun MinimumBalanceTextField(
     onMinimumBalanceChange: (BigDecimal) -> Unit,
 ) {
     var minimumBalanceState by remember { mutableStateOf(minimumBalance) }
-    val formattedBalance = minimumBalanceState.formatAmount(
+    val formattedBalance = minimumBalanceState.formatCurrencyDecimal(
         precision = CurrencyPrecision.IntegerOrTwoDecimals,
         showCurrency = false
     )
@@ -442,8 +442,8 @@ private fun MinimumBalanceTextField(
     Text(
         text = stringResource(
             2132017415,
-            minBalance.formatAmount(precision = CurrencyPrecision.IntegerOrTwoDecimals),
-            maxBalance.formatAmount(precision = CurrencyPrecision.IntegerOrTwoDecimals)
+            minBalance.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals),
+            maxBalance.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
         ),
         modifier = Modifier.padding(top = 4.dp),
         color = if (isOutOfRange) AppPalette.error else MaterialTheme.appColors.textSecondary,
@@ -798,7 +798,7 @@ private fun TopupAmountTextField(
                         val errorMessage = if (BigDecimal(state.amount) < minAmount) {
                             stringResource(
                                 2132019448,
-                                minAmount.formatAmount(
+                                minAmount.formatCurrencyDecimal(
                                     format = CurrencyFormat.Compact,
                                     precision = CurrencyPrecision.IntegerOrTwoDecimals
                                 )
@@ -806,7 +806,7 @@ private fun TopupAmountTextField(
                         } else {
                             stringResource(
                                 2132019270,
-                                maxAmount.formatAmount(
+                                maxAmount.formatCurrencyDecimal(
                                     format = CurrencyFormat.Compact,
                                     precision = CurrencyPrecision.IntegerOrTwoDecimals
                                 )

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.history.customdate
 
+import theme.resolveColor
 import android.content.DialogInterface
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
@@ -151,10 +152,10 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         if (toDate != null) {
             yearLabel.text = toDate?.format(DateTimeFormatter.ofPattern("dd MMM yyyy"))
-            yearLabel.setTextColor(ColorResolver.getColor(yearLabel, R.attr.themeAttrOnPrimary))
+            yearLabel.setTextColor(yearLabel.resolveColor(R.attr.themeAttrOnPrimary))
         } else {
             yearLabel.text = getString(R.string.transfer_history_return_date_label)
-            yearLabel.setTextColor(ColorResolver.getColor(yearLabel, R.attr.themeAttrSecondary))
+            yearLabel.setTextColor(yearLabel.resolveColor(R.attr.themeAttrSecondary))
         }
         // Listeners are set again on every refresh; each call replaces the earlier listener and
         // its debounce state.
@@ -215,19 +216,19 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     // days shows dimmed and not as selected.
                     when {
                         (day.date.isAfter(today) || fromDate?.isAfter(day.date) == true || isNotValid) -> {
-                            textView.setTextColor(adjustAlpha(ColorResolver.getColor(textView, R.attr.themeAttrOnPrimary), 0.5f))
+                            textView.setTextColor(adjustAlpha(textView.resolveColor(R.attr.themeAttrOnPrimary), 0.5f))
                         }
 
                         fromDate == day.date && toDate == null -> {
                             // single selection
-                            textView.setTextColor(ColorResolver.getColor(textView, R.attr.themeAttrColorOnSecondary))
+                            textView.setTextColor(textView.resolveColor(R.attr.themeAttrColorOnSecondary))
                             dotView.isVisible = true
                             dotView.setBackgroundResource(R.drawable.calendar_selection_state_background)
                         }
 
                         day.date == fromDate -> {
                             // first selection
-                            textView.setTextColor(ColorResolver.getColor(textView, R.attr.themeAttrColorOnSecondary))
+                            textView.setTextColor(textView.resolveColor(R.attr.themeAttrColorOnSecondary))
                             // No start cap on Sunday or the month's last day, since the band would
                             // end in the same cell.
                             if (day.date.dayOfWeek != SUNDAY && !isLastDayOfMonth && fromDate != toDate) {
@@ -241,7 +242,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
                         (fromDate != null && toDate != null) && day.date > fromDate!! && day.date < toDate!! -> {
                             // continuous date selection
-                            textView.setTextColor(ColorResolver.getColor(textView, R.attr.themeAttrNavBarText))
+                            textView.setTextColor(textView.resolveColor(R.attr.themeAttrNavBarText))
                             backgroundView.setBackgroundResource(R.drawable.calendar_background)
                             // A Monday that is the month's last day, or a Sunday that is its
                             // first, is alone in its row, so it takes the one-cell middle shape.
@@ -268,7 +269,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
                         day.date == toDate -> {
                             // final selection
-                            textView.setTextColor(ColorResolver.getColor(textView, R.attr.themeAttrColorOnSecondary))
+                            textView.setTextColor(textView.resolveColor(R.attr.themeAttrColorOnSecondary))
 
                             // No end cap on Monday or the 1st, because the band would begin in
                             // that cell.
@@ -286,7 +287,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
                         }
 
                         else -> {
-                            textView.setTextColor(ColorResolver.getColor(textView, R.attr.themeAttrNavBarText))
+                            textView.setTextColor(textView.resolveColor(R.attr.themeAttrNavBarText))
                         }
                     }
                 }

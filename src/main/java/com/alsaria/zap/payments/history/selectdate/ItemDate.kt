@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.history.selectdate
 
+import com.alsaria.zap.utils.formatDate
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.StringRes
@@ -55,7 +56,7 @@ data class ItemDate(
      * despite the nullable type.
      */
     fun getDateRangeText(): String? {
-        return "${fromDate?.let { DateUtils2.formatDate(it, "dd MMM yyyy") }} - ${toDate?.let { DateUtils2.formatDate(it, "dd MMM yyyy") }}"
+        return "${fromDate?.let { it.formatDate("dd MMM yyyy") }} - ${toDate?.let { it.formatDate("dd MMM yyyy") }}"
     }
 
     fun getCustomDate(): Date? = when (dateType) {

@@ -1,10 +1,10 @@
 package com.alsaria.zap.payments.topup.v2
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.CustomAmountEditText
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAmount
 import java.math.BigDecimal
 
 class AmountErrorCallbacks(
@@ -20,7 +20,7 @@ class AmountErrorCallbacks(
     override fun onBelowMinimum() {
         val message = fragment.getString(
             R.string.top_up_below_minimum_amount,
-            minimum.formatAmount(
+            minimum.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             ),
@@ -34,7 +34,7 @@ class AmountErrorCallbacks(
     override fun onAboveMaximum() {
         val message = fragment.getString(
             R.string.top_up_above_maximum_amount,
-            maximum.formatAmount(
+            maximum.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals,
             ),

@@ -1,5 +1,6 @@
 package com.alsaria.zap.payments.topup.v2
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -12,7 +13,6 @@ import binding.CheckableRowBinding
 import com.alsaria.zap.payments.topup.TopupPresetAmount
 import com.alsaria.zap.ui.view.CheckableFrameLayout
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.formatAmount
 import app.ui.DebouncedClickListener
 import java.math.BigDecimal
 
@@ -68,7 +68,7 @@ class TopupPresetAmountV2Adapter(
             // custom rows.
             layoutAmount.isGone = isCustomAmount
             textCustom.isVisible = isCustomAmount
-            titleText.text = item.amount.formatAmount(
+            titleText.text = item.amount.formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
             )
 

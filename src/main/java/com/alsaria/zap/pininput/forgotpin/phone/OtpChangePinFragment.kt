@@ -25,7 +25,7 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
 import com.alsaria.zap.pininput.usecases.changepin.ChangePinFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -37,7 +37,7 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
 
     private val binding by viewBinding(FragmentOtpLoginConfirmBinding::bind)
     override val viewModel by viewModels<ForgotPinPhoneViewModel>()
-    private var phone: String by FragmentArgumentProperty()
+    private var phone: String by argument()
 
     private val zendeskChatTag = ZendeskChatTag.APP_SETTINGS_CHANGE_PIN_OTP
 

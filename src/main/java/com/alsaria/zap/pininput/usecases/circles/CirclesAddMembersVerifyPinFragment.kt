@@ -11,14 +11,14 @@ import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.toArrayList
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class CirclesAddMembersVerifyPinFragment : EnterPinFragment() {
 
-    private var invitedMembers: Array<CirclesMemberAdded> by FragmentArgumentProperty()
+    private var invitedMembers: Array<CirclesMemberAdded> by argument()
 
     private val circlesViewModel: CirclesInviteViewModel by viewModels()
 

@@ -13,7 +13,7 @@ import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -34,7 +34,7 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
      * Held as a fragment argument, so the station id is there again after the fragment is
      * recreated.
      */
-    private var evStationId by FragmentArgumentProperty.create<String>()
+    private var evStationId by argument<String>()
 
     override fun onFingerprintFailed(pin: String) {
         // NO-OP

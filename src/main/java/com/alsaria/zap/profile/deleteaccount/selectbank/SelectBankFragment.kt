@@ -10,7 +10,7 @@ import com.alsaria.zap.profile.deleteaccount.selectbank.adapter.BankAdapter
 import com.alsaria.zap.profile.deleteaccount.selectbank.adapter.BankItem
 import com.alsaria.zap.profile.deleteaccount.selectbank.adapter.BankItem.BankData
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentSelectBankBinding
@@ -33,7 +33,7 @@ class SelectBankFragment : BaseScreenFragment(R.layout.fragment_select_bank) {
      * Stored in the fragment arguments, so the current selection survives recreation and is passed
      * to loadBanks to mark the matching row.
      */
-    private var selectedItem by FragmentArgumentProperty<BankData?>()
+    private var selectedItem by nullableArgument<BankData>()
 
     private val adapter = BankAdapter {
         // The cast assumes the adapter calls back only for bank rows, never for the header.

@@ -10,7 +10,7 @@ import com.alsaria.zap.profile.editic.dialog.adapter.IdType
 import com.alsaria.zap.profile.editic.dialog.adapter.IdTypeAdapter
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 
 class SelectIdTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
@@ -35,7 +35,7 @@ class SelectIdTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      * The value is kept in the fragment arguments, so it survives recreation; newInstance must set
      * it before the fragment is shown.
      */
-    private var selectedIndex: Int by FragmentArgumentProperty()
+    private var selectedIndex: Int by argument()
 
     /**
      * The result carries only the tapped index; callers map it back through the same id_type_names

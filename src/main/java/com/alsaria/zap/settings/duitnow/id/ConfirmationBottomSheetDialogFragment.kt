@@ -70,7 +70,7 @@ class ConfirmationBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
     ) {
         // An explicit isDarkTheme setting wins; only when it is null does the system theme decide.
         val isDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
-        AppTheme(isDarkTheme = isDarkTheme, isBottomSheet = true) {
+        AppTheme(darkTheme = isDarkTheme, isBottomSheet = true) {
             val confirmed by confirmedFlow.collectAsStateWithLifecycle()
 
             BottomSheet(

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue.discount
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatPrice
 import app.ui.binding.PhotoTileBinding
 import kotlin.math.max
 import my.setel.client.model.stores.StoreItem
@@ -52,8 +52,8 @@ class DiscountBundleItemAdapter(
 
                 titleText.text = item.name
 
-                subtitleText.text = item.price?.formatPrice(
-                    prefixFormat = PrefixFormat.WithoutSpace,
+                subtitleText.text = item.price?.formatCurrencyDecimal(
+                    format = PrefixFormat.WithoutSpace,
                 )
 
                 priceText.text = item.selectedQuantity.toString()

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue.discount
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.E
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import app.ui.binding.ItemSummaryBinding
@@ -46,7 +46,7 @@ class FeaturedComboItemAdapter(
             // A null bundlePrice sets the text to null and clears any price left over from a
             // recycled row.
             subtitleText.text = combo.bundlePrice?.let {
-                MoneyFormatter.formatCurrencyDecimal(it, PrefixFormat.WithoutSpace)
+                it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             }
 
             firstButton.run {

@@ -1,5 +1,6 @@
 package com.alsaria.zap.topup.details.creditebelia
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isGone
@@ -16,7 +17,6 @@ import com.alsaria.zap.topup.details.TopupTransactionDetailViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatAmountScaled
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -134,9 +134,9 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
             // must still parse as a BigDecimal, and a grouped string such as "1,200.00" would
             // throw here.
             val walletBalance = transactionItem.walletBalance?.let {
-                BigDecimal(it).formatAmount(PrefixFormat.NoSpaceAfter)
+                BigDecimal(it).formatCurrencyDecimal(PrefixFormat.NoSpaceAfter)
             }
-            val transactionAmount = BigDecimal(transactionItem.amount).formatAmount(PrefixFormat.NoSpaceAfter)
+            val transactionAmount = BigDecimal(transactionItem.amount).formatCurrencyDecimal(PrefixFormat.NoSpaceAfter)
 
             value5.text = transactionAmount // Transaction Amount
             value6.text = transactionItem.createdAt // Transaction Date

@@ -1,5 +1,6 @@
 package com.alsaria.zap.topup.details.revamp
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -24,7 +25,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.bundleProps
-import com.alsaria.zap.utils.formatCurrency
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatRemainingTime
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -88,13 +88,13 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewMod
 
         // Section: Bottom section
         with(bottomBadgeSection) {
-            val amountFormat = PrefixFormat.Currency
-            val amountText = paymentTransaction.amount.toBigDecimal().formatCurrency(amountFormat)
+            val amountFormat = PrefixFormat.WithoutSpace
+            val amountText = paymentTransaction.amount.toBigDecimal().formatCurrencyDecimal(amountFormat)
             // The balance string may carry thousands separators, such as "1,234.50"; commas are
             // removed first so toBigDecimal can parse it. A null balance leaves the label with
             // null text.
             val balanceText = paymentTransaction.walletBalance?.let { balance ->
-                balance.replace(",", "").toBigDecimal().formatCurrency(amountFormat)
+                balance.replace(",", "").toBigDecimal().formatCurrencyDecimal(amountFormat)
             }
             // Locale.US keeps the month abbreviation and AM/PM marker in English whatever the
             // device locale is, for example "3 Feb 2024, 4:05 PM".
@@ -162,12 +162,12 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewMod
 
             if (paymentTransaction.hasPositiveSetelFees) {
                 labelFour.text = getString(R.string.topup_details_service_fee, paymentTransaction.setelFeePercent)
-                labelThree.text = paymentTransaction.setelFeeAmount.toBigDecimal().formatCurrency(amountFormat)
+                labelThree.text = paymentTransaction.setelFeeAmount.toBigDecimal().formatCurrencyDecimal(amountFormat)
                 // The total is the amount plus the fee, computed with BigDecimal to avoid
                 // floating-point rounding. For example, 50.00 + 0.75 gives 50.75.
                 labelEight.text = (paymentTransaction.amount.toBigDecimal())
                     .add(paymentTransaction.setelFeeAmount.toBigDecimal())
-                    .formatCurrency(amountFormat)
+                    .formatCurrencyDecimal(amountFormat)
             }
         }
 

@@ -10,7 +10,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetPersonalisedTopupPresetBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.FragmentArgumentProperty
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +22,7 @@ class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
     private val binding: BottomSheetPersonalisedTopupPresetBinding by viewBinding(BottomSheetPersonalisedTopupPresetBinding::bind, ::getRootView)
 
     /** [PresetSource] of the notice launcher. */
-    private var source: PresetSource by FragmentArgumentProperty()
+    private var source: PresetSource by argument()
 
     /**
      * The view model reads its source from a SavedStateHandle seeded from this fragment's
@@ -31,11 +31,11 @@ class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
     private val viewModel: PersonalisedPresetViewModel by viewModels()
 
     /** Drawable for the icon. */
-    private var iconId: Int by FragmentArgumentProperty()
+    private var iconId: Int by argument()
 
-    private var title: String by FragmentArgumentProperty()
+    private var title: String by argument()
 
-    private var description: String by FragmentArgumentProperty()
+    private var description: String by argument()
 
     override val layoutRes = R.layout.bottom_sheet_personalised_topup_preset
 

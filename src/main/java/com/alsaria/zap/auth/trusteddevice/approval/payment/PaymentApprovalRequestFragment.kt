@@ -1,5 +1,7 @@
 package com.alsaria.zap.auth.trusteddevice.approval.payment
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import theme.resolveColor
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -10,7 +12,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentTrustedDevicePaymentApprovalRequestBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.property
 import com.alsaria.zap.utils.viewBinding
@@ -82,7 +83,7 @@ class PaymentApprovalRequestFragment :
                     } else {
                         com.google.android.material.R.attr.colorPrimary
                     }
-                    setTextColor(ColorResolver.resolveColor(binding.footerText, colorTextAttr))
+                    setTextColor(binding.footerText.resolveColor(colorTextAttr))
                 }
                 // Both decision buttons are disabled during the final seconds, so no approve or
                 // reject is sent just before the request expires.
@@ -118,7 +119,7 @@ class PaymentApprovalRequestFragment :
         binding.priceText.text = deviceRequest?.paymentData?.to
         binding.noteText.text = deviceRequest?.paymentData?.typeText
 
-        binding.labelText.text = deviceRequest?.paymentData?.amount?.formatAmount(PrefixFormat.Currency)
+        binding.labelText.text = deviceRequest?.paymentData?.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         // The date is formatted with a 12-hour pattern, then lower-case am/pm markers are
         // upper-cased.

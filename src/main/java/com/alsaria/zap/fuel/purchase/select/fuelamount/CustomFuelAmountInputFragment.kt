@@ -1,5 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select.fuelamount
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
@@ -19,7 +20,6 @@ import com.alsaria.zap.settings.onetapfuel.OneTapFuelSettingsViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.KeyboardUtils
-import com.alsaria.zap.utils.MoneyFormatter
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.PropertyDelegates
 import com.alsaria.zap.utils.viewBinding
@@ -125,9 +125,7 @@ class CustomFuelAmountInputFragment : BaseBottomSheetDialogFragment() {
                         // string.
                         val formattedValue = when (fuelAmountType) {
                             FuelAmountType.RINGGIT -> {
-                                MoneyFormatter.format(
-                                    amount = value,
-                                    format = PrefixFormat.WithoutSpace.instance
+                                (amount = value).formatCurrencyDecimal(format = PrefixFormat.WithoutSpace
                                 )
                             }
                             FuelAmountType.LITRES -> {

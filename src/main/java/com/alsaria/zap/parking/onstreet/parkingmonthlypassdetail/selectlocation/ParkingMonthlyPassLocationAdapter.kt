@@ -1,5 +1,6 @@
 package com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail.selectlocation
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import colors.resolveColor
+import theme.resolveColor
 import com.alsaria.zap.R
 import com.alsaria.zap.parking.onstreet.searchlocation.ParkingSearchPage
 import com.alsaria.zap.parking.onstreet.searchlocation.ParkingSearchPage.SearchParkingOnStreet
@@ -15,7 +16,6 @@ import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetAdap
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.utils.PriceFormat
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatAmount
 import com.alsaria.zap.utils.formatDistance
 import app.ui.binding.IconTextRowBinding
 import app.ui.binding.ImageTextBinding
@@ -163,7 +163,7 @@ internal class ParkingMonthlyPassLocationAdapter(
                                 if (feeRate == null) {
                                     binding.subtitleText.resources.getString(R.string.monthly_pass_invoice_dialog_fee_line_item_label_one)
                                 } else {
-                                    feeRate.formatAmount(PriceFormat.Rate)
+                                    feeRate.formatCurrencyDecimal(PriceFormat.Rate)
                                 }
                             binding.subtitleText.resources.getString(
                                 R.string.parking_by_wd,

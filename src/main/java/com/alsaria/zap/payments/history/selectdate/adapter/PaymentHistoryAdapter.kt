@@ -1,5 +1,7 @@
 package com.alsaria.zap.payments.history.selectdate.adapter
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import theme.resolveColor
 import android.content.res.Resources
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -16,7 +18,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ui.adapter.TransactionSubType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatDateTime
-import com.alsaria.zap.utils.formatPrice
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
@@ -103,16 +104,16 @@ class PaymentHistoryAdapter(
                     displayPrefix,
                     item.amount
                         .toBigDecimal()
-                        .formatPrice(PrefixFormat.Currency),
+                        .formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 )
                 // The order of these checks matters: DELAY_REWARDS is tested first so it keeps the
                 // sales colour even though its prefix is blank; other blank-prefix rows use the
                 // money-in colour.
                 binding.first.setTextColor(
                     when {
-                        item.type == TransactionDto.TypeEnum.DELAY_REWARDS -> ColorResolver.getColor(binding.first, R.attr.colorTextNewSales)
+                        item.type == TransactionDto.TypeEnum.DELAY_REWARDS -> binding.first.resolveColor(R.attr.colorTextNewSales)
                         displayPrefix.isBlank() -> ContextCompat.getColor(context, R.color.late)
-                        else -> ColorResolver.getColor(binding.first, R.attr.colorTextNewSales)
+                        else -> binding.first.resolveColor(R.attr.colorTextNewSales)
                     },
                 )
                 bindStatus(item)

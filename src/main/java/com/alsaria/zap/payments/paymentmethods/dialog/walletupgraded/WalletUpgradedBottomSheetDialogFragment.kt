@@ -72,7 +72,7 @@ class WalletUpgradedBottomSheetDialogFragment :
             // An explicit theme choice from shouldBeDarkTheme() wins; only a null falls back to
             // the system setting.
             AppTheme(
-                isDarkTheme = shouldBeDarkTheme() ?: isSystemInDarkTheme(),
+                darkTheme = shouldBeDarkTheme() ?: isSystemInDarkTheme(),
                 useFigmaValues = true,
             ) {
                 BottomSheet(
@@ -129,7 +129,7 @@ class WalletUpgradedBottomSheetDialogFragment :
                         style = getTypography().body.copy(
                             fontSize = 16.sp,
                         ),
-                        color = MaterialTheme.appColors.textColor,
+                        color = MaterialTheme.appColors.textPrimary,
                     )
                 }
             }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.settings.more.v2.adapter
 
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
@@ -31,7 +32,7 @@ class SettingsPriceViewHolder(
 
         // Formatted without a space after the prefix, showing whole numbers or two decimals; a
         // null amount clears the text.
-        subtitleText.text = item.fullTankLimitAmount?.format(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
+        subtitleText.text = item.fullTankLimitAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
 
         // Taps within 800 ms of the last one are ignored.
         binding.root.setOnClickListener(object : DebouncedClickListener(800L) {

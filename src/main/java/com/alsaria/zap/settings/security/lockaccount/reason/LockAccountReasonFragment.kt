@@ -1,5 +1,6 @@
 package com.alsaria.zap.settings.security.lockaccount.reason
 
+import theme.resolveColor
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -48,7 +49,7 @@ class LockAccountReasonFragment : BaseScreenFragment(R.layout.fragment_lock_acco
      */
     private fun showMessage(message: String, isError: Boolean) {
         val colorAttr = if (isError) R.attr.colorError else R.attr.CushiPrimary
-        binding.textErrorDescription.setTextColor(ColorResolver.resolveColor(binding.textErrorDescription, colorAttr))
+        binding.textErrorDescription.setTextColor(binding.textErrorDescription.resolveColor(colorAttr))
         binding.textErrorDescription.text = message
     }
 

@@ -1,5 +1,6 @@
 package my.setel.kyc.ui.component.intro.adapter
 
+import theme.resolveColor
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -84,9 +85,7 @@ class KycBenefitAdapter :
                         R.drawable.ic_additional_layout
                     )?.apply {
                         setTint(
-                            ColorResolver.resolveColor(
-                                root,
-                                R.attr.kyc_benefit_third_data_layout_background_color
+                            root.resolveColor(R.attr.kyc_benefit_third_data_layout_background_color
                             )
                         )
                     }
@@ -95,9 +94,7 @@ class KycBenefitAdapter :
                         R.drawable.ic_additional_layout
                     )?.apply {
                         setTint(
-                            ColorResolver.resolveColor(
-                                root,
-                                R.attr.kyc_benefit_forth_data_layout_background_color
+                            root.resolveColor(R.attr.kyc_benefit_forth_data_layout_background_color
                             )
                         )
                     }
