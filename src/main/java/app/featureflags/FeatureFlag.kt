@@ -132,6 +132,8 @@ import my.setel.client.model.variables.MessageContent
 import my.setel.kyc.ui.component.status.KycSubmissionStatusSettings
 import parking.landing.ParkingLandingPageHeader
 import passcode.PasscodeSecuritySetting
+import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
+import com.alsaria.zap.model.launchdarkly.FoodDeliverySettings
 
 // Each flag is a data object holding its remote config key; T is the type of the flag's value.
 sealed class FeatureFlag<out T>(
@@ -2551,4 +2553,864 @@ sealed class FeatureFlag<out T>(
     data object APP_REWARDS_UNFREEZE_CTA : FeatureFlag<Boolean>(
         key = "app_rewards_unfreeze_cta",
     )
+
+    // region flags named by their callers (key derived from the name)
+    data object AUTO_ASSISTANCE_SERVICE_TYPES: FeatureFlag<Boolean>("app_auto_assistance_service_types")
+
+    data object AccountExtraKey :
+        FeatureFlag<Boolean>("app_account_extra") {
+        override fun toString(): String = "APP_ACCOUNT_EXTRA"
+    }
+
+    data object AccumulationLimitDetails :
+        FeatureFlag<Boolean>("app_accumulation_limit_details") {
+        override fun toString(): String = "APP_ACCUMULATION_LIMIT_DETAILS"
+    }
+
+    data object AddCardEncryption :
+        FeatureFlag<Boolean>("app_add_card_encryption") {
+        override fun toString(): String = "APP_ADD_CARD_ENCRYPTION"
+    }
+
+    data object AppVersionKey :
+        FeatureFlag<String>("app_app_version") {
+        override fun toString(): String = "APP_APP_VERSION"
+    }
+
+    data object AutoAssistance :
+        FeatureFlag<Boolean>("app_auto_assistance") {
+        override fun toString(): String = "APP_AUTO_ASSISTANCE"
+    }
+
+    data object AutoAssistanceFeature :
+        FeatureFlag<Boolean>("app_auto_assistance_feature") {
+        override fun toString(): String = "APP_AUTO_ASSISTANCE_FEATURE"
+    }
+
+    data object AutoCreateAccount :
+        FeatureFlag<Boolean>("app_auto_create_account") {
+        override fun toString(): String = "APP_AUTO_CREATE_ACCOUNT"
+    }
+
+    data object AutoTopupEligibilityCheck :
+        FeatureFlag<Boolean>("app_auto_topup_eligibility_check") {
+        override fun toString(): String = "APP_AUTO_TOPUP_ELIGIBILITY_CHECK"
+    }
+
+    data object AutoTopupKycContent :
+        FeatureFlag<AutoTopupEligibilityDescriptions>("app_auto_topup_kyc_content") {
+        override fun toString(): String = "APP_AUTO_TOPUP_KYC_CONTENT"
+    }
+
+    data object BadgeCountDisabled :
+        FeatureFlag<Boolean>("app_badge_count_disabled") {
+        override fun toString(): String = "APP_BADGE_COUNT_DISABLED"
+    }
+
+    data object BannerMessageKey :
+        FeatureFlag<MultilingualText>("app_banner_message") {
+        override fun toString(): String = "APP_BANNER_MESSAGE"
+    }
+
+    data object BannerText :
+        FeatureFlag<MultilingualText>("app_banner_text") {
+        override fun toString(): String = "APP_BANNER_TEXT"
+    }
+
+    data object BlockedFromTopupAndChargeMessage :
+        FeatureFlag<MultilingualText>("app_blocked_from_topup_and_charge_message") {
+        override fun toString(): String = "APP_BLOCKED_FROM_TOPUP_AND_CHARGE_MESSAGE"
+    }
+
+    data object BlockedTopupMessage :
+        FeatureFlag<MultilingualText>("app_blocked_topup_message") {
+        override fun toString(): String = "APP_BLOCKED_TOPUP_MESSAGE"
+    }
+
+    data object CarbonFootprint :
+        FeatureFlag<CarbonFootprint>("app_carbon_footprint") {
+        override fun toString(): String = "APP_CARBON_FOOTPRINT"
+    }
+
+    data object CardPaymentAllStations :
+        FeatureFlag<Boolean>("app_card_payment_all_stations") {
+        override fun toString(): String = "APP_CARD_PAYMENT_ALL_STATIONS"
+    }
+
+    data object CardlessSmartpay :
+        FeatureFlag<Boolean>("app_cardless_smartpay") {
+        override fun toString(): String = "APP_CARDLESS_SMARTPAY"
+    }
+
+    data object CardlessSmartpayRestriction :
+        FeatureFlag<Boolean>("app_cardless_smartpay_restriction") {
+        override fun toString(): String = "APP_CARDLESS_SMARTPAY_RESTRICTION"
+    }
+
+    data object CircleMaxSpendingLimit :
+        FeatureFlag<Float>("app_circle_max_spending_limit") {
+        override fun toString(): String = "APP_CIRCLE_MAX_SPENDING_LIMIT"
+    }
+
+    data object CircleMemberSpendingLimit :
+        FeatureFlag<Float>("app_circle_member_spending_limit") {
+        override fun toString(): String = "APP_CIRCLE_MEMBER_SPENDING_LIMIT"
+    }
+
+    data object CircleShareReferralCode :
+        FeatureFlag<Boolean>("app_circle_share_referral_code") {
+        override fun toString(): String = "APP_CIRCLE_SHARE_REFERRAL_CODE"
+    }
+
+    data object CirclesInvite :
+        FeatureFlag<Boolean>("app_circles_invite") {
+        override fun toString(): String = "APP_CIRCLES_INVITE"
+    }
+
+    data object CirclesPhoneCheck :
+        FeatureFlag<Boolean>("app_circles_phone_check") {
+        override fun toString(): String = "APP_CIRCLES_PHONE_CHECK"
+    }
+
+    data object CirclesSpendLimit :
+        FeatureFlag<Float>("app_circles_spend_limit") {
+        override fun toString(): String = "APP_CIRCLES_SPEND_LIMIT"
+    }
+
+    data object CirclesSpendingLimit :
+        FeatureFlag<Float>("app_circles_spending_limit") {
+        override fun toString(): String = "APP_CIRCLES_SPENDING_LIMIT"
+    }
+
+    data object CreditCardTopupFee2 :
+        FeatureFlag<CreditCardTopupFee>("app_credit_card_topup_fee2") {
+        override fun toString(): String = "APP_CREDIT_CARD_TOPUP_FEE2"
+    }
+
+    data object DankeMyltyFlow :
+        FeatureFlag<Boolean>("app_danke_mylty_flow") {
+        override fun toString(): String = "APP_DANKE_MYLTY_FLOW"
+    }
+
+    data object Deliver2MeStores :
+        FeatureFlag<Boolean>("app_deliver2_me_stores") {
+        override fun toString(): String = "APP_DELIVER2_ME_STORES"
+    }
+
+    data object DuitNowCard :
+        FeatureFlag<Boolean>("app_duit_now_card") {
+        override fun toString(): String = "APP_DUIT_NOW_CARD"
+    }
+
+    data object DuitNowPaymentFlag :
+        FeatureFlag<Boolean>("app_duit_now_payment") {
+        override fun toString(): String = "APP_DUIT_NOW_PAYMENT"
+    }
+
+    data object DuitNowRestrictedWalletFlag :
+        FeatureFlag<Boolean>("app_duit_now_restricted_wallet") {
+        override fun toString(): String = "APP_DUIT_NOW_RESTRICTED_WALLET"
+    }
+
+    data object DuitNowSetelWallet :
+        FeatureFlag<Boolean>("app_duit_now_setel_wallet") {
+        override fun toString(): String = "APP_DUIT_NOW_SETEL_WALLET"
+    }
+
+    data object Dunning :
+        FeatureFlag<Boolean>("app_dunning") {
+        override fun toString(): String = "APP_DUNNING"
+    }
+
+    data object DunningEnabled :
+        FeatureFlag<Boolean>("app_dunning_enabled") {
+        override fun toString(): String = "APP_DUNNING_ENABLED"
+    }
+
+    data object EligibilityConfig :
+        FeatureFlag<String>("app_eligibility_config") {
+        override fun toString(): String = "APP_ELIGIBILITY_CONFIG"
+    }
+
+    data object EvCharging :
+        FeatureFlag<Boolean>("app_ev_charging") {
+        override fun toString(): String = "APP_EV_CHARGING"
+    }
+
+    data object FLEET_ACCOUNTS_SYNC: FeatureFlag<Boolean>("app_fleet_accounts_sync")
+
+    data object FleetCardExpiringBannerKey :
+        FeatureFlag<Boolean>("app_fleet_card_expiring_banner") {
+        override fun toString(): String = "APP_FLEET_CARD_EXPIRING_BANNER"
+    }
+
+    data object FleetCardExpiryBanner :
+        FeatureFlag<Boolean>("app_fleet_card_expiry_banner") {
+        override fun toString(): String = "APP_FLEET_CARD_EXPIRY_BANNER"
+    }
+
+    data object FoodDeliveryKey :
+        FeatureFlag<FoodDeliverySettings>("app_food_delivery") {
+        override fun toString(): String = "APP_FOOD_DELIVERY"
+    }
+
+    data object FuelCompleteEnglishSound :
+        FeatureFlag<Boolean>("app_fuel_complete_english_sound") {
+        override fun toString(): String = "APP_FUEL_COMPLETE_ENGLISH_SOUND"
+    }
+
+    data object FuelSubsidyErrorRecheck :
+        FeatureFlag<Boolean>("app_fuel_subsidy_error_recheck") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_ERROR_RECHECK"
+    }
+
+    data object FuelSubsidyFuelTypes :
+        FeatureFlag<FuelSubsidySupportedFuelTypes>("app_fuel_subsidy_fuel_types") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_FUEL_TYPES"
+    }
+
+    data object FuelSubsidyOnboarding :
+        FeatureFlag<Boolean>("app_fuel_subsidy_onboarding") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_ONBOARDING"
+    }
+
+    data object FuelSubsidyPaymentMethodList :
+        FeatureFlag<FuelSubsidyPaymentMethods>("app_fuel_subsidy_payment_method_list") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_PAYMENT_METHOD_LIST"
+    }
+
+    data object FuelSubsidyRetry :
+        FeatureFlag<Boolean>("app_fuel_subsidy_retry") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_RETRY"
+    }
+
+    data object FuelSubsidyStationList :
+        FeatureFlag<FuelSubsidyStations>("app_fuel_subsidy_station_list") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_STATION_LIST"
+    }
+
+    data object FullTankTopup :
+        FeatureFlag<FullTankTopupOption>("app_full_tank_topup") {
+        override fun toString(): String = "APP_FULL_TANK_TOPUP"
+    }
+
+    data object FullTankTopupConfig :
+        FeatureFlag<FullTankTopupOption>("app_full_tank_topup_config") {
+        override fun toString(): String = "APP_FULL_TANK_TOPUP_CONFIG"
+    }
+
+    data object FullTankTopupOption :
+        FeatureFlag<FullTankTopupOption>("app_full_tank_topup_option") {
+        override fun toString(): String = "APP_FULL_TANK_TOPUP_OPTION"
+    }
+
+    data object GiftCardRestriction :
+        FeatureFlag<Boolean>("app_gift_card_restriction") {
+        override fun toString(): String = "APP_GIFT_CARD_RESTRICTION"
+    }
+
+    data object GuestInbox :
+        FeatureFlag<Boolean>("app_guest_inbox") {
+        override fun toString(): String = "APP_GUEST_INBOX"
+    }
+
+    data object HelpCenterUrl :
+        FeatureFlag<String>("app_help_center_url") {
+        override fun toString(): String = "APP_HELP_CENTER_URL"
+    }
+
+    data object HelpCentreUrl :
+        FeatureFlag<SetelHelpCentreUrl>("app_help_centre_url") {
+        override fun toString(): String = "APP_HELP_CENTRE_URL"
+    }
+
+    data object HomeAnnouncement :
+        FeatureFlag<MultilingualText>("app_home_announcement") {
+        override fun toString(): String = "APP_HOME_ANNOUNCEMENT"
+    }
+
+    data object HomeFeatureToggle :
+        FeatureFlag<Boolean>("app_home_feature_toggle") {
+        override fun toString(): String = "APP_HOME_FEATURE_TOGGLE"
+    }
+
+    data object HomeMultilingualText :
+        FeatureFlag<MultilingualText>("app_home_multilingual_text") {
+        override fun toString(): String = "APP_HOME_MULTILINGUAL_TEXT"
+    }
+
+    data object HomeNotice :
+        FeatureFlag<MultilingualText>("app_home_notice") {
+        override fun toString(): String = "APP_HOME_NOTICE"
+    }
+
+    data object HuaweiInAppReview :
+        FeatureFlag<Boolean>("app_huawei_in_app_review") {
+        override fun toString(): String = "APP_HUAWEI_IN_APP_REVIEW"
+    }
+
+    data object INCOMING_BALANCE: FeatureFlag<Boolean>("app_incoming_balance")
+
+    data object InAppReview :
+        FeatureFlag<InAppReviewRating>("app_in_app_review") {
+        override fun toString(): String = "APP_IN_APP_REVIEW"
+    }
+
+    data object InAppReviewRatingConfig :
+        FeatureFlag<InAppReviewRating>("app_in_app_review_rating_config") {
+        override fun toString(): String = "APP_IN_APP_REVIEW_RATING_CONFIG"
+    }
+
+    data object IncomingBalanceFeatureKey :
+        FeatureFlag<Boolean>("app_incoming_balance_feature") {
+        override fun toString(): String = "APP_INCOMING_BALANCE_FEATURE"
+    }
+
+    data object IntFlagKey :
+        FeatureFlag<Int>("app_int_flag") {
+        override fun toString(): String = "APP_INT_FLAG"
+    }
+
+    data object Kyc :
+        FeatureFlag<Boolean>("app_kyc") {
+        override fun toString(): String = "APP_KYC"
+    }
+
+    data object KycBanner :
+        FeatureFlag<Boolean>("app_kyc_banner") {
+        override fun toString(): String = "APP_KYC_BANNER"
+    }
+
+    data object KycCheck :
+        FeatureFlag<Boolean>("app_kyc_check") {
+        override fun toString(): String = "APP_KYC_CHECK"
+    }
+
+    data object KycInvalidDocumentError :
+        FeatureFlag<KycInvalidDocumentErrorContent>("app_kyc_invalid_document_error") {
+        override fun toString(): String = "APP_KYC_INVALID_DOCUMENT_ERROR"
+    }
+
+    data object LinkedCardBalancePrompt :
+        FeatureFlag<Boolean>("app_linked_card_balance_prompt") {
+        override fun toString(): String = "APP_LINKED_CARD_BALANCE_PROMPT"
+    }
+
+    data object Loyalty :
+        FeatureFlag<Boolean>("app_loyalty") {
+        override fun toString(): String = "APP_LOYALTY"
+    }
+
+    data object LoyaltyPointsExpiry :
+        FeatureFlag<Boolean>("app_loyalty_points_expiry") {
+        override fun toString(): String = "APP_LOYALTY_POINTS_EXPIRY"
+    }
+
+    data object MESRA_BANNER_ENABLED: FeatureFlag<Boolean>("app_mesra_banner_enabled")
+
+    data object MESRA_LINKING_BANNER: FeatureFlag<MesraLinkingBannerSettings>("app_mesra_linking_banner")
+
+    data object MIN_INCOMING_BALANCE_VERSION: FeatureFlag<String>("app_min_incoming_balance_version")
+
+    data object MaxMembersPerLevel :
+        FeatureFlag<MaxMembersPerLevelSettings>("app_max_members_per_level") {
+        override fun toString(): String = "APP_MAX_MEMBERS_PER_LEVEL"
+    }
+
+    data object MembershipTierCard :
+        FeatureFlag<Boolean>("app_membership_tier_card") {
+        override fun toString(): String = "APP_MEMBERSHIP_TIER_CARD"
+    }
+
+    data object MesraAccountStatus :
+        FeatureFlag<Boolean>("app_mesra_account_status") {
+        override fun toString(): String = "APP_MESRA_ACCOUNT_STATUS"
+    }
+
+    data object MesraCardBanner :
+        FeatureFlag<MesraCardBannerSetting>("app_mesra_card_banner") {
+        override fun toString(): String = "APP_MESRA_CARD_BANNER"
+    }
+
+    data object MesraExtraKey :
+        FeatureFlag<Boolean>("app_mesra_extra") {
+        override fun toString(): String = "APP_MESRA_EXTRA"
+    }
+
+    data object MesraFeatureFlag :
+        FeatureFlag<Boolean>("app_mesra_feature") {
+        override fun toString(): String = "APP_MESRA_FEATURE"
+    }
+
+    data object MesraLinkingBanner :
+        FeatureFlag<MesraLinkingBannerSettings>("app_mesra_linking_banner") {
+        override fun toString(): String = "APP_MESRA_LINKING_BANNER"
+    }
+
+    data object MesraLinkingEnabled :
+        FeatureFlag<Boolean>("app_mesra_linking_enabled") {
+        override fun toString(): String = "APP_MESRA_LINKING_ENABLED"
+    }
+
+    data object MinIncomingBalanceVersionKey :
+        FeatureFlag<String>("app_min_incoming_balance_version") {
+        override fun toString(): String = "APP_MIN_INCOMING_BALANCE_VERSION"
+    }
+
+    data object MinimumOsVersion :
+        FeatureFlag<Int>("app_minimum_os_version") {
+        override fun toString(): String = "APP_MINIMUM_OS_VERSION"
+    }
+
+    data object MinimumSdkVersion :
+        FeatureFlag<Int>("app_minimum_sdk_version") {
+        override fun toString(): String = "APP_MINIMUM_SDK_VERSION"
+    }
+
+    data object MultiVehicle :
+        FeatureFlag<Boolean>("app_multi_vehicle") {
+        override fun toString(): String = "APP_MULTI_VEHICLE"
+    }
+
+    data object MyVehicleKey :
+        FeatureFlag<Boolean>("app_my_vehicle") {
+        override fun toString(): String = "APP_MY_VEHICLE"
+    }
+
+    data object NOTIFICATION_COMPONENT: FeatureFlag<NotificationComponent>("app_notification_component")
+
+    data object NewPaymentFlow :
+        FeatureFlag<Boolean>("app_new_payment_flow") {
+        override fun toString(): String = "APP_NEW_PAYMENT_FLOW"
+    }
+
+    data object OnStreetPinlessFlag :
+        FeatureFlag<String>("app_on_street_pinless") {
+        override fun toString(): String = "APP_ON_STREET_PINLESS"
+    }
+
+    data object OneTapFuel :
+        FeatureFlag<OneTapFuelVariableConfig>("app_one_tap_fuel") {
+        override fun toString(): String = "APP_ONE_TAP_FUEL"
+    }
+
+    data object OneTapFuelEnabledFlag :
+        FeatureFlag<Boolean>("app_one_tap_fuel_enabled") {
+        override fun toString(): String = "APP_ONE_TAP_FUEL_ENABLED"
+    }
+
+    data object OneTapFuelTypeSelection :
+        FeatureFlag<Boolean>("app_one_tap_fuel_type_selection") {
+        override fun toString(): String = "APP_ONE_TAP_FUEL_TYPE_SELECTION"
+    }
+
+    data object OneTapFuelVariant :
+        FeatureFlag<OneTapFuelVariableConfig>("app_one_tap_fuel_variant") {
+        override fun toString(): String = "APP_ONE_TAP_FUEL_VARIANT"
+    }
+
+    data object OneTapFuellingBanner :
+        FeatureFlag<OneTapFuellingBannerSettings>("app_one_tap_fuelling_banner") {
+        override fun toString(): String = "APP_ONE_TAP_FUELLING_BANNER"
+    }
+
+    data object Parcel :
+        FeatureFlag<ParcelSettings>("app_parcel") {
+        override fun toString(): String = "APP_PARCEL"
+    }
+
+    data object ParkingBanner :
+        FeatureFlag<Boolean>("app_parking_banner") {
+        override fun toString(): String = "APP_PARKING_BANNER"
+    }
+
+    data object ParkingPaymentOptionsEnabled :
+        FeatureFlag<Boolean>("app_parking_payment_options_enabled") {
+        override fun toString(): String = "APP_PARKING_PAYMENT_OPTIONS_ENABLED"
+    }
+
+    data object ParkingSetupFlag :
+        FeatureFlag<Boolean>("app_parking_setup") {
+        override fun toString(): String = "APP_PARKING_SETUP"
+    }
+
+    data object ParkingWalletPaymentEnabled :
+        FeatureFlag<Boolean>("app_parking_wallet_payment_enabled") {
+        override fun toString(): String = "APP_PARKING_WALLET_PAYMENT_ENABLED"
+    }
+
+    data object PayTabTransactionLimitText :
+        FeatureFlag<MultilingualText>("app_pay_tab_transaction_limit_text") {
+        override fun toString(): String = "APP_PAY_TAB_TRANSACTION_LIMIT_TEXT"
+    }
+
+    data object PaymentMethodBannerMessage :
+        FeatureFlag<MultilingualText>("app_payment_method_banner_message") {
+        override fun toString(): String = "APP_PAYMENT_METHOD_BANNER_MESSAGE"
+    }
+
+    data object PaymentMethodFlag :
+        FeatureFlag<Boolean>("app_payment_method") {
+        override fun toString(): String = "APP_PAYMENT_METHOD"
+    }
+
+    data object PaymentMethodSelection :
+        FeatureFlag<Boolean>("app_payment_method_selection") {
+        override fun toString(): String = "APP_PAYMENT_METHOD_SELECTION"
+    }
+
+    data object PaymentUnavailableMessage :
+        FeatureFlag<MultilingualText>("app_payment_unavailable_message") {
+        override fun toString(): String = "APP_PAYMENT_UNAVAILABLE_MESSAGE"
+    }
+
+    data object PersonalisedContent :
+        FeatureFlag<Boolean>("app_personalised_content") {
+        override fun toString(): String = "APP_PERSONALISED_CONTENT"
+    }
+
+    data object PersonalisedFueling :
+        FeatureFlag<Boolean>("app_personalised_fueling") {
+        override fun toString(): String = "APP_PERSONALISED_FUELING"
+    }
+
+    data object PersonalisedPreset :
+        FeatureFlag<Boolean>("app_personalised_preset") {
+        override fun toString(): String = "APP_PERSONALISED_PRESET"
+    }
+
+    data object PersonalisedPresetFuelling :
+        FeatureFlag<Boolean>("app_personalised_preset_fuelling") {
+        override fun toString(): String = "APP_PERSONALISED_PRESET_FUELLING"
+    }
+
+    data object PersonalisedPresetTopup :
+        FeatureFlag<Boolean>("app_personalised_preset_topup") {
+        override fun toString(): String = "APP_PERSONALISED_PRESET_TOPUP"
+    }
+
+    data object PubSubChannels :
+        FeatureFlag<PubSubChannelSwitcher>("app_pub_sub_channels") {
+        override fun toString(): String = "APP_PUB_SUB_CHANNELS"
+    }
+
+    data object PumpSelectLoyalty :
+        FeatureFlag<Boolean>("app_pump_select_loyalty") {
+        override fun toString(): String = "APP_PUMP_SELECT_LOYALTY"
+    }
+
+    data object ReceiptMessage :
+        FeatureFlag<String>("app_receipt_message") {
+        override fun toString(): String = "APP_RECEIPT_MESSAGE"
+    }
+
+    data object RecipientType :
+        FeatureFlag<Boolean>("app_recipient_type") {
+        override fun toString(): String = "APP_RECIPIENT_TYPE"
+    }
+
+    data object ReferralShareMessage :
+        FeatureFlag<MultilingualText>("app_referral_share_message") {
+        override fun toString(): String = "APP_REFERRAL_SHARE_MESSAGE"
+    }
+
+    data object RegistrationAlroVioKey :
+        FeatureFlag<Boolean>("app_registration_alro_vio") {
+        override fun toString(): String = "APP_REGISTRATION_ALRO_VIO"
+    }
+
+    data object RevalidateCardPrompt :
+        FeatureFlag<Boolean>("app_revalidate_card_prompt") {
+        override fun toString(): String = "APP_REVALIDATE_CARD_PROMPT"
+    }
+
+    data object RewardBadgeSection :
+        FeatureFlag<RewardBadgeSection>("app_reward_badge_section") {
+        override fun toString(): String = "APP_REWARD_BADGE_SECTION"
+    }
+
+    data object RewardsList :
+        FeatureFlag<Boolean>("app_rewards_list") {
+        override fun toString(): String = "APP_REWARDS_LIST"
+    }
+
+    data object SecurityRequirePasscodeAuthentication :
+        FeatureFlag<PasscodeSecuritySetting>("app_security_require_passcode_authentication") {
+        override fun toString(): String = "APP_SECURITY_REQUIRE_PASSCODE_AUTHENTICATION"
+    }
+
+    data object SetelShareParking :
+        FeatureFlag<Boolean>("app_setel_share_parking") {
+        override fun toString(): String = "APP_SETEL_SHARE_PARKING"
+    }
+
+    data object SetelSharePayTab :
+        FeatureFlag<Boolean>("app_setel_share_pay_tab") {
+        override fun toString(): String = "APP_SETEL_SHARE_PAY_TAB"
+    }
+
+    data object SetelShareShopInCar :
+        FeatureFlag<Boolean>("app_setel_share_shop_in_car") {
+        override fun toString(): String = "APP_SETEL_SHARE_SHOP_IN_CAR"
+    }
+
+    data object SetelShareStorePurchaseEnabled :
+        FeatureFlag<Boolean>("app_setel_share_store_purchase_enabled") {
+        override fun toString(): String = "APP_SETEL_SHARE_STORE_PURCHASE_ENABLED"
+    }
+
+    data object SettingsAdditionalKey :
+        FeatureFlag<Boolean>("app_settings_additional") {
+        override fun toString(): String = "APP_SETTINGS_ADDITIONAL"
+    }
+
+    data object SettingsExtraKey :
+        FeatureFlag<Boolean>("app_settings_extra") {
+        override fun toString(): String = "APP_SETTINGS_EXTRA"
+    }
+
+    data object SettingsOptionalKey :
+        FeatureFlag<Boolean>("app_settings_optional") {
+        override fun toString(): String = "APP_SETTINGS_OPTIONAL"
+    }
+
+    data object ShareLandingPageCopy :
+        FeatureFlag<SetelShareLandingPageCopySettings>("app_share_landing_page_copy") {
+        override fun toString(): String = "APP_SHARE_LANDING_PAGE_COPY"
+    }
+
+    data object ShopInCar :
+        FeatureFlag<Boolean>("app_shop_in_car") {
+        override fun toString(): String = "APP_SHOP_IN_CAR"
+    }
+
+    data object ShopInCarCatalogueNotice :
+        FeatureFlag<MultilingualText>("app_shop_in_car_catalogue_notice") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_CATALOGUE_NOTICE"
+    }
+
+    data object ShopInCarDiscount :
+        FeatureFlag<Boolean>("app_shop_in_car_discount") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_DISCOUNT"
+    }
+
+    data object ShopInCarFleet :
+        FeatureFlag<Boolean>("app_shop_in_car_fleet") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_FLEET"
+    }
+
+    data object ShopInCarFuelCard :
+        FeatureFlag<Boolean>("app_shop_in_car_fuel_card") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_FUEL_CARD"
+    }
+
+    data object ShopInCarFuelPurchase :
+        FeatureFlag<Boolean>("app_shop_in_car_fuel_purchase") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_FUEL_PURCHASE"
+    }
+
+    data object ShopInCarFuelling :
+        FeatureFlag<Boolean>("app_shop_in_car_fuelling") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_FUELLING"
+    }
+
+    data object ShopInCarLinkedCard :
+        FeatureFlag<Boolean>("app_shop_in_car_linked_card") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_LINKED_CARD"
+    }
+
+    data object ShopInCarWalletMessages :
+        FeatureFlag<Boolean>("app_shop_in_car_wallet_messages") {
+        override fun toString(): String = "APP_SHOP_IN_CAR_WALLET_MESSAGES"
+    }
+
+    data object StationFuelingOperatingHours :
+        FeatureFlag<Boolean>("app_station_fueling_operating_hours") {
+        override fun toString(): String = "APP_STATION_FUELING_OPERATING_HOURS"
+    }
+
+    data object StoreEvents :
+        FeatureFlag<Boolean>("app_store_events") {
+        override fun toString(): String = "APP_STORE_EVENTS"
+    }
+
+    data object StorePinlessFlag :
+        FeatureFlag<String>("app_store_pinless") {
+        override fun toString(): String = "APP_STORE_PINLESS"
+    }
+
+    data object StreetParkingAutoRefresh :
+        FeatureFlag<Boolean>("app_street_parking_auto_refresh") {
+        override fun toString(): String = "APP_STREET_PARKING_AUTO_REFRESH"
+    }
+
+    data object TOPUP_ENABLED: FeatureFlag<Boolean>("app_topup_enabled")
+
+    data object TOPUP_INSUFFICIENT_BALANCE: FeatureFlag<Boolean>("app_topup_insufficient_balance")
+
+    data object TOPUP_IXREREX_VERIFICATION: FeatureFlag<Boolean>("app_topup_ixrerex_verification")
+
+    data object TOPUP_LIMIT_MESSAGE: FeatureFlag<MultilingualText>("app_topup_limit_message")
+
+    data object TOPUP_SUBMIT_BLOCKER: FeatureFlag<Boolean>("app_topup_submit_blocker")
+
+    data object TopUp :
+        FeatureFlag<Boolean>("app_top_up") {
+        override fun toString(): String = "APP_TOP_UP"
+    }
+
+    data object TopUpDisabled :
+        FeatureFlag<Boolean>("app_top_up_disabled") {
+        override fun toString(): String = "APP_TOP_UP_DISABLED"
+    }
+
+    data object TopupAndChargeBlockMessage :
+        FeatureFlag<MultilingualText>("app_topup_and_charge_block_message") {
+        override fun toString(): String = "APP_TOPUP_AND_CHARGE_BLOCK_MESSAGE"
+    }
+
+    data object TopupAndChargeBlockedMessage :
+        FeatureFlag<MultilingualText>("app_topup_and_charge_blocked_message") {
+        override fun toString(): String = "APP_TOPUP_AND_CHARGE_BLOCKED_MESSAGE"
+    }
+
+    data object TopupBlockedAndChargeMessage :
+        FeatureFlag<MultilingualText>("app_topup_blocked_and_charge_message") {
+        override fun toString(): String = "APP_TOPUP_BLOCKED_AND_CHARGE_MESSAGE"
+    }
+
+    data object TopupFeeBreakdownConfig :
+        FeatureFlag<TopupFeeBreakdown>("app_topup_fee_breakdown_config") {
+        override fun toString(): String = "APP_TOPUP_FEE_BREAKDOWN_CONFIG"
+    }
+
+    data object TopupOnlineBankingOutage :
+        FeatureFlag<Boolean>("app_topup_online_banking_outage") {
+        override fun toString(): String = "APP_TOPUP_ONLINE_BANKING_OUTAGE"
+    }
+
+    data object TotalOutage :
+        FeatureFlag<AppOutageSetting>("app_total_outage") {
+        override fun toString(): String = "APP_TOTAL_OUTAGE"
+    }
+
+    data object TrustedDeviceBottomSheetHideSkipOptions :
+        FeatureFlag<Boolean>("app_trusted_device_bottom_sheet_hide_skip_options") {
+        override fun toString(): String = "APP_TRUSTED_DEVICE_BOTTOM_SHEET_HIDE_SKIP_OPTIONS"
+    }
+
+    data object TrustedDeviceFeatureEnabled :
+        FeatureFlag<Boolean>("app_trusted_device_feature_enabled") {
+        override fun toString(): String = "APP_TRUSTED_DEVICE_FEATURE_ENABLED"
+    }
+
+    data object TrustedDeviceLinkingEnterOtp :
+        FeatureFlag<Boolean>("app_trusted_device_linking_enter_otp") {
+        override fun toString(): String = "APP_TRUSTED_DEVICE_LINKING_ENTER_OTP"
+    }
+
+    data object UseCasesHelpCentreUrl :
+        FeatureFlag<SetelHelpCentreUrl>("app_use_cases_help_centre_url") {
+        override fun toString(): String = "APP_USE_CASES_HELP_CENTRE_URL"
+    }
+
+    data object VehicleFeatureFlag :
+        FeatureFlag<Boolean>("app_vehicle_feature") {
+        override fun toString(): String = "APP_VEHICLE_FEATURE"
+    }
+
+    data object VehicleListDisplay :
+        FeatureFlag<Boolean>("app_vehicle_list_display") {
+        override fun toString(): String = "APP_VEHICLE_LIST_DISPLAY"
+    }
+
+    data object VehicleSwitcherDisplay :
+        FeatureFlag<Boolean>("app_vehicle_switcher_display") {
+        override fun toString(): String = "APP_VEHICLE_SWITCHER_DISPLAY"
+    }
+
+    data object VehiclesMileagesHomeUpdateMileage :
+        FeatureFlag<Boolean>("app_vehicles_mileages_home_update_mileage") {
+        override fun toString(): String = "APP_VEHICLES_MILEAGES_HOME_UPDATE_MILEAGE"
+    }
+
+    data object WalletAutoTopup2 :
+        FeatureFlag<AutoTopupV2Settings>("app_wallet_auto_topup2") {
+        override fun toString(): String = "APP_WALLET_AUTO_TOPUP2"
+    }
+
+    data object WalletAutoTopupEligibilityEnabled :
+        FeatureFlag<Boolean>("app_wallet_auto_topup_eligibility_enabled") {
+        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ELIGIBILITY_ENABLED"
+    }
+
+    data object WalletAutoTopupEligibilityErrors :
+        FeatureFlag<Boolean>("app_wallet_auto_topup_eligibility_errors") {
+        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ELIGIBILITY_ERRORS"
+    }
+
+    data object WalletAutoTopupEligibilityScreenEnabled :
+        FeatureFlag<Boolean>("app_wallet_auto_topup_eligibility_screen_enabled") {
+        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ELIGIBILITY_SCREEN_ENABLED"
+    }
+
+    data object WalletAutoTopupEnabled :
+        FeatureFlag<Boolean>("app_wallet_auto_topup_enabled") {
+        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ENABLED"
+    }
+
+    data object WalletAutoTopupLimit :
+        FeatureFlag<AutoTopupLimit>("app_wallet_auto_topup_limit") {
+        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_LIMIT"
+    }
+
+    data object WalletTopupCardsEnabled :
+        FeatureFlag<Boolean>("app_wallet_topup_cards_enabled") {
+        override fun toString(): String = "APP_WALLET_TOPUP_CARDS_ENABLED"
+    }
+
+    data object WalletTopupDebitCardsEnabled :
+        FeatureFlag<Boolean>("app_wallet_topup_debit_cards_enabled") {
+        override fun toString(): String = "APP_WALLET_TOPUP_DEBIT_CARDS_ENABLED"
+    }
+
+    data object WalletTopupFeeBreakdown :
+        FeatureFlag<TopupFeeBreakdown>("app_wallet_topup_fee_breakdown") {
+        override fun toString(): String = "APP_WALLET_TOPUP_FEE_BREAKDOWN"
+    }
+
+    data object WalletTopupTopup20On :
+        FeatureFlag<Boolean>("app_wallet_topup_topup20_on") {
+        override fun toString(): String = "APP_WALLET_TOPUP_TOPUP20_ON"
+    }
+
+    data object WeakInternetOutage :
+        FeatureFlag<Boolean>("app_weak_internet_outage") {
+        override fun toString(): String = "APP_WEAK_INTERNET_OUTAGE"
+    }
+
+    data object WelcomeMobileNumberTextfield :
+        FeatureFlag<String>("app_welcome_mobile_number_textfield") {
+        override fun toString(): String = "APP_WELCOME_MOBILE_NUMBER_TEXTFIELD"
+    }
+
+    data object WelcomeScreenTitleDescription :
+        FeatureFlag<WelcomeTitleDescription>("app_welcome_screen_title_description") {
+        override fun toString(): String = "APP_WELCOME_SCREEN_TITLE_DESCRIPTION"
+    }
+
+    data object ZapSharePaymentFlag :
+        FeatureFlag<Boolean>("app_zap_share_payment") {
+        override fun toString(): String = "APP_ZAP_SHARE_PAYMENT"
+    }
+    data object Circles :
+        FeatureFlag<Boolean>("app_circles") {
+        override fun toString(): String = "APP_CIRCLES"
+    }
+
+    data object SubWalletTransfer :
+        FeatureFlag<Boolean>("app_sub_wallet_transfer") {
+        override fun toString(): String = "APP_SUB_WALLET_TRANSFER"
+    }
+    // endregion
 }

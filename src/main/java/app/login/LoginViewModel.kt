@@ -150,7 +150,7 @@ class LoginViewModel @Inject constructor(
 
             AccountStateEnum.CREATE_ACCOUNT -> {
                 // New account
-                val allowSkipRegistration = featureManager.getBoolean(FeatureFlag.RegistrationOptionalNameEmailKey)
+                val allowSkipRegistration = featureManager.getBoolean(FeatureFlag.APP_EXPERIENCE_REGISTRATION_OPTIONAL_NAME_EMAIL)
                 // With the flag on, a session is created at once and name and email are skipped;
                 // otherwise the form step is signalled with the tokens it needs.
                 if (allowSkipRegistration) {

@@ -15,7 +15,7 @@ import java.math.BigDecimal
  * Only the annotated fields are serialized by Gson; wallet, fuelTypeItem, isFuelTypeRequired and
  * isSubsidy are transient and take their defaults after deserialization.
  */
-internal data class OneTapFuelSettings(
+data class OneTapFuelSettings(
     @SerializedName("enabled") val enabled: Boolean? = false,
     @SerializedName("type") val type: OneTapFuelResponse.FuelAmountType? = null,
     @SerializedName("value") val value: BigDecimal? = null,

@@ -337,7 +337,7 @@ fun POSReceiptResponse.toPosOrderReceipt(
         roundUp = this.rounding,
         discount = this.totalDiscount,
         orderDetails = this.itemCollection,
-        orderType = capitalizeFirst(this.transactionType.lowercase(Locale.getDefault())),
+        orderType = this.transactionType.lowercase(Locale.getDefault()).capitalizeFirst(),
         merchantDetails = this.merchant
     )
 }

@@ -81,7 +81,7 @@ class RewardsGoalsViewModel @Inject constructor(
         goalsState.value = active
 
         // hide loading indicator
-        showLoading(false)
+        setLoading(false)
     }
 
     /**
@@ -92,7 +92,7 @@ class RewardsGoalsViewModel @Inject constructor(
     fun isOnMaintenance() = maintenanceRepo.observeState().value.isRewards()
 
     fun loadGoals() {
-        showLoading(true)
+        setLoading(true)
 
         viewModelScope.launch {
             when (val result = rewardsRepo.indexGoalsV2()) {
@@ -102,7 +102,7 @@ class RewardsGoalsViewModel @Inject constructor(
                 }
                 is Either.Failure -> {
                     // On failure the published list is left as it was.
-                    showLoading(false)
+                    setLoading(false)
                     showErrorDialog(result.error)
                 }
             }

@@ -192,7 +192,7 @@ class PersonalisedFuelViewModel @Inject constructor(
      */
     fun isOneTapFuelEnabled(): Boolean {
         return featureManager.getValue(
-            flag = FeatureFlag.OneTapRefuelEnabled,
+            flag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
             clazz = OneTapFuelVariableConfig::class.java
         )?.enabled ?: false
     }

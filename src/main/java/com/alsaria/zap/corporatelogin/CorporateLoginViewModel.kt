@@ -118,9 +118,9 @@ class CorporateLoginViewModel @Inject constructor(
 
     fun submitAccessToken(accessToken: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             createSession(accessToken = accessToken)
-            showLoading(false)
+            setLoading(false)
         }
     }
 

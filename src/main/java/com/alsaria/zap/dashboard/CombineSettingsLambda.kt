@@ -1,6 +1,6 @@
 package com.alsaria.zap.dashboard
 
-import account.Account
+import app.model.Account
 import com.alsaria.zap.parking.ParkingMoreSettings
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetSetting
 import kotlinx.coroutines.flow.FlowCollector

@@ -10,7 +10,7 @@ suspend fun loadCardNumber(
     model: DashboardViewModel,
 ) {
     if (fetchingData) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
 
     val response = model.repository.readCard()
@@ -31,6 +31,6 @@ suspend fun loadCardNumber(
     }
 
     if (fetchingData) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

@@ -12,7 +12,7 @@ suspend fun loadCatalogue(
     shopHomePageSettings: ShopHomePageSettings
 ) {
     if (fetchingData) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
 
     // Missing catalogue settings give empty tenant and slug strings and a default of 10 items.
@@ -38,6 +38,6 @@ suspend fun loadCatalogue(
     }
 
     if (fetchingData) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

@@ -11,7 +11,7 @@ suspend fun loadLoyaltyBalance(
     model: DashboardViewModel
 ) {
     if (fetchingData) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
 
     val response = model.repository.fetchCardBalance()
@@ -31,6 +31,6 @@ suspend fun loadLoyaltyBalance(
     }
 
     if (fetchingData) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

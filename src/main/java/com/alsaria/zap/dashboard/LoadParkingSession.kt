@@ -14,7 +14,7 @@ suspend fun loadParkingSession(
     model: DashboardViewModel
 ) {
     if (fetchingData) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
 
     val response = model.paymentRepository.fetchSession()
@@ -24,6 +24,6 @@ suspend fun loadParkingSession(
     }
 
     if (fetchingData) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

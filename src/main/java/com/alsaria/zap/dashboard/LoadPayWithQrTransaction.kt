@@ -14,7 +14,7 @@ suspend fun loadPayWithQrTransaction(
     model: DashboardViewModel
 ) {
     if (fetchingData) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
 
     val fetchResponse = model.walletRepository3.fetchTransactions()
@@ -48,6 +48,6 @@ suspend fun loadPayWithQrTransaction(
     }
 
     if (fetchingData) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
-import account.Account
+import app.model.Account
 
 /**
  * Exposes the banner check through a suspend function that forwards all arguments unchanged.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.home
 
-import account.Account
+import app.model.Account
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.analytics.EventName

@@ -220,7 +220,7 @@ class MiniAppViewModel @Inject constructor(
         val pageTitle = when {
             // With a custom title the page's own title always wins; otherwise the argument's title
             // is kept and the page title is used only when that is null.
-            miniAppArgument.isCustomTitle -> title.orEmpty()
+            miniAppArgument.isShowWebPageTitle -> title.orEmpty()
             else -> miniAppArgument.title ?: title.orEmpty()
         }
 

@@ -49,7 +49,7 @@ class VerifyPinViewModel @Inject constructor(
         viewModelScope.launch {
             // The loading indicator stays on across the network call and is cleared on both
             // success and failure paths.
-            showLoading(true)
+            setLoading(true)
             when (val result = accountRepo.verifyPin(pin)) {
                 is Either.Value -> {
                     analyticManager.track(AnalyticsEvent.SecurityVerifiedEvent(source, securityType.toSecurityTypeName()))
@@ -70,7 +70,7 @@ class VerifyPinViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -79,7 +79,7 @@ class ProfileViewModel @Inject constructor(
      */
     private val bannerVisibility: StateFlow<Pair<Boolean, Boolean>> = combine(
         featureManager.observeBoolean(FeatureFlag.AllowNameUpdate, false),
-        featureManager.observeBoolean(FeatureFlag.ForbidEkycNameUpdate, false),
+        featureManager.observeBoolean(FeatureFlag.APP_ACCOUNT_FORBID_EKYC_NAME_UPDATE, false),
         loadingState
     ) { allowEdit, forbidEdit, isLoading ->
         allowEdit to (!forbidEdit || !isLoading)

@@ -99,10 +99,10 @@ class ReferFriendViewModel @Inject constructor(
         backgroundTopColor: String,
         backgroundBottomColor: String,
     ) = viewModelScope.launch {
-        showLoading(true)
+        setLoading(true)
         if (downloadFiles.isEmpty()) {
             showError(DomainError.UnknownError)
-            showLoading(false)
+            setLoading(false)
             return@launch
         }
 
@@ -116,13 +116,13 @@ class ReferFriendViewModel @Inject constructor(
         // Sharing needs at least one sticker
         if (files.isEmpty() || files.all { it.downloadFile !is Background.Sticker }) {
             showError(DomainError.UnknownError)
-            showLoading(false)
+            setLoading(false)
             return@launch
         }
         // The shared flow has no replay or buffer, so with no collector this event is dropped, and
         // with collectors emit suspends until each one takes it.
         mutableShareEvents.emit(Triple(files, backgroundTopColor, backgroundBottomColor))
-        showLoading(false)
+        setLoading(false)
     }
 
     private suspend fun downloadStoryImage(

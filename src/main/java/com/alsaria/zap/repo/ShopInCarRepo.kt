@@ -199,7 +199,7 @@ constructor(
 
         // Recommendations are fetched only when the recommendations flag is on and the store has
         // an id. Otherwise onComplete runs right away with the base catalogues only.
-        if (!featureManager.isEnabled(FeatureFlag.StoreConciergeSupportsRecommendations) ||
+        if (!featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_CONCIERGE_SUPPORTS_RECOMMENDATIONS) ||
             store.storeId == null
         ) {
             onComplete?.invoke()
@@ -292,7 +292,7 @@ constructor(
 
     fun isCheckoutFlowEnabled(): Boolean {
         // The checkout flow is on when either the feature flag or one-tap is enabled.
-        return featureManager.isEnabled(FeatureFlag.StoreOrderLessIntrusivePrompt) ||
+        return featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_LESS_INTRUSIVE_PROMPT) ||
             oneTapEnabled
     }
 
@@ -542,7 +542,7 @@ constructor(
         storeDao.observeStoresByStation(stationId)
 
     fun getPlasticBagItem(store: Store): StoreItem? {
-        if (!featureManager.isEnabled(FeatureFlag.StoreOrderConciergeOptionalPackaging)) {
+        if (!featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_OPTIONAL_PACKAGING)) {
             return null
         }
 

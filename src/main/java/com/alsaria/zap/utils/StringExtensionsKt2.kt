@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.core.graphics.ColorUtils
 import com.alsaria.zap.utils.locale.AppLanguage
 import java.security.MessageDigest
+import java.util.Locale
 
 internal fun String?.appendLanguageParam(appLanguage: AppLanguage): String {
     if (this == null) return ""
@@ -84,3 +85,14 @@ fun String?.dashIfEmpty(): String {
         this
     }
 }
+
+/**
+ * Upper-cases the first character only; callers lower-case the rest first where they need to.
+ */
+internal fun String.capitalizeFirst(): String = replaceFirstChar { it.titlecase(Locale.getDefault()) }
+
+/**
+ * Each space-separated word lower-cased with its first letter upper-cased, e.g. a council name
+ * "MAJLIS BANDARAYA SHAH ALAM" becomes "Majlis Bandaraya Shah Alam".
+ */
+internal fun String.capitalizeWords(): String = split(" ").joinToString(" ") { it.lowercase(Locale.getDefault()).capitalizeFirst() }

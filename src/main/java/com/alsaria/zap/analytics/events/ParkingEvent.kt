@@ -46,9 +46,9 @@ sealed class ParkingEvent(
     ) : ParkingEvent(
         name = "app_vehicle_create",
         properties = mapOf(
-            "vehicle_type" to capitalizeFirst(vehicle.vehicleType.orEmpty()),
+            "vehicle_type" to vehicle.vehicleType.orEmpty().capitalizeFirst(),
             "vehicle_brand" to vehicle.vehicleBrand.orEmpty(),
-            "vehicle_colour" to capitalizeFirst(vehicle.vehicleColor?.type.orEmpty()),
+            "vehicle_colour" to vehicle.vehicleColor?.type.orEmpty().capitalizeFirst(),
             "channel" to channel,
         ),
         trackBraze = true,

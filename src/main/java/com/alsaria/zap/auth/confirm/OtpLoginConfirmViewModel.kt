@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.Phone
 import login.AccountLoginData
 import app.featureflags.FeatureFlag
 import preferences.AppSharedPreference
-import account.Account
+import app.model.Account
 import base.BaseViewModel
 import tracking.AnalyticsManager
 import events.LoginAnalyticsEvent

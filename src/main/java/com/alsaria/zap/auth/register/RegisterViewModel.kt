@@ -87,13 +87,13 @@ class RegisterViewModel
         val dateOfBirthValidFlow: StateFlow<Boolean?> = _dateOfBirthValidState.asStateFlow()
 
         val identityValidationEnabled =
-            featureManager.getBoolean(FeatureFlag.RegistrationNewFields)
+            featureManager.getBoolean(FeatureFlag.APP_ACCOUNT_REGISTRATION_NEW_FIELDS)
 
         // Default is false until the flag emits. When true, a form whose email is invalid can
         // still be submitted.
         private val canSubmit: StateFlow<Boolean> =
             featureManager.observeValue(
-                FeatureFlag.RegistrationEmailOptional,
+                FeatureFlag.APP_ACCOUNT_REGISTRATION_EMAIL_OPTIONAL,
                 null,
                 Boolean::class.java,
             ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, false)

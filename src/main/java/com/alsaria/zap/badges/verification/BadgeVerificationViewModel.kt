@@ -108,7 +108,7 @@ class BadgeVerificationViewModel @Inject constructor(
         }
         viewModelScope.launch {
             // Loading is turned off on both the success and failure branches.
-            showLoading(true)
+            setLoading(true)
 
             when (val result = badgeRepo.submitBadgeVerification(userBadge.id, textFormData, imageFormData)) {
                 is Either.Value -> {
@@ -119,7 +119,7 @@ class BadgeVerificationViewModel @Inject constructor(
                 is Either.Failure -> handleError(result.error)
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -38,7 +38,7 @@ class CafeMesraCatalogueViewModel @Inject constructor(
         viewModelScope.launch {
             // The loading indicator is hidden again after either outcome, because neither branch
             // returns early.
-            showLoading(true)
+            setLoading(true)
             val result = repo.fetchCatalogues(getStoreId())
             if (result is Either.Value) {
                 mutableLoading.emit(result.value)
@@ -47,7 +47,7 @@ class CafeMesraCatalogueViewModel @Inject constructor(
             if (result is Either.Failure) {
                 mutableLoading.emit(true)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

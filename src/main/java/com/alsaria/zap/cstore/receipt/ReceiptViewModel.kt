@@ -139,7 +139,7 @@ class ReceiptViewModel @Inject constructor(
         val storeOrderId = item.orderId ?: return
 
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = storeOrderRepo.readStoreOrder(storeOrderId)) {
                 is Either.Value -> {
                     applyStoreReceipt(
@@ -152,7 +152,7 @@ class ReceiptViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -206,7 +206,7 @@ class ReceiptViewModel @Inject constructor(
 
     fun loadLoyaltyTransaction(loyaltyTransactionId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = loyaltyRepo.getLoyaltyTransaction(loyaltyTransactionId)) {
                 is Either.Value -> {
                     // The fetched transaction itself is not kept; success only tells observers to
@@ -217,7 +217,7 @@ class ReceiptViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -231,7 +231,7 @@ class ReceiptViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Runs alongside the receipt-id lookup above; the two coroutines finish in no fixed
             // order.
             when (val result = transactionRepo.getTimeline(orderId)) {
@@ -246,13 +246,13 @@ class ReceiptViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     fun resendReceipt(orderId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = walletRepo.resendStoreOrder(orderId)) {
                 is Either.Value -> {
                     // Subscribers get the address on success and null on failure, so they can tell
@@ -264,7 +264,7 @@ class ReceiptViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -296,7 +296,7 @@ class ReceiptViewModel @Inject constructor(
             .accountId?.let { accountId ->
 
                 viewModelScope.launch {
-                    showLoading(true)
+                    setLoading(true)
 
                     when (val either = walletRepo.downloadReceipt(accountId, orderId, type)) {
                         is Either.Value -> {
@@ -309,7 +309,7 @@ class ReceiptViewModel @Inject constructor(
                             handleError(either.error)
                         }
                     }
-                    showLoading(false)
+                    setLoading(false)
                 }
             }
     }
@@ -330,7 +330,7 @@ class ReceiptViewModel @Inject constructor(
         // Tracked before the request, so the event is logged even when submission fails.
         analyticManager.trackEventModel(CafeMesraEvent.SubmitRating(rating, orderId))
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = feedbacksRepo.submitFeedback(topic, feedback, rating, orderId)) {
                 is Either.Value -> {
                     hasFeedbacks.value = true
@@ -339,7 +339,7 @@ class ReceiptViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -92,7 +92,7 @@ class StationDetailsViewModel @Inject constructor(
         .distinctUntilChanged()
 
     val hideAfterHoursFuelingBanner = featureManager
-        .getValue(FeatureFlag.StationHideAfterHoursRefuelingBanner, StationFuelingBanner(), StationFuelingBanner::class.java)
+        .getValue(FeatureFlag.APP_RETAIL_STATION_HIDE_AFTER_HOURS_REFUELING_BANNER, StationFuelingBanner(), StationFuelingBanner::class.java)
 
     // Collapsed lists show a preview plus the number of hidden items; expanded lists show everything
     val facilities: Flow<Pair<Int, List<StationFeature>>> = facilitiesVisibleState.combine(features) { visible, list ->
@@ -124,9 +124,9 @@ class StationDetailsViewModel @Inject constructor(
      * takes four sources.
      */
     private val spotlightFeatureFlags = combine(
-        featureManager.observeBoolean(FeatureFlag.StoreOrderConciergeWhileFuelling),
-        featureManager.observeBoolean(FeatureFlag.StationShowEvCharging),
-        featureManager.observeBoolean(FeatureFlag.StationShowSendParcel),
+        featureManager.observeBoolean(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_WHILE_FUELLING),
+        featureManager.observeBoolean(FeatureFlag.APP_RETAIL_STATION_SHOW_EV_CHARGING),
+        featureManager.observeBoolean(FeatureFlag.APP_RETAIL_STATION_SHOW_SEND_PARCEL),
         featureManager.observeValue(FeatureFlag.APP_STATION_SEND_PARCEL, ParcelSettings(), ParcelSettings::class.java)
             .filterNotNull(),
     ) { hasDeliver2Me, hasEvCharger, hasSendParcel, parcelSettings ->

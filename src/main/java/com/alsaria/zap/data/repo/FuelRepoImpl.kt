@@ -392,7 +392,7 @@ class FuelRepoImpl @Inject constructor(
             // toMinutes truncates, so 4 min 59 s counts as 4 and still passes a limit of 5.
             val timeDiff = TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis() - lastRequestTime!!)
             lastRequestTime = null
-            timeDiff < featureManager.getInt(FeatureFlag.OneTapSliderTimer, 5)
+            timeDiff < featureManager.getInt(FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_SLIDER_TIMER, 5)
         }
 
     override fun updateFuelOrderStatus(status: FuelPurchaseState, body: ReadOrderSuccess?, domainError: DomainError?) {
@@ -469,7 +469,7 @@ class FuelRepoImpl @Inject constructor(
 
     override fun getOneTapFuelConfig(): OneTapFuelVariableConfig = featureManager
         .getValue(
-            featureFlag = FeatureFlag.OneTapRefuelEnabled,
+            featureFlag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
             defaultValue = OneTapFuelVariableConfig(),
             OneTapFuelVariableConfig::class.java,
         )

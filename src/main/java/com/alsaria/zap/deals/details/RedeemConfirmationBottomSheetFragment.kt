@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetRedeemConfirmationBinding
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.argument
@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class RedeemConfirmationBottomSheetFragment : BaseBottomSheetFragment2() {
+class RedeemConfirmationBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetRedeemConfirmationBinding::bind) { rootView }
 
@@ -26,7 +26,7 @@ class RedeemConfirmationBottomSheetFragment : BaseBottomSheetFragment2() {
 
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
-    override val layoutResId: Int = R.layout.bottom_sheet_redeem_confirmation
+    override val contentLayoutId: Int = R.layout.bottom_sheet_redeem_confirmation
 
     private var dealId: String by argument()
     private var costPerItem: Int by argument()

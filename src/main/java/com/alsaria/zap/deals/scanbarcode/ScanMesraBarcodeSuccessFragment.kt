@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.view.MesraUnlockedPayload
 import com.alsaria.zap.utils.property
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
-import app.featureflags.FeatureFlag.MembershipPageAccessControl
+import app.featureflags.FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL
 import app.ui.DebouncedClickListener
 import ui.applyScrollColors
 

@@ -52,21 +52,21 @@ class AddActivityViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is hidden after either outcome, since onValue and onError both return before
             // this line.
-            showLoading(true)
+            setLoading(true)
             vehicleRepo.createFuelActivity(input)
                 .onValue { mutableResults.emit(it) }
                 .onError { handleError(it) }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     fun loadVehicles() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             vehicleRepo.refreshVehicles()
                 .onValue { mutableVehicles.value = it }
                 .onError { handleError(it) }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

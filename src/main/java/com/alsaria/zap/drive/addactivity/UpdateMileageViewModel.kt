@@ -60,14 +60,14 @@ class UpdateMileageViewModel @Inject constructor(
             isFullTank = isFullTank,
         )
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = vehicleRepo.createFuelActivity(newInputData)) {
                 is Either.Value -> responseFlow.emit(result.value)
                 is Either.Failure -> handleError(result.error)
             }
             // Runs after both branches, so the loading indicator is cleared on success and on
             // failure alike.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -76,12 +76,12 @@ class UpdateMileageViewModel @Inject constructor(
 
     fun loadVehicles() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = vehicleRepo.fetchVehicles()) {
                 is Either.Value -> vehiclesFlow.value = result.value
                 is Either.Failure -> handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

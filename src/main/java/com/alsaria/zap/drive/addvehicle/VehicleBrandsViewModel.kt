@@ -32,14 +32,14 @@ class VehicleBrandsViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Fetches once, when the view model is created. On failure, `brandsFlow` stays empty,
             // so both flows expose an empty list.
             when (val result = vehicleRepo.fetchBrands(vehicleType.value)) {
                 is Either.Value -> brandsFlow.value = result.value
                 is Either.Failure -> handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -42,7 +42,7 @@ class DriveMainViewModel @Inject constructor(
         // Nothing to sync until selectVehicle has stored an id.
         if (selectedVehicleId.isBlank()) return
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = vehicleRepo.fetchVehicleProfile(
                 channel = VehicleActionChannel.VEHICLE_PROFILES.value,
                 vehicleId = selectedVehicleId,
@@ -53,17 +53,17 @@ class DriveMainViewModel @Inject constructor(
                 loadVehicles()
             }
             result.onFailure { handleError(it) }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     fun loadVehicles() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             vehicleRepo.fetchVehicles()
                 .onValue { vehiclesFlow.value = it }
                 .onFailure { handleError(it) }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -72,13 +72,13 @@ class DriveMainViewModel @Inject constructor(
         // fails.
         selectedVehicleId = vehicleId
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Requests the first page of five activities. Each result replaces the list rather
             // than appending to it.
             vehicleRepo.fetchVehicleActivities(vehicleId, 5, 1)
                 .onValue { vehicleActivitiesFlow.value = it }
                 .onFailure { handleError(it) }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -42,7 +42,7 @@ class DriveViewModel @Inject constructor(
         if (vehicleId.isBlank()) return
 
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // On success the vehicle list is reloaded; on failure the error goes to handleError
             // and the list stays as it was.
             when (val result = vehicleRepo.removeVehicle(VehicleActionChannel.VEHICLE_PROFILES.value, vehicleId)) {
@@ -53,13 +53,13 @@ class DriveViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     fun loadVehicles() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = vehicleRepo.refreshVehicles()) {
                 is Either.Value -> {
                     vehiclesState.emit(result.value)
@@ -68,7 +68,7 @@ class DriveViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -77,7 +77,7 @@ class DriveViewModel @Inject constructor(
         // the fetch fails.
         this.vehicleId = vehicleId
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Asks for 5 activities, page 1.
             when (val result = vehicleRepo.getVehicleActivities(vehicleId, 5, 1)) {
                 is Either.Value -> {
@@ -87,7 +87,7 @@ class DriveViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -88,7 +88,7 @@ class CheckoutReceiptViewModel @Inject constructor(
     init {
         // Loads the transaction timeline for the receipt
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = transactionRepo.getTimeline(referenceId)
             if (result is Either.Value) {
                 transactions.value = result.value
@@ -96,7 +96,7 @@ class CheckoutReceiptViewModel @Inject constructor(
             if (result is Either.Failure) {
                 handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -131,7 +131,7 @@ class CheckoutReceiptViewModel @Inject constructor(
 
     private fun resendReceipt() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = walletRepo.resendAutoTopupReceipt(referenceId)
             if (result is Either.Value) {
                 emailEvents.emit(result.value.email)
@@ -139,7 +139,7 @@ class CheckoutReceiptViewModel @Inject constructor(
             if (result is Either.Failure) {
                 emailEvents.emit(null)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -149,7 +149,7 @@ class CheckoutReceiptViewModel @Inject constructor(
             resendReceipt()
         } else {
             viewModelScope.launch {
-                showLoading(true)
+                setLoading(true)
                 val result = walletRepo.resendReceipt(referenceId)
                 if (result is Either.Value) {
                     emailEvents.emit(result.value.email)
@@ -157,7 +157,7 @@ class CheckoutReceiptViewModel @Inject constructor(
                 if (result is Either.Failure) {
                     emailEvents.emit(null)
                 }
-                showLoading(false)
+                setLoading(false)
             }
         }
     }
@@ -172,7 +172,7 @@ class CheckoutReceiptViewModel @Inject constructor(
         // Without a signed-in user nothing is requested and no loading is shown.
         val userId = accountRepo.getAccountState().value?.getUserId() ?: return
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // loadingState tracks PDF readiness rather than the spinner: false when a download
             // starts, true only after pdfInputStream is set, so observers should read the stream
             // on true.
@@ -186,7 +186,7 @@ class CheckoutReceiptViewModel @Inject constructor(
             if (result is Either.Failure) {
                 handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

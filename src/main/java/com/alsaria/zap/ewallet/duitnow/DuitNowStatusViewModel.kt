@@ -175,7 +175,7 @@ class DuitNowStatusViewModel @Inject constructor(
         viewModelScope.launch {
             // The loading indicator covers both the limit check and the balance refresh that
             // follows.
-            showLoading(true)
+            setLoading(true)
             val result = blacklistRepo.checkCustomerLimitation(input)
             when (result) {
                 is Either.Value -> {
@@ -218,7 +218,7 @@ class DuitNowStatusViewModel @Inject constructor(
                 }
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -52,9 +52,9 @@ class DuitNowViewModel @Inject constructor(
 
     fun loadContacts() {
         viewModelScope.launch {
-            // Loading stays true if getPhoneContacts throws, because showLoading(false) only runs
+            // Loading stays true if getPhoneContacts throws, because setLoading(false) only runs
             // after a successful emit.
-            showLoading(true)
+            setLoading(true)
             // Contacts with no phone numbers are dropped before sorting, so every ContactFound
             // comes from an entry with at least one number.
             _contacts.emit(
@@ -63,7 +63,7 @@ class DuitNowViewModel @Inject constructor(
                     .sortedWith { a, b -> ComparisonUtils.compare(a.name, b.name) }
                     .map(::toContactFound),
             )
-            showLoading(false)
+            setLoading(false)
         }
     }
 

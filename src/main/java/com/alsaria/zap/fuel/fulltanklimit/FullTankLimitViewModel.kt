@@ -112,12 +112,12 @@ class FullTankLimitViewModel @Inject constructor(
      */
     private fun loadUserFuelOptions() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val response = accountRepo.fetchOneTapFuel()
             if (response is Either.Failure) {
                 handleError(response.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -287,7 +287,7 @@ class FullTankLimitViewModel @Inject constructor(
         val hideLoadingOnFinish = hasOneTapLimit
         viewModelScope.launch {
             if (hideLoadingOnFinish) {
-                showLoading(true)
+                setLoading(true)
             }
 
             // The state moves to Loading and then to Completed. Observers should treat Completed
@@ -319,7 +319,7 @@ class FullTankLimitViewModel @Inject constructor(
             mutableState.value = FuelLimitState.Completed(fullTankLimit)
 
             if (hideLoadingOnFinish) {
-                showLoading(false)
+                setLoading(false)
             }
         }
     }

@@ -137,7 +137,7 @@ class OneTapFuelViewModel @Inject constructor(
     private var refreshSuppressed = false
 
     private val isFuelSubsidyEnabled: Flow<Boolean> = featureManager.getConfigFlow(
-        FeatureFlag.FuelSubsidyConfig,
+        FeatureFlag.APP_FUEL_SUBSIDY,
         null,
         FuelSubsidySettings::class.java,
     ).filterNotNull().map { it.isEnabled }

@@ -30,7 +30,7 @@ class OneTapFuelViewModel {
       handleErrors: Boolean,
       card: TopupInput.Card
   ) {
-      if (showLoading) baseViewModel.showLoading(true)
+      if (showLoading) baseViewModel.setLoading(true)
       val result = walletRepo.topupViaCreditCard(card.toCreateWalletTopupInput())
 
       result.onValue {
@@ -77,7 +77,7 @@ class OneTapFuelViewModel {
       if (handleErrors) result.onFailure(baseViewModel::handleError)
       // Loading is cleared only on this path; an exception thrown by a repository call above
       // leaves it shown.
-      if (showLoading) baseViewModel.showLoading(false)
+      if (showLoading) baseViewModel.setLoading(false)
   }
 
   private suspend fun fuelSubsidyLoad(
@@ -86,7 +86,7 @@ class OneTapFuelViewModel {
       handleErrors: Boolean,
       amount: BigDecimal
   ) {
-      if (showLoading) baseViewModel.showLoading(true)
+      if (showLoading) baseViewModel.setLoading(true)
       // Always priced as a ringgit amount of PRIMAX_95, whatever fuel the user picked.
       val result = fuelSubsidyRepo.getSubsidyBreakdown(
           amountType = FuelAmountType.RINGGIT.apiKey,
@@ -107,7 +107,7 @@ class OneTapFuelViewModel {
       }
 
       if (handleErrors) result.onFailure(baseViewModel::handleError)
-      if (showLoading) baseViewModel.showLoading(false)
+      if (showLoading) baseViewModel.setLoading(false)
   }
 
   private suspend fun oneTapFuelLoad(
@@ -118,7 +118,7 @@ class OneTapFuelViewModel {
       settings: OneTapFuelSettings,
       subsidyEnabled: Boolean
   ) {
-      if (showLoading) baseViewModel.showLoading(true)
+      if (showLoading) baseViewModel.setLoading(true)
       // An explicit fuel type overrides the saved setting; both may be null, which then goes to
       // the API as is.
       val newFuelType = fuelType ?: settings.fuelType
@@ -159,7 +159,7 @@ class OneTapFuelViewModel {
       }
 
       if (handleErrors) result.onFailure(baseViewModel::handleError)
-      if (showLoading) baseViewModel.showLoading(false)
+      if (showLoading) baseViewModel.setLoading(false)
   }
 
   /**

@@ -79,7 +79,7 @@ class FuelPurchaseFlowFragment : BaseScreenFragment(R.layout.fragment_fuel_purch
 
     private fun createRecommendedAdapter(): ShopInCarRecommendedItemAdapter {
         val isDiscountSupported = featureManager.isFeatureEnabled(
-            FeatureFlag.StoreConciergeSupportDiscounts,
+            FeatureFlag.APP_RETAIL_STORE_CONCIERGE_SUPPORT_DISCOUNTS,
         )
         return ShopInCarRecommendedItemAdapter(
             isDiscountSupported,

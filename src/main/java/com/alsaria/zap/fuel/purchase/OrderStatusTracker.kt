@@ -87,7 +87,7 @@ class OrderStatusTracker @Inject constructor(
         // Polling is the default when the flag is absent; once a polling failure is recorded it
         // stays off for this instance, and stop() then clears the pubsub entity instead of
         // cancelling polling.
-        return featureManager.getBoolean(FeatureFlag.FuelOrderPolling, true) && !pollingFailed
+        return featureManager.getBoolean(FeatureFlag.APP_RETAIL_FUEL_ORDER_POLLING, true) && !pollingFailed
     }
 
     /**

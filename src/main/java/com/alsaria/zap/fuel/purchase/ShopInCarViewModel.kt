@@ -105,7 +105,7 @@ class ShopInCarViewModel @Inject constructor(
      */
     private val isDeliverEnabled: Boolean =
         (!fuelRepo.fuelAmount.hasValue() || fuelRepo.oneTapFuelConfig.deliver2MeEnabled) &&
-            featureManager.isEnabled(FeatureFlag.StoreOrderConciergeWhileFuelling)
+            featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_WHILE_FUELLING)
 
     private val isPlaceOrderEnabled =
         shopInCarRepo.isCheckoutFlowEnabled && isDeliverEnabled
@@ -213,7 +213,7 @@ class ShopInCarViewModel @Inject constructor(
         val hasMoreOneStores = allStores.isNullOrEmpty().not() && !hasSingleStore()
 
         val cardterusSupport =
-            wallet.isCard() && featureManager.isEnabled(FeatureFlag.StoreOrderConciergeSupportCardterus)
+            wallet.isCard() && featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_SUPPORT_CARDTERUS)
 
         // Pending stores can satisfy the store requirement even with zero or one loaded store.
         return (hasMoreOneStores || shopInCarRepo.hasPendingStores()) &&

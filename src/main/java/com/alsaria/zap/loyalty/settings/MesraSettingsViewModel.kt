@@ -1,6 +1,6 @@
 package com.alsaria.zap.loyalty.settings
 
-import account.Account
+import app.model.Account
 import analytics.AnalyticsManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -85,7 +85,7 @@ class MesraSettingsViewModel @Inject constructor(
      * change on its own does not update this state.
      */
     val uiState: StateFlow<DuitNowTransactionLimitSettings> = combine(
-        featureManager.observeFlag(FeatureFlag.MesraCardBarcodeDisplay, null, MesraCardBarcodeDisplaySettings::class.java),
+        featureManager.observeFlag(FeatureFlag.APP_MORE_MESRA_CARD_BARCODE_DISPLAY, null, MesraCardBarcodeDisplaySettings::class.java),
         cardState
     ) { barcodeSettings, card ->
         DuitNowTransactionLimitSettings(barcodeSettings, featureManager.observeFlag(FeatureFlag.MesraCardBanner, null, MesraCardBannerSetting::class.java).firstOrNull(), card)

@@ -45,7 +45,7 @@ class SwitchCardViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val account = accountRepo.fetchAccount()) {
                 is Either.Value -> {
                     // Emitted before selectedIdType is set, so collectors of the event see the
@@ -61,7 +61,7 @@ class SwitchCardViewModel @Inject constructor(
 
                 is Either.Failure -> handleError(account.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -85,7 +85,7 @@ class SwitchCardViewModel @Inject constructor(
         analyticManager.trackEventModel(LoyaltyEvent.SwitchCardStart)
 
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = loyaltyRepo.switchCard(cardNumber, type, idNumber)) {
                 is Either.Value -> {
                     val statusIssued = result.value.status == StatusEnum.ISSUED
@@ -116,7 +116,7 @@ class SwitchCardViewModel @Inject constructor(
                     }
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

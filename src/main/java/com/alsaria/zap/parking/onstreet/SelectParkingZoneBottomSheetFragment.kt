@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import com.alsaria.zap.R
 import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailViewModel
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
 import app.ui.binding.RecyclerBinding
@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.parking.streetparking.SelectParkingZone
 
-class SelectParkingZoneBottomSheetFragment : BaseBottomSheetFragment2() {
+class SelectParkingZoneBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    override val layoutRes: Int = R.layout.recycler
+    override val contentLayoutId: Int = R.layout.recycler
     override val headerType: HeaderType = HeaderType.TITLE_HEADER
 
     private val binding: RecyclerBinding by viewBinding(

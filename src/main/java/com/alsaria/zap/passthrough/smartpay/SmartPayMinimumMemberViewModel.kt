@@ -24,7 +24,7 @@ class SmartPayMinimumMemberViewModel @Inject constructor(
         viewModelScope.launch {
             // Loading is switched off after either outcome, so it never stays on once the fetch
             // returns.
-            showLoading(true)
+            setLoading(true)
             circlesRepo.getCircles().also {
                 if(it is Either.Value) {
                     mutableCircles.emit(it.value)
@@ -32,7 +32,7 @@ class SmartPayMinimumMemberViewModel @Inject constructor(
                 if(it is Either.Failure) {
                     handleError(it.error)
                 }
-                showLoading(false)
+                setLoading(false)
             }
         }
     }

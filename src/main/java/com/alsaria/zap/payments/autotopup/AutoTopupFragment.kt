@@ -967,8 +967,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             clazz = AutoTopupEligibilityDescriptions::class.java
         )
 
-        val title = description?.title?.localized(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_title)
-        val message = description?.message?.localized(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_message)
+        val title = description?.title?.localized(appLanguage) ?: getString(R.string.auto_topup_kyc_title)
+        val message = description?.message?.localized(appLanguage) ?: getString(R.string.auto_topup_kyc_message)
 
         AlertBottomSheetDialogFragment.newInstance(
             title = title,

@@ -48,7 +48,7 @@ internal class AutoTopupViewModel @Inject constructor(application: Application) 
      */
     fun checkAutoTopUpEligibility() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
 
             when (val result = blacklistRepo.checkAutoTopupEligibility()) {
                 is Either.Value -> {
@@ -65,7 +65,7 @@ internal class AutoTopupViewModel @Inject constructor(application: Application) 
 
             // Loading is cleared after either branch, once the emit or the error display has
             // finished.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -77,7 +77,7 @@ internal class AutoTopupViewModel @Inject constructor(application: Application) 
         updateType: UpdateType,
     ) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
 
             when (val result = blacklistRepo.checkAutoTopupEligibility()) {
                 is Either.Value -> {
@@ -99,13 +99,13 @@ internal class AutoTopupViewModel @Inject constructor(application: Application) 
                 }
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     fun loadIxrerexVerificationState() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
 
             when (val result = getLatestVerificationUseCase.fetchKycState()) {
                 is Either.Value -> when (val kycState = result.value) {
@@ -125,7 +125,7 @@ internal class AutoTopupViewModel @Inject constructor(application: Application) 
                 }
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

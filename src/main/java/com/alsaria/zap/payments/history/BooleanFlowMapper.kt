@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.history
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import model.Account
+import app.model.Account
 
 /** Maps Flow<Account?> to Flow<Boolean>: true only for a non-null, active account. */
 internal class BooleanFlowMapper(

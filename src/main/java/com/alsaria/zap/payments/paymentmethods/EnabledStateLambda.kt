@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.paymentmethods
 
-import com.alsaria.zap.model.Account
+import app.model.Account
 
 /**
  * Derives whether paying is enabled and passes topUpLabel through unchanged.

@@ -102,7 +102,7 @@ class PosReceiptViewModel @Inject constructor(
      */
     fun resendReceipt(referenceId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             walletRepo.resendPOSOrder(referenceId)
                 .doOnValue {
                     it.email?.let { resendEvents.emit(it) }
@@ -113,7 +113,7 @@ class PosReceiptViewModel @Inject constructor(
                 }
             // Runs after either branch has finished, so loading is cleared on success and on
             // failure alike.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -134,7 +134,7 @@ class PosReceiptViewModel @Inject constructor(
     fun downloadReceipt(type: String, referenceId: String) {
         accountRepo.badgeState.value?.accountId?.let {
             viewModelScope.launch {
-                showLoading(true)
+                setLoading(true)
                 walletRepo.downloadReceipt(it, referenceId, type)
                     .doOnValue {
                         // The file name comes from the saved receipt's creation date, not from the
@@ -145,14 +145,14 @@ class PosReceiptViewModel @Inject constructor(
                     .doOnFailure {
                         handleError(it)
                     }
-                showLoading(false)
+                setLoading(false)
             }
         }
     }
 
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             transactionRepo.getTransactions(referenceId)
                 .doOnValue {
                     transactionsFlow.value = it
@@ -160,7 +160,7 @@ class PosReceiptViewModel @Inject constructor(
                 .doOnFailure {
                     handleError(it)
                 }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

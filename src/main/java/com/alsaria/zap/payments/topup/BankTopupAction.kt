@@ -18,7 +18,7 @@ class BankTopupAction(
     private val bank: TopupInput.Bank,
 ) {
     suspend operator fun invoke() {
-        if (showLoading) baseViewModel.showLoading(true)
+        if (showLoading) baseViewModel.setLoading(true)
         viewModel.loadingState.value = true
 
         val result = viewModel.accountRepo.bankAccountTopup(
@@ -81,6 +81,6 @@ class BankTopupAction(
         if (handleErrors) result onFailure { baseViewModel.handleError(it) }
         // Skipped if the repository call throws instead of returning a failure, because no
         // try/finally surrounds it.
-        if (showLoading) baseViewModel.showLoading(false)
+        if (showLoading) baseViewModel.setLoading(false)
     }
 }

@@ -13,7 +13,7 @@ class BoostTopupAction(
     private val boost: TopupInput.Boost,
 ) {
     suspend operator fun invoke() {
-        if (showLoading) baseViewModel.showLoading(true)
+        if (showLoading) baseViewModel.setLoading(true)
         viewModel.loadingState.value = true
 
         val result = viewModel.accountRepo.createTopup(
@@ -42,6 +42,6 @@ class BoostTopupAction(
             }
         }
         if (handleErrors) result onFailure { baseViewModel.handleError(it) }
-        if (showLoading) baseViewModel.showLoading(false)
+        if (showLoading) baseViewModel.setLoading(false)
     }
 }

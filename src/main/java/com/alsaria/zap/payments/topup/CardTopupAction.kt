@@ -17,7 +17,7 @@ class CardTopupAction(
     private val card: TopupInput.Card,
 ) {
     suspend operator fun invoke() {
-        if (showLoading) baseViewModel.showLoading(true)
+        if (showLoading) baseViewModel.setLoading(true)
         viewModel.loadingState.value = true
 
         val result = viewModel.accountRepo.createWalletTopup(
@@ -75,6 +75,6 @@ class CardTopupAction(
         // Runs after the branch above, so a failure may reach both the view model's handler and
         // the base one.
         if (handleErrors) result onFailure { baseViewModel.handleError(it) }
-        if (showLoading) baseViewModel.showLoading(false)
+        if (showLoading) baseViewModel.setLoading(false)
     }
 }

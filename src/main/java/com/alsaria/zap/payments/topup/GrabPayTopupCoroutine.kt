@@ -18,7 +18,7 @@ internal suspend fun grabPayTopupCoroutine(
     input: TopupInput.GrabPay
 ) {
     if (showLoading) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
 
     // refreshState is true only while the repository call is in flight; it is cleared before any
@@ -69,6 +69,6 @@ internal suspend fun grabPayTopupCoroutine(
     // Loading is turned off only if this call turned it on, and only after every event has been
     // emitted.
     if (showLoading) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

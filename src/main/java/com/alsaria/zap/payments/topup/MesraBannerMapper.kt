@@ -2,7 +2,7 @@ package com.alsaria.zap.payments.topup
 
 import com.alsaria.zap.model.launchdarkly.MesraLinkingBannerSettings
 import com.alsaria.zap.utils.Quadruple
-import domain.Account
+import app.model.Account
 
 object MesraBannerMapper {
     suspend fun mapMesraBanner(

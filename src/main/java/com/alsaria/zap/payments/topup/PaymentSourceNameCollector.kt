@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.topup
 
-import account.Account
+import app.model.Account
 import kotlinx.coroutines.flow.FlowCollector
 
 class PaymentSourceNameCollector(

@@ -18,7 +18,7 @@ internal suspend fun shopeePayTopupCoroutine(
     input: TopupInput.ShopeePay
 ) {
     if (showLoading) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
     viewModel.refreshState.value = true
     val result = viewModel.walletRepo.topupViaShopeePay(input.toShopeePayTopupInput())
@@ -58,6 +58,6 @@ internal suspend fun shopeePayTopupCoroutine(
 
     // Loading is turned off only if this call turned it on.
     if (showLoading) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

@@ -17,7 +17,7 @@ internal suspend fun tngTopupCoroutine(
     input: TopupInput.Tng
 ) {
     if (showLoading) {
-        baseViewModel.showLoading(true)
+        baseViewModel.setLoading(true)
     }
     viewModel.refreshState.value = true
     val result = viewModel.walletRepo.createTopup(input.toCreateTopupInput())
@@ -40,6 +40,6 @@ internal suspend fun tngTopupCoroutine(
     }
 
     if (showLoading) {
-        baseViewModel.showLoading(false)
+        baseViewModel.setLoading(false)
     }
 }

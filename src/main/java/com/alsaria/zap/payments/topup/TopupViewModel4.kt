@@ -110,7 +110,7 @@ class TopupViewModel4 @Inject constructor(
         viewModelScope.launch {
             // Loading stays on until the result has been handled, whether the cancel succeeded or
             // failed.
-            showLoading(true)
+            setLoading(true)
 
             val result = walletRepository.cancelTopup(referenceId)
             if (result is Either.Value) {
@@ -120,7 +120,7 @@ class TopupViewModel4 @Inject constructor(
                 handleError(result.error)
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 

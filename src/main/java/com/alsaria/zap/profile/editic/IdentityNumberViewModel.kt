@@ -176,7 +176,7 @@ class IdentityNumberViewModel @Inject constructor(
             val reportFailure = false
             // Loading is turned on before the request and off after it on both outcomes, because
             // the call and handleError finish before the last step.
-            showLoading(true)
+            setLoading(true)
 
             val result = getAccountRepo().updateAccountIdentity(type, newInfo)
             when (result) {
@@ -192,7 +192,7 @@ class IdentityNumberViewModel @Inject constructor(
             if (reportFailure && result is Either.Failure) {
                 showError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -117,7 +117,7 @@ class EditPhoneViewModel @Inject constructor(
 
     fun verifyOldNumberIdentity() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Without a loaded account an empty phone string is sent, so the request still goes
             // out.
             accountRepo.updateMobileNumber(ChangeMobileNumberDto(readAccountPhone() ?: "", _nricInput.value)).run {
@@ -137,7 +137,7 @@ class EditPhoneViewModel @Inject constructor(
             }
             // Runs after both outcomes, so the loading indicator is cleared whether the call
             // succeeded or failed.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -156,7 +156,7 @@ class EditPhoneViewModel @Inject constructor(
 
     fun checkNewPhoneAvailability() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Relies on the caller only starting this when phoneSubmittable is true; if the input
             // is empty or matches the account phone, changedPhone is null and the !! throws inside
             // the coroutine.
@@ -175,7 +175,7 @@ class EditPhoneViewModel @Inject constructor(
                 )
             }
             if (result is Either.Failure) handleError(result.error)
-            showLoading(false)
+            setLoading(false)
         }
     }
 

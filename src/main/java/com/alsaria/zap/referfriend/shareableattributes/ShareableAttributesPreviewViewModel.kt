@@ -206,7 +206,7 @@ class ShareableAttributesPreviewViewModel @Inject constructor(
         setLoading(true)
 
         val shareableAtt = featureManager
-            .getJsonVariation(FeatureFlag.ShareableAttributesFlag, null, ShareableAttributes::class.java)
+            .getJsonVariation(FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES, null, ShareableAttributes::class.java)
         if (shareableAtt?.isEnabled == true) {
             val isEngLang = appLanguage == AppLanguage.English
             val carImageUrl = shareableAtt.backgroundImageUrl.orEmpty()

@@ -1,6 +1,6 @@
 package com.alsaria.zap.settings.notifications
 
-import account.Account
+import app.model.Account
 import analytics.AnalyticsManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel

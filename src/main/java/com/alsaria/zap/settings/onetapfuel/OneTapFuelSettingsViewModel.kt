@@ -56,7 +56,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     featureManager: FeatureManager,
 ) : BaseViewModel() {
 
-    private val variableConfigFlow: Flow<OneTapFuelVariableConfig> = featureManager.observeValue(FeatureFlag.OneTapRefuelEnabled, OneTapFuelVariableConfig(), OneTapFuelVariableConfig::class.java)
+    private val variableConfigFlow: Flow<OneTapFuelVariableConfig> = featureManager.observeValue(FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED, OneTapFuelVariableConfig(), OneTapFuelVariableConfig::class.java)
     val infoTextFlow: Flow<MultilingualText> = variableConfigFlow.map { it.infoText }.distinctUntilChanged()
 
     private val refreshEvents = MutableSharedFlow<Unit>()
@@ -124,7 +124,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         fuelAmountType to (account?.subsidy == true || member != null || allowEnableFuelSubsidy)
     }
     val subsidyEligibleFlow: Flow<Boolean> = combine(
-        featureManager.observeValue(FeatureFlag.FuelSubsidyConfig, FuelSubsidySettings(), FuelSubsidySettings::class.java).distinctUntilChanged(),
+        featureManager.observeValue(FeatureFlag.APP_FUEL_SUBSIDY, FuelSubsidySettings(), FuelSubsidySettings::class.java).distinctUntilChanged(),
         enabledState,
         accountRepo.accountState,
     ) { fuelSubsidySettings, enableOneTapFuel, account ->

@@ -181,7 +181,7 @@ class SecurityFragment : BaseScreenFragment() {
                     } else if (isEnabled) {
                         val intent = PinInputActivity.newIntent(activity, PinInputArgument.SecuritySettings(source = "more_tab"))
                         pinSetupLauncher.launch(intent)
-                    } else if (featureManager.getBoolean(FeatureFlag.SecurityBiometricsPreferenceVerificationEnabled)) {
+                    } else if (featureManager.getBoolean(FeatureFlag.APP_ACCOUNT_SECURITY_BIOMETRICS_PREFERENCE_VERIFICATION_ENABLED)) {
                         val intent = PinInputActivity.newIntent(activity, PinInputArgument.DisableFingerprint)
                         disableFingerprintLauncher.launch(intent)
                     } else {

@@ -165,7 +165,7 @@ class UserPreferencesFragment : BaseScreenFragment<PersonalisedFuelViewModel>() 
 
         val variableConfig =
             featureManager.getValue(
-                featureFlag = FeatureFlag.OneTapRefuelEnabled,
+                featureFlag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
                 variableConfigType = OneTapFuelVariableConfig::class.java,
             )
         // A null config, from an unset or unparsable flag, is treated like a disabled one, and the

@@ -60,8 +60,8 @@ class StoreCatalogueViewModel @Inject constructor(
     private val discountResultEvents = MutableSharedFlow<DiscountCalculationResultDto>()
     val discountResult: SharedFlow<DiscountCalculationResultDto> = discountResultEvents.asSharedFlow()
 
-    private val discountsEnabled = featureManager.getBoolean(FeatureFlag.StoreConciergeSupportDiscounts)
-    private val recommendationsEnabled = featureManager.getBoolean(FeatureFlag.StoreConciergeSupportsRecommendations)
+    private val discountsEnabled = featureManager.getBoolean(FeatureFlag.APP_RETAIL_STORE_CONCIERGE_SUPPORT_DISCOUNTS)
+    private val recommendationsEnabled = featureManager.getBoolean(FeatureFlag.APP_RETAIL_STORE_CONCIERGE_SUPPORTS_RECOMMENDATIONS)
 
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow: SharedFlow<Unit> = refreshEvents.asSharedFlow()

@@ -124,8 +124,8 @@ internal class CheckoutViewModel @Inject constructor(
 
     var displayTotal: BigDecimal = BigDecimal.ZERO
 
-    private val isDiscountEnabled = featureManager.isEnabled(FeatureFlag.StoreOrderConciergeOptionalPackaging)
-    private val isComboEnabled = featureManager.isEnabled(FeatureFlag.StoreConciergeSupportDiscounts)
+    private val isDiscountEnabled = featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_OPTIONAL_PACKAGING)
+    private val isComboEnabled = featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_CONCIERGE_SUPPORT_DISCOUNTS)
 
     var minimumFuelPurchase: FuelPurchaseMinimumAmount = FuelPurchaseMinimumAmount()
 
@@ -363,9 +363,9 @@ internal class CheckoutViewModel @Inject constructor(
 
     private fun updateAmountWithLoading(newTotal: BigDecimal) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             checkAccumulationLimit(newTotal)
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -468,7 +468,7 @@ internal class CheckoutViewModel @Inject constructor(
         // A card wallet under maintenance can never pay. A card at a non-Mesra store is allowed
         // unless the exception flag is on.
         if (findFirstValidWallet()?.isCard == true && findFirstValidWallet()?.isMaintenance == true) return false
-        if (findFirstValidWallet()?.isCard == true && !isMesraStore()) return !featureManager.isEnabled(FeatureFlag.StoreOrderConciergeCardterusQsrException)
+        if (findFirstValidWallet()?.isCard == true && !isMesraStore()) return !featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_CARDTERUS_QSR_EXCEPTION)
         // Shared wallets are usable only with the circle feature on, and only when the wallet is
         // Setel or a card. Smartpay, cardless Smartpay and gift card wallets are always rejected.
         return if (findFirstValidWallet()?.isSetelShare == true) {
@@ -488,7 +488,7 @@ internal class CheckoutViewModel @Inject constructor(
     }
 
     fun isWalletFeatureEnabled(): Boolean {
-        return featureManager.isEnabled(FeatureFlag.StoreOrderConciergeSupportCircle)
+        return featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_SUPPORT_CIRCLE)
     }
 
     fun loadSelectedVehicle() {

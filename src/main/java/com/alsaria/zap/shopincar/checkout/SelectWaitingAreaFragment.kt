@@ -112,7 +112,7 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
             // not picked up.
             flowOf(
                 featureManager.getFeature(
-                    FeatureFlag.StoreOrderConciergeShopOnlyParkingText,
+                    FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_SHOP_ONLY_PARKING_TEXT,
                     null,
                     MultilingualText::class.java
                 )

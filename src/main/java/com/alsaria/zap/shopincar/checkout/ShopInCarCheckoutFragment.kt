@@ -88,7 +88,7 @@ class ShopInCarCheckoutFragment :
     override val viewModel: ShopInCarCheckoutViewModel by viewModels()
 
     private val isFeatureEnabled: Boolean by lazy {
-        featureManager.getBoolean(FeatureFlag.StoreOrderConciergeNewVehiclesFlow)
+        featureManager.getBoolean(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_NEW_VEHICLES_FLOW)
     }
     private var isAccumulationAvailable = false
     private var accumulationStatus: PurchaseLimit? = null

@@ -66,7 +66,7 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
         )
 
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val wallet = walletRepo.selectedWallet.first()
             val paymentType = WalletType.getServerName(wallet.type, true)
             // Only a "card" payment type carries a card id; other types send it as null.
@@ -122,7 +122,7 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
             )
 
             // Runs after both success and failure so loading is always cleared.
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

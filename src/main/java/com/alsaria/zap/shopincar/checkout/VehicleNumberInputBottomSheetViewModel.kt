@@ -21,7 +21,7 @@ class VehicleNumberInputBottomSheetViewModel @Inject constructor(
 
     private fun loadVehicleNumber() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             vehicleRepo.loadVehicles().fold(
                 onSuccess = { vehicle ->
                     vehicle.firstOrNull()?.let { vehicleNumber.value = it.vehicleNumber }
@@ -29,7 +29,7 @@ class VehicleNumberInputBottomSheetViewModel @Inject constructor(
                 onFailure = { error -> handleError(error) }
             )
             // Cleared on both outcomes so loading never stays visible.
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

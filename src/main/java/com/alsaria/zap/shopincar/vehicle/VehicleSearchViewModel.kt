@@ -113,7 +113,7 @@ class VehicleSearchViewModel @Inject constructor(
 
     private fun loadModels(vehicleBrandId: Int, vehicleType: VehicleType) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = repo.getVehicleModels(
                 vehicleBrandId,
                 vehicleType.value,
@@ -127,7 +127,7 @@ class VehicleSearchViewModel @Inject constructor(
             if (result is Either.Failure) {
                 handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -159,7 +159,7 @@ class VehicleSearchViewModel @Inject constructor(
      */
     fun selectModel(vehicleModel: VehicleModel) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = repo.getVehicleYears(vehicleModel.id)
             if (result is Either.Value) {
                 val model = toModelViewStateWithDefaults(vehicleModel, result.value)
@@ -174,7 +174,7 @@ class VehicleSearchViewModel @Inject constructor(
                 handleError(result.error)
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -27,7 +27,7 @@ class CirclesContactRequestViewModel @Inject constructor(
      */
     fun requestContactAccess() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = circlesRepo.fetchCircles()
             // Value and Failure are checked separately, so any other result only toggles loading.
             if (result is Either.Value) {
@@ -36,7 +36,7 @@ class CirclesContactRequestViewModel @Inject constructor(
             if (result is Either.Failure) {
                 handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

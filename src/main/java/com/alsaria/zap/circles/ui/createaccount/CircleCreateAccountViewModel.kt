@@ -42,7 +42,7 @@ class CircleCreateAccountViewModel @Inject constructor(
             phoneNumber = circlesMemberAdded.phoneNumber)
 
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = circlesRepo.createAccount(accountInput)
             if (result is Either.Value) {
                 // The name is re-read after the request, so an edit made during it is what gets
@@ -53,7 +53,7 @@ class CircleCreateAccountViewModel @Inject constructor(
             if (result is Either.Failure) {
                 handleError(result.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -45,7 +45,7 @@ class CreateAccountViewModel @Inject constructor(
             circlesMemberAdded.msisdn,
         )
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = circlesRepo.createAccount(createAccountInput)
             if (result is Either.Value) {
                 memberAddedEvents.emit(
@@ -57,7 +57,7 @@ class CreateAccountViewModel @Inject constructor(
             }
             // Runs after either outcome, success or failure, so loading is turned off once the
             // request returns.
-            showLoading(false)
+            setLoading(false)
         }
     }
 

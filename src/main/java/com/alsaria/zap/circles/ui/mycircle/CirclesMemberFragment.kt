@@ -118,7 +118,7 @@ class CirclesMemberFragment :
         openMiniApp(
             MiniAppArgument(
                 url = webUrl,
-                titleBar = getString(R.string.help_centre)
+                title = getString(R.string.help_centre)
             )
         )
     }
@@ -163,7 +163,7 @@ class CirclesMemberFragment :
         openMiniApp(
             MiniAppArgument(
                 url = webUrl,
-                titleBar = getString(R.string.help_centre)
+                title = getString(R.string.help_centre)
             )
         )
     }

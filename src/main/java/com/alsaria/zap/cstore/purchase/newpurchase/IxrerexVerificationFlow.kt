@@ -2,11 +2,11 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.Either
 import app.kyc.KycState
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 private class IxrerexVerificationFlow(
   private val showLoading: Boolean,
-  private val uiController: PurchaseUiController,
+  private val uiController: BaseViewModel,
   private val showErrors: Boolean,
   private val viewModel: NewPurchaseViewModel,
 ) {

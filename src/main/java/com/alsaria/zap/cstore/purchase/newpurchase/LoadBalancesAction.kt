@@ -1,5 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
+import base.BaseViewModel
 import com.alsaria.zap.ewallet.duitnow.OngoingTransaction
 import com.alsaria.zap.model.Either
 import my.setel.client.model.payments.PreparePurchaseResponse
@@ -9,7 +10,7 @@ import my.setel.client.model.payments.PreparePurchaseResponse
  */
 suspend fun loadBalancesAction(
     showLoading: Boolean,
-    uiController: PurchaseUiController,
+    uiController: BaseViewModel,
     showErrors: Boolean,
     newPurchaseViewModel: NewPurchaseViewModel,
     preparePurchaseResponse: PreparePurchaseResponse,
@@ -17,7 +18,7 @@ suspend fun loadBalancesAction(
     showSuccess: Boolean,
 ) {
     if (showLoading) {
-        uiController.toggleLoading(true)
+        uiController.setLoading(true)
     }
 
     // Merchant info is emitted only once balances load; on failure no state changes and only the
@@ -41,6 +42,6 @@ suspend fun loadBalancesAction(
     }
 
     if (showLoading) {
-        uiController.toggleLoading(false)
+        uiController.setLoading(false)
     }
 }

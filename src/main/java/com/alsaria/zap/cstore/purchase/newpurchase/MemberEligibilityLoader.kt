@@ -2,7 +2,7 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
 import com.alsaria.zap.model.Either
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 /**
  * Loads member details once and maps them to a fuel subsidy state; a failure sets NotAvailable and
@@ -12,7 +12,7 @@ class MemberEligibilityLoader(
     private val model: PayTabViewModel,
     private val showLoading: Boolean,
     private val showError: Boolean,
-    private val uiController: PurchaseUiController
+    private val uiController: BaseViewModel
 ) {
     suspend fun load() {
         if (showLoading) {

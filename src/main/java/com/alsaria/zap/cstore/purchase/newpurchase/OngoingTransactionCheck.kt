@@ -3,11 +3,11 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 import com.alsaria.zap.ewallet.duitnow.OngoingTransaction
 import com.alsaria.zap.model.Either
 import my.setel.client.model.payments.DuitNowSessionResponse
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 private class OngoingTransactionCheck(
   private val showLoading: Boolean,
-  private val uiController: PurchaseUiController,
+  private val uiController: BaseViewModel,
   private val showErrors: Boolean,
   private val viewModel: NewPurchaseViewModel,
   private val paymentMessage: String,

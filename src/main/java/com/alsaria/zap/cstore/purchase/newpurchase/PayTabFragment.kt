@@ -605,7 +605,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         accumulationVariation ?: return
         val message = when (type) {
             is PurchaseLimit.DailyCharge, is PurchaseLimit.Monthly, is PurchaseLimit.Annually -> {
-                accumulationVariation.accumulationLimit?.getMessage(type, getAppLanguage())
+                accumulationVariation.accumulationLimit?.getMessage(type, appLanguage)
             }
             is PurchaseLimit.DailyTransactionCount -> {
                 accumulationVariation.transactionCountLimit?.daily?.localizeText()
@@ -1328,7 +1328,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     }
 
     private fun navigateToReceipt(receipt: StoreReceiptDto) {
-        if (featureManager.isEnabled(FeatureFlag.StoreOrderPlaySetelTune)) {
+        if (featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_PLAY_BRAND_TUNE)) {
             requireContext().playSound(R.raw.m_order_placed_bk_setel_tune_no_vibrate)
         }
         view?.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)

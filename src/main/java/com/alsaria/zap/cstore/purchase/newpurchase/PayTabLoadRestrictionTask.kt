@@ -1,7 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.Either
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 /**
  * Reads the user's restriction and publishes the top-up block flag; on failure nothing is emitted,
@@ -9,7 +9,7 @@ import ui.PurchaseUiController
  */
 suspend fun payTabLoadRestrictionTask(
     showLoader: Boolean,
-    uiController: PurchaseUiController,
+    uiController: BaseViewModel,
     showErrorState: Boolean,
     model: PayTabViewModel,
 ) {

@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
 import com.alsaria.zap.model.Either
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 /**
  * Sends the subsidy toggle to account settings, then mirrors the server's answer into the subsidy
@@ -11,7 +11,7 @@ import ui.PurchaseUiController
  */
 suspend fun payTabLoadSubsidyTask(
     showLoader: Boolean,
-    uiController: PurchaseUiController,
+    uiController: BaseViewModel,
     showErrorState: Boolean,
     model: PayTabViewModel,
     subsidyEnabled: Boolean,

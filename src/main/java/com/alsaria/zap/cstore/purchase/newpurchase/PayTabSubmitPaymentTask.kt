@@ -3,7 +3,7 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 import com.alsaria.zap.model.Either
 import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import my.setel.client.model.orders.PaymentMetaData
-import ui.PurchaseUiController
+import base.BaseViewModel
 import java.math.BigDecimal
 
 /**
@@ -12,7 +12,7 @@ import java.math.BigDecimal
  */
 suspend fun payTabSubmitPaymentTask(
     showLoader: Boolean,
-    uiController: PurchaseUiController,
+    uiController: BaseViewModel,
     showErrorState: Boolean,
     model: PayTabViewModel,
     orderId: String,

@@ -2,14 +2,14 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.Either
 import my.setel.client.model.store_orders.UserConsentInputDto
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 /**
  * Records the user's consent for one order, wrapping the flag in a UserConsentInputDto.
  */
 suspend fun payTabUpdateConsentTask(
     showLoader: Boolean,
-    uiController: PurchaseUiController,
+    uiController: BaseViewModel,
     showErrorState: Boolean,
     model: PayTabViewModel,
     orderId: String,

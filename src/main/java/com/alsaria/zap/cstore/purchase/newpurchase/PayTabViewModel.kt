@@ -1,6 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
-import ui.PurchaseUiController
+import base.BaseViewModel
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.db.model.Wallet
@@ -115,7 +115,7 @@ internal class PayTabViewModel {
 		}
 	}
 
-	class CardTopupCoroutine(private val showLoading: Boolean, private val ui: PurchaseUiController, private val showError: Boolean, private val model: PayTabViewModel, private val input: CreateWalletTopupInput, private val amount: BigDecimal) {
+	class CardTopupCoroutine(private val showLoading: Boolean, private val ui: BaseViewModel, private val showError: Boolean, private val model: PayTabViewModel, private val input: CreateWalletTopupInput, private val amount: BigDecimal) {
 		suspend operator fun invoke() {
 			if (this.showLoading) {
 				ui.setLoading(

@@ -1,5 +1,6 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
+import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import kotlinx.coroutines.delay
@@ -14,13 +15,13 @@ import kotlin.time.Duration.Companion.seconds
  */
 suspend fun preparePurchaseAction(
     showLoading: Boolean,
-    uiController: PurchaseUiController,
+    uiController: BaseViewModel,
     showErrors: Boolean,
     newPurchaseViewModel: NewPurchaseViewModel,
     payload: String,
 ) {
     if (showLoading) {
-        uiController.toggleLoading(true)
+        uiController.setLoading(true)
     }
 
     // Cleared before the request; only a failed request sets it back to true.
@@ -71,6 +72,6 @@ suspend fun preparePurchaseAction(
     }
 
     if (showLoading) {
-        uiController.toggleLoading(false)
+        uiController.setLoading(false)
     }
 }

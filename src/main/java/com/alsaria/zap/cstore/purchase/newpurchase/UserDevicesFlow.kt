@@ -2,14 +2,14 @@ package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.model.Either
 import my.setel.client.model.payments.DuitNowSessionResponse
-import ui.PurchaseUiController
+import base.BaseViewModel
 
 /**
  * This fetches the latest devices
  */
 private class UserDevicesFlow(
   private val showLoading: Boolean,
-  private val uiController: PurchaseUiController,
+  private val uiController: BaseViewModel,
   private val showErrors: Boolean,
   private val viewModel: NewPurchaseViewModel,
   private val skipTrustedCheck: Boolean,

@@ -723,7 +723,7 @@ class ChargingCompleteFragment :
         openMiniApp(
             MiniAppArgument(
                 url = url,
-                pageTitle = getString(R.string.dashboard_help_centre),
+                title = getString(R.string.dashboard_help_centre),
             ),
         )
     }

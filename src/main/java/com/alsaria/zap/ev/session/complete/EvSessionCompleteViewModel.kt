@@ -150,7 +150,7 @@ class EvSessionCompleteViewModel @Inject constructor(
         // fetched by id.
         if (readEvChargingSessionSuccess == null) {
             viewModelScope.launch {
-                showLoading(true)
+                setLoading(true)
                 // initial load
                 when (val result = evChargingRepo.refreshSession(sessionId)) {
                     is Either.Value -> _session.value = result.value
@@ -158,7 +158,7 @@ class EvSessionCompleteViewModel @Inject constructor(
                         handleError(result.error)
                     }
                 }
-                showLoading(false)
+                setLoading(false)
             }
         }
 
@@ -184,7 +184,7 @@ class EvSessionCompleteViewModel @Inject constructor(
         // Does nothing when no account id is known yet, so no loading indicator is shown either.
         accountRepo.getBadgeState().value?.accountId?.let { accountId ->
             viewModelScope.launch {
-                showLoading(true)
+                setLoading(true)
 
                 when (val result = walletRepo.downloadReceipt(accountId, referenceId, type)) {
                     is Either.Value -> {
@@ -196,7 +196,7 @@ class EvSessionCompleteViewModel @Inject constructor(
                     is Either.Failure -> handleError(result.error)
                 }
 
-                showLoading(false)
+                setLoading(false)
             }
         }
     }
@@ -353,14 +353,14 @@ class EvSessionCompleteViewModel @Inject constructor(
 
     fun resendReceipt(referenceId: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
 
             when (val result = walletRepo.resendEVChargingOrder(referenceId)) {
                 is Either.Value -> _emailMessage.emit(result.value.email)
                 is Either.Failure -> handleError(result.error)
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
@@ -20,9 +20,9 @@ import roaming.RoamingFeeFormatter
  * Bottom sheet listing the complex price components (or a single charging rate)
  * of the charging session shown by the parent fragment.
  */
-class EvChargingComplexPricingBottomSheetFragment : BaseBottomSheetFragment2() {
+class EvChargingComplexPricingBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    private val binding by viewBinding(BottomSheetEvChargingComplexPricingBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetEvChargingComplexPricingBinding::bind) { contentView }
     override val contentLayoutId: Int
         get() = 2131558487
 

@@ -165,7 +165,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val isPetrolUpsellEnabled: Flow<PetrolCreditCardUpsellSettings> = featureManager
-        .observeValue(FeatureFlag.FuelSuccessEnablePccUpsell, null, PetrolCreditCardUpsellSettings::class.java)
+        .observeValue(FeatureFlag.APP_RETAIL_FUEL_SUCCESS_ENABLE_PCC_UPSELL, null, PetrolCreditCardUpsellSettings::class.java)
         .filterNotNull()
 
     val eInvoiceSettings: Flow<EInvoiceInstructionSetting> = featureManager

@@ -3,21 +3,21 @@ package com.alsaria.zap.fuel.purchase.select
 import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetInsufficientCardlessSmartpayBinding
 
-class InsufficientBalanceCardlessSmartpayBottomSheetFragment : BaseBottomSheetFragment2() {
+class InsufficientBalanceCardlessSmartpayBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
-    override val layoutId: Int
+    override val contentLayoutId: Int
         get() = R.layout.bottom_sheet_insufficient_cardless_smartpay
 
     override val headerType: HeaderType
         get() = HeaderType.CLOSE_BUTTON
 
-    private val binding by viewBinding(BottomSheetInsufficientCardlessSmartpayBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetInsufficientCardlessSmartpayBinding::bind) { contentView }
 
     /**
      * Read from fragment arguments, so the text survives recreation; newInstance must set both

@@ -195,7 +195,7 @@ constructor(
         .map { it.isEnabled(stationId) }
 
     private val isFuelSubsidyEnabled: Flow<Boolean> = featureManager
-        .observeJsonFlag(FeatureFlag.FuelSubsidySettings, null, FuelSubsidySettings::class.java)
+        .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
         .filterNotNull()
         .map { it.isEnabled }
 
@@ -746,7 +746,7 @@ constructor(
     fun checkVehicleFuelling(showLoading: Boolean = false) {
         viewModelScope.launch {
             val user = accountRepo.getUser()
-            val settings = featureManager.getJsonFlag(FeatureFlag.FuelSubsidySettings, null, FuelSubsidySettings::class.java)
+            val settings = featureManager.getJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY, null, FuelSubsidySettings::class.java)
                 ?: FuelSubsidySettings()
             // Vehicles are fetched only when the subsidy settings allow fuelling from a vehicle
             // and the user has one with fuelling on.

@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.FuelEvent
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.booleanArgument
 import com.alsaria.zap.utils.nullableStringArgument
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 
-class SafetyReminderBottomSheetDialogFragment : BaseBottomSheetFragment2() {
+class SafetyReminderBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private val binding by viewBinding(BottomSheetSafetyReminderBinding::bind) { contentView }
 
     override val contentLayoutId: Int = R.layout.layout_scroll

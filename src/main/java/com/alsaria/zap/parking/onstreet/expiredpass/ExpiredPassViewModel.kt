@@ -51,7 +51,7 @@ class ExpiredPassViewModel @Inject constructor(
 
     fun loadMonthlyPasses() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val res = streetParkingRepo.loadSessions(viewType = ParkingViewType.ONLY_MONTHLY_PASS)
             if (res is Either.Value) {
                 // The list is replaced only on success; after a failure the previously loaded
@@ -61,7 +61,7 @@ class ExpiredPassViewModel @Inject constructor(
             if (res is Either.Failure) {
                 handleError(res.error)
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -76,7 +76,7 @@ class ExpiredPassViewModel @Inject constructor(
                 mutableEvents.emit(ReceiptDestination.SetelReceiptData(SetelReceipt.OnStreetParking(referenceId)))
             } else {
                 viewModelScope.launch {
-                    showLoading(true)
+                    setLoading(true)
                     val result = streetParkingRepo.fetchReceipt(referenceId)
                     if (result is Either.Value) {
                         mutableEvents.emit(ReceiptDestination.OnStreetParkingOrder(result.value, referenceId))
@@ -86,7 +86,7 @@ class ExpiredPassViewModel @Inject constructor(
                         handleError(result.error)
                     }
                     // Loading is cleared after both success and failure.
-                    showLoading(false)
+                    setLoading(false)
                 }
             }
         }

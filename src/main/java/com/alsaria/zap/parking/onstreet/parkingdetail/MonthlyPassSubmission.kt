@@ -15,7 +15,7 @@ import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.payments.PaymentMethodData
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.vehicle.Vehicle
-import qh.Account
+import app.model.Account
 import base.BaseViewModel
 
 /**

@@ -56,7 +56,7 @@ import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment
 import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.capitalizeFirstLetter
+import com.alsaria.zap.utils.capitalizeFirst
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatMoney
@@ -857,7 +857,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
         binding.textVehicleNumber.text = vehicle.vehicleNumber
         val vehicleInfoView = binding.textVehicleInfo
-        val colorText = vehicle.vehicleColor?.type?.capitalizeFirstLetter()
+        val colorText = vehicle.vehicleColor?.type?.capitalizeFirst()
         val vehicleModel = vehicle.vehicleModel
         // With both color and model, the combined string is used; otherwise whichever one is
         // present. When both are blank, the model value is shown.

@@ -76,7 +76,7 @@ class ParkingPaymentFailedViewModel @Inject constructor(
 
     fun checkSessionStatus(userSession: ParkingUserSession, streetParkingData: StreetParkingData) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = streetParkingRepo.fetchSessionById(userSession.latestReceiptRefId.orEmpty())) {
                 is Either.Failure -> {
                     handleError(result.error)
@@ -93,13 +93,13 @@ class ParkingPaymentFailedViewModel @Inject constructor(
             }
             // Runs after a failure as well. It does not wait for loadUserSession, which runs in
             // its own coroutine.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     fun fetchStreetParking(userSession: ParkingUserSession) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = streetParkingRepo.fetchStreetParkingData(userSession.streetParkingLocationId)) {
                 is Either.Failure -> {
                     handleError(result.error)
@@ -111,7 +111,7 @@ class ParkingPaymentFailedViewModel @Inject constructor(
                     checkSessionStatus(userSession, result.value)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

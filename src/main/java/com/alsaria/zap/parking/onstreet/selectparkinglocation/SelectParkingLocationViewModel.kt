@@ -81,7 +81,7 @@ class SelectParkingLocationViewModel @Inject constructor(
         streetParkingData: StreetParkingData
     ) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = streetParkingRepo.loadSessions(streetParkingLocationId, true)
             if (result is Either.Value) {
                 // Only the first existing session goes into the confirmation; an empty list goes
@@ -100,7 +100,7 @@ class SelectParkingLocationViewModel @Inject constructor(
 
             // On failure neither event is emitted; the loading flag is still reset just below.
             result.onFailure { it.handleError() }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -90,7 +90,7 @@ class AutoTopupIntroViewModel @Inject constructor(
 
     fun startEligibilityCheck() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // Only one of onValue and onFailure runs. Either way loading is turned off afterwards,
             // once the emit or error handling has finished.
             blacklistRepo.checkAutoTopupEligibility().apply {
@@ -102,7 +102,7 @@ class AutoTopupIntroViewModel @Inject constructor(
                     processEligibilityError(it)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

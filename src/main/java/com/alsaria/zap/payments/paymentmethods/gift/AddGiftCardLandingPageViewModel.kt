@@ -52,7 +52,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
 
     fun refreshVerificationStatus() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val result = accountRepo.getLatestVerification()
             if (result is Either.Value) {
                 verificationDto = result.value
@@ -72,7 +72,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
             }
             // Runs after either branch, so the loading indicator is cleared on success and failure
             // alike.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -81,7 +81,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
         // neither a dialog nor a dismiss.
         verificationDto.data?.let { verificationData ->
             viewModelScope.launch {
-                showLoading(true)
+                setLoading(true)
                 val result = cancelVerificationUseCase.execute(
                     verificationData.id,
                     CancelVerification("NO_SUBMISSION_TO_IXREREX"),
@@ -92,7 +92,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
                 if (result is Either.Failure) {
                     handleError(result.error)
                 }
-                showLoading(false)
+                setLoading(false)
             }
         }
     }

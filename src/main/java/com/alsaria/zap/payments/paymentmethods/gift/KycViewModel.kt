@@ -41,7 +41,7 @@ internal class KycViewModel @Inject constructor(
 
     init {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = accountRepo.fetchLatestVerification()) {
                 is Either.Value -> {
                     latestVerification = result.value
@@ -57,7 +57,7 @@ internal class KycViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -92,20 +92,20 @@ class ForgotPinPhoneViewModel @Inject constructor(
 
     private fun verifyOtp(otpPin: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = accountRepository.verifyOtp(phone, otpPin)) {
                 is Either.Value -> verifiedEvents.emit(result.value)
                 is Either.Failure -> handleError(result.error)
             }
 
             // Loading is turned off after both the success and the failure branch.
-            showLoading(false)
+            setLoading(false)
         }
     }
 
     private fun requestOtp(isVoice: Boolean) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = accountRepository.sendOtp(phone, isVoice, true)) {
                 is Either.Value -> {
                     // Emits true for a voice request and false for SMS.
@@ -119,7 +119,7 @@ class ForgotPinPhoneViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -74,7 +74,7 @@ class OtpChangePinViewModel @Inject constructor(
 
     private fun resendOtp(voiceCall: Boolean) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
 
             val result = accountRepository.requestOtp(phone = phone, voiceCall = voiceCall, isForgetPin = true)
             if (result is Either.Value) {
@@ -89,7 +89,7 @@ class OtpChangePinViewModel @Inject constructor(
                 showError(result.error)
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -109,7 +109,7 @@ class OtpChangePinViewModel @Inject constructor(
 
     private fun verifyOtp(pin: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
 
             val result = accountRepository.verifyOtp(phone, pin)
             if (result is Either.Value) {
@@ -119,7 +119,7 @@ class OtpChangePinViewModel @Inject constructor(
                 showError(result.error)
             }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -70,7 +70,7 @@ open class EnterPinFragment :
         when (pinInputArgument) {
             PinInputArgument.ParkingInputPin -> {
                 val miniAppArgument = MiniAppArgument(
-                    topUpAccountUrl = "https://help.example/",
+                    url = "https://help.example/",
                     title = getString(R.string.title_help),
                 )
                 openMiniApp(miniAppArgument)
@@ -122,7 +122,7 @@ open class EnterPinFragment :
         if (helpCentreUrl != null) {
             openMiniApp(
                 MiniAppArgument(
-                    topUpAccountUrl = helpCentreUrl,
+                    url = helpCentreUrl,
                     title = getString(R.string.title_help),
                 ),
             )
@@ -144,7 +144,7 @@ open class EnterPinFragment :
         if (helpCentreUrl != null) {
             openMiniApp(
                 MiniAppArgument(
-                    topUpAccountUrl = helpCentreUrl,
+                    url = helpCentreUrl,
                     title = getString(R.string.title_help),
                 ),
             )

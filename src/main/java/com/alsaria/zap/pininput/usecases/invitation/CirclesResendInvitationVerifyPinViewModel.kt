@@ -34,7 +34,7 @@ class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
             AnalyticsEventData.EvChargingSessionLoaded(memberId)
         )
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // The PIN is sent together with the invitation token, and on failure the error goes to
             // handleError instead of results.
             when (val verifyResult = circlesRepo.resendInvitation(invitationToken, pin)) {
@@ -45,7 +45,7 @@ class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
                 is Either.Failure -> handleError(verifyResult.error)
             }
             // Runs after both branches, so loading is cleared on success and failure alike.
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

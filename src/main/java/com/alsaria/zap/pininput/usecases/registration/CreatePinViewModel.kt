@@ -37,7 +37,7 @@ class CreatePinViewModel @Inject constructor(
 
     override fun onPinEntered(pin: String) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val pinResult = accountRepo.createPin(pin)) {
                 is Either.Value -> {
                     // The flag is set before emitting so that collectors reacting to pinResults
@@ -76,7 +76,7 @@ class CreatePinViewModel @Inject constructor(
             }
             // Reached after every branch, including the duplicate case, so loading is always
             // turned off once createPin returns.
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

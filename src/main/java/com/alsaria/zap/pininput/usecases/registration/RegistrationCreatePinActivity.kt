@@ -32,7 +32,7 @@ class RegistrationCreatePinActivity : PinInputActivity() {
     override fun onPinEntered(pin: String) {
         // With async wallet creation the PIN is handed to the next screen; otherwise the flow goes
         // straight home with onboarding shown.
-        if (featureManager.isEnabled(FeatureFlag.AsyncWalletCreationEnabled)) {
+        if (featureManager.isEnabled(FeatureFlag.APP_ACCOUNT_ASYNC_WALLET_CREATION_ENABLED)) {
             openCreatingWallet(pin)
         } else {
             openHomeAfterRegistration()

@@ -54,7 +54,7 @@ class RegistrationPinViewModel @Inject constructor(
     private fun verifyOrChangePin(pin: String) {
         viewModelScope.launch {
             // Verifies the PIN when async wallet creation is enabled; otherwise changes the PIN.
-            val result = if (featureManager.isEnabled(FeatureFlag.AsyncWalletCreationEnabled)) {
+            val result = if (featureManager.isEnabled(FeatureFlag.APP_ACCOUNT_ASYNC_WALLET_CREATION_ENABLED)) {
                 walletRepo.verifyPin(pin)
             } else {
                 walletRepo.changePin(pin)

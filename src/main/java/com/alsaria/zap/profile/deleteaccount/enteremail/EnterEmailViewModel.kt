@@ -50,7 +50,7 @@ class EnterEmailViewModel @Inject constructor(
 
     fun submit() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             // The text is read once here; later reads of mutableEmail may see edits made while the
             // request was in flight.
             val result = accountRepo.updateAccount(email = email.value.text)
@@ -66,7 +66,7 @@ class EnterEmailViewModel @Inject constructor(
             }
             // Runs after both branches, so loading is reset whether the update succeeded or
             // failed.
-            showLoading(false)
+            setLoading(false)
         }
     }
 

@@ -29,7 +29,7 @@ class SelectBankViewModel @Inject constructor(
 
     fun loadBanks(selectedItem: BankData?) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             when (val result = iPay88Repo.getBanks()) {
                 is Either.Value -> {
                     _banks.emit(buildBankItems(result.value, selectedItem))
@@ -39,7 +39,7 @@ class SelectBankViewModel @Inject constructor(
                 }
             }
             // Runs after both branches, so the loader is hidden on failure too.
-            showLoading(false)
+            setLoading(false)
         }
     }
 

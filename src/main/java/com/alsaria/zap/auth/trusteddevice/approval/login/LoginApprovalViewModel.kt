@@ -33,7 +33,7 @@ class LoginApprovalViewModel @Inject constructor(
 
     fun submitDecision(isApprove: Boolean) {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             val response = accountRepo.updateTrustedDeviceStatus(
                 id = deviceRequest?.id ?: "",
                 input = DeviceStatusInput(if (isApprove) StatusEnum.APPROVED.toString() else StatusEnum.DECLINED.toString()),
@@ -55,7 +55,7 @@ class LoginApprovalViewModel @Inject constructor(
                     }
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
 }

@@ -52,7 +52,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
         // The loading indicator wraps the referral-code fetch. A failure leaves referralCode null
         // and is passed to handleError.
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             accountRepo.getRafPerformance()
                 .onValue {
                     referralCode = it.code
@@ -60,7 +60,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
                     handleError(error)
                 }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -76,7 +76,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
 
     fun loadSetelCircle() {
         viewModelScope.launch {
-            showLoading(true)
+            setLoading(true)
             circlesRepo.getSetelCircle()
                 .onValue {
                     _setelCircle.emit(it)
@@ -85,7 +85,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
                     handleError(error)
                 }
 
-            showLoading(false)
+            setLoading(false)
         }
     }
 
@@ -97,7 +97,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
             // When the sharing-options flag yields null, the share, the contact save and the name
             // update are all skipped.
             val sharingOptions = featureManager.getFeature(
-                FeatureFlag.SharingOptionsFlag,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
                 null,
                 SharingOptions::class.java
             ) ?: return@launch
@@ -131,7 +131,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
         viewModelScope.launch {
             val referralCode = referralCode ?: return@launch
             val sharingOptions = featureManager.getFeature(
-                FeatureFlag.SharingOptionsFlag,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
                 null,
                 SharingOptions::class.java
             ) ?: return@launch
@@ -162,7 +162,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
         viewModelScope.launch {
             val sharingOptions =
                 featureManager.getFeature(
-                    FeatureFlag.SharingOptionsFlag,
+                    FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
                     null,
                     SharingOptions::class.java
                 ) ?: return@launch

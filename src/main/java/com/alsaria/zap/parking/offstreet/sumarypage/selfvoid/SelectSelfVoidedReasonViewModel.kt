@@ -77,7 +77,7 @@ class SelectSelfVoidedReasonViewModel @Inject constructor(
 
         viewModelScope.launch {
 
-            showLoading(true)
+            setLoading(true)
 
             // API call to void session
 
@@ -106,7 +106,7 @@ class SelectSelfVoidedReasonViewModel @Inject constructor(
                     handleError(result.error)
                 }
             }
-            showLoading(false)
+            setLoading(false)
         }
     }
     companion object {
