@@ -3284,74 +3284,14 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_TOPUP_FEE_BREAKDOWN_CONFIG"
     }
 
-    data object TopupOnlineBankingOutage :
-        FeatureFlag<Boolean>("app_topup_online_banking_outage") {
-        override fun toString(): String = "APP_TOPUP_ONLINE_BANKING_OUTAGE"
-    }
-
-    data object TotalOutage :
-        FeatureFlag<AppOutageSetting>("app_total_outage") {
-        override fun toString(): String = "APP_TOTAL_OUTAGE"
-    }
-
-    data object TrustedDeviceBottomSheetHideSkipOptions :
-        FeatureFlag<Boolean>("app_trusted_device_bottom_sheet_hide_skip_options") {
-        override fun toString(): String = "APP_TRUSTED_DEVICE_BOTTOM_SHEET_HIDE_SKIP_OPTIONS"
-    }
-
-    data object TrustedDeviceFeatureEnabled :
-        FeatureFlag<Boolean>("app_trusted_device_feature_enabled") {
-        override fun toString(): String = "APP_TRUSTED_DEVICE_FEATURE_ENABLED"
-    }
-
-    data object TrustedDeviceLinkingEnterOtp :
-        FeatureFlag<Boolean>("app_trusted_device_linking_enter_otp") {
-        override fun toString(): String = "APP_TRUSTED_DEVICE_LINKING_ENTER_OTP"
-    }
-
-    data object UseCasesHelpCentreUrl :
-        FeatureFlag<SetelHelpCentreUrl>("app_use_cases_help_centre_url") {
-        override fun toString(): String = "APP_USE_CASES_HELP_CENTRE_URL"
-    }
-
     data object VehicleFeatureFlag :
         FeatureFlag<Boolean>("app_vehicle_feature") {
         override fun toString(): String = "APP_VEHICLE_FEATURE"
     }
 
-    data object VehicleListDisplay :
-        FeatureFlag<Boolean>("app_vehicle_list_display") {
-        override fun toString(): String = "APP_VEHICLE_LIST_DISPLAY"
-    }
-
-    data object VehicleSwitcherDisplay :
-        FeatureFlag<Boolean>("app_vehicle_switcher_display") {
-        override fun toString(): String = "APP_VEHICLE_SWITCHER_DISPLAY"
-    }
-
-    data object VehiclesMileagesHomeUpdateMileage :
-        FeatureFlag<Boolean>("app_vehicles_mileages_home_update_mileage") {
-        override fun toString(): String = "APP_VEHICLES_MILEAGES_HOME_UPDATE_MILEAGE"
-    }
-
-    data object WalletAutoTopup2 :
-        FeatureFlag<AutoTopupV2Settings>("app_wallet_auto_topup2") {
-        override fun toString(): String = "APP_WALLET_AUTO_TOPUP2"
-    }
-
-    data object WalletAutoTopupEligibilityEnabled :
-        FeatureFlag<Boolean>("app_wallet_auto_topup_eligibility_enabled") {
-        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ELIGIBILITY_ENABLED"
-    }
-
     data object WalletAutoTopupEligibilityErrors :
         FeatureFlag<Boolean>("app_wallet_auto_topup_eligibility_errors") {
         override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ELIGIBILITY_ERRORS"
-    }
-
-    data object WalletAutoTopupEligibilityScreenEnabled :
-        FeatureFlag<Boolean>("app_wallet_auto_topup_eligibility_screen_enabled") {
-        override fun toString(): String = "APP_WALLET_AUTO_TOPUP_ELIGIBILITY_SCREEN_ENABLED"
     }
 
     data object WalletAutoTopupEnabled :
@@ -3372,31 +3312,6 @@ sealed class FeatureFlag<out T>(
     data object WalletTopupDebitCardsEnabled :
         FeatureFlag<Boolean>("app_wallet_topup_debit_cards_enabled") {
         override fun toString(): String = "APP_WALLET_TOPUP_DEBIT_CARDS_ENABLED"
-    }
-
-    data object WalletTopupFeeBreakdown :
-        FeatureFlag<TopupFeeBreakdown>("app_wallet_topup_fee_breakdown") {
-        override fun toString(): String = "APP_WALLET_TOPUP_FEE_BREAKDOWN"
-    }
-
-    data object WalletTopupTopup20On :
-        FeatureFlag<Boolean>("app_wallet_topup_topup20_on") {
-        override fun toString(): String = "APP_WALLET_TOPUP_TOPUP20_ON"
-    }
-
-    data object WeakInternetOutage :
-        FeatureFlag<Boolean>("app_weak_internet_outage") {
-        override fun toString(): String = "APP_WEAK_INTERNET_OUTAGE"
-    }
-
-    data object WelcomeMobileNumberTextfield :
-        FeatureFlag<String>("app_welcome_mobile_number_textfield") {
-        override fun toString(): String = "APP_WELCOME_MOBILE_NUMBER_TEXTFIELD"
-    }
-
-    data object WelcomeScreenTitleDescription :
-        FeatureFlag<WelcomeTitleDescription>("app_welcome_screen_title_description") {
-        override fun toString(): String = "APP_WELCOME_SCREEN_TITLE_DESCRIPTION"
     }
 
     data object ZapSharePaymentFlag :
