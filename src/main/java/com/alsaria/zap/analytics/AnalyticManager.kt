@@ -17,7 +17,7 @@ import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.utils.paramsToJson
-import com.alsaria.zap.utils.toJson
+import com.alsaria.zap.utils.mapToJson
 import firebaseanalytics.FirebaseAnalyticService
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -203,7 +203,7 @@ class AnalyticManager @Inject constructor(
                 add(AnalyticsVendor.BrazeAnalytics)
             }
         }
-        val json = event.properties.toJson()
+        val json = event.properties.mapToJson()
         Logger.d("trackEvent ${event.name}: $json")
         analyticsServices.forEach {
             when (it) {

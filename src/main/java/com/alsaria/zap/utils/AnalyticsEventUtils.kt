@@ -5,7 +5,7 @@ import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import org.json.JSONObject
 
-fun FuelAmountType.toFuelEventValue() = when (this) {
+internal fun FuelAmountType.toFuelEventValue() = when (this) {
     // A ringgit amount is reported as FUEL_BY_CASH.
     FuelAmountType.RINGGIT -> EventValue.FUEL_BY_CASH
     FuelAmountType.LITRES -> EventValue.FUEL_BY_LITRES

@@ -54,7 +54,7 @@ data class FuelType(
         }
     }
 
-    @Keep
+    @get:Keep
     val apiFuelName: String?
         get() {
             // Unlike the icon, an unknown api key gives null here rather than a fallback.
