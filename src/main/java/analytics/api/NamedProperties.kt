@@ -5,6 +5,6 @@ package analytics.api
  */
 interface NamedProperties {
     val name: String
-    val properties: Map<String, Any>
+    val properties: Map<String, Any?>
     val isEnabled: Boolean
     }

@@ -2,6 +2,7 @@ package com.alsaria.zap.analytics
 
 import android.os.Parcel
 import android.os.Parcelable
+import android.os.Parcelable.Creator
 
 // Each one is a parcelable singleton with its own creator, equality, hash code and string form.
 sealed class ZendeskChatTag(val tag: String) : Parcelable {
