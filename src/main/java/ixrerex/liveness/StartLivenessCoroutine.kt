@@ -10,7 +10,6 @@ import com.ixrerex.core.extraction.ExtractionUpdateInterface
 import com.ixrerex.core.extraction.liveness.extraction.LivenessUpdateState
 import com.ixrerex.liveness.DaClient2
 import com.ixrerex.liveness.LivenessUX
-import tuples.PairFactory
 
 class StartLivenessCoroutine(
     private val session: LivenessProcessor,

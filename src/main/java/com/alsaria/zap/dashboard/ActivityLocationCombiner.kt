@@ -2,7 +2,6 @@ package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.activityCard.ActivityCard
 import app.dashboard.home.ActivityCardNbaRule
-import tuples.Triple
 
 /**
  * Wraps the activity loading flag and cards together with the activity card rule.

@@ -5,7 +5,6 @@ import com.alsaria.zap.parking.ParkingMoreSettings
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetSetting
 import kotlinx.coroutines.flow.FlowCollector
 import offstreet.ParkingOffStreetSetting
-import tuples.PairFactory
 
 internal suspend fun CombineParkingSettingsTransform(
     collector: FlowCollector<Pair<ParkingMoreSettings, Boolean>>,
@@ -29,5 +28,5 @@ internal suspend fun CombineParkingSettingsTransform(
 
     // The icon is never shown when getShowNewIcon is false, whatever the other flags say.
     val showNew = pmSettings.getShowNewIcon() && (isOffStreetVoucherApplied || isOnStreetVoucherApplied || !isSmartParking)
-    collector.emit(PairFactory.of(pmSettings, showNew))
+    collector.emit(Pair(pmSettings, showNew))
 }

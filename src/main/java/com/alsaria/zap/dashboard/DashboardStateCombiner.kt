@@ -2,7 +2,6 @@ package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.parking.offstreet.sumarypage.ParkingSessionData
-import tuples.Triple
 
 /**
  * Holds no state; it only narrows the nullable flag while packing the three values together.

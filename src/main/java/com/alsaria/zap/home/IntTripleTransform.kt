@@ -1,6 +1,5 @@
 package com.alsaria.zap.home
 
-import tuples.Triple
 
 /**
  * Packs three ints into a Triple in argument order, for use as a suspend combining function.

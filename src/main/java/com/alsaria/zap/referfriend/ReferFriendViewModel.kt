@@ -36,7 +36,6 @@ import repository.DownloadFileRepository
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
-import tuples.Triple
 
 class ReferFriendViewModel @Inject constructor(
     private val accountRepository: AccountRepository,

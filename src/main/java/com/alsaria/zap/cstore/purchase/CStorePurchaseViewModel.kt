@@ -32,7 +32,6 @@ import org.norvevik.g.utils.GlobalEnvSetting
 import repository.FeedbackRepository
 import repository.StoreOrderRepo
 import repository.TiersRepository
-import tuples.Triple
 import java.math.BigDecimal
 import java.math.BigDecimal.ZERO
 import java.math.RoundingMode

@@ -5,7 +5,6 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import my.setel.client.model.loyalty.StatusEnum
-import tuples.PairFactory
 
 /**
  * Pairs the account's mesraId with its loyalty card status. A null account gives (null, null), and
@@ -19,7 +18,7 @@ class LoyaltyIdStatusFlow(
         flow.collect(
             object : FlowCollector<Account?> {
                 override suspend fun emit(value: Account?) {
-                    collector.emit(PairFactory.of(value?.mesraId, value?.loyaltyCardStatus))
+                    collector.emit(Pair(value?.mesraId, value?.loyaltyCardStatus))
                 }
             }
         )

@@ -1,7 +1,6 @@
 package com.alsaria.zap.deals.main
 
 import rewards.MembershipTier
-import tuples.Triple
 
 internal class RewardBadgeStateMapper {
 

@@ -28,7 +28,6 @@ import repository.DunningRepository
 import repository.EvChargingSessionStore
 import repository.LoyaltyRepository
 import repository.TransactionsRepository
-import tuples.Triple
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.UserDunningResponse

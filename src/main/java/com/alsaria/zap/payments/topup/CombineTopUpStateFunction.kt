@@ -2,7 +2,6 @@ package com.alsaria.zap.payments.topup
 
 import my.setel.client.model.experience.TopupValue
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
-import tuples.Triple
 import com.alsaria.zap.utils.Quadruple
 
 /**

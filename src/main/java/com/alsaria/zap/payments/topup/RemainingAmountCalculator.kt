@@ -1,7 +1,6 @@
 package com.alsaria.zap.payments.topup
 
 import com.alsaria.zap.Constants
-import tuples.PairFactory
 import java.math.BigDecimal
 
 class RemainingAmountCalculator : suspend (BigDecimal, BigDecimal) -> Pair<BigDecimal, BigDecimal> {
@@ -12,6 +11,6 @@ class RemainingAmountCalculator : suspend (BigDecimal, BigDecimal) -> Pair<BigDe
         BigDecimal.ZERO
     ).let {
         // First is the configured minimum amount, second the clamped remainder.
-        PairFactory.of(Constants.Companion.minAmount(), it)
+        Pair(Constants.Companion.minAmount(), it)
     }
 }

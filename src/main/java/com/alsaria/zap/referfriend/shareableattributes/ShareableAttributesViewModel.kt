@@ -18,7 +18,6 @@ import com.alsaria.zap.utils.locale.getLocalizedText
 import base.BaseViewModel
 import okhttp3.MediaType
 import repository.DownloadFileRepository
-import tuples.Triple
 import java.io.File
 import java.util.Date
 import javax.inject.Inject

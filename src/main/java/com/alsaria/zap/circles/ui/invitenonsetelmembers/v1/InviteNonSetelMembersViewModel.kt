@@ -17,7 +17,6 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.remote.api.CirclesRepository
 import app.remote.api.ContactsRepository
-import tuples.Triplet
 
 /**
  * Produces one-shot events for the invite screen; each flow has no replay, so an emission made
@@ -33,11 +32,11 @@ class InviteNonSetelMembersViewModel @Inject constructor(
     private val optionsAndCodeFlow = MutableSharedFlow<Pair<SharingOptions, String>>()
     val optionsAndCodeSharedFlow: SharedFlow<Pair<SharingOptions, String>> = optionsAndCodeFlow.asSharedFlow()
 
-    private val invitationFlow = MutableSharedFlow<Triplet<SharingOptions, String, String>>()
-    val invitationSharedFlow: SharedFlow<Triplet<SharingOptions, String, String>> = invitationFlow.asSharedFlow()
+    private val invitationFlow = MutableSharedFlow<Triple<SharingOptions, String, String>>()
+    val invitationSharedFlow: SharedFlow<Triple<SharingOptions, String, String>> = invitationFlow.asSharedFlow()
 
-    private val phoneInvitationFlow = MutableSharedFlow<Triplet<SharingOptions, String, String>>()
-    val phoneInvitationSharedFlow: SharedFlow<Triplet<SharingOptions, String, String>> = phoneInvitationFlow.asSharedFlow()
+    private val phoneInvitationFlow = MutableSharedFlow<Triple<SharingOptions, String, String>>()
+    val phoneInvitationSharedFlow: SharedFlow<Triple<SharingOptions, String, String>> = phoneInvitationFlow.asSharedFlow()
 
     private val inviteeNameFlow = MutableSharedFlow<String>()
     val inviteeNameSharedFlow: SharedFlow<String> = inviteeNameFlow.asSharedFlow()
@@ -93,7 +92,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
             // Emitted before the contact is deleted, so the share sheet gets the phone even if the
             // delete then fails.
             invitationFlow.emit(
-                Triplet(
+                Triple(
                     sharingOptions,
                     referralCode!!,
                     circlesMemberAdded.phone
@@ -130,7 +129,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
             ) ?: return@launch
 
             phoneInvitationFlow.emit(
-                Triplet(
+                Triple(
                     sharingOptions,
                     referralCode!!,
                     formattedPhoneNumber
