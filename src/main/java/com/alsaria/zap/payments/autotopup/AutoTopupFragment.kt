@@ -967,8 +967,8 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             clazz = AutoTopupEligibilityDescriptions::class.java
         )
 
-        val title = description?.title?.getLocalizedText(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_title)
-        val message = description?.message?.getLocalizedText(getAppLanguage()) ?: getString(R.string.auto_topup_kyc_message)
+        val title = description?.title?.getLocalizedText(appLanguage) ?: getString(R.string.auto_topup_kyc_title)
+        val message = description?.message?.getLocalizedText(appLanguage) ?: getString(R.string.auto_topup_kyc_message)
 
         AlertBottomSheetDialogFragment.newInstance(
             title = title,
