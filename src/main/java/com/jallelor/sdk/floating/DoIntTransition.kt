@@ -1,10 +1,9 @@
 package com.jallelor.sdk.floating
 
-import com.jallelor.sdk.floating.FlowStateMachine.FlowInput
-import com.jallelor.sdk.floating.FlowStateMachine.FlowOutput
-import com.jallelor.sdk.floating.FlowStateMachine.FlowState
+import com.jallelor.sdk.floating.FlowHost.FlowInput
+import com.jallelor.sdk.floating.FlowHost.FlowOutput
+import com.jallelor.sdk.floating.FlowHost.FlowState
 import com.tinder.StateMachine
-import kotlin.jvm.functions.Function2
 
 /**
  * Handler for a SuccessResult arriving in FlowStart. It keeps the builder because dontTransition

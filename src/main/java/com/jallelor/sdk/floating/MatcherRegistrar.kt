@@ -1,5 +1,12 @@
 package com.jallelor.sdk.floating
 
+import com.jallelor.sdk.floating.FlowHost.FlowInput
+import com.jallelor.sdk.floating.FlowHost.FlowInput.FlowAction
+import com.jallelor.sdk.floating.FlowHost.FlowInput.FlowInputEvent
+import com.jallelor.sdk.floating.FlowHost.FlowInput.FlowInputHandler
+import com.jallelor.sdk.floating.FlowHost.FlowOutput
+import com.jallelor.sdk.floating.FlowHost.FlowState
+import com.jallelor.sdk.floating.FlowHost.FlowState.FlowEvent
 import com.tinder.StateMachine
 
 /**

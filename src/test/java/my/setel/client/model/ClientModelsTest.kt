@@ -5,6 +5,7 @@ import android.os.Parcel
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import kotlinx.parcelize.parcelableCreator
+import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.attributes.AttributesDto
 import my.setel.client.model.places.MultilingualTextResponse
 import my.setel.client.model.stores.CatalogueItem
@@ -75,6 +76,25 @@ class ClientModelsTest {
             text.writeToParcel(parcel, 0)
             parcel.setDataPosition(0)
             assertEquals(text, MultilingualTextResponse.CREATOR.createFromParcel(parcel))
+        } finally {
+            parcel.recycle()
+        }
+    }
+
+    @Test
+    fun otpVerifyResultReadsTheAccountStateWireValueAndSurvivesParcel() {
+        val result = gson.fromJson(
+            """{"otpToken": "otp-1", "emailToken": "e-1", "accountState": "wallet-linked"}""",
+            SessionVerifyOtpOutputDTO::class.java
+        )
+        assertEquals(SessionVerifyOtpOutputDTO.AccountStateEnum.WALLET_LINKED, result.accountState)
+        assertEquals("wallet-linked", gson.toJsonTree(result).asJsonObject["accountState"].asString)
+
+        val parcel = Parcel.obtain()
+        try {
+            result.writeToParcel(parcel, 0)
+            parcel.setDataPosition(0)
+            assertEquals(result, SessionVerifyOtpOutputDTO.CREATOR.createFromParcel(parcel))
         } finally {
             parcel.recycle()
         }

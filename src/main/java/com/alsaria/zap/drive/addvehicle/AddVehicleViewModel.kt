@@ -44,16 +44,16 @@ class AddVehicleViewModel @Inject constructor(
         val createVehicleInput = CreateVehicleInput(
             engineCapacity = vehicleEngineCapacity?.engineCapacity,
             engineCapacityUnit = vehicleEngineCapacity?.engineCapacityUnit?.value,
-            brand = CreateVehicleInput.VehicleBrand(
+            vehicleBrand = CreateVehicleInput.VehicleBrand(
                 id = vehicleBrand.brandId,
                 name = vehicleBrand.name
             ),
-            model = CreateVehicleInput.VehicleModel(
+            vehicleModel = CreateVehicleInput.VehicleModel(
                 id = vehicleModel.id,
                 name = vehicleModel.name,
             ),
-            registrationVehicleNumber = vehicleNumber,
-            type = vehicleType.value
+            vehicleNumber = vehicleNumber,
+            vehicleType = vehicleType.value
         )
         viewModelScope.launch {
             setLoading(true)

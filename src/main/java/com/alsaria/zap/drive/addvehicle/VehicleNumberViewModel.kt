@@ -61,8 +61,8 @@ class VehicleNumberViewModel @Inject constructor(
             vehicleType = vehicleType,
             vehicleBrand = vehicleBrand,
             vehicleModel = vehicleModel,
-            vehicleEngCap = engineCapacity,
-            vehicleEngCapUnit = engineCapacityUnit,
+            engineCapacity = engineCapacity,
+            engineCapacityUnit = engineCapacityUnit,
         )
 
         viewModelScope.launch {

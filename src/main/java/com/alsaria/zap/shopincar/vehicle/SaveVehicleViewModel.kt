@@ -126,7 +126,7 @@ class SaveVehicleViewModel @Inject constructor(
 
     private fun buildCreateVehicleInput(): CreateVehicleInput {
         val input = CreateVehicleInput(
-            color = vehicleColorState.value?.type,
+            vehicleColor = vehicleColorState.value?.type,
             vehicleNumber = vehicleNumber,
             vehicleType = vehicleTypeState.value?.value,
         )

@@ -280,7 +280,7 @@ fun SelectVehicleBrandsScreen(
                     onSearchQueryChange.invoke("")
                     scope.launch { listState.scrollToItem(index = 0) }
                 },
-                placeholder = stringResource(R.string.placeholder_search),
+                hint = stringResource(R.string.placeholder_search),
             )
             LazyColumn(
                 state = listState,

@@ -100,12 +100,12 @@ fun SelectVehicleModelScreen(
 
         SearchView(
             query = query,
-            onQueryChanged = {
+            onQueryChange = {
                 query = it
                 onSearchQueryChange(it)
             },
             hint = stringResource(id = R.string.title_search_vehicle_models, brandName),
-            onClearSearch = {
+            onClear = {
                 query = ""
                 onSearchQueryChange("")
                 scope.launch { lazyListState.scrollToItem(0) }

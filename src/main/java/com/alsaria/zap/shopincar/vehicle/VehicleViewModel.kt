@@ -148,11 +148,11 @@ class VehicleViewModel @Inject constructor(private val vehicleRepo: VehicleRepo,
                 engineType = engineType,
                 vehicleModel = CreateVehicleInput.VehicleModel(
                     name = modelFlow.value?.name,
-                    vehicleModelId = modelFlow.value?.id
+                    id = modelFlow.value?.id
                 ),
                 vehicleBrand = CreateVehicleInput.VehicleBrand(
                     name = brandFlow.value?.name,
-                    vehicleBrandId = brandFlow.value?.brandId,
+                    id = brandFlow.value?.brandId,
                 ),
                 connectors = parsedConnectors
             )

@@ -52,22 +52,22 @@ internal object BottomSheetMenuSingletons {
             // Five fixed text entries in this order; only the third is marked destructive, so it
             // is the one place to check destructive styling.
             BottomSheetMenu(
-                items = listOf(
+                list = listOf(
                     BottomSheetMenuContent.Text(
-                        title = "Innovate Solutions"
+                        text = "Innovate Solutions"
                     ),
                     BottomSheetMenuContent.Text(
-                        title = "Uphold Ownership"
+                        text = "Uphold Ownership"
                     ),
                     BottomSheetMenuContent.Text(
-                        title = "Celebrate Differences",
+                        text = "Celebrate Differences",
                         isDestructive = true
                     ),
                     BottomSheetMenuContent.Text(
-                        title = "Exercise Teamwork"
+                        text = "Exercise Teamwork"
                     ),
                     BottomSheetMenuContent.Text(
-                        title = "Foster Trust"
+                        text = "Foster Trust"
                     )
                 )
             )

@@ -14,9 +14,9 @@ object SearchViewComposables {
      */
     private val searchFieldLambda: @Composable () -> Unit = {
         SearchView(
-            text = "",
-            onTextChange = {},
-            onSearchClick = {},
+            query = "",
+            onQueryChange = {},
+            onClear = {},
             hint = "Search...",
         )
     }

@@ -76,7 +76,7 @@ class MenuBottomSheetDialogFragment : BaseBottomSheetFragment() {
                 // sheet follows the system theme.
                 val isDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
                 AppTheme(isDarkTheme = isDarkTheme, isBottomSheet = true) {
-                    BottomSheetMenu(items = items, onItemClick = { sendResult(it) })
+                    BottomSheetMenu(list = items, function = { sendResult(it) })
                 }
             }
         }

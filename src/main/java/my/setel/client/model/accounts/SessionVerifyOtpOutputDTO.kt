@@ -11,7 +11,6 @@ import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 
 import java.util.Date
-import com.google.gson.annotations.SerializedName
 
 /**
  * Response of an OTP verification; only otpToken and accountState are non-null, so both must be
