@@ -1,7 +1,6 @@
 package payment2
 
 import my.setel.client.model.payments.MobileAppConfigurationDto
-import kotlin.text.StringsKt
 
 fun String.isTopupProcessUrl(): Boolean {
     // Plain substring checks, so a match anywhere in the URL counts, including in query
@@ -11,8 +10,8 @@ fun String.isTopupProcessUrl(): Boolean {
 
 fun String.isIpay88EntryUrl(): Boolean {
     // Both the live entry page and the simulator entry page count as entry URLs.
-    return StringsKt.A(this, "epayment/entry_v2.asp", false, 2, null) ||
-        StringsKt.A(this, "ipay88-simulator/epayment/entry.asp", false, 2, null)
+    return contains("epayment/entry_v2.asp") ||
+        contains("ipay88-simulator/epayment/entry.asp")
 }
 
 fun String.isTermsUrl(): Boolean {
@@ -22,9 +21,9 @@ fun String.isTermsUrl(): Boolean {
 fun String.isWalletRedirectUrl(): Boolean {
     // The entry page is also treated as a wallet redirect, so a URL can match both this check and
     // the entry URL check.
-    return StringsKt.A(this, "epayment/entry_v2.asp", false, 2, null) ||
-        StringsKt.A(this, "wallets/echo", false, 2, null) ||
-        StringsKt.A(this, "tokenization/redirect", false, 2, null)
+    return contains("epayment/entry_v2.asp") ||
+        contains("wallets/echo") ||
+        contains("tokenization/redirect")
 }
 
 fun MobileAppConfigurationDto.toIpay88Config(): Ipay88Config {

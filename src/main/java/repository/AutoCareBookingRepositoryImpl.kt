@@ -23,7 +23,7 @@ internal class AutoCareBookingRepositoryImpl @Inject constructor(
         dateStart: String,
         dateEnd: String
     ): Either<DomainError, List<AutoCareBooking>> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             // The API result is returned as is, so any error reaches callers as the Left side of
             // the Either without being mapped or retried here.
             return@withContext autoCareService.getBookingsBetween(dateStart, dateEnd)

@@ -39,7 +39,7 @@ class BlacklistRepositoryImpl @Inject constructor(
     override val coolingPeriod: StateFlow<CoolingPeriodDto?> = mutableCoolingPeriod.asStateFlow()
 
     override suspend fun getCoolingPeriod(): Either<DomainError, CoolingPeriodResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             // Every call runs on the main dispatcher, so the cache write below happens on that
             // dispatcher too.
             val result = blacklistService.getCoolingPeriod()
@@ -56,14 +56,14 @@ class BlacklistRepositoryImpl @Inject constructor(
         }
 
     override suspend fun checkAutoTopupEligibility(): Either<DomainError, EmptyResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.checkAutoTopupEligibility()
         }
 
     override suspend fun checkCustomerLimitation(
         coolingLifeCycle: CheckCustomerLimitationRequest,
     ): Either<DomainError, EmptyResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.checkCustomerLimitation(coolingLifeCycle)
         }
 
@@ -78,17 +78,17 @@ class BlacklistRepositoryImpl @Inject constructor(
     override suspend fun createCustomerDuitNowLimitations(
         request: CustomerLimitationsRequest,
     ): Either<DomainError, CustomerLimitationsResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.createCustomerDuitNowLimitations(request)
         }
 
     override suspend fun getCustomerDuitNowLimitations(): Either<DomainError, CustomerLimitationsResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.getCustomerDuitNowLimitations()
         }
 
     override suspend fun getDefaultCustomerDuitNowLimitations(): Either<DomainError, DefaultCustomerLimitationsResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.getDefaultCustomerDuitNowLimitations()
         }
 
@@ -99,7 +99,7 @@ class BlacklistRepositoryImpl @Inject constructor(
         limitationType: String,
         reverse: Boolean,
     ): Either<DomainError, List<PendingLimitationDto>> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.getPendingLimitation(
                 limitationType,
                 reverse,
@@ -107,19 +107,19 @@ class BlacklistRepositoryImpl @Inject constructor(
         }
 
     override suspend fun readCurrentUserFraudProfile(): Either<DomainError, FraudProfileDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.getCurrentUserFraudProfile()
         }
 
     override suspend fun readCurrentUserRestriction(): Either<DomainError, StateRestrictionResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.getCurrentUserRestriction()
         }
 
     override suspend fun updateCustomerDuitNowLimitations(
         request: CustomerLimitationsRequest,
     ): Either<DomainError, CustomerLimitationsResponse> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             blacklistService.updateCustomerDuitNowLimitations(request)
         }
 }

@@ -19,7 +19,7 @@ class LiveChatHoursRepositoryImpl @Inject constructor(
      * Runs on the main dispatcher and returns the service result without mapping.
      */
     override suspend fun getLiveChatHours(): Either<DomainError, LiveChatHours> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             assetsService.fetchOperationalHours()
         }
 }

@@ -22,13 +22,13 @@ class MembershipRepositoryImpl @Inject constructor(
     private val dispatchersProvider: DispatcherProvider
 ) : TiersRepository {
     override suspend fun getAllTiers(): Either<DomainError, List<TierDto>> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             membershipService.fetchAllTiers()
         }
     }
 
     override suspend fun getCurrentProgress(): Either<DomainError, UserTierWithInstructionDto> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             membershipService.fetchCurrentProgress()
         }
     }
@@ -38,7 +38,7 @@ class MembershipRepositoryImpl @Inject constructor(
      * calls use the main dispatcher.
      */
     override suspend fun getCurrentUserTier(): Either<DomainError, LoyaltyTier> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             // Only the success side is mapped to a LoyaltyTier; a DomainError passes through
             // untouched.
             membershipService.fetchCurrentUserTier()
@@ -49,7 +49,7 @@ class MembershipRepositoryImpl @Inject constructor(
     }
 
     override suspend fun getHowToCollect(): Either<DomainError, HowToCollectDto> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             membershipService.fetchHowToCollect()
         }
     }

@@ -49,7 +49,7 @@ internal class ProcessLifecycleSource @Inject constructor(
         subsidyInfo: FuelSubsidyInfo?,
         subsidyBalance: BigDecimal?
     ): Either<DomainError, GenerateOtacResponse> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             val result = storeOrdersService.updateOtac(
                 otac = otac,
                 updateOtacInput = UpdateOtacInput(
@@ -105,7 +105,7 @@ internal class ProcessLifecycleSource @Inject constructor(
         subsidyInfo: FuelSubsidyInfo?,
         subsidyBalance: BigDecimal?
     ): Either<DomainError, GenerateOtacResponse> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             val result = storeOrdersService.generateOtac(
                 pinToken = pinToken,
                 generateOtacInput = GenerateOtacInput(
@@ -141,13 +141,13 @@ internal class ProcessLifecycleSource @Inject constructor(
     }
 
     override suspend fun readStoreOrder(orderId: String): Either<DomainError, ReadStoreOrderResponse> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             storeOrdersService.getStoreOrder(orderId = orderId)
         }
     }
 
     override suspend fun updateConsent(consentId: String, payload: UserConsentInputDto): Either<DomainError, Response<Unit>> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             storeOrdersService.updateConsent(consentId = consentId, payload = payload)
         }
     }

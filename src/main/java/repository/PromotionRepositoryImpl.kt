@@ -25,7 +25,7 @@ class PromotionRepositoryImpl @Inject constructor(
      * negative values reach the service.
      */
     override suspend fun getLatestPromotions(count: Int): Either<DomainError, List<Promotion>> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             setelWebService.getLatestPromotions(
                 count
             )

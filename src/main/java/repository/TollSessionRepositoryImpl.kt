@@ -19,7 +19,7 @@ class TollSessionRepositoryImpl @Inject constructor(
      * Runs on the background dispatcher; the sessionId is passed to the service as is.
      */
     override suspend fun getTollSession(sessionId: String): Either<DomainError, TollSessionDto> =
-        withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             tollService.getTollSession(sessionId)
         }
 }

@@ -29,7 +29,7 @@ fun VehicleEntity.toVehicle(): Vehicle = Vehicle(
 )
 
 /**
- * isLastUsedVehicle is true only when this vehicle's id equals lastUsedVehicleId, so the default
+ * lastUsed is true only when this vehicle's id equals lastUsedVehicleId, so the default
  * null marks no vehicle as last used. engineCapacity becomes a Float, e.g. 1.5 gives 1.5f, and
  * null stays null.
  */
@@ -53,5 +53,5 @@ fun Vehicle.toVehicleItem(lastUsedVehicleId: String? = null): VehicleEntity = Ve
     connectors = connectors,
     isPrimaryVehicle = isPrimaryVehicle,
     isComplete = isComplete,
-    isLastUsedVehicle = vehicleId == lastUsedVehicleId
+    lastUsed = vehicleId == lastUsedVehicleId
 )

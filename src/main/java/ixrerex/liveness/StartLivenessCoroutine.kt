@@ -10,7 +10,6 @@ import com.ixrerex.core.extraction.ExtractionUpdateInterface
 import com.ixrerex.core.extraction.liveness.extraction.LivenessUpdateState
 import com.ixrerex.liveness.DaClient2
 import com.ixrerex.liveness.LivenessUX
-import tuples.PairFactory
 
 class StartLivenessCoroutine(
     private val session: LivenessProcessor,
@@ -37,7 +36,7 @@ class StartLivenessCoroutine(
                 }
                 // The attach update is sent inside the client lock, so listeners see the client as
                 // set when it is published.
-                session.dispatchUpdate(ExtractionUpdateInterface.build(LivenessUpdateState.attachClient, PairFactory.create(session.daClient, session.sensorHandler)))
+                session.dispatchUpdate(ExtractionUpdateInterface.build(LivenessUpdateState.attachClient, session.daClient to session.sensorHandler))
             }
             synchronized(session.livenessUXLock) {
                 session.livenessUX = LivenessUX.create(LivenessDataFactory.buildLivenessConfigurations(config)).apply {

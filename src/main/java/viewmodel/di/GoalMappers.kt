@@ -17,19 +17,19 @@ fun GoalDto.toGoalItem(): RewardsItem {
             RewardsItem.SingleGoalItem(
                 title = title,
                 description = description,
-                registrationDayRemaining = registrationDayRemaining,
-                criteria = criteria,
+                daysLeft = registrationDayRemaining,
+                criterias = criteria,
                 status = status,
-                current = c.current,
-                target = c.target,
+                progress = c.current.toInt(),
+                max = c.target.toInt(),
                 unit = c.unit,
             )
         }
         else -> RewardsItem.MultipleGoalItem(
             title = title,
             description = description,
-            registrationDayRemaining = registrationDayRemaining,
-            criteria = criteria,
+            daysLeft = registrationDayRemaining,
+            criterias = criteria,
             status = status,
         )
     }

@@ -1,12 +1,12 @@
 package com.alsaria.zap.service
 
-import hms.BaseHmsMessageService
+import app.messaging.GeneratedHuaweiMessagingService
 import com.braze.push.BrazeHuaweiPushHandler
 import com.huawei.hms.push.RemoteMessage
 import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import javax.inject.Inject
 
-class HuaweiMessagingService : BaseHmsMessageService() {
+class HuaweiMessagingService : GeneratedHuaweiMessagingService() {
     @set:Inject lateinit var brazeService: BrazeUserGateway
 
     override fun onMessageReceived(remoteMessage: RemoteMessage?) {

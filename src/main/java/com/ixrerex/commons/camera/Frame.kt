@@ -59,7 +59,7 @@ data class Frame(
      * directCameraFrame is reset to false.
      */
     fun deepCopy(): Frame {
-        val byteArrayCopy = deepCopy(byteArray)
+        val byteArrayCopy = byteArray.copyOf()
         return Frame(byteArrayCopy, metadata.deepCopy())
     }
 

@@ -1,7 +1,6 @@
 package com.ixrerex.core.sensors
 
 import math.roundFloatToInt
-import tuples.PairFactory
 
 /**
  * Keys the three axes as x, y and z.
@@ -18,10 +17,10 @@ internal class Accelerometer(capturingInterval: Int) : ListBaseSensor(
         sensorValues2: MutableList<Float>
     ): LinkedHashMap<String, Any> =
         linkedMapOf(
-            PairFactory.of("timestampOffsetMs", offsets),
-            PairFactory.of("x", sensorValues0),
-            PairFactory.of("y", sensorValues1),
-            PairFactory.of("z", sensorValues2)
+            "timestampOffsetMs" to offsets,
+            "x" to sensorValues0,
+            "y" to sensorValues1,
+            "z" to sensorValues2
         )
 
     /**

@@ -1,7 +1,6 @@
 package com.ixrerex.core.sensors
 
 import math.roundFloatToInt
-import tuples.PairFactory
 
 /**
  * Keys the axes beta, gamma and alpha, in that order, from event values 0, 1 and 2.
@@ -18,10 +17,10 @@ internal class Gyroscope(capturingInterval: Int) : ListBaseSensor(
         sensorValues2: MutableList<Float>
     ): LinkedHashMap<String, Any> =
         linkedMapOf(
-            PairFactory.of("timestampOffsetMs", offsets),
-            PairFactory.of("beta", sensorValues0),
-            PairFactory.of("gamma", sensorValues1),
-            PairFactory.of("alpha", sensorValues2)
+            "timestampOffsetMs" to offsets,
+            "beta" to sensorValues0,
+            "gamma" to sensorValues1,
+            "alpha" to sensorValues2
         )
 
     /**
