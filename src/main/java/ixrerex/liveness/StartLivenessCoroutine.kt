@@ -36,7 +36,7 @@ class StartLivenessCoroutine(
                 }
                 // The attach update is sent inside the client lock, so listeners see the client as
                 // set when it is published.
-                session.dispatchUpdate(ExtractionUpdateInterface.build(LivenessUpdateState.attachClient, Pair(session.daClient, session.sensorHandler)))
+                session.dispatchUpdate(ExtractionUpdateInterface.build(LivenessUpdateState.attachClient, session.daClient to session.sensorHandler))
             }
             synchronized(session.livenessUXLock) {
                 session.livenessUX = LivenessUX.create(LivenessDataFactory.buildLivenessConfigurations(config)).apply {

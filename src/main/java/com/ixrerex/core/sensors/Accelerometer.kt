@@ -17,10 +17,10 @@ internal class Accelerometer(capturingInterval: Int) : ListBaseSensor(
         sensorValues2: MutableList<Float>
     ): LinkedHashMap<String, Any> =
         linkedMapOf(
-            Pair("timestampOffsetMs", offsets),
-            Pair("x", sensorValues0),
-            Pair("y", sensorValues1),
-            Pair("z", sensorValues2)
+            "timestampOffsetMs" to offsets,
+            "x" to sensorValues0,
+            "y" to sensorValues1,
+            "z" to sensorValues2
         )
 
     /**

@@ -17,10 +17,10 @@ internal class Gyroscope(capturingInterval: Int) : ListBaseSensor(
         sensorValues2: MutableList<Float>
     ): LinkedHashMap<String, Any> =
         linkedMapOf(
-            Pair("timestampOffsetMs", offsets),
-            Pair("beta", sensorValues0),
-            Pair("gamma", sensorValues1),
-            Pair("alpha", sensorValues2)
+            "timestampOffsetMs" to offsets,
+            "beta" to sensorValues0,
+            "gamma" to sensorValues1,
+            "alpha" to sensorValues2
         )
 
     /**
