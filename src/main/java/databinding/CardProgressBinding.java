@@ -4,11 +4,11 @@ import android.widget.FrameLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,12 +27,12 @@ public final class CardProgressBinding implements ViewBinding {
     public final MaterialCardView cardView;
 
     @NonNull
-    public final LinearLayout motionLayout;
+    public final MotionLayout motionLayout;
 
     @NonNull
     public final TextView textMessage;
 
-    private CardProgressBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cardView, @NonNull LinearLayout motionLayout, @NonNull TextView textMessage) {
+    private CardProgressBinding(@NonNull FrameLayout rootView, @NonNull MaterialCardView cardView, @NonNull MotionLayout motionLayout, @NonNull TextView textMessage) {
         this.rootView = rootView;
         this.cardView = cardView;
         this.motionLayout = motionLayout;
@@ -72,7 +72,7 @@ public final class CardProgressBinding implements ViewBinding {
             }
 
             id = R.id.motion_layout;
-            LinearLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
+            MotionLayout motionLayout = ViewBindings.findChildViewById(rootView, id);
             if (motionLayout == null) {
                 break missingId;
             }

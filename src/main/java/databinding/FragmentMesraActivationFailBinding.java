@@ -81,7 +81,7 @@ public final class FragmentMesraActivationFailBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label_four;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;

@@ -25,7 +25,7 @@ public final class LottieLayoutBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View animationInProgress;
+    public final LottieAnimationView animationInProgress;
 
     @NonNull
     public final Button buttonOutlinedComponent;
@@ -48,7 +48,7 @@ public final class LottieLayoutBinding implements ViewBinding {
     @NonNull
     public final Button textButtonText;
 
-    private LottieLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull View animationInProgress, @NonNull Button buttonOutlinedComponent, @NonNull LinearLayout contentLayout, @NonNull ImageView imageIcon, @NonNull ImageView imageIconEnd, @NonNull LinearLayout layoutStickyBackground, @NonNull LottieAnimationView lottieLoaderOutlined, @NonNull Button textButtonText) {
+    private LottieLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animationInProgress, @NonNull Button buttonOutlinedComponent, @NonNull LinearLayout contentLayout, @NonNull ImageView imageIcon, @NonNull ImageView imageIconEnd, @NonNull LinearLayout layoutStickyBackground, @NonNull LottieAnimationView lottieLoaderOutlined, @NonNull Button textButtonText) {
         this.rootView = rootView;
         this.animationInProgress = animationInProgress;
         this.buttonOutlinedComponent = buttonOutlinedComponent;
@@ -87,7 +87,7 @@ public final class LottieLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.animation_in_progress;
-            View animationInProgress = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView animationInProgress = ViewBindings.findChildViewById(rootView, id);
             if (animationInProgress == null) {
                 break missingId;
             }

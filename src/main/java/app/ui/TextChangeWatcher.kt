@@ -17,7 +17,7 @@ internal class TextChangeWatcher(
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Emits each changed text to the producer channel that collects edits.
-        producer.b(s)
+        producer.trySend(s)
     }
 
     override fun afterTextChanged(s: Editable?) = Unit

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
-import com.alsaria.zap.ui.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 
 object SlideToActAnimations {
     

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.ButtonComponent;
+import com.alsaria.zap.R;
 
 /**
  * Binds a ConstraintLayout row with an action button, an icon and two text views.

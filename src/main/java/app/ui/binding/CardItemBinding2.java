@@ -11,8 +11,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
+
 /**
- * Binds a card row layout; icon, container, two texts and a divider must all be present.
+ * Binds a card row layout; icon, container, three texts, a divider and the overlay that takes taps
+ * must all be present.
  */
 public final class CardItemBinding2 implements ViewBinding {
   private final CardView rootView;
@@ -27,15 +30,21 @@ public final class CardItemBinding2 implements ViewBinding {
 
   public final View divider;
 
+  public final TextView textAction;
+
+  public final View viewOverlay;
+
   private CardItemBinding2(CardView rootView, ImageView icon,
       ConstraintLayout container, TextView titleText,
-      TextView subtitleText, View divider) {
+      TextView subtitleText, View divider, TextView textAction, View viewOverlay) {
     this.rootView = rootView;
     this.icon = icon;
     this.container = container;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.divider = divider;
+    this.textAction = textAction;
+    this.viewOverlay = viewOverlay;
   }
 
   @Override
@@ -95,8 +104,20 @@ public final class CardItemBinding2 implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.text_action;
+      TextView textAction = ViewBindings.findChildViewById(rootView, id);
+      if (textAction == null) {
+        break missingId;
+      }
+
+      id = R.id.view_overlay;
+      View viewOverlay = ViewBindings.findChildViewById(rootView, id);
+      if (viewOverlay == null) {
+        break missingId;
+      }
+
       return new CardItemBinding2((CardView) rootView, icon, container, titleText, subtitleText,
-          divider);
+          divider, textAction, viewOverlay);
     }
     // Resolving the name happens only on failure, so the successful path does no resource lookup.
     String missingId = rootView.getResources().getResourceName(id);

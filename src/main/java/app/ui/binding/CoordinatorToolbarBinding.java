@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.R;
 
 /**
  * Holds typed references to the title and toolbar views of a layout whose root is a

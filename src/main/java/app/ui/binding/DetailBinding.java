@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.alsaria.zap.ui.view.InfoCardView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.R;
 
 /**
  * Holds all twenty-eight child views of the detail screen plus the NestedScrollView root; after

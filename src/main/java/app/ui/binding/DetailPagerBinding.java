@@ -302,7 +302,7 @@ public final class DetailPagerBinding implements ViewBinding {
                                                                                                         if (statusText != null) {
                                                                                                             // These label IDs are shared with other bindings:
                                                                                                             // label_one is also read by ProgressStatusBinding
-                                                                                                            // and label_four by NotificationDetailBinding.
+                                                                                                            // and subtitle by NotificationDetailBinding.
                                                                                                             // Renaming one in a layout affects every binding
                                                                                                             // that reads it.
                                                                                                             id = R.id.label_one;
@@ -314,8 +314,8 @@ public final class DetailPagerBinding implements ViewBinding {
                                                                                                                     id = R.id.label_three;
                                                                                                                     TextView labelThree = ViewBindings.findChildViewById(rootView, R.id.label_three);
                                                                                                                     if (labelThree != null) {
-                                                                                                                        id = R.id.label_four;
-                                                                                                                        TextView labelFour = ViewBindings.findChildViewById(rootView, R.id.label_four);
+                                                                                                                        id = R.id.subtitle;
+                                                                                                                        TextView labelFour = ViewBindings.findChildViewById(rootView, R.id.subtitle);
                                                                                                                         if (labelFour != null) {
                                                                                                                             id = R.id.divider_view;
                                                                                                                             View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider_view);

@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.SetelTextInputLayout;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of the input form, each guaranteed non-null after bind.

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.MiniButtonComponent;
+import com.alsaria.zap.R;
 
 /**
  * Binding for the item summary layout: two mini buttons, an image and three text views, all

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.alsaria.zap.R;
 
 /**
  * Holds every view of the main screen layout, looked up once in bind() so callers reach children

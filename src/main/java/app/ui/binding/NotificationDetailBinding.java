@@ -146,12 +146,12 @@ public final class NotificationDetailBinding implements ViewBinding {
                                                         id = R.id.date_text;
                                                         TextView dateText = ViewBindings.findChildViewById(rootView, R.id.date_text);
                                                         if (dateText != null) {
-                                                            // footerText is read from the label_four ID, the
+                                                            // footerText is read from the subtitle ID, the
                                                             // same ID DetailPagerBinding reads as labelFour. The
                                                             // field name does not match the ID the layout must
                                                             // declare.
-                                                            id = R.id.label_four;
-                                                            TextView footerText = ViewBindings.findChildViewById(rootView, R.id.label_four);
+                                                            id = R.id.subtitle;
+                                                            TextView footerText = ViewBindings.findChildViewById(rootView, R.id.subtitle);
                                                             if (footerText != null) {
                                                                 // Unchecked cast: a root that is not a
                                                                 // ConstraintLayout throws ClassCastException after

@@ -12,6 +12,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.MesraReceiptView;
 import com.alsaria.zap.ui.view.NotificationComponentView;
+import com.alsaria.zap.R;
 
 /**
  * Holds direct references to every view of the receipt layout, resolved once in bind so callers

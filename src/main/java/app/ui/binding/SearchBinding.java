@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.alsaria.zap.ui.view.TextInputLayout;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of the search screen, all resolved and non-null once bind returns.

@@ -9,6 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.ui.view.SetelHeaderView;
+import com.alsaria.zap.R;
 
 /**
  * Binds a CoordinatorLayout-rooted screen holding a container, three text views and a header view.

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.slidetoact.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Holds typed references to the settings screen's child views. bind() either returns an instance

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.alsaria.zap.R;
 import com.alsaria.zap.deals.vouchers.details.VoucherDetailsBackgroundView;
-import com.alsaria.zap.ui.slidetoact.SlideToActView;
+import com.ncorti.slidetoact.SlideToActView;
 import com.alsaria.zap.ui.view.CircularProgressIndicator;
 import com.alsaria.zap.ui.view.NotificationComponentView;
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.res.Resources;
 
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -13,6 +14,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
+
+import com.ixsafen.workflow.WorkflowResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,6 +78,22 @@ public class ResourceIdsTest {
         }
         assertEquals(String.join("\n", wrong), 0, wrong.size());
         assertEquals(true, checked > 3000);
+    }
+
+    /** A class that names resource ids by field (as an R class does) names each by its resource name. */
+    @Test
+    public void namedIdsCarryTheirResourceNames() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        List<String> wrong = new ArrayList<>();
+        for (Class<?> names : WorkflowResourceIds.class.getDeclaredClasses()) {
+            for (Field field : names.getDeclaredFields()) {
+                String found = res.getResourceEntryName(field.getInt(null));
+                if (!found.equals(field.getName())) {
+                    wrong.add(names.getSimpleName() + "." + field.getName() + " is " + found);
+                }
+            }
+        }
+        assertEquals(String.join("\n", wrong), 0, wrong.size());
     }
 
     /** The method whose argument list is open at the end of the text: "" if none. */

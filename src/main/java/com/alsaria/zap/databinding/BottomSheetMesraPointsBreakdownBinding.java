@@ -88,7 +88,7 @@ public final class BottomSheetMesraPointsBreakdownBinding implements ViewBinding
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.id.label_four;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;

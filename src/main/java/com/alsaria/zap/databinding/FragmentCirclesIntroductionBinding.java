@@ -127,7 +127,7 @@ public final class FragmentCirclesIntroductionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label_four;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;

@@ -242,7 +242,7 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label_four;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;

@@ -158,7 +158,7 @@ public final class FragmentTopupTransactionDetailNewBinding implements ViewBindi
                 break missingId;
             }
 
-            id = R.id.label_four;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;

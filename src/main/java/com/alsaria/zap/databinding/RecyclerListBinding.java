@@ -241,7 +241,7 @@ public final class RecyclerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label_four;
+            id = R.id.subtitle;
             TextView labelFour = ViewBindings.findChildViewById(rootView, id);
             if (labelFour == null) {
                 break missingId;

@@ -45,9 +45,9 @@ internal class NestedWebView @JvmOverloads constructor(
         return nestedScrollHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow)
     }
 
-    override fun hasNestedScrollingParent(): Boolean = nestedScrollHelper.k()
+    override fun hasNestedScrollingParent(): Boolean = nestedScrollHelper.hasNestedScrollingParent()
 
-    override fun isNestedScrollingEnabled(): Boolean = nestedScrollHelper.m()
+    override fun isNestedScrollingEnabled(): Boolean = nestedScrollHelper.isNestedScrollingEnabled
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(ev: MotionEvent): Boolean {
@@ -60,7 +60,7 @@ internal class NestedWebView @JvmOverloads constructor(
             return super.onTouchEvent(event)
         }
 
-        val action = MotionEventCompat.a(event)
+        val action = MotionEventCompat.getActionMasked(event)
         if (action == MotionEvent.ACTION_DOWN) {
             // Each new gesture starts with no parent-scroll offset carried over from the previous
             // one.
@@ -116,7 +116,7 @@ internal class NestedWebView @JvmOverloads constructor(
 
     override fun setNestedScrollingEnabled(enabled: Boolean) = nestedScrollHelper.setNestedScrollingEnabled(enabled)
 
-    override fun startNestedScroll(axes: Int): Boolean = nestedScrollHelper.p(axes)
+    override fun startNestedScroll(axes: Int): Boolean = nestedScrollHelper.startNestedScroll(axes)
 
-    override fun stopNestedScroll() = nestedScrollHelper.r()
+    override fun stopNestedScroll() = nestedScrollHelper.stopNestedScroll()
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetSlideToActDialogBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
-import com.alsaria.zap.ui.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 import com.alsaria.zap.utils.bundle
 import com.alsaria.zap.utils.viewBinding
 

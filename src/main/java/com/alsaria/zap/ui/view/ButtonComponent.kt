@@ -134,7 +134,7 @@ class ButtonComponent @JvmOverloads constructor(
     fun setLoaderVisible(visible: Boolean) {
         with(binding.animationInProgress) {
             this.isVisible = visible
-            this.v()
+            this.playAnimation()
         }
     }
 
@@ -165,7 +165,7 @@ class ButtonComponent @JvmOverloads constructor(
                 }
 
                 binding.lottieLoaderOutlined.isVisible = true
-                binding.lottieLoaderOutlined.v()
+                binding.lottieLoaderOutlined.playAnimation()
             }
         }
     }
@@ -183,7 +183,7 @@ class ButtonComponent @JvmOverloads constructor(
 
             if (!isInEditMode) {
                 binding.lottieLoaderOutlined.isVisible = false
-                binding.lottieLoaderOutlined.m()
+                binding.lottieLoaderOutlined.cancelAnimation()
             }
         }
     }

@@ -49,7 +49,7 @@ class CircularProgressIndicator @JvmOverloads constructor(
             setPadding(dpToPx(36), paddingTop, dpToPx(36), paddingBottom)
         }
 
-        binding.motionLayout.y(object : MotionLayout.TransitionListener {
+        binding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionChange(
                 motionLayout: MotionLayout,
                 startId: Int,
@@ -87,7 +87,7 @@ class CircularProgressIndicator @JvmOverloads constructor(
         // A null, empty or whitespace-only message leaves the text hidden and the transition idle.
         if (!message.isNullOrBlank()) {
             binding.textMessage.visibility = VISIBLE
-            binding.motionLayout.f0()
+            binding.motionLayout.transitionToEnd()
         }
     }
 }

@@ -34,10 +34,10 @@ class CriteriaItemView
         private fun inflateViews() {
             inflate(context, layoutResId, this)
 
-            textDescription = findViewById<TextView>(R.id.text_rewards_item_description)
-            textCount = findViewById<TextView>(R.id.text_rewards_item_count)
-            imageCheckmark = findViewById<ImageView>(R.id.image_rewards_checkmark)
-            progressBar = findViewById<ProgressBar>(R.id.progress_bar_rewards_item)
+            textDescription = findViewById<TextView>(R.id.text_rewards_item_description)!!
+            textCount = findViewById<TextView>(R.id.text_rewards_item_count)!!
+            imageCheckmark = findViewById<ImageView>(R.id.image_rewards_checkmark)!!
+            progressBar = findViewById<ProgressBar>(R.id.progress_bar_rewards_item)!!
         }
 
         fun bind(

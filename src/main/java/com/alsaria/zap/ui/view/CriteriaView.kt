@@ -24,10 +24,10 @@ class CriteriaView(context: Context) : FrameLayout(context) {
 
     private fun inflateViews() {
         inflate(context, layoutId, this)
-        textDescription = findViewById<TextView>(R.id.text_description)
-        textCount = findViewById<TextView>(R.id.text_count)
-        imageCheckmark = findViewById<ImageView>(R.id.image_checkmark)
-        progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        textDescription = findViewById<TextView>(R.id.text_description)!!
+        textCount = findViewById<TextView>(R.id.text_count)!!
+        imageCheckmark = findViewById<ImageView>(R.id.image_checkmark)!!
+        progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
     }
 
     fun bindCriteria(item: Criteria, isCompleted: Boolean) {

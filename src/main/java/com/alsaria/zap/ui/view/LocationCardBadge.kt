@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import app.ui.binding.TextOverlayBinding
-import app.di2.StyleableAttrs
+import com.alsaria.zap.R
 
 class LocationCardBadge @JvmOverloads constructor(
     context: Context,
@@ -24,12 +24,12 @@ class LocationCardBadge @JvmOverloads constructor(
         }
 
     init {
-        val attributesArray = context.obtainStyledAttributes(attrs, StyleableAttrs.LocationCardBadge)
+        val attributesArray = context.obtainStyledAttributes(attrs, R.styleable.LocationCardBadge)
 
         with(attributesArray) {
             // Assigning through the property pushes the attribute into the label. A missing
             // attribute yields null and an empty label.
-            text = getString(0)
+            text = getString(R.styleable.LocationCardBadge_text)
             recycle()
         }
     }

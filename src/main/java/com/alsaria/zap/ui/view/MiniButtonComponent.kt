@@ -74,60 +74,60 @@ class MiniButtonComponent @JvmOverloads constructor(
         typedArray.recycle()
 
         when (iconSize) {
-            MiniButtonType.ICON_SIZE_SMALL.ordinal -> binding.imageIconMiniButton.layoutParams =
+            MiniButtonType.ICON_SIZE_SMALL.ordinal -> binding.iconImage.layoutParams =
                 iconTextSmallParams
 
-            MiniButtonType.ICON_SIZE_BIG.ordinal -> binding.imageIconMiniButton.layoutParams =
+            MiniButtonType.ICON_SIZE_BIG.ordinal -> binding.iconImage.layoutParams =
                 iconTextBigParams
         }
 
         if (icon != null) {
             iconDrawable = icon
-            binding.imageIconMiniButton.setImageDrawable(icon)
+            binding.iconImage.setImageDrawable(icon)
             // This white tint replaces the tint set by the enable setter above.
-            binding.imageIconMiniButton.setColorFilter(ContextCompat.getColor(context, R.color.white))
-        } else binding.imageIconMiniButton.visibility = GONE
+            binding.iconImage.setColorFilter(ContextCompat.getColor(context, R.color.white))
+        } else binding.iconImage.visibility = GONE
 
         if (text != null) {
             buttonText = text
-            binding.textButtonText.text = text
+            binding.messageText.text = text
             // When there is a label, the icon is always small-with-margin, whatever iconSize says.
-            binding.imageIconMiniButton.layoutParams = iconTextSmallParams
+            binding.iconImage.layoutParams = iconTextSmallParams
         } else {
-            binding.textButtonText.visibility = GONE
+            binding.messageText.visibility = GONE
             // Layout preview does not run the Lottie loader, so it is left alone in edit mode.
             if (!isInEditMode) {
-                binding.lottieLoaderMiniButton.layoutParams = animationParams
+                binding.animationView.layoutParams = animationParams
             }
 
             // With no label, the icon uses the margin-free size picked by iconSize. Unknown values
             // keep the params from the earlier branch.
             when (iconSize) {
-                MiniButtonType.ICON_SIZE_SMALL.ordinal -> binding.imageIconMiniButton.layoutParams =
+                MiniButtonType.ICON_SIZE_SMALL.ordinal -> binding.iconImage.layoutParams =
                     iconSmallParams
 
-                MiniButtonType.ICON_SIZE_BIG.ordinal -> binding.imageIconMiniButton.layoutParams =
+                MiniButtonType.ICON_SIZE_BIG.ordinal -> binding.iconImage.layoutParams =
                     iconBigParams
             }
         }
 
         // Starts the loader when the loading attribute is true. Edit mode skips it.
         if (!isInEditMode && loading) {
-            binding.lottieLoaderMiniButton.visibility = VISIBLE
-            binding.lottieLoaderMiniButton.v()
+            binding.animationView.visibility = VISIBLE
+            binding.animationView.playAnimation()
         }
     }
 
     fun setText(text: String) {
         buttonText = text
-        binding.textButtonText.text = text
+        binding.messageText.text = text
     }
 
     /**
      * Sets only the width of the inner button layout. The height is kept.
      */
     fun setWidth(size: Int) {
-        binding.layoutMiniButton.let { view ->
+        binding.contentContainer.let { view ->
             view.layoutParams = view.layoutParams.apply {
                 this.width = size
             }
@@ -139,7 +139,7 @@ class MiniButtonComponent @JvmOverloads constructor(
      * debounced.
      */
     fun setOnClickListener(clickListener: (View) -> Unit) {
-        binding.layoutMiniButton.setOnClickListener { view ->
+        binding.contentContainer.setOnClickListener { view ->
             clickListener(view)
         }
     }
@@ -151,7 +151,7 @@ class MiniButtonComponent @JvmOverloads constructor(
         minimumClicksIntervalMillis: Long = 800,
         clickListener: (View) -> Unit
     ) {
-        binding.layoutMiniButton.setOnClickListener(
+        binding.contentContainer.setOnClickListener(
             MiniButtonClickListener(
                 minimumClicksIntervalMillis,
                 clickListener
@@ -161,40 +161,40 @@ class MiniButtonComponent @JvmOverloads constructor(
 
     private fun setEnableAction(enabled: Boolean) {
         if (enabled) {
-            this.binding.imageIconMiniButton.setColorFilter(
+            this.binding.iconImage.setColorFilter(
                 ContextCompat.getColor(
                     context,
                     R.color.white_secondary
                 )
             )
-            this.binding.layoutMiniButton.isClickable = true
-            this.binding.layoutMiniButton.isEnabled = true
-            this.binding.layoutMiniButton.background = ContextCompat.getDrawable(
+            this.binding.contentContainer.isClickable = true
+            this.binding.contentContainer.isEnabled = true
+            this.binding.contentContainer.background = ContextCompat.getDrawable(
                 context,
                 com.alsaria.zap.R.drawable.rounded_button_purple_21
             )
-            this.binding.textButtonText.setTextColor(
+            this.binding.messageText.setTextColor(
                 ContextCompat.getColor(
-                    this.binding.textButtonText.context,
+                    this.binding.messageText.context,
                     R.color.white_secondary
                 )
             )
         } else {
-            this.binding.imageIconMiniButton.setColorFilter(
+            this.binding.iconImage.setColorFilter(
                 ContextCompat.getColor(
                     context,
                     R.color.brown_grey_two
                 )
             )
-            this.binding.layoutMiniButton.isClickable = false
-            this.binding.layoutMiniButton.isEnabled = false
-            this.binding.layoutMiniButton.background = ContextCompat.getDrawable(
+            this.binding.contentContainer.isClickable = false
+            this.binding.contentContainer.isEnabled = false
+            this.binding.contentContainer.background = ContextCompat.getDrawable(
                 context,
                 com.alsaria.zap.R.drawable.rounded_button_grey_21
             )
-            this.binding.textButtonText.setTextColor(
+            this.binding.messageText.setTextColor(
                 ContextCompat.getColor(
-                    this.binding.textButtonText.context,
+                    this.binding.messageText.context,
                     R.color.brown_grey_two
                 )
             )
@@ -206,16 +206,16 @@ class MiniButtonComponent @JvmOverloads constructor(
         // is set.
         if (!isInEditMode && !loading) {
             loading = true
-            binding.lottieLoaderMiniButton.visibility = VISIBLE
-            binding.lottieLoaderMiniButton.v()
+            binding.animationView.visibility = VISIBLE
+            binding.animationView.playAnimation()
         }
     }
 
     fun hideLoading() {
         if (!isInEditMode && loading) {
             loading = false
-            binding.lottieLoaderMiniButton.visibility = GONE
-            binding.lottieLoaderMiniButton.m()
+            binding.animationView.visibility = GONE
+            binding.animationView.cancelAnimation()
         }
     }
 }

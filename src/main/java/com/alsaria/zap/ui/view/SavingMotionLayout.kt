@@ -16,7 +16,7 @@ open class SavingMotionLayout @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable?) =
         (state as? SaveState)?.let {
             super.onRestoreInstanceState(it.superState)
-            b0(it.startState, it.endState)
+            setTransition(it.startState, it.endState)
             // The value restored here is the one saved as targetPosition.
             setProgress(it.progress)
         } ?: Unit

@@ -6,7 +6,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
-import app.di2.StyleableAttrs
 import com.google.android.material.textfield.TextInputLayout
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
@@ -53,10 +52,10 @@ class SetelTextInputLayout @JvmOverloads constructor(
             })
         }
 
-        // Index 0 of this styleable selects the end icon placement; any value other than 1,
+        // endIconGravity selects the end icon placement; any value other than 1,
         // including a missing attribute, takes the else branch.
-        context.obtainStyledAttributes(attrs, StyleableAttrs.InputText).apply {
-            val iconGravity: Int = getInt(0, 0)
+        context.obtainStyledAttributes(attrs, R.styleable.InputText).apply {
+            val iconGravity: Int = getInt(R.styleable.InputText_endIconGravity, 0)
             when (iconGravity) {
                 1 -> {
                     // Assumes the end icon view already exists in the layout; a missing id would

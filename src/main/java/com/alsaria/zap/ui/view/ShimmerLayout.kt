@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.animation.Animation
 import android.view.animation.Transformation
 import android.widget.FrameLayout
-import app.di2.StyleableAttrs
+import com.alsaria.zap.R
 
 /**
  * Shimmer layout that wraps any layout
@@ -42,13 +42,13 @@ class ShimmerLayout @JvmOverloads constructor(
         // FrameLayout skips onDraw by default; without this the shimmer would never be painted.
         setWillNotDraw(false)
 
-        context.theme.obtainStyledAttributes(attrs, StyleableAttrs.ShimmerLayout, 0, 0).apply {
+        context.theme.obtainStyledAttributes(attrs, R.styleable.ShimmerLayout, 0, 0).apply {
             try {
-                cornerRadius = getDimension(0, 0f)
+                cornerRadius = getDimension(R.styleable.ShimmerLayout_cornerRadius, 0f)
                 // Default of 2000 matches the field default, so a missing attribute leaves one
                 // sweep at two seconds.
-                shimmerDuration = getInt(2, 2000).toLong()
-                shimmerColor = getColor(1, shimmerColor)
+                shimmerDuration = getInt(R.styleable.ShimmerLayout_shimmerDuration, 2000).toLong()
+                shimmerColor = getColor(R.styleable.ShimmerLayout_shimmerColor, shimmerColor)
             } finally {
                 recycle()
             }

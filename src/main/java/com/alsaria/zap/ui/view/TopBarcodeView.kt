@@ -13,7 +13,7 @@ class TopBarcodeView @JvmOverloads constructor(
     /**
      * Uses the whole container as the resulting rectangle.
      */
-    override fun k(container: Rect?, surface: Rect?): Rect {
+    override fun calculateFramingRect(container: Rect?, surface: Rect?): Rect {
         // Returns a new Rect, so the caller can change the result without touching container.
         return Rect(container)
     }

@@ -3,7 +3,7 @@ package com.alsaria.zap.utils.locale
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
-import k2.b_2
+import androidx.preference.PreferenceManager
 import java.util.Locale
 
 /**
@@ -37,7 +37,7 @@ private fun String.normalizeChineseRegion(): String {
 val Context.appLanguage: AppLanguage get() = appLocale.fromLocale()
 
 val Context.appLocale: Locale get() {
-    val sharedPreferences = b_2.a(this)
+    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
     // The first read seeds the preference from the system locale, so later reads ignore system
     // changes.
     if (!sharedPreferences.contains("locale")) {
@@ -71,7 +71,7 @@ fun AppLanguage.saveLanguage(sharedPreferences: SharedPreferences) {
 }
 
 fun Context.setAppLanguage(value: AppLanguage) {
-    val sharedPreferences = b_2.a(this)
+    val sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this)
     value.saveLanguage(sharedPreferences)
 }
 

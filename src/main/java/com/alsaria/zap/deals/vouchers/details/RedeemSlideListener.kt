@@ -1,6 +1,6 @@
 package com.alsaria.zap.deals.vouchers.details
 
-import com.alsaria.zap.ui.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 
 /**
  * Chooses what happens when the user finishes sliding the redeem control, based on the voucher's
@@ -10,7 +10,7 @@ class RedeemSlideListener(
     private val presentation: VoucherDetailsFragment.ExternalNotUsedVoucherPresentationModel,
     private val fragment: VoucherDetailsFragment,
 ) : SlideToActView.OnSlideCompleteListener {
-    override fun onSlideCompleted(view: SlideToActView) {
+    override fun onSlideComplete(view: SlideToActView) {
         // Store, top-up and online vouchers ask for confirmation first; other vouchers reset right away.
         when {
             // Checks run in order, so a voucher flagged as both store and top-up gets only the

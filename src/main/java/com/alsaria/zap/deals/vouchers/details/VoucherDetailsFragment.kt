@@ -49,7 +49,7 @@ import com.alsaria.zap.fuel.purchase.external.claims.ParagraphAdapter
 import com.alsaria.zap.fuel.purchase.external.claims.ParagraphSimpleItem
 import com.alsaria.zap.fuel.purchase.external.claims.toParagraphSimpleItems
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.ui.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 import com.alsaria.zap.ui.view.NotificationStyle
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.utils.argument

@@ -10,7 +10,7 @@ import colors.ColorResolver
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentLockAccountReasonBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.ui.slidetoact.SlideToActView
+import com.ncorti.slidetoact.SlideToActView
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBound
 
