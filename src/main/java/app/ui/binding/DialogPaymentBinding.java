@@ -52,19 +52,19 @@ public final class DialogPaymentBinding implements ViewBinding {
         // view that was not found.
         int id;
         id = R.id.btnPay;
-        ButtonComponent payButton = ViewBindings.findChildView(rootView, id);
+        ButtonComponent payButton = ViewBindings.findChildViewById(rootView, id);
         if (payButton != null) {
             id = R.id.cancelButton;
-            ButtonComponent cancelButton = ViewBindings.findChildView(rootView, id);
+            ButtonComponent cancelButton = ViewBindings.findChildViewById(rootView, id);
             if (cancelButton != null) {
                 id = R.id.titleText;
-                TextView titleText = ViewBindings.findChildView(rootView, id);
+                TextView titleText = ViewBindings.findChildViewById(rootView, id);
                 if (titleText != null) {
                     id = R.id.statusIcon;
-                    ImageView statusIcon = ViewBindings.findChildView(rootView, id);
+                    ImageView statusIcon = ViewBindings.findChildViewById(rootView, id);
                     if (statusIcon != null) {
                         id = R.id.subtitleText;
-                        TextView subtitleText = ViewBindings.findChildView(rootView, id);
+                        TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                         if (subtitleText != null) {
                             // The cast throws ClassCastException if the root is not a
                             // ConstraintLayout; a missing child is checked first and reported as a

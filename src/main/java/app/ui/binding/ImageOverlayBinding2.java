@@ -29,7 +29,7 @@ public final class ImageOverlayBinding2 implements ViewBinding {
     @NonNull
     public static ImageOverlayBinding2 bind(@NonNull View rootView) {
         // Returns null when no descendant of the root has this id.
-        ImageView image = ViewBindings.findChildView(rootView, R.id.image);
+        ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
         if (image == null) {
             // The id is a constant here, so the message always names the image view.
             String missingId = rootView.getResources().getResourceName(R.id.image);

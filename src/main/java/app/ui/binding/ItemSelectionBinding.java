@@ -55,22 +55,22 @@ public final class ItemSelectionBinding implements ViewBinding {
         // when control falls through to the throw.
         int id;
         id = R.id.leftImage;
-        ImageView leftImage = ViewBindings.findChildView(rootView, id);
+        ImageView leftImage = ViewBindings.findChildViewById(rootView, id);
         if (leftImage != null) {
             id = R.id.rightImage;
-            ImageView rightImage = ViewBindings.findChildView(rootView, id);
+            ImageView rightImage = ViewBindings.findChildViewById(rootView, id);
             if (rightImage != null) {
                 // Assigned from the root itself, so no lookup can fail here and id is left
                 // unchanged; the cast throws if the root is not a ConstraintLayout.
                 ConstraintLayout container = (ConstraintLayout) rootView;
                 id = R.id.divider;
-                View divider = ViewBindings.findChildView(rootView, id);
+                View divider = ViewBindings.findChildViewById(rootView, id);
                 if (divider != null) {
                     id = R.id.radioButton;
-                    RadioButton radioButton = ViewBindings.findChildView(rootView, id);
+                    RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
                     if (radioButton != null) {
                         id = R.id.labelText;
-                        TextView labelText = ViewBindings.findChildView(rootView, id);
+                        TextView labelText = ViewBindings.findChildViewById(rootView, id);
                         if (labelText != null) {
                             return new ItemSelectionBinding((ConstraintLayout) rootView, leftImage,
                                     rightImage, container, divider, radioButton, labelText);

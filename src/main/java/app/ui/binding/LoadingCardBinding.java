@@ -65,32 +65,32 @@ public final class LoadingCardBinding implements ViewBinding {
         // view in this order.
         int id;
         id = R.id.animationView;
-        LottieAnimationView animationView = ViewBindings.findChildView(rootView, id);
+        LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
         if (animationView != null) {
             id = R.id.iconImage;
-            ImageView iconImage = ViewBindings.findChildView(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage != null) {
                 // The fields rowOne, rowTwo and rowThree are filled from the ids cardRowOne,
                 // cardRowTwo and cardRowThree, so field and id names differ here.
                 id = R.id.cardRowOne;
-                LinearLayout rowOne = ViewBindings.findChildView(rootView, id);
+                LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
                 if (rowOne != null) {
                     id = R.id.cardRowTwo;
-                    LinearLayout rowTwo = ViewBindings.findChildView(rootView, id);
+                    LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
                     if (rowTwo != null) {
                         id = R.id.cardRowThree;
-                        LinearLayout rowThree = ViewBindings.findChildView(rootView, id);
+                        LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
                         if (rowThree != null) {
                             // The title and subtitle fields likewise come from cardTitleText and
                             // cardSubtitleText.
                             id = R.id.cardTitleText;
-                            TextView titleText = ViewBindings.findChildView(rootView, id);
+                            TextView titleText = ViewBindings.findChildViewById(rootView, id);
                             if (titleText != null) {
                                 id = R.id.cardSubtitleText;
-                                TextView subtitleText = ViewBindings.findChildView(rootView, id);
+                                TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
                                 if (subtitleText != null) {
                                     id = R.id.footerRow;
-                                    LinearLayout footerRow = ViewBindings.findChildView(rootView, id);
+                                    LinearLayout footerRow = ViewBindings.findChildViewById(rootView, id);
                                     if (footerRow != null) {
                                         // The root cast runs only after every child is found, so a
                                         // wrong root type shows up as ClassCastException, not a

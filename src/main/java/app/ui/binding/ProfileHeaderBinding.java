@@ -66,25 +66,25 @@ public final class ProfileHeaderBinding implements ViewBinding {
         // Lookup order matches the constructor order: images and button first, then the four
         // texts.
         id = R.id.imageFirst;
-        ImageView imageFirst = ViewBindings.findChildView(rootView, id);
+        ImageView imageFirst = ViewBindings.findChildViewById(rootView, id);
         if (imageFirst != null) {
             id = R.id.actionButton;
-            ButtonComponent actionButton = ViewBindings.findChildView(rootView, id);
+            ButtonComponent actionButton = ViewBindings.findChildViewById(rootView, id);
             if (actionButton != null) {
                 id = R.id.imageSecond;
-                ImageView imageSecond = ViewBindings.findChildView(rootView, id);
+                ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
                 if (imageSecond != null) {
                     id = R.id.textOne;
-                    TextView textOne = ViewBindings.findChildView(rootView, id);
+                    TextView textOne = ViewBindings.findChildViewById(rootView, id);
                     if (textOne != null) {
                         id = R.id.textTwo;
-                        TextView textTwo = ViewBindings.findChildView(rootView, id);
+                        TextView textTwo = ViewBindings.findChildViewById(rootView, id);
                         if (textTwo != null) {
                             id = R.id.textThree;
-                            TextView textThree = ViewBindings.findChildView(rootView, id);
+                            TextView textThree = ViewBindings.findChildViewById(rootView, id);
                             if (textThree != null) {
                                 id = R.id.textFour;
-                                TextView textFour = ViewBindings.findChildView(rootView, id);
+                                TextView textFour = ViewBindings.findChildViewById(rootView, id);
                                 if (textFour != null) {
                                     // The root cast comes last and throws ClassCastException if
                                     // the root is not a ConstraintLayout.

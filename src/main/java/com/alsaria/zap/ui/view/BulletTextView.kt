@@ -93,9 +93,9 @@ class BulletTextView(
 
     init {
         View.inflate(context, R.layout.item_bullet_text, this)
-        iconView = findViewById(R.id.iconView)
-        bulletView = findViewById(R.id.bulletView)
-        textView = findViewById(R.id.textView)
+        iconView = findViewById<ImageView>(R.id.iconView)!!
+        bulletView = findViewById<TextView>(R.id.bulletView)!!
+        textView = findViewById<TextView>(R.id.textView)!!
 
         // The first call gives default bullet and colour before attributes are read; the second
         // applies the styled values.

@@ -22,7 +22,7 @@ class ScrollRestoreListener(
             // This cast requires that the view passed in is a RecyclerView.
             val recyclerView = view as RecyclerView
             // Nothing is restored when no lifecycle owner is attached to the view tree.
-            recyclerView.findViewTreeLifecycleOwner()?.lifecycleScope?.e {
+            recyclerView.findViewTreeLifecycleOwner()?.lifecycleScope?.launchWhenResumed {
                 // Restore the layout manager state from the view's lifecycle scope
                 recyclerView.layoutManager?.onRestoreInstanceState(state.layoutManagerState)
             }

@@ -60,7 +60,7 @@ class SetelTextInputLayout @JvmOverloads constructor(
                 1 -> {
                     // Assumes the end icon view already exists in the layout; a missing id would
                     // make this non-null ImageView throw.
-                    val endIconImage: ImageView = findViewById(R.id.text_input_end_icon)
+                    val endIconImage: ImageView = findViewById<ImageView>(R.id.text_input_end_icon)!!
                     endIconImage.translationX = dpToPxFloat(16f)
                     val params = endIconImage.layoutParams as FrameLayout.LayoutParams
                     params.apply {
@@ -72,7 +72,7 @@ class SetelTextInputLayout @JvmOverloads constructor(
                 }
 
                 else -> {
-                    findViewById<ImageView>(R.id.text_input_end_icon).apply {
+                    findViewById<ImageView>(R.id.text_input_end_icon)!!.apply {
                         translationY = dpToPxFloat(12f)
                         translationX = dpToPxFloat(16f)
                     }

@@ -37,7 +37,7 @@ class TickerView @kotlin.jvm.JvmOverloads constructor(
         // A 700 px wide text at 7 ms per pixel scrolls one pass in 4900 ms, so speed is the same
         // for any length.
         msPerPixel = 7
-        listOf(binding.firstTabText, binding.textTicker2).forEach {
+        listOf(binding.firstTabText, binding.secondTabText).forEach {
             // Both text copies forward clicks, debounced to 800 ms, to the callback from
             // setOnDebouncedClickListener. Clicks before a callback is set are dropped.
             it.setOnClickListener(
@@ -60,12 +60,12 @@ class TickerView @kotlin.jvm.JvmOverloads constructor(
         val maxAllowed = binding.scrollView.width
 
         if (maxAllowed != 0 && textWidth > maxAllowed) {
-            binding.textTicker2.text = text
-            binding.textTicker2.isVisible = true
+            binding.secondTabText.text = text
+            binding.secondTabText.isVisible = true
             return true
         } else {
-            binding.textTicker2.text = ""
-            binding.textTicker2.isGone = true
+            binding.secondTabText.text = ""
+            binding.secondTabText.isGone = true
         }
 
         return false
@@ -94,8 +94,8 @@ class TickerView @kotlin.jvm.JvmOverloads constructor(
             job = CoroutineScope(Dispatchers.Main).launch {
                 // 2 sec delays before animation starts
                 delay(2000)
-                binding.viewGradientStart.isVisible = true
-                binding.viewGradientEnd.isVisible = true
+                binding.firstIndicator.isVisible = true
+                binding.secondIndicator.isVisible = true
 
                 animator?.start()
                 // running stays false during the 2 s wait. A plain stopTicker does nothing then;
@@ -123,8 +123,8 @@ class TickerView @kotlin.jvm.JvmOverloads constructor(
             animator?.cancel()
 
             binding.scrollView.scrollTo(0, 0)
-            binding.viewGradientStart.isGone = true
-            binding.viewGradientEnd.isGone = true
+            binding.firstIndicator.isGone = true
+            binding.secondIndicator.isGone = true
             running = false
         }
     }
@@ -140,8 +140,8 @@ class TickerView @kotlin.jvm.JvmOverloads constructor(
             return
         }
         binding.firstTabText.text = charSequence
-        binding.textTicker2.text = ""
-        binding.textTicker2.isGone = true
+        binding.secondTabText.text = ""
+        binding.secondTabText.isGone = true
         stopTicker(true)
     }
 

@@ -8,7 +8,7 @@ import android.os.Build
 import android.util.AttributeSet
 import android.view.WindowInsets
 import android.widget.FrameLayout
-import util.EqualityUtils
+import androidx.core.util.ObjectsCompat
 
 class WindowInsetsFrameLayout(
     context: Context,
@@ -30,7 +30,7 @@ class WindowInsetsFrameLayout(
         // A copy is taken instead of keeping the caller's Rect, and it is then updated in place.
         // This assumes lastInsets was never set to WindowInsets by onApplyWindowInsets, otherwise
         // the cast fails.
-        if (!EqualityUtils.areEqual(lastInsets, insets)) {
+        if (!ObjectsCompat.equals(lastInsets, insets)) {
             if (lastInsets == null) {
                 lastInsets = Rect(insets)
             } else {
@@ -52,7 +52,7 @@ class WindowInsetsFrameLayout(
     override fun onApplyWindowInsets(insets: WindowInsets): WindowInsets {
         // Cache insets so we can dispatch them to child views
         // during onMeasure.
-        if (!EqualityUtils.areEqual(lastInsets, insets)) {
+        if (!ObjectsCompat.equals(lastInsets, insets)) {
             lastInsets = insets
             requestLayout()
         }
