@@ -3,41 +3,35 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.CheckableFrameLayout;
 
 /**
  * Holds the views of layout/item_checkable_list.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a CheckableFrameLayout root.
  */
 public final class ItemCheckableListBinding implements ViewBinding {
     @NonNull
-    private final ConstraintLayout rootView;
+    private final CheckableFrameLayout rootView;
 
     @NonNull
-    public final View checkBox;
+    public final CheckBox checkBox;
 
     @NonNull
     public final ImageView endIcon;
 
     @NonNull
-    public final ImageView icon;
-
-    @NonNull
     public final LinearLayout layoutMaintenance;
-
-    @NonNull
-    public final Button miniButton;
 
     @NonNull
     public final ImageView startIcon;
@@ -46,35 +40,25 @@ public final class ItemCheckableListBinding implements ViewBinding {
     public final TextView subtitle;
 
     @NonNull
-    public final TextView subtitleText;
-
-    @NonNull
     public final TextView title;
 
     @NonNull
-    public final TextView titleText;
+    public final TextView value;
 
-    @NonNull
-    public final View value;
-
-    private ItemCheckableListBinding(@NonNull ConstraintLayout rootView, @NonNull View checkBox, @NonNull ImageView endIcon, @NonNull ImageView icon, @NonNull LinearLayout layoutMaintenance, @NonNull Button miniButton, @NonNull ImageView startIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView title, @NonNull TextView titleText, @NonNull View value) {
+    private ItemCheckableListBinding(@NonNull CheckableFrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ImageView endIcon, @NonNull LinearLayout layoutMaintenance, @NonNull ImageView startIcon, @NonNull TextView subtitle, @NonNull TextView title, @NonNull TextView value) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.endIcon = endIcon;
-        this.icon = icon;
         this.layoutMaintenance = layoutMaintenance;
-        this.miniButton = miniButton;
         this.startIcon = startIcon;
         this.subtitle = subtitle;
-        this.subtitleText = subtitleText;
         this.title = title;
-        this.titleText = titleText;
         this.value = value;
     }
 
     @Override
     @NonNull
-    public ConstraintLayout getRoot() {
+    public CheckableFrameLayout getRoot() {
         return rootView;
     }
 
@@ -99,7 +83,7 @@ public final class ItemCheckableListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.check_box;
-            View checkBox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
@@ -110,21 +94,9 @@ public final class ItemCheckableListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon;
-            ImageView icon = ViewBindings.findChildViewById(rootView, id);
-            if (icon == null) {
-                break missingId;
-            }
-
             id = R.id.layout_maintenance;
             LinearLayout layoutMaintenance = ViewBindings.findChildViewById(rootView, id);
             if (layoutMaintenance == null) {
-                break missingId;
-            }
-
-            id = R.id.mini_button;
-            Button miniButton = ViewBindings.findChildViewById(rootView, id);
-            if (miniButton == null) {
                 break missingId;
             }
 
@@ -140,31 +112,19 @@ public final class ItemCheckableListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-
             id = R.id.title;
             TextView title = ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }
 
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
             id = R.id.value;
-            View value = ViewBindings.findChildViewById(rootView, id);
+            TextView value = ViewBindings.findChildViewById(rootView, id);
             if (value == null) {
                 break missingId;
             }
 
-            return new ItemCheckableListBinding((ConstraintLayout) rootView, checkBox, endIcon, icon, layoutMaintenance, miniButton, startIcon, subtitle, subtitleText, title, titleText, value);
+            return new ItemCheckableListBinding((CheckableFrameLayout) rootView, checkBox, endIcon, layoutMaintenance, startIcon, subtitle, title, value);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,9 +22,6 @@ public final class ItemTenTextviewBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView firstText;
-
-    @NonNull
     public final TextView label10;
 
     @NonNull
@@ -39,18 +36,13 @@ public final class ItemTenTextviewBinding implements ViewBinding {
     @NonNull
     public final TextView label9;
 
-    @NonNull
-    public final TextView thirdText;
-
-    private ItemTenTextviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText, @NonNull TextView label10, @NonNull TextView label2, @NonNull TextView label4, @NonNull TextView label7, @NonNull TextView label9, @NonNull TextView thirdText) {
+    private ItemTenTextviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView label10, @NonNull TextView label2, @NonNull TextView label4, @NonNull TextView label7, @NonNull TextView label9) {
         this.rootView = rootView;
-        this.firstText = firstText;
         this.label10 = label10;
         this.label2 = label2;
         this.label4 = label4;
         this.label7 = label7;
         this.label9 = label9;
-        this.thirdText = thirdText;
     }
 
     @Override
@@ -79,12 +71,6 @@ public final class ItemTenTextviewBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.id.first_text;
-            TextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
-                break missingId;
-            }
-
             id = R.id.label10;
             TextView label10 = ViewBindings.findChildViewById(rootView, id);
             if (label10 == null) {
@@ -115,13 +101,7 @@ public final class ItemTenTextviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.third_text;
-            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-            if (thirdText == null) {
-                break missingId;
-            }
-
-            return new ItemTenTextviewBinding((ConstraintLayout) rootView, firstText, label10, label2, label4, label7, label9, thirdText);
+            return new ItemTenTextviewBinding((ConstraintLayout) rootView, label10, label2, label4, label7, label9);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

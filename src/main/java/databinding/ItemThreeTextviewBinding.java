@@ -25,31 +25,11 @@ public final class ItemThreeTextviewBinding implements ViewBinding {
     public final TextView firstText;
 
     @NonNull
-    public final TextView label10;
-
-    @NonNull
-    public final TextView label2;
-
-    @NonNull
-    public final TextView label4;
-
-    @NonNull
-    public final TextView label7;
-
-    @NonNull
-    public final TextView label9;
-
-    @NonNull
     public final TextView thirdText;
 
-    private ItemThreeTextviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText, @NonNull TextView label10, @NonNull TextView label2, @NonNull TextView label4, @NonNull TextView label7, @NonNull TextView label9, @NonNull TextView thirdText) {
+    private ItemThreeTextviewBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstText, @NonNull TextView thirdText) {
         this.rootView = rootView;
         this.firstText = firstText;
-        this.label10 = label10;
-        this.label2 = label2;
-        this.label4 = label4;
-        this.label7 = label7;
-        this.label9 = label9;
         this.thirdText = thirdText;
     }
 
@@ -85,43 +65,13 @@ public final class ItemThreeTextviewBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.label10;
-            TextView label10 = ViewBindings.findChildViewById(rootView, id);
-            if (label10 == null) {
-                break missingId;
-            }
-
-            id = R.id.label2;
-            TextView label2 = ViewBindings.findChildViewById(rootView, id);
-            if (label2 == null) {
-                break missingId;
-            }
-
-            id = R.id.label4;
-            TextView label4 = ViewBindings.findChildViewById(rootView, id);
-            if (label4 == null) {
-                break missingId;
-            }
-
-            id = R.id.label7;
-            TextView label7 = ViewBindings.findChildViewById(rootView, id);
-            if (label7 == null) {
-                break missingId;
-            }
-
-            id = R.id.label9;
-            TextView label9 = ViewBindings.findChildViewById(rootView, id);
-            if (label9 == null) {
-                break missingId;
-            }
-
             id = R.id.third_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            return new ItemThreeTextviewBinding((ConstraintLayout) rootView, firstText, label10, label2, label4, label7, label9, thirdText);
+            return new ItemThreeTextviewBinding((ConstraintLayout) rootView, firstText, thirdText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

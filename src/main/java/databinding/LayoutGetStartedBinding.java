@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,15 +24,6 @@ public final class LayoutGetStartedBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView fifthText;
-
-    @NonNull
-    public final TextView firstLabel;
-
-    @NonNull
-    public final TextView firstText;
-
-    @NonNull
     public final TextView howItWorksTab;
 
     @NonNull
@@ -43,31 +33,13 @@ public final class LayoutGetStartedBinding implements ViewBinding {
     public final ImageView imageFirst;
 
     @NonNull
-    public final ImageView imageMask;
-
-    @NonNull
-    public final ImageView imagePaymentMethodRightChevron;
-
-    @NonNull
     public final ImageView imageSecond;
-
-    @NonNull
-    public final LinearLayout layoutCardTerusDisclaimer;
-
-    @NonNull
-    public final LinearLayout layoutEnableAutoTopup;
 
     @NonNull
     public final LinearLayout layoutHowItWorks;
 
     @NonNull
     public final LinearLayout layoutHowToSetup;
-
-    @NonNull
-    public final LinearLayout layoutNotification;
-
-    @NonNull
-    public final LinearLayout layoutSelectPaymentMethod;
 
     @NonNull
     public final LinearLayout layoutWatchHow;
@@ -78,42 +50,17 @@ public final class LayoutGetStartedBinding implements ViewBinding {
     @NonNull
     public final LinearLayout layoutWatchHowStep3;
 
-    @NonNull
-    public final View notificationView;
-
-    @NonNull
-    public final RecyclerView recyclerView;
-
-    @NonNull
-    public final TextView textEnableNow;
-
-    @NonNull
-    public final ImageView thirdImage;
-
-    private LayoutGetStartedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView fifthText, @NonNull TextView firstLabel, @NonNull TextView firstText, @NonNull TextView howItWorksTab, @NonNull TextView howToSetupTab, @NonNull ImageView imageFirst, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethodRightChevron, @NonNull ImageView imageSecond, @NonNull LinearLayout layoutCardTerusDisclaimer, @NonNull LinearLayout layoutEnableAutoTopup, @NonNull LinearLayout layoutHowItWorks, @NonNull LinearLayout layoutHowToSetup, @NonNull LinearLayout layoutNotification, @NonNull LinearLayout layoutSelectPaymentMethod, @NonNull LinearLayout layoutWatchHow, @NonNull LinearLayout layoutWatchHowStep1, @NonNull LinearLayout layoutWatchHowStep3, @NonNull View notificationView, @NonNull RecyclerView recyclerView, @NonNull TextView textEnableNow, @NonNull ImageView thirdImage) {
+    private LayoutGetStartedBinding(@NonNull ConstraintLayout rootView, @NonNull TextView howItWorksTab, @NonNull TextView howToSetupTab, @NonNull ImageView imageFirst, @NonNull ImageView imageSecond, @NonNull LinearLayout layoutHowItWorks, @NonNull LinearLayout layoutHowToSetup, @NonNull LinearLayout layoutWatchHow, @NonNull LinearLayout layoutWatchHowStep1, @NonNull LinearLayout layoutWatchHowStep3) {
         this.rootView = rootView;
-        this.fifthText = fifthText;
-        this.firstLabel = firstLabel;
-        this.firstText = firstText;
         this.howItWorksTab = howItWorksTab;
         this.howToSetupTab = howToSetupTab;
         this.imageFirst = imageFirst;
-        this.imageMask = imageMask;
-        this.imagePaymentMethodRightChevron = imagePaymentMethodRightChevron;
         this.imageSecond = imageSecond;
-        this.layoutCardTerusDisclaimer = layoutCardTerusDisclaimer;
-        this.layoutEnableAutoTopup = layoutEnableAutoTopup;
         this.layoutHowItWorks = layoutHowItWorks;
         this.layoutHowToSetup = layoutHowToSetup;
-        this.layoutNotification = layoutNotification;
-        this.layoutSelectPaymentMethod = layoutSelectPaymentMethod;
         this.layoutWatchHow = layoutWatchHow;
         this.layoutWatchHowStep1 = layoutWatchHowStep1;
         this.layoutWatchHowStep3 = layoutWatchHowStep3;
-        this.notificationView = notificationView;
-        this.recyclerView = recyclerView;
-        this.textEnableNow = textEnableNow;
-        this.thirdImage = thirdImage;
     }
 
     @Override
@@ -142,24 +89,6 @@ public final class LayoutGetStartedBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.id.fifth_text;
-            TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-            if (fifthText == null) {
-                break missingId;
-            }
-
-            id = R.id.first_label;
-            TextView firstLabel = ViewBindings.findChildViewById(rootView, id);
-            if (firstLabel == null) {
-                break missingId;
-            }
-
-            id = R.id.first_text;
-            TextView firstText = ViewBindings.findChildViewById(rootView, id);
-            if (firstText == null) {
-                break missingId;
-            }
-
             id = R.id.how_it_works_tab;
             TextView howItWorksTab = ViewBindings.findChildViewById(rootView, id);
             if (howItWorksTab == null) {
@@ -178,33 +107,9 @@ public final class LayoutGetStartedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.image_mask;
-            ImageView imageMask = ViewBindings.findChildViewById(rootView, id);
-            if (imageMask == null) {
-                break missingId;
-            }
-
-            id = R.id.image_payment_method_right_chevron;
-            ImageView imagePaymentMethodRightChevron = ViewBindings.findChildViewById(rootView, id);
-            if (imagePaymentMethodRightChevron == null) {
-                break missingId;
-            }
-
             id = R.id.image_second;
             ImageView imageSecond = ViewBindings.findChildViewById(rootView, id);
             if (imageSecond == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_card_terus_disclaimer;
-            LinearLayout layoutCardTerusDisclaimer = ViewBindings.findChildViewById(rootView, id);
-            if (layoutCardTerusDisclaimer == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_enable_auto_topup;
-            LinearLayout layoutEnableAutoTopup = ViewBindings.findChildViewById(rootView, id);
-            if (layoutEnableAutoTopup == null) {
                 break missingId;
             }
 
@@ -217,18 +122,6 @@ public final class LayoutGetStartedBinding implements ViewBinding {
             id = R.id.layout_how_to_setup;
             LinearLayout layoutHowToSetup = ViewBindings.findChildViewById(rootView, id);
             if (layoutHowToSetup == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_notification;
-            LinearLayout layoutNotification = ViewBindings.findChildViewById(rootView, id);
-            if (layoutNotification == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_select_payment_method;
-            LinearLayout layoutSelectPaymentMethod = ViewBindings.findChildViewById(rootView, id);
-            if (layoutSelectPaymentMethod == null) {
                 break missingId;
             }
 
@@ -250,31 +143,7 @@ public final class LayoutGetStartedBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.notification_view;
-            View notificationView = ViewBindings.findChildViewById(rootView, id);
-            if (notificationView == null) {
-                break missingId;
-            }
-
-            id = R.id.recycler_view;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-            if (recyclerView == null) {
-                break missingId;
-            }
-
-            id = R.id.text_enable_now;
-            TextView textEnableNow = ViewBindings.findChildViewById(rootView, id);
-            if (textEnableNow == null) {
-                break missingId;
-            }
-
-            id = R.id.third_image;
-            ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
-            if (thirdImage == null) {
-                break missingId;
-            }
-
-            return new LayoutGetStartedBinding((ConstraintLayout) rootView, fifthText, firstLabel, firstText, howItWorksTab, howToSetupTab, imageFirst, imageMask, imagePaymentMethodRightChevron, imageSecond, layoutCardTerusDisclaimer, layoutEnableAutoTopup, layoutHowItWorks, layoutHowToSetup, layoutNotification, layoutSelectPaymentMethod, layoutWatchHow, layoutWatchHowStep1, layoutWatchHowStep3, notificationView, recyclerView, textEnableNow, thirdImage);
+            return new LayoutGetStartedBinding((ConstraintLayout) rootView, howItWorksTab, howToSetupTab, imageFirst, imageSecond, layoutHowItWorks, layoutHowToSetup, layoutWatchHow, layoutWatchHowStep1, layoutWatchHowStep3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

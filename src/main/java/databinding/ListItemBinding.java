@@ -3,8 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -24,35 +22,11 @@ public final class ListItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View caption;
+    public final TextView caption;
 
-    @NonNull
-    public final TextView captionText;
-
-    @NonNull
-    public final ImageView imageRightAction;
-
-    @NonNull
-    public final ProgressBar progressBarAccumulation;
-
-    @NonNull
-    public final View separator;
-
-    @NonNull
-    public final TextView subtitleText;
-
-    @NonNull
-    public final TextView titleText;
-
-    private ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull View caption, @NonNull TextView captionText, @NonNull ImageView imageRightAction, @NonNull ProgressBar progressBarAccumulation, @NonNull View separator, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private ListItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView caption) {
         this.rootView = rootView;
         this.caption = caption;
-        this.captionText = captionText;
-        this.imageRightAction = imageRightAction;
-        this.progressBarAccumulation = progressBarAccumulation;
-        this.separator = separator;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
     }
 
     @Override
@@ -82,48 +56,12 @@ public final class ListItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.caption;
-            View caption = ViewBindings.findChildViewById(rootView, id);
+            TextView caption = ViewBindings.findChildViewById(rootView, id);
             if (caption == null) {
                 break missingId;
             }
 
-            id = R.id.caption_text;
-            TextView captionText = ViewBindings.findChildViewById(rootView, id);
-            if (captionText == null) {
-                break missingId;
-            }
-
-            id = R.id.image_right_action;
-            ImageView imageRightAction = ViewBindings.findChildViewById(rootView, id);
-            if (imageRightAction == null) {
-                break missingId;
-            }
-
-            id = R.id.progress_bar_accumulation;
-            ProgressBar progressBarAccumulation = ViewBindings.findChildViewById(rootView, id);
-            if (progressBarAccumulation == null) {
-                break missingId;
-            }
-
-            id = R.id.separator;
-            View separator = ViewBindings.findChildViewById(rootView, id);
-            if (separator == null) {
-                break missingId;
-            }
-
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
-                break missingId;
-            }
-
-            return new ListItemBinding((ConstraintLayout) rootView, caption, captionText, imageRightAction, progressBarAccumulation, separator, subtitleText, titleText);
+            return new ListItemBinding((ConstraintLayout) rootView, caption);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,9 +24,6 @@ public final class ProgressBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View caption;
-
-    @NonNull
     public final TextView captionText;
 
     @NonNull
@@ -44,9 +41,8 @@ public final class ProgressBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ProgressBinding(@NonNull ConstraintLayout rootView, @NonNull View caption, @NonNull TextView captionText, @NonNull ImageView imageRightAction, @NonNull ProgressBar progressBarAccumulation, @NonNull View separator, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private ProgressBinding(@NonNull ConstraintLayout rootView, @NonNull TextView captionText, @NonNull ImageView imageRightAction, @NonNull ProgressBar progressBarAccumulation, @NonNull View separator, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.caption = caption;
         this.captionText = captionText;
         this.imageRightAction = imageRightAction;
         this.progressBarAccumulation = progressBarAccumulation;
@@ -81,12 +77,6 @@ public final class ProgressBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.id.caption;
-            View caption = ViewBindings.findChildViewById(rootView, id);
-            if (caption == null) {
-                break missingId;
-            }
-
             id = R.id.caption_text;
             TextView captionText = ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
@@ -123,7 +113,7 @@ public final class ProgressBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ProgressBinding((ConstraintLayout) rootView, caption, captionText, imageRightAction, progressBarAccumulation, separator, subtitleText, titleText);
+            return new ProgressBinding((ConstraintLayout) rootView, captionText, imageRightAction, progressBarAccumulation, separator, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,9 +26,6 @@ public final class ItemCardBinding implements ViewBinding {
     public final View container;
 
     @NonNull
-    public final ImageView iconImage;
-
-    @NonNull
     public final ImageView imageContent;
 
     @NonNull
@@ -37,10 +34,9 @@ public final class ItemCardBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ItemCardBinding(@NonNull MaterialCardView rootView, @NonNull View container, @NonNull ImageView iconImage, @NonNull ImageView imageContent, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private ItemCardBinding(@NonNull MaterialCardView rootView, @NonNull View container, @NonNull ImageView imageContent, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.container = container;
-        this.iconImage = iconImage;
         this.imageContent = imageContent;
         this.subtitleText = subtitleText;
         this.titleText = titleText;
@@ -78,12 +74,6 @@ public final class ItemCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.icon_image;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
-                break missingId;
-            }
-
             id = R.id.image_content;
             ImageView imageContent = ViewBindings.findChildViewById(rootView, id);
             if (imageContent == null) {
@@ -102,7 +92,7 @@ public final class ItemCardBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemCardBinding((MaterialCardView) rootView, container, iconImage, imageContent, subtitleText, titleText);
+            return new ItemCardBinding((MaterialCardView) rootView, container, imageContent, subtitleText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

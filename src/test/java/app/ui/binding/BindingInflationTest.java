@@ -11,6 +11,9 @@ import com.alsaria.zap.R;
 import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
 import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
+import com.alsaria.zap.databinding.FragmentStationDetailsBinding;
+
+import databinding.ItemCheckableBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +45,14 @@ public class BindingInflationTest {
 
         FragmentKycDocumentScanErrorBinding scanError = FragmentKycDocumentScanErrorBinding.inflate(inflater);
         assertSame(scanError.getRoot(), scanError.primaryButton.getParent());
+
+        // the card row's root is checkable, so it has a layout of its own beside item_checkable
+        ItemCheckableBinding cardRow = ItemCheckableBinding.inflate(inflater);
+        assertSame(cardRow.getRoot(), cardRow.checkBox.getParent());
+
+        // an included layout binds through its own binding class
+        FragmentStationDetailsBinding station = FragmentStationDetailsBinding.inflate(inflater);
+        assertSame(station.layoutFacilities.getRoot(), station.layoutFacilities.recyclerView.getParent());
     }
 
     /** A fragment inflates the layout that the code names and binds it with its binding class. */
@@ -55,6 +66,11 @@ public class BindingInflationTest {
         FragmentSelectOutletBinding outlet =
                 FragmentSelectOutletBinding.bind(inflater.inflate(R.layout.fragment_qhs_select_outlet, null));
         assertSame(outlet.getRoot(), outlet.recyclerView.getParent());
+
+        // fragment_welcome_pager is an alias of the first commit's lottie_status3
+        LottieStatusBinding3 welcome =
+                LottieStatusBinding3.bind(inflater.inflate(R.layout.fragment_welcome_pager, null));
+        assertSame(welcome.getRoot(), welcome.messageView.getParent());
     }
 
     @Test

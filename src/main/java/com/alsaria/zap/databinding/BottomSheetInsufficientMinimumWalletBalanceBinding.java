@@ -32,11 +32,15 @@ public final class BottomSheetInsufficientMinimumWalletBalanceBinding implements
     @NonNull
     public final TextView messageText;
 
-    private BottomSheetInsufficientMinimumWalletBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull ImageView iconImage, @NonNull TextView messageText) {
+    @NonNull
+    public final TextView titleText;
+
+    private BottomSheetInsufficientMinimumWalletBalanceBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull ImageView iconImage, @NonNull TextView messageText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.iconImage = iconImage;
         this.messageText = messageText;
+        this.titleText = titleText;
     }
 
     @Override
@@ -83,7 +87,13 @@ public final class BottomSheetInsufficientMinimumWalletBalanceBinding implements
                 break missingId;
             }
 
-            return new BottomSheetInsufficientMinimumWalletBalanceBinding((ConstraintLayout) rootView, actionButton, iconImage, messageText);
+            id = R.id.title_text;
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
+            if (titleText == null) {
+                break missingId;
+            }
+
+            return new BottomSheetInsufficientMinimumWalletBalanceBinding((ConstraintLayout) rootView, actionButton, iconImage, messageText, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

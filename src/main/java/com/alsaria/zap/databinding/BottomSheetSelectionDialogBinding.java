@@ -4,12 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -27,19 +27,15 @@ public final class BottomSheetSelectionDialogBinding implements ViewBinding {
     public final ImageView imageView;
 
     @NonNull
-    public final RadioButton radioButton;
-
-    @NonNull
-    public final TextView titleText;
+    public final RecyclerView listView;
 
     @NonNull
     public final TextView titleView;
 
-    private BottomSheetSelectionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull RadioButton radioButton, @NonNull TextView titleText, @NonNull TextView titleView) {
+    private BottomSheetSelectionDialogBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull RecyclerView listView, @NonNull TextView titleView) {
         this.rootView = rootView;
         this.imageView = imageView;
-        this.radioButton = radioButton;
-        this.titleText = titleText;
+        this.listView = listView;
         this.titleView = titleView;
     }
 
@@ -75,15 +71,9 @@ public final class BottomSheetSelectionDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.radio_button;
-            RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
-            if (radioButton == null) {
-                break missingId;
-            }
-
-            id = R.id.title_text;
-            TextView titleText = ViewBindings.findChildViewById(rootView, id);
-            if (titleText == null) {
+            id = R.id.list_view;
+            RecyclerView listView = ViewBindings.findChildViewById(rootView, id);
+            if (listView == null) {
                 break missingId;
             }
 
@@ -93,7 +83,7 @@ public final class BottomSheetSelectionDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new BottomSheetSelectionDialogBinding((ConstraintLayout) rootView, imageView, radioButton, titleText, titleView);
+            return new BottomSheetSelectionDialogBinding((ConstraintLayout) rootView, imageView, listView, titleView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

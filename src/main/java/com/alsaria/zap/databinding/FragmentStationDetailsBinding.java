@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.ScrollableContentLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -32,22 +32,13 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
     public final TextView balloonText;
 
     @NonNull
-    public final Button buttonViewMore;
-
-    @NonNull
-    public final View contentRoot;
-
-    @NonNull
-    public final View dividerBottom;
+    public final FrameLayout contentRoot;
 
     @NonNull
     public final View dividerSpotlights;
 
     @NonNull
     public final View footerItem;
-
-    @NonNull
-    public final TextView footerText;
 
     @NonNull
     public final View headerItem;
@@ -80,10 +71,10 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
     public final LinearLayout layoutAvailabilityInfo;
 
     @NonNull
-    public final ScrollableContentLayout layoutFacilities;
+    public final RecyclerListBinding layoutFacilities;
 
     @NonNull
-    public final ScrollableContentLayout layoutFoods;
+    public final RecyclerListBinding layoutFoods;
 
     @NonNull
     public final LinearLayout layoutOperatingHours;
@@ -112,15 +103,12 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout topLayout;
 
-    private FragmentStationDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balloonText, @NonNull Button buttonViewMore, @NonNull View contentRoot, @NonNull View dividerBottom, @NonNull View dividerSpotlights, @NonNull View footerItem, @NonNull TextView footerText, @NonNull View headerItem, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull ScrollableContentLayout layoutFacilities, @NonNull ScrollableContentLayout layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull LinearLayout topLayout) {
+    private FragmentStationDetailsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView balloonText, @NonNull FrameLayout contentRoot, @NonNull View dividerSpotlights, @NonNull View footerItem, @NonNull View headerItem, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull RecyclerListBinding layoutFacilities, @NonNull RecyclerListBinding layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull LinearLayout topLayout) {
         this.rootView = rootView;
         this.balloonText = balloonText;
-        this.buttonViewMore = buttonViewMore;
         this.contentRoot = contentRoot;
-        this.dividerBottom = dividerBottom;
         this.dividerSpotlights = dividerSpotlights;
         this.footerItem = footerItem;
-        this.footerText = footerText;
         this.headerItem = headerItem;
         this.headerView = headerView;
         this.iconImage = iconImage;
@@ -176,21 +164,9 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.button_view_more;
-            Button buttonViewMore = ViewBindings.findChildViewById(rootView, id);
-            if (buttonViewMore == null) {
-                break missingId;
-            }
-
             id = R.id.content_root;
-            View contentRoot = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout contentRoot = ViewBindings.findChildViewById(rootView, id);
             if (contentRoot == null) {
-                break missingId;
-            }
-
-            id = R.id.divider_bottom;
-            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
-            if (dividerBottom == null) {
                 break missingId;
             }
 
@@ -203,12 +179,6 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
             id = R.id.footer_item;
             View footerItem = ViewBindings.findChildViewById(rootView, id);
             if (footerItem == null) {
-                break missingId;
-            }
-
-            id = R.id.footer_text;
-            TextView footerText = ViewBindings.findChildViewById(rootView, id);
-            if (footerText == null) {
                 break missingId;
             }
 
@@ -273,16 +243,18 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
             }
 
             id = R.id.layout_facilities;
-            ScrollableContentLayout layoutFacilities = ViewBindings.findChildViewById(rootView, id);
+            View layoutFacilities = ViewBindings.findChildViewById(rootView, id);
             if (layoutFacilities == null) {
                 break missingId;
             }
+            RecyclerListBinding binding_layoutFacilities = RecyclerListBinding.bind(layoutFacilities);
 
             id = R.id.layout_foods;
-            ScrollableContentLayout layoutFoods = ViewBindings.findChildViewById(rootView, id);
+            View layoutFoods = ViewBindings.findChildViewById(rootView, id);
             if (layoutFoods == null) {
                 break missingId;
             }
+            RecyclerListBinding binding_layoutFoods = RecyclerListBinding.bind(layoutFoods);
 
             id = R.id.layout_operating_hours;
             LinearLayout layoutOperatingHours = ViewBindings.findChildViewById(rootView, id);
@@ -338,7 +310,7 @@ public final class FragmentStationDetailsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentStationDetailsBinding((ConstraintLayout) rootView, balloonText, buttonViewMore, contentRoot, dividerBottom, dividerSpotlights, footerItem, footerText, headerItem, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, layoutFacilities, layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, topLayout);
+            return new FragmentStationDetailsBinding((ConstraintLayout) rootView, balloonText, contentRoot, dividerSpotlights, footerItem, headerItem, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, binding_layoutFacilities, binding_layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, topLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -24,23 +23,15 @@ public final class RadioOptionBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final ImageView imageView;
-
-    @NonNull
     public final RadioButton radioButton;
 
     @NonNull
     public final TextView titleText;
 
-    @NonNull
-    public final TextView titleView;
-
-    private RadioOptionBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView, @NonNull RadioButton radioButton, @NonNull TextView titleText, @NonNull TextView titleView) {
+    private RadioOptionBinding(@NonNull ConstraintLayout rootView, @NonNull RadioButton radioButton, @NonNull TextView titleText) {
         this.rootView = rootView;
-        this.imageView = imageView;
         this.radioButton = radioButton;
         this.titleText = titleText;
-        this.titleView = titleView;
     }
 
     @Override
@@ -69,12 +60,6 @@ public final class RadioOptionBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.id.image_view;
-            ImageView imageView = ViewBindings.findChildViewById(rootView, id);
-            if (imageView == null) {
-                break missingId;
-            }
-
             id = R.id.radio_button;
             RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
@@ -87,13 +72,7 @@ public final class RadioOptionBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.title_view;
-            TextView titleView = ViewBindings.findChildViewById(rootView, id);
-            if (titleView == null) {
-                break missingId;
-            }
-
-            return new RadioOptionBinding((ConstraintLayout) rootView, imageView, radioButton, titleText, titleView);
+            return new RadioOptionBinding((ConstraintLayout) rootView, radioButton, titleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

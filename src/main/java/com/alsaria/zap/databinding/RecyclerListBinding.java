@@ -4,20 +4,16 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.ScrollableContentLayout;
-import com.google.android.material.appbar.MaterialToolbar;
 
 /**
  * Holds the views of layout/recycler_list.xml that its callers read,
@@ -28,119 +24,23 @@ public final class RecyclerListBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
-    public final TextView balloonText;
-
-    @NonNull
     public final Button buttonViewMore;
-
-    @NonNull
-    public final View contentRoot;
 
     @NonNull
     public final View dividerBottom;
 
     @NonNull
-    public final View dividerSpotlights;
-
-    @NonNull
-    public final View footerItem;
-
-    @NonNull
     public final TextView footerText;
 
     @NonNull
-    public final View headerItem;
+    public final RecyclerView recyclerView;
 
-    @NonNull
-    public final MaterialToolbar headerView;
-
-    @NonNull
-    public final ImageView iconImage;
-
-    @NonNull
-    public final RecyclerView itemList;
-
-    @NonNull
-    public final TextView labelFive;
-
-    @NonNull
-    public final TextView labelFour;
-
-    @NonNull
-    public final TextView labelOne;
-
-    @NonNull
-    public final TextView labelSix;
-
-    @NonNull
-    public final TextView labelThree;
-
-    @NonNull
-    public final LinearLayout layoutAvailabilityInfo;
-
-    @NonNull
-    public final ScrollableContentLayout layoutFacilities;
-
-    @NonNull
-    public final ScrollableContentLayout layoutFoods;
-
-    @NonNull
-    public final LinearLayout layoutOperatingHours;
-
-    @NonNull
-    public final LinearLayout layoutPumps;
-
-    @NonNull
-    public final Button layoutStickyButton;
-
-    @NonNull
-    public final View mapOverlay;
-
-    @NonNull
-    public final NestedScrollView nestedScrollView;
-
-    @NonNull
-    public final Button primaryButton;
-
-    @NonNull
-    public final Button purchaseButton;
-
-    @NonNull
-    public final TextView subtitleText;
-
-    @NonNull
-    public final LinearLayout topLayout;
-
-    private RecyclerListBinding(@NonNull LinearLayout rootView, @NonNull TextView balloonText, @NonNull Button buttonViewMore, @NonNull View contentRoot, @NonNull View dividerBottom, @NonNull View dividerSpotlights, @NonNull View footerItem, @NonNull TextView footerText, @NonNull View headerItem, @NonNull MaterialToolbar headerView, @NonNull ImageView iconImage, @NonNull RecyclerView itemList, @NonNull TextView labelFive, @NonNull TextView labelFour, @NonNull TextView labelOne, @NonNull TextView labelSix, @NonNull TextView labelThree, @NonNull LinearLayout layoutAvailabilityInfo, @NonNull ScrollableContentLayout layoutFacilities, @NonNull ScrollableContentLayout layoutFoods, @NonNull LinearLayout layoutOperatingHours, @NonNull LinearLayout layoutPumps, @NonNull Button layoutStickyButton, @NonNull View mapOverlay, @NonNull NestedScrollView nestedScrollView, @NonNull Button primaryButton, @NonNull Button purchaseButton, @NonNull TextView subtitleText, @NonNull LinearLayout topLayout) {
+    private RecyclerListBinding(@NonNull LinearLayout rootView, @NonNull Button buttonViewMore, @NonNull View dividerBottom, @NonNull TextView footerText, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
-        this.balloonText = balloonText;
         this.buttonViewMore = buttonViewMore;
-        this.contentRoot = contentRoot;
         this.dividerBottom = dividerBottom;
-        this.dividerSpotlights = dividerSpotlights;
-        this.footerItem = footerItem;
         this.footerText = footerText;
-        this.headerItem = headerItem;
-        this.headerView = headerView;
-        this.iconImage = iconImage;
-        this.itemList = itemList;
-        this.labelFive = labelFive;
-        this.labelFour = labelFour;
-        this.labelOne = labelOne;
-        this.labelSix = labelSix;
-        this.labelThree = labelThree;
-        this.layoutAvailabilityInfo = layoutAvailabilityInfo;
-        this.layoutFacilities = layoutFacilities;
-        this.layoutFoods = layoutFoods;
-        this.layoutOperatingHours = layoutOperatingHours;
-        this.layoutPumps = layoutPumps;
-        this.layoutStickyButton = layoutStickyButton;
-        this.mapOverlay = mapOverlay;
-        this.nestedScrollView = nestedScrollView;
-        this.primaryButton = primaryButton;
-        this.purchaseButton = purchaseButton;
-        this.subtitleText = subtitleText;
-        this.topLayout = topLayout;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -169,21 +69,9 @@ public final class RecyclerListBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
-            id = R.id.balloon_text;
-            TextView balloonText = ViewBindings.findChildViewById(rootView, id);
-            if (balloonText == null) {
-                break missingId;
-            }
-
             id = R.id.button_view_more;
             Button buttonViewMore = ViewBindings.findChildViewById(rootView, id);
             if (buttonViewMore == null) {
-                break missingId;
-            }
-
-            id = R.id.content_root;
-            View contentRoot = ViewBindings.findChildViewById(rootView, id);
-            if (contentRoot == null) {
                 break missingId;
             }
 
@@ -193,151 +81,19 @@ public final class RecyclerListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.divider_spotlights;
-            View dividerSpotlights = ViewBindings.findChildViewById(rootView, id);
-            if (dividerSpotlights == null) {
-                break missingId;
-            }
-
-            id = R.id.footer_item;
-            View footerItem = ViewBindings.findChildViewById(rootView, id);
-            if (footerItem == null) {
-                break missingId;
-            }
-
             id = R.id.footer_text;
             TextView footerText = ViewBindings.findChildViewById(rootView, id);
             if (footerText == null) {
                 break missingId;
             }
 
-            id = R.id.header_item;
-            View headerItem = ViewBindings.findChildViewById(rootView, id);
-            if (headerItem == null) {
+            id = R.id.recycler_view;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
                 break missingId;
             }
 
-            id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
-            if (headerView == null) {
-                break missingId;
-            }
-
-            id = R.id.icon_image;
-            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-            if (iconImage == null) {
-                break missingId;
-            }
-
-            id = R.id.item_list;
-            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-            if (itemList == null) {
-                break missingId;
-            }
-
-            id = R.id.label_five;
-            TextView labelFive = ViewBindings.findChildViewById(rootView, id);
-            if (labelFive == null) {
-                break missingId;
-            }
-
-            id = R.id.label_four;
-            TextView labelFour = ViewBindings.findChildViewById(rootView, id);
-            if (labelFour == null) {
-                break missingId;
-            }
-
-            id = R.id.label_one;
-            TextView labelOne = ViewBindings.findChildViewById(rootView, id);
-            if (labelOne == null) {
-                break missingId;
-            }
-
-            id = R.id.label_six;
-            TextView labelSix = ViewBindings.findChildViewById(rootView, id);
-            if (labelSix == null) {
-                break missingId;
-            }
-
-            id = R.id.label_three;
-            TextView labelThree = ViewBindings.findChildViewById(rootView, id);
-            if (labelThree == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_availability_info;
-            LinearLayout layoutAvailabilityInfo = ViewBindings.findChildViewById(rootView, id);
-            if (layoutAvailabilityInfo == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_facilities;
-            ScrollableContentLayout layoutFacilities = ViewBindings.findChildViewById(rootView, id);
-            if (layoutFacilities == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_foods;
-            ScrollableContentLayout layoutFoods = ViewBindings.findChildViewById(rootView, id);
-            if (layoutFoods == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_operating_hours;
-            LinearLayout layoutOperatingHours = ViewBindings.findChildViewById(rootView, id);
-            if (layoutOperatingHours == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_pumps;
-            LinearLayout layoutPumps = ViewBindings.findChildViewById(rootView, id);
-            if (layoutPumps == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_sticky_button;
-            Button layoutStickyButton = ViewBindings.findChildViewById(rootView, id);
-            if (layoutStickyButton == null) {
-                break missingId;
-            }
-
-            id = R.id.map_overlay;
-            View mapOverlay = ViewBindings.findChildViewById(rootView, id);
-            if (mapOverlay == null) {
-                break missingId;
-            }
-
-            id = R.id.nested_scroll_view;
-            NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
-            if (nestedScrollView == null) {
-                break missingId;
-            }
-
-            id = R.id.primary_button;
-            Button primaryButton = ViewBindings.findChildViewById(rootView, id);
-            if (primaryButton == null) {
-                break missingId;
-            }
-
-            id = R.id.purchase_button;
-            Button purchaseButton = ViewBindings.findChildViewById(rootView, id);
-            if (purchaseButton == null) {
-                break missingId;
-            }
-
-            id = R.id.subtitle_text;
-            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-            if (subtitleText == null) {
-                break missingId;
-            }
-
-            id = R.id.top_layout;
-            LinearLayout topLayout = ViewBindings.findChildViewById(rootView, id);
-            if (topLayout == null) {
-                break missingId;
-            }
-
-            return new RecyclerListBinding((LinearLayout) rootView, balloonText, buttonViewMore, contentRoot, dividerBottom, dividerSpotlights, footerItem, footerText, headerItem, headerView, iconImage, itemList, labelFive, labelFour, labelOne, labelSix, labelThree, layoutAvailabilityInfo, layoutFacilities, layoutFoods, layoutOperatingHours, layoutPumps, layoutStickyButton, mapOverlay, nestedScrollView, primaryButton, purchaseButton, subtitleText, topLayout);
+            return new RecyclerListBinding((LinearLayout) rootView, buttonViewMore, dividerBottom, footerText, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,7 +13,7 @@ import databinding.IconTextItemBinding
 import databinding.InfoCardBinding
 import app.ui.binding.InfoCardFrameBinding
 import app.ui.binding.LinearTextBinding
-import databinding.NotificationBinding
+import app.ui.binding.NotificationBinding4
 import app.ui.binding.TitleBinding
 import ui.loadImageFromUrl
 import android.content.Context
@@ -91,7 +91,7 @@ class PaymentMethodItemAdapter(
                 )
             )
             R.layout.list_item_notification -> MessageHolder(
-                NotificationBinding.inflate(
+                NotificationBinding4.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -277,7 +277,7 @@ class PaymentMethodItemAdapter(
     }
 
     class MessageHolder(
-        private val binding: NotificationBinding
+        private val binding: NotificationBinding4
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
          * Resolved once per holder on first use, so a language change needs new holders before

@@ -8,8 +8,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding.ConstraintItemBinding2
 import app.ui.binding.ItemCardBinding
-import app.ui.binding.ItemConstraintBinding
 import app.ui.loadImage
 import com.alsaria.zap.R
 import com.alsaria.zap.membership.GradientOvalDrawable
@@ -44,7 +44,7 @@ class PrivilegesAdapter : ListAdapter<TierPrivilege, RecyclerView.ViewHolder>(DI
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             R.layout.item_constraint -> {
-                val binding = ItemConstraintBinding.inflate(
+                val binding = ConstraintItemBinding2.inflate(
                     LayoutInflater.from(parent.context), parent, false
                 )
                 // item_constraint layouts get the gradient-icon holder, used for items where
@@ -63,7 +63,7 @@ class PrivilegesAdapter : ListAdapter<TierPrivilege, RecyclerView.ViewHolder>(DI
         }
     }
 
-    class GradientViewHolder(private val binding: ItemConstraintBinding) :
+    class GradientViewHolder(private val binding: ConstraintItemBinding2) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: TierPrivilege) {
             binding.run {

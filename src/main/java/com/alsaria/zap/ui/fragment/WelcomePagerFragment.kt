@@ -8,13 +8,13 @@ import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.WelcomeTitleDescription
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import databinding.FragmentWelcomePagerBinding
+import app.ui.binding.LottieStatusBinding3
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class WelcomePagerFragment : BaseFragment(R.layout.fragment_welcome_pager) {
-    private val binding by viewBinding(FragmentWelcomePagerBinding::bind)
+    private val binding by viewBinding(LottieStatusBinding3::bind)
     private var pageNum: Int by argument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.colorFromHash
 import com.alsaria.zap.utils.firstLetter
-import app.ui.binding.TextRowsBinding
+import app.ui.binding.ThreeTextBinding2
 
 /**
  * Shows circle members as rows with an initial badge, full name and role label, diffing list
@@ -25,12 +25,12 @@ class CirclesMemberScreenMembersAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
-        val binding = TextRowsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ThreeTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return MemberViewHolder(binding)
     }
 
     class MemberViewHolder(
-        private val binding: TextRowsBinding,
+        private val binding: ThreeTextBinding2,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(circlesMember: MemberItemViewState) {
             binding.secondText.text = circlesMember.fullName
