@@ -1,6 +1,8 @@
 package com.alsaria.zap.model
 
+import app.model.Account
 import com.alsaria.zap.manager.CrashReporter
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.getCalendarYear
 import com.alsaria.zap.utils.getDayOfMonth
 import com.alsaria.zap.utils.getMonthOfYear
@@ -10,6 +12,7 @@ import java.time.LocalDate
 import java.time.temporal.TemporalAdjusters
 import java.util.Date
 import java.util.Locale
+import my.setel.client.model.loyalty.CardBalanceResponse
 
 data class LoyaltyPoints(
     val loyaltyTotalBalance: Long? = 0L,
@@ -62,4 +65,30 @@ data class LoyaltyPoints(
             false
         }
     }
+}
+
+/**
+ * Fields are passed by position, so their order must match the LoyaltyPoints constructor.
+ */
+fun Account.toLoyaltyPoints(): LoyaltyPoints {
+    return LoyaltyPoints(
+        getTotalBalance(),
+        getRedeemableBalance(),
+        getExpiringPoints(),
+        getExpiringDate(),
+        getAmountInRM()
+    )
+}
+
+fun CardBalanceResponse.toLoyaltyPoints(): LoyaltyPoints {
+    // Only the first expiry entry is used. A null or empty list leaves both the expiring points
+    // and the expiring date null.
+    val expiry = pointsExpiringDates?.firstOrNull()
+    return LoyaltyPoints(
+        loyaltyTotalBalance = pointTotalBalance?.toLong(),
+        loyaltyRedeemableBalance = pointRedeemableBalance?.toLong(),
+        loyaltyExpiringPoints = expiry?.expiringPointsAmount?.toLong(),
+        loyaltyExpiringDate = expiry?.expiringPointsDate?.let { DateUtils2.parseDate(it, "yyyy-MM-dd") },
+        loyaltyBalanceInRM = amountInRM
+    )
 }

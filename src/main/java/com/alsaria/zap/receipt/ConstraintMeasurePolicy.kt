@@ -6,41 +6,41 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.constraintlayout.compose.C_2
-import androidx.constraintlayout.compose.q_2
+import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
+import androidx.constraintlayout.compose.Measurer
 
-private class ConstraintMeasurePolicy(
-    private val preState: MutableState<Unit>,
-    private val constraintSet: C_2,
-    private val measurer: q_2,
-    private val optimizationLevel: Int,
-    private val postState: MutableState<Unit>,
+/**
+ * Measure policy that hands sizing to the Measurer and re-runs when either state changes. The same
+ * Measurer sizes and then places the children, so both steps use one solved layout.
+ */
+class ConstraintMeasurePolicy(
+    val beforeState: MutableState<Int>,
+    val helper: Measurer,
+    val constraintSet: ConstraintSetForInlineDsl,
+    val generation: Int,
+    val afterState: MutableState<Int>,
 ) : MeasurePolicy {
-    /**
-     * Measures all children against the constraint set, then places them with the same set, so
-     * measure and placement stay in step.
-     */
     override fun MeasureScope.measure(
         measurables: List<Measurable>,
         constraints: Constraints,
     ): MeasureResult {
         // Reading this state here subscribes measurement to it, so a write to it forces a
         // remeasure even when no child changed.
-        preState.value
-        val size =
-            constraintSet.i(
+        beforeState.value
+        // Must run between the two state reads so both reads happen inside this measure pass. The
+        // generation is passed through unchanged.
+        val layoutSize =
+            helper.performMeasure(
                 constraints,
                 layoutDirection,
-                measurer,
+                constraintSet,
                 measurables,
-                optimizationLevel,
+                generation,
             )
-
         // Read after measuring as well, so a write between the two reads still invalidates this
         // pass.
-        postState.value
-        return layout(size.width, size.height) {
-            constraintSet.h(this, measurables)
-        }
+        afterState.value
+        // Placement is deferred to the layout phase and uses the measurables from this pass.
+        return layout(layoutSize.width, layoutSize.height, placementBlock = PlaceChildrenLambda(helper, measurables))
     }
 }

@@ -2,7 +2,7 @@ package com.alsaria.zap.ewallet.duitnow
 
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.fragment.b_2
+import androidx.navigation.fragment.findNavController
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -15,6 +15,6 @@ class NavBackStackEntryProvider(
 ) : Lambda<NavBackStackEntry>(0),
     Function0<NavBackStackEntry> {
     override fun invoke(): NavBackStackEntry {
-        return b_2.a(fragment).B(destinationId)
+        return fragment.findNavController().getBackStackEntry(destinationId)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
-import v1.BackStackViewModelFactory
+import androidx.hilt.navigation.HiltViewModelFactory
 
 /**
  * Builds the view model factory from the hosting activity and the shared back stack entry;
@@ -18,6 +18,6 @@ class ViewModelFactoryProvider(
 ) : Lambda<ViewModelProvider.Factory>(0),
     Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return BackStackViewModelFactory.create(fragment.requireActivity(), backStackEntry.value)
+        return HiltViewModelFactory.create(fragment.requireActivity(), backStackEntry.value)
     }
 }

@@ -7,10 +7,19 @@ import my.setel.client.model.parking.ParkingLocation
  * ShowLess toggle.
  */
 sealed class LocationListState {
-    data class LoadingLocation(val locationActive: Boolean = false) : LocationListState()
-    data object LoadingMore : LocationListState()
+    data class LoadingLocation(val locationActive: Boolean = true) : LocationListState()
+    data object LoadingMore : LocationListState() {
+        override fun toString(): String {
+            return "LoadingMore"
+        }
+    }
 
     data class Location(val parkingLocation: ParkingLocation) : LocationListState()
     data object ShowAll : LocationListState()
     data object ShowLess : LocationListState()
+    data object More : LocationListState() {
+        override fun toString(): String {
+            return "More"
+        }
+    }
 }

@@ -23,7 +23,7 @@ import com.alsaria.zap.R
  * Row with a label column and a right-aligned value column. Transparent text lets only the brush
  * fill show.
  */
-internal class ReceiptDetailsContent(
+internal class ReceiptDetailsPlaceholderContent(
     private val trigger: MutableState<Unit>,
     private val scope: ConstraintLayoutScope,
     private val onRemeasure: () -> Unit,

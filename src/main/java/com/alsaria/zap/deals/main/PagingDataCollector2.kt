@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.main
 
 import androidx.paging.PagingData
 
-internal class PagingDataCollector(
+internal class PagingDataCollector2(
     private val fragment: MesraDealsFragment2,
 ) {
     /**

@@ -6,7 +6,7 @@ import base.BaseViewModel
 /**
  * Fetches one vehicle by id, then publishes the primary vehicle's number.
  */
-internal class VehicleLoader(
+internal class VehicleByIdLoader(
     private val showLoading: Boolean,
     private val base: BaseViewModel,
     private val reportErrors: Boolean,

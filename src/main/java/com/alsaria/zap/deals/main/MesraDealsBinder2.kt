@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Unbound reference with arity 1 (no receiver passed), wrapping the static
  * FragmentMesraDealsBinding.bind.
  */
-internal object MesraDealsBinder : FunctionReferenceImpl(
+internal object MesraDealsBinder2 : FunctionReferenceImpl(
     1,
     FragmentMesraDealsBinding::class.java,
     "bind",

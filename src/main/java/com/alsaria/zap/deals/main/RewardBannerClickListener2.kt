@@ -6,7 +6,7 @@ import com.alsaria.zap.analytics.events.RewardBannerEvent
 import com.alsaria.zap.membership.MembershipTierSource
 import rewards.MembershipTier
 
-class RewardBannerClickListener(
+class RewardBannerClickListener2(
     interval: Long,
     private val fragment: MesraDealsFragment2,
     private val tier: MembershipTier?,
