@@ -4,9 +4,46 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.PromotionHomePageSettings
 import com.alsaria.zap.model.launchdarkly.ShopHomePageSettings
 import base.BaseViewModel
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.model.FuelSubsidySettings
+import com.alsaria.zap.repo.VehicleRepo
+import app.dashboard.home.BannerState
+import app.dashboard.home.QuotaState
+import app.dashboard.home.QuotaState.QuotaErrorState
+import app.dashboard.home.QuotaState.QuotaIdleState
+import app.dashboard.home.QuotaState.QuotaLoadingState
+import app.dashboard.home.QuotaState.QuotaSuccessState
+import app.dashboard.home.StationRow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import my.setel.client.model.parking.streetparking.ParkingUserSession
+import repository.OfferEventBus
+import repository.SettingsRepository
+import java.math.BigDecimal
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import app.model.Account
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.dashboard.model.PlaceRow
+import com.alsaria.zap.data.repo.FuelRepoImpl
+import com.alsaria.zap.manager.WifiState
+import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
+import com.alsaria.zap.payments.history.ReceiptDestination
+import comparison.ComparisonUtils
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import my.setel.client.model.parking.streetparking.StreetParkingData
+import my.setel.client.model.payments.TransactionDto
+import payqr.toPresentationModel
 
-class DashboardViewModel {
-
+class DashboardViewModel(
+    private val receiptFlow: MutableSharedFlow<Unit>,
+    private val streetParkingRepo: StreetParkingRepository,
+    private val vehicleRepo: VehicleRepo,
+    private val eventBus: OfferEventBus,
+    private val settingsRepo: SettingsRepository,
+) : BaseViewModel() {
     /**
      * Each loader pairs setLoading(true) and setLoading(false) under the same showLoader flag, so
      * the indicator is only touched when the caller asked for it.
@@ -140,4 +177,293 @@ class DashboardViewModel {
         if (showLoader) state.setLoading(false)
     }
 
+    private suspend fun refreshCoolingPeriod(
+        showLoading: Boolean,
+        handleError: Boolean,
+    ) {
+        // Loading is cleared only after the call returns; if the call throws, it stays set.
+        if (showLoading) setLoading(true)
+
+        when (val result = eventBus.getCoolingPeriod()) {
+            is Either.Failure -> if (handleError) setError(result.error)
+            is Either.Value -> Unit
+        }
+
+        if (showLoading) setLoading(false)
+    }
+
+    private suspend fun selectVehicle(
+        showLoading: Boolean,
+        handleError: Boolean,
+        vehicleNumber: String,
+    ) {
+        if (showLoading) setLoading(true)
+
+        val result = vehicleRepo.setPrimaryVehicle(vehicleNumber)
+        // A successful update emits the selected vehicle's number, and nothing is emitted when
+        // there is no selected vehicle or its number is null. A failure emits on the receipt flow
+        // whether or not errors are handled.
+        when (result) {
+            is Either.Value -> vehicleRepo.getSelectedVehicle()?.vehicleNumber?.let { selectedStationId.emit(it) }
+            is Either.Failure -> receiptFlow.emit(Unit)
+        }
+
+        if (handleError) {
+            when (result) {
+                is Either.Failure -> setError(result.error)
+                is Either.Value -> Unit
+            }
+        }
+
+        if (showLoading) setLoading(false)
+    }
+
+    private suspend fun checkDunning(
+        showLoading: Boolean,
+        handleError: Boolean,
+    ) {
+        if (showLoading) setLoading(true)
+
+        when (val result = settingsRepo.checkUserDunning()) {
+            is Either.Value -> {
+                // The prompt flag is true only when isDunning is exactly false; a null isDunning
+                // counts as neither dunning nor clear.
+                promptIfNeeded(result.value.isDunning == false)
+                // The two second wait always runs before a dunning result is emitted, and the
+                // loading state stays on for that time when shown.
+                delay(2.toDuration(DurationUnit.SECONDS))
+                if (result.value.isDunning == true) {
+                    dunningFlow.emit(result.value)
+                }
+            }
+
+            is Either.Failure -> {
+                if (handleError) setError(result.error)
+            }
+        }
+
+        if (showLoading) setLoading(false)
+    }
+
+    private suspend fun emitParkingSessionPrice(
+        parkingUserSession: ParkingUserSession?,
+        price: BigDecimal,
+        isShowExtendDurationDialog: Boolean,
+    ) {
+        // If the given session is null, the first cached session is used with the same price; if
+        // the cache is also empty, nothing is emitted.
+        parkingUserSession
+            ?.copy(price = price)
+            ?.let { navigationEvents.emit(DashboardAction.ShowOnStreetParkingSuccess(it, isShowExtendDurationDialog)) }
+            ?: streetParkingRepo.sessions().value.firstOrNull()
+                ?.copy(price = price)
+                ?.let { navigationEvents.emit(DashboardAction.ShowOnStreetParkingSuccess(it, isShowExtendDurationDialog)) }
+    }
+
+    private fun selectPreferredLocation(
+        current: UserLocation,
+        candidate: UserLocation,
+    ): UserLocation =
+        when {
+            // A default location is always replaced; otherwise the candidate wins only on a
+            // significant change.
+            current.isDefaultLocation() -> candidate
+            candidate.isSignificantChangeFrom(current) -> candidate
+            else -> current
+        }
+
+    private fun mapSubsidyState(
+        quotaState: QuotaState,
+        charging: Boolean,
+        config: FuelSubsidySettings,
+    ): BannerState {
+        return when {
+            // When the action bar is disabled in the settings, the banner is hidden whatever the
+            // quota or charging state.
+            !config.displaySubsidyActionBar -> BannerState.BannerHiddenState
+            // This branch is checked before the plain success branch, so an eligible quota while
+            // charging shows the outage error instead of the quota.
+            charging && quotaState is QuotaSuccessState && quotaState.isEligible -> BannerState.BannerErrorState(internetOutage = true)
+            quotaState is QuotaIdleState || quotaState is QuotaLoadingState -> BannerState.BannerLoadingState
+            quotaState is QuotaSuccessState -> {
+                when {
+                    !quotaState.isEligible -> BannerState.BannerNotEligibleState
+                    else ->
+                        BannerState.BannerSuccessState(
+                            quotaAvailable = quotaState.quotaAvailable,
+                            unlimitedQuota = config.quotaDisplayMode == FuelSubsidySettings.QuotaDisplayMode.UNLIMITED,
+                            actionBarTitle = config.actionBarTitle,
+                        )
+                }
+            }
+
+            quotaState is QuotaErrorState -> BannerState.BannerErrorState(internetOutage = false)
+            else -> throw NoWhenBranchMatchedException()
+        }
+    }
+
+    private companion object {
+        private class FlowArrayFactory(private val flows: Array<Flow<*>>) : () -> Array<Any?> {
+            /**
+             * Builds an empty slot array sized to the flow count, one slot per flow.
+             */
+            override operator fun invoke(): Array<Any?> = arrayOfNulls(flows.size)
+        }
+
+        private class DistanceComparator : Comparator<StationRow> {
+            override fun compare(
+                a: StationRow,
+                b: StationRow,
+            ): Int = compareValues(a.distance, b.distance)
+        }
+    }
+
+    private suspend fun streetParkingFetchContinuation(
+        showLoading: Boolean,
+        baseViewModel: BaseViewModel?,
+        handleErrors: Boolean,
+        streetParkingId: String,
+        vehicle: String,
+        source: String,
+    ) {
+        if (showLoading) baseViewModel?.setLoading(true)
+        val res = this.streetParkingRepo.fetchStreetParkingData(streetParkingId)
+        when (res) {
+            is Either.Value -> this.navigationEvents.emit(
+                DashboardAction.ShowOnStreetParkingDetail((res.value as StreetParkingData).copy(vehicle = vehicle), source)
+            )
+            else -> {}
+        }
+        // Errors are reported only when the caller asks, and only after any success event has been
+        // emitted.
+        if (handleErrors && res is Either.Failure<*>) {
+            baseViewModel?.handleError(res.error)
+        }
+        // Loading is turned off only if this call turned it on, which keeps calls without a loader
+        // from hiding another call's spinner.
+        if (showLoading) baseViewModel?.setLoading(false)
+    }
+    private suspend fun managerStateContinuation(newState: WifiState) {
+        // A session reset and full refresh happen only when the previous state was Unavailable or
+        // Weak and the new one is Available, so a repeated Available does not refresh again.
+        if (this.userSessionManager is WifiState.Unavailable || this.userSessionManager is WifiState.Weak) {
+            if (newState is WifiState.Available) {
+                this.resetSessionAndRefresh()
+                this.refreshAll()
+            }
+        }
+        // The stored state is updated after the check, so the check above still sees the previous
+        // state.
+        this.setUserSession(newState)
+    }
+    private suspend fun parkingFetchContinuation(showLoading: Boolean, baseViewModel: BaseViewModel?, handleErrors: Boolean) {
+        if (showLoading) baseViewModel?.setLoading(true)
+        val res = this.parkingRepo.refreshActiveSession()
+        if (handleErrors && res is Either.Failure<*>) {
+            baseViewModel?.handleError(res.error)
+        }
+        if (showLoading) baseViewModel?.setLoading(false)
+    }
+    // Picks the order with the earliest creation time and resumes tracking it.
+    private suspend fun earliestOrderFetchContinuation(
+        showLoading: Boolean,
+        baseViewModel: BaseViewModel?,
+        handleErrors: Boolean,
+    ) {
+        if (showLoading) baseViewModel?.setLoading(true)
+        val res = this.fuelPurchaseRepository.getReadOrders()
+        when (res) {
+            is Either.Value -> this.mutableLocationName.value = res.value.takeIf { it.isNotEmpty() }?.minByOrNull { it.createdAt!!.getTime() }?.let { order ->
+                this.fuelPurchaseRepository.setOrderId(order.orderId)
+                this.fuelPurchaseRepository.updateFuelOrderStatus(FuelRepoImpl.toFuelProgressStatus(order))
+                this.purchaseHelper.start(
+                    viewModel = this,
+                    orderId = order.orderId!!,
+                    action = EmptyAction,
+                    callback = NoOpCallback,
+                )
+                order.orderId!!
+            } ?: run {
+                this.fuelPurchaseRepository.setOrderId(null)
+                null
+            }
+            is Either.Failure<*> -> {
+                // On failure the order id and location name are cleared, so no earlier order stays
+                // selected.
+                res.error
+                this.fuelPurchaseRepository.setOrderId(null)
+                this.mutableLocationName.value = null
+            }
+        }
+        if (handleErrors && res is Either.Failure<*>) {
+            baseViewModel?.handleError(res.error)
+        }
+        if (showLoading) baseViewModel?.setLoading(false)
+    }
+    private suspend fun payWithQrHistoryContinuation(showLoading: Boolean, baseViewModel: BaseViewModel?, handleErrors: Boolean) {
+        if (showLoading) baseViewModel?.setLoading(true)
+        val res = this.authRepo.fetchLatestTransactions()
+        when (res) {
+            is Either.Value -> {
+                // The newest stored transaction is matched to the fetched list by referenceId to
+                // get its type. With no stored transaction, no receipt is read.
+                val latest = this.authRepo.latestTransactions().value.firstOrNull()
+                val typeEnum = TransactionDto.TypeEnum.Companion.fromValue(res.value.find { it.referenceId == latest?.referenceId }?.type?.value)
+                latest?.referenceId?.let { refId ->
+                    val paymentReceipt = this.walletRepo.readPayWithScanQRHistory(refId, typeEnum)
+                    // A receipt event is emitted only when the receipt read succeeds. A failed
+                    // read here is never passed to handleError.
+                    if (paymentReceipt is Either.Value) {
+                        val model = paymentReceipt.value.toPresentationModel()
+                        this.actionEvents.emit(
+                            DashboardAction.EWalletReceipt(
+                                ReceiptDestination.EWalletTransaction2(
+                                    `transaction` = model,
+                                ),
+                            ),
+                        )
+                    }
+                }
+            }
+            else -> {}
+        }
+        if (handleErrors && res is Either.Failure<*>) {
+            baseViewModel?.handleError(res.error)
+        }
+        if (showLoading) baseViewModel?.setLoading(false)
+    }
+    object EmptyAction : () -> Unit {
+        fun doNothing() {}
+        override fun invoke() {
+            EmptyAction.doNothing()
+        }
+    }
+    private inner class RefreshFlagCollector : FlowCollector<Boolean> {
+        suspend fun onRefreshFlag(refresh: Boolean) {
+            val shouldRefresh = this@DashboardViewModel.parkingSessionRepo.shouldRefresh()
+            if (refresh && shouldRefresh) {
+                // This refresh runs in its own coroutine with no loader and no error handling, so
+                // it never blocks the flow collector. Both the flag and the repo must agree.
+                this@DashboardViewModel.viewModelScope.launch { this@DashboardViewModel.parkingFetchContinuation(false, this@DashboardViewModel, false) }
+            }
+        }
+        override suspend fun emit(value: Boolean) = onRefreshFlag(value)
+    }
+    private class PlaceRowComparator<T> : Comparator<Any> {
+        /**
+         * Both arguments must be PlaceRow, or the cast throws. Rows are ordered by distance.
+         */
+        override fun compare(first: Any, second: Any): Int = ComparisonUtils.compareValues((first as PlaceRow).distance, (second as PlaceRow).distance)
+    }
+    class OneTapFuelEnabledPredicate {
+        suspend operator fun invoke(config: OneTapFuelVariableConfig, account: Account?): Boolean {
+            if (!config.enabled) {
+                return false
+            } else {
+                // A null account or null settings counts as disabled. The remote config switch is
+                // checked first.
+                return account?.oneTapFuelSettings?.enabled == true
+            }
+        }
+    }
 }

@@ -6,160 +6,1351 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import util.Triplet
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.EventName
+import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.analytics.EventValue
+import com.alsaria.zap.analytics.events.CirclesEvent
+import com.alsaria.zap.analytics.events.KycEvent
+import com.alsaria.zap.analytics.events.MfaEvent
+import com.alsaria.zap.analytics.services.braze.BrazeService
+import com.alsaria.zap.dashboard.model.PlaceRow
+import com.alsaria.zap.data.entity.SetelReceipt
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.domain.entity.circles.SetelCircle
+import com.alsaria.zap.inbox.InboxMessage
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.errors.CirclesInvitationError
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.model.launchdarkly.PubSubChannelSwitcher
+import com.alsaria.zap.model.toReceiptPresentationModel
+import com.alsaria.zap.parking.onstreet.OnStreetParkingConfig
+import com.alsaria.zap.parking.onstreet.parkingdetail.InsufficientBalanceData
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.topup.TopupCardData
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.payments.topup.toSourceMeta
+import com.alsaria.zap.repo.AccountRepo
+import com.alsaria.zap.repo.CafeMesraRepo
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.repo.WalletRepo
+import com.alsaria.zap.utils.JsonConverter
+import config.ParkingConfig
+import dagger.hilt.android.lifecycle.HiltViewModel
+import app.featureflags.FeatureFlag
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kyc.CheckKycApprovedUseCase
+import kyc.GetLatestVerificationDeepLinkUseCase
+import kyc.VerificationDeepLink
+import my.setel.client.model.accounts.ItemTrustedDeviceHistory
+import my.setel.client.model.accounts.UserDevicesResponse
+import my.setel.client.model.autoassistance.AutoAssistanceStatus
+import my.setel.client.model.parking.ResponseParkingUserSession
+import my.setel.client.model.parking.Session
+import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
+import my.setel.client.model.parking.streetparking.ReceiptOrderStreetParkingResponse
+import my.setel.client.model.payments.CreateWalletTopupInput
+import my.setel.client.model.payments.OnlineBankingPendingResponse
+import my.setel.client.model.payments.PayLoadParkingPayment
+import my.setel.client.model.payments.PreparePurchaseResponse
+import my.setel.client.model.payments.TransactionDto
+import my.setel.client.model.store_orders.OrderDto
+import my.setel.client.model.stores.StoreTriggerEventEnum
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import prefs.AppSharedPreference
+import pubsub.PubSubClient
+import pubsub.PubSubEvent
+import pubsubchannel.Subscription
+import receipt.toSetelReceipt
+import repos.AutoAssistanceRepo
+import repos.CirclesRepo
+import repos.FuelRepo
+import repository.BlacklistRepo
+import repository.EvChargingRepo
+import repository.MaintenanceRepo
+import repository.PaymentRepo
+import repository.StoreOrderRepo
+import transaction.toTransactionDetailPresentationModel
+import javax.inject.Inject
+import java.math.BigDecimal
+import java.util.Date
 
-class HomeViewModel
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val accountRepo: AccountRepo,
+    private val blacklistRepo: BlacklistRepo,
+    private val analyticManager: AnalyticManager,
+    private val walletRepo: WalletRepo,
+    private val circlesRepo: CirclesRepo,
+    private val fuelRepo: FuelRepo,
+    private val featureManager: FeatureManager,
+    private val appSharedPreference: AppSharedPreference,
+    private val pubsubClient: PubSubClient,
+    private val parkingRepo: ParkingRepo,
+    private val streetParkingRepo: StreetParkingRepo,
+    private val shopInCarRepo: ShopInCarRepo,
+    private val maintenanceRepo: MaintenanceRepo,
+    private val stationRepo: StationRepo,
+    private val evChargingRepo: EvChargingRepo,
+    private val locationRequester: LocationRequester,
+    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
+    private val autoAssistanceRepo: AutoAssistanceRepo,
+    private val brazeService: BrazeService,
+    paymentRepo: PaymentRepo,
+    private val cafeMesraRepo: CafeMesraRepo,
+    private val storeOrderRepo: StoreOrderRepo,
+    private val jsonConverter: JsonConverter,
+) : BaseViewModel() {
+    private suspend fun fetchFraudProfile(
+        progressAware: Boolean,
+        viewModel: BaseViewModel,
+        emitError: Boolean,
+        stationId: String,
+        sessionId: String?,
+    ) {
+        if (progressAware) viewModel.setLoading(true)
 
-private suspend fun HomeViewModel.fetchFraudProfile(
-    progressAware: Boolean,
-    viewModel: BaseViewModel,
-    emitError: Boolean,
-    stationId: String,
-    sessionId: String?,
-) {
-    if (progressAware) viewModel.setLoading(true)
+        val result = customerLimitationRepo.readCurrentUserFraudProfile()
 
-    val result = customerLimitationRepo.readCurrentUserFraudProfile()
+        // This clears loading on this view model unconditionally, whether or not progressAware is set,
+        // before the result is handled; the receiver may differ from the viewModel argument.
+        setLoading(false)
 
-    // This clears loading on this view model unconditionally, whether or not progressAware is set,
-    // before the result is handled; the receiver may differ from the viewModel argument.
-    setLoading(false)
-
-    when (result) {
-        is Either.Value -> fraudProfileEvents.emit(Triplet(result.value.isUserBlockedFromCharge, stationId, sessionId))
-        is Either.Failure -> {
-            // A failed fraud-profile read is tracked as an unavailable entry, then a payment
-            // cancel is emitted so the flow does not proceed without a fraud decision.
-            analyticManager.track(
-                CafeMesraEvent.EntryUnavailable(
-                    reason = "fraud_profile",
-                    code = result.error.errorCode,
-                    message = result.error.errorMessage,
-                ),
-            )
-            paymentCancelEvents.emit(Unit)
+        when (result) {
+            is Either.Value -> fraudProfileEvents.emit(Triplet(result.value.isUserBlockedFromCharge, stationId, sessionId))
+            is Either.Failure -> {
+                // A failed fraud-profile read is tracked as an unavailable entry, then a payment
+                // cancel is emitted so the flow does not proceed without a fraud decision.
+                analyticManager.track(
+                    CafeMesraEvent.EntryUnavailable(
+                        reason = "fraud_profile",
+                        code = result.error.errorCode,
+                        message = result.error.errorMessage,
+                    ),
+                )
+                paymentCancelEvents.emit(Unit)
+            }
         }
+
+        // Errors reach the UI only when emitError is set; failures are otherwise silent apart from the
+        // events above.
+        if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+
+        // Loading is cleared only after events are emitted, so a suspending emit keeps the indicator
+        // shown until collectors accept the value.
+        if (progressAware) viewModel.setLoading(false)
     }
 
-    // Errors reach the UI only when emitError is set; failures are otherwise silent apart from the
-    // events above.
-    if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+    private suspend fun fetchUserRestriction(
+        progressAware: Boolean,
+        viewModel: BaseViewModel,
+        emitError: Boolean,
+    ) {
+        if (progressAware) viewModel.setLoading(true)
 
-    // Loading is cleared only after events are emitted, so a suspending emit keeps the indicator
-    // shown until collectors accept the value.
-    if (progressAware) viewModel.setLoading(false)
-}
+        val result = customerLimitationRepo.readCurrentUserRestriction()
 
-private suspend fun HomeViewModel.fetchUserRestriction(
-    progressAware: Boolean,
-    viewModel: BaseViewModel,
-    emitError: Boolean,
-) {
-    if (progressAware) viewModel.setLoading(true)
-
-    val result = customerLimitationRepo.readCurrentUserRestriction()
-
-    when (result) {
-        is Either.Value -> {
-            // Blocked from either charging or top-up counts as restricted; only a successful read
-            // emits, so failure leaves the last refresh state.
-            val isRestricted = result.value.isUserBlockedFromCharge || result.value.isUserBlockedFromTopup
-            refreshEvents.emit(isRestricted)
-        }
-
-        is Either.Failure -> Unit
-    }
-
-    if (emitError && result is Either.Failure) viewModel.handleError(result.error)
-
-    if (progressAware) viewModel.setLoading(false)
-}
-
-private suspend fun HomeViewModel.fetchCheckoutReceipt(
-    progressAware: Boolean,
-    viewModel: BaseViewModel,
-    emitError: Boolean,
-    orderId: String,
-) {
-    if (progressAware) viewModel.setLoading(true)
-
-    val result = walletRepo.readCheckoutOrder(orderId)
-
-    when (result) {
-        is Either.Value -> receiptEvents.emit(
-            ReceiptDestination.CheckoutOrder(
-                data = result.value,
-                orderId = orderId,
-            ),
-        )
-
-        is Either.Failure -> Unit
-    }
-
-    if (emitError && result is Either.Failure) viewModel.handleError(result.error)
-
-    if (progressAware) viewModel.setLoading(false)
-}
-
-private suspend fun HomeViewModel.fetchCheckoutReceiptDetail(
-    progressAware: Boolean,
-    viewModel: BaseViewModel,
-    emitError: Boolean,
-    id: String,
-) {
-    if (progressAware) viewModel.setLoading(true)
-
-    val result = walletRepo.readCheckoutOrder(id)
-
-    when (result) {
-        is Either.Failure -> Unit
-
-        is Either.Value -> {
-            // Reads the same checkout order as fetchCheckoutReceipt but routes it as an insurance
-            // order receipt.
-            receiptEvents.emit(ReceiptDestination.InsuranceOrder(result.value, id))
-        }
-    }
-
-    if (emitError && result is Either.Failure) viewModel.handleError(result.error)
-
-    if (progressAware) viewModel.setLoading(false)
-}
-
-private suspend fun HomeViewModel.fetchShopInCarReceipt(
-    progressAware: Boolean,
-    viewModel: BaseViewModel,
-    emitError: Boolean,
-    orderId: String,
-) {
-    if (progressAware) viewModel.setLoading(true)
-
-    val result = shopInCarRepo.fetchOrderDetails(orderId)
-
-    when (result) {
-        is Either.Value -> {
-            val orderDetails = result.value
-            // The station is only looked up when the order carries a station id
-            val stationDetails = orderDetails.stationId?.let {
-                // The station is looked up without a check for failure, and its result is passed
-                // into the receipt as is, so the receipt is still emitted when no station is
-                // found.
-                stationRepo.getStation(it)
+        when (result) {
+            is Either.Value -> {
+                // Blocked from either charging or top-up counts as restricted; only a successful read
+                // emits, so failure leaves the last refresh state.
+                val isRestricted = result.value.isUserBlockedFromCharge || result.value.isUserBlockedFromTopup
+                refreshEvents.emit(isRestricted)
             }
 
-            receiptEvents.emit(
-                value = ReceiptDestination.ShopInCarDestination(
-                    receipt = ShopInCarReceiptDto(
-                        orderDetails = orderDetails,
-                        station = stationDetails,
-                    ),
-                ),
-            )
+            is Either.Failure -> Unit
         }
 
-        is Either.Failure -> Unit
+        if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+
+        if (progressAware) viewModel.setLoading(false)
     }
 
-    if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+    private suspend fun fetchCheckoutReceipt(
+        progressAware: Boolean,
+        viewModel: BaseViewModel,
+        emitError: Boolean,
+        orderId: String,
+    ) {
+        if (progressAware) viewModel.setLoading(true)
 
-    if (progressAware) viewModel.setLoading(false)
+        val result = walletRepo.readCheckoutOrder(orderId)
+
+        when (result) {
+            is Either.Value -> receiptEvents.emit(
+                ReceiptDestination.CheckoutOrder(
+                    data = result.value,
+                    orderId = orderId,
+                ),
+            )
+
+            is Either.Failure -> Unit
+        }
+
+        if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+
+        if (progressAware) viewModel.setLoading(false)
+    }
+
+    private suspend fun fetchCheckoutReceiptDetail(
+        progressAware: Boolean,
+        viewModel: BaseViewModel,
+        emitError: Boolean,
+        id: String,
+    ) {
+        if (progressAware) viewModel.setLoading(true)
+
+        val result = walletRepo.readCheckoutOrder(id)
+
+        when (result) {
+            is Either.Failure -> Unit
+
+            is Either.Value -> {
+                // Reads the same checkout order as fetchCheckoutReceipt but routes it as an insurance
+                // order receipt.
+                receiptEvents.emit(ReceiptDestination.InsuranceOrder(result.value, id))
+            }
+        }
+
+        if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+
+        if (progressAware) viewModel.setLoading(false)
+    }
+
+    private suspend fun fetchShopInCarReceipt(
+        progressAware: Boolean,
+        viewModel: BaseViewModel,
+        emitError: Boolean,
+        orderId: String,
+    ) {
+        if (progressAware) viewModel.setLoading(true)
+
+        val result = shopInCarRepo.fetchOrderDetails(orderId)
+
+        when (result) {
+            is Either.Value -> {
+                val orderDetails = result.value
+                // The station is only looked up when the order carries a station id
+                val stationDetails = orderDetails.stationId?.let {
+                    // The station is looked up without a check for failure, and its result is passed
+                    // into the receipt as is, so the receipt is still emitted when no station is
+                    // found.
+                    stationRepo.getStation(it)
+                }
+
+                receiptEvents.emit(
+                    value = ReceiptDestination.ShopInCarDestination(
+                        receipt = ShopInCarReceiptDto(
+                            orderDetails = orderDetails,
+                            station = stationDetails,
+                        ),
+                    ),
+                )
+            }
+
+            is Either.Failure -> Unit
+        }
+
+        if (emitError && result is Either.Failure) viewModel.handleError(result.error)
+
+        if (progressAware) viewModel.setLoading(false)
+    }
+
+    var pendingSessionId: String? = null
+    var selectedIndex: Int? = null
+    private var storeLoadJob: Job? = null
+
+    private var balanceChannelSub: Subscription<*>? = null
+    private var storeChannelSub: Subscription<*>? = null
+    private var parkingSessionChannelSub: Subscription<*>? = null
+    private var deviceChannelSub: Subscription<*>? = null
+    private var paymentChannelSub: Subscription<*>? = null
+    private var sessionChannelSub: Subscription<*>? = null
+    private var orderChannelSub: Subscription<*>? = null
+    private var accountChannelSub: Subscription<*>? = null
+
+    var deepLinkHandled: Boolean = false
+    var pendingDeepLink: Uri? = null
+    private var paymentProcessingJob: Job? = null
+
+    init {
+        brazeService.initialize()
+        brazeService.refreshContentCards(true, true)
+
+        if (featureManager.getBoolean(FeatureFlag.AddCardEncryption, true)) {
+            checkAddCardKey()
+        }
+    }
+
+    val inboxMessages: StateFlow<List<InboxMessage>> = brazeService.inboxMessages
+
+    /**
+     * Recomputed from the inbox list; 5000 ms keeps it alive across short unsubscribes such as
+     * configuration changes.
+     */
+    private val unreadInboxCount: StateFlow<Int> = brazeService.inboxMessages
+        .map { messages -> messages.count { !it.isRead } }
+        .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
+
+    val isWalletBalanceVisible: Flow<Boolean> = appSharedPreference.isWalletBalanceHidden.map { !it }
+
+    val homeAnnouncement: StateFlow<MultilingualText?> = featureManager
+        .observeObject(FeatureFlag.HomeAnnouncement, clazz = MultilingualText::class.java)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val isCircleFeatureEnabled: StateFlow<Boolean> = featureManager
+        .observeValue(FeatureFlag.Circles, null, Boolean::class.javaObjectType)
+        .filterNotNull()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.Circles))
+
+    val walletMessageFlow: SharedFlow<String> = walletRepo.messageFlow
+
+    val onlineBankingPendingFlow: SharedFlow<OnlineBankingPendingResponse> = paymentRepo.onlineBankingPendingFlow
+
+    private val _cardDeletionResultFlow = MutableSharedFlow<CardDeletionResult>(replay = 0)
+    val cardDeletionResultFlow: SharedFlow<CardDeletionResult> = _cardDeletionResultFlow.asSharedFlow()
+
+    private val _ixrerexResultFlow = MutableSharedFlow<Pair<IxrerexVerificationDto, String?>>(replay = 0)
+    val ixrerexResultFlow: SharedFlow<Pair<IxrerexVerificationDto, String?>> = _ixrerexResultFlow.asSharedFlow()
+
+    private val _manyItemsFlagFlow = MutableSharedFlow<Boolean>(replay = 0)
+    val manyItemsFlagFlow: SharedFlow<Boolean> = _manyItemsFlagFlow.asSharedFlow()
+
+    private val _errorEventFlow = MutableSharedFlow<DomainError>(replay = 0)
+    val errorEventFlow: SharedFlow<DomainError> = _errorEventFlow.asSharedFlow()
+
+    private val _sideEffectFlow = MutableSharedFlow<UiAction>(replay = 0)
+    val sideEffectFlow: SharedFlow<UiAction> = _sideEffectFlow.asSharedFlow()
+
+    private val _topupCardFlow = MutableSharedFlow<TopupCardData>(replay = 0)
+    val topupCardFlow: SharedFlow<TopupCardData> = _topupCardFlow.asSharedFlow()
+
+    private val _walletStatusFlow = MutableSharedFlow<Boolean>(replay = 0)
+    val walletStatusFlow: SharedFlow<Boolean> = _walletStatusFlow.asSharedFlow()
+
+    // Emits true when the app runs below the minimum supported SDK and the notice was not dismissed yet.
+    val showUnsupportedOsNotice: Flow<Boolean> = combine(
+        accountRepo.userFlow,
+        featureManager.observeInt(FeatureFlag.MinimumSdkVersion, -1),
+    ) { user, minSdkVersion ->
+        var showNotice = false
+        // -1 is the sentinel for "flag not set"; without a user or a configured minimum the notice
+        // stays hidden.
+        if (user != null && minSdkVersion != -1) {
+            // The stored minimum is -1 only before the first configured value has been saved, so
+            // the notice is forced on just once, when the device is first seen below the minimum.
+            if (appSharedPreference.getMinSupportedSdk(-1) == -1 && Build.VERSION.SDK_INT < minSdkVersion) {
+                appSharedPreference.setShowUnsupportedOsNotice(true)
+            }
+            // Saved after the check above so the first-time test sees the old value.
+            appSharedPreference.setMinSupportedSdk(minSdkVersion)
+            // Even with the notice flagged, it is shown only while the device is below the current
+            // minimum and the user has not dismissed it.
+            if (!appSharedPreference.isUnsupportedOsNoticeDismissed() && Build.VERSION.SDK_INT < minSdkVersion) {
+                showNotice = true
+            }
+        }
+        showNotice
+    }.distinctUntilChanged()
+
+    private val _circleOwnerNameFlow = MutableSharedFlow<SetelCircle>(replay = 0)
+    val circleOwnerNameFlow: SharedFlow<SetelCircle> = _circleOwnerNameFlow.asSharedFlow()
+
+    private val _ownCircleFlow = MutableSharedFlow<Pair<SetelCircle, Boolean>>(replay = 0)
+    val ownCircleFlow: SharedFlow<Pair<SetelCircle, Boolean>> = _ownCircleFlow.asSharedFlow()
+
+    private val _circleActionFlow = MutableSharedFlow<String>(replay = 0)
+    val circleActionFlow: SharedFlow<String> = _circleActionFlow.asSharedFlow()
+
+    private val _memberCircleFlow = MutableSharedFlow<Pair<SetelCircle, Boolean>>(replay = 0)
+    val memberCircleFlow: SharedFlow<Pair<SetelCircle, Boolean>> = _memberCircleFlow.asSharedFlow()
+
+    private val _circleNotFoundFlow = MutableSharedFlow<Unit>(replay = 0)
+    val circleNotFoundFlow: SharedFlow<Unit> = _circleNotFoundFlow.asSharedFlow()
+
+    private val _dialogFlow = MutableSharedFlow<ItemTrustedDeviceHistory>(replay = 0)
+    val dialogFlow: SharedFlow<ItemTrustedDeviceHistory> = _dialogFlow.asSharedFlow()
+
+    private val _kycFallbackFlow = MutableSharedFlow<String?>(replay = 0)
+    val kycFallbackFlow: SharedFlow<String?> = _kycFallbackFlow.asSharedFlow()
+
+    private val isStoreEventsEnabled: Boolean = featureManager.getBoolean(FeatureFlag.StoreEvents, true)
+    private val isEvChargingEnabled: Boolean = featureManager.getBoolean(FeatureFlag.EvCharging, true)
+
+    private val _parkingUserSessionFlow =
+        MutableSharedFlow<Triple<String, ResponseParkingUserSession, String?>>(replay = 0)
+    val parkingUserSessionFlow: SharedFlow<Triple<String, ResponseParkingUserSession, String?>> =
+        _parkingUserSessionFlow.asSharedFlow()
+
+    private val _compoundSessionFlow = MutableSharedFlow<ParkingUserSession>(replay = 0)
+    val compoundSessionFlow: SharedFlow<ParkingUserSession> = _compoundSessionFlow.asSharedFlow()
+
+    private val _insufficientBalanceFlow = MutableSharedFlow<InsufficientBalanceData>(replay = 0)
+    val insufficientBalanceFlow: SharedFlow<InsufficientBalanceData> = _insufficientBalanceFlow.asSharedFlow()
+
+    val autoAssistanceStatus: StateFlow<AutoAssistanceStatus> = autoAssistanceRepo.statusFlow
+
+    private val _mfaFlow = MutableSharedFlow<MfaNavigation>(replay = 0)
+    val mfaFlow: SharedFlow<MfaNavigation> = _mfaFlow.asSharedFlow()
+
+    private val _storeLoadedFlow = MutableSharedFlow<Pair<String?, Boolean>>(replay = 0)
+    val storeLoadedFlow: SharedFlow<Pair<String?, Boolean>> = _storeLoadedFlow.asSharedFlow()
+
+    private val _activeEvSessionFlow = MutableSharedFlow<String>(replay = 0)
+    val activeEvSessionFlow: SharedFlow<String> = _activeEvSessionFlow.asSharedFlow()
+
+    private val _receiptFlow = MutableSharedFlow<ReceiptDestination>(replay = 0)
+    val receiptFlow: SharedFlow<ReceiptDestination> = _receiptFlow.asSharedFlow()
+
+    private val _streetParkingReceiptFlow =
+        MutableSharedFlow<Pair<ReceiptOrderStreetParkingResponse, ParkingOnStreetSetupPageFragment.Source>>(replay = 0)
+    val streetParkingReceiptFlow: SharedFlow<Pair<ReceiptOrderStreetParkingResponse, ParkingOnStreetSetupPageFragment.Source>> =
+        _streetParkingReceiptFlow.asSharedFlow()
+
+    private val _evStationFlow = MutableSharedFlow<String>(replay = 0)
+    val evStationFlow: SharedFlow<String> = _evStationFlow.asSharedFlow()
+
+    private val _noActiveEvSessionFlow = MutableSharedFlow<Unit>(replay = 0)
+    val noActiveEvSessionFlow: SharedFlow<Unit> = _noActiveEvSessionFlow.asSharedFlow()
+
+    private val _storeReadyFlow = MutableSharedFlow<Unit>(replay = 0)
+    val storeReadyFlow: SharedFlow<Unit> = _storeReadyFlow.asSharedFlow()
+
+    private val _paymentFailedFlow = MutableSharedFlow<Pair<Int, ParkingUserSession>>(replay = 0)
+    val paymentFailedFlow: SharedFlow<Pair<Int, ParkingUserSession>> = _paymentFailedFlow.asSharedFlow()
+
+    private val _paymentCompletedFlow = MutableSharedFlow<ParkingUserSession>(replay = 0)
+    val paymentCompletedFlow: SharedFlow<ParkingUserSession> = _paymentCompletedFlow.asSharedFlow()
+
+    private val _pageIndex = MutableStateFlow(0)
+    val pageIndex: StateFlow<Int> = _pageIndex.asStateFlow()
+
+    private val _tabIndex = MutableStateFlow(0)
+    private val _tabUnreadCount = MutableStateFlow(0)
+
+    /**
+     * Starts as all zeros and updates on any of the three sources.
+     */
+    val tabBadgeCounts: StateFlow<Triple<Int, Int, Int>> =
+        combine(_tabIndex, _tabUnreadCount, unreadInboxCount) { index, unreadCount, inboxCount ->
+            Triple(index, unreadCount, inboxCount)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, Triple(0, 0, 0))
+
+    private val _hidden = MutableStateFlow(false)
+    val hidden: StateFlow<Boolean> = _hidden.asStateFlow()
+
+    private val isParkingBannerEnabled: StateFlow<Boolean?> = featureManager
+        .observeBoolean(FeatureFlag.ParkingBanner, true)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    val parkingSessionCombinedFlow: Flow<Pair<Pair<Session, Boolean>, Boolean?>> =
+        combine(parkingRepo.activeSessionFlow, isParkingBannerEnabled, ::Pair)
+
+    init {
+        viewModelScope.launch { walletRepo.refreshWallet() }
+
+        // Tracks the on-street parking payment in progress: polls while pending, stops once it has settled.
+        combine(
+            streetParkingRepo.paymentProcessingStatus,
+            streetParkingRepo.paymentProcessingSessions,
+        ) { status, sessions ->
+            val session = sessions.firstOrNull()
+            // No session being processed means nothing to poll, so any running loop is stopped.
+            if (session == null) {
+                cancelPaymentJob()
+            } else {
+                when (status) {
+                    // A settled payment is reported once, then the status is reset to null so the
+                    // next emission of this combine does not report it again; with a null status
+                    // and a session still listed, the else branch below restarts polling.
+                    PaymentProcessingStatus.SUCCEEDED, PaymentProcessingStatus.FAILED -> {
+                        cancelPaymentJob()
+                        handlePaymentProcessed(session)
+                        streetParkingRepo.setPaymentProcessingStatus(null)
+                        refreshAfterParkingPayment()
+                    }
+                    else -> startParkingPayment(session)
+                }
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    private val _evChargingStationFlow = MutableSharedFlow<Triple<Boolean, String, String>>(replay = 0)
+    val evChargingStationFlow: SharedFlow<Triple<Boolean, String, String>> = _evChargingStationFlow.asSharedFlow()
+
+    private val _walletRefreshFlow = MutableSharedFlow<Unit>(replay = 0)
+    val walletRefreshFlow: SharedFlow<Unit> = _walletRefreshFlow.asSharedFlow()
+
+    private val _storeOrderFlow = MutableSharedFlow<Pair<OrderDto, Boolean>>(replay = 0)
+    val storeOrderFlow: SharedFlow<Pair<OrderDto, Boolean>> = _storeOrderFlow.asSharedFlow()
+
+    private val _blacklistedFlow = MutableSharedFlow<Unit>(replay = 0)
+    val blacklistedFlow: SharedFlow<Unit> = _blacklistedFlow.asSharedFlow()
+
+    private val _openStoreFlow = MutableSharedFlow<Unit>(replay = 0)
+    val openStoreFlow: SharedFlow<Unit> = _openStoreFlow.asSharedFlow()
+
+    private val _purchaseBlockedFlow = MutableSharedFlow<Boolean>(replay = 0)
+    val purchaseBlockedFlow: SharedFlow<Boolean> = _purchaseBlockedFlow.asSharedFlow()
+
+    private val _homeNavFlow = MutableSharedFlow<HomeEffect>(replay = 0)
+    val homeNavFlow: SharedFlow<HomeEffect> = _homeNavFlow.asSharedFlow()
+
+    private val _homeAlertFlow = MutableSharedFlow<HomeAlert>(replay = 0)
+    val homeAlertFlow: SharedFlow<HomeAlert> = _homeAlertFlow.asSharedFlow()
+
+    /**
+     * The parking session channel is not released here; only the channels listed and the payment
+     * loop are.
+     */
+    override fun onCleared() {
+        unsubscribeAccountChannel()
+        unsubscribeStoreChannel()
+        unsubscribeDeviceChannel()
+        unsubscribeBalanceUpdates()
+        unsubscribePaymentChannel()
+        brazeService.release()
+        unsubscribeOrderChannel()
+        unsubscribeSessionChannel()
+        cancelPaymentJob()
+        super.onCleared()
+    }
+
+    fun subscribeBalanceUpdates() {
+        val userId = accountRepo.userFlow.value?.id ?: return
+        balanceChannelSub = pubsubClient.subscribe(Subscription.Channel.Balance(userId))
+    }
+
+    fun unsubscribeBalanceUpdates() {
+        balanceChannelSub?.unsubscribe()
+        balanceChannelSub = null
+    }
+
+    /**
+     * The dedicated account channel is used only when the PubSubChannels switcher does not support
+     * the Account event; a missing flag value falls back to a default switcher.
+     */
+    fun subscribeAccountChannel() {
+        val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
+            ?: PubSubChannelSwitcher()
+        if (!channelSwitcher.isEventSupported(PubSubEvent.Account)) {
+            // Without a signed-in user nothing is subscribed and the existing subscription is left
+            // as it is.
+            val userId = accountRepo.userFlow.value?.id ?: return
+            accountChannelSub?.unsubscribe()
+            accountChannelSub = pubsubClient.subscribe(Subscription.Channel.Account(userId))
+        }
+    }
+
+    fun unsubscribeAccountChannel() {
+        accountChannelSub?.unsubscribe()
+        accountChannelSub = null
+    }
+
+    fun subscribeDeviceChannel() {
+        val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
+            ?: PubSubChannelSwitcher()
+        if (!channelSwitcher.isEventSupported(PubSubEvent.Device)) {
+            // Unlike the account channel, the old subscription is dropped before the user check,
+            // so with no user the device channel ends up unsubscribed without clearing the field.
+            deviceChannelSub?.unsubscribe()
+            val userId = accountRepo.userFlow.value?.id ?: return
+            deviceChannelSub = pubsubClient.subscribe(Subscription.Channel.Device(userId))
+        }
+    }
+
+    fun unsubscribeDeviceChannel() {
+        deviceChannelSub?.unsubscribe()
+        deviceChannelSub = null
+    }
+
+    fun subscribeOrderChannel() {
+        val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
+            ?: PubSubChannelSwitcher()
+        // The order channel is subscribed only while parking is enabled.
+        if (!channelSwitcher.isEventSupported(PubSubEvent.Order) && isParkingEnabled()) {
+            orderChannelSub?.unsubscribe()
+            val userId = accountRepo.userFlow.value?.id ?: return
+            orderChannelSub = pubsubClient.subscribe(Subscription.Channel.Order(userId))
+        }
+    }
+
+    fun unsubscribeOrderChannel() {
+        orderChannelSub?.unsubscribe()
+        orderChannelSub = null
+    }
+
+    fun subscribePaymentChannel() {
+        val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
+            ?: PubSubChannelSwitcher()
+        if (!channelSwitcher.isEventSupported(PubSubEvent.Payment)) {
+            paymentChannelSub?.unsubscribe()
+            val userId = accountRepo.userFlow.value?.id ?: return
+            paymentChannelSub = pubsubClient.subscribe(Subscription.Channel.Payment(userId))
+        }
+    }
+
+    fun unsubscribePaymentChannel() {
+        paymentChannelSub?.unsubscribe()
+        paymentChannelSub = null
+    }
+
+    fun subscribeStoreChannel() {
+        val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
+            ?: PubSubChannelSwitcher()
+        if (!channelSwitcher.isEventSupported(PubSubEvent.Store) && isStoreEventsEnabled) {
+            val userId = accountRepo.userFlow.value?.id ?: return
+            storeChannelSub?.unsubscribe()
+            storeChannelSub = pubsubClient.subscribe(Subscription.Channel.Store(userId))
+        }
+    }
+
+    /**
+     * The store channel is released only while parking is enabled; otherwise the subscription is
+     * kept, even on onCleared.
+     */
+    fun unsubscribeStoreChannel() {
+        if (isParkingEnabled()) {
+            storeChannelSub?.unsubscribe()
+            storeChannelSub = null
+        }
+    }
+
+    fun subscribeSessionChannel() {
+        val channelSwitcher = featureManager.getValue(FeatureFlag.PubSubChannels, null, PubSubChannelSwitcher::class.java)
+            ?: PubSubChannelSwitcher()
+        if (!channelSwitcher.isEventSupported(PubSubEvent.Session)) {
+            val userId = accountRepo.userFlow.value?.id ?: return
+            sessionChannelSub?.unsubscribe()
+            sessionChannelSub = pubsubClient.subscribe(Subscription.Channel.Session(userId))
+        }
+    }
+
+    fun unsubscribeSessionChannel() {
+        sessionChannelSub?.unsubscribe()
+        sessionChannelSub = null
+    }
+
+    /**
+     * Replaces any previous parking session subscription; only one session channel is held at a
+     * time.
+     */
+    private fun subscribeParkingSession(sessionId: String) {
+        parkingSessionChannelSub?.unsubscribe()
+        val userId = accountRepo.userFlow.value?.id ?: return
+        parkingSessionChannelSub = pubsubClient.subscribe(Subscription.Channel.ParkingSession(userId, sessionId))
+    }
+
+    fun unsubscribeParkingSession() {
+        parkingSessionChannelSub?.unsubscribe()
+        parkingSessionChannelSub = null
+    }
+
+    fun refreshAccount() {
+        viewModelScope.launch { accountRepo.refreshUser() }
+    }
+
+    fun refreshWalletBalance() {
+        viewModelScope.launch { walletRepo.refreshBalance() }
+    }
+
+    fun refreshWalletStatus() {
+        launchWithLoading(true, false) {
+            walletRepo.refreshBalance()
+            _walletRefreshFlow.emit(Unit)
+        }
+    }
+
+    fun refreshCurrentSession() {
+        launchWithLoading(true, true) {
+            accountRepo.refreshUser()
+        }
+    }
+
+    fun checkVerificationStatus() {
+        val isKycEnabled = featureManager.isEnabled(FeatureFlag.Kyc)
+        // Only a stored PENDING status triggers a check; on approval the status moves to APPROVED
+        // so the check is not repeated.
+        val isPending = appSharedPreference.kycStatus == "PENDING"
+        if (isKycEnabled && isPending) {
+            viewModelScope.launch {
+                when (val result = checkKycApprovedUseCase.execute()) {
+                    is Either.Value -> {
+                        val verification = result.value
+                        val data = verification.data
+                        if (data != null && data.isApproved) {
+                            appSharedPreference.kycStatus = "APPROVED"
+                            verification.data?.let { _ixrerexResultFlow.emit(it to null) }
+                        }
+                    }
+                    is Either.Failure -> {}
+                }
+            }
+        }
+    }
+
+    fun emitUiAction(value: UiAction.Message) {
+        viewModelScope.launch { _sideEffectFlow.emit(value) }
+    }
+
+    /**
+     * Ignores new requests while a previous load is still running, even for a different storeId.
+     */
+    fun loadStore(storeId: String) {
+        val job = storeLoadJob
+        if (job != null && job.isActive) return
+        storeLoadJob = launchWithLoading(true, true) {
+            when (val result = shopInCarRepo.fetchStore(storeId, StoreTriggerEventEnum.SHOP_ONLY)) {
+                is Either.Value -> {
+                    shopInCarRepo.setSelectedStore(result.value)
+                    _storeReadyFlow.emit(Unit)
+                }
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadOrderDetails(referenceId: String) {
+        viewModelScope.launch {
+            when (val result = cafeMesraRepo.getOrder(referenceId)) {
+                is Either.Value -> _receiptFlow.emit(ReceiptDestination.CafeMesraOrder(result.value))
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadReceipt(referenceId: String) {
+        launchWithLoading(true, true) {
+            when (val result = walletRepo.getTransactionReceipt(referenceId)) {
+                is Either.Value -> _receiptFlow.emit(ReceiptDestination.Receipt(result.value))
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadParkingReceipt(referenceId: String) {
+        launchWithLoading(true, true) {
+            when (val result = parkingRepo.getReceipt(referenceId)) {
+                is Either.Value -> _receiptFlow.emit(ReceiptDestination.Receipt(result.value))
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadStoreOrder(orderId: String) {
+        launchWithLoading(true, true) {
+            when (val result = storeOrderRepo.getOrder(orderId)) {
+                is Either.Value -> _storeOrderFlow.emit(result.value to false)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadStreetParkingReceipt(
+        referenceId: String,
+        isFromDeeplink: Boolean = false,
+        source: ParkingOnStreetSetupPageFragment.Source = ParkingOnStreetSetupPageFragment.Source.HOME_MONTHLY_PASS_ENDED,
+    ) {
+        viewModelScope.launch {
+            when (val result = streetParkingRepo.getReceipt(referenceId)) {
+                is Either.Value -> {
+                    val receipt = result.value
+                    if (isFromDeeplink) {
+                        _streetParkingReceiptFlow.emit(receipt to source)
+                    } else {
+                        _receiptFlow.emit(
+                            ReceiptDestination.OnStreetParkingOrder(receipt, referenceId)
+                        )
+                    }
+                }
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadReferenceStatus(referenceId: String) {
+        viewModelScope.launch {
+            when (val result = streetParkingRepo.getSession(referenceId)) {
+                is Either.Value -> loadCompoundSession(result.value.compoundSessionGroupId)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadCompoundSession(compoundSessionGroupId: String) {
+        viewModelScope.launch {
+            when (val result = streetParkingRepo.getCompoundSession(compoundSessionGroupId)) {
+                is Either.Value -> _compoundSessionFlow.emit(result.value)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    private fun loadCompoundSessionWithLoading(compoundSessionGroupId: String) {
+        launchWithLoading(false, true) {
+            when (val result = streetParkingRepo.getCompoundSession(compoundSessionGroupId)) {
+                is Either.Value -> _compoundSessionFlow.emit(result.value)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadPayWithScanQrHistory(
+        referenceId: String,
+        isFromDeeplink: Boolean = false,
+        type: TransactionDto.TypeEnum? = null,
+    ) {
+        viewModelScope.launch {
+            when (val result = walletRepo.readPayWithScanQRHistory(referenceId, type)) {
+                is Either.Value -> {
+                    val transaction = result.value
+                    if (transaction.transaction.isBillsReloads) {
+                        val receipt = transaction.toSetelReceipt(referenceId, isSuccess = true)
+                        _receiptFlow.emit(ReceiptDestination.Receipt(receipt))
+                    } else {
+                        val model = transaction.toTransactionDetailPresentationModel()
+                        _receiptFlow.emit(ReceiptDestination.PayWithQr(model, isFromDeeplink))
+                    }
+                }
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadEvChargingSession(sessionId: String, isFromDeeplink: Boolean) {
+        viewModelScope.launch {
+            when (val result = evChargingRepo.getSession(sessionId)) {
+                is Either.Value -> {
+                    val data = result.value
+                    _receiptFlow.emit(
+                        ReceiptDestination.EvCharging(
+                            data,
+                            sessionId,
+                            isFromDeeplink = isFromDeeplink,
+                            transactionId = data.transactionId ?: "",
+                        )
+                    )
+                }
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadOrderStatus(orderId: String, isFromDeeplink: Boolean = false) {
+        viewModelScope.launch {
+            when (val result = fuelRepo.getOrder(orderId)) {
+                is Either.Value -> {
+                    val model = result.value.toReceiptPresentationModel(null, null)
+                    _receiptFlow.emit(
+                        ReceiptDestination.FuelOrder(model, isFromDeeplink = isFromDeeplink)
+                    )
+                }
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    /**
+     * The cached store and current station are compared by station id; if both are null they match
+     * and loading continues.
+     */
+    fun loadStoreDetails(storeId: String, subCategory: String?) {
+        if (!featureManager.isEnabled(FeatureFlag.ShopInCar)) return
+        viewModelScope.launch {
+            val cachedStore = shopInCarRepo.getCachedStore(storeId)
+            val station = stationRepo.currentStation
+            // Only continue when the cached store belongs to the current station.
+            if (station?.id != cachedStore?.stationId) return@launch
+            val result = shopInCarRepo.fetchStore(storeId, StoreTriggerEventEnum.SHOP_ONLY)
+            if (result !is Either.Value) return@launch
+            val store = result.value
+            // The store is selected, cached and given a started order before storeLoadedFlow
+            // fires, so observers find it ready.
+            shopInCarRepo.setSelectedStore(store)
+            shopInCarRepo.saveStore(store)
+            shopInCarRepo.setTriggerEvent(StoreTriggerEventEnum.SHOP_ONLY)
+            shopInCarRepo.startOrder(store, StoreTriggerEventEnum.SHOP_ONLY)
+            shopInCarRepo.setLastStoreOpenedAt(System.currentTimeMillis())
+            _storeLoadedFlow.emit(subCategory to true)
+        }
+    }
+
+    fun loadTrustedDevices() {
+        viewModelScope.launch {
+            // Counts cards only, once, from the first value of cardsFlow; six or more sets the
+            // flag.
+            val size = walletRepo.cardsFlow.first().size
+            _manyItemsFlagFlow.emit(size >= 6)
+        }
+    }
+
+    fun loadTrustedDeviceHistory(id: String) {
+        launchWithLoading(true, true) {
+            when (val result = accountRepo.getTrustedDeviceHistory(id)) {
+                is Either.Value -> _dialogFlow.emit(result.value)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadCircleInvitation() {
+        viewModelScope.launch {
+            val result = circlesRepo.getCircle()
+            if (result is Either.Value) {
+                val circle = result.value
+                val user = accountRepo.getUser()
+                if (user.id == circle.ownerId) {
+                    _ownCircleFlow.emit(circle to false)
+                } else {
+                    _memberCircleFlow.emit(circle to false)
+                }
+            }
+            if (result is Either.Failure) {
+                val error = result.error
+                // A 404 means the user has no circle, reported separately from other errors.
+                if (error is DomainError.ApiError && error.httpCode == 404) {
+                    _circleNotFoundFlow.emit(Unit)
+                } else {
+                    _errorEventFlow.emit(error)
+                }
+            }
+        }
+    }
+
+    fun joinCircle(circleId: String, invitationCode: String) {
+        viewModelScope.launch {
+            val result = circlesRepo.joinCircle(circleId, invitationCode)
+            if (result is Either.Value) {
+                analyticManager.trackEvent(CirclesEvent.Joined(circleId))
+                walletRepo.refreshWallets()
+                val circleResult = circlesRepo.getCircle()
+                if (circleResult is Either.Value) {
+                    _circleOwnerNameFlow.emit(circleResult.value)
+                }
+            }
+            if (result is Either.Failure) {
+                val error = result.error
+                // Error codes are handled by exact string match; unknown codes are ignored without
+                // any emission.
+                when (error.errorCode) {
+                    "1700021" -> loadCircleInvitation()
+                    "1700012" -> {
+                        val circleResult = circlesRepo.getCircle()
+                        if (circleResult is Either.Value) {
+                            _ownCircleFlow.emit(circleResult.value to true)
+                        }
+                    }
+                    "1700013" -> {
+                        val circleResult = circlesRepo.getCircle()
+                        if (circleResult is Either.Value) {
+                            _memberCircleFlow.emit(circleResult.value to true)
+                        }
+                    }
+                    "1700014" -> if (error is DomainError.ApiError) {
+                        // The cast throws if an ApiError with this code carries a different error
+                        // type.
+                        val invitationError = error.error as CirclesInvitationError
+                        _circleActionFlow.emit(invitationError.customData?.ownerFullName ?: "")
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadMerchant(merchantId: String) {
+        launchWithLoading(true, true) {
+            when (val result = walletRepo.preparePurchase(merchantId)) {
+                is Either.Value -> _purchaseBlockedFlow.emit(result.value.checkPurchaseBlocked())
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun loadParkingPayResult(sessionId: String, subCategory: String? = null) {
+        if (isParkingEnabled()) {
+            viewModelScope.launch {
+                when (val result = parkingRepo.getUserSession(sessionId)) {
+                    is Either.Value -> _parkingUserSessionFlow.emit(Triple(sessionId, result.value, subCategory))
+                    is Either.Failure -> {}
+                }
+            }
+        }
+    }
+
+    fun startKycCheck(id: String?) {
+        analyticManager.trackEvent(KycEvent.VerificationStarted(id ?: ""))
+        viewModelScope.launch {
+            when (val result = getLatestVerificationDeepLinkUseCase.execute()) {
+                is Either.Value -> when (val deepLink = result.value) {
+                    is VerificationDeepLink.Ixrerex -> _ixrerexResultFlow.emit(deepLink.verification to id)
+                    is VerificationDeepLink.Fallback -> _kycFallbackFlow.emit(id)
+                }
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun checkInsufficientBalance(amount: String) {
+        viewModelScope.launch {
+            val userWallet = walletRepo.walletFlow.first()
+            // An amount that does not parse is treated as zero.
+            val amountValue = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+            val preferredMethod = walletRepo.preferredPaymentMethodFlow.first()
+            val cardMaintenance = maintenanceRepo.maintenanceState.value.isCardMaintenance
+            val insufficientData = InsufficientBalanceData(
+                amount = amountValue,
+                userWallet = userWallet,
+                preferredMethod = preferredMethod,
+                cardMaintenance = cardMaintenance,
+            )
+            if (insufficientData.isInsufficient) {
+                _insufficientBalanceFlow.emit(insufficientData)
+            }
+        }
+    }
+
+    /**
+     * Restarts polling for the given session, cancelling any previous loop first so only one loop
+     * runs. The interval comes from the on-street parking config, falling back to 5 seconds; for
+     * example an interval of 3 gives 3 * 1_000 = 3000 ms between refreshes.
+     */
+    fun startParkingPayment(paymentProcessingSession: ParkingUserSession) {
+        val intervalSeconds = onStreetParkingConfig()?.pollingIntervalSeconds ?: 5
+        val intervalMs = intervalSeconds * 1_000L
+        cancelPaymentJob()
+        paymentProcessingJob = viewModelScope.launch {
+            // The loop refreshes immediately, then waits, and ends only when the job is cancelled
+            // by cancelPaymentJob or when viewModelScope is cleared.
+            while (isActive) {
+                setupResultFlowSessionEmit(paymentProcessingSession)
+                delay(intervalMs)
+            }
+        }
+    }
+
+    fun handlePaymentProcessed(paymentProcessingSession: ParkingUserSession) {
+        launchWithLoading(true, true) {
+            _paymentCompletedFlow.emit(paymentProcessingSession)
+        }
+    }
+
+    /**
+     * Only cancels; the reference is kept, and a cancelled job is harmless to cancel again.
+     */
+    fun cancelPaymentJob() {
+        paymentProcessingJob?.cancel()
+    }
+
+    fun startAutoAssistanceReceipt(orderId: String?, partnerOrderId: String?) {
+        if (orderId != null && partnerOrderId != null) {
+            viewModelScope.launch {
+                val receipt = SetelReceipt.AutoAssistance(orderId, partnerOrderId = partnerOrderId)
+                _receiptFlow.emit(ReceiptDestination.Receipt(receipt))
+            }
+        }
+    }
+
+    fun startMfaVerification(mfaSource: MfaSource) {
+        launchWithLoading(true, true) {
+            when (val result = accountRepo.getUserDevices()) {
+                is Either.Value -> handleMfaDevices(mfaSource, result.value)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    private fun resolveMfaAction(mfaSource: MfaSource): MfaNavigation? {
+        val eventSource = mfaSource.toAnalyticsSource()
+        analyticManager.trackEvent(MfaEvent.Started(eventSource))
+        // isCurrentDeviceTrusted is read twice; the analytics value and the decision can differ if
+        // it changes between calls.
+        analyticManager.trackEvent(MfaEvent.MethodChecked("trusted-device", accountRepo.isCurrentDeviceTrusted(), eventSource))
+        if (accountRepo.isCurrentDeviceTrusted()) {
+            return when (mfaSource) {
+                is MfaSource.Profile -> MfaNavigation.Profile(mfaSource)
+                is MfaSource.Security -> MfaNavigation.Security(mfaSource)
+                MfaSource.Preference -> MfaNavigation.Preference
+                MfaSource.Notification -> MfaNavigation.Notification
+                else -> null
+            }
+        }
+        // Reached only when the current device is not trusted.
+        analyticManager.trackEvent(MfaEvent.MethodUnavailable("trusted-device", false, eventSource))
+        return MfaNavigation.Setup(mfaSource)
+    }
+
+    private suspend fun handleMfaDevices(mfaSource: MfaSource, userDevices: UserDevicesResponse) {
+        val devices = userDevices.data
+        // With no registered devices the user goes straight to setup, skipping the trusted-device
+        // check and its analytics.
+        val action = if (!devices.isNullOrEmpty()) {
+            resolveMfaAction(mfaSource)
+        } else {
+            MfaNavigation.Setup(mfaSource)
+        }
+        action?.let { _mfaFlow.emit(it) }
+    }
+
+    suspend fun refreshParkingSessions(): Either<DomainError, ResponseParkingUserSession> =
+        parkingRepo.getActiveUserSession()
+
+    /**
+     * The EV session reuses the parking session channel: an active session subscribes to it, no
+     * session unsubscribes.
+     */
+    fun refreshEvChargingSubscription() {
+        if (!isEvChargingEnabled) return
+        viewModelScope.launch {
+            val activeSessionId = evChargingRepo.getActiveSessionId()
+            if (activeSessionId != null) {
+                subscribeParkingSession(activeSessionId)
+            } else {
+                unsubscribeParkingSession()
+            }
+        }
+    }
+
+    fun checkActiveEvChargingSession(evStationId: String, isSingleEvStation: Boolean) {
+        viewModelScope.launch {
+            val activeSessionId = evChargingRepo.getActiveSessionId()
+            if (activeSessionId != null) {
+                _activeEvSessionFlow.emit(activeSessionId)
+            } else if (isSingleEvStation) {
+                _evStationFlow.emit(evStationId)
+            } else {
+                _noActiveEvSessionFlow.emit(Unit)
+            }
+        }
+    }
+
+    fun openEvStation(evStationId: String, isSingleEvStation: Boolean = true) {
+        launchWithLoading(true, false) {
+            val activeSessionId = evChargingRepo.getActiveSessionId()
+            _evChargingStationFlow.emit(Triple(isSingleEvStation, evStationId, activeSessionId ?: ""))
+        }
+    }
+
+    /**
+     * With auto assistance enabled the receipt is built from the order id alone, without fetching
+     * the order.
+     */
+    fun showStoreReceipt(orderId: String) {
+        if (isAutoAssistanceEnabled()) {
+            viewModelScope.launch {
+                val receipt = SetelReceipt.Store(orderId)
+                _receiptFlow.emit(ReceiptDestination.Receipt(receipt))
+            }
+            return
+        }
+        launchWithLoading(true, true) {
+            when (val result = storeOrderRepo.getOrder(orderId)) {
+                is Either.Value -> _storeOrderFlow.emit(result.value to true)
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    fun openStoreAt(storeId: String?, subCategory: String?) {
+        launchWithLoading(false, false) {
+            _openStoreFlow.emit(Unit)
+        }
+    }
+
+    fun openStoreDeepLink(storeId: String? = null, subCategory: String? = null) {
+        launchWithLoading(false, true) {
+            // A blacklisted user is never routed to the store.
+            if (blacklistRepo.isBlacklisted()) {
+                _blacklistedFlow.emit(Unit)
+            } else {
+                openStoreAt(storeId, subCategory)
+            }
+        }
+    }
+
+    fun openOrderOrStore(
+        orderId: String?,
+        isFromDeeplink: Boolean = false,
+        storeId: String? = null,
+        subCategory: String? = null,
+    ) {
+        fun navigateToStore() = openStoreAt(storeId, subCategory)
+
+        // A failed order lookup falls back to opening the store, so the user is not left with
+        // nothing.
+        if (orderId != null) {
+            launchWithLoading(isFromDeeplink, true) {
+                when (val result = storeOrderRepo.getOrder(orderId)) {
+                    is Either.Value -> _storeOrderFlow.emit(result.value to isFromDeeplink)
+                    is Either.Failure -> navigateToStore()
+                }
+            }
+        } else {
+            navigateToStore()
+        }
+    }
+
+    fun deleteCreditCard(cardId: String, source: PassThroughSource) {
+        viewModelScope.launch {
+            val result = walletRepo.deleteCreditCard(cardId)
+            if (result is Either.Value) {
+                analyticManager.logEvent(
+                    EventName.PAYMENT_CARD_EDIT_SUBMIT,
+                    mapOf(EventParam.STATUS to EventValue.SUCCESS),
+                )
+                // The result is emitted before the cache is updated and methods are refreshed, so
+                // observers may still see the deleted card briefly.
+                _cardDeletionResultFlow.emit(CardDeletionResult.Success(source))
+                walletRepo.removeCardFromCache(cardId)
+                walletRepo.refreshPaymentMethods()
+            }
+            if (result is Either.Failure) {
+                analyticManager.logEvent(
+                    EventName.PAYMENT_CARD_EDIT_SUBMIT,
+                    mapOf(EventParam.STATUS to EventValue.FAILURE),
+                )
+                _cardDeletionResultFlow.emit(CardDeletionResult.Failure(result.error, source))
+            }
+        }
+    }
+
+    fun submitCardDetails(cardNumber: String?, expiryDate: String?) {
+        launchWithLoading(true, true) {
+            _topupCardFlow.emit(TopupCardData(cardNumber, expiryDate))
+        }
+    }
+
+    /**
+     * Location is read once at call time; the top-up is tagged as coming from parking.
+     */
+    fun topUpWallet(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
+        val paymentMethodId = paymentMethod?.id
+        val latitude = locationRequester.userLocation.value.latitude
+        val longitude = locationRequester.userLocation.value.longitude
+        val sourceMeta = TopupSource.PARKING.toSourceMeta()
+        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, longitude, latitude, sourceMeta)
+        launchWithLoading(false, false) {
+            val result = walletRepo.createWalletTopup(input)
+            _walletStatusFlow.emit(result is Either.Value)
+        }
+    }
+
+    /**
+     * The cached key is reused unless it has an expiry that is already in the past; a cached key
+     * with no expiry is never refetched. A failed fetch leaves the old cache untouched.
+     */
+    private fun checkAddCardKey() {
+        val cached = appSharedPreference.addCardEncryptResponse
+        if (cached != null) {
+            val expiredAt = cached.expiredAt
+            // before(Date()) is true only for an expiry earlier than now, so an expiry exactly at
+            // now still counts as valid.
+            if (expiredAt == null || !expiredAt.before(Date())) return
+        }
+        viewModelScope.launch {
+            when (val result = walletRepo.getAddCardEncryptPublicKey()) {
+                is Either.Value -> appSharedPreference.addCardEncryptResponse = result.value
+                is Either.Failure -> {}
+            }
+        }
+    }
+
+    private fun refreshAfterParkingPayment() {
+        launchWithLoading(false, true) {
+            walletRepo.refreshBalance()
+        }
+    }
+
+    /**
+     * Each poll tick launches a separate refresh coroutine; these are not tied to
+     * paymentProcessingJob, so cancelling the polling loop does not cancel a refresh already in
+     * flight.
+     */
+    private fun setupResultFlowSessionEmit(paymentProcessingSession: ParkingUserSession) {
+        launchWithLoading(false, true) {
+            streetParkingRepo.refreshPaymentProcessingSession(paymentProcessingSession)
+        }
+    }
+
+    // A purchase is blocked during payment maintenance, at an inactive station or when payments are disabled.
+    private fun PreparePurchaseResponse.checkPurchaseBlocked(): Boolean {
+        if (paymentMaintenanceModeEnable == true) return true
+        val stationName = merchant?.station?.name
+        if (!stationName.isNullOrEmpty() && merchant?.station?.isActive == false) return true
+        if (merchant?.isPaymentEnabled == false) return true
+        return merchant?.company?.isPaymentEnabled == false
+    }
+
+    private fun onStreetParkingConfig(): OnStreetParkingConfig? =
+        featureManager.getObject(FeatureFlag.OnStreetParking, clazz = OnStreetParkingConfig::class.java)
+
+    fun setPageIndex(id: Int) { _pageIndex.value = id }
+
+    fun setTabBadge(index: Int, unreadCount: Int) {
+        _tabIndex.value = index
+        _tabUnreadCount.value = unreadCount
+    }
+
+    fun setHidden(isHidden: Boolean) { _hidden.value = isHidden }
+
+    fun updateNearbyStations(stations: List<PlaceRow>) {
+        evChargingRepo.setNearbyStations(stations)
+    }
+
+    /**
+     * A missing config is treated as disabled.
+     */
+    fun isParkingEnabled(): Boolean {
+        val config = featureManager.getValue(FeatureFlag.Parking, ParkingConfig(), ParkingConfig::class.java)
+        return config != null && config.isEnabled
+    }
+
+    fun isAutoAssistanceEnabled(): Boolean = featureManager.isEnabled(FeatureFlag.AutoAssistance)
+
+    fun hasFuelAccess(): Boolean = fuelRepo.hasAccess()
+
+    val currentUserId: String? get() = accountRepo.userFlow.value?.id
+
+    val isUserVerified: Boolean get() = accountRepo.userFlow.value?.isVerified ?: false
+
+    val bannerText: MultilingualText?
+        get() = featureManager.getObject(FeatureFlag.BannerText, clazz = MultilingualText::class.java)
+
+    val parkingErrorFlow: SharedFlow<String> get() = parkingRepo.errorMessageFlow
+
+    val parkingPaymentFlow: SharedFlow<PayLoadParkingPayment> get() = streetParkingRepo.parkingPaymentFlow
+
+    /**
+     * Only the first session in processing is exposed, matching the one the polling logic tracks.
+     */
+    val paymentProcessingSession: ParkingUserSession?
+        get() = streetParkingRepo.paymentProcessingSessions.value.firstOrNull()
 }

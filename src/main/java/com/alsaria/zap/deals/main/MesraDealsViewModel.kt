@@ -44,19 +44,75 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import my.setel.client.model.loyalty.StatusEnum
+import android.os.Parcelable
+import base.BaseViewModel
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.RewardMultiContentCardEvent
+import com.alsaria.zap.deals.main.model.RewardsFeatureCards
+import com.alsaria.zap.domain.entity.membership.MesraPointEarning
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.model.launchdarkly.PubSubChannelSwitcher
+import com.alsaria.zap.model.launchdarkly.ShortcutBanner
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.VouchersRepository
+import com.alsaria.zap.utils.Quadruple
+import com.alsaria.zap.utils.getDateAfterDays
+import repository.LoyaltyRepository
+import repository.MaintenanceRepository
+import repository.TiersRepository
+import app.remote.api.DealsRepository
+import app.remote.api.RewardsApi
+import app.dispatch.DispatcherProvider
+import app.featureflags.FeatureFlag
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import my.setel.client.model.rewards.BadgeGroupDto
+import my.setel.client.model.rewards.UserBadgeDto
+import app.remote.fetch.PubsubEntityCache
+import pubsub.PubsubEvent
+import rewards.MembershipTier
+import rewards.RewardBadgeGroup
+import rewards2.RewardsHeader
+import rewards2.RewardsMultiContentCards
+import rewards.toMembershipTier
+import app.subscription.SseSubscriber
+import kotlin.time.Duration.Companion.seconds
 
 @HiltViewModel
-internal class MesraDealsViewModel @Inject constructor(
+class MesraDealsViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val dealsRepo: DealsRepository,
+    maintenanceRepo: MaintenanceRepository,
+    private val featureManager: FeatureManager,
+    private val tiersRepo: TiersRepository,
+    private val rewardsRepo: RewardsApi,
+    private val loyaltyRepo: LoyaltyRepository,
+    private val vouchersRepository: VouchersRepository,
+    private val preferenceManager: PreferenceManager,
+    private val analyticManager: AnalyticManager,
+    private val dispatchersProvider: DispatcherProvider,
+    private val pubsubClient: PubsubEntityCache,
     sessionRepository: SessionRepository,
-    private val accountRepository: AccountRepository,
     private val rewardsRepository: RewardsRepository,
     private val rewardsUserSettingRepository: RewardsUserSettingRepository,
     private val billRepository: BillRepository,
     private val storageService: StorageService,
     private val dealsTracker: DealsTracker,
     private val featureFlags: Lazy<FeatureFlags>,
-) : ViewModel() {
-
+) : BaseViewModel() {
     /**
      * Built lazily so dealsFlow and promoIdList exist before first use, since they are declared
      * after this property.
@@ -172,16 +228,6 @@ internal class MesraDealsViewModel @Inject constructor(
         }
             .cachedIn(viewModelScope)
     }
-
-    /**
-     * User points value of the current account
-     */
-    val loyaltyPointsFlow: Flow<LoyaltyPoints?> = accountFlow.map { it?.toLoyaltyPoints() }
-
-    /**
-     * Loyalty card status of the current account
-     */
-    val statusFlow: Flow<StatusEnum?> = accountFlow.map { it?.loyaltyCardStatus }
 
     private val promoIdLiveData = MutableLiveData<List<String>>()
 
@@ -338,7 +384,7 @@ internal class MesraDealsViewModel @Inject constructor(
             // loaded result is discarded.
             flowOf(EmptyPagingInfo::class)
                 .take(1)
-                .mapBadgeGroupIds(accountRepository)
+                .mapBadgeGroupIds(accountRepo)
                 .collect { pagingData ->
                     if (hasEarnedBadgesState) {
                         // A non-empty badge list counts as dynamic Mesra in dealsFlow, and the
@@ -366,5 +412,677 @@ internal class MesraDealsViewModel @Inject constructor(
     companion object {
         private const val MAX_ITEM = 10
         private const val FORMAT_yyyy_MM_dd_HH_mm_ss = "yyyy-MM-dd HH:mm:ss"
+    }
+
+    private var shortcutBanner: ShortcutBanner? = null
+    private var bannerJob: Job? = null
+    private var bannerController: SseSubscriber<*>? = null
+
+    private val _cardsState = MutableStateFlow<List<RewardBadgeGroup>?>(null)
+
+    // Recently unlocked badges that the user has not viewed yet
+    private val _userBadges = MutableStateFlow<List<UserBadgeDto>>(emptyList())
+
+    private val _selectedGroupId = MutableStateFlow("")
+
+    private val _uniqueBadges = MutableStateFlow<List<UserBadgeDto>>(emptyList())
+
+    // True when at least one recently unlocked badge has not been viewed
+    private val _noBadges = MutableStateFlow(false)
+
+    private val _badgesLoading = MutableStateFlow(false)
+
+    private val _isLoadingBadgeGroups = MutableStateFlow(true)
+
+    /**
+     * The keys are item positions. Entries are kept in the view model and are only overwritten,
+     * never removed.
+     */
+    val scrollStates: MutableMap<Int, Parcelable?> = mutableMapOf()
+
+    val loyaltyPoints: Flow<LoyaltyPoints> = accountFlow.map {
+        LoyaltyPoints(
+            loyaltyEarnedPoints = it?.loyaltyEarnedPoints ?: 0,
+            loyaltyBurnedPoints = it?.loyaltyBurnedPoints ?: 0,
+        )
+    }
+
+    private val maintenanceFlow: Flow<Boolean> = maintenanceRepo.maintenanceState.map { it.isRewardsMaintenance }
+
+    private val notificationBannerRewards: Flow<Pair<Account?, NotificationBannerType?>> = combine(
+        accountFlow,
+        featureManager.observeValue(FeatureFlag.APP_REWARD_INFO_BANNER, null, ShortcutBanner::class.java),
+        featureManager.observeBoolean(FeatureFlag.LoyaltyPointsExpiry),
+        maintenanceFlow,
+    ) { account, rewardInfoBanner, isExpiryBannerEnabled, maintenanceOn ->
+        val status = account?.status
+        val hasDescription = rewardInfoBanner?.description != null
+        val expiringPoints = account?.loyaltyExpiringPoints ?: 0L
+        // Points count as expiring when they lapse within the next 30 days
+        val isPointsExpiringSoon = expiringPoints > 0L &&
+            account?.loyaltyExpiringDate?.before(getDateAfterDays(30)) == true
+        // Order matters here: maintenance outranks frozen status, which outranks the expiry
+        // banner, which outranks the info banner. Only the first matching case is used.
+        account to when {
+            maintenanceOn -> NotificationBannerType.MAINTENANCE
+            status == StatusEnum.FROZEN -> NotificationBannerType.MESRA_FROZEN
+            status == StatusEnum.TEMPORARILYFROZEN -> NotificationBannerType.MESRA_TEMPORARILY_FROZEN
+            isExpiryBannerEnabled && isPointsExpiringSoon -> NotificationBannerType.LOYALTY_EXPIRY_POINTS
+
+            hasDescription -> {
+                // This is a side effect inside the combine, so getShortcutBanner reflects the last
+                // info banner chosen while this flow is collected.
+                setShortcutBanner(rewardInfoBanner)
+                NotificationBannerType.REWARD_INFO_BANNER
+            }
+
+            else -> null
+        }
+    }.distinctUntilChanged()
+
+    val linkingBanner: Flow<MesraLinkingBannerType> = combine(
+        accountFlow,
+        featureManager.observeValue(FeatureFlag.MesraLinkingBanner, null, MesraLinkingBannerSettings::class.java),
+        featureManager.observeBoolean(FeatureFlag.MesraLinkingEnabled),
+        maintenanceFlow,
+    ) { account, settings, isLinkingEnabled, maintenanceOn ->
+        if (account != null && settings != null && isLinkingEnabled && !maintenanceOn) {
+            MesraLinkingBannerType.LINK
+        } else {
+            MesraLinkingBannerType.NONE
+        }
+    }.distinctUntilChanged()
+
+    val linkingStatus: Flow<LinkingState> = combine(
+        accountFlow.map { it?.status },
+        linkingBanner,
+        maintenanceRepo.maintenanceState,
+    ) { status, linkingBannerType, maintenance ->
+        _isRewardsMaintenance.value = maintenance.isRewardsMaintenance
+        val isLinkingUnavailable = maintenance.isLoyaltyMaintenance || maintenance.isMesraLinkingMaintenance
+        LinkingState(isLinkingUnavailable, linkingBannerType, status)
+    }.distinctUntilChanged()
+
+    val banner: Flow<Triple<MesraLinkingBannerType, Pair<Account?, NotificationBannerType?>, LinkingState>> = combine(
+        linkingBanner,
+        notificationBannerRewards,
+        linkingStatus,
+        ::Triple,
+    ).distinctUntilChanged()
+
+    val cachedPagingFlow: Flow<PagingData<CataloguePresentationModel>> = Pager(
+        config = PagingConfig(pageSize = 10, initialLoadSize = 10),
+        pagingSourceFactory = { dealsRepo.getDealsPagingSource() },
+    ).flow
+        .map { pagingData -> pagingData.map { CataloguePresentationModel(it) } }
+        .cachedIn(viewModelScope)
+
+    private val _isRewardsMaintenance = MutableStateFlow(false)
+    val isRewardsMaintenance: StateFlow<Boolean> = _isRewardsMaintenance.asStateFlow()
+
+    private val _newVouchersVisited = MutableStateFlow<Boolean?>(null)
+    private val newVouchersVisited: StateFlow<Boolean?> = _newVouchersVisited.asStateFlow()
+
+    private val outageSettings: Flow<Pair<FeatureOutageSetting?, FeatureOutageSetting?>> = combine(
+        featureManager.observeValue(
+            flag = FeatureFlag.DealsOutage,
+            defaultValue = null,
+            java = FeatureOutageSetting::class.java,
+        ),
+        featureManager.observeValue(
+            flag = FeatureFlag.APP_BADGES_OUTAGE,
+            defaultValue = null,
+            java = FeatureOutageSetting::class.java,
+        ),
+        ::Pair,
+    ).distinctUntilChanged()
+
+    val outageState: StateFlow<Boolean> = outageSettings.map { (dealsOutage, badgesOutage) ->
+        dealsOutage?.isEnabled == true || badgesOutage?.isEnabled == true
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = false,
+    )
+
+    /**
+     * _userBadges and _selectedGroupId are combined only to force a re-emission when they change;
+     * their values are ignored. Nothing besides the initial pair is emitted until _cardsState is
+     * first set.
+     */
+    val rewardCardsState: StateFlow<Pair<List<RewardBadgeGroup>, MultilingualText?>> = combine(
+        _cardsState.filterNotNull(),
+        _userBadges,
+        _selectedGroupId,
+        featureManager.observeValue(FeatureFlag.RewardBadgeSection, null, RewardBadgeSection::class.java),
+    ) { badgeGroups, _, _, badgeSection ->
+        badgeGroups to badgeSection?.title
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = Pair(emptyList(), null),
+    )
+
+    private val rewardBadgesFlow: Flow<Pair<RewardBadgeSection?, Boolean>> = combine(
+        featureManager.observeValue(FeatureFlag.RewardBadgeSection, null, RewardBadgeSection::class.java),
+        featureManager.observeBoolean(FeatureFlag.APP_REWARD_BADGES),
+        ::Pair,
+    ).distinctUntilChanged()
+
+    /**
+     * flatMapLatest drops the previous reward list whenever any of the five inputs changes.
+     * _badgesLoading is fed in inverted.
+     */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val pagedRewards: StateFlow<PagingData<RewardListItem>> = combine(
+        _badgesLoading.map { !it },
+        _cardsState,
+        featureManager.observeBoolean(FeatureFlag.RewardsList),
+        rewardBadgesFlow,
+        outageSettings,
+        ::Quintuple,
+    ).distinctUntilChanged()
+        .flatMapLatest { state -> rewardsRepo.getRewardListItems(state) }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.WhileSubscribed(5000),
+            initialValue = PagingData.empty(),
+        )
+
+    /**
+     * This flag is true only until the first fetchBadges call. It decides whether badges are
+     * fetched without an explicit request and whether the voucher spinner is shown.
+     */
+    private var isFirstFetch = true
+
+    init {
+        loadNewVouchersVisited()
+    }
+
+    private val _userTiers = MutableStateFlow<MembershipTier?>(null)
+    private val _isTierLoading = MutableStateFlow(true)
+
+    val userTiers: StateFlow<Triple<MembershipTier?, Boolean, Boolean>> = combine(
+        _userTiers,
+        _isTierLoading,
+        featureManager.observeBoolean(FeatureFlag.MembershipTierCard),
+    ) { tier, isLoading, isEnabled ->
+        Triple(tier, isLoading, isEnabled)
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = Triple(null, true, false),
+    )
+
+    private val _refreshEvents = MutableSharedFlow<Unit>()
+    val refreshEvents: SharedFlow<Unit> = _refreshEvents.asSharedFlow()
+
+    private val voucherFeatureEnabled: Flow<Boolean> = featureManager.observeBoolean(FeatureFlag.APP_REWARD_MESRA_BARCODE)
+
+    val mesraBarcodeState: StateFlow<MesraBarcodeState> = combine(
+        accountFlow.map { it?.loyaltyCardNumber },
+        voucherFeatureEnabled,
+    ) { cardNumber, isEnabled ->
+        MesraBarcodeState(cardNumber = cardNumber, isEnabled = isEnabled)
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = MesraBarcodeState(),
+    )
+
+    private val _messageEvents = MutableSharedFlow<String>()
+    val messageEvents: SharedFlow<String> = _messageEvents.asSharedFlow()
+
+    val multiContentCards: StateFlow<List<RewardsCard>> = featureManager.observeValue(
+        FeatureFlag.APP_REWARDS_MULTI_CONTENT_CARDS,
+        null,
+        RewardsMultiContentCards::class.java,
+    ).filterNotNull()
+        .map { it.cards.orEmpty() }
+        .stateIn(
+            scope = viewModelScope,
+            started = SharingStarted.Eagerly,
+            initialValue = emptyList(),
+        )
+
+    private val _selectedBadgeCounts = MutableStateFlow<Pair<String, String>?>(null)
+
+    private val _voucherCount = MutableStateFlow<Int?>(null)
+
+    private val _voucherLoading = MutableStateFlow(true)
+
+    private val rewardsLoading: StateFlow<Boolean> = combine(
+        _voucherLoading,
+        _isLoadingBadgeGroups,
+    ) { isVoucherLoading, isBadgesLoading ->
+        isVoucherLoading || isBadgesLoading
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = true,
+    )
+
+    /**
+     * The cast is unchecked, so element types are not verified here. A wrong element type only
+     * fails where an element is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val rewardFeatureCards: Flow<List<RewardsFeatureCards>> = featureManager.observeValue(
+        flag = FeatureFlag.APP_REWARDS_FEATURE_CARDS,
+        defaultValue = emptyList<RewardsFeatureCards>(),
+        java = List::class.java,
+    ).filterNotNull()
+        .map { it as List<RewardsFeatureCards> }
+
+    /**
+     * The initial loading value is false, although rewardsLoading itself starts true. The first
+     * combined emission corrects it.
+     */
+    val rewardsState: StateFlow<Quadruple<List<RewardsFeatureCards>, Pair<String, String>?, Int?, Boolean>> = combine(
+        rewardFeatureCards,
+        _selectedBadgeCounts,
+        _voucherCount,
+        rewardsLoading,
+        ::Quadruple,
+    ).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = Quadruple(ArrayList(), null, null, false),
+    )
+
+    val loyaltyPointsFlow: StateFlow<Pair<LoyaltyPoints?, Boolean>> = combine(
+        loyaltyPoints,
+        accountFlow.map { (it?.loyaltyExpiringPoints ?: 0L) > 0L },
+        featureManager.observeBoolean(FeatureFlag.LoyaltyPointsExpiry),
+    ) { points, hasExpiringPoints, isExpiryEnabled ->
+        points to (hasExpiringPoints && isExpiryEnabled)
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = null to false,
+    )
+
+    /**
+     * The four placeholders match the four real headers built below, so the layout size does not
+     * change when loading ends.
+     */
+    private val defaultCards: List<RewardsHeader> = List(4) { RewardsHeader.Placeholder }
+
+    /**
+     * Because _voucherCount is filtered for non-null, the cards stay as placeholders until a
+     * voucher count has succeeded at least once.
+     */
+    val cardsFlow: StateFlow<List<RewardsHeader>> = combine(
+        linkingStatus,
+        _isLoadingBadgeGroups,
+        _voucherLoading,
+        _voucherCount.filterNotNull(),
+        _noBadges,
+    ) { linkingState, isBadgesLoading, isVoucherLoading, voucherCount, hasUnviewedBadges ->
+        if (!isBadgesLoading && !isVoucherLoading) {
+            listOf(
+                RewardsHeader.Badges(hasUnviewedBadges),
+                RewardsHeader.Vouchers(voucherCount),
+                RewardsHeader.Barcode,
+                RewardsHeader.Linking(linkingState),
+            )
+        } else {
+            defaultCards
+        }
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.Eagerly,
+        initialValue = defaultCards,
+    )
+
+    val statusFlow: StateFlow<Pair<StatusEnum?, Boolean>> = combine(
+        accountFlow.map { it?.status },
+        featureManager.observeBoolean(FeatureFlag.MesraAccountStatus),
+        ::Pair,
+    ).stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = null to false,
+    )
+
+    val banners: StateFlow<NotificationBannerType?> = combine(
+        featureManager.observeValue(FeatureFlag.APP_REWARD_INFO_BANNER, null, ShortcutBanner::class.java),
+        maintenanceFlow,
+    ) { rewardInfoBanner, maintenanceOn ->
+        when {
+            maintenanceOn -> NotificationBannerType.MAINTENANCE
+
+            rewardInfoBanner?.description != null -> {
+                setShortcutBanner(rewardInfoBanner)
+                NotificationBannerType.REWARD_INFO_BANNER
+            }
+
+            else -> null
+        }
+    }.stateIn(
+        scope = viewModelScope,
+        started = SharingStarted.WhileSubscribed(5000),
+        initialValue = null,
+    )
+
+    val pointEarnings: SharedFlow<MesraPointEarning>
+        get() = loyaltyRepo.pointEarnings
+
+    val userId: String?
+        get() = accountRepo.currentAccount.value?.id
+
+    fun getShortcutBanner(): ShortcutBanner? = shortcutBanner
+
+    private fun loadTierProgress() {
+        viewModelScope.launch(dispatchersProvider.getBackgroundDispatcher()) {
+            _isTierLoading.value = true
+            // A failed progress call clears any previously loaded tier instead of keeping it.
+            when (val result = tiersRepo.getCurrentProgress()) {
+                is Either.Value -> _userTiers.value = result.value.toMembershipTier()
+                is Either.Failure -> _userTiers.value = null
+            }
+            _isTierLoading.value = false
+        }
+    }
+
+    private fun refreshLoyaltyPoints() {
+        viewModelScope.launch {
+            loyaltyRepo.refresh(true)
+        }
+    }
+
+    private fun saveBarcodeTooltipShown(newValue: Boolean) {
+        preferenceManager.putBoolean(KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP, newValue)
+    }
+
+    private fun processBadgeGroups(badgeGroups: List<BadgeGroupDto>) {
+        viewModelScope.launch(dispatchersProvider.getBackgroundDispatcher()) {
+            val viewedGroupIds = accountRepo.getViewedRewardBadgeGroup().ids
+
+            // Up to two groups of priority 0 or 1, then fill with priority 2..3 groups up to six in total
+            val selectedGroups = ArrayList<BadgeGroupDto>()
+            // Groups are visited in ascending priority order because toSortedMap sorts the keys,
+            // so lower-priority values fill the six slots first. Priorities outside 0..3 never
+            // match a branch below and are dropped.
+            for ((priority, groups) in badgeGroups.groupBy { it.priority(viewedGroupIds) }.toSortedMap()) {
+                val sortedGroups = groups.sortedBy { it.name }
+                when {
+                    // Priority 0 always takes its first two groups by name, even if it has more.
+                    // For example, three priority-0 groups give two selected.
+                    priority == 0 -> selectedGroups.addAll(sortedGroups.take(2))
+                    // Priority 1 only tops up to two. If priority 0 already supplied two groups,
+                    // all priority-1 groups are skipped.
+                    priority == 1 && selectedGroups.size < 2 ->
+                        selectedGroups.addAll(sortedGroups.take(2 - selectedGroups.size))
+
+                    // Priorities 2 and 3 fill the rest up to six. For example, two earlier groups
+                    // plus five priority-2 groups add four (6 - 2), and priority 3 then adds none.
+                    priority in 2..3 -> selectedGroups.addAll(sortedGroups.take(6 - selectedGroups.size))
+                }
+            }
+
+            val viewedBadgeIds = accountRepo.getViewedRewardBadges().ids
+            // Badges from every group are considered here, not only the selected ones. Newest
+            // unlock comes first, so firstOrNull below is the most recent unviewed badge.
+            val recentlyUnlocked = badgeGroups.mapNotNull { it.badges }
+                .flatten()
+                .filter { it.isUnlockedRecently && it.id !in viewedBadgeIds }
+                .sortedByDescending { it.unlockedAt }
+            // When nothing is recently unlocked, _selectedGroupId keeps whatever value it held
+            // before.
+            recentlyUnlocked.firstOrNull()?.let { badge ->
+                _selectedGroupId.value = badgeGroups.firstOrNull { it.badges?.contains(badge) == true }?.id ?: ""
+            }
+            _userBadges.value = recentlyUnlocked
+
+            var unlockedCount = 0
+            var totalCount = 0
+            // The unlocked and total counts add up only the groups chosen above. Unselected groups
+            // do not contribute to the numbers shown.
+            _cardsState.value = selectedGroups.map { group ->
+                var badgeItems: List<BadgeItem> = ArrayList()
+                val badges = group.badges
+                if (badges != null) {
+                    val total = badges.size
+                    val unlocked = badges.filter { it.status == UserBadgeDto.StatusEnum.UNLOCKED }.size
+                    badgeItems = selectDisplayedBadges(badges)
+                    // The overflow goes into a trailing More item. For example, seven badges with
+                    // three displayed give More(4). Four or fewer badges never produce one.
+                    val remaining = total - badgeItems.size
+                    if (remaining > 0) {
+                        badgeItems = badgeItems + BadgeItem.More(remaining)
+                    }
+                    unlockedCount += unlocked
+                    totalCount += total
+                }
+                mapRewardBadgeGroup(group, group.isNew(viewedGroupIds), badgeItems)
+            }
+
+            _cardsState.value
+                ?.filter { it is RewardBadgeGroup.RewardBadgeGroupCard }
+                ?.forEach {
+                    val card = it as RewardBadgeGroup.RewardBadgeGroupCard
+                    if (!card.isNew) {
+                        card.badgeGroup
+                    }
+                }
+
+            // The counts are published as strings, for example "5" to "12". A group with null
+            // badges adds zero to both.
+            _selectedBadgeCounts.value = unlockedCount.toString() to totalCount.toString()
+            updateNoBadgesFlag()
+            // The loading flag is cleared last, so the loading combination does not report done
+            // before the counts and cards are set.
+            _isLoadingBadgeGroups.value = false
+        }
+    }
+
+    private fun updateNoBadgesFlag() {
+        val viewedBadgeIds = accountRepo.getViewedRewardBadges().ids
+        // The check is repeated against the stored viewed ids, so badges marked seen since the
+        // last load no longer count.
+        _noBadges.value = _userBadges.value.any { it.id !in viewedBadgeIds }
+    }
+
+    private fun loadNewVouchersVisited(): Job {
+        return viewModelScope.launch {
+            val visitedUserIds = preferenceManager.getString("KEY_USER_LIST_VISITED_NEW_VOUCHERS").split(",")
+            _newVouchersVisited.value = visitedUserIds.contains(accountRepo.fetchAccount().id)
+        }
+    }
+
+    private fun isRewardsFeatureOn(): Boolean {
+        val badgeSection = featureManager.getValue(
+            flag = FeatureFlag.RewardBadgeSection,
+            java = RewardBadgeSection::class.java,
+        )?.isEnabled == true
+
+        val featureRewards = featureManager.getBoolean(FeatureFlag.APP_REWARD_BADGES)
+        return badgeSection && featureRewards
+    }
+
+    private fun showBarcodeTooltip(): Boolean =
+        preferenceManager.getBoolean(KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP, false)
+
+    private fun loadVoucherCount() {
+        viewModelScope.launch {
+            // Only the first fetch shows the voucher spinner, so later refreshes update the count
+            // silently. A failed call keeps the previous count.
+            if (isFirstFetch) {
+                _voucherLoading.value = true
+            }
+            val result = vouchersRepository.getVoucherCount()
+            if (result is Either.Value) {
+                _voucherCount.value = result.value.data.size
+            }
+            _voucherLoading.value = false
+        }
+    }
+
+    private fun loadBadgeGroups() {
+        viewModelScope.launch {
+            val result = rewardsRepo.getUserBadgeGroups()
+            if (result is Either.Value) {
+                processBadgeGroups(result.value)
+            }
+        }
+    }
+
+    fun openRewardUrl(url: String, campaignKey: String?) {
+        campaignKey?.let { key ->
+            analyticManager.trackEventModel(RewardMultiContentCardEvent.OnCardClick(key))
+        }
+        viewModelScope.launch {
+            _messageEvents.emit(url)
+        }
+    }
+
+    fun onBarcodeTooltipShown() {
+        saveBarcodeTooltipShown(true)
+    }
+
+    fun setBannerController(controller: SseSubscriber<*>?) {
+        bannerController = controller
+    }
+
+    fun setShortcutBanner(banner: ShortcutBanner?) {
+        shortcutBanner = banner
+    }
+
+    /**
+     * The refresh is skipped while the barcode tooltip flag is set. Otherwise the refresh event is
+     * emitted after a one-second delay.
+     */
+    fun launchOutageCheck() {
+        if (showBarcodeTooltip()) {
+            return
+        }
+        viewModelScope.launch {
+            delay(1.seconds)
+            _refreshEvents.emit(Unit)
+        }
+    }
+
+    /**
+     * The result is at most four badges when there are four or fewer, and exactly up to three when
+     * there are more. That leaves space for the More item added by the caller. For example, six
+     * badges give three badges plus More(3), and four badges give all four.
+     */
+    fun selectDisplayedBadges(badges: List<UserBadgeDto>): List<BadgeItem.Badge> {
+        val size = badges.size
+        val selectedBadges = ArrayList<UserBadgeDto>()
+        // Priorities are taken in ascending order. Each priority has its own ordering: newest
+        // unlock first, highest progress first, or by name. Any other priority keeps its input
+        // order.
+        for ((priority, group) in badges.groupBy { it.priority }.toSortedMap()) {
+            val sortedGroup = when (priority) {
+                0, 3 -> group.sortedByDescending { it.unlockedAt }
+                1, 2 -> group.sortedByDescending { it.progress }
+                5 -> group.sortedBy { it.name }
+                else -> group
+            }
+            // More than four badges leaves room for a "more" item, so only three are shown
+            if (size > 4 && selectedBadges.size < 3) {
+                selectedBadges.addAll(sortedGroup.take(3 - selectedBadges.size))
+                continue
+            }
+            // Once more than four badges exist and three are already picked, later priorities are
+            // ignored.
+            if (size > 4 || selectedBadges.size >= 4) {
+                break
+            }
+            selectedBadges.addAll(sortedGroup.take(4 - selectedBadges.size))
+        }
+        return selectedBadges.map { mapBadgeItem(it) }
+    }
+
+    fun startBannerObserver() {
+        val channel = featureManager.getValue(
+            flag = FeatureFlag.PubsubUserSpecificChannelSwitch,
+            default = null,
+            java = PubSubChannelSwitcher::class.java,
+        )
+        // With the flag absent, a default switcher decides. If the user-specific channel already
+        // carries voucher events, no separate subscription is made.
+        if ((channel ?: PubSubChannelSwitcher()).isEventSupported(PubsubEvent.UserVouchers)) {
+            return
+        }
+
+        // Stopping first ensures repeated calls do not leave an older collector or subscription
+        // running.
+        stopBanner()
+        bannerJob = voucherFeatureEnabled.onEach { isEnabled ->
+            if (isEnabled) {
+                // Without a current account, this emission is skipped and no subscription is made.
+                val id = accountRepo.currentAccount.value?.id ?: return@onEach
+                setBannerController(pubsubClient.subscribe(SseSubscriber.Topic.UserVouchers(id)))
+            } else {
+                stopBanner()
+            }
+        }.launchIn(viewModelScope)
+    }
+
+    fun stopBanner() {
+        if (bannerJob?.isActive == true) bannerJob?.cancel()
+        bannerController?.unsubscribe()
+        bannerController = null
+    }
+
+    fun saveScrollState(position: Int, scrollState: Parcelable?) {
+        scrollStates[position] = scrollState
+    }
+
+    fun addVisitedBadge(badgeGroupId: String) {
+        viewModelScope.launch {
+            val viewedGroups = accountRepo.getViewedRewardBadgeGroup()
+            // Ids are added only once, so repeated visits do not grow the stored list.
+            if (badgeGroupId !in viewedGroups.ids) {
+                accountRepo.saveViewedRewardBadgeGroup(viewedGroups.copy(ids = viewedGroups.ids + badgeGroupId))
+            }
+        }
+    }
+
+    fun markBadgesSeen(badgeIds: List<String>) {
+        viewModelScope.launch {
+            val existing = accountRepo.getViewedRewardBadges()
+            // The list is saved only when at least one id is new. Ids already present are appended
+            // again alongside new ones.
+            if (!existing.ids.containsAll(badgeIds)) {
+                accountRepo.saveViewedUnlockedBadge(existing.copy(ids = existing.ids + badgeIds))
+            }
+        }
+    }
+
+    fun fetchBadges(fetchBadges: Boolean = false) {
+        // Badges are fetched only on the first call or when explicitly requested, and in both
+        // cases only if both badge flags are on.
+        val shouldFetchBadges = if (!fetchBadges && !isFirstFetch) false else isRewardsFeatureOn()
+
+        isFirstFetch = false
+
+        viewModelScope.launch {
+            val jobs = listOf(
+                async { loadVoucherCount() },
+                async { loadTierProgress() },
+                async { refreshLoyaltyPoints() },
+            )
+            if (shouldFetchBadges) {
+                // The combined list is discarded, so this job is not awaited below
+                jobs + async { loadBadgeGroups() }
+            }
+            // _badgesLoading is true when badges are not being fetched, so pagedRewards receives
+            // false for that input.
+            _badgesLoading.value = !shouldFetchBadges
+            jobs.awaitAll()
+        }
+
+        // This runs immediately, before the launched loads complete, so it uses the badges already
+        // held.
+        updateNoBadgesFlag()
+    }
+
+    companion object {
+        private const val KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP =
+            "KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP"
     }
 }

@@ -11,19 +11,106 @@ import com.alsaria.zap.model.FuelSubsidySettings
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.payments.topup.TopupInput
 import com.alsaria.zap.payments.topup.toTopupCardData
-import common.Trio
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import my.setel.client.model.fuel_pricing.FuelPriceDto
 import my.setel.client.model.accounts.OneTapFuelDto
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.fuel.purchase.Restriction
+import com.alsaria.zap.model.Either
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.launch
+import my.setel.client.model.fleet_cards.CardlessSmartpayRestrictionRequest
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.CirclesEvent
+import com.alsaria.zap.analytics.events.FuelEvent
+import com.alsaria.zap.analytics.services.adjust.AdjustEventToken
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.domain.entity.circles.CardStatus
+import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
+import com.alsaria.zap.fuel.fulltanklimit.FullTankTopupOption
+import com.alsaria.zap.fuel.purchase.FuelType
+import com.alsaria.zap.fuel.purchase.RestrictionCheckResult
+import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
+import com.alsaria.zap.fuel.purchase.select.toFuelAmountType
+import com.alsaria.zap.fuel.purchase.toBlockingReason
+import com.alsaria.zap.fuel.purchase.toDisplayName
+import com.alsaria.zap.fuel.purchase.toRestrictionStatus
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentMethods
+import com.alsaria.zap.fuelsubsidy.FuelSubsidyState
+import com.alsaria.zap.fuelsubsidy.FuelSubsidySupportedFuelTypes
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.model.launchdarkly.FuelSubsidyStations
+import com.alsaria.zap.model.launchdarkly.HighlandStationFuelPricing
+import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
+import com.alsaria.zap.passthrough.PassThroughSource
+import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
+import com.alsaria.zap.payments.topup.TopupCardData
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.repo.AccountRepo
+import com.alsaria.zap.repo.PassThroughConfig
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.WalletRepo
+import com.alsaria.zap.shopincar.order.toShopInCarOrder
+import com.alsaria.zap.utils.combineFlows
+import datasource.CirclesRepo
+import datasource.FuelRepo
+import app.featureflags.FeatureFlag
+import java.math.RoundingMode
+import java.util.Locale
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import my.setel.client.model.accounts.OneTapFuelResponse
+import my.setel.client.model.orders.UserFuelOptions
+import prefs.AppSharedPreference
+import repository.BlacklistRepo
+import repository.FleetCardsRepo
+import repository.FuelSubsidyRepo
+import repository.MaintenanceRepo
+import tuple.Trio
+import user.OneTapSettings
+import user.isPaymentMethodSupported
+import validation.FuelAmountValidation
 
 /**
  * ViewModel responsible for fetching: fuel subsidy, oneTapFuelConfig and creditCard
  */
-class OneTapFuelViewModel {
 
+class OneTapFuelViewModel @Inject constructor(
+    private val accountRepo: AccountRepo,
+    private val blacklistRepo: BlacklistRepo,
+    private val stationRepo: StationRepo,
+    private val walletRepo: WalletRepo,
+    private val maintenanceRepo: MaintenanceRepo,
+    private val shopInCarRepo: ShopInCarRepo,
+    private val fuelRepo: FuelRepo,
+    private val circlesRepo: CirclesRepo,
+    private val fleetCardsRepo: FleetCardsRepo,
+    private val fuelSubsidyRepo: FuelSubsidyRepo,
+    private val analyticManager: AnalyticManager,
+    private val featureManager: FeatureManager,
+    private val appSharedPreference: AppSharedPreference,
+) : BaseViewModel() {
   private suspend fun creditCardTopup(
       showLoading: Boolean,
       baseViewModel: BaseViewModel,
@@ -174,4 +261,1088 @@ class OneTapFuelViewModel {
           }
       }
   }
+
+    // The restriction is handed back first; error handling and hiding the loader follow afterwards.
+    private suspend fun restrictionCheck(
+        showLoading: Boolean,
+        baseViewModel: BaseViewModel,
+        checkError: Boolean,
+        request: CardlessSmartpayRestrictionRequest,
+        isFamilyWallet: Boolean
+    ): Restriction = suspendCoroutine { continuation ->
+        viewModelScope.launch {
+            if (showLoading) baseViewModel.setLoading(true)
+
+            var restriction: Restriction = Restriction.None
+
+            val restrictionCheck = fleetCardsRepo.checkCardlessSmartpayRestriction(request)
+            when (restrictionCheck) {
+                is Either.Failure -> restriction = Restriction.None
+
+                is Either.Value -> {
+                    restriction = if (restrictionCheck.value.success == true) {
+                        Restriction.None
+                    } else if (isFamilyWallet) {
+                        when {
+                            restrictionCheck.value.isReachedMonthlyAmountLimit ||
+                                restrictionCheck.value.isReachedMonthlyTransactionLimit -> Restriction.AccountReachedMonthlyAmountLimitRestrictionFamilyWallet
+                            restrictionCheck.value.isReachedDailyAmountLimit ||
+                                restrictionCheck.value.isReachedDailyTransactionLimit -> Restriction.AccountReachedDailyAmountLimitRestrictionFamilyWallet
+                            restrictionCheck.value.isInsufficientBalance -> Restriction.InsufficientBalanceFamilyWallet
+                            restrictionCheck.value.isSingleTransactionLimit -> Restriction.SingleTransactionLimitFamilyWallet
+                            restrictionCheck.value.isDayTimeAcceptance -> Restriction.DayTimeAcceptanceRestrictionFamilyWallet
+                            restrictionCheck.value.isSiteAcceptance -> Restriction.SiteAcceptanceRestrictionFamilyWallet
+                            restrictionCheck.value.isCardTransactionDisabled -> Restriction.CardTransactionDisabledFamilyWallet
+                            else -> Restriction.None
+                        }
+                    } else {
+                        when {
+                            restrictionCheck.value.isDayTimeAcceptance -> Restriction.DayTimeAcceptanceRestriction
+                            restrictionCheck.value.isSiteAcceptance -> Restriction.SiteAcceptanceRestriction
+                            restrictionCheck.value.isCardReachedDailyAmountLimit -> Restriction.CardReachedDailyAmountLimitRestriction
+                            restrictionCheck.value.isCardReachedDailyTransactionLimit -> Restriction.CardReachedDailyTransactionLimitRestriction(
+                                restrictionCheck.value.maxCountLimit?.toInt() ?: 0
+                            )
+                            restrictionCheck.value.isCardReachedMonthlyAmountLimit -> Restriction.CardReachedMonthlyAmountLimitRestriction
+                            restrictionCheck.value.isCardReachedMonthlyTransactionLimit -> Restriction.CardReachedMonthlyTransactionLimitRestriction(
+                                restrictionCheck.value.maxCountLimit?.toInt() ?: 0
+                            )
+                            restrictionCheck.value.isCardSingleTransactionLimit -> Restriction.CardSingleTransactionLimit(
+                                restrictionCheck.value.maxSingleTransactionLimit ?: BigDecimal.ZERO
+                            )
+                            restrictionCheck.value.isAccountReachedDailyAmountLimit -> Restriction.AccountReachedDailyAmountLimitRestriction
+                            restrictionCheck.value.isAccountReachedDailyTransactionLimit -> Restriction.AccountReachedDailyTransactionLimitRestriction(
+                                restrictionCheck.value.maxCountLimit?.toInt() ?: 0
+                            )
+                            restrictionCheck.value.isAccountReachedMonthlyAmountLimit -> Restriction.AccountReachedMonthlyAmountLimitRestriction
+                            restrictionCheck.value.isAccountReachedMonthlyTransactionLimit -> Restriction.AccountReachedMonthlyTransactionLimitRestriction(
+                                restrictionCheck.value.maxCountLimit?.toInt() ?: 0
+                            )
+                            restrictionCheck.value.isAccountSingleTransactionLimit -> Restriction.AccountSingleTransactionLimit(
+                                restrictionCheck.value.maxSingleTransactionLimit ?: BigDecimal.ZERO
+                            )
+                            restrictionCheck.value.isCardGroupReachedDailyAmountLimit -> Restriction.CardGroupReachedDailyAmountLimitRestriction
+                            restrictionCheck.value.isCardGroupReachedDailyTransactionLimit -> Restriction.CardGroupReachedDailyTransactionLimitRestriction(
+                                restrictionCheck.value.maxCountLimit?.toInt() ?: 0
+                            )
+                            restrictionCheck.value.isCardGroupReachedMonthlyAmountLimit -> Restriction.CardGroupReachedMonthlyAmountLimitRestriction
+                            restrictionCheck.value.isCardGroupReachedMonthlyTransactionLimit -> Restriction.CardGroupReachedMonthlyTransactionLimitRestriction(
+                                restrictionCheck.value.maxCountLimit?.toInt() ?: 0
+                            )
+                            restrictionCheck.value.isCardGroupSingleTransactionLimit -> Restriction.CardGroupSingleTransactionLimitRestriction(
+                                restrictionCheck.value.maxSingleTransactionLimit ?: BigDecimal.ZERO
+                            )
+                            restrictionCheck.value.isInsufficientBalance -> Restriction.InsufficientBalance
+                            restrictionCheck.value.isCardTransactionDisabled -> Restriction.CardTransactionDisabled
+                            restrictionCheck.value.isSmartpayAccountOverdue -> Restriction.SmartpayAccountOverdue
+                            else -> Restriction.None
+                        }
+                    }
+                }
+            }
+
+            continuation.resume(restriction)
+
+            if (checkError && restrictionCheck is Either.Failure) {
+                baseViewModel.handleError(restrictionCheck.error)
+            }
+            if (showLoading) baseViewModel.setLoading(false)
+        }
+    }
+
+    /**
+     * Only the fuel price list is passed on; the pricing config and the selected station are
+     * combined in so that a change in either re-emits the prices. Nothing is emitted until both
+     * are non-null.
+     */
+    private val fuelTypes: Flow<List<FuelType>> = combine(
+        fuelRepo.observeFuelPrices(),
+        featureManager.getConfigFlow(
+            FeatureFlag.HighlandStationPricing,
+            HighlandStationFuelPricing(),
+            HighlandStationFuelPricing::class.java,
+        ).filterNotNull(),
+        stationRepo.selectedStation().filterNotNull(),
+    ) { fuelTypes, _, _ ->
+        fuelTypes
+    }
+
+    private val restrictionStatus = MutableStateFlow<SmartpayRestrictionStatus>(SmartpayRestrictionStatus.None)
+
+    private val _validationEvents = MutableSharedFlow<OneTapFuelValidationResult>()
+    val validationEvents: SharedFlow<OneTapFuelValidationResult> = _validationEvents.asSharedFlow()
+
+    init {
+        // A change of wallet type invalidates the last smartpay restriction result
+        walletRepo.observeSelectedWallet()
+            .distinctUntilChangedBy { it.walletType }
+            .onEach { setRestrictionStatus(SmartpayRestrictionStatus.None) }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * A snapshot taken at construction; the settings flow overwrites it on each emission.
+     */
+    var oneTapSettings: OneTapSettings? = accountRepo.userState().value?.oneTapSettings
+
+    private var refreshSuppressed = false
+
+    private val isFuelSubsidyEnabled: Flow<Boolean> = featureManager.getConfigFlow(
+        FeatureFlag.FuelSubsidyConfig,
+        null,
+        FuelSubsidySettings::class.java,
+    ).filterNotNull().map { it.isEnabled }
+
+    private val subsidyStations = featureManager.getConfigFlow(
+        FeatureFlag.FuelSubsidyStationList,
+        null,
+        FuelSubsidyStations::class.java,
+    ).filterNotNull()
+
+    private val subsidySupportedFuelTypes = featureManager.getConfigFlow(
+        FeatureFlag.FuelSubsidyFuelTypes,
+        null,
+        FuelSubsidySupportedFuelTypes::class.java,
+    ).filterNotNull()
+
+    private val subsidyBreakdown = MutableStateFlow<FuelSubsidyBreakdown?>(null)
+    private val subsidyError = MutableStateFlow(Trio<Boolean, String?, String?>(false, null, null))
+    private val isRefreshing = MutableStateFlow<Boolean?>(null)
+
+    private val isFuelAvailable: StateFlow<Boolean> = combine(
+        stationRepo.selectedStation(),
+        subsidyStations,
+        isFuelSubsidyEnabled,
+    ) { station, stations, isEnabled ->
+        isEnabled && station != null && stations.includes(station.id)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /**
+     * A non-null isRefreshing overrides the computed result, so the UI can force the flag while a
+     * refresh runs. With null, purchase is allowed only when the station is in the subsidy list
+     * and the user is subsidy eligible.
+     */
+    private val isFuelPurchaseAllowed: Flow<Boolean> = combine(
+        isFuelAvailable,
+        accountRepo.observeUser(),
+        isRefreshing,
+    ) { isStationSupported, user, override ->
+        override ?: (isStationSupported && user?.isSubsidyEligible == true)
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+        .filterNotNull()
+        .distinctUntilChanged()
+
+    /**
+     * Rebuilds the settings from the user, selected wallet, prices and flags, and caches them in
+     * oneTapSettings for the synchronous getters. A null user or null oneTapSettings makes the
+     * result null, which filterNotNull drops.
+     */
+    private val oneTapSettingsFlow: Flow<OneTapSettings> = combine(
+        accountRepo.observeUser(),
+        walletRepo.observeSelectedWallet(),
+        fuelTypes,
+        isFuelPurchaseAllowed,
+        featureManager.isEnabledFlow(FeatureFlag.OneTapFuelTypeSelection),
+    ) { user, wallet, fuelTypes, isPurchaseAllowed, isFuelTypeSelectionEnabled ->
+        val settings = user?.oneTapSettings
+        // Resolves the stored fuel type code against current prices; an unknown code gives a null
+        // selectedFuelType.
+        val fuelType = fuelTypes.firstOrNull { it.code == settings?.fuelType }
+        // Switching to a different wallet id resets the validation result, so an error raised for
+        // the old wallet is not shown against the new one.
+        if (oneTapSettings?.wallet?.id != wallet.id) {
+            _validationEvents.emit(OneTapFuelValidationResult.Idle)
+        }
+        oneTapSettings = settings?.copy(
+            wallet = wallet,
+            selectedFuelType = fuelType,
+            isFuelTypeSelectable = settings.isFuelTypeSelectable || isPurchaseAllowed || isFuelTypeSelectionEnabled,
+            isFuelTypeRequired = settings.isFuelSubsidyEnabled == true &&
+                user.isSubsidyEligible == true && isPurchaseAllowed,
+        )
+        oneTapSettings
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, accountRepo.userState().value?.oneTapSettings)
+        .filterNotNull()
+        .distinctUntilChanged()
+
+    val subsidyEligibility: Flow<Pair<Boolean, OneTapSettings>> = combine(
+        oneTapSettingsFlow,
+        isFuelAvailable,
+        subsidySupportedFuelTypes,
+        accountRepo.observeUser(),
+    ) { settings, isStationSupported, supportedFuelTypes, user ->
+        val fuelTypeEnum = settings.selectedFuelType?.toFuelTypeEnum()
+        // A null amount counts as zero, and a zero or negative amount never qualifies for subsidy.
+        val hasNoAmount = (settings.fuelAmount ?: BigDecimal.ZERO) <= BigDecimal.ZERO
+        val isSupportedFuelType = supportedFuelTypes.isSupported(fuelTypeEnum)
+        val isEligible = isStationSupported && isSupportedFuelType && !hasNoAmount &&
+            settings.isFuelSubsidyEnabled == true &&
+            user?.isSubsidyEligible != null && user.isIdentityVerified && user.isSubsidyRegistered
+        // Losing eligibility drops any cached breakdown and the subsidy fields already written to
+        // fuelRepo.
+        if (!isEligible) {
+            clearState()
+        }
+        Pair(isEligible, settings)
+    }.distinctUntilChangedBy { it.first }
+
+    /**
+     * The order of checks sets priority: an unsupported payment method hides everything, then an
+     * error, then the breakdown variants.
+     */
+    private val subsidyState: StateFlow<FuelSubsidyState> = combine(
+        walletRepo.observeSelectedWallet(),
+        subsidyBreakdown,
+        subsidyError,
+        accountRepo.observeUser(),
+    ) { wallet, breakdown, error, user ->
+        val hasError = error.first
+        val title = error.second
+        val message = error.third
+        // The payment method list is read from config on every emission, so a change in that
+        // config applies only when another input re-emits.
+        if (!subsidyPaymentMethods().oneTap.supports(wallet)) {
+            return@combine FuelSubsidyState.UnsupportedPaymentMethod
+        }
+        if (hasError) {
+            return@combine FuelSubsidyState.Error(title, message)
+        }
+        if (breakdown != null && breakdown.isEligible) {
+            // A partial calculation wins over run-out, and run-out wins over applied.
+            if (breakdown.hasPartialCalculation) {
+                return@combine FuelSubsidyState.HasPartialCalculation(breakdown, user?.isSubsidyEligible ?: false)
+            }
+            if (breakdown.hasRunOut) {
+                return@combine FuelSubsidyState.RunOutOfSubsidy(breakdown, user?.isSubsidyEligible ?: false)
+            }
+            if (breakdown.isEligible) {
+                return@combine FuelSubsidyState.Applied(breakdown, user?.isSubsidyEligible ?: false)
+            }
+            clearState()
+            return@combine FuelSubsidyState.Hidden
+        }
+        clearState()
+        FuelSubsidyState.Hidden
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, FuelSubsidyState.Hidden)
+
+    /**
+     * The second value is true only when purchase is allowed and the selected fuel type is in the
+     * subsidy list; a null fuel type is passed to isSupported as null.
+     */
+    val purchaseSummary: Flow<Trio<OneTapSettings, Boolean, Boolean>> = combineFlows(
+        accountRepo.observeUser(),
+        oneTapSettingsFlow,
+        isFuelPurchaseAllowed,
+        subsidyState,
+        fuelTypes,
+        subsidySupportedFuelTypes,
+    ) { _, settings, isPurchaseAllowed, state, _, supportedFuelTypes ->
+        Trio(
+            settings,
+            isPurchaseAllowed && supportedFuelTypes.isSupported(settings.selectedFuelType?.toFuelTypeEnum()),
+            state.isApplicable,
+        )
+    }
+
+    val availableFuelTypes: Flow<List<FuelType>> = fuelRepo.observeFuelTypes()
+
+    private val _closeEvent = MutableSharedFlow<Unit>()
+    val closeEvent: SharedFlow<Unit> = _closeEvent.asSharedFlow()
+
+    private val _refreshEvent = MutableSharedFlow<Unit>()
+    val refreshEvent: SharedFlow<Unit> = _refreshEvent.asSharedFlow()
+
+    private val pumpsState = MutableStateFlow(
+        OneTapPumpsState(pumps = OneTapPumpsState.emptyPumpList),
+    )
+    val pumpsUiState: StateFlow<OneTapPumpsState> = pumpsState.asStateFlow()
+
+    var topupAmount: BigDecimal = BigDecimal.ZERO
+        private set
+
+    private val _topupCardData = MutableSharedFlow<TopupCardData>()
+    val topupCardData: SharedFlow<TopupCardData> = _topupCardData.asSharedFlow()
+
+    private val passThroughState: StateFlow<PassThroughConfig?> = walletRepo.observePassThroughConfig()
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * Checks run in priority order and the first match wins: pass-through, blocking validation,
+     * smartpay restriction, disabled wallet, fuel stock, then Ready.
+     */
+    val validationState: StateFlow<OneTapFuelState> =
+        combineFlows(
+            stationRepo.selectedStation(),
+            oneTapSettingsFlow,
+            validationEvents.stateIn(viewModelScope, SharingStarted.Eagerly, OneTapFuelValidationResult.Idle),
+            passThroughState,
+            restrictionStatus,
+            isFuelPurchaseAllowed,
+            subsidySupportedFuelTypes,
+            accountRepo.observeUser(),
+            subsidyState,
+            walletRepo.observeSelectedWallet(),
+        ) { station, settings, validationResult, passThrough, status, _, _, _, _, wallet ->
+            val isPassThrough = passThrough != null && passThrough.isEnabledFor(settings.wallet, PassThroughSource.FUEL) ||
+                wallet.isPassThrough
+            // Smartpay and fleet-card wallets cannot use pass-through, so this case is reported
+            // before the plain pass-through state.
+            if ((wallet.isSmartpay || wallet.isFleetCard) && isPassThrough) {
+                return@combineFlows OneTapFuelState.PassThroughNotSupported
+            }
+            if (isPassThrough) {
+                return@combineFlows OneTapFuelState.PassThrough
+            }
+            if (validationResult.isBlocking) {
+                return@combineFlows OneTapFuelState.ValidationError(validationResult)
+            }
+            if (validationResult is OneTapFuelValidationResult.SmartpayRestricted) {
+                return@combineFlows OneTapFuelState.Restricted(validationResult.status)
+            }
+            // A stored restriction status blocks only when it maps to a blocking reason.
+            if (status.toBlockingReason() != null) {
+                return@combineFlows OneTapFuelState.Restricted(status)
+            }
+            if (settings.wallet.isDisabled) {
+                return@combineFlows OneTapFuelState.WalletDisabled
+            }
+            // Stock is checked only when a fuel type is required and both station and fuel type
+            // are known.
+            if (station != null && settings.selectedFuelType != null && settings.isFuelTypeRequired) {
+                if (!stationRepo.hasFuelStock(station.id, settings.selectedFuelType)) {
+                    return@combineFlows OneTapFuelState.FuelUnavailable(settings.selectedFuelType.toDisplayName())
+                }
+            }
+            OneTapFuelState.Ready(settings)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, OneTapFuelState.Ready(OneTapSettings()))
+
+    private val topupSource: TopupSource = TopupSource.FUEL
+
+    fun isFuelTypeMissing(): Boolean = oneTapSettings?.selectedFuelType == null
+
+    fun isOneTapSetupComplete(): Boolean = oneTapSettings?.isSetupComplete == true
+
+    fun isSubsidyPromptEnabled(): Boolean {
+        if (oneTapConfig().enabled) {
+            if (accountRepo.userState().value?.oneTapSettings?.isFuelSubsidyEnabled == true) {
+                return true
+            }
+        }
+        return false
+    }
+
+    fun setRefreshSuppressed(value: Boolean) {
+        refreshSuppressed = value
+    }
+
+    fun isRefreshSuppressed(): Boolean = refreshSuppressed
+
+    /**
+     * Exposes onCleared so the owner can release flows before the framework clears the view model.
+     */
+    fun release() {
+        onCleared()
+    }
+
+    fun setSubsidyEnabled(enabled: Boolean, fuelType: String? = null) {
+        val current = oneTapSettings ?: return
+        launchSafely(true, true) {
+            accountRepo.updateOneTapSettings(current.copy(isFuelSubsidyEnabled = enabled), fuelType)
+        }
+    }
+
+    fun setRestrictionStatus(status: SmartpayRestrictionStatus) {
+        restrictionStatus.value = status
+    }
+
+    fun logFuelAction(action: String) {
+        val current = oneTapSettings ?: return
+        analyticManager.logEvent(FuelEvent.OneTapUserAction(action, current.wallet.walletType.serverName))
+    }
+
+    fun trackSubsidyEligibility() {
+        val user = accountRepo.userState().value
+        analyticManager.logEvent(
+            FuelEvent.OneTapSubsidyStatus(user?.isOneTapEnabled == true, user?.isSubsidyEligible == true),
+        )
+    }
+
+    /**
+     * The same station is not fetched again unless forceRefresh is true.
+     */
+    fun refreshStation(stationId: String, forceRefresh: Boolean = false) {
+        if (pumpsState.value.stationId == stationId && !forceRefresh) {
+            return
+        }
+        launchSafely(false, true) {
+            pumpsState.value = OneTapPumpsState(stationId = stationId, pumps = stationRepo.fetchPumps(stationId))
+        }
+    }
+
+    /**
+     * The subsidy breakdown is fetched again before purchase only when the last fetch failed and
+     * the recheck flag is on. Otherwise purchase starts at once. The purchase runs after the fetch
+     * completes, whether it succeeded or not.
+     */
+    fun selectPump(stationId: String, selectedPump: String, isFullTank: Boolean) {
+        viewModelScope.launch {
+            if (subsidyState.value !is FuelSubsidyState.Error ||
+                !featureManager.getBoolean(FeatureFlag.FuelSubsidyErrorRecheck)
+            ) {
+                startPurchase(stationId, selectedPump, isFullTank)
+                return@launch
+            }
+            // The latest settings are read from the flow, not from the cached field.
+            val settings = oneTapSettingsFlow.first()
+            submitPurchase(settings) {
+                startPurchase(stationId, selectedPump, isFullTank)
+            }
+        }
+    }
+
+    fun startPurchase(
+        stationId: String,
+        selectedPump: String,
+        isFullTank: Boolean,
+        reInit: Boolean = true,
+        isPrefetch: Boolean = false,
+        isLoadingModal: Boolean = false,
+    ) {
+        // Any cart left from an earlier order is cleared before validation starts.
+        shopInCarRepo.clearCart(false)
+        viewModelScope.launch {
+            val settings = oneTapSettings ?: return@launch
+            // Without an amount there is nothing to validate, so the method returns before loading
+            // is shown.
+            if (settings.fuelAmount == null) {
+                return@launch
+            }
+            val isPaymentMethodApplicable = subsidyPaymentMethods().oneTap.supports(settings.wallet)
+            val isPurchaseAllowed = isFuelPurchaseAllowed.first()
+            val supportedFuelTypes = subsidySupportedFuelTypes.first()
+            val canPurchaseFuelWithSubsidy = isPurchaseAllowed &&
+                supportedFuelTypes.isSupported(settings.selectedFuelType?.toFuelTypeEnum())
+            // The user is fetched from the server only when subsidy could apply; otherwise
+            // eligibility is false without a network call.
+            val isSubsidyEligible = if (canPurchaseFuelWithSubsidy) {
+                accountRepo.fetchUser().isSubsidyEligible == true
+            } else {
+                false
+            }
+            setLoading(true)
+
+            // Wallets whose charge must not exceed the current balance
+            val isCappedByBalance =
+                if (!WalletType.isGiftCard(settings.wallet.walletType) && !WalletType.isSubWallet(settings.wallet.walletType)) {
+                    if (WalletType.isWallet(settings.wallet.walletType)) {
+                        fullTankTopupOption()?.isTopupRequired == false
+                    } else {
+                        false
+                    }
+                } else {
+                    true
+                }
+
+            var amount: BigDecimal?
+            when (settings.fuelAmountType) {
+                OneTapFuelResponse.FuelAmountType.AMOUNT -> {
+                    // The && binds tighter, so this caps when isPrefetch is true, or when it is a
+                    // full tank on a capped wallet. For example, an amount of 100 with a balance
+                    // of 60 becomes 60, and a null balance caps to 0.
+                    amount = if (isPrefetch || settings.isFullTank == true && isCappedByBalance) {
+                        settings.fuelAmount.coerceAtMost(settings.wallet.balance ?: BigDecimal.ZERO)
+                    } else {
+                        settings.fuelAmount
+                    }
+                }
+                OneTapFuelResponse.FuelAmountType.VOLUME -> {
+                    // For volume orders without a price, prices are requested for the station and
+                    // validation stops; a later call is needed once prices arrive.
+                    if (settings.selectedFuelType?.price == null) {
+                        fuelRepo.fetchFuelPrices(stationId)
+                        return@launch
+                    }
+                    // Subsidy-eligible users are charged the subsidized price; a missing
+                    // subsidized price gives a zero amount.
+                    val price = if (isSubsidyEligible) {
+                        settings.selectedFuelType.subsidizedPrice ?: BigDecimal.ZERO
+                    } else {
+                        settings.selectedFuelType.price
+                    }
+                    // Converts litres to ringgit, for example 20 litres at 2.05 gives 41.00.
+                    amount = settings.fuelAmount * price!!
+                    if (isPrefetch || settings.isFullTank == true && isCappedByBalance) {
+                        amount = amount.coerceAtMost(settings.wallet.balance ?: BigDecimal.ZERO)
+                    }
+                }
+                else -> amount = settings.fuelAmount
+            }
+
+            // Pass-through and fuel stock are checked only for wallets the one-tap config accepts;
+            // other wallets are rejected as unsupported.
+            if (settings.wallet.isPaymentMethodSupported(oneTapConfig().paymentMethods)) {
+                if (passThroughState.value?.isEnabledFor(settings.wallet, PassThroughSource.FUEL) == true) {
+                    setLoading(false)
+                    _validationEvents.emit(OneTapFuelValidationResult.PassThroughWallet(settings.wallet))
+                    return@launch
+                }
+                if (settings.selectedFuelType != null) {
+                    if (!stationRepo.hasFuelStock(stationId, settings.selectedFuelType)) {
+                        setLoading(false)
+                        _validationEvents.emit(
+                            OneTapFuelValidationResult.FuelTypeUnavailable(settings.selectedFuelType.toDisplayName()),
+                        )
+                        return@launch
+                    }
+                }
+            } else {
+                setLoading(false)
+                _validationEvents.emit(OneTapFuelValidationResult.UnsupportedWallet(settings.wallet))
+                return@launch
+            }
+
+            // The fuel amount is validated against the wallet before any restriction or balance
+            // check.
+            val amountValidation = validateFuelAmount(amount!!, settings.wallet)
+            if (amountValidation !is FuelAmountValidation.Valid) {
+                setLoading(false)
+                _validationEvents.emit(OneTapFuelValidationResult.InvalidAmount(amountValidation))
+                return@launch
+            }
+            // With reInit set, a cardless smartpay wallet that has restricted fuel types first
+            // asks the user to choose one. The follow-up call passes reInit false to get past this
+            // step.
+            if (reInit && isCardlessSmartpayEnabled() && settings.wallet.isCardlessSmartpay &&
+                fleetCardsRepo.restrictedFuelTypes().value.isNotEmpty()
+            ) {
+                setLoading(false)
+                _validationEvents.emit(
+                    OneTapFuelValidationResult.SelectFuelType(fleetCardsRepo.restrictedFuelTypes().value),
+                )
+                return@launch
+            }
+            // The server restriction check is sent the amount in ringgit, with the amount type
+            // lowercased in Locale.ROOT so the value does not depend on the device locale.
+            if (isCardlessSmartpayEnabled() && settings.wallet.isCardlessSmartpay) {
+                val request = CardlessSmartpayRestrictionRequest(
+                    amount,
+                    settings.fuelType,
+                    stationId,
+                    settings.fuelAmountType?.value?.lowercase(Locale.ROOT),
+                )
+                val restrictionResult = checkSmartpayRestriction(request)
+                if (restrictionResult !is RestrictionCheckResult.Passed) {
+                    setLoading(false)
+                    _validationEvents.emit(OneTapFuelValidationResult.RestrictionFailed(restrictionResult))
+                    return@launch
+                }
+            }
+
+            // Both sides are rounded up to 2 decimals before subtracting. For example, an amount
+            // of 41.001 becomes 41.01 and a balance of 40.004 becomes 40.01, so the shortfall is
+            // 1.00.
+            var shortfall = amount.roundUp() - (settings.wallet.balance ?: BigDecimal.ZERO).roundUp()
+            val paymentMethod = walletRepo.observeDefaultPaymentMethod().first()
+            // A wallet short of funds reports how much to top up and whether topup is possible,
+            // instead of continuing.
+            if (settings.wallet.isSetelWallet && shortfall > BigDecimal.ZERO) {
+                val canTopup = canTopup()
+                setLoading(false)
+                _validationEvents.emit(
+                    OneTapFuelValidationResult.InsufficientBalanceWallet(
+                        isTopupAvailable = canTopup,
+                        fuelAmount = amount,
+                        topupAmount = shortfall,
+                        paymentMethod = paymentMethod,
+                        isBelowMinimumBalance = (settings.wallet.balance ?: BigDecimal.ZERO) < UserFuelOptions().minAmount,
+                        isTopupUnderMaintenance = maintenanceRepo.maintenanceStatus().value.isTopupUnderMaintenance,
+                        isFullTank = settings.isFullTank ?: false,
+                        walletBalance = settings.wallet.balance ?: BigDecimal.ZERO,
+                    ),
+                )
+                return@launch
+            }
+            if (settings.wallet.isPrepaidCard && shortfall > BigDecimal.ZERO) {
+                setLoading(false)
+                _validationEvents.emit(OneTapFuelValidationResult.InsufficientPrepaidBalance)
+                return@launch
+            }
+            // For smartpay, expiry is checked first, then balance, then the server restriction
+            // status. A failed status fetch counts as no restriction.
+            if (settings.wallet.isSmartpay) {
+                if (settings.wallet.isExpired) {
+                    setLoading(false)
+                    _validationEvents.emit(
+                        OneTapFuelValidationResult.SmartpayRestricted(SmartpayRestrictionStatus.CardHasExpired),
+                    )
+                    return@launch
+                }
+                if (shortfall > BigDecimal.ZERO) {
+                    setLoading(false)
+                    _validationEvents.emit(
+                        OneTapFuelValidationResult.SmartpayRestricted(SmartpayRestrictionStatus.InsufficientBalance),
+                    )
+                    return@launch
+                }
+                val status = fetchSmartpayRestrictionStatus()
+                if (status !is SmartpayRestrictionStatus.None) {
+                    setLoading(false)
+                    _validationEvents.emit(OneTapFuelValidationResult.SmartpayRestricted(status))
+                    return@launch
+                }
+            }
+            if (settings.wallet.isDisabled) {
+                setLoading(false)
+                _validationEvents.emit(OneTapFuelValidationResult.UnsupportedWallet(settings.wallet))
+                return@launch
+            }
+            // Family wallets spend from the owner: wallets are refreshed first so the owner wallet
+            // and its restriction flag are current.
+            if (settings.wallet.isFamilyWallet) {
+                walletRepo.refreshWallets()
+                val ownerWallet = walletRepo.getOwnerWallet()
+                if (ownerWallet == null) {
+                    setLoading(false)
+                    _validationEvents.emit(OneTapFuelValidationResult.OwnerWalletNotFound)
+                    return@launch
+                }
+                if (ownerWallet.isRestricted) {
+                    setLoading(false)
+                    _validationEvents.emit(
+                        OneTapFuelValidationResult.PaymentMethodBlocked(PaymentMethodStateDialogFragment.BlockType.Restricted),
+                    )
+                    return@launch
+                }
+                var ownerName = ""
+                val circleResult = circlesRepo.fetchCircle()
+                if (circleResult is Either.Value) {
+                    val circle = circleResult.value
+                    ownerName = circle.ownerName
+                    // first throws if the current user is not among the circle members.
+                    val member = circle.members.first { it.userId == accountRepo.fetchUser().userId }
+                    // The remaining limit is the smaller of the flag limit and the circle limit,
+                    // less what the member has spent. For example, with a flag of 500, a circle
+                    // limit of 300 and 250 spent, 50 remains, and an amount of 60 gives a
+                    // shortfall of 10 and blocks the purchase.
+                    val remainingLimit = BigDecimal(featureManager.getFloat(FeatureFlag.CirclesSpendingLimit).toString())
+                        .min(circle.spendingLimit.amount) - member.spentAmount
+                    shortfall = amount.roundUp() - remainingLimit
+                    if (shortfall <= BigDecimal.ZERO) {
+                        // A circle funded by cardless smartpay is checked against its restriction
+                        // as a family wallet. If the check passes, purchase details are saved here
+                        // and the method returns early.
+                        if (circle.paymentMethod.type == CirclesPaymentMethodType.CARDLESS_SMARTPAY) {
+                            if (featureManager.isEnabled(FeatureFlag.CardlessSmartpayRestriction)) {
+                                setLoading(true)
+                                val request = CardlessSmartpayRestrictionRequest(
+                                    amount,
+                                    settings.fuelType,
+                                    stationId,
+                                    settings.fuelAmountType?.value?.lowercase(Locale.ROOT),
+                                    true,
+                                )
+                                val restrictionResult = checkSmartpayRestriction(request, true)
+                                if (restrictionResult is RestrictionCheckResult.Passed) {
+                                    val hasFuelTypeRestriction = !settings.wallet.fuelTypeRestriction.isNullOrEmpty()
+                                    val isCardlessSmartpay = settings.wallet.cardType == WalletType.CARDLESS_SMARTPAY
+                                    if (hasFuelTypeRestriction && isCardlessSmartpay && reInit) {
+                                        setLoading(false)
+                                        _validationEvents.emit(
+                                            OneTapFuelValidationResult.SelectFuelType(
+                                                fleetCardsRepo.restrictedFuelTypes().value,
+                                                true,
+                                            ),
+                                        )
+                                        return@launch
+                                    }
+                                    savePurchaseDetails(
+                                        selectedPump,
+                                        settings.fuelAmount,
+                                        settings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT,
+                                        settings.selectedFuelType,
+                                        settings.isFullTank ?: false,
+                                        settings.isFuelTypeRequired,
+                                        isSubsidyEligible,
+                                        isPaymentMethodApplicable,
+                                    )
+                                    setLoading(false)
+                                    _validationEvents.emit(OneTapFuelValidationResult.ReadyToFuel(stationId))
+                                    return@launch
+                                }
+                                setLoading(false)
+                                _validationEvents.emit(OneTapFuelValidationResult.RestrictionFailed(restrictionResult))
+                                return@launch
+                            }
+                            return@launch
+                        }
+                        // A card-based owner payment method must be active for the member to
+                        // spend.
+                        if (circle.paymentMethod.type.isCardTerus() && circle.paymentMethod.status != CardStatus.ACTIVE) {
+                            setLoading(false)
+                            _validationEvents.emit(
+                                OneTapFuelValidationResult.PaymentMethodBlocked(
+                                    PaymentMethodStateDialogFragment.BlockType.CannotProcessOwnerCard(ownerName),
+                                ),
+                            )
+                            return@launch
+                        }
+                    } else {
+                        setLoading(false)
+                        _validationEvents.emit(
+                            OneTapFuelValidationResult.PaymentMethodBlocked(
+                                PaymentMethodStateDialogFragment.BlockType.SetelShareReachedMonthlyLimit,
+                            ),
+                        )
+                        return@launch
+                    }
+                }
+                if (circleResult is Either.Failure) {
+                    setLoading(false)
+                    handleError(circleResult.error)
+                    return@launch
+                }
+                // Owner balance is checked only when the member wallet is not a card. A full tank
+                // needs only the minimum amount; otherwise the whole rounded amount is needed.
+                if (!WalletType.isCard(settings.wallet.cardType)) {
+                    val ownerBalance = getOwnerWalletBalance(ownerWallet.id)
+                    val deficit = if (settings.isFullTank == true) {
+                        UserFuelOptions().minAmount - ownerBalance
+                    } else {
+                        amount.roundUp() - ownerBalance
+                    }
+                    if (deficit > BigDecimal.ZERO) {
+                        setLoading(false)
+                        analyticManager.logEvent(
+                            CirclesEvent.OwnerInsufficientBalance(ownerBalance.toFloat(), amount.toFloat()),
+                        )
+                        _validationEvents.emit(
+                            OneTapFuelValidationResult.PaymentMethodBlocked(
+                                PaymentMethodStateDialogFragment.BlockType.OwnerInsufficientBalance(ownerName),
+                            ),
+                        )
+                        return@launch
+                    }
+                }
+            }
+
+            // Shop-in-car opens when there are several stores, or when store selection is
+            // required. It never opens for a full tank, and only for wallets that support it.
+            val shouldOpenShopInCar = if (!oneTapConfig().deliver2MeEnabled) {
+                false
+            } else {
+                fetchStores(stationId)
+                val hasNoStores = shopInCarRepo.getStores().isNullOrEmpty()
+                val hasSingleStore = shopInCarRepo.getStores()?.size == 1
+                (!hasNoStores && !hasSingleStore || shopInCarRepo.isStoreSelectionRequired()) &&
+                    !isFullTank && settings.wallet.supportsShopInCar()
+            }
+
+            // For volume orders the capped ringgit amount is turned back into litres to 3
+            // decimals, for example 41.00 / 2.05 gives 20.000.
+            var purchaseAmount = when (settings.fuelAmountType) {
+                OneTapFuelResponse.FuelAmountType.AMOUNT -> amount
+                OneTapFuelResponse.FuelAmountType.VOLUME ->
+                    amount.divide(settings.selectedFuelType?.price!!, 3, RoundingMode.HALF_DOWN)
+                else -> settings.fuelAmount
+            }
+            // Outside prefetch the saved amount is always the amount the user entered, so the
+            // converted value is kept only for prefetch.
+            if (!isPrefetch) {
+                purchaseAmount = settings.fuelAmount
+            }
+            savePurchaseDetails(
+                selectedPump,
+                purchaseAmount,
+                settings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT,
+                settings.selectedFuelType,
+                settings.isFullTank ?: false,
+                settings.isFuelTypeRequired,
+                isSubsidyEligible,
+                isPaymentMethodApplicable,
+            )
+            if (shouldOpenShopInCar) {
+                saveShopInCarOrder()
+            }
+            val userSettings = accountRepo.getUserSettings()
+            val showBalancePrompt = userSettings?.isWalletPromptAcknowledged != true &&
+                featureManager.isEnabled(FeatureFlag.LinkedCardBalancePrompt)
+            // Linked cards show the balance prompt until it is acknowledged, while the flag is on.
+            // All other paths go to the subsidy breakdown or straight to fuelling.
+            if (!settings.wallet.isLinkedCard || !showBalancePrompt) {
+                // The breakdown dialog is shown only when subsidy applies to this fuel purchase
+                // and no loading modal is open.
+                if (subsidyState.value.isApplicable && canPurchaseFuelWithSubsidy && !isLoadingModal) {
+                    setLoading(false)
+                    val price = settings.selectedFuelType?.price ?: BigDecimal.ZERO
+                    val litres = if (price == null) {
+                        BigDecimal.ZERO
+                    } else {
+                        amount?.divide(price, 3, RoundingMode.HALF_DOWN)
+                    }
+                    _validationEvents.emit(
+                        OneTapFuelValidationResult.SubsidyBreakdown(
+                            subsidyState.value.toBreakdownDialogState(
+                                settings.wallet,
+                                amount,
+                                litres ?: BigDecimal.ZERO,
+                                price,
+                                settings.selectedFuelType?.marketPrice ?: BigDecimal.ZERO,
+                            ),
+                            isPrefetch,
+                        ),
+                    )
+                    return@launch
+                }
+                setLoading(false)
+                _validationEvents.emit(OneTapFuelValidationResult.ReadyToFuel(stationId))
+                return@launch
+            }
+            setLoading(false)
+            _validationEvents.emit(OneTapFuelValidationResult.LinkedCardBalancePrompt(amount))
+        }
+    }
+
+    /**
+     * Only card topups are handled; any other input throws inside the coroutine.
+     */
+    fun submitTopup(topupInput: TopupInput) {
+        viewModelScope.launch {
+            analyticManager.logEvent(TopupEvent.TopupSubmitted(topupInput))
+            analyticManager.logAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
+            when (topupInput) {
+                is TopupInput.Card -> topupWithCard(topupInput)
+                else -> throw UnsupportedOperationException("$topupInput is not supported")
+            }
+        }
+    }
+
+    /**
+     * The paid amount is recorded against the subsidy only while subsidy applies. The purchase is
+     * then re-run as a prefetch so amounts are capped to the new balance.
+     */
+    fun onPurchaseCompleted(
+        stationId: String,
+        selectedPump: String,
+        isFullTank: Boolean,
+        paidAmount: BigDecimal,
+    ) {
+        viewModelScope.launch {
+            if (subsidyState.value.isApplicable) {
+                launchSafely(true, false) {
+                    fuelSubsidyRepo.recordPaidAmount(paidAmount)
+                }
+            }
+            startPurchase(
+                stationId = stationId,
+                selectedPump = selectedPump,
+                isFullTank = isFullTank,
+                isPrefetch = true,
+            )
+        }
+    }
+
+    fun refreshPumpsIfEnabled() {
+        viewModelScope.launch {
+            if (oneTapSettings?.isUpToDate != true) {
+                accountRepo.refreshOneTapSettings()
+            }
+        }
+    }
+
+    /**
+     * Any earlier error is cleared before fetching, so the state leaves Error while the request
+     * runs. onPurchased runs once the job completes, whether it succeeded or failed.
+     */
+    fun submitPurchase(
+        oneTapSettings: OneTapSettings,
+        onPurchased: (() -> Unit)? = null,
+    ) {
+        val amountType = oneTapSettings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT
+        val svcFuelType = oneTapSettings.selectedFuelType?.toFuelTypeEnum()
+        val isOpenPump =
+            oneTapSettings.fuelAmountType == OneTapFuelResponse.FuelAmountType.AMOUNT
+        subsidyError.value = Trio(false, null, null)
+        launchSafely(false, false) {
+            when (val result = fuelSubsidyRepo.getBreakdown(oneTapSettings, amountType, isOpenPump, svcFuelType)) {
+                is Either.Value -> subsidyBreakdown.value = result.value
+                is Either.Failure -> subsidyError.value = Trio(true, result.error.title, result.error.message)
+            }
+        }.invokeOnCompletion {
+            onPurchased?.invoke()
+        }
+    }
+
+    fun refreshRestrictedFuelTypes() {
+        if (isCardlessSmartpayEnabled()) {
+            launchSafely(false, false) {
+                fleetCardsRepo.fetchRestrictedFuelTypes()
+            }
+        }
+    }
+
+    /**
+     * Bridges the callback-style launchSafely into a suspend call. The caller resumes only when
+     * the balance call returns.
+     */
+    suspend fun getOwnerWalletBalance(ownerWalletId: String): BigDecimal = suspendCoroutine { continuation ->
+        launchSafely(false, true) {
+            continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+        }
+    }
+
+    /**
+     * Returns true only on the first call after install and clears the stored flag, so later calls
+     * return false.
+     */
+    fun consumeFirstLaunch(): Boolean {
+        if (appSharedPreference.isOneTapFirstLaunch()) {
+            appSharedPreference.setOneTapFirstLaunch(false)
+            return true
+        }
+        return false
+    }
+
+    /**
+     * Linked cards support shop-in-car only behind their own flag. Wallet, family wallet and
+     * prepaid card are always supported.
+     */
+    private fun Wallet.supportsShopInCar(): Boolean {
+        val isLinkedCardEnabled = isLinkedCard && featureManager.isEnabled(FeatureFlag.ShopInCarLinkedCard)
+        return isSetelWallet || isLinkedCardEnabled || isFamilyWallet || isPrepaidCard
+    }
+
+    private suspend fun canTopup(): Boolean = suspendCoroutine { continuation ->
+        launchSafely(true, false) {
+            continuation.resume(walletRepo.hasTopupCard())
+        }
+    }
+
+    /**
+     * Rounds toward larger magnitude at 2 decimals, so any fraction of a sen counts as a whole
+     * sen.
+     */
+    private fun BigDecimal.roundUp(): BigDecimal = setScale(2, RoundingMode.UP)
+
+    private suspend fun topupWithCard(topupInput: TopupInput.Card) {
+        topupAmount = topupInput.amount.value
+        launchSafely(false, true) {
+            _topupCardData.emit(walletRepo.getTopupCardData(topupInput, topupSource))
+        }
+    }
+
+    private fun clearPurchaseFields() {
+        fuelRepo.setSubsidyQuota(null)
+        fuelRepo.setSubsidyUsage(null)
+        fuelRepo.setSubsidyDetails(null)
+        fuelRepo.setSubsidyStatus(null)
+        fuelRepo.setSubsidyBreakdownId(null)
+    }
+
+    private fun clearState() {
+        subsidyBreakdown.value = null
+        clearPurchaseFields()
+    }
+
+    /**
+     * Quota, usage and details are written only when subsidy applies and the payment method is
+     * supported; otherwise all subsidy fields are cleared. Status and breakdown id depend only on
+     * payment method support.
+     */
+    private fun savePurchaseDetails(
+        selectedPump: String,
+        fuelAmount: BigDecimal?,
+        type: FuelAmountType,
+        fuelType: FuelType?,
+        isFullTank: Boolean,
+        isFuelTypeRequired: Boolean,
+        canPurchaseFuelWithSubsidy: Boolean,
+        isPaymentMethodApplicable: Boolean,
+    ) {
+        fuelRepo.setSelectedPump(selectedPump)
+        fuelRepo.setFuelAmount(fuelAmount)
+        fuelRepo.setFuelAmountType(type)
+        fuelRepo.setFuelType(fuelType)
+        fuelRepo.setFullTank(isFullTank)
+        fuelRepo.setFuelTypeRequired(isFuelTypeRequired)
+        if (canPurchaseFuelWithSubsidy && isPaymentMethodApplicable) {
+            fuelRepo.setSubsidyQuota(subsidyBreakdown.value?.quota)
+            fuelRepo.setSubsidyUsage(subsidyBreakdown.value?.usage)
+            fuelRepo.setSubsidyDetails(subsidyState.value.details)
+        } else {
+            clearPurchaseFields()
+        }
+        if (isPaymentMethodApplicable) {
+            fuelRepo.setSubsidyStatus(subsidyState.value.status)
+            // The breakdown id is written only when a breakdown exists, so an earlier id may stay.
+            subsidyBreakdown.value?.let { fuelRepo.setSubsidyBreakdownId(it.breakdownId) }
+            return
+        }
+        fuelRepo.setSubsidyStatus(null)
+        fuelRepo.setSubsidyBreakdownId(null)
+    }
+
+    private fun saveShopInCarOrder() {
+        shopInCarRepo.setOneTapOrder(oneTapSettings?.toShopInCarOrder())
+        shopInCarRepo.setOrderCreatedAt(System.currentTimeMillis())
+        shopInCarRepo.setFromOneTap(true)
+    }
+
+    private suspend fun validateFuelAmount(fuelAmount: BigDecimal, wallet: Wallet): FuelAmountValidation =
+        suspendCoroutine { continuation ->
+            launchSafely(false, false) {
+                continuation.resume(blacklistRepo.validateFuelAmount(fuelAmount, wallet))
+            }
+        }
+
+    private suspend fun checkSmartpayRestriction(
+        cardlessSmartpayRestrictionRequest: CardlessSmartpayRestrictionRequest,
+        isFromFamilyWallet: Boolean = false,
+    ): RestrictionCheckResult = suspendCoroutine { continuation ->
+        launchSafely(false, false) {
+            continuation.resume(
+                fleetCardsRepo.checkCardlessRestriction(cardlessSmartpayRestrictionRequest, isFromFamilyWallet),
+            )
+        }
+    }
+
+    private suspend fun fetchSmartpayRestrictionStatus(): SmartpayRestrictionStatus {
+        val result = fleetCardsRepo.getSmartpayRestriction()
+        if (result is Either.Value) {
+            return result.value.toRestrictionStatus()
+        }
+        return SmartpayRestrictionStatus.None
+    }
+
+    private fun fullTankTopupOption(): FullTankTopupOption? =
+        featureManager.getConfig(FeatureFlag.FullTankTopup, FullTankTopupOption(), FullTankTopupOption::class.java)
+
+    private fun oneTapConfig(): OneTapFuelVariableConfig = fuelRepo.getOneTapConfig()
+
+    /**
+     * When the stores flag is off, the call returns at once without fetching.
+     */
+    private suspend fun fetchStores(stationId: String) {
+        suspendCoroutine<Unit> { continuation ->
+            if (featureManager.isEnabled(FeatureFlag.Deliver2MeStores)) {
+                launchSafely(false, false) {
+                    shopInCarRepo.fetchStores(stationId)
+                    continuation.resume(Unit)
+                }
+            } else {
+                continuation.resume(Unit)
+            }
+        }
+    }
+
+    /**
+     * A missing config falls back to a default FuelSubsidyPaymentMethods.
+     */
+    private fun subsidyPaymentMethods(): FuelSubsidyPaymentMethods =
+        featureManager.getConfig(FeatureFlag.FuelSubsidyPaymentMethodList, null, FuelSubsidyPaymentMethods::class.java)
+            ?: FuelSubsidyPaymentMethods()
+
+    private fun isCardlessSmartpayEnabled(): Boolean =
+        featureManager.isEnabled(FeatureFlag.CardlessSmartpayRestriction)
+
+    companion object
 }

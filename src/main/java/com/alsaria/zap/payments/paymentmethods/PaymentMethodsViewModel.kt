@@ -8,11 +8,46 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import base.BaseViewModel
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.KycEvent
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.db.model.Wallet
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.WalletOutageState
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.utils.makeSextuple
+import app.featureflags.FeatureFlag
+import javax.inject.Inject
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import kyc.CheckKycApprovedUseCase
+import kyc.GetLatestVerificationUseCase
+import my.setel.client.model.blacklist.FraudProfileDto
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import repository.CustomerLimitationRepository
+import repository.MaintenanceRepository
+import repository.TransactionsRepository
 
-class PaymentMethodsViewModel(
-    walletRepository: WalletRepository,
+class PaymentMethodsViewModel @Inject constructor(
+    private val accountRepo: AccountRepository,
+    private val blacklistRepo: CustomerLimitationRepository,
+    private val walletRepo: WalletRepository,
+    private val featureManager: FeatureManager,
+    private val analyticManager: AnalyticManager,
+    paymentTransactionRepo: TransactionsRepository,
+    maintenanceRepo: MaintenanceRepository,
+    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
     paymentMethodRepository: PaymentMethodRepository,
-) : TfpViewModel() {
+) : BaseViewModel() {
     val paymentMethods: Flow<List<PaymentItem>> =
         paymentMethodRepository
             .getAll()
@@ -34,7 +69,7 @@ class PaymentMethodsViewModel(
                 PaymentMethodsState(),
             )
 
-    private val merlionWallet = walletRepository.batchWallets().map { it.result.merlionWallet }
+    private val merlionWallet = walletRepo.batchWallets().map { it.result.merlionWallet }
     /**
      * Emits true for every wallet emission, whatever the wallet holds.
      */
@@ -43,4 +78,225 @@ class PaymentMethodsViewModel(
      * A null somNet is shown as zero.
      */
     val merlionBalance = merlionWallet.map { it.somNet ?: BigDecimal(0) }
+
+    //region MutableSharedFlow Event Bus
+    private val _refreshFlow: MutableSharedFlow<Boolean> = MutableSharedFlow()
+    /**
+     * These shared flows have no replay or buffer, so emit suspends until collectors receive it
+     * and an event fired with no active collector is lost.
+     */
+    val refreshFlow: SharedFlow<Boolean> = _refreshFlow.asSharedFlow()
+
+    private val _messageFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val messages: SharedFlow<Unit> = _messageFlow.asSharedFlow()
+
+    private val _cardsUpdatedFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val cardUpdatedFlow: SharedFlow<Unit> = _cardsUpdatedFlow.asSharedFlow()
+
+    private val _cardRemovedFlow: MutableSharedFlow<Unit> = MutableSharedFlow()
+    val cardRemovedFlow: SharedFlow<Unit> = _cardRemovedFlow.asSharedFlow()
+
+    private val _ixrerexVerificationFlow: MutableSharedFlow<IxrerexVerificationDto> = MutableSharedFlow()
+    val ixrerexVerificationFlow: SharedFlow<IxrerexVerificationDto> = _ixrerexVerificationFlow.asSharedFlow()
+
+    private val _bannerMessageFlow: MutableSharedFlow<MultilingualText> = MutableSharedFlow()
+    val bannerMessageFlow: SharedFlow<MultilingualText> = _bannerMessageFlow.asSharedFlow()
+    //endregion
+
+    val giftCardFlow: Flow<Pair<Boolean, Wallet>> =
+        combine(
+            featureManager.observeBoolean(FeatureFlag.EnableVirtualGiftCardFlag),
+            walletRepo.observeGiftCardWallet(),
+        ) { isEnabled, wallet -> isEnabled to wallet }
+
+    /**
+     * Falls back to zero when there is no default wallet, so collectors never receive null.
+     */
+    val _foreignCurrencyFlow: Flow<BigDecimal> = walletRepo.observeDefaultWallet().map { wallet ->
+        return@map wallet?.balance ?: BigDecimal.ZERO
+    }
+
+    /**
+     * Requires both the eKYC v2 flag and a non-empty minimum app version string; a null or empty
+     * version disables adding cards.
+     */
+    val canAddCardFlow: Flow<Boolean> =
+        combine(
+            featureManager.observeBoolean(FeatureFlag.ComplianceControlEkycV2Enable),
+            featureManager.observeString(FeatureFlag.ComplianceControlEkycAppVersionEnable),
+        ) { isEnabled, minAppVersion -> isEnabled && !minAppVersion.isNullOrEmpty() }
+    /**
+     * Starts false and becomes the KYC result only after checkKycApprovedUseCase returns; if that
+     * call throws, it stays false.
+     */
+    val canAddCard = MutableStateFlow(false)
+
+    // Use combine to merge the two Flows
+    val combinedFlow: Flow<Pair<Boolean, Boolean>> =
+        combine(
+            canAddCardFlow,
+            canAddCard,
+            ::Pair,
+        )
+
+    private val _balanceFlow = MutableStateFlow(BigDecimal.ZERO)
+    private val _balanceFutureFlow = MutableStateFlow(BigDecimal.ZERO)
+    private val _fraudProfileStateFlow: MutableStateFlow<FraudProfileDto> =
+        MutableStateFlow(FraudProfileDto())
+    /**
+     * Collected eagerly with initial value false, so enabledMethodFlow always has a value; a
+     * wallet counts as enabled only when it has an id and at least one card id in its display
+     * pack.
+     */
+    val walletEnabled =
+        walletRepo.observeWalletUpdates()
+            .map { wallet ->
+                return@map wallet.id.isNotEmpty() &&
+                        wallet.displayPack?.cardIds?.isNotEmpty() == true
+            }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    private val enabledMethodFlow: Flow<Pair<Boolean, String>> =
+        combine(
+            walletEnabled,
+            accountRepo.accountFlow,
+            featureManager.observeString(FeatureFlag.MorePaymentMethodNotification),
+        ) { isWalletEnabled, account, label ->
+            val enabled = isWalletEnabled && account != null
+            // The label only shows while methods are disabled; a null or empty flag value, or an
+            // enabled wallet with an account, yields an empty message.
+            val message = label.takeIf { !it.isNullOrEmpty() && !enabled } ?: ""
+            enabled to message
+        }
+
+    /**
+     * Emits only after all six sources have emitted at least once, so the banner stays empty until
+     * the maintenance state, the account-dependent flow and the banner flag each produce a value.
+     */
+    val bannerFlow: Flow<PaymentMethodBanner> = makeSextuple(
+        _balanceFlow,
+        _balanceFutureFlow,
+        _fraudProfileStateFlow,
+        maintenanceRepo.observeState(),
+        enabledMethodFlow,
+        featureManager.observeValue(FeatureFlag.PaymentMethodBannerMessage, null, MultilingualText::class.java),
+    ) { balance, futureBalance, fraudProfile, maintenanceState, enabledMethod, bannerMessage ->
+        PaymentMethodBanner(balance, futureBalance, fraudProfile, maintenanceState, enabledMethod, bannerMessage)
+    }
+
+    val transactionEnabled: StateFlow<Boolean> = paymentTransactionRepo.loadingState
+
+    /**
+     * Suppresses repeats when neither the outage state nor the mapped card list changed, as
+     * compared by equals.
+     */
+    val cardList: Flow<Pair<WalletOutageState, List<CreditCardItem>>> =
+        combine(walletRepo.observeOutageState(), paymentMethods, ::Pair).distinctUntilChanged()
+
+    private val reloadEvents = MutableSharedFlow<Unit>()
+    val reloadFlow : SharedFlow<Unit> = reloadEvents.asSharedFlow()
+
+    val selectedMethod: String?
+        get() = accountRepo.accountFlow.value?.accountId
+    //endregion
+
+    val isIxrerexEnabled: Boolean
+        get() = featureManager.isEnabled(FeatureFlag.PaymentAddcardBlockFlag)
+
+    // region: Methods
+    init {
+        // Loads cards, balances and fraud profile in parallel, then waits for all of them
+        viewModelScope.launch {
+            // Each load runs as its own async child; the first failure cancels the siblings and
+            // the launch, so one failing call can leave the other balances and the fraud profile
+            // at their defaults.
+            listOf(
+                async { walletRepo.fetchCreditCards() },
+                async { _balanceFlow.value = walletRepo.getBalance() },
+                async { _balanceFutureFlow.value = walletRepo.getFutureBalance() },
+                async { _fraudProfileStateFlow.value = blacklistRepo.getFraudProfile() },
+            ).forEach { it.await() }
+        }
+
+        // Runs separately from the parallel loads above, so a failing refresh does not cancel
+        // them.
+        viewModelScope.launch {
+            walletRepo.refreshWallets()
+        }
+
+        // Loading is hidden here while errors still surface.
+        launchWithLoading(showLoading = false, handleError = true) {
+            canAddCard.value = checkKycApprovedUseCase()
+        }
+
+        viewModelScope.launch {
+            accountRepo.loadAccountIfNeeded()
+        }
+
+    }
+
+    /**
+     * Emits the update event only after fetchCreditCards returns; a failure skips the event.
+     */
+    fun initData() {
+        launchWithLoading(showLoading = true, handleError = true) {
+            walletRepo.fetchCreditCards()
+            _cardsUpdatedFlow.emit(Unit)
+        }
+    }
+
+    /**
+     * Refreshes wallets and emits true only when the refresh completes without throwing.
+     */
+    fun refresh() {
+        launchWithLoading(showLoading = true, handleError = true) {
+            walletRepo.refreshWallets()
+            _refreshFlow.emit(true)
+        }
+    }
+
+    /**
+     * The analytics event is tracked before the verification lookup, so it is recorded even if the
+     * lookup fails.
+     */
+    fun onAddCard() {
+        val eventProvider = KycEvent.VerificationEkycView("payment_method")
+        analyticManager.trackEventModel(eventProvider)
+
+        launchWithLoading(showLoading = true, handleError = true) {
+            val verification = getLatestVerificationUseCase()
+            _ixrerexVerificationFlow.emit(verification)
+        }
+    }
+
+    /**
+     * Unlike initData, this shows no loading state and emits no update event.
+     */
+    fun reloadCards() {
+        viewModelScope.launch {
+            walletRepo.fetchCreditCards()
+        }
+    }
+
+    /**
+     * Emits the removal event only after the repository delete completes.
+     */
+    fun deleteCard(card: PaymentMethod) {
+        launchWithLoading(showLoading = true, handleError = true) {
+            walletRepo.deleteCard(card)
+            _cardRemovedFlow.emit(Unit)
+        }
+    }
+
+    /**
+     * Reuses the cards-updated event, so collectors cannot tell a default change apart from a
+     * fetch.
+     */
+    fun setDefaultCard(card: PaymentMethod) {
+        launchWithLoading(showLoading = true, handleError = true) {
+            walletRepo.setDefaultCard(card)
+            _cardsUpdatedFlow.emit(Unit)
+        }
+    }
+    // endregion
 }

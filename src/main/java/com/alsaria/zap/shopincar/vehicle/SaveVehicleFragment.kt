@@ -20,7 +20,6 @@ import app.ui.DebouncedClickListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.google.android.material.card.MaterialCardView
-import com.alsaria.zap.databinding.FragmentSaveVehicleBinding
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.vehicle.vehicle.VehicleEnginePersonaliseBottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,16 +28,60 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.vehicle.VehicleColor
+import android.os.Build
+import android.os.Parcelable
+import android.text.Editable
+import android.text.InputFilter
+import android.text.Spanned
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.setFragmentResult
+import androidx.lifecycle.flowWithLifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.bumptech.glide.Glide
+import com.dorvobex.core.designsystem.component.BottomSheetMenuContent
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
+import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment
+import com.alsaria.zap.R
+import com.alsaria.zap.dashboard.DashboardViewModel
+import com.alsaria.zap.miniapp.MiniAppActivity
+import com.alsaria.zap.ui.fragment.BaseScreenFragment
+import com.alsaria.zap.ui.view.ButtonComponent
+import com.alsaria.zap.ui.view.HeaderType
+import com.alsaria.zap.ui.view.NavigationType
+import com.alsaria.zap.ui.view.SetelHeaderView
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.ui.SnackbarType
+import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsBottomSheetDialogFragment
+import databinding.FragmentSaveVehicleBinding
+import app.ui.sheets.setDialogResultListener
+import dialogs.setMenuResultListener
+import extensions.hideKeyboard
+import extensions.launchInView
+import app.ui.showSnackbar
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.parcelize.Parcelize
+import my.setel.client.model.ev_charging.ChargingPointType
+import my.setel.client.model.vehicle.Vehicle
 
 /**
  * Save Vehicle
  */
-@AndroidEntryPoint
-class SaveVehicleFragment :
-    BaseFragment(R.layout.fragment_save_vehicle),
-    FormScreenConfiguration,
-    FormScreenLayout by _DefaultFormScreenLayout {
 
+@AndroidEntryPoint
+class SaveVehicleFragment : BaseScreenFragment(R.layout.fragment_save_vehicle) {
     override val binding: FragmentSaveVehicleBinding by viewBinding(FragmentSaveVehicleBinding::bind)
     override val viewModel: SaveVehicleViewModel by viewModels()
 
@@ -632,5 +675,532 @@ class SaveVehicleFragment :
             // A child already inside the box on both sides needs no scroll.
             return 0
         }
+    }
+
+    private val dashboardViewModel: DashboardViewModel by activityViewModels()
+
+    private val engineTypesAdapter = VehicleEngineTypesAdapter {
+        viewModel.selectEngineType(it)
+    }
+    private var vehicleId: String? by nullableArgument()
+    private var source: Source by argument()
+
+    enum class Source {
+        PARKING,
+        VEHICLES,
+        SELECT_PRIMARY_VEHICLE,
+        SHOP_IN_CAR,
+        AUTOMATED_DEEPLINK,
+        TOLL_MINI_APP,
+    }
+
+    sealed class VehicleSaveState : Parcelable {
+        sealed class Error : VehicleSaveState() {
+            @Parcelize
+            data class GenericError(val errorMessage: String) : Error()
+
+            @Parcelize
+            data class EditVehicleDuringParkingSessionError(val vehicleNumber: String) :
+                Error()
+        }
+
+        @Parcelize
+        data class AddedSuccessState(val vehicle: Vehicle) : VehicleSaveState()
+
+        @Parcelize
+        data class AddedSuccessAndFailedToEnabledState(val vehicle: Vehicle) :
+            VehicleSaveState()
+
+        @Parcelize
+        data class AddedSuccessAndEnableInOtherAccountState(val vehicle: Vehicle) :
+            VehicleSaveState()
+
+        @Parcelize
+        data class EditedState(val vehicle: Vehicle) : VehicleSaveState()
+
+        @Parcelize
+        data class DeletedState(val vehicle: Vehicle) : VehicleSaveState()
+
+        @Parcelize
+        data object Cancel : VehicleSaveState()
+    }
+
+    private val deleteItem =
+        BottomSheetMenuContent.Resource(R.string.remove, isNegativeAction = true)
+    private val secondaryItem =
+        BottomSheetMenuContent.Resource(R.string.string_edit)
+
+    private val menuItems = listOf(deleteItem, secondaryItem)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // The confirm button of the delete sheet sends this request key. The deletion uses
+        // whatever vehicle is selected at confirm time, and nothing happens when none is selected.
+        setDialogResultListener(
+            "request_key_delete_vehicle",
+        ) { _ ->
+            viewModel.selectedVehicle?.let { vehicle ->
+                viewModel.deleteVehicle(source, vehicle)
+            }
+        }
+        // Only the delete entry is handled here. Choosing the edit entry returns without action.
+        setMenuResultListener { content, _ ->
+            if (content == deleteItem) {
+                showDeleteDialog()
+            }
+        }
+    }
+
+    private fun onColorSelected(vehicleColor: VehicleColor, position: Int) {
+        viewModel.setColor(vehicleColor)
+        binding.recyclerVehicleColour.smoothScrollToItem(position)
+        hideKeyboardAndClearFocus()
+    }
+
+    private fun onVehicleTypeSelected(
+        selectedType: VehicleType,
+        position: Int,
+    ) {
+        viewModel.setVehicleType(selectedType)
+        // Changing the vehicle type resets brand and model, since they are chosen per type.
+        clearBrandModelSelection()
+        binding.recyclerVehicleType.smoothScrollToItem(position)
+        hideKeyboardAndClearFocus()
+    }
+
+    private fun clearBrandModelSelection() {
+        viewModel.setBrand(null)
+        viewModel.setModel(null)
+    }
+
+    private fun setupPlateField() {
+        binding.textInputEditText.apply {
+            // AllCaps is added before the alphanumeric filter, so the upper-cased text is what
+            // filterAlphanumeric checks. Both filters are appended to any filters already set in
+            // the layout.
+            filters = filters.plus(InputFilter.AllCaps())
+            filters = filters.plus(InputFilter(::filterAlphanumeric))
+            addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(
+                    p0: CharSequence?,
+                    p1: Int,
+                    p2: Int,
+                    p3: Int,
+                ) {
+                    // Do Nothing
+                }
+
+                override fun onTextChanged(
+                    p0: CharSequence?,
+                    p1: Int,
+                    p2: Int,
+                    p3: Int,
+                ) {
+                    // Do Nothing
+                }
+
+                override fun afterTextChanged(editable: Editable) {
+                    // An empty string is passed when no vehicleId argument was given, for example
+                    // when adding a new vehicle.
+                    viewModel.validateVehicleNumber(editable.toString(), vehicleId.orEmpty())
+                }
+            })
+            setOnEditorActionListener(::onEditorAction)
+            // Setting the text triggers afterTextChanged, which validates the pre-filled plate at
+            // once.
+            setText(viewModel.selectedVehicle?.vehicleNumber)
+        }
+
+        // Clears focus after the programmatic setText so the keyboard does not open on entry.
+        hideKeyboardAndClearFocus()
+    }
+
+    private fun hideKeyboardAndClearFocus() {
+        hideKeyboard()
+        binding.inputLayout.clearFocus()
+        binding.inputLayout.isEndIconVisible = false
+        binding.textInputEditText.clearFocus()
+    }
+
+    // Rejects input containing anything other than letters, digits and spaces
+    private fun filterAlphanumeric(
+        source: CharSequence,
+        start: Int,
+        end: Int,
+        dest: Spanned,
+        dstart: Int,
+        dend: Int,
+    ): CharSequence? {
+        // A single disallowed character in the inserted text rejects the whole insertion, so a
+        // paste of "AB-12" inserts nothing rather than "AB12". Spaces pass through
+        // Character.isSpaceChar.
+        for (i in start until end) {
+            val char = source[i]
+            if (!char.isLetterOrDigit() && !Character.isSpaceChar(char)) {
+                // Returning "" replaces the inserted range with nothing. Returning null at the end
+                // keeps the input unchanged.
+                return ""
+            }
+        }
+        return null
+    }
+
+    private fun onEditorAction(
+        v: TextView,
+        actionId: Int,
+        event: KeyEvent?,
+    ): Boolean {
+        // Done only consumes the action when the submit button is enabled. Otherwise returning
+        // false lets the default IME handling run.
+        if (actionId == EditorInfo.IME_ACTION_DONE && binding.button.isEnabled) {
+            hideKeyboardAndClearFocus()
+            return true
+        }
+        return false
+    }
+
+    private fun onBackPressedCallback(callback: OnBackPressedCallback) {
+        when (source) {
+            // Only PARKING reports an explicit Cancel result to the caller before popping. Every
+            // other source falls through to normal back navigation and sends no result.
+            Source.PARKING -> {
+                setFragmentResult(
+                    "VEHICLE_ADDED_OR_UPDATED_SUCCESS",
+                    bundleOf("VEHICLE_SAVE_STATE" to VehicleSaveState.Cancel),
+                )
+                requireActivity().supportFragmentManager.popBackStack()
+            }
+            else -> {
+                // The callback removes itself before re-dispatching. While it stays registered,
+                // the dispatcher would call it again and loop instead of reaching the default back
+                // handling.
+                callback.remove()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+            }
+        }
+    }
+
+    private fun observeSaveEnabled() {
+        viewModel.canSubmit
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach {
+                binding.button.isEnabled = it
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The selection is evaluated once when the view is created. A vehicle loaded through
+        // vehicleId shows Update, otherwise Save.
+        if (viewModel.selectedVehicle != null) {
+            setupUpdateButton()
+        } else {
+            setupSaveButton()
+        }
+    }
+
+    private fun observeVehicleTypes() {
+        val selectedVehicleType = viewModel.vehicleType.value
+
+        binding.recyclerVehicleType.apply {
+            layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+            adapter = VehicleTypeAdapter(
+                selectedType = selectedVehicleType,
+                items = VehicleType.entries,
+                onVehicleTypeSelected = { selectedVehicleType, position ->
+                    onVehicleTypeSelected(selectedVehicleType, position)
+                },
+            )
+        }
+
+        viewModel.vehicleType
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .onEach { selectedType ->
+                val isVisible = selectedType != null && selectedType != VehicleType.OTHERS
+                binding.textBrandModel.isVisible = isVisible
+                binding.editBrandModel.isVisible = isVisible
+                // The click listener is replaced on every emission, so it always opens the picker
+                // filtered by the latest type.
+                binding.editBrandModel.setOnClickListener {
+                    setMenuResultListenerFor(vehicleType = selectedType)
+                }
+            }
+            .launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The scroll is posted so it runs after the horizontal list has been laid out. A null type
+        // leaves the list at its start.
+        selectedVehicleType?.let {
+            binding.recyclerVehicleType.post {
+                restoreVehicleType(it)
+            }
+        }
+    }
+
+    private fun observeColors() {
+        viewModel.colorOptions
+            .flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            .distinctUntilChanged()
+            .onEach { list ->
+                if (!list.isNullOrEmpty()) {
+                    binding.recyclerVehicleColour.apply {
+                        visibility = View.VISIBLE
+                        layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+                        adapter = VehicleColorAdapter(
+                            selectedColor = viewModel.vehicleColor.value,
+                            onVehicleColorSelected = { selectedColor, position ->
+                                onColorSelected(selectedColor, position)
+                            },
+                            items = list,
+                        )
+                        post {
+                            // indexOf returns -1 when the current color is not in the list, and
+                            // that value is then given to the scroller as the target.
+                            val currentColorPosition = list.indexOf(viewModel.vehicleColor.value)
+                            smoothScrollToItem(currentColorPosition)
+                        }
+                    }
+                }
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
+    }
+
+    private fun setupSaveButton() {
+        binding.button.text = getString(
+            if (viewModel.hasShopInCarAccess()) R.string.button_ok_car else R.string.btn_save,
+        )
+        binding.button.setOnDebouncedClickListener { onSaveClick(it) }
+    }
+
+    private fun setupUpdateButton() {
+        binding.button.text = getString(
+            if (viewModel.hasShopInCarAccess()) R.string.button_ok_car else R.string.update,
+        )
+        binding.button.setOnDebouncedClickListener { onUpdateClick(it) }
+    }
+
+    private fun onSaveClick(view: View) {
+        viewModel.addVehicle(source)
+    }
+
+    private fun onUpdateClick(view: View) {
+        // Relies on a selected vehicle existing. This is only wired up when selectedVehicle was
+        // non-null in observeSaveEnabled.
+        viewModel.editVehicle(source, viewModel.selectedVehicle!!.vehicleId)
+    }
+
+    private fun onCloseClick(view: View) {
+        requireActivity().onBackPressedDispatcher.onBackPressed()
+    }
+
+    private fun onMenuClick(view: View) {
+        showMenu()
+    }
+
+    private fun showDeleteDialog() {
+        val title = when (source) {
+            Source.PARKING -> getString(R.string.remove_car_dialog_from_parking_title)
+            else -> getString(R.string.remove_vehicle)
+        }
+        val message =
+            getString(R.string.remove_car_dialog_message)
+
+        AlertBottomSheetDialogFragment.newVerticalInstance(
+            message,
+            title,
+        )
+            .withDestructive(true)
+            .withNegativeButton(getString(R.string.btn_confirmed), "request_key_delete_vehicle")
+            .show(
+                childFragmentManager,
+                "AlertBottomSheetDialogFragment",
+            )
+    }
+
+    private fun showMenu() {
+        val menuSheet = MenuBottomSheetDialogFragment.newInstance()
+            .withItems(menuItems)
+        menuSheet.show(
+            childFragmentManager,
+            "MenuBottomSheetDialogFragment",
+        )
+    }
+
+    private fun getErrorMessage(error: VehicleSaveState.Error): String {
+        return when (error) {
+            is VehicleSaveState.Error.GenericError -> error.errorMessage
+            is VehicleSaveState.Error.EditVehicleDuringParkingSessionError ->
+                getString(R.string.unable_to_edit_vehicle, error.vehicleNumber)
+        }
+    }
+
+    private fun showError(error: VehicleSaveState.Error) {
+        val errorMessage = getErrorMessage(error)
+        binding.root.showSnackbar(errorMessage, SnackbarType.ERROR)
+    }
+
+    private fun RecyclerView.smoothScrollToItem(position: Int) {
+        val smoothScroller = object : LinearSmoothScroller(context) {
+            // SNAP_TO_START aligns the chosen item with the start edge of the horizontal list
+            // rather than just bringing it into view.
+            override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
+        }
+        smoothScroller.targetPosition = position
+        layoutManager?.startSmoothScroll(smoothScroller)
+    }
+
+    private fun bindVehicle(vehicleId: String) {
+        // The second argument is true only for the PARKING source.
+        val vehicle = viewModel.findVehicle(vehicleId, source == Source.PARKING)
+        // loadVehicle is called even when no vehicle was found, and only then does the screen
+        // navigate back. The view model receives the null as well.
+        viewModel.loadVehicle(vehicle)
+        if (vehicle == null) {
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        } else {
+            if (vehicle.isComplete()) {
+                with(binding.setelToolBarLayout) {
+                    setHeaderTitle(getString(R.string.edit_vehicle))
+                    setHeaderType(HeaderType.BASIC)
+                    setNavigationType(NavigationType.CLOSE)
+                    setNavigationOnClickListener(::onCloseClick)
+                }
+                binding.textDescription.visibility = View.GONE
+            } else {
+                binding.setelToolBarLayout.setHeaderTitle(getString(R.string.select_vehicle))
+            }
+        }
+        // The menu icon is attached whether or not the vehicle was found. If the drawable cannot
+        // be resolved, the header keeps its icon button disabled.
+        binding.setelToolBarLayout.apply {
+            val icon = ResourcesCompat.getDrawable(resources, R.drawable.ic_header_menu, null)
+            icon ?: return@apply
+            setIconButtonEnabled(true)
+            setIconButtonDrawable(icon)
+            setIconButtonClickListener {
+                onMenuClick(it)
+            }
+        }
+    }
+
+    private fun handleSaveState(vehicleSaveState: VehicleSaveState) {
+        when (source) {
+            Source.SELECT_PRIMARY_VEHICLE ->
+                dashboardViewModel.handleVehicleSaveState(vehicleSaveState)
+
+            else -> setFragmentResult(
+                "VEHICLE_ADDED_OR_UPDATED_SUCCESS",
+                bundleOf("VEHICLE_SAVE_STATE" to vehicleSaveState),
+            )
+        }
+        // The pop happens after the result is set, so the listener receives the state before this
+        // fragment leaves the back stack.
+        requireActivity().supportFragmentManager.popBackStack()
+    }
+
+    private fun restoreVehicleType(type: VehicleType) {
+        launchInView {
+            binding.recyclerVehicleType.smoothScrollToItem(VehicleType.entries.indexOf(type))
+        }
+    }
+
+    // Brand / Model related
+
+    private fun setMenuResultListenerFor(
+        vehicleType: VehicleType?,
+    ) {
+        // The listeners are registered on the activity's fragment manager with this fragment as
+        // lifecycle owner, because the brand and model pickers deliver results there. Registering
+        // again for the same key replaces the earlier listener.
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "request_selected_vehicle_brand",
+            this,
+        ) { key, bundle -> onBrandSelected(key, bundle) }
+
+        requireActivity().supportFragmentManager.setFragmentResultListener(
+            "request_selected_vehicle_model",
+            this,
+        ) { key, bundle -> onModelSelected(key, bundle) }
+
+        // A MiniAppActivity host opens the brand picker itself. Any other host goes through the
+        // navigator.
+        when (val activity = requireActivity()) {
+            is MiniAppActivity -> {
+                activity.showSelectVehicleBrand(vehicleType)
+            }
+            else -> {
+                hostActivity().navigator().openSelectVehicleBrand(vehicleType)
+            }
+        }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onBrandSelected(key: String, bundle: Bundle) {
+        val brand = try {
+            // API 33 added the type-safe getParcelable overload. Older versions use the deprecated
+            // reified form.
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable(
+                    "bundle_key_selected_vehicle_brand",
+                    VehicleBrandViewState::class.java,
+                )
+            } else {
+                bundle.getParcelable<VehicleBrandViewState>("bundle_key_selected_vehicle_brand")
+            }
+        } catch (e: Exception) {
+            null
+        }
+        brand?.let { viewModel.setBrand(it) }
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun onModelSelected(key: String, bundle: Bundle) {
+        val model = try {
+            if (Build.VERSION.SDK_INT >= 33) {
+                bundle.getParcelable(
+                    "bundle_key_selected_vehicle_model",
+                    VehicleModelViewState::class.java,
+                )
+            } else {
+                bundle.getParcelable<VehicleModelViewState>("bundle_key_selected_vehicle_model")
+            }
+        } catch (e: Exception) {
+            null
+        }
+        model?.let { viewModel.selectModel(it) }
+    }
+
+    private fun updateBrandLogo(drawable: Drawable?) {
+        // launchInView ties the update to the view scope. A Glide callback that arrives after the
+        // view is gone then does not touch the binding.
+        launchInView {
+            setBrandLogo(drawable)
+        }
+    }
+
+    private fun setBrandLogo(drawable: Drawable?) {
+        // The right-hand arrow is re-applied on every update because this call replaces all four
+        // compound drawables.
+        binding.editBrandModel.setCompoundDrawablesRelativeWithIntrinsicBounds(
+            drawable,
+            null,
+            ContextCompat.getDrawable(requireContext(), R.drawable.ic_right),
+            null,
+        )
+    }
+
+    private fun updateModelName(modelName: String?) {
+        launchInView {
+            binding.editBrandModel.setText(modelName)
+        }
+    }
+
+    companion object {
+        /**
+         * Both values are written as fragment arguments, so they survive recreation. source is
+         * required, while vehicleId may be null when adding a vehicle.
+         */
+        fun newInstance(vehicleId: String? = null, source: Source) =
+            SaveVehicleFragment().also { fragment ->
+                fragment.vehicleId = vehicleId
+                fragment.source = source
+            }
     }
 }

@@ -5,8 +5,111 @@ import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
 import com.alsaria.zap.model.Either
 import my.setel.client.model.circles.CirclesMaximumMembersNumResponse
 import my.setel.client.model.payments.AutoTopUpResponse
+import base.BaseViewModel
+import java.math.BigDecimal
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import app.remote.api.CirclesRepository
+import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.CirclesEvent
+import com.alsaria.zap.domain.entity.circles.CirclesStatus
+import com.alsaria.zap.domain.entity.circles.SetelCircle
+import com.alsaria.zap.home.PaymentFlowResult
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.launchdarkly.MaxMembersPerLevelSettings
+import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.model.launchdarkly.SetelShareLandingPageCopySettings
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.WalletRepository
+import app.featureflags.FeatureFlag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.launch
+import repository.TransactionsRepository
+import wallet.WalletTypeMapper
+import javax.inject.Inject
 
-class MyCircleViewModel {
+/**
+ * Removes a member through the repository; the callback and the update event run only after a
+ * successful removal, and failures leave both untouched.
+ */
+
+private suspend fun BaseViewModel.removeMemberAction(
+    showLoading: Boolean,
+    showErrors: Boolean,
+    circlesRepo: CirclesRepository,
+    membersUpdateEvents: MutableSharedFlow<Unit>,
+    memberId: String,
+    onMemberRemoved: suspend (String) -> Unit,
+) {
+    if (showLoading) setLoading(true)
+    // If removeMember throws, setLoading(false) below never runs, so loading stays on.
+    when (val result = circlesRepo.removeMember(memberId)) {
+        is Either.Value -> {
+            onMemberRemoved(memberId)
+            // Emitted after onMemberRemoved so listeners reloading members see the callback's
+            // changes.
+            membersUpdateEvents.emit(Unit)
+        }
+
+        is Either.Failure -> {
+            if (showErrors) showError(result.error)
+        }
+    }
+    if (showLoading) setLoading(false)
+}
+
+/**
+ * Despite its name, this only selects the given payment method and collapses the expanded view on
+ * success.
+ */
+
+private suspend fun BaseViewModel.leaveCircleAction(
+    showLoading: Boolean,
+    showErrors: Boolean,
+    circlesRepo: CirclesRepository,
+    toggleExpanded: () -> Unit,
+    paymentMethod: CirclesPaymentMethod,
+) {
+    if (showLoading) setLoading(true)
+    when (val result = circlesRepo.selectPaymentMethod(paymentMethod.id)) {
+        is Either.Value -> {
+            toggleExpanded()
+        }
+
+        is Either.Failure -> {
+            if (showErrors) showError(result.error)
+        }
+    }
+    if (showLoading) setLoading(false)
+}
+
+// Passes the amount on only while the members state is neither blocked nor idle
+
+private suspend fun FlowCollector<BigDecimal>.amountFilter(amount: BigDecimal, status: MembersUiState) {
+    // Empty and HasMembers pass the amount through; Blocked and Idle drop it.
+    if (status != MembersUiState.Blocked &&
+        status != MembersUiState.Idle
+    ) {
+        emit(amount)
+    }
+}
+
+class MyCircleViewModel @Inject constructor(
+    private val circlesRepo: CirclesRepository,
+    private val accountRepo: AccountRepository,
+    private val featureManager: FeatureManager,
+    private val walletRepo: WalletRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
+    private val analyticManager: AnalyticManager
+) : BaseViewModel() {
     private suspend fun removeMember(showProgress: Boolean, showErrors: Boolean, circleId: String, accountId: String) {
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
@@ -124,5 +227,385 @@ class MyCircleViewModel {
         }
 
         if (showProgress) loadingDelegate.setLoading(false)
+    }
+
+    private lateinit var referralCode: String
+    private var isCardlessSmartpay = false
+    private var isExpanded = false
+
+    private val _viewState = MutableStateFlow<MyCircleViewState>(MyCircleViewState.Loading)
+    private val viewState = _viewState.asStateFlow()
+    private val _maxMembersCount = MutableSharedFlow<Int>()
+    private val maxMembersCount = _maxMembersCount.asSharedFlow()
+    /**
+     * Default cap of two, used until a maximum-members response arrives or when it is null.
+     */
+    private var currentMaxMembersCount = 2
+    private val _circleUpdated = MutableSharedFlow<Unit>()
+    private val circleUpdated = _circleUpdated.asSharedFlow()
+    private val _maxMembersWithSmartpay = MutableStateFlow(
+        CirclesMaximumMembersNumResponse(maximumMembersNum = 2)
+    )
+    private val maxMembersWithSmartpay = _maxMembersWithSmartpay.asStateFlow()
+    private val _isSmartpay = MutableStateFlow(false)
+    /**
+     * distinctUntilChanged keeps repeated identical cap and smartpay pairs from re-triggering
+     * collectors.
+     */
+    private val maxMembersWithSmartpayFlow: Flow<Pair<CirclesMaximumMembersNumResponse, Boolean>> =
+        combine(_maxMembersWithSmartpay, _isSmartpay, ::Pair).distinctUntilChanged()
+    private val _circleActions = MutableSharedFlow<Unit>()
+    private val circleActions = _circleActions.asSharedFlow()
+    private var isAutoTopUpChecked = accountRepo.getCirclesPreferences().isAutoTopUpChecked()
+    private val _circleLoaded = MutableSharedFlow<Unit>()
+    private val circleLoaded = _circleLoaded.asSharedFlow()
+    private val _navigateToHowItWorks = MutableSharedFlow<HowItWorksParam>()
+    private val navigateToHowItWorks = _navigateToHowItWorks.asSharedFlow()
+    private val _showDeleteConfirmation = MutableSharedFlow<Triple<Boolean, String, List<CirclesPaymentMethod>>>()
+    private val showDeleteConfirmation = _showDeleteConfirmation.asSharedFlow()
+    private val _isLoading = MutableStateFlow(false)
+    private val isLoading = _isLoading.asStateFlow()
+    private val _paymentFlowResult = MutableSharedFlow<PaymentFlowResult>()
+    private val paymentFlowResult = _paymentFlowResult.asSharedFlow()
+
+    /**
+     * This is read lazily once, so later flag changes are not seen by showCircle or publishSplit.
+     */
+    private val maxMonthlyLimit by lazy {
+        featureManager.getFloat(FeatureFlag.CircleMaximumMonthlyMasterLimit)
+    }
+    private val _selectedAmount = MutableStateFlow(BigDecimal.ZERO)
+    private val selectedAmount = _selectedAmount.asStateFlow()
+    private val _splitTransaction = MutableSharedFlow<Triple<BigDecimal, BigDecimal, BigDecimal>>()
+    private val splitTransaction = _splitTransaction.asSharedFlow()
+    private val _payNowAmount = MutableSharedFlow<BigDecimal>()
+    private val payNowAmount = _payNowAmount.asSharedFlow()
+    private val _shareReferralCode = MutableStateFlow<String?>(null)
+    private val referralCodeFlow: Flow<Pair<String?, Boolean>> =
+        combine(_shareReferralCode, observeReferralCodeEnabled(), ::Pair).distinctUntilChanged()
+    private val _referralCodeEvent = MutableSharedFlow<Pair<MultilingualText?, String>>()
+    private val referralCodeEvent = _referralCodeEvent.asSharedFlow()
+    /**
+     * This re-emits the selected amount whenever the view state changes as well, so the limit is
+     * re-pushed after each member update.
+     */
+    private val circleLimit: Flow<BigDecimal> = _selectedAmount.combine(_viewState) { amount, _ -> amount }
+
+    private val _paymentMethod = MutableStateFlow(MyCircleDefaults.defaultPaymentMethod)
+    private val _paymentMethodUpdated: Flow<CirclesPaymentMethod> =
+        combine(_paymentMethod, walletRepo.observePaymentState()) { paymentMethod, _ -> paymentMethod }
+
+    private val _showAutoEnableAutoTopup = MutableSharedFlow<Boolean>()
+    private val showAutoEnableAutoTopup = _showAutoEnableAutoTopup.asSharedFlow()
+    private val _circleLoadedEvent = MutableSharedFlow<SetelCircle>()
+    private val circleLoadedEvent = _circleLoadedEvent.asSharedFlow()
+
+    private val _autoTopUpWalletId: StateFlow<AutoTopUpResponse?> = walletRepo.observeAutoTopup()
+    private val autoTopupFlow: Flow<Boolean> =
+        combine(_autoTopUpWalletId, _paymentMethod) { autoTopUp, _ -> autoTopUp != null }
+
+    private suspend fun updateCircleMaximumMembers(response: CirclesMaximumMembersNumResponse) {
+        // _isSmartpay must already be set for the current circle. showCircle writes it
+        // synchronously before launching the request that reaches here.
+        if (_isSmartpay.value) {
+            // Smartpay circles are capped at two members regardless of the level
+            _maxMembersWithSmartpay.value = response.copy(maximumMembersNum = 2)
+            _maxMembersCount.emit(2)
+            currentMaxMembersCount = 2
+        } else {
+            _maxMembersWithSmartpay.value = response
+            _maxMembersCount.emit(response.maximumMembersNum)
+            currentMaxMembersCount = response.maximumMembersNum
+        }
+    }
+
+    private suspend fun resetMax() {
+        _maxMembersCount.emit(2)
+        currentMaxMembersCount = 2
+    }
+
+    private suspend fun removeMemberFromState(memberId: String) {
+        // This cast throws unless the current state is HasMembers, so removal is only valid once
+        // members are on screen.
+        val state = _viewState.value as MyCircleViewState.HasMembers
+        // Only member rows are kept. The old EmptySlot is dropped and rebuilt by buildMemberItems
+        // from the new count.
+        val remainingMembers = state.items
+            .filterIsInstance<CircleMemberItem.CircleMemberRow>()
+            .filter { it.id != memberId }
+        // Removing the last remaining row falls back to Empty, not to HasMembers with an empty
+        // list.
+        val newState = when (remainingMembers.isEmpty()) {
+            true -> MyCircleViewState.Empty
+            false -> MyCircleViewState.HasMembers(buildMemberItems(remainingMembers), _selectedAmount.value)
+        }
+        _viewState.emit(newState)
+    }
+
+    private suspend fun showCircleMembers(setelCircle: SetelCircle) {
+        val newState = when (setelCircle.status) {
+            CirclesStatus.ACTIVE -> when (setelCircle.members.isEmpty()) {
+                true -> MyCircleViewState.Empty
+                false -> MyCircleViewState.HasMembers(
+                    buildMemberItems(setelCircle.members.map { MyCircleDefaults.toMemberItem(it) }),
+                    _selectedAmount.value
+                )
+            }
+            else -> MyCircleViewState.Inactive
+        }
+        // The loading flag is raised only when there is more than one payment method to choose
+        // from.
+        _isLoading.emit(setelCircle.availablePaymentMethods.size > 1)
+        // The payment method is emitted before the view state so collectors see the matching
+        // method when the members render.
+        _paymentMethod.emit(setelCircle.paymentMethod)
+        _viewState.emit(newState)
+    }
+
+    private fun buildMemberItems(membersList: List<CircleMemberItem.CircleMemberRow>): List<CircleMemberItem> {
+        val isSmartpay = _isSmartpay.value
+        val isSmartpayFull = isSmartpay && membersList.size >= 2
+        val hasOtherMembers = membersList.size > 1
+        val canAddMoreThanTwo = featureManager.isEnabled(FeatureFlag.CircleDisplayAddingMoreThanTwoMembers)
+        val exceedsCurrentLevel = _maxMembersWithSmartpay.value.isMembersExceedCurrentLevel ?: false
+        var items: List<CircleMemberItem> = membersList
+        // Append a placeholder for the remaining free slots when more members may still be added
+        if ((!hasOtherMembers || !exceedsCurrentLevel || isCardlessSmartpay) &&
+            (!hasOtherMembers || canAddMoreThanTwo && currentMaxMembersCount != membersList.size) &&
+            (!hasOtherMembers || canAddMoreThanTwo && !isSmartpayFull)
+        ) {
+            // Example: currentMaxMembersCount 4 with 1 member gives EmptySlot(3). If the count is
+            // above the limit, the value goes negative, since nothing here clamps it.
+            val emptySlots = currentMaxMembersCount - membersList.size
+            val mutableItems: MutableList<CircleMemberItem> = membersList.toMutableList()
+            mutableItems.add(CircleMemberItem.EmptySlot(emptySlots))
+            items = mutableItems
+        }
+        return items.toList()
+    }
+
+    private fun observeReferralCodeEnabled(): Flow<Boolean> =
+        featureManager.isEnabledFlow(FeatureFlag.CircleShareReferralCode)
+
+    fun payNow(amount: BigDecimal) {
+        viewModelScope.launch { _payNowAmount.emit(amount) }
+    }
+
+    fun updateMaxAmount(amount: BigDecimal) {
+        viewModelScope.launch { _selectedAmount.emit(amount) }
+    }
+
+    fun selectPaymentMethod(paymentMethod: CirclesPaymentMethod) {
+        // Picking the already active method is a no-op, with no analytics and no request.
+        if (paymentMethod.id != _paymentMethod.value.id) {
+            analyticManager.trackEventModel(
+                CirclesEvent.OwnerChangesSharedPaymentMethodEvent(
+                    WalletTypeMapper.toWalletType(paymentMethod.type).serverName,
+                    circlesRepo.getCircleId()
+                )
+            )
+            launchWithLoading {
+                circlesRepo.updatePaymentMethod(paymentMethod.id)
+                // The local method updates only after the server call returns without throwing.
+                _paymentMethod.value = paymentMethod
+            }
+        }
+    }
+
+    fun renameCircle(circleId: String, name: String) {
+        launchWithLoading(handleError = false) {
+            circlesRepo.renameCircle(circleId, name)
+            _circleUpdated.emit(Unit)
+        }
+    }
+
+    fun resendInvitation(memberId: String, invitationToken: String) {
+        launchWithLoading {
+            circlesRepo.resendInvitation(memberId, invitationToken)
+        }
+    }
+
+    fun removeMember(memberId: String) {
+        launchWithLoading {
+            circlesRepo.deletePendingMember(memberId)
+            removeMemberFromState(memberId)
+        }
+    }
+
+    fun refreshCircle() {
+        launchWithLoading { circlesRepo.refreshCircle() }
+    }
+
+    fun getAutoTopUpEnabledFlow(): Flow<Boolean> = autoTopupFlow
+
+    fun getNavigationFlow(): SharedFlow<PaymentFlowResult> = paymentFlowResult
+
+    fun toggleExpanded() {
+        // Loading is shown only when expanding. Collapsing happens without a spinner.
+        val showLoading = !isExpanded
+        launchWithLoading(showLoading = showLoading) {
+            isExpanded = !isExpanded
+        }
+    }
+
+    fun getMaxMembersWithSmartpayFlow(): Flow<Pair<CirclesMaximumMembersNumResponse, Boolean>> =
+        maxMembersWithSmartpayFlow
+
+    fun getMaxMembersWithSmartpayState(): StateFlow<CirclesMaximumMembersNumResponse> =
+        maxMembersWithSmartpay
+
+    fun getCircleUpdatedFlow(): SharedFlow<Unit> = circleUpdated
+
+    fun getNavigateToHowItWorks(): SharedFlow<HowItWorksParam> = navigateToHowItWorks
+
+    fun getMaxMembersCount(): SharedFlow<Int> = maxMembersCount
+
+    fun getSelectedAmount(): StateFlow<BigDecimal> = selectedAmount
+
+    fun getPaymentMethod(): Flow<CirclesPaymentMethod> = _paymentMethodUpdated
+
+    fun getLoading(): StateFlow<Boolean> = isLoading
+
+    fun getShowDeleteConfirmation(): SharedFlow<Triple<Boolean, String, List<CirclesPaymentMethod>>> =
+        showDeleteConfirmation
+
+    fun getReferralCodeEvent(): SharedFlow<Pair<MultilingualText?, String>> = referralCodeEvent
+
+    fun getSplitTransaction(): SharedFlow<Triple<BigDecimal, BigDecimal, BigDecimal>> = splitTransaction
+
+    fun getCircleLimit(): Flow<BigDecimal> = circleLimit
+
+    fun getCircleLoaded(): SharedFlow<Unit> = circleLoaded
+
+    fun getCircleActions(): SharedFlow<Unit> = circleActions
+
+    fun getPayNowAmount(): SharedFlow<BigDecimal> = payNowAmount
+
+    fun getShowAutoEnableAutoTopup(): SharedFlow<Boolean> = showAutoEnableAutoTopup
+
+    fun getCircleLoadedEvent(): SharedFlow<SetelCircle> = circleLoadedEvent
+
+    fun getViewState(): StateFlow<MyCircleViewState> = viewState
+
+    fun getReferralCode(): Flow<Pair<String?, Boolean>> = referralCodeFlow
+
+    fun showCircle(setelCircle: SetelCircle, showLoading: Boolean) {
+        // These flags are set before any coroutine starts, so buildMemberItems and
+        // updateCircleMaximumMembers read the values for this circle.
+        isCardlessSmartpay = setelCircle.paymentMethod.type == CirclesPaymentMethodType.CARDLESS_SMARTPAY
+        _isSmartpay.value = setelCircle.paymentMethod.type == CirclesPaymentMethodType.SMARTPAY
+
+        // The auto top-up prompt is offered once per view model. The flag starts from the stored
+        // preference and is set after the first emit.
+        if (!isAutoTopUpChecked) {
+            launchWithLoading(showLoading = showLoading) {
+                // True means no auto top-up is configured, so the screen should offer to enable
+                // it.
+                _showAutoEnableAutoTopup.emit(_autoTopUpWalletId.value == null)
+                isAutoTopUpChecked = true
+            }
+        }
+
+        viewModelScope.launch {
+            // Example: a flag value of 500.0 and a charge limit of 300 give 300. Going through
+            // toString avoids the binary float expansion that BigDecimal(Float) would produce.
+            _selectedAmount.emit(maxMonthlyLimit.toString().toBigDecimal().min(setelCircle.chargeLimit.amount))
+            _shareReferralCode.value = setelCircle.shareReferralCode
+            _circleLoadedEvent.emit(setelCircle)
+            // Fetch auto top-up only when none is cached. The observed flow then updates
+            // autoTopupFlow.
+            if (_autoTopUpWalletId.value == null) {
+                walletRepo.getAutoTopup()
+            }
+        }
+
+        launchWithLoading(showLoading = showLoading) {
+            // The referral code is kept only when present. A null leaves any earlier value, or
+            // none, and loadReferralShare then skips emitting.
+            setelCircle.shareReferralCode?.let { referralCode = it }
+            showCircleMembers(setelCircle)
+        }
+
+        // This runs in parallel with showCircleMembers, so the member list may be built with the
+        // previous currentMaxMembersCount until this finishes.
+        launchWithLoading(showLoading = false) {
+            val response = circlesRepo.getMaximumMembersNum()
+            if (response != null) {
+                updateCircleMaximumMembers(response)
+            } else {
+                // A null response falls back to the default cap of two members.
+                resetMax()
+            }
+        }
+    }
+
+    fun loadShareSettings() {
+        viewModelScope.launch {
+            // Unlike maxMonthlyLimit, this reads the flag fresh on every call.
+            val maxAmount = featureManager.getFloat(FeatureFlag.CircleMaximumMonthlyMasterLimit)
+            val landingPageCopy = featureManager.getValue(
+                FeatureFlag.CircleLandingPageAndHowItWorksCopy,
+                null,
+                SetelShareLandingPageCopySettings::class.java
+            )
+            val levels = featureManager.getValue(
+                FeatureFlag.CircleMaximumMembersPerLevel,
+                null,
+                MaxMembersPerLevelSettings::class.java
+            )
+            val canAddMoreThanTwo = featureManager.isEnabled(FeatureFlag.CircleDisplayAddingMoreThanTwoMembers)
+
+            _navigateToHowItWorks.emit(
+                HowItWorksParam(
+                    levels,
+                    landingPageCopy?.howItWorks,
+                    currentMaxMembersCount,
+                    maxAmount,
+                    canAddMoreThanTwo
+                )
+            )
+        }
+    }
+
+    fun refreshMembers() {
+        launchWithLoading { circlesRepo.refreshCircle() }
+    }
+
+    fun publishSplit() {
+        viewModelScope.launch {
+            _splitTransaction.emit(
+                Triple(
+                    MyCircleDefaults.defaultLimit,
+                    maxMonthlyLimit.toString().toBigDecimal(),
+                    _selectedAmount.value
+                )
+            )
+        }
+    }
+
+    fun selectAutoTopUpCard(cardId: String) {
+        launchWithLoading {
+            circlesRepo.requestAutoTopUp(cardId)
+        }
+    }
+
+    fun removeMemberAndRefresh(memberId: String) {
+        launchWithLoading {
+            circlesRepo.deleteMember(memberId)
+            removeMemberFromState(memberId)
+        }
+    }
+
+    fun loadReferralShare() {
+        viewModelScope.launch {
+            // Nothing is emitted until a circle with a referral code has been shown.
+            if (::referralCode.isInitialized) {
+                val referralTemplate = featureManager.getValue(
+                    FeatureFlag.CircleMessageContentForInviteMemberFlow,
+                    default = MultilingualText::class.java
+                )
+                _referralCodeEvent.emit(referralTemplate to referralCode)
+            }
+        }
     }
 }

@@ -28,17 +28,51 @@ import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.payments.CreateWalletTopupInput
+import Hb.MaintenanceRepository
+import Hb.PaymentTransactionRepository
+import Qa.CirclesRepository
+import app.featureflags.FeatureFlag
+import androidx.lifecycle.SavedStateHandle
+import com.alsaria.zap.db.model.PaymentMethod
+import com.alsaria.zap.domain.entity.circles.CardStatus
+import com.alsaria.zap.fuel.purchase.select.PayValidationResult
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.WalletType
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.parking.onstreet.ParkingOnStreetSessionRequery
+import com.alsaria.zap.parking.onstreet.parkingdetail.InsufficientBalanceData
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
+import com.alsaria.zap.payments.topup.TopupSource
+import com.alsaria.zap.payments.topup.toSourceMeta
+import com.alsaria.zap.repo.AccountRepository
+import javax.inject.Inject
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
+import my.setel.client.model.payments.ScreenName
 
-internal class PaymentSuccessViewModel(
-    private val streetParkingRepo: StreetParkingRepo,
+class PaymentSuccessViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
-    private val userSession: ParkingUserSession,
+    private val accountRepo: AccountRepository,
+    private val maintenanceRepo: MaintenanceRepository,
+    private val streetParkingRepo: StreetParkingRepo,
+    private val locationRequester: LocationRequester,
+    paymentTransactionRepo: PaymentTransactionRepository,
+    private val circlesRepo: CirclesRepository,
+    private val featureManager: FeatureManager,
+    private val appSharedPreference: prefs.AppSharedPreference,
+    handle: SavedStateHandle,
     private val receiptRefId: String,
     private val getWalletListAsFlow: () -> Flow<List<Wallet>>,
     private val getWalletAsFlow: () -> Flow<Wallet?>,
-    private val walletOutageError: StateFlow<WalletOutageState?>,
+    private val walletOutageError: StateFlow<WalletOutageState?>,,
 ) : BaseViewModel() {
-
     private val durationStateFlow: MutableStateFlow<DurationData?> = MutableStateFlow(null)
 
     private val isWeeklyParkingShareEnabled: MutableStateFlow<Boolean> = MutableStateFlow(false)
@@ -191,5 +225,441 @@ internal class PaymentSuccessViewModel(
 
     fun setPaymentProcessingStatus(newStatus: PaymentProcessingStatus) {
         _paymentProcessingStatus.value = newStatus
+    }
+
+    private var isPaymentInFlight: Boolean = false
+
+    private var pollingJob: Job? = null
+
+    private val args = ParkingAddMoreTimeBottomSheetFragmentArgs.fromSavedStateHandle(handle)
+
+    private val userSession: ParkingUserSession = args.parkingUserSession
+    private val durations: List<DurationData> = args.durations.toList()
+    private val defaultDuration: DurationData = args.defaultDuration
+    private val reqReferenceId: String = args.reqReferenceId
+    private val shouldCheckPayment: Boolean = args.checkInsufficientBalance
+    private val source: ParkingOnStreetPaymentSuccessFragment.Source = args.source
+
+    private val _durationFlow = MutableStateFlow(durations.firstOrNull())
+    private val durationFlow: StateFlow<DurationData?> = _durationFlow.asStateFlow()
+
+    private val _sessionErrorEvents = MutableSharedFlow<String>()
+    val sessionErrorEvents: SharedFlow<String> = _sessionErrorEvents.asSharedFlow()
+
+    private val _showPaymentMethodSelection = MutableStateFlow(false)
+    val showPaymentMethodSelection: StateFlow<Boolean> = _showPaymentMethodSelection.asStateFlow()
+
+    private val _sessionResultEvents = MutableSharedFlow<Pair<ParkingUserSession, ResponseStreetParkingSession>>()
+    val sessionResultEvents: SharedFlow<Pair<ParkingUserSession, ResponseStreetParkingSession>> =
+        _sessionResultEvents.asSharedFlow()
+
+    private val _errorMessageEvents = MutableSharedFlow<String>()
+    val errorMessageEvents: SharedFlow<String> = _errorMessageEvents.asSharedFlow()
+
+    private val _parkingSessionFlow = MutableStateFlow<StreetParkingData?>(null)
+    private val parkingSessionFlow: StateFlow<StreetParkingData?> = _parkingSessionFlow.asStateFlow()
+
+    private val _insufficientBalanceEvents = MutableSharedFlow<InsufficientBalanceData>()
+    val insufficientBalanceEvents: SharedFlow<InsufficientBalanceData> = _insufficientBalanceEvents.asSharedFlow()
+
+    private val _topupRequestEvents = MutableSharedFlow<Unit>()
+    val topupRequestEvents: SharedFlow<Unit> = _topupRequestEvents.asSharedFlow()
+
+    private val _balanceCheckFlow = MutableSharedFlow<Boolean>()
+    val balanceCheckFlow: SharedFlow<Boolean> = _balanceCheckFlow.asSharedFlow()
+
+    private val _refreshFlow = MutableSharedFlow<Unit>()
+    val refreshFlow: SharedFlow<Unit> = _refreshFlow.asSharedFlow()
+
+    private val _dismissFlow = MutableSharedFlow<Unit>()
+    val dismissFlow: SharedFlow<Unit> = _dismissFlow.asSharedFlow()
+
+    private val _navigationFlow = MutableSharedFlow<SelectParkingLocationAction>()
+    val navigationFlow: SharedFlow<SelectParkingLocationAction> = _navigationFlow.asSharedFlow()
+
+    /**
+     * The flag is read once, so a change during the screen's lifetime has no effect on polling at
+     * start.
+     */
+    private val isFeatureEnabled: Boolean = featureManager.isEnabled(FeatureFlag.BlockPromptEnabledFlag)
+
+    /**
+     * The state is shared eagerly and starts as null until the repository emits, so
+     * combinedWalletState can carry a null outage state.
+     */
+    private val walletState: StateFlow<WalletOutageState?> =
+        walletRepo.observePaymentState().stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /**
+     * combine over six flows passes an untyped array. The casts depend on the argument order
+     * above, so both lists must change together.
+     */
+    val combinedWalletState: Flow<CombinedWalletState> = combine(
+        walletRepo.observeWalletList(),
+        walletRepo.observeWallet(),
+        _durationFlow,
+        walletState,
+        featureManager.observeBoolean(FeatureFlag.PaymentMethodCircleFlag),
+        featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
+    ) { values ->
+        @Suppress("UNCHECKED_CAST")
+        CombinedWalletState(
+            values[0] as List<Wallet>,
+            values[1] as Wallet,
+            values[2] as DurationData?,
+            values[3] as WalletOutageState?,
+            values[4] as Boolean,
+            values[5] as Boolean,
+        )
+    }
+
+    val paymentTransactionLoading: StateFlow<Boolean> = paymentTransactionRepo.loadingState
+
+    private val _payValidationEvents = MutableSharedFlow<PayValidationResult>()
+    val payValidationEvents: SharedFlow<PayValidationResult> = _payValidationEvents.asSharedFlow()
+
+    private val _processingFlag = MutableStateFlow(false)
+    val processingFlag: StateFlow<Boolean> = _processingFlag.asStateFlow()
+
+    var topupAmount: BigDecimal = BigDecimal.ZERO
+        private set
+
+    /**
+     * This is evaluated once at construction. A session that appears later does not change it
+     * unless it is assigned again.
+     */
+    var isExtendAllowed: Boolean =
+        source == ParkingOnStreetPaymentSuccessFragment.Source.DASHBOARD || hasActiveSessions()
+
+    init {
+        refreshStreetParkingData()
+        viewModelScope.launch {
+            walletRepo.isScreenVisited(ScreenName.ON_STREET_PARKING)
+            walletRepo.fetchWallet()
+            checkInsufficientBalance()
+        }
+        // defaultDuration replaces the first list entry that _durationFlow was seeded with. For
+        // this reason, selection steps from defaultDuration.
+        _durationFlow.value = defaultDuration
+
+        // Polling starts at creation only when sessions already exist and either the block-prompt
+        // flag is on or the screen was opened from the dashboard.
+        if (hasActiveSessions() &&
+            (isFeatureEnabled || source == ParkingOnStreetPaymentSuccessFragment.Source.DASHBOARD)
+        ) {
+            startPolling(false)
+        }
+
+        // balanceCheckFlow is the only writer of isPaymentInFlight. Any value emitted here decides
+        // whether handleDomainError stays silent.
+        _balanceCheckFlow
+            .onEach { isPaymentInFlight = it }
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Runs only when the navigation arguments ask for it, and emits only when the balance is
+     * insufficient.
+     */
+    private fun checkInsufficientBalance() {
+        if (!shouldCheckPayment) return
+
+        viewModelScope.launch {
+            val balanceData = loadInsufficientBalanceData()
+            if (!balanceData.isInsufficient()) return@launch
+            _insufficientBalanceEvents.emit(balanceData)
+        }
+    }
+
+    private fun onSessionUpdated(responseStreetParkingSession: ResponseStreetParkingSession) {
+        viewModelScope.launch {
+            _sessionResultEvents.emit(Pair(userSession, responseStreetParkingSession))
+        }
+    }
+
+    private suspend fun loadInsufficientBalanceData(): InsufficientBalanceData {
+        val wallet = walletRepo.observeWallet().first()
+        // A null duration counts as a zero amount.
+        val amount = _durationFlow.value?.estimatedAmount ?: BigDecimal.ZERO
+        val paymentMethod = walletRepo.observeSelectedPaymentMethod().first()
+        // This reads the current maintenance value once rather than observing it.
+        val isTopupCard = maintenanceRepo.observeState().value.isTopupCard
+
+        return InsufficientBalanceData(amount, wallet, paymentMethod, isTopupCard)
+    }
+
+    // Suspends until the launched request reports the owner's wallet balance.
+    private suspend fun fetchContributorBalance(ownerWalletId: String): BigDecimal =
+        suspendCoroutine { continuation ->
+            viewModelScope.launch {
+                continuation.resume(walletRepo.getWalletBalance(ownerWalletId))
+            }
+        }
+
+    /**
+     * Returns null when the flag carries no config, in which case polling falls back to its
+     * default interval.
+     */
+    private fun getSessionRequeryConfig(): ParkingOnStreetSessionRequery? =
+        featureManager.getValue(
+            FeatureFlag.PaymentProcessingDialogFlag,
+            null,
+            ParkingOnStreetSessionRequery::class.java,
+        )
+
+    private fun refreshStreetParkingData() {
+        viewModelScope.launch {
+            val result = streetParkingRepo.getStreetParkingData()
+            if (result is Either.Value) {
+                _parkingSessionFlow.value = result.value
+            } else if (result is Either.Failure) {
+                handleDomainError(result.error)
+            }
+        }
+    }
+
+    private fun walletFlow(): Flow<Wallet> = walletRepo.observeWallet()
+
+    private suspend fun handleDomainError(domainError: DomainError) {
+        // While isPaymentInFlight is true, every domain error is dropped and no error event is
+        // emitted.
+        if (isPaymentInFlight) return
+
+        // Only these three API error codes go to sessionErrorEvents. Every other error, including
+        // non-API ones, goes to errorMessageEvents.
+        if (domainError is DomainError.ApiError &&
+            listOf("5000003", "5000004", "5000005").contains(domainError.errorCode)
+        ) {
+            _sessionErrorEvents.emit(domainError.errorMessage)
+            return
+        }
+        _errorMessageEvents.emit(domainError.errorMessage)
+    }
+
+    private fun hasActiveSessions(): Boolean = streetParkingRepo.typedSessionsFlow.value.isNotEmpty()
+
+    private fun hasSeenPromo(): Boolean = appSharedPreference.hasSeenPromo()
+
+    private fun startPolling(isDelay: Boolean) {
+        // The configured retry interval is in seconds and defaults to 5, so 5 becomes 5000 ms and
+        // a config value of 3 becomes 3000 ms between requeries.
+        val refreshInterval = (getSessionRequeryConfig()?.retryInterval ?: 5) * 1000L
+        // Any running loop is cancelled first, so at most one polling job requeries the session at
+        // a time.
+        cancelPolling()
+
+        pollingJob = viewModelScope.launch {
+            // With isDelay true, the first requery waits one full interval instead of firing right
+            // away. This gives the extension request time to be processed before the session is
+            // read again.
+            if (isDelay) delay(refreshInterval)
+            while (isActive) {
+                refreshSessionStatus()
+                delay(refreshInterval)
+            }
+        }
+    }
+
+    private suspend fun currentWallet(): Wallet = walletFlow().first()
+
+    private fun refreshSessionStatus() {
+        viewModelScope.launch {
+            val result = streetParkingRepo.getSession(reqReferenceId)
+            if (result is Either.Value) {
+                onSessionUpdated(result.value)
+            }
+        }
+    }
+
+    private suspend fun validateSetelShareWallet(setelShareWalletId: String) {
+        val estimatedAmount = _durationFlow.value?.estimatedAmount ?: BigDecimal.ZERO
+        val result = circlesRepo.getSetelCircle()
+
+        if (result is Either.Value) {
+            val circle = result.value
+            val ownerName = circle.ownerName
+            // first throws if the current profile is not among the circle members.
+            val member = circle.members.first { it.userId == accountRepo.getProfile().id }
+            // The float flag goes through toString before BigDecimal so the decimal text is kept
+            // rather than the binary float expansion. The limit is the smaller of the flag and the
+            // circle maximum. For example, a flag of 500, a circle maximum of 300 and 120 already
+            // spent leave 180 remaining, so an estimate of 200 is rejected.
+            val spendingLimit = BigDecimal(featureManager.getFloat(FeatureFlag.CircleMaxSpendingLimit).toString())
+                .min(circle.limit.maxAmount)
+            val remainingLimit = spendingLimit.subtract(member.spentAmount)
+
+            // The checks run in order: circle limit, then card status, then card wallets, then
+            // owner balance. The first failing check decides the result.
+            if (estimatedAmount > remainingLimit) {
+                _processingFlag.value = false
+                _payValidationEvents.emit(PayValidationResult.CircleLimitExceeded)
+            } else if (circle.card.type.isCardTerus() && circle.card.status != CardStatus.ACTIVE) {
+                _processingFlag.value = false
+                _payValidationEvents.emit(PayValidationResult.CircleCardInactive(ownerName))
+            } else if (currentWallet().walletType == WalletType.VISA_CARD ||
+                currentWallet().walletType == WalletType.MASTER_CARD
+            ) {
+                _processingFlag.value = false
+                _payValidationEvents.emit(PayValidationResult.Valid)
+            } else {
+                checkCircleBalance(setelShareWalletId, ownerName)
+            }
+            // processingFlag is cleared after whichever branch ran, including the owner-balance
+            // path, which does not clear it on insufficient balance.
+            _processingFlag.value = false
+        }
+
+        if (result is Either.Failure) {
+            _processingFlag.value = false
+            handleError(result.error)
+        }
+    }
+
+    private suspend fun checkCircleBalance(setelShareWalletId: String, circlesOwnerName: String) {
+        val amount = _durationFlow.value?.estimatedAmount ?: BigDecimal.ZERO
+
+        // Suspends until the owner's balance arrives. A balance below the estimated amount ends
+        // validation with InsufficientOwnerBalance.
+        if (fetchContributorBalance(setelShareWalletId) < amount) {
+            _payValidationEvents.emit(PayValidationResult.InsufficientOwnerBalance(circlesOwnerName))
+            return
+        }
+        _processingFlag.value = false
+        _payValidationEvents.emit(PayValidationResult.Valid)
+    }
+
+    private suspend fun validateWallet() {
+        // processingFlag is raised here and must be cleared on every exit path, including each
+        // validation result.
+        _processingFlag.value = true
+        walletRepo.refreshWallets()
+        val wallet = walletRepo.getSetelShareWallet()
+
+        if (wallet == null) {
+            _payValidationEvents.emit(PayValidationResult.NoWallet)
+            _processingFlag.value = false
+            return
+        }
+        if (wallet.isBlocked) {
+            _payValidationEvents.emit(PayValidationResult.WalletBlocked)
+            _processingFlag.value = false
+            return
+        }
+        validateSetelShareWallet(wallet.id)
+    }
+
+    fun startRefresh() {
+        viewModelScope.launch {
+            // An inactive wallet emits no validation result at all.
+            if (!currentWallet().isActive) return@launch
+            if (currentWallet().isSetelShare) {
+                validateWallet()
+            } else {
+                _payValidationEvents.emit(PayValidationResult.Valid)
+            }
+        }
+    }
+
+    fun selectNextDuration() {
+        // If the current duration is not in the list, indexOf gives -1, so this selects the first
+        // entry. At the last entry getOrNull returns null and the value stays unchanged.
+        durations.getOrNull(durations.indexOf(_durationFlow.value) + 1)?.let {
+            _durationFlow.value = it
+        }
+    }
+
+    fun cancelPolling() {
+        pollingJob?.cancel()
+    }
+
+    fun processPayment(selectedPaymentMethodId: String? = null) {
+        viewModelScope.launch {
+            _showPaymentMethodSelection.value = false
+            val balanceData = loadInsufficientBalanceData()
+
+            if (balanceData.isInsufficient()) {
+                _insufficientBalanceEvents.emit(balanceData)
+                return@launch
+            }
+
+            // If no method is passed and the promo has not been seen, the method selection sheet
+            // is shown instead of paying. The caller is expected to call again with a method id.
+            if (selectedPaymentMethodId.isNullOrBlank() && !hasSeenPromo()) {
+                viewModelScope.launch {
+                    _showPaymentMethodSelection.value = true
+                }
+                return@launch
+            }
+
+            // Without a selected duration, nothing is charged and polling is not started.
+            val duration = _durationFlow.value ?: return@launch
+            // Clears isPaymentInFlight through the collector started in init, so errors from the
+            // extension are reported.
+            _balanceCheckFlow.emit(false)
+
+            // The extension runs in its own coroutine, so polling below starts without waiting for
+            // the request to finish.
+            viewModelScope.launch {
+                val result = streetParkingRepo.extendSession(
+                    userSession,
+                    reqReferenceId,
+                    duration,
+                    selectedPaymentMethodId,
+                )
+                if (result is Either.Value) {
+                    onSessionUpdated(result.value)
+                } else if (result is Either.Failure) {
+                    handleDomainError(result.error)
+                }
+            }
+            // Polling starts with a delay so that the first requery follows the extension rather
+            // than racing it.
+            startPolling(true)
+        }
+    }
+
+    /**
+     * Polling is cancelled explicitly before the scope is torn down.
+     */
+    override fun onCleared() {
+        cancelPolling()
+        super.onCleared()
+    }
+
+    fun requestTopup(topupAmount: BigDecimal?) {
+        // A null amount is stored as zero.
+        this.topupAmount = topupAmount ?: BigDecimal.ZERO
+        viewModelScope.launch {
+            _topupRequestEvents.emit(Unit)
+        }
+    }
+
+    fun startTopup(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
+        this.topupAmount = amountTopup
+        val paymentMethodId = paymentMethod?.id
+        // Both coordinates come from the current value of the location flow, which is read at call
+        // time.
+        val lat = locationRequester.getUserLocationFlow().value.latitude
+        val lng = locationRequester.getUserLocationFlow().value.longitude
+        val sourceMeta = TopupSource.PARKING.toSourceMeta()
+
+        val input = CreateWalletTopupInput(paymentMethodId, amountTopup, lng, lat, sourceMeta)
+
+        viewModelScope.launch {
+            val result = walletRepo.createTopup(input)
+            if (result is Either.Value) {
+                _topupCardEvents.emit(TopupCardData(result.value, amountTopup))
+            } else if (result is Either.Failure) {
+                handleDomainError(result.error)
+            }
+        }
+    }
+
+    fun selectPreviousDuration() {
+        // At the first entry, or when the current value is not in the list, the index falls below
+        // zero. getOrNull then returns null and nothing changes.
+        durations.getOrNull(durations.indexOf(_durationFlow.value) - 1)?.let {
+            _durationFlow.value = it
+        }
     }
 }
