@@ -243,12 +243,30 @@ def compile_r(rgen):
         f.write(digest.hexdigest())
 
 
+def drop_app_classes(rgen):
+    """Deletes the classes that earlier builds compiled from the app's sources, keeping the
+    unpacked libraries and R, so that a file left out since can't be found by its callers."""
+    classes = os.path.join(T, 'classes')
+    keep = {l.strip() for l in open(os.path.join(classes, 'META-INF', 'aar-classes.list'))}
+    r_dirs = {os.path.relpath(d, rgen) for d, _, files in os.walk(rgen) if 'R.java' in files}
+    for d, _, files in os.walk(classes):
+        rel = os.path.relpath(d, classes)
+        if rel == 'META-INF':
+            continue
+        for n in files:
+            path = os.path.normpath(os.path.join(rel, n))
+            if path in keep or (rel in r_dirs and (n == 'R.class' or n.startswith('R$'))):
+                continue
+            os.remove(os.path.join(d, n))
+
+
 def main():
     repo = sys.argv[1]
     os.makedirs(T, exist_ok=True)
     packages = unpack(repo)
     rgen = run_aapt(packages)
     compile_r(rgen)
+    drop_app_classes(rgen)
     mirror()
 
 
