@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -23,7 +25,7 @@ public final class MaterialCardBinding implements ViewBinding {
     private final MaterialCardView rootView;
 
     @NonNull
-    public final LinearLayout container;
+    public final MaterialCardView container;
 
     @NonNull
     public final View inflate;
@@ -32,10 +34,10 @@ public final class MaterialCardBinding implements ViewBinding {
     public final LinearLayout layoutInfo;
 
     @NonNull
-    public final View primaryAnimation;
+    public final LottieAnimationView primaryAnimation;
 
     @NonNull
-    public final View secondaryAnimation;
+    public final LottieAnimationView secondaryAnimation;
 
     @NonNull
     public final TextView textAction;
@@ -49,7 +51,7 @@ public final class MaterialCardBinding implements ViewBinding {
     @NonNull
     public final TextView textTitle;
 
-    private MaterialCardBinding(@NonNull MaterialCardView rootView, @NonNull LinearLayout container, @NonNull View inflate, @NonNull LinearLayout layoutInfo, @NonNull View primaryAnimation, @NonNull View secondaryAnimation, @NonNull TextView textAction, @NonNull TextView textDescription, @NonNull TextView textDescriptionHeader, @NonNull TextView textTitle) {
+    private MaterialCardBinding(@NonNull MaterialCardView rootView, @NonNull MaterialCardView container, @NonNull View inflate, @NonNull LinearLayout layoutInfo, @NonNull LottieAnimationView primaryAnimation, @NonNull LottieAnimationView secondaryAnimation, @NonNull TextView textAction, @NonNull TextView textDescription, @NonNull TextView textDescriptionHeader, @NonNull TextView textTitle) {
         this.rootView = rootView;
         this.container = container;
         this.inflate = inflate;
@@ -89,7 +91,7 @@ public final class MaterialCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.container;
-            LinearLayout container = ViewBindings.findChildViewById(rootView, id);
+            MaterialCardView container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
             }
@@ -107,13 +109,13 @@ public final class MaterialCardBinding implements ViewBinding {
             }
 
             id = R.id.primary_animation;
-            View primaryAnimation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView primaryAnimation = ViewBindings.findChildViewById(rootView, id);
             if (primaryAnimation == null) {
                 break missingId;
             }
 
             id = R.id.secondary_animation;
-            View secondaryAnimation = ViewBindings.findChildViewById(rootView, id);
+            LottieAnimationView secondaryAnimation = ViewBindings.findChildViewById(rootView, id);
             if (secondaryAnimation == null) {
                 break missingId;
             }

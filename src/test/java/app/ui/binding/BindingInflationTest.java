@@ -11,6 +11,7 @@ import com.alsaria.zap.R;
 import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
 import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
+import com.alsaria.zap.databinding.FragmentStationDetailsBinding;
 
 import databinding.ItemCheckableBinding;
 
@@ -48,6 +49,10 @@ public class BindingInflationTest {
         // the card row's root is checkable, so it has a layout of its own beside item_checkable
         ItemCheckableBinding cardRow = ItemCheckableBinding.inflate(inflater);
         assertSame(cardRow.getRoot(), cardRow.checkBox.getParent());
+
+        // an included layout binds through its own binding class
+        FragmentStationDetailsBinding station = FragmentStationDetailsBinding.inflate(inflater);
+        assertSame(station.layoutFacilities.getRoot(), station.layoutFacilities.recyclerView.getParent());
     }
 
     /** A fragment inflates the layout that the code names and binds it with its binding class. */

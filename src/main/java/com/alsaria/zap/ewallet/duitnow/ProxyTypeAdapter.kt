@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.CheckableItemBinding
+import app.ui.binding.CheckableItemBinding11
 import app.ui.DebouncedClickListener
 import resources.DrawableResources
 
@@ -19,13 +19,13 @@ class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAda
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return ItemViewHolder(
-            binding = CheckableItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            binding = CheckableItemBinding11.inflate(LayoutInflater.from(parent.context), parent, false),
             onClicked = onClicked
         )
     }
 
     class ItemViewHolder(
-        private val binding: CheckableItemBinding,
+        private val binding: CheckableItemBinding11,
         private val onClicked: (ProxyTypeItem) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 

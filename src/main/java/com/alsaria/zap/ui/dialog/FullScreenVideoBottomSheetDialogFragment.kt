@@ -100,7 +100,7 @@ class FullScreenVideoBottomSheetDialogFragment :
         }
 
         // start video storyboard
-        binding.storiesProgress.setup(1, 0)
+        binding.storiesProgress.initialize(1, 0)
         binding.storiesProgress.setStoriesListener(this@FullScreenVideoBottomSheetDialogFragment)
     }
 
@@ -202,7 +202,7 @@ class FullScreenVideoBottomSheetDialogFragment :
         // Detached before stopping so that later state callbacks from this player do not touch the
         // views or flip isReady while the fragment is paused.
         player?.removeListener(this)
-        binding.storiesProgress.stop()
+        binding.storiesProgress.clear()
         player?.playWhenReady = false
     }
 
@@ -219,7 +219,7 @@ class FullScreenVideoBottomSheetDialogFragment :
 
     private fun reloadPlayer() {
         binding.progressBarLoading.isVisible = true
-        binding.storiesProgress.stop()
+        binding.storiesProgress.clear()
         player?.stop()
         preparePlayer()
     }
@@ -384,7 +384,7 @@ class FullScreenVideoBottomSheetDialogFragment :
             Player.STATE_READY -> {
                 // The single progress segment is sized to the clip, so one full segment equals one
                 // loop of the video. If player is null, it falls back to 4000 ms.
-                binding.storiesProgress.getProgressBar(0).duration = player?.duration ?: 4000L
+                binding.storiesProgress.getProgressBar(0).setDuration(player?.duration ?: 4000L)
                 startPlayback()
             }
         }

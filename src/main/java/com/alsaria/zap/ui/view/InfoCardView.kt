@@ -17,7 +17,6 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.core.widget.TextViewCompat
-import colors.ColorResolver
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -27,7 +26,7 @@ import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import databinding.MaterialCardBinding
-import extensions.loadLottieImage
+import ui.loadImage
 import app.di2.StyleableAttrs
 
 /**
@@ -174,7 +173,7 @@ class InfoCardView @JvmOverloads constructor(
     fun setAnimationFromUrl(imageUrl: String?) {
         animationView?.apply {
             setAnimationFromUrl(imageUrl)
-            v()
+            playAnimation()
         }
     }
 
@@ -185,7 +184,7 @@ class InfoCardView @JvmOverloads constructor(
     fun loadImage(imageUrl: String?, @DrawableRes errorPlaceholder: Int? = null) {
         // With no animation view, nothing is loaded.
         val bindingHolder = animationView ?: return
-        bindingHolder.loadLottieImage(
+        bindingHolder.loadImage(
             url = imageUrl,
             placeholder = errorPlaceholder,
             diskCacheStrategy = DiskCacheStrategy.DATA,

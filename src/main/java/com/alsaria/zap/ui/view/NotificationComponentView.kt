@@ -137,10 +137,10 @@ class NotificationComponentView @JvmOverloads constructor(
     fun getNotificationType() = notificationType
 
     fun setNotificationType(value: NotificationStyle) {
-        val bgColor = ContextCompat.getColor(context, value.backgroundColor)
+        val bgColor = ContextCompat.getColor(context, value.backgroundColorRes)
         val iconDrawable = ContextCompat.getDrawable(context, value.icon)
-        val scrimColor = ContextCompat.getColor(context, value.scrimColor)
-        val textColor = ContextCompat.getColor(context, value.textColor)
+        val scrimColor = ContextCompat.getColor(context, value.scrimColorRes)
+        val textColor = ContextCompat.getColor(context, value.textColorRes)
 
         binding.container.setBackgroundColor(bgColor)
         binding.icon.setImageDrawable(iconDrawable)

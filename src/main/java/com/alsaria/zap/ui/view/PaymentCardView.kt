@@ -92,18 +92,18 @@ class PaymentCardView : CheckableFrameLayout {
                 PaymentCardBinding.inflate(LayoutInflater.from(context), this@PaymentCardView, true)
             }
 
-            cardTypeIcon = binding.root.findViewById(R.id.type)
-            cardBackgroundImage = binding.root.findViewById(R.id.background)
-            cardNumberText = binding.root.findViewById(R.id.number)
-            checkmarkView = binding.root.findViewById(R.id.checkmark)
-            primaryIcon = binding.root.findViewById(R.id.primary)
-            addCardIcon = binding.root.findViewById(R.id.add_card)
-            addCardText = binding.root.findViewById(R.id.add_new)
+            cardTypeIcon = binding.root.findViewById<ImageView>(R.id.type)!!
+            cardBackgroundImage = binding.root.findViewById<ImageView>(R.id.background)!!
+            cardNumberText = binding.root.findViewById<TextView>(R.id.number)!!
+            checkmarkView = binding.root.findViewById<ImageView>(R.id.checkmark)!!
+            primaryIcon = binding.root.findViewById<ImageView>(R.id.primary)!!
+            addCardIcon = binding.root.findViewById<ImageView>(R.id.add_card)!!
+            addCardText = binding.root.findViewById<TextView>(R.id.add_new)!!
             // This view is kept nullable so a layout without it leaves it null, and the label
             // update in refreshCardView is then skipped.
-            addCardLabel = binding.root.findViewById(R.id.add_card_label)
-            newCardContainer = binding.root.findViewById(R.id.add_new_container)
-            disabledOverlay = binding.root.findViewById(R.id.disabled_overlay)
+            addCardLabel = binding.root.findViewById<TextView>(R.id.add_card_label)
+            newCardContainer = binding.root.findViewById<ViewGroup>(R.id.add_new_container)!!
+            disabledOverlay = binding.root.findViewById<View>(R.id.disabled_overlay)!!
 
             // The checkmark drawable and tint are applied only for checkable cards that supply a
             // drawable. A tint resource id of 0 means no tint was set.

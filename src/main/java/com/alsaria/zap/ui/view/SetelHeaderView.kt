@@ -486,10 +486,12 @@ class SetelHeaderView : AppBarLayout {
 
     private fun setupLargeTitle() {
         largeTitleBinding = CollapsingToolbarBinding3.inflate(LayoutInflater.from(context), this, true)
-        largeTitleBinding?.collapsingToolbar?.expandedTitleTypeface =
-            ResourcesCompat.getFont(context, R.font.jakarta)
-        largeTitleBinding?.collapsingToolbar?.collapsedTitleTypeface =
-            ResourcesCompat.getFont(context, R.font.jakarta)
+        largeTitleBinding?.collapsingToolbar?.setExpandedTitleTypeface(
+            ResourcesCompat.getFont(context, R.font.jakarta),
+        )
+        largeTitleBinding?.collapsingToolbar?.setCollapsedTitleTypeface(
+            ResourcesCompat.getFont(context, R.font.jakarta),
+        )
         minimumHeight = resources.getDimensionPixelSize(R.dimen.header_tabs_min_height)
     }
 
@@ -497,10 +499,12 @@ class SetelHeaderView : AppBarLayout {
         when (scrollBehaviour) {
             HeaderScrollBehaviour.COLLAPSE -> {
                 largeTitleBinding = CollapsingToolbarBinding3.inflate(LayoutInflater.from(context), this, true)
-                largeTitleBinding?.collapsingToolbar?.expandedTitleTypeface =
-                    ResourcesCompat.getFont(context, R.font.jakarta)
-                largeTitleBinding?.collapsingToolbar?.collapsedTitleTypeface =
-                    ResourcesCompat.getFont(context, R.font.jakarta)
+                largeTitleBinding?.collapsingToolbar?.setExpandedTitleTypeface(
+                    ResourcesCompat.getFont(context, R.font.jakarta),
+                )
+                largeTitleBinding?.collapsingToolbar?.setCollapsedTitleTypeface(
+                    ResourcesCompat.getFont(context, R.font.jakarta),
+                )
                 collapsingBinding = ToolbarHeaderBinding2.inflate(
                     LayoutInflater.from(context),
                     largeTitleBinding!!.collapsingToolbar,

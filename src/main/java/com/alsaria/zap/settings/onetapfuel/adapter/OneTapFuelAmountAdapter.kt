@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.CheckableItemBinding
+import databinding.CheckableItemBinding
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
 
@@ -41,13 +41,13 @@ class OneTapFuelAmountAdapter protected constructor() :
                     // Both labels depend on one type value, so at most one unit label shows.
                     binding.labelCurrency.isVisible = item.type == FuelAmountType.RINGGIT
                     binding.labelLitres.isVisible = item.type == FuelAmountType.LITRES
-                    binding.amountText.text = item.amount.toString()
+                    binding.textAmount.text = item.amount.toString()
                 }
                 is OneTapFuelItem.Custom -> {
                     binding.textOther.isVisible = true
                     binding.labelCurrency.isVisible = false
                     binding.labelLitres.isVisible = false
-                    binding.amountText.text = null
+                    binding.textAmount.text = null
                 }
             }
             binding.root.isChecked = item.isSelected
