@@ -47,12 +47,12 @@ class TopupAmountView @kotlin.jvm.JvmOverloads constructor(
 
         inflate(context, 2131559224, this)
 
-        denomView = findViewById(R.id.denom)
-        amountView = findViewById(R.id.amount)
-        amountGroup = findViewById(R.id.amountGroup)
-        customGroup = findViewById(R.id.customGroup)
-        disabledOverlay = findViewById(R.id.disabledOverlay)
-        extraView = findViewById(R.id.extra)
+        denomView = findViewById<TextView>(R.id.denom)!!
+        amountView = findViewById<TextView>(R.id.amount)!!
+        amountGroup = findViewById<View>(R.id.amountGroup)!!
+        customGroup = findViewById<View>(R.id.customGroup)!!
+        disabledOverlay = findViewById<View>(R.id.disabledOverlay)!!
+        extraView = findViewById<View>(R.id.extra)
 
         isClickable = true
         isFocusable = true
