@@ -1,7 +1,7 @@
 package network
 
 import app.codec.StringDecoder
-import logging.Logger2
+import logging.Logger
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.concurrent.ConcurrentHashMap
@@ -119,7 +119,7 @@ class CacheInterceptor : Interceptor {
             val cachedResponse = cache[requestKey]
             // This age is only used for logging; with no cached entry it evaluates to zero.
             val time = System.currentTimeMillis() - (cachedResponse?.timestamp ?: System.currentTimeMillis())
-            Logger2.log("$routeKey${StringDecoder.decode(396597219065238897L)}${
+            Logger.log("$routeKey${StringDecoder.decode(396597219065238897L)}${
                 if (cachedResponse == null) {
                     StringDecoder.decode(396597154640729457L)
                 } else {
@@ -131,7 +131,7 @@ class CacheInterceptor : Interceptor {
             cachedResponse
                 ?.takeUnless { isExpired(cachePeriod, it.timestamp) }
                 ?.let {
-                    Logger2.log("${StringDecoder.decode(396597137460860273L)}$routeKey")
+                    Logger.log("${StringDecoder.decode(396597137460860273L)}$routeKey")
                     return buildCachedResponse(it, originalRequest, cachePeriod)
                 }
             // per-request lock
@@ -142,7 +142,7 @@ class CacheInterceptor : Interceptor {
                 cache[requestKey]
                     ?.takeUnless { isExpired(cachePeriod, it.timestamp) }
                     ?.let {
-                        Logger2.log("${StringDecoder.decode(396597073036350833L)}$routeKey")
+                        Logger.log("${StringDecoder.decode(396597073036350833L)}$routeKey")
                         return buildCachedResponse(it, originalRequest, cachePeriod)
                     }
                 // Fetch from network and cache a successful response
@@ -167,7 +167,7 @@ class CacheInterceptor : Interceptor {
                         statusCode = response.code,
                         contentType = mediaType
                     )
-                    Logger2.log(
+                    Logger.log(
                         "${StringDecoder.decode(396596909827593585L)}$routeKey" +
                             "${StringDecoder.decode(396596815338313073L)}$requestKey)"
                     )

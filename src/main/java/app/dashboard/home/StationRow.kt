@@ -48,8 +48,8 @@ data class StationRow(
                         val fromMin = slot.from
                         val toMin = slot.to
                         if (currentMin < toMin && fromMin <= currentMin) {
-                            val fromTime = formatMinutes(slot.from)
-                            val toTime = formatMinutes(slot.to)
+                            val fromTime = slot.from.formatMinutes()
+                            val toTime = slot.to.formatMinutes()
                             // Returns from the whole getter, so the later fallbacks only run when
                             // no slot of today covers the current minute.
                             return OpeningWindow(
@@ -70,8 +70,8 @@ data class StationRow(
                         // Relies on operatingHours being ordered by day; after the last day of the
                         // week nothing matches and the first entry wraps around.
                         oh ->
-                    val fromTime = oh.timeSlots.firstOrNull()?.let { formatMinutes(it.from) } ?: ""
-                    val toTime = oh.timeSlots.firstOrNull()?.let { formatMinutes(it.to) } ?: ""
+                    val fromTime = oh.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: ""
+                    val toTime = oh.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: ""
                     OpeningWindow(
                         start = fromTime,
                         end = toTime,
@@ -81,8 +81,8 @@ data class StationRow(
                     )
                 }
                 ?: operatingHours.firstOrNull()?.let { oh ->
-                    val fromTime = oh.timeSlots.firstOrNull()?.let { formatMinutes(it.from) } ?: ""
-                    val toTime = oh.timeSlots.firstOrNull()?.let { formatMinutes(it.to) } ?: ""
+                    val fromTime = oh.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: ""
+                    val toTime = oh.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: ""
                     OpeningWindow(
                         start = fromTime,
                         end = toTime,

@@ -15,13 +15,13 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
-import app.logging.Logger2
+import logging.Logger
 import app.model.Account
 import app.remote.api.ZendeskApi2
 import app.ui.DebouncedClickListener
 import app.ui.applyInsetPadding
 import app.ui.binding.FrameOverlayBinding
-import app.ui.hideKeyboard
+import extensions.hideKeyboard
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
 import com.google.android.gms.tasks.Task
@@ -342,13 +342,13 @@ class ZendeskChatManager(
                     // chat data and identity are cleared. The new id is saved only after the reset
                     // completes.
                     if (storedUserIdentifier.isEmpty() || storedUserIdentifier != userId) {
-                        Logger2.logger.debug("Changing user")
+                        Logger.debug("Changing user")
                         val chat = Chat.INSTANCE
                         chat.clearCache()
                         chat.resetIdentity { _ ->
                             // reset user id for changed user
                             appSharedPreference.setUserId(userId)
-                            Logger2.logger.debug("Changing user complete")
+                            Logger.debug("Changing user complete")
                         }
                     }
                 }
@@ -360,11 +360,11 @@ class ZendeskChatManager(
 
     private fun onZendeskInitialized(zendesk: Zendesk) {
         zendeskReady = true
-        Logger2.logger.info("Initialization successful")
+        Logger.i("Initialization successful")
     }
 
     private fun onZendeskInitFailed(error: Throwable) {
-        Logger2.logger.error("Initialization failed ${error.message}")
+        Logger.e("Initialization failed ${error.message}")
     }
 
     private fun observeChatState() {
@@ -395,12 +395,12 @@ class ZendeskChatManager(
 
     private fun handleFcmTokenResult(task: Task<String>) {
         if (!task.isSuccessful) {
-            Logger2.logger.error("Exception while registering FCM token with Zendesk." + task.exception)
+            Logger.e("Exception while registering FCM token with Zendesk." + task.exception)
             return
         }
 
         val token = task.result
-        Logger2.logger.debug("Fetching FCM registration token success")
+        Logger.debug("Fetching FCM registration token success")
 
         // Register the token with Zendesk push notifications
         PushNotifications.updatePushNotificationToken(token)

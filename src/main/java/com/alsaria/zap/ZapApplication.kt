@@ -6,7 +6,6 @@ import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import app.di2.InjectableApplication
 import app.featureflags.FeatureFlag
-import app.io.FileRemover
 import app.remote.api.FuelPurchaseRepository
 import app.remote.fetch.PubsubEntityCache
 import app.support.chat.ZendeskChatManager
@@ -210,7 +209,7 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
         // Clear WebView storage and cache
         WebStorage.getInstance().deleteAllData()
         // Empties the app cache directory, which also holds WebView cache files.
-        with(cacheDir) { FileRemover.clearDirectory(this) }
+        with(cacheDir) { listFiles()?.forEach { it.deleteRecursively() } }
 
         // Clear WebView cookies.
         CookieManager.getInstance().removeAllCookies(null)

@@ -28,7 +28,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentAppWebviewBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.isAppDeeplink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import extensions.hideKeyboardFromFragment
@@ -141,7 +141,7 @@ internal class AppWebviewFragment : BaseFragment(R.layout.fragment_app_webview) 
                 val uri = url.toUri()
                 // App deeplinks are handed to in-app navigation instead of loading in the WebView;
                 // the follow-up unknown-scheme error then closes this page.
-                if (uri.isAppDeeplink) {
+                if (uri.isSetelDeeplink()) {
                     view.stopLoading()
                     navigationListener.showDeeplinkPageOrWebView(url)
                     viewModel.exitOnError = true

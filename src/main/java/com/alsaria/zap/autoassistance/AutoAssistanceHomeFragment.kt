@@ -20,7 +20,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import views.startPulseAnimation
+import ui.startPulseAnimation
 
 class AutoAssistanceHomeFragment : BaseScreenFragment(R.layout.fragment_auto_assistance_home) {
 

@@ -27,7 +27,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import extensions.generateQrCode
-import extensions.getScreenWidth
+import ui.getScreenWidth
 import extensions.launchWhenResumed
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.launchIn

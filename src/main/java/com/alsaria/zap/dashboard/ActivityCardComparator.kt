@@ -1,7 +1,6 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.activityCard.ActivityCard
-import comparison.ComparisonUtils
 
 /**
  * Comparator for activity cards sorted by creation date in descending order.
@@ -13,5 +12,5 @@ class ActivityCardComparator : Comparator<ActivityCard> {
     override fun compare(
         a: ActivityCard,
         b: ActivityCard
-    ): Int = ComparisonUtils.compare(b.createdAt, a.createdAt)
+    ): Int = compareValues(b.createdAt, a.createdAt)
 }

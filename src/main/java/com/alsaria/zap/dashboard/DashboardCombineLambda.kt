@@ -5,7 +5,7 @@ import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
 import com.alsaria.zap.model.launchdarkly.StationFuelingBanner
 import com.alsaria.zap.model.toStationRow
 import com.alsaria.zap.search.PlaceStatus
-import com.alsaria.zap.utils.ui.GeoUtils
+import app.ui.GeoUtils
 import dashboardmodel.BannerState
 import dashboardmodel.DashboardData
 import dashboardmodel.PlaceRow
@@ -29,7 +29,7 @@ internal fun combineBannerState(
             userLocation = dashboardData.userLocation,
             status = dashboardData.getStationStatus(it.id),
             isUserPremium = dashboardData.isPremium,
-            distance = GeoUtils.DistanceCalculator.distanceToStation(
+            distance = GeoUtils.distanceToStation(
                 from = dashboardData.locationState.userLocation,
                 to = it,
             ),
@@ -41,7 +41,7 @@ internal fun combineBannerState(
     val places = dashboardData.places?.filter { PlaceStatus.fromValue(it.status) != PlaceStatus.INACTIVE }?.map {
         PlaceRow.fromPlace(
             place = it,
-            distance = GeoUtils.DistanceCalculator.distanceToLocation(
+            distance = GeoUtils.distanceToLocation(
                 from = dashboardData.locationState.userLocation,
                 to = it.location,
             ),

@@ -6,7 +6,7 @@ import com.alsaria.zap.search.PlaceStatus
 import app.dashboard.home.StationCardRule
 import app.dashboard.home.StationListRule
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui.DistanceCalculator
+import app.ui.GeoUtils
 
 /**
  * Maps each [StationListRule] to a [StationCardRule]: keeps active stations and

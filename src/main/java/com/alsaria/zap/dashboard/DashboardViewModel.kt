@@ -30,7 +30,6 @@ import com.alsaria.zap.data.repo.FuelRepoImpl
 import com.alsaria.zap.manager.WifiState
 import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.payments.history.ReceiptDestination
-import comparison.ComparisonUtils
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.StreetParkingData
@@ -453,7 +452,7 @@ class DashboardViewModel(
         /**
          * Both arguments must be PlaceRow, or the cast throws. Rows are ordered by distance.
          */
-        override fun compare(first: Any, second: Any): Int = ComparisonUtils.compareValues((first as PlaceRow).distance, (second as PlaceRow).distance)
+        override fun compare(first: Any, second: Any): Int = compareValues((first as PlaceRow).distance, (second as PlaceRow).distance)
     }
     class OneTapFuelEnabledPredicate {
         suspend operator fun invoke(config: OneTapFuelVariableConfig, account: Account?): Boolean {

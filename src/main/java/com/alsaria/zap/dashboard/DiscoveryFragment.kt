@@ -68,7 +68,7 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.miniapp.fromFuelSubsidySettings
 import com.alsaria.zap.model.FuelSubsidySettings
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.setOnSingleClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.featureflags.FeatureFlag
 import app.dashboard.home.BannerState
 import app.dashboard.home.FloatingButtonContent
@@ -91,7 +91,6 @@ import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toTopupInput
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.mapWhere
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.delay
@@ -113,7 +112,7 @@ import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.toZapMoney
 import com.alsaria.zap.utils.tryNavigate
-import extensions.createSnackbar
+import app.ui.createSnackbar
 import extensions.launchWhenResumed
 import repository.MaintenanceState
 import my.setel.tooltip.TooltipView
@@ -142,7 +141,7 @@ import com.alsaria.zap.parking.onstreet.paymentsuccess.ParkingOnStreetPaymentSuc
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import app.ui.binding.LocationCardBinding
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.parking.streetparking.DisplayedDuration
 import my.setel.client.model.stations.PumpDto
@@ -157,7 +156,6 @@ import com.alsaria.zap.fuel.purchase.getDisplayLabel
 import com.alsaria.zap.model.experience.toItemNextBestActionList
 import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetFragment
 import com.alsaria.zap.payments.history.TransactionHistory
-import com.alsaria.zap.utils.currentTimeMillis
 import com.alsaria.zap.utils.defaultNavOptions
 import com.alsaria.zap.utils.isSameDay
 import com.alsaria.zap.utils.isTomorrow
@@ -695,11 +693,11 @@ class DiscoveryFragment :
         }
 
         // The 800 ms window blocks repeated taps from sending several close or click events.
-        fabDraggableArea.imageDraggableFabClose.setOnSingleClickListener(800L) {
+        fabDraggableArea.imageDraggableFabClose.setOnDebouncedClickListener(800L) {
             viewModel.onFloatingButtonClosed()
         }
 
-        fabDraggableArea.layoutDraggableIcon.setOnSingleClickListener(800L) {
+        fabDraggableArea.layoutDraggableIcon.setOnDebouncedClickListener(800L) {
             viewModel.onFloatingButtonClicked(fabContent.id)
         }
     }
@@ -985,7 +983,7 @@ class DiscoveryFragment :
                             insufficientBalanceWallet = insufficientBalanceWallet,
                             requestKey = "REQUEST_KEY_CANCEL_TOP_UPDiscoveryFragment",
                         ),
-                        NavigationHelpers.defaultNavOptions(),
+                        defaultNavOptions(),
                     )
                 }
 
@@ -1730,7 +1728,7 @@ class DiscoveryFragment :
             .run {
                 NavDeepLinkRequest.Builder.fromUri(this)
             }.build()
-        findNavController().navigate(request, NavigationHelpers.defaultNavOptions())
+        findNavController().navigate(request, defaultNavOptions())
     }
 
     private fun buildCarServiceDeepLink(bookingId: String?): String {
@@ -1893,7 +1891,7 @@ class DiscoveryFragment :
         displayedDuration: DisplayedDuration? = null,
     ) {
         // If tryNavigate returns true, the deep link below is not built or navigated to.
-        if (NavigationHelpers.tryNavigate(navController, R.id.parkingOnStreetPaymentSuccessFragment)) return
+        if (navController.tryNavigate( R.id.parkingOnStreetPaymentSuccessFragment)) return
         val request = Uri.parse("setel://internal_deeplink_parking_onstreet_parking_payment_success").buildUpon()
             .appendPath(Gson().toJson(parkingUserSession))
             .appendPath(isShowPaymentSuccess.toString())
@@ -1904,7 +1902,7 @@ class DiscoveryFragment :
             .run {
                 NavDeepLinkRequest.Builder.fromUri(this)
             }.build()
-        findNavController().navigate(request, NavigationHelpers.secondaryNavOptions())
+        findNavController().navigate(request, secondaryNavOptions())
     }
 
     private val oneTapFuelViewModel by lazy {
@@ -2091,7 +2089,7 @@ class DiscoveryFragment :
         // Today's expiry shows only a time, tomorrow's uses its own text with a time, and anything
         // else shows a date. A null expiredAt falls through to the date text, but the banner is
         // hidden below in that case.
-        coolingPeriodBanner.textDescription.text = if (expiredAt?.isSameDay(Date(currentTimeMillis())) == true) {
+        coolingPeriodBanner.textDescription.text = if (expiredAt?.isSameDay(Date(System.currentTimeMillis())) == true) {
             getString(2132017899, expiredAt?.toTimeString())
         } else if (expiredAt?.isTomorrow() == true) {
             getString(2132017900, expiredAt?.toTimeString())
@@ -3446,7 +3444,7 @@ class DiscoveryFragment :
                     )
                     // The 800 ms window drops rapid repeat taps, so payment history is not opened
                     // twice.
-                    root.setOnSingleClickListener(800L) {
+                    root.setOnDebouncedClickListener(800L) {
                         sharedViewModelOf().homeNavigationListener.showPaymentHistory()
                     }
                 }

@@ -1,7 +1,6 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.locationCard.LocationCard
-import comparison.ComparisonUtils
 
 /**
  * Comparator for location cards, sorted by geofence status in descending order.
@@ -13,5 +12,5 @@ class LocationCardComparator : Comparator<LocationCard> {
     override fun compare(
         a: LocationCard,
         b: LocationCard
-    ): Int = ComparisonUtils.compare(b.isWithinGeofence, a.isWithinGeofence)
+    ): Int = compareValues(b.isWithinGeofence, a.isWithinGeofence)
 }

@@ -1,7 +1,6 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.locationCard.LocationCard
-import comparison.ComparisonUtils
 
 /**
  * Comparator decorator that adds tie-breaking logic based on priority.
@@ -23,7 +22,7 @@ class LocationCardTieBreakComparator(
         } else {
             // Priority is compared ascending, so a lower priority value comes first among tied
             // cards.
-            ComparisonUtils.compare(a.priority, b.priority)
+            compareValues(a.priority, b.priority)
         }
     }
 }

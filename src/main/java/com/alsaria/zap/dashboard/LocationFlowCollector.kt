@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.model.UserLocation
-import com.alsaria.zap.utils.ui.GeoUtils
+import app.ui.GeoUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -14,7 +14,7 @@ class LocationFlowCollector(
     override suspend fun emit(value: UserLocation) {
         // Only emit if the distance between the current user location and value
         // is greater than the distance threshold
-        val distance = GeoUtils.DistanceCalculator.distanceBetween(
+        val distance = GeoUtils.distanceBetween(
             viewModel.getUserLocation().toLatLng(),
             value.toLatLng()
         )

@@ -11,7 +11,7 @@ internal class LocationUpdateFilter(
     override suspend fun emit(value: UserLocation) {
         // Distance is measured from the view model's current location, which this filter never
         // updates itself.
-        val distance = GeoUtils.DistanceCalculator.distanceBetween(viewModel.currentUserLocation.toLatLng(), value.toLatLng())
+        val distance = GeoUtils.distanceBetween(viewModel.currentUserLocation.toLatLng(), value.toLatLng())
         // Distance Filter, default -> 25m
         if (distance > (viewModel.feedState?.distanceInMeters ?: 25)) {
             collector.emit(value)

@@ -2,7 +2,7 @@ package com.alsaria.zap.dashboard
 
 import android.content.Context
 import com.alsaria.zap.manager.CrashReporter
-import com.alsaria.zap.utils.toBitmapDescriptor
+import com.alsaria.zap.utils.drawableToBitmapDescriptor
 import app.dashboard.home.MapMarkerStyle
 import org.norvevik.g.maps.MapsInitializer
 import org.norvevik.g.maps.model.BitmapDescriptor
@@ -55,7 +55,7 @@ object MapMarkerIconCache {
                 val drawable = markerType.loadDrawable(context.resources)
                 // A null descriptor is skipped but still counted, so onComplete can fire while
                 // some icons are missing and a later call retries them.
-                val bitmapDescriptor = drawable.toBitmapDescriptor()
+                val bitmapDescriptor = drawable.drawableToBitmapDescriptor()
                 if (bitmapDescriptor != null) {
                     bitmapCache[markerType] = bitmapDescriptor
                 }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.R
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 /**
  * Show a snackbar with the formatted barcode message.

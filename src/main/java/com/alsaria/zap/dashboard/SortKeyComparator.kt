@@ -1,6 +1,5 @@
 package com.alsaria.zap.dashboard
 
-import comparison.ComparisonUtils
 import app.dashboard.home.HomeSectionItem
 
 /**
@@ -8,5 +7,5 @@ import app.dashboard.home.HomeSectionItem
  */
 class SortKeyComparator : Comparator<HomeSectionItem> {
     override fun compare(a: HomeSectionItem, b: HomeSectionItem): Int =
-        ComparisonUtils.compare(a.order, b.order)
+        compareValues(a.order, b.order)
 }

@@ -4,7 +4,6 @@ import android.os.ParcelFileDescriptor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlag
-import app.io.StreamCopier
 import app.model.LoyaltyTransaction
 import base.BaseViewModel
 import com.alsaria.zap.ewallet.model.PayWithQRTransactionDetailPresentationModel
@@ -338,7 +337,7 @@ class EWalletViewModel3 @Inject constructor(
                 // throws IllegalStateException. The catch below reports it as a system error.
                 val src = File(checkNotNull(receiptFileUri) { "missing source file" })
                 val dest = FileOutputStream(destFileDescriptor.fileDescriptor)
-                StreamCopier.copy(src.inputStream(), dest)
+                src.inputStream().use { it.copyTo(dest) }
                 dest.close()
                 destFileDescriptor.close()
                 // The cached copy is deleted only after a successful copy. That allows one export

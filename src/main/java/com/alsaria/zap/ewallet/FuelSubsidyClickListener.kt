@@ -4,7 +4,7 @@ import android.view.View
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdownBottomSheetFragment
 import app.ui.DebouncedClickListener
-import ui.hideKeyboard
+import extensions.hideKeyboard
 
 class FuelSubsidyClickListener(
     delay: Long,

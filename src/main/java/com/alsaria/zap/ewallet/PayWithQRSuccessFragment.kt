@@ -31,11 +31,11 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.utcToFormattedLocalTime
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import extensions.applyScrollColors
-import extensions.clearFocusAndHideKeyboard
-import extensions.getScreenWidth
+import app.ui.applyScrollColors
+import ui.clearFocusAndHideKeyboard
+import ui.getScreenWidth
 import extensions.launchWhenResumed
-import extensions.updateMargins
+import ui.setMargins
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -77,7 +77,7 @@ internal class PayWithQRSuccessFragment :
         onBackPressed { handleBackPressed(this) }
 
         binding.toolbar.setNavigationOnClickListener { onNavigateUp(it) }
-        binding.toolbar.applyScrollColors(helpView = binding.textHelp)
+        binding.toolbar.applyScrollColors(textViewHelp = binding.textHelp)
 
         // Saved state is read only on a fresh view. When the view alone is recreated, this
         // fragment instance keeps its fields, and those in-memory values are newer than the
@@ -323,7 +323,7 @@ internal class PayWithQRSuccessFragment :
         with(binding) {
             // A top margin of 0 removes the offset the layout otherwise has, so the cash section
             // starts at the top.
-            layoutCoordinator.updateMargins(top = 0.dpToPx)
+            layoutCoordinator.setMargins(top = 0.dpToPx)
             layoutCashMerchant.isVisible = isSubsidyFuelling
 
             tvCashMerchantName.text = merchantName
@@ -505,7 +505,7 @@ internal class PayWithQRSuccessFragment :
         ratingContainer.buttonSubmitRating.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    clearFocusAndHideKeyboard(ratingContainer.editTextCommentForm)
+                    ratingContainer.editTextCommentForm.clearFocusAndHideKeyboard()
                     view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
                     // The !! relies on the early return above, which exits when referenceIdUpper
                     // is null or empty.
@@ -526,7 +526,7 @@ internal class PayWithQRSuccessFragment :
                 // Hiding the comment form also drops focus and the keyboard, so typing cannot
                 // continue into a hidden field.
                 if (!visible) {
-                    clearFocusAndHideKeyboard(ratingContainer.editTextCommentForm)
+                    ratingContainer.editTextCommentForm.clearFocusAndHideKeyboard()
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 

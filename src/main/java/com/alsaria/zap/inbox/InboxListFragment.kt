@@ -1,6 +1,7 @@
 package com.alsaria.zap.inbox
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -26,7 +27,6 @@ import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.databinding.FragmentInboxListBinding
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.viewBinding
 import logging.Logger
 import kotlinx.coroutines.flow.launchIn
@@ -188,7 +188,7 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
         // its transition name.
         val extras = FragmentNavigatorExtras(sharedView to message.id)
 
-        findNavController().safeNavigate(
+        findNavController().navigateIfReachable(
             InboxTabFragmentDirections.actionInboxTabToInboxDetailsFragment(message),
             extras
         )

@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import repository.MaintenanceState
 import app.ui.DebouncedClickListener
-import ui.updateMargins
+import ui.setMargins
 
 class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
 
@@ -92,7 +92,7 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
             binding.root.updatePadding(top = topInsets.top)
             // keep the submit receipt card clear of the bottom bar
             if (bottomInsets.bottom > 0) {
-                binding.layoutSubmitReceipt.updateMargins(bottom = bottomInsets.bottom)
+                binding.layoutSubmitReceipt.setMargins(bottom = bottomInsets.bottom)
             }
             // Returns the insets unconsumed so child views still receive them.
             insets

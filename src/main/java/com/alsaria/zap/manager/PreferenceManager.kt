@@ -23,7 +23,7 @@ import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountOption
 import com.alsaria.zap.passthrough.PassThroughProfile
 import com.alsaria.zap.passthrough.UserTransactionProfile
 
-import logging.Logger2
+import logging.Logger
 
 import security.SecurePreferences
 
@@ -304,7 +304,7 @@ class PreferenceManager @Inject constructor(private val context: Context) {
                 ArrayList(set)
             }
         } catch (e: Exception) {
-            Logger2.error(e)
+            Logger.e(e)
             defaultValue
         }
     }

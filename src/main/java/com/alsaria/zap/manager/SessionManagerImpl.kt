@@ -2,7 +2,7 @@ package com.alsaria.zap.manager
 
 import com.alsaria.zap.utils.DateUtils2
 
-import logging.Logger2
+import logging.Logger
 
 import javax.inject.Singleton
 
@@ -37,7 +37,7 @@ internal class SessionManagerImpl(
             defaultValue = now + denominator
         )
 
-        if (isExpired) Logger2.i("Refresh Token Expired. Re-login required...")
+        if (isExpired) Logger.i("Refresh Token Expired. Re-login required...")
 
         return isExpired
     }
@@ -75,7 +75,7 @@ internal class SessionManagerImpl(
             defaultValue = now - denominator
         )
 
-        if (isExpired) Logger2.i("Access Token Expired.")
+        if (isExpired) Logger.i("Access Token Expired.")
 
         return isExpired
     }

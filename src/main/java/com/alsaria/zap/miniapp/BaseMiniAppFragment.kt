@@ -53,7 +53,7 @@ import com.alsaria.zap.ui.fragment.EnableLocationBottomSheetFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.deepLinkPath
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.isAppDeepLink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.zendesk.HelpActivity
@@ -813,7 +813,7 @@ abstract class BaseMiniAppFragment(
                     viewModel.setTitle(title)
                 }
                 val uri = Uri.parse(url)
-                if (uri.isAppDeepLink()) {
+                if (uri.isSetelDeeplink()) {
                     view.stopLoading()
                     val intent = Intent(currentWebView.context, SplashActivity::class.java)
                     intent.data = uri

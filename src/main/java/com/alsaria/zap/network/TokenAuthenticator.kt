@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.SessionManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logging.Logger
 import logout.LogoutEvent
 import my.setel.client.api.accounts.SessionsApi
 import my.setel.client.model.accounts.CreateSessionSuccess
@@ -37,13 +37,13 @@ class TokenAuthenticator(
     ): Request? {
         val api = response.request.url.pathSegments.last()
 
-        Logger2.debug(
+        Logger.debug(
             "$api: Waiting…",
         )
         // The class-wide lock makes concurrent 401s refresh one at a time. A later waiter finds
         // the token saved by the first and retries with it instead of refreshing again.
         synchronized(TokenAuthenticator::class.java) {
-            Logger2.debug(
+            Logger.debug(
                 "$api: Started",
             )
             val retryCount = response.request.retryCount
@@ -59,7 +59,7 @@ class TokenAuthenticator(
             val currentAccessTokenExpiry = currentToken.accessTokenExpiry
             val newAccessTokenExpiry = newAccessToken.accessTokenExpiry
             if (newAccessTokenExpiry > currentAccessTokenExpiry) {
-                Logger2.debug(
+                Logger.debug(
                     "$api: New token found",
                 )
                 val newApiRequest = buildRetryRequest(response, newAccessToken, 1)
@@ -67,14 +67,14 @@ class TokenAuthenticator(
                 // carries a retry count gets null, which stops the loop.
                 return if (retryCount == 0) newApiRequest else null
             } else {
-                Logger2.debug(
+                Logger.debug(
                     "$api: Refreshing…",
                 )
                 try {
                     val refreshResponse =
                         sessionsApi.updateSession(newRefreshToken, deviceId).execute()
                     if (!refreshResponse.isSuccessful) {
-                        Logger2.error(
+                        Logger.e(
                             "$api: Failed! Status: ${refreshResponse.code()}",
                         )
                         // Logout runs asynchronously, so it does not hold the lock. The checks
@@ -90,7 +90,7 @@ class TokenAuthenticator(
                         throwIfUnavailable(refreshResponse)
                         return null
                     } else {
-                        Logger2.debug(
+                        Logger.debug(
                             "$api: Success! Saving Token…",
                         )
                         // A successful response with no body returns null without saving anything.
@@ -107,7 +107,7 @@ class TokenAuthenticator(
                         return newApiRequest
                     }
                 } catch (e: Exception) {
-                    Logger2.error(
+                    Logger.e(
                         "$api: Exception! $e",
                     )
                     CrashReporter.logException(e)

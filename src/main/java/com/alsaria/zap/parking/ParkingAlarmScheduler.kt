@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import com.alsaria.zap.receiver.OffStreetParkingNotificationTimerReceiver
-import logging.Logger2
+import logging.Logger
 
 /**
  * Manages parking notification alarms using AlarmManager
@@ -54,7 +54,7 @@ object ParkingAlarmScheduler {
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
-        Logger2.log("Triggering and scheduling parking alarm")
+        Logger.log("Triggering and scheduling parking alarm")
         // Fires once now so the notification appears before the first alarm tick.
         context.sendBroadcast(intent)
 
@@ -71,7 +71,7 @@ object ParkingAlarmScheduler {
         // An empty session id would make parseNotificationId throw.
         if (sessionId.isEmpty()) return
         val sessionIdInt = sessionId.parseNotificationId()
-        Logger2.log("Stopping parking alarm for sessionId: $sessionIdInt")
+        Logger.log("Stopping parking alarm for sessionId: $sessionIdInt")
 
         val intent = Intent(context, OffStreetParkingNotificationTimerReceiver::class.java).apply {
             // Request code and action must equal the scheduling ones, or cancel won't match the

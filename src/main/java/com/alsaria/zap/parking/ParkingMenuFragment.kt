@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking
 
 import android.os.Bundle
+import com.alsaria.zap.utils.tryNavigate
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -17,7 +18,6 @@ import com.alsaria.zap.model.launchdarkly.PromotionBannerSettings
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsets
@@ -76,7 +76,7 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
     }
 
     private fun applyCardSizing() {
-        if (isTablet()) {
+        if (requireContext().isTablet()) {
             with(binding) {
                 // Wider cards with extra top spacing on tablets
                 cardOnStreet.setPaddingValues(top = dpToPx(20))
@@ -155,9 +155,8 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
 
                             else -> {
                                 viewModel.syncSavedVehicles()
-                                NavigationHelpers.tryNavigate(
-                                    findNavController(),
-                                    ParkingMenuFragmentDirections.actionParkingMenuFragmentToNavGraphParkingOnstreet(),
+                                findNavController().tryNavigate(
+                                    ParkingMenuFragmentDirections.actionParkingMenuFragmentToNavGraphParkingOnstreet()
                                 )
                             }
                         }
@@ -175,9 +174,8 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                             viewModel.checkRestriction()
                         } else {
                             viewModel.syncSavedPlates()
-                            NavigationHelpers.tryNavigate(
-                                findNavController(),
-                                ParkingMenuFragmentDirections.actionParkingMenuFragmentToNavGraphParkingOffstreet(),
+                            findNavController().tryNavigate(
+                                ParkingMenuFragmentDirections.actionParkingMenuFragmentToNavGraphParkingOffstreet()
                             )
                         }
                     }
@@ -200,11 +198,10 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
                             else -> {
                                 viewModel.syncSavedVehicles()
                                 analyticManager.trackEventModel(StreetParkingEvent.MonthlyPassHome)
-                                NavigationHelpers.tryNavigate(
-                                    findNavController(),
+                                findNavController().tryNavigate(
                                     ParkingMenuFragmentDirections.actionParkingMenuFragmentToNavGraphParkingOnstreet(
                                         source = ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,
-                                    ),
+                                    )
                                 )
                             }
                         }

@@ -1,6 +1,7 @@
 package com.alsaria.zap.passthrough
 
 import android.content.DialogInterface
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -38,10 +39,9 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.createIxrerexVerificationFragment
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.BottomSheetSelectPaymentMethodV2Binding
-import extensions.createSnackbar
+import app.ui.createSnackbar
 import extensions.navigateTo
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
@@ -244,9 +244,9 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 )
                 return
             }
-            // safeNavigate uses the generated action from this destination; any exception during
+            // navigateIfReachable uses the generated action from this destination; any exception during
             // navigation is logged instead of crashing the sheet.
-            findNavController().safeNavigate(
+            findNavController().navigateIfReachable(
                 SelectPaymentMethodBottomSheetFragmentDirections
                     .actionSelectPaymentMethodBottomSheetFragmentToRevalidateCreditCardFragment(
                         paymentMethod = paymentMethod,

@@ -1,6 +1,7 @@
 package com.alsaria.zap.pay
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.secondaryNavOptions
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -37,7 +38,6 @@ import com.alsaria.zap.payments.history.PaymentHistoryViewModel
 import com.alsaria.zap.payments.history.selectdate.adapter.PaymentHistoryAdapter
 import com.alsaria.zap.topup.voucher.VoucherSource
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.toStatusFragment
@@ -170,7 +170,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                 } else {
                     findNavController().navigate(
                         NavGraphHomeDirections.actionGlobalPaymentMethods(fromPayTab = true),
-                        NavigationHelpers.secondaryNavOptions(),
+                        secondaryNavOptions(),
                     )
                 }
             }
@@ -491,7 +491,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
     private fun openPaymentHistory() {
         findNavController().navigate(
             NavGraphHomeDirections.actionGlobalPaymentHistoryFragment(PaymentHistoryFragment.Source.PAY, true),
-            NavigationHelpers.secondaryNavOptions(),
+            secondaryNavOptions(),
         )
     }
 

@@ -12,7 +12,7 @@ import androidx.core.graphics.createBitmap
 import androidx.core.net.toUri
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.NotificationHelpers
-import logging.Logger2
+import logging.Logger
 import resources.DrawableResources
 
 class OffStreetParkingNotificationTimerReceiver : BroadcastReceiver() {
@@ -87,7 +87,7 @@ class OffStreetParkingNotificationTimerReceiver : BroadcastReceiver() {
         locationName: String?,
         deeplinkString: String?,
     ) {
-        Logger2.logger.debug("Send off street parking notification $notificationId")
+        Logger.debug("Send off street parking notification $notificationId")
         // The builder runs only when notifying is permitted, so no notification is built
         // otherwise.
         NotificationHelpers.notifyIfPermitted(context, notificationId) {
@@ -105,7 +105,7 @@ class OffStreetParkingNotificationTimerReceiver : BroadcastReceiver() {
         // The -1 and null defaults mark missing extras, since a valid notification needs an ID, a
         // start time and a plate; a missing location or deeplink is allowed.
         if (notificationId == -1 || timestamp == -1L || carPlate == null) {
-            Logger2.logger.warn("Received alarm with invalid notification ID: $notificationId. Cancelling.")
+            Logger.w("Received alarm with invalid notification ID: $notificationId. Cancelling.")
 
             // Cancel the alarm that delivered this incomplete broadcast
             val pendingIntent = PendingIntent.getBroadcast(

@@ -23,8 +23,8 @@ import app.sharing.Data
 import extensions.launchWhenResumed
 import ui.loadImage
 import app.ui.openPlayStore
-import app.ui.parseColorOrNull
-import app.ui.setMargins
+import ui.parseColorOrNull
+import ui.setMargins
 import app.ui.showSnackbarOnView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException

@@ -16,7 +16,7 @@ import app.dispatch.DispatcherProvider
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import logging.Logger2
+import logging.Logger
 import app.model.AppVariable
 import my.setel.client.model.variables.SyncVariablesSuccess
 import prefs.AppSharedPreference
@@ -67,10 +67,10 @@ class CartRepo @Inject constructor(
         // With no stored timestamp the default 0 makes the gap huge, so a first call always goes
         // through.
         if (secondsSinceLastRefresh < 30 && !forceCall) {
-            Logger2.info("VariablesService Skipped, last call was $secondsSinceLastRefresh seconds ago")
+            Logger.i("VariablesService Skipped, last call was $secondsSinceLastRefresh seconds ago")
             return
         }
-        Logger2.info("VariablesService Calling")
+        Logger.i("VariablesService Calling")
         val localAppVersion = "1.196.1"
         val lastUpdatedSince = let {
             val currentAppversion = appSharedPreference.savedVersion
@@ -139,7 +139,7 @@ class CartRepo @Inject constructor(
                     ?: return
                 AppVariable(key, variable)
             }
-            Logger2.info("Inserting ${dbVariables.size} variables from snapshot")
+            Logger.i("Inserting ${dbVariables.size} variables from snapshot")
             // Deleting and inserting in one transaction means a failed insert leaves the earlier
             // rows in place.
             database.withTransaction {
@@ -154,7 +154,7 @@ class CartRepo @Inject constructor(
                 appSharedPreference.savedVersion = "1.196.1"
             }
         } catch (e: Exception) {
-            Logger2.error(e, "Failed to import snapshot variables")
+            Logger.e(e, "Failed to import snapshot variables")
         }
     }
 

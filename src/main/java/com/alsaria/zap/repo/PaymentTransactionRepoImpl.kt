@@ -21,7 +21,7 @@ import com.alsaria.zap.network.services.DuitNowService
 import com.alsaria.zap.network.services.PaymentTransactionService
 import com.alsaria.zap.network.services.PaymentsApiRepository
 import com.alsaria.zap.payments.history.filter.TransactionFilter
-import com.alsaria.zap.utils.toFormattedString
+import com.alsaria.zap.utils.formatDate
 import app.dispatch.DispatcherProvider
 import app.network.providers.PendingCashbackApi
 import app.model.PaymentTransaction
@@ -233,8 +233,8 @@ class PaymentTransactionRepoImpl @Inject constructor(
             ),
             remoteMediator = TransactionsRemoteMediator(
                 pageSize = 80,
-                startDate = startDate?.toFormattedString("yyyy-MM-dd"),
-                endDate = endDate?.toFormattedString("yyyy-MM-dd"),
+                startDate = startDate?.formatDate("yyyy-MM-dd"),
+                endDate = endDate?.formatDate("yyyy-MM-dd"),
                 transactionFilter = transactionFilter,
                 transactionsService = transactionsService,
                 rewardsTransactionsService = rewardsTransactionsService,

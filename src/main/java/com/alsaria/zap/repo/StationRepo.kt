@@ -20,7 +20,7 @@ import com.alsaria.zap.model.toStationFeatureList
 import com.alsaria.zap.network.services.StationNetworkService
 import com.alsaria.zap.utils.EncryptedPayloadReader
 import app.dispatch.DispatcherProvider
-import logging.Logger2
+import logging.Logger
 import app.model.StationFeatureKey
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -206,14 +206,14 @@ class StationRepo @Inject constructor(
     suspend fun syncStations() = withContext(dispatchers.backgroundDispatcher) {
         val lastSyncedTimestamp = stationDao.countStations().let {
             if (it == 0) {
-                Logger2.log("No stations in db, reading from snapshot")
+                Logger.log("No stations in db, reading from snapshot")
                 restoreStationsFromSnapshot()
             } else {
                 this@StationRepo.lastSyncedTimestamp
             }
         }
 
-        Logger2.log("Fetching stations from server, lastSyncedTimestamp: $lastSyncedTimestamp")
+        Logger.log("Fetching stations from server, lastSyncedTimestamp: $lastSyncedTimestamp")
         val response = stationsService.syncStations(lastSyncedTimestamp)
         // Any non-Value response is returned unchanged and the stored timestamp is left as it was,
         // so the next call retries from the same point.
@@ -275,7 +275,7 @@ class StationRepo @Inject constructor(
             if (syncStationsSuccess == null) return ""
 
             val stations = syncStationsSuccess.stations.map { dto -> dto.toStation() }
-            Logger2.log("Inserting ${stations.size} stations from snapshot")
+            Logger.log("Inserting ${stations.size} stations from snapshot")
             database.withTransaction {
                 stationDao.insertAllSuspend(stations)
                 stations.forEach { station ->

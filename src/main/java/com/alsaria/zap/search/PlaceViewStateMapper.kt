@@ -90,7 +90,7 @@ private fun createPlaceViewState(
         operatingHours = place.operatingHours,
         latitude = place.latitude,
         longitude = place.longitude,
-        distanceFromCurrentLatLng = GeoUtils.DistanceCalculator.calculateDistance(userLocation, place.geofenceLatLng),
+        distanceFromCurrentLatLng = GeoUtils.calculateDistance(userLocation, place.geofenceLatLng),
         isSelected = place.id == selectedPlaceId,
         statusString = PlaceStatus.fromStatusString(place.status),
         geofenceLatitude = place.geofenceLatitude,
@@ -139,7 +139,7 @@ private fun createStationViewState(
         statusString = if (station.isMaintenance || isFuellingOutage) PlaceStatus.MAINTENANCE else station.status?.toPlaceStatus()
             ?: PlaceStatus.INACTIVE,
         isSelected = station.id == selectedPlaceId,
-        distanceFromCurrentLatLng = GeoUtils.DistanceCalculator.calculateDistance(
+        distanceFromCurrentLatLng = GeoUtils.calculateDistance(
             userLocation,
             station.geofenceLatLng
         ),

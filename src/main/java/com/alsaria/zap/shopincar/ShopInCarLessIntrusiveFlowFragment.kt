@@ -219,7 +219,7 @@ class ShopInCarLessIntrusiveFlowFragment : BaseScreenFragment(R.layout.fragment_
                 }
 
                 override fun onTick(millisUntilFinished: Long) {
-                    val (_, _, minuteFragment, secondFragment) = splitDuration(millisUntilFinished)
+                    val (_, _, minuteFragment, secondFragment) = millisUntilFinished.splitDuration()
                     // Ticks keep arriving while the view is paused, so the title and animation
                     // only update when resumed; the countdown itself keeps running.
                     if (lifecycle.currentState

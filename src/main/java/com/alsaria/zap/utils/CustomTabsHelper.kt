@@ -152,13 +152,13 @@ object CustomTabsHelper {
             val tab: CustomTabsIntent =
                 CustomTabsIntent
                     .Builder()
-                    .f(backgroundColor)
-                    .e(showTitle)
-                    .a()
+                    .setToolbarColor(backgroundColor)
+                    .setShowTitle(showTitle)
+                    .build()
 
             // When no Custom Tabs package is found, the intent keeps no package and the system
             // picks any handler.
-            getCustomTabsPackage(activity)?.let(tab.a::setPackage)
+            getCustomTabsPackage(activity)?.let(tab.intent::setPackage)
 
             tab.launchUrl(activity, uri)
         } catch (e: ActivityNotFoundException) {

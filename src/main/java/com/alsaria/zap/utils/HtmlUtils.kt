@@ -11,7 +11,7 @@ import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
 import com.alsaria.zap.payments.PaymentErrorState
 import com.alsaria.zap.payments.addcard.IPay88Response
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 
 object HtmlUtils {
@@ -33,7 +33,7 @@ object HtmlUtils {
             ?.replace("\\( ".toRegex(), "{")
             ?.replace(" \\)".toRegex(), "\"}")
             ?.trim { it <= ' ' }
-        Logger2.instance.log("PHP Array => JSON: $jsonInput")
+        Logger.log("PHP Array => JSON: $jsonInput")
         // Malformed JSON yields null instead of throwing, so callers must handle a null response.
         return try {
             Gson().fromJson(jsonInput, IPay88Response::class.java)

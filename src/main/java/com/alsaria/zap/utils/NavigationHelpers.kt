@@ -8,18 +8,18 @@ import androidx.navigation.Navigator
 
 // animation resource ids
 fun defaultNavOptions() = NavOptions.Builder()
-    .b(2130772041)
-    .c(2130772043)
-    .e(2130772040)
-    .f(2130772044)
-    .a()
+    .setEnterAnim(2130772041)
+    .setExitAnim(2130772043)
+    .setPopEnterAnim(2130772040)
+    .setPopExitAnim(2130772044)
+    .build()
 
 /**
  * Returns false instead of throwing when the destination cannot be navigated to.
  */
 fun NavController.tryNavigate(@IdRes destinationId: Int): Boolean {
     return try {
-        B(destinationId)
+        navigate(destinationId)
         true
     } catch (e: Exception) {
         false
@@ -29,27 +29,27 @@ fun NavController.tryNavigate(@IdRes destinationId: Int): Boolean {
 fun NavController.navigateIfReachable(direction: NavDirections) {
     // Navigates only when the current destination knows the action, so a repeated or stale
     // navigate request is ignored without error.
-    if (this.currentDestination?.k(direction.b()) != null) {
+    if (this.currentDestination?.getAction(direction.actionId) != null) {
         navigate(direction)
     }
 }
 
 fun NavController.navigateWithOptions(direction: NavDirections, navOptions: NavOptions?) {
-    if (this.currentDestination?.k(direction.b()) != null) {
+    if (this.currentDestination?.getAction(direction.actionId) != null) {
         navigate(direction, navOptions)
     }
 }
 
 fun NavController.navigateWithExtras(direction: NavDirections, extras: Navigator.Extras) {
-    if (this.currentDestination?.k(direction.b()) != null) {
+    if (this.currentDestination?.getAction(direction.actionId) != null) {
         navigate(direction, extras)
     }
 }
 
 // animation resource ids
 fun secondaryNavOptions()= NavOptions.Builder()
-    .b(2130772039)
-    .c(2130771981)
-    .e(2130771981)
-    .f(2130772042)
-    .a()
+    .setEnterAnim(2130772039)
+    .setExitAnim(2130771981)
+    .setPopEnterAnim(2130771981)
+    .setPopExitAnim(2130772042)
+    .build()

@@ -50,7 +50,7 @@ fun Context.notifyIfPermitted(notificationId: Int, notification: () -> Notificat
     ) {
         // A missing permission is logged and the notification skipped without asking for
         // permission.
-        Logger.instance.log("No Permission")
+        Logger.log("No Permission")
         return
     }
 

@@ -4,7 +4,6 @@ import android.content.res.AssetManager
 import com.ixrerex.commons.PersistWith
 import com.ixrerex.core.model.StaticModel
 import com.ixrerex.core.util.forEach
-import app.io.FileRemover
 import org.json.JSONArray
 import org.json.JSONObject
 import java.io.File
@@ -84,7 +83,7 @@ class CDNFeatureModel : Serializable, StaticModel {
 
         // remove files in the directory that belong to no known feature
         directoryFiles?.forEach {
-            FileRemover.delete(File(directory, it))
+            File(directory, it).deleteRecursively()
         }
 
         // Snapshot of the entries; this local shadows the map field for the rest of setup.
@@ -102,7 +101,7 @@ class CDNFeatureModel : Serializable, StaticModel {
                 val folder =
                     File(directory, fileWithFolder.substringBeforeLast("/"))
 
-                FileRemover.delete(folder)
+                folder.deleteRecursively()
             }
         }
         // Runs after the store pass, so entries with no cached copy or with shouldCache false are

@@ -52,7 +52,7 @@ import com.alsaria.zap.utils.locale.getAppLocale
 import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.binding.FrameLayoutBinding2
 import di.buildKycComponent
-import dialogs.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import extensions.launchWhenResumed
 import extensions.navigateToFragment

@@ -1,6 +1,7 @@
 package com.alsaria.zap.auth.alrovio
 
 import android.annotation.SuppressLint
+import com.alsaria.zap.utils.navigateIfReachable
 import android.media.AudioManager
 import android.net.Uri
 import android.os.Bundle
@@ -23,7 +24,6 @@ import com.alsaria.zap.domain.entity.alrovio.Video
 import com.alsaria.zap.manager.reportException
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.navigateSafe
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentRegistrationVideoOnboardingBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -312,7 +312,7 @@ class RegistrationAlroVioFragment :
         binding.title.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
-                    findNavController().navigateSafe(
+                    findNavController().navigateIfReachable(
                         RegistrationAlroVioFragmentDirections.actionRegistrationAlroVioToLanguageSelectFragment(),
                     )
                 }

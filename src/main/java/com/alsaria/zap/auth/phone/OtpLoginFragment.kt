@@ -29,14 +29,13 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentOtpLoginBinding
 import app.featureflags.FeatureFlag
 import app.di4.GuestMoreViewModel
-import keyboard.KeyboardHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
-import ui.fadeIn
+import extensions.fadeIn
 import ui.focusWithDelay
-import ui.hideKeyboard
+import extensions.hideKeyboard
 import extensions.launchWhenResumed
 
 class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
@@ -221,7 +220,7 @@ class OtpLoginFragment : BaseScreenFragment(R.layout.fragment_otp_login) {
         // Validated again here because the IME action calls performClick, which reaches this
         // listener even while the button is disabled.
         if (InputValidator.isValidLoginPhone(phone)) {
-            KeyboardHelper.hideKeyboard(requireActivity())
+            requireActivity().hideKeyboard()
             viewModel.sendOtp(phone)
         } else {
             showError()

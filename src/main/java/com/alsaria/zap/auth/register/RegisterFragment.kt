@@ -27,9 +27,9 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.CardNumberFormatTextWatcher
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import common.focusWithDelay
-import common.hideKeyboard
-import common.hideKeyboardFromFragment
+import ui.focusWithDelay
+import extensions.hideKeyboard
+import extensions.hideKeyboardFromFragment
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn

@@ -36,7 +36,7 @@ import my.setel.client.model.accounts.StatusEnum
 import my.setel.client.model.accounts.TrustDeviceTypeEnum
 import my.setel.client.model.accounts.UserDevicesResponse
 import app.ui.sheets.setDialogResultListener
-import sheets.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 
 class TrustedDeviceFragment : BaseScreenFragment(R.layout.fragment_trusted_device) {
     private val binding by viewBinding(FragmentTrustedDeviceBinding::bind)

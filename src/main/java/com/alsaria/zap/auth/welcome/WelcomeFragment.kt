@@ -29,7 +29,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.fadeIn
+import extensions.fadeIn
 import app.ui.showSnackbar
 
 class WelcomeFragment : BaseScreenFragment(R.layout.fragment_welcome) {

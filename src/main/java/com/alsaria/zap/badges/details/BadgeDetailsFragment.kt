@@ -66,7 +66,7 @@ import extensions.addDivider
 import extensions.getScreenHeight
 import extensions.launchWhenResumed
 import ui.loadImage
-import extensions.setOnDebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import extensions.setPaddingDp
 import extensions.shareImage
 import extensions.shareToPackage

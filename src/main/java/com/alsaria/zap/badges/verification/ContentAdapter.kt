@@ -17,7 +17,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.SetelTextInputLayout
 import app.ui.DebouncedClickListener
-import common.clearFocusAndHideKeyboard
+import ui.clearFocusAndHideKeyboard
 import ui.loadImage
 import app.ui.binding.IconTextBinding
 import databinding.ItemRowBinding

@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.catalogue
 
 import android.animation.ObjectAnimator
+import com.alsaria.zap.utils.navigateIfReachable
 import android.content.Context
 import android.graphics.Rect
 import android.os.Build
@@ -29,7 +30,6 @@ import com.alsaria.zap.databinding.FragmentCafeMesraCatalogueBinding
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.shopincar.ShopInCarBaseFragment
 import com.alsaria.zap.shopincar.catalogue.StoreCategoryAdapter
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatWithoutSpacePrefix
@@ -525,12 +525,11 @@ internal class CafeMesraCatalogueFragment :
     }
 
     private fun navigateToVariationSelection(item: StoreItem) {
-        NavigationHelpers.navigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraItemisedOrderVariationBottomSheetFragment(
                 storeItem = item,
                 selectedItems = cartItems.filter { it.itemId == item.itemId }.toTypedArray(),
-            ),
+            )
         )
     }
 
@@ -603,15 +602,13 @@ internal class CafeMesraCatalogueFragment :
         // The cart is saved first so the checkout screen reads the current lines from the view
         // model.
         persistCartItems()
-        NavigationHelpers.navigate(
-            findNavController(),
-            CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraCheckoutFragment(),
+        findNavController().navigateIfReachable(
+            CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraCheckoutFragment()
         )
     }
 
     private fun navigateToVariationSheet(item: StoreItem) {
-        NavigationHelpers.navigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraStoreItemWithVariationBottomSheetFragment(
                 storeItem = item.copy(
                     selectedQuantity = 1,
@@ -620,18 +617,17 @@ internal class CafeMesraCatalogueFragment :
                     },
                 ),
                 storeType = "CafeMesraCatalogueFragment",
-            ),
+            )
         )
     }
 
     private fun navigateToItemSheet(item: StoreItem, isEdit: Boolean) {
-        NavigationHelpers.navigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             CafeMesraCatalogueFragmentDirections.actionCafeMesraCatalogueFragmentToCafeMesraStoreItemWithoutVariationBottomSheetFragment(
                 storeItem = if (isEdit) item else item.copy(selectedQuantity = 1),
                 storeType = "CafeMesraCatalogueFragment",
                 isEdit = isEdit,
-            ),
+            )
         )
     }
 

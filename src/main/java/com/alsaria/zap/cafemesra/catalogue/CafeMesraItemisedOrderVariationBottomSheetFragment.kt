@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.catalogue
 
 import android.os.Build
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -16,7 +17,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetCafeMesraItemisedOrderVariationBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.navigateSafe
 import com.alsaria.zap.utils.toArrayList
 import com.alsaria.zap.utils.viewBinding
 import my.setel.client.model.stores.StoreItem
@@ -248,7 +248,7 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
         // The edit flag sent on is the inverse of isCreateNew; the adapter callback uses the
         // default, so row taps are edits.
         val isEdit = isCreateNew.not()
-        findNavController().navigateSafe(
+        findNavController().navigateIfReachable(
             CafeMesraItemisedOrderVariationBottomSheetFragmentDirections.actionCafeMesraItemisedOrderVariationBottomSheetFragmentToCafeMesraStoreItemWithVariationBottomSheetFragment(
                 storeItem = if (isEdit) {
                     storeItem

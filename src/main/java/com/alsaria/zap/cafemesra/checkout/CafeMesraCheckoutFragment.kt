@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.checkout
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
@@ -8,7 +9,6 @@ import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
@@ -38,14 +38,13 @@ import com.alsaria.zap.ui.view.CurrentWalletBottomView
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.openDirections
-import com.alsaria.zap.utils.safeNavigate
-import com.alsaria.zap.utils.setOnDebounceClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.openFragment
 import app.ui.showSnackbar
-import fragmentresult.onFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -82,7 +81,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     private fun observeWalletState() {
         val walletBottomView = binding.currentWalletBottomView
         walletBottomView.setOnChangePaymentMethod {
-            walletBottomView.findNavController().safeNavigate(
+            walletBottomView.findNavController().navigateIfReachable(
                 NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(PassThroughSource.CAFE_MESRA),
             )
         }
@@ -176,7 +175,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                 val lat = location.latitude
                 val lng = location.longitude
                 if (lat != null && lng != null) {
-                    buttonGetDirection.setOnDebounceClickListener {
+                    buttonGetDirection.setOnDebouncedClickListener {
                         requireContext().openDirections(lat, lng)
                     }
                 }
@@ -187,7 +186,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                 itemAnimator = null
             }
 
-            layoutOffer.setOnDebounceClickListener {
+            layoutOffer.setOnDebouncedClickListener {
                 navigateToOfferListing()
             }
         }
@@ -253,7 +252,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
     private fun navigateToPlaceOrder() {
         val navAction = CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraPlaceOrderFragment()
-        findNavController().safeNavigate(navAction)
+        findNavController().navigateIfReachable(navAction)
     }
 
     /**
@@ -481,7 +480,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
 
     private fun navigateToOfferListing() {
         val direction = CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraOfferListingBottomSheetFragment()
-        findNavController().safeNavigate(direction)
+        findNavController().navigateIfReachable(direction)
     }
 
     /**
@@ -556,7 +555,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
      */
     private fun onStoreItemSelected(storeItem: StoreItem) {
         if (storeItem.isVariationsAvailable) {
-            findNavController().safeNavigate(
+            findNavController().navigateIfReachable(
                 CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraStoreItemWithVariationBottomSheetFragment(
                     storeItem,
                     "CafeMesraCheckoutFragment",
@@ -564,7 +563,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
                 ),
             )
         } else {
-            findNavController().safeNavigate(
+            findNavController().navigateIfReachable(
                 CafeMesraCheckoutFragmentDirections.actionCafeMesraCheckoutFragmentToCafeMesraStoreItemWithoutVariationBottomSheetFragment(
                     storeItem,
                     "CafeMesraCheckoutFragment",
@@ -579,7 +578,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
     }
 
     private fun registerResultListeners() {
-        onFragmentResult("request_key_change_outlet") {
+        setFragmentResultListener("request_key_change_outlet") { _, _ ->
             viewModel.resetCart()
             navigateBack()
         }
@@ -707,7 +706,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             viewModel.clearOffer()
         }
 
-        onFragmentResult("request_key_voucher_removed") {
+        setFragmentResultListener("request_key_voucher_removed") { _, _ ->
             showVoucherRemovedMessage()
         }
     }

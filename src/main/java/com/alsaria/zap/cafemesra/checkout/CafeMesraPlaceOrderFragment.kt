@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.checkout
 
 import android.app.Activity
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +24,6 @@ import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.safeNavigate
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.NavTransitionType
@@ -99,7 +99,7 @@ class CafeMesraPlaceOrderFragment : BaseFragment() {
                 val arg = Gson().toJson(order)
                 // The navigation options name placeOrderFragment, so this screen is not left
                 // behind under the order details.
-                navController.safeNavigate(
+                navController.navigateIfReachable(
                     NavGraphHomeDirections.actionGlobalCafeMesraOrderDetails(
                         orderJson = arg,
                     ),

@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment() {
 

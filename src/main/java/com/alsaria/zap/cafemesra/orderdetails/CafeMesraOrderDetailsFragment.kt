@@ -41,8 +41,8 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
 import extensions.ClickListenerDebounced
-import extensions.applyPadding
-import extensions.clearFocusAndHideKeyboard
+import androidx.core.view.updatePadding
+import ui.clearFocusAndHideKeyboard
 import ui.loadImage
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.SubWalletSettings
@@ -471,13 +471,13 @@ class CafeMesraOrderDetailsFragment : BaseScreenFragment(R.layout.fragment_cafe_
                 showRatingSection(showRatingCard)
                 playCompletionAnimation()
                 binding.imageOrderCompleted.isVisible = true
-                binding.cardOrderStatus.applyPadding(top = dpToPx(45))
+                binding.cardOrderStatus.updatePadding(top = dpToPx(45))
                 binding.textOrderStatusTitle.apply {
                     text = getString(R.string.cafe_mesra_completed_label)
-                    applyPadding(top = dpToPx(20))
+                    updatePadding(top = dpToPx(20))
                 }
                 binding.textOrderStatusDescription.isVisible = false
-                binding.textOrderId.applyPadding(top = dpToPx(8), bottom = dpToPx(40))
+                binding.textOrderId.updatePadding(top = dpToPx(8), bottom = dpToPx(40))
             }
 
             else -> {

@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.storelisting
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.cafemesra.unavailable.showChangeOutletDialog
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.navigateSafe
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import theme.AppTheme
@@ -63,9 +63,9 @@ class CafeMesraAllStoreListingFragment : BaseScreenFragment() {
         viewModel.navigateToCatalogueEvent()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                // navigateSafe is used because an event may arrive after navigation has already
+                // navigateIfReachable is used because an event may arrive after navigation has already
                 // left this destination.
-                findNavController().navigateSafe(
+                findNavController().navigateIfReachable(
                     CafeMesraAllStoreListingFragmentDirections
                     .actionCafeMesraAllStoreListingFragmentToCafeMesraCatalogueFragment()
                 )

@@ -33,7 +33,7 @@ import kotlin.math.abs
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.applyScrollColors
+import app.ui.applyScrollColors
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
 

@@ -63,7 +63,7 @@ import shimmer.AnimateShimmer
 import app.theme.Palette
 import theme.colors
 import theme.typography
-import throttle.throttleClick
+import ui.support.throttleClick
 
 /**
  * Full-screen store search. The search text is owned by the caller: it comes in as query and

@@ -4,7 +4,7 @@ import android.view.View
 import com.alsaria.zap.databinding.ComposeRenderedComboCardBinding
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.utils.latLngZoomUpdate
-import com.alsaria.zap.utils.toBitmapDescriptor
+import com.alsaria.zap.utils.iconFromResource
 import org.norvevik.g.maps.ExtensionMap
 import org.norvevik.g.maps.model.MarkerOptions
 
@@ -32,7 +32,7 @@ internal class MapMarkerUpdater(
             marker = map.addMarker(
                 MarkerOptions()
                     .position(station.latLng)
-                    .icon(fragment.requireContext().toBitmapDescriptor(iconResId)),
+                    .icon(fragment.requireContext().iconFromResource(iconResId)),
             ),
         )
 

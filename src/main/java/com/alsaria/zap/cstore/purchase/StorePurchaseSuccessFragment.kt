@@ -50,12 +50,12 @@ import com.alsaria.zap.utils.toFormattedDate
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentCstoreSuccessBinding
 import extensions.afterAction
-import extensions.applyScrollColors
-import extensions.clearFocusAndHideKeyboard
+import app.ui.applyScrollColors
+import ui.clearFocusAndHideKeyboard
 import extensions.fadeIn
 import extensions.launchWhenResumed
 import extensions.slideInFromOffset
-import extensions.updateMargins
+import ui.setMargins
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.filterNotNull
@@ -66,7 +66,7 @@ import my.setel.client.model.fuelsubsidy.FuelSubsidyInfo
 import my.setel.client.model.store_orders.FuelStoreOrderDto
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.utils.GlobalEnvSetting
-import sheets.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 
 class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore_success) {
@@ -124,7 +124,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         val systemBarInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // The toolbar is pushed below the status bar by margin, and the insets are returned
         // unconsumed so children still receive them.
-        binding.toolbar.updateMargins(top = systemBarInsets.top)
+        binding.toolbar.setMargins(top = systemBarInsets.top)
         return insets
     }
 

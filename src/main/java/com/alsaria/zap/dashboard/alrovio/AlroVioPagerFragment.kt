@@ -24,11 +24,11 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.bindViews
 import com.alsaria.zap.utils.dp
-import com.alsaria.zap.utils.isHls
+import com.alsaria.zap.utils.isHLS
 import com.alsaria.zap.utils.property
 import databinding.FragmentVideoOnboardingPagerBinding
 import app.ui.DebouncedClickListener
-import extensions.getScreenWidth
+import ui.getScreenWidth
 import extensions.launchWhenResumed
 import extensions.updateMargin
 import kotlinx.coroutines.Job
@@ -588,7 +588,7 @@ class AlroVioPagerFragment :
         val mediaItem = MediaItem.fromUri(uri)
         // HLS URLs are built through HlsMediaSource over the cached data source factory. All other
         // URLs use the other factory with the same cache.
-        val source = if (uri.isHls) {
+        val source = if (uri.isHLS()) {
             val mediaSourceFactory = HlsMediaSource.Factory(exoCacheDataSourceFactory)
             mediaSourceFactory.i(true)
             mediaSourceFactory.createMediaSource(mediaItem)

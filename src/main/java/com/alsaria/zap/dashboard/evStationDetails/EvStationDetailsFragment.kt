@@ -45,8 +45,8 @@ import org.norvevik.g.maps.model.MarkerOptions
 import org.norvevik.g.utils.GlobalEnvSetting
 import app.dashboard.home.StationRow
 import app.ui.DebouncedClickListener
-import app.ui.DistanceCalculator
-import ui.addDivider
+import app.ui.GeoUtils
+import extensions.addDivider
 import ui.isWithinAutoAssistanceRadius
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
@@ -240,7 +240,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         binding.detailFive.text = power
 
         // Set distance
-        val distanceFromUserMeters = DistanceCalculator.distanceBetween(
+        val distanceFromUserMeters = GeoUtils.distanceBetween(
             locationViewModel.userLocation.value.toLatLng(),
             station.toLatLng(),
         )

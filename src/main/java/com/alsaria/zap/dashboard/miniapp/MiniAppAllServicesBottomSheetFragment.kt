@@ -20,7 +20,7 @@ import com.alsaria.zap.guestmode.registrationBottomSheet.GuestRegistrationSource
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.miniapp.fromDashboardMiniApp
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.isAppDeeplink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.viewBindingDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
@@ -69,7 +69,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
 
     private fun onMiniAppSelected(tile: MiniAppItem.MiniApp) {
         analyticManager.logEvent(ExperienceEvent.AllServicesTilesClick(tileOption = tile.tileOption))
-        val isDeeplink = tile.miniAppUrl?.toUri()?.isAppDeeplink() == true
+        val isDeeplink = tile.miniAppUrl?.toUri()?.isSetelDeeplink() == true
         // The opened flag is set before the guest check, so guests never mark a deeplink tile as
         // opened.
         if (isDeeplink && !isGuestMode) dashboardRepository.setMiniAppOpened(true)

@@ -4,15 +4,15 @@ import android.os.Parcelable
 import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.formatIsoDateTime
 import kotlinx.parcelize.Parcelize
-import app.ui.DistanceCalculator
+import app.ui.GeoUtils
 import org.norvevik.g.maps.model.LatLng
 import java.util.Date
 import kotlin.math.min
 
 @Parcelize
 data class UserLocation(
-    val latitude: Double = DistanceCalculator.defaultLatLng().latitude,
-    val longitude: Double = DistanceCalculator.defaultLatLng().longitude,
+    val latitude: Double = GeoUtils.defaultLatLng().latitude,
+    val longitude: Double = GeoUtils.defaultLatLng().longitude,
     val accuracy: Float = 0f,
     val isMockLocation: Boolean = false,
     val provider: String? = null,
@@ -46,8 +46,8 @@ data class UserLocation(
      */
     val isDefaultLocation: Boolean
         get() =
-            latitude == DistanceCalculator.defaultLatLng().latitude &&
-                longitude == DistanceCalculator.defaultLatLng().longitude
+            latitude == GeoUtils.defaultLatLng().latitude &&
+                longitude == GeoUtils.defaultLatLng().longitude
 
     val isNotDefaultLocation: Boolean
         get() = !isDefaultLocation
@@ -57,7 +57,7 @@ data class UserLocation(
      * e.g. 2 units moved after 6 s is significant.
      */
     fun isSignificantChangeFrom(old: UserLocation): Boolean =
-        DistanceCalculator.distanceBetween(old.toLatLng(), this.toLatLng()) > 5f ||
+        GeoUtils.distanceBetween(old.toLatLng(), this.toLatLng()) > 5f ||
             this.lastUpdate - old.lastUpdate > 5000
 
     /**

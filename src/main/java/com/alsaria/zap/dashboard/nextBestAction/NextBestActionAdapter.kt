@@ -148,7 +148,7 @@ class NextBestActionAdapter constructor(
             val binding  = this.binding // Use a local variable for the binding object
             with(binding) {
                 // Set cardBackgroundColor
-                parseColorOrNull(item.backgroundColorHex, ContextCompat.getColor(content.context, R.color.charcoal))?.let{
+                item.backgroundColorHex.parseColorOrNull(ContextCompat.getColor(content.context, R.color.charcoal))?.let{
                     content.setCardBackgroundColor(it)
                 }
 

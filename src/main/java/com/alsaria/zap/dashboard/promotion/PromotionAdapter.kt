@@ -11,7 +11,7 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.CardDetailsBinding
 import app.ui.binding.MarketingBannerBinding
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 
 /**
  * Shows promotion banners, or a pulsing loading card while promotions are pending; clicks go to

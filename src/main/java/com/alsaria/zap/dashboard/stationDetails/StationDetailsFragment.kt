@@ -61,12 +61,12 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
-import app.ui.DistanceCalculator
+import app.ui.GeoUtils
 import extensions.addDivider
 import extensions.fadeIn
 import extensions.fadeOut
 import extensions.launchWhenResumed
-import extensions.setOnDebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import extensions.shouldShowDistance
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
@@ -372,7 +372,7 @@ class StationDetailsFragment :
         val stationRow =
             station.toStationRow(
                 isFuelingOutage = isOutage,
-                distance = DistanceCalculator.calculateDistance(
+                distance = GeoUtils.calculateDistance(
                     mainViewModel.userLocation.value.toLatLng(),
                     station,
                 ),

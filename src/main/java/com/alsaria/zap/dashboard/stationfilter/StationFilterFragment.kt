@@ -12,7 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.getScreenWidth
+import ui.getScreenWidth
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentStationFilterBinding
 import com.alsaria.zap.db.model.StationFeature
@@ -124,7 +124,7 @@ class StationFilterFragment : BaseScreenFragment(R.layout.fragment_station_filte
     // Number of icon columns that fit into the screen width minus the side padding.
     private fun calculateSpanCount(view: View): Int {
         view.context?.run {
-            val screenWidth = getScreenWidth(this)
+            val screenWidth = getScreenWidth()
             val padding = 16.dpToPx * 2
             val childWidth = view.resources.getDimensionPixelSize(R.dimen.station_filter_icon_width)
             // Integer division drops any partial column. With a 1080px screen, 32dp padding at 3x

@@ -3,7 +3,7 @@ package com.alsaria.zap.db.model
 import calendar.apiDayOfWeek
 import calendar.minuteOfDay
 import calendar.nextApiDayOfWeek
-import com.alsaria.zap.utils.formatDurationText
+import com.alsaria.zap.utils.formatMinutes
 import java.util.Calendar
 import java.util.TimeZone
 import my.setel.client.model.StoreStatusEnum
@@ -53,8 +53,8 @@ data class CafeMesraStoreInfo(
             day.timeSlots.forEach { slot ->
                 if (currentTime < slot.to && slot.from <= currentTime) {
                     return Station.OpeningWindow(
-                        formatDurationText(slot.from),
-                        formatDurationText(slot.to),
+                        slot.from.formatMinutes(),
+                        slot.to.formatMinutes(),
                         if (slot.to - currentTime > 60) Station.StationAvailabilityEnum.OPEN
                         else Station.StationAvailabilityEnum.CLOSING_SOON
                     )
@@ -65,16 +65,16 @@ data class CafeMesraStoreInfo(
         // closed with its first slot's times; assumes hours are ordered by day.
         operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek }?.let { day ->
             return Station.OpeningWindow(
-                day.timeSlots.firstOrNull()?.let { formatDurationText(it.from) } ?: "",
-                day.timeSlots.firstOrNull()?.let { formatDurationText(it.to) } ?: "",
+                day.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
+                day.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
                 Station.StationAvailabilityEnum.CLOSED
             )
         }
         // When no later day exists, wraps to the first listed day, still closed.
         operatingHours.firstOrNull()?.let { first ->
             return Station.OpeningWindow(
-                first.timeSlots.firstOrNull()?.let { formatDurationText(it.from) } ?: "",
-                first.timeSlots.firstOrNull()?.let { formatDurationText(it.to) } ?: "",
+                first.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
+                first.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
                 Station.StationAvailabilityEnum.CLOSED
             )
         }

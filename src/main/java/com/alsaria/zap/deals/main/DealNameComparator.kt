@@ -1,6 +1,5 @@
 package com.alsaria.zap.deals.main
 
-import comparisons.ComparisonUtils
 import rewards.RewardsMultiContentCards
 
 /**
@@ -10,5 +9,5 @@ class DealNameComparator : Comparator<RewardsMultiContentCards.RewardCard> {
     override fun compare(
         p0: RewardsMultiContentCards.RewardCard,
         p1: RewardsMultiContentCards.RewardCard
-    ) = ComparisonUtils.compare(p0.order, p1.order)
+    ) = compareValues(p0.order, p1.order)
 }

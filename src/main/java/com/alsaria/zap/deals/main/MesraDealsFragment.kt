@@ -1,6 +1,7 @@
 package com.alsaria.zap.deals.main
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.navigateIfReachable
 import theme.resolveColor
 import android.graphics.Bitmap
 import android.graphics.PorterDuff
@@ -58,14 +59,13 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDateOnly
-import com.alsaria.zap.utils.navigateTo
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
 import extensions.loadImageWithOptions
 import extensions.loadQrBitmap
-import extensions.showSnackbarOnView
-import extensions.startPulseAnimation
+import app.ui.showSnackbarOnView
+import ui.startPulseAnimation
 import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.text.NumberFormat
@@ -741,7 +741,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
     }
 
     private fun onUnfreezeClicked(id: String) {
-        findNavController().navigateTo(
+        findNavController().navigateIfReachable(
             NavGraphHomeDirections.actionGlobalMesraSettingsFragment(),
         )
     }

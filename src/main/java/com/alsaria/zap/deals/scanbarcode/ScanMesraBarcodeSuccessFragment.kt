@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.featureflags.FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL
 import app.ui.DebouncedClickListener
-import ui.applyScrollColors
+import app.ui.applyScrollColors
 
 class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesra_barcode_success) {
 

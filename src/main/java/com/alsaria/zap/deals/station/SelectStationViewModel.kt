@@ -7,7 +7,7 @@ import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.toStationRow
 import com.alsaria.zap.repo.StationRepo
-import app.ui.DistanceCalculator
+import app.ui.GeoUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -35,7 +35,7 @@ class SelectStationViewModel @Inject constructor(
                 .map { station ->
                     station.toStationRow(
                         selectedStationId = selectedStationId,
-                        distance = DistanceCalculator.distanceToStation(userLocation.toLatLng(), station),
+                        distance = GeoUtils.distanceToStation(userLocation.toLatLng(), station),
                     )
                 }
                 .sortedWith(RowDistanceComparator())
@@ -55,7 +55,7 @@ class SelectStationViewModel @Inject constructor(
 
                 // Distance is measured from the last accepted location, not the last reported one,
                 // so slow drift in small steps still triggers once the total passes the threshold.
-                val distance = DistanceCalculator.distanceBetween(previousLatLng, newLatLng)
+                val distance = GeoUtils.distanceBetween(previousLatLng, newLatLng)
                 val significantDistance = 5
                 // Small location changes do not refresh the station list
                 if (distance > significantDistance) {

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model.LoyaltyTransaction
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
-import ui.applyPadding
+
 import app.ui.showSnackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
@@ -214,12 +214,12 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
                 rowThree.background = ContextCompat.getDrawable(requireContext(), R.drawable.bottom_line_background)
                 imagePaperBottom.isVisible = false
                 rowFive.updatePadding(left = 0, right = 0, bottom = 0.dpToPx())
-                rowFive.applyPadding(
+                rowFive.updatePadding(
                     left = 16.dpToPx(),
                     right = 16.dpToPx(),
                     bottom = 16.dpToPx()
                 )
-                layoutHeader.applyPadding(top = 16.dpToPx())
+                layoutHeader.updatePadding(top = 16.dpToPx())
                 detailText17.setText(R.string.title_transfer_to)
                 detailText10.text = data.getMerchantDisplayName()
             }

@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.content.Intent
+import extensions.hideKeyboardFromFragment
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,7 +56,6 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.onBackPressed
-import extensions.hideKeyboard
 import my.setel.client.model.payments.DuitNowInstitutionDto
 import app.theme.SetelTheme
 import theme.getTypography
@@ -232,7 +232,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
     private fun openWebLogin(institution: DuitNowInstitutionDto) {
         // Hides the keyboard before leaving the app, so it is not left open over the list when the
         // user returns.
-        hideKeyboard()
+        hideKeyboardFromFragment()
         // Institutions without a web login URL do nothing on tap. The row stays clickable and only
         // the keyboard is hidden.
         institution.webLoginUrl?.let { url ->

@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Bundle
+import extensions.hideKeyboardFromFragment
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,7 +64,6 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
-import extensions.hideKeyboard
 import my.setel.client.model.payments.DuitNowInstitutionDto
 import theme.AppTheme
 import theme.appColorScheme
@@ -89,7 +89,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
     private fun selectActiveInstitution(institution: DuitNowInstitutionDto) {
         // The keyboard is hidden first so it does not stay open over the previous screen once this
         // one closes.
-        hideKeyboard()
+        hideKeyboardFromFragment()
         // The result must be posted before the back press, because the listener reads it when this
         // screen is popped. The request key and the bundle key must match the listener's strings
         // exactly.

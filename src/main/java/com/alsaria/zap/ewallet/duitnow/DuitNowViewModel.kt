@@ -2,7 +2,6 @@ package com.alsaria.zap.ewallet.duitnow
 
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import comparison.ComparisonUtils
 import app.remote.api.ContactsRepository
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
@@ -60,7 +59,7 @@ class DuitNowViewModel @Inject constructor(
             _contacts.emit(
                 contactsRepo.getPhoneContacts()
                     .filter { it.phoneNumbers.isNotEmpty() }
-                    .sortedWith { a, b -> ComparisonUtils.compare(a.name, b.name) }
+                    .sortedWith { a, b -> compareValues(a.name, b.name) }
                     .map(::toContactFound),
             )
             setLoading(false)

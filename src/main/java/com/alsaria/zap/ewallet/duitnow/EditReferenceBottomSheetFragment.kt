@@ -8,7 +8,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
-import app.ui.focusAndShowKeyboard
+import extensions.focusAndShowKeyboard
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetEditReferenceBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment

@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.app.Activity
+import com.alsaria.zap.utils.navigateIfReachable
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
@@ -18,13 +19,12 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.navigateSafe
 import com.alsaria.zap.utils.observable
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBindingWithRoot
 import app.featureflags.FeatureFlag
 import uikit.setTextWithLinks
-import uikit.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 /**
  * Bottom sheet that confirms linking a mobile number, requires the terms checkbox, then collects a
@@ -51,7 +51,7 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
             val pin = it.data?.getStringExtra("EXTRA_RESULT_CONFIRMED_PIN") ?: error("missing pin")
             // The session carries the PIN together with the current status so the progress screen
             // can act on both.
-            findNavController().navigateSafe(
+            findNavController().navigateIfReachable(
                 LinkMobileNumberBottomSheetFragmentDirections.actionLinkMobileNumberBottomSheetFragmentToLinkMobileNumberProgressFragment(
                     LinkMobileNumberSession(
                         pin,

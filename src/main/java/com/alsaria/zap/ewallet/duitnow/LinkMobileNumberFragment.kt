@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResultListener
@@ -22,7 +23,6 @@ import com.alsaria.zap.model.DynamicFeature
 import com.alsaria.zap.model.launchdarkly.DuitNowMaintenanceSettings
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -147,7 +147,7 @@ class LinkMobileNumberFragment :
     }
 
     private fun navigateToBottomSheet(linkStatus: LinkMobileNumberStatus) {
-        findNavController().navigateSafely(
+        findNavController().navigateIfReachable(
             LinkMobileNumberFragmentDirections.actionLinkMobileNumberFragmentToLinkMobileNumberBottomSheetFragment(
                 linkStatus
             )

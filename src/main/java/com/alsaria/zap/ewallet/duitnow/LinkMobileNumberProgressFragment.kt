@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
@@ -18,7 +19,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatMobileNumber
-import com.alsaria.zap.utils.navigateSafe
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -155,7 +155,7 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
     }
 
     private fun navigateToFailedScreen(errorCode: String? = null) {
-        findNavController().navigateSafe(
+        findNavController().navigateIfReachable(
             LinkMobileNumberProgressFragmentDirections
                 .actionLinkMobileNumberProgressFragmentToLinkMobileNumberFailedFragment(
                     errorCode = errorCode

@@ -1,8 +1,8 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.view.View
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
-import com.alsaria.zap.utils.NavigationHelpers
 import app.ui.DebouncedClickListener
 
 class MostFrequentTransferClickListener(
@@ -11,11 +11,10 @@ class MostFrequentTransferClickListener(
 ) : DebouncedClickListener(id) {
 
     override fun onDebouncedClick(view: View) {
-        // Goes through NavigationHelpers instead of calling navigate directly, unlike the other
+        // Goes through navigateIfReachable instead of calling navigate directly, unlike the other
         // click listeners in this package.
-        NavigationHelpers.navigate(
-            fragment.findNavController(),
-            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToMostFrequentTransferListFragment(),
+        fragment.findNavController().navigateIfReachable(
+            ProxyCashTransferFragmentDirections.actionProxyCashTransferFragmentToMostFrequentTransferListFragment()
         )
     }
 }

@@ -37,7 +37,6 @@ import com.alsaria.zap.model.DynamicFeature
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.currentTimeMillis
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toIsoDateTimeString
 import com.alsaria.zap.utils.toStatusFragment
@@ -45,7 +44,7 @@ import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
-import extensions.createSnackbar
+import app.ui.createSnackbar
 import extensions.hideKeyboardFromFragment
 import extensions.listen
 import extensions.showFragment
@@ -987,7 +986,7 @@ class ProxyCashTransferFragment :
     ) {
         analyticManager.track(
             DuitNowEvent.ProxyCashTransferFailed(
-                time = Date(currentTimeMillis()).toIsoDateTimeString(),
+                time = Date(System.currentTimeMillis()).toIsoDateTimeString(),
                 proxyType = type,
                 errorCode = errorCode,
                 errorTitle = errorTitle,
@@ -1052,7 +1051,7 @@ class ProxyCashTransferFragment :
         if (!isRestored) {
             analyticManager.track(
                 DuitNowEvent.StartProxyCashTransfer(
-                    time = Date(currentTimeMillis()).toIsoDateTimeString(),
+                    time = Date(System.currentTimeMillis()).toIsoDateTimeString(),
                 ),
             )
         }

@@ -42,7 +42,7 @@ import my.setel.client.model.payments.ProxyType
 import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
 import ui.focusWithDelay
-import ui.hideKeyboardFromFragment
+import extensions.hideKeyboardFromFragment
 import app.ui.showSnackbar
 import java.util.Date
 import kotlin.time.Duration.Companion.milliseconds
@@ -155,7 +155,7 @@ class ProxyCashTransferMobileNumberFragment :
     }
 
     private fun onSearchResultItemSelected(item: ContactsSearchResultItem) {
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
 
         when (item) {
             is ContactsSearchResultItem.Contact if (item.mobileNumbers.size > 1) -> {
@@ -182,7 +182,7 @@ class ProxyCashTransferMobileNumberFragment :
         // the bottom sheet opens.
         val needProgressDelay = viewModel.loading.value
         if (needProgressDelay) {
-            hideKeyboardFromFragment(this@ProxyCashTransferMobileNumberFragment)
+            hideKeyboardFromFragment()
         }
         viewLifecycleOwner.lifecycleScope.launch {
             if (needProgressDelay) {
@@ -348,7 +348,7 @@ class ProxyCashTransferMobileNumberFragment :
     private fun showKeyboard() {
         // Waits 350 ms before focusing the field so the keyboard request happens after the current
         // layout changes.
-        focusWithDelay(binding.editSearchContact, delayMs = 350)
+        binding.editSearchContact.focusWithDelay(delayMs = 350)
     }
 
     private fun setSearchFieldEnabled(enable: Boolean) {
@@ -452,7 +452,7 @@ class ProxyCashTransferMobileNumberFragment :
                             RecyclerView.SCROLL_STATE_DRAGGING -> {
                                 // Starting to drag the list closes the keyboard so more results
                                 // become visible.
-                                hideKeyboardFromFragment(this@ProxyCashTransferMobileNumberFragment)
+                                hideKeyboardFromFragment()
                             }
                         }
                     }

@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.viewModels
@@ -14,7 +15,6 @@ import com.alsaria.zap.databinding.FragmentProxyCashTransferProgressBinding
 import com.alsaria.zap.ewallet.duitnow.DuitNowRequestViewModel.CircleMemberViewState
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.addBackPressedCallback
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
@@ -93,13 +93,12 @@ class ProxyCashTransferProgressFragment : BaseScreenFragment(R.layout.fragment_p
                 )
             }
             is CircleMemberViewState.Failed -> {
-                NavigationHelpers.navigate(
-                    findNavController(),
+                findNavController().navigateIfReachable(
                     ProxyCashTransferProgressFragmentDirections.actionProxyCashTransferProgressFragmentToProxyCashTransferFailedFragment(
                         source = ProxyCashTransferFailedFragment.Source.CONFIRM_TRANSFER,
                         proxyType = proxyCashTransferSession.proxyType,
                         error = status.errorCode,
-                    ),
+                    )
                 )
             }
             is CircleMemberViewState.InProgress -> {

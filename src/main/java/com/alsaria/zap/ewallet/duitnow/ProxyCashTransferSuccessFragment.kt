@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.applyScrollColors
+import app.ui.applyScrollColors
 import ui.clearFocusAndHideKeyboard
 import extensions.launchWhenResumed
 import ui.loadImage
@@ -249,7 +249,7 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
 
     private fun setupViews() {
         with(binding) {
-            toolbar.applyScrollColors(title = textHelp)
+            toolbar.applyScrollColors(textViewHelp = textHelp)
             toolbar.setNavigationOnClickListener {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }

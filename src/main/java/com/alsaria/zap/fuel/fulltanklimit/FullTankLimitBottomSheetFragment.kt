@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuel.fulltanklimit
 
 import android.os.Bundle
+import extensions.hideKeyboardFromFragment
 import android.view.HapticFeedbackConstants
 import android.view.View
 import android.widget.SeekBar
@@ -25,7 +26,6 @@ import com.alsaria.zap.utils.toMoneyScale
 import com.alsaria.zap.utils.toPrefixedCurrencyStringRinggit
 import com.alsaria.zap.utils.toUnitLitresString
 import com.alsaria.zap.utils.viewBinding
-import extensions.hideKeyboard
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
@@ -224,7 +224,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
      * amount cannot change while the request runs.
      */
     private fun showLoading() {
-        hideKeyboard()
+        hideKeyboardFromFragment()
         binding.button.text = ""
         binding.progressBar.visibility = View.VISIBLE
         binding.seekBar.isEnabled = false

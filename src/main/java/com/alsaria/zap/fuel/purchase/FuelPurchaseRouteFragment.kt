@@ -1,12 +1,12 @@
 package com.alsaria.zap.fuel.purchase
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.alsaria.zap.R
 // aliased so the call resolves to the utils extension rather than NavController's own member
-import com.alsaria.zap.utils.navigate as navigateTo
 
 class FuelPurchaseRouteFragment : DialogFragment() {
     /**
@@ -24,7 +24,7 @@ class FuelPurchaseRouteFragment : DialogFragment() {
         // An order or one-tap fuel goes straight to the purchase flow, even when stationId is
         // null. This check comes before the station check on purpose.
         if (orderId != null || isOneTapFuel) {
-            findNavController().navigateTo(
+            findNavController().navigateIfReachable(
                 FuelPurchaseRouteFragmentDirections.actionFuelPurchaseRouteFragmentToFuelPurchaseFlowFragment(
                     stationId = stationId,
                     orderId = orderId,
@@ -32,7 +32,7 @@ class FuelPurchaseRouteFragment : DialogFragment() {
                 )
             )
         } else if (stationId != null) {
-            findNavController().navigateTo(
+            findNavController().navigateIfReachable(
                 FuelPurchaseRouteFragmentDirections.actionFuelPurchaseRouteFragmentToPumpSelectFragment(
                     stationId = stationId!!,
                 )

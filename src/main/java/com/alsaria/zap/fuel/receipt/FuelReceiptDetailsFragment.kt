@@ -50,7 +50,7 @@ import com.alsaria.zap.utils.getPaymentSubMethodInfo
 import com.alsaria.zap.utils.initMapFragment
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.setOnSingleClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toAdorus
 import com.alsaria.zap.utils.toTitleCase
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -138,19 +138,19 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         viewModel.setTimelineFeature(receipt!!)
         trackReceiptViewed()
 
-        binding.imageClose.setOnSingleClickListener {
+        binding.imageClose.setOnDebouncedClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         bindReceipt(receipt!!)
 
-        binding.buttonManageNotification.setOnSingleClickListener {
+        binding.buttonManageNotification.setOnDebouncedClickListener {
             navigator.mainNavigator.openNotificationSettings()
         }
-        binding.buttonDownloadPdf.setOnSingleClickListener { viewModel.downloadReceipt(orderId) }
-        binding.textHelp.setOnSingleClickListener { openSupportChat() }
+        binding.buttonDownloadPdf.setOnDebouncedClickListener { viewModel.downloadReceipt(orderId) }
+        binding.textHelp.setOnDebouncedClickListener { openSupportChat() }
 
-        binding.buttonResendEmailReceipt.setOnSingleClickListener {
+        binding.buttonResendEmailReceipt.setOnDebouncedClickListener {
             viewModel.resendEmailReceipt(orderId)
         }
 
@@ -452,7 +452,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             // Tapping the breakdown opens subsidy info only when the feature config is present;
             // otherwise the row has no click action.
             featureManager.getFeatureConfig(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)?.let { settings ->
-                root.setOnSingleClickListener {
+                root.setOnDebouncedClickListener {
                     navigator.mainNavigator.openFuelSubsidyInfo(settings)
                 }
             }
@@ -601,11 +601,11 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         val showTimeline =
             isDunningTransaction || viewModel.isShowDunningButton()
         binding.notificationDunning.isVisible = hasDunning && !isPreviousDunningOwner && isEnableDunning
-        binding.notificationDunning.setOnSingleClickListener {
+        binding.notificationDunning.setOnDebouncedClickListener {
             viewModel.onPayDunningClick()
         }
         binding.helpText.isVisible = hasDunning && !isPreviousDunningOwner && isEnableDunning
-        binding.helpText.setOnSingleClickListener {
+        binding.helpText.setOnDebouncedClickListener {
             viewModel.onPayDunningClick()
         }
         // PDF download is hidden while the charge is still processing.
@@ -637,7 +637,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         if (showTimeline && timelineTransactions.size > 1) {
             showTransactionList()
             timelineAdapter.submitTransactions(timelineTransactions, viewModel.getIsShowAllTransactions())
-            binding.containerTransaction.textMoreDetail.setOnSingleClickListener {
+            binding.containerTransaction.textMoreDetail.setOnDebouncedClickListener {
                 viewModel.transactionMore()
                 // The list is resubmitted after toggling so the same transactions show expanded or
                 // collapsed.
@@ -684,7 +684,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             when (carbonEmissionDetails.userStatus) {
                 CarbonEmissionUserStatus.INACTIVE -> {
                     inactiveUserCardView.root.isVisible = true
-                    inactiveUserCardView.textAction.setOnSingleClickListener {
+                    inactiveUserCardView.textAction.setOnDebouncedClickListener {
                         openCarbonEmissionMiniApp()
                     }
                 }
@@ -706,7 +706,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
                             )
                         }
                     carbonEmissionView.textCarbonEmissionDescription.text = carbonEmissionDescriptionText
-                    carbonEmissionView.textAction.setOnSingleClickListener {
+                    carbonEmissionView.textAction.setOnDebouncedClickListener {
                         openCarbonEmissionMiniApp()
                     }
                 }

@@ -15,7 +15,7 @@ import com.alsaria.zap.model.launchdarkly.GuestInboxMessage
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.isAppDeeplink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentInboxDetailsBinding
 
@@ -75,7 +75,7 @@ class GuestInboxDetailsFragment : BaseFragment(R.layout.fragment_inbox_details) 
         // crashing the screen.
         try {
             // Blank links and in-app deep links ask the guest to register instead
-            if (url.isBlank() || Uri.parse(url).isAppDeeplink) {
+            if (url.isBlank() || Uri.parse(url).isSetelDeeplink()) {
                 openRegistrationSheet()
             } else {
                 CustomTabsHelper.openUrl(requireActivity(), url)

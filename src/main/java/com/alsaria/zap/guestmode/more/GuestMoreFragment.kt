@@ -16,7 +16,7 @@ import databinding.FragmentGuestMoreBinding
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.fadeIn
 import extensions.launchWhenResumed
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 import app.featureflags.FeatureFlag
 import guest.GuestMoreViewModel
 import kotlinx.coroutines.flow.launchIn

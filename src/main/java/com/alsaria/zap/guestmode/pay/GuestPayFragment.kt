@@ -14,7 +14,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.fadeIn
 import extensions.launchWhenResumed
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 import app.featureflags.FeatureFlag
 import guest.GuestMoreViewModel
 import kotlinx.coroutines.Job

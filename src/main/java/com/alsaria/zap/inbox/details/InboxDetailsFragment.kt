@@ -20,7 +20,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.splash.SplashActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.isAppDeeplink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 
@@ -95,7 +95,7 @@ class InboxDetailsFragment : BaseScreenFragment(R.layout.fragment_inbox_details)
         try {
             // App deep links are routed through SplashActivity with NEW_TASK; other URLs go to a
             // custom tab or an external viewer, depending on the message.
-            if (Uri.parse(url).isAppDeeplink) {
+            if (Uri.parse(url).isSetelDeeplink()) {
                 Intent(requireContext(), SplashActivity::class.java)
                     .apply {
                         data = Uri.parse(url)

@@ -1,6 +1,7 @@
 package com.alsaria.zap.inbox.v2
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateWithExtras
 import android.transition.TransitionInflater
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -23,7 +24,6 @@ import com.alsaria.zap.inbox.OpenSwipeTracker
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.WifiState
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.navigateTo
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -82,7 +82,7 @@ class InboxListV2Fragment : BaseFragment(R.layout.fragment_inbox_list_v2) {
         val extras = FragmentNavigatorExtras(view to message.id)
         val directions = InboxTabFragmentDirections
             .actionInboxTabToInboxDetailsFragment(message = message)
-        findNavController().navigateTo(directions, extras)
+        findNavController().navigateWithExtras(directions, extras)
     }
 
     private fun showMessages(messages: List<InboxMessage>) {

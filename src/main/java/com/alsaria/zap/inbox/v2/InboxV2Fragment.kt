@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.ui.sheets.setDialogResultListener
-import sheets.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
 import app.ui.showSnackbar
 

@@ -39,7 +39,7 @@ class MesraLinkFragment : BaseScreenFragment(R.layout.fragment_mesra_link) {
     override fun onStop() {
         super.onStop()
         // Hides the keyboard when the screen goes to the background so it is not left showing.
-        clearFocusAndHideKeyboard(binding.editMesraNumber)
+        binding.editMesraNumber.clearFocusAndHideKeyboard()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -91,7 +91,7 @@ class MesraLinkFragment : BaseScreenFragment(R.layout.fragment_mesra_link) {
             }
 
             secondButton.setOnClickListener {
-                clearFocusAndHideKeyboard(editMesraNumber)
+                editMesraNumber.clearFocusAndHideKeyboard()
                 // Trimmed text still contains the grouping separators; the repository receives the
                 // formatted value.
                 viewModel.addMesraCard(editMesraNumber.text.toString().trim())

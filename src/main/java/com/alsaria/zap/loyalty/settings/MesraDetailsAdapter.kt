@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import databinding.TwoTextBinding
-import extensions.setMargins
+import ui.setMargins
 
 /**
  * Rows are keyed by label resource, so two items sharing a label count as the same row when the

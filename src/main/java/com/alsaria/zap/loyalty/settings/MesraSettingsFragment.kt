@@ -51,11 +51,11 @@ import my.setel.client.model.loyalty.StatusEnum
 import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
-import ui.consumeTouchEvents
+import extensions.consumeTouchEvents
 import ui.loadImage
 import ui.onThrottledClick
 import app.ui.showSnackbar
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 @AndroidEntryPoint
 class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_settings) {
@@ -640,7 +640,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         // The overlay swallows touches so the disabled card section cannot be used during
         // maintenance.
         if (isDisabled) {
-            consumeTouchEvents(binding.overlayDisabled)
+            binding.overlayDisabled.consumeTouchEvents()
         }
 
         // The add button is toggled only while the connect layout is showing, so a linked card

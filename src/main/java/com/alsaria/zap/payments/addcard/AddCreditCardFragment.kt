@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.clearFocusAndHideKeyboard
-import ui.hideKeyboardFromFragment
+import extensions.hideKeyboardFromFragment
 import app.ui.showSnackbar
 import urls.isWalletRedirectUrl
 

@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ui.clearFocusAndHideKeyboard
-import ui.hideKeyboardFromFragment
+import extensions.hideKeyboardFromFragment
 import app.ui.showSnackbar
 
 class AddCreditCardV2Fragment :

@@ -30,7 +30,7 @@ import com.alsaria.zap.ui.view.TopBarcodeView
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import app.ui.DebouncedClickListener
-import extensions.updateMargins
+import ui.setMargins
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -70,7 +70,7 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
 
         Insetter.setOnApplyInsetsListener(binding.root) { _, insets, _ ->
             val barInsets = insets.getInsets(WindowInsetsCompat.Type.i())
-            binding.toolbar.updateMargins(top = barInsets.top)
+            binding.toolbar.setMargins(top = barInsets.top)
         }
 
         binding.logoImage.setOnClickListener {

@@ -61,16 +61,16 @@ import autotopup.AutoTopupEligibilityDescriptions
 import extensions.hideKeyboard
 import extensions.putEnumExtra
 import extensions.replaceFragment
-import extensions.setOnSingleClickListener
-import extensions.setToolbarTitle
+import com.alsaria.zap.utils.setOnDebouncedClickListener
+import ui.setToolbarTitle
 import extensions.showSnackbarMessage
 import app.featureflags.FeatureFlag
-import fragmentresult.onFragmentResult
+import androidx.fragment.app.setFragmentResultListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.AutoTopUpInput
 import my.setel.client.model.verifications.IxrerexVerificationDto
-import snap.GravitySnapper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import payment2.TopupAmount
 import payment2.TopupMethodSelection
 import java.math.BigDecimal
@@ -87,7 +87,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     private var slideFromBottom: Boolean by bundleProperty()
 
     private var helperEnabled = true
-    private val snapHelper = GravitySnapper(Gravity.START)
+    private val snapHelper = GravitySnapHelper(Gravity.START)
 
     private val updateLauncher = registerForActivityResult(StartActivityForResult(), ::onUpdateResult)
     private val toggleLauncher = registerForActivityResult(StartActivityForResult(), ::onToggleResult)
@@ -125,19 +125,19 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        onFragmentResult("request_auto_topup_cooling_period_cta") { bundle ->
+        setFragmentResultListener("request_auto_topup_cooling_period_cta") { _, bundle ->
             bundle.openPaymentHelp()
         }
 
-        onFragmentResult("request_key_remove_card") { bundle ->
+        setFragmentResultListener("request_key_remove_card") { _, bundle ->
             onRemoveCardResult(bundle)
         }
 
-        onFragmentResult("request_key_verify_now_button") { bundle ->
+        setFragmentResultListener("request_key_verify_now_button") { _, bundle ->
             onVerifyNowResult(bundle)
         }
 
-        onFragmentResult("request_key_visit_help_centre_button") { bundle ->
+        setFragmentResultListener("request_key_visit_help_centre_button") { _, bundle ->
             bundle.openEnableHelp()
         }
     }
@@ -266,7 +266,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         setupPaymentMethods()
 
         binding.notificationCardterus.isVisible = viewModel.isAccountRestricted()
-        binding.notificationCardterus.setOnSingleClickListener(800L) {
+        binding.notificationCardterus.setOnDebouncedClickListener(800L) {
             viewModel.onAccountRestrictedNoticeClicked()
         }
 
@@ -460,7 +460,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
 
                 // This listener is reassigned on every state, so the click captures the amount
                 // from the latest emission.
-                binding.topupCustom.setOnSingleClickListener(800L) {
+                binding.topupCustom.setOnDebouncedClickListener(800L) {
                     viewModel.selectTopupAmount(state.selectedAmount.amount.toCustomTopupAmount())
                 }
 
@@ -857,7 +857,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     private fun renderRule(rule: AutoTopupRuleState) {
         binding.layoutAutoTopupSettings.apply {
             notificationCardterusSettings.isVisible = viewModel.isAccountRestricted()
-            notificationCardterusSettings.setOnSingleClickListener(800L) {
+            notificationCardterusSettings.setOnDebouncedClickListener(800L) {
                 viewModel.onAccountRestrictedNoticeClicked()
             }
 
@@ -870,7 +870,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                 CurrencyPrecision.IntegerOrTwoDecimals,
             )
             switchControl.isChecked = rule.isActivated
-            layoutSwitchAutoTopup.setOnSingleClickListener(800L) {
+            layoutSwitchAutoTopup.setOnDebouncedClickListener(800L) {
                 // The switch's current state is inverted here, so the toggle request carries the
                 // desired new state.
                 applyRule(rule, !switchControl.isChecked, UpdateType.TOGGLE)

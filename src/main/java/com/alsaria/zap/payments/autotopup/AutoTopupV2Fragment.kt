@@ -57,8 +57,8 @@ import com.alsaria.zap.utils.locale.localize
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.ui.SnackbarType
-import extensions.createSnackbar
-import extensions.launchWithLifecycle
+import app.ui.createSnackbar
+import extensions.launchOnLifecycle
 import extensions.putParcelableExtra
 import extensions.replaceFragment
 import featureconfig.CardUpdateAlertConfig
@@ -340,7 +340,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                 // The card is stored as no longer needing revalidation, so the save button will
                 // not route back into the revalidation sheet.
                 viewModel.updateRule(true, paymentMethod = card.copy(needsRevalidation = false))
-                launchWithLifecycle {
+                launchOnLifecycle {
                     // The short wait lets the returning screen settle before the success message
                     // is emitted.
                     delay(300)

@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.setupKeyboard
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetTopupAmountInputBinding
-import extensions.clearFocusAndHideKeyboard
+import ui.clearFocusAndHideKeyboard
 import extensions.configureAmountInput
 import java.math.BigDecimal
 

@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.ev
 
 import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.DurationFormat
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.app.Activity
 import android.content.Intent
@@ -43,12 +44,12 @@ import com.alsaria.zap.utils.formatBalance
 import com.alsaria.zap.utils.getPaymentDescription
 import com.alsaria.zap.utils.getPaymentIcon
 import com.alsaria.zap.utils.getPaymentMethodName
-import com.alsaria.zap.utils.setOnSingleClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toDecimalString
 import com.alsaria.zap.utils.toDisplayDate
-import com.alsaria.zap.utils.toDurationParts
+import com.alsaria.zap.utils.splitDuration
 import com.alsaria.zap.utils.toFormattedPoints
-import com.alsaria.zap.utils.toFormattedString
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.toRoundedString
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -153,7 +154,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             .onEach { file -> pdfSaveHelper.saveFile(this, file) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.textHelp.setOnSingleClickListener(800L) { openHelpCenter() }
+        binding.textHelp.setOnDebouncedClickListener(800L) { openHelpCenter() }
         binding.textSubtitle.text = getString(2132020683, data.station?.name)
 
         val receiptDetail = binding.layoutReceiptDetail
@@ -164,8 +165,8 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         receiptDetail.textOperator.text = data.station?.operator
         receiptDetail.textChargingPoint.text = data.chargingPointLabel
         receiptDetail.textSessionId.text = data.id
-        receiptDetail.textStartTime.text = data.startedAt.toFormattedString("d MMM yyyy, h:mm:ss a", Locale.US)
-        receiptDetail.textEndTime.text = data.endedAt.toFormattedString("d MMM yyyy, h:mm:ss a", Locale.US)
+        receiptDetail.textStartTime.text = data.startedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
+        receiptDetail.textEndTime.text = data.endedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
 
         // The service-fee row is shown only when the flag supplies a non-blank label and the
         // station has a roaming fee.
@@ -210,7 +211,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             // toDurationParts is given milliseconds, so the seconds from the invoice are
             // multiplied by 1000. For example, 3725 s becomes 3725000 ms, which reads as 1 h 2 min
             // 5 s.
-            val duration = formatDuration((totalTimeInSeconds * 1000).toDurationParts()) ?: ""
+            val duration = formatDuration((totalTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)) ?: ""
             items.add(EVReceiptItem(duration, priceComponents = timeComponents))
         }
         data.invoice?.let { invoice ->
@@ -221,7 +222,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             if (totalIdleTimeInSeconds > 0L && totalIdleFeeCost > BigDecimal.ZERO) {
                 val parkingComponents =
                     data.priceComponents?.filter { it.pricingType == PriceComponent.PricingType.PARKING_TIME }
-                val idleDuration = (totalIdleTimeInSeconds * 1000).toDurationParts()
+                val idleDuration = (totalIdleTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)
                 val title = getString(2132018363)
                 items.add(
                     EVReceiptItem(
@@ -416,7 +417,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             when (carbonEmissionDetails.status) {
                 CarbonEmissionUserStatus.INACTIVE -> {
                     optOutSection.root.isVisible = true
-                    optOutSection.textAction.setOnSingleClickListener(800L) { onHelpClicked() }
+                    optOutSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
                     return
                 }
                 CarbonEmissionUserStatus.ACTIVE -> {
@@ -434,7 +435,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                         getString(2132017655, carbonEmissionDetails.emission?.toRoundedString() ?: 0)
                     }
                     optInSection.textEmission.text = emissionText
-                    optInSection.textAction.setOnSingleClickListener(800L) { onHelpClicked() }
+                    optInSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
                     return
                 }
             }

@@ -8,7 +8,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
-import sheets.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewInfo

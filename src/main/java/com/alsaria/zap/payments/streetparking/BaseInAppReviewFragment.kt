@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
-import sheets.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.dorvobex.core.designsystem.R.drawable as DrawableDesignSystem

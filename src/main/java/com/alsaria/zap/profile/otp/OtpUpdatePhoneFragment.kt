@@ -20,8 +20,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.createFragmentArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import common.clearFocusAndHideKeyboard
-import common.focusWithDelay
+import ui.clearFocusAndHideKeyboard
+import ui.focusWithDelay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

@@ -24,9 +24,9 @@ import app.ui.ShareImageWriter
 import app.ui.bitmapToStream
 import app.ui.copyToTempFile
 import app.ui.getScreenHeight
-import app.ui.getScreenWidth
+import ui.getScreenWidth
 import extensions.launchWhenResumed
-import app.ui.parseColorOrNull
+import ui.parseColorOrNull
 import app.ui.showSnackbar
 import app.ui.showSnackbarOnView
 import com.alsaria.zap.R
@@ -450,8 +450,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
             }
 
             // Falls back to white when the background colour cannot be parsed.
-            parseColorOrNull(
-                imagePreview.backgroundColour(),
+            imagePreview.backgroundColour().parseColorOrNull(
                 ContextCompat.getColor(requireContext(), R.color.white)
             )?.let {
                 binding.titleText.setTextColor(it)

@@ -1,6 +1,7 @@
 package com.alsaria.zap.settings.duitnow
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -14,7 +15,6 @@ import app.settings.SettingsMenu
 import com.alsaria.zap.settings.model.SettingsPresentationModel
 import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.viewBinding
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.debounce
@@ -71,12 +71,12 @@ class DuitNowSettingsFragment :
                     false -> {
                         val duitNowIdNavAction =
                             DuitNowSettingsFragmentDirections.actionDuitNowSettingsFragmentToLinkMobileNumberFragment()
-                        findNavController().navigateSafely(duitNowIdNavAction)
+                        findNavController().navigateIfReachable(duitNowIdNavAction)
                     }
                     true -> {
                         val duitNowIdNavAction =
                             DuitNowSettingsFragmentDirections.actionDuitNowSettingsFragmentToDuitNowIdFragment()
-                        findNavController().navigateSafely(duitNowIdNavAction)
+                        findNavController().navigateIfReachable(duitNowIdNavAction)
                     }
                 }
             }

@@ -33,7 +33,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import keyboard.hideKeyboard
+import extensions.hideKeyboard
 
 class SecurityFragment : BaseScreenFragment() {
 

@@ -19,7 +19,7 @@ import kotlin.concurrent.schedule
 import my.setel.client.model.stores.CatalogueItemModifier
 import my.setel.client.model.stores.CatalogueItemOption
 import my.setel.client.model.stores.StoreItem
-import snackbar.showSnackbarOnView
+import app.ui.showSnackbarOnView
 import java.util.Timer
 
 class AddedStoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {

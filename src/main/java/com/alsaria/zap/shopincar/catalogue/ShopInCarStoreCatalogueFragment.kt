@@ -41,7 +41,7 @@ import com.alsaria.zap.utils.isInternalDeeplink
 import com.alsaria.zap.utils.nullableProperty
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import common.applyPadding
+
 import common.doOnView
 import common.launchInViewScope
 import dev.chrisbanes.insetter.applyInsetter
@@ -60,7 +60,7 @@ import my.setel.client.model.stores.ContentCard
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import navigation.DeeplinkHandler
-import snap.GravitySnapper
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
@@ -424,7 +424,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
         recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
         recyclerView.adapter = contentCardAdapter
 
-        val snapHelper = GravitySnapper(Gravity.START)
+        val snapHelper = GravitySnapHelper(Gravity.START)
         snapHelper.attachToRecyclerView(recyclerView)
         snapHelper.setSnapLastItem(true)
     }
@@ -581,7 +581,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 binding.toolbar.updatePadding(
                     top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
                 )
-                binding.recyclerContentCard.applyPadding(
+                binding.recyclerContentCard.updatePadding(
                     top = resources.getDimensionPixelSize(2131166771) + insets.getInsets(
                         WindowInsetsCompat.Type.statusBars()
                     ).top

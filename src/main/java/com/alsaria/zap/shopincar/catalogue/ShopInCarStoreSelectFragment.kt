@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import app.ui.DebouncedClickListener
-import ui.applyScrollColors
+import app.ui.applyScrollColors
 import extensions.launchWhenResumed
 import ui.setToolbarTitle
 
@@ -301,7 +301,7 @@ class ShopInCarStoreSelectFragment : ShopInCarBaseFragment(layoutRes = R.layout.
         // The toolbar changes wait for the resumed state; the returned Job lets a caller cancel a
         // pending update.
         return launchWhenResumed {
-            binding.toolbar.applyScrollColors(show = show)
+            binding.toolbar.applyScrollColors(isOnScrolled = show)
             binding.toolbar.setToolbarTitle(if (show) getString(R.string.shop_in_car_title_select_store) else "")
             binding.toolbar.setNavigationIconTint(binding.toolbar.resolveColor(R.attr.colorOnSurface))
 

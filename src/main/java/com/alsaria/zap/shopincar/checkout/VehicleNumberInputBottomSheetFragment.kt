@@ -10,14 +10,14 @@ import android.view.inputmethod.EditorInfo
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
 import app.ui.DebouncedClickListener
-import app.ui.clearFocusAndHideKeyboard
+import ui.clearFocusAndHideKeyboard
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetShopInCarVehicleNumberInputBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.collapseWhitespace
-import com.alsaria.zap.utils.focusAndShowKeyboard
+import extensions.focusAndShowKeyboard
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.nullableParcelableArg
 import com.alsaria.zap.utils.observeOnce
@@ -78,7 +78,7 @@ class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private fun setupInput() {
         binding.editVehicleNumber.apply {
-            this@VehicleNumberInputBottomSheetFragment.focusAndShowKeyboard(binding.editVehicleNumber)
+            binding.editVehicleNumber.focusAndShowKeyboard()
 
             // AllCaps runs before the character filter, so lowercase letters are upper-cased first
             // and still count toward the uppercase lookahead in the pattern.

@@ -66,7 +66,7 @@ import transitionset.ChangeBoundsBuilder
 import transitionset.TransitionSetBuilder
 import ui.clearFocusAndHideKeyboard
 import ui.loadUrl
-import ui.setOnDebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import java.math.BigDecimal
 import java.time.Instant

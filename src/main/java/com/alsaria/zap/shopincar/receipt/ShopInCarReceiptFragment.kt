@@ -37,7 +37,7 @@ import com.alsaria.zap.utils.getReceiptIconRes
 import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.showMapFragment
-import com.alsaria.zap.utils.toCameraUpdate
+import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -309,7 +309,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                     launchWhenResumed {
                         // Runs only while resumed, so the map is not touched before the view is
                         // ready.
-                        googleMap.moveCamera(it.latLng.toCameraUpdate(15f))
+                        googleMap.moveCamera(it.latLng.latLngZoomUpdate(15f))
                         // Removes any earlier pin so repeated map callbacks leave a single marker.
                         marker?.remove()
                         val icon = requireContext().iconFromResource(R.drawable.ic_pin_station)

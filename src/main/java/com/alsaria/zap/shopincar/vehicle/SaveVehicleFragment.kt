@@ -1,6 +1,7 @@
 package com.alsaria.zap.shopincar.vehicle
 
 import android.animation.ObjectAnimator
+import extensions.hideKeyboardFromFragment
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -66,8 +67,7 @@ import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsBottomSheetDialogFragment
 import databinding.FragmentSaveVehicleBinding
 import app.ui.sheets.setDialogResultListener
-import dialogs.setMenuResultListener
-import extensions.hideKeyboard
+import app.ui.sheets.setMenuResultListener
 import extensions.launchInView
 import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
@@ -817,7 +817,7 @@ class SaveVehicleFragment : BaseScreenFragment(R.layout.fragment_save_vehicle) {
     }
 
     private fun hideKeyboardAndClearFocus() {
-        hideKeyboard()
+        hideKeyboardFromFragment()
         binding.inputLayout.clearFocus()
         binding.inputLayout.isEndIconVisible = false
         binding.textInputEditText.clearFocus()

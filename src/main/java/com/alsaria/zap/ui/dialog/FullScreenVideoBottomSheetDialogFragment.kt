@@ -21,7 +21,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import app.ui.DebouncedClickListener
-import app.ui.setMargins
+import ui.setMargins
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetFullScreenVideoBinding
@@ -29,7 +29,7 @@ import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.isHls
+import com.alsaria.zap.utils.isHLS
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -244,7 +244,7 @@ class FullScreenVideoBottomSheetDialogFragment :
 
         val uri = Uri.parse(videoUrl)
         val mediaItem = MediaItem.fromUri(uri)
-        val mediaSource = if (uri.isHls) {
+        val mediaSource = if (uri.isHLS()) {
             HlsMediaSource.Factory(exoCacheDataSourceFactory)
                 .setAllowChunklessPreparation(true)
                 .createMediaSource(mediaItem)

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.alsaria.zap.R
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
-import common.focusWithDelay
+import ui.focusWithDelay
 import common.getScreenHeight
 import app.ui.binding.CoordinatorScrollBinding
 import app.navigation.NavigationListener

@@ -25,7 +25,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import javax.inject.Inject
 import logging.Logger
 import prefs.AppSharedPreference
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 /**
  * Base bottom sheet fragment with common functionality.

@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentOtpLoginConfirmBinding
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.clearFocusAndHideKeyboard
+import ui.clearFocusAndHideKeyboard
 import extensions.focusAndShowKeyboard
 import kotlin.math.max
 import my.setel.tooltip.Tooltip

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.TextUnit
 import theme.appColors
 import theme.appTypography
-import throttle.throttleClick
+import ui.support.throttleClick
 
 /**
  * Renders the settings top app bar: the title text and a navigation button

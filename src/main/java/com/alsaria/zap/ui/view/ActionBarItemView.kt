@@ -12,7 +12,7 @@ import androidx.core.view.updateLayoutParams
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
 import ui.loadImage
-import common.startPulseAnimation
+import ui.startPulseAnimation
 import app.ui.binding.GuidelineListBinding
 
 class ActionBarItemView @JvmOverloads constructor(

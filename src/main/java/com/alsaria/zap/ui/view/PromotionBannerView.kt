@@ -25,7 +25,7 @@ import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
-import common.parseColorOrNull
+import ui.parseColorOrNull
 import common.toColorIntOrNull
 import databinding.CardItemBinding
 import kotlinx.coroutines.launch

@@ -19,7 +19,6 @@ import databinding.CardListBinding
 import res.R
 import ui.setMargins
 import ui.startPulseAnimation
-import ui.updateMargins
 
 class ScrollableContentLayout @JvmOverloads constructor(
     context: Context,
@@ -138,7 +137,7 @@ class ScrollableContentLayout @JvmOverloads constructor(
     private fun updateRecyclerPadding() {
         // The gap is 12 dp when a title or description is showing, and 0 when both are gone.
         val value = dpToPx(if (binding.textTitle.isGone && binding.textDescription.isGone) 0 else 12)
-        binding.recyclerView.updateMargins(top = value)
+        binding.recyclerView.setMargins(top = value)
     }
 
     fun hideTitle() {

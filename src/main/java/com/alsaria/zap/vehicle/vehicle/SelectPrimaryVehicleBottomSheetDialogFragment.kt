@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.vehicle.Vehicle
 import app.ui.DebouncedClickListener
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 class SelectPrimaryVehicleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 

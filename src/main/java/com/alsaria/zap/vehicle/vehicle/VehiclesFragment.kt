@@ -23,9 +23,9 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 import app.ui.sheets.setDialogResultListener
-import sheets.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 class VehiclesFragment : BaseScreenFragment(2131558914) {
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.ui.DebouncedClickListener
-import app.ui.hideKeyboardFromFragment
+import extensions.hideKeyboardFromFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentSupportTicketDescribeIssueBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
@@ -65,7 +65,7 @@ class DescribeIssueFragment : BaseScreenFragment(R.layout.fragment_support_ticke
     private fun onAddingScreenshot() {
         // The keyboard is hidden first so it does not stay over the screen while the picker is
         // open.
-        hideKeyboardFromFragment(this)
+        hideKeyboardFromFragment()
         launchImagePicker()
     }
 

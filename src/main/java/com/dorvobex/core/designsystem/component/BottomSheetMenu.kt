@@ -28,7 +28,7 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.rememberCoroutineScope
 import app.theme.Palette
 import theme.setelColorScheme
-import util.throttleClick
+import ui.support.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds

@@ -10,7 +10,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.showSnackbar
-import sheets.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import app.viewmodel.errors.ErrorViewModel
 import com.google.android.material.snackbar.Snackbar

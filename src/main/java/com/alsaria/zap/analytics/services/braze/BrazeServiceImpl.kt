@@ -43,7 +43,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger2
+import logging.Logger
 import org.json.JSONObject
 import org.norvevik.g.utils.GlobalEnvSetting
 import javax.inject.Inject
@@ -127,7 +127,7 @@ class BrazeServiceImpl @Inject constructor(
                     val token = HmsInstanceId.getInstance(application.applicationContext).getToken(appId, "HCM")
                     registerPushToken(token)
                 } catch (e: Exception) {
-                    Logger2.w("Exception while registering FCM token with Braze. $e")
+                    Logger.w("Exception while registering FCM token with Braze. $e")
                 }
             }
         } else {
@@ -159,7 +159,7 @@ class BrazeServiceImpl @Inject constructor(
 
     private fun onFcmTokenTask(task: Task<String>) {
         if (!task.isSuccessful) {
-            Logger2.w("Exception while registering FCM token with Braze." + task.exception)
+            Logger.w("Exception while registering FCM token with Braze." + task.exception)
             return
         }
         // Get new FCM registration token

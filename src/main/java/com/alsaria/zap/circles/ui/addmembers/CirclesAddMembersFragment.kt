@@ -302,7 +302,7 @@ class CirclesAddMembersFragment :
                     // Only a user drag hides the keyboard. Programmatic or settling scrolls do
                     // not.
                     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                        hideKeyboardFromFragment(this@CirclesAddMembersFragment)
+                        hideKeyboardFromFragment()
                     }
                 }
             })

@@ -1,6 +1,7 @@
 package com.alsaria.zap.circles.ui.createaccount
 
 import android.os.Bundle
+import extensions.hideKeyboardFromFragment
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.core.widget.doOnTextChanged
@@ -19,7 +20,6 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
 import ui.focusWithDelay
-import ui.hideKeyboard
 
 class CircleCreateAccountFragment : BaseScreenFragment(R.layout.form_screen) {
 
@@ -85,7 +85,7 @@ class CircleCreateAccountFragment : BaseScreenFragment(R.layout.form_screen) {
         // createAccount calls.
         binding.buttonCreateAccount.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                hideKeyboard()
+                hideKeyboardFromFragment()
                 viewModel.createAccount()
             }
         })

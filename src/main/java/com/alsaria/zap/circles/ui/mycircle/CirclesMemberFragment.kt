@@ -37,7 +37,7 @@ import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
 import app.featureflags.FeatureFlag
 import app.ui.sheets.setDialogResultListener
-import fragmentresults.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.absoluteValue

@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import my.setel.tooltip.Tooltip
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
-import ui.setOnDebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import android.Manifest
 import android.app.Activity
@@ -67,15 +67,15 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatCurrencyDecimal
-import com.alsaria.zap.utils.setOnDebounceClickListener
+
 import app.ui.sheets.setDialogResultListener
-import dialogs.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import extensions.isViewVisibleInScroll
 import extensions.launchWhenResumed
 import extensions.postAction
 import extensions.putParcelableExtra
 import extensions.replaceFragment
-import extensions.showSnackbarOnView
+import app.ui.showSnackbarOnView
 import app.featureflags.FeatureFlag
 import logging.AppLogger
 import mappers.toWalletType
@@ -473,7 +473,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         // Back goes through the dispatcher, so registered back callbacks still run.
         binding.toolbar.setNavigationOnClickListener { requireActivity().onBackPressedDispatcher.onBackPressed() }
 
-        binding.imageIcMore.setOnDebounceClickListener {
+        binding.imageIcMore.setOnDebouncedClickListener {
             MenuBottomSheetDialogFragment
                 .newInstance()
                 .withResultRequestKey("request_key_family_wallet_menu")
@@ -481,7 +481,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 .show(childFragmentManager, "MenuBottomSheetDialogFragment")
         }
 
-        binding.buttonHowItWorks.setOnDebounceClickListener {
+        binding.buttonHowItWorks.setOnDebouncedClickListener {
             viewModel.showHowItWorks()
         }
 
@@ -497,7 +497,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
         binding.recyclerMembers.adapter = membersAdapter
 
-        binding.buttonChat.setOnDebounceClickListener {
+        binding.buttonChat.setOnDebouncedClickListener {
             openCircleChat()
         }
 
@@ -513,7 +513,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             showJoinedOneCirclesDialog = false
         }
 
-        binding.containerMonthlyLimit.setOnDebounceClickListener {
+        binding.containerMonthlyLimit.setOnDebouncedClickListener {
             viewModel.onMonthlyLimitClicked()
         }
     }
@@ -544,7 +544,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     binding.layoutBlockedState.isVisible = true
                     // The chat listener is set again for the blocked state, in case this layout's
                     // button binding was replaced.
-                    binding.buttonChat.setOnDebounceClickListener {
+                    binding.buttonChat.setOnDebouncedClickListener {
                         openCircleChat()
                     }
                     binding.layoutActiveState.isVisible = false
@@ -695,11 +695,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             // The chevron and the click behaviour follow the SmartPay flag. When it is disabled, a
             // tap only explains that payments are unavailable.
             if (isEnabled) {
-                binding.containerPayWith.setOnDebounceClickListener {
+                binding.containerPayWith.setOnDebouncedClickListener {
                     viewModel.loadMemberDetails()
                 }
             } else {
-                binding.containerPayWith.setOnDebounceClickListener {
+                binding.containerPayWith.setOnDebouncedClickListener {
                     binding.root.showSnackbarOnView(
                         message = getString(R.string.payments_cannot_be_made_at_the_moment),
                         type = SnackbarType.ERROR
@@ -730,7 +730,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             binding.textWalletName.text = walletName
             binding.containerWalletName.isVisible = isWalletNameVisible
             // The listener is replaced on every emission so the click uses the current name.
-            binding.containerWalletName.setOnDebounceClickListener {
+            binding.containerWalletName.setOnDebouncedClickListener {
                 viewModel.onWalletNameClicked(walletName)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)

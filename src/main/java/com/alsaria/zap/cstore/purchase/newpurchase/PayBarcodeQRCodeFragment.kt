@@ -12,9 +12,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.setMargins
+import ui.setMargins
 import app.ui.showSnackbar
-import app.ui.startPulseAnimation
+import ui.startPulseAnimation
 import com.google.android.material.color.MaterialColors
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType

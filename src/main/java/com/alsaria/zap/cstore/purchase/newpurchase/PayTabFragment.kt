@@ -66,7 +66,7 @@ import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.playSound
 import com.alsaria.zap.utils.toBooleanEventValue
-import com.alsaria.zap.utils.toPx
+import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -77,11 +77,11 @@ import ext.fromHtml
 import extensions.launchWhenResumed
 import ext.replaceFragment
 import ext.setDebouncedCheckedListener
-import ext.setMargins
-import ext.setOnSingleClickListener
+import ui.setMargins
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
-import ext.startPulseAnimation
-import ext.updateMargins
+import ui.startPulseAnimation
+
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -708,17 +708,17 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             binding.imageSwitch.isGone = true
             binding.animationSwitch.isGone = true
             binding.layoutCardExpired.cvCardExpired.setMargins(
-                left = 20.toPx(),
-                right = 20.toPx(),
-                bottom = 160.toPx(),
+                left = 20.dpToPx(),
+                right = 20.dpToPx(),
+                bottom = 160.dpToPx(),
             )
             binding.viewpager.setCurrentItem(0)
         } else {
             binding.layoutSwitch.isGone = true
             binding.layoutCardExpired.cvCardExpired.setMargins(
-                left = 20.toPx(),
-                right = 20.toPx(),
-                bottom = 80.toPx(),
+                left = 20.dpToPx(),
+                right = 20.dpToPx(),
+                bottom = 80.dpToPx(),
             )
         }
 
@@ -729,7 +729,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         binding.layoutCardExpired.buttonChangePaymentMethod.apply {
             text = getString(if (walletOutage.hasGeneralOutage()) R.string.contact_us else R.string.change_payment_method_button)
 
-            setOnSingleClickListener {
+            setOnDebouncedClickListener {
                 if (walletOutage.hasGeneralOutage()) {
                     navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
                 } else {
@@ -754,8 +754,8 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         // Configure spacing when the subsidy bar is shown
         if (uiState != FuelSubsidyState.HiddenState) {
             val spacingPx = resources.getDimensionPixelSize(R.dimen.space_m)
-            layoutAccessDenied.root.updateMargins(bottom = spacingPx)
-            layoutCardExpired.root.updateMargins(bottom = spacingPx)
+            layoutAccessDenied.root.setMargins(bottom = spacingPx)
+            layoutCardExpired.root.setMargins(bottom = spacingPx)
             separator.isVisible = true
             layoutSubsidy.switcherSubsidyToggle.isVisible = true
         }
@@ -764,8 +764,8 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             is FuelSubsidyState.HiddenState -> {
                 layoutSubsidy.root.isVisible = false
                 separator.isGone = true
-                layoutAccessDenied.root.updateMargins(bottom = 0)
-                layoutCardExpired.root.updateMargins(bottom = 0)
+                layoutAccessDenied.root.setMargins(bottom = 0)
+                layoutCardExpired.root.setMargins(bottom = 0)
                 hideSubsidyLottie()
             }
 
@@ -822,7 +822,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 hideSubsidyLottie()
 
                 layoutSubsidy.root.isVisible = true
-                layoutSubsidy.root.setOnSingleClickListener {
+                layoutSubsidy.root.setOnDebouncedClickListener {
                     navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
                 }
                 layoutSubsidy.textFuelSubsidyQuota.text = getString(R.string.subsidy_no_longer_available)
@@ -942,7 +942,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             openPaymentHistory()
         }
 
-        binding.imageHelp.setOnSingleClickListener {
+        binding.imageHelp.setOnDebouncedClickListener {
             findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalCashTopupGuideBottomSheetFragment())
         }
 
@@ -970,17 +970,17 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.layoutAccessDenied.buttonHelp.setOnSingleClickListener {
+        binding.layoutAccessDenied.buttonHelp.setOnDebouncedClickListener {
             navigationListener.startLiveChat(ZendeskChatTag.APP_FUEL_SUBSIDY)
         }
 
         binding.textLink.text = getString(R.string.switch_back_to_pay_by_card).fromHtml()
 
-        binding.textLink.setOnSingleClickListener {
+        binding.textLink.setOnDebouncedClickListener {
             openPaymentMethodSelection()
         }
 
-        binding.layoutWallet.root.setOnSingleClickListener {
+        binding.layoutWallet.root.setOnDebouncedClickListener {
             openPaymentMethodSelection()
         }
 
@@ -1026,7 +1026,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             viewModel.onTopupClicked()
         }
 
-        binding.layoutSwitch.setOnSingleClickListener {
+        binding.layoutSwitch.setOnDebouncedClickListener {
             togglePage()
         }
 
@@ -1079,11 +1079,11 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.layoutCardExpired.cvCardExpired.setOnSingleClickListener {
+        binding.layoutCardExpired.cvCardExpired.setOnDebouncedClickListener {
             // consumes taps so they do not reach the pager underneath
         }
 
-        binding.layoutCardExpired.buttonChangePaymentMethod.setOnSingleClickListener {
+        binding.layoutCardExpired.buttonChangePaymentMethod.setOnDebouncedClickListener {
             openPaymentMethodSelection()
         }
 
@@ -1209,7 +1209,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                         source != PayTabV2ViewModel.ExtraSpaceSource.MAINTENANCE_NOTICE
                     }
                     val extraSpace = otherSpaces.values.sum()
-                    root.updateMargins(
+                    root.setMargins(
                         bottom = root.resources.getDimensionPixelSize(R.dimen.space_13dp) + extraSpace,
                     )
                     (root.parent as? View)?.post { root.requestLayout() }

@@ -61,13 +61,13 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentScanningQrcodeBinding
-import dialogs.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
-import extensions.getScreenWidth
+import ui.getScreenWidth
 import extensions.hideKeyboard
 import extensions.launchWhenResumed
 import extensions.openScreen
-import extensions.setMargins
+import ui.setMargins
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
@@ -294,7 +294,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 // Update gallery icon bottom margin
                 binding.imageGallery.let { imageGallery ->
                     if (imageGallery.isLaidOut && !imageGallery.isLayoutRequested) {
-                        imageGallery.setMargins(b = defaultSpacing + totalExtraSpacing)
+                        imageGallery.setMargins(bottom = defaultSpacing + totalExtraSpacing)
                     } else {
                         imageGallery.addOnLayoutChangeListener(defaultSpacing, totalExtraSpacing)
                     }
@@ -303,7 +303,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 // Update left icon bottom margin
                 binding.leftIcon.let { leftIcon ->
                     if (leftIcon.isLaidOut && !leftIcon.isLayoutRequested) {
-                        leftIcon.setMargins(b = defaultSpacing + totalExtraSpacing)
+                        leftIcon.setMargins(bottom = defaultSpacing + totalExtraSpacing)
                     } else {
                         leftIcon.addOnLayoutChangeListener(defaultSpacing, totalExtraSpacing)
                     }
@@ -575,7 +575,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         // top area the layout views are aligned to.
         val totalHeight = input.resources.getDimensionPixelSize(R.dimen.height40) +
                 input.resources.getDimensionPixelSize(R.dimen.margin24) + 32.dpToPx()
-        input.setMargins(t = totalHeight)
+        input.setMargins(top = totalHeight)
         input.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 // Empty input is not sent for scanning, but the field is still cleared, the
@@ -587,7 +587,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                     )
                 }
                 input.text.clear()
-                hideKeyboard(requireActivity())
+                requireActivity().hideKeyboard()
                 input.isVisible = false
                 true
             } else {
@@ -703,8 +703,8 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 // The DuitNow text sits below the height40 area plus margin24 plus 8 dp, and the
                 // progress bar below the same area plus 77 dp.
                 val normalSpacing = availableSpace + resources.getDimensionPixelSize(R.dimen.margin24) + 8.dpToPx()
-                binding.textDuitNow.setMargins(t = normalSpacing)
-                binding.progressBar.setMargins(t = availableSpace + 77.dpToPx())
+                binding.textDuitNow.setMargins(top = normalSpacing)
+                binding.progressBar.setMargins(top = availableSpace + 77.dpToPx())
             } else {
                 container.addOnLayoutChangeListener(
                     object : View.OnLayoutChangeListener {
@@ -725,8 +725,8 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
 
                             val availableSpace = resources.getDimensionPixelSize(R.dimen.height40)
                             val normalSpacing = availableSpace + resources.getDimensionPixelSize(R.dimen.margin24) + 8.dpToPx()
-                            binding.textDuitNow.setMargins(t = normalSpacing)
-                            binding.progressBar.setMargins(t = availableSpace + 77.dpToPx())
+                            binding.textDuitNow.setMargins(top = normalSpacing)
+                            binding.progressBar.setMargins(top = availableSpace + 77.dpToPx())
                         }
                     },
                 )
@@ -872,7 +872,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
 
                     // Both values are summed as the bottom margin, for example 8 px default plus
                     // 56 px extra gives 64 px.
-                    setMargins(b = xSpacing + ySpacing)
+                    setMargins(bottom = xSpacing + ySpacing)
                 }
             },
         )

@@ -55,7 +55,7 @@ import app.ui.DebouncedClickListener
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDateOnly
-import com.alsaria.zap.utils.isAppDeepLink
+import com.alsaria.zap.utils.isSetelDeeplink
 import com.alsaria.zap.utils.openAppSettings
 import com.alsaria.zap.utils.renderQrCode
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -68,7 +68,7 @@ import extensions.setLinkifiedText
 import extensions.setSaturation
 import app.ui.showSnackbar
 import extensions.tintCompoundDrawables
-import extensions.updateMargins
+import ui.setMargins
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.delay
@@ -482,7 +482,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
 
         // The anchor sits lower when the expiry timer line is visible, so the ticket notch lines
         // up with the row below it.
-        binding.anchor.updateMargins(top = dpToPx(if (binding.textExpiryTimer.isVisible) 33 else 28))
+        binding.anchor.setMargins(top = dpToPx(if (binding.textExpiryTimer.isVisible) 33 else 28))
 
         // True only when a previous state exists and differs from the new one, so the first bind
         // never animates.
@@ -637,7 +637,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
      * It is passed through unchanged when no code has been bound yet.
      */
     private fun openUri(uri: String) {
-        val isTopUpVoucher = uri.toUri().isAppDeepLink() &&
+        val isTopUpVoucher = uri.toUri().isSetelDeeplink() &&
                              uri.contains(Constants.DeepLinkType.REDEEM_VOUCHER_TOPUP.type) &&
                              redeemCode.isNotBlank()
         listener.showDeeplinkPageOrWebView(
@@ -1323,14 +1323,14 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     private fun updateRedeemButton() {
         storeVoucherRule.voucher?.run {
             if (this.status != UserVoucherDto.VoucherStatusEnum.LINKED) {
-                binding.swipeToGo.updateMargins(
+                binding.swipeToGo.setMargins(
                     top = dpToPx(32)
                 )
                 binding.notificationStation.isVisible = false
                 return
             }
 
-            binding.swipeToGo.updateMargins(
+            binding.swipeToGo.setMargins(
                 top = dpToPx(24)
             )
 

@@ -1,6 +1,7 @@
 package com.alsaria.zap.ev.session.complete
 
 import android.content.res.ColorStateList
+import com.alsaria.zap.utils.DurationFormat
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -43,7 +44,7 @@ import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toDecimalString
-import com.alsaria.zap.utils.toDurationParts
+import com.alsaria.zap.utils.splitDuration
 import com.alsaria.zap.utils.toMoney
 import com.alsaria.zap.utils.toRoundedString
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -66,10 +67,10 @@ import app.roaming.RoamingFeeFormatter
 import app.ui.DebouncedClickListener
 import ui.applyHeaderScrollColors
 import ui.clearFocusAndHideKeyboard
-import ui.fadeIn
+import extensions.fadeIn
 import ui.launchWithViewLifecycle
 import app.ui.showSnackbar
-import ui.slideInFromOffset
+import extensions.slideInFromOffset
 import java.math.BigDecimal
 import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
@@ -391,7 +392,7 @@ class ChargingCompleteFragment :
                 // Seconds are scaled by 1000 before toDurationParts, as idle time is below, so
                 // 3725 s is passed as 3725000. This row is added for every invoice, even when the
                 // time is zero, and the duration text itself is the label.
-                val durationText = formatDuration((totalTimeInSeconds * 1000).toDurationParts())
+                val durationText = formatDuration((totalTimeInSeconds * 1000).splitDuration(DurationFormat.DAY))
                 items +=
                     EVReceiptItem(
                         label = durationText.orEmpty(),
@@ -408,7 +409,7 @@ class ChargingCompleteFragment :
                     val idleTimeComponents =
                         session.priceComponents
                             ?.filter { it.pricingType == PriceComponent.PricingType.PARKING_TIME }
-                    val idleDuration = (idleTimeSeconds * 1000).toDurationParts()
+                    val idleDuration = (idleTimeSeconds * 1000).splitDuration(DurationFormat.DAY)
                     val durationLabel = getString(R.string.ev_receipt_idle_by_time)
                     items +=
                         EVReceiptItem(

@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.core.view.isVisible
@@ -98,7 +99,6 @@ import com.alsaria.zap.utils.findHostFragment
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.timerFlow
 import com.alsaria.zap.utils.toDecimalString
 import com.alsaria.zap.utils.toDecimalStringTrimmed
@@ -108,13 +108,13 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentFuelCompleteBinding
 import extensions.adjustPadding
 import extensions.fadeIn
-import extensions.getScreenWidth
+import ui.getScreenWidth
 import extensions.hideKeyboard
 import extensions.isEllipsized
 import extensions.isScreenWidthAtMost
-import extensions.launchWithLifecycle
-import extensions.openPlayStore
-import extensions.setOnSingleClickListener
+import extensions.launchOnLifecycle
+import app.ui.openPlayStore
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import extensions.slideInFromBottom
 import app.featureflags.FeatureFlag
@@ -608,7 +608,7 @@ class FuelCompleteFragment :
 
         // The body animates in and the station map is observed only after a short delay. After two
         // minutes the screen is allowed to sleep again.
-        viewLifecycleOwner.launchWithLifecycle {
+        viewLifecycleOwner.launchOnLifecycle {
             delay(200.milliseconds)
             animateBody()
             observeStationFlow()
@@ -621,8 +621,8 @@ class FuelCompleteFragment :
             adapter = productAdapter
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         }
-        binding.buttonDownloadPdf.setOnSingleClickListener { viewModel.downloadReceiptPdf() }
-        binding.textHelp.setOnSingleClickListener { navigator.showHelpCenter() }
+        binding.buttonDownloadPdf.setOnDebouncedClickListener { viewModel.downloadReceiptPdf() }
+        binding.textHelp.setOnDebouncedClickListener { navigator.showHelpCenter() }
         binding.pointsView.setOnDebouncedClickListener { onMesraPointsClick() }
 
         viewModel.isFeatureEnabled
@@ -774,7 +774,7 @@ class FuelCompleteFragment :
                 binding.includeRc.addressText.text = station.address
                 binding.includeRc.layoutStationDetails.isVisible = true
                 binding.includeRc.layoutButton.isVisible = true
-                binding.includeRc.buttonViewFullReceipt.setOnSingleClickListener {
+                binding.includeRc.buttonViewFullReceipt.setOnDebouncedClickListener {
                     navigator.showFuelReceiptDetails(orderId)
                 }
             }
@@ -869,7 +869,7 @@ class FuelCompleteFragment :
         viewModel.paymentMethod.value?.let {
             val controller = navController
             controller.popBackStack(R.id.fuelCompleteFragmentV2, true)
-            controller.safeNavigate(NavGraphHomeDirections.actionGlobalRevalidateCreditCardFragment(it, true))
+            controller.navigateIfReachable(NavGraphHomeDirections.actionGlobalRevalidateCreditCardFragment(it, true))
         }
     }
 
@@ -880,7 +880,7 @@ class FuelCompleteFragment :
         revalidateJob = timerFlow(2.seconds)
             .onEach {
                 if (isAdded && view != null) {
-                    navController.safeNavigate(
+                    navController.navigateIfReachable(
                         NavGraphHomeDirections.actionGlobalRevalidateCardBottomSheetFragment(
                             paymentMethod,
                             if (viewModel.isOneTapFuel) PassThroughSource.ONE_TAP_FUEL else PassThroughSource.FUEL
@@ -893,7 +893,7 @@ class FuelCompleteFragment :
 
     private fun updateToolbarState(isScrolled: Boolean = false): Job =
         viewLifecycleOwner.lifecycleScope.launch {
-            launchWithLifecycle {
+            launchOnLifecycle {
                 binding.toolbar.isSelected = isScrolled
             }
         }
@@ -997,7 +997,7 @@ class FuelCompleteFragment :
     private fun showDriveGetStarted() {
         binding.layoutDriveMileage.isVisible = true
         binding.layoutDriveGetStarted.isVisible = true
-        binding.buttonDriveGetStarted.setOnSingleClickListener { navigator.showDriveMileageGetStarted() }
+        binding.buttonDriveGetStarted.setOnDebouncedClickListener { navigator.showDriveMileageGetStarted() }
     }
 
     private fun showMileageUpdate(vehicleName: String) {
@@ -1005,7 +1005,7 @@ class FuelCompleteFragment :
         binding.layoutDriveGetStarted.isVisible = false
         binding.layoutDriveUpdateMileage.isVisible = true
         binding.vehicleNameText.text = vehicleName
-        binding.buttonUpdateMileage.setOnSingleClickListener {
+        binding.buttonUpdateMileage.setOnDebouncedClickListener {
             navigator.showUpdateMileageBottomSheetFragment { result -> bindFuelEfficiency(result) }
         }
     }
@@ -1061,7 +1061,7 @@ class FuelCompleteFragment :
         featureManager
             .getValue(FeatureFlag.APP_FUEL_SUBSIDY, clazz = FuelSubsidySettings::class.java)
             ?.let { settings ->
-                subsidyQuota.root.setOnSingleClickListener {
+                subsidyQuota.root.setOnDebouncedClickListener {
                     navigator.showDeeplinkPageOrWebView(settings.url, openInWebView = true)
                 }
             }
@@ -1079,7 +1079,7 @@ class FuelCompleteFragment :
         )
         binding.layoutRefuelAndPaidAmount.bindPaymentBreakdownLayout(
             fuelSubsidyPaymentBreakdownData = fuelSubsidyPaymentBreakdown,
-            screenWidth = getScreenWidth(),
+            screenWidth = requireContext().getScreenWidth(),
             fontScale = resources.configuration.fontScale
         )
     }
@@ -1217,7 +1217,7 @@ class FuelCompleteFragment :
                 binding.scrollView.smoothScrollTo(0, 0)
             }
         }
-        binding.includeRating.buttonReferFriend.setOnSingleClickListener { navigator.showReferFriend() }
+        binding.includeRating.buttonReferFriend.setOnDebouncedClickListener { navigator.showReferFriend() }
         binding.includeRating.buttonSubmitRating.setOnDebouncedClickListener {
             binding.includeRating.editTextCommentForm.hideKeyboard()
             it.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

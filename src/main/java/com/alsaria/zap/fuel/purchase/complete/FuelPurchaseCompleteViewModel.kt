@@ -39,7 +39,7 @@ import app.documents.DocumentStorage
 import repository.FeedbackRepository
 import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.io.InputStream
 import java.util.Date
@@ -385,7 +385,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
                 else -> MesraPointsState.RETRY
             }
             viewModelScope.launch {
-                Logger2.log("Get loyalty transaction ($retries times)")
+                Logger.log("Get loyalty transaction ($retries times)")
                 // Linear back-off: waits 1 s, then 2 s, then 3 s before each read, or 6 s in all
                 // when every attempt is used.
                 delay(retries.seconds)
@@ -396,7 +396,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
                 }
             }
         } else {
-            Logger2.log("Get loyalty transaction FAIL")
+            Logger.log("Get loyalty transaction FAIL")
             _mesraPointsState.value = MesraPointsState.FAIL
         }
     }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import base.BaseViewModel
-import logging.Logger2
+import logging.Logger
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
@@ -23,7 +23,7 @@ class ReadOrderCollector(
                     // state is marked failed.
                     readOrderSuccess.loyaltyTransaction == null -> viewModel.setMesraPointsFailed()
                     else -> {
-                        Logger2.info("Get loyalty transaction DONE")
+                        Logger.i("Get loyalty transaction DONE")
                         viewModel.setReceipt(readOrderSuccess.toReceiptPresentationModel())
                         // The state is read from the receipt that was just set
                         viewModel.mesraPointsFlow.value = if (viewModel.receipt.loyaltyTransaction != null) {

@@ -1,13 +1,12 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import androidx.core.view.ViewCompat
-import ui.applyScrollColors
+import app.ui.applyScrollColors
 
 internal class ToolbarStyleUpdate(private val fragment: FuelCompleteFragment, private val isScrolled: Boolean) {
 
     suspend operator fun invoke() {
-        applyScrollColors(
-            fragment.binding.toolbar,
+        fragment.binding.toolbar.applyScrollColors(
             isScrolled,
             fragment.binding.valueText,
         )

@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.nullableProperty
 import com.alsaria.zap.utils.property
 import com.alsaria.zap.utils.viewBinding
-import extensions.setMargins
+import ui.setMargins
 import app.featureflags.FeatureFlag
 import my.setel.client.model.orders.UserFuelOptions
 import java.math.BigDecimal

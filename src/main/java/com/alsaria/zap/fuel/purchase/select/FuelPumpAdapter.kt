@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import app.ui.binding.TextBinding
 import app.ui.binding.TextItemBinding
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 
 private val diffCallback = object : DiffUtil.ItemCallback<FuelPumpItem>() {
     override fun areItemsTheSame(

@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import androidx.navigation.fragment.findNavController
+import com.alsaria.zap.utils.defaultNavOptions
 import com.alsaria.zap.NavGraphHomeDirections
 import com.alsaria.zap.analytics.events.FuelEvent
 import com.alsaria.zap.db.model.PaymentMethod
@@ -8,7 +9,6 @@ import com.alsaria.zap.payments.topup.TopupPaymentMethod
 import com.alsaria.zap.payments.topup.TopupPresetAmount
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toTopupInput
-import com.alsaria.zap.utils.NavigationHelpers
 import java.math.BigDecimal
 
 /**
@@ -40,7 +40,7 @@ suspend fun InsufficientBalanceTopupCoroutine(
                 insufficientBalanceWallet = insufficientBalanceWallet,
                 confirmKey = "REQUEST_KEY_CANCEL_TOP_UPPumpSelectFragment",
             ),
-            navOptions = NavigationHelpers.defaultNavOptions()
+            navOptions = defaultNavOptions()
         )
     } else {
         // This path needs a non-null wallet, or the !! throws. It charges amountToCharge, not the

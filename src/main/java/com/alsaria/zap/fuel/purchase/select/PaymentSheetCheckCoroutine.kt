@@ -1,17 +1,16 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import androidx.navigation.fragment.findNavController
+import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.R
 import com.alsaria.zap.passthrough.SelectPaymentMethodBottomSheetFragment
-import com.alsaria.zap.utils.NavigationHelpers
 
 /**
  * Opens payment method selection at most once, trying navigation first.
  */
 internal suspend fun PumpSelectFragment.checkPaymentSheet() {
     val navController = findNavController()
-    if (NavigationHelpers.tryNavigate(
-                    navController,
+    if (navController.tryNavigate(
                     R.id.action_paymentMethodSelectionSheetRequested
             )
     ) {

@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import com.alsaria.zap.utils.ui.SnackbarType
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 /**
  * The delay is cancellable; if the scope ends first, no snackbar is shown.

@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.BrowserLauncher
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import app.ui.HtmlTextUtils
-import common.hideKeyboardFromFragment
+import extensions.hideKeyboardFromFragment
 import databinding.FragmentMesraActivationBinding
 import app.identity.MesraActivationFlowView
 import dev.chrisbanes.insetter.applyInsetter

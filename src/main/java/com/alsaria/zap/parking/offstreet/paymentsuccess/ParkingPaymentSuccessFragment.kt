@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking.offstreet.paymentsuccess
 
 import android.content.Intent
+import com.alsaria.zap.utils.navigateIfReachable
 import android.content.res.ColorStateList
 import android.net.Uri
 import android.os.Bundle
@@ -43,7 +44,6 @@ import com.alsaria.zap.utils.formatDollarUnitDecimal
 import com.alsaria.zap.utils.iconFromResource
 import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.playSound
-import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.showMapFragment
 import com.alsaria.zap.utils.splitDuration
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -52,8 +52,8 @@ import databinding.FragmentParkingPaymentSuccessBinding
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.applyHeaderScrollColors
-import extensions.applyPadding
-import extensions.clearFocusAndHideKeyboard
+import androidx.core.view.updatePadding
+import ui.clearFocusAndHideKeyboard
 import extensions.fadeIn
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
@@ -262,7 +262,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
             header.detailText8.text = session.finalFees?.formatDollarUnitDecimal(PrefixFormat.WithoutSpace)
             header.listView.adapter = ReceiptAdapter
 
-            header.frameLayoutMap.applyPadding(
+            header.frameLayoutMap.updatePadding(
                 top = 4.dpToPx()
             )
 
@@ -597,7 +597,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
         when {
             // The flag selects the receipt destination. Both paths pass the same session data and
             // the session id as the source.
-            fragment.featureManager.isEnabled(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE) -> fragment.findNavController().safeNavigate(
+            fragment.featureManager.isEnabled(FeatureFlag.APP_ANDROID_RECEIPT_COMPOSE) -> fragment.findNavController().navigateIfReachable(
                 NavGraphHomeDirections.actionGlobalReceiptFragment(
                     receipt = toOffStreetParkingReceipt(
                         data = data,
@@ -606,7 +606,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                 )
             )
 
-            else -> fragment.findNavController().safeNavigate(
+            else -> fragment.findNavController().navigateIfReachable(
                 ParkingPaymentSuccessFragmentDirections.actionParkingPaymentSuccessFragmentToParkingReceiptFragment(
                     data = data,
                     source = fragment.ReceiptSource

@@ -23,7 +23,7 @@ import databinding.LayoutSetupVehiclesListBinding
 import databinding.LayoutTwoLabelTextBinding
 import app.ui.DebouncedClickListener
 import extensions.shouldLoadImages
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 import graphics.DrawableResolver
 
 class ParkingSetupPageAdapter(
@@ -219,7 +219,7 @@ class ParkingSetupPageAdapter(
 
         fun bind(getStarted: ParkingSetupPage.GetStartedLoading) {
             // The pulse animation restarts on every bind of the loading page.
-            startPulseAnimation(binding.root)
+            binding.root.startPulseAnimation()
         }
     }
 

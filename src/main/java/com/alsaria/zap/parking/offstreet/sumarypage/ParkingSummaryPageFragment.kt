@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking.offstreet.sumarypage
 
 import android.content.res.ColorStateList
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -39,13 +40,12 @@ import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.locale.getLocalizedText
-import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.Insetter
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
-import dialogs.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import java.util.Locale
@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import widgets.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_summary_page) {
 
@@ -110,7 +110,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
                 null
             }
             sessionInfo?.let {
-                findNavController().navigateSafely(
+                findNavController().navigateIfReachable(
                     ParkingSummaryPageFragmentDirections.actionParkingSummaryPageFragmentToSelfVoidedFailedFragment(it),
                 )
             }

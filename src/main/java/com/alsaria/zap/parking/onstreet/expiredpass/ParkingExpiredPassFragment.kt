@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking.onstreet.expiredpass
 
 import android.os.Build
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -16,7 +17,6 @@ import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.safeNavigate
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
@@ -130,15 +130,15 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
                 // Any other receipt destination is ignored here.
                 when (it) {
                     is ReceiptDestination.SetelReceiptData -> {
-                        // safeNavigate is used for receipt events, which can arrive after the
+                        // navigateIfReachable is used for receipt events, which can arrive after the
                         // destination has changed.
-                        findNavController().safeNavigate(
+                        findNavController().navigateIfReachable(
                             NavGraphHomeDirections.actionGlobalReceiptFragment(it.data),
                         )
                     }
 
                     is ReceiptDestination.OnStreetParkingOrder -> {
-                        findNavController().safeNavigate(
+                        findNavController().navigateIfReachable(
                             NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(
                                 receiptId = it.data,
                                 referenceNumber = it.referenceId,

@@ -1,12 +1,12 @@
 package com.alsaria.zap.parking.onstreet.parkingdetail
 
 import android.view.View
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
-import com.alsaria.zap.utils.NavigationHelpers
 import app.ui.DebouncedClickListener
 
 /**
- * Navigates to the monthly pass directions through NavigationHelpers.navigateSafely, not by
+ * Navigates to the monthly pass directions through navigateIfReachable, not by
  * calling navigate directly.
  */
 class NavigateClickListener(
@@ -14,9 +14,8 @@ class NavigateClickListener(
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {
     override fun onDebouncedClick(view: View) {
-        NavigationHelpers.navigateSafely(
-            fragment.findNavController(),
-            fragment.monthlyPassDirections,
+        fragment.findNavController().navigateIfReachable(
+            fragment.monthlyPassDirections
         )
     }
 }

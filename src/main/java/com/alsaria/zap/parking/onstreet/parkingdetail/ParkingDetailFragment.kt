@@ -64,7 +64,7 @@ import com.alsaria.zap.utils.isInBackStack
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.setOnSafeClickListener
 import com.alsaria.zap.utils.toDate
-import com.alsaria.zap.utils.toPx
+import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -709,7 +709,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             button.stopLoading()
         }
         // Without an amount, 12 dp of top padding is added to the content.
-        val topPadding = if (state.showAmount) 0 else 12.toPx()
+        val topPadding = if (state.showAmount) 0 else 12.dpToPx()
         binding.layoutContent.setPadding(0, topPadding, 0, 0)
     }
 
@@ -841,7 +841,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             imageVehicleBrand.imageTintList =
                 ContextCompat.getColorStateList(requireContext(), R.color.vehicle_icon_tint)
             imageVehicleBrand.background = ResourcesCompat.getDrawable(resources, R.drawable.bg_vehicle_icon, null)
-            val padding = 6.toPx()
+            val padding = 6.dpToPx()
             imageVehicleBrand.setPadding(padding, padding, padding, padding)
             imageVehicleBrand.setImageDrawable(ResourcesCompat.getDrawable(resources, drawableResId, null))
         } else {

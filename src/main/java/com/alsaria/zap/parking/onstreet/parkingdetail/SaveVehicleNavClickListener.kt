@@ -1,9 +1,9 @@
 package com.alsaria.zap.parking.onstreet.parkingdetail
 
 import android.view.View
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
-import com.alsaria.zap.utils.NavigationHelpers
 
 class SaveVehicleNavClickListener(
     private val fragment: ParkingDetailFragment,
@@ -16,8 +16,7 @@ class SaveVehicleNavClickListener(
         val direction =
             ParkingDetailFragmentDirections.actionParkingDetailFragmentToSaveVehicleFragment()
 
-        NavigationHelpers.navigateTo(
-            fragment.findNavController(),
+        fragment.findNavController().navigateIfReachable(
             direction
         )
     }

@@ -1,9 +1,9 @@
 package com.alsaria.zap.parking.onstreet.parkingdetail
 
 import android.view.View
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
-import com.alsaria.zap.utils.NavigationHelpers
 
 class SelectZoneNavClickListener(
     private val fragment: ParkingDetailFragment,
@@ -19,8 +19,7 @@ class SelectZoneNavClickListener(
                 fragment.streetData
             )
 
-        NavigationHelpers.navigateTo(
-            fragment.findNavController(),
+        fragment.findNavController().navigateIfReachable(
             direction
         )
     }

@@ -1,10 +1,10 @@
 package com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail
 
 import android.view.View
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
-import com.alsaria.zap.utils.NavigationHelpers
 import my.setel.client.model.parking.streetparking.Council
 
 class SearchLocationClickListener(
@@ -16,8 +16,7 @@ class SearchLocationClickListener(
         // Smart-park zones go to the pass location screen with the zone id; all other zones go to
         // the street search screen with council details.
         if (fragment.getStreetParkingDataOf().isEZKLSmartParkZone) {
-            NavigationHelpers.safeNavigate(
-                fragment.findNavController(),
+            fragment.findNavController().navigateIfReachable(
                 ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToParkingMonthlyPassLocationFragment(
                     userLocation = fragment.viewModel.userLocation,
                     streetParkingData = fragment.getStreetParkingDataOf(),
@@ -26,8 +25,7 @@ class SearchLocationClickListener(
                 )
             )
         } else {
-            NavigationHelpers.safeNavigate(
-                fragment.findNavController(),
+            fragment.findNavController().navigateIfReachable(
                 ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToSearchParkingOnStreetFragment(
                     fragment.viewModel.userLocation,
                     councilId = council?.councilId,

@@ -1,8 +1,8 @@
 package com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail
 
 import android.view.View
+import com.alsaria.zap.utils.navigateIfReachable
 import app.ui.DebouncedClickListener
-import com.alsaria.zap.utils.NavigationHelpers
 import androidx.navigation.fragment.findNavController
 
 class SelectStartDateClickListener(
@@ -10,10 +10,9 @@ class SelectStartDateClickListener(
     private val fragment: ParkingMonthlyPassDetailFragment
 ) : DebouncedClickListener(intervalMillis) {
     override fun onDebouncedClick(view: View) {
-        // Passes every available next-pass date as an array argument; safeNavigate wraps the
+        // Passes every available next-pass date as an array argument; navigateIfReachable wraps the
         // navigate call for this destination.
-        NavigationHelpers.safeNavigate(
-            fragment.findNavController(),
+        fragment.findNavController().navigateIfReachable(
             ParkingMonthlyPassDetailFragmentDirections.actionParkingMonthlyPassDetailFragmentToParkingSelectStartDateBottomSheetFragment(
                 fragment.viewModel.availableNextPassDates.toTypedArray()
             )

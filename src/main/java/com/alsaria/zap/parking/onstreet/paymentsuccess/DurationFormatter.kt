@@ -112,7 +112,7 @@ fun DisplayedDuration.formatShortDuration(resources: Resources): String {
 }
 
 fun Long.formatDaysHoursMinutes(resources: Resources): String {
-    val (days, parseHours, minutes, seconds) = splitDuration(this, DurationFormat.DAY)
+    val (days, parseHours, minutes, seconds) = this.splitDuration(DurationFormat.DAY)
     var result = ""
 
     // Each non-zero part is appended with a leading space, which the final trim removes; a zero

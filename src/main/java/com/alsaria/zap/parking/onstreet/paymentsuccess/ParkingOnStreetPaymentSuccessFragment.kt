@@ -30,7 +30,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.formatPattern
-import com.alsaria.zap.utils.navigate
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.playSound
 import com.alsaria.zap.utils.tryNavigate
@@ -355,19 +355,17 @@ class ParkingOnStreetPaymentSuccessFragment :
                 .onEach { receipt ->
                     when (receipt) {
                         is ReceiptDestination.ReceiptData -> {
-                            navigate(
-                                findNavController(),
-                                NavGraphHomeDirections.actionGlobalReceiptFragment(receipt.data),
+                            findNavController().navigateIfReachable(
+                                NavGraphHomeDirections.actionGlobalReceiptFragment(receipt.data)
                             )
                         }
 
                         is ReceiptDestination.OnStreetParkingOrder -> {
-                            navigate(
-                                findNavController(),
+                            findNavController().navigateIfReachable(
                                 NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(
                                     receipt.data,
                                     receipt.referenceId
-                                ),
+                                )
                             )
                         }
 
@@ -407,12 +405,11 @@ class ParkingOnStreetPaymentSuccessFragment :
         when (source) {
             Source.PARKING_DETAIL -> {
                 setFragmentResult("request_refresh_hourly_active_card", bundleOf())
-                navigate(
-                    findNavController(),
+                findNavController().navigateIfReachable(
                     ParkingOnStreetPaymentSuccessFragmentDirections
                         .actionParkingOnStreetPaymentSuccessFragmentToParkingOnStreetSetupPageFragment(
                             source = ParkingOnStreetSetupPageFragment.Source.PARKING_SUCCESS,
-                        ),
+                        )
                 )
             }
 
@@ -455,8 +452,7 @@ class ParkingOnStreetPaymentSuccessFragment :
         // replaces this destination rather than stacking on it.
         findNavController().popBackStack(R.id.parkingOnStreetPaymentSuccessFragment, true)
 
-        navigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             ParkingOnStreetPaymentSuccessFragmentDirections.actionParkingOnStreetPaymentSuccessFragmentToParkingAddMoreTimeBottomSheetFragment(
                 parkingUserSession = userSession,
                 durationOptions = options.toTypedArray(),
@@ -464,7 +460,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 isShowInsufficientBalanceSnackbar = topupSource == TopupSource.PARKING_INSUFFICIENT_BALANCE,
                 reqReferenceId = viewModel.reqReferenceId.orEmpty(),
                 source = source,
-            ),
+            )
         )
     }
 
@@ -474,8 +470,7 @@ class ParkingOnStreetPaymentSuccessFragment :
     }
 
     private fun showProcessingWarning(@StringRes descriptionResId: Int) {
-        navigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             NavGraphHomeDirections
                 .actionGlobalParkingPaymentProcessingWarningBottomSheetFragment(
                     descriptionResId
@@ -484,8 +479,7 @@ class ParkingOnStreetPaymentSuccessFragment :
     }
 
     private fun showTopUp() {
-        navigate(
-            findNavController(),
+        findNavController().navigateIfReachable(
             NavGraphHomeDirections.actionGlobalTopupFragment(
                 BigDecimal.ZERO,
                 BigDecimal.ZERO,

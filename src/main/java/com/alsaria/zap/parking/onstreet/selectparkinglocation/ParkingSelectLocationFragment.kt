@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking.onstreet.selectparkinglocation
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.navigateIfReachable
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -44,8 +45,7 @@ import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.safeNavigate
-import com.alsaria.zap.utils.toCameraUpdate
+import com.alsaria.zap.utils.latLngZoomUpdate
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.DebouncedOnClickListener
@@ -53,8 +53,8 @@ import extensions.isAndroidSDValid
 import extensions.isCompactLayout
 import extensions.isLocationPermissionGranted
 import extensions.launchWhenResumed
-import extensions.setMargins
-import extensions.startPulseAnimation
+import ui.setMargins
+import ui.startPulseAnimation
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.parking.streetparking.ParkingUserSession
@@ -198,10 +198,10 @@ class ParkingSelectLocationFragment :
         // A location delivered by the multiple-session result before the map existed takes
         // priority once, then is cleared so later map reloads start from the user location.
         if (pendingLocation != null) {
-            extensionMap.moveCamera(pendingLocation?.toLatLng()?.toCameraUpdate(15f))
+            extensionMap.moveCamera(pendingLocation?.toLatLng()?.latLngZoomUpdate(15f))
             pendingLocation = null
         } else {
-            extensionMap.moveCamera(latLng.toCameraUpdate(15f))
+            extensionMap.moveCamera(latLng.latLngZoomUpdate(15f))
         }
         extensionMap.setOnCameraMoveStartedListener { reason -> handleCameraMoveStarted(reason) }
         // Each time the camera stops, its target becomes the location the view model uses to look
@@ -304,7 +304,7 @@ class ParkingSelectLocationFragment :
             // screen closes.
             when (isMultipleCouncilReady) {
                 true -> {
-                    findNavController().safeNavigate(
+                    findNavController().navigateIfReachable(
                         ParkingSelectLocationFragmentDirections.actionParkingSelectLocationFragmentToSearchParkingOnStreetFragment(
                             location = location,
                             source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING,

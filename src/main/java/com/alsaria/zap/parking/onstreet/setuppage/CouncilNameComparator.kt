@@ -2,7 +2,6 @@ package com.alsaria.zap.parking.onstreet.setuppage
 
 import java.util.Locale
 import my.setel.client.model.parking.streetparking.Council
-import sorting.ComparisonUtils
 
 /**
  * Case-insensitive order by council name, using Locale.ROOT so the device locale cannot change
@@ -12,5 +11,5 @@ internal object CouncilNameComparator : Comparator<Council> {
     override fun compare(
         o1: Council,
         o2: Council,
-    ): Int = ComparisonUtils.compareValues(o1.councilName?.uppercase(Locale.ROOT), o2.councilName?.uppercase(Locale.ROOT))
+    ): Int = compareValues(o1.councilName?.uppercase(Locale.ROOT), o2.councilName?.uppercase(Locale.ROOT))
 }

@@ -2,15 +2,14 @@ package com.alsaria.zap.parking.onstreet.setuppage
 
 import java.util.Locale
 import my.setel.client.model.parking.streetparking.Council
-import sorting.ComparisonUtils
 
 /**
  * Same ordering as CouncilNameComparator: uppercased names under Locale.ROOT, with null handling
- * left to ComparisonUtils.
+ * left to compareValues.
  */
 internal object CouncilNameSortComparator : Comparator<Council> {
     override fun compare(
         o1: Council,
         o2: Council,
-    ): Int = ComparisonUtils.compareValues(o1.councilName?.uppercase(Locale.ROOT), o2.councilName?.uppercase(Locale.ROOT))
+    ): Int = compareValues(o1.councilName?.uppercase(Locale.ROOT), o2.councilName?.uppercase(Locale.ROOT))
 }

@@ -250,7 +250,7 @@ class ParkingOnStreetSetupPageViewModel
                         if (!isLocationEnabled) {
                             // Without location access, regions are looked up around the default
                             // location from GeoUtils.
-                            GeoUtils.getDefaultLocation().run { latitude to longitude }
+                            GeoUtils.defaultLatLng().run { latitude to longitude }
                         } else {
                             getUserLocation().run { latitude to longitude }
                         }

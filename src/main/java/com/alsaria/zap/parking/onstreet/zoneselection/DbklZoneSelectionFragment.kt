@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking.onstreet.zoneselection
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -13,7 +14,6 @@ import com.alsaria.zap.databinding.FragmentDbklParkingZoneSelectionBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.navigateTo
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -57,7 +57,7 @@ class DbklZoneSelectionFragment : BaseScreenFragment(R.layout.fragment_dbkl_park
         )
 
     private fun navigateToMonthlyPassDetail(selectedZone: DbklZone, zoneIdNameMap: Map<Int, String>) {
-        findNavController().navigateTo(
+        findNavController().navigateIfReachable(
             DbklZoneSelectionFragmentDirections.actionDbklZoneSelectionFragmentToParkingMonthlyPassDetailFragment(
                 source = ParkingOnStreetSetupPageFragment.Source.ZONE_COVERAGE,
                 streetParkingData = StreetParkingData(council = streetParkingData.council),
@@ -68,7 +68,7 @@ class DbklZoneSelectionFragment : BaseScreenFragment(R.layout.fragment_dbkl_park
     }
 
     private fun navigateToMonthlyPassLocation(selectedZone: DbklZone) {
-        findNavController().navigateTo(
+        findNavController().navigateIfReachable(
             DbklZoneSelectionFragmentDirections.actionDbklZoneSelectionFragmentToParkingMonthlyPassLocationFragment(
                 navArgs.userLocation,
                 streetParkingData,

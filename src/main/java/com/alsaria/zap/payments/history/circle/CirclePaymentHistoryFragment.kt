@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import app.model.PaymentTransaction
 import app.ui.sheets.setDialogResultListener
-import sheets.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
 import app.ui.showSnackbar
 

@@ -1,9 +1,10 @@
 package com.alsaria.zap.payments.topup.v2
 
 import android.view.View
+import com.alsaria.zap.utils.secondaryNavOptions
+import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
-import com.alsaria.zap.utils.NavigationHelpers
 
 internal class DuitNowPayClickListener(
     interval: Long,
@@ -16,10 +17,9 @@ internal class DuitNowPayClickListener(
      * the text as its argument.
      */
     override fun onDebouncedClick(v: View) {
-        NavigationHelpers.navigate(
-            fragment.findNavController(),
+        fragment.findNavController().navigateIfReachable(
             TopupV2FragmentDirections.actionTopupV2FragmentToDuitNowPayToAccountFragment(text),
-            NavigationHelpers.secondaryNavOptions(),
+            secondaryNavOptions()
         )
     }
 }

@@ -1,9 +1,11 @@
 package com.alsaria.zap.payments.topup.v2
 
 import androidx.navigation.fragment.findNavController
+import com.alsaria.zap.utils.defaultNavOptions
+import com.alsaria.zap.utils.navigateWithOptions
+import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.topup.voucher.VoucherSource
-import com.alsaria.zap.utils.NavigationHelpers
 
 class NavigateToVoucherLambda(
     private val fragment: TopupV2Fragment,
@@ -19,46 +21,42 @@ class NavigateToVoucherLambda(
             when (TopupV2Fragment.getTopupSourceOf(this.fragment)) {
                 TopupSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE -> {
                     var controller = this.fragment.findNavController()
-                    NavigationHelpers.navigate(
-                        controller = controller,
+                    controller.navigateIfReachable(
                         direction = TopupV2FragmentDirections
                             .actionTopupV2FragmentToNavGraphTopupVoucher(
                                 amountFuel = TopupV2Fragment.getAmountFuelOf(this.fragment),
                                 source = VoucherSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
-                            ),
+                            )
                     )
                 }
                 TopupSource.PAYMENT_METHOD -> {
                     var controller = fragment.findNavController()
                     // Only the payment-method source navigates with explicit nav options; the
                     // other branches use plain navigation.
-                    NavigationHelpers.navigateWithOptions(
-                        controller = controller,
+                    controller.navigateWithOptions(
                         direction = TopupV2FragmentDirections
                             .actionTopupV2FragmentToNavGraphTopupVoucher(
                             amountFuel = TopupV2Fragment.getAmountFuelOf(this.fragment),
                             source = VoucherSource.PAYMENT_METHOD,
                             ),
-                        options = NavigationHelpers.navOptions()
+                        navOptions = defaultNavOptions()
                     )
                 }
                 TopupSource.SHOP_IN_CAR_CHECKOUT -> {
                     var controller = fragment.findNavController()
-                    NavigationHelpers.navigate(
-                        controller = controller,
+                    controller.navigateIfReachable(
                         direction = TopupV2FragmentDirections
                             .actionTopupV2FragmentToNavGraphTopupVoucher(
                                 amountFuel = TopupV2Fragment.getAmountFuelOf(this.fragment),
                                 source = VoucherSource.SHOP_IN_CAR_CHECKOUT,
-                            ),
+                            )
                     )
                 }
                 else -> {
                     var controller = fragment.findNavController()
-                    NavigationHelpers.navigate(
-                        controller = controller,
+                    controller.navigateIfReachable(
                         direction = TopupV2FragmentDirections
-                            .actionTopupV2FragmentToNavGraphTopupVoucher(TopupV2Fragment.getAmountFuelOf(fragment)),
+                            .actionTopupV2FragmentToNavGraphTopupVoucher(TopupV2Fragment.getAmountFuelOf(fragment))
                     )
                 }
             }

@@ -29,7 +29,7 @@ import com.alsaria.zap.utils.parseTimestamp
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import extensions.addDivider
-import extensions.showSnackbarOnView
+import app.ui.showSnackbarOnView
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.BankTopupMethod

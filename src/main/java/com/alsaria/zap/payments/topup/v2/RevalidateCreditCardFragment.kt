@@ -33,7 +33,7 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
-import extensions.clearFocusAndHideKeyboard
+import ui.clearFocusAndHideKeyboard
 import extensions.hideKeyboardFromFragment
 import extensions.launchWhenResumed
 import app.ui.showSnackbar
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.sheets.setDialogResultListener
-import sheets.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 
 class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revalidate_card) {
 
@@ -251,7 +251,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
 
         cvvInput.setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                clearFocusAndHideKeyboard(view)
+                view.clearFocusAndHideKeyboard()
                 true
             } else {
                 false

@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.topup.v2
 
 import android.content.DialogInterface
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.findViewModelStoreOwner
 import com.alsaria.zap.utils.getErrorOrDefault
 import com.alsaria.zap.utils.loadArgs
-import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.navigateWithOptions
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.secondaryNavOptions
@@ -25,7 +25,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetSelectTopupMethodBinding
 import snackbar.showSnackbarOnActivity
-import snackbar.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
@@ -210,7 +210,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             null
         }
         paymentMethod?.let {
-            findNavController().navigateSafely(
+            findNavController().navigateIfReachable(
                 SelectTopupMethodBottomSheetFragmentDirections
                     .actionSelectTopupMethodBottomSheetFragmentToRevalidateCreditCardFragment(it)
             )

@@ -35,10 +35,10 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import databinding.FragmentEnterPinBinding
 import dev.chrisbanes.insetter.applyInsetter
-import dialogs.dismissDialogByTag
+import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import app.featureflags.FeatureFlag
-import keyboard.hideKeyboard
+import extensions.hideKeyboard
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener

@@ -1,6 +1,7 @@
 package com.alsaria.zap.pininput.usecases.linktrusteddevice
 
 import android.os.Bundle
+import extensions.hideKeyboard
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.ui.DebouncedClickListener
-import keyboard.KeyboardHelper
 import app.pininput.trusteddevice.LinkTrustedDeviceOtpViewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.MfaEvent
@@ -57,7 +57,7 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
             })
             when (otpType) {
                 OtpParam.OtpType.PHONE -> {
-                    KeyboardHelper.hide(requireActivity())
+                    requireActivity().hideKeyboard()
                     noteText.text = getString(R.string.text_3d_secure_otp_via_sms_message)
                     referenceText.text = getString(R.string.text_fpx_otp_reference, viewModel.mask(contact))
                     timeText.text = getString(R.string.text_fpx_otp_message)

@@ -1,6 +1,7 @@
 package com.alsaria.zap.settings.duitnow.id
 
 import android.app.Activity
+import com.alsaria.zap.utils.navigateIfReachable
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -21,7 +22,6 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.BadgeType
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.MoneyFormatter
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.Job
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.payments.ProxyStatus
 import app.ui.sheets.setDialogResultListener
-import sheets.setMenuResultListener
+import app.ui.sheets.setMenuResultListener
 import app.ui.DebouncedClickListener
 import app.ui.showSnackbar
 import kotlin.time.Duration.Companion.seconds
@@ -60,9 +60,8 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
             when (state) {
                 is DuitNowEvent.Maintenance -> bindLinkedData(state)
                 is DuitNowEvent.SetelLinked -> bindMaintenanceData(state)
-                is DuitNowEvent.NonSetelLinked -> NavigationHelpers.navigate(
-                    findNavController(),
-                    DuitNowIdFragmentDirections.actionDuitNowIdFragmentToLinkMobileNumberFragment(),
+                is DuitNowEvent.NonSetelLinked -> findNavController().navigateIfReachable(
+                    DuitNowIdFragmentDirections.actionDuitNowIdFragmentToLinkMobileNumberFragment()
                 )
 
                 is DuitNowEvent.DisableSuccess -> {
@@ -74,9 +73,8 @@ class DuitNowIdFragment : BaseScreenFragment(R.layout.fragment_duitnow_id) {
                     requireActivity().showSnackbar(getString(R.string.duit_now_link_id_success_message), SnackbarType.SUCCESS)
                     updateToggleState(isEnabled = true, isTemporarily = false)
                 }
-                is DuitNowEvent.UnlinkSuccess -> NavigationHelpers.navigate(
-                    findNavController(),
-                    DuitNowIdFragmentDirections.actionDuitNowIdFragmentToUnlinkSuccessFragment(state.mobileNumber),
+                is DuitNowEvent.UnlinkSuccess -> findNavController().navigateIfReachable(
+                    DuitNowIdFragmentDirections.actionDuitNowIdFragmentToUnlinkSuccessFragment(state.mobileNumber)
                 )
                 is DuitNowEvent.StillProcessing -> navigateToProgressScreen()
                 is DuitNowEvent.Error -> showError(state.errorCode)

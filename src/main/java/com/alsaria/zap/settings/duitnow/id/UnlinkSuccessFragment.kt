@@ -1,13 +1,13 @@
 package com.alsaria.zap.settings.duitnow.id
 
 import android.os.Bundle
+import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentDuitnowIdUnlinkSuccessBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.navigateSafely
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.toFormattedPhoneNumber
 import com.alsaria.zap.utils.viewBinding
@@ -46,7 +46,7 @@ class UnlinkSuccessFragment : BaseFragment(R.layout.fragment_duitnow_id_unlink_s
         }
     }
 
-    private fun navigateToLinkMobileNumber() = findNavController().navigateSafely(
+    private fun navigateToLinkMobileNumber() = findNavController().navigateIfReachable(
         UnlinkSuccessFragmentDirections.actionUnlinkSuccessFragmentToLinkMobileNumberFragment()
     )
 

@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import app.ui.showSnackbar
-import extensions.startPulseAnimation
+import ui.startPulseAnimation
 import app.featureflags.FeatureFlag
 import my.setel.client.model.blacklist.PendingLimitationDto
 import java.math.BigDecimal
@@ -303,10 +303,10 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
             // Only the skeleton branch starts pulses; the other branch clears them so hidden
             // placeholders do not keep animating.
             if (isSkeletonEnabled) {
-                startPulseAnimation(skeletonDescription1)
-                startPulseAnimation(skeletonDescription2)
-                startPulseAnimation(itemOne.limits.root)
-                startPulseAnimation(itemTwo.limits.root)
+                skeletonDescription1.startPulseAnimation()
+                skeletonDescription2.startPulseAnimation()
+                itemOne.limits.root.startPulseAnimation()
+                itemTwo.limits.root.startPulseAnimation()
             } else {
                 skeletonDescription1.isVisible = false
                 skeletonDescription1.clearAnimation()

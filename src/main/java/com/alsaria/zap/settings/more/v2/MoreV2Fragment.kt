@@ -1,6 +1,7 @@
 package com.alsaria.zap.settings.more.v2
 
 import android.content.ClipData
+import com.alsaria.zap.utils.tryNavigate
 import android.content.ClipboardManager
 import android.content.Context
 import android.net.Uri
@@ -43,7 +44,6 @@ import com.alsaria.zap.payments.history.PaymentHistoryFragment
 import com.alsaria.zap.payments.paymentmethods.dialog.walletupgraded.WalletUpgradedBottomSheetDialogFragment
 import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.NavigationHelpers
 import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -251,9 +251,8 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
                 // The badge is dismissed before navigating. tryNavigate is used instead of a
                 // direct navigate call.
                 viewModel.dismissDuitNowBadge()
-                NavigationHelpers.tryNavigate(
-                    findNavController(),
-                    MoreV2FragmentDirections.actionMoreTabToDuitNowSettings(),
+                findNavController().tryNavigate(
+                    MoreV2FragmentDirections.actionMoreTabToDuitNowSettings()
                 )
             }
 

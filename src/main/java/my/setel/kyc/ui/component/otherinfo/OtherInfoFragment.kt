@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.bundle
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.nullableBundle
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.toFormattedString
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.viewBinding
 import databinding.FormInputBinding
 import app.featureflags.FeatureFlag
@@ -107,7 +107,7 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .filterNotNull()
             .onEach { dateMillis ->
-                binding.firstInput.setText(Date(dateMillis).toFormattedString(format = "dd MMMM yyyy"))
+                binding.firstInput.setText(Date(dateMillis).formatDate(format = "dd MMMM yyyy"))
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.validationEvents

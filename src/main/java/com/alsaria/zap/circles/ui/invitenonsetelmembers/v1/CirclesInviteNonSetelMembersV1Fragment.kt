@@ -26,7 +26,7 @@ import databinding.FragmentCirclesInviteNonSetelMembersV1Binding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener
-import ui.showSnackbarOnView
+import app.ui.showSnackbarOnView
 
 @AndroidEntryPoint
 class CirclesInviteNonSetelMembersV1Fragment :

@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.PropertyDelegates
 import com.alsaria.zap.utils.viewBinding
 import extensions.bindAmountInput
-import extensions.focusWithDelay
+import ui.focusWithDelay
 import extensions.launchWhenResumed
 import java.math.BigDecimal
 import kotlin.time.Duration.Companion.milliseconds

@@ -17,7 +17,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.nullableSavedState
 import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.viewBinding
-import extensions.focusWithDelay
+import ui.focusWithDelay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.parking.Session

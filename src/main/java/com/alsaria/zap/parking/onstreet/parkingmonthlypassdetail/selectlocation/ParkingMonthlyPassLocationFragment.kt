@@ -48,7 +48,7 @@ class ParkingMonthlyPassLocationFragment : BaseScreenFragment(R.layout.fragment_
         // Passes whether device location is on, read once when the view is created; turning
         // location on or off later does not update the view model.
         viewModel.setLocationEnabled(shouldUseCompactLayout)
-        addOnBackPressedCallback { handleBackPressed(it) }
+        addOnBackPressedCallback { handleBackPressed(this) }
         setupViews()
         observeFlows()
     }

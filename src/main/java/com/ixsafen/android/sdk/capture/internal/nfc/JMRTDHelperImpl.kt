@@ -2,7 +2,6 @@ package com.ixsafen.android.sdk.capture.internal.nfc
 
 import android.nfc.Tag
 import android.nfc.tech.IsoDep
-import app.io.StreamCopier
 import net.sf.scuba.smartcards.CardService
 import net.sf.scuba.smartcards.CardServiceException
 import net.sf.scuba.util.Hex
@@ -55,7 +54,7 @@ internal class JMRTDHelperImpl(
     }
 
     @Throws(IOException::class, CardServiceException::class)
-    override fun readBytes(passportService: PassportService, fid: Short): ByteArray = StreamCopier.readBytes(passportService.getInputStream(fid, PassportService.DEFAULT_MAX_BLOCKSIZE))
+    override fun readBytes(passportService: PassportService, fid: Short): ByteArray = passportService.getInputStream(fid, PassportService.DEFAULT_MAX_BLOCKSIZE).readBytes()
 
     @Throws(IOException::class, CardServiceException::class)
     override fun readCardAccessFile(passportService: PassportService): CardAccessFile = CardAccessFile(passportService.getInputStream(PassportService.EF_CARD_ACCESS, PassportService.DEFAULT_MAX_BLOCKSIZE))

@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.viewmodel.errors.ErrorViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import comparison.ComparisonUtils
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -77,6 +76,6 @@ class SelectKycInfoViewModel @Inject constructor(
 
     private class KycInfoComparator : Comparator<KycInformation> {
         override fun compare(first: KycInformation, second: KycInformation): Int =
-            ComparisonUtils.compare(first.title, second.title)
+            compareValues(first.title, second.title)
     }
 }

@@ -46,7 +46,7 @@ class KycScanIdGuideFragment : ScanIdGuideFragmentBase() {
             submitButton.setOnDebouncedClickListener(::onContinueClicked)
             // The placeholder passed into the string resource is what the link handler receives,
             // but the handler ignores it and always opens the fixed privacy address.
-            HtmlTextUtils.setClickableLink(labelTwo, getString(R.string.kyc_scan_document_intro_bullet_point_2, "LINK_SETEL_PRIVACY"), ::openPrivacyPolicy)
+            HtmlTextUtils.setClickableLinks(labelTwo, getString(R.string.kyc_scan_document_intro_bullet_point_2, "LINK_SETEL_PRIVACY"), ::openPrivacyPolicy)
         }
     }
 

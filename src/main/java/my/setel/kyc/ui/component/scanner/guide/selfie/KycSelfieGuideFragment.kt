@@ -24,7 +24,7 @@ import my.setel.client.model.verifications.SubscribeVerificationResponseDto
 import my.setel.kyc.ui.dialog.hightraffic.KycHighTrafficBottomSheetDialogFragment
 import app.ui.DebouncedClickListener
 import ui.isPackageInstalled
-import ui.openPlayStore
+import app.ui.openPlayStore
 import app.ui.showSnackbar
 
 class KycSelfieGuideFragment : SelfieGuideFragmentBase() {

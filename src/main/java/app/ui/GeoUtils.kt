@@ -1,0 +1,51 @@
+package app.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import org.norvevik.g.maps.model.LatLng
+
+object GeoUtils {
+
+    /**
+     * Central Kuala Lumpur, used where the user's location is not known.
+     */
+    private const val DEFAULT_LATITUDE = 3.140853
+    private const val DEFAULT_LONGITUDE = 101.693207
+
+    fun defaultLatLng(): LatLng = LatLng(DEFAULT_LATITUDE, DEFAULT_LONGITUDE)
+
+    /**
+     * The straight-line distance in metres between two points.
+     */
+    fun distanceBetween(from: LatLng, to: LatLng): Float {
+        val results = FloatArray(1)
+        Location.distanceBetween(from.latitude, from.longitude, to.latitude, to.longitude, results)
+        return results[0]
+    }
+
+    /**
+     * True when the device's location service is switched on.
+     */
+    fun isLocationEnabled(activity: Activity): Boolean {
+        val manager = activity.getSystemService(Context.LOCATION_SERVICE) as? LocationManager ?: return false
+        return LocationManagerCompat.isLocationEnabled(manager)
+    }
+
+    fun isFineLocationGranted(context: Context): Boolean =
+        ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+
+    /**
+     * True when either the fine or the coarse location permission is granted.
+     */
+    fun hasLocationPermission(context: Context): Boolean =
+        isFineLocationGranted(context) ||
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
+            PackageManager.PERMISSION_GRANTED
+}

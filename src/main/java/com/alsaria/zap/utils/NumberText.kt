@@ -1,0 +1,35 @@
+package com.alsaria.zap.utils
+
+import java.math.BigDecimal
+import java.math.RoundingMode
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * A string of digits with thousands separators ("1234567" gives "1,234,567"); any other text is
+ * returned as it is.
+ */
+fun String.formatDigitsAsNumber(): String =
+    toBigIntegerOrNull()?.let { NumberFormat.getNumberInstance(Locale.US).format(it) } ?: this
+
+/**
+ * The amount at the two decimals of money, rounded half up.
+ */
+fun BigDecimal.toMoneyScale(): BigDecimal = setScale(2, RoundingMode.HALF_UP)
+
+/**
+ * Each space-separated word with its first letter upper case and the rest lower case.
+ */
+fun String.toTitleCase(): String =
+    split(" ").joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.titlecase() } }
+
+/**
+ * Minutes of the day as a clock time in the app's time pattern: 480 gives "8:00 AM".
+ */
+fun Int.formatMinutes(locale: Locale = Locale.getDefault()): String {
+    val hours = this / 60 % 24
+    val minutes = this % 60
+    val hour12 = if (hours % 12 == 0) 12 else hours % 12
+    val amPm = if (hours < 12) "AM" else "PM"
+    return String.format(locale, "%d:%02d %s", hour12, minutes, amPm)
+}
