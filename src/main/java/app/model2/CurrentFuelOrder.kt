@@ -1,6 +1,7 @@
 package app.model2
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatStrippedPlainString
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.FuelPurchaseState
 import com.alsaria.zap.fuel.purchase.FuelType
@@ -9,7 +10,6 @@ import com.alsaria.zap.fuel.purchase.select.fuelamount.AmountSelectionMethod
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatQuantity
 
 import java.math.BigDecimal
 
@@ -67,7 +67,7 @@ data class CurrentFuelOrder(
                         PrefixFormat.WithoutSpace
                     )
                 } else if (type == FuelAmountType.LITRES.apiKey) {
-                    (fuelSubsidy?.userPurchaseQuantityInTotal ?: BigDecimal.ZERO).formatQuantity(
+                    (fuelSubsidy?.userPurchaseQuantityInTotal ?: BigDecimal.ZERO).formatStrippedPlainString(
                         fractionDigits = 3
                     )
                 } else {
@@ -81,7 +81,7 @@ data class CurrentFuelOrder(
                         PrefixFormat.WithoutSpace
                     )
                 } else if (type == FuelAmountType.LITRES.apiKey) {
-                    (responseBody?.volumeQuantity ?: fuelAmount ?: BigDecimal.ZERO).formatQuantity(
+                    (responseBody?.volumeQuantity ?: fuelAmount ?: BigDecimal.ZERO).formatStrippedPlainString(
                         fractionDigits = 3
                     )
                 } else {

@@ -18,7 +18,7 @@ internal object RoamingFeeFormatter {
             // null.
             roamingFee.percentage?.takeIf { it > 0f }?.let {
                 it.formatRate(
-                    prefixFormat = PrefixFormat.None,
+                    prefixFormat = PrefixFormat.NoPrefix,
                     currencyPrecision = CurrencyPrecision.IntegerOrOneDecimal,
                     showSign = false,
                 )?.let { formatted -> add(formatted + "%") }

@@ -11,9 +11,11 @@ import org.junit.runner.RunWith
 import org.norvevik.g.maps.model.LatLng
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import ui.parseColorOrNull
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class GeoUtilsTest {
 
     @Test

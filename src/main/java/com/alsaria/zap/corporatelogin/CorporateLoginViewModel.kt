@@ -1,6 +1,7 @@
 package com.alsaria.zap.corporatelogin
 
 import androidx.lifecycle.SavedStateHandle
+import com.alsaria.zap.utils.InputValidator
 import androidx.lifecycle.viewModelScope
 import com.dorvobex.mobile.R
 import com.alsaria.zap.model.errors.DomainError
@@ -10,7 +11,6 @@ import com.alsaria.zap.model.launchdarkly.CorporateLoginSettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.TwinTowersRepository
 import com.alsaria.zap.repo.VariablesRepository
-import com.alsaria.zap.utils.DomainErrorMessages
 import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -52,7 +52,7 @@ class CorporateLoginViewModel @Inject constructor(
      * this starts as false and never waits for a collector.
      */
     val canSubmit: StateFlow<Boolean> = username.combine(password) { username, password ->
-        DomainErrorMessages.isValidEmail(username) &&
+        InputValidator.isValidEmail(username) &&
             password.length >= 7
     }.stateIn(
         viewModelScope,

@@ -1891,7 +1891,7 @@ class DiscoveryFragment :
         displayedDuration: DisplayedDuration? = null,
     ) {
         // If tryNavigate returns true, the deep link below is not built or navigated to.
-        if (navController.tryNavigate( R.id.parkingOnStreetPaymentSuccessFragment)) return
+        if (navController.tryNavigate(R.id.parkingOnStreetPaymentSuccessFragment)) return
         val request = Uri.parse("setel://internal_deeplink_parking_onstreet_parking_payment_success").buildUpon()
             .appendPath(Gson().toJson(parkingUserSession))
             .appendPath(isShowPaymentSuccess.toString())

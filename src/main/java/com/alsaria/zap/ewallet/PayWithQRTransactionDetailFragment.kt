@@ -1,6 +1,8 @@
 package com.alsaria.zap.ewallet
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatStrippedPlainString
+import com.alsaria.zap.utils.formatCurrencyDouble
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -27,11 +29,9 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatBalance
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.formatDigitsAsNumber
 import com.alsaria.zap.utils.formatProxyValue
-import com.alsaria.zap.utils.formatQuantity
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
@@ -107,7 +107,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             layoutFuelInfo.isVisible = true
             dividerFuelInfo.isVisible = true
             val userTankCapacity = fuelSubsidyBreakdown.userPurchaseQuantityInTotal
-                .formatQuantity(3)
+                .formatStrippedPlainString(3)
             val amount = fuelSubsidyBreakdown.userPurchaseAmountInTotal
                 .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // The subsidy amount is negated so that it reads as a deduction. For example, a
@@ -115,10 +115,10 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
             val perCredit = fuelSubsidyBreakdown.fuelSubsidyAmount
                 .negate()
                 .formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            val subsidizedQuantity = fuelSubsidyBreakdown.subsidizedQuantity.formatQuantity(3)
+            val subsidizedQuantity = fuelSubsidyBreakdown.subsidizedQuantity.formatStrippedPlainString(3)
 
             val regularDieselAmount = fuelSubsidyBreakdown.marketPriceAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            val regularDieselQuantity = fuelSubsidyBreakdown.marketPriceQuantity.formatQuantity(3)
+            val regularDieselQuantity = fuelSubsidyBreakdown.marketPriceQuantity.formatStrippedPlainString(3)
 
             val actualFuelSubsidy = fuelSubsidyBreakdown.subsidizedPriceAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
@@ -683,7 +683,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
                         transaction.paymentMethodData?.pointsBalance?.toString()?.formatDigitsAsNumber().orEmpty(),
                     )
                 } else {
-                    transaction.walletBalance?.formatBalance(PrefixFormat.WithoutSpace)
+                    transaction.walletBalance?.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                 }
 
             // A Setel wallet balance is shown only to the payer, card points only when known, and

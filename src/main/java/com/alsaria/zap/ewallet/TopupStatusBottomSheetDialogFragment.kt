@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet
 
 import android.content.DialogInterface
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
@@ -34,7 +35,6 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
@@ -391,7 +391,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     // the amount.
                     buttonText.text = errorMessage ?: getString(
                         R.string.top_up_sucess_subtitle,
-                        formatMoney(amount, prefixFormat = PrefixFormat.WithoutSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                        amount.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
                     )
                     imageStatus.isVisible = true
                     animationLoading.isVisible = false
@@ -409,7 +409,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     captionText.text = getString(R.string.top_up_timeout_title)
                     buttonText.text = errorMessage ?: getString(
                         R.string.top_up_failed_message_formatted,
-                        formatMoney(amount, prefixFormat = PrefixFormat.WithoutSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                        amount.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
                     )
                     imageStatus.isVisible = true
                     animationLoading.isVisible = false
@@ -430,10 +430,10 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                 val message = errorType?.getMessageString(
                     requireContext(),
                     getString(TopupMethod.toNameResourceId(errorMeta?.paymentSubmethod ?: "")),
-                    formatMoney(amount, prefixFormat = PrefixFormat.WithSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                    amount.formatCurrencyDecimal(format = PrefixFormat.WithSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
                 ) ?: errorMeta?.meta?.errorMessage ?: errorMessage ?: getString(
                     R.string.top_up_failed_message_after_charge_formatted,
-                    formatMoney(amount, prefixFormat = PrefixFormat.WithoutSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
+                    amount.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace, precision = CurrencyPrecision.IntegerOrTwoDecimals)
                 )
                 binding.apply {
                     animationLoading.cancelAnimation()

@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuelsubsidy
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatStrippedPlainString
 import android.content.Context
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
@@ -11,7 +12,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatQuantity
 import my.setel.client.model.fuel_pricing.FuelPriceDto.FuelTypeEnum
 import java.math.BigDecimal
 
@@ -79,7 +79,7 @@ data class FuelSubsidyBreakdown(
     fun toDisplayModel(context: Context) = FuelSubsidyBreakdownPresentationModel(
         totalFuelVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
-            userPurchaseQuantityInTotal.formatQuantity(quantityScale = 3)
+            userPurchaseQuantityInTotal.formatStrippedPlainString(precision = 3)
         ),
         totalFuelAmount = userPurchaseAmountInTotal.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
@@ -89,7 +89,7 @@ data class FuelSubsidyBreakdown(
         ),
         subsidizedFuelVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
-            subsidizedQuantity.formatQuantity(quantityScale = 3)
+            subsidizedQuantity.formatStrippedPlainString(precision = 3)
         ),
         subsidizedFuelAmount = userPurchaseAmount.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
@@ -99,7 +99,7 @@ data class FuelSubsidyBreakdown(
         ),
         nonSubsidizedFuelVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
-            quantityPurchaseInMarketPrice.formatQuantity(quantityScale = 3)
+            quantityPurchaseInMarketPrice.formatStrippedPlainString(precision = 3)
         ),
         subsidizedFuelPrice = subsidizedAmount.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace

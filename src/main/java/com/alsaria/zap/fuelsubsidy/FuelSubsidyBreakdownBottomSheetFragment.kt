@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuelsubsidy
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.roundToPlainStringDouble
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -12,7 +13,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 
@@ -51,7 +51,7 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
             notificationView.setText(
                 if (fuelSubsidyBreakdown.hasPartialCalculation) {
                     // Formatted to three decimal places, so 12.5 becomes "12.500".
-                    requireContext().getString(R.string.subsidy_calculation_limit_exceeded, fuelSubsidyBreakdown.quantityPurchaseInMarketPrice.formatDecimal(3))
+                    requireContext().getString(R.string.subsidy_calculation_limit_exceeded, fuelSubsidyBreakdown.quantityPurchaseInMarketPrice.roundToPlainStringDouble(3))
                 } else {
                     requireContext().getString(R.string.subsidy_discount_applied)
                 },
@@ -60,12 +60,12 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
 
         subheaderText.text = requireContext().getString(
             R.string.fuel_subsidy_breakdown_discount_applied_value,
-            fuelSubsidyBreakdown.remainingSubsidy.formatDecimal(3),
+            fuelSubsidyBreakdown.remainingSubsidy.roundToPlainStringDouble(3),
         )
 
         discountText.text = requireContext().getString(
             R.string.fuel_subsidy_breakdown_discount_applied_value,
-            fuelSubsidyBreakdown.subsidizedQuantity.negate().formatDecimal(3),
+            fuelSubsidyBreakdown.subsidizedQuantity.negate().roundToPlainStringDouble(3),
         )
     }
 

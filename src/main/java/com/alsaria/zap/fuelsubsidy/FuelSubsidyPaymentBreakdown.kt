@@ -69,15 +69,15 @@ fun FuelSubsidyPaymentBreakdown(
         PaymentBreakdownItem(
             title = stringResource(R.string.pay_with_subsidy_payment_breakdown_pump_item_unsubsidised_title),
             volume = data.totalFuelVolume.toCurrencyString(decimalPlaces = 3),
-            unitPrice = data.nonSubsidisedPrice.toCurrencyFormat(PrefixFormat.Standard),
-            amount = data.totalFuelAmount.toCurrencyFormat(PrefixFormat.Standard),
+            unitPrice = data.nonSubsidisedPrice.toCurrencyFormat(PrefixFormat.WithoutSpace),
+            amount = data.totalFuelAmount.toCurrencyFormat(PrefixFormat.WithoutSpace),
         )
         // The amount is formatted as a deduction with a negative sign, so the two rows read as
         // gross charge minus subsidy.
         PaymentBreakdownItem(
             title = stringResource(R.string.pay_with_subsidy_payment_breakdown_pump_item_subsidised_title),
             volume = subsidizedVolume.toCurrencyString(decimalPlaces = 3),
-            unitPrice = data.governmentSubsidisedPrice.toCurrencyFormat(PrefixFormat.Standard),
+            unitPrice = data.governmentSubsidisedPrice.toCurrencyFormat(PrefixFormat.WithoutSpace),
             amount = subsidizedAmount.toCurrencyFormat(PrefixFormat.Deduction, currencySign = CurrencySign.SHOW_NEGATIVE),
         )
         HorizontalDivider(color = MaterialTheme.appColors.table)
@@ -97,7 +97,7 @@ fun FuelSubsidyPaymentBreakdown(
                 // The payable total comes straight from userPaidAmount and is not computed from
                 // the two rows above, so it need not equal their difference.
                 Text(
-                    text = data.userPaidAmount.toCurrencyFormat(PrefixFormat.Standard),
+                    text = data.userPaidAmount.toCurrencyFormat(PrefixFormat.WithoutSpace),
                     style = scaleFontSize(appTypography.body).copy(fontWeight = FontWeight.W500),
                     color = MaterialTheme.appColors.primary,
                 )

@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuelsubsidy
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.roundToPlainStringDouble
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -40,7 +41,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.nullableArgument
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
@@ -143,7 +143,7 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                 is FuelSubsidyPaymentBreakdownDialogState.HasPartialCalculation -> {
                     stringResource(
                         dialogState.titleResId,
-                        dialogState.paymentBreakdown.eligibleLitres.formatDecimal(3),
+                        dialogState.paymentBreakdown.eligibleLitres.roundToPlainStringDouble(3),
                     )
                 }
 
@@ -163,8 +163,8 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                     if (dialogState.partialLitres != null) {
                         stringResource(
                             R.string.paymentBreakdownSheet_systemUnavailableSubtitleWithPartialCalculation,
-                            dialogState.paymentBreakdown.calculatedLitres.formatDecimal(3),
-                            dialogState.partialLitres.formatDecimal(3),
+                            dialogState.paymentBreakdown.calculatedLitres.roundToPlainStringDouble(3),
+                            dialogState.partialLitres.roundToPlainStringDouble(3),
                         )
                     } else {
                         stringResource(dialogState.messageResId)

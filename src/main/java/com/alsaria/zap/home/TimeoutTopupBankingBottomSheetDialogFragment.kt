@@ -10,6 +10,7 @@ import com.alsaria.zap.databinding.BottomSheetTimeoutTopupBankingBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.featureflags.FeatureFlag

@@ -1,6 +1,7 @@
 package com.alsaria.zap.model
 
 import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.roundToPlainStringDouble
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.dashboard.home.StationRow
 import app.model.FuelPrice
@@ -34,7 +35,6 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
 import com.alsaria.zap.utils.dashIfEmpty
 import com.alsaria.zap.utils.formatDateTime
-import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.formatVolume
 import com.alsaria.zap.utils.toArrayList
 import wallet.WalletTypeMapper
@@ -710,7 +710,7 @@ fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTr
     stationName = stationName,
     cardSchema = creditCardTransaction?.cardSchema,
     cardLastFour = creditCardTransaction?.lastForDigits,
-    walletBalance = walletBalance?.formatDecimal(2),
+    walletBalance = walletBalance?.roundToPlainStringDouble(2),
     referenceType = referenceType,
     kipleTransactionId = kipleTransactionId,
     expiryDate = expiryDate,

@@ -29,7 +29,7 @@ import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 import com.alsaria.zap.fuel.purchase.getRestrictionTitleRes
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.ui.view.NotificationStyle
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
@@ -264,7 +264,7 @@ class PaymentMethodItemAdapter(
                 // amounts.
                 label.text = label.context.getString(
                     R.string.wallet_duitnow_entrance,
-                    data.amount.formatCurrencyDecimal(PrefixFormat.Transfer)
+                    data.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 )
 
                 root.setOnClickListener(object : DebouncedClickListener(800L) {
@@ -306,8 +306,8 @@ class PaymentMethodItemAdapter(
                             // A missing or unparseable expiry passes null to the format argument,
                             // which Android renders as the text "null".
                             val end = content.wallet.cardExpiry
-                                ?.let { DateUtils.parseDate(it, "MM/yyyy") }
-                                ?.let { DateUtils.formatDate(it, "MMM yyyy", Locale.UK) }
+                                ?.let { DateUtils2.parseDate(it, "MM/yyyy") }
+                                ?.let { DateUtils2.formatDate(it, "MMM yyyy", Locale.UK) }
                             root.context.getString(R.string.messages_smartpay_expiring_notice, end)
                         }
                         PaymentMethodItem.MessageType.SmartpayExpired -> {
@@ -424,7 +424,7 @@ class PaymentMethodItemAdapter(
                     amount?.let {
                         context.getString(
                             R.string.cardless_smartpay_display_daily_balance,
-                            it.formatCurrencyDecimal(PrefixFormat.Balance),
+                            it.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                         )
                     }
                 }
@@ -432,12 +432,12 @@ class PaymentMethodItemAdapter(
                     amount?.let {
                         context.getString(
                             R.string.cardless_smartpay_display_monthly_balance,
-                            it.formatCurrencyDecimal(PrefixFormat.Balance),
+                            it.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                         )
                     }
                 }
                 AppDisplaySettingsType.ACCOUNT_BALANCE -> {
-                    amount.formatCurrencyDecimal(PrefixFormat.Balance)
+                    amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 }
                 AppDisplaySettingsType.COMPANY_EMBOSSED_NAME -> {
                     wallet.cardlessSmartpayDisplaySettingValue
@@ -546,7 +546,7 @@ class PaymentMethodItemAdapter(
                             !item.isOutage &&
                                 !wallet.isMaintenance
 
-                        val setelCurrentBalance = wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
+                        val setelCurrentBalance = wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                         textSetelWalletAmount.text = setelCurrentBalance
                         imageMask.isVisible = false
                         textName.isVisible = false
@@ -598,7 +598,7 @@ class PaymentMethodItemAdapter(
                             )
 
                         val setelCurrentBalance =
-                            wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
+                            wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                         textName.text = wallet.subWalletName.orEmpty()
                         textAmount.text = context.getString(
                             R.string.wallet_portal_subwallet_sub_title,
@@ -665,7 +665,7 @@ class PaymentMethodItemAdapter(
                         layoutPayment.isVisible = !isSmartPayNotEnable
 
                         textName.text = wallet.getWalletDisplayName(context)
-                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
+                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                         imageMask.isVisible = false
                         textAmount.isVisible = isSmartpayValid
                         textMessage.isVisible = !isSmartpayValid
@@ -962,7 +962,7 @@ class PaymentMethodItemAdapter(
                         textName.text = wallet.getWalletDisplayName(context)
                         textAmount.text = null // Content Text
                         imageMask.isVisible = false
-                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.Balance)
+                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                         textAmount.isVisible = isEnable
                         textMessage.isVisible = !isEnable
                         // Only ONE_TAP_FUEL gets its own warning. Every other unavailable source

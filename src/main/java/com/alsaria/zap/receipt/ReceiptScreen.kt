@@ -20,7 +20,7 @@ import com.ixsafen.android.sdk.capture.utils.isNotNullOrEmpty
 import com.alsaria.zap.R
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.parking.onstreet.paymentsuccess.DurationFormatter
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import java.math.BigDecimal
@@ -122,8 +122,8 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             // Monthly stays span days, so the date is included in the pattern; otherwise only the
             // time of day is shown, e.g. "2:05:09 PM".
             val pattern = if (receipt.isMonthly) "d MMM yyyy, h:mm:ss a" else "h:mm:ss a"
-            val startDate = DateUtils.formatDate(receipt.checkInAt, pattern)
-            val endDate = DateUtils.formatDate(receipt.transactionDate, pattern)
+            val startDate = DateUtils2.formatDate(receipt.checkInAt, pattern)
+            val endDate = DateUtils2.formatDate(receipt.transactionDate, pattern)
             val description = if (receipt.isMonthly) {
                 stringResource(R.string.receipt_parking_duration_monthly, startDate, endDate)
             } else {
@@ -143,8 +143,8 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             // A monthly pass takes its title from the day range rather than a duration; either
             // missing end gives an empty string in its place, not a failure.
             val productTitle = if (receipt.isMonthlyPass) {
-                val startDate = receipt.startAt?.let { DateUtils.formatDate(it, "dd MMM yyyy") }.orEmpty()
-                val endDate = receipt.endAt?.let { DateUtils.formatDate(it, "dd MMM yyyy") }.orEmpty()
+                val startDate = receipt.startAt?.let { DateUtils2.formatDate(it, "dd MMM yyyy") }.orEmpty()
+                val endDate = receipt.endAt?.let { DateUtils2.formatDate(it, "dd MMM yyyy") }.orEmpty()
                 stringResource(R.string.receipt_monthly_duration, startDate, endDate)
             } else {
                 receipt.formattedDuration?.let { DurationFormatter.formatDisplayedDuration(it, context.resources) }
@@ -152,8 +152,8 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             }
             // These times are formatted even for monthly passes, where the description below does
             // not use them.
-            val startTime = DateUtils.formatDate(receipt.startAt, "h:mm:ss a")
-            val endTime = DateUtils.formatDate(receipt.endAt, "h:mm:ss a")
+            val startTime = DateUtils2.formatDate(receipt.startAt, "h:mm:ss a")
+            val endTime = DateUtils2.formatDate(receipt.endAt, "h:mm:ss a")
             val description = if (receipt.isMonthlyPass) {
                 // The zone-and-council wording is used only when a parking zone exists; without
                 // one, only the council name is shown.
@@ -191,8 +191,8 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
                 // part and the wording stay matched.
                 val pattern = if (receipt.showDate) "d MMM yyyy, h:mm a" else "h:mm a"
                 val stringId = if (receipt.showDate) R.string.receipt_parking_duration_monthly else R.string.receipt_parking_duration
-                val startDate = DateUtils.formatDate(receipt.startTime, pattern)
-                val endDate = DateUtils.formatDate(receipt.endTime, pattern)
+                val startDate = DateUtils2.formatDate(receipt.startTime, pattern)
+                val endDate = DateUtils2.formatDate(receipt.endTime, pattern)
                 listOf(
                     Product(
                         title = productTitle,
@@ -699,7 +699,7 @@ private fun ReceiptDetails(
                 // padding.
                 receipt.getTotal()?.let {
                     ReceiptField(
-                        text = it.formatCurrencyDecimal(PrefixFormat.CurrencySymbol),
+                        text = it.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     )
                 }
 

@@ -3,6 +3,7 @@ package com.alsaria.zap.repo
 import android.content.Context
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import my.setel.client.model.maintenance.ScheduleOutage
 
@@ -33,16 +34,16 @@ data class IndividualWalletOutage(
      * use the short date format; within one year the year is hidden; otherwise full date and time.
      */
     private fun formatScheduleRange(): Pair<String, String> {
-        val offlineDate = scheduleOutage?.offlineAt?.let { DateUtils.parseTimestamp(it) } ?: return "" to ""
-        val onlineDate = scheduleOutage?.onlineAt?.let { DateUtils.parseTimestamp(it) } ?: return "" to ""
+        val offlineDate = scheduleOutage?.offlineAt?.let { DateUtils2.parseTimestamp(it) } ?: return "" to ""
+        val onlineDate = scheduleOutage?.onlineAt?.let { DateUtils2.parseTimestamp(it) } ?: return "" to ""
 
         return when {
-            DateUtils.isSameDay(offlineDate, onlineDate) ->
+            DateUtils2.isSameDay(offlineDate, onlineDate) ->
                 DateUtils.formatShortDate(offlineDate) to DateUtils.formatShortDate(onlineDate)
-            DateUtils.isSameYear(offlineDate, onlineDate) ->
-                DateUtils.formatDateTime(offlineDate, hideYear = true) to DateUtils.formatDateTime(onlineDate, hideYear = true)
+            DateUtils2.isSameYear(offlineDate, onlineDate) ->
+                DateUtils2.formatDateTime(offlineDate, hideYear = true) to DateUtils2.formatDateTime(onlineDate, hideYear = true)
             else ->
-                DateUtils.formatDateTime(offlineDate) to DateUtils.formatDateTime(onlineDate)
+                DateUtils2.formatDateTime(offlineDate) to DateUtils2.formatDateTime(onlineDate)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.alsaria.zap.search
 
 import android.view.LayoutInflater
+import com.alsaria.zap.utils.formatDistanceMeters
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.alsaria.zap.R
 import com.alsaria.zap.manager.DebugModeChecker
-import com.alsaria.zap.utils.formatDistance
 import com.alsaria.zap.utils.formatDuration
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
@@ -87,7 +87,7 @@ class PlaceCardsAdapter(
                 place.isWithinGeofence -> resources.getString(R.string.map_filter_sort_distance_you_are_here)
                 else -> resources.getString(
                     R.string.map_filter_sort_distance_from,
-                    place.distance.formatDistance()
+                    place.distance.formatDistanceMeters()
                 )
             }
         }

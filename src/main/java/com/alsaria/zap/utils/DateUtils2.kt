@@ -21,6 +21,7 @@ fun Date.formatDate(format: String = "dd MMM yyyy", locale: Locale = Locale.getD
 object DateUtils2 {
 
     private const val TIME_PATTERN = "h:mm a"
+    private const val DEFAULT_DATE_PATTERN = "dd MMM yyyy"
     private const val DATE_TIME_PATTERN = "dd MMM yyyy, h:mm a"
     private const val API_DATE_PATTERN = "yyyy-MM-dd"
     private const val ISO_PATTERN = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"
@@ -69,6 +70,26 @@ object DateUtils2 {
     fun daysSince(date: Date): Long = TimeUnit.MILLISECONDS.toDays(nowMillis() - date.time)
 
     fun daysAgo(days: Int): Date = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -days) }.time
+
+    /**
+     * [date] in [pattern], or "" when there is no date.
+     */
+    fun formatDate(date: Date?, pattern: String = DEFAULT_DATE_PATTERN, locale: Locale = Locale.getDefault()): String =
+        date?.formatDate(pattern, locale).orEmpty()
+
+    fun isToday(millis: Long): Boolean = isSameDay(Date(millis), Date(nowMillis()))
+
+    fun isSameMonth(first: Date, second: Date): Boolean {
+        val a = Calendar.getInstance().apply { time = first }
+        val b = Calendar.getInstance().apply { time = second }
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR) && a.get(Calendar.MONTH) == b.get(Calendar.MONTH)
+    }
+
+    fun isSameYear(first: Date, second: Date): Boolean {
+        val a = Calendar.getInstance().apply { time = first }
+        val b = Calendar.getInstance().apply { time = second }
+        return a.get(Calendar.YEAR) == b.get(Calendar.YEAR)
+    }
 
     fun isSameDay(first: Date, second: Date): Boolean {
         val a = Calendar.getInstance().apply { time = first }

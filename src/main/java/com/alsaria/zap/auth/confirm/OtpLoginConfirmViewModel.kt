@@ -10,7 +10,7 @@ import com.alsaria.zap.manager.TimeManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.Phone
 import login.AccountLoginData
 import app.featureflags.FeatureFlag
@@ -160,7 +160,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         analyticManager.track(LoginAnalyticsEvent.LoginFinished)
         // Records today's date as the latest login and bumps the login counter on every successful
         // token login.
-        analyticManager.setPeopleProperty(EventParam.PEOPLE_LOGIN_LATEST, DateUtils.formatDate(Date()))
+        analyticManager.setPeopleProperty(EventParam.PEOPLE_LOGIN_LATEST, DateUtils2.formatDate(Date()))
         analyticManager.incrementPeopleProperty(EventParam.PEOPLE_LOGIN_COUNT)
     }
 

@@ -12,7 +12,7 @@ import app.ui.binding.CardDividersBinding
 import app.ui.binding.CheckableCardBinding
 import color.ColorResolver
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.ui.DebouncedClickListener
 import ui.startPulseAnimation
 
@@ -111,7 +111,7 @@ class CafeMesraOfferAdapter(
             textThree.text = offer.title
             textTwo.text = offer.description
             textFive.text = root.context.getString(
-                R.string.CAFE_MESRA_OFFER_ITEM_VALID_UNTIL, DateUtils.formatDate(offer.useBefore, "dd MMM yyyy")
+                R.string.CAFE_MESRA_OFFER_ITEM_VALID_UNTIL, DateUtils2.formatDate(offer.useBefore, "dd MMM yyyy")
             )
             checkSelection.isChecked = offer.isSelected
             when (offer.isEligible) {

@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.orderdetails
 
 import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -13,9 +14,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatPrice
 import my.setel.client.model.store_orders.StoreItemDto
 
 /**
@@ -50,7 +49,7 @@ class CafeMesraOrderDetailsItemAdapter :
 
             binding.textName.text = product.name
             binding.textPrice.text =
-                formatPrice(product.priceWithTax, PrefixFormat.WithoutSpace)
+                product.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             binding.textQuantity.text = itemView.context.getString(R.string.format_quantity, product.quantity)
 
             val variationAndModifier = product.getVariationAndModifierNames(", ")

@@ -1,6 +1,7 @@
 package com.alsaria.zap.cafemesra.receipt
 
 import android.annotation.SuppressLint
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -31,7 +32,6 @@ import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.createFragmentArgument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDateTime
-import com.alsaria.zap.utils.formatToCurrency
 import com.alsaria.zap.utils.getPaymentMethodLabel
 import com.alsaria.zap.utils.getPaymentSubmethodLabel
 import com.alsaria.zap.utils.getReceiptIconRes
@@ -263,7 +263,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         updateWalletBalanceVisibility(walletTransaction, isShareAccount)
         binding.feeRow.walletBalanceText.text =
-            walletTransaction.walletBalance?.formatToCurrency(PrefixFormat.WithoutSpace)
+            walletTransaction.walletBalance?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         binding.feeRow.imageMask.isVisible =
             walletTransaction.isCardPaymentMethodWithLastFourDigits && !isShareAccount
         binding.feeRow.paymentMethodText.text =
@@ -290,12 +290,12 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                 // compareTo ignores scale, so 0.00 also counts as zero, which equals would not.
                 // Zero is shown plainly, and any other value is shown in green as a saving.
                 if (discount != null && discount.compareTo(BigDecimal.ZERO) == 0) {
-                    text = 0.0.formatToCurrency(PrefixFormat.WithoutSpace)
+                    text = 0.0.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     setTextColor(resolveColor(R.attr.textSecondaryColor))
                 } else {
                     text = getString(
                         R.string.my_summary_saving_amount_msg,
-                        order.discountAmount?.formatToCurrency(PrefixFormat.WithoutSpace)
+                        order.discountAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                     )
                     setTextColor(
                         ContextCompat.getColor(
@@ -389,7 +389,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
         }
 
-        val totalAmount = order.grandTotalAmount?.formatToCurrency(PrefixFormat.WithoutSpace)
+        val totalAmount = order.grandTotalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         binding.amountRow.detailText10.text = totalAmount
         binding.amountRow.detailText19.text = totalAmount
@@ -417,7 +417,7 @@ class CafeMesraReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         binding.amountRow.detailText15.apply {
             isVisible = true
-            text = calculateItemsTotal(order).formatToCurrency(PrefixFormat.WithoutSpace)
+            text = calculateItemsTotal(order).formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             setTextColor(binding.amountRow.detailText2.resolveColor(R.attr.textSecondaryColor))
         }
         binding.amountRow.detailText16.apply {

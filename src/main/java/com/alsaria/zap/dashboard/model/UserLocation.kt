@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard.model
 
 import android.os.Parcelable
-import com.alsaria.zap.utils.formatDecimal
+import com.alsaria.zap.utils.roundToPlainStringDouble
 import com.alsaria.zap.utils.formatIsoDateTime
 import kotlinx.parcelize.Parcelize
 import app.ui.GeoUtils
@@ -32,10 +32,10 @@ data class UserLocation(
         get() = "$latitudeText, $longitudeText"
 
     val latitudeText: String
-        get() = latitude.formatDecimal(6)
+        get() = latitude.roundToPlainStringDouble(6)
 
     val longitudeText: String
-        get() = longitude.formatDecimal(6)
+        get() = longitude.roundToPlainStringDouble(6)
 
     val lastUpdateText: String
         get() = Date(lastUpdate).formatIsoDateTime()

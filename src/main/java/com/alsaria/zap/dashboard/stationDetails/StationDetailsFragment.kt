@@ -1,6 +1,7 @@
 package com.alsaria.zap.dashboard.stationDetails
 
 import adapter.SimpleListAdapter
+import com.alsaria.zap.utils.formatDistanceMeters
 import android.animation.LayoutTransition
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -54,7 +55,6 @@ import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.configureMap
-import com.alsaria.zap.utils.formatDistance
 import com.alsaria.zap.utils.formatMinutes
 import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -383,7 +383,7 @@ class StationDetailsFragment :
         binding.balloonText.text = if (stationRow.isWithinGeofence) {
             getString(R.string.location_services_you_are_here)
         } else {
-            getString(R.string.location_services_format, stationRow.distance.formatDistance())
+            getString(R.string.location_services_format, stationRow.distance.formatDistanceMeters())
         }
 
         stationRow.currentHours?.let {
@@ -728,7 +728,7 @@ class StationDetailsFragment :
                 binding.purchaseButton.text = getString(R.string.station_details_get_directions_short)
                 binding.purchaseButton.setOnDebouncedClickListener { openDirections(stationRow) }
                 binding.primaryButton.setOnDebouncedClickListener { openDirections(stationRow) }
-                binding.primaryButton.text = getString(R.string.station_details_distance_format, stationRow.distance.formatDistance())
+                binding.primaryButton.text = getString(R.string.station_details_distance_format, stationRow.distance.formatDistanceMeters())
                 isAddScrollListener = true
             }
             else -> {

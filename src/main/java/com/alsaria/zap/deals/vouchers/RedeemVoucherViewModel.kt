@@ -1,11 +1,11 @@
 package com.alsaria.zap.deals.vouchers
 
 import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VouchersRepository
-import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.format
 import javax.inject.Inject
@@ -55,7 +55,7 @@ class RedeemVoucherViewModel @Inject constructor(
                 val topupAmount = if (isTopup) {
                     voucher.topupAmount?.let {
                         it.format(
-                            CurrencyFormat.Style,
+                            PrefixFormat.WithoutSpace,
                             CurrencyPrecision.TwoDecimals,
                         )
                     }.orEmpty()

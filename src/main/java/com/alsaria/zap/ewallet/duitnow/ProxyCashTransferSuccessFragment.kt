@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.duitnow
 
 import android.content.Intent
+import com.alsaria.zap.utils.PrefixFormat
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -18,7 +19,6 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.model.launchdarkly.DuitNowNadActivationBannerSettings
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.MoneyFormat
 import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.nullable
 import com.alsaria.zap.utils.tryNavigate
@@ -288,7 +288,7 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
             contentBinding.run {
                 // A null or unparseable amount is shown as zero rather than left blank.
                 label7.text = (proxyCashTransferSession.amount?.toBigDecimalOrNull() ?: BigDecimal.ZERO)
-                    .format(MoneyFormat.Prefix)
+                    .format(PrefixFormat.WithoutSpace)
                 label9.text = proxyCashTransferSession.reference
                 // Locale.US keeps month and AM/PM text in English whatever the device locale is.
                 label8.text = DateUtils2.formatDate(

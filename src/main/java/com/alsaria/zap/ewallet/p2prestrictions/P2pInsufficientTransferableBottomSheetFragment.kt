@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.p2prestrictions
 
 import android.content.DialogInterface
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -26,7 +27,6 @@ import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatToCurrency
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -86,14 +86,14 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2(
 
         with(binding) {
             fourthText.text =
-                insufficientTransferBalance.walletBalance.formatToCurrency(prefixFormat = PrefixFormat.NEGATIVE_WITHOUT_SPACE)
+                insufficientTransferBalance.walletBalance.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
             thirdText.text = insufficientTransferBalance.transferBalance
-                .formatToCurrency(prefixFormat = PrefixFormat.NEGATIVE_WITHOUT_SPACE)
+                .formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
             firstText.setText(buildDescriptionSpan())
             secondaryButton.text = getString(
                 R.string.ewallet_p2p_restriction_amount_button,
-                transferAmount.formatToCurrency(
-                    prefixFormat = PrefixFormat.NEGATIVE_WITHOUT_SPACE,
+                transferAmount.formatCurrencyDecimal(
+                    format = PrefixFormat.WithoutSpace,
                     fractionDigits = CurrencyPrecision.IntegerOrTwoDecimals
                 )
             )
@@ -129,8 +129,8 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2(
 
     private fun buildDescriptionSpan(): SpannableStringBuilder {
         val balanceAmount =
-            transferAmount.formatToCurrency(
-                prefixFormat = PrefixFormat.NEGATIVE_WITHOUT_SPACE,
+            transferAmount.formatCurrencyDecimal(
+                format = PrefixFormat.WithoutSpace,
                 fractionDigits = CurrencyPrecision.IntegerOrTwoDecimals
             )
         val description = getString(R.string.ewallet_p2p_restriction_1, balanceAmount)

@@ -1,6 +1,7 @@
 package com.alsaria.zap.ewallet.walletdetail
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.PrefixFormat
 import android.os.Bundle
 import android.view.View
 import androidx.activity.OnBackPressedCallback
@@ -13,7 +14,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentWalletDetailBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.MoneyFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.equalsDecimal
 import com.alsaria.zap.utils.onBackPressed
@@ -79,10 +79,10 @@ class WalletDetailFragment : BaseScreenFragment(R.layout.fragment_wallet_detail)
             balances?.let { balances ->
                 textTotalBalance.text = getString(
                     R.string.balance_details_high_level,
-                    balances.totalBalances?.formatCurrencyDecimal(MoneyFormat.Standard),
+                    balances.totalBalances?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 )
-                footerText.text = balances.totalTransferable?.formatCurrencyDecimal(MoneyFormat.Standard)
-                amountText.text = balances.totalNonTransferable?.formatCurrencyDecimal(MoneyFormat.Standard)
+                footerText.text = balances.totalTransferable?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                amountText.text = balances.totalNonTransferable?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
                 progressBar.progressDrawable = when {
                     balances.totalBalances?.equalsDecimal(BigDecimal.ZERO) == true &&

@@ -121,8 +121,8 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
             FuelAmountType.RINGGIT -> {
                 // Ringgit bounds print whole numbers without decimals, otherwise with two
                 // decimals.
-                binding.minLabel.text = state.userFuelOptions.minFullTankAmount.toPrefixedCurrencyStringRinggit(PrefixFormat.Ringgit, CurrencyPrecision.IntegerOrTwoDecimals)
-                binding.maxLabel.text = state.userFuelOptions.maxFullTankAmount.toPrefixedCurrencyStringRinggit(PrefixFormat.Ringgit, CurrencyPrecision.IntegerOrTwoDecimals)
+                binding.minLabel.text = state.userFuelOptions.minFullTankAmount.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
+                binding.maxLabel.text = state.userFuelOptions.maxFullTankAmount.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
             }
             FuelAmountType.LITRES -> {
                 binding.minLabel.text = getString(R.string.unit_litres_sectioned, state.userFuelOptions.minFullTankVolume.toString())
@@ -150,7 +150,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 override fun onBelowMinimum() {
                     binding.amountInput.setErrorText(
                         when (state.amountType) {
-                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.Ringgit, CurrencyPrecision.IntegerOrTwoDecimals))
+                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
                             FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toUnitLitresString(rounded = true))
                         },
                     )
@@ -159,7 +159,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 override fun onAboveMaximum() {
                     binding.amountInput.setErrorText(
                         when (state.amountType) {
-                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_max_limit, state.maximumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.Ringgit, CurrencyPrecision.IntegerOrTwoDecimals))
+                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_max_limit, state.maximumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
                             FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_max_limit, state.maximumLimit.toUnitLitresString(rounded = true))
                         },
                     )
@@ -169,7 +169,7 @@ class FullTankLimitBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 override fun onAmountCleared() {
                     binding.amountInput.setErrorText(
                         when (state.amountType) {
-                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.Ringgit, CurrencyPrecision.IntegerOrTwoDecimals))
+                            FuelAmountType.RINGGIT -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toPrefixedCurrencyStringRinggit(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals))
                             FuelAmountType.LITRES -> getString(R.string.page_fuel_once_off_min_limit, state.minimumLimit.toUnitLitresString(rounded = true))
                         },
                     )

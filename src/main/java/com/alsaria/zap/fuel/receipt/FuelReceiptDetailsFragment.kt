@@ -1,6 +1,8 @@
 package com.alsaria.zap.fuel.receipt
 
 import android.app.Activity
+import com.alsaria.zap.utils.getReceiptIconRes
+import com.alsaria.zap.utils.getPaymentMethodLabel
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -44,8 +46,6 @@ import com.alsaria.zap.utils.bindSubsidyBreakdown
 import com.alsaria.zap.utils.booleanArgument
 import com.alsaria.zap.utils.formatRounded
 import com.alsaria.zap.utils.formatWithScale
-import com.alsaria.zap.utils.getPaymentDescription
-import com.alsaria.zap.utils.getPaymentIcon
 import com.alsaria.zap.utils.getPaymentSubMethodInfo
 import com.alsaria.zap.utils.initMapFragment
 import com.alsaria.zap.utils.nullableArgument
@@ -531,10 +531,10 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             // The card mask icon appears only for card payments that carry the last four digits,
             // and never for circle members.
             binding.containerTransaction.imageMask.isGone = (!transactionData.isCardPaymentMethodWithLastFourDigits || isCircleMember)
-            binding.containerTransaction.transactionCardDetail.text = transactionData.getPaymentDescription(requireContext(), isCircleMember, isCardlessSmartpay)
+            binding.containerTransaction.transactionCardDetail.text = transactionData.getPaymentMethodLabel(requireContext(), isCircleMember, isCardlessSmartpay)
             binding.containerTransaction.transactionSubMethodDetail.text = transactionData.getPaymentSubMethodInfo(requireContext())
             binding.containerTransaction.transactionWalletPayment.setImageDrawable(
-                ResourcesCompat.getDrawable(requireContext().resources, transactionData.getPaymentIcon(isCircleMember, isCardlessSmartpay), null)
+                ResourcesCompat.getDrawable(requireContext().resources, transactionData.getReceiptIconRes(isCircleMember, isCardlessSmartpay), null)
             )
         }
     }

@@ -1,13 +1,13 @@
 package com.alsaria.zap.fuel.receipt
 
 import android.view.LayoutInflater
+import com.alsaria.zap.utils.formatStrippedPlainString
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.alsaria.zap.utils.formatAmount
-import com.alsaria.zap.utils.formatQuantity
 import app.ui.binding.GuidelineTableBinding
 import app.presentation.ReceiptProductPresentationModel
 import java.math.BigDecimal
@@ -62,7 +62,7 @@ class ReceiptProductAdapter :
                     if (!isSubsidyApplied) {
                         product.price
                     } else {
-                        product.fuelSubsidy?.userPurchaseAmount?.let { formatAmount(it) }
+                        product.fuelSubsidy?.userPurchaseAmount?.let { it.formatCurrencyDecimal() }
                     }
 
                 // The subsidised-price row is hidden when the subsidised quantity is zero or
@@ -73,8 +73,8 @@ class ReceiptProductAdapter :
                 valueFive.text =
                     valueFive.context.getString(
                         2132021757,
-                        product.fuelSubsidy?.quantityFromSubsidyPrice?.let { formatQuantity(it) },
-                        product.fuelSubsidy?.subsidyPrice?.let { formatAmount(it) },
+                        product.fuelSubsidy?.quantityFromSubsidyPrice?.let { it.formatStrippedPlainString() },
+                        product.fuelSubsidy?.subsidyPrice?.let { it.formatCurrencyDecimal() },
                     )
 
                 // The market-price row shows on a partial subsidy, and also when the subsidised
@@ -84,8 +84,8 @@ class ReceiptProductAdapter :
                 valueTwo.text =
                     valueTwo.context.getString(
                         2132021757,
-                        product.fuelSubsidy?.quantityFromMarketPrice?.let { formatQuantity(it) },
-                        product.fuelSubsidy?.marketPrice?.let { formatAmount(it) },
+                        product.fuelSubsidy?.quantityFromMarketPrice?.let { it.formatStrippedPlainString() },
+                        product.fuelSubsidy?.marketPrice?.let { it.formatCurrencyDecimal() },
                     )
             }
         }

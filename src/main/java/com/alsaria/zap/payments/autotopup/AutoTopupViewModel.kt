@@ -31,7 +31,7 @@ import com.alsaria.zap.model.launchdarkly.AutoTopupLimit
 import com.alsaria.zap.model.launchdarkly.AutoTopupV2Settings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.combineFlows
 import common.Triple
@@ -623,7 +623,7 @@ class AutoTopupViewModel @Inject constructor(
     }
 
     private fun trackTopupStatus(status: Boolean) {
-        val formattedDate = DateUtils.formatDate(Date(System.currentTimeMillis()))
+        val formattedDate = DateUtils2.formatDate(Date(System.currentTimeMillis()))
         analyticManager.trackEventModel(TopupEvent.AutoTopupEligible(formattedDate, status))
     }
 

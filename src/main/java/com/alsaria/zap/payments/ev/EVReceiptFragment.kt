@@ -1,6 +1,9 @@
 package com.alsaria.zap.payments.ev
 
 import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.getReceiptIconRes
+import com.alsaria.zap.utils.getPaymentMethodLabel
+import com.alsaria.zap.utils.formatCurrencyDouble
 import com.alsaria.zap.utils.DurationFormat
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.app.Activity
@@ -35,14 +38,10 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
-import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.addMapFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatBalance
-import com.alsaria.zap.utils.getPaymentDescription
-import com.alsaria.zap.utils.getPaymentIcon
 import com.alsaria.zap.utils.getPaymentMethodName
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toDecimalString
@@ -551,7 +550,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                             transaction.paymentMethodData?.pointsBalance?.toString()?.toFormattedPoints() ?: ""
                         )
                     } else {
-                        transaction.walletBalance?.formatBalance(PrefixFormat.WithoutSpace)
+                        transaction.walletBalance?.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     }
                 paymentMethod.groupWalletBalance.isVisible =
                     transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL ||
@@ -562,11 +561,11 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                     transaction.isCardPaymentMethodWithLastFourDigits() && !isCircleMember
                 paymentMethod.textPaymentMethod.text =
                     transaction.getPaymentMethodName(requireContext(), isCircleMember)
-                paymentMethod.textPaymentDate.text = transaction.getPaymentDescription(requireContext())
+                paymentMethod.textPaymentDate.text = transaction.getPaymentMethodLabel(requireContext())
                 paymentMethod.imagePaymentMethod.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         requireContext().resources,
-                        transaction.getPaymentIcon(isCircleMember),
+                        transaction.getReceiptIconRes(isCircleMember),
                         null
                     )
                 )

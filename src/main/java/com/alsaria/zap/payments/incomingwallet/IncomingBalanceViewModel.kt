@@ -5,7 +5,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.TransactionRepository
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.IndexTransactionsDto
 import my.setel.client.model.verifications.CancelVerification
@@ -110,7 +110,7 @@ class IncomingBalanceViewModel @Inject constructor(
     private fun IndexTransactionsDto.toPresentationModel() = IncomingBalanceItem.IncomingBalancePresentationModel(
         id = id,
         amount = amount,
-        date = DateUtils.formatDate(createdAt, "d MMM yyyy"),
+        date = DateUtils2.formatDate(createdAt, "d MMM yyyy"),
         txnMessage = message
     )
 

@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -126,7 +126,7 @@ class IncomingWalletViewModel @Inject constructor(
         IncomingBalanceItem.IncomingBalancePresentationModel(
             id = dto.getId(),
             totalPaymentAmounts = dto.getAmount(),
-            createdAt = DateUtils.formatDate(dto.getCreatedAt(), "d MMM yyyy"),
+            createdAt = DateUtils2.formatDate(dto.getCreatedAt(), "d MMM yyyy"),
             message = dto.getMessage(),
         )
 

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.alsaria.zap.utils.MoneyFormat
 import app.ui.binding.GuidelineTableBinding
 
 /**

@@ -20,7 +20,7 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.MapHelpers
 import com.alsaria.zap.utils.PrefixFormat
@@ -145,7 +145,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
             // null.
             detailText10.setText(
                 session?.checkoutAt?.let { checkoutAt ->
-                    DateUtils.formatDateTime(checkoutAt, withSeconds = true)
+                    DateUtils2.formatDateTime(checkoutAt, withSeconds = true)
                 } ?: "",
             )
             detailText8.setText(
@@ -171,8 +171,8 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
             // the caption shows just the times; otherwise each time is prefixed with day, month
             // and year. The string resource is chosen to match.
             val isSameDay =
-                DateUtils.formatDate(session?.checkinAt, "yyyy-MM-dd") ==
-                    DateUtils.formatDate(session?.checkoutAt, "yyyy-MM-dd")
+                DateUtils2.formatDate(session?.checkinAt, "yyyy-MM-dd") ==
+                    DateUtils2.formatDate(session?.checkoutAt, "yyyy-MM-dd")
             val timeFormatter =
                 if (isSameDay) "h:mm:ss a" else "d MMM yyyy, h:mm:ss a"
             val formatRes =
@@ -190,8 +190,8 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
                         caption =
                         getString(
                             formatRes,
-                            DateUtils.formatDate(session?.checkinAt, timeFormatter),
-                            DateUtils.formatDate(session?.checkoutAt, timeFormatter),
+                            DateUtils2.formatDate(session?.checkinAt, timeFormatter),
+                            DateUtils2.formatDate(session?.checkoutAt, timeFormatter),
                         ),
                         amount = session?.finalFees ?: BigDecimal.ZERO,
                     ),

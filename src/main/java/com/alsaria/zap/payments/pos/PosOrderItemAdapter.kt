@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.pos
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatStrippedPlainString
 import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
@@ -8,7 +9,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatQuantity
 import app.ui.binding.GuidelineTableBinding
 import app.ui.binding.TextViewBinding
 import my.setel.client.model.payments.POSOrderItemDto
@@ -70,7 +70,7 @@ class PosOrderItemAdapter(private var items: ArrayList<POSOrderItemDto>) :
                     subItem.textView.text =
                         subItem.root.context.getString(
                             R.string.pos_order_item_detail_default_format,
-                            it.quantity.formatQuantity(),
+                            it.quantity.formatStrippedPlainString(),
                             it.name,
                         )
                     linearContent.addView(subItem.root)

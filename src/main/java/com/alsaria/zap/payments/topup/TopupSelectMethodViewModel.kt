@@ -10,6 +10,7 @@ import com.alsaria.zap.repo.TopupOutageItem
 import com.alsaria.zap.repo.TopupState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -275,8 +276,8 @@ class TopupSelectMethodViewModel @Inject constructor(
             // a single outage is active
             this.firstOrNull { it.isActive }?.outage.let { outage ->
                 Pair(
-                    outage?.offlineAt?.let { DateUtils.parse(it) },
-                    outage?.onlineAt?.let { DateUtils.parse(it) }
+                    outage?.offlineAt?.let { DateUtils2.parseTimestamp(it) },
+                    outage?.onlineAt?.let { DateUtils2.parseTimestamp(it) }
                 )
             }
         }
@@ -285,13 +286,13 @@ class TopupSelectMethodViewModel @Inject constructor(
 
         // Same-day windows use the short form, for example 10:00 to 14:00 on one date. Windows
         // within one month drop the year; any others show it in full.
-        if (DateUtils.isSameDay(offlineAt, onlineAt)) {
+        if (DateUtils2.isSameDay(offlineAt, onlineAt)) {
             return@deal Pair(
                 DateUtils.formatShort(offlineAt),
                 DateUtils.formatShort(onlineAt)
             )
         } else {
-            if (DateUtils.isSameMonth(offlineAt, onlineAt)) {
+            if (DateUtils2.isSameMonth(offlineAt, onlineAt)) {
                 return@deal Pair(
                     DateUtils.formatFull(offlineAt, withoutYear = true),
                     DateUtils.formatFull(onlineAt, withoutYear = true)
@@ -312,8 +313,8 @@ class TopupSelectMethodViewModel @Inject constructor(
      */
     private fun List<TopupOutageItem>.offlineOnlineRange(): Pair<Date?, Date?> =
         if (all { it.isOffline }) {
-            val offline = mapNotNull { it.outage?.offlineAt?.let { DateUtils.parse(it) } }
-            val online = mapNotNull { it.outage?.onlineAt?.let { DateUtils.parse(it) } }
+            val offline = mapNotNull { it.outage?.offlineAt?.let { DateUtils2.parseTimestamp(it) } }
+            val online = mapNotNull { it.outage?.onlineAt?.let { DateUtils2.parseTimestamp(it) } }
             Pair(
                 offline.minOrNull(),
                 online.maxOrNull()

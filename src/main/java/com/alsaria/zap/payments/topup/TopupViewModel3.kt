@@ -6,6 +6,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -286,14 +287,14 @@ class TopupViewModel @Inject constructor(
                     // narrows the type. Timestamps that fail to parse are dropped.
                     it.scheduleOutage?.offlineAt
                 }
-                .mapNotNull { DateUtils.parseTimestamp(it) }
+                .mapNotNull { DateUtils2.parseTimestamp(it) }
 
     private val List<IndividualTopupOutage>.onlineDates: List<Date>
         get() =
             this
                 .filter { it.scheduleOutage?.onlineAt != null }
                 .mapNotNull { it.scheduleOutage?.onlineAt }
-                .mapNotNull { DateUtils.parseTimestamp(it) }
+                .mapNotNull { DateUtils2.parseTimestamp(it) }
 
     private val List<IndividualTopupOutage>.computeMaintenanceWindow: Pair<Date?, Date?>
         get() = getUniqueMts()
@@ -319,8 +320,8 @@ class TopupViewModel @Inject constructor(
             // fails to parse is null.
             filteredList.size == 1 -> {
                 val first = filteredList.firstOrNull()?.scheduleOutage
-                return first?.offlineAt?.let { DateUtils.parseTimestamp(it) } to
-                    first?.onlineAt?.let { DateUtils.parseTimestamp(it) }
+                return first?.offlineAt?.let { DateUtils2.parseTimestamp(it) } to
+                    first?.onlineAt?.let { DateUtils2.parseTimestamp(it) }
             }
             else -> {
                 // With several methods, every one needs a schedule, otherwise both ends are null.
@@ -343,23 +344,23 @@ class TopupViewModel @Inject constructor(
             return "" to ""
         } else {
             // Dates on the same day are formatted as date only for both ends.
-            if (DateUtils.isSameDay(start, end)) {
+            if (DateUtils2.isSameDay(start, end)) {
                 DateUtils.formatDateOnly(start) to DateUtils.formatDateOnly(end)
             } else {
                 // Within one year, both ends include the month. Across years, the default
                 // date-time format is used.
-                if (DateUtils.isSameYear(start, end)) {
-                    DateUtils.formatDateTime(
+                if (DateUtils2.isSameYear(start, end)) {
+                    DateUtils2.formatDateTime(
                         date = start,
                         showMonth = true,
                     ) to
-                        DateUtils.formatDateTime(
+                        DateUtils2.formatDateTime(
                             date = end,
                             showMonth = true,
                         )
                 } else {
-                    DateUtils.formatDateTime(start) to
-                        DateUtils.formatDateTime(end)
+                    DateUtils2.formatDateTime(start) to
+                        DateUtils2.formatDateTime(end)
                 }
             }
         }

@@ -1,12 +1,12 @@
 package com.alsaria.zap.profile.editemail
 
 import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.utils.InputValidator
 import com.alsaria.zap.Constants
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.AccountServiceError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DomainErrorMessages
 import gj.BaseProfileViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -114,7 +114,7 @@ class EditMailViewModel @Inject constructor(
         // hasEmailChanged rejects it separately.
         emailValid.value =
             email.value?.let {
-                DomainErrorMessages.isValidEmail(it)
+                InputValidator.isValidEmail(it)
             } ?: false
         return emailValid.value
     }

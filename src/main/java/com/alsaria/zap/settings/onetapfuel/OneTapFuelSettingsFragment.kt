@@ -1,6 +1,7 @@
 package com.alsaria.zap.settings.onetapfuel
 
 import android.app.Activity
+import com.alsaria.zap.utils.roundToPlainStringDouble
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -39,7 +40,6 @@ import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.settings.onetapfuel.dialog.OneTapFuelInstructionBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -433,7 +433,7 @@ class OneTapFuelSettingsFragment : BaseScreenFragment(R.layout.fragment_one_tap_
                                 text =
                                     getString(
                                         R.string.fuel_subsidy_amount_available,
-                                        subsidyMemberDetails.availableQuotaInLitre.formatDecimal(3),
+                                        subsidyMemberDetails.availableQuotaInLitre.roundToPlainStringDouble(3),
                                     )
                                 setTextColor(ContextCompat.getColor(context, R.color.black26))
                             }

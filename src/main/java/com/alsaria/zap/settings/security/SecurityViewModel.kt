@@ -1,11 +1,11 @@
 package com.alsaria.zap.settings.security
 
 import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.utils.InputValidator
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DomainErrorMessages
 import config.FeatureConfig
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,7 +38,7 @@ class SecurityViewModel @Inject constructor(
             setLoading(true)
             val account = accountsRepo.getAccount()
             val showEmail = requestOtpDelegate.showEmail()
-            val phone = DomainErrorMessages.format(account.getPhoneNumber())
+            val phone = InputValidator.formatPhone(account.getPhoneNumber())
             val contact =
                 if (!showEmail) {
                     accountsRepo.requestPhoneOtp(phone, false, false).also { either ->

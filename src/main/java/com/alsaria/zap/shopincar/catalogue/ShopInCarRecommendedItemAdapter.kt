@@ -1,6 +1,7 @@
 package com.alsaria.zap.shopincar.catalogue
 
 import android.graphics.Paint
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.toMoneyString
 import databinding.FrameTextBinding
 import app.ui.binding.MiniButtonRowBinding
 import app.ui.binding.TripleDividerBinding
@@ -122,7 +122,7 @@ class ShopInCarRecommendedItemAdapter(
             }
 
             binding.subtitleText.text = storeItem.name
-            binding.valueText.text = storeItem.priceWithTax.toMoneyString(PrefixFormat.WithoutSpace)
+            binding.valueText.text = storeItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             binding.miniButton.apply {
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 setThrottledClickListener(onHandleClick = { onAdd(storeItem) })
@@ -137,7 +137,7 @@ class ShopInCarRecommendedItemAdapter(
         private fun showDiscountedPrice(storeItem: StoreItem) {
             storeItem.discountedPrice?.let {
                 binding.titleText.visibility = View.VISIBLE
-                binding.titleText.text = it.toMoneyString(PrefixFormat.WithoutSpace)
+                binding.titleText.text = it.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 binding.valueText.paintFlags = binding.valueText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             }
         }

@@ -1,9 +1,9 @@
 package com.alsaria.zap.shopincar.order
 
 import app.model.getWalletPaymentIcon
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatMoney
 import java.math.BigDecimal
 
 /**
@@ -13,6 +13,6 @@ fun Wallet.toWalletInfo() = WalletInfo(
     balance = balance ?: BigDecimal.ZERO,
     isSetelWallet = isSetel,
     isCardWallet = isCard,
-    displayInfo = if (isCard) cardLastFour.orEmpty() else formatMoney(balance ?: BigDecimal.ZERO, PrefixFormat.WithoutSpace),
+    displayInfo = if (isCard) cardLastFour.orEmpty() else (balance ?: BigDecimal.ZERO).formatCurrencyDecimal(PrefixFormat.WithoutSpace),
     icon = getWalletPaymentIcon(this),
 )

@@ -1,6 +1,7 @@
 package com.alsaria.zap.shopincar.receipt
 
 import android.os.Bundle
+import com.alsaria.zap.utils.PrefixFormat
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
@@ -24,7 +25,6 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
-import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.createFragmentArgument
@@ -211,7 +211,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
                         with(binding.feeRow) {
                             bindWalletVisibility(transaction, shouldHideLoyalty)
-                            walletBalanceText.text = transaction.walletBalance?.formatCurrencyDouble(CurrencyFormat.Myr)
+                            walletBalanceText.text = transaction.walletBalance?.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                             imageMask.isVisible = transaction.isCardPaymentMethodWithLastFourDigits() && !shouldHideLoyalty
 
                             val context = requireContext()
@@ -278,7 +278,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             }
 
             // Grand total and total show the same string; a null amount leaves both texts null.
-            grandTotalAmount?.formatCurrencyDecimal(CurrencyFormat.Myr).let { totalStr ->
+            grandTotalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace).let { totalStr ->
                 binding.amountRow.grandTotalText.text = totalStr
                 binding.amountRow.totalText.text = totalStr
             }
@@ -397,13 +397,13 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         binding.amountRow.subTotalAmountText.apply {
             this.visibility = visibility
-            text = subTotalAmount.formatCurrencyDecimal(CurrencyFormat.Myr)
+            text = subTotalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
 
         // negate the discount so it is shown as a deduction
         binding.amountRow.discountAmountText.apply {
             this.visibility = visibility
-            text = discountAmount.negate().formatCurrencyDecimal(CurrencyFormat.Myr)
+            text = discountAmount.negate().formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
     }
 

@@ -17,7 +17,6 @@ import com.alsaria.zap.utils.AppSharedPreference
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +63,6 @@ import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
 import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.formatCurrencyDecimal
 
@@ -625,7 +623,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         // their default.
         viewModel.monthlyLimitFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { monthlyLimit ->
             val formattedLimit = monthlyLimit.formatCurrencyDecimal(
-                CurrencyFormat.WithSymbol,
+                PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )
             binding.textMonthlyLimitContent.text = getString(R.string.monthly_limit_content, formattedLimit)
@@ -1095,7 +1093,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         delay(1500)
         withResumed {
             val formattedLimit = maxMonthlyLimit.formatCurrencyDecimal(
-                CurrencyFormat.WithSymbol,
+                PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )
             val tooltip = Tooltip.createTooltip(

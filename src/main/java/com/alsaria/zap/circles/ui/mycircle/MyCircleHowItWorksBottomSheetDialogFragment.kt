@@ -42,7 +42,7 @@ class MyCircleHowItWorksBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
         // IntegerOrTwoDecimals then drops the decimals for whole amounts.
         val amount = monthlyLimit.toString()
             .toBigDecimal()
-            .toCurrencyString(PrefixFormat.Default, CurrencyPrecision.IntegerOrTwoDecimals)
+            .toCurrencyString(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
 
         binding.apply {
             // Without level settings the hero count falls back to 2, which the step one text then

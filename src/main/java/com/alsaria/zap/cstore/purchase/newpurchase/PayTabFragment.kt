@@ -1,6 +1,8 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import android.app.Activity
+import com.alsaria.zap.utils.roundToPlainStringDouble
+import com.alsaria.zap.utils.formatCurrencyDouble
 import android.os.Build
 import android.os.Bundle
 import android.view.HapticFeedbackConstants
@@ -60,9 +62,7 @@ import com.alsaria.zap.ui.view.describeWalletStatus
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.defaultNavOptions
-import com.alsaria.zap.utils.formatBalance
 import com.alsaria.zap.utils.formatCurrencyMinimalPrecision
-import com.alsaria.zap.utils.formatDecimal
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.playSound
 import com.alsaria.zap.utils.toBooleanEventValue
@@ -809,7 +809,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 layoutSubsidy.textFuelSubsidyQuota.apply {
                     text = getString(
                         R.string.subsidy_available_quota,
-                        details.availableQuotaInLitre.formatDecimal(3),
+                        details.availableQuotaInLitre.roundToPlainStringDouble(3),
                     )
                     setTextColor(ContextCompat.getColor(context, R.color.gray_900))
                 }
@@ -1450,7 +1450,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         binding.layoutWallet.textBalance.text = if (hideWalletInfo) {
             ""
         } else {
-            wallet.balance.formatBalance(showNoIfInteger = true)
+            wallet.balance.formatCurrencyDouble(showNoIfInteger = true)
         }
         if (!wallet.isSetelShare) {
             formattedBalance = wallet.balance?.formatCurrencyMinimalPrecision(PrefixFormat.NoPrefix)

@@ -56,7 +56,7 @@ class MixedPriceDealRedemptionOptionAdapter(
                         R.string.deal_mixed_price_option,
                         mixedPriceRedemptionOption.points.toString(),
                         mixedPriceRedemptionOption.monetaryAmount.formatCurrencyDecimal(
-                            PrefixFormat.CurrencySymbol,
+                            PrefixFormat.WithoutSpace,
                             CurrencyPrecision.IntegerOrTwoDecimals,
                         ),
                     )

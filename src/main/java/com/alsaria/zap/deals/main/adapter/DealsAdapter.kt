@@ -21,7 +21,6 @@ import com.alsaria.zap.deals.main.UnitPresentation
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.formatAmount
 import app.ui.DebouncedClickListener
 import ui.loadImage
 import java.util.Locale
@@ -82,13 +81,13 @@ class DealsAdapter(
                 if (model.isFree) {
                     text = resources.getText(R.string.deals_deal_free_currentPriceUnit)
                 } else {
-                    val spannableBuilder = SpannableStringBuilder(formatAmount(model.currentValue))
+                    val spannableBuilder = SpannableStringBuilder(model.currentValue.formatCurrencyDecimal())
 
                     // The strikethrough runs from just past the first space to the current end. At
                     // this point that is only the full price. For "A" with full price "B", only
                     // "B" is struck, because the unit is appended afterwards.
                     model.fullPriceValue?.let { strikeamount ->
-                        spannableBuilder.append(" ${formatAmount(strikeamount)}")
+                        spannableBuilder.append(" ${strikeamount.formatCurrencyDecimal()}")
                         spannableBuilder.setSpan(
                             StrikethroughSpan(),
                             spannableBuilder.indexOf(' ') + 1,

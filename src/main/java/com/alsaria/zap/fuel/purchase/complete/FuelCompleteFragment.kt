@@ -1,6 +1,7 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import android.os.Bundle
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.navigateIfReachable
 import android.view.View
 import android.view.ViewTreeObserver
@@ -102,7 +103,6 @@ import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.timerFlow
 import com.alsaria.zap.utils.toDecimalString
 import com.alsaria.zap.utils.toDecimalStringTrimmed
-import com.alsaria.zap.utils.toMoneyString
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentFuelCompleteBinding
@@ -1380,12 +1380,12 @@ class FuelCompleteFragment :
         val isSubsidised = receipt.isSubsidisedOrder
         val fuelSubsidy = receipt.fuelSubsidy
 
-        val amountText = fuelSubsidy?.userPurchaseAmount?.toMoneyString(PrefixFormat.CurrencySymbol)
+        val amountText = fuelSubsidy?.userPurchaseAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // Subsidised orders show the user's purchase amount from the subsidy data, which may be
         // null. Other orders show the parsed total.
         binding.includeRc.amountText.text = when (isSubsidised) {
             true -> amountText
-            else -> totalAmount.toMoneyString(PrefixFormat.CurrencySymbol)
+            else -> totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         }
 
         binding.includeRc.dividerItemListBottom.isVisible = false
@@ -1413,7 +1413,7 @@ class FuelCompleteFragment :
                     true -> null
                     else -> subtitle
                 },
-                price = totalAmount.toMoneyString(PrefixFormat.CurrencySymbol),
+                price = totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                 fuelSubsidyPaymentData = when (isSubsidised) {
                     true -> viewModel.receipt.fuelSubsidy
                     else -> null

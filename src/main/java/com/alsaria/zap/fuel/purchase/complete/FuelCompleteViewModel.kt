@@ -21,6 +21,7 @@ import com.alsaria.zap.repo.VehicleRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.savedStateValue
 import ei.FuelRepository
 import ih.CarbonEmission

@@ -33,7 +33,7 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
 import com.alsaria.zap.usecase.download.DocumentFile
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import repository.FeedbackRepository
@@ -360,8 +360,8 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
     fun buildFuelActivityInput(): CreateFuelActivityInput {
         val orderId = receipt.orderId
         // With no completion time on the receipt, the current time is used as the activity time.
-        val transactionCompletedAt = receipt.transactionCompletedAt?.let { DateUtils.toIsoDateTime(date = it) }
-            ?: DateUtils.toIsoDateTime(date = Date())
+        val transactionCompletedAt = receipt.transactionCompletedAt?.let { DateUtils2.formatIsoDateTime(it) }
+            ?: DateUtils2.formatIsoDateTime(Date())
         // The grade-derived api key takes precedence over the raw fuel type code, which may also
         // be null.
         val fuelType = receipt.findFuelTypeByGrade()?.apiKey ?: receipt.fuelTypeCode

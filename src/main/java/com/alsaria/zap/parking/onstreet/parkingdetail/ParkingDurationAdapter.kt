@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MoneyFormat
 import app.ui.binding.CheckableItemBinding6
 import app.ui.binding.CheckableItemBinding7
 import java.math.BigDecimal

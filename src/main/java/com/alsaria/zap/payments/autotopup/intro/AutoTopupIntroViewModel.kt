@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.errors.AutoTopupEligibilityError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import repository.CustomerLimitationRepository
 import app.topup.state.AutoTopupAction
@@ -82,7 +82,7 @@ class AutoTopupIntroViewModel @Inject constructor(
     private fun sendTopupEvent(isEligible: Boolean) {
         analyticManager.trackEventModel(
             TopupEvent.AutoTopupEligible(
-                eligibleDateTime = DateUtils.formatIsoDateTime(Date(System.currentTimeMillis())),
+                eligibleDateTime = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
                 isEligible = isEligible,
             )
         )

@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.topup.v2
 
 import android.os.Bundle
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResult
@@ -11,7 +12,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatMoney
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetConfirmCreditCardTopupBinding
 import java.math.BigDecimal
@@ -47,22 +47,19 @@ class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment(
             val totalFee = creditCardTopupFee.run {
                 setelFeeAmount ?: topupAmount.multiply(feePercentMultiplier)
             }
-            amountText.text = formatMoney(
-                money = topupAmount,
+            amountText.text = (money = topupAmount).formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
-                prefixFormat = PrefixFormat.WithoutSpace
+                format = PrefixFormat.WithoutSpace
             )
             subtitleText.text = getString(2132017891, creditCardTopupFee.feePercent)
-            titleText.text = formatMoney(
-                money = totalFee,
+            titleText.text = (money = totalFee).formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
-                prefixFormat = PrefixFormat.WithoutSpace
+                format = PrefixFormat.WithoutSpace
             )
             // The total charged is the amount plus the fee, e.g. 100 + 1.5 shown as 101.50.
-            noteText.text = formatMoney(
-                money = topupAmount.add(totalFee),
+            noteText.text = (money = topupAmount.add(totalFee)).formatCurrencyDecimal(
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
-                prefixFormat = PrefixFormat.WithoutSpace
+                format = PrefixFormat.WithoutSpace
             )
             secondaryButton.setOnDebouncedClickListener(::onConfirmClicked)
             primaryButton.setOnDebouncedClickListener(::onCancelClicked)

@@ -35,7 +35,7 @@ import com.alsaria.zap.payments.topup.TopupPaymentMethodsViewModel
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.TopupViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.findNavHostFragment
 import com.alsaria.zap.utils.formatOutageTime
@@ -488,7 +488,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             val startTime =
                 if (bankOutage != null) {
                     bankOutage.outage?.offlineAt?.let {
-                        DateUtils.parseDate(
+                        DateUtils2.parseDate(
                             it,
                         )
                     }
@@ -498,7 +498,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             val endTime =
                 if (bankOutage != null) {
                     bankOutage.outage?.onlineAt?.let {
-                        DateUtils.parseDate(
+                        DateUtils2.parseDate(
                             it,
                         )
                     }

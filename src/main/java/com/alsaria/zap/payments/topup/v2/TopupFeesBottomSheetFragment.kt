@@ -1,6 +1,7 @@
 package com.alsaria.zap.payments.topup.v2
 
 import android.os.Bundle
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

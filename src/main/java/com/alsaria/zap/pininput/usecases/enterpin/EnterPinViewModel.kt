@@ -1,10 +1,10 @@
 package com.alsaria.zap.pininput.usecases.enterpin
 
 import androidx.lifecycle.viewModelScope
+import com.alsaria.zap.utils.InputValidator
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DomainErrorMessages
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -57,7 +57,7 @@ open class EnterPinViewModel @Inject constructor(
             // Without a PIN an OTP goes to the account's phone number; with one the stored PIN is
             // checked instead.
             val result = if (!hasPin) {
-                val phoneNumber = DomainErrorMessages.toMessage(account.phoneNumber())
+                val phoneNumber = InputValidator.formatPhone(account.phoneNumber())
                 accountRepo.sendOtp(phoneNumber, false, false).also {
                     if (it is Either.Value) {
                         // Emits on success despite the name: the screen receives the phone number

@@ -1,13 +1,13 @@
 package com.alsaria.zap.profile.deleteaccount.enteremail
 
 import analytics.AnalyticsManager
+import com.alsaria.zap.utils.InputValidator
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.AccountServiceError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DomainErrorMessages
 import events.AnalyticsEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -138,7 +138,7 @@ class EnterEmailDeleteAccountViewModel @Inject constructor(
                 // email counts as invalid and the stored validity always matches what is sent
                 // downstream.
                 model._emailValid.value = model.email.value?.let {
-                    DomainErrorMessages.isValidEmail(it)
+                    InputValidator.isValidEmail(it)
                 } ?: false
                 collector.emit(model._emailValid.value)
             }

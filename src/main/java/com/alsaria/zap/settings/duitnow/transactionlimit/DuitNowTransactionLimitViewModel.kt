@@ -7,7 +7,7 @@ import com.alsaria.zap.analytics.events.DuitNowEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import base.BaseViewModel
 import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -313,7 +313,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
     }
 
     private fun logSubmitEvent() {
-        val date = DateUtils.formatIsoDateTime(Date(System.currentTimeMillis()))
+        val date = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis()))
         analyticManager.trackEventModel(
             DuitNowEvent.DuitNowTransferTransactionLimitSubmitted(
                 date,
@@ -324,7 +324,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
     }
 
     private fun logViewEvent() {
-        val date = DateUtils.formatIsoDateTime(Date(System.currentTimeMillis()))
+        val date = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis()))
         analyticManager.trackEventModel(
             DuitNowEvent.DuitNowTransferTransactionLimitView(date)
         )

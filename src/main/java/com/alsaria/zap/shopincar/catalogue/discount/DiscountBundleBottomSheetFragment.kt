@@ -1,6 +1,7 @@
 package com.alsaria.zap.shopincar.catalogue.discount
 
 import android.content.DialogInterface
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
@@ -17,7 +18,6 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.lazyNone
-import com.alsaria.zap.utils.toPrice
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
 import kotlin.math.min
@@ -95,7 +95,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
             acc.add(storeItem.priceOfQuantity)
         }
 
-        val strikeThroughPrice = price.toPrice(PrefixFormat.CurrencySymbol)
+        val strikeThroughPrice = price.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
         binding.firstText.apply {
             when {
@@ -128,7 +128,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // When complete, the bundle price replaces the summed price; with no bundle discount this
         // shows no price.
-        binding.thirdText.text = if (completed) bundleDiscount?.bundlePrice?.toPrice(PrefixFormat.CurrencySymbol) else strikeThroughPrice
+        binding.thirdText.text = if (completed) bundleDiscount?.bundlePrice?.formatCurrencyDecimal(PrefixFormat.WithoutSpace) else strikeThroughPrice
 
         binding.buttonSkipBundle.isVisible = !completed && !isAddCombo
         binding.primaryButton.apply {
@@ -187,7 +187,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
         binding.progressIndicator.max = bundleDiscount?.minBundleQuantity ?: 1
         binding.progressIndicator.progress = 1
         // display original price
-        binding.thirdText.text = storeItem.discountInfo?.originalPrice?.toPrice(PrefixFormat.CurrencySymbol)
+        binding.thirdText.text = storeItem.discountInfo?.originalPrice?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
         // status of bundle to be added
         val remaining = binding.progressIndicator.max - 1
 

@@ -134,9 +134,9 @@ class CreditEbeliaTransactionDetailFragment : BaseScreenFragment(R.layout.fragme
             // must still parse as a BigDecimal, and a grouped string such as "1,200.00" would
             // throw here.
             val walletBalance = transactionItem.walletBalance?.let {
-                BigDecimal(it).formatCurrencyDecimal(PrefixFormat.NoSpaceAfter)
+                BigDecimal(it).formatCurrencyDecimal(PrefixFormat.NoSpace)
             }
-            val transactionAmount = BigDecimal(transactionItem.amount).formatCurrencyDecimal(PrefixFormat.NoSpaceAfter)
+            val transactionAmount = BigDecimal(transactionItem.amount).formatCurrencyDecimal(PrefixFormat.NoSpace)
 
             value5.text = transactionAmount // Transaction Amount
             value6.text = transactionItem.createdAt // Transaction Date

@@ -5,7 +5,7 @@ import app.featureflags.FeatureFlag
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import base.BaseViewModel
 import javax.inject.Inject
 import java.util.Date
@@ -39,7 +39,7 @@ class KycHighTrafficBottomSheetDialogViewModel @Inject constructor(
             // The timestamp is taken before the flag lookup resolves's branch, so every event
             // variant carries the same time.
             val displayTimestamp =
-                DateUtils.formatIsoDateTime(Date(System.currentTimeMillis()))
+                DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis()))
 
             // A config without contentUrl is never emitted, so config stays null and the event is
             // tracked as "default".

@@ -1,6 +1,7 @@
 package com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail.selectlocation
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatDistanceMeters
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import com.alsaria.zap.parking.onstreet.searchlocation.SearchParkingOnStreetAdap
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import com.alsaria.zap.utils.PriceFormat
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatDistance
 import app.ui.binding.IconTextRowBinding
 import app.ui.binding.ImageTextBinding
 import app.ui.binding.LabelRowBinding
@@ -203,7 +203,7 @@ internal class ParkingMonthlyPassLocationAdapter(
             binding.textDistance.apply {
                 // Distance is hidden both when location is off and when no distance was computed.
                 visibility = if (item.isLocationEnabled && item.distance != null) View.VISIBLE else View.GONE
-                text = item.distance?.formatDistance()
+                text = item.distance?.formatDistanceMeters()
             }
         }
     }

@@ -21,7 +21,6 @@ import com.alsaria.zap.utils.formatDateTime
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
-import com.alsaria.zap.utils.toPrice
 import ui.decoration.ItemProvider
 import app.model.PaymentTransaction
 import my.setel.client.model.payments.IndexTransactionsDto.ParkingType
@@ -274,7 +273,7 @@ class PaymentHistoryAdapter(
                 TransactionDto.TypeEnum.SUB_WALLET_ADJUSTMENT -> {
                     // The adjustment amount is formatted in full form (isCompact = false) and
                     // placed inside the title text.
-                    val amount = BigDecimal(item.amount).toPrice(isCompact = false)
+                    val amount = BigDecimal(item.amount).formatCurrencyDecimal(isCompact = false)
 
                     if (item.isMadaniAdjustment) {
                         resources.getString(R.string.adjustment_madani_type_title, amount)
