@@ -1,6 +1,7 @@
 package com.alsaria.zap.dashboard.stationDetails
 
 import adapter.SimpleListAdapter
+import com.alsaria.zap.utils.formatDistanceMeters
 import android.animation.LayoutTransition
 import android.content.ClipData
 import android.content.ClipboardManager
@@ -54,19 +55,18 @@ import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.configureMap
-import com.alsaria.zap.utils.formatDistance
 import com.alsaria.zap.utils.formatMinutes
 import com.alsaria.zap.utils.navigateWithGoogleMaps
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
-import app.ui.DistanceCalculator
+import app.ui.GeoUtils
 import extensions.addDivider
 import extensions.fadeIn
 import extensions.fadeOut
 import extensions.launchWhenResumed
-import extensions.setOnDebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import extensions.shouldShowDistance
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
@@ -372,7 +372,7 @@ class StationDetailsFragment :
         val stationRow =
             station.toStationRow(
                 isFuelingOutage = isOutage,
-                distance = DistanceCalculator.calculateDistance(
+                distance = GeoUtils.calculateDistance(
                     mainViewModel.userLocation.value.toLatLng(),
                     station,
                 ),
@@ -383,7 +383,7 @@ class StationDetailsFragment :
         binding.balloonText.text = if (stationRow.isWithinGeofence) {
             getString(R.string.location_services_you_are_here)
         } else {
-            getString(R.string.location_services_format, stationRow.distance.formatDistance())
+            getString(R.string.location_services_format, stationRow.distance.formatDistanceMeters())
         }
 
         stationRow.currentHours?.let {
@@ -728,7 +728,7 @@ class StationDetailsFragment :
                 binding.purchaseButton.text = getString(R.string.station_details_get_directions_short)
                 binding.purchaseButton.setOnDebouncedClickListener { openDirections(stationRow) }
                 binding.primaryButton.setOnDebouncedClickListener { openDirections(stationRow) }
-                binding.primaryButton.text = getString(R.string.station_details_distance_format, stationRow.distance.formatDistance())
+                binding.primaryButton.text = getString(R.string.station_details_distance_format, stationRow.distance.formatDistanceMeters())
                 isAddScrollListener = true
             }
             else -> {

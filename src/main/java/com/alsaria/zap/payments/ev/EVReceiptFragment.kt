@@ -1,6 +1,10 @@
 package com.alsaria.zap.payments.ev
 
 import com.alsaria.zap.utils.PrefixFormat
+import com.alsaria.zap.utils.getReceiptIconRes
+import com.alsaria.zap.utils.getPaymentMethodLabel
+import com.alsaria.zap.utils.formatCurrencyDouble
+import com.alsaria.zap.utils.DurationFormat
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.app.Activity
 import android.content.Intent
@@ -34,21 +38,17 @@ import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.usecase.download.PdfSaveHelper
-import com.alsaria.zap.utils.CurrencyFormat
 import com.alsaria.zap.utils.MapFragmentTag
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.addMapFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatBalance
-import com.alsaria.zap.utils.getPaymentDescription
-import com.alsaria.zap.utils.getPaymentIcon
 import com.alsaria.zap.utils.getPaymentMethodName
-import com.alsaria.zap.utils.setOnSingleClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.toDecimalString
 import com.alsaria.zap.utils.toDisplayDate
-import com.alsaria.zap.utils.toDurationParts
+import com.alsaria.zap.utils.splitDuration
 import com.alsaria.zap.utils.toFormattedPoints
-import com.alsaria.zap.utils.toFormattedString
+import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.toRoundedString
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -153,7 +153,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             .onEach { file -> pdfSaveHelper.saveFile(this, file) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        binding.textHelp.setOnSingleClickListener(800L) { openHelpCenter() }
+        binding.textHelp.setOnDebouncedClickListener(800L) { openHelpCenter() }
         binding.textSubtitle.text = getString(2132020683, data.station?.name)
 
         val receiptDetail = binding.layoutReceiptDetail
@@ -164,8 +164,8 @@ class EVReceiptFragment : BaseFragment(2131558826) {
         receiptDetail.textOperator.text = data.station?.operator
         receiptDetail.textChargingPoint.text = data.chargingPointLabel
         receiptDetail.textSessionId.text = data.id
-        receiptDetail.textStartTime.text = data.startedAt.toFormattedString("d MMM yyyy, h:mm:ss a", Locale.US)
-        receiptDetail.textEndTime.text = data.endedAt.toFormattedString("d MMM yyyy, h:mm:ss a", Locale.US)
+        receiptDetail.textStartTime.text = data.startedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
+        receiptDetail.textEndTime.text = data.endedAt.formatDate("d MMM yyyy, h:mm:ss a", Locale.US)
 
         // The service-fee row is shown only when the flag supplies a non-blank label and the
         // station has a roaming fee.
@@ -210,7 +210,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             // toDurationParts is given milliseconds, so the seconds from the invoice are
             // multiplied by 1000. For example, 3725 s becomes 3725000 ms, which reads as 1 h 2 min
             // 5 s.
-            val duration = formatDuration((totalTimeInSeconds * 1000).toDurationParts()) ?: ""
+            val duration = formatDuration((totalTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)) ?: ""
             items.add(EVReceiptItem(duration, priceComponents = timeComponents))
         }
         data.invoice?.let { invoice ->
@@ -221,7 +221,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             if (totalIdleTimeInSeconds > 0L && totalIdleFeeCost > BigDecimal.ZERO) {
                 val parkingComponents =
                     data.priceComponents?.filter { it.pricingType == PriceComponent.PricingType.PARKING_TIME }
-                val idleDuration = (totalIdleTimeInSeconds * 1000).toDurationParts()
+                val idleDuration = (totalIdleTimeInSeconds * 1000).splitDuration(DurationFormat.DAY)
                 val title = getString(2132018363)
                 items.add(
                     EVReceiptItem(
@@ -416,7 +416,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
             when (carbonEmissionDetails.status) {
                 CarbonEmissionUserStatus.INACTIVE -> {
                     optOutSection.root.isVisible = true
-                    optOutSection.textAction.setOnSingleClickListener(800L) { onHelpClicked() }
+                    optOutSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
                     return
                 }
                 CarbonEmissionUserStatus.ACTIVE -> {
@@ -434,7 +434,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                         getString(2132017655, carbonEmissionDetails.emission?.toRoundedString() ?: 0)
                     }
                     optInSection.textEmission.text = emissionText
-                    optInSection.textAction.setOnSingleClickListener(800L) { onHelpClicked() }
+                    optInSection.textAction.setOnDebouncedClickListener(800L) { onHelpClicked() }
                     return
                 }
             }
@@ -550,7 +550,7 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                             transaction.paymentMethodData?.pointsBalance?.toString()?.toFormattedPoints() ?: ""
                         )
                     } else {
-                        transaction.walletBalance?.formatBalance(PrefixFormat.WithoutSpace)
+                        transaction.walletBalance?.formatCurrencyDouble(PrefixFormat.WithoutSpace)
                     }
                 paymentMethod.groupWalletBalance.isVisible =
                     transaction.paymentSubmethod == TimelineTransactionDto.PaymentSubMethod.WALLET_SETEL ||
@@ -561,11 +561,11 @@ class EVReceiptFragment : BaseFragment(2131558826) {
                     transaction.isCardPaymentMethodWithLastFourDigits() && !isCircleMember
                 paymentMethod.textPaymentMethod.text =
                     transaction.getPaymentMethodName(requireContext(), isCircleMember)
-                paymentMethod.textPaymentDate.text = transaction.getPaymentDescription(requireContext())
+                paymentMethod.textPaymentDate.text = transaction.getPaymentMethodLabel(requireContext())
                 paymentMethod.imagePaymentMethod.setImageDrawable(
                     ResourcesCompat.getDrawable(
                         requireContext().resources,
-                        transaction.getPaymentIcon(isCircleMember),
+                        transaction.getReceiptIconRes(isCircleMember),
                         null
                     )
                 )

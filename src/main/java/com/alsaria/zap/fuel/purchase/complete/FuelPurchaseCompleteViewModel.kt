@@ -33,13 +33,13 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
 import com.alsaria.zap.usecase.download.DocumentFile
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.savedStateValue
 import app.documents.DocumentStorage
 import repository.FeedbackRepository
 import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
-import logging.Logger2
+import logging.Logger
 import java.io.File
 import java.io.InputStream
 import java.util.Date
@@ -360,8 +360,8 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
     fun buildFuelActivityInput(): CreateFuelActivityInput {
         val orderId = receipt.orderId
         // With no completion time on the receipt, the current time is used as the activity time.
-        val transactionCompletedAt = receipt.transactionCompletedAt?.let { DateUtils.toIsoDateTime(date = it) }
-            ?: DateUtils.toIsoDateTime(date = Date())
+        val transactionCompletedAt = receipt.transactionCompletedAt?.let { DateUtils2.formatIsoDateTime(it) }
+            ?: DateUtils2.formatIsoDateTime(Date())
         // The grade-derived api key takes precedence over the raw fuel type code, which may also
         // be null.
         val fuelType = receipt.findFuelTypeByGrade()?.apiKey ?: receipt.fuelTypeCode
@@ -385,7 +385,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
                 else -> MesraPointsState.RETRY
             }
             viewModelScope.launch {
-                Logger2.log("Get loyalty transaction ($retries times)")
+                Logger.log("Get loyalty transaction ($retries times)")
                 // Linear back-off: waits 1 s, then 2 s, then 3 s before each read, or 6 s in all
                 // when every attempt is used.
                 delay(retries.seconds)
@@ -396,7 +396,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
                 }
             }
         } else {
-            Logger2.log("Get loyalty transaction FAIL")
+            Logger.log("Get loyalty transaction FAIL")
             _mesraPointsState.value = MesraPointsState.FAIL
         }
     }
