@@ -15,7 +15,7 @@ import com.alsaria.zap.databinding.BottomSheetUpdateAppPromptBinding
 import com.alsaria.zap.model.launchdarkly.UpdateAppPromptContent
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.bundle
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.openAppStore
@@ -30,7 +30,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
 
     override val headerType = HeaderType.NONE
 
-    private var updateAppPromptContent: UpdateAppPromptContent by bundle()
+    private var updateAppPromptContent: UpdateAppPromptContent by argument()
 
     /**
      * Registered as a property initializer so it exists before the fragment is created;

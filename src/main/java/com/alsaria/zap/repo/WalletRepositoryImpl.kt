@@ -557,7 +557,7 @@ open class WalletRepositoryImpl @Inject constructor(
         }
     }
 
-    private suspend fun deleteWallet(walletId: String) {
+    override suspend fun deleteWallet(walletId: String) {
         withContext(dispatchersProvider.io) {
             db.withTransaction {
                 walletDao.deleteWallet(walletId)
@@ -575,7 +575,7 @@ open class WalletRepositoryImpl @Inject constructor(
             receiptService.getTransactionReceipt(transactionId, referenceId, type, subtype)
         }
 
-    private suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod>) {
+    override suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod>) {
         db.withTransaction {
             // The stored list is replaced as a whole, so a method missing from the new list is
             // gone afterwards. An empty list clears the table.
@@ -711,7 +711,7 @@ open class WalletRepositoryImpl @Inject constructor(
         getWalletService().getExpiryTransactions()
     }
 
-    private suspend fun fetchCreditCard(cardId: String): Either<DomainError, CreditCardSuccessDto> = withContext(getDispatchers().backgroundDispatcher) {
+    override suspend fun fetchCreditCard(cardId: String): Either<DomainError, CreditCardSuccessDto> = withContext(getDispatchers().backgroundDispatcher) {
         creditCardService.getCreditCard(cardId)
     }
 
@@ -767,7 +767,7 @@ open class WalletRepositoryImpl @Inject constructor(
             result
         }
 
-    private suspend fun fetchCreditCards(): Either<DomainError, List<CreditCardSuccessDto>> =
+    override suspend fun fetchCreditCards(): Either<DomainError, List<CreditCardSuccessDto>> =
         withContext(dispatchersProvider.backgroundDispatcher) {
             // The new card list flag decides which card list endpoint is called. Both return the
             // same result type.
@@ -862,7 +862,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     private val _referenceIds: SharedFlow<String> = MutableSharedFlow()
 
-    private suspend fun fetchBalance(): Either<DomainError, BigDecimal> = dispatchersProvider.io {
+    override suspend fun fetchBalance(): Either<DomainError, BigDecimal> = dispatchersProvider.io {
         walletService.getBalance()
     }
 
@@ -1186,7 +1186,7 @@ open class WalletRepositoryImpl @Inject constructor(
             }
         }
 
-    private suspend fun validateGiftCard(
+    override suspend fun validateGiftCard(
         input: ValidateGiftCardInput
     ): Either<DomainError, GiftCardRestrictionResponse>  = withContext(dispatchersProvider.backgroundDispatcher) {
         walletsService.validateGiftCard(input)
@@ -1752,8 +1752,8 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun fetchDuitNowInstitutions(
         requireWebLoginUrl: Boolean,
-    ): Either<DomainError, List<DuitNowInstitutionDto>> {
-        return fetchDuitNowInstitutionsImpl(requireWebLoginUrl)
+    ): Either<DomainError, List<DuitNowInstitutionDto>> = withContext(getDispatchers().backgroundDispatcher) {
+        duitNowService.fetchDuitNowInstitutions(requireWebLoginUrl)
     }
 
     override suspend fun updateAutoTopup(

@@ -37,7 +37,7 @@ class NotificationWorker(context: Context, workerParams: WorkerParameters) : Wor
 
                 // FLAG_ONE_SHOT means the tap intent can fire only once; request code 0 is shared
                 // by every dormant notification.
-                val pi = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT.withMutableFlag())
+                val pi = PendingIntent.getActivity(this, 0, intent, withMutableFlag(PendingIntent.FLAG_ONE_SHOT))
                 val alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
                 // The channel id "default" must match the channel created below, otherwise the
                 // notification is dropped on Android O and later.

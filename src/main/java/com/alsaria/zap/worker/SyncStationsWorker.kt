@@ -18,7 +18,7 @@ class SyncStationsWorker(
     override suspend fun doWork(): Result {
         // A failed sync asks WorkManager to rerun this work later with backoff instead of failing,
         // so a transient error never ends the sync for good.
-        return if (stationRepo.syncStations().isSuccessful) {
+        return if (stationRepo.syncStations().isSuccessful()) {
             Result.success()
         } else {
             Result.retry()

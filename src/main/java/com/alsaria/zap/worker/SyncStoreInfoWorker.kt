@@ -18,7 +18,7 @@ class SyncStoreInfoWorker(
     override suspend fun doWork(): Result {
         // A failed store sync returns retry, so WorkManager reruns it with backoff and the chain
         // never ends in failure.
-        return if (shopInCarRepo.syncStores().isSuccessful) {
+        return if (shopInCarRepo.syncStores().isSuccessful()) {
             Result.success()
         } else {
             Result.retry()

@@ -25,7 +25,7 @@ import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.bindViews
 import com.alsaria.zap.utils.dp
 import com.alsaria.zap.utils.isHls
-import com.alsaria.zap.utils.property
+import com.alsaria.zap.utils.argument
 import databinding.FragmentVideoOnboardingPagerBinding
 import app.ui.DebouncedClickListener
 import extensions.getScreenWidth
@@ -44,15 +44,15 @@ class AlroVioPagerFragment :
 
     private val binding by bindViews(FragmentVideoOnboardingPagerBinding::bind)
 
-    private var playlist: VideoPlaylist by property()
+    private var playlist: VideoPlaylist by argument()
 
-    private var position: Int by property()
+    private var position: Int by argument()
 
-    private var initPositionOfVideos: Int by property()
+    private var initPositionOfVideos: Int by argument()
 
-    private var playlistCount: Int by property()
+    private var playlistCount: Int by argument()
 
-    private var source: AlroVioFragment.Source by property()
+    private var source: AlroVioFragment.Source by argument()
 
     private var currentIndex = 0
 

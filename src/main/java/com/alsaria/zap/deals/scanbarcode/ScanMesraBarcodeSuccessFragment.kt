@@ -12,7 +12,7 @@ import com.alsaria.zap.membership.MembershipTierSource
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.ui.view.MesraUnlockedPayload
-import com.alsaria.zap.utils.property
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import app.featureflags.FeatureFlag.APP_MEMBERSHIP_PAGE_ACCESS_CONTROL
@@ -27,7 +27,7 @@ class ScanMesraBarcodeSuccessFragment : BaseFragment(R.layout.fragment_scan_mesr
      * Must be set through newInstance before the view is created, because binding and the info
      * card read it.
      */
-    private var mesraPointEarning by property<MesraPointEarning>()
+    private var mesraPointEarning by argument<MesraPointEarning>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.navigateSafe
-import com.alsaria.zap.utils.observable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBindingWithRoot
 import app.featureflags.FeatureFlag
@@ -38,7 +38,7 @@ class LinkMobileNumberBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override val layoutResId: Int = R.layout.bottom_sheet_link_mobile_number
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
-    private var linkMobileNumberStatus: LinkMobileNumberStatus? by observable()
+    private var linkMobileNumberStatus: LinkMobileNumberStatus? by nullableArgument()
 
     /**
      * Registered at construction because activity-result launchers must exist before the fragment

@@ -20,7 +20,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.MoneyFormat
 import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.nullable
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
@@ -43,7 +43,7 @@ class ProxyCashTransferSuccessFragment : BaseScreenFragment(R.layout.fragment_pr
 
     override val viewModel: DuitNowTransferViewModel by viewModels()
     private val binding by viewBinding(FragmentProxyCashTransferSuccessBinding::bind)
-    private var proxyCashTransferSession: ProxyCashTransferSession by nullable()
+    private var proxyCashTransferSession: ProxyCashTransferSession by argument()
     private var ratingCompleted = false
     private var pendingRatingSubmit = false
 

@@ -38,7 +38,7 @@ import com.alsaria.zap.shopincar.catalogue.discount.FeaturedComboItemAdapter
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.isInternalDeeplink
-import com.alsaria.zap.utils.nullableProperty
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import common.applyPadding
@@ -72,7 +72,7 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
 
     private val binding: FragmentShopInCarStoreCatalogueBinding by viewBinding(FragmentShopInCarStoreCatalogueBinding::bind)
 
-    private var catalogueId by nullableProperty<String>()
+    private var catalogueId by nullableArgument<String>()
 
     private var appBarScrolled = false
 

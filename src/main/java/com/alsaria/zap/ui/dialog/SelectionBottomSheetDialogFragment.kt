@@ -15,7 +15,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetSelectionDialogBinding
 import com.alsaria.zap.databinding.RadioOptionBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
-import com.alsaria.zap.utils.bundle
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 
@@ -31,11 +31,11 @@ class SelectionBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * Title, names and checked flags live in the arguments bundle so they survive recreation;
      * listeners and the built item list do not.
      */
-    private var title: String by bundle()
+    private var title: String by argument()
 
-    private var items: ArrayList<String> by bundle()
+    private var items: ArrayList<String> by argument()
 
-    private var selected: BooleanArray by bundle()
+    private var selected: BooleanArray by argument()
 
     private var onSelectionClickListener: ((SelectionItem) -> Unit)? = null
     private var selectionItems: List<SelectionItem>? = null

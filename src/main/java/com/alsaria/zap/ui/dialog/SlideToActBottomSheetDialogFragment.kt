@@ -10,7 +10,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetSlideToActDialogBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.ncorti.slidetoact.SlideToActView
-import com.alsaria.zap.utils.bundle
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 
 /**
@@ -21,11 +21,11 @@ class SlideToActBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private val binding by viewBinding(BottomSheetSlideToActDialogBinding::bind)
 
-    private var title: String by bundle()
+    private var title: String by argument()
 
-    private var message: String by bundle()
+    private var message: String by argument()
 
-    private var sliderText: String by bundle()
+    private var sliderText: String by argument()
 
     companion object {
         fun newInstance(

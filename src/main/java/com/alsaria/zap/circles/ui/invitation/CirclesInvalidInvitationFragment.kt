@@ -7,14 +7,14 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentCirclesInvalidInvitationBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
-import com.alsaria.zap.utils.property
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 
 class CirclesInvalidInvitationFragment : BaseFragment(R.layout.fragment_circles_invalid_invitation) {
 
     private val binding by viewBinding(FragmentCirclesInvalidInvitationBinding::bind)
 
-    private var ownerFullName by property<String?>()
+    private var ownerFullName by nullableArgument<String?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,8 +19,8 @@ import com.alsaria.zap.ui.view.ButtonSize
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.nullableProperty
-import com.alsaria.zap.utils.property
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import extensions.setMargins
 import app.featureflags.FeatureFlag
@@ -64,17 +64,17 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
         { getContentView() }
     )
 
-    private var source by property<Source>()
-    private var amount by property<BigDecimal>()
-    private var cardType by nullableProperty<String?>()
-    private var cardLastFour by nullableProperty<String?>()
-    private var payAmount by nullableProperty<BigDecimal?>()
-    private var isValidAmount by property<Boolean>()
-    private var isNotMetMinimumFuelPurchaseAmount by property<Boolean>()
-    private var isFullTank by property<Boolean>()
-    private var walletBalance by property<BigDecimal>()
-    private var isFromVoucherRedemption by property<Boolean>()
-    private var isFromFuel by property<Boolean>()
+    private var source by argument<Source>()
+    private var amount by argument<BigDecimal>()
+    private var cardType by nullableArgument<String?>()
+    private var cardLastFour by nullableArgument<String?>()
+    private var payAmount by nullableArgument<BigDecimal?>()
+    private var isValidAmount by argument<Boolean>()
+    private var isNotMetMinimumFuelPurchaseAmount by argument<Boolean>()
+    private var isFullTank by argument<Boolean>()
+    private var walletBalance by argument<BigDecimal>()
+    private var isFromVoucherRedemption by argument<Boolean>()
+    private var isFromFuel by argument<Boolean>()
 
     private val viewModel: FuelInsufficientBalanceViewModel by viewModels()
 

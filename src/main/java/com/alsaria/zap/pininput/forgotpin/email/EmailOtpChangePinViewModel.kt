@@ -112,7 +112,7 @@ class EmailOtpChangePinViewModel @Inject constructor(
         // The first tick arrives after half a second, then one per second.
         timerJob = tickerFlow(
             period = 1.seconds,
-            tickIn = 500.milliseconds
+            initialDelay = 500.milliseconds
         )
             .onEach {
                 totalTime--

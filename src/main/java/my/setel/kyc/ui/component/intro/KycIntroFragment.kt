@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.setAppLanguage
-import com.alsaria.zap.utils.observable
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentKycIntroBinding
@@ -47,7 +47,7 @@ class KycIntroFragment : KycIntroBaseFragment() {
      * Backed by a delegate instead of a plain field, so the value set in newInstance is expected
      * to survive recreation.
      */
-    private var slideFromBottom: Boolean by observable()
+    private var slideFromBottom: Boolean by argument()
 
     private val benefitAdapter = KycBenefitAdapter()
 

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.bundle
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.nullableBundle
 import com.alsaria.zap.utils.onBackPressed
@@ -36,7 +36,7 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
 
     private val viewModel by viewModels<OtherInfoViewModel>()
 
-    private var referenceId: String by bundle()
+    private var referenceId: String by argument()
 
     private var source: String? by nullableBundle()
 

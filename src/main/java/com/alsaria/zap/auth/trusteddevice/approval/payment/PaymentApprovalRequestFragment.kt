@@ -13,7 +13,7 @@ import com.alsaria.zap.databinding.FragmentTrustedDevicePaymentApprovalRequestBi
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatDate
-import com.alsaria.zap.utils.property
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class PaymentApprovalRequestFragment :
 
     private val binding by viewBinding(FragmentTrustedDevicePaymentApprovalRequestBinding::bind)
 
-    private var deviceRequest by property<ItemTrustedDeviceHistory?>()
+    private var deviceRequest by nullableArgument<ItemTrustedDeviceHistory?>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -19,7 +19,7 @@ import com.alsaria.zap.fuel.purchase.select.PumpSelectViewModel
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.CustomTypefaceSpan
 import com.alsaria.zap.utils.dpToPxFloat
-import com.alsaria.zap.utils.nullable
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.toMoneyScale
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentFuelAmountBinding
@@ -41,8 +41,8 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
 
     private val parentViewModel: PumpSelectViewModel by viewModels(ownerProducer = { requireParentFragment() })
 
-    private var fuelAmountType: FuelAmountType by nullable()
-    private var showTitle: Boolean by nullable()
+    private var fuelAmountType: FuelAmountType by argument()
+    private var showTitle: Boolean by argument()
 
     private val adapter = FuelAmountAdapter(
         onCustomItemDecorate = { view, type -> showCustomValueTooltip(view, type) },

@@ -1,0 +1,42 @@
+package com.alsaria.zap.utils
+
+import android.util.Base64
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
+
+/**
+ * Each value holds the JCA digest name accepted by MessageDigest.getInstance.
+ */
+enum class HashAlgorithm(val algorithm: String) {
+    SHA256("SHA-256"),
+}
+
+object HashUtils {
+    /**
+     * The digest of [text]'s UTF-8 bytes as lower-case hex, or as URL-safe Base64 without padding
+     * when [isUrl] is set.
+     */
+    fun hash(text: String, algorithm: HashAlgorithm, isUrl: Boolean = false): String {
+        val digest = MessageDigest.getInstance(algorithm.algorithm).digest(text.toByteArray(Charsets.UTF_8))
+        return if (isUrl) {
+            Base64.encodeToString(digest, Base64.URL_SAFE or Base64.NO_PADDING or Base64.NO_WRAP)
+        } else {
+            digest.joinToString("") { "%02x".format(it) }
+        }
+    }
+
+    /**
+     * Decrypts Base64 [decryptText] with AES in CBC mode and PKCS#5 padding under [key] and [iv].
+     */
+    fun decrypt(decryptText: String, key: ByteArray, iv: ByteArray): String {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
+        return String(cipher.doFinal(Base64.decode(decryptText, Base64.DEFAULT)), Charsets.UTF_8)
+    }
+}
+
+fun hash(text: String, algorithm: HashAlgorithm): String = HashUtils.hash(text, algorithm)
+
+fun String.hash(algorithm: HashAlgorithm): String = HashUtils.hash(this, algorithm)
