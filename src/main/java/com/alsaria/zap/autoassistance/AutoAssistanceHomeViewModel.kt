@@ -6,7 +6,7 @@ import com.alsaria.zap.model.Either
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dh.TimeFormatter
 import dh.TimeWindow
-import ei.AutoAssistanceRepository
+import app.remote.api.AutoAssistanceRepository
 import app.featureflags.FeatureFlag
 import java.time.LocalTime
 import javax.inject.Inject

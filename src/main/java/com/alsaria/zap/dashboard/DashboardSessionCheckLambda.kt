@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.StreetParkingRepository
+import com.alsaria.zap.repo.StreetParkingRepo
 import base.BaseViewModel
 
 /**
@@ -17,7 +17,7 @@ internal suspend fun runSessionCheck(
     if (showLoading) {
         viewModel.setLoading(true)
     }
-    val repo: StreetParkingRepository = DashboardViewModel.getStoreRepo(model)
+    val repo: StreetParkingRepo = DashboardViewModel.getStoreRepo(model)
 
     when (val sessions = repo.fetchParkingSessions()) {
         is Either.Failure -> {

@@ -7,9 +7,9 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.payments.history.PaymentHistoryEvent
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.FeedbacksRepository
+import repository.FeedbackRepository
 import com.alsaria.zap.repo.FuelSubsidyRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import ii.PayWithQrMapper
 import base.BaseViewModel
@@ -27,9 +27,9 @@ import my.setel.client.model.payments.TransactionDto
 class PayWithQRSuccessViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val accountRepo: AccountRepository,
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val fuelSubsidyRepo: FuelSubsidyRepository,
-    private val feedbacksRepo: FeedbacksRepository
+    private val feedbacksRepo: FeedbackRepository
 ) : BaseViewModel() {
 
     /**

@@ -12,7 +12,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.FuelSubsidyRepository
-import com.alsaria.zap.repo.PaymentTransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import mapper.toPresentationModel
@@ -45,7 +45,7 @@ import okhttp3.ResponseBody
 class PayWithQRTransactionDetailViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val accountRepo: AccountRepository,
-    private val transactionRepo: PaymentTransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val fuelSubsidyRepo: FuelSubsidyRepository,
     featureManager: FeatureManager,
     handle: SavedStateHandle,

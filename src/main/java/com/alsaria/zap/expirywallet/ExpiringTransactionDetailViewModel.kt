@@ -1,7 +1,7 @@
 package com.alsaria.zap.expirywallet
 
 import androidx.lifecycle.SavedStateHandle
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.ui.adapter.TransactionSubType
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -12,7 +12,7 @@ import base.BaseViewModel
 
 @HiltViewModel
 class ExpiringTransactionDetailViewModel @Inject constructor(
-    paymentTransactionRepo: TransactionRepository,
+    paymentTransactionRepo: TransactionsRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 

@@ -28,14 +28,14 @@ import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupInputFactory
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.CafeMesraRepository
+import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.EvChargingRepository
-import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.ParkingRepository
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.StationRepository
-import com.alsaria.zap.repo.StreetParkingRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.MaintenanceRepository
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.StreetParkingRepo
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.zendesk.manager.ZendeskChatManager
 import config.FeatureConfig
@@ -63,7 +63,7 @@ import preferences.AppSharedPreference
 import pubsub.PubSubClient
 import realtime.RequestHandle
 import repository.AutoAssistanceRepository
-import repository.CirclesRepository
+import app.remote.api.CirclesRepository
 import repository.FuelRepository
 import repository.ZendeskRepository
 import tracking.AnalyticManager
@@ -104,11 +104,11 @@ class HomeActivityViewModel @Inject constructor(
     private val appSharedPreference: AppSharedPreference,
     private val pubsubClient: PubSubClient,
     private val workerManager: WorkerManager,
-    private val parkingRepo: ParkingRepository,
-    private val streetParkingRepo: StreetParkingRepository,
-    private val shopInCarRepo: ShopInCarRepository,
+    private val parkingRepo: ParkingRepo,
+    private val streetParkingRepo: StreetParkingRepo,
+    private val shopInCarRepo: ShopInCarRepo,
     private val maintenanceRepo: MaintenanceRepository,
-    private val stationRepo: StationRepository,
+    private val stationRepo: StationRepo,
     private val evChargingRepo: EvChargingRepository,
     private val locationRequester: LocationRequester,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
@@ -116,10 +116,10 @@ class HomeActivityViewModel @Inject constructor(
     private val cancelVerificationUseCase: CancelVerificationUseCase,
     private val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeService,
-    private val paymentRepo: TransactionRepository,
+    private val paymentRepo: TransactionsRepository,
     private val zendeskRepo: ZendeskRepository,
     private val zendeskChatManager: ZendeskChatManager,
-    private val cafeMesraRepo: CafeMesraRepository,
+    private val cafeMesraRepo: CafeMesraRepo,
 ) : BaseViewModel() {
 
     private var circleInviteHandle: RequestHandle<*>? = null

@@ -35,13 +35,13 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.toSourceMeta
-import com.alsaria.zap.repo.AccountRepo
+import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.StreetParkingRepo
-import com.alsaria.zap.repo.WalletRepo
+import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.JsonConverter
 import config.ParkingConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -92,9 +92,9 @@ import receipt.toSetelReceipt
 import repos.AutoAssistanceRepo
 import repos.CirclesRepo
 import repos.FuelRepo
-import repository.BlacklistRepo
+import repository.CustomerLimitationRepository
 import repository.EvChargingRepo
-import repository.MaintenanceRepo
+import repository.MaintenanceRepository
 import repository.PaymentRepo
 import repository.StoreOrderRepo
 import transaction.toTransactionDetailPresentationModel
@@ -104,10 +104,10 @@ import java.util.Date
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val accountRepo: AccountRepo,
-    private val blacklistRepo: BlacklistRepo,
+    private val accountRepo: AccountRepository,
+    private val blacklistRepo: CustomerLimitationRepository,
     private val analyticManager: AnalyticManager,
-    private val walletRepo: WalletRepo,
+    private val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepo,
     private val fuelRepo: FuelRepo,
     private val featureManager: FeatureManager,
@@ -116,7 +116,7 @@ class HomeViewModel @Inject constructor(
     private val parkingRepo: ParkingRepo,
     private val streetParkingRepo: StreetParkingRepo,
     private val shopInCarRepo: ShopInCarRepo,
-    private val maintenanceRepo: MaintenanceRepo,
+    private val maintenanceRepo: MaintenanceRepository,
     private val stationRepo: StationRepo,
     private val evChargingRepo: EvChargingRepo,
     private val locationRequester: LocationRequester,

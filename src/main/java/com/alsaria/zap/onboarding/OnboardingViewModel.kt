@@ -5,7 +5,7 @@ import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.launchdarkly.OnboardingPaymentVariations
-import com.alsaria.zap.repo.MaintenanceRepository
+import repository.MaintenanceRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
 import javax.inject.Inject

@@ -12,7 +12,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.map
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.WalletRepo
+import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.combineFlows
 import com.alsaria.zap.utils.delegate
 import app.featureflags.FeatureFlag
@@ -35,15 +35,15 @@ import my.setel.client.model.payments.ScreenName
 import my.setel.client.model.variables.MessageContent
 import my.setel.client.model.variables.UIComponentType
 import my.setel.client.model.verifications.IxrerexVerificationDto
-import repository.BlacklistRepo
+import repository.CustomerLimitationRepository
 import repository.PaymentTransactionRepo
 import repository.StoreOrderRepo
 import javax.inject.Inject
 
 class PassThroughViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val blacklistRepo: BlacklistRepo,
-    private val walletRepo: WalletRepo,
+    private val blacklistRepo: CustomerLimitationRepository,
+    private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
     private val paymentTransactionRepo: PaymentTransactionRepo,
     private val storeOrderRepo: StoreOrderRepo,

@@ -11,7 +11,7 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.map
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.utils.combineFlows
 import com.alsaria.zap.utils.stateProperty
 
@@ -53,7 +53,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticsManager,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.alsaria.zap.repo.CafeMesraRepo
-import com.alsaria.zap.utils.isSuccess
+import com.alsaria.zap.utils.isSuccessful
 
 class SyncCafeMesraStoresWorker(
     appContext: Context,
@@ -22,7 +22,7 @@ class SyncCafeMesraStoresWorker(
         val forceSync = inputData.getBoolean(KEY_FORCE_SYNC, false)
         // A failed sync asks WorkManager to retry with its backoff policy, so this keeps running
         // until the store sync succeeds or the work is cancelled.
-        return if (cafeMesraRepo.syncStores(forceSync).isSuccess()) {
+        return if (cafeMesraRepo.syncStores(forceSync).isSuccessful()) {
             Result.success()
         } else {
             Result.retry()

@@ -9,7 +9,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.alsaria.zap.repo.PlaceSyncRepository
-import com.alsaria.zap.utils.isSuccess
+import com.alsaria.zap.utils.isSuccessful
 
 /**
  * Simple worker to sync deleted places.
@@ -23,7 +23,7 @@ class SyncDeletedPlacesWorker(
     override suspend fun doWork(): Result {
         // A failed sync requests a retry under WorkManager backoff rather than failing, so the
         // deletion sync is repeated until it succeeds or is cancelled.
-        return if (placesRepo.syncDeletedPlaces().isSuccess()) {
+        return if (placesRepo.syncDeletedPlaces().isSuccessful()) {
             Result.success()
         } else {
             Result.retry()

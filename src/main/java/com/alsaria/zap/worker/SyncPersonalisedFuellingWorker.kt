@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkerParameters
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
-import com.alsaria.zap.repo.ExperienceRepository
+import com.alsaria.zap.network.services.ExperienceRemoteRepository
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.firstOrNull
 
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.firstOrNull
 class SyncPersonalisedFuellingWorker(
     appContext: Context,
     workerParams: WorkerParameters,
-    private val experienceRepo: ExperienceRepository,
+    private val experienceRepo: ExperienceRemoteRepository,
     private val featureManager: FeatureManager,
 ) : CoroutineWorker(appContext, workerParams) {
     override suspend fun doWork(): Result {

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
-import com.alsaria.zap.repo.CafeMesraRepository
+import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.OrderChecks
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.store_orders.OrderDto
 
 class CafeMesraPlaceOrderViewModel @Inject constructor(
-    private val cafeMesraRepo: CafeMesraRepository,
+    private val cafeMesraRepo: CafeMesraRepo,
     val walletRepo: WalletRepository,
 ) : BaseViewModel() {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.CafeMesraRepository
+import com.alsaria.zap.repo.CafeMesraRepo
 import com.alsaria.zap.utils.FlowUtils
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.store_orders.OrderDto
 
 class CafeMesraOrderDetailsViewModel @Inject constructor(
-    private val cafeMesraRepo: CafeMesraRepository,
+    private val cafeMesraRepo: CafeMesraRepo,
     private val accountRepo: AccountRepository,
 ) : BaseViewModel() {
 

@@ -13,8 +13,8 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.FeedbacksRepository
-import com.alsaria.zap.repo.TiersRepository
+import repository.FeedbackRepository
+import repository.TiersRepository
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag
@@ -42,7 +42,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     private val tiersRepo: TiersRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticsManager,
-    private val feedbacksRepo: FeedbacksRepository,
+    private val feedbacksRepo: FeedbackRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     private val receiptDtoJson: String by handle.savedStateValue()

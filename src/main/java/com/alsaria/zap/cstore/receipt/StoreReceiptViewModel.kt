@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either.Failure
 import com.alsaria.zap.model.Either.Value
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.pollingTicker
 import app.featureflags.FeatureFlag
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 
 class StoreReceiptViewModel @Inject constructor(
     val accountRepo: AccountRepository,
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val walletRepo: WalletRepository,
     featureManager: FeatureManager,
 ) : BaseViewModel() {

@@ -3,7 +3,7 @@ package com.alsaria.zap.drive.addactivity
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.SavedStateDelegates
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,7 +23,7 @@ import base.BaseViewModel
  * `responses`; failures go to `handleError`.
  */
 class UpdateMileageViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
+    private val vehicleRepo: VehicleRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     private val createFuelActivityInput: CreateFuelActivityInput by SavedStateDelegates.savedState(

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -16,7 +16,7 @@ import my.setel.client.model.vehicle_directory.VehicleBrand
 import base.BaseViewModel
 
 class VehicleBrandsViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
+    private val vehicleRepo: VehicleRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     private val vehicleType: VehicleType by handle.savedStateValue()

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -22,7 +22,7 @@ import base.BaseViewModel
  */
 @HiltViewModel
 class VehicleEngineCapacitiesViewModel @Inject constructor(
-    private val vehicleRepository: VehicleRepository,
+    private val vehicleRepository: VehicleRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 

@@ -2,7 +2,7 @@ package com.alsaria.zap.drive.addvehicle
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.shopincar.vehicle.VehicleType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.savedStateValue
@@ -21,7 +21,7 @@ import base.BaseViewModel
  */
 @HiltViewModel
 class VehicleModelsViewModel @Inject constructor(
-    private val vehicleRepository: VehicleRepository,
+    private val vehicleRepository: VehicleRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 

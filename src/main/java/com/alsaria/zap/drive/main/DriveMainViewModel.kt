@@ -1,7 +1,7 @@
 package com.alsaria.zap.drive.main
 
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.vehicle.vehicle.VehicleActionChannel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,7 +17,7 @@ import base.BaseViewModel
  * viewModelScope, so pending fetches are cancelled when the view model is cleared.
  */
 class DriveMainViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
+    private val vehicleRepo: VehicleRepo,
 ) : BaseViewModel() {
 
     /**

@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class CheckoutReceiptViewModel @Inject constructor(
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,

@@ -52,11 +52,11 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.dialog.PaymentMethodStateDialogFragment
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupSource
-import com.alsaria.zap.repo.AccountRepo
+import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.PassThroughConfig
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
-import com.alsaria.zap.repo.WalletRepo
+import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.toShopInCarOrder
 import com.alsaria.zap.utils.combineFlows
 import datasource.CirclesRepo
@@ -83,10 +83,10 @@ import kotlinx.coroutines.flow.stateIn
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.orders.UserFuelOptions
 import prefs.AppSharedPreference
-import repository.BlacklistRepo
+import repository.CustomerLimitationRepository
 import repository.FleetCardsRepo
 import repository.FuelSubsidyRepo
-import repository.MaintenanceRepo
+import repository.MaintenanceRepository
 import tuple.Trio
 import user.OneTapSettings
 import user.isPaymentMethodSupported
@@ -97,11 +97,11 @@ import validation.FuelAmountValidation
  */
 
 class OneTapFuelViewModel @Inject constructor(
-    private val accountRepo: AccountRepo,
-    private val blacklistRepo: BlacklistRepo,
+    private val accountRepo: AccountRepository,
+    private val blacklistRepo: CustomerLimitationRepository,
     private val stationRepo: StationRepo,
-    private val walletRepo: WalletRepo,
-    private val maintenanceRepo: MaintenanceRepo,
+    private val walletRepo: WalletRepository,
+    private val maintenanceRepo: MaintenanceRepository,
     private val shopInCarRepo: ShopInCarRepo,
     private val fuelRepo: FuelRepo,
     private val circlesRepo: CirclesRepo,

@@ -8,8 +8,8 @@ import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.db.model.Station
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.StationRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.isInProgress
@@ -43,8 +43,8 @@ import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.StoreTriggerEventEnum
 
 class FuelPurchaseFlowViewModel @Inject constructor(
-    private val shopInCarRepo: ShopInCarRepository,
-    private val stationRepo: StationRepository,
+    private val shopInCarRepo: ShopInCarRepo,
+    private val stationRepo: StationRepo,
     private val fuelRepo: FuelRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,

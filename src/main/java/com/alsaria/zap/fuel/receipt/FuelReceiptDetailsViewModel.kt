@@ -11,9 +11,9 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toReceiptPresentationModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.AutoAssistanceRepository
-import com.alsaria.zap.repo.StationRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.DunningRepository
+import com.alsaria.zap.repo.StationRepo
+import repository.TransactionsRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.filterTimeline
@@ -44,13 +44,13 @@ import java.io.InputStream
 import javax.inject.Inject
 
 class FuelReceiptDetailsViewModel @Inject constructor(
-    val stationRepo: StationRepository,
+    val stationRepo: StationRepo,
     val fuelRepo: FuelRepository,
     val accountRepo: AccountRepository,
-    val transactionRepo: TransactionRepository,
+    val transactionRepo: TransactionsRepository,
     val pelraRoRepo: PelraRoRepository,
     private val featureManager: FeatureManager,
-    val paymentDunningRepo: AutoAssistanceRepository,
+    val paymentDunningRepo: DunningRepository,
     val analyticManager: AnalyticsManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {

@@ -9,9 +9,9 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MesraCardBannerSetting
 import com.alsaria.zap.model.launchdarkly.MesraCardBarcodeDisplaySettings
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.MaintenanceRepository
+import repository.MaintenanceRepository
 import repository.MaintenanceState
-import com.alsaria.zap.repo.StationRepository
+import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.utils.CardUtils
 import com.alsaria.zap.utils.valueOrFalse
 import events.AnalyticEvents
@@ -34,7 +34,7 @@ import javax.inject.Inject
 
 class MesraSettingsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val stationRepo: StationRepository,
+    private val stationRepo: StationRepo,
     private val maintenanceRepo: MaintenanceRepository,
     private val analyticManager: AnalyticsManager,
     private val featureManager: FeatureManager

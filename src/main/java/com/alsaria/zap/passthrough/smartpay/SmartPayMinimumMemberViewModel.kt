@@ -3,7 +3,7 @@ package com.alsaria.zap.passthrough.smartpay
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.model.Either
-import repository.CirclesRepository
+import app.remote.api.CirclesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow

@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -28,7 +28,7 @@ import qh.LoyaltyTransactionModel
 import base.BaseViewModel
 
 class AutoAssistanceReceiptViewModel @Inject constructor(
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     private val featureManager: FeatureManager,
     private val walletRepo: WalletRepository,

@@ -13,7 +13,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HtmlUtils
 import com.alsaria.zap.utils.nullableSavedStateValue
@@ -37,7 +37,7 @@ import vg.AnalyticsManager
 class AddCreditCardViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticsManager,
     locationRequester: LocationRequester,
     handle: SavedStateHandle

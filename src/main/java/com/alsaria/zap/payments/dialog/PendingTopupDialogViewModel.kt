@@ -5,7 +5,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import java.util.ArrayList
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import base.BaseViewModel
  * signals the dialog once wallets are synced.
  */
 class PendingTopupDialogViewModel @Inject constructor(
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     val walletRepo: WalletRepository,
     val accountRepo: AccountRepository,
 ) : BaseViewModel() {

@@ -14,9 +14,9 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.AutoAssistanceRepository
+import repository.DunningRepository
 import com.alsaria.zap.repo.EvChargingRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.deriveTimeline
@@ -48,13 +48,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class EVReceiptViewModel @Inject constructor(
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     private val featureManager: FeatureManager,
     private val walletRepo: WalletRepository,
     handle: SavedStateHandle,
     private val pelraRoRepo: CarbonRemovalRepository,
-    private val paymentDunningRepo: AutoAssistanceRepository,
+    private val paymentDunningRepo: DunningRepository,
     private val analyticManager: AnalyticsManager,
     private val evChargingRepo: EvChargingRepository,
 ) : BaseViewModel() {

@@ -1,7 +1,7 @@
 package com.alsaria.zap.payments.history
 
 import com.alsaria.zap.model.Either
-import ei.AutoAssistanceRepository
+import app.remote.api.AutoAssistanceRepository
 import base.BaseViewModel
 
 /**

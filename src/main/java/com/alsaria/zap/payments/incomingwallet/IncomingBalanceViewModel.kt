@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.utils.DateUtils
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.IndexTransactionsDto
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
  * subscribed misses them.
  */
 class IncomingBalanceViewModel @Inject constructor(
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     featureManager: FeatureManager,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,

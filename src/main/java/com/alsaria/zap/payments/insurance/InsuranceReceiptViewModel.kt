@@ -10,7 +10,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedString
 import app.featureflags.FeatureFlag
@@ -25,7 +25,7 @@ import qh.LoyaltyTransactionModel
 import base.BaseViewModel
 
 class InsuranceReceiptViewModel @Inject constructor(
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,

@@ -9,7 +9,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag.AutoAssistanceFeature
@@ -37,7 +37,7 @@ import kotlin.io.readBytes
  * download.
  */
 internal class ParkingReceiptViewModel @Inject constructor(
-    private val transactionRepo: TransactionRepository,
+    private val transactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,

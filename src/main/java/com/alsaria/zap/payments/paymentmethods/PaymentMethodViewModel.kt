@@ -8,8 +8,8 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.PaymentTransactionRepository
+import repository.MaintenanceRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.combineBanner
@@ -45,7 +45,7 @@ class PaymentMethodViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticsManager,
-    paymentTransactionRepo: PaymentTransactionRepository,
+    paymentTransactionRepo: TransactionsRepository,
     maintenanceRepo: MaintenanceRepository,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,

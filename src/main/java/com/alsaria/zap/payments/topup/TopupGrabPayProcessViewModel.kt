@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -17,7 +17,7 @@ import base.BaseViewModel
 class TopupGrabPayProcessViewModel
 @Inject
 constructor(
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     private val accountRepo: AccountRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {

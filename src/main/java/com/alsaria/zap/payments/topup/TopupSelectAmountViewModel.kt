@@ -9,10 +9,10 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.NotificationComponent
 import com.alsaria.zap.model.launchdarkly.PersonalisationCampaignSetting
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.ExperienceRepository
-import com.alsaria.zap.repo.MaintenanceRepository
+import com.alsaria.zap.network.services.ExperienceRemoteRepository
+import repository.MaintenanceRepository
 import repository.MaintenanceState
-import com.alsaria.zap.repo.TransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.savedStateValue
@@ -50,9 +50,9 @@ import javax.inject.Inject
  */
 class TopupSelectAmountViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticsManager,
-    private val experienceRepo: ExperienceRepository,
+    private val experienceRepo: ExperienceRemoteRepository,
     private val rewardsRepo: RewardsRepository,
     private val featureManager: FeatureManager,
     walletRepo: WalletRepository,

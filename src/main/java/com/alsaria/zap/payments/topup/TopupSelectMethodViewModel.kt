@@ -5,7 +5,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.MaintenanceRepository
+import repository.MaintenanceRepository
 import com.alsaria.zap.repo.TopupOutageItem
 import com.alsaria.zap.repo.TopupState
 import com.alsaria.zap.repo.WalletRepository

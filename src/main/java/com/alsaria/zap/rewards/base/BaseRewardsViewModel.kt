@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.MaintenanceRepository
+import repository.MaintenanceRepository
 import com.alsaria.zap.rewards.RewardItem
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -7,8 +7,8 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.experience.PreferenceKey
 import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.ExperienceRepository
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.network.services.ExperienceRemoteRepository
+import com.alsaria.zap.repo.VehicleRepo
 import data.FuelRepository
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -27,9 +27,9 @@ import analytics.AnalyticsManager
 
 class UserPreferencesViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
-    private val experienceRepository: ExperienceRepository,
+    private val experienceRepository: ExperienceRemoteRepository,
     private val fuelRepository: FuelRepository,
-    private val vehicleRepository: VehicleRepository,
+    private val vehicleRepository: VehicleRepo,
     private val analyticManager: AnalyticsManager,
     private val featureManager: FeatureManager,
 ) : BaseViewModel() {

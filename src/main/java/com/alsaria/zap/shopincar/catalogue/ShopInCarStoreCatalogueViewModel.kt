@@ -10,7 +10,7 @@ import base.BaseViewModel
 import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.ShopInCarRepository
+import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.FuelAmount
 import app.featureflags.FeatureFlag
@@ -43,11 +43,11 @@ import javax.inject.Inject
 
 /**
  * Exposes the shop-in-car catalogue for the selected store. Cart, store and combo state lives in
- * ShopInCarRepository, so it outlives this view model and is shared with other screens.
+ * ShopInCarRepo, so it outlives this view model and is shared with other screens.
  */
 class ShopInCarStoreCatalogueViewModel @Inject constructor(
     private val fuelRepo: FuelRepository,
-    private val shopInCarRepo: ShopInCarRepository,
+    private val shopInCarRepo: ShopInCarRepo,
     private val walletRepo: WalletRepository,
     private val analyticManager: AnalyticsManager,
     private val featureManager: FeatureManager,

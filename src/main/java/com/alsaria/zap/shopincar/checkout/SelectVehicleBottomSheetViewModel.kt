@@ -4,15 +4,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.VehicleRepo
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle.Vehicle
 import javax.inject.Inject
 
 class SelectVehicleBottomSheetViewModel @Inject constructor(
-    private val shopInCarRepo: ShopInCarRepository,
-    private val vehicleRepo: VehicleRepository,
+    private val shopInCarRepo: ShopInCarRepo,
+    private val vehicleRepo: VehicleRepo,
 ) : BaseViewModel() {
 
     /**

@@ -5,14 +5,14 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import base.BaseViewModel
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.StationRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
 import my.setel.client.model.stores.WaitingArea
 import javax.inject.Inject
 
 class SelectWaitingAreaViewModel @Inject constructor(
-    private val stationRepo: StationRepository,
-    private val shopInCarRepo: ShopInCarRepository,
+    private val stationRepo: StationRepo,
+    private val shopInCarRepo: ShopInCarRepo,
 ) : BaseViewModel() {
 
     fun getStore() = shopInCarRepo.getSelectedStore()

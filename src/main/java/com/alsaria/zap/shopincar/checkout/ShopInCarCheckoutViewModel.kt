@@ -37,12 +37,12 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.createWalletTopupInfoInput
-import com.alsaria.zap.repo.MaintenanceRepository
+import repository.MaintenanceRepository
 import repository.MaintenanceState
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.StationRepository
-import com.alsaria.zap.repo.TransactionRepository
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import repository.TransactionsRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.shopincar.catalogue.CatalogueItemCartEvent
 import com.alsaria.zap.shopincar.order.FuelAmount
 import com.alsaria.zap.shopincar.order.PlasticBagPreference
@@ -72,25 +72,25 @@ import my.setel.client.model.stores.DiscountType
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import my.setel.client.model.stores.WaitingArea
-import repository.CirclesRepository
+import app.remote.api.CirclesRepository
 import repository.FuelRepository
 import restriction.LoadRestrictionFailedEvent
 import tracking.AnalyticsEventData
 
 /**
  * Checkout state for a shop-in-car order. Cart, vehicle, fuel and selection state is kept in
- * ShopInCarRepository, while totals, fuel amount, waiting area and the cached restriction response
+ * ShopInCarRepo, while totals, fuel amount, waiting area and the cached restriction response
  * live only in this view model.
  */
 class ShopInCarCheckoutViewModel @Inject constructor(
-    private val stationRepo: StationRepository,
+    private val stationRepo: StationRepo,
     private val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepository,
     private val maintenanceRepo: MaintenanceRepository,
     private val accountRepo: AccountRepository,
-    private val shopInCarRepo: ShopInCarRepository,
-    private val vehicleRepo: VehicleRepository,
-    private val paymentTransactionRepo: TransactionRepository,
+    private val shopInCarRepo: ShopInCarRepo,
+    private val vehicleRepo: VehicleRepo,
+    private val paymentTransactionRepo: TransactionsRepository,
     private val fuelRepo: FuelRepository,
     private val featureManager: FeatureManager,
     private val preferenceManager: PreferenceManager,

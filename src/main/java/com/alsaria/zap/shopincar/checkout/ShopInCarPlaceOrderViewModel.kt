@@ -3,7 +3,7 @@ package com.alsaria.zap.shopincar.checkout
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.analytics.events.StoreEvent
 import com.alsaria.zap.model.WalletType
-import com.alsaria.zap.repo.ShopInCarRepository
+import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.OrderChecks
 import java.math.BigDecimal
@@ -22,7 +22,7 @@ import base.BaseViewModel
 import vg.AnalyticsManager
 
 class ShopInCarPlaceOrderViewModel @Inject constructor(
-    private val shopInCarRepo: ShopInCarRepository,
+    private val shopInCarRepo: ShopInCarRepo,
     val walletRepo: WalletRepository,
     private val analyticManager: AnalyticsManager,
 ) : BaseViewModel() {

@@ -2,13 +2,13 @@ package com.alsaria.zap.shopincar.checkout
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import base.BaseViewModel
 
 class VehicleNumberInputBottomSheetViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository
+    private val vehicleRepo: VehicleRepo
 ): BaseViewModel() {
 
     val vehicleNumber = MutableLiveData<String>()

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.analytics.events.StoreEvent
-import com.alsaria.zap.repo.FeedbacksRepository
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.StationRepository
+import repository.FeedbackRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.receipt.OrderReceipt
 import com.alsaria.zap.utils.OrderChecks
@@ -25,9 +25,9 @@ import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.stores.StoreItem
 
 class ShopInCarOrderCollectionViewModel @Inject constructor(
-    private val shopInCarRepo: ShopInCarRepository,
-    private val stationRepo: StationRepository,
-    private val feedbacksRepo: FeedbacksRepository,
+    private val shopInCarRepo: ShopInCarRepo,
+    private val stationRepo: StationRepo,
+    private val feedbacksRepo: FeedbackRepository,
     private val walletRepo: WalletRepository,
     private val analyticManager: AnalyticsManager,
 ) : BaseViewModel() {

@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.Constants
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.Source
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.AddedSuccessState
@@ -37,8 +37,8 @@ import vg.AnalyticsManager
 import javax.inject.Inject
 
 class SaveVehicleViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
-    private val shopInCarRepo: ShopInCarRepository,
+    private val vehicleRepo: VehicleRepo,
+    private val shopInCarRepo: ShopInCarRepo,
     private val analyticManager: AnalyticsManager,
 ) : BaseViewModel() {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleModel
 
 class SelectVehicleBrandAndModelViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
+    private val vehicleRepo: VehicleRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 

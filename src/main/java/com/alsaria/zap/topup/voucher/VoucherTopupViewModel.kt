@@ -7,7 +7,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.VoucherPresentationError
 import com.alsaria.zap.model.errors.toVoucherPresentationError
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.StationRepository
+import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
 import com.alsaria.zap.topup.voucher.success.RedeemInfoMapper
@@ -24,7 +24,7 @@ class VoucherTopupViewModel
 @Inject
 constructor(
     private val accountRepository: AccountRepository,
-    private val stationRepository: StationRepository,
+    private val stationRepository: StationRepo,
     private val vouchersRepository: VouchersRepository,
 ) : BaseViewModel() {
     val voucherCode = vouchersRepository.voucherCode

@@ -2,7 +2,7 @@ package com.alsaria.zap.vehicle.vehicle
 
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle.Vehicle
 
 class VehiclesViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
+    private val vehicleRepo: VehicleRepo,
 ) : BaseViewModel() {
 
     val vehicles: Flow<List<Vehicle>> = vehicleRepo.vehicles()

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import repository.CirclesRepository
+import app.remote.api.CirclesRepository
 import repository.ContactsRepository
 import javax.inject.Inject
 

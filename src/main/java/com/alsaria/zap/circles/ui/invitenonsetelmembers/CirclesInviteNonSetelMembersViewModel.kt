@@ -9,7 +9,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

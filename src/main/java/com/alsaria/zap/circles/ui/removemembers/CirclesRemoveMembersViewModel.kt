@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.updateWhere
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -12,8 +12,8 @@ import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.payments.streetparking.StreetParkingBaseViewModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.EvChargingRepository
-import com.alsaria.zap.repo.FeedbacksRepository
-import com.alsaria.zap.repo.TiersRepository
+import repository.FeedbackRepository
+import repository.TiersRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.objectState
@@ -50,7 +50,7 @@ class ChargingCompleteViewModel @Inject constructor(
     private val tiersRepo: TiersRepository,
     handle: SavedStateHandle,
     private val pelraRoRepo: PelraRoRepository,
-    private val feedbacksRepo: FeedbacksRepository,
+    private val feedbacksRepo: FeedbackRepository,
     private val walletRepo: WalletRepository,
     private val analyticManager: AnalyticsManager,
     private val featureManager: FeatureManager,

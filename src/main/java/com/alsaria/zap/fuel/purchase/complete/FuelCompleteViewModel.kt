@@ -14,10 +14,10 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.model.toReceiptPresentationModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.FeedbacksRepository
-import com.alsaria.zap.repo.ShopInCarRepository
-import com.alsaria.zap.repo.StationRepository
-import com.alsaria.zap.repo.VehicleRepository
+import repository.FeedbackRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.DateUtils
@@ -60,11 +60,11 @@ import org.norvevik.g.utils.GlobalEnvSetting
 class FuelCompleteViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val fuelRepo: FuelRepository,
-    private val stationRepo: StationRepository,
-    private val vehicleRepo: VehicleRepository,
-    private val shopInCarRepo: ShopInCarRepository,
+    private val stationRepo: StationRepo,
+    private val vehicleRepo: VehicleRepo,
+    private val shopInCarRepo: ShopInCarRepo,
     private val pelraRoRepo: PelraRoRepository,
-    private val feedbacksRepo: FeedbacksRepository,
+    private val feedbacksRepo: FeedbackRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticsManager,
     handle: SavedStateHandle,

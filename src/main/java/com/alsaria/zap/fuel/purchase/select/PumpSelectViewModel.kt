@@ -44,12 +44,12 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupInput
 import com.alsaria.zap.payments.topup.TopupSource
-import com.alsaria.zap.repo.AccountRepo
+import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.PassThroughSettings
 import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.repo.WalletRepo
+import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.createFuelOrder
 import com.alsaria.zap.utils.Quintuple
 import com.alsaria.zap.utils.combineFlows
@@ -104,7 +104,7 @@ import kotlin.coroutines.suspendCoroutine
 class PumpSelectViewModel
 @Inject
 constructor(
-    private val accountRepo: AccountRepo,
+    private val accountRepo: AccountRepository,
     private val blacklistRepo: BlacklistRepo,
     private val paymentTransactionRepo: PaymentTransactionRepo,
     private val maintenanceRepo: MaintenanceRepo,
@@ -115,7 +115,7 @@ constructor(
     private val featureManager: FeatureManager,
     private val preferenceManager: PreferenceManager,
     private val analyticManager: AnalyticManager,
-    private val walletRepo: WalletRepo,
+    private val walletRepo: WalletRepository,
     private val stationRepo: StationRepo,
     private val circlesRepo: CirclesRepo,
     private val appSharedPreference: AppSharedPreference,

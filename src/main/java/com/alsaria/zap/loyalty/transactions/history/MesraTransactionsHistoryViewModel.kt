@@ -7,7 +7,7 @@ import com.alsaria.zap.loyalty.transactions.LoyaltyListItem
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.MaintenanceRepository
+import repository.MaintenanceRepository
 import repository.MaintenanceState
 import domain.LoyaltyTransactionModel
 import app.featureflags.FeatureFlag

@@ -2,8 +2,8 @@ package com.alsaria.zap.parking.offstreet.manage
 
 import base.BaseViewModel
 import com.alsaria.zap.parking.offstreet.sumarypage.SummaryState
-import com.alsaria.zap.repo.ParkingRepository
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.VehicleRepo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.filterNotNull
  * Emits nothing until the vehicle list is non-null, since null lists are filtered out.
  */
 class ParkingManageViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository,
-    private val parkingRepo: ParkingRepository
+    private val vehicleRepo: VehicleRepo,
+    private val parkingRepo: ParkingRepo
 ) : BaseViewModel() {
     // Header, one row per vehicle (flagged when it holds the active session), footer
     private val rowsFlow: Flow<List<VehicleRows>> = combine(

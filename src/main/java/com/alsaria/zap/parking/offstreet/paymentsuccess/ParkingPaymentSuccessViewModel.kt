@@ -10,9 +10,9 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.payments.streetparking.StreetParkingBaseViewModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.FeedbacksRepository
-import com.alsaria.zap.repo.ParkingRepository
-import com.alsaria.zap.repo.TiersRepository
+import repository.FeedbackRepository
+import com.alsaria.zap.repo.ParkingRepo
+import repository.TiersRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.SavedStateDelegates
@@ -49,11 +49,11 @@ import kotlinx.coroutines.flow.onEach
 class ParkingPaymentSuccessViewModel
 @Inject
 constructor(
-    private val parkingRepo: ParkingRepository,
+    private val parkingRepo: ParkingRepo,
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val tiersRepo: TiersRepository,
-    private val feedbacksRepo: FeedbacksRepository,
+    private val feedbacksRepo: FeedbackRepository,
     private val analyticManager: AnalyticsManager,
     private val featureManager: FeatureManager,
     handle: SavedStateHandle,

@@ -11,8 +11,8 @@ import com.alsaria.zap.parking.offstreet.sumarypage.OffstreetSummary
 import com.alsaria.zap.parking.offstreet.sumarypage.SummaryState
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.OnboardingRepository
-import com.alsaria.zap.repo.ParkingRepository
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HashAlgorithm
 import com.alsaria.zap.utils.combine
@@ -44,9 +44,9 @@ import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle.isActive
 
 class ParkingSetupPageViewModel @Inject constructor(
-    private val vehicleRepository: VehicleRepository,
+    private val vehicleRepository: VehicleRepo,
     private val featureManager: FeatureManager,
-    private val parkingRepository: ParkingRepository,
+    private val parkingRepository: ParkingRepo,
     private val accountRepository: AccountRepository,
     private val walletRepository: WalletRepository,
     private val onboardingRepository: OnboardingRepository,

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.repo.ParkingRepository
+import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quintuple
 import app.featureflags.FeatureFlag
@@ -24,7 +24,7 @@ import my.setel.client.model.parking.streetparking.ResponseParkingLocationSummar
 
 class ParkingSummaryPageViewModel @Inject constructor(
     walletRepo: WalletRepository,
-    private val parkingRepo: ParkingRepository,
+    private val parkingRepo: ParkingRepo,
     featureManager: FeatureManager
 ) : BaseViewModel() {
 

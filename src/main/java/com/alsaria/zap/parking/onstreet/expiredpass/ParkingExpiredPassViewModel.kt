@@ -6,7 +6,7 @@ import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.payments.history.PaymentHistoryEvent
-import com.alsaria.zap.repo.StreetParkingRepository
+import com.alsaria.zap.repo.StreetParkingRepo
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ import my.setel.client.model.parking.streetparking.ParkingViewType
 
 class ParkingExpiredPassViewModel @Inject constructor(
     private val locationRequester: LocationRequester,
-    private val streetParkingRepo: StreetParkingRepository,
+    private val streetParkingRepo: StreetParkingRepo,
 ) : BaseViewModel() {
 
     private val _passes = MutableStateFlow<List<ParkingUserSession>>(emptyList())

@@ -5,10 +5,10 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import base.BaseViewModel
-import com.alsaria.zap.repo.VehicleRepository
+import com.alsaria.zap.repo.VehicleRepo
 
 class ParkingSelectVehicleBottomSheetViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepository
+    private val vehicleRepo: VehicleRepo
 ) : BaseViewModel() {
 
     fun observeVehicleItems(): Flow<List<VehicleListItem>> {

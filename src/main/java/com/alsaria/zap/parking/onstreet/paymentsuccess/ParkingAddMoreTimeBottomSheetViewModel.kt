@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.paymentsuccess
 import base.BaseViewModel
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.StreetParkingRepository
+import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletOutageState
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -29,11 +29,11 @@ import com.alsaria.zap.payments.topup.TopupCardData
 import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupMetaFactory
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.MaintenanceRepository
-import com.alsaria.zap.repo.PaymentTransactionRepository
+import repository.MaintenanceRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import app.featureflags.FeatureFlag
 import lh.AppSharedPreference
 import java.math.BigDecimal
@@ -63,9 +63,9 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val accountRepo: AccountRepository,
     private val maintenanceRepo: MaintenanceRepository,
-    private val streetParkingRepo: StreetParkingRepository,
+    private val streetParkingRepo: StreetParkingRepo,
     private val locationRequester: LocationRequester,
-    paymentTransactionRepo: PaymentTransactionRepository,
+    paymentTransactionRepo: TransactionsRepository,
     private val circlesRepo: CirclesRepository,
     private val featureManager: FeatureManager,
     private val appSharedPreference: AppSharedPreference,

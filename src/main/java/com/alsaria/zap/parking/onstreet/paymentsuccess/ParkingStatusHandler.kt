@@ -2,7 +2,7 @@ package com.alsaria.zap.parking.onstreet.paymentsuccess
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.StreetParkingRepository
+import com.alsaria.zap.repo.StreetParkingRepo
 import my.setel.client.model.parking.streetparking.ParkingStatus
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
@@ -18,7 +18,7 @@ private suspend fun ParkingAddMoreTimeBottomSheetViewModel.parkingStatusHandler(
 ) {
     if (showLoading) baseViewModel.setLoading(true)
 
-    val streetParkingRepository: StreetParkingRepository = this.streetParkingRepository
+    val streetParkingRepository: StreetParkingRepo = this.streetParkingRepository
 
     val sessionData = streetParkingRepository.userSessions().value
     val session: ParkingUserSession? = sessionData.firstOrNull()

@@ -5,7 +5,7 @@ import com.dorvobex.mobile.R
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.parking.onstreet.parkingdetail.FailedReasonCode
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.ParkingLocationEvent
-import com.alsaria.zap.repo.StreetParkingRepository
+import com.alsaria.zap.repo.StreetParkingRepo
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 
@@ -20,7 +20,7 @@ private suspend fun ParkingAddMoreTimeBottomSheetViewModel.sessionPaymentResultH
 ) {
     if (showLoading) baseViewModel.setLoading(true)
 
-    val streetParkingRepository: StreetParkingRepository = this.streetParkingRepository
+    val streetParkingRepository: StreetParkingRepo = this.streetParkingRepository
 
     val sessionData = streetParkingRepository.userSessions().value
     val session: ParkingUserSession? = sessionData.firstOrNull()

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.StreetParkingRepository
+import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.utils.normalizeName
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -25,7 +25,7 @@ import base.BaseViewModel
 
 class ParkingSelectLocationViewModel @Inject constructor(
     private val locationRequester: LocationRequester,
-    private val streetParkingRepo: StreetParkingRepository,
+    private val streetParkingRepo: StreetParkingRepo,
     private val appSharedPreference: AppSharedPreference,
 ) : BaseViewModel() {
     private val selectedLocation = MutableStateFlow<StreetParkingData?>(null)

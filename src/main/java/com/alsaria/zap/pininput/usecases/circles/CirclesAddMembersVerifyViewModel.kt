@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.PhoneNumberManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import app.featureflags.FeatureFlag
 import ri.RequestOtpDelegate
 import vg.AnalyticsManager

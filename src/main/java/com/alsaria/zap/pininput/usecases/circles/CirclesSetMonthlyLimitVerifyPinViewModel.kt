@@ -7,7 +7,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -5,7 +5,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch

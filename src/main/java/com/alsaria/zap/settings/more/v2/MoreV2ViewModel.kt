@@ -10,7 +10,7 @@ import com.alsaria.zap.model.launchdarkly.SetelSupportUrl
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.FlowUtils
 import dagger.hilt.android.lifecycle.HiltViewModel
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import javax.inject.Inject
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -3,7 +3,7 @@ package com.alsaria.zap.topup.details.revamp
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.PaymentTransactionRepository
+import repository.TransactionsRepository
 import com.alsaria.zap.ui.adapter.TransactionSubType
 import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import base.BaseViewModel
 
 class NewTopupTransactionDetailViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val paymentTransactionRepo: PaymentTransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 

@@ -7,7 +7,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.SharingOptions
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.PhoneUtils
-import ei.CirclesRepository
+import app.remote.api.CirclesRepository
 import ei.ContactsRepository
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
