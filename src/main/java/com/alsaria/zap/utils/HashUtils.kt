@@ -37,6 +37,8 @@ object HashUtils {
     }
 }
 
+// Named apart on the JVM: String.hash(algorithm) has the same signature there.
+@JvmName("hashText")
 fun hash(text: String, algorithm: HashAlgorithm): String = HashUtils.hash(text, algorithm)
 
 fun String.hash(algorithm: HashAlgorithm): String = HashUtils.hash(this, algorithm)
