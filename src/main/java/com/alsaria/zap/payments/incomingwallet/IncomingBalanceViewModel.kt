@@ -4,8 +4,8 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.TransactionRepository
 import com.alsaria.zap.utils.DateUtils2
+import repository.TransactionsRepository
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.IndexTransactionsDto
 import my.setel.client.model.verifications.CancelVerification
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.combine
  * subscribed misses them.
  */
 class IncomingBalanceViewModel @Inject constructor(
-    private val paymentTransactionRepo: TransactionRepository,
+    private val paymentTransactionRepo: TransactionsRepository,
     featureManager: FeatureManager,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
