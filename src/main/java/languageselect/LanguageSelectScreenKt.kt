@@ -44,7 +44,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getSupportedLanguages
 import graphics.alpha
-import theme.appColorScheme
+import theme.appColors
 
 @Composable
 private fun LanguageList(
@@ -68,7 +68,7 @@ private fun buildLanguageItems(
         LanguageListItem(language = language, onLanguageSelected = onLanguageSelected)
         Box(modifier = Modifier.padding(horizontal = 24.dp)) {
             HorizontalDivider(
-                thickness = 1.dp, color = MaterialTheme.appColorScheme.dividerColor
+                thickness = 1.dp, color = MaterialTheme.appColors.divider
             )
         }
     }
@@ -101,7 +101,7 @@ private fun LanguageListItem(
         ) {
             Text(
                 text = stringResource(language.displayTextRes),
-                color = MaterialTheme.appColorScheme.textColor,
+                color = MaterialTheme.appColors.textPrimary,
                 style = MaterialTheme.typography.bodyLarge
             )
             Image(
@@ -206,7 +206,7 @@ private fun TextSwitcher(
             modifier = modifier
                 .padding(horizontal = 20.dp)
                 .fillMaxWidth(),
-            color = MaterialTheme.appColorScheme.textColor,
+            color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.titleLarge
         )

@@ -3,6 +3,7 @@ package uicomponents
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -14,7 +15,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.BadgeType
-import theme.appTypography
 
 /**
  * Small rounded label whose colour and text follow the badge type.
@@ -82,7 +82,7 @@ fun BadgeView(
         color = colorResource(id = R.color.white),
         textAlign = TextAlign.Center,
         maxLines = 1,
-        style = appTypography().smallLabel.copy(
+        style = MaterialTheme.typography.labelSmall.copy(
             letterSpacing = 0.1.sp,
         ),
     )

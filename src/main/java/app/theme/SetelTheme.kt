@@ -11,28 +11,28 @@ import androidx.compose.ui.graphics.Color
 import app.locals.LocalSetelColorPalette
 
 private val LightMaterialColorScheme = lightColorScheme(
-    primary = Palette.swatch8,
+    primary = Palette.blue500,
     onPrimary = Palette.white,
-    secondary = Palette.swatch62,
-    onSecondary = Palette.swatch54,
+    secondary = Palette.teal,
+    onSecondary = Palette.white,
     background = Palette.white,
     surface = Palette.white,
     inverseSurface = Color(0xFF202020),
-    inverseOnSurface = Palette.inverseOnSurface,
-    scrim = Palette.swatch8.copy(alpha = .5f), // swatch8 with opacity
+    inverseOnSurface = Palette.white,
+    scrim = Palette.blue500.copy(alpha = .5f), // primary with opacity
 )
 
 private val DarkMaterialColorScheme = darkColorScheme(
-    primary = Palette.swatch34,
+    primary = Palette.blue500,
     onPrimary = Palette.white,
-    secondary = Palette.swatch62,
+    secondary = Palette.teal,
     onSecondary = Palette.white,
-    background = Palette.darkSurface,
-    surface = Palette.darkSurface,
-    surfaceVariant = Palette.darkSurfaceVariant,
+    background = Palette.grey950,
+    surface = Palette.grey950,
+    surfaceVariant = Palette.onyx,
     inverseSurface = Color(0xFF32343E),
-    inverseOnSurface = Palette.inverseOnSurface,
-    scrim = Palette.swatch34.copy(alpha = .5f), // swatch34 with opacity
+    inverseOnSurface = Palette.white,
+    scrim = Palette.blue500.copy(alpha = .5f), // primary with opacity
 )
 
 @Composable
@@ -64,7 +64,7 @@ fun SetelTheme(
     ) {
         MaterialTheme(
             colorScheme = colorScheme,
-            typography = typography,
+            typography = getTypography(),
             content = content
         )
     }
@@ -85,8 +85,8 @@ private fun destructiveColorScheme(
     isDestructive: Boolean
 ) = if (isDestructive) {
     scheme.copy(
-        primary = Palette.destructive,
-        scrim = Palette.destructiveScrim
+        primary = Palette.red,
+        scrim = Palette.red.copy(alpha = .5f)
     )
 } else scheme
 

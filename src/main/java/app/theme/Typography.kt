@@ -113,7 +113,7 @@ fun getTypography(): Typography {
  * The receiver is ignored; this always derives from the shared typography, whatever instance it is
  * called on.
  */
-fun Typography.body16Medium(): TextStyle = typography.a().copy(fontWeight = FontWeight.W500)
+fun Typography.body16Medium(): TextStyle = typography.bodyLarge.copy(fontWeight = FontWeight.W500)
 
 fun Typography.button(): TextStyle {
     return TextStyle(
@@ -129,7 +129,7 @@ fun Typography.button(): TextStyle {
  * Like the other derived extensions, this reads the shared typography rather than the receiver.
  */
 fun Typography.collapsedToolbarTitle(): TextStyle =
-    typography.m().copy(lineHeight = sp(8))
+    typography.titleLarge.copy(lineHeight = sp(8))
 
 fun Typography.expandedToolbarTitle(): TextStyle {
     return TextStyle(
@@ -166,7 +166,7 @@ fun Typography.note(): TextStyle {
 // Steps a known line height down to its smaller preset; other values are kept.
 fun TextStyle.scaleFontSize(): TextStyle =
     this.copy(
-        lineHeight = when (u()) {
+        lineHeight = when (lineHeight) {
             // Only lineHeight changes and fontSize stays the same. Matching is exact, so 32sp
             // becomes 29sp, while values such as 24sp, 14sp or 12sp pass through unchanged.
             sp(32) -> sp(29)
@@ -176,6 +176,6 @@ fun TextStyle.scaleFontSize(): TextStyle =
             sp(21) -> sp(18)
             sp(20) -> sp(17)
             sp(18) -> sp(15)
-            else -> u()
+            else -> lineHeight
         }
     )

@@ -3,7 +3,6 @@ package app.ui
 import theme.resolveColor
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import colors.ColorResolver
 import com.google.android.material.appbar.MaterialToolbar
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.SetelHeaderView

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.theme.extendedColors
+import theme.appColors
 
 import com.dorvobex.core.designsystem.component.DialogHeader
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -45,14 +45,14 @@ private fun Header(
             .padding(horizontal = 16.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-        DialogHeader(headerType = HeaderType.DragHandle)
+        DialogHeader(type = HeaderType.DragHandle)
         // Text is start-aligned and fills the width, so the centred column alignment does not move
         // it.
         Text(
             text = title,
             textAlign = TextAlign.Start,
-            color = MaterialTheme.extendedColors.textPrimary,
-            style = MaterialTheme.typography.g(),
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.typography.headlineLarge,
             modifier = Modifier.fillMaxWidth(),
         )
         // Fixed 8dp gap between title and subtitle.
@@ -60,8 +60,8 @@ private fun Header(
         Text(
             text = subtitle,
             textAlign = TextAlign.Start,
-            color = MaterialTheme.extendedColors.textSecondary,
-            style = MaterialTheme.typography.b(),
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.typography.bodyMedium,
             modifier = Modifier.fillMaxWidth(),
         )
     }

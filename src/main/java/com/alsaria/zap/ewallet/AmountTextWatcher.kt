@@ -7,7 +7,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import color.ColorResolver
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.jvm.internal.Ref

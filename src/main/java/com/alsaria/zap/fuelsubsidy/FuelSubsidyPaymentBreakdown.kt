@@ -32,11 +32,10 @@ import com.alsaria.zap.utils.toCurrencyString
 
 import theme.AppTheme
 import theme.appColors
-import theme.appTypography
-import theme.note
-import theme.scaleFontSize
+import app.theme.scaleFontSize
 
 import java.math.BigDecimal
+import app.theme.note
 
 @Composable
 fun FuelSubsidyPaymentBreakdown(
@@ -88,7 +87,7 @@ fun FuelSubsidyPaymentBreakdown(
         ) {
             Text(
                 text = stringResource(R.string.pay_with_subsidy_payment_breakdown_total_amount_payable),
-                style = scaleFontSize(appTypography.body).copy(fontWeight = FontWeight.W500),
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize().copy(fontWeight = FontWeight.W500),
                 color = MaterialTheme.appColors.primary,
             )
             Column(
@@ -98,7 +97,7 @@ fun FuelSubsidyPaymentBreakdown(
                 // the two rows above, so it need not equal their difference.
                 Text(
                     text = data.userPaidAmount.toCurrencyFormat(PrefixFormat.Standard),
-                    style = scaleFontSize(appTypography.body).copy(fontWeight = FontWeight.W500),
+                    style = MaterialTheme.typography.bodyMedium.scaleFontSize().copy(fontWeight = FontWeight.W500),
                     color = MaterialTheme.appColors.primary,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
@@ -131,14 +130,14 @@ fun FuelSubsidyPaymentBreakdown(
                             )
                             Text(
                                 text = data.cardLastFourDigits,
-                                style = scaleFontSize(appTypography.body),
+                                style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                                 color = MaterialTheme.appColors.title,
                             )
                         }
                     } else {
                         Text(
                             text = stringResource(data.walletType.displayName),
-                            style = scaleFontSize(appTypography.body),
+                            style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                             color = MaterialTheme.appColors.title,
                         )
                     }
@@ -194,7 +193,7 @@ fun PaymentBreakdownItem(
         ) {
             Text(
                 text = title,
-                style = scaleFontSize(appTypography.body),
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 color = MaterialTheme.appColors.title,
             )
             Spacer(modifier = Modifier.height(4.dp))
@@ -202,13 +201,13 @@ fun PaymentBreakdownItem(
             // format placeholders must match it.
             Text(
                 text = stringResource(R.string.pay_with_subsidy_payment_breakdown_pump_item_unit_price, volume, unitPrice),
-                style = scaleFontSize(appTypography.note),
+                style = MaterialTheme.typography.note().scaleFontSize(),
                 color = MaterialTheme.appColors.note,
             )
         }
         Text(
             text = amount,
-            style = scaleFontSize(appTypography.body),
+            style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
             color = MaterialTheme.appColors.title,
         )
     }

@@ -45,8 +45,7 @@ import com.alsaria.zap.utils.nullableArgument
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import app.theme.SetelTheme
-import theme.setelColorScheme
-import theme.setelTypography
+import theme.appColors
 import theme.withSetelFont
 
 @AndroidEntryPoint
@@ -208,15 +207,15 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                         Row {
                             Text(
                                 text = stringResource(R.string.paymentBreakdownSheet_pleaseFinishWithin),
-                                color = MaterialTheme.setelColorScheme.textPrimary,
-                                style = setelTypography.body.withSetelFont(),
+                                color = MaterialTheme.appColors.textPrimary,
+                                style = MaterialTheme.typography.bodyMedium.withSetelFont(),
                                 textAlign = TextAlign.Center,
                             )
 
                             Text(
                                 text = stringResource(R.string.paymentBreakdownSheet_countdownTimer, countdown),
-                                color = MaterialTheme.setelColorScheme.textPrimary,
-                                style = setelTypography.body.copy(fontWeight = FontWeight.SemiBold).withSetelFont(),
+                                color = MaterialTheme.appColors.textPrimary,
+                                style = MaterialTheme.typography.bodyMedium.copy(fontWeight = FontWeight.SemiBold).withSetelFont(),
                                 textAlign = TextAlign.Center,
                             )
                         }

@@ -24,9 +24,9 @@ import com.alsaria.zap.utils.pxToDp
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import theme.resolveAttrColor
 import app.ui.DebouncedClickListener
 import extensions.launchWhenResumed
+import theme.resolveColor
 
 internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_mini_app_native) {
     private val binding by viewBinding(FragmentMiniAppNativeBinding::bind)
@@ -94,9 +94,9 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
                 setNavigationIconTint(ContextCompat.getColor(context, R.color.icon_night))
                 imageView.setColorFilter(ContextCompat.getColor(context, R.color.text_primary_night))
             } else {
-                setNavigationIconTint(resolveAttrColor(R.attr.colorControlNormal))
-                setTitleTextColor(resolveAttrColor(android.R.attr.textColorPrimary))
-                imageView.setColorFilter(resolveAttrColor(R.attr.colorControlNormal))
+                setNavigationIconTint(resolveColor(R.attr.colorControlNormal))
+                setTitleTextColor(resolveColor(android.R.attr.textColorPrimary))
+                imageView.setColorFilter(resolveColor(R.attr.colorControlNormal))
             }
         }
 
@@ -110,7 +110,7 @@ internal class MiniAppNativeFragment : BaseMiniAppFragment(R.layout.fragment_min
                 // the header color must be a valid color string such as "#RRGGBB".
                 Color.parseColor(state.color)
             } else {
-                layoutRoot.resolveAttrColor(android.R.attr.windowBackground)
+                layoutRoot.resolveColor(android.R.attr.windowBackground)
             }
 
         // The spacer is kept in the layout but hidden while the header is expanded

@@ -25,7 +25,6 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import java.math.BigDecimal
 import model.Product
-import theme.getSetelColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
@@ -348,7 +347,7 @@ private fun ReceiptProductList(receipt: SetelReceipt) {
             // final line.
             Spacer(modifier = Modifier.height(16.dp))
         }
-        HorizontalDivider(color = MaterialTheme.getSetelColorScheme().divider)
+        HorizontalDivider(color = MaterialTheme.appColors.divider)
     }
 }
 
@@ -455,7 +454,7 @@ private fun ProductListHeader(receipt: SetelReceipt) {
                     },
                 color = MaterialTheme.appColors.blue,
                 textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.k(),
+                style = MaterialTheme.typography.labelMedium,
             )
 
             val bottomItem = createRef()
@@ -472,7 +471,7 @@ private fun ProductListHeader(receipt: SetelReceipt) {
                     },
                 color = MaterialTheme.appColors.blue,
                 textAlign = TextAlign.End,
-                style = MaterialTheme.typography.k(),
+                style = MaterialTheme.typography.labelMedium,
             )
         }
         b(

@@ -19,8 +19,8 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import com.ixsafen.android.sdk.capture.utils.isNotNullOrEmpty
 import app.model2.Product2
-import theme.note
-import theme.scaleFontSize
+import app.theme.note
+import app.theme.scaleFontSize
 import theme.setelColorScheme
 import androidx.compose.foundation.background
 import androidx.compose.foundation.isSystemInDarkTheme
@@ -163,7 +163,7 @@ fun ProductItem(
         // Title
         Text(
             text = product.title,
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.setelColorScheme.onSurface,
             modifier = Modifier.constrainAs(title) {
                 // No top link is set, so the title sits at the parent's top, on the same row as
@@ -213,9 +213,9 @@ fun ProductItem(
         val priceStyle = if (product.subPrice != null) {
             // Style b is used when a sub price line follows; otherwise the price uses the same
             // style c as the title.
-            MaterialTheme.typography.b()
+            MaterialTheme.typography.bodyMedium
         } else {
-            MaterialTheme.typography.c()
+            MaterialTheme.typography.bodySmall
         }
         Text(
             text = product.price,
@@ -307,7 +307,7 @@ fun ProductItem(
         if (showThirdLine) {
             Text(
                 text = stringResource(R.string.receipt_line_3),
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.setelColorScheme.onSurface,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 16.dp)
@@ -321,7 +321,7 @@ fun ProductItem(
             )
             Text(
                 text = "RM134.58",
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.setelColorScheme.onSurface,
                 textAlign = TextAlign.End,
                 modifier = Modifier
@@ -353,7 +353,7 @@ fun ProductItem(
         if (showFourthLine) {
             Text(
                 text = stringResource(R.string.receipt_line_4),
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.setelColorScheme.onSurface,
                 modifier = Modifier
                     .padding(start = 12.dp, top = 16.dp)
@@ -368,7 +368,7 @@ fun ProductItem(
             )
             Text(
                 text = "RM4.09",
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.setelColorScheme.onSurface,
                 textAlign = TextAlign.End,
                 modifier = Modifier
@@ -548,7 +548,7 @@ private fun ReceiptTitle(
     title: String = "",
 ) {
     val titleTextColor = MaterialTheme.setelColors.primaryText
-    val style = MaterialTheme.typography.c().toTitleStyle()
+    val style = MaterialTheme.typography.bodySmall.toTitleStyle()
     Text(
         text = title,
         modifier = Modifier
@@ -697,7 +697,7 @@ private fun DetailsHeader(
         Text(
             text = title.uppercase(Locale.ROOT),
             color = MaterialTheme.colors.labelText,
-            style = MaterialTheme.typography.k()
+            style = MaterialTheme.typography.labelMedium
         )
     }
 }
@@ -711,7 +711,7 @@ private fun ReceiptTotalAmountText(
         text = amount,
         modifier = modifier.wrapContentSize(),
         color = MaterialTheme.colors.totalAmountText,
-        style = MaterialTheme.typography.i().scaleFontSize()
+        style = MaterialTheme.typography.headlineSmall.scaleFontSize()
     )
 }
 
@@ -779,7 +779,7 @@ private fun SetelShareDetails(member: FamilyWalletData? = null) {
                 Text(
                     text = stringResource(2132020675, member.memberName),
                     color = MaterialTheme.colors.labelText,
-                    style = MaterialTheme.typography.c().scaleFontSize()
+                    style = MaterialTheme.typography.bodySmall.scaleFontSize()
                 )
             }
         }
@@ -832,7 +832,7 @@ private fun LocationDetails(location: ReceiptLocation?) {
             Spacer(modifier = Modifier.height(12.dp))
             Text(
                 text = name,
-                style = MaterialTheme.typography.c().emphasized,
+                style = MaterialTheme.typography.bodySmall.emphasized,
                 color = MaterialTheme.appColors.textPrimary,
             )
         }
@@ -888,7 +888,7 @@ private fun StationDetails(station: StationInfo? = null) {
         station.name?.let { name ->
             Text(
                 text = name,
-                style = MaterialTheme.typography.b(),
+                style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.appColors.textPrimary,
                 overflow = TextOverflow.Ellipsis,
                 textAlign = TextAlign.Start,
@@ -1289,7 +1289,7 @@ fun TotalAmountView(
       val amountStartGuideline = createGuidelineFromStart(0.65f)
       Text(
         text = resourceString(2132021557),
-        style = MaterialTheme.typography.c().toAppTextStyle(),
+        style = MaterialTheme.typography.bodySmall.toAppTextStyle(),
         color = MaterialTheme.zapColors.textColor,
         textAlign = TextAlign.Start,
         modifier = Modifier.constrainAs(label) {
@@ -1300,7 +1300,7 @@ fun TotalAmountView(
       )
       Text(
         text = amountText,
-        style = MaterialTheme.typography.c().toAppTextStyle(),
+        style = MaterialTheme.typography.bodySmall.toAppTextStyle(),
         color = MaterialTheme.zapColors.textColor,
         textAlign = TextAlign.End,
         modifier = Modifier.constrainAs(amount) {
@@ -1332,7 +1332,7 @@ private fun VerifyEmailNotificationBanner(
       .padding(horizontal = 4.dp)
       .padding(bottom = 12.dp),
     message = message,
-    noticeType = NoticeType.Warning,
+    type = NoticeType.Warning,
     onClick = { onAction(item) },
   )
 }
@@ -1347,7 +1347,7 @@ private fun PendingPaymentNotificationBanner(
       .padding(horizontal = 4.dp)
       .padding(bottom = 12.dp),
     message = resourceString(2132020737),
-    noticeType = NoticeType.Warning,
+    type = NoticeType.Warning,
     onClick = { onAction(item) },
   )
 }

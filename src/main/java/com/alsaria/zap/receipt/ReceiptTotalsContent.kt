@@ -13,7 +13,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import com.alsaria.zap.R
-import theme.scaleFontSize
+import app.theme.scaleFontSize
 
 /**
  * Row of two transparent texts in a ConstraintLayout. Only the brush fill shows, and the text only
@@ -51,8 +51,8 @@ internal class ReceiptTotalsContent(
                 top.linkTo(ref.top)
             }
         }
-        Text(text = stringResource(R.string.label_subtotal), modifier = Modifier.background(brush).then(modifier), color = Color.Transparent, style = scaleFontSize(MaterialTheme.typography.bodyLarge), textAlign = TextAlign.Start)
-        Text(text = "RM123.45", modifier = Modifier.background(brush).then(modifier1), color = Color.Transparent, style = scaleFontSize(MaterialTheme.typography.bodyLarge), textAlign = TextAlign.End)
+        Text(text = stringResource(R.string.label_subtotal), modifier = Modifier.background(brush).then(modifier), color = Color.Transparent, style = MaterialTheme.typography.bodyLarge.scaleFontSize(), textAlign = TextAlign.Start)
+        Text(text = "RM123.45", modifier = Modifier.background(brush).then(modifier1), color = Color.Transparent, style = MaterialTheme.typography.bodyLarge.scaleFontSize(), textAlign = TextAlign.End)
         // The helpers changed, so a remeasure is requested once this composition is applied.
         if (scope.helpersHashCode != hash1) {
             SideEffect(onRemeasure)

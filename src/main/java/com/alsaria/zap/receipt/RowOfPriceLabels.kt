@@ -54,7 +54,7 @@ class RowOfPriceLabels(
                     ),
                 text = "Acme Ultra 95 with Clean-Flow (Pump 1)",
                 color = Color.Transparent,
-                style = MaterialTheme.typography.c()
+                style = MaterialTheme.typography.bodySmall
             )
             Text(
                 modifier = Modifier
@@ -81,7 +81,7 @@ class RowOfPriceLabels(
                     ),
                 text = "RM5.00",
                 color = Color.Transparent,
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
                 textAlign = TextAlign.End
             )
         }

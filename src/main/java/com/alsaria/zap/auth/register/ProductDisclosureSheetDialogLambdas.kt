@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import com.alsaria.zap.R
 import app.theme.Palette
 import theme.appColors
-import theme.appTypography
+import app.theme.button
 
 /**
  * Composable lambdas shared by the product disclosure sheet.
@@ -50,7 +50,7 @@ object ProductDisclosureSheetDialogLambdas {
     val buttonContentLambda: @Composable RowScope.() -> Unit = {
         Text(
             text = stringResource(id = R.string.product_disclosure_sheet_cta_text),
-            style = appTypography.button,
+            style = MaterialTheme.typography.button(),
         )
         Icon(
             painter = painterResource(id = R.drawable.ic_chevron_forward),

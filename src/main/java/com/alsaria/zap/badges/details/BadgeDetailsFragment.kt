@@ -94,12 +94,12 @@ import rewards.toRewardInfo
 import sharing.StoryShareBackground
 import app.sharing.StoryShareFile
 import storage.extension
-import theme.getThemeColor
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
+import theme.resolveColor
 
 class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details) {
 
@@ -536,7 +536,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
                 if (binding.cardBadgeUnlocked.visibility == VISIBLE) {
                     ContextCompat.getColor(context, R.color.white)
                 } else {
-                    getThemeColor(R.attr.thirdTextColor)
+                    resolveColor(R.attr.thirdTextColor)
                 },
             )
         }
@@ -544,10 +544,10 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
 
     private fun setToolbarCollapsedStyle() {
         binding.toolbar.apply {
-            setBackgroundColor(getThemeColor(android.R.attr.windowBackground))
+            setBackgroundColor(resolveColor(android.R.attr.windowBackground))
             elevation = 8F
             title = binding.textBadgeTitle.text.toString()
-            setNavigationIconTint(getThemeColor(R.attr.thirdTextColor))
+            setNavigationIconTint(resolveColor(R.attr.thirdTextColor))
         }
     }
 

@@ -34,7 +34,6 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import com.dorvobex.core.designsystem.component.PrimaryButton
 import com.alsaria.zap.R
 import theme.appColors
-import theme.appTypography
 import util.debounced
 
 /**
@@ -116,7 +115,7 @@ private fun CafeMesraPlaceOrderContent() {
             modifier = Modifier
                 .padding(top = 24.dp),
             text = stringResource(R.string.cafe_mesra_place_order_title),
-            style = appTypography.title14,
+            style = MaterialTheme.typography.titleSmall,
             color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
         )
@@ -125,7 +124,7 @@ private fun CafeMesraPlaceOrderContent() {
             modifier = Modifier
                 .padding(top = 8.dp),
             text = stringResource(R.string.cafe_mesra_place_order_subtitle),
-            style = appTypography.body3,
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textSecondary,
             textAlign = TextAlign.Center,
         )
@@ -158,14 +157,14 @@ private fun CafeMesraPlaceOrderErrorContent(
         Text(
             modifier = Modifier.padding(top = 20.dp),
             text = state.description,
-            style = appTypography.heading1,
+            style = MaterialTheme.typography.headlineLarge,
             color = MaterialTheme.appColors.textPrimary,
             textAlign = TextAlign.Center,
         )
         Text(
             modifier = Modifier.padding(top = 8.dp),
             text = state.title,
-            style = appTypography.body3,
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textSecondary,
             textAlign = TextAlign.Center,
         )

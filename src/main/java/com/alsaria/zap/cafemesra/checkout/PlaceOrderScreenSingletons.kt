@@ -10,7 +10,7 @@ import com.alsaria.zap.R
 import common.SharedInstance
 import icons.actionIcon
 import theme.getSetelColorScheme
-import theme.getTypography
+import app.theme.button
 
 /**
  * Lambdas held once in an object keep the same instance across recompositions.
@@ -39,7 +39,7 @@ internal object PlaceOrderScreenSingletons {
         Text(
             text = stringResource(R.string.cafemesra_btn_confirm_order).uppercase(),
             color = MaterialTheme.getSetelColorScheme().actionText,
-            style = getTypography().buttonLabel,
+            style = MaterialTheme.typography.button(),
         )
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CardDividersBinding
 import app.ui.binding.CheckableCardBinding
-import color.ColorResolver
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.DateUtils
 import app.ui.DebouncedClickListener

@@ -1,7 +1,5 @@
 package com.alsaria.zap.cafemesra.selectstore
 
-import theme.colors
-import theme.typography
 import util.throttle
 
 import androidx.compose.foundation.Image
@@ -34,6 +32,7 @@ import coil.compose.AsyncImage
 
 import com.alsaria.zap.R
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
+import theme.appColors
 
 @Composable
 internal fun SelectFnbStoreScreen(
@@ -49,7 +48,7 @@ internal fun SelectFnbStoreScreen(
                     Modifier
                         .fillMaxWidth()
                         .padding(16.dp),
-                color = MaterialTheme.colors.onSurface,
+                color = MaterialTheme.appColors.onSurface,
                 textAlign = TextAlign.Center,
             )
             HorizontalDivider()
@@ -110,8 +109,8 @@ fun StoreItem(
                     .padding(horizontal = 12.dp)
                     .weight(1f)
                     .testTag("text_store_name"),
-            color = MaterialTheme.colors.onSurface,
-            style = typography.labelMD,
+            color = MaterialTheme.appColors.onSurface,
+            style = MaterialTheme.typography.labelMedium,
             overflow = TextOverflow.Ellipsis,
             maxLines = 2,
         )

@@ -14,7 +14,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import theme.appColors
-import theme.appTypography
 
 /**
  * Composable lambdas shared by the all-store listing screen.
@@ -63,7 +62,7 @@ internal object CafeMesraStoreListingSingletons {
             Text(
                 text = stringResource(common.resources.R.string.category_title_coffee_store),
                 color = MaterialTheme.appColors.title,
-                style = appTypography.titleTextStyle,
+                style = MaterialTheme.typography.titleLarge,
             )
         }
     }

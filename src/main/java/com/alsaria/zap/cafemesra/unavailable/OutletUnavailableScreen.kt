@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.dorvobex.core.designsystem.component.SetelButton
 import com.alsaria.zap.R
 import app.theme.SetelTheme
-import theme.setelColorScheme
+import theme.appColors
 
 /**
  * TopAppBar is still experimental in Material 3, so the opt-in is required to compile.
@@ -38,7 +38,7 @@ fun OutletUnavailableScreen(
 ) = SetelTheme {
     Surface(
         modifier = modifier.fillMaxSize(),
-        color = MaterialTheme.setelColorScheme.surface
+        color = MaterialTheme.appColors.surface
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -81,7 +81,7 @@ fun OutletUnavailableScreen(
 
                 Text(
                     text = stringResource(R.string.outlet_closed_title),
-                    color = MaterialTheme.setelColorScheme.onSurface,
+                    color = MaterialTheme.appColors.onSurface,
                     style = MaterialTheme.typography.titleLarge,
                     textAlign = TextAlign.Center
                 )
@@ -92,7 +92,7 @@ fun OutletUnavailableScreen(
                 // and the sheet read alike.
                 Text(
                     text = stringResource(R.string.outlet_unavailable_subtitle),
-                    color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                    color = MaterialTheme.appColors.textSecondary,
                     style = MaterialTheme.typography.bodyLarge,
                     textAlign = TextAlign.Center
                 )

@@ -58,10 +58,9 @@ import com.alsaria.zap.utils.onBackPressed
 import extensions.hideKeyboard
 import my.setel.client.model.payments.DuitNowInstitutionDto
 import app.theme.SetelTheme
-import theme.getTypography
-import theme.note
-import theme.scaleFontSize
-import theme.setelColorScheme
+import theme.appColors
+import app.theme.scaleFontSize
+import app.theme.note
 
 class BankWebLoginListFragment : BaseScreenFragment() {
 
@@ -82,7 +81,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.setelColorScheme.background)
+                    .background(MaterialTheme.appColors.background)
             ) {
                 // The close icon sends the press through the activity dispatcher, so it runs the
                 // same callback registered in onViewCreated and the query is cleared.
@@ -101,10 +100,10 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = MaterialTheme.setelColorScheme.background
+                        containerColor = MaterialTheme.appColors.background
                     )
                 )
-                HorizontalDivider(color = MaterialTheme.setelColorScheme.divider)
+                HorizontalDivider(color = MaterialTheme.appColors.divider)
                 // The text field only reports edits to the ViewModel; the shown value always comes
                 // back through the query flow.
                 TextField(
@@ -145,7 +144,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                         unfocusedIndicatorColor = Color.Transparent
                     )
                 )
-                HorizontalDivider(color = MaterialTheme.setelColorScheme.divider)
+                HorizontalDivider(color = MaterialTheme.appColors.divider)
                 // Consumes the navigation bar and IME insets and applies the same union as bottom
                 // content padding. The last row can then scroll above the keyboard or navigation
                 // bar without nested composables padding twice.
@@ -165,7 +164,7 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                         InstitutionItem(it)
                         HorizontalDivider(
                             modifier = Modifier.padding(horizontal = 20.dp),
-                            color = MaterialTheme.setelColorScheme.divider
+                            color = MaterialTheme.appColors.divider
                         )
                     }
                 }
@@ -203,8 +202,8 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                     modifier = Modifier
                         .fillMaxWidth()
                         .graphicsLayer(alpha = alpha),
-                    color = MaterialTheme.setelColorScheme.textPrimary,
-                    style = getTypography().body.copy(fontSize = 15.sp).scaleFontSize()
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.typography.bodyMedium.copy(fontSize = 15.sp).scaleFontSize()
                 )
                 // The maintenance note is shown only for inactive institutions and pairs with the
                 // faded logo and name.
@@ -212,8 +211,8 @@ class BankWebLoginListFragment : BaseScreenFragment() {
                     Text(
                         text = stringResource(R.string.duitnow_scheduled_maintenance),
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.setelColorScheme.textSecondary,
-                        style = getTypography().note()
+                        color = MaterialTheme.appColors.textSecondary,
+                        style = MaterialTheme.typography.note()
                     )
                 }
             }

@@ -9,8 +9,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.alsaria.zap.R
 import app.theme.Palette
-import theme.appColorScheme
-import theme.typography
+import theme.appColors
 
 /**
  * Shared slot content for the DuitNow institution list screen. Each value is a composable lambda,
@@ -22,9 +21,9 @@ object DuitNowInstitutionListComposables {
         Text(
             text = stringResource(id = R.string.ewallet_duitnow_list_institution_title),
             style =
-                typography.title
+                MaterialTheme.typography.titleLarge
                     .copy(fontSize = 18.sp),
-            color = MaterialTheme.appColorScheme.textPrimary,
+            color = MaterialTheme.appColors.textPrimary,
         )
     }
 
@@ -42,8 +41,8 @@ object DuitNowInstitutionListComposables {
     val institutionListSubtitle: @Composable (() -> Unit) = {
         Text(
             text = stringResource(id = R.string.ewallet_duitnow_list_institution_info),
-            style = typography.body,
-            color = Palette.swatch53,
+            style = MaterialTheme.typography.bodyMedium,
+            color = Palette.steel,
         )
     }
 

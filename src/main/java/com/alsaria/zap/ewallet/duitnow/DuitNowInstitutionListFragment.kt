@@ -65,8 +65,8 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import extensions.hideKeyboard
 import my.setel.client.model.payments.DuitNowInstitutionDto
+import theme.appColors
 import theme.AppTheme
-import theme.appColorScheme
 import theme.appTypography
 import theme.medium
 import theme.secondaryFontFamily
@@ -136,8 +136,8 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                 // Name
                 Text(
                     text = institution.defaultName,
-                    color = MaterialTheme.appColorScheme.onSurface,
-                    style = appTypography.body16.copy(fontSize = 15.sp).medium,
+                    color = MaterialTheme.appColors.onSurface,
+                    style = appTypography.body16.copy(fontSize = 15.sp).medium(),
                     modifier = Modifier
                         .fillMaxWidth()
                         .graphicsLayer(alpha = if (!institution.isActive) 0.5f else 1f)
@@ -150,7 +150,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                     Text(
                         text = stringResource(R.string.duitnow_unavailable_txt),
                         style = appTypography.secondaryFontFamily,
-                        color = MaterialTheme.appColorScheme.onSurfaceVariant,
+                        color = MaterialTheme.appColors.textSecondary,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -192,7 +192,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
             Column(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(MaterialTheme.appColorScheme.surface),
+                    .background(MaterialTheme.appColors.surface),
                 horizontalAlignment = Alignment.Start
             ) {
                 TopAppBar(
@@ -212,12 +212,12 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                         }
                     },
                     colors = TopAppBarDefaults.topAppBarColors(
-                        containerColor = MaterialTheme.appColorScheme.surface
+                        containerColor = MaterialTheme.appColors.surface
                     )
                 )
 
                 Divider(
-                    color = MaterialTheme.appColorScheme.outline
+                    color = MaterialTheme.appColors.outline
                 )
 
                 // Every keystroke goes to the view model, and the field shows the value read back
@@ -263,7 +263,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                 )
 
                 Divider(
-                    color = MaterialTheme.appColorScheme.outline
+                    color = MaterialTheme.appColors.outline
                 )
 
                 // Keeps the last items clear of the navigation bar and the keyboard
@@ -282,7 +282,7 @@ class DuitNowInstitutionListFragment : BaseScreenFragment() {
                         InstitutionItem(institution)
                         Divider(
                             modifier = Modifier.padding(horizontal = 20.dp),
-                            color = MaterialTheme.appColorScheme.outline
+                            color = MaterialTheme.appColors.outline
                         )
                     }
                 }

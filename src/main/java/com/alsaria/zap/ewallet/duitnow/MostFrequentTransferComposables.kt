@@ -8,8 +8,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.alsaria.zap.R
-import theme.appColorScheme
-import theme.typography
+import theme.appColors
 
 /**
  * Reusable composable functions for DuitNow Most Frequent Transfers
@@ -28,9 +27,9 @@ object MostFrequentTransferComposables {
         Text(
             text = stringResource(id = R.string.ewallet_duitnow_frequent_transfer_title),
             style =
-                typography.title
+                MaterialTheme.typography.titleLarge
                     .copy(fontSize = 18.sp),
-            color = MaterialTheme.appColorScheme.textPrimary,
+            color = MaterialTheme.appColors.textPrimary,
         )
     }
 

@@ -61,8 +61,8 @@ import com.alsaria.zap.utils.maskFullName
 import my.setel.client.model.payments.ProxyType
 import theme.AppTheme
 import theme.appColors
-import theme.appTypography
-import theme.note
+import app.theme.body16Medium
+import app.theme.note
 
 class MostFrequentTransferListFragment : BaseScreenFragment() {
 
@@ -194,7 +194,7 @@ class MostFrequentTransferListFragment : BaseScreenFragment() {
                     Text(
                         text = initials,
                         color = Color.White,
-                        style = appTypography.avatarLabel.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             fontWeight = FontWeight.W700
                         )
                     )
@@ -238,7 +238,7 @@ class MostFrequentTransferListFragment : BaseScreenFragment() {
                         text = proxy.proxyName,
                         modifier = Modifier.fillMaxWidth(),
                         color = MaterialTheme.appColors.textPrimary,
-                        style = appTypography.body16Medium
+                        style = MaterialTheme.typography.body16Medium()
                     )
                     Spacer(modifier = Modifier.height(6.dp))
                 }
@@ -246,7 +246,7 @@ class MostFrequentTransferListFragment : BaseScreenFragment() {
                     text = proxyFormatted,
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.appColors.onSurface,
-                    style = appTypography.note
+                    style = MaterialTheme.typography.note()
                 )
                 // The spacer is added only together with the warning, so rows without maintenance
                 // carry no extra gap.
@@ -256,7 +256,7 @@ class MostFrequentTransferListFragment : BaseScreenFragment() {
                         text = stringResource(id = R.string.duitnow_under_maintenance),
                         modifier = Modifier.fillMaxWidth(),
                         color = MaterialTheme.appColors.textWarning,
-                        style = appTypography.note
+                        style = MaterialTheme.typography.note()
                     )
                 }
             }

@@ -7,7 +7,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import com.alsaria.zap.R
 import theme.appColors
-import theme.appTypography
 
 object ScreenTitleText {
     @Composable
@@ -17,7 +16,7 @@ object ScreenTitleText {
         Text(
             text = stringResource(R.string.duit_now_web_login_list_title),
             color = MaterialTheme.appColors.textPrimary,
-            style = appTypography.headline.copy(fontSize = 18.sp)
+            style = MaterialTheme.typography.headlineMedium.copy(fontSize = 18.sp)
         )
     }
 }

@@ -31,9 +31,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import app.theme.SetelTheme
-import theme.getTypography
-import theme.scaleFontSize
-import theme.setelColors
+import theme.appColors
+import app.theme.scaleFontSize
 import uicomponents.DottedDivider
 import java.math.BigDecimal
 
@@ -123,8 +122,8 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
             ) {
                 Text(
                     text = stringResource(R.string.duitnow_fund_transfer_exceed_limit_modal_daily_limit),
-                    color = MaterialTheme.setelColors.textSecondary,
-                    style = scaleFontSize(getTypography().body),
+                    color = MaterialTheme.appColors.textSecondary,
+                    style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 )
 
                 // Weight 1f lets the divider take all free width, pushing the amount to the right
@@ -138,8 +137,8 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
 
                 Text(
                     text = dailyLimit.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
-                    color = MaterialTheme.setelColors.textPrimary,
-                    style = scaleFontSize(getTypography().body),
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 )
             }
 
@@ -154,8 +153,8 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
             ) {
                 Text(
                     text = stringResource(R.string.duitnow_fund_transfer_exceed_limit_modal_current_usage),
-                    color = MaterialTheme.setelColors.textSecondary,
-                    style = scaleFontSize(getTypography().body),
+                    color = MaterialTheme.appColors.textSecondary,
+                    style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 )
 
                 DottedDivider(
@@ -167,8 +166,8 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
 
                 Text(
                     text = currentUsage.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
-                    color = MaterialTheme.setelColors.textPrimary,
-                    style = scaleFontSize(getTypography().body),
+                    color = MaterialTheme.appColors.textPrimary,
+                    style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 )
             }
         }

@@ -12,7 +12,6 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.theme.getThemeColor
 import app.ui.showFragment
 import com.alsaria.zap.Constants
 import com.alsaria.zap.R
@@ -31,6 +30,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.math.BigDecimal
+import theme.resolveColor
 
 class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2() {
 
@@ -143,7 +143,7 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2(
         return SpannableStringBuilder(description).also {
             val textAppearanceSpan =
                 TextAppearanceSpan(binding.root.context, R.style.TextAppearance_Zap_Body_Bold)
-            val color = binding.root.getThemeColor(R.attr.colorPrimary)
+            val color = binding.root.resolveColor(R.attr.colorPrimary)
             val colorSpan = ForegroundColorSpan(color)
 
             // EXCLUSIVE_INCLUSIVE lets text inserted right after the amount inherit the bold

@@ -35,8 +35,7 @@ import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import app.theme.SetelTheme
-import theme.setelColorScheme
-import theme.typography
+import theme.appColors
 
 class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
 
@@ -86,9 +85,9 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = stringResource(R.string.card_payment_expiry) + " $cardLastFour",
                 modifier = Modifier.padding(start = 12.dp, end = 5.dp),
-                color = MaterialTheme.setelColorScheme.textColor,
+                color = MaterialTheme.appColors.textPrimary,
                 textAlign = TextAlign.Center,
-                style = typography.body,
+                style = MaterialTheme.typography.bodyMedium,
             )
         }
     }

@@ -41,9 +41,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.model.OneTapFuelSettings
 import app.theme.Palette
 import app.theme.SetelTheme
+import theme.appColors
 import theme.medium
-import theme.setelColors
-import theme.typography
 import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.DialogButton
@@ -52,6 +51,8 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.fuel.purchase.FuelType
 import java.math.BigDecimal
+import app.theme.button
+import app.theme.note
 
 class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFragment() {
 
@@ -144,8 +145,8 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
         Text(
             text = label,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.setelColors.textSecondary,
-            style = typography.button,
+            color = MaterialTheme.appColors.textSecondary,
+            style = MaterialTheme.typography.button(),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(4.dp))
@@ -155,8 +156,8 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
         Text(
             text = amount,
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.setelColors.textPrimary,
-            style = typography.headline.copy(fontSize = 40.sp),
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.typography.headlineMedium.copy(fontSize = 40.sp),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(4.dp))
@@ -179,8 +180,8 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
                     Spacer(modifier = Modifier.width(12.dp))
                     Text(
                         text = stringResource(fuelType.titleRes),
-                        color = MaterialTheme.setelColors.textPrimary,
-                        style = typography.note.medium(),
+                        color = MaterialTheme.appColors.textPrimary,
+                        style = MaterialTheme.typography.note().medium(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 1,
                     )
@@ -192,15 +193,15 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(
                 text = stringResource(R.string.one_tap_fuel_settings_info_instruction),
-                color = MaterialTheme.setelColors.textSecondary,
-                style = typography.note.medium(),
+                color = MaterialTheme.appColors.textSecondary,
+                style = MaterialTheme.typography.note().medium(),
             )
             Spacer(Modifier.width(4.dp))
             Text(
                 text = stringResource(R.string.one_tap_fuel_settings_info_instruction_action).uppercase(),
                 modifier = Modifier.clickable(onClick = ::onChangeAmountClick),
                 color = Palette.swatch6,
-                style = typography.label,
+                style = MaterialTheme.typography.labelMedium,
             )
         }
         Spacer(Modifier.height(20.dp))
@@ -208,8 +209,8 @@ class OneTapAutoEnableConfirmationBottomSheetFragment : AlertBottomSheetDialogFr
         Text(
             text = stringResource(R.string.one_tap_fuel_purchase_confirmation_desc),
             modifier = Modifier.fillMaxWidth(),
-            color = MaterialTheme.setelColors.textPrimary,
-            style = typography.button,
+            color = MaterialTheme.appColors.textPrimary,
+            style = MaterialTheme.typography.button(),
             textAlign = TextAlign.Center,
         )
         Spacer(Modifier.height(24.dp))

@@ -63,7 +63,6 @@ import app.featureflags.FeatureFlag
 import app.theme.Palette
 import app.theme.SetelTheme
 import theme.setelColorScheme
-import theme.typography
 import java.util.Locale
 import javax.inject.Inject
 
@@ -229,7 +228,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
 
             Text(
                 text = stringResource(R.string.add_a_new_card).uppercase(Locale.ROOT),
-                style = typography.label,
+                style = MaterialTheme.typography.labelMedium,
                 color = Palette.accent,
                 modifier = Modifier
                     .minimumInteractiveComponentSize()
@@ -272,7 +271,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                         Text(
                             text = stringResource(id = R.string.saved_payment_methods).uppercase(),
                             color = MaterialTheme.setelColorScheme.textSecondary,
-                            style = typography.label,
+                            style = MaterialTheme.typography.labelMedium,
                             modifier = Modifier
                                 .padding(bottom = 12.dp),
                         )
@@ -443,7 +442,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
             Text(
                 modifier = Modifier.padding(top = 16.dp),
                 text = stringResource(R.string.auto_topup_no_saved_card_message),
-                style = typography.body,
+                style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.setelColorScheme.textSecondary,
                 textAlign = TextAlign.Center,
             )
@@ -467,7 +466,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                         .minimumInteractiveComponentSize()
                         .padding(start = 8.dp),
                     text = stringResource(R.string.str_add_card).uppercase(Locale.ROOT),
-                    style = typography.label,
+                    style = MaterialTheme.typography.labelMedium,
                     color = Palette.accent,
                 )
             }

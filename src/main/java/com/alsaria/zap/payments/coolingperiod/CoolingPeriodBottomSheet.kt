@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.sp
 import app.featureflags.FeatureFlag
 import theme.AppTheme
 import theme.appColors
-import app.theme.appTypography
 import app.blacklist.util.ErrorLogger
 import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.designsystem.component.ButtonLayout
@@ -186,7 +185,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                     text = periodText,
                     modifier = Modifier.padding(start = 12.dp),
                     color = MaterialTheme.appColors.textPrimary,
-                    style = appTypography.body.copy(
+                    style = MaterialTheme.typography.bodyMedium.copy(
                         fontSize = 15.sp,
                     ),
                 )
@@ -204,7 +203,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                     text = reasonText,
                     modifier = Modifier.padding(start = 12.dp),
                     color = MaterialTheme.appColors.textPrimary,
-                    style = appTypography.body.copy(
+                    style = MaterialTheme.typography.bodyMedium.copy(
                         fontSize = 15.sp,
                     ),
                 )

@@ -49,8 +49,7 @@ import com.alsaria.zap.utils.locale.getLocalizedText
 import theme.AppTheme
 import app.theme.Palette
 import theme.appColors
-import theme.appTypography
-import theme.scaleFontSize
+import app.theme.scaleFontSize
 
 class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
     /**
@@ -77,7 +76,7 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 headerType = HeaderType.CloseButton,
                 bodyIllustration = R.drawable.il_cash_for_topup_station,
                 title = stringResource(R.string.cash_topup_guide_prompt_title),
-                titleStyle = appTypography.title,
+                titleStyle = MaterialTheme.typography.titleLarge,
                 dialogButtonLayout = cashTopupSettings
                     ?.promptGuideAvailableStations
                     ?.isEnabled
@@ -173,7 +172,7 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 Text(
                     text = index.toString(),
                     color = MaterialTheme.appColors.textSecondary,
-                    style = appTypography.h5
+                    style = MaterialTheme.typography.headlineSmall
                         .copy(fontWeight = FontWeight.W700)
                         .scaleFontSize()
                 )
@@ -185,7 +184,7 @@ class CashTopupGuideBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 Text(
                     text = item,
                     color = MaterialTheme.appColors.textPrimary,
-                    style = appTypography.body
+                    style = MaterialTheme.typography.bodyMedium
                 )
             }
         }

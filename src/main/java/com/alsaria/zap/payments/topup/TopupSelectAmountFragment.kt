@@ -43,10 +43,10 @@ import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.tooltip.Tooltip
 import my.setel.tooltip.TooltipPopup
-import theme.getColorFromAttr
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 import java.math.BigDecimal
+import theme.resolveColor
 
 class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_select_amount) {
     /**
@@ -220,13 +220,13 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         // state emission.
         view.isEnabled = !isRedemptionMaintenance
         if (isRedemptionMaintenance) {
-            view.setPrimaryTextColor(view.getColorFromAttr(R.attr.colorTextDeactivated))
+            view.setPrimaryTextColor(view.resolveColor(R.attr.colorTextDeactivated))
             view.showWarning(
                 getString(R.string.mesra_api_maintenance_msg),
                 ResourcesCompat.getColor(view.resources, R.color.text_error, null),
             )
         } else {
-            view.setPrimaryTextColor(view.getColorFromAttr(R.attr.colorTextDefault))
+            view.setPrimaryTextColor(view.resolveColor(R.attr.colorTextDefault))
             view.setMessage(null)
         }
         view.onClick {

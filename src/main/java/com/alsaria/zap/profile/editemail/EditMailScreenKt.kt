@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.lerp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import com.dorvobex.core.designsystem.component.AppButton
+import com.dorvobex.core.designsystem.component.SetelButton
 import com.dorvobex.core.designsystem.component.AppTextButton
 import com.dorvobex.core.designsystem.component.AppTextField
 import com.dorvobex.core.designsystem.component.ButtonType
@@ -50,7 +50,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import theme.AppTheme
 import theme.appColors
-import theme.appTypography
 import utils.debounced
 
 @Composable
@@ -96,10 +95,10 @@ private fun EditMailScreenLayout(
     val collapsedFraction = topAppBarScrollBehavior.state.collapsedFraction
 
     // Title shrinks from the headline size to the title size as the app bar collapses.
-    val collapsedFontSize = appTypography.title.fontSize
+    val collapsedFontSize = MaterialTheme.typography.titleLarge.fontSize
     // For example, a collapsedFraction of 0.5 gives a size halfway between the headline and title
     // font sizes.
-    val titleFontSize = lerp(appTypography.headline.fontSize, collapsedFontSize, collapsedFraction)
+    val titleFontSize = lerp(MaterialTheme.typography.headlineMedium.fontSize, collapsedFontSize, collapsedFraction)
 
     val focusRequester = remember { FocusRequester() }
     val softwareKeyboardController = LocalSoftwareKeyboardController.current
@@ -141,7 +140,7 @@ private fun EditMailScreenLayout(
                         Text(
                             text = stringResource(R.string.fh_edit_email_title),
                             fontSize = titleFontSize,
-                            style = appTypography.title,
+                            style = MaterialTheme.typography.titleLarge,
                         )
                     },
                     navigationIcon = {
@@ -163,11 +162,11 @@ private fun EditMailScreenLayout(
                 )
             },
             bottomBar = {
-                AppButton(
+                SetelButton(
                     text = stringResource(aos.core.ui.R.string.btn_done),
                     onClick = actions.onUpdateClick,
                     modifier = Modifier.fillMaxWidth(),
-                    isEnabled = canSubmit,
+                    enabled = canSubmit,
                     type = ButtonType.StickyBottom,
                 )
             },

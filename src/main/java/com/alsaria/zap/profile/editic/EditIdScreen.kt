@@ -53,7 +53,6 @@ import com.alsaria.zap.utils.CardUtils
 import kotlinx.coroutines.flow.filterNotNull
 import my.setel.client.model.accounts.UpdateAccountInput
 import theme.AppTheme
-import theme.AppTypography
 import theme.appColors
 import util.debounceClick
 
@@ -115,8 +114,8 @@ private fun EditIdScreenLayout(
 
     // The title shrinks from the headline size to the title size as the app bar collapses.
     val titleFontSize = lerp(
-        AppTypography.headline.fontSize,
-        AppTypography.title.fontSize,
+        MaterialTheme.typography.headlineMedium.fontSize,
+        MaterialTheme.typography.titleLarge.fontSize,
         scrollBehaviour.state.collapsedFraction
     )
 
@@ -196,7 +195,7 @@ private fun EditIdScreenLayout(
                         Text(
                             text = stringResource(R.string.edit_id_screen_title),
                             fontSize = titleFontSize,
-                            style = AppTypography.title,
+                            style = MaterialTheme.typography.titleLarge,
                         )
                     },
                     navigationIcon = {

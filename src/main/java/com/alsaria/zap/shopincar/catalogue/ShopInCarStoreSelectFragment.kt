@@ -30,7 +30,6 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.dpToPxFloat
 import com.alsaria.zap.utils.viewBinding
-import color.ColorResolver
 import ui.decoration.GridSpacingItemDecoration
 import dev.chrisbanes.insetter.Insetter
 import flags.ShopInCarFeatureFlags

@@ -54,9 +54,8 @@ import coil.compose.AsyncImage
 import com.dorvobex.core.designsystem.component.SearchView
 import com.alsaria.zap.R
 import kotlinx.coroutines.launch
-import theme.AppPalette
+import app.theme.Palette
 import theme.AppTheme
-import theme.AppTypography
 import theme.appColors
 import theme.withAppFont
 
@@ -68,7 +67,7 @@ private fun Toolbar(title: String, onBack: () -> Unit) {
             Text(
                 text = title,
                 color = MaterialTheme.appColors.textPrimary,
-                style = AppTypography.titleMedium,
+                style = MaterialTheme.typography.titleMedium,
                 modifier = Modifier.padding(start = 16.dp),
             )
         },
@@ -113,7 +112,7 @@ private fun VehicleBrandItem(brand: VehicleBrandViewState, onClick: () -> Unit) 
                     if (brand.logoUrl.isBlank()) {
                         Modifier
                             .clip(RoundedCornerShape(8.dp))
-                            .background(AppPalette.lightGrey)
+                            .background(Palette.grey100)
                     } else {
                         Modifier
                     },
@@ -265,7 +264,7 @@ fun SelectVehicleBrandsScreen(
             Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(
                     modifier = Modifier.wrapContentSize(),
-                    color = AppPalette.primary,
+                    color = Palette.blue500,
                 )
             }
         } else {

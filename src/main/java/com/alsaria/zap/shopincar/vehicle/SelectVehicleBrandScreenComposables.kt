@@ -14,7 +14,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.alsaria.zap.R
 import theme.appColors
-import theme.typography
 
 /**
  * Item slots for the brand list, kept as vals so each lambda is created once and the same instance
@@ -29,7 +28,7 @@ object SelectVehicleBrandScreenComposables {
             text = stringResource(R.string.shopincar_vehicle_select_brand_label_one).uppercase(),
             modifier = Modifier.padding(start = 20.dp, bottom = 16.dp),
             color = MaterialTheme.appColors.sectionHeaderText,
-            style = typography.sectionHeader,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 
@@ -45,7 +44,7 @@ object SelectVehicleBrandScreenComposables {
             text = stringResource(R.string.shopincar_vehicle_select_brand_label_two).uppercase(),
             modifier = Modifier.padding(start = 20.dp, bottom = 16.dp),
             color = MaterialTheme.appColors.sectionHeaderText,
-            style = typography.sectionHeader,
+            style = MaterialTheme.typography.labelMedium,
         )
     }
 

@@ -39,10 +39,11 @@ import com.alsaria.zap.R
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleModel
 import app.theme.SetelTheme
-import theme.setelColors
+import theme.appColors
 import theme.setelStyle
-import theme.setelTypography
 import java.util.Locale
+import app.theme.collapsedToolbarTitle
+import app.theme.labelTiny
 
 /**
  * Stateful entry point: it collects the view model flows with lifecycle awareness and passes plain
@@ -93,7 +94,7 @@ fun SelectVehicleModelScreen(
 
     Column(
         modifier = Modifier
-            .background(MaterialTheme.setelColors.surface)
+            .background(MaterialTheme.appColors.surface)
             .fillMaxSize()
     ) {
         Toolbar(stringResource(id = R.string.toolbar_title_select_a_model), onBack)
@@ -128,8 +129,8 @@ fun SelectVehicleModelScreen(
                             text = brandName.uppercase(Locale.ROOT),
                             modifier = Modifier
                                 .padding(start = 20.dp, bottom = 16.dp),
-                            color = MaterialTheme.setelColors.textSecondary,
-                            style = setelTypography.labelTiny()
+                            color = MaterialTheme.appColors.textSecondary,
+                            style = MaterialTheme.typography.labelTiny()
                         )
                     }
                 }
@@ -174,7 +175,7 @@ private fun VehicleModelItem(
                 width = Dimension.fillToConstraints
             },
             color = MaterialTheme.colorScheme.E(),
-            style = setelStyle(MaterialTheme.typography.b())
+            style = setelStyle(MaterialTheme.typography.bodyMedium)
         )
 
         Divider(
@@ -184,7 +185,7 @@ private fun VehicleModelItem(
                 bottom.linkTo(parent.bottom)
                 width = Dimension.fillToConstraints
             },
-            color = MaterialTheme.setelColors.divider,
+            color = MaterialTheme.appColors.divider,
         )
 
     }
@@ -198,8 +199,8 @@ private fun Toolbar(title: String, onBack: () -> Unit) {
             Text(
                 modifier = Modifier.padding(start = 16.dp),
                 text = title,
-                color = MaterialTheme.setelColors.onSurface,
-                style = setelTypography.collapsedToolbarTitle()
+                color = MaterialTheme.appColors.onSurface,
+                style = MaterialTheme.typography.collapsedToolbarTitle()
             )
         },
         navigationIcon = {
@@ -213,7 +214,7 @@ private fun Toolbar(title: String, onBack: () -> Unit) {
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
-            containerColor = MaterialTheme.setelColors.surface,
+            containerColor = MaterialTheme.appColors.surface,
         )
     )
 }

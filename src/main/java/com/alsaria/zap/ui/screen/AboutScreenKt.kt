@@ -36,7 +36,6 @@ import com.alsaria.zap.R
 import theme.AppTheme
 import app.theme.Palette
 import theme.appColors
-import theme.typography
 import util.throttledClick
 
 @OptIn(ExperimentalMaterial3Api::class)
@@ -51,11 +50,11 @@ fun AboutScreen(
 	val topBarState = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(rememberTopAppBarState())
 	// The title shrinks from titleLarge towards titleMedium as the bar collapses
 	val collapsedFraction = topBarState.state.collapsedFraction
-	val collapsedFontSize = typography.titleMedium.fontSize
+	val collapsedFontSize = MaterialTheme.typography.titleMedium.fontSize
 	// With collapsedFraction 0 the title is full titleLarge size, at 1 it is titleMedium size, and
 	// at 0.5 it sits halfway between the two; the Text style below still supplies weight and
 	// family.
-	val titleFontSize = lerp(typography.titleLarge.fontSize, collapsedFontSize, collapsedFraction)
+	val titleFontSize = lerp(MaterialTheme.typography.titleLarge.fontSize, collapsedFontSize, collapsedFraction)
 
 	// The theme follows the system dark mode setting each time this recomposes.
 	AppTheme(isSystemInDarkTheme()) {
@@ -67,7 +66,7 @@ fun AboutScreen(
 						Text(
 							text = stringResource(id = R.string.title_about),
 							fontSize = titleFontSize,
-							style = typography.titleLarge,
+							style = MaterialTheme.typography.titleLarge,
 						)
 					},
 					modifier = Modifier.shadow(1.dp),
@@ -105,7 +104,7 @@ fun AboutScreen(
 						text = stringResource(id = R.string.pragmatic_design_made),
 						modifier = Modifier.padding(16.dp),
 						color = Palette.swatch84,
-						style = typography.bodyLarge,
+						style = MaterialTheme.typography.bodyLarge,
 					)
 
 					Spacer(modifier = Modifier.height(32.dp))

@@ -14,7 +14,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.TextUnit
 import theme.appColors
-import theme.appTypography
 import throttle.throttleClick
 
 /**
@@ -44,7 +43,7 @@ class SettingsCardContent(
                 Text(
                     text = stringResource(titleRes),
                     fontSize = textColor,
-                    style = appTypography.title
+                    style = MaterialTheme.typography.titleLarge
                 )
             },
             navigationIcon = {

@@ -16,7 +16,6 @@ import android.widget.TextView
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import app.ui.binding.EditableRowBinding
 import app.di2.StyleableAttrs
-import theme.ColorResolver
 import app.ui.DebouncedClickListener
 import ui.DecimalDigitsInputFilter
 import ui.clearFocusAndHideKeyboard

@@ -27,7 +27,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.formatNumber
 import model.MesraReceipt
-import theme.AppPalette
+import app.theme.Palette
 import theme.appColors
 import theme.emphasized
 import theme.smallLabel
@@ -84,7 +84,7 @@ fun MesraReceiptSection(
                         top.linkTo(parent.top)
                     },
                 color = MaterialTheme.appColors.title,
-                style = MaterialTheme.typography.k()
+                style = MaterialTheme.typography.labelMedium
             )
             // Points are non-null here because of the early return, so the let is only a
             // smart-cast convenience.
@@ -99,7 +99,7 @@ fun MesraReceiptSection(
                             width = Dimension.fillToConstraints
                         },
                     color = MaterialTheme.appColors.textHighlight,
-                    style = MaterialTheme.typography.i().emphasized()
+                    style = MaterialTheme.typography.headlineSmall.emphasized
                 )
             }
             // The arrow icon only appears when the section is tappable, signalling that the header
@@ -118,7 +118,7 @@ fun MesraReceiptSection(
                             bottom.linkTo(points.bottom)
                             start.linkTo(points.end)
                         },
-                    tint = AppPalette.arrowTint
+                    tint = Palette.steel
                 )
             }
             // The amount is optional. The divider below is anchored to this text's bottom.
@@ -134,7 +134,7 @@ fun MesraReceiptSection(
                             top.linkTo(points.bottom)
                         },
                     color = MaterialTheme.appColors.textSecondary,
-                    style = MaterialTheme.typography.c().emphasized()
+                    style = MaterialTheme.typography.bodySmall.emphasized
                 )
             }
             // Only the top edge is constrained, so the divider follows the amount text. The 16dp

@@ -77,7 +77,7 @@ fun PaymentReceiptSection(
 
             Text(
                 text = stringResource(R.string.txn_screen_label_wallet).uppercase(),
-                style = MaterialTheme.typography.k(),
+                style = MaterialTheme.typography.labelMedium,
                 color = MaterialTheme.appColors.textSecondary,
                 modifier = Modifier
                     .constrainAs(title) {
@@ -160,7 +160,7 @@ fun PaymentReceiptSection(
             paymentDetails.walletNameString?.let { walletNameString ->
                 Text(
                     text = stringResource(paymentDetails.walletNameRes),
-                    style = MaterialTheme.typography.c().emphasized,
+                    style = MaterialTheme.typography.bodySmall.emphasized,
                     color = MaterialTheme.appColors.textTertiary,
                     modifier = Modifier
                         .padding(top = 16.dp)
@@ -171,7 +171,7 @@ fun PaymentReceiptSection(
                 )
                 Text(
                     text = walletNameString,
-                    style = MaterialTheme.typography.c().emphasized,
+                    style = MaterialTheme.typography.bodySmall.emphasized,
                     color = MaterialTheme.appColors.textEmphasis,
                     modifier = Modifier
                         .padding(top = 16.dp)
@@ -282,7 +282,7 @@ private fun PaymentReceiptTransaction() {
         }
         Text(
             text = stringResource(2132020703),
-            style = MaterialTheme.typography.n(),
+            style = MaterialTheme.typography.titleMedium,
             color = MaterialTheme.appColors.textPrimary,
             modifier = Modifier
                 .constrainAs(label){
@@ -292,7 +292,7 @@ private fun PaymentReceiptTransaction() {
         )
         Text(
             text = "3 Nov 2020, 10:14:02 AM",
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textTertiary,
             modifier = Modifier
                 .padding(top = 4.dp)
@@ -303,7 +303,7 @@ private fun PaymentReceiptTransaction() {
         )
         Text(
             text = "Example Pay",
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textSecondary,
             modifier = Modifier
                 .padding(top = 4.dp)
@@ -314,7 +314,7 @@ private fun PaymentReceiptTransaction() {
         )
         Text(
             text = stringResource(R.string.payment_screen_star_autopay),
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textSecondary,
             modifier = Modifier
                 .padding(top = 4.dp)
@@ -345,7 +345,7 @@ private fun PaymentReceiptTransaction() {
         )
         Text(
             text = stringResource(R.string.payment_screen_star_autopay),
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textSecondary,
             modifier = Modifier
                 .padding(top = 4.dp)
@@ -375,7 +375,7 @@ private fun PaymentReceiptTransaction() {
         )
         Text(
             text = "asd",
-            style = MaterialTheme.typography.c(),
+            style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.appColors.textAccent,
             modifier = Modifier
                 .padding(top = 4.dp)
@@ -434,7 +434,7 @@ fun PaymentReceiptTransactionList(
             // chevron share the same 4dp top padding so that they line up.
             Text(
                 text = stringResource(R.string.receipt_footer_description),
-                style = MaterialTheme.typography.c(),
+                style = MaterialTheme.typography.bodySmall,
                 color = MaterialTheme.appColors.textSecondary,
                 modifier = Modifier.padding(
                     top = 4.dp

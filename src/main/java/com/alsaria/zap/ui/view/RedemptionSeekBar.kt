@@ -11,7 +11,6 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDigitsAsNumber
 import app.di2.StyleableAttrs
-import theme.ColorResolver
 
 class RedemptionSeekBar @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0,

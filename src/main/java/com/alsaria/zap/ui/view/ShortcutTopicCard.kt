@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.widget.TextViewCompat
-import app.color.ColorResolver
 import app.di2.StyleableAttrs
 import app.ui.binding.ShapeableCardBinding
 import app.ui.getSelectableItemBackground

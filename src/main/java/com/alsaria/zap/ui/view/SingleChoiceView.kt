@@ -9,7 +9,6 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
-import app.color.ColorResolver
 import app.di2.StyleableAttrs
 import com.alsaria.zap.R
 

@@ -25,11 +25,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import res.DrawableResources
+import androidx.compose.ui.res.painterResource
 import res.StringResources
 import strings.AlertStrings
 import theme.AppTheme
-import theme.appColorScheme
+import theme.appColors
 
 /**
  * Bottom sheet body, with blocks in this fixed order: header, optional icon, title, description,
@@ -56,12 +56,12 @@ fun BottomSheet(
     // Only the top two corners are rounded, so the bottom edge stays square.
     Surface(
         shape = RoundedCornerShape(16.dp, 16.dp),
-        color = MaterialTheme.appColorScheme.background,
+        color = MaterialTheme.appColors.background,
     ) {
         Column(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            DialogHeader(type = type, onHeaderClick = onHeaderClick)
+            DialogHeader(type = type, onClick = onHeaderClick)
             Column(
                 modifier =
                     Modifier
@@ -71,7 +71,7 @@ fun BottomSheet(
             ) {
                 if (iconRes != null) {
                     Image(
-                        painter = DrawableResources.painter(iconRes),
+                        painter = painterResource(iconRes),
                         contentDescription = null,
                         modifier =
                             Modifier
@@ -87,11 +87,11 @@ fun BottomSheet(
                     if (iconRes == null) {
                         MaterialTheme
                             .typography
-                            .h()
+                            .headlineMedium
                     } else {
                         MaterialTheme
                             .typography
-                            .g()
+                            .headlineLarge
                     }
                 // An empty or whitespace-only title emits nothing, so callers can pass "" when a
                 // sheet needs no title.
@@ -102,7 +102,7 @@ fun BottomSheet(
                             Modifier.fillMaxWidth(),
                         color =
                             MaterialTheme
-                                .appColorScheme
+                                .appColors
                                 .textPrimary,
                         textAlign = textAlign,
                         style = textStyle ?: privateTintedTextStyle,
@@ -119,13 +119,13 @@ fun BottomSheet(
                             Modifier.fillMaxWidth(),
                         color =
                             MaterialTheme
-                                .appColorScheme
+                                .appColors
                                 .textSecondary,
                         textAlign = textAlign,
                         style =
                             MaterialTheme
                                 .typography
-                                .b(),
+                                .bodyMedium,
                     )
                 } else if (annotatedDescription != null && annotatedDescription.isNotBlank()) {
                     Spacer(modifier = Modifier.height(12.dp))
@@ -135,13 +135,13 @@ fun BottomSheet(
                             Modifier.fillMaxWidth(),
                         color =
                             MaterialTheme
-                                .appColorScheme
+                                .appColors
                                 .textSecondary,
                         textAlign = textAlign,
                         style =
                             MaterialTheme
                                 .typography
-                                .b(),
+                                .bodyMedium,
                     )
                 }
 
@@ -219,8 +219,8 @@ fun DividerWithText(
             thickness = 1.dp,
             color =
                 MaterialTheme
-                    .appColorScheme
-                    .textMuted
+                    .appColors
+                    .textTertiary
                     .copy(alpha = 0.2f),
         )
         Text(
@@ -233,20 +233,20 @@ fun DividerWithText(
                     ),
             color =
                 MaterialTheme
-                    .appColorScheme
-                    .textMuted,
+                    .appColors
+                    .textTertiary,
             style =
                 MaterialTheme
                     .typography
-                    .k(),
+                    .labelMedium,
         )
         HorizontalDivider(
             modifier = modifier.weight(1f),
             thickness = 1.dp,
             color =
                 MaterialTheme
-                    .appColorScheme
-                    .textMuted
+                    .appColors
+                    .textTertiary
                     .copy(alpha = 0.2f),
         )
     }
@@ -264,7 +264,7 @@ fun HorizontalButtonGroup(
         modifier = modifier.fillMaxWidth(),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        AppButton(
+        SetelButton(
             onClick = { secondaryButton.onClick() },
             modifier = Modifier.weight(1f),
             type = ButtonType.Outlined,
@@ -277,7 +277,7 @@ fun HorizontalButtonGroup(
         // The theme wrapper restyles only the primary button when it is destructive. The secondary
         // button keeps the surrounding theme.
         AppTheme(destructiveEvent = primaryButton.isDestructive, applyNativeStatusBarTheme = true) {
-            AppButton(
+            SetelButton(
                 onClick = { primaryButton.onClick() },
                 modifier = Modifier.weight(1f),
                 type = ButtonType.Default,
@@ -312,7 +312,7 @@ fun VerticalButtonGroup(
             AppTheme(destructiveEvent = button.isDestructive, applyNativeStatusBarTheme = true) {
                 // Only in this group does the primary button honour the button's own type and
                 // loading state. Its type falls back to Default.
-                AppButton(
+                SetelButton(
                     onClick = { button.onClick() },
                     modifier = Modifier.fillMaxWidth(),
                     type = button.type ?: ButtonType.Default,
@@ -332,14 +332,14 @@ fun VerticalButtonGroup(
                     Spacer(modifier = Modifier.height(12.dp).width(12.dp))
                     // A text-style secondary button receives isDestructive directly, rather than
                     // through the theme wrapper used for the primary button.
-                    AppButton(
+                    SetelButton(
                         onClick = { button.onClick() },
                         modifier = Modifier.fillMaxWidth(),
                         type = ButtonType.Text,
                         testTag = "button_negative",
                         enabled = button.isEnabled,
                         text = button.text,
-                        isDestructive = button.isDestructive,
+                        destructive = button.isDestructive,
                     )
                 }
 
@@ -356,7 +356,7 @@ fun VerticalButtonGroup(
                         )
                         Spacer(modifier = Modifier.height(12.dp).width(12.dp))
                     }
-                    AppButton(
+                    SetelButton(
                         onClick = { button.onClick() },
                         modifier = Modifier.fillMaxWidth(),
                         type = ButtonType.Outlined,

@@ -27,8 +27,8 @@ import androidx.compose.foundation.layout.asPaddingValues
 import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.runtime.rememberCoroutineScope
 import app.theme.Palette
-import theme.setelColorScheme
-import util.throttleClick
+import theme.appColors
+import ui.support.throttleClick
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.milliseconds
@@ -105,11 +105,11 @@ private fun MenuItem(
                             .padding(horizontal = 20.dp),
                 color = if (content.isDestructive) {
                     // Destructive entries use this swatch in place of the primary text colour.
-                    Palette.swatch66
+                    Palette.red
                 } else {
-                    MaterialTheme.setelColorScheme.textPrimary
+                    MaterialTheme.appColors.textPrimary
                 },
-                style = MaterialTheme.typography.a(),
+                style = MaterialTheme.typography.bodyLarge,
             )
         }
     }

@@ -59,8 +59,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import ui.support.AlwaysAcceptingInteractionSource
 import app.theme.Palette
-import theme.body16Medium
-import theme.extendedColors
+import app.theme.body16Medium
+import app.theme.setelColorScheme
 
 @Composable
 fun SetelTextButton(
@@ -229,7 +229,7 @@ internal fun DialogButtonContent(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = if (small || bold) MaterialTheme.typography.labelMedium else MaterialTheme.typography.body16Medium,
+                style = if (small || bold) MaterialTheme.typography.labelMedium else MaterialTheme.typography.body16Medium(),
             )
         }
     }
@@ -304,9 +304,9 @@ fun SetelButton(
                 enabled = enabled,
                 shape = shape,
                 colors = ButtonDefaults.buttonColors(
-                    contentColor = MaterialTheme.colorScheme.A(),
-                    disabledContainerColor = MaterialTheme.extendedColors.disabledContainer,
-                    disabledContentColor = MaterialTheme.extendedColors.disabledContent,
+                    contentColor = MaterialTheme.colorScheme.onPrimary,
+                    disabledContainerColor = MaterialTheme.setelColorScheme.disabledBackgroundColor,
+                    disabledContentColor = MaterialTheme.setelColorScheme.disabledButtonTextColor,
                 ),
                 elevation = null,
                 contentPadding = buttonContentPadding,
@@ -327,12 +327,12 @@ fun SetelButton(
                 enabled = enabled,
                 shape = shape,
                 colors = ButtonDefaults.outlinedButtonColors().copy(
-                    disabledContentColor = Palette.disabledForeground,
+                    disabledContentColor = Palette.grey400,
                 ),
                 border = if (enabled) {
-                    BorderStroke(1.dp, MaterialTheme.colorScheme.K())
+                    BorderStroke(1.dp, MaterialTheme.colorScheme.primary)
                 } else {
-                    BorderStroke(1.dp, Palette.disabledForeground)
+                    BorderStroke(1.dp, Palette.grey400)
                 },
                 contentPadding = buttonContentPadding,
                 interactionSource = interactionSource,
@@ -357,13 +357,13 @@ fun SetelButton(
                     // Destructive text buttons use a fixed palette colour; the others use the
                     // theme's text-button colour.
                     val contentColor = when (destructive) {
-                        true -> Palette.swatch26
-                        false -> MaterialTheme.extendedColors.textButtonContent
+                        true -> Palette.red
+                        false -> MaterialTheme.setelColorScheme.textButtonColor
                     }
 
                     textButtonColors.copy(
                         contentColor = contentColor,
-                        disabledContentColor = Palette.disabledForeground,
+                        disabledContentColor = Palette.grey400,
                     )
                 },
                 elevation = null,
@@ -386,7 +386,7 @@ fun SetelButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .shadow(6.dp, RoundedCornerShape(0.dp))
-                    .background(MaterialTheme.extendedColors.stickyBottomBackground)
+                    .background(MaterialTheme.setelColorScheme.backgroundSecondary)
                     .then(
                         when (WindowInsets.isImeVisible) {
                             true -> Modifier.imePadding()
@@ -408,9 +408,9 @@ fun SetelButton(
                     enabled = enabled,
                     shape = shape,
                     colors = ButtonDefaults.buttonColors(
-                        contentColor = MaterialTheme.colorScheme.A(),
-                        disabledContainerColor = MaterialTheme.extendedColors.disabledContainer,
-                        disabledContentColor = MaterialTheme.colorScheme.A(),
+                        contentColor = MaterialTheme.colorScheme.onPrimary,
+                        disabledContainerColor = MaterialTheme.setelColorScheme.disabledBackgroundColor,
+                        disabledContentColor = MaterialTheme.colorScheme.onPrimary,
                     ),
                     elevation = null,
                     contentPadding = buttonContentPadding,

@@ -25,10 +25,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import com.dorvobex.core.designsystem.R.drawable
+import com.alsaria.zap.R
 import app.theme.Palette
-import theme.scaleFontSize
-import theme.setelColorScheme
+import app.theme.scaleFontSize
+import theme.appColors
 
 /**
  * Draws the top of a dialog in one of several styles chosen by type. onClick is used only by the
@@ -62,7 +62,7 @@ fun DialogHeader(
                         .width(48.dp)
                         .height(4.dp)
                         .clip(RoundedCornerShape(4.dp))
-                        .background(color = Palette.swatch93)
+                        .background(color = Palette.grey300)
                 )
             }
         }
@@ -87,8 +87,8 @@ fun DialogHeader(
                                 .fillMaxHeight()
                                 .padding(horizontal = 56.dp)
                                 .wrapContentSize(Alignment.Center),
-                            color = MaterialTheme.setelColorScheme.onSurface,
-                            style = scaleFontSize(MaterialTheme.typography.m()),
+                            color = MaterialTheme.appColors.onSurface,
+                            style = MaterialTheme.typography.titleLarge.scaleFontSize(),
                             textAlign = TextAlign.Center,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 2
@@ -99,7 +99,7 @@ fun DialogHeader(
                         Box(modifier = Modifier.align(AbsoluteAlignment.BottomLeft)) {
                             HorizontalDivider(
                                 thickness = 1.dp,
-                                color = MaterialTheme.setelColorScheme.outlineVariant
+                                color = MaterialTheme.appColors.outlineVariant
                             )
                         }
                     }
@@ -114,9 +114,9 @@ fun DialogHeader(
                             .align(AbsoluteAlignment.CenterRight)
                     ) {
                         Icon(
-                            painter = painterResource(id = drawable.ic_close_vector),
+                            painter = painterResource(id = R.drawable.ic_close),
                             contentDescription = "close",
-                            tint = MaterialTheme.setelColorScheme.onSurface
+                            tint = MaterialTheme.appColors.onSurface
                         )
                     }
                 }
@@ -146,9 +146,9 @@ fun DialogHeader(
                         .align(AbsoluteAlignment.CenterLeft)
                 ) {
                     Icon(
-                        painter = painterResource(id = drawable.ic_arrow_back),
+                        painter = painterResource(id = R.drawable.ic_arrow_back),
                         contentDescription = "back",
-                        tint = MaterialTheme.setelColorScheme.onSurface
+                        tint = MaterialTheme.appColors.onSurface
                     )
                 }
             }

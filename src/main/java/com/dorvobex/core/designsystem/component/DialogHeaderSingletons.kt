@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import resources.Drawables
+import com.alsaria.zap.R
 import theme.appColors
 
 /**
@@ -40,7 +40,7 @@ internal object DialogHeaderSingletons {
         @Composable
         fun renderDialogHeaderFirst() {
             Icon(
-                painter = painterResource(Drawables.firstHeaderIcon),
+                painter = painterResource(R.drawable.ic_close),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = MaterialTheme.appColors.iconTint,
@@ -57,7 +57,7 @@ internal object DialogHeaderSingletons {
             // Must stay in step with the first icon's size and tint, or the two header icons will
             // look mismatched.
             Icon(
-                painter = painterResource(Drawables.secondHeaderIcon),
+                painter = painterResource(R.drawable.ic_arrow_back),
                 contentDescription = null,
                 modifier = Modifier.size(24.dp),
                 tint = MaterialTheme.appColors.iconTint,

@@ -25,9 +25,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import res.StdRes
+import com.alsaria.zap.R
 import app.theme.Palette
-import theme.setelColorScheme
+import theme.appColors
 
 /**
  * Stateless search field: the caller owns the query, so typed text only appears once onQueryChange
@@ -49,7 +49,7 @@ fun SearchView(
             .fillMaxWidth()
             .height(44.dp)
             .clip(RoundedCornerShape(8.dp))
-            .background(MaterialTheme.setelColorScheme.inputBackground),
+            .background(MaterialTheme.appColors.surfaceGreyLighter),
         contentAlignment = Alignment.CenterStart
     ) {
         // Row fills the box height so the vertical centering places the icon, text and clear
@@ -59,9 +59,9 @@ fun SearchView(
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                painter = painterResource(StdRes.ic_search),
+                painter = painterResource(R.drawable.ic_search),
                 contentDescription = "Search",
-                tint = MaterialTheme.setelColorScheme.iconTint,
+                tint = MaterialTheme.appColors.iconTint,
                 modifier = Modifier.padding(horizontal = 4.dp)
             )
             Spacer(Modifier.width(8.dp))
@@ -77,7 +77,7 @@ fun SearchView(
                     // cursor stays visible over the hint.
                     Text(
                         text = hint,
-                        style = MaterialTheme.typography.bodyLarge.copy(color = Palette.swatch53),
+                        style = MaterialTheme.typography.bodyLarge.copy(color = Palette.steel),
                     )
                 }
 
@@ -86,10 +86,10 @@ fun SearchView(
                 BasicTextField(
                     value = query,
                     onValueChange = onQueryChange,
-                    textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.setelColorScheme.inputText),
+                    textStyle = MaterialTheme.typography.bodyLarge.copy(color = MaterialTheme.appColors.textPrimary),
                     singleLine = true,
                     modifier = Modifier.fillMaxWidth(),
-                    cursorBrush = SolidColor(Palette.swatch8)
+                    cursorBrush = SolidColor(Palette.blue500)
                 )
             }
             // The clear button is shown only while there is text; onClear is expected to reset the

@@ -3,7 +3,7 @@ package com.dorvobex.core.designsystem.component
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
-import app.resources.R
+import com.alsaria.zap.R
 import app.theme.Palette
 
 object SearchViewComposables {
@@ -28,7 +28,7 @@ object SearchViewComposables {
         Icon(
             painter = painterResource(R.drawable.ic_close_24),
             contentDescription = "Clear",
-            tint = Palette.swatch53,
+            tint = Palette.steel,
         )
     }
 }

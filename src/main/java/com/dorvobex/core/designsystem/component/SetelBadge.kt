@@ -18,8 +18,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 import app.theme.Palette
-import theme.labelTiny
-import theme.scaleFontSize
+import app.theme.labelTiny
+import app.theme.scaleFontSize
 
 /**
  * The tag feeds testTag so tests can tell several badges apart.
@@ -29,7 +29,7 @@ import theme.scaleFontSize
 public fun SetelBadge(
     text: String,
     modifier: Modifier = Modifier,
-    color: Color = Palette.instance.swatch55,
+    color: Color = Palette.blue500,
     tag: String = "badge",
     filled: Boolean = true,
     compact: Boolean = false,
@@ -39,7 +39,7 @@ public fun SetelBadge(
     // height keeps a badge at 18.dp even with tiny text.
     Surface(modifier = modifier.defaultMinSize(minHeight = 18.dp).testTag(tag), color = Color.Transparent, shape = RoundedCornerShape(4.dp)) {
         // Unfilled badges fall back to the palette's neutral background
-        Box(modifier = Modifier.background(if (filled) color else Palette.instance.swatch94)) {
+        Box(modifier = Modifier.background(if (filled) color else Palette.grey400)) {
             // The label is always uppercased, white and held to one line, ending with an ellipsis
             // when too long. Compact mode only narrows the horizontal padding from 8.dp to 4.dp
             // and switches to the tiny label style.
@@ -49,7 +49,7 @@ public fun SetelBadge(
                 color = Color.White,
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
-                style = if (compact) labelTiny(MaterialTheme.typography) else scaleFontSize(MaterialTheme.typography.labelSmall),
+                style = if (compact) MaterialTheme.typography.labelTiny() else MaterialTheme.typography.labelSmall.scaleFontSize(),
             )
         }
     }

@@ -29,7 +29,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.Palette
-import theme.typography
+import app.theme.button
 
 @Composable
 fun SetelRadioButton(
@@ -121,7 +121,7 @@ fun SetelRadioButton(
                             color = status.color,
                             overflow = TextOverflow.Ellipsis,
                             maxLines = 1,
-                            style = typography.statusLabel,
+                            style = MaterialTheme.typography.bodySmall,
                         )
                     }
                 }
@@ -132,15 +132,15 @@ fun SetelRadioButton(
                     Box(
                         modifier = Modifier
                             .clip(RoundedCornerShape(4.dp))
-                            .border(1.dp, Palette.actionColor, RoundedCornerShape(6.dp))
+                            .border(1.dp, Palette.blue500, RoundedCornerShape(6.dp))
                             .align(Alignment.CenterVertically)
                             .clickable(onClick = { updateButton.onClick() }),
                     ) {
                         Text(
                             text = updateButton.text.uppercase(),
                             modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp),
-                            color = Palette.actionColor,
-                            style = typography.buttonLabel,
+                            color = Palette.blue500,
+                            style = MaterialTheme.typography.button(),
                         )
                     }
                 }

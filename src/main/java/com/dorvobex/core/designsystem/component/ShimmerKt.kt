@@ -24,14 +24,14 @@ fun shimmerBrush(shimmer: Boolean = true, size: Float = 1300f, isDarkTheme: Bool
         // Same colour at 0.6, 0.2, 0.6 alpha gives a faint band between two stronger edges.
         val colorSet = when (isDarkTheme) {
             true -> listOf(
-                Palette.swatch92.copy(alpha = 0.6f),
-                Palette.swatch92.copy(alpha = 0.2f),
-                Palette.swatch92.copy(alpha = 0.6f),
+                Palette.Dark.surface.copy(alpha = 0.6f),
+                Palette.Dark.surface.copy(alpha = 0.2f),
+                Palette.Dark.surface.copy(alpha = 0.6f),
             )
             false -> listOf(
-                Palette.swatch77.copy(alpha = 0.6f),
-                Palette.swatch77.copy(alpha = 0.2f),
-                Palette.swatch77.copy(alpha = 0.6f),
+                Palette.lightSteel.copy(alpha = 0.6f),
+                Palette.lightSteel.copy(alpha = 0.2f),
+                Palette.lightSteel.copy(alpha = 0.6f),
             )
         }
         val transition = rememberInfiniteTransition(label = "shimmer")

@@ -51,7 +51,7 @@ object SnackbarComposables {
      * Forwards the host's SnackbarData unchanged to the Snackbar component.
      */
     val snackbarContentLambda: @Composable ((SnackbarData) -> Unit) = {
-        Snackbar(
+        AppSnackbar(
             snackbarData = it,
         )
     }

@@ -1,11 +1,12 @@
 package com.dorvobex.core.designsystem.component
 
-import resources.Drawables
+import com.alsaria.zap.R
 
 import app.theme.Palette
-import theme.appColorScheme
-import theme.note
-import theme.typography
+import app.theme.body16Medium
+import app.theme.labelTiny
+import app.theme.note
+import theme.appColors
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -71,21 +72,21 @@ fun BaseTextField(
     // Error text replaces help text rather than appearing beside it; only one message line is ever
     // shown.
     val helperText = if (isError) textFieldComponents.errorText else textFieldComponents.helpText
-    val messageTextColor = if (isError) Palette.errorColor() else Palette.neutralColor()
+    val messageTextColor = if (isError) Palette.red else Palette.steel
 
     // Error wins over focus, so a focused field with an error still draws the error-colored line.
     val lineColor = when {
-        isError -> Palette.errorColor()
-        isFocused -> Palette.focusedColor()
-        else -> Palette.unfocusedColor()
+        isError -> Palette.red
+        isFocused -> Palette.blue500
+        else -> Palette.frost
     }
 
     // The label turns error-colored only when the caller opts in with
     // shouldHighlightInErrorWithData; otherwise errors affect the line and message but not the
     // label.
     val labelColor = when {
-        isError && shouldHighlightInErrorWithData -> Palette.errorColor()
-        else -> MaterialTheme.appColorScheme.outlineColor
+        isError && shouldHighlightInErrorWithData -> Palette.red
+        else -> MaterialTheme.appColors.outline
     }
 
     Column(
@@ -97,7 +98,7 @@ fun BaseTextField(
         Text(
             text = textFieldComponents.label.uppercase(),
             color = labelColor,
-            style = typography.labelTiny(),
+            style = MaterialTheme.typography.labelTiny(),
             modifier = Modifier.padding(
                 start = 0.dp,
                 top = 0.dp,
@@ -137,8 +138,8 @@ fun BaseTextField(
                         },
                     enabled = enabled,
                     singleLine = true,
-                    textStyle = typography.body16Medium().copy(color = MaterialTheme.appColorScheme.onSurface),
-                    cursorBrush = SolidColor(Palette.focusedColor()),
+                    textStyle = MaterialTheme.typography.body16Medium().copy(color = MaterialTheme.appColors.onSurface),
+                    cursorBrush = SolidColor(Palette.blue500),
                     decorationBox = { innerTextField ->
                         Box(
                             contentAlignment = Alignment.CenterStart,
@@ -151,22 +152,22 @@ fun BaseTextField(
                             if (value.text.isEmpty() && !isFocused) {
                                 Text(
                                     text = textFieldComponents.placeholder,
-                                    color = MaterialTheme.appColorScheme.onSurface,
-                                    style = typography.body16Medium(),
+                                    color = MaterialTheme.appColors.onSurface,
+                                    style = MaterialTheme.typography.body16Medium(),
                                 )
                             }
                             // Hint
                             if (value.text.isEmpty() && textFieldComponents.hint.isNotEmpty()) {
                                 Text(
                                     text = textFieldComponents.hint,
-                                    color = MaterialTheme.appColorScheme.onSurfaceVariant,
-                                    style = typography.titleLarge(),
+                                    color = MaterialTheme.appColors.textSecondary,
+                                    style = MaterialTheme.typography.titleLarge,
                                 )
                             }
                             // X Cross icon
                             if (showClearButton && value.text.isNotEmpty()) {
                                 Icon(
-                                    painter = painterResource(Drawables.X),
+                                    painter = painterResource(R.drawable.ic_x_close),
                                     contentDescription = "ClearText",
                                     modifier = Modifier
                                         .padding(start = 8.dp)
@@ -182,7 +183,7 @@ fun BaseTextField(
                                                 ),
                                             )
                                         },
-                                    tint = MaterialTheme.appColorScheme.iconTint,
+                                    tint = MaterialTheme.appColors.iconTint,
                                 )
                             }
                             // innerTextField is drawn last so the editable text sits above the
@@ -208,7 +209,7 @@ fun BaseTextField(
             Text(
                 text = helperText,
                 color = messageTextColor,
-                style = typography.note(),
+                style = MaterialTheme.typography.note(),
                 modifier = Modifier.padding(0.dp, 4.dp, 0.dp, 0.dp),
             )
         }
@@ -230,15 +231,15 @@ fun DropdownTextField(
 ) {
     val isError = textFieldComponents.errorText.isNotEmpty()
     val helperText = if (isError) textFieldComponents.errorText else textFieldComponents.helpText
-    val messageTextColor = if (isError) Palette.errorColor() else Palette.neutralColor()
+    val messageTextColor = if (isError) Palette.red else Palette.steel
 
     // The dropdown never takes focus, so its line has no focused color, only error or unfocused.
     val lineColor = when {
-        isError -> Palette.errorColor()
-        else -> Palette.unfocusedColor()
+        isError -> Palette.red
+        else -> Palette.frost
     }
 
-    val labelColor = MaterialTheme.appColorScheme.outlineColor
+    val labelColor = MaterialTheme.appColors.outline
 
     Column(
         modifier = modifier,
@@ -249,7 +250,7 @@ fun DropdownTextField(
         Text(
             text = textFieldComponents.label.uppercase(),
             color = labelColor,
-            style = typography.labelTiny(),
+            style = MaterialTheme.typography.labelTiny(),
             modifier = Modifier.padding(
                 start = 0.dp,
                 top = 0.dp,
@@ -287,8 +288,8 @@ fun DropdownTextField(
                     readOnly = true,
                     modifier = Modifier.weight(1f),
                     singleLine = true,
-                    textStyle = typography.body16Medium().copy(color = MaterialTheme.appColorScheme.onSurface),
-                    cursorBrush = SolidColor(Palette.focusedColor()),
+                    textStyle = MaterialTheme.typography.body16Medium().copy(color = MaterialTheme.appColors.onSurface),
+                    cursorBrush = SolidColor(Palette.blue500),
                     decorationBox = { innerTextField ->
                         Box(
                             contentAlignment = Alignment.TopStart,
@@ -300,8 +301,8 @@ fun DropdownTextField(
                             if (value.text.isEmpty()) {
                                 Text(
                                     text = textFieldComponents.placeholder,
-                                    color = MaterialTheme.appColorScheme.onSurface,
-                                    style = typography.body16Medium(),
+                                    color = MaterialTheme.appColors.onSurface,
+                                    style = MaterialTheme.typography.body16Medium(),
                                 )
                             }
                             innerTextField()
@@ -311,9 +312,9 @@ fun DropdownTextField(
                 // The caret sits outside the text field in the same Row, so weight(1f) on the
                 // field leaves it its natural width at the end.
                 Icon(
-                    painter = painterResource(Drawables.CaretDown),
+                    painter = painterResource(R.drawable.ic_chevron_down),
                     contentDescription = "Dropdown",
-                    tint = MaterialTheme.appColorScheme.onSurface,
+                    tint = MaterialTheme.appColors.onSurface,
                     modifier = Modifier.padding(start = 8.dp, end = 0.dp, top = 0.dp, bottom = 0.dp),
                 )
             }
@@ -329,7 +330,7 @@ fun DropdownTextField(
             Text(
                 text = helperText,
                 color = messageTextColor,
-                style = typography.note(),
+                style = MaterialTheme.typography.note(),
                 modifier = Modifier.padding(0.dp, 4.dp, 0.dp, 0.dp),
             )
         }

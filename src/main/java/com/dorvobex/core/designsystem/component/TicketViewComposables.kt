@@ -37,7 +37,7 @@ object TicketViewComposables {
         ) {
             Text(
                 text = "Order details",
-                style = MaterialTheme.typography.k(),
+                style = MaterialTheme.typography.labelMedium,
                 color = MaterialTheme.appColors.textPrimary,
             )
 
@@ -47,7 +47,7 @@ object TicketViewComposables {
             // its unscaled style.
             Text(
                 text = "RM130.50",
-                style = scaleFontSize(MaterialTheme.typography.i()),
+                style = MaterialTheme.typography.headlineSmall.scaleFontSize(),
                 color = MaterialTheme.appColors.textAccent,
             )
 
@@ -57,7 +57,7 @@ object TicketViewComposables {
 
             Text(
                 text = "3 Nov 2020, 9:41 PM",
-                style = scaleFontSize(MaterialTheme.typography.c()),
+                style = MaterialTheme.typography.bodySmall.scaleFontSize(),
                 color = MaterialTheme.appColors.textSecondary,
             )
         }

@@ -79,11 +79,11 @@ import extensions.showSnackbarOnView
 import app.featureflags.FeatureFlag
 import logging.AppLogger
 import mappers.toWalletType
-import theme.getThemeColor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlin.math.abs
+import theme.resolveColor
 
 @AndroidEntryPoint
 class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
@@ -911,9 +911,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 if (binding.textToolbarTitle.alpha == 0F) {
                     binding.textToolbarTitle.animate().alpha(1F).duration = 100
                 }
-                binding.toolbar.setNavigationIconTint(binding.toolbar.getThemeColor(R.attr.colorOnSurfacePrimary))
-                binding.toolbar.setBackgroundColor(binding.toolbar.getThemeColor(android.R.attr.windowBackground))
-                binding.imageIcMore.setColorFilter(binding.toolbar.getThemeColor(R.attr.colorOnSurfacePrimary))
+                binding.toolbar.setNavigationIconTint(binding.toolbar.resolveColor(R.attr.colorOnSurfacePrimary))
+                binding.toolbar.setBackgroundColor(binding.toolbar.resolveColor(android.R.attr.windowBackground))
+                binding.imageIcMore.setColorFilter(binding.toolbar.resolveColor(R.attr.colorOnSurfacePrimary))
             } else {
                 // The title is hidden immediately rather than animated, and only when it is not
                 // already hidden.

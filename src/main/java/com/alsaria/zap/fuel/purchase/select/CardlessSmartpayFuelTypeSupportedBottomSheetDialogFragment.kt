@@ -37,9 +37,9 @@ import com.alsaria.zap.R
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.utils.lateinit
 import app.theme.SetelTheme
-import theme.scaleFontSize
-import theme.setelColors
-import theme.setelTypography
+import theme.appColors
+import app.theme.scaleFontSize
+import app.theme.body16Medium
 
 class CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
     /**
@@ -142,8 +142,8 @@ class CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment : AlertBottomSh
             // the row height.
             Text(
                 text = stringResource(id = item.titleRes),
-                color = MaterialTheme.setelColors.textPrimary,
-                style = setelTypography.body16Medium.scaleFontSize(),
+                color = MaterialTheme.appColors.textPrimary,
+                style = MaterialTheme.typography.body16Medium().scaleFontSize(),
                 maxLines = 1,
                 overflow = TextOverflow.Ellipsis,
             )

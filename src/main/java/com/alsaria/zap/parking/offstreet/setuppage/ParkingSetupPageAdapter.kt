@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import color.ColorResolver
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.model.WalletType

@@ -35,7 +35,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.format
 import my.setel.client.model.parking.streetparking.EzklParkingZone
 import app.theme.SetelTheme
-import theme.getSetelColorScheme
+import theme.appColors
 
 class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
 
@@ -121,7 +121,7 @@ class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
                     Text(
                         text = parkingTime,
                         modifier = Modifier.fillMaxWidth(),
-                        color = MaterialTheme.getSetelColorScheme().textPrimary,
+                        color = MaterialTheme.appColors.textPrimary,
                         style = MaterialTheme.typography.bodyMedium.copy(
                             fontWeight = FontWeight.W500,
                         ),
@@ -131,7 +131,7 @@ class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(top = 8.dp),
-                        color = MaterialTheme.getSetelColorScheme().textSecondary,
+                        color = MaterialTheme.appColors.textSecondary,
                         style = MaterialTheme.typography.bodyMedium,
                     )
                 }

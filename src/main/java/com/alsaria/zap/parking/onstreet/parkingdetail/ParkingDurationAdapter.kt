@@ -17,7 +17,7 @@ import app.ui.binding.CheckableItemBinding7
 import java.math.BigDecimal
 import my.setel.client.model.parking.streetparking.DurationData
 import my.setel.client.model.parking.streetparking.UnitDuration
-import theme.getColorFromAttribute
+import theme.resolveColor
 
 class ParkingDurationAdapter(
     private val onClickItem: (item: DurationData) -> Unit,
@@ -96,10 +96,10 @@ class ParkingDurationAdapter(
                     )
                 } else {
                     binding.subtitleText.setTextColor(
-                        binding.subtitleText.getColorFromAttribute(R.attr.colorTextPrimary),
+                        binding.subtitleText.resolveColor(R.attr.colorTextPrimary),
                     )
                     binding.titleText.setTextColor(
-                        binding.titleText.getColorFromAttribute(R.attr.colorTextSecondary),
+                        binding.titleText.resolveColor(R.attr.colorTextSecondary),
                     )
                 }
             } else { // disabled
@@ -168,10 +168,10 @@ class ParkingDurationAdapter(
             // enabled
             else if (item.isAvailable == true) {
                 binding.subtitleText.setTextColor(
-                    binding.subtitleText.getColorFromAttribute(R.attr.colorTextPrimary),
+                    binding.subtitleText.resolveColor(R.attr.colorTextPrimary),
                 )
                 binding.titleText.setTextColor(
-                    binding.titleText.getColorFromAttribute(R.attr.colorTextSecondary),
+                    binding.titleText.resolveColor(R.attr.colorTextSecondary),
                 )
             }
             // disabled

@@ -68,8 +68,8 @@ import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MapStyleOptions
 import org.norvevik.g.maps.model.Marker
 import org.norvevik.g.utils.GlobalEnvSetting
-import theme.getColorFromAttr
 import java.math.BigDecimal
+import theme.resolveColor
 
 class ParkingSelectLocationFragment :
     BaseScreenFragment(R.layout.fragment_parking_select_location),
@@ -532,7 +532,7 @@ class ParkingSelectLocationFragment :
         binding.includeFirst.let { subBinding ->
             with(subBinding.textRateParking) {
                 TextViewCompat.setTextAppearance(this, R.style.Body2)
-                setTextColor(getColorFromAttr(R.attr.colorOnSurfaceVariant))
+                setTextColor(resolveColor(R.attr.colorOnSurfaceVariant))
                 val hourlyRate = streetParkingData.feeRate?.hourlyRate
                 // A null hourly rate falls back to the generic rate text instead of a formatted
                 // price.

@@ -37,7 +37,7 @@ import com.alsaria.zap.utils.argument
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.theme.SetelTheme
-import theme.scaleFontSize
+import app.theme.scaleFontSize
 import theme.setelColorScheme
 import theme.typography
 
@@ -118,7 +118,7 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
 
             Text(
                 text = lastFour,
-                style = scaleFontSize(typography.cardNumberStyle),
+                style = typography.cardNumberStyle.scaleFontSize(),
                 color = MaterialTheme.setelColorScheme.contentColor
             )
         }

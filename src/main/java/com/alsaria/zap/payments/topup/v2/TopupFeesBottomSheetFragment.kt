@@ -39,8 +39,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.theme.SetelTheme
-import app.theme.appTypography
-import app.theme.heading
 import app.theme.note
 import app.theme.scaleFontSize
 import app.theme.setelColorScheme
@@ -80,7 +78,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = feeTypeTitle,
                 color = MaterialTheme.setelColorScheme.onSurfaceVariant,
-                style = appTypography.body.scaleFontSize()
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
             // Weight 1 makes the dotted leader take up the remaining width between title and fee,
             // which pushes the fee to the end of the row.
@@ -93,7 +91,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = fee,
                 color = MaterialTheme.setelColorScheme.secondary,
-                style = appTypography.body.scaleFontSize()
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
         }
     }
@@ -135,7 +133,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 text = stringResource(titleRes),
                 color = MaterialTheme.setelColorScheme.textTitle,
                 textAlign = TextAlign.Start,
-                style = appTypography.heading().scaleFontSize()
+                style = MaterialTheme.typography.headlineMedium.scaleFontSize()
             )
             if (subtitleRes != null) {
                 Text(
@@ -151,7 +149,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                     text = stringResource(subtitleRes),
                     color = MaterialTheme.setelColorScheme.textCaption,
                     textAlign = TextAlign.Start,
-                    style = appTypography.note().scaleFontSize()
+                    style = MaterialTheme.typography.note().scaleFontSize()
                 )
             }
         }
@@ -179,7 +177,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = instrument,
                 color = MaterialTheme.setelColorScheme.onSurfaceVariant,
-                style = appTypography.body.scaleFontSize(),
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier = if (cashbackPercentage.isNonZero()) {
@@ -212,7 +210,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                         modifier = Modifier
                             .padding(horizontal = 8.dp, vertical = 4.dp)
                             .widthIn(max = (requireContext().screenWidthDp() * 0.3).toFloat().dp),
-                        style = appTypography.note().scaleFontSize()
+                        style = MaterialTheme.typography.note().scaleFontSize()
                     )
                 }
             }
@@ -235,7 +233,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 color = MaterialTheme.setelColorScheme.secondary,
-                style = appTypography.body.scaleFontSize()
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
         }
     }

@@ -38,8 +38,8 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import model.InstructionItem
 import app.theme.SetelTheme
+import theme.appColors
 import theme.SetelTypography
-import theme.setelColors
 import theme.withDesignDefaults
 
 internal class OneTapFuelInstructionBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
@@ -100,13 +100,13 @@ internal class OneTapFuelInstructionBottomSheetDialogFragment : AlertBottomSheet
                         fontSize = 14.sp,
                         fontWeight = FontWeight.W600,
                     ).withDesignDefaults(),
-                    color = MaterialTheme.setelColors.textSecondary,
+                    color = MaterialTheme.appColors.textSecondary,
                 )
                 Spacer(modifier = Modifier.height(4.dp))
                 Text(
                     text = item.description,
                     style = SetelTypography().body,
-                    color = MaterialTheme.setelColors.textPrimary,
+                    color = MaterialTheme.appColors.textPrimary,
                 )
             }
         }

@@ -114,7 +114,7 @@ class KycHighTrafficBottomSheetDialogFragment : EkycVerificationFragment() {
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.setelColorScheme.gray950,
-                    style = MaterialTheme.typography.g(),
+                    style = MaterialTheme.typography.headlineLarge,
                     textAlign = TextAlign.Center,
                 )
 
@@ -124,7 +124,7 @@ class KycHighTrafficBottomSheetDialogFragment : EkycVerificationFragment() {
                     text = subtitle,
                     modifier = Modifier.fillMaxWidth(),
                     color = MaterialTheme.setelColorScheme.warmGray400,
-                    style = MaterialTheme.typography.b(),
+                    style = MaterialTheme.typography.bodyMedium,
                     textAlign = TextAlign.Center,
                 )
 

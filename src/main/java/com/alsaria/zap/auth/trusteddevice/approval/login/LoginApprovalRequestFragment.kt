@@ -22,9 +22,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
-import theme.getColorFromAttr
 import app.di3.TrustedDeviceViewModel
 import java.util.concurrent.TimeUnit
+import theme.resolveColor
 
 class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_trusted_device_login_approval_request) {
 
@@ -68,7 +68,7 @@ class LoginApprovalRequestFragment : BaseScreenFragment(R.layout.fragment_truste
                 }
 
                 binding.labelNine.text = endMessage
-                val color = binding.labelNine.getColorFromAttr(endMessageColor)
+                val color = binding.labelNine.resolveColor(endMessageColor)
                 binding.labelNine.setTextColor(color)
 
                 // Both decisions are disabled for the same window as the expiring message, so a

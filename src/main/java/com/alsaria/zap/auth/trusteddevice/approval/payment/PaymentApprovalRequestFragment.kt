@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.ItemTrustedDeviceHistory
-import themeutils.ColorResolver
 import java.util.concurrent.TimeUnit
 
 class PaymentApprovalRequestFragment :

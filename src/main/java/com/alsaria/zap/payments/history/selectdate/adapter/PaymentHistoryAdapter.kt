@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.StatusBinding
 import app.ui.DebouncedClickListener
-import color.ColorResolver
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.adapter.TransactionSubType
 import com.alsaria.zap.utils.PrefixFormat

@@ -39,7 +39,6 @@ import common.IncomingBalanceViewModel
 import res.painterResource
 import theme.AppTheme
 import theme.appColors
-import theme.getTypography
 import unit.sp
 
 class WalletUpgradedBottomSheetDialogFragment :
@@ -126,7 +125,7 @@ class WalletUpgradedBottomSheetDialogFragment :
                     Text(
                         modifier = Modifier.padding(start = 12.dp),
                         text = it,
-                        style = getTypography().body.copy(
+                        style = MaterialTheme.typography.bodyMedium.copy(
                             fontSize = 16.sp,
                         ),
                         color = MaterialTheme.appColors.textPrimary,

@@ -46,7 +46,7 @@ class SettingsBannerViewHolder(
                         is SettingsBannerData.VerifyEmailAddress -> {
                             NoticeBanner(
                                 type = NoticeType.Warning,
-                                title = data.textResId?.let(context::getString).orEmpty(),
+                                message = data.textResId?.let(context::getString).orEmpty(),
                                 actionText = context.getString(R.string.verify),
                                 onClick = { listener(item) },
                             )
@@ -54,13 +54,13 @@ class SettingsBannerViewHolder(
                         is SettingsBannerData.BannerText -> {
                             NoticeBanner(
                                 type = NoticeType.Info,
-                                title = data.bannerText?.let { getLocalizedText(it, language) }.orEmpty(),
+                                message = data.bannerText?.let { getLocalizedText(it, language) }.orEmpty(),
                             )
                         }
                         else -> {
                             NoticeBanner(
                                 type = NoticeType.Info,
-                                title = data.textResId?.let(context::getString).orEmpty(),
+                                message = data.textResId?.let(context::getString).orEmpty(),
                             )
                         }
                     }

@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import colors.ColorResolver
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentLockAccountReasonBinding
 import com.alsaria.zap.ui.fragment.BaseScreenFragment

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FourFrameBinding
 import app.ui.binding.FramesAndTextsBinding
-import color.ColorResolver
 import my.setel.kyc.ui.component.intro.model.KycBenefitItem
 import my.setel.kyc.ui.component.intro.model.KycBenefitItem.KycBenefitData
 import my.setel.kyc.ui.component.intro.model.KycBenefitItem.KycBenefitHeader
