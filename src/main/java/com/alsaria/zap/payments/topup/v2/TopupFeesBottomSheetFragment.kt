@@ -40,8 +40,6 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.theme.SetelTheme
-import app.theme.appTypography
-import app.theme.heading
 import app.theme.note
 import app.theme.scaleFontSize
 import app.theme.setelColorScheme
@@ -81,7 +79,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = feeTypeTitle,
                 color = MaterialTheme.setelColorScheme.onSurfaceVariant,
-                style = appTypography.body.scaleFontSize()
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
             // Weight 1 makes the dotted leader take up the remaining width between title and fee,
             // which pushes the fee to the end of the row.
@@ -94,7 +92,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = fee,
                 color = MaterialTheme.setelColorScheme.secondary,
-                style = appTypography.body.scaleFontSize()
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
         }
     }
@@ -136,7 +134,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 text = stringResource(titleRes),
                 color = MaterialTheme.setelColorScheme.textTitle,
                 textAlign = TextAlign.Start,
-                style = appTypography.heading().scaleFontSize()
+                style = MaterialTheme.typography.headlineMedium.scaleFontSize()
             )
             if (subtitleRes != null) {
                 Text(
@@ -152,7 +150,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                     text = stringResource(subtitleRes),
                     color = MaterialTheme.setelColorScheme.textCaption,
                     textAlign = TextAlign.Start,
-                    style = appTypography.note().scaleFontSize()
+                    style = MaterialTheme.typography.note().scaleFontSize()
                 )
             }
         }
@@ -180,7 +178,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             Text(
                 text = instrument,
                 color = MaterialTheme.setelColorScheme.onSurfaceVariant,
-                style = appTypography.body.scaleFontSize(),
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 modifier = if (cashbackPercentage.isNonZero()) {
@@ -213,7 +211,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                         modifier = Modifier
                             .padding(horizontal = 8.dp, vertical = 4.dp)
                             .widthIn(max = (requireContext().screenWidthDp() * 0.3).toFloat().dp),
-                        style = appTypography.note().scaleFontSize()
+                        style = MaterialTheme.typography.note().scaleFontSize()
                     )
                 }
             }
@@ -236,7 +234,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
                 color = MaterialTheme.setelColorScheme.secondary,
-                style = appTypography.body.scaleFontSize()
+                style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
         }
     }
