@@ -36,7 +36,7 @@ class AppearanceViewModel @Inject constructor(
             // Runs in viewModelScope, so this work may be cancelled when the view model is
             // cleared. The returned Job lets callers wait for the preference write.
             analyticManager.trackEventModel(AppearanceEvent.AppearanceSetThemeDark)
-            analyticManager.trackPeopleEventDefaults(
+            analyticManager.trackPeopleEvent(
                 EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME,
                 "dark"
             )
@@ -50,7 +50,7 @@ class AppearanceViewModel @Inject constructor(
         viewModelScope.launch {
             // Same order as the dark case: analytics events first, then the stored preference.
             analyticManager.trackEventModel(AppearanceEvent.AppearanceSetThemeLight)
-            analyticManager.trackPeopleEventDefaults(
+            analyticManager.trackPeopleEvent(
                 EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME,
                 "light"
             )
@@ -65,7 +65,7 @@ class AppearanceViewModel @Inject constructor(
             // The people property receives "system_default", while the screen compares the theme
             // against -1.
             analyticManager.trackEventModel(AppearanceEvent.AppearanceSetThemeSystemDefault)
-            analyticManager.trackPeopleEventDefaults(
+            analyticManager.trackPeopleEvent(
                 EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME,
                 "system_default"
             )

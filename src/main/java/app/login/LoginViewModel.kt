@@ -226,7 +226,7 @@ class LoginViewModel @Inject constructor(
         // An anonymous analytics id takes precedence over a guest id; with neither, no distinct id
         // is sent.
         val distinctId = when {
-            analyticManager.isDistinctIdAnonymous() -> analyticManager.getDistinctId()
+            analyticManager.isDistinctIdAnonymous() -> analyticManager.distinctId
             guestModeManager.isGuestUser() -> guestModeManager.getGuestId()
             else -> null
         }
@@ -238,7 +238,7 @@ class LoginViewModel @Inject constructor(
                 profileHeader = null,
                 phoneToken = phoneToken,
                 otpToken = otpToken,
-                adjCustomParams = analyticManager.getAdjustParams(),
+                adjCustomParams = analyticManager.adjustParams,
                 distinctId = distinctId,
             )
             // Cleared before the result is handled, so observers never see loading still on with a

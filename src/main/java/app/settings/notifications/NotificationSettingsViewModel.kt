@@ -46,9 +46,9 @@ internal class NotificationSettingsViewModel @Inject constructor(
         isEnabling: Boolean,
         isSuccessful: Boolean,
     ) {
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             eventName = notificationEvent.eventName,
-            eventParams = mapOf(
+            properties = mapOf(
                 EventParam.ACTION to if (isEnabling) EventValue.ENABLE else EventValue.DISABLE,
                 EventParam.STATUS to isSuccessful.toBooleanEventValue(BooleanEventType.SUCCESS_FAILURE),
             ),

@@ -163,9 +163,9 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
         logoutEvent: LogoutEvent = LogoutEvent.Default,
         showAuthActivity: Boolean = true,
     ) = withContext(Dispatchers.Default) {
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             eventName = logoutEvent.eventName,
-            params = mapOf(EventParam.REASON to logoutEvent.reason),
+            properties = mapOf(EventParam.REASON to logoutEvent.reason),
         )
 
         accountRepo.prepareLogout()

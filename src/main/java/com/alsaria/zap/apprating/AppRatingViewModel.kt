@@ -8,11 +8,11 @@ import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 
 class AppRatingViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : ViewModel() {
 
@@ -33,7 +33,7 @@ class AppRatingViewModel @Inject constructor(
             )
             // Tracked only after the status update call returns, with the same flag, so "rated"
             // maps to true and "later" to false.
-            analyticManager.track(RatingEvent.RatingSubmittedEvent(isRateNow, source))
+            analyticManager.trackEventModel(RatingEvent.RatingSubmittedEvent(isRateNow, source))
         }
     }
 }

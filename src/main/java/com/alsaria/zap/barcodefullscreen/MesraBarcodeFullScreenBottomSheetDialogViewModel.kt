@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticEvents2
 import javax.inject.Inject
 
 class MesraBarcodeFullScreenBottomSheetDialogViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class MesraBarcodeFullScreenBottomSheetDialogViewModel @Inject constructor(
         viewModelScope.launch {
             barcodeFlow.emit(formattedCardNumber to userName)
         }
-        analyticManager.logEvent(AnalyticEvents2.MesraCardEvent.FULL_SCREEN_BARCODE)
+        analyticManager.trackEventModel(AnalyticEvents2.MesraCardEvent.FULL_SCREEN_BARCODE)
     }
 
     fun getSharedBarcodeFlow() = sharedBarcodeFlow

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEvents
 
 class CorporateLoginViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val twinTowersRepo: TwinTowersRepository,
     private val variablesRepo: VariablesRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -71,7 +71,7 @@ class CorporateLoginViewModel @Inject constructor(
     val loginSuccessFlow: SharedFlow<Unit> = loginSuccess.asSharedFlow()
 
     init {
-        analyticManager.logEvent(AnalyticsEvents.LoginScreen)
+        analyticManager.trackEventModel(AnalyticsEvents.LoginScreen)
     }
 
     fun loginWithMicrosoft() {
@@ -92,7 +92,7 @@ class CorporateLoginViewModel @Inject constructor(
             }
 
             result.onFailure {
-                analyticManager.logEvent(AnalyticsEvents.LoginError(it))
+                analyticManager.trackEventModel(AnalyticsEvents.LoginError(it))
                 if (it is DomainError.ApiError && it.error is MicrosoftIdentifyPlatformError) {
                     // Only Microsoft identity platform errors are mapped by code. 50126 goes
                     // through showError instead of the error flow, and any unlisted code gets the
@@ -149,10 +149,10 @@ class CorporateLoginViewModel @Inject constructor(
                 throw ServiceException("addSegment", it)
             }
             variablesRepo.setCorporateLoggedIn(true)
-            analyticManager.logEvent(AnalyticsEvents.LoginSuccess)
+            analyticManager.trackEventModel(AnalyticsEvents.LoginSuccess)
             loginSuccess.emit(Unit)
         } catch (e: ServiceException) {
-            analyticManager.logEvent(AnalyticsEvents.LoginError(e.domainError, e.service))
+            analyticManager.trackEventModel(AnalyticsEvents.LoginError(e.domainError, e.service))
             errors.emit(R.string.corporate_login_error_others)
         }
     }

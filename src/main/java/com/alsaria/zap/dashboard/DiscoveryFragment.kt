@@ -648,7 +648,7 @@ class DiscoveryFragment :
         // Handling Floating Action Button (FAB) Rendering
         analyticManager.trackEvent(
             eventName = EventName.APP_HOME_FLOATING_ACTION_BUTTON,
-            parameters = mapOf(
+            properties = mapOf(
                 EventParam.ACTION to EventValue.FAB_IMPRESSION,
                 EventParam.TITLE to (fabContent.title ?: ""),
             ),
@@ -971,7 +971,7 @@ class DiscoveryFragment :
             oneTapFuelViewModel.setRefreshSuppressed(true)
             if (insufficientBalanceWallet.isFullTank && isFullTankEnabled) {
                 analyticParams["fulltank_topup_cta"] = "topup_and_pay"
-                analyticManager.logEvent(FuelEvent.FuelOrderFullTankTopupOptionSelected(analyticParams))
+                analyticManager.trackEventModel(FuelEvent.FuelOrderFullTankTopupOptionSelected(analyticParams))
             }
             when (source) {
                 // With no usable card the user goes to the top-up screen. The request key lets
@@ -1022,7 +1022,7 @@ class DiscoveryFragment :
                 // flag is enabled, matching the top-up path.
                 if (insufficientBalanceWallet.isFullTank && isFullTankEnabled) {
                     analyticParams["fulltank_topup_cta"] = "pay_with_wallet_balance"
-                    analyticManager.logEvent(FuelEvent.FuelOrderFullTankTopupOptionSelected(analyticParams))
+                    analyticManager.trackEventModel(FuelEvent.FuelOrderFullTankTopupOptionSelected(analyticParams))
                 }
                 // This assumes a station and a pump are selected when the dialog is confirmed; if
                 // either is null the !! throws.
@@ -1143,12 +1143,12 @@ class DiscoveryFragment :
     }
 
     private fun onChangeTopClick() {
-        analyticManager.log(ActionBarEvent.ActionBarPaymentClick("change", "top"))
+        analyticManager.trackEventModel(ActionBarEvent.ActionBarPaymentClick("change", "top"))
         openPassThrough()
     }
 
     private fun onChangeBottomClick() {
-        analyticManager.log(ActionBarEvent.ActionBarPaymentClick("change", "bottom"))
+        analyticManager.trackEventModel(ActionBarEvent.ActionBarPaymentClick("change", "bottom"))
         openPassThrough()
     }
 
@@ -2051,7 +2051,7 @@ class DiscoveryFragment :
         if (featureManager.isEnabled(FeatureFlag.TopUpDisabled, false)) {
             showInformativeBottomSheet(2132019222)
         } else {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 ActionBarEvent.ButtonClicked("topup", "bottom")
             )
             navigationListener.openTopUp(currentWallet)
@@ -2908,7 +2908,7 @@ class DiscoveryFragment :
     private val advertisingBannerLazy = lazy {
         AdvertisingBannerViewBinding.inflate(LayoutInflater.from(requireContext()), binding.advertisingBannerLayout, true).apply {
             imageBanner.setOnClickListener {
-                analyticManager.track(FuelEvent.MobileAppBannerClick())
+                analyticManager.trackEventModel(FuelEvent.MobileAppBannerClick())
             }
         }
     }
@@ -3408,7 +3408,7 @@ class DiscoveryFragment :
                 if (isVisible) {
                     // The prompt impression is tracked on each visible emission, not only the
                     // first.
-                    analyticManager.track(FuelEvent.DisplayTurnOnWifiPrompt)
+                    analyticManager.trackEventModel(FuelEvent.DisplayTurnOnWifiPrompt)
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -4106,7 +4106,7 @@ class DiscoveryFragment :
     }
 
     fun onAdvertisingBannerClicked(banner: AdvertisingBannerSettings.AdvertisingBannerContent) {
-        analyticManager.logEvent(ExperienceEvent.AdvertisingBannerClick(banner.topic))
+        analyticManager.trackEventModel(ExperienceEvent.AdvertisingBannerClick(banner.topic))
         // The click is logged first, so banners without an action URL are still counted in
         // analytics.
         if (banner.actionUrl.isNullOrEmpty()) return

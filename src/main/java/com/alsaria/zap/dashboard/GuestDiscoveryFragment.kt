@@ -53,7 +53,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
         binding.layoutScanToPay.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
-                    analyticManager.track(ActionBarEvent.ActionBarScanToPayClick)
+                    analyticManager.trackEventModel(ActionBarEvent.ActionBarScanToPayClick)
                     navigationListener.authNavigationListener.openScanner()
                 }
             },
@@ -70,13 +70,13 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
             )
             setActionBarState(ActionBarState.SUCCESS)
             setOnTopClickListener { _ ->
-                analyticManager.track(ActionBarEvent.ActionBarPaymentClick("change", "top"))
+                analyticManager.trackEventModel(ActionBarEvent.ActionBarPaymentClick("change", "top"))
                 // The top half resets the station selection, while the bottom half (top up) asks
                 // the guest to register.
                 resetStationSelection()
             }
             setOnBottomClickListener { _ ->
-                analyticManager.track(ActionBarEvent.ActionBarPaymentClick("topup", "bottom"))
+                analyticManager.trackEventModel(ActionBarEvent.ActionBarPaymentClick("topup", "bottom"))
                 navigationListener.authNavigationListener.showRegistrationSheet(GuestRegistrationSource.PaymentMethodBottomSheet)
             }
         }
@@ -85,7 +85,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
             setText(getString(R.string.get_your_mesra_card, "0"))
             setActionBarState(ActionBarState.SUCCESS)
             setOnLayoutClickListener { _ ->
-                analyticManager.track(ActionBarEvent.ActionBarMesraCardClick())
+                analyticManager.trackEventModel(ActionBarEvent.ActionBarMesraCardClick())
                 navigationListener.authNavigationListener.openMesraCard()
             }
         }
@@ -95,7 +95,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
             setIcon(VehicleType.CAR.getDefaultLogo(requireContext(), R.drawable.img_new_sedan))
             setActionBarState(ActionBarState.SUCCESS)
             setOnLayoutClickListener { _ ->
-                analyticManager.track(ActionBarEvent.ActionBarVehicleSwitcherClick("add"))
+                analyticManager.trackEventModel(ActionBarEvent.ActionBarVehicleSwitcherClick("add"))
                 navigationListener.authNavigationListener.showRegistrationSheet(GuestRegistrationSource.VehicleSwitcher)
             }
         }
@@ -141,7 +141,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.contentSection.layoutPreciseLocation.isVisible = it
-                if (it) analyticManager.track(FuelEvent.DisplayTurnOnWifiPrompt)
+                if (it) analyticManager.trackEventModel(FuelEvent.DisplayTurnOnWifiPrompt)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

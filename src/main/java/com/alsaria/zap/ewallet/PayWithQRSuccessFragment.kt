@@ -44,8 +44,8 @@ import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.payments.PayWithScanQRCodeResponse
 import my.setel.client.model.payments.QRCodeTransactionType
 import my.setel.tooltip.Tooltip
-import tooltip.ArrowOrientation
-import tooltip.ArrowPosition
+import tooltip.TooltipSide
+import tooltip.HorizontalAlignment
 import java.util.Locale
 import kotlin.time.Duration.Companion.milliseconds
 
@@ -99,13 +99,13 @@ internal class PayWithQRSuccessFragment :
                     Tooltip.createTooltip(
                         requireContext(),
                         getString(R.string.pay_with_qr_help_tooltip),
-                        ArrowPosition.END,
-                        ArrowOrientation.TOP,
+                        HorizontalAlignment.END,
+                        TooltipSide.TOP,
                         false,
                         viewLifecycleOwner,
                         Int.MIN_VALUE,
                         padding = 12,
-                        gravity = Gravity.END,
+                        textGravity = Gravity.END,
                     ).show(
                         binding.textHelp,
                         context?.let { it.getScreenWidth() / 2 } ?: 0,

@@ -126,7 +126,7 @@ class PaymentProcessingDialogFragment : BaseBottomSheetFragment() {
 
     private fun trackProcessing(isStillProcessing: Boolean) {
         // Sends a copy of the argument event, so the stored argument keeps its original flag.
-        analyticManager.track(event = paymentProcessingEvent.copy(isStillProcessing = isStillProcessing))
+        analyticManager.trackEventModel(event = paymentProcessingEvent.copy(isStillProcessing = isStillProcessing))
     }
 
     companion object {

@@ -307,7 +307,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
                     viewModel.loadPaymentOptions(isPayTabFragment)
                 }
                 TopupState.TIMEOUT -> {
-                    analyticManager.track(TopupEvent.TryAgainTopup)
+                    analyticManager.trackEventModel(TopupEvent.TryAgainTopup)
                     // Without a source the retry button does nothing.
                     source?.let { navigateToTopup(it) }
                 }
@@ -361,7 +361,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // without it.
         if (state == TopupState.FAIL) {
             errorMeta?.let { meta ->
-                analyticManager.track(
+                analyticManager.trackEventModel(
                     TopupEvent.TopupFailed(
                         source = meta.source,
                         paymentMethod = meta.paymentSubmethod,

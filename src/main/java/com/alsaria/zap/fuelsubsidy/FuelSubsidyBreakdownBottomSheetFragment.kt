@@ -80,7 +80,7 @@ class FuelSubsidyBreakdownBottomSheetFragment : BaseBottomSheetDialogFragment() 
         populateViews()
 
         // Logged on every view creation, so recreating the view logs the event again.
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             FuelSubsidyEvent.CalculationBreakdownView(source = source.value, stationId = stationId),
         )
     }

@@ -13,7 +13,7 @@ import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.inbox.InboxMessage
 import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.manager.WorkerManager
+import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.CirclesInvitationError
 import com.alsaria.zap.model.errors.DomainError
@@ -103,7 +103,7 @@ class HomeActivityViewModel @Inject constructor(
     private val featureManager: FeatureManager,
     private val appSharedPreference: AppSharedPreference,
     private val pubsubClient: PubSubClient,
-    private val workerManager: WorkerManager,
+    private val workerManager: WorkSyncScheduler,
     private val parkingRepo: ParkingRepository,
     private val streetParkingRepo: StreetParkingRepository,
     private val shopInCarRepo: ShopInCarRepository,
@@ -590,7 +590,7 @@ class HomeActivityViewModel @Inject constructor(
     fun checkLatestVerification(source: String?) {
         // A null source is tracked as an empty string but passed on unchanged to the emitted
         // events.
-        analyticManager.trackEvent(KycEvent.VerificationStarted(source ?: ""))
+        analyticManager.trackEventModel(KycEvent.VerificationStarted(source ?: ""))
         viewModelScope.launch {
             val result = getLatestVerificationDeepLinkUseCase()
             if (result is Either.Value) {
@@ -652,7 +652,7 @@ class HomeActivityViewModel @Inject constructor(
         viewModelScope.launch {
             val result = circlesRepo.joinCircle(circleId, invitationCode)
             if (result is Either.Value) {
-                analyticManager.trackEvent(CircleEvent.InvitationAccepted(circleId))
+                analyticManager.trackEventModel(CircleEvent.InvitationAccepted(circleId))
                 // The wallet is refreshed before the circle is fetched again. A failure of that
                 // fetch only means no selection event is sent.
                 walletRepo.refreshWallet()
@@ -1056,7 +1056,7 @@ class HomeActivityViewModel @Inject constructor(
         viewModelScope.launch {
             val result = accountRepo.updateCard(cardId)
             if (result is Either.Value) {
-                analyticManager.logEvent(
+                analyticManager.trackEvent(
                     EventName.PAYMENT_CARD_EDIT_SUBMIT,
                     mapOf(EventParam.STATUS to EventValue.SUCCESS),
                 )
@@ -1067,7 +1067,7 @@ class HomeActivityViewModel @Inject constructor(
                 accountRepo.refreshAccount()
             }
             if (result is Either.Failure) {
-                analyticManager.logEvent(
+                analyticManager.trackEvent(
                     EventName.PAYMENT_CARD_EDIT_SUBMIT,
                     mapOf(EventParam.STATUS to EventValue.FAILURE),
                 )

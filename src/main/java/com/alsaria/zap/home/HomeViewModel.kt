@@ -149,7 +149,7 @@ class HomeViewModel @Inject constructor(
             is Either.Failure -> {
                 // A failed fraud-profile read is tracked as an unavailable entry, then a payment
                 // cancel is emitted so the flow does not proceed without a fraud decision.
-                analyticManager.track(
+                analyticManager.trackEventModel(
                     CafeMesraEvent.EntryUnavailable(
                         reason = "fraud_profile",
                         code = result.error.errorCode,
@@ -949,7 +949,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             val result = circlesRepo.joinCircle(circleId, invitationCode)
             if (result is Either.Value) {
-                analyticManager.trackEvent(CirclesEvent.Joined(circleId))
+                analyticManager.trackEventModel(CirclesEvent.Joined(circleId))
                 walletRepo.refreshWallets()
                 val circleResult = circlesRepo.getCircle()
                 if (circleResult is Either.Value) {
@@ -1006,7 +1006,7 @@ class HomeViewModel @Inject constructor(
     }
 
     fun startKycCheck(id: String?) {
-        analyticManager.trackEvent(KycEvent.VerificationStarted(id ?: ""))
+        analyticManager.trackEventModel(KycEvent.VerificationStarted(id ?: ""))
         viewModelScope.launch {
             when (val result = getLatestVerificationDeepLinkUseCase.execute()) {
                 is Either.Value -> when (val deepLink = result.value) {
@@ -1089,10 +1089,10 @@ class HomeViewModel @Inject constructor(
 
     private fun resolveMfaAction(mfaSource: MfaSource): MfaNavigation? {
         val eventSource = mfaSource.toAnalyticsSource()
-        analyticManager.trackEvent(MfaEvent.Started(eventSource))
+        analyticManager.trackEventModel(MfaEvent.Started(eventSource))
         // isCurrentDeviceTrusted is read twice; the analytics value and the decision can differ if
         // it changes between calls.
-        analyticManager.trackEvent(MfaEvent.MethodChecked("trusted-device", accountRepo.isCurrentDeviceTrusted(), eventSource))
+        analyticManager.trackEventModel(MfaEvent.MethodChecked("trusted-device", accountRepo.isCurrentDeviceTrusted(), eventSource))
         if (accountRepo.isCurrentDeviceTrusted()) {
             return when (mfaSource) {
                 is MfaSource.Profile -> MfaNavigation.Profile(mfaSource)
@@ -1103,7 +1103,7 @@ class HomeViewModel @Inject constructor(
             }
         }
         // Reached only when the current device is not trusted.
-        analyticManager.trackEvent(MfaEvent.MethodUnavailable("trusted-device", false, eventSource))
+        analyticManager.trackEventModel(MfaEvent.MethodUnavailable("trusted-device", false, eventSource))
         return MfaNavigation.Setup(mfaSource)
     }
 
@@ -1221,7 +1221,7 @@ class HomeViewModel @Inject constructor(
         viewModelScope.launch {
             val result = walletRepo.deleteCreditCard(cardId)
             if (result is Either.Value) {
-                analyticManager.logEvent(
+                analyticManager.trackEvent(
                     EventName.PAYMENT_CARD_EDIT_SUBMIT,
                     mapOf(EventParam.STATUS to EventValue.SUCCESS),
                 )
@@ -1232,7 +1232,7 @@ class HomeViewModel @Inject constructor(
                 walletRepo.refreshPaymentMethods()
             }
             if (result is Either.Failure) {
-                analyticManager.logEvent(
+                analyticManager.trackEvent(
                     EventName.PAYMENT_CARD_EDIT_SUBMIT,
                     mapOf(EventParam.STATUS to EventValue.FAILURE),
                 )

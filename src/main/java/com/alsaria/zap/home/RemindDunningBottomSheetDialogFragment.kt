@@ -34,13 +34,13 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private fun onConfirmClick(v: View) {
         dismiss()
-        analyticManager.logEvent(PaymentEvent.PromptDunningAction(paymentSuccess = true))
+        analyticManager.trackEventModel(PaymentEvent.PromptDunningAction(paymentSuccess = true))
 
         onDismissListener?.invoke()
     }
 
     private fun onDismissClick(v: View) {
-        analyticManager.logEvent(PaymentEvent.PromptDunningAction(paymentSuccess = false))
+        analyticManager.trackEventModel(PaymentEvent.PromptDunningAction(paymentSuccess = false))
         dismiss()
     }
 
@@ -59,7 +59,7 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        analyticManager.logEvent(PaymentEvent.PromptDunningView)
+        analyticManager.trackEventModel(PaymentEvent.PromptDunningView)
         // A null totalAmount becomes an empty string, so the body still renders.
         val totalAmount = data.totalAmount?.formattedAmount(PrefixFormat.WithoutSpace).orEmpty()
         val bodyText =

@@ -45,7 +45,7 @@ class TimeoutTopupBankingBottomSheetDialogFragment : BaseBottomSheetDialogFragme
         super.onViewCreated(view, savedInstanceState)
 
         // Tracked every time the view is created, so recreating the sheet records the event again.
-        analyticManager.track(
+        analyticManager.trackEventModel(
             TopupEvent.TopupStillProcessing(
                 transactionId = data.referenceId,
                 channel = data.subType,

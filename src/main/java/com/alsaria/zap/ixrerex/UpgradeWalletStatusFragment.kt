@@ -166,7 +166,7 @@ class UpgradeWalletStatusFragment : BaseScreenFragment(R.layout.fragment_upgrade
                 isVisible = true
                 text = getString(R.string.common_try_again)
                 setOnDebouncedClickListener {
-                    analyticManager.track(KycEvent.VerificationEkycResubmit)
+                    analyticManager.trackEventModel(KycEvent.VerificationEkycResubmit)
                     openKycFlow()
                 }
             }

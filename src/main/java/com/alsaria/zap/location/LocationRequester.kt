@@ -104,12 +104,12 @@ class LocationRequester(
         // Default locations are skipped so the one-time registration event carries real
         // coordinates.
         if (shouldTrackRegistrationLocation && userLocation.isNotDefaultLocation()) {
-            analyticManager.trackPeopleEventDefaults(
-                event = EventParam.PEOPLE_APP_ACCOUNT_REGISTERED_LOCATION,
+            analyticManager.trackPeopleEvent(
+                eventProperty = EventParam.PEOPLE_APP_ACCOUNT_REGISTERED_LOCATION,
                 value = userLocation.coordinatesText
             )
-            analyticManager.trackPeopleEventDefaults(
-                event = EventParam.PEOPLE_APP_ACCOUNT_REGISTERED_LOCATION_DATETIME,
+            analyticManager.trackPeopleEvent(
+                eventProperty = EventParam.PEOPLE_APP_ACCOUNT_REGISTERED_LOCATION_DATETIME,
                 value = userLocation.lastUpdateText
             )
             // The flag is cleared both in memory and in preferences so the event is sent once

@@ -38,7 +38,7 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
     private var announcement: String by argument<String>()
 
     private fun openHelp() {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             SupportEvent.HelpCentreAccess(
                 chatTag = ZendeskChatTag.APP_MAINTENANCE_GLOBAL.tag,
                 experience = "native_chat",
@@ -64,7 +64,7 @@ class MaintenanceFragment : BaseFragment(R.layout.fragment_maintenance) {
         val articleUrl = featureManager.getValue<CardContentUrl>(SupportFeature.SUBMIT_RECEIPT_CARD_CONTENT_URL)?.articleUrl.orEmpty().ifBlank {
             "https://help.example/article/11248427990925/how-to-submit-your-receipt-to-claim-points?utm_medium=mini"
         }
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             SupportEvent.HelpCentreAccess(
                 chatTag = ZendeskChatTag.APP_MAINTENANCE_GLOBAL.tag,
                 experience = "view_article",

@@ -65,7 +65,7 @@ class ConnectivityListenerManager @Inject constructor(
     fun isOfflineError(error: DomainError?): Boolean {
         // Since isConnected() is true when offline, this matches only network errors flagged
         // offline while the device is considered offline.
-        return isConnected() && error is DomainError.NetworkException && error.isOffline()
+        return isConnected() && error is DomainError.NetworkException && error.isOffline
     }
 
     fun registerNetworkCallback() {

@@ -316,7 +316,7 @@ class PreferenceManager @Inject constructor(private val context: Context) {
         prefs.edit().putString(key, value.toString()).apply()
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         prefs.edit().putBoolean(key, value).apply()
     }
 
@@ -328,11 +328,11 @@ class PreferenceManager @Inject constructor(private val context: Context) {
         prefs.edit().putBoolean(key, value).commit()
     }
 
-    fun putInt2(key: String, value: Int) {
+    fun putInt(key: String, value: Int) {
         prefs.edit().putInt(key, value).apply()
     }
 
-    fun putLong2(key: String, value: Long) {
+    fun putLong(key: String, value: Long) {
         prefs.edit().putLong(key, value).apply()
     }
 

@@ -33,10 +33,10 @@ class WorkSyncScheduler @Inject constructor(
      * so the latest call always wins.
      */
     fun enqueueUserAttributesSync() {
-        val workRequest = SyncUserAttributesWorker.getWorkRequest()
+        val workRequest = SyncUserAttributesWorker.workRequest
 
         val workManager = WorkManager.getInstance(context)
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncUserAttributesWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -70,7 +70,7 @@ class WorkSyncScheduler @Inject constructor(
         val workRequest = AppVariablesUpdateWorker.getWorkRequest(force, isSyncOnboardingVariable)
 
         val workManager = WorkManager.getInstance(context)
-        workManager.f(
+        workManager.enqueueUniqueWork(
             if (isSyncOnboardingVariable) "AppOnboardingVariablesUpdateWorker" else "AppVariablesUpdateWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -84,7 +84,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueuePlacesSync() {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncPlacesWorker.getWorkRequest()
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncPlacesWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -94,7 +94,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueuePlaceTypesSync() {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncPlaceTypesWorker.getWorkRequest()
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncPlaceTypesWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -104,7 +104,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueuePlaceGroupsSync() {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncPlaceGroupsWorker.getWorkRequest()
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncPlaceGroupsWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -114,7 +114,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueueDeletedPlacesSync() {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncDeletedPlacesWorker.getWorkRequest()
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncDeletedPlacesWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -123,8 +123,8 @@ class WorkSyncScheduler @Inject constructor(
 
     fun enqueueStationsSync() {
         val workManager = WorkManager.getInstance(context)
-        val workRequest = SyncStationsWorker.getWorkRequest()
-        workManager.f(
+        val workRequest = SyncStationsWorker.workRequest
+        workManager.enqueueUniqueWork(
             "SyncStationsWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -134,7 +134,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueueStationFeaturesSync() {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncStationFeaturesWorker.getWorkRequest()
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncStationFeaturesWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -148,7 +148,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueueCafeMesraStoresSync(forceSync: Boolean = false) {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncCafeMesraStoresWorker.getWorkRequest(forceSync)
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncCafeMesraStoresWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -157,8 +157,8 @@ class WorkSyncScheduler @Inject constructor(
 
     fun enqueueStoreInfoSync() {
         val workManager = WorkManager.getInstance(context)
-        val workRequest = SyncStoreInfoWorker.getWorkRequest()
-        workManager.f(
+        val workRequest = SyncStoreInfoWorker.workRequest
+        workManager.enqueueUniqueWork(
             "SyncStoreInfoWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,
@@ -168,7 +168,7 @@ class WorkSyncScheduler @Inject constructor(
     fun enqueueAppVersionsSync() {
         val workManager = WorkManager.getInstance(context)
         val workRequest = SyncAppVersionsWorker.getWorkRequest()
-        workManager.f(
+        workManager.enqueueUniqueWork(
             "SyncAppVersionsWorker",
             ExistingWorkPolicy.REPLACE,
             workRequest,

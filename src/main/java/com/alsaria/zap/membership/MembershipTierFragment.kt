@@ -186,7 +186,7 @@ class MembershipTierFragment :
     }
 
     private fun showTierInfoSheet(isFirstView: Boolean) {
-        analyticManager.track(MembershipEvent.ShowOnboardingSheet(isFirstView))
+        analyticManager.trackEventModel(MembershipEvent.ShowOnboardingSheet(isFirstView))
         // The sheet is added to the child fragment manager without a tag.
         childFragmentManager.beginTransaction()
             .add(MembershipTierInfoBottomSheetFragment.newInstance(), null)

@@ -109,7 +109,7 @@ abstract class BaseMiniAppFragment(
     private var cameraImageUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        analyticManager.logEvent(MiniAppEvent.MiniAppView(miniAppArgument.url))
+        analyticManager.trackEventModel(MiniAppEvent.MiniAppView(miniAppArgument.url))
         super.onCreate(savedInstanceState)
         setDialogResultListener("request_key_show_app_info") {
             openAppSettings()

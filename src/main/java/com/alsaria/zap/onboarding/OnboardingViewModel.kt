@@ -1,6 +1,6 @@
 package com.alsaria.zap.onboarding
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
@@ -17,7 +17,7 @@ import base.BaseViewModel
 class OnboardingViewModel @Inject constructor(
   maintenanceRepo: MaintenanceRepository,
   featureManager: FeatureManager,
-  private val analyticManager: AnalyticsManager,
+  private val analyticManager: AnalyticManager,
   private val preferenceManager: PreferenceManager
 ) : BaseViewModel() {
   /**
@@ -42,7 +42,7 @@ class OnboardingViewModel @Inject constructor(
    */
   init {
     // Timing starts here and ends in onCleared, so it spans the whole ViewModel lifetime.
-    analyticManager.startTiming(EventName.ONBOARDING_TIME_EVENT)
+    analyticManager.timeEvent(EventName.ONBOARDING_TIME_EVENT)
     analyticManager.trackEvent(EventName.ONBOARDING_START_VIEW)
 
     when {
@@ -71,7 +71,7 @@ class OnboardingViewModel @Inject constructor(
    * completed.
    */
   override fun onCleared() {
-    analyticManager.endTiming(EventName.ONBOARDING_TIME_EVENT)
+    analyticManager.endTimedEvent(EventName.ONBOARDING_TIME_EVENT)
     preferenceManager.putBoolean("KEY_ONBOARDING_SHOWN", true)
     super.onCleared()
   }

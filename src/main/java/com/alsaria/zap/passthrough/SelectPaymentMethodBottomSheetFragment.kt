@@ -217,7 +217,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun onRevalidateCard(paymentMethod: PaymentMethod) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             CardEvent.CardRevalidateEvent(
                 source = source,
                 action = "payment_selection_prompt_update",
@@ -314,7 +314,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticManager.track(PaymentEvent.PaymentMethodList("Payment method"))
+        analyticManager.trackEventModel(PaymentEvent.PaymentMethodList("Payment method"))
 
         // This is registered on the activity's fragment manager with this fragment as the
         // lifecycle owner, so a finished top-up from any screen closes this sheet while it is

@@ -19,7 +19,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import app.featureflags.FeatureFlag
 import base.BaseViewModel
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import preference.PaymentMethodSelection
 import tracking.AnalyticsEvent
 import verification.CancelVerificationUseCase
@@ -54,7 +54,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
     private val paymentTransactionRepo: TransactionRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
@@ -358,7 +358,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
     }
 
     fun selectPaymentMethod(wallet: Wallet) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             PaymentEvent.PaymentMethodSelected(source = source, wallet = wallet)
         )
         viewModelScope.launch {
@@ -475,7 +475,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
      * cancelled, a Ixrerex result is forwarded, and an unchanged result dismisses the sheet.
      */
     fun trackPaymentMethodSelection() {
-        analyticManager.track(AnalyticsEvent.ScreenViewEvent("payment_method_selection"))
+        analyticManager.trackEventModel(AnalyticsEvent.ScreenViewEvent("payment_method_selection"))
         viewModelScope.launch {
             setLoading(true)
             val result = getLatestVerificationUseCase.execute()

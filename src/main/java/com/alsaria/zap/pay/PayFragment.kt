@@ -115,7 +115,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                     viewLifecycleOwner,
                     Int.MIN_VALUE,
                     textGravity = Gravity.START,
-                ).showAlignBottom(binding.recyclerViewMiniApp, 0, 0)
+                ).show(binding.recyclerViewMiniApp, 0, 0)
             // The flag is cleared right after showing the tooltip, so it appears at most once
             // while the preference stays false.
             appSharedPreference.setMiniAppTooltipShown(false)
@@ -360,7 +360,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
                     // An impression is tracked on each emission in which the banner is visible,
                     // not once per screen.
                     if (data?.isVisible == true) {
-                        analyticManager.trackEvent(AnnouncementEvent.PayAnnouncementBannerImpression(promotionId = data.promotionId ?: ""))
+                        analyticManager.trackEventModel(AnnouncementEvent.PayAnnouncementBannerImpression(promotionId = data.promotionId ?: ""))
                     }
                 }.launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -45,7 +45,7 @@ class RestrictedPaymentErrorFragment : BaseScreenFragment(R.layout.fragment_rest
 
             header.setNavigationOnClickListener {
                 // Named by a single letter, so its effect is not described here.
-                requireActivity().onBackPressedDispatcher.m()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
 
             // Clicks are debounced by 800 ms so a double tap does not start two chat sessions.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.pininput
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
@@ -17,7 +17,7 @@ import javax.inject.Inject
 class VerifyPinViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     requestOtpDelegate: RequestOtpDelegate,
-    val analyticManager: AnalyticsManager,
+    val analyticManager: AnalyticManager,
     featureManager: FeatureManager
 ) :
     EnterPinViewModel(
@@ -52,13 +52,13 @@ class VerifyPinViewModel @Inject constructor(
             setLoading(true)
             when (val result = accountRepo.verifyPin(pin)) {
                 is Either.Value -> {
-                    analyticManager.track(AnalyticsEvent.SecurityVerifiedEvent(source, securityType.toSecurityTypeName()))
+                    analyticManager.trackEventModel(AnalyticsEvent.SecurityVerifiedEvent(source, securityType.toSecurityTypeName()))
                     // The pin is published only after the server accepts it, and only after the
                     // success event is tracked.
                     mutablePinFlow.emit(pin)
                 }
                 is Either.Failure -> {
-                    analyticManager.track(
+                    analyticManager.trackEventModel(
                         AnalyticsEvent.SecurityVerificationFailedEvent(
                             source,
                             securityType.toSecurityTypeName(),

@@ -149,7 +149,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
         binding.editPhone.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                analyticManager.logEvent(
+                analyticManager.trackEventModel(
                     AccountEvent.AccountChangePhoneNumberInitiate(
                         viewModel.getPhoneNumber(),
                         viewModel.getVerificationStatus()
@@ -176,7 +176,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         })
 
         binding.buttonDeleteAccount.setOnDebouncedClickListener {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 DeleteAccountEvent.AccountDeletionViewEvent
             )
             navigationListener.getHomeNavigationListener().openDeleteAccount()
@@ -283,7 +283,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
                 // as an error and logged with the default error title.
                 false -> onChangePhoneHelp()
                 true -> {
-                    analyticManager.logEvent(
+                    analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
                             viewModel.getPhoneNumber(),
                             getString(R.string.error_msg_default_title),
@@ -332,7 +332,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
 
         if (!showHelpArticle) return
 
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             AccountEvent.UpdateProfileViewHelpDesk("access_to_form")
         )
         val url = featureManager.getValue(
@@ -365,7 +365,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             } else {
                 "https://help.example/topics/account-and-password?utm_medium=mini"
             }
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 SupportEvent.HelpCentreAccess(
                     ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE.tag,
                     "view_article"
@@ -385,7 +385,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         when (showHelpArticle) {
             false -> {
                 val tag = ZendeskChatTag.APP_SETTINGS_EDIT_PROFILE
-                analyticManager.logEvent(
+                analyticManager.trackEventModel(
                     SupportEvent.HelpCentreAccess(
                         tag.tag,
                         "native_chat"
@@ -644,10 +644,10 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             side = TooltipSide.TOP,
             isDismissible = false,
             lifecycleOwner = viewLifecycleOwner,
-            overlayColor = Int.MIN_VALUE,
+            width = Int.MIN_VALUE,
             cornerRadius = 6,
             padding = 17
-        ).showAt(
+        ).show(
             viewAnchor,
             0,
             dpToPx(12)
@@ -655,7 +655,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
     }
 
     private fun showInfoTooltip(viewAnchor: View) {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             AccountEvent.UpdateProfileViewHelpDesk("info_message")
         )
         Tooltip.createTooltip(
@@ -665,10 +665,10 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
             side = TooltipSide.TOP,
             isDismissible = false,
             lifecycleOwner = viewLifecycleOwner,
-            overlayColor = Int.MIN_VALUE,
+            width = Int.MIN_VALUE,
             cornerRadius = 6,
             padding = 17
-        ).showAt(
+        ).show(
             viewAnchor,
             0,
             dpToPx(12)

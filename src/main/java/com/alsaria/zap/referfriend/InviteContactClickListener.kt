@@ -18,7 +18,7 @@ class InviteContactClickListener(
      * The tap is tracked before the permission check, so it is logged on both invite paths.
      */
     override fun onDebouncedClick(view: View) {
-        fragment.analyticManager.trackEventDefaults(EventName.APP_REFER_FRIEND_INVITE_CONTACT)
+        fragment.analyticManager.trackEvent(EventName.APP_REFER_FRIEND_INVITE_CONTACT)
         // Contacts access decides which invite path is taken
         if (ContextCompat.checkSelfPermission(
                 fragment.requireActivity(),

@@ -15,7 +15,7 @@ class TrackedClickListener(
 ) : DebouncedClickListener(delayInMillis) {
 
     override fun onDebouncedClick(view: View) {
-        fragment.analyticManager.trackEventDefaults(name)
+        fragment.analyticManager.trackEvent(name)
         function()
     }
 }

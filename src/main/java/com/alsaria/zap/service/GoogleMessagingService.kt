@@ -192,7 +192,7 @@ class GoogleMessagingService : BaseMessagingService() {
                         )
                         // Periodic status sync starts together with the alarm and is stopped on
                         // exit.
-                        workerManager.enqueuePeriodicParkingStatusSync()
+                        workerManager.enqueueParkingStatusSync()
                     }
                 } else if (eventName == "off_street_parking_exit_success") {
                     // A missing sessionId yields "", so no stored id matches and nothing is

@@ -7,18 +7,15 @@ import analytics.api.NamedProperties
  * once from the constructor values, so changing the properties means changing the subclass.
  */
 sealed class AccountEvent(
-    private val name: String,
-    private val properties: Map<String, Any?> = emptyMap(),
+    override val name: String,
+    override val properties: Map<String, Any?> = emptyMap(),
     private val trackBraze: Boolean = false,
 ) : NamedProperties {
-    override fun getProperties(): Map<String, Any?> = properties
-
     /**
      * This reports the trackBraze flag rather than any general on/off state of the event.
      */
-    override fun isEnabled(): Boolean = trackBraze
-
-    override fun getName(): String = name
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     data class ChangePinByOtpType(
         private val otpType: String,

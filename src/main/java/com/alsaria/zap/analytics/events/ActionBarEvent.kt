@@ -8,8 +8,11 @@ import my.setel.client.model.loyalty.StatusEnum
 sealed class ActionBarEvent(
     override val name: String,
     override val properties: Map<String, Any?> = mapOf(),
-    override val trackBraze: Boolean = false,
+    private val trackBraze: Boolean = false,
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
+
     /**
      * Both values are sent as given, under snake_case keys, and Braze tracking stays off because
      * the base default is used.

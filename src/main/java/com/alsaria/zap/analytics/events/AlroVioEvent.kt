@@ -1,6 +1,6 @@
 package com.alsaria.zap.analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.api.NamedProperties
 
 /**
  * Every subclass passes name and properties by position, so the order here must stay name,
@@ -10,8 +10,10 @@ import analytics.AnalyticsEvent
 sealed class AlroVioEvent(
     override val name: String,
     override val properties: Map<String, Any?> = mapOf(),
-    override val trackBraze: Boolean = false
-) : AnalyticsEvent {
+    private val trackBraze: Boolean = false
+) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * Empty companion lets callers attach extension factories to AlroVioEvent.

@@ -6,8 +6,10 @@ import analytics.api.NamedProperties
 sealed class AnnouncementEvent(
     override val name: String,
     override val properties: Map<String, Any?> = mapOf(),
-    override val trackBraze: Boolean = false,
+    private val trackBraze: Boolean = false,
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * The campaign name is sent under the key campaign_key, not campaign_name. The interface

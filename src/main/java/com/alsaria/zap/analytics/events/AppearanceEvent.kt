@@ -6,8 +6,11 @@ import analytics.api.NamedProperties
 sealed class AppearanceEvent(
     override val name: String,
     override val properties: Map<String, Any?> = mapOf(), // Initialize with an empty map
-    override val trackBraze: Boolean = false,
+    private val trackBraze: Boolean = false,
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
+
     /**
      * Opening the screen sends no properties. Only setting a theme reports a theme value.
      */

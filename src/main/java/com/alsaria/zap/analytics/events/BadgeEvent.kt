@@ -10,8 +10,10 @@ import org.json.JSONArray
 sealed class BadgeEvent(
     override val name: String,
     override val properties: Map<String, Any> = emptyMap(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * The empty companion gives other code a place to attach extension members to BadgeEvent.

@@ -5,8 +5,10 @@ import analytics.api.NamedProperties
 sealed class BiometricEvent(
     override val name: String,
     override val properties: Map<String, Any> = emptyMap(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     companion object
 
@@ -14,11 +16,11 @@ sealed class BiometricEvent(
      * The flag is sent as the strings "enable" or "disable", not as a boolean.
      */
     data class AppSettingEnableFingerprint(
-        private val isEnabled: Boolean
+        private val enabled: Boolean
     ) : BiometricEvent(
         name = "settings_security_fingerprint_switch",
         properties = mapOf(
-            "status" to if (isEnabled) "enable" else "disable",
+            "status" to if (enabled) "enable" else "disable",
         )
     )
 
@@ -27,10 +29,10 @@ sealed class BiometricEvent(
      * these files that sets trackBraze to true.
      */
     data class AccountBiometric(
-        private val isEnabled: Boolean,
+        private val enabled: Boolean,
         private val source: String
     ) : BiometricEvent(
-        name = if (isEnabled) "app_account_biometric_enabled" else "app_account_biometric_disabled",
+        name = if (enabled) "app_account_biometric_enabled" else "app_account_biometric_disabled",
         properties = mapOf("source" to source),
         trackBraze = true
     )

@@ -12,8 +12,11 @@ import org.json.JSONArray
 sealed class CafeMesraEvent(
     override val name: String,
     override val properties: Map<String, Any?> = emptyMap(),
-    override val trackBraze: Boolean = false,
+    private val trackBraze: Boolean = false,
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
+
     /**
      * A null topic is kept as a null-valued entry, so the "topic" key is always present.
      */

@@ -13,7 +13,8 @@ sealed class CardEvent(
     private val trackBraze: Boolean = false,
 ) : NamedProperties {
 
-    override fun isEnabled(): Boolean = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     companion object {
         /**

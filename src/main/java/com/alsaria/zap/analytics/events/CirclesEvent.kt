@@ -11,7 +11,8 @@ sealed class CirclesEvent(
     private val trackBraze: Boolean = false,
 ) : NamedProperties {
 
-    override fun isEnabled(): Boolean = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     companion object
 

@@ -19,7 +19,8 @@ sealed class EvChargingEvent(
      * Reports the trackBraze flag given at construction; the base class itself never reads it in
      * any other way.
      */
-    override fun isEnabled(): Boolean = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * The station detail and selection events share one payload of place identity, provider and

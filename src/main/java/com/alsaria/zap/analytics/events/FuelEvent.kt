@@ -17,8 +17,10 @@ import java.util.Date
 sealed class FuelEvent(
     override val name: String,
     override val properties: Map<String, Any?> = emptyMap(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     data class ViewSafetyInfo(val source: String) : FuelEvent(
         name = "fuel_safety_view",

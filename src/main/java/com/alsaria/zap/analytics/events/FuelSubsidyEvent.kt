@@ -30,5 +30,6 @@ sealed class FuelSubsidyEvent(
      * Only FuelSubsidyMiniAppTileClicked passes trackBraze = true, so every other event here
      * reports false.
      */
-    override fun isEnabled() = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 }

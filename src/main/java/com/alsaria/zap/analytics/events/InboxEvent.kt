@@ -67,5 +67,6 @@ sealed class InboxEvent(
     /**
      * No subclass here passes trackBraze, so this returns false for every inbox event.
      */
-    override fun isEnabled() = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 }

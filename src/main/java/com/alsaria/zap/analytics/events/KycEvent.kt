@@ -9,8 +9,11 @@ import analytics.api.NamedProperties
 sealed class KycEvent(
     override val name: String,
     override val properties: Map<String, Any?> = mapOf(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
+
     /**
      * The empty companion gives other files a place to hang extension factories such as
      * KycEvent.someEvent().

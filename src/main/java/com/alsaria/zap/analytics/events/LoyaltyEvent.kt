@@ -10,8 +10,10 @@ import com.alsaria.zap.model.errors.DomainError
 sealed class LoyaltyEvent(
     override val name: String,
     override val properties: Map<String, Any?> = emptyMap(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     data class ViewRewardsPage(
         val userId: String?

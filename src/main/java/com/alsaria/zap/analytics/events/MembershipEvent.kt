@@ -5,8 +5,10 @@ import analytics.api.NamedProperties
 sealed class MembershipEvent(
     override val name: String,
     override val properties: Map<String, Any?> = emptyMap(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * For a given isFirstView, first_view and on_click are always opposite: with the default

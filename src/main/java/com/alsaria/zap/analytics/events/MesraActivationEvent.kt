@@ -12,8 +12,10 @@ import my.setel.client.model.loyalty.FailedActivationReasonEnum
 sealed class MesraActivationEvent(
     override val name: String,
     override val properties: Map<String, Any?> = emptyMap(),
-    override val trackBraze: Boolean = false
+    private val trackBraze: Boolean = false
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     data class ShowActivationPage(val source: EventValue) : MesraActivationEvent(
         name = "mesra_activation_start",

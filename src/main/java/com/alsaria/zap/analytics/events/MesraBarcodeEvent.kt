@@ -12,8 +12,10 @@ import java.math.BigDecimal
 sealed class MesraBarcodeEvent(
     override val name: String,
     override val properties: Map<String, Any?> = emptyMap(),
-    override val trackBraze: Boolean = true
+    private val trackBraze: Boolean = true
 ) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * The event name is the success name only for SUCCESSFUL, and every other status uses the

@@ -18,7 +18,8 @@ sealed class ParkingEvent(
      * An event reports enabled only when its subclass passed trackBraze = true; the default leaves
      * it disabled.
      */
-    override fun isEnabled(): Boolean = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     data object AppParkingSetupPage : ParkingEvent(name = "app_parking_parking_setup_page", trackBraze = true)
 

@@ -12,7 +12,8 @@ sealed class PlacesEvent(
     private val trackBraze: Boolean = false,
 ) : NamedProperties {
 
-    override fun isEnabled(): Boolean = trackBraze
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * Place type is lowercased so "ATM" and "atm" report the same value; source sends its string

@@ -1,6 +1,6 @@
 package com.alsaria.zap.analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.api.NamedProperties
 
 /**
  * Each subclass fixes its event name and property map in the constructor call, so one instance
@@ -10,8 +10,10 @@ import analytics.AnalyticsEvent
 sealed class SupportEvent(
     override val name: String,
     override val properties: Map<String, Any?> = mapOf(),
-    override val trackBraze: Boolean = false
-) : AnalyticsEvent {
+    private val trackBraze: Boolean = false
+) : NamedProperties {
+    override val isEnabled: Boolean
+        get() = trackBraze
 
     /**
      * Empty companion gives callers a receiver for extension factories on SupportEvent.

@@ -162,7 +162,7 @@ class RegistrationAlroVioFragment :
         if (viewModel.shouldSkipTracking()) return
         // Whole seconds, truncated by integer division; for example, 2500 ms is logged as 2.
         val timeSensed = (System.currentTimeMillis() - startTimeMillis) / 1000
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             ExperienceEvent.RegistrationAlroVioImpression(
                 source,
                 timeSensed,
@@ -294,7 +294,7 @@ class RegistrationAlroVioFragment :
         binding.buttonStart.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
-                    analyticManager.logEvent(
+                    analyticManager.trackEventModel(
                         ExperienceEvent.RegistrationAlroVioClick(
                             source,
                         ),

@@ -53,7 +53,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         // The analytics id takes precedence over the guest id. When neither exists, the account is
         // created without a distinct id.
         val distinctId: String? = when {
-            analyticManager.hasDistinctId() -> analyticManager.getDistinctId()
+            analyticManager.isDistinctIdAnonymous() -> analyticManager.distinctId
             guestModeManager.isGuest() -> guestModeManager.getGuestId()
             else -> null
         }
@@ -107,22 +107,22 @@ class OtpLoginConfirmViewModel @Inject constructor(
     private var lastRequestTime = timeManager.currentTimeMillis()
 
     private fun emitLoginFailure(phone: String, error: DomainError) =
-        analyticManager.track(LoginAnalyticsEvent.LoginFailed(phone, error))
+        analyticManager.trackEventModel(LoginAnalyticsEvent.LoginFailed(phone, error))
 
     private fun emitOtpRequested(phone: String, isVoice: Boolean) =
-        analyticManager.track(LoginAnalyticsEvent.OtpRequested(phone, isVoice))
+        analyticManager.trackEventModel(LoginAnalyticsEvent.OtpRequested(phone, isVoice))
 
     private fun emitPhoneError(error: DomainError, phone: String) {
-        analyticManager.track(LoginAnalyticsEvent.PhoneError(phone, null, null, error))
+        analyticManager.trackEventModel(LoginAnalyticsEvent.PhoneError(phone, null, null, error))
     }
 
     private fun emitVoiceError(phone: String, error: DomainError, isVoice: Boolean) =
-        analyticManager.track(LoginAnalyticsEvent.VoiceError(phone, isVoice, error))
+        analyticManager.trackEventModel(LoginAnalyticsEvent.VoiceError(phone, isVoice, error))
 
     private fun emitGenericError(error: DomainError) =
-        analyticManager.track(LoginAnalyticsEvent.GenericError(error))
+        analyticManager.trackEventModel(LoginAnalyticsEvent.GenericError(error))
 
-    private fun emitOtpSent(phone: String) = analyticManager.track(LoginAnalyticsEvent.OtpSent(phone))
+    private fun emitOtpSent(phone: String) = analyticManager.trackEventModel(LoginAnalyticsEvent.OtpSent(phone))
 
     private fun handleLoginSuccess(account: Account, distinctId: String?) {
         // Both success paths call this before identifying the user to analytics.
@@ -135,7 +135,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
             phone = account.phone,
             distinctID = distinctId,
         )
-        analyticManager.track(
+        analyticManager.trackEventModel(
             LoginAnalyticsEvent.LoginSuccess(
                 phone = account.phone,
                 name = account.name,
@@ -157,10 +157,10 @@ class OtpLoginConfirmViewModel @Inject constructor(
             phone = account.phone,
             distinctID = accountLoginData.distinctId,
         )
-        analyticManager.track(LoginAnalyticsEvent.LoginFinished)
+        analyticManager.trackEventModel(LoginAnalyticsEvent.LoginFinished)
         // Records today's date as the latest login and bumps the login counter on every successful
         // token login.
-        analyticManager.setPeopleProperty(EventParam.PEOPLE_LOGIN_LATEST, DateUtils.formatDate(Date()))
+        analyticManager.trackPeopleEvent(EventParam.PEOPLE_LOGIN_LATEST, DateUtils.formatDate(Date()))
         analyticManager.incrementPeopleProperty(EventParam.PEOPLE_LOGIN_COUNT)
     }
 

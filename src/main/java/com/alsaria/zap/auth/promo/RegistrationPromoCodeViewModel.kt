@@ -9,7 +9,7 @@ import com.alsaria.zap.repo.AccountRepository
 import kj.AppSession
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEvent4
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class RegistrationPromoCodeViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val context: Context
 ) : BaseViewModel() {
     /**
@@ -35,15 +35,15 @@ class RegistrationPromoCodeViewModel @Inject constructor(
         get() = accountRepo.observePromoCode().filterNotNull()
 
     private fun emitPromoFailure(error: DomainError, promoCode: String) {
-        analyticManager.logEvent(AnalyticsEvent4.PromoCodeFailed(promoCode, error))
+        analyticManager.trackEventModel(AnalyticsEvent4.PromoCodeFailed(promoCode, error))
     }
 
     private fun emitPromoReset() {
-        analyticManager.logEvent(AnalyticsEvent4.PromoCodeCleared)
+        analyticManager.trackEventModel(AnalyticsEvent4.PromoCodeCleared)
     }
 
     private fun emitPromoApplied(promoCode: String) {
-        analyticManager.logEvent(AnalyticsEvent4.PromoCodeApplied(promoCode))
+        analyticManager.trackEventModel(AnalyticsEvent4.PromoCodeApplied(promoCode))
     }
 
     fun submitPromoCode(promoCode: String) {

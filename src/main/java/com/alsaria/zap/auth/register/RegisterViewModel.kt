@@ -184,7 +184,7 @@ class RegisterViewModel
                 // link prior activity to the new account.
                 val distinctId =
                     when {
-                        analyticManager.isDistinctIdAnonymous -> analyticManager.getDistinctId()
+                        analyticManager.isDistinctIdAnonymous() -> analyticManager.distinctId
                         guestModeManager.isGuestUser() -> guestModeManager.getGuestId()
                         else -> null
                     }
@@ -197,7 +197,7 @@ class RegisterViewModel
                         fullName = trimmedAccountName,
                         identityToken = phoneToken,
                         code = otpToken,
-                        adjustParams = analyticManager.getAdjustParams(),
+                        adjustParams = analyticManager.adjustParams,
                         distinctId = distinctId,
                     )
 

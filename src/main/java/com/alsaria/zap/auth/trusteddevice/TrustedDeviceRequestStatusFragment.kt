@@ -132,7 +132,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                     isVisible = false
                 }
                 binding.buttonWaitingCta.setOnDebouncedClickListener {
-                    analyticManager.event(MfaEvent.MfaTrustedDeviceNoAccess)
+                    analyticManager.trackEventModel(MfaEvent.MfaTrustedDeviceNoAccess)
                     val url = featureManager.string(
                         FeatureFlag.TrustedDeviceLoginApprovalCta,
                         "https://help.company.example/",
@@ -143,7 +143,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                 // then open the URL from the feature flag. The literal URL is used when the flag
                 // has no value.
                 binding.headerView.setTextButtonClickListener {
-                    analyticManager.event(MfaEvent.MfaTrustedDeviceNoAccess)
+                    analyticManager.trackEventModel(MfaEvent.MfaTrustedDeviceNoAccess)
                     val url = featureManager.string(
                         FeatureFlag.TrustedDeviceLoginApprovalCta,
                         "https://help.company.example/",

@@ -1,6 +1,6 @@
 package com.alsaria.zap.badges.details
 
-import analytics.AnalyticsEvent
+import analytics.api.NamedProperties
 import android.Manifest
 import android.animation.Animator
 import android.content.Intent
@@ -756,8 +756,8 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
         startActivity(intent)
     }
 
-    private fun shareWithPermission(requiredStoragePermission: Boolean = false, event: AnalyticsEvent) {
-        analyticManager.track(event)
+    private fun shareWithPermission(requiredStoragePermission: Boolean = false, event: NamedProperties) {
+        analyticManager.trackEventModel(event)
 
         // From Android Q onward, and for buttons that do not need storage, the cache is cleared at
         // once without asking for permission.

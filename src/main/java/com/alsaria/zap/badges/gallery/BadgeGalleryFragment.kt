@@ -54,7 +54,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticManager.trackBraze(BadgeEvent.ViewBadgeGallery)
+        analyticManager.trackEventModel(BadgeEvent.ViewBadgeGallery)
 
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true) {

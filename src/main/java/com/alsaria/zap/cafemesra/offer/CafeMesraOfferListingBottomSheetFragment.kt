@@ -163,7 +163,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
 
         binding.buttonContinue.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                analyticManager.logEvent(CafeMesraEvent.OfferRemoved("manual"))
+                analyticManager.trackEventModel(CafeMesraEvent.OfferRemoved("manual"))
                 dismissAndRemoveVoucher()
             }
         })
@@ -224,7 +224,7 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
                 binding.notificationOfferUnavailable.isVisible = isVisible
                 isNotificationVisible = isVisible
                 if (isVisible) {
-                    analyticManager.logEvent(CafeMesraEvent.OfferRemoved("automatic"))
+                    analyticManager.trackEventModel(CafeMesraEvent.OfferRemoved("automatic"))
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

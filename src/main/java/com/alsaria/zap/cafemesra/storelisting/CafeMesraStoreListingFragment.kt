@@ -61,7 +61,7 @@ class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingVi
     private val storeAdapter = CafeMesraStoreAdapter(::onStoreSelected, ::onViewAllStore)
 
     private fun onStoreSelected(store: StoreListItem.Store) {
-        analyticManager.log(CafeMesraEvent.SelectStore(store.id, store.name))
+        analyticManager.trackEventModel(CafeMesraEvent.SelectStore(store.id, store.name))
         viewModel.selectStore(store)
     }
     private fun onViewAllStore() {

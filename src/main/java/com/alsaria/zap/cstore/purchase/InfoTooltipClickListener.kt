@@ -5,8 +5,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.ComposeOldCardBinding
 import com.alsaria.zap.utils.dpToPx
 import my.setel.tooltip.Tooltip
-import placement.HorizontalAlignment
-import placement.TooltipSide
+import tooltip.HorizontalAlignment
+import tooltip.TooltipSide
 import app.ui.DebouncedClickListener
 
 class InfoTooltipClickListener(
@@ -30,7 +30,7 @@ class InfoTooltipClickListener(
         )
         // Offsets are given in dp and converted to pixels for the current density: x is -105 dp
         // and y is 4 dp from the info icon.
-        tooltip.showAt(
+        tooltip.show(
             binding.imageInfo,
             -105.dpToPx,
             4.dpToPx,

@@ -89,7 +89,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
     private val reviewLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             val reviewResult = HuaweiInAppReviewResult.fromValue(result.resultCode)
-            analyticManager.logEvent(RatingEvent.InAppRatingHuaweiStatus(reviewResult, RatingSource.CSTORE))
+            analyticManager.trackEventModel(RatingEvent.InAppRatingHuaweiStatus(reviewResult, RatingSource.CSTORE))
             val message = "Huawei In-App Review: ${reviewResult.name}"
 
             // Errors are only surfaced when the user chose to submit from the rating prompt.
@@ -258,7 +258,7 @@ class StorePurchaseSuccessFragment : BaseScreenFragment(R.layout.fragment_cstore
         viewModel.inAppReviewPrompt()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { rating: InAppReviewRating ->
-                analyticManager.logEvent(RatingEvent.InAppRatingPrompt(RatingSource.CSTORE))
+                analyticManager.trackEventModel(RatingEvent.InAppRatingPrompt(RatingSource.CSTORE))
 
                 val title = rating.titleText?.localize() ?: getString(R.string.ugc_in_app_review_dialog_title)
                 val descriptionText = rating.descriptionText?.localize() ?: getString(R.string.ugc_in_app_review_dialog_description)

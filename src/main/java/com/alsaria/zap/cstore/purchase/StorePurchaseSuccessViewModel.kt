@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import org.norvevik.g.utils.GlobalEnvSetting
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.concurrent.TimeUnit
@@ -41,7 +41,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     val accountRepo: AccountRepository,
     private val tiersRepo: TiersRepository,
     private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val feedbacksRepo: FeedbacksRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -194,7 +194,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     }
 
     private fun logRatingEvent() {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             RatingEvent.Submitted(
                 rating = rating,
                 orderId = receipt.storeOrder.orderId!!,

@@ -330,7 +330,7 @@ class AlroVioPagerFragment :
 
     private fun trackPauseClick() {
         if (source == AlroVioFragment.Source.ONBOARDING) {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 AlroVioEvent.VideoPlayerPauseVideo(
                     playlistKey = playlist.playlistKey,
                     playlistName = playlist.name,
@@ -343,7 +343,7 @@ class AlroVioPagerFragment :
 
     private fun trackPreviousClick() {
         if (source == AlroVioFragment.Source.ONBOARDING) {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 AlroVioEvent.VideoPlayerPreviousVideo(
                     playlistKey = playlist.playlistKey,
                     playlistName = playlist.name,
@@ -356,7 +356,7 @@ class AlroVioPagerFragment :
 
     private fun trackNextClick() {
         if (source == AlroVioFragment.Source.ONBOARDING) {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 AlroVioEvent.VideoPlayerNextVideo(
                     playlistKey = playlist.playlistKey,
                     playlistName = playlist.name,
@@ -369,7 +369,7 @@ class AlroVioPagerFragment :
 
     private fun trackVideoFinished() {
         if (source == AlroVioFragment.Source.ONBOARDING) {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 AlroVioEvent.VideoPlayerFinishedVideo(
                     playlistKey = playlist.playlistKey,
                     playlistName = playlist.name,
@@ -384,7 +384,7 @@ class AlroVioPagerFragment :
 
     private fun trackActionClick() {
         if (source == AlroVioFragment.Source.ONBOARDING) {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 AlroVioEvent.VideoPlayerClickCtaButton(
                     playlistKey = playlist.playlistKey,
                     playlistName = playlist.name,
@@ -403,7 +403,7 @@ class AlroVioPagerFragment :
                 key("playlist", Gson().toJson(playlist))
             }
 
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 AlroVioEvent.VideoPlayerStartVideo(
                     playlistKey = playlist.playlistKey,
                     playlistName = playlist.name,

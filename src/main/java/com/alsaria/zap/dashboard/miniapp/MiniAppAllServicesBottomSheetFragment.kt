@@ -68,7 +68,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
     private val categoryAdapter = HomeMiniAppCategoryAdapter(::onMiniAppSelected)
 
     private fun onMiniAppSelected(tile: MiniAppItem.MiniApp) {
-        analyticManager.logEvent(ExperienceEvent.AllServicesTilesClick(tileOption = tile.tileOption))
+        analyticManager.trackEventModel(ExperienceEvent.AllServicesTilesClick(tileOption = tile.tileOption))
         val isDeeplink = tile.miniAppUrl?.toUri()?.isAppDeeplink() == true
         // The opened flag is set before the guest check, so guests never mark a deeplink tile as
         // opened.
@@ -101,7 +101,7 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
         // This is logged after navigation has been triggered, in addition to the generic tile
         // click event.
         if (tile.tileOption == "fuel_subsidy") {
-            analyticManager.logEvent(FuelSubsidyEvent.FuelSubsidyMiniAppTileClicked)
+            analyticManager.trackEventModel(FuelSubsidyEvent.FuelSubsidyMiniAppTileClicked)
         }
     }
 

@@ -112,7 +112,7 @@ class StationDetailsFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analyticManager.track(StationEvent.StationDetailsShow(stationId))
+        analyticManager.trackEventModel(StationEvent.StationDetailsShow(stationId))
 
         // A negative answer on the registered-card alert returns the station id stored in its
         // custom data, and that id is then opened again.
@@ -252,7 +252,7 @@ class StationDetailsFragment :
 
         detailsViewModel.storeListFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { stores ->
-                analyticManager.track(StoreEvent.StartShopOnlyAccessEvent(stationId, stores.size))
+                analyticManager.trackEventModel(StoreEvent.StartShopOnlyAccessEvent(stationId, stores.size))
                 // The first argument is true when more than one store is returned.
                 findNavController().navigate(
                     NavGraphHomeDirections.actionGlobalDeliver2me(

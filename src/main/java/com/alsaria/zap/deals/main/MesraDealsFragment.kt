@@ -77,15 +77,14 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.membership.MesraPointEarningStatus
 import my.setel.tooltip.Tooltip
-import my.setel.tooltip.TooltipPopup
 import rewards.MembershipTier
 import rewards2.RewardsHeader
-import tooltipconfig.HorizontalAlignment
-import tooltipconfig.TooltipSide
+import tooltip.HorizontalAlignment
+import tooltip.TooltipSide
 
 class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) {
 
-    private var tooltip: TooltipPopup? = null
+    private var tooltip: Tooltip? = null
 
     private val binding: FragmentMesraDealsV3Binding by viewBinding(FragmentMesraDealsV3Binding::bind)
 
@@ -863,11 +862,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         val position = TooltipSide.TOP
         val lifecycleOwner = viewLifecycleOwner
         tooltip = Tooltip
-            .createTooltip(context, text, align, position, false, lifecycleOwner, Int.MIN_VALUE, gravity = Gravity.CENTER)
+            .createTooltip(context, text, align, position, false, lifecycleOwner, Int.MIN_VALUE, textGravity = Gravity.CENTER)
             .also {
                 // The negative offset lifts the tooltip 5dp so its pointer sits just above the
                 // barcode.
-                it.showAt(binding.includedLayout.imageBarcode, yOff = -5.dpToPx)
+                it.show(binding.includedLayout.imageBarcode, yOffset = -5.dpToPx)
             }
         viewModel.showBarcodeTooltip()
     }

@@ -15,7 +15,7 @@ class MesraLinkingBannerActivateListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         with(fragment) {
-            analyticManager.trackEventDefaults(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_ACTIVATE)
+            analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_ACTIVATE)
             onActivationRequested(EventValue.SOURCE_REMINDER_BAR)
         }
     }

@@ -14,7 +14,7 @@ class MesraLinkingBannerDismissListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         with(fragment) {
-            analyticManager.trackEventDefaults(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_CLOSE)
+            analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_CLOSE)
             onActivateBannerRequested()
             setCardLinked(true)
         }

@@ -13,7 +13,7 @@ class MesraLinkingBannerLinkListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         with(fragment) {
-            analyticManager.trackEventDefaults(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_LINK_NOW)
+            analyticManager.trackEvent(EventName.APP_REWARD_MESRA_CARD_LINKING_BANNER_LINK_NOW)
             onMesraSwitchRequested()
         }
     }

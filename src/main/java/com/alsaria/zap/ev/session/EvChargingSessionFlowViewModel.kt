@@ -1,6 +1,6 @@
 package com.alsaria.zap.ev.session
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import charging.EvChargingStatus
@@ -26,7 +26,7 @@ import base.BaseViewModel
 class EvChargingSessionFlowViewModel @Inject constructor(
     private val evChargingRepo: EvChargingRepository,
     private val evChargingStatusFetcher: EvChargingStatusFetcher,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -137,7 +137,7 @@ class EvChargingSessionFlowViewModel @Inject constructor(
         } else {
             System.currentTimeMillis() - lastUpdateTime
         }
-        analyticManager.track(
+        analyticManager.trackEventModel(
             AnalyticsEvents2.ErrorEvent(
                 prevState = stateBeforeError,
                 sessionId = session.id,
@@ -168,7 +168,7 @@ class EvChargingSessionFlowViewModel @Inject constructor(
             EventValue.SOURCE_PUBSUB.toString()
         }
 
-        analyticManager.track(
+        analyticManager.trackEventModel(
             AnalyticsEvents2.SessionEvent(
                 sessionState = session.status.toString(),
                 sessionId = session.id,

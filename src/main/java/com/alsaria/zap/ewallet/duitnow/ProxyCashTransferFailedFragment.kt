@@ -95,7 +95,7 @@ class ProxyCashTransferFailedFragment : BaseFragment(R.layout.fragment_proxy_cas
     }
 
     private fun logFailureEvent() {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             event = DuitNowEvent.ProxyCashTransferFailed(
                 timeStamp = formatIsoDateTime(Date(now())),
                 proxyType = proxyType,

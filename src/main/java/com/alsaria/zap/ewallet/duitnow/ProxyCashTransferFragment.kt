@@ -985,7 +985,7 @@ class ProxyCashTransferFragment :
         errorTitle: String,
         errorMessage: String,
     ) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             DuitNowEvent.ProxyCashTransferFailed(
                 time = Date(currentTimeMillis()).toIsoDateTimeString(),
                 proxyType = type,
@@ -1050,7 +1050,7 @@ class ProxyCashTransferFragment :
 
         // The start event is tracked only for a fresh view, not a restored one.
         if (!isRestored) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 DuitNowEvent.StartProxyCashTransfer(
                     time = Date(currentTimeMillis()).toIsoDateTimeString(),
                 ),

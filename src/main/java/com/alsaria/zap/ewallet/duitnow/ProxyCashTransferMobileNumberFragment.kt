@@ -555,7 +555,7 @@ class ProxyCashTransferMobileNumberFragment :
     ) {
         // The attempt time comes from DateUtils2 at the moment the error is shown and is sent
         // formatted as an ISO date-time.
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             DuitNowEvent.ProxyCashTransferFailed(
                 attemptDate = DateUtils2.formatIsoDateTime(
                     Date(DateUtils2.nowMillis()),

@@ -123,7 +123,7 @@ class OneTapFuelViewModel @Inject constructor(
       result.onValue {
           topupCardEvents.emit(it.toTopupCardData(subsidyTopup = topupAmount))
 
-          analyticManager.logEvent(
+          analyticManager.trackEventModel(
               TopupEvent.TopupProcess(
                   source = topupSource,
                   success = true,
@@ -134,7 +134,7 @@ class OneTapFuelViewModel @Inject constructor(
       result.onFailure {
           when (it) {
               is DomainError.ApiError -> {
-                  analyticManager.logEvent(
+                  analyticManager.trackEventModel(
                       TopupEvent.TopupProcess(
                           source = topupSource,
                           success = false,
@@ -145,7 +145,7 @@ class OneTapFuelViewModel @Inject constructor(
                   )
               }
               is DomainError.NetworkException -> {
-                  analyticManager.logEvent(
+                  analyticManager.trackEventModel(
                       TopupEvent.TopupProcess(
                           source = topupSource,
                           success = false,
@@ -657,12 +657,12 @@ class OneTapFuelViewModel @Inject constructor(
 
     fun logFuelAction(action: String) {
         val current = oneTapSettings ?: return
-        analyticManager.logEvent(FuelEvent.OneTapUserAction(action, current.wallet.walletType.serverName))
+        analyticManager.trackEventModel(FuelEvent.OneTapUserAction(action, current.wallet.walletType.serverName))
     }
 
     fun trackSubsidyEligibility() {
         val user = accountRepo.userState().value
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             FuelEvent.OneTapSubsidyStatus(user?.isOneTapEnabled == true, user?.isSubsidyEligible == true),
         )
     }
@@ -1012,7 +1012,7 @@ class OneTapFuelViewModel @Inject constructor(
                     }
                     if (deficit > BigDecimal.ZERO) {
                         setLoading(false)
-                        analyticManager.logEvent(
+                        analyticManager.trackEventModel(
                             CirclesEvent.OwnerInsufficientBalance(ownerBalance.toFloat(), amount.toFloat()),
                         )
                         _validationEvents.emit(
@@ -1107,8 +1107,8 @@ class OneTapFuelViewModel @Inject constructor(
      */
     fun submitTopup(topupInput: TopupInput) {
         viewModelScope.launch {
-            analyticManager.logEvent(TopupEvent.TopupSubmitted(topupInput))
-            analyticManager.logAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
+            analyticManager.trackEventModel(TopupEvent.TopupSubmitted(topupInput))
+            analyticManager.trackAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
             when (topupInput) {
                 is TopupInput.Card -> topupWithCard(topupInput)
                 else -> throw UnsupportedOperationException("$topupInput is not supported")

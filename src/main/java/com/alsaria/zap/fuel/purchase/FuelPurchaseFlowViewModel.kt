@@ -17,7 +17,7 @@ import ei.FuelRepository
 import app.featureflags.FeatureFlag
 import lh.AppSharedPreference
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -48,7 +48,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
     private val fuelRepo: FuelRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val appSharedPreference: AppSharedPreference,
 ) : BaseViewModel() {
 
@@ -183,7 +183,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
     }
 
     fun onStoreSelected(store: Store) {
-        analyticManager.track(StoreEvent.StoreSelected(store, true))
+        analyticManager.trackEventModel(StoreEvent.StoreSelected(store, true))
         shopInCarRepo.setSelectedStore(store)
         viewModelScope.launch {
             setLoading(true)
@@ -210,7 +210,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
 
     fun onShopWhileFuelling() {
         shopInCarRepo.storeItems()?.let {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 StoreEvent.CheckoutClicked(
                     totalDurationS = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.startTime()),
                     orderRefNumber = shopInCarRepo.orderRef()!!.uppercase(),

@@ -177,7 +177,7 @@ class FuelPurchaseViewModel @Inject constructor(
         // The selection event and the placement state are sent only on a fresh start; a restored
         // screen just restarts the session timers.
         if (!isSavedInstanceState) {
-            analyticManager.trackEvent(
+            analyticManager.trackEventModel(
                 FuelEvent.FuelSelected(
                     fuelRepo.getFuelAmount().fuelAmountOption?.toEventValue(),
                     getPumpNumber(),
@@ -298,7 +298,7 @@ class FuelPurchaseViewModel @Inject constructor(
         isEarlyCancellation: Boolean
     ) {
         handleError(error)
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             FuelEvent.FuelOrderCancelError(
                 orderId,
                 getCreatedAt(),
@@ -397,7 +397,7 @@ class FuelPurchaseViewModel @Inject constructor(
         // With no cart items, the submit stops after setting the store placement state, and the
         // fuel order still proceeds.
         val items = shopInCarRepo.getCartItemsWithPending() ?: return
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             StoreEvent.SubmitShopInCarOrderEvent(
                 submittingTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getLastSyncTime()),
                 orderType = shopInCarRepo.getCurrentStoreName()!!.uppercase(),
@@ -570,7 +570,7 @@ class FuelPurchaseViewModel @Inject constructor(
             "enable_subsidy" to isSubsidyEnabled(),
             "partial_subsidy" to getPartialSubsidy()
         )
-        analyticManager.trackEvent(FuelEvent.FuelErrorCtaClicked(parameters))
+        analyticManager.trackEventModel(FuelEvent.FuelErrorCtaClicked(parameters))
     }
 
     fun getSmartpayRestriction(): SmartpayRestrictionStatus {
@@ -881,7 +881,7 @@ class FuelPurchaseViewModel @Inject constructor(
                 handleOrderError(status = fuelProgress)
             }
             is FuelPurchaseState.CancelEarlyRejected -> {
-                analyticManager.trackEvent(
+                analyticManager.trackEventModel(
                     FuelEvent.FuelOrderCancelError(
                         getOrderId()!!,
                         fuelRepo.getFuelAmount().responseBody?.createdAt,
@@ -903,7 +903,7 @@ class FuelPurchaseViewModel @Inject constructor(
                 resetState()
             }
             is FuelPurchaseState.CancelRejected -> {
-                analyticManager.trackEvent(
+                analyticManager.trackEventModel(
                     FuelEvent.FuelOrderCancelError(
                         getOrderId()!!,
                         result.responseBody?.createdAt,
@@ -998,11 +998,11 @@ class FuelPurchaseViewModel @Inject constructor(
         parameters["flow"] = if (fuelStatusFetcher.shouldUsePolling()) "polling" else "pub/sub"
 
         Logger.debug("Tracking Analytics Event: $parameters")
-        analyticManager.trackEvent(FuelEvent.FuelProcessState(parameters))
+        analyticManager.trackEventModel(FuelEvent.FuelProcessState(parameters))
     }
 
     private fun trackFuelFetch() {
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             FuelEvent.FuelStatusFetch(getStationId(), getPumpNumber(), requestBody, responseBody, getVendorType())
         )
     }

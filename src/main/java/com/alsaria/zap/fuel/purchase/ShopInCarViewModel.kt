@@ -249,7 +249,7 @@ class ShopInCarViewModel @Inject constructor(
     }
 
     fun selectStore(store: Store) {
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             StoreEvent.SelectedMerchantEvent(
                 selectedStore = store,
                 isFileOption = true,
@@ -274,7 +274,7 @@ class ShopInCarViewModel @Inject constructor(
         // Example: last sync 95,000 ms ago gives a duration of 95 seconds, truncated.
         val duration = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getLastSyncTime())
 
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             StoreEvent.SubmitShopInCarOrderEvent(
                 duration = duration,
                 rego = shopInCarRepo.getVehiclePlate()!!.uppercase(),

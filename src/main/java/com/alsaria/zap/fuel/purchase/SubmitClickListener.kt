@@ -14,7 +14,7 @@ class SubmitClickListener(
      * screen.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.analyticManager.logEvent(FuelEvent.DismissFuelClick)
+        fragment.analyticManager.trackEventModel(FuelEvent.DismissFuelClick)
         // Cancels without showing a message because the user asked to dismiss.
         fragment.cancelPurchase(isDismissRequested = true, withMessage = false)
     }

@@ -29,7 +29,7 @@ class TooltipClickListener(
         ).apply {
             // Shifts the tooltip 105dp left and 4dp down from the info icon, converted to pixels
             // for the current screen density.
-            showAt(binding.imageInfo, -dpToPx(105), dpToPx(4))
+            show(binding.imageInfo, -dpToPx(105), dpToPx(4))
         }
     }
 }

@@ -10,7 +10,7 @@ class DownloadReceiptClickListener(interval: Long, private val fragment: FuelRec
         // A previously saved PDF is opened instead. The download and its event happen only when
         // none opens.
         if (!fragment.pdfSaveHelper.openSavedPdf(v.context)) {
-            fragment.analyticManager.logEvent(FuelEvent.OrderReceiptDownloadPdf)
+            fragment.analyticManager.trackEventModel(FuelEvent.OrderReceiptDownloadPdf)
             fragment.viewModel.downloadReceipt()
         }
     }

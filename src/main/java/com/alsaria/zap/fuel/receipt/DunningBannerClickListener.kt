@@ -10,7 +10,7 @@ class DunningBannerClickListener(interval: Long, private val fragment: FuelRecei
         fragment.viewModel.payOutstanding(fragment.orderId)
         // Deeplink arrivals are logged as MINI_APP and all others as PAYMENT_HISTORY. The action
         // string marks this as a banner click.
-        fragment.analyticManager.logEvent(
+        fragment.analyticManager.trackEventModel(
             PaymentEvent.DunningBannerEvent(
                 if (fragment.fromDeeplink) PaymentEvent.DunningSource.MINI_APP else PaymentEvent.DunningSource.PAYMENT_HISTORY,
                 "click_banner"

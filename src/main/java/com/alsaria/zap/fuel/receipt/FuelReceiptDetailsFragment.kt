@@ -91,7 +91,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
     private val pdfSaveHelper = PdfSaveHelper(this)
     private val timelineAdapter by lazy {
         TimelineTransactionAdapter(viewModel.userManager.currentUser.value?.id) {
-            analyticManager.logEvent(PaymentEvent.ActionEvent("view_manual_charge"))
+            analyticManager.trackEventModel(PaymentEvent.ActionEvent("view_manual_charge"))
             ManualChargeBottomSheetDialogFragment.newInstance()
                 .show(parentFragmentManager, ManualChargeBottomSheetDialogFragment::class.java.canonicalName)
         }

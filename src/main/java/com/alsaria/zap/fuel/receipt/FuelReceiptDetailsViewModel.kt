@@ -36,7 +36,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import my.setel.client.model.payments.TimelineTransactionDto
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
@@ -51,7 +51,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     val pelraRoRepo: PelraRoRepository,
     private val featureManager: FeatureManager,
     val paymentDunningRepo: AutoAssistanceRepository,
-    val analyticManager: AnalyticsManager,
+    val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     private val isFromDeeplink by handle.savedStateValue<Boolean?>()
@@ -132,7 +132,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
                 // screen was opened from a deeplink; a null saved-state value counts as not from a
                 // deeplink.
                 if (eitherDunning.value.firstOrNull() != null && isFromDeeplink == true) {
-                    analyticManager.track(
+                    analyticManager.trackEventModel(
                         PaymentEvent.DunningViewedEvent(
                             source = PaymentEvent.DunningSource.MINI_APP
                         )

@@ -14,7 +14,7 @@ class PaymentTimelineToggleListener(interval: Long, private val fragment: FuelRe
         fragment.timelineAdapter.setItems(list, fragment.viewModel.isTimelineCollapsed())
         if (!fragment.viewModel.isTimelineCollapsed()) {
             // Logged only when the timeline has just been expanded.
-            fragment.analyticManager.logEvent(PaymentEvent.PaymentMethodViewEvent("view_payment_method_timeline"))
+            fragment.analyticManager.trackEventModel(PaymentEvent.PaymentMethodViewEvent("view_payment_method_timeline"))
         }
         fragment.refreshMoreDetail()
     }

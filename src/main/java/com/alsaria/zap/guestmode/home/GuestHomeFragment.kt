@@ -75,7 +75,7 @@ class GuestHomeFragment :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticManager.track(StationEvent.DashboardHome)
+        analyticManager.trackEventModel(StationEvent.DashboardHome)
     }
 
     override fun onResume() {

@@ -46,7 +46,7 @@ class GuestSelectPaymentMethodBottomSheetDialogFragment : BaseBottomSheetFragmen
 
         // Logged in onCreate rather than onViewCreated, so a view recreation does not log the list
         // view again.
-        analyticManager.logEvent(PaymentEvent.PaymentMethodList("Payment method"))
+        analyticManager.trackEventModel(PaymentEvent.PaymentMethodList("Payment method"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -134,7 +134,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
             SnackbarType.ERROR,
         )
         // The same text the user saw is sent with the error code, so analytics match the snackbar.
-        analyticManager.track(
+        analyticManager.trackEventModel(
             SupportEvent.SupportTabLoadError(viewModel.customerId, error.errorCode, errorMsg)
         )
     }
@@ -169,7 +169,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
 
     // Actions
     private fun onSelectArticle(article: ArticleItem.ArticleModel) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             SupportEvent.SupportTabCommonIssuesClicked(viewModel.customerId, article.title)
         )
         // An article without a url is still tracked as clicked but opens nothing.
@@ -185,7 +185,7 @@ class SupportTicketsFragment : BaseFragment(R.layout.fragment_support_tickets) {
     }
 
     private fun onSelectTicket(ticket: TicketItem.TicketModel) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             SupportEvent.SupportTabChatHistoryClicked(viewModel.customerId)
         )
         // Closed tickets open their transcript in the help desk mini app. Open tickets go back

@@ -284,8 +284,8 @@ class InboxV2Fragment : BaseFragment(R.layout.fragment_inbox_v2) {
 
     private fun trackNotificationSettingsView() {
         analyticManager.trackEvent(
-            event = EventName.APP_REACH_VIEW_NOTIFICATION_SETTING,
-            params = mapOf(EventParam.SOURCE to EventValue.SOURCE_INBOX_PAGE),
+            eventName = EventName.APP_REACH_VIEW_NOTIFICATION_SETTING,
+            properties = mapOf(EventParam.SOURCE to EventValue.SOURCE_INBOX_PAGE),
         )
     }
 

@@ -25,12 +25,12 @@ import pi.NotificationEventMapper
 import pi.ReceiptStateCombiner
 import qh.LoyaltyTransactionModel
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.ContactListHelper
 
 class MesraReceiptViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     featureManager: FeatureManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -111,7 +111,7 @@ class MesraReceiptViewModel @Inject constructor(
             // the view event fires once per view model.
             receiptState.value = transaction
 
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 ContactListHelper.ReceiptViewed(
                     transactionState = transaction
                 )

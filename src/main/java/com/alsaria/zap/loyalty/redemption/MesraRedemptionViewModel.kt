@@ -1,7 +1,7 @@
 package com.alsaria.zap.loyalty.redemption
 
 import app.model.Account
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.analytics.EventName
@@ -26,7 +26,7 @@ import my.setel.client.model.loyalty.RedemptionCapResponse
 
 class MesraRedemptionViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
-    private val analyticManager: AnalyticsManager
+    private val analyticManager: AnalyticManager
 ) : BaseViewModel() {
 
     /**
@@ -63,7 +63,7 @@ class MesraRedemptionViewModel @Inject constructor(
         private set
 
     private fun trackError(code: String, message: String?) {
-        analyticManager.logEvent(
+        analyticManager.trackEvent(
             EventName.MESRA_REDEMPTION_STATE,
             mapOf(
                 EventParam.STATE to EventValue.STATE_ERROR,
@@ -74,14 +74,14 @@ class MesraRedemptionViewModel @Inject constructor(
     }
 
     private fun trackStart() {
-        analyticManager.logEvent(
+        analyticManager.trackEvent(
             EventName.MESRA_REDEMPTION_STATE,
             mapOf(EventParam.STATE to EventValue.STATE_START)
         )
     }
 
     private fun trackComplete() {
-        analyticManager.logEvent(
+        analyticManager.trackEvent(
             EventName.MESRA_REDEMPTION_STATE,
             mapOf(EventParam.STATE to EventValue.STATE_COMPLETE)
         )

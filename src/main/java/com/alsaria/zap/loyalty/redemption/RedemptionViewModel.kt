@@ -56,9 +56,9 @@ class RedemptionViewModel @Inject constructor(
     val enabledFlow: StateFlow<Boolean> = mutableEnabled.asStateFlow()
 
     private fun trackError(httpCode: String, httpMessage: String) {
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             eventName = EventName.MESRA_REDEMPTION_STATE,
-            params = mapOf(
+            properties = mapOf(
                 EventParam.STATE to EventValue.STATE_ERROR,
                 EventParam.HTTP_CODE to httpCode,
                 EventParam.HTTP_ERROR_MESSAGE to httpMessage,
@@ -67,18 +67,18 @@ class RedemptionViewModel @Inject constructor(
     }
 
     private fun trackStart() {
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             eventName = EventName.MESRA_REDEMPTION_STATE,
-            params = mapOf(
+            properties = mapOf(
                 EventParam.STATE to EventValue.STATE_START,
             ),
         )
     }
 
     private fun trackComplete() {
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             eventName = EventName.MESRA_REDEMPTION_STATE,
-            params = mapOf(
+            properties = mapOf(
                 EventParam.STATE to EventValue.STATE_COMPLETE,
             ),
         )

@@ -681,14 +681,14 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
                 val tooltip = Tooltip.createTooltip(
                     context = requireContext(),
                     text = getString(R.string.mesra_barcode_display_tooltip),
-                    alignment = HorizontalAlignment.CENTER,
+                    align = HorizontalAlignment.CENTER,
                     side = TooltipSide.TOP,
-                    dismissAutomatically = false,
+                    isDismissible = false,
                     lifecycleOwner = viewLifecycleOwner,
-                    maxWidth = Int.MIN_VALUE,
-                    paddingTopBottomInPx = 12,
+                    width = Int.MIN_VALUE,
+                    padding = 12,
                 )
-                tooltip.showAt(binding.searchSection.imageBarcode, xOffset = 7.dpToPx(), yOffset = (-4).dpToPx())
+                tooltip.show(binding.searchSection.imageBarcode, xOffset = 7.dpToPx(), yOffset = (-4).dpToPx())
                 preferenceManager.putBoolean("KEY_SHOW_MESRA_BARCODE_TOOLTIP", false)
             }
         }
@@ -738,7 +738,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
                     GoogleWalletService.CARD_NUMBER to mesra,
                 )
             }.show(childFragmentManager, "Card Dialog")
-            analyticManager.trackEvent(
+            analyticManager.trackEventModel(
                 if (viewModel.isThisMesraLinked()) {
                     EventName.MESRA_FULL_SCREEN_OWNER
                 } else {

@@ -1,7 +1,7 @@
 package com.alsaria.zap.loyalty.settings
 
 import app.model.Account
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
@@ -36,7 +36,7 @@ class MesraSettingsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val stationRepo: StationRepository,
     private val maintenanceRepo: MaintenanceRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val featureManager: FeatureManager
 ) : BaseViewModel() {
     val accountFlow: Flow<Account> = accountRepo.accountUpdates().filterNotNull()
@@ -77,7 +77,7 @@ class MesraSettingsViewModel @Inject constructor(
         viewModelScope.launch {
             cardInfoEventsMutable.emit(Pair(maskedCardNumber, name))
         }
-        analyticManager.track(AnalyticEvents.MesraCard.ShowCardInfo)
+        analyticManager.trackEventModel(AnalyticEvents.MesraCard.ShowCardInfo)
     }
 
     /**

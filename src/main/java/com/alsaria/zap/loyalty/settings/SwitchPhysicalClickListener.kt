@@ -15,7 +15,7 @@ class SwitchPhysicalClickListener(
      * fails.
      */
     override fun onDebouncedClick(v: View) {
-        fragment.analyticManager.trackEventDefaults(
+        fragment.analyticManager.trackEvent(
             EventName.MESRA_SWITCH_PHYSICAL,
             mapOf(
                 EventParam.SOURCE to EventValue.FROM_LOYAL_CARD_SETTINGS

@@ -14,12 +14,12 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.UpdateAccountInput.IdentityTypeEnum
 import my.setel.client.model.loyalty.StatusEnum
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticEvents2
 
 class MesraSwitchViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
     private val mutableIdentityEvents =
         MutableSharedFlow<Pair<IdentityTypeEnum, String?>>()
@@ -69,7 +69,7 @@ class MesraSwitchViewModel @Inject constructor(
         } else {
             mutableCardNumberInvalid.value = false
         }
-        analyticManager.track(AnalyticEvents2.CardSubmittedEvent)
+        analyticManager.trackEventModel(AnalyticEvents2.CardSubmittedEvent)
         viewModelScope.launch {
             setLoading(true)
             accountRepo.activateCard(
@@ -113,7 +113,7 @@ class MesraSwitchViewModel @Inject constructor(
      * Every error is tracked; only unexpected ones go on to handleError.
      */
     private suspend fun reportError(domainError: DomainError, isExpected: Boolean = false) {
-        analyticManager.track(AnalyticEvents2.DomainErrorEvent(domainError))
+        analyticManager.trackEventModel(AnalyticEvents2.DomainErrorEvent(domainError))
         if (isExpected) {
             mutableEvents.emit(SwitchCardEvent.ErrorEffect.Expected)
         } else {
@@ -126,7 +126,7 @@ class MesraSwitchViewModel @Inject constructor(
         showActivationReminder: Boolean,
         pointBalance: Int? = null,
     ) {
-        analyticManager.track(AnalyticEvents2.HttpErrorEvent(httpCode))
+        analyticManager.trackEventModel(AnalyticEvents2.HttpErrorEvent(httpCode))
         mutableEvents.emit(
             SwitchCardEvent.ActivationReminderEvent(
                 showActivationReminder = showActivationReminder,

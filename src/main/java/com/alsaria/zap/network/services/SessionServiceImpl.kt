@@ -107,7 +107,7 @@ class SessionServiceImpl @Inject constructor(
             uuid = deviceTokenGenerator.newUuid(),
             phoneToken = phoneToken,
             authToken = otpToken,
-            requestAdjustParams = analyticManager.getAdjustParams().find(),
+            requestAdjustParams = analyticManager.adjustParams.find(),
         )
     }
 }

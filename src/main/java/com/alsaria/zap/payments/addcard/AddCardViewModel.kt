@@ -368,7 +368,7 @@ class AddCardViewModel @Inject constructor(
             setLoading(true)
             val result = walletRepo.addCreditCard(creditCard, source)
             if (result is Either.Value) {
-                analyticManager.trackEvent(PaymentEvent.AddCreditCardSuccess(source))
+                analyticManager.trackEventModel(PaymentEvent.AddCreditCardSuccess(source))
                 analyticManager.trackAdjustEvent(AdjustEventToken.TOKEN_CC_ADD)
                 _linkedCardIdState.emit(result.value.id)
             }

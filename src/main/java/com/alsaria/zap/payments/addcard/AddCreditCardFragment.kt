@@ -119,7 +119,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
 
         onBackPressed {
             if (listOf(AddCreditCardSource.ONBOARDING).contains(source)) {
-                analyticManager.trackEventDefaults(EventName.ONBOARDING_CC_ADD_CARD_CANCELLED)
+                analyticManager.trackEvent(EventName.ONBOARDING_CC_ADD_CARD_CANCELLED)
             }
             // The cancel result is sent only when an existing card was being edited from these
             // sources.

@@ -117,7 +117,7 @@ class AddCreditCardV2Fragment :
 
         onBackPressed {
             if (source in listOf(AddCreditCardSource.ONBOARDING)) {
-                analyticManager.trackEventDefaults(EventName.ONBOARDING_CC_ADD_CARD_CANCELLED)
+                analyticManager.trackEvent(EventName.ONBOARDING_CC_ADD_CARD_CANCELLED)
             }
 
             // When leaving top-up v2 without a linked card, the caller is told the add was

@@ -32,13 +32,13 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import bj.PaymentFormConfig
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 
 class AddCreditCardViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val paymentTransactionRepo: TransactionRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     locationRequester: LocationRequester,
     handle: SavedStateHandle
 ) : BaseViewModel() {
@@ -178,8 +178,8 @@ class AddCreditCardViewModel @Inject constructor(
             setLoading(true)
             when (val result = accountRepo.addCreditCard(creditCard, source)) {
                 is Either.Value -> {
-                    analyticManager.logEvent(PaymentEvent.CreditCardAdded(source))
-                    analyticManager.logAdjustEvent(AdjustEventToken.TOKEN_CC_ADD)
+                    analyticManager.trackEventModel(PaymentEvent.CreditCardAdded(source))
+                    analyticManager.trackAdjustEvent(AdjustEventToken.TOKEN_CC_ADD)
                     mutableCardAdded.emit(Unit)
                 }
 

@@ -708,7 +708,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun showRemoveCardDialog(card: PaymentMethod) {
-        analyticManager.logEvent(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+        analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
         val title = getString(R.string.dialog_delete_card_title)
         val message = getString(
             R.string.payments_method_delete
@@ -741,7 +741,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     }
 
     private fun openUpdateCard(card: PaymentMethod) {
-        analyticManager.logEvent(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
+        analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
         navigationListener.showAddCreditCard(
             AddCreditCardSource.UPDATE_CARD,
             card.id,
@@ -926,12 +926,12 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             viewModel.resetChanges()
         }
         viewModel.setSettingsVisible(true)
-        analyticManager.logEvent(TopupEvent.AutoTopupSettingsView)
+        analyticManager.trackEventModel(TopupEvent.AutoTopupSettingsView)
     }
 
     private fun deactivateAutoTopup() {
         viewModel.setSettingsVisible(false)
-        analyticManager.logEvent(TopupEvent.AutoTopupSetView)
+        analyticManager.trackEventModel(TopupEvent.AutoTopupSetView)
     }
 
     private fun setSlideFromBottom(value: Boolean) {

@@ -164,7 +164,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                         { handleBackPressed() },
                         { CustomTabsHelper.openUrl(requireActivity(), helpUrl) },
                         {
-                            analyticsManager.trackEvent(TopupEvent.HowItWorksClicked(howItWorksUrl))
+                            analyticsManager.trackEventModel(TopupEvent.HowItWorksClicked(howItWorksUrl))
                             CustomTabsHelper.openUrl(requireActivity(), howItWorksUrl)
                         },
                         {
@@ -506,7 +506,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
                 .withAction { action ->
                     when (action) {
                         CardExpiredActions.UPDATE -> {
-                            analyticsManager.trackEvent(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
+                            analyticsManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
                             navigationListener.addCreditCard(
                                 AddCreditCardSource.UPDATE_CARD,
                                 paymentCard.id,
@@ -531,7 +531,7 @@ class AutoTopupV2Fragment : AutoTopupV2HiltBase() {
 
     private fun showRemoveCardDialog(card: PaymentMethod?) {
         card?.let {
-            analyticsManager.trackEvent(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+            analyticsManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
 
             AlertBottomSheetDialogFragment.newVerticalInstance(
                 getString(R.string.payment_removing_card_title),

@@ -280,7 +280,7 @@ class AutoTopupViewModel @Inject constructor(
                 // The submit event is tracked only when isActivated is exactly true. Null or false
                 // skips it.
                 if (input.isActivated == true) {
-                    vm.analyticManager.track(TopupEvent.AutoTopupSetSubmit(input))
+                    vm.analyticManager.trackEventModel(TopupEvent.AutoTopupSetSubmit(input))
                 }
 
                 when (type) {
@@ -300,7 +300,7 @@ class AutoTopupViewModel @Inject constructor(
                     UpdateType.TOGGLE -> {
                         // A null activation flag is treated as false for tracking, the emitted
                         // event and the resulting Disabled state.
-                        vm.analyticManager.track(TopupEvent.ToggleAutoTopup(input.isActivated ?: false))
+                        vm.analyticManager.trackEventModel(TopupEvent.ToggleAutoTopup(input.isActivated ?: false))
                         vm.cardUpdatedMutable.emit(input.isActivated ?: false)
                         vm.statusMutable.value =
                             when (input.isActivated) {
@@ -314,7 +314,7 @@ class AutoTopupViewModel @Inject constructor(
                 vm.updateTypeMutable.value = null
             }
             if (result is Either.Failure) {
-                vm.analyticManager.track(TopupEvent.AutoTopupSetSubmit(input, result.error))
+                vm.analyticManager.trackEventModel(TopupEvent.AutoTopupSetSubmit(input, result.error))
 
                 // On failure, the current activation state is re-emitted so listeners can restore
                 // the previous value.

@@ -1,6 +1,6 @@
 package com.alsaria.zap.payments.ev
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import android.os.ParcelFileDescriptor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
@@ -55,7 +55,7 @@ class EVReceiptViewModel @Inject constructor(
     handle: SavedStateHandle,
     private val pelraRoRepo: CarbonRemovalRepository,
     private val paymentDunningRepo: AutoAssistanceRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val evChargingRepo: EvChargingRepository,
 ) : BaseViewModel() {
 
@@ -248,7 +248,7 @@ class EVReceiptViewModel @Inject constructor(
                 // The viewed event is logged only when at least one dunning exists and the screen
                 // was opened from a deep link. A null flag counts as not from a deep link.
                 if (it.value.firstOrNull() != null && isFromDeeplink == true) {
-                    analyticManager.logEvent(
+                    analyticManager.trackEventModel(
                         PaymentEvent.DunningViewedEvent(
                             PaymentEvent.DunningSource.MINI_APP,
                         ),

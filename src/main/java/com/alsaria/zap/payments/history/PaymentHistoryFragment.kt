@@ -108,7 +108,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         // The event is tracked in onCreate rather than onViewCreated, so it fires once per
         // fragment instance and not again when the view is recreated.
         if (source != Source.NONE) {
-            analyticManager.track(PaymentEvent.HistoryViewed(source))
+            analyticManager.trackEventModel(PaymentEvent.HistoryViewed(source))
         }
         // These listeners are registered in onCreate with the fragment as owner, so results from
         // child sheets still arrive after the view is recreated.
@@ -130,7 +130,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         }
 
         setDialogResultListener(KEY_REQUEST_EDIT_PROFILE) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 AccountEvent.AccountUpdateProfileAttempt(source = "payment_history_send_mail", destination = "enabled"),
             )
             navigationListener.navigator.navigateToEditProfile("payment_history_send_mail")
@@ -408,7 +408,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     private fun applyDate(itemDate: ItemDate) {
         // The date choice is tracked before it is applied, so a custom date is recorded even if
         // the range picker is then dismissed.
-        analyticManager.track(PaymentEvent.HistoryDateSelected(itemDate.dateType))
+        analyticManager.trackEventModel(PaymentEvent.HistoryDateSelected(itemDate.dateType))
         // A custom date opens the range picker and is applied only when that picker returns.
         // Preset dates are applied at once.
         when (itemDate.dateType) {

@@ -260,7 +260,7 @@ class PaymentHistoryViewModel @Inject constructor(
             )
             // Tracked only when dunningInProgress is exactly true; null counts as false.
             if (transaction.dunningInProgress == true) {
-                analyticManager.track(PaymentEvent.ReceiptDunningAction(PaymentEvent.DunningSource.PAYMENT_HISTORY))
+                analyticManager.trackEventModel(PaymentEvent.ReceiptDunningAction(PaymentEvent.DunningSource.PAYMENT_HISTORY))
             }
             transactionEvents.emit(
                 ReceiptDestination.FuelReceipt(

@@ -30,7 +30,7 @@ internal suspend fun PaymentHistoryViewModel.loadReadOrderReceipt(
             // isDunning() may return null, so the comparison with true treats null as not dunning
             // and skips the analytics event.
             if (paymentTransaction.isDunning() == true) {
-                viewModel.analyticManager.trackEvent(
+                viewModel.analyticManager.trackEventModel(
                     PaymentEvent.DunningViewedEvent(
                         source = PaymentEvent.DunningSource.PAYMENT_HISTORY,
                     ),

@@ -18,7 +18,7 @@ private suspend fun BaseViewModel.paymentMethodRemoval(
     if (isLoading) setLoading(true)
 
     val result = viewModel.accountRepository.deletePaymentMethod(paymentMethod.id)
-    viewModel.analyticManager.track(PaymentEvent.PaymentStatusEvent(result.toStatus()))
+    viewModel.analyticManager.trackEventModel(PaymentEvent.PaymentStatusEvent(result.toStatus()))
 
     if (result is Either.Value) {
         @Suppress("UNUSED_VARIABLE")

@@ -19,7 +19,7 @@ import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEvent5
 import yj.CancelVerificationUseCase
 import yj.CheckKycApprovedUseCase
@@ -44,7 +44,7 @@ class PaymentMethodViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     paymentTransactionRepo: PaymentTransactionRepository,
     maintenanceRepo: MaintenanceRepository,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
@@ -320,7 +320,7 @@ class PaymentMethodViewModel @Inject constructor(
      * success.
      */
     fun trackScreenAndLoad() {
-        analyticManager.track(AnalyticsEvent5.ScreenView("payment_method"))
+        analyticManager.trackEventModel(AnalyticsEvent5.ScreenView("payment_method"))
         viewModelScope.launch {
             val result = checkKycApprovedUseCase()
             if (result is Either.Value) {

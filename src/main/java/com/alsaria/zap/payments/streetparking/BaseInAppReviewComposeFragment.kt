@@ -132,7 +132,7 @@ abstract class BaseInAppReviewComposeFragment : BaseScreenFragment() {
             ?.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             ?.filter { it != InAppReviewEnum.NOT_SET }
             ?.onEach {
-                analyticManager.track(RatingEvent.InAppRatingPrompt(ratingSource))
+                analyticManager.trackEventModel(RatingEvent.InAppRatingPrompt(ratingSource))
                 showRatingDialog()
             }
             ?.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -141,7 +141,7 @@ abstract class BaseInAppReviewComposeFragment : BaseScreenFragment() {
     private fun handleHuaweiResult(result: ActivityResult) {
         val huaweiResult = HuaweiInAppReviewResult.fromValue(result.resultCode)
 
-        analyticManager.track(RatingEvent.InAppRatingHuaweiStatus(huaweiResult, ratingSource))
+        analyticManager.trackEventModel(RatingEvent.InAppRatingHuaweiStatus(huaweiResult, ratingSource))
 
         // The rating is submitted only when the user asked to rate and AppGallery reports a rating
         // or comment; a user cancel is silent, and any other code is logged and shown as an error.

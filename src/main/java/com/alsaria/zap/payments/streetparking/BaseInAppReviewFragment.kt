@@ -76,7 +76,7 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .filter { status -> status != InAppReviewEnum.NOT_SET }
                 .onEach {
-                    analyticManager.track(RatingEvent.InAppRatingPrompt(ratingSource()))
+                    analyticManager.trackEventModel(RatingEvent.InAppRatingPrompt(ratingSource()))
                     showRatingSheet()
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -183,7 +183,7 @@ internal abstract class BaseInAppReviewFragment(@LayoutRes contentLayoutId: Int)
 
     private fun handleHuaweiResult(result: ActivityResult) {
         val status = HuaweiInAppReviewResult.fromValue(result.resultCode)
-        analyticManager.track(RatingEvent.InAppRatingHuaweiStatus(status, ratingSource()))
+        analyticManager.trackEventModel(RatingEvent.InAppRatingHuaweiStatus(status, ratingSource()))
         val statusMessage = "Huawei In-App Review: ${status.name}"
         // Only RATING_SUBMITTED and COMMENT_SUBMITTED count as rated; USER_CANCELED is silent, and
         // every other status is logged and shown as an error.

@@ -282,7 +282,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
     private fun currentAccountId(): String? = accountRepo.badgeFlow.value?.accountId
 
     private fun trackFeedbackCompleted(feedback: String?) {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             StreetParkingEvent.FeedbackCompleted(
                 accountRepo.badgeFlow.value?.accountId ?: "",
                 data.referenceId,
@@ -294,7 +294,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
                 feedback ?: "",
             )
         )
-        analyticManager.logEvent(StreetParkingEvent.RatingSubmitted(selectedRating))
+        analyticManager.trackEventModel(StreetParkingEvent.RatingSubmitted(selectedRating))
     }
 
     private fun updateCanSubmitReview(isFeedbackSubmitted: Boolean) {

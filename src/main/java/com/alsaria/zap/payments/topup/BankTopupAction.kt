@@ -51,7 +51,7 @@ class BankTopupAction(
                 is DomainError.ApiError -> {
                     // The failure path tracks hasError = false, the opposite of the card success
                     // path; keep the two in step if either changes.
-                    viewModel.analyticManager.track(AnalyticEvents.PaymentDetailsShown(
+                    viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
                         hasError = false,
                         paymentInput = bank,
@@ -63,7 +63,7 @@ class BankTopupAction(
                     viewModel.resultEvents.emit(TopupEvent.ShowErrorEvent(bank.amount.value))
                 }
                 is DomainError.NetworkException -> {
-                    viewModel.analyticManager.track(AnalyticEvents.PaymentDetailsShown(
+                    viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
                         hasError = false,
                         paymentInput = bank,

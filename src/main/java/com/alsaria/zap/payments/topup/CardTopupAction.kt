@@ -27,7 +27,7 @@ class CardTopupAction(
         result.onSuccess {
             // Success is tracked with hasError = true while both failure branches send false;
             // analytics reports rely on this flag as it stands.
-            viewModel.analyticManager.track(AnalyticEvents.PaymentDetailsShown(
+            viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                 topupSource = viewModel.readSource(),
                 hasError = true,
                 paymentInput = card
@@ -46,7 +46,7 @@ class CardTopupAction(
             // the view model's handler.
             when (error) {
                 is DomainError.ApiError -> {
-                    viewModel.analyticManager.track(AnalyticEvents.PaymentDetailsShown(
+                    viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
                         hasError = false,
                         paymentInput = card,
@@ -58,7 +58,7 @@ class CardTopupAction(
                     )
                 }
                 is DomainError.NetworkException -> {
-                    viewModel.analyticManager.track(AnalyticEvents.PaymentDetailsShown(
+                    viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
                         hasError = false,
                         paymentInput = card,

@@ -57,7 +57,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             // The tracking below runs only when the dialog is first created, so each instance logs
             // a single pending-transaction prompt.
             alertDialog?.show(childFragmentManager, "AlertBottomSheetDialogFragment")
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 TopupEvent.PromptPendingTransaction(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId
@@ -113,7 +113,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
     }
 
     override fun onPageStartedLoad(view: WebView, url: String) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             TopupEvent.PendingOnlineBanking(
                 bankTopupDetails.source,
                 url,
@@ -127,7 +127,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
         // These listeners are registered in onCreate so dialog results still arrive after the
         // fragment is recreated.
         setDialogResultListener(REQUEST_KEY_CONTINUE_TOPUP) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 TopupEvent.PromptContinueTopup(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId
@@ -135,7 +135,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             )
         }
         setDialogResultListener(REQUEST_KEY_CANCEL_TOPUP) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 TopupEvent.PromptCancelTopup(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId
@@ -147,7 +147,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             viewModel.cancelTopup()
         }
         setDialogResultListener(REQUEST_KEY_LEAVE_TOPUP) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 TopupEvent.PromptExitTopup(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId
@@ -157,7 +157,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
             viewModel.cancelTopup()
         }
         setDialogResultListener(REQUEST_KEY_STAY_TOPUP) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 TopupEvent.PromptExitContinueTopup(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId
@@ -182,7 +182,7 @@ open class TopupBankProcessFragment : PaymentWebFragment(R.layout.fragment_topup
         viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window))
 
         binding.header.toolbar?.setNavigationOnClickListener {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 TopupEvent.PromptExit(
                     bankTopupDetails.topupInput,
                     bankTopupDetails.referenceId

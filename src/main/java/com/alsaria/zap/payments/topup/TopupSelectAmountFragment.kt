@@ -42,7 +42,7 @@ import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.rewards.GoalRemainingDurationResponseDto
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.tooltip.Tooltip
-import my.setel.tooltip.TooltipPopup
+import my.setel.tooltip.Tooltip
 import theme.getColorFromAttr
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
@@ -65,7 +65,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     private var amountTopup: BigDecimal by argument(defaultValue = BigDecimal.ZERO)
     private var amountFuel: BigDecimal by argument(defaultValue = BigDecimal.ZERO)
-    private var tooltip: TooltipPopup? = null
+    private var tooltip: Tooltip? = null
 
     private val presetAmountAdapter = TopupPresetAmountAdapter(onPresetAmountSelected = ::handlePresetAmount)
 
@@ -328,17 +328,17 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 tooltip = Tooltip.createTooltip(
                     context = requireContext(),
                     text = badgeTooltipText,
-                    horizontalAlignment = HorizontalAlignment.CENTER,
-                    tipSide = TooltipSide.TOP,
-                    dismissable = false,
+                    align = HorizontalAlignment.CENTER,
+                    side = TooltipSide.TOP,
+                    isDismissible = false,
                     lifecycleOwner = viewLifecycleOwner,
                     width = Int.MIN_VALUE,
                     textSize = 12,
                 ).apply {
                     show(
-                        view = it,
-                        horizontalOffset = 7.dpToPx(),
-                        verticalOffset = -7.dpToPx(),
+                        anchor = it,
+                        xOffset = 7.dpToPx(),
+                        yOffset = -7.dpToPx(),
                     )
                     // Dismissal is reported back with false; the tooltip is created
                     // non-dismissable, so this fires when it is closed some other way, such as

@@ -37,7 +37,7 @@ import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEvent
 import yj.CancelVerificationUseCase
 import yj.CheckKycApprovedUseCase
@@ -51,7 +51,7 @@ import javax.inject.Inject
 class TopupSelectAmountViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val paymentTransactionRepo: TransactionRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val experienceRepo: ExperienceRepository,
     private val rewardsRepo: RewardsRepository,
     private val featureManager: FeatureManager,
@@ -404,7 +404,7 @@ class TopupSelectAmountViewModel @Inject constructor(
     }
 
     fun onScreenViewed() {
-        analyticManager.logEvent(AnalyticsEvent.ScreenViewEvent("topup"))
+        analyticManager.trackEventModel(AnalyticsEvent.ScreenViewEvent("topup"))
         viewModelScope.launch {
             // These refreshes run independently of one another each time the screen is shown.
             launch { goalRemainingDuration.emit(rewardsRepo.getGoalRemainingDuration()) }

@@ -103,7 +103,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
             topupViewModel.resetSelection()
         }
 
-        analyticManager.trackEvent(TopupEvent.TopupCardView)
+        analyticManager.trackEventModel(TopupEvent.TopupCardView)
         setupToolbarRes(R.string.topup_title)
 
         // The banner shows only for a non-blank description; a null or blank one leaves its
@@ -340,12 +340,12 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         when (action) {
             // The sheet stays open here; removal is confirmed through a separate alert.
             CardExpiredActions.REMOVE -> {
-                analyticManager.trackEvent(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
+                analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Remove card"))
                 showRemoveCardAlert(cardPaymentMethod)
             }
 
             CardExpiredActions.UPDATE -> {
-                analyticManager.trackEvent(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
+                analyticManager.trackEventModel(CardEvent.CardExpiredEvent("Top-up", "Update card detail"))
                 navigationListener.homeNavigationListener.showAddCreditCard(
                     source = AddCreditCardSource.UPDATE_CARD,
                     idInfo = cardPaymentMethod.id,

@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.launch
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEvent
 
 class EditMailViewModel @Inject constructor(
     accountRepo: AccountRepository,
-    private val analytics: AnalyticsManager,
+    private val analytics: AnalyticManager,
 ) : BaseProfileViewModel(accountRepo) {
     /**
      * Starts empty rather than null. Validation therefore fails until the user enters a value.
@@ -73,7 +73,7 @@ class EditMailViewModel @Inject constructor(
         // The email cannot be null here because submit is only reachable after canSubmit has
         // checked it.
         val newPhone = email.value!!
-        analytics.track(
+        analytics.trackEventModel(
             AnalyticsEvent.ChangePhoneFailedEvent(
                 "email",
                 oldEmail,
@@ -159,7 +159,7 @@ class EditMailViewModel @Inject constructor(
                 // reflecting the update.
                 val oldPhone = accountStateFlow.value?.email ?: ""
                 val newPhone = email.value!!
-                analytics.track(
+                analytics.trackEventModel(
                     AnalyticsEvent.ChangePhoneSuccessEvent("email", oldPhone, newPhone),
                 )
                 // Runs only after a successful update, so the verification email goes to the newly

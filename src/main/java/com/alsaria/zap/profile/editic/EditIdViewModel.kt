@@ -11,7 +11,7 @@ import com.alsaria.zap.utils.CardUtils
 import base.BaseProfileViewModel
 import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.UpdateAccountInput
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import events.AnalyticsEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 
 class EditIdViewModel @Inject constructor(
     accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager
+    private val analyticManager: AnalyticManager
 ) : BaseProfileViewModel(accountRepo) {
 
     private val _identityType: MutableStateFlow<UpdateAccountInput.IdentityTypeEnum?> =
@@ -198,7 +198,7 @@ class EditIdViewModel @Inject constructor(
 
     private fun trackIdentityError(newInfo: String, errorCode: String?, errorMessage: String?) {
         val identityId = (accountState.value as? ReadAccountSuccess)?.identityNumber.orEmpty()
-        analyticManager.track(
+        analyticManager.trackEventModel(
             AnalyticsEvent.IdentityErrorEvent(
                 previousInfo = identityTypeName(),
                 previousIdentityNumber = identityId,
@@ -211,7 +211,7 @@ class EditIdViewModel @Inject constructor(
 
     private fun trackIdentityUpdate(newInfo: String) {
         val identityId = (accountState.value as? ReadAccountSuccess)?.identityNumber.orEmpty()
-        analyticManager.track(
+        analyticManager.trackEventModel(
             AnalyticsEvent.IdentitySuccessEvent(
                 previousInfo = identityTypeName(),
                 previousIdentityNumber = identityId,

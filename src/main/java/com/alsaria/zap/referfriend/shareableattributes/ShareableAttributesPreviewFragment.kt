@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
-import analytics.api.AnalyticsEvent
+import analytics.api.NamedProperties
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -281,7 +281,7 @@ class ShareableAttributesPreviewFragment : BaseScreenFragment(R.layout.fragment_
 
     private fun setShareClick(
         button: ImageView,
-        event: AnalyticsEvent,
+        event: NamedProperties,
         action: (() -> Unit)? = null
     ) {
         // Taps within 800 ms of the previous one are ignored, so repeated taps do not start

@@ -2,7 +2,7 @@ package com.alsaria.zap.referfriend.shareableattributes
 
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.manager.WorkerManager
+import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.DownloadFileRepository
@@ -42,7 +42,7 @@ class ShareableAttributesPreviewViewModel @Inject constructor(
     private val downloadFileRepo: DownloadFileRepository,
     private val accountRepo: AccountRepository,
     val featureManager: FeatureManager,
-    workerManager: WorkerManager,
+    workerManager: WorkSyncScheduler,
     private val dispatchersProvider: DispatchersProvider,
 ) : BaseViewModel() {
 
@@ -97,7 +97,7 @@ class ShareableAttributesPreviewViewModel @Inject constructor(
     }.filterNotNull().distinctUntilChanged()
 
     init {
-        workerManager.start()
+        workerManager.enqueueUserAttributesSync()
 
         viewModelScope.launch {
             val currentUser = accountRepo.accountState.value

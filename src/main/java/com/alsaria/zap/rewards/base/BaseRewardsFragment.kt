@@ -41,7 +41,7 @@ abstract class BaseRewardsFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        analyticManager.trackEventDefaults(EventName.REWARDS_MAIN_VIEW)
+        analyticManager.trackEvent(EventName.REWARDS_MAIN_VIEW)
     }
 
     private fun refreshRewards() {

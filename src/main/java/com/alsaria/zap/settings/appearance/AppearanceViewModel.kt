@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import lh.AppSharedPreference
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.DuitNowTransactionLimitSettings
 
 /**
@@ -16,19 +16,19 @@ import wg.DuitNowTransactionLimitSettings
  */
 class AppearanceViewModel : BaseViewModel {
     private val appSharedPreference: AppSharedPreference
-    private val analyticManager: AnalyticsManager
+    private val analyticManager: AnalyticManager
     val themeMode: Flow<Int>
 
     @Inject
     constructor(
         appSharedPreference: AppSharedPreference,
-        analyticManager: AnalyticsManager,
+        analyticManager: AnalyticManager,
     ) : super() {
         this.appSharedPreference = appSharedPreference
         this.analyticManager = analyticManager
         // Tracked in the constructor, so the screen view is logged on creation, not on each
         // re-display.
-        analyticManager.trackEvent(DuitNowTransactionLimitSettings.AppearanceScreen)
+        analyticManager.trackEventModel(DuitNowTransactionLimitSettings.AppearanceScreen)
         // Exposes the stored mode as a flow, so the UI follows later writes from the apply
         // methods.
         this.themeMode = appSharedPreference.observeThemeMode()
@@ -40,22 +40,22 @@ class AppearanceViewModel : BaseViewModel {
      */
     fun applyDarkTheme(): Job =
         viewModelScope.launch {
-            analyticManager.trackEvent(DuitNowTransactionLimitSettings.DarkThemeSelected)
-            analyticManager.setPeopleProperty(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "dark")
+            analyticManager.trackEventModel(DuitNowTransactionLimitSettings.DarkThemeSelected)
+            analyticManager.trackPeopleEvent(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "dark")
             appSharedPreference.setDarkTheme()
         }
 
     fun applyLightTheme(): Job =
         viewModelScope.launch {
-            analyticManager.trackEvent(DuitNowTransactionLimitSettings.LightThemeSelected)
-            analyticManager.setPeopleProperty(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "light")
+            analyticManager.trackEventModel(DuitNowTransactionLimitSettings.LightThemeSelected)
+            analyticManager.trackPeopleEvent(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "light")
             appSharedPreference.setLightTheme()
         }
 
     fun applySystemTheme(): Job =
         viewModelScope.launch {
-            analyticManager.trackEvent(DuitNowTransactionLimitSettings.SystemDefaultThemeSelected)
-            analyticManager.setPeopleProperty(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "system_default")
+            analyticManager.trackEventModel(DuitNowTransactionLimitSettings.SystemDefaultThemeSelected)
+            analyticManager.trackPeopleEvent(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "system_default")
             appSharedPreference.setSystemDefaultTheme()
         }
 }

@@ -39,7 +39,7 @@ class LanguageFragment : BaseScreenFragment() {
         languageChanged = savedInstanceState?.getBoolean(IS_LANG_CHANGED, false) ?: false
 
         if (!languageChanged) {
-            analyticManager.trackEventDefaults(event = EventName.SETTINGS_LANGUAGE_VIEW)
+            analyticManager.trackEvent(eventName = EventName.SETTINGS_LANGUAGE_VIEW)
         }
     }
 
@@ -89,11 +89,11 @@ class LanguageFragment : BaseScreenFragment() {
         languageChanged = true
         val activity = requireActivity()
         activity.setAppLanguage(appLanguage)
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             EventName.SETTINGS_LANGUAGE_SET,
-            eventProperties = mapOf(EventParam.LANGUAGE to appLanguage.apiTag)
+            properties = mapOf(EventParam.LANGUAGE to appLanguage.apiTag)
         )
-        analyticManager.trackPeopleEventDefaults(EventParam.PEOPLE_SET_LANGUAGE, appLanguage.apiTag)
+        analyticManager.trackPeopleEvent(EventParam.PEOPLE_SET_LANGUAGE, appLanguage.apiTag)
         // Recreating the activity rebuilds this fragment; languageChanged, saved in
         // onSaveInstanceState, tells the new instance to pop itself instead of showing the picker
         // again.

@@ -1,12 +1,12 @@
 package com.alsaria.zap.settings.notifications
 
 import app.model.Account
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.EventValue
-import com.alsaria.zap.manager.WorkerManager
+import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.BooleanEventMapper
@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class NotificationsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
-    private val workerManager: WorkerManager
+    private val analyticManager: AnalyticManager,
+    private val workerManager: WorkSyncScheduler
 ) : BaseViewModel() {
 
     init {
@@ -54,7 +54,7 @@ class NotificationsViewModel @Inject constructor(
             isSuccessful,
             BooleanEventType.SUCCESS_FAILURE
         )
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             notificationEvent.eventName(),
             mapOf(
                 EventParam.ACTION to action,
@@ -64,7 +64,7 @@ class NotificationsViewModel @Inject constructor(
     }
 
     fun runWorkers() {
-        workerManager.startWorkers()
+        workerManager.enqueueUserAttributesSync()
     }
 
     fun isNotificationsEnabled(): Boolean {

@@ -57,7 +57,7 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
     when (val result = accountRepo.linkOneTapFuel(dto)) {
         is Either.Value<OneTapFuelResponse> -> {
             if (wasDisabled) {
-                analyticManager.logEvent(OneTapFuelEvent.OneTapFuelEnabledFirstTime)
+                analyticManager.trackEventModel(OneTapFuelEvent.OneTapFuelEnabledFirstTime)
             }
 
             isSettingChangedFor(

@@ -15,13 +15,13 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import base.BaseViewModel
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import events.AnalyticsEvent
 
 class PinlessToggleViewModel @Inject constructor(
     val accountRepo: AccountRepository,
     private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticsManager
+    private val analyticManager: AnalyticManager
 ) : BaseViewModel() {
 
     /**
@@ -88,11 +88,11 @@ class PinlessToggleViewModel @Inject constructor(
     }
 
     private fun trackOnStreetParking() {
-        analyticManager.trackEvent(AnalyticsEvent.ParkingEvent("on-street parking"))
+        analyticManager.trackEventModel(AnalyticsEvent.ParkingEvent("on-street parking"))
     }
 
     private fun trackPinlessChange(isPinless: Boolean, accountEvent: String) {
         val action = if (isPinless.not()) "enable" else "disable"
-        analyticManager.trackEvent(AnalyticsEvent.AccountToggleEvent(accountEvent, action))
+        analyticManager.trackEventModel(AnalyticsEvent.AccountToggleEvent(accountEvent, action))
     }
 }

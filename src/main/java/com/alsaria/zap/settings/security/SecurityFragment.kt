@@ -70,7 +70,7 @@ class SecurityFragment : BaseScreenFragment() {
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 enabledState = false
-                biometricHelper.logEvent("more_tab")
+                biometricHelper.disableBiometric("more_tab")
             }
         }
 
@@ -106,7 +106,7 @@ class SecurityFragment : BaseScreenFragment() {
     ): View {
         // Seeded before composition so the first frame shows the stored fingerprint setting rather
         // than the false default.
-        enabledState = biometricHelper.isFingerprintEnabled
+        enabledState = biometricHelper.isFingerprintEnabled()
         return ComposeView(requireContext()).apply {
             // The composition is disposed with the view tree lifecycle, not the fragment, so it
             // does not outlive the view.
@@ -116,7 +116,7 @@ class SecurityFragment : BaseScreenFragment() {
                     // Reading the state here makes the screen recompose whenever enabledState
                     // changes.
                     val isEnabled = enabledState
-                    val isAvailable = biometricHelper.isBiometricAvailable()
+                    val isAvailable = biometricHelper.isFingerprintAvailable()
                     // A missing flag value counts as disabled.
                     val isFeatureEnabled = featureManager.getValue<Boolean>(FeatureFlag.APP_RISK_CONTROL_KILL_SWITCH_ENABLED) ?: false
                     SecurityScreen(isEnabled, isAvailable, isFeatureEnabled, onBack = {
@@ -133,7 +133,7 @@ class SecurityFragment : BaseScreenFragment() {
      */
     override fun onResume() {
         super.onResume()
-        enabledState = biometricHelper.isFingerprintEnabled
+        enabledState = biometricHelper.isFingerprintEnabled()
     }
 
     fun onUiAction(item: VisibleItem) {
@@ -186,7 +186,7 @@ class SecurityFragment : BaseScreenFragment() {
                         disableFingerprintLauncher.launch(intent)
                     } else {
                         enabledState = false
-                        biometricHelper.logEvent("more_tab")
+                        biometricHelper.disableBiometric("more_tab")
                     }
                 }
                 else -> {

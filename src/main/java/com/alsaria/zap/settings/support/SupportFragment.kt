@@ -35,7 +35,7 @@ class SupportFragment : BaseScreenFragment() {
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so a view recreated while the fragment lives does not log the event
         // again.
-        analyticManager.trackEventDefaults(
+        analyticManager.trackEvent(
             eventName = EventName.SETTINGS_ABOUT_MENU_VIEW,
         )
     }
@@ -54,7 +54,7 @@ class SupportFragment : BaseScreenFragment() {
                 AppTheme {
                     AboutMenuScreen(
                         menuItems = menuItems,
-                        onBackPressed = { requireActivity().onBackPressedDispatcher.m() },
+                        onBackPressed = { requireActivity().onBackPressedDispatcher.onBackPressed() },
                         onMenuItemSelected = { menuItem -> onMenuItemClicked(menu = menuItem) },
                     )
                 }

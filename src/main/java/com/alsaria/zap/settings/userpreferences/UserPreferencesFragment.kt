@@ -140,7 +140,7 @@ class UserPreferencesFragment : BaseScreenFragment<PersonalisedFuelViewModel>() 
             is OneTapFuelItem -> {
                 // The event is tracked before the blocking checks, so it is recorded even when
                 // navigation is refused.
-                analyticManager.track(OneTapFuelEvent.OneTapFuelView("more_tab"))
+                analyticManager.trackEventModel(OneTapFuelEvent.OneTapFuelView("more_tab"))
                 navigateToOneTapFuelSettings()
             }
 

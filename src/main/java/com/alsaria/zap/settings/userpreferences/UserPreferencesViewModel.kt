@@ -23,14 +23,14 @@ import kotlinx.coroutines.runBlocking
 import my.setel.client.model.orders.UserFuelOptions
 import base.BaseViewModel
 import app.featureflags.FeatureFlag
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 
 class UserPreferencesViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val experienceRepository: ExperienceRepository,
     private val fuelRepository: FuelRepository,
     private val vehicleRepository: VehicleRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val featureManager: FeatureManager,
 ) : BaseViewModel() {
     /**
@@ -59,14 +59,14 @@ class UserPreferencesViewModel @Inject constructor(
     private fun trackPreferenceChange(key: PreferenceKey, enabled: Boolean) {
         when (key) {
             PreferenceKey.PERSONALISED_FUELING -> {
-                analyticManager.track(AnalyticsEvents.PersonalisedFueling(enabled = enabled))
+                analyticManager.trackEventModel(AnalyticsEvents.PersonalisedFueling(enabled = enabled))
             }
 
             PreferenceKey.PERSONALISED_TOPUP -> {
-                analyticManager.track(AnalyticsEvents.PersonalisedTopUp(enabled = enabled))
+                analyticManager.trackEventModel(AnalyticsEvents.PersonalisedTopUp(enabled = enabled))
             }
             PreferenceKey.PERSONALISED_CONTENT_FEED_ONBOARDING -> {
-                analyticManager.track(AnalyticsEvents.PersonalisedContent(enabled = enabled))
+                analyticManager.trackEventModel(AnalyticsEvents.PersonalisedContent(enabled = enabled))
             }
 
             else -> {

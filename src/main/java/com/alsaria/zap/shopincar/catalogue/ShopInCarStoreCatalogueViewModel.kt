@@ -1,6 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -49,7 +49,7 @@ class ShopInCarStoreCatalogueViewModel @Inject constructor(
     private val fuelRepo: FuelRepository,
     private val shopInCarRepo: ShopInCarRepository,
     private val walletRepo: WalletRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val featureManager: FeatureManager,
 ) : BaseViewModel() {
 
@@ -208,7 +208,7 @@ class ShopInCarStoreCatalogueViewModel @Inject constructor(
             }
             storeOrNull?.let { store ->
                 if (store.name != null && store.stationId != null) {
-                    analyticManager.trackEvent(
+                    analyticManager.trackEventModel(
                         StoreEvent.FuellingStoreViewed(
                             amount = fuelAmount,
                             wallet = walletSnapshot,
@@ -433,7 +433,7 @@ class ShopInCarStoreCatalogueViewModel @Inject constructor(
                 catalogueItems.find { it.catalogueId == storeItemCartEvent.item.catalogueId }?.name.orEmpty()
             }
 
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             StoreEvent.StoreItemCartUpdated(
                 storeItemCartEvent.isAdded,
                 storeItemCartEvent.item,

@@ -324,7 +324,7 @@ class StoreCatalogueViewModel @Inject constructor(
             // Otherwise the quick-add trigger is kept for a later call.
             val store = getSelectedStore()?.takeIf { it.name != null && it.stationId != null }
             store?.let {
-                analyticManager.track(
+                analyticManager.trackEventModel(
                     StoreEvent.PromptShopInCarCatalogueEvent(
                         fuelAmount = getFuelAmount(),
                         currentWallet = currentWallet,
@@ -371,7 +371,7 @@ class StoreCatalogueViewModel @Inject constructor(
             }?.categoryTitle ?: ""
         }
 
-        analyticManager.track(
+        analyticManager.trackEventModel(
             StoreEvent.UpdateItemInCartEvent(
                 isAdd = storeItemCartEvent.isAddToCart(),
                 storeItemCartEvent.storeItem,

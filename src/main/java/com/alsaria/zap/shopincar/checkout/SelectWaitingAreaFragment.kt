@@ -62,7 +62,7 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
         // Analytics fires only when a waiting area is selected; navigation to place order happens
         // regardless.
         viewModel.currentWaitingArea?.let {
-            analyticManager.track(StoreEvent.SelectWaitingAreaEvent(it, viewModel.getStore()))
+            analyticManager.trackEventModel(StoreEvent.SelectWaitingAreaEvent(it, viewModel.getStore()))
         }
         findNavController().navigate(
             SelectWaitingAreaFragmentDirections.actionSelectWaitingAreaFragmentToShopInCarPlaceOrderFragment(),
@@ -77,7 +77,7 @@ class SelectWaitingAreaFragment : BaseFragment(R.layout.fragment_select_waiting_
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.getStore()?.let { store ->
-            analyticManager.track(StoreEvent.PromptSelectWaitingAreaEvent(store = store))
+            analyticManager.trackEventModel(StoreEvent.PromptSelectWaitingAreaEvent(store = store))
         }
 
         with(binding) {

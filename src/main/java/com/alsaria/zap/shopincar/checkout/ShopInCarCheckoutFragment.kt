@@ -456,7 +456,7 @@ class ShopInCarCheckoutFragment :
 
         if (!viewModel.batchDiscountsEnabled) {
             analyticsSent = true
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 StoreEvent.CheckoutViewed(
                     viewModel.orderId,
                     viewModel.store,
@@ -645,7 +645,7 @@ class ShopInCarCheckoutFragment :
         // The viewed event goes out once, after the first quote, so it carries whether any
         // discount was applied. Without batch discounts it is sent in onViewCreated instead.
         if (!analyticsSent) {
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 StoreEvent.CheckoutViewed(
                     viewModel.orderId,
                     viewModel.store,
@@ -1174,7 +1174,7 @@ class ShopInCarCheckoutFragment :
             }
 
             else -> {
-                analyticManager.logEvent(StoreEvent.EnterVehicleNumberViewed(viewModel.store))
+                analyticManager.trackEventModel(StoreEvent.EnterVehicleNumberViewed(viewModel.store))
                 showVehicleNumberInput()
             }
         }
@@ -1246,7 +1246,7 @@ class ShopInCarCheckoutFragment :
         newQuantity: BigDecimal
     ) {
         if (viewModel.isFreeSample) {
-            analyticManager.logEvent(StoreEvent.AdjustedFuelInfoViewed(viewModel.store))
+            analyticManager.trackEventModel(StoreEvent.AdjustedFuelInfoViewed(viewModel.store))
         }
         viewLifecycleOwner.lifecycleScope.launch {
             delay(resources.getInteger(2131427413).toLong())
@@ -1286,7 +1286,7 @@ class ShopInCarCheckoutFragment :
             // flag counts only when batch discounts are on and some cart item has one applied.
             if (viewModel.isFlowContinuedAfterVehicleSelected) {
                 val hasAdjustedFuelAmount = viewModel.adjustedFuelAmount != null
-                analyticManager.logEvent(
+                analyticManager.trackEventModel(
                     StoreEvent.FuelCheckoutConfirmed(
                         viewModel.orderId,
                         viewModel.isFreeSample,
@@ -1304,7 +1304,7 @@ class ShopInCarCheckoutFragment :
                     ),
                 )
             } else if (viewModel.isManualFlow) {
-                analyticManager.logEvent(
+                analyticManager.trackEventModel(
                     StoreEvent.StoreCheckoutConfirmed(
                         viewModel.orderId,
                         viewModel.cartItems.size,
@@ -1511,7 +1511,7 @@ class ShopInCarCheckoutFragment :
     }
 
     override fun onVehicleNumber(vehicleNumber: String) {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             StoreEvent.VehicleNumberSubmitted(
                 vehicleNumber,
                 viewModel.orderId,

@@ -18,7 +18,7 @@ import my.setel.client.model.blacklist.StateRestrictionResponse
 import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.vehicle.Vehicle
 import restriction.RestrictionEvent
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import com.alsaria.zap.analytics.events.StoreEvent
@@ -94,7 +94,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
     private val fuelRepo: FuelRepository,
     private val featureManager: FeatureManager,
     private val preferenceManager: PreferenceManager,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val locationRequester: LocationRequester,
     val cartItems: List<StoreItem>,
     private val syncCartUseCase: SyncCartUseCase,
@@ -701,7 +701,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
                     if (available < getCartSubtotalOrZero()) {
                         _loading.value = false
-                        analyticManager.logEvent(
+                        analyticManager.trackEventModel(
                             AnalyticsEventData.InsufficientBalance(available.toFloat(), getTotalPayable().toFloat())
                         )
                         _payValidationFlow.emit(PayValidationResult.InsufficientCircleBalance(circleId))
@@ -732,7 +732,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
     fun handleCartItemEvent(storeItemCartEvent: CatalogueItemCartEvent, cartItems: List<StoreItem>) {
         if (storeItemCartEvent.isAdd) {
-            analyticManager.track(StoreEvent.CartUpdated(storeItemCartEvent.storeItem, cartItems))
+            analyticManager.trackEventModel(StoreEvent.CartUpdated(storeItemCartEvent.storeItem, cartItems))
         }
 
         // Each cart event is tracked only once, and later duplicates are dropped before the change
@@ -760,7 +760,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         }
 
         cartItemsWithTotal.add(storeItemCartEvent)
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             StoreEvent.ItemCartChanged(
                 storeItemCartEvent.isAdd,
                 storeItemCartEvent.storeItem,

@@ -19,12 +19,12 @@ import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreTriggerEventEnum
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 
 class ShopInCarPlaceOrderViewModel @Inject constructor(
     private val shopInCarRepo: ShopInCarRepository,
     val walletRepo: WalletRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
     val store: Store?
         get() = shopInCarRepo.store
@@ -52,7 +52,7 @@ class ShopInCarPlaceOrderViewModel @Inject constructor(
         val timeTaken = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.startTime)
         // Tracking runs before submission, so an attempt is recorded even when the order later
         // fails; storeCode must be non-null here or this throws.
-        analyticManager.track(
+        analyticManager.trackEventModel(
             StoreEvent.PlaceOrder(
                 timeTaken,
                 shopInCarRepo.storeCode!!.uppercase(),

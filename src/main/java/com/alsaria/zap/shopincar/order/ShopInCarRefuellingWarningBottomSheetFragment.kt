@@ -63,7 +63,7 @@ internal class ShopInCarRefuellingWarningBottomSheetFragment :
      * Sends the stored name as storeType.
      */
     private fun trackSelection(isPassenger: Boolean) {
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             StoreEvent.ConfirmPassengerEvent(
                 stationId = stationId,
                 storeType = storeName,

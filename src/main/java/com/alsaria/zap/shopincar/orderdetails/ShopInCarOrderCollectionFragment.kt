@@ -117,14 +117,14 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticManager.logEvent(StoreEvent.ViewOrderDetailsEvent(order.orderId))
+        analyticManager.trackEventModel(StoreEvent.ViewOrderDetailsEvent(order.orderId))
 
         Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
             binding.toolbar.updatePadding(top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top)
         }.applyToView(binding.layoutRoot)
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         binding.recyclerViewItems.apply {

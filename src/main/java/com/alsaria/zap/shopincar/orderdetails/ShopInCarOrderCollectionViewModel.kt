@@ -1,6 +1,6 @@
 package com.alsaria.zap.shopincar.orderdetails
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
@@ -29,7 +29,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
     private val stationRepo: StationRepository,
     private val feedbacksRepo: FeedbacksRepository,
     private val walletRepo: WalletRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
 
     val receiptState = MutableLiveData<OrderReceipt?>(null)
@@ -137,7 +137,7 @@ class ShopInCarOrderCollectionViewModel @Inject constructor(
                 stationId = order.stationId.orEmpty(),
                 station = order.stationName.orEmpty()
             )
-            analyticManager.track(event)
+            analyticManager.trackEventModel(event)
             viewModelScope.launch {
                 setLoading(true)
                 val res = shopInCarRepo.refreshOrder(orderId)

@@ -33,13 +33,13 @@ import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle.VehicleColor
 import base.BaseViewModel
 import wg.AnalyticsEvent2
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import javax.inject.Inject
 
 class SaveVehicleViewModel @Inject constructor(
     private val vehicleRepo: VehicleRepository,
     private val shopInCarRepo: ShopInCarRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
 ) : BaseViewModel() {
 
     var vehicle: Vehicle? = null
@@ -412,7 +412,7 @@ class SaveVehicleViewModel @Inject constructor(
                     shopInCarRepo.setCurrentVehicle(result.value)
                     // The start event is tracked only for saves that come from parking.
                     if (source == Source.PARKING) {
-                        analyticManager.track(AnalyticsEvent2.ShopInCarActionStart(result.value))
+                        analyticManager.trackEventModel(AnalyticsEvent2.ShopInCarActionStart(result.value))
                     }
                     saveStateEvents.emit(AddedSuccessState(result.value))
                 }

@@ -55,7 +55,7 @@ class SelectVehicleBrandAndModelFragment :
             composable(route = "brands") {
                 selectVehicleBrandsScreen(
                     onClickBack =
-                    { requireActivity().onBackPressedDispatcher.m() },
+                    { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     viewModel = getViewModel(),
                     onClickBrand = {
                         navController.navigate("models")
@@ -88,7 +88,7 @@ class SelectVehicleBrandAndModelFragment :
             ) {
                 SelectVehicleModelScreen(
                     onClickBack =
-                    { requireActivity().onBackPressedDispatcher.m() },
+                    { requireActivity().onBackPressedDispatcher.onBackPressed() },
                     viewModel = getViewModel()
                 )
             }

@@ -72,7 +72,7 @@ class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup)
         // once.
         binding.buttonHelp.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                analyticsManager.track(
+                analyticsManager.trackEventModel(
                     SupportEvent.SupportChatStarted(viewModel.supportEntryPoint, "voucher_topup"),
                 )
                 supportChat.openChat(ZendeskChatTag.PAYMENT_VOUCHER_ENTER_CODE.tag)

@@ -20,7 +20,7 @@ class AboutFragment : BaseScreenFragment() {
         super.onCreate(savedInstanceState)
         // Tracked in onCreate, so the event fires once per fragment creation, not on each view
         // recreation.
-        analyticManager.trackEventDefaults(EventName.SETTINGS_ABOUT_SETEL_VIEW)
+        analyticManager.trackEvent(EventName.SETTINGS_ABOUT_SETEL_VIEW)
     }
 
     override fun onCreateView(

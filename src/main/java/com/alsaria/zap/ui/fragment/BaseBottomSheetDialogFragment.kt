@@ -305,7 +305,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
             (progressFragment as CircularProgressDialogFragment).dismissAllowingStateLoss()
             // Runs the pending transaction at once so the next lookup by tag sees the current
             // state.
-            childFragmentManager.h0()
+            childFragmentManager.executePendingTransactions()
         } else if (progressFragment == null && visible) {
             CircularProgressDialogFragment.newInstance(
                 message,
@@ -316,7 +316,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     childFragmentManager,
                     "circular_progress_dialog",
                 )
-            childFragmentManager.h0()
+            childFragmentManager.executePendingTransactions()
         }
     }
 

@@ -1,6 +1,6 @@
 package com.alsaria.zap.ui.fragment
 
-import media.ExoCacheUtils
+import androidx.media3.datasource.cache.CacheDataSource
 import session.LogoutEvent
 import android.content.Context
 import android.media.AudioManager
@@ -65,7 +65,7 @@ abstract class BaseFragment : HiltFragment {
     lateinit var appSharedPreference: AppSharedPreference
 
     @Inject
-    lateinit var exoCacheDataSourceFactory: ExoCacheUtils.ExoCacheDataSourceFactory
+    lateinit var exoCacheDataSourceFactory: CacheDataSource.Factory
 
     @Inject
     lateinit var audioManager: AudioManager
@@ -127,9 +127,9 @@ abstract class BaseFragment : HiltFragment {
         // Skipped once state is saved, because a fragment transaction after onSaveInstanceState
         // throws IllegalStateException; an IllegalStateException from the call itself is only
         // reported, so a progress toggle never crashes the screen.
-        if (!childFragmentManager.W0()) {
+        if (!childFragmentManager.isStateSaved) {
             try {
-                childFragmentManager.h0()
+                childFragmentManager.executePendingTransactions()
             } catch (e: IllegalStateException) {
                 CrashReporter.logException(e)
             }
@@ -167,7 +167,7 @@ abstract class BaseFragment : HiltFragment {
             // Only the snackbar this fragment last showed is checked and dismissed before a new
             // one, so error messages replace each other rather than stack; a null message shows
             // nothing and keeps the old one.
-            snackbar?.takeIf { s -> s.O() }?.A()
+            snackbar?.takeIf { s -> s.isShown }?.dismiss()
             snackbar = requireActivity().showSnackbar(errorMessage, SnackbarType.ERROR)
         }
     }
@@ -260,7 +260,7 @@ abstract class BaseFragment : HiltFragment {
         val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
         toolbar.setToolbarTitle(title.orEmpty())
         toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         return toolbar
     }

@@ -95,7 +95,7 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
             Int.MIN_VALUE,
             0,
             12,
-        ).showAtAnchor(binding.buttonHelp, 0, -dpToPx(16))
+        ).show(binding.buttonHelp, 0, -dpToPx(16))
     }
 
     // --------------------------
@@ -104,7 +104,7 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewLifecycleOwner.lifecycle.a(InputModeLifecycleHelper(activity?.window))
+        viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window))
 
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true) {
@@ -131,7 +131,7 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
 
         binding.toolbar.setNavigationOnClickListener {
             hideKeyboard()
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         showKeyboard()

@@ -56,7 +56,7 @@ abstract class BaseScreenFragment : BaseFragment {
                         // On secure screens the connectivity manager gets the first chance at the
                         // domain error; the generic message shows only when it does not handle it.
                         val secureErrorWithServerCodeHandled =
-                            isScreenSecure && connectivityManager.handleError(error.domainError)
+                            isScreenSecure && connectivityManager.isOfflineError(error.domainError)
 
                         if (!secureErrorWithServerCodeHandled) {
                             showErrorMessage(getString(error.resId))
@@ -96,10 +96,9 @@ abstract class BaseScreenFragment : BaseFragment {
     open fun showSuccessSnackbar(
         @StringRes message: Int,
     ) {
-        showSnackbar(
-            requireActivity(),
+        requireActivity().showSnackbar(
             getString(message),
-            snackbarType = SnackbarType.SUCCESS,
+            type = SnackbarType.SUCCESS,
         )
     }
 

@@ -183,9 +183,9 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
 
     private fun trackLocationDisabled() {
         analyticManager.trackPeopleEvent(
-            action = EventParam.APP_DEVICE_ACCESS_LOCATION,
+            eventProperty = EventParam.APP_DEVICE_ACCESS_LOCATION,
             value = EventValue.DISABLED,
-            analyticsVendorList = listOf(
+            analyticServices = listOf(
                 AnalyticsVendor.MixpanelAnalytics,
                 AnalyticsVendor.BrazeAnalytics,
             ),

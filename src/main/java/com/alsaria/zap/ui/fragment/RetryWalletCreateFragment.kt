@@ -38,7 +38,7 @@ class RetryWalletCreateFragment : BaseFragment(R.layout.trading_result) {
             CreateWalletFlowType.REGISTRATION -> EventName.REGISTRATION_PIN_ERROR_VIEW
             CreateWalletFlowType.LOGIN_NO_WALLET -> EventName.LOGIN_PIN_ERROR_VIEW
         }
-        analyticManager.trackEventDefaults(event)
+        analyticManager.trackEvent(event)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

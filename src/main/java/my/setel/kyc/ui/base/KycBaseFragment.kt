@@ -179,7 +179,7 @@ abstract class KycBaseFragment : Fragment() {
 
             // Flushes the pending dismiss right away so a following show call sees no fragment
             // under the tag and can add a fresh dialog.
-            childFragmentManager.h0()
+            childFragmentManager.executePendingTransactions()
         } else if (progressFragment == null && show) {
             // if it doesn't exist but needs to be shown
             CircularProgressDialogFragment
@@ -194,7 +194,7 @@ abstract class KycBaseFragment : Fragment() {
                 )
             // Runs the show transaction now, so a second show call arriving before it commits
             // finds the tag and doesn't stack a second dialog.
-            childFragmentManager.h0()
+            childFragmentManager.executePendingTransactions()
         }
     }
 

@@ -36,7 +36,7 @@ class CafeMesraAdvertisingPagerFragment : BaseFragment(R.layout.fragment_cafe_me
             view.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     // The click is tracked even when the banner has no action URL.
-                    analyticManager.track(CafeMesraEvent.AdvertisingBannerClick(bannerContent.topic))
+                    analyticManager.trackEventModel(CafeMesraEvent.AdvertisingBannerClick(bannerContent.topic))
                     bannerContent.actionUrl?.let {
                         // A blank action URL leaves the banner as image only, with nothing opened.
                         if (it.isEmpty()) {

@@ -432,7 +432,7 @@ class CirclesAddMembersFragment :
     }
 
     private fun onSkipClicked(button: View) {
-        analyticManager.logEvent(CirclesEvent.AddMembers.Skip)
+        analyticManager.trackEventModel(CirclesEvent.AddMembers.Skip)
         viewModel.onBackClickListener(source = MyCircleFragment.Source.ADD_CIRCLES_MEMBERS_SCREEN_SKIP_BUTTON)
     }
 

@@ -57,7 +57,7 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
       openBrowser(requireActivity(), "https://www.company.example/terms")
     }
     binding.headerView.setNavigationOnClickListener {
-      requireActivity().onBackPressedDispatcher.m()
+      requireActivity().onBackPressedDispatcher.onBackPressed()
     }
     binding.headerView.toolbar?.setNavigationIcon(R.drawable.ic_close)
     binding.actionButton.setOnDebouncedClickListener {

@@ -19,13 +19,13 @@ import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
 import javax.inject.Inject
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import usecase.CancelVerificationUseCase
 
 class CirclesIntroductionViewModel @Inject constructor(
     private val circlesRepo: CirclesRepository,
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     featureManager: FeatureManager,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
 ) :
@@ -144,7 +144,7 @@ class CirclesIntroductionViewModel @Inject constructor(
                 // approved. A null data counts as not eligible.
                 val isEligible =
                     !result.value.hasNotVerified && result.value.data?.isApproved == true
-                analyticManager.logEvent(AnalyticsEventData.CirclesEligibilityChecked(isEligible))
+                analyticManager.trackEventModel(AnalyticsEventData.CirclesEligibilityChecked(isEligible))
                 if (!isEligible) {
                     _notEligible.emit(Unit)
                 } else {

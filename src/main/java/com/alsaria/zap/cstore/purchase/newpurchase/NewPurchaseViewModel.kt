@@ -499,8 +499,8 @@ class NewPurchaseViewModel @Inject constructor(
         val qrCategory = QrTagParser.parse(qrTagValue)["01"]?.let { QrTagParser.qrCategoryName(it) }
         analyticManager.trackEvent(
             eventName = EventName.APP_PAYMENT_CHARGE_SCAN_START,
-            props = mapOf(EventParam.QR_CATEGORY to qrCategory),
-            destinations = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
+            properties = mapOf(EventParam.QR_CATEGORY to qrCategory),
+            analyticServices = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
         )
 
         val isDuitNowOn = featureManager.isEnabled(key = FeatureFlag.PaymentQrPayDuitnowOn)
@@ -538,8 +538,8 @@ class NewPurchaseViewModel @Inject constructor(
                 fetchPreparePurchase(it)
                 analyticManager.trackEvent(
                     eventName = EventName.APP_PAYMENT_CHARGE_SCAN_START,
-                    props = mapOf(EventParam.QR_CATEGORY to EventValue.SETEL_QR),
-                    destinations = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
+                    properties = mapOf(EventParam.QR_CATEGORY to EventValue.SETEL_QR),
+                    analyticServices = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
                 )
             }
         } catch (e: JsonParseException) {

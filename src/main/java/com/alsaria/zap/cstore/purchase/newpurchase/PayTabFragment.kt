@@ -1383,7 +1383,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     private fun togglePage() {
         if (binding.viewpager.currentItem == 0) {
             binding.viewpager.setCurrentItem(1)
-            analyticManager.logEvent(
+            analyticManager.trackEventModel(
                 com.alsaria.zap.analytics.events.PaymentEvent.StartQrScan(viewModel.userId),
             )
             return

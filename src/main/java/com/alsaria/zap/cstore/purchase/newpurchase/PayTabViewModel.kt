@@ -799,7 +799,7 @@ class PayTabViewModel @Inject constructor(
     }
 
     fun logStoreOrderState(status: StoreOrderStatusEnum) {
-        analyticManager.logEvent(EventName.STORE_ORDER_STATE, mapOf(EventParam.STATE to status.value))
+        analyticManager.trackEvent(EventName.STORE_ORDER_STATE, mapOf(EventParam.STATE to status.value))
     }
 
     fun unsubscribeOtac() {
@@ -879,7 +879,7 @@ class PayTabViewModel @Inject constructor(
 
     suspend fun handleOtacError(domainError: DomainError) {
         // Every OTAC failure is logged with the attempt count before it is classified.
-        analyticManager.logEvent(
+        analyticManager.trackEvent(
             EventName.STORE_ORDER_OTAC_REFRESH,
             mapOf(
                 EventParam.STATUS to EventValue.FAILURE,

@@ -34,7 +34,7 @@ class QRPayTabHelpFragment() : BaseFragment(R.layout.fragment_qrpay_help) {
         // scroll.
         when(tabSelect){
             QRPayTabHelp.QR_PARKING.value ->{
-                analyticManager.logEvent(EventName.APP_PARKING_QR_HOW_IT_WORKS_SECTION)
+                analyticManager.trackEvent(EventName.APP_PARKING_QR_HOW_IT_WORKS_SECTION)
                 binding.scrollView.smoothScrollTo(0, binding.llParkingQrGroup.top)
                 binding.recyclerView.y1(QRPayTabHelp.QR_PARKING.value)
             }

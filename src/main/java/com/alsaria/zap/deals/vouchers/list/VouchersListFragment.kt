@@ -46,7 +46,7 @@ class VouchersListFragment : BaseFragment(R.layout.fragment_vouchers_list) {
 
         // Tracked in onCreate, not onViewCreated, so a view recreation does not send the event
         // again.
-        analyticManager.track(
+        analyticManager.trackEventModel(
             VoucherEvent.ViewVoucherList(source = source),
         )
     }

@@ -42,7 +42,7 @@ import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import my.setel.client.model.loyalty.TransactionDto
 import wg.AnalyticsEvents2
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 
 class ChargingCompleteViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
@@ -52,7 +52,7 @@ class ChargingCompleteViewModel @Inject constructor(
     private val pelraRoRepo: PelraRoRepository,
     private val feedbacksRepo: FeedbacksRepository,
     private val walletRepo: WalletRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val featureManager: FeatureManager,
 ) : StreetParkingBaseViewModel(accountRepo) {
     private val sessionId by handle.stringState()
@@ -207,7 +207,7 @@ class ChargingCompleteViewModel @Inject constructor(
 
     private fun trackFeedback(feedback: String) {
         val station = readEvChargingSessionSuccess?.station
-        analyticManager.track(
+        analyticManager.trackEventModel(
             AnalyticsEvents2.FeedbackEvent(
                 sessionId = sessionId,
                 stationName = station?.name,

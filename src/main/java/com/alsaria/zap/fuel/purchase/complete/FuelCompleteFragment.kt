@@ -308,7 +308,7 @@ class FuelCompleteFragment :
         private val fragment: FuelCompleteFragment,
     ) : DebouncedClickListener(interval) {
         override fun onDebouncedClick(v: View) {
-            fragment.analytics.trackEvent(FuelEvent.ReferFriendStart)
+            fragment.analytics.trackEventModel(FuelEvent.ReferFriendStart)
             val navigator = fragment.navigator.currentNavigator
             navigator.showReferFriend()
         }
@@ -323,7 +323,7 @@ class FuelCompleteFragment :
             // When openSavedPdf returns true, the click neither tracks the event nor downloads
             // again. Only a false result leads to a new download.
             if (!fragment.pdfSaveHelper.openSavedPdf(v.context)) {
-                fragment.analytics.trackEvent(FuelEvent.OrderReceiptDownloadPdf)
+                fragment.analytics.trackEventModel(FuelEvent.OrderReceiptDownloadPdf)
                 fragment.viewModel.downloadPdf()
             }
         }
@@ -371,7 +371,7 @@ class FuelCompleteFragment :
 
     private val reviewLauncher = registerForActivityResult(StartActivityForResult()) {
         val result = HuaweiInAppReviewResult.fromValue(it.resultCode)
-        analyticManager.trackEvent(RatingEvent.HuaweiReviewResult(result, RatingEvent.RatingSource.FUEL))
+        analyticManager.trackEventModel(RatingEvent.HuaweiReviewResult(result, RatingEvent.RatingSource.FUEL))
         val huaweiReviewResult = "Huawei In-App Review: ${result.name}"
         // A rating is recorded only when this request was made to submit the rating attribute and
         // the review or comment went through. A cancelled review fails silently, while any other
@@ -422,7 +422,7 @@ class FuelCompleteFragment :
     }
 
     private fun onMesraCardClick() {
-        analyticManager.trackEvent(FuelEvent.MembershipTierCardClicked)
+        analyticManager.trackEventModel(FuelEvent.MembershipTierCardClicked)
         navigator.mainNavigator.showMembership(MembershipTierSource.FUEL_COMPLETE)
     }
 
@@ -812,7 +812,7 @@ class FuelCompleteFragment :
     )
 
     private fun onAdvertisingBannerClick(content: AdvertisingBannerSettings.AdvertisingBannerContent) {
-        analyticManager.trackEvent(ExperienceEvent.BannerClicked(content.topic, "fuel_completed"))
+        analyticManager.trackEventModel(ExperienceEvent.BannerClicked(content.topic, "fuel_completed"))
         if (!content.actionUrl.isNullOrEmpty()) {
             navigator.showDeeplinkPageOrWebView(content.actionUrl, openInWebView = true, isExternal = true)
         }
@@ -833,7 +833,7 @@ class FuelCompleteFragment :
         bannerAdapter.submitList(advertisingBannerRule.banners?.take(1))
         advertisingBannerRule.banners?.firstOrNull()?.topic?.takeIf { !bannerShown }?.let { topic ->
             bannerShown = true
-            analyticManager.trackEvent(ExperienceEvent.BannerViewed(topic, "fuel_completed"))
+            analyticManager.trackEventModel(ExperienceEvent.BannerViewed(topic, "fuel_completed"))
         }
     }
 
@@ -861,7 +861,7 @@ class FuelCompleteFragment :
     }
 
     private fun onMesraPointsClick() {
-        analyticManager.trackEvent(FuelEvent.MesraPointsClicked)
+        analyticManager.trackEventModel(FuelEvent.MesraPointsClicked)
         viewModel.onMesraPointsClicked()
     }
 
@@ -1159,7 +1159,7 @@ class FuelCompleteFragment :
             // nothing.
             if (settings.url != null) {
                 setOnActionListener {
-                    analyticManager.trackEvent(FuelEvent.PetrolCreditCardUpsellClicked)
+                    analyticManager.trackEventModel(FuelEvent.PetrolCreditCardUpsellClicked)
                     navigator.mainNavigator.showDeeplinkPageOrWebView(settings.url, openInWebView = true)
                 }
             }
@@ -1281,7 +1281,7 @@ class FuelCompleteFragment :
             this.submitRatingAttribute = isSubmitRatingAttribute
 
             val ratingSource = RatingEvent.RatingSource.FUEL
-            analyticManager.trackEvent(RatingEvent.ReviewRequested(ratingSource))
+            analyticManager.trackEventModel(RatingEvent.ReviewRequested(ratingSource))
 
             try {
                 when {

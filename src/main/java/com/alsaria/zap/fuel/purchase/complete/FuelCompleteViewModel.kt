@@ -28,7 +28,7 @@ import ih.PelraRoRepository
 import app.featureflags.FeatureFlag
 import base.BaseViewModel
 import vg.AnalyticParams
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
@@ -66,7 +66,7 @@ class FuelCompleteViewModel @Inject constructor(
     private val pelraRoRepo: PelraRoRepository,
     private val feedbacksRepo: FeedbacksRepository,
     private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -445,14 +445,14 @@ class FuelCompleteViewModel @Inject constructor(
     }
 
     private fun sendRatingAnalytics() {
-        analyticManager.trackPeopleProperty(
+        analyticManager.trackPeopleEvent(
             EventParam.PEOPLE_FUEL_LAST_NPS_RATING,
             lastRating,
             listOf(AnalyticParams.FuelOrderParam, AnalyticParams.RatingParam),
         )
         val orderId = receipt.orderId
         val stationName = stationRepo.currentStation()?.name.orEmpty()
-        analyticManager.track(
+        analyticManager.trackEventModel(
             RatingEvent.Submitted(
                 lastRating,
                 orderId,

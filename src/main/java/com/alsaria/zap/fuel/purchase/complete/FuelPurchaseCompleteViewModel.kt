@@ -250,9 +250,9 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
 
     private fun trackRatingSubmitted() {
         analyticManager.trackPeopleEvent(
-            key = EventParam.PEOPLE_FUEL_LAST_NPS_RATING,
+            eventProperty = EventParam.PEOPLE_FUEL_LAST_NPS_RATING,
             value = selectedRating,
-            vendors = listOf(AnalyticsVendor.Mixpanel, AnalyticsVendor.Braze)
+            analyticServices = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
         )
         val eligibleForSubsidyAndEKYCed = accountRepo.getBadgeState().value?.isEligibleForSubsidyAndEKYCed() ?: false
 

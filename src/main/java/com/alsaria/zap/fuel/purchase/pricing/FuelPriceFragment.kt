@@ -60,7 +60,7 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
 
                 // Nothing is tracked when the broadcast carries no chosen component.
                 if (sharedItem != null) {
-                    analyticManager.track(FuelEvent.ShareFuelPricePage(sharedItem))
+                    analyticManager.trackEventModel(FuelEvent.ShareFuelPricePage(sharedItem))
                 }
             }
         }
@@ -122,7 +122,7 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
         } else {
             // Below API 22 the chosen app cannot be learned, so the share is tracked at once with
             // an empty name.
-            analyticManager.track(FuelEvent.ShareFuelPricePage(sharedData = ""))
+            analyticManager.trackEventModel(FuelEvent.ShareFuelPricePage(sharedData = ""))
             Intent.createChooser(sendIntent, null)
         }
 

@@ -22,7 +22,7 @@ suspend fun PumpSelectViewModel.cardTopupAction(
     val result = walletRepo.topupViaCreditCard(input.toCreateWalletTopupInput())
     (result as? Either.Value)?.value?.let {
         topupCardFlow.emit(it.toTopupCardData(topupAmount()))
-        analyticManager.track(TopupEvent.TopupProcess(topupSource(), true, input))
+        analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource(), true, input))
     }
     (result as? Either.Failure)?.error?.let { error ->
         CrashReporter.logMessage(input.toString())
@@ -30,10 +30,10 @@ suspend fun PumpSelectViewModel.cardTopupAction(
         // and may be handled again below when shouldHandleErrors is set.
         when (error) {
             is DomainError.ApiError -> {
-                analyticManager.track(TopupEvent.TopupProcess(topupSource(), false, input, error.errorCode, error.errorMessage))
+                analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource(), false, input, error.errorCode, error.errorMessage))
             }
             is DomainError.NetworkException -> {
-                analyticManager.track(TopupEvent.TopupProcess(topupSource(), false, input, error.errorCode, error.errorMessage))
+                analyticManager.trackEventModel(TopupEvent.TopupProcess(topupSource(), false, input, error.errorCode, error.errorMessage))
             }
             else -> handleError(error)
         }

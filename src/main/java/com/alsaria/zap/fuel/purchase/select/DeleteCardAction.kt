@@ -14,7 +14,7 @@ suspend fun PumpSelectViewModel.deleteCardAction(
     if (shouldSetLoadingState) baseViewModel.setLoading(true)
     val result = walletRepo.deleteCreditCard(cardId)
     // Tracked before branching, so both outcomes are recorded.
-    analyticManager.track(PaymentEvent.PaymentCardEditSubmit(result.isSuccessful()))
+    analyticManager.trackEventModel(PaymentEvent.PaymentCardEditSubmit(result.isSuccessful()))
     (result as? Either.Value)?.value?.let {
         // The local wallet entry is removed and cards refetched only after the server deletion
         // succeeds.

@@ -612,7 +612,7 @@ constructor(
                 fuelRepo.saveCustomAmount(user.id, state.fuelAmountItem.amountType, state.purchaseAmount)
             }
             if (item.isEdited) {
-                analyticManager.logEvent(FuelEvent.CustomAmountEntered(state.amount ?: BigDecimal.ZERO, item.label))
+                analyticManager.trackEventModel(FuelEvent.CustomAmountEntered(state.amount ?: BigDecimal.ZERO, item.label))
             }
         }
         if (isShopInCarOrder()) {
@@ -876,14 +876,14 @@ constructor(
             val location = locationRequester.userLocation.value
             val config = locationValidationConfig.value
             val currentStation = stationRepo.currentStation
-            analyticManager.logEvent(FuelEvent.LocationValidated(location, config, currentStation?.toStationProperties()))
+            analyticManager.trackEventModel(FuelEvent.LocationValidated(location, config, currentStation?.toStationProperties()))
         }
     }
 
     fun trackScreenLoadTime() {
         // Measured from view model construction, not from when the screen was drawn.
         val duration = System.currentTimeMillis() - screenStartTime
-        analyticManager.logEvent(FuelEvent.ScreenLoadTime(duration))
+        analyticManager.trackEventModel(FuelEvent.ScreenLoadTime(duration))
     }
 
     fun onFuelSubsidyToggled(isChecked: Boolean) {
@@ -1138,7 +1138,7 @@ constructor(
                     }
                     if (shortfall > BigDecimal.ZERO) {
                         _isValidatingPayment.value = false
-                        analyticManager.logEvent(
+                        analyticManager.trackEventModel(
                             CirclesEvent.InsufficientBalance(ownerBalance.toFloat(), state.amount?.toFloat() ?: 0.0F),
                         )
                         _payValidationResult.emit(PayValidationResult.CircleBalanceInsufficient(circleName))
@@ -1252,8 +1252,8 @@ constructor(
 
     fun topup(topupInput: TopupInput) {
         viewModelScope.launch {
-            analyticManager.logEvent(TopupEvent.TopupSubmitted(topupInput))
-            analyticManager.logAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
+            analyticManager.trackEventModel(TopupEvent.TopupSubmitted(topupInput))
+            analyticManager.trackAdjustEvent(AdjustEventToken.TOPUP_SUBMIT)
             if (topupInput !is TopupInput.Card) {
                 // Only card top-ups are handled; other inputs throw after the analytics events are
                 // already logged.

@@ -45,9 +45,9 @@ class SafetyReminderBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
         // The source tag sent to analytics depends on how the sheet was opened. It is recorded
         // once per creation, including re-creation.
         if (fromOneTapFuel) {
-            analyticManager.trackEvent(FuelEvent.ViewSafetyInfo("one_tap_refuel_set_up"))
+            analyticManager.trackEventModel(FuelEvent.ViewSafetyInfo("one_tap_refuel_set_up"))
         } else {
-            analyticManager.trackEvent(FuelEvent.ViewSafetyInfo("fuel_flow"))
+            analyticManager.trackEventModel(FuelEvent.ViewSafetyInfo("fuel_flow"))
         }
     }
 

@@ -2,7 +2,7 @@ package com.alsaria.zap.fuel.safetyinfo.dialog
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import base.BaseViewModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.argument
@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 @HiltViewModel
 class SafetyReminderBottomSheetDialogViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -30,9 +30,9 @@ class SafetyReminderBottomSheetDialogViewModel @Inject constructor(
         val res = accountRepo.updateSafetyReminder(isReminderEnabled = true)
 
         if (fromOneTapFuel) {
-            analyticManager.logEvent(AnalyticsEvent.SafetyReminderAccepted("one_tap_refuel_set_up"))
+            analyticManager.trackEventModel(AnalyticsEvent.SafetyReminderAccepted("one_tap_refuel_set_up"))
         } else {
-            analyticManager.logEvent(AnalyticsEvent.SafetyReminderAccepted("fuel_flow"))
+            analyticManager.trackEventModel(AnalyticsEvent.SafetyReminderAccepted("fuel_flow"))
         }
 
         events.emit(Unit)

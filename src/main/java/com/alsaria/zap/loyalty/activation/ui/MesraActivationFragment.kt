@@ -110,7 +110,7 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
     private fun setupToolbar() {
         binding.toolbar.setNavigationOnClickListener {
             this.hideKeyboardFromFragment()
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 

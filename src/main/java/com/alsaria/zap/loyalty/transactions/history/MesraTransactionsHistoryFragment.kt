@@ -184,7 +184,7 @@ class MesraTransactionsHistoryFragment :
     }
 
     private fun onBackClicked(view: View) {
-        this@MesraTransactionsHistoryFragment.requireActivity().onBackPressedDispatcher.m()
+        this@MesraTransactionsHistoryFragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     private fun onRefreshRequested() {

@@ -33,7 +33,7 @@ class OnboardingAddCardIntroFragment : BaseFragment(R.layout.fragment_onboarding
     private val viewModel: PaymentMethodViewModel by hiltNavGraphViewModels(R.id.onboarding_nav_graph_main)
 
     private fun onAddCardClicked(v: View) {
-        analyticManager.trackEventDefaults(EventName.ONBOARDING_CC_ADD)
+        analyticManager.trackEvent(EventName.ONBOARDING_CC_ADD)
 
         val blockFlag = FeatureFlag.PaymentAddcardBlockFlag
         // The block flag is read at click time, not at view creation, so a change takes effect on

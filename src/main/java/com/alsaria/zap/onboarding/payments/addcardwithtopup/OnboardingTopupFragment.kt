@@ -46,7 +46,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
             is TopupPresetAmount.CustomAmount -> showCustomAmountDialog(amount)
             is TopupPresetAmount.PresetAmount ->
                 lifecycleScope.launch {
-                    analyticManager.logEvent(TopupEvent.TopupValueSelection(amount = amount.amount, isCustomAmount = false))
+                    analyticManager.trackEventModel(TopupEvent.TopupValueSelection(amount = amount.amount, isCustomAmount = false))
                     viewModel.setSelectedAmount(amount)
                 }
         }
@@ -73,7 +73,7 @@ class OnboardingTopupFragment : BaseScreenFragment(R.layout.fragment_onboarding_
         amount: TopupPresetAmount.CustomAmount,
         selectedAmount: BigDecimal,
     ) {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             TopupEvent.TopupValueSelection(amount = selectedAmount, isCustomAmount = true),
         )
         viewModel.setSelectedAmount(

@@ -49,7 +49,7 @@ class OnboardingTopupIntroFragment : BaseScreenFragment(R.layout.fragment_onboar
     binding.buttonAddCard.setOnClickListener(object : DebouncedClickListener(800L) {
       override fun onDebouncedClick(v: View) {
         // Tracked before the flag check, so taps still count even when adding a card is blocked.
-        analyticManager.trackEventDefaults(EventName.ONBOARDING_CC_ADD)
+        analyticManager.trackEvent(EventName.ONBOARDING_CC_ADD)
         if (featureManager.isEnabled(FeatureFlag.PaymentAddcardBlockFlag)) {
           showSnackbar(requireActivity(), getString(R.string.payment_add_credit_card_disabled_post_transaction))
           return

@@ -22,7 +22,7 @@ import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import my.setel.client.model.loyalty.TransactionDto
 import my.setel.client.model.parking.ResponseParkingUserSession
 import domain.ParkingOrderData
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import events.AnalyticsEvent2
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -54,7 +54,7 @@ constructor(
     private val walletRepo: WalletRepository,
     private val tiersRepo: TiersRepository,
     private val feedbacksRepo: FeedbacksRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val featureManager: FeatureManager,
     handle: SavedStateHandle,
 ) : StreetParkingBaseViewModel(accountRepo) {
@@ -340,7 +340,7 @@ constructor(
 
     private suspend fun submitFeedback(comment: String) {
         val parkingSession = responseParkingUserSession?.session
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             AnalyticsEvent2.ParkingFeedback(
                 sessionId = parkingSession?.id.orEmpty(),
                 locationId = parkingSession?.locationId.orEmpty(),
@@ -350,7 +350,7 @@ constructor(
                 description = comment,
             ),
         )
-        analyticManager.logEvent(AnalyticsEvent2.ParkingRating(rating = rating))
+        analyticManager.trackEventModel(AnalyticsEvent2.ParkingRating(rating = rating))
         // Saving this record is what makes isDataAvailable false on the next visit to the same
         // session.
         parkingRepo.saveParkingOrderData(ParkingOrderData(sessionId = sessionId, rating = rating))

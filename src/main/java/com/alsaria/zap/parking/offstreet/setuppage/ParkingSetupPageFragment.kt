@@ -275,7 +275,7 @@ class ParkingSetupPageFragment : BaseScreenFragment(R.layout.fragment_parking_se
                 padding(bottom = true)
             }
         }
-        analyticManager.logEvent(ParkingEvent.Screen.SETUP_PAGE)
+        analyticManager.trackEventModel(ParkingEvent.Screen.SETUP_PAGE)
         // Installs the initial scroll threshold assuming vehicles exist; the isVehicleEmpty
         // collector reinstalls it with the real value.
         updateVehicleEmptyLayout(false)

@@ -1,6 +1,6 @@
 package com.alsaria.zap.parking.offstreet.setuppage
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.dorvobex.mobile.R
@@ -50,7 +50,7 @@ class ParkingSetupPageViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val walletRepository: WalletRepository,
     private val onboardingRepository: OnboardingRepository,
-    private val analyticsManager: AnalyticsManager,
+    private val analyticsManager: AnalyticManager,
 ) : BaseViewModel() {
 
     private var _selectedVehicle: Vehicle? = null
@@ -417,9 +417,9 @@ class ParkingSetupPageViewModel @Inject constructor(
         if (response is Either.Value) {
             when (status) {
                 Parking.StatusEnum.ACTIVE ->
-                    analyticsManager.trackEvent(ParkingEvent.VehicleActivated(vehicle.vehicleNumber))
+                    analyticsManager.trackEventModel(ParkingEvent.VehicleActivated(vehicle.vehicleNumber))
                 Parking.StatusEnum.INACTIVE ->
-                    analyticsManager.trackEvent(ParkingEvent.VehicleDeactivated(vehicle.vehicleNumber))
+                    analyticsManager.trackEventModel(ParkingEvent.VehicleDeactivated(vehicle.vehicleNumber))
                 else -> {}
             }
             // A vehicle with no parking profile gets a default one, so the local copy still

@@ -11,6 +11,6 @@ class BackPressClickListener(
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {
     override fun onDebouncedClick(view: View) {
-        fragment.requireActivity().onBackPressedDispatcher.m()
+        fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -80,8 +80,8 @@ import my.setel.client.model.parking.streetparking.Street
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.vehicle.Vehicle
 import my.setel.tooltip.Tooltip
-import tooltip.TooltipAlignment
-import tooltip.TooltipPosition
+import tooltip.HorizontalAlignment
+import tooltip.TooltipSide
 import java.math.BigDecimal
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filter
@@ -403,7 +403,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
         // arrow back
         binding.viewHeader.toolbar?.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // help
@@ -448,7 +448,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         }
 
         binding.textChangeLocation.setOnSafeClickListener {
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // The debounced listener keeps a double tap from starting two payments.
@@ -1096,8 +1096,8 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         Tooltip.createTooltip(
             requireContext(),
             getString(R.string.question_dbkl_tooltip_text),
-            TooltipAlignment.START,
-            TooltipPosition.TOP,
+            HorizontalAlignment.START,
+            TooltipSide.TOP,
             false,
             viewLifecycleOwner,
             Int.MIN_VALUE,

@@ -102,7 +102,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticManager.trackEvent(StreetParkingEvent.ExtendParkingSession)
+        analyticManager.trackEventModel(StreetParkingEvent.ExtendParkingSession)
         with(binding) {
             logo.setOnClickListener {
                 viewModel.selectNextDuration()

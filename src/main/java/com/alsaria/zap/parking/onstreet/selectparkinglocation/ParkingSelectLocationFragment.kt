@@ -260,7 +260,7 @@ class ParkingSelectLocationFragment :
         }
         binding.let { subBinding ->
             subBinding.header.toolbar?.setNavigationOnClickListener {
-                requireActivity().onBackPressedDispatcher.m()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
             subBinding.header.setTextButtonClickListener {
                 val title = getString(R.string.help)
@@ -510,7 +510,7 @@ class ParkingSelectLocationFragment :
     }
 
     private fun onParkingSelected(streetParkingData: StreetParkingData) {
-        analyticManager.logEvent(StreetParkingEvent.MapContinue)
+        analyticManager.trackEventModel(StreetParkingEvent.MapContinue)
         // A null out-of-operation flag counts as out of operation, and a null early-booking flag
         // as not served, so in both cases the free-parking sheet is shown instead of selecting the
         // parking.

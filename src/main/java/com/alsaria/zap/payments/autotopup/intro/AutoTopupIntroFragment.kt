@@ -36,7 +36,7 @@ class AutoTopupIntroFragment : BaseScreenFragment<AutoTopupIntroViewModel>(R.lay
 
         // Logged in onCreate rather than onViewCreated, so recreating the view alone does not log
         // the view event again.
-        analyticManager.logEvent(TopupEvent.AutoTopupIntroView)
+        analyticManager.trackEventModel(TopupEvent.AutoTopupIntroView)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

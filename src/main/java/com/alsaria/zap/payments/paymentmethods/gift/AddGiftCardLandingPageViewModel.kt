@@ -11,13 +11,13 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.LatestVerificationDto
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.PaymentHistoryEvent
 import yj.CancelVerificationUseCase
 
 class AddGiftCardLandingPageViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
 ) : BaseViewModel() {
 
@@ -59,7 +59,7 @@ class AddGiftCardLandingPageViewModel @Inject constructor(
                 // Approval requires both a verified account and approved data; a null data counts
                 // as not approved.
                 val isVerified = !verificationDto.hasNotVerified && verificationDto.data?.isApproved() == true
-                analyticManager.trackEvent(PaymentHistoryEvent.QrParkingReceiptLoaded(isVerified))
+                analyticManager.trackEventModel(PaymentHistoryEvent.QrParkingReceiptLoaded(isVerified))
                 if (isVerified) {
                     eventFlow.emit(AutoTopupState.Approved)
                 } else {

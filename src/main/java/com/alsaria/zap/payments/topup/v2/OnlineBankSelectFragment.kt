@@ -220,7 +220,7 @@ class OnlineBankSelectFragment : BaseScreenFragment(R.layout.fragment_topup_sele
         if (method.isMaintenance) {
             showMaintenanceError(method)
         } else {
-            analyticManager.logEvent(TopupEvent.TopupPaymentMethodSelection("bank"))
+            analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection("bank"))
             topupViewModel.setSelectedPaymentMethod(
                 TopupPaymentMethod.Bank(isEnabled = true, bank = method.copy(selected = true)),
             )

@@ -74,7 +74,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             if (binding.pager.currentItem == 1) {
                 toggleViewPager()
             } else {
-                analyticManager.track(TopupEvent.TopupPaymentMethodSelection("cancel"))
+                analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection("cancel"))
                 remove()
                 dismiss()
             }
@@ -140,7 +140,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             viewModel.removeCard(newCardId)
         }
 
-        analyticManager.track(
+        analyticManager.trackEventModel(
             TopupEvent.TopupPaymentMethodView(
                 when (isAddCard) {
                     true -> "add_card"
@@ -185,7 +185,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
             type = SnackbarType.ERROR
         )
 
-        analyticManager.track(
+        analyticManager.trackEventModel(
             TopupEvent.TopupPaymentMethodView(
                 when (isAddCard) {
                     true -> "add_card"
@@ -248,7 +248,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 updateHeaderType(HeaderType.TITLE_HEADER_WITH_CLOSE_BUTTON)
                 title = getString(R.string.topup_method_header_label)
                 onBackClickListener = {
-                    analyticManager.track(TopupEvent.TopupPaymentMethodSelection("cancel"))
+                    analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection("cancel"))
                     dismissAllowingStateLoss()
                 }
             }

@@ -63,7 +63,7 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        analyticManager.log(AccountEvent.ChangePinByOtpType("sms"))
+        analyticManager.trackEventModel(AccountEvent.ChangePinByOtpType("sms"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -105,7 +105,7 @@ class OtpChangePinFragment : BaseScreenFragment(R.layout.fragment_otp_login_conf
         binding.buttonHelp.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
-                    analyticManager.log(SupportEvent.SupportChatStarted(viewModel.getAccountPhone(), "forgot_password"))
+                    analyticManager.trackEventModel(SupportEvent.SupportChatStarted(viewModel.getAccountPhone(), "forgot_password"))
                     navigationListener.startLiveChat(zendeskChatTag)
                 }
             }

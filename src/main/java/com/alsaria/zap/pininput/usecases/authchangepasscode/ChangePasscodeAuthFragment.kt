@@ -26,7 +26,7 @@ class ChangePasscodeAuthFragment : EnterPinFragment() {
         super.onCreate(savedInstanceState)
     }
     override fun setupView() {
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
                 flowType = BiometricHelper.FlowType.TYPE_PAYMENT,
                 fingerprintAuthListener = this,

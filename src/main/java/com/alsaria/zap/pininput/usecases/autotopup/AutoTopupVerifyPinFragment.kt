@@ -73,7 +73,7 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
         when {
             // Biometric prompt is offered only when biometrics are enabled; otherwise the keypad
             // is the sole input.
-            biometricHelper.isBiometricEnabled() -> navigationListener.showFingerprintAuth(
+            biometricHelper.isFingerprintActive() -> navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
                 null,

@@ -65,10 +65,10 @@ class ChangePinViewModel @Inject constructor(
     }
 
     private suspend fun emitPin(pin: String) {
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             // Biometrics are updated before the PIN is emitted, so collectors see the PIN only
             // after the biometric update has run.
-            biometricHelper.updateBiometric("passcode_screen")
+            biometricHelper.disableBiometric("passcode_screen")
             mutablePinFlow.emit(pin)
         } else {
             mutablePinFlow.emit(null)

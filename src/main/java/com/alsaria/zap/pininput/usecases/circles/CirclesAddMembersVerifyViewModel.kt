@@ -11,7 +11,7 @@ import com.alsaria.zap.repo.AccountRepository
 import ei.CirclesRepository
 import app.featureflags.FeatureFlag
 import ri.RequestOtpDelegate
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEventData
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class CirclesAddMembersVerifyViewModel @Inject constructor(
     accountRepo: AccountRepository,
     private val circlesRepo: CirclesRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val phoneNumberManager: PhoneNumberManager,
     private val featureManager: FeatureManager,
     requestOtpDelegate: RequestOtpDelegate,
@@ -58,7 +58,7 @@ class CirclesAddMembersVerifyViewModel @Inject constructor(
     private fun launchAddMembers(pin: String, invitedMembers: List<CirclesMemberAdded>) {
         viewModelScope.launch {
             setLoading(true)
-            analyticManager.track(AnalyticsEventData.PayWithQrLoaded(numberOfInvites = invitedMembers.size))
+            analyticManager.trackEventModel(AnalyticsEventData.PayWithQrLoaded(numberOfInvites = invitedMembers.size))
 
             val result = circlesRepo.addMembers(
                 authCode = pin,
@@ -116,7 +116,7 @@ class CirclesAddMembersVerifyViewModel @Inject constructor(
     private fun launchInviteMembers(pin: String, invitedMembers: List<CirclesMemberAdded>) {
         viewModelScope.launch {
             setLoading(true)
-            analyticManager.track(AnalyticsEventData.PayWithQrLoaded(numberOfInvites = invitedMembers.size))
+            analyticManager.trackEventModel(AnalyticsEventData.PayWithQrLoaded(numberOfInvites = invitedMembers.size))
 
             when (val result = circlesRepo.inviteMembers(
                 authCode = pin,

@@ -54,7 +54,7 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // The fingerprint prompt opens right away, but only when biometrics are available;
         // otherwise only the keypad is shown.
-        if (biometricHelper.isAvailable) {
+        if (biometricHelper.isFingerprintActive()) {
             showFingerprintAuth(
                 navigationListener = navigationListener,
                 flowType = BiometricHelper.FlowType.TYPE_PAYMENT,

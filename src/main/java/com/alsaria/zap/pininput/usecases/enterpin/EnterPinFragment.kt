@@ -299,10 +299,10 @@ open class EnterPinFragment :
             // watcher.
             binding.pinInput.setText("")
             super.showErrorMessage(errorMessage)
-            biometricHelper.onPinError("passcode_screen")
+            biometricHelper.disableBiometric("passcode_screen")
             // After any shown error, fingerprint is turned off, so the keypad fingerprint button
             // hides once the view model reflects it.
-            biometricHelper.setFingerprintEnabled(false)
+            biometricHelper.setEnabled(false)
         }
     }
 
@@ -436,8 +436,8 @@ open class EnterPinFragment :
             ) {
                 override fun onDebouncedClick(view: View) {
                     analyticManager.trackEvent(
-                        event = EventName.FORGOT_PIN_START,
-                        params = mapOf(EventParam.SOURCE to source),
+                        eventName = EventName.FORGOT_PIN_START,
+                        properties = mapOf(EventParam.SOURCE to source),
                     )
                     viewModel.submitPin()
                 }

@@ -106,7 +106,7 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
     fun resetPinEntry() {
         // Clears the typed PIN and turns biometrics off, so the next attempt must be typed in.
         binding.ccPassword.setText("")
-        biometricHelper.recordScreen("passcode_screen")
+        biometricHelper.disableBiometric("passcode_screen")
         biometricHelper.setEnabled(false)
     }
 

@@ -77,7 +77,7 @@ class FuelPurchasePinFragment : EnterPinFragment() {
         }
 
         binding.toolbar.setNavigationOnClickListener {
-            requireActivity().onBackPressedDispatcher.m()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
 
         // Fingerprint prompt is only offered when the device can authenticate; otherwise the user

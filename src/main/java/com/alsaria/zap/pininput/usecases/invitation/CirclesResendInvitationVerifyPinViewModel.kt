@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import ri.RequestOtpDelegate
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEventData
 import javax.inject.Inject
 
 class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val circlesRepo: CirclesRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     requestOtpDelegate: RequestOtpDelegate,
     featureManager: FeatureManager
 ) : EnterPinViewModel(accountRepo, requestOtpDelegate, featureManager) {
@@ -30,7 +30,7 @@ class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
     val results = resultFlow.asSharedFlow()
 
     fun verifyPin(invitationToken: String, memberId: String, pin: String) {
-        analyticManager.trackEvent(
+        analyticManager.trackEventModel(
             AnalyticsEventData.EvChargingSessionLoaded(memberId)
         )
         viewModelScope.launch {

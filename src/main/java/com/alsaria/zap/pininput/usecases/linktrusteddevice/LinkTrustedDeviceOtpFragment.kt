@@ -166,7 +166,7 @@ class LinkTrustedDeviceOtpFragment : BaseOtpLoginConfirmFragment() {
     }
 
     private fun logOtpTypeEvent() {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             MfaEvent.MfaTrustedDeviceEnterOtpScreen(
                 if (otpType == OtpParam.OtpType.EMAIL) "email" else "phone",
             ),

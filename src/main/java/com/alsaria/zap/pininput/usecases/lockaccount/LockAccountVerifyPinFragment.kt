@@ -48,7 +48,7 @@ class LockAccountVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // Fingerprint authentication opens immediately only when biometrics are enabled. Otherwise
         // the user has only the keypad.
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             FingerprintAuthLauncher.showFingerprintAuth(
                 navigationListener,
                 BiometricHelper.FlowType.TYPE_PAYMENT,

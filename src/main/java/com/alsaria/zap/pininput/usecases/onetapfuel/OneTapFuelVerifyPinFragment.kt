@@ -40,7 +40,7 @@ class OneTapFuelVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // Biometric prompt opens right away only when biometric auth is allowed; otherwise the
         // user enters the PIN.
-        if (biometricHelper.isAllowBiometricAuth) {
+        if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -50,7 +50,7 @@ class MfaVerifyPinFragment : EnterPinFragment() {
             SecurityType.PIN -> "passcode"
             else -> "biometric"
         }
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             event = MfaEvent.MfaCheckProcess(
                 mfaType = authType,
                 mfaReason = null,
@@ -104,7 +104,7 @@ class MfaVerifyPinFragment : EnterPinFragment() {
 
     override fun setupView() {
         // The fingerprint prompt opens on its own only when biometrics are enabled.
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -227,7 +227,7 @@ class CreatePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
         // Update the Device Biometric Type
         trackPeopleEvent(
             EventParam.APP_DEVICE_BIOMETRIC_TYPE,
-            if (biometricHelper.A()) EventValue.FINGERPRINT else EventValue.NONE,
+            if (biometricHelper.isFingerprintActive()) EventValue.FINGERPRINT else EventValue.NONE,
             vendors = listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
         )
 

@@ -13,12 +13,12 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import lh.AppSharedPreference
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import javax.inject.Inject
 
 class CreatePinViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val appSharedPreference: AppSharedPreference,
 ) : BasePinInputViewModel() {
 
@@ -66,7 +66,7 @@ class CreatePinViewModel @Inject constructor(
                                 EventParam.HTTP_CODE to error.errorCode,
                                 EventParam.HTTP_ERROR_MESSAGE to error.errorMessage
                             )
-                            analyticManager.logEvent(
+                            analyticManager.trackEvent(
                                 EventName.REGISTRATION_PIN_SUBMIT,
                                 requestPinEventMap
                             )

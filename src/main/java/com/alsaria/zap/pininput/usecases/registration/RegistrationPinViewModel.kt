@@ -89,7 +89,7 @@ class RegistrationPinViewModel @Inject constructor(
                     EventParam.HTTP_CODE to error.errorCode,
                     EventParam.HTTP_ERROR_MESSAGE to error.errorMessage,
                 )
-                analyticManager.trackEventDefaults(EventName.REGISTRATION_PIN_SUBMIT, params)
+                analyticManager.trackEvent(EventName.REGISTRATION_PIN_SUBMIT, params)
             }
         }
     }

@@ -33,7 +33,7 @@ class RequirePasscodeVerifyPinFragment : EnterPinFragment() {
 
         // The fingerprint prompt opens straight away only when biometrics are enabled; otherwise
         // the user enters the passcode on the keypad.
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -37,9 +37,9 @@ class DuitNowTransactionLimitVerifyPinFragment : EnterPinFragment() {
     }
 
     override fun setupView() {
-        // The fingerprint prompt is shown only when biometricHelper.p() is true; otherwise the
+        // The fingerprint prompt is shown only when fingerprint is active; otherwise the
         // user types the PIN.
-        if (biometricHelper.p()) {
+        if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -107,7 +107,7 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
                         }
                     })
                     buttonView.setOnDebouncedClickListener {
-                        analyticManager.track(
+                        analyticManager.trackEventModel(
                             event = DeleteAccountEvent.AccountDeletionBankDetailsSubmitEvent,
                         )
 

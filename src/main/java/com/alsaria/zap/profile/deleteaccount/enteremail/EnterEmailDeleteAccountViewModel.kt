@@ -1,6 +1,6 @@
 package com.alsaria.zap.profile.deleteaccount.enteremail
 
-import analytics.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 class EnterEmailDeleteAccountViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
-    private val analyticsManager: AnalyticsManager
+    private val analyticsManager: AnalyticManager
 ) : BaseViewModel() {
 
     private val email = MutableStateFlow<String?>("")
@@ -55,7 +55,7 @@ class EnterEmailDeleteAccountViewModel @Inject constructor(
                 // emitted, so analytics carries the new email.
                 callUpdateEmail(email.value)
                 _successEvents.emit(true)
-                analyticsManager.logEvent(
+                analyticsManager.trackEventModel(
                     AnalyticsEvent.ChangePhoneSuccessEvent(
                         field = "email",
                         details = "",
@@ -89,7 +89,7 @@ class EnterEmailDeleteAccountViewModel @Inject constructor(
             errorMessage = domainError.errorMessage
             handleError(domainError)
         }
-        analyticsManager.logEvent(
+        analyticsManager.trackEventModel(
             AnalyticsEvent.ChangePhoneFailedEvent(
                 field = "email",
                 details = "",
@@ -105,7 +105,7 @@ class EnterEmailDeleteAccountViewModel @Inject constructor(
         newEmail?.let {
             accountRepository.getAccount()
         }?.let { accountEntity ->
-            analyticsManager.identifyUser(
+            analyticsManager.identify(
                 accountEntity.userId(),
                 accountEntity.phoneNumber(),
                 newEmail,

@@ -64,12 +64,12 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
         // Both start buttons log the same event and start the same deletion, so whichever one is
         // visible behaves identically.
         binding.buttonStartScrollable.setOnDebouncedClickListener {
-            analyticManager.logEvent(DeleteAccountEvent.Action.EFFECTS_CONFIRMED)
+            analyticManager.trackEventModel(DeleteAccountEvent.Action.EFFECTS_CONFIRMED)
             viewModel.deleteAccount()
         }
 
         binding.buttonStartBottom.setOnDebouncedClickListener {
-            analyticManager.logEvent(DeleteAccountEvent.Action.EFFECTS_CONFIRMED)
+            analyticManager.trackEventModel(DeleteAccountEvent.Action.EFFECTS_CONFIRMED)
             viewModel.deleteAccount()
         }
 

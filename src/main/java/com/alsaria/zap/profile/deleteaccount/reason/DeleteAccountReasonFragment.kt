@@ -42,14 +42,14 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
       parentFragmentManager.e1()
     }
 
-    viewLifecycleOwner.lifecycle.a(InputModeLifecycleHelper(activity?.window))
+    viewLifecycleOwner.lifecycle.addObserver(InputModeLifecycleHelper(activity?.window))
 
     binding.header.setTextButtonClickListener {
       liveChatManager.startLiveChat(ZendeskChatTag.APP_SETTINGS_DELETE_ACCOUNT.value)
     }
 
     binding.header.setNavigationOnClickListener {
-      requireActivity().onBackPressedDispatcher.m()
+      requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 
     binding.editReason.addTextChangedListener(object : TextWatcher {
@@ -64,7 +64,7 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
 
     // Debounced so a double tap does not log the event or navigate twice.
     binding.button.setOnDebouncedClickListener {
-      analyticManager.logEvent(DeleteAccountEvent.SubmitReason(binding.editReason.text.toString()))
+      analyticManager.trackEventModel(DeleteAccountEvent.SubmitReason(binding.editReason.text.toString()))
 
       if (isNavigateToBankDetailScreen) {
         navigator.navigateToBankDetail(binding.editReason.text.toString())

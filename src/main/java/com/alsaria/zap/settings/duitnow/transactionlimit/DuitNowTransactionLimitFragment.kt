@@ -407,7 +407,7 @@ class DuitNowTransactionLimitFragment : BaseScreenFragment(R.layout.fragment_dui
                 // The callback removes itself first; otherwise re-dispatching back would re-enter
                 // this same handler and loop.
                 remove()
-                requireActivity().onBackPressedDispatcher.m()
+                requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         }
 

@@ -47,7 +47,7 @@ import nj.MoreHeaderBanner
 import org.norvevik.g.utils.GlobalEnvSetting
 import qh.Profile
 import base.BaseViewModel
-import vg.AnalyticsManager
+import com.alsaria.zap.analytics.AnalyticManager
 import wg.ScreenEvent
 import yj.CancelVerificationUseCase
 import yj.GetLatestVerificationUseCase
@@ -59,7 +59,7 @@ class MoreV2ViewModel
 constructor(
     private val accountRepo: AccountRepository,
     private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticsManager,
+    private val analyticManager: AnalyticManager,
     private val appSharedPreference: AppSharedPreference,
     private val circlesRepo: CirclesRepository,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
@@ -315,7 +315,7 @@ constructor(
     }
 
     fun trackMoreTabOpened() {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             ScreenEvent.ScreenViewEvent(screenName = "more_tab"),
         )
         viewModelScope.launch {

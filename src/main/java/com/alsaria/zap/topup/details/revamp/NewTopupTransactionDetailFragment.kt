@@ -447,7 +447,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewMod
      * openHelpCentre.
      */
     private fun trackPaymentEvent(paymentTransaction: PaymentTransaction) {
-        analyticManager.logEvent(
+        analyticManager.trackEventModel(
             event =
                 TopupEvent.ViewHelpCenter(
                     orderId = paymentTransaction.transactionId,

@@ -219,7 +219,7 @@ class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKyc
         // The listener is replaced on every pendingState emission, so the click always checks
         // against the latest underAgedEnabled value rather than the one from the first emission.
         binding.actionButton.setOnDebouncedClickListener { v ->
-            analyticManager.track(KycEvent.AcceptUserConsent(binding.secondCheckBox.isChecked))
+            analyticManager.trackEventModel(KycEvent.AcceptUserConsent(binding.secondCheckBox.isChecked))
 
             // When the under-aged flow is on, both the consent checkbox and the age checkbox must
             // be ticked; otherwise only the consent checkbox is needed.

@@ -176,7 +176,7 @@ class CirclesSelectPaymentMethodFragment : BaseFragment(R.layout.fragment_circle
         super.onCreate(savedInstanceState)
         // Tracked in onCreate rather than onViewCreated so it fires once per fragment instance,
         // not on every view recreation.
-        analyticManager.track(PaymentEvent.PaymentMethodList("Circle"))
+        analyticManager.trackEventModel(PaymentEvent.PaymentMethodList("Circle"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

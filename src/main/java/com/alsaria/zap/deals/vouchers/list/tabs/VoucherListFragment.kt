@@ -44,7 +44,7 @@ abstract class VoucherListFragment : BaseScreenFragment(R.layout.fragment_vouche
     )
 
     open val onShopClick: () -> Unit = {
-        analyticManager.track(SupportEvent.SupportChatStarted(viewModel.userId, "my_vouchers"))
+        analyticManager.trackEventModel(SupportEvent.SupportChatStarted(viewModel.userId, "my_vouchers"))
         with(LiveChatLauncher) { navigationListener.startLiveChat() }
     }
 

@@ -122,7 +122,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
                     false,
                     viewLifecycleOwner,
                     Int.MIN_VALUE,
-                ).showAtAnchor(view)
+                ).show(view)
 
                 appSharedPreference.setRinggitTooltipShown(true)
             }
@@ -136,7 +136,7 @@ class FuelAmountFragment : BaseScreenFragment(R.layout.fragment_fuel_amount) {
                     false,
                     viewLifecycleOwner,
                     Int.MIN_VALUE,
-                ).showAtAnchor(view)
+                ).show(view)
 
                 appSharedPreference.setLitresTooltipShown(true)
             }
