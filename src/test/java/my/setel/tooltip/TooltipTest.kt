@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
-import java.time.Duration
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -42,7 +42,7 @@ class TooltipTest {
         assertTrue(timed.isShowing())
 
         timed.dismissAfter(5000L)
-        ShadowLooper.idleMainLooper(Duration.ofMillis(5000))
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS)
         assertFalse(timed.isShowing())
         assertTrue(untilDestroyed.isShowing())
 
