@@ -984,7 +984,7 @@ class ProxyCashTransferFragment :
         errorTitle: String,
         errorMessage: String,
     ) {
-        analyticManager.track(
+        analyticManager.trackEventModel(
             DuitNowEvent.ProxyCashTransferFailed(
                 time = Date(System.currentTimeMillis()).toIsoDateTimeString(),
                 proxyType = type,
@@ -1049,7 +1049,7 @@ class ProxyCashTransferFragment :
 
         // The start event is tracked only for a fresh view, not a restored one.
         if (!isRestored) {
-            analyticManager.track(
+            analyticManager.trackEventModel(
                 DuitNowEvent.StartProxyCashTransfer(
                     time = Date(System.currentTimeMillis()).toIsoDateTimeString(),
                 ),
