@@ -1,5 +1,6 @@
 package com.jallelor.sdk.floating
 
+import com.jallelor.sdk.floating.DebugReporter.DebugField
 import com.jallelor.sdk.cameray.CameraState2
 
 internal class CameraLogContinuation(
@@ -7,7 +8,7 @@ internal class CameraLogContinuation(
 ) {
     suspend fun invokeCamera(cameraState: CameraState2?) {
         // A null state shows as "N/A" in the slot, but the report message prints "null".
-        owner.statusStrings[DebugField.CAMERA_SDK.ordinal] = "Camera: " + (cameraState ?: "N/A")
-        owner.reportStatus("cameraSDK $cameraState")
+        owner.debugStrings[DebugField.CAMERA_SDK.ordinal] = "Camera: " + (cameraState ?: "N/A")
+        owner.publish("cameraSDK $cameraState")
     }
 }

@@ -6,8 +6,8 @@ internal class FaceDetectorNameJob(private val owner: DebugReporter) {
         // A null name is shown as "N/A", so the debug slot always gets a readable value.
         val shownName = name ?: "N/A"
         with(owner) {
-            debugValues[DebugReporter.DebugField.FACE_DETECTOR_NAME.ordinal] = "Face detector: $shownName"
-            saveValue("faceDetectorName")
+            debugStrings[DebugReporter.DebugField.FACE_DETECTOR_NAME.ordinal] = "Face detector: $shownName"
+            publish("faceDetectorName")
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.jallelor.sdk.floating
 
+import com.jallelor.sdk.floating.DebugReporter.DebugField
 import com.jallelor.sdk.face.model.FaceFeature
 
 internal class FaceFeatureDebugRecorder(private val reporter: DebugReporter) {

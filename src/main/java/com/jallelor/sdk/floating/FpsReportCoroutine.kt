@@ -8,11 +8,11 @@ import com.jallelor.sdk.floating.DebugReporter.Rect2
  * with one decimal.
  */
 suspend fun DebugReporter.reportFps(rect: Rect2) {
-    fpsLines[DebugField.CAMERA_FPS.ordinal] =
+    debugStrings[DebugField.CAMERA_FPS.ordinal] =
         "FPS: renderer: ${String.format("%.1f", rect.renderer)} " +
                 "camera: ${String.format("%.1f", rect.camera)}\n" +
                 "FPS: encoder: ${String.format("%.1f", rect.encoder)} " +
                 "faceDetector: ${String.format("%.1f", rect.faceDetector)}"
     // Submits only after the slot is updated so the report carries the new text.
-    submit("cameraFPS")
+    publish("cameraFPS")
 }

@@ -9,7 +9,7 @@ import com.jallelor.sdk.crypto.PublicKey
 import com.jallelor.sdk.events.Configuration2
 import com.jallelor.sdk.logging.IPLog
 import com.jallelor.sdk.utils.BaseCoroutineScope
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -29,7 +29,7 @@ class KeyStoreSigner private constructor(
         KeyStoreManager.create(appContext)
     } catch (e: KeyException) {
         e.printStackTrace()
-        IPLog.e(Timestamps.tagFor(this), "Key Store Manager unavailable: ${e.localizedMessage}")
+        IPLog.e(logTag(this), "Key Store Manager unavailable: ${e.localizedMessage}")
         throw e
     }
 

@@ -3,7 +3,7 @@ package com.jallelor.sdk.floating
 import android.util.Size
 import com.jallelor.sdk.cameray.CameraHandle
 import com.jallelor.sdk.events.FocalLengthCommand
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 
 internal class PreviewSizeFlowLambda(private val flowOwner: PreviewScope, private val size: Size, private val camera: CameraHandle) {
@@ -11,7 +11,7 @@ internal class PreviewSizeFlowLambda(private val flowOwner: PreviewScope, privat
         s: CoroutineScope
     ) {
         // Result is not used
-        val stamp: String = Timestamps.stamp(s)
+        val stamp: String = logTag(s)
         // Size is emitted before the focal length, so collectors of both flows receive the preview
         // size first within this call.
         flowOwner.sizeFlow.emit(this@PreviewSizeFlowLambda.size)

@@ -3,7 +3,7 @@ package com.jallelor.sdk.floating
 import com.jallelor.sdk.floating.FlowHost.FlowInput
 import com.jallelor.sdk.floating.FlowHost.FlowOutput
 import com.jallelor.sdk.floating.FlowHost.FlowState
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import com.tinder.StateMachine
 import java.util.Objects
 import kotlinx.coroutines.launch
@@ -28,7 +28,7 @@ internal class StateChangeHandler(
             // The side effect may be absent, so output can be null and is passed to
             // CameraStreaming as null.
             val output = sideEffect as FlowOutput?
-            val s = Timestamps.describe(machine)
+            val s = logTag(machine)
             Objects.toString(d())
             Objects.toString(output)
             // Side effects of valid transitions are handled on the owner's coroutine context.

@@ -2,7 +2,7 @@ package com.jallelor.sdk.flow
 
 import com.jallelor.sdk.events.FlowSources.FlowSource
 import com.jallelor.sdk.events.asMessage
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -16,7 +16,7 @@ internal class Collector(
         // Null values are dropped without any call or send.
         if (value != null) {
             // The result is not used; only the call is made.
-            Timestamps.describe(scope)
+            logTag(scope)
             // Hands the message to the coordinator on the main dispatcher, so the coordinator
             // receives it on the main thread whatever context the flow is collected on.
             withContext(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package com.jallelor.sdk.flow
 
 import com.jallelor.sdk.events.Dispatcher
 import com.jallelor.sdk.events.Events
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,7 +17,7 @@ class EmitCollector(
         // Null values are skipped entirely: no state is set and nothing is launched.
         value?.let {
             // the returned text is not used
-            Timestamps.describe(scope)
+            logTag(scope)
             // The Ready state is set before the block below runs, so it is always published first.
             source.setState(Dispatcher.BitmapFrame.Ready)
             // emit suspends until this block finishes, holding back the next value.

@@ -2,7 +2,7 @@ package com.jallelor.sdk.flow
 
 import com.jallelor.sdk.events.AudioEvents.AudioEvent
 import com.jallelor.sdk.events.Frames.BitmapFrame
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,7 +18,7 @@ internal class EventCollector(
 
     override suspend fun emit(value: AudioEvent) {
         // Runs on the caller's context, before the switch to the main dispatcher.
-        Timestamps.scopeName(scope)
+        logTag(scope)
         // The presenter is updated on the main dispatcher; emit suspends until that is done
         withContext(Dispatchers.Main) {
             when (value) {

@@ -4,7 +4,7 @@ import com.jallelor.sdk.Codes
 import com.jallelor.sdk.events.Dispatcher
 import com.jallelor.sdk.events.FlowSources
 import com.jallelor.sdk.events.ResultBounds
-import com.jallelor.sdk.utils.Timestamps
+import com.jallelor.sdk.utils.logTag
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -20,7 +20,7 @@ internal class FrameCollector(
 ) : FlowCollector<FlowSources.ResetEvent> {
 
     override suspend fun emit(value: FlowSources.ResetEvent) {
-        Timestamps.describe(scope)
+        logTag(scope)
 
         // Posting runs inside this context switch, so emit suspends until the coordinator has
         // received the event.

@@ -9,7 +9,7 @@ internal class VerificationActivity {
      * Read only when the back event is sent, so it must be assigned first, or
      * UninitializedPropertyAccessException is thrown.
      */
-    private lateinit var stateHolder: CameraStateScope
+    internal lateinit var stateHolder: CameraStateScope
 
     // Publishes a back event on the state holder's result stream
     private val sendBackEvent: suspend CoroutineScope.() -> Unit = {

@@ -13,5 +13,5 @@ internal object DocumentCaptureResultMapper
 
     override fun apply(actualValue: FlowEvent.FragmentResult.DocumentCaptured) = extractResult(actualValue)
 
-    fun extractResult(actualValue: FlowEvent.FragmentResult.DocumentCaptured) = actualValue.documentCaptureResult
+    fun extractResult(actualValue: FlowEvent.FragmentResult.DocumentCaptured) = actualValue.result
 }

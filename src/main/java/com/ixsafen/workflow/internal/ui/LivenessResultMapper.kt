@@ -13,5 +13,5 @@ private object LivenessResultMapper :
     override fun apply(
         it: FlowEvent.FragmentResult.FaceLivenessCaptured
     ): LivenessCaptureScreen.LivenessCaptureResult =
-        it.livenessCaptureResult
+        it.result
 }

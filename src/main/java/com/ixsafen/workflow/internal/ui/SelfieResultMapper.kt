@@ -11,5 +11,5 @@ import flow.FlowEvent
 private object SelfieResultMapper :
     Function<FlowEvent.FragmentResult.SelfieCaptured, SelfieCaptureScreen.SelfieCaptureResult> {
     override fun apply(it: FlowEvent.FragmentResult.SelfieCaptured): SelfieCaptureScreen.SelfieCaptureResult =
-        it.selfieCaptureResult
+        it.result
 }
