@@ -13,7 +13,7 @@ import my.setel.kyc.ui.KycActivity
  * modules are listed.
  */
 @Component(dependencies = [AppModuleDependencies::class])
-interface KycComponent {
+internal interface KycComponent {
     fun inject(target: KycActivity)
 
     @Component.Builder

@@ -8,7 +8,7 @@ import my.setel.kyc.ui.KycActivity
  * Builds a fresh component and injects this activity on every call, so calling it twice injects
  * twice.
  */
-fun KycActivity.buildKycComponent(): KycComponent =
+internal fun KycActivity.buildKycComponent(): KycComponent =
     DaggerKycComponent.builder()
         .context(this)
         .dependencies(

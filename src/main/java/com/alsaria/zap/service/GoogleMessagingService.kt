@@ -29,7 +29,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import logging.Logger
-import messaging.BaseMessagingService
+import app.messaging.GeneratedFirebaseMessagingService
 import org.json.JSONObject
 import prefs.AppSharedPreference
 import zendesk.chat.Chat
@@ -38,7 +38,7 @@ import zendesk.classic.messaging.MessagingActivity
 import zendesk.messaging.android.push.PushNotifications
 import zendesk.messaging.android.push.PushResponsibility
 
-class GoogleMessagingService : BaseMessagingService() {
+class GoogleMessagingService : GeneratedFirebaseMessagingService() {
 
     @set:Inject
     lateinit var analyticManager: AnalyticManager

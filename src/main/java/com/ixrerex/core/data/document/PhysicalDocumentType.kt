@@ -16,7 +16,7 @@ internal class PhysicalDocumentType(val idType: IxrerexDocumentType, val variant
             IxrerexDocumentType.valueOf(jsonObject.getString("idType")),
             jsonObject.optJSONArray("variants")?.map { DocumentVariant(it) } ?: emptyList<DocumentVariant>())
 
-    override fun getType(): String = idType.toString()
+    override val type: String get() = idType.toString()
 
     /**
      * Equal only when compareTo returns 0, which only happens for a PhysicalDocumentType that
