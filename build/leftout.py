@@ -13,7 +13,7 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, 'build', 'left-out.txt')
 HEAD = ('# Files of src/main/java that the build leaves out, each with the first error that keeps it\n'
         '# out. build/leftout.py keeps this list; see README.md.\n')
-ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/src-included/([^:\[]+?\.(?:kt|java))'
+ERR = re.compile(r'^\[ERROR\] (?:file://)?%s/target/src-(?:included|kapt)/([^:\[]+?\.(?:kt|java))'
                  r'(?::\[?(\d+)[:,](\d+)\]?)?:? (.*)$' % re.escape(ROOT))
 
 
@@ -36,7 +36,7 @@ def save(entries):
 
 
 def compile_once():
-    r = subprocess.run(['mvn', '-B', '-o', 'compile'], cwd=ROOT, capture_output=True, text=True)
+    r = subprocess.run(['mvn', '-B', '-o', 'process-classes'], cwd=ROOT, capture_output=True, text=True)
     errors = {}
     lines = r.stdout.splitlines()
     for i, line in enumerate(lines):

@@ -194,6 +194,43 @@ def extra_r_packages():
     return found
 
 
+DECLARED = re.compile(r'^((?:[\w@]+[ \t]+)*?)(?:class|interface|object|typealias|enum|fun)'
+                      r'[ \t]+(?:[\w.]+\.)?([A-Za-z]\w*)', re.M)
+
+
+def top_level(text):
+    return {m.group(2) for m in DECLARED.finditer(text) if 'private' not in m.group(1)}
+
+
+def after_dagger(src, left):
+    """The files that use a Dagger* class that no source declares (dagger-compiler makes it),
+    and every file that uses a top-level name that one of them declares (in its package, by
+    import or by full name): they compile after the rest, in the kapt step of pom.xml."""
+    texts = {}
+    for d, _, files in os.walk(src):
+        for n in files:
+            rel = os.path.relpath(os.path.join(d, n), src)
+            if rel not in left and n.endswith(('.kt', '.java')):
+                with open(os.path.join(d, n), encoding='utf-8', errors='replace') as f:
+                    texts[rel] = f.read()
+    package = {rel: (re.findall(r'^package ([\w.]+)', t, re.M) or [''])[0] for rel, t in texts.items()}
+    declared = set().union(*map(top_level, texts.values()))
+    after = {rel for rel, t in texts.items()
+             if set(re.findall(r'\b(Dagger[A-Z]\w*)', t)) - declared}
+    todo = list(after)
+    while todo:
+        rel = todo.pop()
+        pkg = package[rel]
+        for name in top_level(texts[rel]):
+            word = re.compile(r'\b%s\b' % name)
+            full = re.compile(r'\b%s\.(?:%s\b|\*)' % (re.escape(pkg), name))
+            for other, t in texts.items():
+                if other not in after and word.search(t) and (package[other] == pkg or full.search(t)):
+                    after.add(other)
+                    todo.append(other)
+    return after
+
+
 def mirror():
     src = os.path.join(ROOT, 'src/main/java')
     out = os.path.join(T, 'src-included')
@@ -205,12 +242,15 @@ def mirror():
             if line and not line.startswith('#'):
                 left.add(line)
     shutil.rmtree(out, ignore_errors=True)
+    shutil.rmtree(os.path.join(T, 'src-kapt'), ignore_errors=True)
+    os.makedirs(os.path.join(T, 'src-kapt'))
+    after = after_dagger(src, left)
     for d, _, files in os.walk(src):
         for n in files:
             rel = os.path.relpath(os.path.join(d, n), src)
             if rel in left:
                 continue
-            dest = os.path.join(out, rel)
+            dest = os.path.join(T, 'src-kapt' if rel in after else 'src-included', rel)
             os.makedirs(os.path.dirname(dest), exist_ok=True)
             os.symlink(os.path.join(d, n), dest)
     stubs = os.path.join(ROOT, 'stubs')

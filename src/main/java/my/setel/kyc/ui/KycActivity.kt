@@ -51,7 +51,7 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getAppLocale
 import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.binding.FrameLayoutBinding2
-import di.buildKycComponent
+import app.kyc.di.buildKycComponent
 import dialogs.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import extensions.launchWhenResumed
@@ -282,7 +282,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
     override fun onCreate(savedInstanceState: Bundle?) {
         // The component is built before super.onCreate so that injected fields such as
         // zendeskChatManager are set before any restored fragment can use them.
-        buildKycComponent(this)
+        buildKycComponent()
         super.onCreate(savedInstanceState)
 
         binding = FrameLayoutBinding2.inflate(layoutInflater)
