@@ -1,6 +1,6 @@
 package prefs
 
-import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountOption
+import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.payments.topup.v2.RevalidateCardPromptSchedule
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
@@ -74,8 +74,8 @@ interface AppSharedPreference {
     fun setFirstTimeDismiss(value: Boolean)
     fun setChangePhoneNumberLogout(value: Boolean)
     fun isChangePhoneNumberLogout(): Boolean
-    fun setCustomFuelAmountProfile(value: List<FuelAmountOption>)
-    fun getCustomFuelAmountProfile(): List<FuelAmountOption>
+    fun setCustomFuelAmountProfile(value: List<CustomFuelAmountProfile>)
+    fun getCustomFuelAmountProfile(): List<CustomFuelAmountProfile>
     fun isRegistrationAlroVioEnabled(): Boolean
     fun setRegistrationAlroVioEnabled(value: Boolean)
     fun getLastSyncFuelPricesTimestamp(): Long

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import androidx.datastore.preferences.core.edit
-import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountOption
+import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.payments.topup.v2.RevalidateCardPromptSchedule
 import kotlinx.coroutines.flow.Flow
@@ -430,7 +430,7 @@ class PreferenceStore @Inject constructor(
     }
 
     // fuel custom fuel amount
-    override fun setCustomFuelAmountProfile(value: List<FuelAmountOption>) {
+    override fun setCustomFuelAmountProfile(value: List<CustomFuelAmountProfile>) {
         preferenceManager.putObject(KEY_CUSTOM_FUEL_AMOUNT_PROFILE, value)
     }
 
@@ -438,8 +438,8 @@ class PreferenceStore @Inject constructor(
      * This reads the list back with the element class given explicitly, because the generic type
      * of the stored list is not available at runtime.
      */
-    override fun getCustomFuelAmountProfile(): List<FuelAmountOption> {
-        return preferenceManager.getList(KEY_CUSTOM_FUEL_AMOUNT_PROFILE, FuelAmountOption::class.java)
+    override fun getCustomFuelAmountProfile(): List<CustomFuelAmountProfile> {
+        return preferenceManager.getList(KEY_CUSTOM_FUEL_AMOUNT_PROFILE, CustomFuelAmountProfile::class.java)
     }
     override fun isRegistrationAlroVioEnabled(): Boolean {
         // Enabled by default when unset.

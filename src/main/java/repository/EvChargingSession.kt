@@ -5,10 +5,10 @@ import com.alsaria.zap.model.errors.DomainError
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 
 /**
- * Defaults describe a session that has not started: INIT status, no body and no error.
+ * Defaults describe a session that has not started: Initial status, no body and no error.
  */
 data class EvChargingSession(
-    val status: EvChargingStatus = EvChargingStatus.INIT,
+    val status: EvChargingStatus = EvChargingStatus.Initial,
     val body: ReadEvChargingSessionSuccess? = null,
     val domainError: DomainError? = null,
 )

@@ -48,7 +48,7 @@ interface TransactionsRepository {
 
     suspend fun getTransactionsByReference(
         referenceId: String?,
-        referenceType: IndexTransactionsDto.ReferenceType?
+        referenceType: IndexTransactionsDto.ReferenceType? = null
     ): Either<DomainError, List<IndexTransactionsDto>>
 
     suspend fun getRewardsTransactionsByReference(referenceId: String?): Either<DomainError, List<IndexTransactionsDto>>

@@ -65,7 +65,7 @@ class ManualChargeSuccessSubscription(
      */
     override fun onRetry() {
         scope.launch {
-            paymentTransactionRepo.getTransactions()
+            paymentTransactionRepo.getIndexTransactions()
         }
     }
 

@@ -6,7 +6,7 @@ import com.alsaria.zap.fuel.purchase.FuelPurchaseState
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.fuel.purchase.select.fuelamount.AmountSelectionMethod
-import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountOption
+import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -146,5 +146,5 @@ interface FuelPurchaseRepository {
     fun getFuelAmountOptions(
         userId: String,
         amountType: FuelAmountType
-    ): ArrayList<FuelAmountOption>
+    ): ArrayList<CustomFuelAmountProfile>
 }

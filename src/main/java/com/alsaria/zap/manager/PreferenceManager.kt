@@ -19,13 +19,13 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.alsaria.zap.R
-import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountOption
+import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.passthrough.PassThroughProfile
 import com.alsaria.zap.passthrough.UserTransactionProfile
 
 import logging.Logger
 
-import security.SecurePreferences
+import com.securepreferences.SecurePreferences
 
 import rewards2.RewardViewedBadgeGroups
 import rewards2.RewardViewedUnlockedBadges
@@ -162,7 +162,7 @@ class PreferenceManager @Inject constructor(private val context: Context) {
         val showPassThroughProfile = getList("KEY_SHOW_PASS_THROUGH_PROFILE",
             PassThroughProfile::class.java)
         val customFuelAmountProfile = getList("KEY_CUSTOM_FUEL_AMOUNT_PROFILE",
-            FuelAmountOption::class.java)
+            CustomFuelAmountProfile::class.java)
         val userHasCardTransactions = getList("KEY_USER_HAS_CARD_TRANSACTIONS",
             UserTransactionProfile::class.java)
         val showMesraMembershipInfo = getBoolean("KEY_SHOW_MESRA_MEMBERSHIP_INFO", true)

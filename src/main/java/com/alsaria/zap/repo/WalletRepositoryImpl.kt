@@ -187,7 +187,7 @@ import java.time.ZoneId
 
 /**
  * A single instance holds the in-memory flows, so every caller observes the same state. Most
- * overrides below pass straight to the matching Impl function.
+ * overrides below pass straight to a service call or a helper of this class.
  */
 @Singleton
 open class WalletRepositoryImpl @Inject constructor(
@@ -758,7 +758,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     private suspend fun fetchAutoTopUp(): Either<DomainError, AutoTopUpResponse> =
         withContext(dispatchersProvider.backgroundDispatcher) {
-            val result = walletsService.getAutoTopUp()
+            val result = walletsService.getAutoTopup()
             // The cached auto top-up state changes only on success, so an error keeps the last
             // known value. The result is returned either way.
             if (result is Either.Value) {
@@ -1109,7 +1109,7 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun autoTopUp(input: AutoTopUpInput): Either<DomainError, AutoTopUpResponse> = withContext(dispatchersProvider.mainDispatcher) {
         // The response is returned unchanged; only a successful value with a non-null payload
         // updates autoTopUpState, so an error leaves the previous state in place.
-        walletsService.autoTopUp(input).apply {
+        walletsService.updateAutoTopup(input).apply {
             (this as? Either.Value)?.value?.let {
                 autoTopUpState.value = it
             }
@@ -1117,7 +1117,7 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     private suspend fun fetchBankTopupMethods(): Either<DomainError, List<BankTopupMethod>> = withContext(dispatchersProvider.mainDispatcher) {
-        walletsService.getBankTopupMethods()
+        walletsService.getTopupSupportedBanks()
     }
 
     private fun saveWallets(paymentMethods: ArrayList<PaymentMethod>) {
@@ -1220,17 +1220,17 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun getCheckoutReceipt(id: String): Either<DomainError, CheckoutReceiptOrderResponse> =
         withContext(dispatchersProvider.io()) {
-            receiptService.getCheckoutReceipt(id)
+            eWalletsService.fetchCheckoutReceipt(id)
         }
 
     override suspend fun getOptReceipt(id: String): Either<DomainError, OPTReceiptResponse> =
         withContext(dispatchersProvider.io()) {
-            receiptService.getOptReceipt(id)
+            eWalletsService.fetchOptReceipt(id)
         }
 
     override suspend fun getPosReceipt(id: String): Either<DomainError, POSReceiptResponse> =
         withContext(dispatchersProvider.io()) {
-            receiptService.getPosReceipt(id)
+            eWalletsService.fetchPosReceipt(id)
         }
 
     /**
@@ -1426,13 +1426,13 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun verifyPin(pin: String): Either<DomainError, Unit> = verifyPinImpl(pin)
 
-    override suspend fun createDuitNowSession(code: DuitNowSessionInput): Either<DomainError, DuitNowSessionResponse> = createDuitNowSessionImpl(code)
+    override suspend fun createDuitNowSession(code: DuitNowSessionInput): Either<DomainError, DuitNowSessionResponse> = withContext(dispatchersProvider.mainDispatcher) { duitNowService.createDuitNowSession(code) }
 
     // This is not part of the `WalletRepository` interface, so it can only be called through this
     // concrete type.
     suspend fun switchWalletType(type: WalletType) = switchWalletTypeImpl(type)
 
-    override suspend fun storeWallet(wallet: Wallet) = storeWalletImpl(wallet)
+    override suspend fun storeWallet(wallet: Wallet) = saveWalletInTransaction(wallet)
 
     override fun observeWalletUpdates(): SharedFlow<Wallet> = walletUpdates
 
@@ -1442,9 +1442,9 @@ open class WalletRepositoryImpl @Inject constructor(
         paymentMethodsState.value = null
     }
 
-    override suspend fun readWallet(id: String): Either<DomainError, ReadWalletSuccess> = readWalletImpl(id)
+    override suspend fun readWallet(id: String): Either<DomainError, ReadWalletSuccess> = fetchWallet(id)
 
-    override suspend fun readExpiryTransaction(): Either<DomainError, ExpiryTransactionSuccessDto> = readExpiryTransactionImpl()
+    override suspend fun readExpiryTransaction(): Either<DomainError, ExpiryTransactionSuccessDto> = fetchExpiryTransactions()
 
     // `distinctUntilChanged` stops collectors from being notified again when the DAO emits a list
     // equal to the previous one.
@@ -1460,7 +1460,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override fun observeBalance(): StateFlow<BigDecimal> = balanceFlow
 
-    override suspend fun fetchSubWalletBalances(): Either<DomainError, SubWalletBalancesResponse> = fetchSubWalletBalancesImpl()
+    override suspend fun fetchSubWalletBalances(): Either<DomainError, SubWalletBalancesResponse> = getSubWalletBalances()
 
     // Equal consecutive wallet lists are dropped, so observers react only to real changes.
     override fun observeWalletList(): Flow<List<Wallet>> = walletDao.observeWallets().let { flow ->
@@ -1469,7 +1469,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     // This can return null when there is no active wallet, unlike `observeWallet`, which
     // suppresses null.
-    override suspend fun getActiveWallet(): Wallet? = getActiveWalletImpl()
+    override suspend fun getActiveWallet(): Wallet? = walletDao.getActiveWallet()
 
     // The schedules are read from shared preferences, not from the network, and are returned as a
     // `List`.
@@ -1479,26 +1479,26 @@ open class WalletRepositoryImpl @Inject constructor(
     // update.
     override suspend fun updateLastUsedPaymentMethod(lastUsedPaymentMethod: Ipay88Config, isLocalUpdate: Boolean): Either<DomainError, LastUsedPaymentMethodResponse> = updateLastUsedPaymentMethodImpl(lastUsedPaymentMethod, isLocalUpdate)
 
-    override suspend fun getLastTopupMethod(): Either<DomainError, LastTopupMethodResponse> = getLastTopupMethodImpl()
+    override suspend fun getLastTopupMethod(): Either<DomainError, LastTopupMethodResponse> = fetchLastTopupMethod()
 
     override suspend fun clearCachedData() = clearCachedDataImpl()
 
     // The raw Retrofit `Response` is returned inside `Either`, so callers can inspect the HTTP
     // status themselves.
-    override suspend fun cancelTopup(referenceId: String): Either<DomainError, Response<Unit>> = cancelTopupImpl(referenceId)
+    override suspend fun cancelTopup(referenceId: String): Either<DomainError, Response<Unit>> = withContext(dispatchersProvider.mainDispatcher) { walletsService.cancelTopup(referenceId) }
 
     override suspend fun createCard(
         sessionId: String,
         submitAddCardRequest: SubmitAddCardRequest
-    ): Either<DomainError, AddCardResponse> = createCardImpl(sessionId, submitAddCardRequest)
+    ): Either<DomainError, AddCardResponse> = saveCard(sessionId, submitAddCardRequest)
 
-    override suspend fun createDuitNowPayToAccountSession(input: DuitNowPayToAccountSessionInput): Either<DomainError, DuitNowSessionResponse> = createDuitNowPayToAccountSessionImpl(input)
+    override suspend fun createDuitNowPayToAccountSession(input: DuitNowPayToAccountSessionInput): Either<DomainError, DuitNowSessionResponse> = withContext(dispatchersProvider.mainDispatcher) { duitNowService.createDuitNowPayToAccountSession(input) }
 
-    override suspend fun createDuitNowTransferSession(code: DuitNowTransferSessionInput): Either<DomainError, DuitNowSessionResponse> = createDuitNowTransferSessionImpl(code)
+    override suspend fun createDuitNowTransferSession(code: DuitNowTransferSessionInput): Either<DomainError, DuitNowSessionResponse> = withContext(dispatchersProvider.mainDispatcher) { duitNowService.createDuitNowTransferSession(code) }
 
     override suspend fun fetchWithdrawableBalance(): Either<DomainError, BigDecimal> = fetchWithdrawableBalanceImpl()
 
-    override suspend fun deleteCreditCard(cardId: String): Either<DomainError, Boolean> = deleteCreditCardImpl(cardId)
+    override suspend fun deleteCreditCard(cardId: String): Either<DomainError, Boolean> = deleteCard(cardId)
 
     // Type and subtype may be null and are forwarded unchanged to the receipt download.
     override suspend fun downloadDuitNowTransferPDFReceipt(
@@ -1506,17 +1506,17 @@ open class WalletRepositoryImpl @Inject constructor(
         referenceId: String,
         transactionType: TransactionDto.TypeEnum?,
         transactionSubType: TransactionDto.SubtypeEnum?
-    ): Either<DomainError, ResponseBody?> = downloadDuitNowTransferPDFReceiptImpl(
+    ): Either<DomainError, ResponseBody?> = withContext(dispatchersProvider.mainDispatcher) { receiptService.downloadDuitNowTransferReceipt(
         userId,
         referenceId,
         transactionType,
         transactionSubType
-    )
+    ) }
 
     // The body may be null even on success, so callers must handle a missing file.
-    override suspend fun downloadQRPaymentReceipt(referenceId: String): Either<DomainError, ResponseBody?> = downloadQRPaymentReceiptImpl(referenceId)
+    override suspend fun downloadQRPaymentReceipt(referenceId: String): Either<DomainError, ResponseBody?> = withContext(dispatchersProvider.mainDispatcher) { receiptService.downloadQrPaymentReceipt(referenceId) }
 
-    override suspend fun getConvenienceFee(topupAmount: BigDecimal): Either<DomainError, ConvenienceFee> = getConvenienceFeeImpl(topupAmount)
+    override suspend fun getConvenienceFee(topupAmount: BigDecimal): Either<DomainError, ConvenienceFee> = fetchConvenienceFee(topupAmount)
 
     // As with `observeWallet`, nulls are filtered out, so nothing is emitted until a default
     // wallet is stored.
@@ -1526,13 +1526,13 @@ open class WalletRepositoryImpl @Inject constructor(
     // caller.
     override fun observePaymentState(): Flow<WalletOutageState> = walletEvents
 
-    override suspend fun getAddCardEncryptPublicKey(): Either<DomainError, AddCardEncryptResponse> = getAddCardEncryptPublicKeyImpl()
+    override suspend fun getAddCardEncryptPublicKey(): Either<DomainError, AddCardEncryptResponse> = fetchAddCardEncryption()
 
-    override suspend fun getAutoTopup(): Either<DomainError, AutoTopUpResponse> = getAutoTopupImpl()
+    override suspend fun getAutoTopup(): Either<DomainError, AutoTopUpResponse> = fetchAutoTopUp()
 
-    override suspend fun getPaymentDetail(merchantId: String?): Either<DomainError, EWalletScanQRResponse> = getPaymentDetailImpl(merchantId)
+    override suspend fun getPaymentDetail(merchantId: String?): Either<DomainError, EWalletScanQRResponse> = withContext(dispatchersProvider.mainDispatcher) { eWalletsService.getEWalletPaymentDetail(merchantId) }
 
-    override suspend fun getTopupSupportedBanks(): Either<DomainError, List<BankTopupMethod>> = getTopupSupportedBanksImpl()
+    override suspend fun getTopupSupportedBanks(): Either<DomainError, List<BankTopupMethod>> = fetchBankTopupMethods()
 
     // The service call runs on the main dispatcher, and its `Either` is returned as is, without
     // mapping or caching.
@@ -1561,19 +1561,19 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun changePin(pin: String): Either<DomainError, Unit> = changePinImpl(pin)
 
-    override suspend fun readCheckoutOrder(referenceId: String): Either<DomainError, CheckoutReceiptOrderResponse> = readCheckoutOrderImpl(referenceId)
+    override suspend fun readCheckoutOrder(referenceId: String): Either<DomainError, CheckoutReceiptOrderResponse> = getCheckoutReceipt(referenceId)
 
     // `shouldResetActiveWallet` controls whether deleting this card wallet also changes the active
     // wallet selection.
     override suspend fun deleteCardWallet(id: String, shouldResetActiveWallet: Boolean) = deleteCardWalletImpl(id, shouldResetActiveWallet)
 
-    override suspend fun fetchSavedCreditCards(): Either<DomainError, List<CreditCardSuccessDto>> = fetchSavedCreditCardsImpl()
+    override suspend fun fetchSavedCreditCards(): Either<DomainError, List<CreditCardSuccessDto>> = fetchCreditCards()
 
-    override suspend fun topupViaBankAccount(input: BankAccountTopupInput, source: TopupSource): Either<DomainError, BankAccountTopupSuccess> = topupViaBankAccountImpl(input, source)
+    override suspend fun topupViaBankAccount(input: BankAccountTopupInput, source: TopupSource): Either<DomainError, BankAccountTopupSuccess> = topupBankAccount(input, source)
 
     override suspend fun fetchWalletSummary(): Either<DomainError, WalletSummary> = fetchWalletSummaryImpl()
 
-    override suspend fun readExpiryWallet(): Either<DomainError, ExpiryWalletDto> = readExpiryWalletImpl()
+    override suspend fun readExpiryWallet(): Either<DomainError, ExpiryWalletDto> = fetchExpiryWallet()
 
     override fun observeSubWalletBalances(): StateFlow<SubWalletBalancesResponse> = subWalletBalances2
 
@@ -1611,100 +1611,100 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun payWithDuitNow(
         paymentIntentId: String,
         input: DuitNowPaymentInput,
-    ): Either<DomainError, DuitNowSessionResponse> = payWithDuitNowImpl(paymentIntentId, input)
+    ): Either<DomainError, DuitNowSessionResponse> = duitNowPayment(paymentIntentId, input)
 
     override suspend fun payWithScanQRCode(
         pinToken: String?,
         payWithScanQRCodeInput: PayWithScanQRCodeInput,
-    ): Either<DomainError, PayWithScanQRCodeResponse> = payWithScanQRCodeImpl(pinToken, payWithScanQRCodeInput)
+    ): Either<DomainError, PayWithScanQRCodeResponse> = withContext(dispatchersProvider.mainDispatcher) { paymentMethodService.payWithScanQRCode(pinToken, payWithScanQRCodeInput) }
 
     override suspend fun addCreditCard(
         creditCard: CreditCard,
         source: AddCreditCardSource,
-    ): Either<DomainError, CreditCardSuccessDto> = addCreditCardImpl(creditCard, source)
+    ): Either<DomainError, CreditCardSuccessDto> = addCard(creditCard, source)
 
     override suspend fun readOPTOrder(
         referenceId: String,
-    ): Either<DomainError, OPTReceiptResponse> = readOPTOrderImpl(referenceId)
+    ): Either<DomainError, OPTReceiptResponse> = getOptReceipt(referenceId)
 
     override suspend fun readPOSOrder(
         referenceId: String,
-    ): Either<DomainError, POSReceiptResponse> = readPOSOrderImpl(referenceId)
+    ): Either<DomainError, POSReceiptResponse> = getPosReceipt(referenceId)
 
     override suspend fun readPayWithScanQRHistory(
         referenceId: String,
         type: TransactionDto.TypeEnum?,
-    ): Either<DomainError, PayWithScanQRCodeResponse> = readPayWithScanQRHistoryImpl(referenceId, type)
+    ): Either<DomainError, PayWithScanQRCodeResponse> = withContext(dispatchersProvider.mainDispatcher) { duitNowService.readPayWithScanQRHistory(referenceId, type) }
 
     override suspend fun resendAutoAssistance(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendAutoAssistanceImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendAutoAssistance(referenceId) }
 
     override suspend fun resendAutoTopupOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendAutoTopupOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendAutoTopupOrder(referenceId) }
 
     override suspend fun resendBillsReloadsReceipt(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendBillsReloadsReceiptImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendBillsReloadsReceipt(referenceId) }
 
     override suspend fun resendCheckoutOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendCheckoutOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendCheckoutOrder(referenceId) }
 
     override suspend fun resendDealOrderReceipt(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendDealOrderReceiptImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendDealOrderReceipt(referenceId) }
 
     override suspend fun resendDuitNowTransfer(
         referenceId: String,
         type: TransactionDto.TypeEnum?,
         subType: TransactionDto.SubtypeEnum?,
-    ): Either<DomainError, ResendEWalletReceiptSuccessDto> = resendDuitNowTransferImpl(referenceId, type, subType)
+    ): Either<DomainError, ResendEWalletReceiptSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendDuitNowTransferReceipt(referenceId, type, subType) }
 
     override suspend fun resendEVChargingOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendEVChargingOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendEvChargingOrder(referenceId) }
 
     override suspend fun resendInsurance(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendInsuranceImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendInsuranceReceipt(referenceId) }
 
     override suspend fun resendOPTOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendOPTOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendOptOrder(referenceId) }
 
     override suspend fun resendPOSOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendPOSOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendPosOrder(referenceId) }
 
     override suspend fun resendParkingOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendParkingOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendParkingOrder(referenceId) }
 
     override suspend fun resendPosCdsOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendPosCdsOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendPosCdsOrder(referenceId) }
 
     override suspend fun resendQRParkingOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendQRParkingOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendQrParkingOrder(referenceId) }
 
     override suspend fun resendQRPaymentReceipt(
         referenceId: String,
-    ): Either<DomainError, ResendEWalletReceiptSuccessDto> = resendQRPaymentReceiptImpl(referenceId)
+    ): Either<DomainError, ResendEWalletReceiptSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendQrPaymentReceipt(referenceId) }
 
     override suspend fun resendStoreOrder(
         orderId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendStoreOrderImpl(orderId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendStoreOrder(orderId) }
 
     override suspend fun resendStreetParkingOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendStreetParkingOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendStreetParkingOrder(referenceId) }
 
     override suspend fun resendTollOrder(
         referenceId: String,
-    ): Either<DomainError, ResendReceiptStatusSuccessDto> = resendTollOrderImpl(referenceId)
+    ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) { receiptService.resendTollOrder(referenceId) }
 
     /**
      * The wallet reference is moved from oldId to newId. Callers must pass the ids in that order.
@@ -1714,19 +1714,19 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     /**
-     * A null id is passed on unchanged to the Impl function.
+     * A null id is passed on unchanged, and then resets every last-used entry.
      */
     override suspend fun resetLastUsedPaymentMethod(paymentMethodId: String?) {
-        resetLastUsedPaymentMethodImpl(paymentMethodId)
+        clearTransactions(paymentMethodId)
     }
 
     override suspend fun clearWalletSession() {
-        clearWalletSessionImpl()
+        clearWallets()
     }
 
     override suspend fun submitAddCardRequest(
         submitAddCardRequest: SubmitAddCardRequest,
-    ): Either<DomainError, SubmitAddCardResponse> = submitAddCardRequestImpl(submitAddCardRequest)
+    ): Either<DomainError, SubmitAddCardResponse> = submitAddCard(submitAddCardRequest)
 
     override suspend fun downloadReceipt(
         userId: String,
@@ -1735,20 +1735,20 @@ open class WalletRepositoryImpl @Inject constructor(
     ): Either<DomainError, ResponseBody> = downloadReceiptImpl(userId, referenceId, type)
 
     override suspend fun fetchPaymentMethods(): Either<DomainError, List<PaymentMethodDto>> {
-        return fetchPaymentMethodsImpl()
+        return getPaymentMethods()
     }
 
     override suspend fun topupViaCreditCard(
         input: CreateWalletTopupInput,
-    ): Either<DomainError, CreateWalletTopupResponse> = topupViaCreditCardImpl(input)
+    ): Either<DomainError, CreateWalletTopupResponse> = topupWallet(input)
 
     override suspend fun topupViaGrabPay(
         grabPayTopupInput: GrabPayTopupInput,
-    ): Either<DomainError, GrabPayTopupSuccess> = topupViaGrabPayImpl(grabPayTopupInput)
+    ): Either<DomainError, GrabPayTopupSuccess> = topupGrabPay(grabPayTopupInput)
 
     override suspend fun topupViaShopeePay(
         createTopupInput: ShopeePayTopupInput,
-    ): Either<DomainError, CreateTopupResponse> = topupViaShopeePayImpl(createTopupInput)
+    ): Either<DomainError, CreateTopupResponse> = topupShopeePay(createTopupInput)
 
     override suspend fun fetchDuitNowInstitutions(
         requireWebLoginUrl: Boolean,
@@ -1758,7 +1758,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun updateAutoTopup(
         input: AutoTopUpInput,
-    ): Either<DomainError, AutoTopUpResponse> = updateAutoTopupImpl(input)
+    ): Either<DomainError, AutoTopUpResponse> = autoTopUp(input)
 
     /**
      * The given type is passed along with the server list, so each sync applies to one wallet type
@@ -1768,7 +1768,7 @@ open class WalletRepositoryImpl @Inject constructor(
         serverList: ArrayList<Wallet>,
         type: WalletType,
     ) {
-        syncWalletsImpl(serverList, type)
+        removeDeletedWallets(serverList, type)
     }
 
     // Drops any pending prompt for this card and schedules a new one two weeks from today.
@@ -1810,7 +1810,7 @@ open class WalletRepositoryImpl @Inject constructor(
         emailToken: String?,
         otpToken: String,
         newPin: String,
-    ): Either<DomainError, EmptyResponse> = resetPinImpl(phoneToken, emailToken, otpToken, newPin)
+    ): Either<DomainError, EmptyResponse> = withContext(dispatchersProvider.mainDispatcher) { walletsService.changeWalletPin(phoneToken, emailToken, otpToken, newPin) }
 
     override suspend fun getDefaultWallet(): Wallet {
         return getDefaultWalletImpl()

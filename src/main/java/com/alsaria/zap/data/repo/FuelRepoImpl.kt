@@ -16,7 +16,7 @@ import com.alsaria.zap.fuel.purchase.getErrorStringIds
 import com.alsaria.zap.fuel.purchase.toFuelType
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.fuel.purchase.select.fuelamount.AmountSelectionMethod
-import com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountOption
+import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownData
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PreferenceManager
@@ -180,7 +180,7 @@ class FuelRepoImpl @Inject constructor(
      * Updates fuel amount options list FILO
      */
     override fun selectFuelAmount(userId: String, amountType: FuelAmountType, amount: BigDecimal) {
-        val fuelAmountOptionsAll = appSharedPreference.getFuelAmountHistory()
+        val fuelAmountOptionsAll = appSharedPreference.getCustomFuelAmountProfile()
 
         val fuelAmountOptions = fuelAmountOptionsAll
             .filter { it.userId == userId && it.amountType == amountType }
@@ -193,7 +193,7 @@ class FuelRepoImpl @Inject constructor(
             fuelAmountOptions.remove(this)
             fuelAmountOptions.add(index = 0, element = this)
         } ?: run {
-            fuelAmountOptions.add(index = 0, element = FuelAmountOption(userId, amountType, amount))
+            fuelAmountOptions.add(index = 0, element = CustomFuelAmountProfile(userId, amountType, amount))
         }
 
         // Example: the history holds [20, 50, 100] and the user picks 30, giving [30, 20, 50,
@@ -210,7 +210,7 @@ class FuelRepoImpl @Inject constructor(
 
         otherFuelAmountOptions.addAll(fuelAmountOptions)
 
-        appSharedPreference.setFuelAmountHistory(otherFuelAmountOptions)
+        appSharedPreference.setCustomFuelAmountProfile(otherFuelAmountOptions)
     }
 
     override fun getFuelTypes(): Flow<List<FuelType>> = fuelTypesFlow
@@ -267,9 +267,9 @@ class FuelRepoImpl @Inject constructor(
             )
         }
 
-    override fun getFuelAmountOptions(userId: String, amountType: FuelAmountType): ArrayList<FuelAmountOption> =
+    override fun getFuelAmountOptions(userId: String, amountType: FuelAmountType): ArrayList<CustomFuelAmountProfile> =
         appSharedPreference
-            .getFuelAmountHistory()
+            .getCustomFuelAmountProfile()
             .filter { it.userId == userId && it.amountType == amountType }
             .toArrayList()
 

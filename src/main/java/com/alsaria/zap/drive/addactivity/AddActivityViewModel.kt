@@ -30,7 +30,7 @@ class AddActivityViewModel @Inject constructor(
     /**
      * Seeded from the repo's cached vehicles so the list shows at once without a network call.
      */
-    private val mutableVehicles = MutableStateFlow(vehicleRepo.vehiclesFlow.value)
+    private val mutableVehicles = MutableStateFlow(vehicleRepo.getVehiclesFlow().value)
     val vehicles = mutableVehicles.asStateFlow()
 
     /**

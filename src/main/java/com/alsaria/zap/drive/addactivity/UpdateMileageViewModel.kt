@@ -34,7 +34,7 @@ class UpdateMileageViewModel @Inject constructor(
      * Seeded from the repository's current vehicle list so a list that is already loaded shows at
      * once, with no fetch.
      */
-    private val vehiclesFlow: MutableStateFlow<List<Vehicle>> = MutableStateFlow(vehicleRepo.vehicles().value)
+    private val vehiclesFlow: MutableStateFlow<List<Vehicle>> = MutableStateFlow(vehicleRepo.getVehiclesFlow().value)
     private val vehiclesState: StateFlow<List<Vehicle>> = vehiclesFlow.asStateFlow()
     /**
      * No replay and no buffer, so `emit` suspends until a collector takes the response. A response
@@ -77,7 +77,7 @@ class UpdateMileageViewModel @Inject constructor(
     fun loadVehicles() {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = vehicleRepo.fetchVehicles()) {
+            when (val result = vehicleRepo.loadVehicles()) {
                 is Either.Value -> vehiclesFlow.value = result.value
                 is Either.Failure -> handleError(result.error)
             }

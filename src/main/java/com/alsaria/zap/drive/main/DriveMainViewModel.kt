@@ -60,7 +60,7 @@ class DriveMainViewModel @Inject constructor(
     fun loadVehicles() {
         viewModelScope.launch {
             setLoading(true)
-            vehicleRepo.fetchVehicles()
+            vehicleRepo.loadVehicles()
                 .onValue { vehiclesFlow.value = it }
                 .onFailure { handleError(it) }
             setLoading(false)

@@ -3,7 +3,7 @@ package com.alsaria.zap.ev.session
 import com.alsaria.zap.analytics.AnalyticManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import charging.EvChargingStatus
+import app.evcharging.EvChargingStatus
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.repo.EvChargingRepository

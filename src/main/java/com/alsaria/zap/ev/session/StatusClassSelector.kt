@@ -1,6 +1,6 @@
 package com.alsaria.zap.ev.session
 
-import charging.EvChargingStatus
+import app.evcharging.EvChargingStatus
 import com.alsaria.zap.repo.EvChargingSessionState
 
 /**

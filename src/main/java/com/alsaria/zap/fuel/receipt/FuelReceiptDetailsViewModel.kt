@@ -168,7 +168,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     private fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val eitherTransactions = transactionRepo.getTransactions(referenceId)
+            val eitherTransactions = transactionRepo.getTransactionsByReference(referenceId)
             if (eitherTransactions is Either.Value) {
                 // Only a successful fetch replaces the timeline; on failure the previous list
                 // stays in place.

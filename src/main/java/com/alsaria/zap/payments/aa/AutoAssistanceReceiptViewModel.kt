@@ -139,7 +139,7 @@ class AutoAssistanceReceiptViewModel @Inject constructor(
 
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
-            when (val result = transactionRepo.getTransactions(referenceId)) {
+            when (val result = transactionRepo.getTransactionsByReference(referenceId)) {
                 is Either.Value -> transactionsState.emit(result.value)
                 is Either.Failure -> handleError(result.error)
             }

@@ -130,7 +130,7 @@ class IncomingBalanceViewModel @Inject constructor(
     private fun loadTransactions() {
         viewModelScope.launch {
             setLoading(true)
-            when (val either = paymentTransactionRepo.getTransactions()) {
+            when (val either = paymentTransactionRepo.getIndexTransactions()) {
                 is Either.Value -> incomingBalanceItems.value = either.value.map {
                     it.toPresentationModel()
                 }

@@ -147,7 +147,7 @@ internal class ParkingReceiptViewModel @Inject constructor(
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            transactionRepo.getTransactions(referenceId)
+            transactionRepo.getTransactionsByReference(referenceId)
                 .onValue { transactions.value = it }
                 .onFailure { handleError(it) }
 

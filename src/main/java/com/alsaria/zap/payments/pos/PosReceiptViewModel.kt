@@ -153,7 +153,7 @@ class PosReceiptViewModel @Inject constructor(
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            transactionRepo.getTransactions(referenceId)
+            transactionRepo.getTransactionsByReference(referenceId)
                 .doOnValue {
                     transactionsFlow.value = it
                 }

@@ -11,7 +11,7 @@ object TopupEligibilityLoader {
         model: TopupSelectAmountViewModel,
     ) {
         if (showLoading) base.setLoading(true)
-        model.paymentTransactionRepo.getTransactions().map { transactions -> transactions.isNotEmpty() }.let { result ->
+        model.paymentTransactionRepo.getIndexTransactions().map { transactions -> transactions.isNotEmpty() }.let { result ->
             if (result is Either.Value) {
                 if (result.value) {
                     model.kycApprovedState.value = true

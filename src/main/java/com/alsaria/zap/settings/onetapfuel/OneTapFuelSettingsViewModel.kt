@@ -351,7 +351,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     }
 
     private fun saveFullTankLimit(fullTankLimit: BigDecimal, oneTapFuelType: FuelAmountType) {
-        vehicleRepo.saveFullTankLimit(fullTankLimit, oneTapFuelType)
+        vehicleRepo.saveFullTankLimitLocally(fullTankLimit, oneTapFuelType)
     }
 
     private fun updateFullTankVolume() {

@@ -24,7 +24,7 @@ class SelectVehicleBottomSheetViewModel @Inject constructor(
     fun refresh() {
         viewModelScope.launch {
             setLoading(true)
-            when (val list = vehicleRepo.fetchVehicles()) {
+            when (val list = vehicleRepo.loadVehicles()) {
                 is Either.Value -> vehicles.setValue(list.value)
                 is Either.Failure -> handleError(list.error)
             }

@@ -499,7 +499,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             // Waits for the first non-empty vehicle list and picks its first entry. If the user
             // never has a vehicle, this coroutine stays suspended.
-            val vehicle = vehicleRepo.observeVehicles().mapNotNull { it.firstOrNull() }.first()
+            val vehicle = vehicleRepo.getVehicleListFlow().mapNotNull { it.firstOrNull() }.first()
             shopInCarRepo.setVehicle(vehicle)
         }
     }

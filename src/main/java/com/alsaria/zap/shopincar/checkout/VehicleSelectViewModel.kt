@@ -31,7 +31,7 @@ class VehicleSelectViewModel @Inject constructor(
         set(vehicle) = shopInCarRepo.setVehicle(vehicle)
 
     val vehicles
-        get() = vehicleRepo.vehiclesFlow.value
+        get() = vehicleRepo.getVehiclesFlow().value
 
     fun fetchVehicles() {
         viewModelScope.launch {

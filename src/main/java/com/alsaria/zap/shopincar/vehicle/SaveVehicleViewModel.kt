@@ -170,7 +170,7 @@ class SaveVehicleViewModel @Inject constructor(
     }
 
     private val vehicleList: List<Vehicle>
-        get() = vehicleRepo.vehicles.value
+        get() = vehicleRepo.getVehiclesFlow().value
 
     private suspend fun emitError(error: DomainError) {
         // This error code maps to a dedicated state that carries the loaded vehicle's number, or
@@ -293,7 +293,7 @@ class SaveVehicleViewModel @Inject constructor(
             // no vehicle matches.
             vehicleRepo.parkingVehicles.value?.find { it.vehicleId == vehicleId }
         } else {
-            vehicleRepo.vehicles.value.find { it.vehicleId == vehicleId }
+            vehicleRepo.getVehiclesFlow().value.find { it.vehicleId == vehicleId }
         }
     }
 

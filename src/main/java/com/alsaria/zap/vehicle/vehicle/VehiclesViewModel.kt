@@ -16,7 +16,7 @@ class VehiclesViewModel @Inject constructor(
     private val vehicleRepo: VehicleRepo,
 ) : BaseViewModel() {
 
-    val vehicles: Flow<List<Vehicle>> = vehicleRepo.vehicles()
+    val vehicles: Flow<List<Vehicle>> = vehicleRepo.getVehiclesFlow()
 
     private val mutableEvents = MutableSharedFlow<VehicleUiEvent>()
     val events: SharedFlow<VehicleUiEvent> = mutableEvents.asSharedFlow()

@@ -277,7 +277,7 @@ class FuelCompleteViewModel @Inject constructor(
         if (!featureManager.isEnabled(FeatureFlag.VehicleFeatureFlag)) return
         viewModelScope.launch {
             toggleLoading(true)
-            when (val result = vehicleRepo.getVehicles()) {
+            when (val result = vehicleRepo.loadVehicles()) {
                 is Either.Value -> {
                     // An empty list still marks the summary as loaded, with a blank name, so the
                     // UI stops waiting.
@@ -326,7 +326,7 @@ class FuelCompleteViewModel @Inject constructor(
         viewModelScope.launch {
             try {
                 // If no vehicle is cached, the summary is left unchanged and stays unloaded.
-                val vehicle = vehicleRepo.vehicles.value.firstOrNull() ?: return@launch
+                val vehicle = vehicleRepo.getVehiclesFlow().value.firstOrNull() ?: return@launch
                 val name = vehicle.name ?: throw Throwable("Vehicle model is null")
                 vehicleSummary.value = vehicleSummary.value.copyWith(isLoaded = true, name = name)
             } catch (e: Exception) {

@@ -336,7 +336,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
     private fun loadLoyaltyIfEnabled() {
         if (!featureManager.isEnabled(FeatureFlag.VehiclesMileagesHomeUpdateMileage)) return
         viewModelScope.safeExec(showLoading = true) {
-            vehicleRepo.listVehicles(ignoreCache = false)
+            vehicleRepo.loadVehicles()
         }
     }
 

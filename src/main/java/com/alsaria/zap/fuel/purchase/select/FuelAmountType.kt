@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 
-internal enum class FuelAmountType(
+enum class FuelAmountType(
     val apiKey: String,
 ) : Parcelable {
     @SerializedName("amount")

@@ -558,7 +558,7 @@ constructor(
         }
         viewModelScope.launch {
             if (isVehicleFuellingEnabled.first()) {
-                vehicleRepo.fetchVehicles()
+                vehicleRepo.loadVehicles()
             }
         }
         // The cap is fetched once at start, only when the flag is already on at construction.
@@ -755,7 +755,7 @@ constructor(
                     _isLoadingVehicle.value = true
                 }
                 launchSafe {
-                    vehicleRepo.fetchVehicles()
+                    vehicleRepo.loadVehicles()
                     // Reset only on success; if the fetch throws, the loading flag stays true and
                     // member state stays Initial.
                     _isLoadingVehicle.value = false
@@ -793,7 +793,7 @@ constructor(
 
     fun refreshVehicles() {
         launchSafe(showLoading = true, handleError = true) {
-            vehicleRepo.fetchVehicles()
+            vehicleRepo.loadVehicles()
         }
     }
 

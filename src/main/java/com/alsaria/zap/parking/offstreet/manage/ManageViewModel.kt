@@ -19,7 +19,7 @@ constructor(
   // Title first, then one entry per vehicle, then the add-vehicle entry
   val screenState: Flow<List<ManageItem>> =
     combine(
-        vehicleRepo.selectedVehicles.distinctUntilChanged(),
+        vehicleRepo.getSelectedVehicles().distinctUntilChanged(),
         parkingRepo.summaryFlow,
       ) { vehicles, parkingSummary ->
         listOf<ManageItem>(ManageItem.Title) +

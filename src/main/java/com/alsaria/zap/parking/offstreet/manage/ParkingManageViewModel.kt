@@ -18,7 +18,7 @@ class ParkingManageViewModel @Inject constructor(
 ) : BaseViewModel() {
     // Header, one row per vehicle (flagged when it holds the active session), footer
     private val rowsFlow: Flow<List<VehicleRows>> = combine(
-        vehicleRepo.observeVehicles().filterNotNull(),
+        vehicleRepo.getVehicleListFlow().filterNotNull(),
         parkingRepo.observeOffstreetSummary()
     ) { vehicles, summary ->
         listOf<VehicleRows>(VehicleRows.Header) + vehicles.map {

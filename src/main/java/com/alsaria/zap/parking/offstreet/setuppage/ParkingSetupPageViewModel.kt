@@ -124,7 +124,7 @@ class ParkingSetupPageViewModel @Inject constructor(
     init {
         // Null emissions are dropped, so a repository with no cached vehicles leaves the current
         // list untouched.
-        vehicleRepository.vehiclesFlow()
+        vehicleRepository.getVehiclesFlow()
             .filterNotNull()
             .onEach { vehicles ->
                 _vehicles.value = vehicles
@@ -374,7 +374,7 @@ class ParkingSetupPageViewModel @Inject constructor(
         if (walletMethodsFlow.value == null) {
             walletRepository.fetchWalletMethods()
         }
-        val result = vehicleRepository.fetchVehicles()
+        val result = vehicleRepository.loadVehicles()
         // On failure the previous vehicle list is kept and the repository flow remains the other
         // source of updates.
         _isLoadingVehicles.value = false

@@ -829,7 +829,7 @@ class ParkingDetailViewModel @Inject constructor(
 
     fun fetchVehicles(showLoading: Boolean = true) {
         safeLaunch(showLoading = showLoading, handleError = true) {
-            when (val result = vehicleRepo.getVehicles()) {
+            when (val result = vehicleRepo.loadVehicles()) {
                 is Either.Value -> _vehiclesState.value = result.value
                 is Either.Failure -> handleParkingError(result.error)
             }

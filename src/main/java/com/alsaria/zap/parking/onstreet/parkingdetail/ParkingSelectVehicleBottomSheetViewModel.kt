@@ -14,7 +14,7 @@ class ParkingSelectVehicleBottomSheetViewModel @Inject constructor(
     fun observeVehicleItems(): Flow<List<VehicleListItem>> {
         // Null emissions from the repository are dropped, so the list is only built once vehicles
         // are known; an empty vehicle list still yields header and footer.
-        val vehiclesFlow = vehicleRepo.observeVehicles().filterNotNull()
+        val vehiclesFlow = vehicleRepo.getVehicleListFlow().filterNotNull()
         // Wraps the vehicles between a leading header item and a trailing footer item
         return vehiclesFlow.map { vehicles ->
             listOf<VehicleListItem>(VehicleListItem.HeaderItem) +

@@ -16,7 +16,7 @@ internal class ParkingVehicleItemsProvider @Inject constructor(
 ) : BaseViewModel() {
 
     val vehicleItems: Flow<List<ParkingVehicleListItem>>
-        get() = vehicleRepo.selectedVehicles.filterNotNull().map {
+        get() = vehicleRepo.getSelectedVehicles().filterNotNull().map {
             // Rows are always Title, then one row per vehicle in repo order, then AddVehicle; with
             // no vehicles only Title and AddVehicle remain.
             listOf(ParkingVehicleListItem.Title) +
