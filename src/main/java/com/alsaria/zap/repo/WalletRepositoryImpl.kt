@@ -1506,12 +1506,14 @@ open class WalletRepositoryImpl @Inject constructor(
         referenceId: String,
         transactionType: TransactionDto.TypeEnum?,
         transactionSubType: TransactionDto.SubtypeEnum?
-    ): Either<DomainError, ResponseBody?> = withContext(dispatchersProvider.mainDispatcher) { receiptService.downloadDuitNowTransferReceipt(
-        userId,
-        referenceId,
-        transactionType,
-        transactionSubType
-    ) }
+    ): Either<DomainError, ResponseBody?> = withContext(dispatchersProvider.mainDispatcher) {
+        receiptService.downloadDuitNowTransferReceipt(
+            userId,
+            referenceId,
+            transactionType,
+            transactionSubType
+        )
+    }
 
     // The body may be null even on success, so callers must handle a missing file.
     override suspend fun downloadQRPaymentReceipt(referenceId: String): Either<DomainError, ResponseBody?> = withContext(dispatchersProvider.mainDispatcher) { receiptService.downloadQrPaymentReceipt(referenceId) }
