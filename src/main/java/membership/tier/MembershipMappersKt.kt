@@ -35,10 +35,10 @@ fun UserTierWithInstructionDto.toMembershipTier(): MembershipTier2 {
 fun MembershipTipsDto.toMembershipTips(
     appLanguage: AppLanguage
 ) = MembershipTips(
-    description = description?.getLocalizedText(appLanguage).orEmpty(),
-    hyperlinkDescription = hyperlinkDescription?.getLocalizedText(appLanguage).orEmpty(),
-    deeplink = deeplink.orEmpty(),
-    image = image?.getLocalizedText(appLanguage).orEmpty(),
+    title = description?.getLocalizedText(appLanguage).orEmpty(),
+    actionText = hyperlinkDescription?.getLocalizedText(appLanguage).orEmpty(),
+    url = deeplink.orEmpty(),
+    imageUrl = image?.getLocalizedText(appLanguage).orEmpty(),
 )
 
 fun HowToCollectDto.toTierInfoList(): List<TierInfo2> {

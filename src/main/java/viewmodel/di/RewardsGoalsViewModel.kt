@@ -89,7 +89,7 @@ class RewardsGoalsViewModel @Inject constructor(
      *
      * @return maintenance status of Rewards goals. If `true`, Goals should be unavailable.
      */
-    fun isOnMaintenance() = maintenanceRepo.observeState().value.isRewards()
+    fun isOnMaintenance() = maintenanceRepo.observeState().value.isRewards
 
     fun loadGoals() {
         setLoading(true)

@@ -83,15 +83,15 @@ public final class AppResources {
     public static final int action_container = 2131361881;
     public static final int action_divider = 2131361887;
     public static final int action_image = 2131361953;
-    public static final int action_text = 2131362095;
+    public static final int action_text = 2131366158;
     public static final int actions = 2131362114;
     public static final int async = 2131362184;
     public static final int blocking = 2131362260;
     public static final int chronometer = 2131362640;
     public static final int forever = 2131363141;
-    public static final int icon = 2131363279;
+    public static final int icon = 2131363367;
     public static final int icon_group = 2131363291;
-    public static final int info = 2131363607;
+    public static final int info = 2131363608;
     public static final int italic = 2131363653;
     public static final int line1 = 2131364275;
     public static final int line3 = 2131364276;
@@ -99,13 +99,13 @@ public final class AppResources {
     public static final int notification_background = 2131364505;
     public static final int notification_main_column = 2131364528;
     public static final int notification_main_column_container = 2131364529;
-    public static final int right_icon = 2131365009;
+    public static final int right_icon = 2131362488;
     public static final int right_side = 2131365011;
     public static final int tag_transition_group = 2131365233;
     public static final int tag_unhandled_key_event_manager = 2131365234;
     public static final int tag_unhandled_key_listeners = 2131365235;
-    public static final int text = 2131365240;
-    public static final int text2 = 2131365241;
+    public static final int text = 2131365494;
+    public static final int text2 = 2131365450;
     public static final int time = 2131366326;
     public static final int title = 2131366328;
     private Id() {}

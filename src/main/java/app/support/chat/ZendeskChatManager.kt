@@ -104,7 +104,7 @@ class ZendeskChatManager(
      * Call method to start initialize the Zendesk Sdk
      */
     fun initialize(application: Application) {
-        Zendesk.f.initialize(
+        Zendesk.initialize(
             application,
             "eyJzZXR0aW5nc191cmwiOiJodHRwczovL3NldGVsYXBwc3VwcG9ydC56ZW5kZXNrLmNvbS9tb2JpbGVfc2RrX2FwaS9zZXR0aW5ncy8wMUhEUVBRRFZDRVY1R0s3MDRISkc1Tk5GOC5qc29uIn0=",
             ::onZendeskInitialized,
@@ -121,7 +121,7 @@ class ZendeskChatManager(
 
     fun awaitInitialization() {
         getCoroutineScope().launch {
-            Zendesk.f.getInstance().i()
+            Zendesk.getInstance().logoutUser()
         }
     }
 
@@ -169,18 +169,18 @@ class ZendeskChatManager(
                         // padding waits for attachment, and the listener removes itself so it
                         // applies only once.
                         if (decorView.isAttachedToWindow) {
-                            ViewCompat.J(decorView)?.let { insets ->
-                                val i = insets.f(WindowInsetsCompat.m_2.i())
-                                inflater.root.applyInsetPadding(top = i.b, bottom = i.d)
+                            ViewCompat.getRootWindowInsets(decorView)?.let { insets ->
+                                val i = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                inflater.root.applyInsetPadding(top = i.top, bottom = i.bottom)
                             }
                         } else {
                             decorView.addOnAttachStateChangeListener(object :
                                 View.OnAttachStateChangeListener {
                                 override fun onViewAttachedToWindow(v: View) {
                                     decorView.removeOnAttachStateChangeListener(this)
-                                    ViewCompat.J(decorView)?.let { insets ->
-                                        val i = insets.f(WindowInsetsCompat.m_2.i())
-                                        inflater.root.applyInsetPadding(top = i.b, bottom = i.d)
+                                    ViewCompat.getRootWindowInsets(decorView)?.let { insets ->
+                                        val i = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                                        inflater.root.applyInsetPadding(top = i.top, bottom = i.bottom)
                                     }
                                 }
 
@@ -282,24 +282,24 @@ class ZendeskChatManager(
         // the SDK side before the new list is added. A null list keeps the current tags.
         zendeskChatTags?.let { tags ->
             zendeskRepo.removeChatTags(chatTags)
-            Zendesk.f.getInstance().f().clearConversationTags()
+            Zendesk.getInstance().messaging.clearConversationTags()
             chatTags.clear()
             chatTags.addAll(tags)
             zendeskRepo.addChatTags(tags)
-            Zendesk.f.getInstance().f().setConversationTags(tags.map { it.tag })
+            Zendesk.getInstance().messaging.setConversationTags(tags.map { it.tag })
         }
 
         if (featureManager.isEnabled(FeatureFlag.APP_ENABLE_MESSAGING_SDK)) {
             // The messaging SDK needs a valid JWT login, so the token is refreshed before the
             // screen opens. The classic engine path skips this.
             refreshTokenIfExpired()
-            Zendesk.f.getInstance().f().showMessaging(activity)
+            Zendesk.getInstance().messaging.showMessaging(activity)
         } else {
             @Suppress("DEPRECATION")
-            MessagingActivity.B2()
-                .l(ChatEngine.engine())
-                .m(app.support.chat.R.string.zendesk_title_chat)
-                .k(activity, chatConfiguration)
+            MessagingActivity.builder()
+                .withEngines(ChatEngine.engine())
+                .withToolbarTitle(app.support.chat.R.string.zendesk_title_chat)
+                .show(activity, chatConfiguration)
         }
     }
 
@@ -356,7 +356,7 @@ class ZendeskChatManager(
         }
     }
 
-    fun getUnreadMessageCount2(): Int = Zendesk.f.getInstance().f().unreadMessageCount
+    fun getUnreadMessageCount2(): Int = Zendesk.getInstance().messaging.unreadMessageCount
 
     private fun onZendeskInitialized(zendesk: Zendesk) {
         zendeskReady = true
@@ -470,8 +470,8 @@ class ZendeskChatManager(
                     // through the failure callback.
                     appSharedPreference.setTokenExpiry(tokenExpiry)
 
-                    Zendesk.f.getInstance()
-                        .h(
+                    Zendesk.getInstance()
+                        .loginUser(
                             jwt,
                             {},
                             {

@@ -39,7 +39,7 @@ internal class SensorProxy(collectSensors: (MutableList<SensorInterface<Float>>)
         // Keys are lowercased upload names, so two sensors with the same name leave only the later
         // one's data.
         sensors.forEach { sensor ->
-            result[sensor.type.uploadName.lowercase(Locale.getDefault())] = sensor.allData
+            result[sensor.type.uploadName.lowercase(Locale.getDefault())] = sensor.getAllData()
         }
         return result
     }

@@ -129,7 +129,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             .firstOrNull { it.isVisible }
 
     private fun restartFlow() {
-        kycViewModel.m()
+        kycViewModel.cancelVerification()
         showIntro()
     }
 
@@ -368,7 +368,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
     override fun requestCameraPermission() {
         val context = this
         val cameraPermission = Manifest.permission.CAMERA
-        if (androidx.core.content.a_2.checkSelfPermission(context, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(context, cameraPermission) == PackageManager.PERMISSION_GRANTED) {
             startIxsafen()
         } else {
             ActivityCompat.requestPermissions(
@@ -414,7 +414,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
         // stale credentials or consent items.
         clearIxrerexState()
 
-        val token = kycViewModel.v()
+        val token = kycViewModel.verificationResponse
         // A missing token, or a token for another vendor, restarts the flow instead of starting
         // Ixrerex. A Ixrerex token must carry both sdkToken and dataCenter, and the data center string
         // must match a IxrerexDataCenter constant, or this throws.
@@ -433,7 +433,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
 
     private fun startIxsafen() {
         lifecycleScope.launch {
-            val token = kycViewModel.v()
+            val token = kycViewModel.verificationResponse
 
             // The same vendor check applies to Ixsafen. An Ixsafen token must carry both sdkToken
             // and referenceId.
@@ -451,7 +451,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             val config = WorkflowConfig.Builder(token.sdkToken!!, token.referenceId!!)
                 .withLocale(getAppLocale(this@KycActivity))
                 .withAnalyticsEventListener(this@KycActivity)
-                .withTheme(kycViewModel.r())
+                .withTheme(kycViewModel.loadTheme())
                 .build()
 
             ixsafenWorkflow?.createIntent(config)?.let { intent ->
@@ -465,7 +465,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
         visitorPath: VisitorPath?,
     ) {
         lifecycleScope.launch {
-            when (val resource = kycViewModel.x()) {
+            when (val resource = kycViewModel.loadLiveChatHours()) {
                 is Either.Value -> {
                     // A successful response is expected to hold a LiveChatHours, and any other
                     // type throws here. A failure does nothing.
@@ -596,7 +596,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
     }
 
     override fun onOtherInfoRequested() {
-        val referenceId = kycViewModel.v()?.referenceId
+        val referenceId = kycViewModel.verificationResponse?.referenceId
         if (referenceId != null) {
             showFragment(
                 OtherInfoFragment.newInstance(referenceId),
@@ -621,7 +621,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             ixrerexController?.userConsented(consent, true)
         }
 
-        kycViewModel.O()
+        kycViewModel.trackStartScanDocument()
 
         showFragment(
             KycDocumentScannerFragment.newInstance(),
@@ -727,7 +727,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
         // The app locale is applied to the base context before split-install support is attached
         // to this activity.
         super.attachBaseContext(context.createAppLocaleContext())
-        com.google.android.play.core.splitcompat.a_2.b(this)
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this)
     }
 
     // =========================================================================================
@@ -767,12 +767,12 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
                     }
                 }
 
-                else -> kycViewModel.A(ixrerexScanStep, data)
+                else -> kycViewModel.sendIxrerexScanStep(ixrerexScanStep, data)
             }
         }
     }
 
-    override fun onUpdate(ixrerexScanUpdate: IxrerexScanUpdate, data: Any?) = kycViewModel.B(ixrerexScanUpdate, data)
+    override fun onUpdate(ixrerexScanUpdate: IxrerexScanUpdate, data: Any?) = kycViewModel.sendIxrerexScanUpdate(ixrerexScanUpdate, data)
 
     // Starts document capturing for the selected credential and its scanPart
     override fun onCredentialSelected(
@@ -792,14 +792,14 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             // ID credentials need extra configuration before a scan part can be created from them.
             if (ixrerexCredential is IxrerexIDCredential) {
                 (ixrerexCredential as IxrerexIDCredential).setConfiguration(
-                    kycViewModel.o(),
-                    kycViewModel.q(),
+                    kycViewModel.country,
+                    kycViewModel.physicalDocument,
                 )
             }
 
             ixrerexScanPart = ixrerexCredential?.initScanPart(credentialPart, this)
             ixrerexScanPart?.scanMode?.let { scanMode ->
-                kycViewModel.G(scanMode)
+                kycViewModel.trackSelfieStart(scanMode)
             }
 
             ixrerexScanPart?.start()
@@ -853,13 +853,13 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             })
         }
 
-    override fun onEvent(event: IxsafenAnalyticsEvent) = kycViewModel.L(event)
+    override fun onEvent(event: IxsafenAnalyticsEvent) = kycViewModel.trackIxsafenEvent(event)
 
     fun showSnackbar(errorMessage: String?) {
         // A new message replaces a visible snackbar instead of queueing behind it.
         errorMessage ?: return
         // dismiss the current snackbar if it is shown
-        snackbar?.takeIf { it.O() }?.A()
+        snackbar?.takeIf { it.isShown }?.dismiss()
         snackbar = showSnackbar(errorMessage, SnackbarType.ERROR)
     }
 
@@ -893,7 +893,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             // request key drives the matching result listener registered in onCreate.
             bottomSheetDialog.isCancelable = false
             add(bottomSheetDialog, "AlertBottomSheetDialogFragment")
-            l()
+            commit()
         }
     }
 

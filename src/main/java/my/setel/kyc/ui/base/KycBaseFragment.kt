@@ -24,7 +24,7 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.ui.SnackbarType
 import my.setel.kyc.R
 import my.setel.kyc.ui.KycViewModel
-import my.setel.kyc.ui.navigation.KycNavigationListener
+import navigation.KycNavigationListener
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
