@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.PromotionBannerView;
 
 /**
  * Holds the views of layout/marketing_banner.xml that its callers read,
@@ -32,7 +31,7 @@ public final class MarketingBannerBinding implements ViewBinding {
     public final View cardMedia;
 
     @NonNull
-    public final PromotionBannerView imageMedia;
+    public final ImageView imageMedia;
 
     @NonNull
     public final ImageView imageMore;
@@ -70,7 +69,7 @@ public final class MarketingBannerBinding implements ViewBinding {
     @NonNull
     public final View viewOverlayVideo;
 
-    private MarketingBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonBannerAction, @NonNull View cardMedia, @NonNull PromotionBannerView imageMedia, @NonNull ImageView imageMore, @NonNull ImageView imageMoreTitle, @NonNull ImageView imagePlay, @NonNull LinearLayout layoutBannerContent, @NonNull LinearLayout layoutBannerRoot, @NonNull TextView layoutBannerTitle, @NonNull LinearLayout layoutContent, @NonNull TextView textBannerDescription, @NonNull TextView textBannerTitle, @NonNull TextView textMediaDuration, @NonNull View viewOverlayMore, @NonNull View viewOverlayVideo) {
+    private MarketingBannerBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonBannerAction, @NonNull View cardMedia, @NonNull ImageView imageMedia, @NonNull ImageView imageMore, @NonNull ImageView imageMoreTitle, @NonNull ImageView imagePlay, @NonNull LinearLayout layoutBannerContent, @NonNull LinearLayout layoutBannerRoot, @NonNull TextView layoutBannerTitle, @NonNull LinearLayout layoutContent, @NonNull TextView textBannerDescription, @NonNull TextView textBannerTitle, @NonNull TextView textMediaDuration, @NonNull View viewOverlayMore, @NonNull View viewOverlayVideo) {
         this.rootView = rootView;
         this.buttonBannerAction = buttonBannerAction;
         this.cardMedia = cardMedia;
@@ -128,7 +127,7 @@ public final class MarketingBannerBinding implements ViewBinding {
             }
 
             id = R.id.image_media;
-            PromotionBannerView imageMedia = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageMedia = ViewBindings.findChildViewById(rootView, id);
             if (imageMedia == null) {
                 break missingId;
             }

@@ -2,6 +2,8 @@ package ui
 
 import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.Drawable
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
@@ -9,6 +11,7 @@ import android.view.animation.Animation
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
 import androidx.core.view.updateLayoutParams
 
 /**
@@ -85,4 +88,13 @@ fun Toolbar.setToolbarTitle(title: CharSequence) {
 
 fun Toolbar.setToolbarTitle(@StringRes titleRes: Int) {
     setTitle(titleRes)
+}
+
+/**
+ * The theme's selectableItemBackground, the ripple that a clickable card shows as its foreground.
+ */
+fun Context.getSelectableItemBackground(): Drawable? {
+    val value = TypedValue()
+    theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
+    return ContextCompat.getDrawable(this, value.resourceId)
 }

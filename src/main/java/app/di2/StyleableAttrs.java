@@ -10,7 +10,7 @@ public final class StyleableAttrs {
   public static final int[] ATTRS_5 = {2130968770, 2130970325, 2130970335, 2130970351};
   public static final int[] ATTRS_6 = {2130968772, 2130968790, 2130969172, 2130969376, 2130969377, 2130969378, 2130969380,
       2130970141, 2130970281, 2130970325};
-  public static final int[] ATTRS_7 = {2130969094, 2130969415, 2130969417, 2130969418, 2130969719};
+  public static final int[] RedemptionSeekBar = {2130969094, 2130969415, 2130969417, 2130969418, 2130969719};
   public static final int[] ATTRS_8 = {2130970194};
   public static final int[] attrSet09 = {16843088, 2130969398, 2130969497, 2130969626};
   public static final int[] ATTRS_10 = {2130968646, 2130969089};

@@ -50,6 +50,10 @@ public class BindingInflationTest {
         ItemCheckableBinding cardRow = ItemCheckableBinding.inflate(inflater);
         assertSame(cardRow.getRoot(), cardRow.checkBox.getParent());
 
+        // the payment card reads its styleable attributes while it inflates
+        PaymentCardBinding payment = PaymentCardBinding.bind(inflater.inflate(R.layout.payment_card, null));
+        assertSame(payment.cardsLayout.getParent(), payment.cardLayout.getParent());
+
         // an included layout binds through its own binding class
         FragmentStationDetailsBinding station = FragmentStationDetailsBinding.inflate(inflater);
         assertSame(station.layoutFacilities.getRoot(), station.layoutFacilities.recyclerView.getParent());

@@ -38,8 +38,8 @@ class NotificationMessageAdapter(
             // The message id is used as the shared-element transition name, so each visible row
             // needs a distinct id.
             binding.root.transitionName = item.id
-            binding.swipeNotification.l(object : SwipeLayout.SwipeListener {
-                override fun a(layout: SwipeLayout?) {
+            binding.swipe.addSwipeListener(object : SwipeLayout.SwipeListener {
+                override fun onStartOpen(layout: SwipeLayout?) {
                     // no-op
                 }
 
@@ -47,22 +47,22 @@ class NotificationMessageAdapter(
                     // no-op
                 }
 
-                override fun c(layout: SwipeLayout?) {
+                override fun onStartClose(layout: SwipeLayout?) {
                     // no-op
                 }
 
                 // The tracker is cleared only when it still points at this layout, so a newer row
                 // that has taken over is not lost.
-                override fun d(layout: SwipeLayout?) {
+                override fun onClose(layout: SwipeLayout?) {
                     if (swipeActionLayoutHelper.openLayout == layout) {
                         swipeActionLayoutHelper.openLayout = null
                     }
                 }
 
-                // This row becomes the tracked one, then `closeOthers` calls `p()` on every other
+                // This row becomes the tracked one, then `closeOthers` calls `close()` on every other
                 // registered layout. The `!!` throws if the callback passes null.
-                override fun e(layout: SwipeLayout?) {
-                    swipeActionLayoutHelper.openLayout = binding.swipeNotification
+                override fun onOpen(layout: SwipeLayout?) {
+                    swipeActionLayoutHelper.openLayout = binding.swipe
                     swipeActionLayoutHelper.closeOthers(layout!!)
                 }
 
@@ -98,7 +98,7 @@ class NotificationMessageAdapter(
                     SelectClickListener(
                         holder = this@MessageViewHolder,
                         message = item,
-                        layout = binding.swipeNotification
+                        layout = binding.swipe
                     )
                 )
             }
@@ -151,10 +151,10 @@ class NotificationMessageAdapter(
             override fun onDebouncedClick(view: View) {
                 // Tapping the open row only closes it; tapping another row closes the open one and selects this message
                 val open = holder.swipeActionLayoutHelper.openLayout
-                // When a row is tracked as open, `p()` runs on it first, and the message is
+                // When a row is tracked as open, `close()` runs on it first, and the message is
                 // selected only if that row is a different one.
                 open?.let {
-                    it.p()
+                    it.close()
                     if (it != layout) holder.onSelectMessage(message, holder.binding.root)
                 } ?: holder.onSelectMessage(message, holder.binding.root)
             }
@@ -176,7 +176,7 @@ class NotificationMessageAdapter(
         // Every created layout is added to the tracker and never removed, so the list grows with
         // each view holder created.
         val binding = SwipeItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        swipeActionLayoutHelper.swipeLayouts.add(binding.swipeNotification)
+        swipeActionLayoutHelper.swipeLayouts.add(binding.swipe)
         return MessageViewHolder(
             binding,
             onSelectMessage,

@@ -11,12 +11,12 @@ class OpenSwipeTracker {
     var openLayout: SwipeLayout? = null
 
     /**
-     * `p()` is called on every registered layout except the one passed in. Identity is decided by
+     * `close()` is called on every registered layout except the one passed in. Identity is decided by
      * `!=`.
      */
     fun closeOthers(swipeLayout: SwipeLayout) {
         swipeLayouts.forEach {
-            if (it != swipeLayout) it.p()
+            if (it != swipeLayout) it.close()
         }
     }
 
@@ -24,6 +24,6 @@ class OpenSwipeTracker {
      * Does nothing when no layout is tracked. This call leaves `openLayout` set.
      */
     fun closeOpen() {
-        openLayout?.p()
+        openLayout?.close()
     }
 }

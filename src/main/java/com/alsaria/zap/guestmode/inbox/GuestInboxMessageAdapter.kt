@@ -36,7 +36,7 @@ internal class GuestInboxMessageAdapter(
     private fun updateOpenLayout(value: SwipeLayout?) {
         openLayout = value
         boundHolders.forEach { viewHolder ->
-            viewHolder.binding.swipe.takeUnless { it == openLayout }?.p()
+            viewHolder.binding.swipe.takeUnless { it == openLayout }?.close()
         }
     }
 
@@ -68,18 +68,18 @@ internal class GuestInboxMessageAdapter(
         private val appLanguage by lazy { resolveAppLanguage() }
 
         private val swipeStateListener = object : SwipeLayout.SwipeListener {
-            override fun a(swipe: SwipeLayout) = Unit
+            override fun onStartOpen(swipe: SwipeLayout) = Unit
             override fun onHandRelease(swipe: SwipeLayout, xvel: Float, yvel: Float) = Unit
-            override fun c(swipe: SwipeLayout) = Unit
+            override fun onStartClose(swipe: SwipeLayout) = Unit
             // Clears the shared record only when it points at this row, so another row's record is
             // left intact.
-            override fun d(swipe: SwipeLayout) {
+            override fun onClose(swipe: SwipeLayout) {
                 if (isOwnSwipeLayoutOpen()) {
                     updateOpenLayout(null)
                 }
             }
 
-            override fun e(swipe: SwipeLayout) {
+            override fun onOpen(swipe: SwipeLayout) {
                 updateOpenLayout(binding.swipe)
             }
 
@@ -97,9 +97,9 @@ internal class GuestInboxMessageAdapter(
             // Runs on every bind because a reused holder still carries state from its previous
             // item.
             binding.swipe.apply {
-                p()
-                P()
-                l(swipeStateListener)
+                close()
+                removeAllSwipeListener()
+                addSwipeListener(swipeStateListener)
             }
 
             binding.actionBottom.apply {
@@ -109,7 +109,7 @@ internal class GuestInboxMessageAdapter(
                     object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(v: View) {
                             markCardAsRead(item)
-                            binding.swipe.p()
+                            binding.swipe.close()
                         }
                     },
                 )
@@ -123,7 +123,7 @@ internal class GuestInboxMessageAdapter(
                     object : DebouncedClickListener(800) {
                         override fun onDebouncedClick(v: View) {
                             deleteCard(item)
-                            binding.swipe.p()
+                            binding.swipe.close()
                         }
                     },
                 )
@@ -144,7 +144,7 @@ internal class GuestInboxMessageAdapter(
                             if (this == null) {
                                 onSelectMessage(item, binding.root)
                             } else {
-                                p()
+                                close()
                                 if (this != binding.swipe) onSelectMessage(item, binding.root)
                             }
                         }

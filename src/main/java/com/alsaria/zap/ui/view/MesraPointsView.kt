@@ -13,7 +13,7 @@ import app.ui.binding.LottieLayoutBinding
 import app.ui.DebouncedClickListener
 import extensions.fadeIn
 import ui.loadImage
-import extensions.slideInVertically
+import extensions.slideInFromOffset
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.format
 import animations.TransitionAnimations
@@ -52,7 +52,7 @@ class MesraPointsView @JvmOverloads constructor(
 
         animated = true
         view.fadeIn(800)
-        view.slideInVertically(-200f, 0f, 400)
+        view.slideInFromOffset(-200f, 0f, 400)
     }
 
     private fun animatePoints(

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.LottieStatusBinding
 import extensions.fadeIn
 import extensions.setOnClickListenerForReferencedViews
-import extensions.slideInVertically
+import extensions.slideInFromOffset
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.format
 import java.math.BigDecimal
@@ -30,7 +30,7 @@ class MesraPointsWithMembershipView @JvmOverloads constructor(
      */
     private fun animateIn(view: View) {
         view.fadeIn(800)
-        view.slideInVertically(-200f, 0f, 400)
+        view.slideInFromOffset(-200f, 0f, 400)
     }
 
     private fun animatePoints(

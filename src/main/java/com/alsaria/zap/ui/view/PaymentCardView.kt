@@ -70,7 +70,7 @@ class PaymentCardView : CheckableFrameLayout {
         // Every attribute, including the checkmark tint, must be read before recycle() below,
         // because the typed array cannot be used after it is recycled.
         context.obtainStyledAttributes(attrs, R.styleable.PaymentCardView).apply {
-            cardBackground = getInt(2, 0)
+            cardBackground = getInt(0, 0)
             cardType = getInt(2, 0)
             cardNumber = getString(1) ?: "xxxx xxxx xxxx xxxx"
             cardMask = getBoolean(6, true)

@@ -26,7 +26,6 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
 import ui.parseColorOrNull
-import common.toColorIntOrNull
 import databinding.CardItemBinding
 import kotlinx.coroutines.launch
 
@@ -116,7 +115,7 @@ class PromotionBannerView @JvmOverloads constructor(
         // its text is null.
         titleView.text = description?.getLocalizedText(titleView.context.appLanguage)
         // White is used when no hex is given or it does not parse.
-        val textColor = descriptionColourHex?.toColorIntOrNull() ?: Color.WHITE
+        val textColor = descriptionColourHex.parseColorOrNull() ?: Color.WHITE
         titleView.setTextColor(textColor)
     }
 
@@ -125,7 +124,7 @@ class PromotionBannerView @JvmOverloads constructor(
         // Hidden when there is no footer, so its space collapses.
         subtitleView.isVisible = footer != null
         subtitleView.text = footer?.getLocalizedText(subtitleView.context.appLanguage)
-        val textColor = footerColourHex?.toColorIntOrNull() ?: Color.WHITE
+        val textColor = footerColourHex.parseColorOrNull() ?: Color.WHITE
         subtitleView.setTextColor(textColor)
     }
 

@@ -11,12 +11,12 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.core.view.updatePaddingRelative
 import androidx.core.widget.TextViewCompat
 import app.di2.StyleableAttrs
 import app.ui.binding.ShapeableCardBinding
-import app.ui.getSelectableItemBackground
-import app.ui.loadImageInto
-import app.ui.setTextPadding
+import ui.getSelectableItemBackground
+import ui.loadImage
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -46,34 +46,34 @@ class ShortcutTopicCard @JvmOverloads constructor(
     var title: String? by Delegates.observable<String?>(null) { _, _, newValue ->
         when {
             !newValue.isNullOrBlank() -> {
-                binding.textTitle.isVisible = true
-                binding.textTitle.text = newValue
-                TextViewCompat.setTextAppearance(binding.textDescription, R.style.TextAppearance_App_BodySmall)
+                binding.titleText.isVisible = true
+                binding.titleText.text = newValue
+                TextViewCompat.setTextAppearance(binding.subtitleText, R.style.TextAppearance_App_BodySmall)
                 // Text color from a theme attribute
-                binding.textDescription.setTextColor(binding.textDescription.resolveColor(2130970331))
+                binding.subtitleText.setTextColor(binding.subtitleText.resolveColor(2130970331))
             }
 
             else -> {
-                binding.textTitle.isVisible = false
-                TextViewCompat.setTextAppearance(binding.textDescription, R.style.TextAppearance_App_Caption)
+                binding.titleText.isVisible = false
+                TextViewCompat.setTextAppearance(binding.subtitleText, R.style.TextAppearance_App_Caption)
                 // Text color from a theme attribute
-                binding.textDescription.setTextColor(binding.textDescription.resolveColor(2130970328))
+                binding.subtitleText.setTextColor(binding.subtitleText.resolveColor(2130970328))
             }
         }
     }
     var description: String by Delegates.observable("") { _, _, newValue ->
-        binding.textDescription.text = newValue
+        binding.subtitleText.text = newValue
     }
 
     var action: String? by Delegates.observable<String?>(null) { _, _, newValue ->
         when {
             !newValue.isNullOrBlank() -> {
-                binding.buttonAction.isVisible = true
-                binding.buttonAction.text = newValue
+                binding.valueText.isVisible = true
+                binding.valueText.text = newValue
             }
 
             else -> {
-                binding.buttonAction.isVisible = false
+                binding.valueText.isVisible = false
             }
         }
     }
@@ -83,7 +83,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
      */
     var moreIcon: Drawable? by Delegates.observable<Drawable?>(null) { _, _, newValue ->
         newValue?.let {
-            Glide.with(context).load(newValue).into(binding.imageMore)
+            Glide.with(context).load(newValue).into(binding.iconImage)
         }
     }
 
@@ -91,7 +91,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
      * Applied to both width and height, keeping the icon square.
      */
     var iconSize: Int by Delegates.observable(dpToPx(64)) { _, _, newValue ->
-        binding.imageIcon.updateLayoutParams {
+        binding.avatarImage.updateLayoutParams {
             width = newValue
             height = newValue
         }
@@ -128,7 +128,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
             // Attributes are recycled here; the calls below use only values already read.
             recycle()
 
-            foreground = getSelectableItemBackground(context)
+            foreground = context.getSelectableItemBackground()
 
             // Corner radius is applied before the image so the first load uses the chosen shape.
             setImageCornerRadius(imageCornerRadius)
@@ -138,27 +138,27 @@ class ShortcutTopicCard @JvmOverloads constructor(
 
     private fun setImageCornerRadius(cornerRadius: Float) {
         val shapeAppearanceModel =
-            binding.imageIcon.shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius).build()
-        binding.imageIcon.shapeAppearanceModel = shapeAppearanceModel
+            binding.avatarImage.shapeAppearanceModel.toBuilder().setAllCornerSizes(cornerRadius).build()
+        binding.avatarImage.shapeAppearanceModel = shapeAppearanceModel
     }
 
     fun loadImage(url: String?, @DrawableRes placeHolder: Int? = null) {
         // A null or blank url hides the icon and starts no load.
         if (url.isNullOrBlank()) {
-            binding.imageIcon.isVisible = false
+            binding.avatarImage.isVisible = false
             return
         }
-        binding.imageIcon.isVisible = true
-        binding.imageIcon.loadImageInto(
+        binding.avatarImage.isVisible = true
+        binding.avatarImage.loadImage(
             url = url,
             placeholder = placeHolder,
             diskCacheStrategy = DiskCacheStrategy.DATA,
-            requestListener = object : RequestListener<Drawable> {
+            listener = object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean
                 ): Boolean {
                     // On failure the icon stays visible only when a placeholder was provided.
-                    binding.imageIcon.isVisible = placeHolder != null
+                    binding.avatarImage.isVisible = placeHolder != null
                     // Returning true means the listener handled the result, so the drawable is set
                     // by hand on success.
                     return true
@@ -168,7 +168,7 @@ class ShortcutTopicCard @JvmOverloads constructor(
                     resource: Drawable, model: Any, target: Target<Drawable>?, dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    binding.imageIcon.setImageDrawable(resource)
+                    binding.avatarImage.setImageDrawable(resource)
                     return true
                 }
 
@@ -178,29 +178,29 @@ class ShortcutTopicCard @JvmOverloads constructor(
 
     fun setImage(imgDrawable: Drawable?) {
         if (imgDrawable != null) {
-            binding.imageIcon.isVisible = true
-            Glide.with(context).load(imgDrawable).into(binding.imageIcon)
+            binding.avatarImage.isVisible = true
+            Glide.with(context).load(imgDrawable).into(binding.avatarImage)
         } else {
-            binding.imageIcon.isVisible = false
+            binding.avatarImage.isVisible = false
         }
     }
 
     fun setOnMoreListener(clickListener: ((View) -> Unit)?) {
         when {
             clickListener != null -> {
-                binding.imageMore.isVisible = true
+                binding.iconImage.isVisible = true
                 // Clicks closer than 800 ms apart are ignored.
-                binding.imageMore.setOnClickListener(
+                binding.iconImage.setOnClickListener(
                     MoreClickListener(800L, clickListener)
                 )
                 // End padding leaves room for the more icon; it is reset to zero when the icon is
                 // hidden.
-                binding.textDescription.setTextPadding(end = dpToPx(16))
+                binding.subtitleText.updatePaddingRelative(end = dpToPx(16))
             }
 
             else -> {
-                binding.imageMore.isVisible = false
-                binding.textDescription.setTextPadding(end = dpToPx(0))
+                binding.iconImage.isVisible = false
+                binding.subtitleText.updatePaddingRelative(end = dpToPx(0))
             }
         }
     }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 class SpeedyLinearLayoutManager protected constructor() : LinearLayoutManager(null) {
 
-    companion object
+    companion object {}
 
     override fun smoothScrollToPosition(recyclerView: RecyclerView, state: RecyclerView.State, position: Int) {
         val context = recyclerView.context
