@@ -87,7 +87,6 @@ private fun View.createSnackbar(
     // Each snackbar created through here also gives a key-tap haptic.
     performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
     return Snackbar.make(this, text, duration).apply {
-        isDraggable = true
         view.background = context.resources.let {
             ResourcesCompat.getDrawable(it, R.drawable.bg_snackbar, null)
         }

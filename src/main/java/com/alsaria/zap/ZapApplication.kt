@@ -1,6 +1,6 @@
 package com.alsaria.zap
 
-import logout.LogoutEvent
+import app.logout.LogoutEvent
 import androidx.core.app.NotificationCompat
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration

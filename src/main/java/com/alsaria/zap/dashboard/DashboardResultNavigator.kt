@@ -12,7 +12,7 @@ import com.alsaria.zap.payments.topup.TopupSource
 import app.dashboard.home.FuelStage
 import app.navigation.NavigationView
 import ui.isLocationServiceEnabled
-import ui.showFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import java.math.BigDecimal
 
@@ -51,7 +51,7 @@ interface DashboardResultNavigator {
             }
 
             is FuelStage.MockLocationStage -> {
-                activity.showFragment(
+                activity.addFragment(
                         MockLocationFragment()
                 )
                 return

@@ -35,7 +35,7 @@ class FeatureManager(
     override fun onStart(owner: LifecycleOwner) {
         // onStop cancels the job, and a cancelled job cannot host new coroutines, so a fresh one
         // is needed on each restart.
-        if (job.l()) {
+        if (job.isCancelled) {
             job = SupervisorJob()
         }
 

@@ -8,7 +8,7 @@ import com.alsaria.zap.manager.SessionManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import logging.Logger
-import logout.LogoutEvent
+import app.logout.LogoutEvent
 import my.setel.client.api.accounts.SessionsApi
 import my.setel.client.model.accounts.CreateSessionSuccess
 import okhttp3.Authenticator

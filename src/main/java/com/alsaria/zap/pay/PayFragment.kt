@@ -46,7 +46,7 @@ import coolingperiod.hasExpired
 import decoration.ItemDividerDecoration
 import dev.chrisbanes.insetter.applyInsetter
 import ui.loadImage
-import extensions.openFragment
+import extensions.addFragment
 import app.featureflags.FeatureFlag
 import app.model.PaymentTransaction
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -499,7 +499,7 @@ class PayFragment : BaseScreenFragment(R.layout.fragment_pay) {
         val fragment = ixrerexVerificationDto.toStatusFragment()
         // When there is no status screen for the verification result, nothing is opened.
         if (fragment != null) {
-            requireActivity().openFragment(fragment, addToBackStack = true)
+            requireActivity().addFragment(fragment, addToBackStack = true)
         }
     }
 

@@ -6,6 +6,7 @@ import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.home.MfaSource
 import com.alsaria.zap.pininput.usecases.changepin.ChangePinFragment
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 import my.setel.client.model.payments.AutoTopUpInput
 
 sealed class PinInputArgument : Parcelable {
@@ -207,7 +208,7 @@ sealed class PinInputArgument : Parcelable {
             flags: Int,
         ) {
             // The count goes first. Members follow inline with no class name, so the reader must
-            // call CirclesMemberAdded.CREATOR directly rather than readParcelable.
+            // call CirclesMemberAdded's creator directly rather than readParcelable.
             parcel.writeInt(members.size)
             // Each member is written with the same flags this object received.
             members.forEach { it.writeToParcel(parcel, flags) }
@@ -227,7 +228,7 @@ sealed class PinInputArgument : Parcelable {
                         for (i in 0 until size) {
                             // Each call advances the parcel past exactly one member, so `size`
                             // calls leave the position at the end of this object.
-                            members.add(CirclesMemberAdded.CREATOR.createFromParcel(parcel))
+                            members.add(parcelableCreator<CirclesMemberAdded>().createFromParcel(parcel))
                         }
                         return AddCirclesMember(members)
                     }

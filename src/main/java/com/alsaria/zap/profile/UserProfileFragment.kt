@@ -679,11 +679,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         val fragment = ixrerexVerificationDto.toStatusFragment()
         // A null result from toStatusFragment means no navigation happens.
         fragment?.let {
-            replaceFragment(
-                requireActivity(),
-                fragment,
-                isReplace = true
-            )
+            requireActivity().replaceFragment(fragment)
         }
     }
 }

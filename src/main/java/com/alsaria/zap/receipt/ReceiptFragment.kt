@@ -11,7 +11,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
 import app.theme.SetelTheme
-import app.ui.addFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.EventValue

@@ -30,7 +30,7 @@ import app.ui.binding.ImageFrameBinding
 import app.featureflags.FeatureFlag
 import imageloader.loadImageAsFile
 import language.observeLanguageSelection
-import logout.LogoutEvent
+import app.logout.LogoutEvent
 import transition.DrawableTransition
 import viewmodel.SplashViewModel
 import java.io.File

@@ -42,7 +42,7 @@ import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.SnackbarType
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.openFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import androidx.fragment.app.setFragmentResultListener
 import kotlinx.coroutines.flow.launchIn
@@ -357,7 +357,7 @@ class CafeMesraCheckoutFragment : BaseScreenFragment(R.layout.fragment_cafe_mesr
             PendingTopupDialogFragment.newInstance(TopupSource.CAFE_MESRA).show(childFragmentManager, null)
             return
         }
-        requireActivity().openFragment(
+        requireActivity().addFragment(
             fragment = TopupFragment.newInstance(
                 source = TopupSource.CAFE_MESRA,
                 minimumAmount = amountTopup,

@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleBrand
-import navigation.addFragment
+import extensions.addFragment
 
 class VehicleBrandsFragment : BaseScreenFragment(R.layout.fragment_vehicle_brands) {
     private val binding by viewBinding(FragmentVehicleBrandsBinding::bind)

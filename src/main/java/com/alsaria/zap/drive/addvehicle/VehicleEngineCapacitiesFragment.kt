@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import extensions.asHtml
-import extensions.openFragment
+import extensions.addFragment
 import kotlin.math.abs
 import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleBrand
@@ -126,7 +126,7 @@ class VehicleEngineCapacitiesFragment : BaseScreenFragment(R.layout.fragment_veh
             vehicleModel,
             vehicleEngineCapacity,
             processOriginFragmentTag
-        ).also { requireActivity().openFragment(it) }
+        ).also { requireActivity().addFragment(it) }
     }
 
     companion object {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
 import app.ui.binding.IconTextBinding
 import databinding.BottomSheetVehicleTypesBinding
-import ui.addFragment
+import extensions.addFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.alsaria.zap.drive.VehicleType

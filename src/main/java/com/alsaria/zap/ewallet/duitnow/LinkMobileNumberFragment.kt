@@ -12,7 +12,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.sheets.setDialogResultListener
 import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
-import app.ui.showFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
@@ -172,9 +172,9 @@ class LinkMobileNumberFragment :
     private fun showVerificationFragment(verification: IxrerexVerificationDto) {
         val status = verification.toStatusFragment()
         status?.let {
-            requireActivity().showFragment(
-                newFragment = status,
-                withBackStack = true
+            requireActivity().addFragment(
+                fragment = status,
+                addToBackStack = true
             )
         }
     }

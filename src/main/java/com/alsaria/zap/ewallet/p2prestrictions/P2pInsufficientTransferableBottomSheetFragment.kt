@@ -13,7 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.ui.showFragment
+import extensions.replaceFragment
 import com.alsaria.zap.Constants
 import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetInsufficientTransferableDetailBinding
@@ -157,9 +157,8 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2(
         // The result is set before replacing the screen and dismissing, so the caller hears of the
         // top-up choice while still attached.
         setFragmentResult("insufficient_transferable_top_up_action", Bundle.EMPTY)
-        requireActivity().showFragment(
+        requireActivity().replaceFragment(
             TopupFragment.newInstance(TopupSource.P2P_INSUFFICIENT_TRANSFERABLE, transferAmount),
-            replace = true
         )
         dismiss()
     }

@@ -1012,7 +1012,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     private fun showIxrerexVerification(ixrerexVerification: IxrerexVerificationDto) {
         // Verification results that map to no fragment are ignored.
         val fragment = ixrerexVerification.toVerificationFragment() ?: return
-        requireActivity().replaceFragment(fragment, isAddToStack = true)
+        requireActivity().replaceFragment(fragment, addToBackStack = true)
     }
 
     private fun BigDecimal.toCustomTopupAmount(): TopupAmount {

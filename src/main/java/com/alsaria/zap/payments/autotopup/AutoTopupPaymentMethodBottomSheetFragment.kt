@@ -57,7 +57,7 @@ import com.alsaria.zap.payments.topup.TopupPaymentMethod
 import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.utils.argument
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.openFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
 import app.theme.Palette
@@ -175,7 +175,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
         // the back stack on the activity.
         dismiss()
 
-        requireActivity().openFragment(
+        requireActivity().addFragment(
             fragment = RevalidateCreditCardFragment.newInstance(
                 paymentMethod = paymentMethod,
                 isActive = false,

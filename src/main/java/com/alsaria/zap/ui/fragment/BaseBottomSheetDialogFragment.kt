@@ -300,7 +300,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         // The shared tag keeps at most one progress dialog; repeat show or hide calls with no
         // change are ignored.
-        val progressFragment = childFragmentManager.l0("circular_progress_dialog")
+        val progressFragment = childFragmentManager.findFragmentByTag("circular_progress_dialog")
         if (progressFragment != null && !visible) {
             (progressFragment as CircularProgressDialogFragment).dismissAllowingStateLoss()
             // Runs the pending transaction at once so the next lookup by tag sees the current

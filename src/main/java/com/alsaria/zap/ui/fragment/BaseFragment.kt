@@ -1,7 +1,7 @@
 package com.alsaria.zap.ui.fragment
 
 import androidx.media3.datasource.cache.CacheDataSource
-import session.LogoutEvent
+import app.logout.LogoutEvent
 import android.content.Context
 import android.media.AudioManager
 import android.os.Bundle

@@ -23,7 +23,7 @@ class CircularProgressDialogFragment : DialogFragment(R.layout.progress) {
     /**
      * Resource set as the background of the dialog window.
      */
-    @DrawableRes
+    @get:DrawableRes
     private var backgroundResId: Int by argument()
 
     override fun getTheme(): Int = R.style.CircularProgressDialogFragmentTheme
@@ -78,7 +78,7 @@ class CircularProgressDialogFragment : DialogFragment(R.layout.progress) {
         fun newInstance(
             message: String? = null,
             delayTimeMsToShowMessage: Long = 10_000L,
-            @DrawableRes backgroundResId: Int = R.drawable.round_background,
+            @DrawableRes backgroundColorResId: Int = R.drawable.round_background,
         ): CircularProgressDialogFragment =
             CircularProgressDialogFragment()
                 .also {
@@ -86,7 +86,7 @@ class CircularProgressDialogFragment : DialogFragment(R.layout.progress) {
                     // the fragment is recreated.
                     it.message = message
                     it.delayTimeMsToShowMessage = delayTimeMsToShowMessage
-                    it.backgroundResId = backgroundResId
+                    it.backgroundResId = backgroundColorResId
                 }
     }
 }

@@ -23,7 +23,7 @@ import com.alsaria.zap.utils.toStatusFragment
 import com.alsaria.zap.utils.viewBinding
 import extensions.fromHtml
 import extensions.setClickableHtml
-import extensions.showFragment
+import extensions.addFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.IxrerexVerificationDto
@@ -186,7 +186,7 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
 
   private fun handleIxrerexVerification(data: IxrerexVerificationDto) {
     // No screen is pushed when the verification data maps to no status fragment.
-    data.toStatusFragment()?.also { fragment -> requireActivity().showFragment(fragment, addToBackStack = true) }
+    data.toStatusFragment()?.also { fragment -> requireActivity().addFragment(fragment, addToBackStack = true) }
   }
 
   private fun updateMaxMembersSection(maxMembersPerLevel: MaxMembersPerLevelSettings?) {

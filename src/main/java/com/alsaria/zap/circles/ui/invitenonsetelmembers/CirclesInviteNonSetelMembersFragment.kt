@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.ui.DebouncedClickListener
-import app.ui.addFragment
+import extensions.addFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.circles.ui.createaccount.CircleCreateAccountFragment
 import com.alsaria.zap.circles.ui.mycircle.MyCircleFragment

@@ -75,7 +75,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import app.ui.sheets.setDialogResultListener
 import ext.fromHtml
 import extensions.launchWhenResumed
-import ext.replaceFragment
+import extensions.replaceFragment
 import ext.setDebouncedCheckedListener
 import ui.setMargins
 import com.alsaria.zap.utils.setOnDebouncedClickListener
@@ -503,7 +503,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         dismissBarcodeSheet()
         requireActivity().replaceFragment(
             PayWithQRFailedFragment.newInstance(message, title, failureReason),
-            shouldAdd = true,
+            addToBackStack = true,
         )
     }
 
@@ -597,7 +597,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         }
         requireActivity().replaceFragment(
             dialog,
-            shouldAdd = true,
+            addToBackStack = true,
         )
     }
 
@@ -628,7 +628,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
                 getString(R.string.pay_with_qr_failed_card_terus_reference),
                 failReason = PayWithQRFailedFragment.FailReason.PayWithCardTerus,
             ),
-            shouldAdd = true,
+            addToBackStack = true,
         )
     }
 
@@ -636,7 +636,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         dismissBarcodeSheet()
         requireActivity().replaceFragment(
             PayWithQRFailedFragment.newInstance(getString(R.string.pay_with_qr_failed_default_reason)),
-            shouldAdd = true,
+            addToBackStack = true,
         )
     }
 
@@ -644,7 +644,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
         dismissBarcodeSheet()
         requireActivity().replaceFragment(
             PayWithQRFailedFragment.newInstance(failReason = PayWithQRFailedFragment.FailReason.BlockCardTerus),
-            shouldAdd = true,
+            addToBackStack = true,
         )
     }
 

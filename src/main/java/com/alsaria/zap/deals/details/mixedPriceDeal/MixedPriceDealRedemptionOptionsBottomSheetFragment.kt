@@ -32,7 +32,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.viewBinding
-import navigation.openFragment
+import extensions.addFragment
 import ui.decoration.DividerItemDecoration
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
@@ -328,7 +328,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
                 .newInstance(TopupSource.PARKING)
                 .show(childFragmentManager, null)
         } else {
-            requireActivity().openFragment(
+            requireActivity().addFragment(
                 TopupFragment.newInstance(
                     source = TopupSource.DEAL_PURCHASE,
                     suggestedAmount = insufficientBalanceData?.requiredTopUp ?: BigDecimal.ZERO,

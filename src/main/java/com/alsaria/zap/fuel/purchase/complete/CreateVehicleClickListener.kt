@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.purchase.complete
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.DebouncedClickListener
-import ui.openFragment
+import extensions.addFragment
 import com.alsaria.zap.drive.onboarding.DriveOnboardingFragment
 
 internal class CreateVehicleClickListener(
@@ -21,6 +21,6 @@ internal class CreateVehicleClickListener(
             }
         }
 
-        fragment.requireActivity().openFragment(DriveOnboardingFragment.newInstance(true))
+        fragment.requireActivity().addFragment(DriveOnboardingFragment.newInstance(true))
     }
 }

@@ -4,7 +4,7 @@ import android.os.Build
 import android.view.View
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.DebouncedClickListener
-import ui.openFragment
+import extensions.addFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.drive.addactivity.UpdateMileageFragment
 import my.setel.client.model.vehicle_activities.CreateFuelActivityResponse
@@ -48,6 +48,6 @@ internal class UpdateMileageClickListener(
         }
 
         // The vehicle id is read from the view model at click time.
-        fragment.requireActivity().openFragment(UpdateMileageFragment.newInstance(fragment.viewModel.getVehicleId()))
+        fragment.requireActivity().addFragment(UpdateMileageFragment.newInstance(fragment.viewModel.getVehicleId()))
     }
 }

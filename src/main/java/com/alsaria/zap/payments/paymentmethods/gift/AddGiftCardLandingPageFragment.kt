@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.navigateToFragment
+import extensions.addFragment
 
 class AddGiftCardLandingPageFragment : BaseScreenFragment(R.layout.fragment_add_gift_card_landing_page) {
 
@@ -74,7 +74,7 @@ class AddGiftCardLandingPageFragment : BaseScreenFragment(R.layout.fragment_add_
                     val fragment = event.data.toStatusFragment()
                     // A null status fragment means no status screen applies, so nothing is shown.
                     if (fragment != null) {
-                        requireActivity().navigateToFragment(fragment, addToBackStack = true)
+                        requireActivity().addFragment(fragment, addToBackStack = true)
                     }
                 }
                 is KycEvent2.ProviderKyc -> {

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lockaccount.LockAccountViewModel
-import logout.LogoutEvent
+import app.logout.LogoutEvent
 
 /**
  * A PIN screen that locks the account. Once the lock state is emitted, the user is logged out and

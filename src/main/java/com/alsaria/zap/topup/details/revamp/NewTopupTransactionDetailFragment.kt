@@ -38,7 +38,7 @@ import app.model.PaymentTransaction
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TransactionDto
 import app.ui.DebouncedClickListener
-import ui.openFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import java.util.Locale
 
@@ -214,7 +214,7 @@ class NewTopupTransactionDetailFragment : BaseScreenFragment<TopupDetailsViewMod
                 setOnClickListener(
                     object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(view: View) {
-                            requireActivity().openFragment(
+                            requireActivity().addFragment(
                                 VouchersFlowFragment.newInstance(
                                     source = EventValue.SOURCE_RECEIPT_DETAIL,
                                     voucherCode = it,

@@ -22,7 +22,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 import dev.chrisbanes.insetter.applyInsetter
-import extensions.openFragment
+import extensions.addFragment
 import app.ui.showSnackbar
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
@@ -123,7 +123,7 @@ class CirclesSelectPaymentMethodFragment : BaseFragment(R.layout.fragment_circle
     }
 
     private fun onDuitnowTransferClick() {
-        requireActivity().openFragment(WalletDetailFragment.newInstance(), addToBackStack = true)
+        requireActivity().addFragment(WalletDetailFragment.newInstance(), addToBackStack = true)
     }
 
     private fun onPaymentMethodClick(wallet: Wallet) {
