@@ -14,7 +14,7 @@ internal class OrientationMonitor(
      */
     internal suspend fun collectOrientations() {
         OrientationFlow(orientations).collect(
-            OrientationCollector(owner)
+            OrientationErrorCollector(owner)
         )
     }
 }

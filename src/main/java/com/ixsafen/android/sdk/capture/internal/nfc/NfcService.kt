@@ -70,9 +70,9 @@ class NfcService : MRTDReader {
                             bacKey = bacKey,
                             dataGroups = groups,
                             preferredAccessControl = preferredAccessControl ?: MRTDAccessControl.PACE,
-                            activeAuthenticationChallenge = activeAuthenticationChallenge,
+                            aaChallenge = activeAuthenticationChallenge,
                             chipAuthentication = true,
-                            progressState = extractedValues,
+                            extractedValues = extractedValues,
                     )
                 }.flowOn(Dispatchers.IO).collect { state ->
                     handleState(state, delegate)

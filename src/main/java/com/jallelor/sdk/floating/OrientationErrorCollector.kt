@@ -5,7 +5,7 @@ import com.jallelor.sdk.core.exception.InvalidOptionsException
 import kotlinx.coroutines.flow.FlowCollector
 
 // Reports every orientation it receives as unsupported.
-internal class OrientationCollector(
+internal class OrientationErrorCollector(
     private val owner: CameraSession
 ) : FlowCollector<Orientation> {
     /**
