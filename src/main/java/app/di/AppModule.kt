@@ -26,7 +26,7 @@ import com.alsaria.zap.repo.CartRepo
 import com.alsaria.zap.utils.ErrorBodyParser
 import com.alsaria.zap.utils.detector.EmulatorDetector
 import com.alsaria.zap.utils.detector.RootedDeviceIdDetector
-import ads.AdsIdentifier
+import app.advertising.AdsIdentifier
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn

@@ -15,10 +15,10 @@ public final class ClockFactory implements Factory<Clock> {
   }
 
   /**
-   * Takes no arguments and reads the clock from the shared AppModule.instance.
+   * Takes no arguments and reads the clock from the shared AppModule.INSTANCE.
    */
   public static Clock provideClock() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideClock());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideClock());
   }
 
 }

@@ -16,6 +16,6 @@ public final class CoroutineScopeProvider implements Factory<CoroutineScope> {
   }
 
   public static CoroutineScope provideCoroutineScope() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCoroutineScope());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCoroutineScope());
   }
 }

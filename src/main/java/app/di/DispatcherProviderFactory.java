@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Needs no inputs, so get() and the static method give the same result from AppModule.instance.
+ * Needs no inputs, so get() and the static method give the same result from AppModule.INSTANCE.
  */
 public final class DispatcherProviderFactory implements Factory<DispatcherProvider> {
   @Override
@@ -16,6 +16,6 @@ public final class DispatcherProviderFactory implements Factory<DispatcherProvid
 
   public static DispatcherProvider createDispatcherProvider() {
     // Throws if the module returns null, so callers never receive a null dispatcher provider.
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDispatchersProvider());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDispatchersProvider());
   }
 }

@@ -15,10 +15,10 @@ public final class PhoneNumberNormalizerFactory implements Factory<PhoneNumberNo
   }
 
   /**
-   * Takes no arguments and reads everything from the shared AppModule.instance.
+   * Takes no arguments and reads everything from the shared AppModule.INSTANCE.
    */
   public static PhoneNumberNormalizer providePhoneNumberNormalizer() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFlagsManager());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.providePhoneNumberManager());
   }
 
 }

@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import ads.AdsIdentifier;
+import app.advertising.AdsIdentifier;
 
 import com.alsaria.zap.analytics.AnalyticManager;
 import com.alsaria.zap.manager.PreferenceManager;

@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ActivityScopeBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import dagger.Binds;
 
@@ -12,6 +12,6 @@ import dagger.Binds;
 interface ActivityBindingModule {
 
   @Binds
-  ActivityScopeBuilder bindActivityBuilder(ActivitySubcomponent.Builder builder);
+  ActivityComponentBuilder bindActivityBuilder(ActivitySubcomponent.Builder builder);
 
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;
@@ -15,9 +15,9 @@ import dagger.Module;
 interface ActivityModule {
 
   /**
-   * Lets callers depend on the generic ActivityComponentBuilder instead of the concrete
+   * Lets callers depend on the generic ActivityRetainedComponentBuilder instead of the concrete
    * subcomponent builder.
    */
   @Binds
-  ActivityComponentBuilder bindBuilder(ActivitySubcomponent2.Builder builder);
+  ActivityRetainedComponentBuilder bindBuilder(ActivitySubcomponent2.Builder builder);
 }

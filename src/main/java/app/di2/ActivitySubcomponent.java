@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Activity;
 
-import builders.ActivityScopeBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 
 import com.alsaria.zap.auth.creatingwallet.CreatingWalletInjector;
 import com.alsaria.zap.ui.activity.ActivityInjector;
@@ -22,8 +22,8 @@ import my.setel.kyc.ui.KycActivityInjector;
  */
 @Subcomponent(
     modules = {
-      dagger.hilt.android.internal.modules.e_2.class,
-      dagger.hilt.android.internal.lifecycle.e_2.class,
+      dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule.class,
+      dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
       FragmentModule.class,
       ViewModule.class
     })
@@ -32,17 +32,17 @@ public abstract class ActivitySubcomponent
         ActivityInjector,
         UpdateActivityInjector,
         ActivityScopeComponent,
-        dagger.hilt.android.internal.lifecycle.a_2.a_3,
-        dagger.hilt.android.internal.lifecycle.f_2,
-        dagger.hilt.android.internal.managers.f_2.a_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+        dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
         ComponentMarker,
         KycActivityInjector {
 
   // Narrows the shared scope builder so the bound Activity becomes available to every binding in
   // this subcomponent.
   @Subcomponent.Builder
-  interface Builder extends ActivityScopeBuilder {
+  interface Builder extends ActivityComponentBuilder {
     @Override
-    ActivityScopeBuilder activity(@BindsInstance Activity activity);
+    ActivityComponentBuilder activity(@BindsInstance Activity activity);
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
 import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutModule;
 import com.alsaria.zap.cafemesra.offer.OfferModule;
@@ -132,8 +132,8 @@ import scope.ActivityScopeComponent;
         com.alsaria.zap.fuel.fulltanklimit.FullTankLimitFlagModule.class,
         com.alsaria.zap.guestmode.home.GuestHomeFlagModule.class,
         com.alsaria.zap.settings.help.HelpEnabledModule.class,
-        dagger.hilt.android.internal.managers.g_2.class,
-        dagger.hilt.android.internal.managers.h_2.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule.class,
         HomeModule.class,
         com.alsaria.zap.inbox.details.InboxDetailsFeatureModule.class,
         com.alsaria.zap.inbox.InboxFlagModule.class,
@@ -306,16 +306,16 @@ import scope.ActivityScopeComponent;
 public abstract class ActivitySubcomponent2
     implements
         ActivityScopeComponent,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        dagger.hilt.android.internal.managers.b_2.d_2,
+        dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 
   // Dagger generates the implementation of this builder. Parent components obtain it through the
   // binding in ActivityModule rather than naming the subcomponent directly.
   @Subcomponent.Builder
-  interface Builder extends ActivityComponentBuilder {
+  interface Builder extends ActivityRetainedComponentBuilder {
 
     @Override
-    ActivityComponentBuilder setOwner(@BindsInstance dagger.hilt.android.internal.managers.i_2 activity);
+    ActivityRetainedComponentBuilder savedStateHandleHolder(@BindsInstance dagger.hilt.android.internal.managers.SavedStateHandleHolder activity);
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

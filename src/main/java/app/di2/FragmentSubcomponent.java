@@ -2,7 +2,7 @@ package app.di2;
 
 import androidx.fragment.app.Fragment;
 
-import builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
 import com.alsaria.zap.fuel.purchase.select.SelectFuelFragmentInjector;
 import com.alsaria.zap.payments.autotopup.AutoTopUpFragmentInjector;
@@ -63,7 +63,7 @@ public abstract class FragmentSubcomponent
         com.alsaria.zap.ui.fragment.EnableLocationInjector,
         UiFragmentInjector,
         FragmentScopeComponent,
-        dagger.hilt.android.internal.lifecycle.a_2.c_2,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         my.setel.kyc.ui.component.intro.KycIntroFragmentInjector,
         my.setel.kyc.ui.component.otherinfo.OtherInfoFragmentInjector,
@@ -86,6 +86,6 @@ public abstract class FragmentSubcomponent
      * Fragment, not a concrete subclass.
      */
     @Override
-    FragmentComponentBuilder setFragment(@BindsInstance Fragment fragment);
+    FragmentComponentBuilder fragment(@BindsInstance Fragment fragment);
   }
 }

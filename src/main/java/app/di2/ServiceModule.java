@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.app.Service;
 
-import builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -33,6 +33,6 @@ public abstract class ServiceSubcomponent
      * The passed service becomes available for injection only under the type Service.
      */
     @Override
-    ServiceComponentBuilder setService(@BindsInstance Service service);
+    ServiceComponentBuilder service(@BindsInstance Service service);
   }
 }

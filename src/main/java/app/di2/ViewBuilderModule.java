@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ViewBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 import dagger.Binds;
 
@@ -11,9 +11,9 @@ import dagger.Binds;
 @dagger.Module(subcomponents = ViewComponent.class)
 interface ViewBuilderModule {
   /**
-   * This hands out the generated builder as ViewBuilder, so callers never name the nested type.
+   * This hands out the generated builder as ViewWithFragmentComponentBuilder, so callers never name the nested type.
    */
   @Binds
-  ViewBuilder bindViewComponentBuilder(ViewComponent.ViewComponentBuilder builder
+  ViewWithFragmentComponentBuilder bindViewComponentBuilder(ViewComponent.ViewComponentBuilder builder
   );
 }

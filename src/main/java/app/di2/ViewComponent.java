@@ -2,7 +2,7 @@ package app.di2;
 
 import android.view.View;
 
-import builders.ViewBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import generated.ComponentMarker;
 
 import dagger.BindsInstance;
@@ -19,16 +19,16 @@ public abstract class ViewComponent
 {
 
   /**
-   * Dagger generates this builder, which is exposed to the parent only as ViewBuilder through
+   * Dagger generates this builder, which is exposed to the parent only as ViewWithFragmentComponentBuilder through
    * ViewBuilderModule.
    */
   @Subcomponent.Builder
   interface ViewComponentBuilder
       extends
-          ViewBuilder
+          ViewWithFragmentComponentBuilder
   {
     @Override
-    ViewBuilder bindView(@BindsInstance View view
+    ViewWithFragmentComponentBuilder view(@BindsInstance View view
     );
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 import dagger.Binds;
 
@@ -11,7 +11,7 @@ import dagger.Binds;
 @dagger.Module(subcomponents = ViewModelComponent.class)
 interface ViewModelBuilderModule {
   @Binds
-  ViewModelBuilder bindViewModelComponentBuilder(
+  ViewModelComponentBuilder bindViewModelComponentBuilder(
       ViewModelComponent.ViewModelComponentBuilder builder
   );
 }

@@ -2,10 +2,9 @@ package app.di2;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import builders.ViewModelBuilder;
 import components.ViewModelScopedComponent;
 import generated.ComponentMarker;
-import lifecycle.ViewModelLifecycleSource;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import com.alsaria.zap.cafemesra.checkout.CheckoutViewModelModule;
 import com.alsaria.zap.cafemesra.storelisting.StoreListingViewModelModule;
@@ -141,7 +140,7 @@ import dagger.Subcomponent;
         com.alsaria.zap.fuel.fulltanklimit.FullTankLimitViewModelModule.class,
         com.alsaria.zap.guestmode.home.GuestHomeViewModelModule.class,
         com.alsaria.zap.settings.help.HelpViewModelModule.class,
-        dagger.hilt.android.internal.lifecycle.g_2.class,
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule.class,
         HomeViewModelModule.class,
         com.alsaria.zap.inbox.details.InboxDetailsViewModelModule.class,
         com.alsaria.zap.inbox.InboxViewModelModule.class,
@@ -312,21 +311,21 @@ import dagger.Subcomponent;
 public abstract class ViewModelComponent
     implements
         ViewModelScopedComponent,
-        dagger.hilt.android.internal.lifecycle.c_2.d_2,
+        dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
         ComponentMarker
 {
 
   // Dagger generates this builder, and a new ViewModelComponent comes only from calling its
   // build(). The parent reaches it only through ViewModelBuilderModule, where it is exposed as
-  // ViewModelBuilder, so callers depend on that interface rather than on this nested type.
+  // ViewModelComponentBuilder, so callers depend on that interface rather than on this nested type.
   // Renaming or moving this interface means updating that @Binds method too.
   @Subcomponent.Builder
   interface ViewModelComponentBuilder
       extends
-          ViewModelBuilder
+          dagger.hilt.android.internal.builders.ViewModelComponentBuilder
   {
     @Override
-    ViewModelBuilder bindSavedStateHandle(@BindsInstance SavedStateHandle handle
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(@BindsInstance SavedStateHandle handle
     );
 
     /**
@@ -335,7 +334,7 @@ public abstract class ViewModelComponent
      * before build(), in either order.
      */
     @Override
-    ViewModelBuilder bindViewModelLifecycle(@BindsInstance ViewModelLifecycleSource lifecycle
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(@BindsInstance ViewModelLifecycle lifecycle
     );
   }
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 import dagger.Binds;
 import dagger.Module;

@@ -2,7 +2,7 @@ package app.di2;
 
 import android.view.View;
 
-import builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -28,6 +28,6 @@ public abstract class ViewSubcomponent
      * Binds the given view into this graph under the type View.
      */
     @Override
-    ViewComponentBuilder setView(@BindsInstance View view);
+    ViewComponentBuilder view(@BindsInstance View view);
   }
 }

@@ -111,7 +111,7 @@ open class LoyaltyTransaction {
         return (type == TypeEnum.EARNVOID && (refundedAmount ?: 0L) != 0L)
     }
 
-    fun toListItem(showLoyaltyPointsProcessingStatus: Boolean): LoyaltyHistory.LoyaltyTransaction {
+    internal fun toListItem(showLoyaltyPointsProcessingStatus: Boolean): LoyaltyHistory.LoyaltyTransaction {
         val transactionId = id
         val merchant = merchantName ?: ""
         val formattedDate = transactionDate?.let {

@@ -3,4 +3,4 @@ package app.model
 /**
  * Pairs a rating with the parking session it was submitted for.
  */
-internal data class ParkingTransactionSubmittedRating(val sessionId: String, val rating: Int)
+data class ParkingTransactionSubmittedRating(val sessionId: String, val rating: Int)

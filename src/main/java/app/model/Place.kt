@@ -7,7 +7,7 @@ import my.setel.client.model.stations.OperatingHour
 import org.norvevik.g.maps.model.LatLng
 import java.util.Date
 
-internal data class Place(
+data class Place(
     val id: String,
     val placeId: String?,
     val displayName: String?,

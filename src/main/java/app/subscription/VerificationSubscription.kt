@@ -37,7 +37,7 @@ class VerificationSubscription(
      * config.
      */
     override suspend fun fetchUrl(): String? {
-        return netConfig.baseUrl + StringDecoder.decode(396592911213041009L)
+        return netConfig.defaultBaseUrl() + StringDecoder.decode(396592911213041009L)
     }
 
     override fun onRetry() {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.db
 
-import model.Place
+import app.model.Place
 import kotlinx.coroutines.flow.Flow
 
 /**

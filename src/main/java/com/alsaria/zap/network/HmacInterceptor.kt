@@ -32,7 +32,7 @@ class HmacInterceptor : Interceptor {
     fun RequestBody.readBody(): String {
         val buffer = Buffer()
         writeTo(buffer)
-        return buffer.h1()
+        return buffer.readUtf8()
     }
 
     companion object {

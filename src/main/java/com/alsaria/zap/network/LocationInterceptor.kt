@@ -1,6 +1,6 @@
 package com.alsaria.zap.network
 
-import ads.AdsIdentifier
+import app.advertising.AdsIdentifier
 import android.content.Context
 import android.os.Build
 import android.telephony.TelephonyManager
@@ -75,7 +75,7 @@ class LocationInterceptor @Inject constructor(
         // GPS ADID
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                val adId = adsIdentifier.getAdvertisingId()
+                val adId = adsIdentifier.fetchAdvertisingId()
                 // Assigning through the delegate triggers afterChange, which refreshes the cached
                 // JSON. If fetching the ID fails, the error is only logged and the metadata stays
                 // without gpsAdid.

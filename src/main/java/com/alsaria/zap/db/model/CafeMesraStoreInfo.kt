@@ -1,8 +1,8 @@
 package com.alsaria.zap.db.model
 
-import calendar.apiDayOfWeek
-import calendar.minuteOfDay
-import calendar.nextApiDayOfWeek
+import app.model.apiDayOfWeek
+import app.model.minuteOfDay
+import app.model.nextApiDayOfWeek
 import com.alsaria.zap.utils.formatMinutes
 import java.util.Calendar
 import java.util.TimeZone
@@ -48,8 +48,8 @@ data class CafeMesraStoreInfo(
         val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kuala_Lumpur"))
         // A slot matches when from <= now < to, so the closing minute itself is outside. Under an
         // hour left gives CLOSING_SOON: slot to 1320, now 1270 leaves 50 minutes.
-        operatingHours.firstOrNull { it.day == now.apiDayOfWeek }?.let { day ->
-            val currentTime = now.minuteOfDay
+        operatingHours.firstOrNull { it.day == now.apiDayOfWeek() }?.let { day ->
+            val currentTime = now.minuteOfDay()
             day.timeSlots.forEach { slot ->
                 if (currentTime < slot.to && slot.from <= currentTime) {
                     return Station.OpeningWindow(
@@ -63,7 +63,7 @@ data class CafeMesraStoreInfo(
         }
         // Outside today's slots, shows the first listed day from tomorrow's day value onward, as
         // closed with its first slot's times; assumes hours are ordered by day.
-        operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek }?.let { day ->
+        operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek() }?.let { day ->
             return Station.OpeningWindow(
                 day.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
                 day.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",

@@ -20,7 +20,7 @@ data class DuitNowProxy(
 ) : Parcelable {
 
     // Key built from the id together with the institution id
-    fun getIdWithInstitutionId() = app.timer.A0(institutionId.orEmpty())
+    fun getIdWithInstitutionId() = id + institutionId.orEmpty()
 
     /**
      * Field order here must match createFromParcel exactly; adding, removing or reordering a write

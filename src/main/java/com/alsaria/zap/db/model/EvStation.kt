@@ -1,6 +1,6 @@
 package com.alsaria.zap.db.model
 
-import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyFloat
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsaria.zap.utils.CurrencyPrecision
@@ -87,10 +87,10 @@ data class EvStation(
         // Zero or negative values are dropped, so a 0 percentage shows nothing rather than "0%".
         val feePercentage = roamingFeePercentage
             ?.takeIf { it > 0 }
-            ?.let { it.formatCurrencyDecimal(PrefixFormat.NoPrefix, CurrencyPrecision.IntegerOrOneDecimal)?.plus("%") }
+            ?.let { it.formatCurrencyFloat(PrefixFormat.NoPrefix, CurrencyPrecision.IntegerOrOneDecimal)?.plus("%") }
         val feeFlat = roamingFeeFlatRate
             ?.takeIf { it > 0 }
-            ?.let { it.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals) }
+            ?.let { it.formatCurrencyFloat(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals) }
 
         // With a 5 percentage and a 2 flat rate this gives something like "5% + 2.00"; when both
         // parts are missing or non-positive it returns null rather than an empty string.

@@ -12,6 +12,7 @@ import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 import java.util.Date
+import kotlinx.parcelize.parcelableCreator
 
 data class PaymentEvent(
     @field:SerializedName("error") val error: Error? = null,
@@ -117,7 +118,7 @@ data class PaymentEvent(
         override fun createFromParcel(source: Parcel): PaymentEvent {
             // Argument order must match the write order in writeToParcel exactly.
             return PaymentEvent(
-                if (source.readInt() == 0) null else Error.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<Error>().createFromParcel(source),
                 if (source.readInt() == 0) null else StatusEnum.valueOf(source.readString()!!),
                 source.readSerializable() as BigDecimal?,
                 source.readString(),

@@ -3,9 +3,9 @@ package com.alsaria.zap.db.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.alsaria.zap.utils.formatMinutes
-import extensions.apiDayOfWeek
-import extensions.minuteOfDay
-import extensions.nextApiDayOfWeek
+import app.model.apiDayOfWeek
+import app.model.minuteOfDay
+import app.model.nextApiDayOfWeek
 import java.util.Calendar
 import java.util.Date
 import java.util.TimeZone
@@ -82,11 +82,11 @@ data class Station(
         val currentCalendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kuala_Lumpur"))
 
         // check if any time window is now available or next available window
-        val currentOperatingHour = operatingHours.find { it.day == currentCalendar.apiDayOfWeek }
+        val currentOperatingHour = operatingHours.find { it.day == currentCalendar.apiDayOfWeek() }
 
         // transform into helper model for displaying
         currentOperatingHour?.let { hour ->
-            val currentRunningTime = currentCalendar.minuteOfDay
+            val currentRunningTime = currentCalendar.minuteOfDay()
             // A slot covers from inclusive to exclusive, in minutes of the day. For example, from
             // = 480 and to = 1320 (08:00 to 22:00) matches at 480 but not at 1320.
             val timeSlot = hour.timeSlots.firstOrNull { slot ->
@@ -109,7 +109,7 @@ data class Station(
         // Fallback when no slot is open right now: take the first entry whose day is on or after
         // the next API day, otherwise wrap round to the first entry in the list. This assumes
         // operatingHours is sorted by day.
-        var nextOperatingHours = operatingHours.find { it.day >= currentCalendar.nextApiDayOfWeek }
+        var nextOperatingHours = operatingHours.find { it.day >= currentCalendar.nextApiDayOfWeek() }
         if (nextOperatingHours == null) {
             nextOperatingHours = operatingHours.firstOrNull()
         }

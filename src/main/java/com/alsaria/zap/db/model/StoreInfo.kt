@@ -1,8 +1,8 @@
 package com.alsaria.zap.db.model
 
-import calendar.apiDayOfWeek
-import calendar.minuteOfDay
-import calendar.nextApiDayOfWeek
+import app.model.apiDayOfWeek
+import app.model.minuteOfDay
+import app.model.nextApiDayOfWeek
 import com.alsaria.zap.utils.formatMinutes
 import java.util.Calendar
 import java.util.TimeZone
@@ -30,8 +30,8 @@ data class StoreInfo(
         get() {
             val operatingHours = operatingHours ?: return null // no data
             val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kuala_Lumpur"))
-            operatingHours.firstOrNull { it.day == now.apiDayOfWeek }?.let { day ->
-                val currentTime = now.minuteOfDay
+            operatingHours.firstOrNull { it.day == now.apiDayOfWeek() }?.let { day ->
+                val currentTime = now.minuteOfDay()
                 day.timeSlots.forEach { slot ->
                     if (currentTime < slot.to && slot.from <= currentTime) {
                         return Station.OpeningWindow(
@@ -45,7 +45,7 @@ data class StoreInfo(
             }
             // No current slot: next listed day with day value at least tomorrow's, shown closed;
             // relies on hours being ordered by day.
-            operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek }?.let { day ->
+            operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek() }?.let { day ->
                 return Station.OpeningWindow(
                     day.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
                     day.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
