@@ -27,7 +27,7 @@ import com.dorvobex.core.designsystem.component.HeaderType
  * Title and subtitle sit under a drag handle, and the column joins nested scrolling.
  */
 @Composable
-private fun Header(
+fun BottomSheetHeader(
     title: String,
     subtitle: String,
 ) {

@@ -9,7 +9,7 @@ import com.alsaria.zap.analytics.events.TopupEvent
 import com.alsaria.zap.databinding.BottomSheetTimeoutTopupBankingBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.DateUtils
+import com.alsaria.zap.parking.onstreet.paymentsuccess.formatDaysHoursMinutes
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
@@ -57,7 +57,7 @@ class TimeoutTopupBankingBottomSheetDialogFragment : BaseBottomSheetDialogFragme
 
         // The message shows the top-up timeout as readable duration text, built from the same
         // value sent to analytics.
-        val prettyWalletTopupPendingTimeout = DateUtils.formatDurationText(data.topupTimeout, resources)
+        val prettyWalletTopupPendingTimeout = ((data.topupTimeout ?: 0) * 1000L).formatDaysHoursMinutes(resources)
         binding.messageText.text = getString(R.string.home_wallet_banking_timeout, prettyWalletTopupPendingTimeout)
         binding.primaryButton.setOnDebouncedClickListener(::onPrimaryClick)
         binding.secondaryButton.setOnDebouncedClickListener(::onVisitHelpClick)

@@ -13,7 +13,7 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.map
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.combineFlows
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.delegate
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -127,7 +127,7 @@ class PassThroughViewModel @Inject constructor(
 
     // Banners, Setel wallet items and the remaining payment method items
     val walletSections: StateFlow<Triple<List<PaymentMethodItem>, List<PaymentMethodItem>, List<PaymentMethodItem>>> =
-        combineFlows(
+        combine(
             walletRepo.observeWalletList(),
             messageContent,
             isLoading,

@@ -12,7 +12,7 @@ import com.alsaria.zap.model.map
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import repository.TransactionsRepository
-import com.alsaria.zap.utils.combineFlows
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.stateProperty
 
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -147,7 +147,7 @@ class SelectPaymentMethodBottomSheetViewModel @Inject constructor(
     private val isPaymentTransactionEmpty = paymentTransactionRepo.observePaymentTransactionEmpty()
     val hasPaymentTransactions: StateFlow<Boolean> = isPaymentTransactionEmpty
 
-    private val _paymentMethods = combineFlows(
+    private val _paymentMethods = combine(
         walletRepo.observeWallets(),
         suspendingWallet,
         isKycApprovedEvent,

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.dorvobex.core.designsystem.component.NoticeBanner
 import com.dorvobex.core.designsystem.component.NoticeType
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.formatDurationText
+import com.alsaria.zap.parking.onstreet.paymentsuccess.formatDaysHoursMinutes
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -106,7 +106,7 @@ private fun PendingTopUpNotificationBanner(
 ) {
     // The duration is formatted with the current context's resources so the wording follows the
     // active locale and configuration.
-    val text = pendingTopUp.time.formatDurationText(LocalContext.current.resources)
+    val text = (pendingTopUp.time * 1000L).formatDaysHoursMinutes(LocalContext.current.resources)
 
     NoticeBanner(
         NoticeType.Warning, stringResource(

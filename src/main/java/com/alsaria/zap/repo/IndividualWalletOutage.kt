@@ -2,7 +2,6 @@ package com.alsaria.zap.repo
 
 import android.content.Context
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import my.setel.client.model.maintenance.ScheduleOutage
@@ -39,7 +38,7 @@ data class IndividualWalletOutage(
 
         return when {
             DateUtils2.isSameDay(offlineDate, onlineDate) ->
-                DateUtils.formatShortDate(offlineDate) to DateUtils.formatShortDate(onlineDate)
+                DateUtils2.formatDate(offlineDate) to DateUtils2.formatDate(onlineDate)
             DateUtils2.isSameYear(offlineDate, onlineDate) ->
                 DateUtils2.formatDateTime(offlineDate, hideYear = true) to DateUtils2.formatDateTime(onlineDate, hideYear = true)
             else ->

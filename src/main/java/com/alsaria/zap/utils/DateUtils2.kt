@@ -18,6 +18,23 @@ import java.util.concurrent.TimeUnit
 fun Date.formatDate(format: String = "dd MMM yyyy", locale: Locale = Locale.getDefault()): String =
     SimpleDateFormat(format, locale).format(this)
 
+/**
+ * This date without its time, "December 12" by default; [includeYear] adds the year ("December 12,
+ * 2026"), [shortMonth] gives the short month ("Dec 12") and [removeComma] leaves out the comma
+ * before the year. A [pattern] (SimpleDateFormat) takes the place of the built one.
+ */
+fun Date.formatDateOnly(
+    pattern: String? = null,
+    locale: Locale = Locale.getDefault(),
+    includeYear: Boolean = false,
+    shortMonth: Boolean = false,
+    removeComma: Boolean = false,
+): String {
+    val built = (if (shortMonth) "MMM d" else "MMMM d") +
+        if (includeYear) (if (removeComma) " yyyy" else ", yyyy") else ""
+    return formatDate(pattern ?: built, locale)
+}
+
 object DateUtils2 {
 
     private const val TIME_PATTERN = "h:mm a"
@@ -36,7 +53,16 @@ object DateUtils2 {
 
     fun formatTime(date: Date): String = date.formatDate(TIME_PATTERN)
 
-    fun formatDateTime(date: Date): String = date.formatDate(DATE_TIME_PATTERN)
+    /**
+     * [date] with its time, "12 Dec 2026, 8:05 PM"; [hideYear] drops the year and [withSeconds]
+     * adds the seconds ("8:05:09 PM").
+     */
+    fun formatDateTime(date: Date, hideYear: Boolean = false, withSeconds: Boolean = false): String {
+        var pattern = DATE_TIME_PATTERN
+        if (hideYear) pattern = pattern.replace(" yyyy", "")
+        if (withSeconds) pattern = pattern.replace("h:mm", "h:mm:ss")
+        return date.formatDate(pattern)
+    }
 
     fun formatIsoDateTime(date: Date): String =
         SimpleDateFormat(ISO_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)

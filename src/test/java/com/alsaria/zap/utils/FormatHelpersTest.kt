@@ -5,6 +5,7 @@ import org.junit.Test
 import java.math.BigDecimal
 import java.util.Calendar
 import java.util.GregorianCalendar
+import java.util.Locale
 
 class FormatHelpersTest {
 
@@ -38,5 +39,22 @@ class FormatHelpersTest {
         assertEquals(listOf(10, 0, 0, 0), listOf(Calendar.DAY_OF_MONTH, Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND).map(start::get))
         assertEquals(18, MonthHelper.remainingDaysInMonth(GregorianCalendar(2026, Calendar.FEBRUARY, 10)))
         assertEquals(0, MonthHelper.remainingDaysInMonth(GregorianCalendar(2026, Calendar.FEBRUARY, 28)))
+    }
+
+    @Test
+    fun datesTakeTheirDateOnlyAndDateTimeForms() {
+        val date = GregorianCalendar(2026, Calendar.DECEMBER, 5, 20, 7, 9).time
+        assertEquals("December 5", date.formatDateOnly(locale = Locale.US))
+        assertEquals("December 5, 2026", date.formatDateOnly(locale = Locale.US, includeYear = true))
+        assertEquals("Dec 5 2026", date.formatDateOnly(locale = Locale.US, includeYear = true, shortMonth = true, removeComma = true))
+        assertEquals("2026-12", date.formatDateOnly(pattern = "yyyy-MM", includeYear = true))
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale.US)
+        try {
+            assertEquals("05 Dec 2026, 8:07 PM", DateUtils2.formatDateTime(date))
+            assertEquals("05 Dec, 8:07:09 PM", DateUtils2.formatDateTime(date, hideYear = true, withSeconds = true))
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 }

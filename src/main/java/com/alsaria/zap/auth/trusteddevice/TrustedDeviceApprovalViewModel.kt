@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.FlowUtils
+import com.alsaria.zap.utils.tickerFlow
 import com.alsaria.zap.utils.SavedStateDelegates
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
@@ -100,8 +100,7 @@ class TrustedDeviceApprovalViewModel @Inject constructor(
     init {
         // Ticks every second with the time left until expiry (plus a 5 s buffer); cancels once it runs out
         viewModelScope.launch {
-            timerJob = FlowUtils
-                .ticker(1.seconds)
+            timerJob = tickerFlow(1.seconds)
                 .onEach {
                     // Remaining time is expiredAt plus a 5000 ms grace period minus now. With
                     // expiredAt null the expiry counts as 0, so the value is already negative and

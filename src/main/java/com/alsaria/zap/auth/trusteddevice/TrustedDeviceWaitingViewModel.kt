@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
-import com.alsaria.zap.utils.ticker
+import com.alsaria.zap.utils.tickerFlow
 import javax.inject.Inject
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -45,7 +45,7 @@ class TrustedDeviceWaitingViewModel @Inject constructor(
             // Every second, publish the time left until the approval request expires.
             pollingJob =
                 (1.toDuration(DurationUnit.SECONDS))
-                    .ticker()
+                    .tickerFlow()
                     .onEach {
                         val now = System.currentTimeMillis()
                         // Without an approval expiry this falls back to 0, so the remaining time

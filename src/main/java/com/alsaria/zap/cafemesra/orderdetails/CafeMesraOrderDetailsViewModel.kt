@@ -5,7 +5,7 @@ import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.CafeMesraRepo
-import com.alsaria.zap.utils.FlowUtils
+import com.alsaria.zap.utils.tickerFlow
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -44,7 +44,7 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
         pollingJob?.cancel()
         // Each tick launches fetchOrder in its own coroutine without waiting, so a slow request
         // can overlap the next tick; results are cached in whatever order they finish.
-        pollingJob = FlowUtils.periodicFlow(15.seconds)
+        pollingJob = tickerFlow(15.seconds)
             .onEach { fetchOrder(orderId) }
             .launchIn(viewModelScope)
     }

@@ -58,7 +58,7 @@ import com.alsaria.zap.repo.ShopInCarRepo
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.toShopInCarOrder
-import com.alsaria.zap.utils.combineFlows
+import com.alsaria.zap.utils.combine
 import datasource.CirclesRepo
 import datasource.FuelRepo
 import app.featureflags.FeatureFlag
@@ -529,7 +529,7 @@ class OneTapFuelViewModel @Inject constructor(
      * The second value is true only when purchase is allowed and the selected fuel type is in the
      * subsidy list; a null fuel type is passed to isSupported as null.
      */
-    val purchaseSummary: Flow<Trio<OneTapSettings, Boolean, Boolean>> = combineFlows(
+    val purchaseSummary: Flow<Trio<OneTapSettings, Boolean, Boolean>> = combine(
         accountRepo.observeUser(),
         oneTapSettingsFlow,
         isFuelPurchaseAllowed,
@@ -571,7 +571,7 @@ class OneTapFuelViewModel @Inject constructor(
      * smartpay restriction, disabled wallet, fuel stock, then Ready.
      */
     val validationState: StateFlow<OneTapFuelState> =
-        combineFlows(
+        combine(
             stationRepo.selectedStation(),
             oneTapSettingsFlow,
             validationEvents.stateIn(viewModelScope, SharingStarted.Eagerly, OneTapFuelValidationResult.Idle),
@@ -588,29 +588,29 @@ class OneTapFuelViewModel @Inject constructor(
             // Smartpay and fleet-card wallets cannot use pass-through, so this case is reported
             // before the plain pass-through state.
             if ((wallet.isSmartpay || wallet.isFleetCard) && isPassThrough) {
-                return@combineFlows OneTapFuelState.PassThroughNotSupported
+                return@combine OneTapFuelState.PassThroughNotSupported
             }
             if (isPassThrough) {
-                return@combineFlows OneTapFuelState.PassThrough
+                return@combine OneTapFuelState.PassThrough
             }
             if (validationResult.isBlocking) {
-                return@combineFlows OneTapFuelState.ValidationError(validationResult)
+                return@combine OneTapFuelState.ValidationError(validationResult)
             }
             if (validationResult is OneTapFuelValidationResult.SmartpayRestricted) {
-                return@combineFlows OneTapFuelState.Restricted(validationResult.status)
+                return@combine OneTapFuelState.Restricted(validationResult.status)
             }
             // A stored restriction status blocks only when it maps to a blocking reason.
             if (status.toBlockingReason() != null) {
-                return@combineFlows OneTapFuelState.Restricted(status)
+                return@combine OneTapFuelState.Restricted(status)
             }
             if (settings.wallet.isDisabled) {
-                return@combineFlows OneTapFuelState.WalletDisabled
+                return@combine OneTapFuelState.WalletDisabled
             }
             // Stock is checked only when a fuel type is required and both station and fuel type
             // are known.
             if (station != null && settings.selectedFuelType != null && settings.isFuelTypeRequired) {
                 if (!stationRepo.hasFuelStock(station.id, settings.selectedFuelType)) {
-                    return@combineFlows OneTapFuelState.FuelUnavailable(settings.selectedFuelType.toDisplayName())
+                    return@combine OneTapFuelState.FuelUnavailable(settings.selectedFuelType.toDisplayName())
                 }
             }
             OneTapFuelState.Ready(settings)

@@ -33,7 +33,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.collectIn
-import com.alsaria.zap.utils.combineFlows
+import com.alsaria.zap.utils.combine
 import common.Triple
 import app.featureflags.FeatureFlag
 import java.util.Date
@@ -441,7 +441,7 @@ class AutoTopupViewModel @Inject constructor(
         .observeBoolean(FeatureFlag.WalletAutoTopupEligibilityScreenEnabled)
         .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.WalletAutoTopupEligibilityScreenEnabled))
 
-    val uiState:StateFlow<AutoTopupRule> = combineFlows(
+    val uiState:StateFlow<AutoTopupRule> = combine(
         maintenanceRepo.observeMaintenance(),
         walletRepo.observeBalance(),
         paymentMethods,

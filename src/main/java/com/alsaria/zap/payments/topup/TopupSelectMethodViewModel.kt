@@ -9,7 +9,6 @@ import repository.MaintenanceRepository
 import com.alsaria.zap.repo.TopupOutageItem
 import com.alsaria.zap.repo.TopupState
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
@@ -288,19 +287,19 @@ class TopupSelectMethodViewModel @Inject constructor(
         // within one month drop the year; any others show it in full.
         if (DateUtils2.isSameDay(offlineAt, onlineAt)) {
             return@deal Pair(
-                DateUtils.formatShort(offlineAt),
-                DateUtils.formatShort(onlineAt)
+                DateUtils2.formatDate(offlineAt),
+                DateUtils2.formatDate(onlineAt)
             )
         } else {
             if (DateUtils2.isSameMonth(offlineAt, onlineAt)) {
                 return@deal Pair(
-                    DateUtils.formatFull(offlineAt, withoutYear = true),
-                    DateUtils.formatFull(onlineAt, withoutYear = true)
+                    DateUtils2.formatDateTime(offlineAt, hideYear = true),
+                    DateUtils2.formatDateTime(onlineAt, hideYear = true)
                 )
             } else {
                 return@deal Pair(
-                    DateUtils.formatFull(offlineAt),
-                    DateUtils.formatFull(onlineAt)
+                    DateUtils2.formatDateTime(offlineAt),
+                    DateUtils2.formatDateTime(onlineAt)
                 )
             }
         }

@@ -5,7 +5,6 @@ import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
@@ -345,18 +344,18 @@ class TopupViewModel @Inject constructor(
         } else {
             // Dates on the same day are formatted as date only for both ends.
             if (DateUtils2.isSameDay(start, end)) {
-                DateUtils.formatDateOnly(start) to DateUtils.formatDateOnly(end)
+                DateUtils2.formatDate(start) to DateUtils2.formatDate(end)
             } else {
                 // Within one year, both ends include the month. Across years, the default
                 // date-time format is used.
                 if (DateUtils2.isSameYear(start, end)) {
                     DateUtils2.formatDateTime(
                         date = start,
-                        showMonth = true,
+                        hideYear = true,
                     ) to
                         DateUtils2.formatDateTime(
                             date = end,
-                            showMonth = true,
+                            hideYear = true,
                         )
                 } else {
                     DateUtils2.formatDateTime(start) to

@@ -254,7 +254,7 @@ private fun EditIdScreenLayout(
                     TextFieldComponents(
                         hint.uppercase(),
                         placeholder = stringResource(idTypeConfig.placeholderResId),
-                        error = formatError
+                        errorText = formatError
                     ),
                     Modifier
                         .fillMaxWidth()

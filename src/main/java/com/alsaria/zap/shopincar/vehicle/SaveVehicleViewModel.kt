@@ -12,7 +12,7 @@ import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.Ad
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.EditedState
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.Error.EditVehicleDuringParkingSessionError
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.Error.GenericError
-import com.alsaria.zap.utils.FlowUtils
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.StringUtils
 import com.alsaria.zap.vehicle.vehicle.VehicleActionChannel
 import kotlinx.coroutines.flow.Flow
@@ -103,7 +103,7 @@ class SaveVehicleViewModel @Inject constructor(
      * combined only so that brand, model or connector edits re-run hasUnsavedChanges; their values
      * are ignored.
      */
-    val canSaveState = FlowUtils.combine(
+    val canSaveState = combine(
         vehicleNumberValidEvents,
         vehicleColorFlow,
         vehicleTypeFlow,

@@ -26,8 +26,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.res.painterResource
-import res.StringResources
-import strings.AlertStrings
+import androidx.compose.ui.res.stringResource
+import com.alsaria.zap.R
 import theme.AppTheme
 import theme.appColors
 
@@ -319,7 +319,7 @@ fun VerticalButtonGroup(
                     testTag = "button_positive",
                     enabled = button.isEnabled,
                     text = button.text,
-                    isLoading = button.isLoading,
+                    loading = button.isLoading,
                 )
             }
         }
@@ -352,7 +352,7 @@ fun VerticalButtonGroup(
                     // divider.
                     if (dialogLayout == ButtonLayout.OUTLINED_WITH_DIVIDER) {
                         DividerWithText(
-                            text = StringResources.string(AlertStrings.dividerLabel).uppercase(),
+                            text = stringResource(R.string.or).uppercase(),
                         )
                         Spacer(modifier = Modifier.height(12.dp).width(12.dp))
                     }

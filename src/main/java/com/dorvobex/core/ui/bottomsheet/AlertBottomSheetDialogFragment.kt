@@ -12,11 +12,11 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import theme.AppTheme
-import resources.AlertStrings
+import com.alsaria.zap.R
 import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.designsystem.component.ButtonType
 import com.dorvobex.core.designsystem.component.DialogButton
-import com.dorvobex.core.designsystem.component.DialogLayout
+import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.HeaderType
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
@@ -27,9 +27,9 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * Every property is backed by the fragment arguments, so values set through the builders
      * survive recreation; each builder must run before the fragment is attached.
      */
-    protected var headerType: HeaderType by argument(default = HeaderType.None)
-    protected var dialogLayout: DialogLayout by argument(default = DialogLayout.PRIMARY_ONLY)
-    protected var customData: Bundle by argument(default = bundleOf())
+    protected var headerType: HeaderType by argument(defaultValue = HeaderType.None)
+    protected var dialogLayout: ButtonLayout by argument(defaultValue = ButtonLayout.PRIMARY_ONLY)
+    protected var customData: Bundle by argument(defaultValue = bundleOf())
     protected var icon: Int? by nullableArgument()
     /**
      * Has no default, so every instance must get a title before the sheet is drawn; the factories
@@ -40,13 +40,13 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
     protected var messageWithAnnotatedString: AnnotatedString? by nullableArgument()
     protected var warningMessage: String? by nullableArgument()
     protected var isDarkTheme: Boolean? by nullableArgument()
-    protected var isAutoDismiss: Boolean by argument(default = true)
-    protected var isDestructive: Boolean by argument(default = false)
+    protected var isAutoDismiss: Boolean by argument(defaultValue = true)
+    protected var isDestructive: Boolean by argument(defaultValue = false)
     protected var negativeButtonText: String? by nullableArgument()
     protected var positiveButtonText: String? by nullableArgument()
     protected var negativeButtonRequestKey: String? by nullableArgument()
     protected var positiveButtonRequestKey: String? by nullableArgument()
-    protected var positiveButtonType: ButtonType by argument(default = ButtonType.Default)
+    protected var positiveButtonType: ButtonType by argument(defaultValue = ButtonType.Default)
     private var dismissRequestKey: String? by nullableArgument()
     private var cancelRequestKey: String? by nullableArgument()
 
@@ -56,7 +56,7 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
         // factory defaults to TEXT, unlike the PRIMARY_ONLY property default.
         @JvmOverloads
         fun newInstance(
-            dialogLayout: DialogLayout = DialogLayout.TEXT,
+            dialogLayout: ButtonLayout = ButtonLayout.TEXT,
             title: String,
             message: String? = null,
         ): AlertBottomSheetDialogFragment =
@@ -67,7 +67,7 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
             }
 
         fun newAlertInstance(title: String, message: String? = null): AlertBottomSheetDialogFragment =
-            newInstance(DialogLayout.PRIMARY_ONLY, title, message)
+            newInstance(ButtonLayout.PRIMARY_ONLY, title, message)
 
         fun newVerticalInstance(
             title: String,
@@ -76,16 +76,16 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
         ): AlertBottomSheetDialogFragment =
             newInstance(
                 dialogLayout = if (withDivider) {
-                    DialogLayout.OUTLINED_WITH_DIVIDER
+                    ButtonLayout.OUTLINED_WITH_DIVIDER
                 } else {
-                    DialogLayout.OUTLINED
+                    ButtonLayout.OUTLINED
                 },
                 title = title,
                 message = message,
             )
 
         fun newHorizontalInstance(title: String, message: String? = null): AlertBottomSheetDialogFragment =
-            newInstance(DialogLayout.HORIZONTAL, title, message)
+            newInstance(ButtonLayout.HORIZONTAL, title, message)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -108,7 +108,7 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
                         annotatedString = messageWithAnnotatedString,
                         dialogLayout = dialogLayout,
                         positiveButton = DialogButton(
-                            text = positiveButtonText ?: getString(AlertStrings.defaultPositiveButtonText),
+                            text = positiveButtonText ?: getString(R.string.ok),
                             buttonType = positiveButtonType,
                             isDestructive = isDestructive,
                             onClick = {
@@ -116,7 +116,7 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
                             },
                         ),
                         negativeButton = DialogButton(
-                            text = negativeButtonText ?: getString(AlertStrings.defaultNegativeButtonText),
+                            text = negativeButtonText ?: getString(R.string.cancel),
                             onClick = {
                                 dismissWithResult(negativeButtonRequestKey)
                             },
@@ -221,7 +221,7 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     fun withAutoDismiss(autoDismiss: Boolean): AlertBottomSheetDialogFragment = apply { isAutoDismiss = autoDismiss }
 
-    fun withDialogLayout(dialogLayout: DialogLayout): AlertBottomSheetDialogFragment = apply { this.dialogLayout = dialogLayout }
+    fun withDialogLayout(dialogLayout: ButtonLayout): AlertBottomSheetDialogFragment = apply { this.dialogLayout = dialogLayout }
 
     fun withHeaderType(headerType: HeaderType) = apply { this.headerType = headerType }
 

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.dorvobex.core.designsystem.component.BottomSheetMenu
 import com.dorvobex.core.designsystem.component.BottomSheetMenuContent
-import com.alsaria.zap.utils.argumentOrDefault
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 
 /**
@@ -26,11 +26,11 @@ import com.alsaria.zap.utils.nullableArgument
  */
 class MenuBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
-    private var customData: Bundle by argumentOrDefault(defaultValue = bundleOf())
-    private var items: List<BottomSheetMenuContent> by argumentOrDefault()
+    private var customData: Bundle by argument(defaultValue = bundleOf())
+    private var items: List<BottomSheetMenuContent> by argument()
     private var isDarkTheme by nullableArgument<Boolean>()
-    private var isAutoDismiss by argumentOrDefault(defaultValue = true)
-    private var resultRequestKey by argumentOrDefault(defaultValue = "request_key_menu_bottom_sheet_dialog")
+    private var isAutoDismiss by argument(defaultValue = true)
+    private var resultRequestKey by argument(defaultValue = "request_key_menu_bottom_sheet_dialog")
     /**
      * When set, a dismiss without a chosen item sends customData under this key; when null, such a
      * dismiss sends nothing.

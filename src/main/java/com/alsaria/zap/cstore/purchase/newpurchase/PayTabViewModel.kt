@@ -50,7 +50,7 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HashAlgorithm
-import com.alsaria.zap.utils.combineFlows
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.hash
 import com.alsaria.zap.utils.toArrayList
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -309,7 +309,7 @@ class PayTabViewModel @Inject constructor(
     private val walletOutageState: StateFlow<WalletOutageState> = walletRepo.observeOutageState()
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), WalletOutageState())
 
-    val purchaseLimitUiState: StateFlow<PurchaseLimitUiState?> = combineFlows(
+    val purchaseLimitUiState: StateFlow<PurchaseLimitUiState?> = combine(
         limitAction,
         combinedWalletStream,
         featureManager.observeValue(

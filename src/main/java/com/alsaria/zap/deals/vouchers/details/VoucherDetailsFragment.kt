@@ -359,7 +359,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
 
     private fun showVoucherStatus(voucher: UserVoucherDto, withAnim: Boolean) {
         val statusInfo = voucher.expiryDate.takeIf { it != null }
-            ?.run { StatusInfo(formatDateOnly(date = this, locale = Locale.UK)) }
+            ?.run { StatusInfo(formatDateOnly(locale = Locale.UK)) }
         val redeemPoinstInfo = voucher.price.takeIf { it != null }
             ?.run {
                 // Non-points prices show the bare amount with a trailing space.
@@ -439,7 +439,6 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                     code = voucher.code,
                     expiredOn = voucher.expiryDate?.run {
                         formatDateOnly(
-                            date = this,
                             pattern = "MMMM dd, yyyy - hh:mm a"
                         )
                     }
@@ -449,7 +448,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
                 showInternalNotUsedVoucher(
                     InternalNotUsedVoucherPresentationModel(
                         code = voucher.code,
-                        expiryDate = voucher.expiryDate?.run { formatDateOnly(date = this, locale = Locale.UK) },
+                        expiryDate = voucher.expiryDate?.run { formatDateOnly(locale = Locale.UK) },
                         isShowBarcode = voucher.isShowBarcode,
                         isShowQRCode = voucher.isShowQRCode
                     )
@@ -661,7 +660,6 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     ): String? {
         val timestamp = redeemedAt?.run {
             formatDateOnly(
-                date = this,
                 pattern = "MMMM dd, yyyy - hh:mm a"
             )
         }

@@ -20,7 +20,6 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
-import com.alsaria.zap.utils.DateUtils
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.savedStateValue
 import ei.FuelRepository
@@ -338,8 +337,8 @@ class FuelCompleteViewModel @Inject constructor(
     fun buildFuelActivityInput(): CreateFuelActivityInput {
         val orderId = receipt.orderId
         // Falls back to the current date when the receipt has no purchase date.
-        val purchaseDate = receipt.purchaseDate?.let(DateUtils::format)
-            ?: DateUtils.format(Date())
+        val purchaseDate = receipt.purchaseDate?.let(DateUtils2::formatIsoDateTime)
+            ?: DateUtils2.formatIsoDateTime(Date())
         // The fuel type label takes precedence over the raw product code.
         val productCode = receipt.fuelType?.label ?: receipt.productCode
         val volume = receipt.litres

@@ -52,7 +52,7 @@ import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.shopincar.order.createFuelOrder
 import com.alsaria.zap.utils.Quintuple
-import com.alsaria.zap.utils.combineFlows
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.isOrderInProgress
 import com.alsaria.zap.utils.savedStateArgument
 import app.featureflags.FeatureFlag
@@ -226,7 +226,7 @@ constructor(
         .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_SUPPORTED_FUEL_TYPES, null, FuelSubsidySupportedFuelTypes::class.java)
         .filterNotNull()
 
-    private val fuelSubsidyState: StateFlow<FuelSubsidyState> = combineFlows(
+    private val fuelSubsidyState: StateFlow<FuelSubsidyState> = combine(
         walletRepo.observeSelectedWallet(),
         fuelSubsidyBreakdown,
         _fuelSubsidyError,
@@ -303,7 +303,7 @@ constructor(
     private val _isFetchingFuelSubsidyMember = MutableStateFlow(false)
     private val _isLoadingVehicle = MutableStateFlow(false)
 
-    val fuelSubsidyMemberState: StateFlow<Pair<FuelSubsidyMemberState, Boolean>> = combineFlows(
+    val fuelSubsidyMemberState: StateFlow<Pair<FuelSubsidyMemberState, Boolean>> = combine(
         _selectedFuelType,
         _fuelSubsidyMemberDetails,
         _isFetchingFuelSubsidyMember,
@@ -324,7 +324,7 @@ constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.isEnabled(FeatureFlag.PaymentMethodSelection))
 
     val walletSelection: Flow<Quintuple<List<Wallet>, Boolean, PassThroughSettings, SmartpayRestrictionStatus, List<PaymentMethod>>> =
-        combineFlows(
+        combine(
             walletRepo.observeWallets(),
             featureManager.observeFlag(FeatureFlag.WalletSelection),
             walletRepo.observePassThroughSettings(),
@@ -405,7 +405,7 @@ constructor(
     }
 
     private val payInputs: Flow<Quintuple<String?, FuelAmountItem?, BigDecimal, FuelType?, Triple<BigDecimal?, Boolean, Boolean>>> =
-        combineFlows(
+        combine(
             selectedPumpId,
             selectedFuelAmountItem,
             _inputAmount,
@@ -425,7 +425,7 @@ constructor(
         .observeJsonFlag(FeatureFlag.FullTankTopupOption, FullTankTopupOption(), FullTankTopupOption::class.java)
         .filterNotNull()
 
-    val payButtonState: Flow<PayButtonState> = combineFlows(
+    val payButtonState: Flow<PayButtonState> = combine(
         walletRepo.observeSelectedWallet(),
         walletRepo.observePassThroughSettings(),
         walletRepo.observeBalance(),
@@ -514,7 +514,7 @@ constructor(
 
     init {
         viewModelScope.launch {
-            combineFlows(
+            combine(
                 accountRepo.observeUser(),
                 walletRepo.observeSelectedWallet(),
                 featureManager.observeFlag(FeatureFlag.LoyaltyRedemption),

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.utils.formatDateOnly
-import com.alsaria.zap.utils.parseTimestamp
+import com.alsaria.zap.utils.DateUtils2
 import databinding.RadioItemBinding
 import my.setel.client.model.parking.streetparking.NextPassAvailableDates
 import app.ui.DebouncedClickListener
@@ -53,7 +53,7 @@ class ParkingSelectStartDateAdapter(
         private fun formatStartTime(startTime: String, context: Context): String {
             // If the timestamp cannot be parsed, the raw string is shown instead of leaving the
             // label blank.
-            val date = startTime.parseTimestamp() ?: return startTime
+            val date = DateUtils2.parseTimestamp(startTime) ?: return startTime
             val todayWord = context.getString(2132021309).lowercase()
             // A date that falls on today gets the formatted date plus the lower-cased "today"
             // word. Other dates are shown with the year.

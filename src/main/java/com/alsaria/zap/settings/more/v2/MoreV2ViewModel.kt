@@ -8,7 +8,7 @@ import com.alsaria.zap.model.launchdarkly.CorporateLoginSettings
 import com.alsaria.zap.model.launchdarkly.FoodDeliverySettings
 import com.alsaria.zap.model.launchdarkly.SetelSupportUrl
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.FlowUtils
+import com.alsaria.zap.utils.combine
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.remote.api.CirclesRepository
 import javax.inject.Inject
@@ -195,7 +195,7 @@ constructor(
         )
 
     // Every emission updates the cached menu items in place and publishes the visible ones.
-    private val menu = FlowUtils.combine(
+    private val menu = combine(
         getDisplayName(),
         cards,
         featureManager.observeBooleanFlag(FeatureFlag.SettingsOptionalKey, false),
@@ -457,7 +457,7 @@ constructor(
         }
     }
 
-    // The order of these fields must match the order of the flows passed to FlowUtils.combine,
+    // The order of these fields must match the order of the flows passed to combine,
     // because ::Arguments binds them by position. The destructuring in menu is also positional, so
     // renaming a field changes nothing there, but reordering one changes everything.
     private data class Arguments(
