@@ -47,9 +47,33 @@ def compile_once():
                 why += ': ' + lines[i + 1].split('symbol:', 1)[1].strip()
             errors.setdefault(m.group(1), why[:200])
     if r.returncode and not errors:
+        # Dagger's processor in javac stops the whole compile on a type that stands nowhere,
+        # before javac reports it: leave out the Java files that name that type.
+        m = FATAL.search(r.stdout)
+        if m:
+            name = m.group(1)
+            for path in java_files_naming(name):
+                errors[path] = ('Dagger stops on %s: ' % name + m.group(0))[:200]
+    if r.returncode and not errors:
         sys.stdout.write(r.stdout[-5000:])
         sys.exit('the build failed for another reason than a source file')
     return errors
+
+
+FATAL = re.compile(r'Fatal error compiling: [\w.]+: ([\w.$]+) does not represent a declared type')
+
+
+def java_files_naming(name):
+    """The Java files under target/src-included that name `name` in full, or import it."""
+    top = os.path.join(ROOT, 'target', 'src-included')
+    out = []
+    for dirpath, _, files in os.walk(top):
+        for f in files:
+            if f.endswith('.java'):
+                path = os.path.join(dirpath, f)
+                if name in open(path, encoding='utf-8', errors='replace').read():
+                    out.append(os.path.relpath(path, top))
+    return out
 
 
 IMPORT = re.compile(r'^import[ \t]+([\w.]+)', re.M)
