@@ -1,5 +1,6 @@
 package ui
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -24,6 +25,16 @@ fun View.startPulseAnimation() {
         repeatCount = Animation.INFINITE
     }
     startAnimation(pulse)
+}
+
+/**
+ * The error shake: the view swings left and right along its x axis and comes to rest where it was.
+ */
+fun View.shakeHorizontally() {
+    ObjectAnimator.ofFloat(this, View.TRANSLATION_X, 0f, 25f, -25f, 25f, -25f, 15f, -15f, 6f, -6f, 0f).apply {
+        duration = 500L
+        start()
+    }
 }
 
 /**

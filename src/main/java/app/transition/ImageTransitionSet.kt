@@ -1,6 +1,6 @@
 package app.transition
 
 import app.animation.TransitionBuilder
-import androidx.transition.d_2
+import androidx.transition.ChangeImageTransform
 
-class ImageTransitionSet: TransitionBuilder<d_2>(d_2()) {}
+class ImageTransitionSet: TransitionBuilder<ChangeImageTransform>(ChangeImageTransform()) {}

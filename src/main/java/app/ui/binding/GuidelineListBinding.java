@@ -12,9 +12,12 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.alsaria.zap.R;
+
 /**
  * View holder for a ConstraintLayout layout that includes a Guideline, four images, two linear
- * layouts, a nested ConstraintLayout, three texts and two separators.
+ * layouts, a nested ConstraintLayout, three texts and two separators, and the
+ * alert and chevron icons, the top and error rows, the bottom text and the two clickable overlays.
  */
 public final class GuidelineListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -39,12 +42,21 @@ public final class GuidelineListBinding implements ViewBinding {
     public final TextView textThree;
     public final View separatorOne;
     public final View separatorTwo;
+    public final ImageView iconAlert;
+    public final ImageView iconChevron;
+    public final LinearLayout layoutError;
+    public final LinearLayout layoutTop;
+    public final TextView textBottom;
+    public final View viewClickableBottom;
+    public final View viewClickableTop;
 
     private GuidelineListBinding(ConstraintLayout rootView, Guideline guideline19,
             ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour,
             LinearLayout leftLayout, LinearLayout rightLayout, ConstraintLayout inner,
             TextView textOne, TextView textTwo, TextView textThree, View separatorOne,
-            View separatorTwo) {
+            View separatorTwo, ImageView iconAlert, ImageView iconChevron, LinearLayout layoutError,
+            LinearLayout layoutTop, TextView textBottom, View viewClickableBottom,
+            View viewClickableTop) {
         this.rootView = rootView;
         this.guideline19 = guideline19;
         this.imageOne = imageOne;
@@ -59,6 +71,13 @@ public final class GuidelineListBinding implements ViewBinding {
         this.textThree = textThree;
         this.separatorOne = separatorOne;
         this.separatorTwo = separatorTwo;
+        this.iconAlert = iconAlert;
+        this.iconChevron = iconChevron;
+        this.layoutError = layoutError;
+        this.layoutTop = layoutTop;
+        this.textBottom = textBottom;
+        this.viewClickableBottom = viewClickableBottom;
+        this.viewClickableTop = viewClickableTop;
     }
 
     @Override
@@ -83,7 +102,7 @@ public final class GuidelineListBinding implements ViewBinding {
     }
 
     /**
-     * Scans thirteen required ids in order; the first one not found ends the block and triggers
+     * Scans twenty required ids in order; the first one not found ends the block and triggers
      * the throw.
      */
     public static GuidelineListBinding bind(View rootView) {
@@ -167,10 +186,53 @@ public final class GuidelineListBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.icon_alert;
+            ImageView iconAlert = ViewBindings.findChildViewById(rootView, id);
+            if (iconAlert == null) {
+                break missingId;
+            }
+
+            id = R.id.icon_chevron;
+            ImageView iconChevron = ViewBindings.findChildViewById(rootView, id);
+            if (iconChevron == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_error;
+            LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
+            if (layoutError == null) {
+                break missingId;
+            }
+
+            id = R.id.layout_top;
+            LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTop == null) {
+                break missingId;
+            }
+
+            id = R.id.text_bottom;
+            TextView textBottom = ViewBindings.findChildViewById(rootView, id);
+            if (textBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.view_clickable_bottom;
+            View viewClickableBottom = ViewBindings.findChildViewById(rootView, id);
+            if (viewClickableBottom == null) {
+                break missingId;
+            }
+
+            id = R.id.view_clickable_top;
+            View viewClickableTop = ViewBindings.findChildViewById(rootView, id);
+            if (viewClickableTop == null) {
+                break missingId;
+            }
+
             // All references are non-null here; the root cast requires a ConstraintLayout root.
             return new GuidelineListBinding((ConstraintLayout) rootView, guideline19, imageOne,
                     imageTwo, imageThree, imageFour, leftLayout, rightLayout, inner, textOne,
-                    textTwo, textThree, separatorOne, separatorTwo);
+                    textTwo, textThree, separatorOne, separatorTwo, iconAlert, iconChevron,
+                    layoutError, layoutTop, textBottom, viewClickableBottom, viewClickableTop);
         }
         // Only the first missing view is named, so fixing one may reveal the next.
         String resourceName = rootView.getResources().getResourceName(id);

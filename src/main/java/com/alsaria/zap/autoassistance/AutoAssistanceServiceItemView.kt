@@ -41,7 +41,8 @@ class AutoAssistanceServiceItemView @JvmOverloads constructor(
     var price: BigDecimal = BigDecimal.ZERO
         set(value) {
             field = value
-            binding.textThird.text = (amount = value).formatCurrencyDecimal(format = PrefixFormat.WithoutSpace,
+            binding.textThird.text = value.formatCurrencyDecimal(
+                format = PrefixFormat.WithoutSpace,
                 precision = CurrencyPrecision.IntegerOrTwoDecimals,
             )
             // Hides the whole card, not just the price text. BigDecimal equality counts scale, so

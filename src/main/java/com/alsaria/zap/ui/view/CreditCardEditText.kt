@@ -44,12 +44,12 @@ class CreditCardEditText @JvmOverloads constructor(
                 // Mastercard pattern; anything else clears the end drawable.
                 val cardIcon = if (CardUtils.passLuhnTest(number)) {
                     when {
-                        CardUtils.REGEX_VISA.h(number) -> ResourcesCompat.getDrawable(
+                        CardUtils.REGEX_VISA.matches(number) -> ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_visa_mini, null
                         )
 
-                        CardUtils.REGEX_MASTER.h(number) -> ResourcesCompat.getDrawable(
+                        CardUtils.REGEX_MASTER.matches(number) -> ResourcesCompat.getDrawable(
                             resources,
                             R.drawable.ic_master_mini,
                             null

@@ -15,9 +15,9 @@ import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.utils.PrefixFormat
 import databinding.MiniButtonBinding
 import app.ui.DebouncedClickListener
-import uiutils.isInTabletMode
-import walletui.getWalletDisplayName
-import walletui.getWalletPaymentIcon
+import ui.isTablet
+import app.model.getWalletDisplayName
+import app.model.paymentIcon
 import java.math.BigDecimal
 
 /**
@@ -114,9 +114,9 @@ class CurrentWalletBottomView @JvmOverloads constructor(
         if (activeWallet == null) return
 
         val walletName = if (isDisplayCirclePaymentMethodName) {
-            activeWallet.circlePaymentMethodName ?: getWalletDisplayName(activeWallet, context)
+            activeWallet.circlePaymentMethodName ?: activeWallet.getWalletDisplayName(context)
         } else {
-            getWalletDisplayName(activeWallet, context)
+            activeWallet.getWalletDisplayName(context)
         }
 
         val isWalletUnderMaintenance = walletOutageState != null &&
@@ -132,7 +132,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
 
         binding.apply {
 
-            imageFourth.setImageResource(getWalletPaymentIcon(activeWallet))
+            imageFourth.setImageResource(activeWallet.paymentIcon)
             textThird.text = resolveWalletLabel(
                 activeWallet,
                 activePaymentMethodUnavailable,
@@ -172,7 +172,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
                 val isTopupSupported =
                     activeWallet.isSetel || activeWallet.isGiftCard
                 val applyTo =
-                    isTopupSupported && !context.isInTabletMode()
+                    isTopupSupported && !context.isTablet()
                 isVisible = applyTo
                 setEnable(!isSetelWalletUnderMaintenance)
 

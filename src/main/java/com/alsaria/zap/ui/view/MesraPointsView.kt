@@ -15,9 +15,10 @@ import extensions.fadeIn
 import ui.loadImage
 import extensions.slideInFromOffset
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import animations.TransitionAnimations
-import imagetransition.ImageTransitionSet
+import app.transition.ImageTransitionSet
 import fadetransition.FadeTransitionBuilder
 import changetransition.ChangeTransitionBuilder
 import java.math.BigDecimal
@@ -69,7 +70,7 @@ class MesraPointsView @JvmOverloads constructor(
 
         binding.apply {
             layoutMesraInfo.visibility = VISIBLE
-            primaryLabel.text = startPoints.format()
+            primaryLabel.text = startPoints.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
             // Hidden until the count finishes; AnimatorListener may reveal it when the animation
             // ends.
             layoutMembershipInfo.visibility = GONE

@@ -12,7 +12,8 @@ import extensions.fadeIn
 import extensions.setOnClickListenerForReferencedViews
 import extensions.slideInFromOffset
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import java.math.BigDecimal
 
 class MesraPointsWithMembershipView @JvmOverloads constructor(
@@ -57,7 +58,7 @@ class MesraPointsWithMembershipView @JvmOverloads constructor(
         val startPoints = (earnedPoints - 10.toBigDecimal()).coerceAtLeast(BigDecimal.ZERO)
         binding.apply {
             animateIn(groupMesraInfo)
-            primaryLabel.text = startPoints.format()
+            primaryLabel.text = startPoints.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
             ValueAnimator.ofInt(
                 startPoints.toInt(),
                 earnedPoints.toInt()

@@ -5,7 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.formatDigitsAsNumber
 import app.ui.binding.FrameContentBinding
 import java.math.BigDecimal
@@ -25,7 +26,7 @@ class MesraReceiptView @JvmOverloads constructor(
         // A null card number hides the card row. Otherwise the subtitle gets the number and the
         // row is shown.
         binding.constraintLayoutMesraCard.visibility = cardNumber?.let {
-            binding.subtitleText.text = it.t1(4)
+            binding.subtitleText.text = it.takeLast(4)
             VISIBLE
         } ?: GONE
     }
@@ -37,7 +38,7 @@ class MesraReceiptView @JvmOverloads constructor(
         visibility = value?.let {
             binding.valueText.text = context.getString(
                 R.string.mesra_at_level,
-                it.format()
+                it.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)
             )
             VISIBLE
         } ?: GONE
@@ -52,7 +53,7 @@ class MesraReceiptView @JvmOverloads constructor(
 
     fun setTotalPoints(points: BigDecimal?) {
         binding.textTotalMesraPoints.visibility = points?.let {
-            binding.textTotalMesraPoints.text = context.getString(R.string.mesra_points, it.format())
+            binding.textTotalMesraPoints.text = context.getString(R.string.mesra_points, it.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals))
             VISIBLE
         } ?: GONE
     }
