@@ -64,7 +64,13 @@ public final class MiniButtonBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private MiniButtonBinding(@NonNull LinearLayout rootView, @NonNull Button buttonAddVehicle, @NonNull ImageView iconImage, @NonNull ImageView imageCardMask, @NonNull ImageView imageFourth, @NonNull ImageView imageLowBalance, @NonNull ImageView imageSwitchWallet, @NonNull View inflate, @NonNull LinearLayout layoutRoot, @NonNull MiniButtonComponent miniButton, @NonNull CheckBox selectionButton, @NonNull TextView subtitleText, @NonNull TextView textThird, @NonNull TextView titleText) {
+    @NonNull
+    public final TextView labelBalance;
+
+    @NonNull
+    public final TextView textSecond;
+
+    private MiniButtonBinding(@NonNull LinearLayout rootView, @NonNull Button buttonAddVehicle, @NonNull ImageView iconImage, @NonNull ImageView imageCardMask, @NonNull ImageView imageFourth, @NonNull ImageView imageLowBalance, @NonNull ImageView imageSwitchWallet, @NonNull View inflate, @NonNull LinearLayout layoutRoot, @NonNull MiniButtonComponent miniButton, @NonNull CheckBox selectionButton, @NonNull TextView subtitleText, @NonNull TextView textThird, @NonNull TextView titleText, @NonNull TextView labelBalance, @NonNull TextView textSecond) {
         this.rootView = rootView;
         this.buttonAddVehicle = buttonAddVehicle;
         this.iconImage = iconImage;
@@ -78,6 +84,8 @@ public final class MiniButtonBinding implements ViewBinding {
         this.selectionButton = selectionButton;
         this.subtitleText = subtitleText;
         this.textThird = textThird;
+        this.labelBalance = labelBalance;
+        this.textSecond = textSecond;
         this.titleText = titleText;
     }
 
@@ -185,7 +193,19 @@ public final class MiniButtonBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MiniButtonBinding((LinearLayout) rootView, buttonAddVehicle, iconImage, imageCardMask, imageFourth, imageLowBalance, imageSwitchWallet, inflate, layoutRoot, miniButton, selectionButton, subtitleText, textThird, titleText);
+            id = R.id.label_balance;
+            TextView labelBalance = ViewBindings.findChildViewById(rootView, id);
+            if (labelBalance == null) {
+                break missingId;
+            }
+
+            id = R.id.text_second;
+            TextView textSecond = ViewBindings.findChildViewById(rootView, id);
+            if (textSecond == null) {
+                break missingId;
+            }
+
+            return new MiniButtonBinding((LinearLayout) rootView, buttonAddVehicle, iconImage, imageCardMask, imageFourth, imageLowBalance, imageSwitchWallet, inflate, layoutRoot, miniButton, selectionButton, subtitleText, textThird, titleText, labelBalance, textSecond);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

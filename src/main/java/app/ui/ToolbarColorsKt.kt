@@ -51,7 +51,7 @@ fun MaterialToolbar.applyScrollColors(
 fun SetelHeaderView.applyHeaderScrollColors(isOnScrolled: Boolean) {
     // The header background is set to the same colour as the toolbar so that the two read as one
     // surface.
-    toolbar?.applyScrollColors(isOnScrolled, buttonText)
+    getToolbar()?.applyScrollColors(isOnScrolled, getButtonText())
     setBackgroundColor(
         if (isOnScrolled) {
             this.resolveColor(R.attr.colorSurface)

@@ -22,37 +22,37 @@ public final class EditableRowBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout container;
+  public final ConstraintLayout layoutAmount;
 
   @NonNull
-  public final EditText editText;
+  public final EditText textAmount;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView textError;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView textLabel;
 
   @NonNull
-  public final TextView valueView;
+  public final TextView textSymbolLitre;
 
   @NonNull
-  public final TextView hintView;
+  public final TextView textSymbolRinggit;
 
   /**
    * Private so the only way to get an instance is through inflate or bind, which check every child
    * view first.
    */
-  private EditableRowBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout container,
-      @NonNull EditText editText, @NonNull TextView titleView, @NonNull TextView subtitleView,
-      @NonNull TextView valueView, @NonNull TextView hintView) {
+  private EditableRowBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout layoutAmount,
+      @NonNull EditText textAmount, @NonNull TextView textError, @NonNull TextView textLabel,
+      @NonNull TextView textSymbolLitre, @NonNull TextView textSymbolRinggit) {
     this.rootView = rootView;
-    this.container = container;
-    this.editText = editText;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
-    this.valueView = valueView;
-    this.hintView = hintView;
+    this.layoutAmount = layoutAmount;
+    this.textAmount = textAmount;
+    this.textError = textError;
+    this.textLabel = textLabel;
+    this.textSymbolLitre = textSymbolLitre;
+    this.textSymbolRinggit = textSymbolRinggit;
   }
 
   /**
@@ -93,47 +93,47 @@ public final class EditableRowBinding implements ViewBinding {
     // which feeds the error message below.
     missingId: {
       id = 2131363742;
-      ConstraintLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      ConstraintLayout layoutAmount = ViewBindings.findChildViewById(rootView, id);
+      if (layoutAmount == null) {
         break missingId;
       }
 
       // Lookups run in field order, so when several children are missing only the first in this
       // sequence is reported.
       id = 2131365284;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText textAmount = ViewBindings.findChildViewById(rootView, id);
+      if (textAmount == null) {
         break missingId;
       }
 
       id = 2131365518;
-      TextView titleView = ViewBindings.findChildViewById(rootView, id);
-      if (titleView == null) {
+      TextView textError = ViewBindings.findChildViewById(rootView, id);
+      if (textError == null) {
         break missingId;
       }
 
       id = 2131365677;
-      TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleView == null) {
+      TextView textLabel = ViewBindings.findChildViewById(rootView, id);
+      if (textLabel == null) {
         break missingId;
       }
 
       id = 2131366086;
-      TextView valueView = ViewBindings.findChildViewById(rootView, id);
-      if (valueView == null) {
+      TextView textSymbolLitre = ViewBindings.findChildViewById(rootView, id);
+      if (textSymbolLitre == null) {
         break missingId;
       }
 
       id = 2131366087;
-      TextView hintView = ViewBindings.findChildViewById(rootView, id);
-      if (hintView == null) {
+      TextView textSymbolRinggit = ViewBindings.findChildViewById(rootView, id);
+      if (textSymbolRinggit == null) {
         break missingId;
       }
 
       // Reached only when every lookup returned non-null, which is what lets all fields stay
       // @NonNull.
-      return new EditableRowBinding((LinearLayout) rootView, container, editText, titleView,
-          subtitleView, valueView, hintView);
+      return new EditableRowBinding((LinearLayout) rootView, layoutAmount, textAmount, textError,
+          textLabel, textSymbolLitre, textSymbolRinggit);
     }
     // Turns the numeric id into its resource name so the failure names the missing view; an id
     // unknown to these resources makes this throw Resources.NotFoundException instead.

@@ -23,10 +23,10 @@ public final class FrameContentBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout firstLayout;
+  public final ConstraintLayout constraintLayoutMesraCard;
 
   @NonNull
-  public final ConstraintLayout secondLayout;
+  public final ConstraintLayout constraintLayoutMesraPoints;
 
   @NonNull
   public final View divider;
@@ -35,7 +35,7 @@ public final class FrameContentBinding implements ViewBinding {
   public final LinearLayout actionRow;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView imageArrowRight;
 
   @NonNull
   public final ImageView iconImage;
@@ -50,27 +50,27 @@ public final class FrameContentBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textTotalMesraPoints;
 
   @NonNull
   public final TextView valueText;
 
-  private FrameContentBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout firstLayout,
-      @NonNull ConstraintLayout secondLayout, @NonNull View divider,
-      @NonNull LinearLayout actionRow, @NonNull ImageView avatarImage, @NonNull ImageView iconImage,
+  private FrameContentBinding(@NonNull FrameLayout rootView, @NonNull ConstraintLayout constraintLayoutMesraCard,
+      @NonNull ConstraintLayout constraintLayoutMesraPoints, @NonNull View divider,
+      @NonNull LinearLayout actionRow, @NonNull ImageView imageArrowRight, @NonNull ImageView iconImage,
       @NonNull TextView captionText, @NonNull TextView footerText, @NonNull TextView subtitleText,
-      @NonNull TextView titleText, @NonNull TextView valueText) {
+      @NonNull TextView textTotalMesraPoints, @NonNull TextView valueText) {
     this.rootView = rootView;
-    this.firstLayout = firstLayout;
-    this.secondLayout = secondLayout;
+    this.constraintLayoutMesraCard = constraintLayoutMesraCard;
+    this.constraintLayoutMesraPoints = constraintLayoutMesraPoints;
     this.divider = divider;
     this.actionRow = actionRow;
-    this.avatarImage = avatarImage;
+    this.imageArrowRight = imageArrowRight;
     this.iconImage = iconImage;
     this.captionText = captionText;
     this.footerText = footerText;
     this.subtitleText = subtitleText;
-    this.titleText = titleText;
+    this.textTotalMesraPoints = textTotalMesraPoints;
     this.valueText = valueText;
   }
 
@@ -102,14 +102,14 @@ public final class FrameContentBinding implements ViewBinding {
     // naming exactly the first view that was not found.
     missingId: {
       id = 2131362794;
-      ConstraintLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
-      if (firstLayout == null) {
+      ConstraintLayout constraintLayoutMesraCard = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayoutMesraCard == null) {
         break missingId;
       }
 
       id = 2131362795;
-      ConstraintLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
-      if (secondLayout == null) {
+      ConstraintLayout constraintLayoutMesraPoints = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayoutMesraPoints == null) {
         break missingId;
       }
 
@@ -120,8 +120,8 @@ public final class FrameContentBinding implements ViewBinding {
       }
 
       id = 2131363325;
-      ImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
-      if (avatarImage == null) {
+      ImageView imageArrowRight = ViewBindings.findChildViewById(rootView, id);
+      if (imageArrowRight == null) {
         break missingId;
       }
 
@@ -156,8 +156,8 @@ public final class FrameContentBinding implements ViewBinding {
       }
 
       id = 2131365732;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView textTotalMesraPoints = ViewBindings.findChildViewById(rootView, id);
+      if (textTotalMesraPoints == null) {
         break missingId;
       }
 
@@ -169,8 +169,8 @@ public final class FrameContentBinding implements ViewBinding {
 
       // The root is cast to FrameLayout, so passing a view of another type throws
       // ClassCastException rather than the missing-view error.
-      return new FrameContentBinding((FrameLayout) rootView, firstLayout, secondLayout, divider,
-          actionRow, avatarImage, iconImage, captionText, footerText, subtitleText, titleText,
+      return new FrameContentBinding((FrameLayout) rootView, constraintLayoutMesraCard, constraintLayoutMesraPoints, divider,
+          actionRow, imageArrowRight, iconImage, captionText, footerText, subtitleText, textTotalMesraPoints,
           valueText);
     }
     // Reached only through a break, after the lookup for id has returned null; getResourceName

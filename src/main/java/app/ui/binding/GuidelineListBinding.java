@@ -12,12 +12,10 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.alsaria.zap.R;
-
 /**
  * View holder for a ConstraintLayout layout that includes a Guideline, four images, two linear
- * layouts, a nested ConstraintLayout, three texts and two separators, and the
- * alert and chevron icons, the top and error rows, the bottom text and the two clickable overlays.
+ * layouts, a nested ConstraintLayout, three texts and two clickable
+ * overlays.
  */
 public final class GuidelineListBinding implements ViewBinding {
     private final ConstraintLayout rootView;
@@ -26,56 +24,40 @@ public final class GuidelineListBinding implements ViewBinding {
      * Guideline is a view too, so it is looked up and required like every other child.
      */
     public final Guideline guideline19;
-    public final ImageView imageOne;
-    public final ImageView imageTwo;
+    public final ImageView iconAlert;
+    public final ImageView iconChevron;
     public final ImageView imageThree;
     public final ImageView imageFour;
-    public final LinearLayout leftLayout;
+    public final LinearLayout layoutError;
     public final LinearLayout rightLayout;
     /**
      * This is a child found by id, not the root, unlike the root-aliasing fields in other
      * bindings.
      */
-    public final ConstraintLayout inner;
-    public final TextView textOne;
+    public final ConstraintLayout layoutTop;
+    public final TextView textBottom;
     public final TextView textTwo;
     public final TextView textThree;
-    public final View separatorOne;
-    public final View separatorTwo;
-    public final ImageView iconAlert;
-    public final ImageView iconChevron;
-    public final LinearLayout layoutError;
-    public final LinearLayout layoutTop;
-    public final TextView textBottom;
     public final View viewClickableBottom;
     public final View viewClickableTop;
 
     private GuidelineListBinding(ConstraintLayout rootView, Guideline guideline19,
-            ImageView imageOne, ImageView imageTwo, ImageView imageThree, ImageView imageFour,
-            LinearLayout leftLayout, LinearLayout rightLayout, ConstraintLayout inner,
-            TextView textOne, TextView textTwo, TextView textThree, View separatorOne,
-            View separatorTwo, ImageView iconAlert, ImageView iconChevron, LinearLayout layoutError,
-            LinearLayout layoutTop, TextView textBottom, View viewClickableBottom,
+            ImageView iconAlert, ImageView iconChevron, ImageView imageThree, ImageView imageFour,
+            LinearLayout layoutError, LinearLayout rightLayout, ConstraintLayout layoutTop,
+            TextView textBottom, TextView textTwo, TextView textThree, View viewClickableBottom,
             View viewClickableTop) {
         this.rootView = rootView;
         this.guideline19 = guideline19;
-        this.imageOne = imageOne;
-        this.imageTwo = imageTwo;
-        this.imageThree = imageThree;
-        this.imageFour = imageFour;
-        this.leftLayout = leftLayout;
-        this.rightLayout = rightLayout;
-        this.inner = inner;
-        this.textOne = textOne;
-        this.textTwo = textTwo;
-        this.textThree = textThree;
-        this.separatorOne = separatorOne;
-        this.separatorTwo = separatorTwo;
         this.iconAlert = iconAlert;
         this.iconChevron = iconChevron;
+        this.imageThree = imageThree;
+        this.imageFour = imageFour;
         this.layoutError = layoutError;
+        this.rightLayout = rightLayout;
         this.layoutTop = layoutTop;
         this.textBottom = textBottom;
+        this.textTwo = textTwo;
+        this.textThree = textThree;
         this.viewClickableBottom = viewClickableBottom;
         this.viewClickableTop = viewClickableTop;
     }
@@ -102,7 +84,7 @@ public final class GuidelineListBinding implements ViewBinding {
     }
 
     /**
-     * Scans twenty required ids in order; the first one not found ends the block and triggers
+     * Scans thirteen required ids in order; the first one not found ends the block and triggers
      * the throw.
      */
     public static GuidelineListBinding bind(View rootView) {
@@ -115,14 +97,14 @@ public final class GuidelineListBinding implements ViewBinding {
             }
 
             id = 2131363281;
-            ImageView imageOne = ViewBindings.findChildViewById(rootView, id);
-            if (imageOne == null) {
+            ImageView iconAlert = ViewBindings.findChildViewById(rootView, id);
+            if (iconAlert == null) {
                 break missingId;
             }
 
             id = 2131363285;
-            ImageView imageTwo = ViewBindings.findChildViewById(rootView, id);
-            if (imageTwo == null) {
+            ImageView iconChevron = ViewBindings.findChildViewById(rootView, id);
+            if (iconChevron == null) {
                 break missingId;
             }
 
@@ -139,8 +121,8 @@ public final class GuidelineListBinding implements ViewBinding {
             }
 
             id = 2131363863;
-            LinearLayout leftLayout = ViewBindings.findChildViewById(rootView, id);
-            if (leftLayout == null) {
+            LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
+            if (layoutError == null) {
                 break missingId;
             }
 
@@ -151,14 +133,14 @@ public final class GuidelineListBinding implements ViewBinding {
             }
 
             id = 2131364200;
-            ConstraintLayout inner = ViewBindings.findChildViewById(rootView, id);
-            if (inner == null) {
+            ConstraintLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
+            if (layoutTop == null) {
                 break missingId;
             }
 
             id = 2131365320;
-            TextView textOne = ViewBindings.findChildViewById(rootView, id);
-            if (textOne == null) {
+            TextView textBottom = ViewBindings.findChildViewById(rootView, id);
+            if (textBottom == null) {
                 break missingId;
             }
 
@@ -175,64 +157,21 @@ public final class GuidelineListBinding implements ViewBinding {
             }
 
             id = 2131366482;
-            View separatorOne = ViewBindings.findChildViewById(rootView, id);
-            if (separatorOne == null) {
-                break missingId;
-            }
-
-            id = 2131366483;
-            View separatorTwo = ViewBindings.findChildViewById(rootView, id);
-            if (separatorTwo == null) {
-                break missingId;
-            }
-
-            id = R.id.icon_alert;
-            ImageView iconAlert = ViewBindings.findChildViewById(rootView, id);
-            if (iconAlert == null) {
-                break missingId;
-            }
-
-            id = R.id.icon_chevron;
-            ImageView iconChevron = ViewBindings.findChildViewById(rootView, id);
-            if (iconChevron == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_error;
-            LinearLayout layoutError = ViewBindings.findChildViewById(rootView, id);
-            if (layoutError == null) {
-                break missingId;
-            }
-
-            id = R.id.layout_top;
-            LinearLayout layoutTop = ViewBindings.findChildViewById(rootView, id);
-            if (layoutTop == null) {
-                break missingId;
-            }
-
-            id = R.id.text_bottom;
-            TextView textBottom = ViewBindings.findChildViewById(rootView, id);
-            if (textBottom == null) {
-                break missingId;
-            }
-
-            id = R.id.view_clickable_bottom;
             View viewClickableBottom = ViewBindings.findChildViewById(rootView, id);
             if (viewClickableBottom == null) {
                 break missingId;
             }
 
-            id = R.id.view_clickable_top;
+            id = 2131366483;
             View viewClickableTop = ViewBindings.findChildViewById(rootView, id);
             if (viewClickableTop == null) {
                 break missingId;
             }
 
             // All references are non-null here; the root cast requires a ConstraintLayout root.
-            return new GuidelineListBinding((ConstraintLayout) rootView, guideline19, imageOne,
-                    imageTwo, imageThree, imageFour, leftLayout, rightLayout, inner, textOne,
-                    textTwo, textThree, separatorOne, separatorTwo, iconAlert, iconChevron,
-                    layoutError, layoutTop, textBottom, viewClickableBottom, viewClickableTop);
+            return new GuidelineListBinding((ConstraintLayout) rootView, guideline19, iconAlert,
+                    iconChevron, imageThree, imageFour, layoutError, rightLayout, layoutTop, textBottom,
+                    textTwo, textThree, viewClickableBottom, viewClickableTop);
         }
         // Only the first missing view is named, so fixing one may reveal the next.
         String resourceName = rootView.getResources().getResourceName(id);

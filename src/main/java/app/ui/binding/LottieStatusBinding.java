@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -30,7 +31,7 @@ public final class LottieStatusBinding implements ViewBinding {
     public final LottieAnimationView animationLoading;
 
     @NonNull
-    public final View groupMesraInfo;
+    public final Group groupMesraInfo;
 
     @NonNull
     public final ImageView iconMesraPointInfo;
@@ -47,7 +48,10 @@ public final class LottieStatusBinding implements ViewBinding {
     @NonNull
     public final TextView textLoadingInfo;
 
-    private LottieStatusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView animatedValue, @NonNull LottieAnimationView animationLoading, @NonNull View groupMesraInfo, @NonNull ImageView iconMesraPointInfo, @NonNull View layoutLoadingInfo, @NonNull View layoutPointsEarned, @NonNull TextView primaryLabel, @NonNull TextView textLoadingInfo) {
+    @NonNull
+    public final TextView textPaymentCompleted;
+
+    private LottieStatusBinding(@NonNull ConstraintLayout rootView, @NonNull TextView animatedValue, @NonNull LottieAnimationView animationLoading, @NonNull Group groupMesraInfo, @NonNull ImageView iconMesraPointInfo, @NonNull View layoutLoadingInfo, @NonNull View layoutPointsEarned, @NonNull TextView primaryLabel, @NonNull TextView textLoadingInfo, @NonNull TextView textPaymentCompleted) {
         this.rootView = rootView;
         this.animatedValue = animatedValue;
         this.animationLoading = animationLoading;
@@ -57,6 +61,7 @@ public final class LottieStatusBinding implements ViewBinding {
         this.layoutPointsEarned = layoutPointsEarned;
         this.primaryLabel = primaryLabel;
         this.textLoadingInfo = textLoadingInfo;
+        this.textPaymentCompleted = textPaymentCompleted;
     }
 
     @Override
@@ -98,7 +103,7 @@ public final class LottieStatusBinding implements ViewBinding {
             }
 
             id = R.id.group_mesra_info;
-            View groupMesraInfo = ViewBindings.findChildViewById(rootView, id);
+            Group groupMesraInfo = ViewBindings.findChildViewById(rootView, id);
             if (groupMesraInfo == null) {
                 break missingId;
             }
@@ -133,7 +138,13 @@ public final class LottieStatusBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new LottieStatusBinding((ConstraintLayout) rootView, animatedValue, animationLoading, groupMesraInfo, iconMesraPointInfo, layoutLoadingInfo, layoutPointsEarned, primaryLabel, textLoadingInfo);
+            id = R.id.text_payment_completed;
+            TextView textPaymentCompleted = ViewBindings.findChildViewById(rootView, id);
+            if (textPaymentCompleted == null) {
+                break missingId;
+            }
+
+            return new LottieStatusBinding((ConstraintLayout) rootView, animatedValue, animationLoading, groupMesraInfo, iconMesraPointInfo, layoutLoadingInfo, layoutPointsEarned, primaryLabel, textLoadingInfo, textPaymentCompleted);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

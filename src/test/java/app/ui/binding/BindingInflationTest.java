@@ -5,6 +5,7 @@ import static org.junit.Assert.assertSame;
 
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.alsaria.zap.R;
@@ -12,6 +13,8 @@ import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
 import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
 import com.alsaria.zap.databinding.FragmentStationDetailsBinding;
+import com.alsaria.zap.ui.view.ActionBarItemView;
+import com.alsaria.zap.ui.view.ActionBarState;
 
 import databinding.ItemCheckableBinding;
 
@@ -82,5 +85,15 @@ public class BindingInflationTest {
         FrameLayout parent = new FrameLayout(inflater.getContext());
         CheckableCardBinding checkable = CheckableCardBinding.inflate(inflater, parent, true);
         assertSame(parent, checkable.getRoot().getParent());
+    }
+
+    /** A custom view finds the rows that it toggles in its binding's layout. */
+    @Test
+    public void actionBarItemViewShowsTheRowsOfItsState() {
+        ActionBarItemView item = new ActionBarItemView(inflater.getContext());
+        item.setActionBarState(ActionBarState.ERROR);
+        GuidelineListBinding rows = GuidelineListBinding.bind(item.getChildAt(0));
+        assertEquals(View.VISIBLE, rows.layoutError.getVisibility());
+        assertEquals(View.GONE, rows.layoutTop.getVisibility());
     }
 }

@@ -33,7 +33,7 @@ class CreditCardEditText @JvmOverloads constructor(
         // it and the digit filter interact with this limit.
         filters = arrayOf(InputFilter.LengthFilter(16), cardNumberFilter)
 
-        addTextChangedListener(GroupingTextWatcher(arrayOf(4, 4, 4, 4), separator = " "))
+        addTextChangedListener(GroupingTextWatcher(arrayOf(4, 4, 4, 4), delimiter = " "))
 
         addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {

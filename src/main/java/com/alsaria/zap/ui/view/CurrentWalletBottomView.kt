@@ -174,7 +174,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
                 val applyTo =
                     isTopupSupported && !context.isTablet()
                 isVisible = applyTo
-                setEnable(!isSetelWalletUnderMaintenance)
+                enable = !isSetelWalletUnderMaintenance
 
                 // The handler uses the activeWallet captured during this bind, not the latest
                 // selectedWallet.
@@ -316,9 +316,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
                 walletName
 
             else -> activeWallet.balance?.let {
-                it.formatCurrencyDecimal(PrefixFormat.WithSpace,
-                    includeCurrencyCode = true
-                )
+                it.formatCurrencyDecimal(PrefixFormat.WithSpace)
             }
         }
     }

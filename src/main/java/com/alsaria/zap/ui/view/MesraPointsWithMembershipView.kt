@@ -81,7 +81,7 @@ class MesraPointsWithMembershipView @JvmOverloads constructor(
 
     private fun showPaymentCompleted() {
         binding.apply {
-            animationLoading.m()
+            animationLoading.cancelAnimation()
             animationLoading.visibility = GONE
             // Clears the fade and slide started in LOADING before hiding the view, so a running
             // animation cannot linger over the hidden view.
@@ -96,15 +96,15 @@ class MesraPointsWithMembershipView @JvmOverloads constructor(
         binding.apply {
             when (state) {
                 MesraPointsState.LOADING -> {
-                    animationLoading.v()
+                    animationLoading.playAnimation()
                     textLoadingInfo.text = resources.getString(R.string.mesra_earned_points_loading)
                     animateIn(layoutLoadingInfo)
                     animateIn(textLoadingInfo)
                 }
 
                 MesraPointsState.RETRY -> {
-                    if (animationLoading.t().not()) {
-                        animationLoading.v()
+                    if (animationLoading.isAnimating.not()) {
+                        animationLoading.playAnimation()
                     }
                     textLoadingInfo.text = resources.getString(R.string.mesra_earned_points_retry)
                 }
@@ -115,7 +115,7 @@ class MesraPointsWithMembershipView @JvmOverloads constructor(
                 }
 
                 MesraPointsState.NO_MESRA_CARD, MesraPointsState.SUCCESS -> {
-                    animationLoading.m()
+                    animationLoading.cancelAnimation()
                     animationLoading.visibility = GONE
                     textLoadingInfo.clearAnimation()
                     textLoadingInfo.visibility = GONE
