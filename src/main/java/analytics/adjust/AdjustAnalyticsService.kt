@@ -84,8 +84,8 @@ constructor(
      * Parameters of the current Adjust attribution, or empty parameters
      * when no attribution is available.
      */
-    override val params: AdjustParams
-        get() = adjustInstance
+    override fun getParams(): AdjustParams =
+        adjustInstance
             ?.attribution
             ?.toAdjustAttributionParams()
             ?: AdjustParams()
@@ -153,7 +153,7 @@ constructor(
     /**
      * Forwards the current Adjust attribution to Mixpanel as super properties.
      */
-    override fun syncAttribution() {
+    override fun reset() {
         // Does nothing before start() or while Adjust has no attribution yet.
         adjustInstance?.attribution?.let { forwardSuperProperties(it) }
     }
@@ -184,7 +184,7 @@ constructor(
      * Sends the current Adjust attribution to Mixpanel and, if requested, to Braze.
      * If no attribution is available yet, it is sent once it arrives.
      */
-    override fun resendPendingAttribution(isTrackBraze: Boolean?) {
+    override fun setupUserProperties(isTrackBraze: Boolean?) {
         val currentAttribution = adjustInstance?.attribution
 
         // Check whether Adjust has any attribution yet.

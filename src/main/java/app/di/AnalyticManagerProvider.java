@@ -16,6 +16,6 @@ import dagger.internal.Preconditions;
 public final class AnalyticManagerProvider implements Factory<GuestModeManager> {
   public static GuestModeManager provideAnalyticManager(AppSharedPreference preference,
       AnalyticManager analyticManager, FeatureManager featureManager) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSessionManager(preference, analyticManager, featureManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSessionManager(preference, analyticManager, featureManager));
   }
 }

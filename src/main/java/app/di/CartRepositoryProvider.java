@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class CartRepositoryProvider implements Factory<Cart.Repository> {
   public static Cart.Repository provideCartRepository(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDataSourceFactory(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDataSourceFactory(context));
   }
 }

@@ -17,6 +17,6 @@ public final class CheckoutComponentProvider implements Factory<ExoCacheDataSour
   public static ExoCacheDataSource.Factory provideCheckoutComponent(SessionStore sessionStore,
       Cart.Repository dataSourceFactory,
       Checkout.Repository httpDataSourceFactory) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCacheDataSourceFactory(sessionStore, dataSourceFactory, httpDataSourceFactory));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCacheDataSourceFactory(sessionStore, dataSourceFactory, httpDataSourceFactory));
   }
 }

@@ -15,6 +15,6 @@ public final class CheckoutRepositoryProvider implements Factory<Checkout.Reposi
   }
 
   public static Checkout.Repository createCheckoutRepository() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideHttpDataSourceFactory());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHttpDataSourceFactory());
   }
 }

@@ -15,6 +15,6 @@ public final class CheckoutStateProvider implements Factory<CacheEvictor> {
   }
 
   public static CacheEvictor createCheckoutState() {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideCacheEvictor());
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCacheEvictor());
   }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class ContentResolverProvider implements Factory<ContentResolver> {
   public static ContentResolver provideContentResolver(Application app) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideContentResolver(app));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideContentResolver(app));
   }
 }

@@ -11,12 +11,12 @@ import dagger.internal.Preconditions;
 
 public final class ContextStoreFactory implements Factory<DeviceSignalSource> {
   /**
-   * Uses the shared AppModule.instance; the context and dispatcher provider are passed through to
+   * Uses the shared AppModule.INSTANCE; the context and dispatcher provider are passed through to
    * provideDeviceDetector unchanged.
    */
   public static DeviceSignalSource provideContextStore(Context context,
       DispatcherProvider dispatcherProvider) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDeviceDetector(context, dispatcherProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceDetector(context, dispatcherProvider));
   }
 
 }

@@ -16,6 +16,6 @@ import dagger.internal.Preconditions;
 public final class CoreServiceAltProvider implements Factory<DeviceSignalSource> {
   public static DeviceSignalSource provideCoreServiceAlt(Context context,
       DispatcherProvider dispatchersProvider) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRootDetector(context, dispatchersProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRootDetector(context, dispatchersProvider));
   }
 }

@@ -10,12 +10,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The bound method is provideEmulatorDetector on AppModule.instance, not a method named after this
+ * The bound method is provideEmulatorDetector on AppModule.INSTANCE, not a method named after this
  * class.
  */
 public final class CoreServiceProvider implements Factory<DeviceSignalSource> {
   public static DeviceSignalSource provideCoreService(Context context,
       DispatcherProvider dispatchersProvider) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideEmulatorDetector(context, dispatchersProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEmulatorDetector(context, dispatchersProvider));
   }
 }

@@ -16,6 +16,6 @@ import dagger.internal.Preconditions;
 public final class FeatureFlagsProvider implements Factory<EvChargingPollingManager> {
   public static EvChargingPollingManager provideFeatureFlags(
       EvChargingSessionStore evChargingSessionStore, FeatureManager featureManager) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideEvChargingManager(evChargingSessionStore, featureManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideEvChargingManager(evChargingSessionStore, featureManager));
   }
 }

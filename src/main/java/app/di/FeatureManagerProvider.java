@@ -15,6 +15,6 @@ import dagger.internal.Preconditions;
 public final class FeatureManagerProvider implements Factory<FeatureManager> {
   public static FeatureManager provideFeatureManager(Application context,
       ErrorBodyParser errorBodyParser, CartRepo featureRepo) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFeatureManager(context, errorBodyParser, featureRepo));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFeatureManager(context, errorBodyParser, featureRepo));
   }
 }

@@ -13,13 +13,13 @@ import dagger.internal.Preconditions;
 
 public final class FeatureServiceFactory implements Factory<ZendeskChatManager> {
   /**
-   * Uses the shared AppModule.instance; the preferences, Zendesk API and feature manager go to
+   * Uses the shared AppModule.INSTANCE; the preferences, Zendesk API and feature manager go to
    * provideZendeskHelper in that order.
    */
   public static ZendeskChatManager provideFeatureService(AppSharedPreference appSharedPreference,
       ZendeskApi2 zendeskApi, FeatureManager featureManager) {
     return Preconditions.checkNotNullFromProvides(
-        AppModule.instance.provideZendeskHelper(appSharedPreference, zendeskApi, featureManager));
+        AppModule.INSTANCE.provideZendeskHelper(appSharedPreference, zendeskApi, featureManager));
   }
 
 }

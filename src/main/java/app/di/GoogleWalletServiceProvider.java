@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class GoogleWalletServiceProvider implements Factory<GoogleWalletService> {
   public static GoogleWalletService provideGoogleWalletService(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideGoogleWalletService(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideGoogleWalletService(context));
   }
 }

@@ -11,13 +11,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * The four inputs go unchanged to provideLocationRequester on AppModule.instance; a null result
+ * The four inputs go unchanged to provideLocationRequester on AppModule.INSTANCE; a null result
  * throws.
  */
 public final class LocationRequesterProvider implements Factory<LocationRequester> {
   public static LocationRequester provideLocationRequester(Application context,
       AnalyticManager analyticManager, DebugModeChecker debugModeChecker,
       PreferenceManager preferenceManager) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideLocationRequester(context, analyticManager, debugModeChecker, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideLocationRequester(context, analyticManager, debugModeChecker, preferenceManager));
   }
 }

@@ -13,7 +13,7 @@ public final class NamedStoreFactory implements Factory<DeviceSignalSource> {
    */
   public static DeviceSignalSource provideNamedStore(DispatcherProvider dispatcherProvider,
       String activityName) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideRootedDeviceDetector(dispatcherProvider, activityName));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideRootedDeviceDetector(dispatcherProvider, activityName));
   }
 
 }

@@ -15,6 +15,6 @@ import dagger.internal.Preconditions;
 public final class PaymentServiceProvider implements Factory<OrderStatusPoller> {
   public static OrderStatusPoller providePaymentService(FuelPurchaseRepository fuelPurchaseRepository,
       FeatureManager featureManager) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideFuelManager(fuelPurchaseRepository, featureManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideFuelManager(fuelPurchaseRepository, featureManager));
   }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class PreferencesProvider implements Factory<ExoDatabaseProvider> {
   public static ExoDatabaseProvider providePreferences(Context context) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideExoDatabaseProvider(context));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideExoDatabaseProvider(context));
   }
 }

@@ -17,6 +17,6 @@ import dagger.internal.Preconditions;
 public final class ProvideAnalyticsTracker implements Factory<AdsIdentifier> {
   public static AdsIdentifier provideAnalyticsTracker(Context instance,
       AnalyticManager manager, PreferenceManager preferenceManager) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAnalyticsStore(instance, manager, preferenceManager));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAnalyticsStore(instance, manager, preferenceManager));
   }
 }

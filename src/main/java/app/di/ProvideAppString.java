@@ -10,6 +10,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProvideAppString implements Factory<String> {
   public static String provideAppString(Context instance) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDeviceId(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDeviceId(instance));
   }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProvideAppUpdateManager implements Factory<AppUpdateManager> {
   public static AppUpdateManager provideAppUpdateManager(Context instance) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppUpdateManager(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppUpdateManager(instance));
   }
 }

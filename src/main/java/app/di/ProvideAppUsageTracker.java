@@ -13,6 +13,6 @@ import prefs.AppSharedPreference;
  */
 public final class ProvideAppUsageTracker implements Factory<AppSharedPreference> {
   public static AppSharedPreference provideAppUsageTracker(PreferenceManager instance) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAppSharedPreference(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppSharedPreference(instance));
   }
 }

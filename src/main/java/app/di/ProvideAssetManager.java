@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProvideAssetManager implements Factory<AssetManager> {
   public static AssetManager provideAssetManager(Context instance) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAssetManager(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAssetManager(instance));
   }
 }

@@ -11,6 +11,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProvideAudioManager implements Factory<AudioManager> {
   public static AudioManager provideAudioManager(Context instance) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideAudioManager(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAudioManager(instance));
   }
 }

@@ -12,6 +12,6 @@ import dagger.internal.Preconditions;
  */
 public final class ProvideCacheDir implements Factory<File> {
   public static File provideCacheDir(Context instance) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDocumentsDir(instance));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDocumentsDir(instance));
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class SessionDaoFactory implements Factory<SessionDao> {
   /**
-   * Uses the shared AppModule.instance, so only the database has to be supplied.
+   * Uses the shared AppModule.INSTANCE, so only the database has to be supplied.
    */
   public static SessionDao provideSessionDao(ZapDatabase database) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideDatabaseDao(database));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideDatabaseDao(database));
   }
 
 }

@@ -16,6 +16,6 @@ import dagger.internal.Preconditions;
 public final class SessionStoreProvider implements Factory<SessionStore> {
   public static SessionStore provideSessionStore(Context context, CacheEvictor cacheEvictor,
       ExoDatabaseProvider exoDatabaseProvider) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideSimpleCache(context, cacheEvictor, exoDatabaseProvider));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideSimpleCache(context, cacheEvictor, exoDatabaseProvider));
   }
 }

@@ -8,10 +8,10 @@ import dagger.internal.Preconditions;
 
 public final class VehicleDaoFactory implements Factory<VehicleDao> {
   /**
-   * Uses the shared AppModule.instance, so only the database has to be supplied.
+   * Uses the shared AppModule.INSTANCE, so only the database has to be supplied.
    */
   public static VehicleDao provideVehicleDao(ZapDatabase database) {
-    return Preconditions.checkNotNullFromProvides(AppModule.instance.provideVehicleDao(database));
+    return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideVehicleDao(database));
   }
 
 }

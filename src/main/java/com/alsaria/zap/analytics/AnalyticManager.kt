@@ -3,6 +3,7 @@ package com.alsaria.zap.analytics
 import analytics.adjust.AdjustParams
 import analytics.adjust.AnalyticsTracker
 import analytics.api.NamedProperties
+import analytics.mixpanel.MixpanelService
 import android.app.Activity
 import android.content.Context
 import android.net.Uri
@@ -26,7 +27,6 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import logging.Logger
-import mixpanel.MixpanelService
 import org.norvevik.g.utils.GlobalEnvSetting
 import app.support.chat.ZendeskChatManager
 import zendesk.chat.Chat
@@ -155,7 +155,7 @@ class AnalyticManager @Inject constructor(
      * @param cardId The unique identifier for the card.
      */
     fun logCardClick(cardId: String) {
-        brazeService.logCardClicked(cardId)
+        brazeService.logCardClick(cardId)
     }
 
     /**
@@ -164,7 +164,7 @@ class AnalyticManager @Inject constructor(
      * @param cardId The unique identifier for the card.
      */
     fun logCardDismiss(cardId: String) {
-        brazeService.logCardDismissed(cardId)
+        brazeService.removeContentCard(cardId)
     }
 
     /**
@@ -187,7 +187,7 @@ class AnalyticManager @Inject constructor(
                     }
                 }
                 is AnalyticsVendor.BrazeAnalytics -> {
-                    brazeService.logCustomEvent(eventName.toString(), json)
+                    brazeService.logCustomEvent2(eventName.toString(), json)
                 }
             }
         }
@@ -213,7 +213,7 @@ class AnalyticManager @Inject constructor(
                     }
                 }
                 is AnalyticsVendor.BrazeAnalytics -> {
-                    brazeService.logCustomEvent(event.name, json)
+                    brazeService.logCustomEvent2(event.name, json)
                 }
             }
         }
@@ -283,7 +283,7 @@ class AnalyticManager @Inject constructor(
      * Identify the user with Braze and Zendesk.
      */
     fun identify(userId: String, userName: String?, userEmail: String?, userPhone: String) {
-        brazeService.changeUser(userId)
+        brazeService.changeUser2(userId)
         updateZendeskUser(userId, userName, userEmail, userPhone)
     }
 
@@ -319,7 +319,7 @@ class AnalyticManager @Inject constructor(
         )
         fetchPushToken()
         with(adjustService) {
-            onUserLoggedIn()
+            setupUserProperties()
         }
     }
 
@@ -340,7 +340,7 @@ class AnalyticManager @Inject constructor(
         userPhone: String,
         distinctId: String,
     ) {
-        brazeService.changeUser(userId)
+        brazeService.changeUser2(userId)
         mixpanelService.identify(distinctId)
         // Alias only while the Mixpanel distinct ID still equals the anonymous ID, so events
         // recorded before sign-in join the new user. This check must run after identify on the
@@ -360,8 +360,8 @@ class AnalyticManager @Inject constructor(
         )
         // Both Adjust callbacks run on every switch, the login one first, so Adjust sees a
         // logged-in state before it is told the user changed.
-        adjustService.onUserLoggedIn()
-        adjustService.onUserSwitched()
+        adjustService.setupUserProperties()
+        adjustService.reset()
     }
 
     /**
@@ -409,7 +409,7 @@ class AnalyticManager @Inject constructor(
             mixpanelService.updateProfile(userName, userEmail, userPhone)
         }
         // Braze: update name, email and phone
-        brazeService.updateProfile(userName, userEmail, userPhone)
+        brazeService.setUserProfile(userName, userEmail, userPhone)
         // Zendesk: update user identity
         updateZendeskUser(userId, userName, userEmail, userPhone)
     }

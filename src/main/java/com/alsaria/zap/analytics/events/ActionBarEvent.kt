@@ -1,7 +1,7 @@
 package com.alsaria.zap.analytics.events
 
 import analytics.api.NamedProperties
-import loyalty.map
+import app.labels.toName
 import my.setel.client.model.loyalty.StatusEnum
 
 // Action Bar
@@ -32,7 +32,7 @@ sealed class ActionBarEvent(
 
     /**
      * Every field is optional, and a null value is still sent under its key. The status goes
-     * through map() before it is reported. The points field defaults to 0, not null, so leaving it
+     * through toName() before it is reported. The points field defaults to 0, not null, so leaving it
      * out reports zero points.
      */
     data class ActionBarMesraCardClick(
@@ -43,7 +43,7 @@ sealed class ActionBarEvent(
     ) : ActionBarEvent(
         "app_action_bar_mesra_card_click",
         mapOf(
-            "status" to status?.map(),
+            "status" to status?.toName(),
             "is_maintenance" to isMaintenance,
             "issued_type" to issuedType,
             "points" to points,

@@ -1,7 +1,6 @@
 package com.alsaria.zap.analytics.events
 
 import analytics.api.NamedProperties
-import util.with
 import java.util.Date
 
 /**
@@ -35,11 +34,11 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_station_details_get_direction",
         properties = mapOf(
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "connector_total" with connectorTotal,
-            "connector_available" with connectorAvailable
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "connector_total" to connectorTotal,
+            "connector_available" to connectorAvailable
         ),
         trackBraze = true
     )
@@ -58,12 +57,12 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_station_details_start_charging",
         properties = mapOf(
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "connector_total" with connectorTotal,
-            "connector_available" with connectorAvailable,
-            "session_id" with sessionId
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "connector_total" to connectorTotal,
+            "connector_available" to connectorAvailable,
+            "session_id" to sessionId
         ),
         trackBraze = true
     )
@@ -77,11 +76,11 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_station_details_show",
         properties = mapOf(
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "connector_total" with connectorTotal,
-            "connector_available" with connectorAvailable
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "connector_total" to connectorTotal,
+            "connector_available" to connectorAvailable
         ),
         trackBraze = true
     )
@@ -99,11 +98,11 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_selection_click_start",
         properties = mapOf(
-            "time_spent" with timeSpent,
-            "top_up" with topUp,
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType
+            "time_spent" to timeSpent,
+            "top_up" to topUp,
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType
         ),
         trackBraze = true
     )
@@ -117,11 +116,11 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_selection_view",
         properties = mapOf(
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "connector_total" with connectorTotal,
-            "connector_available" with connectorAvailable
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "connector_total" to connectorTotal,
+            "connector_available" to connectorAvailable
         ),
         trackBraze = true
     )
@@ -138,11 +137,11 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_session_click_stop_charging",
         properties = mapOf(
-            "attempt" with attempt,
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "session_id" with sessionId
+            "attempt" to attempt,
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "session_id" to sessionId
         ),
         trackBraze = true
     )
@@ -167,17 +166,17 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_session_error",
         properties = mapOf(
-            "state" with state,
-            "session_id" with sessionId,
-            "user_id" with userId,
-            "merchant_id" with merchantId,
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "charging_point_number" with chargingPointNumber,
-            "connector_type" with connectorType,
-            "overall_session_time" with overallSessionTime,
-            "response" with response
+            "state" to state,
+            "session_id" to sessionId,
+            "user_id" to userId,
+            "merchant_id" to merchantId,
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "charging_point_number" to chargingPointNumber,
+            "connector_type" to connectorType,
+            "overall_session_time" to overallSessionTime,
+            "response" to response
         ),
         trackBraze = true
     )
@@ -206,27 +205,27 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_session_process_state",
         properties = mapOf(
-            "state" with state,
-            "session_id" with sessionId,
-            "user_id" with userId,
-            "merchant_id" with merchantId,
-            "place_id" with placeId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "charging_point_number" with chargingPointNumber,
-            "connector_type" with connectorType,
-            "duration" with duration,
-            "overall_session_time" with overallSessionTime,
-            "attempt" with attempt,
-            "flow" with flow,
-            "payment_method" with paymentMethod,
-            "created_at" with createdAt
+            "state" to state,
+            "session_id" to sessionId,
+            "user_id" to userId,
+            "merchant_id" to merchantId,
+            "place_id" to placeId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "charging_point_number" to chargingPointNumber,
+            "connector_type" to connectorType,
+            "duration" to duration,
+            "overall_session_time" to overallSessionTime,
+            "attempt" to attempt,
+            "flow" to flow,
+            "payment_method" to paymentMethod,
+            "created_at" to createdAt
         ),
         trackBraze = true
     )
 
     /**
-     * The rating key is spelled "rating_Score" with a capital S, unlike the other snake_case keys.
+     * The rating key is spelled "rating_Score" to a capital S, unlike the other snake_case keys.
      * Anything that reads this event must match that exact spelling.
      */
     data class FeedbackCompleted(
@@ -240,13 +239,13 @@ sealed class EvChargingEvent(
     ) : EvChargingEvent(
         name = "app_ev_charging_feedback_completed",
         properties = mapOf(
-            "session_id" with sessionId,
-            "place_name" with placeName,
-            "provider_type" with providerType,
-            "rating_Score" with ratingScore,
-            "feedback" with feedback,
-            "app_version" with appVersion,
-            "os_name" with osName
+            "session_id" to sessionId,
+            "place_name" to placeName,
+            "provider_type" to providerType,
+            "rating_Score" to ratingScore,
+            "feedback" to feedback,
+            "app_version" to appVersion,
+            "os_name" to osName
         ),
         trackBraze = true
     )

@@ -1,7 +1,7 @@
 package com.alsaria.zap.analytics.events
 
 import analytics.api.NamedProperties
-import mapper.StatusEnumMapper
+import app.labels.toName
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.membership.MesraPointEarningStatus
 import java.math.BigDecimal
@@ -35,7 +35,7 @@ sealed class MesraBarcodeEvent(
         },
         properties = mapOf(
             "card_number" to cardNumber,
-            "card_status" to cardStatus?.let { StatusEnumMapper.map(it) },
+            "card_status" to cardStatus?.toName(),
             "amount" to amount,
             "point_amount" to pointsAmount
         )

@@ -15,8 +15,8 @@ import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.huawei.hms.aaid.HmsInstanceId
 import com.alsaria.zap.analytics.EventValue
-import com.alsaria.zap.dashboard.promotion.Promotion.PromotionItem
-import com.alsaria.zap.dashboard.promotion.toPromotionItem
+import com.alsaria.zap.dashboard.promotion.ItemPromotion
+import com.alsaria.zap.dashboard.promotion.toPromotion
 import com.alsaria.zap.inbox.InboxMessage
 import com.alsaria.zap.inbox.toInboxMessage
 import com.alsaria.zap.model.experience.NextBestActionContent
@@ -27,8 +27,8 @@ import com.alsaria.zap.model.launchdarkly.toAdvertisingBannerContent
 import com.alsaria.zap.pay.PayBannerContent
 import com.alsaria.zap.pay.fromCard
 import app.dispatch.DispatcherProvider
-import app.dashboard.home.FloatingButtonContent
-import floatingbutton.toFloatingButtonContent
+import app.dashboard.home.FloatingActionButtonContent
+import app.dashboard.home.toFloatingButtonContentFromCard
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -74,8 +74,8 @@ class BrazeServiceImpl @Inject constructor(
     private val homeBannersState = MutableStateFlow<List<AdvertisingBannerContent>>(emptyList())
     private val homeBanners: StateFlow<List<AdvertisingBannerContent>> = homeBannersState.asStateFlow()
 
-    private val homeFabState = MutableStateFlow<FloatingButtonContent?>(null)
-    private val homeFab: StateFlow<FloatingButtonContent?> = homeFabState.asStateFlow()
+    private val homeFabState = MutableStateFlow<FloatingActionButtonContent?>(null)
+    private val homeFab: StateFlow<FloatingActionButtonContent?> = homeFabState.asStateFlow()
 
     private val fuelInProgressBannersState = MutableStateFlow<List<AdvertisingBannerContent>>(emptyList())
     private val fuelInProgressBanners: StateFlow<List<AdvertisingBannerContent>> = fuelInProgressBannersState.asStateFlow()
@@ -83,8 +83,8 @@ class BrazeServiceImpl @Inject constructor(
     private val fuelCompletedBannersState = MutableStateFlow<List<AdvertisingBannerContent>>(emptyList())
     private val fuelCompletedBanners: StateFlow<List<AdvertisingBannerContent>> = fuelCompletedBannersState.asStateFlow()
 
-    private val promotionsState = MutableStateFlow<List<PromotionItem>>(emptyList())
-    private val promotions: StateFlow<List<PromotionItem>> = promotionsState.asStateFlow()
+    private val promotionsState = MutableStateFlow<List<ItemPromotion.Promotion>>(emptyList())
+    private val promotions: StateFlow<List<ItemPromotion.Promotion>> = promotionsState.asStateFlow()
 
     private val payBannerState = MutableStateFlow<PayBannerContent?>(null)
     private val payBanner: StateFlow<PayBannerContent?> = payBannerState.asStateFlow()
@@ -242,7 +242,7 @@ class BrazeServiceImpl @Inject constructor(
         // Only the first card after sorting is kept; with no home_fab card the state becomes null.
         homeFabState.value = messages
             .filter { it.extras["cardCategory"] == "home_fab" }
-            .map { it.toFloatingButtonContent() }
+            .map { it.toFloatingButtonContentFromCard() }
             .sortedWith(HomeFabComparator())
             .firstOrNull()
 
@@ -260,7 +260,7 @@ class BrazeServiceImpl @Inject constructor(
 
         promotionsState.value = messages
             .filter { it.extras["cardCategory"] == "home_promotions" }
-            .map { it.toPromotionItem() }
+            .map { it.toPromotion() }
             .sortedWith(PromotionComparator())
 
         payBannerState.value = messages
@@ -340,7 +340,7 @@ class BrazeServiceImpl @Inject constructor(
 
     override fun observeNextBestActions(): StateFlow<List<NextBestActionContent>> = nextBestActions
 
-    override fun observeCardState(): StateFlow<FloatingButtonContent?> = homeFab
+    override fun observeCardState(): StateFlow<FloatingActionButtonContent?> = homeFab
 
     /**
      * observeOfferBanners exposes the fuel-in-progress list and observeHomeBanners the
@@ -350,7 +350,7 @@ class BrazeServiceImpl @Inject constructor(
 
     override fun observeHomeBanners(): StateFlow<List<AdvertisingBannerContent>> = fuelCompletedBanners
 
-    override fun observePromotions(): StateFlow<List<PromotionItem>> = promotions
+    override fun observePromotions(): StateFlow<List<ItemPromotion.Promotion>> = promotions
 
     override fun observeAdBanners(): StateFlow<List<AdvertisingBannerContent>> = homeBanners
 

@@ -1,12 +1,12 @@
 package com.alsaria.zap.analytics.services.braze
 
 import com.braze.events.IValueCallback
-import com.alsaria.zap.dashboard.promotion.PromotionItem
+import com.alsaria.zap.dashboard.promotion.ItemPromotion
 import com.alsaria.zap.inbox.InboxMessage
 import com.alsaria.zap.model.experience.NextBestActionContent
 import com.alsaria.zap.model.launchdarkly.AdvertisingBannerSettings
 import com.alsaria.zap.pay.PayBannerContent
-import app.dashboard.home.FloatingButtonContent
+import app.dashboard.home.FloatingActionButtonContent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
@@ -27,11 +27,11 @@ interface BrazeUserGateway {
      */
     fun observeInitialized(): StateFlow<Boolean>
 
-    fun observePromotions(): StateFlow<List<PromotionItem.Promotion>>
+    fun observePromotions(): StateFlow<List<ItemPromotion.Promotion>>
 
-    fun observeWalletState(): StateFlow<PayBannerContent>
+    fun observeWalletState(): StateFlow<PayBannerContent?>
 
-    fun observeCardState(): StateFlow<FloatingButtonContent>
+    fun observeCardState(): StateFlow<FloatingActionButtonContent?>
 
     fun observeNextBestActions(): StateFlow<List<NextBestActionContent>>
 
