@@ -32,16 +32,16 @@ fun Card.toFloatingButtonContentFromCard(): FloatingActionButtonContent {
         // Localized URLs are used only when the English one is present and non-blank; other
         // languages may stay null.
         MultilingualText(
-            english = extras["imageUrl-en"],
-            malay = extras["imageUrl-ms"],
-            chineseSimplified = extras["imageUrl-zh-Hans"],
-            chineseTraditional = extras["imageUrl-zh-Hant"],
-            tamil = extras["imageUrl-ta"]
+            en = extras["imageUrl-en"],
+            ms = extras["imageUrl-ms"],
+            zhHans = extras["imageUrl-zh-Hans"],
+            zhHant = extras["imageUrl-zh-Hant"],
+            ta = extras["imageUrl-ta"]
         )
     } else {
         // Without an English extra, only the card's own image fills the English slot.
         MultilingualText(
-            english = legacyImageUrl
+            en = legacyImageUrl
         )
     }
 
@@ -64,7 +64,7 @@ fun FloatingActionButtonSettings.toFloatingButtonContentFromSettings(): Floating
     // Settings supply only an English image, and priority keeps its default of false.
     return FloatingActionButtonContent(
         imageUrl = MultilingualText(
-            english = imageUrl
+            en = imageUrl
         ),
         url = url,
         dimension = dimension,
