@@ -3,8 +3,8 @@ package repository
 import androidx.room.withTransaction
 import app.dispatch.DispatcherProvider
 import app.model.UserPreferences
-import model.toPersonalisedNba
-import model.toUserPreferences
+import app.model.toPersonalisedNba
+import app.model.toUserPreferences
 import app.network.providers.PreferencesApi
 import com.alsaria.zap.db.PersonalisedNbaDao
 import com.alsaria.zap.db.PreferenceDao

@@ -115,8 +115,7 @@ open class LoyaltyTransaction {
         val transactionId = id
         val merchant = merchantName ?: ""
         val formattedDate = transactionDate?.let {
-            it.formatDate(withReplace = true
-            )
+            it.formatDate()
         }
             ?: ""
         // With no transaction date, the current time is used for createdDate, while the shown date
@@ -129,15 +128,15 @@ open class LoyaltyTransaction {
         val isActive = showLoyaltyPointsProcessingStatus && isActive() && state != TransactionDto.StatusEnum.FAILED
         val points = formatAmount()
         return LoyaltyHistory.LoyaltyTransaction(
-            transactionId = transactionId,
-            merchantName = merchant,
-            transactionDate = formattedDate,
-            createdDate = createdDate,
-            points = points,
-            isSetelEarnTransaction = isSetelEarnTransaction,
-            isActive = isActive,
+            id = transactionId,
+            title = merchant,
+            date = formattedDate,
+            createdAt = createdDate,
+            amount = points,
+            isBonus = isSetelEarnTransaction,
+            isPending = isActive,
             isFailed = isFailed,
-            isExternalTransaction = isExternalTransaction
+            isExternal = isExternalTransaction
         )
     }
 }

@@ -6,8 +6,8 @@ import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.LabelFormat
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.toMoneyLabel
-import com.alsaria.zap.utils.toVolumeLabel
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatWithTemplate
 import my.setel.client.model.accounts.OneTapFuelResponse
 import java.math.BigDecimal
 
@@ -55,14 +55,14 @@ data class OneTapFuelSettings(
     ): String {
         // Any type other than AMOUNT or VOLUME, including null, yields an empty string.
         return if (isAmount) {
-            (value ?: BigDecimal.ZERO).toMoneyLabel(
+            (value ?: BigDecimal.ZERO).formatCurrencyDecimal(
                 format = currencyFormat,
                 precision = CurrencyPrecision.IntegerOrTwoDecimals
             )
         } else if (isVolume) {
-            (value ?: BigDecimal.ZERO).toVolumeLabel(
+            (value ?: BigDecimal.ZERO).formatWithTemplate(
                 format = litreFormat,
-                displayAbbrInFront = true
+                stripTrailingZeros = true
             )
         } else {
             ""

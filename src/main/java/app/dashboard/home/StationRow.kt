@@ -4,7 +4,7 @@ import app.model.apiDayOfWeek
 import app.model.minuteOfDay
 import app.model.nextApiDayOfWeek
 import app.ui.GeoUtils
-import com.alsaria.zap.db.model.Station.OpeningWindow
+import com.alsaria.zap.db.model.Station.StationAvailability
 import com.alsaria.zap.db.model.Station.StationAvailabilityEnum
 import com.alsaria.zap.utils.formatMinutes
 import java.util.Calendar
@@ -33,7 +33,7 @@ data class StationRow(
     val evStationId: String? = null,
 ) {
     // Slot times are minutes of the day; falls back to the next opening day when no slot is running now.
-    val currentHours: OpeningWindow?
+    val currentHours: StationAvailability?
         get() = if (!isActive || operatingHours == null) null
         else {
             // Hours are evaluated in the station zone, not the device zone, so a phone set
@@ -52,9 +52,9 @@ data class StationRow(
                             val toTime = slot.to.formatMinutes()
                             // Returns from the whole getter, so the later fallbacks only run when
                             // no slot of today covers the current minute.
-                            return OpeningWindow(
-                                start = fromTime,
-                                end = toTime,
+                            return StationAvailability(
+                                openingTime = fromTime,
+                                closingTime = toTime,
                                 status =
                                     if (isOperating24Hours) StationAvailabilityEnum.OPEN
                                     else if (toMin - currentMin <= 60) StationAvailabilityEnum.CLOSING_SOON
@@ -72,9 +72,9 @@ data class StationRow(
                         oh ->
                     val fromTime = oh.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: ""
                     val toTime = oh.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: ""
-                    OpeningWindow(
-                        start = fromTime,
-                        end = toTime,
+                    StationAvailability(
+                        openingTime = fromTime,
+                        closingTime = toTime,
                         status =
                             if (isOperating24Hours) StationAvailabilityEnum.OPEN
                             else StationAvailabilityEnum.CLOSED,
@@ -83,9 +83,9 @@ data class StationRow(
                 ?: operatingHours.firstOrNull()?.let { oh ->
                     val fromTime = oh.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: ""
                     val toTime = oh.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: ""
-                    OpeningWindow(
-                        start = fromTime,
-                        end = toTime,
+                    StationAvailability(
+                        openingTime = fromTime,
+                        closingTime = toTime,
                         status =
                             if (isOperating24Hours) StationAvailabilityEnum.OPEN
                             else StationAvailabilityEnum.CLOSED,

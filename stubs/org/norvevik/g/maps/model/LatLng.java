@@ -2,10 +2,25 @@
 // nowhere), under the package the code names it by: a map position, wrapping the Google Maps LatLng.
 package org.norvevik.g.maps.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.norvevik.g.utils.XBox;
 import org.norvevik.g.utils.XObject;
 
-public class LatLng extends XObject {
+public class LatLng extends XObject implements Parcelable {
+
+    public static final Parcelable.Creator<LatLng> CREATOR = new Parcelable.Creator<LatLng>() {
+        @Override
+        public LatLng createFromParcel(Parcel in) {
+            return new LatLng(in.readDouble(), in.readDouble());
+        }
+
+        @Override
+        public LatLng[] newArray(int size) {
+            return new LatLng[size];
+        }
+    };
 
     public LatLng(XBox box) {
         super(box);
@@ -25,5 +40,16 @@ public class LatLng extends XObject {
 
     public double getLongitude() {
         return g().longitude;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeDouble(getLatitude());
+        dest.writeDouble(getLongitude());
     }
 }

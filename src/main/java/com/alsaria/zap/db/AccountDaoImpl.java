@@ -35,7 +35,7 @@ import my.setel.client.model.loyalty.FreezeReasonEnum;
 import my.setel.client.model.loyalty.StatusEnum;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class AccountDaoImpl extends AccountDao {
+public final class AccountDaoImpl extends LoyaltyDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<Account> __insertAdapterOfAccount;
@@ -672,7 +672,7 @@ public final class AccountDaoImpl extends AccountDao {
   }
 
   @Override
-  public List<Long> insertAll(final Account... accounts) {
+  public List<Long> insert(final Account... accounts) {
     // This method blocks. Calling it from inside a suspending transaction would deadlock the
     // connection, so Room throws instead.
     __db.assertNotSuspendingTransaction();
@@ -1536,5 +1536,34 @@ public final class AccountDaoImpl extends AccountDao {
   // outside.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void delete(final Account entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAccount.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object deleteSuspend(final Account entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfAccount.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -59,7 +59,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
                 statement.bindString(1, entity.getKey());
-                String stringForContentData = contentConverter.fromAppVariableContent(entity.getAppVariableContent());
+                String stringForContentData = contentConverter.toJsonString(entity.getAppVariableContent());
                 if (stringForContentData == null) {
                     statement.bindNull(2);
                 } else {
@@ -89,7 +89,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
                 statement.bindString(1, entity.getKey());
-                String stringForContentData = contentConverter.fromAppVariableContent(entity.getAppVariableContent());
+                String stringForContentData = contentConverter.toJsonString(entity.getAppVariableContent());
                 if (stringForContentData == null) {
                     statement.bindNull(2);
                 } else {
@@ -107,7 +107,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, AppVariable entity) {
                 statement.bindString(1, entity.getKey());
-                String stringForContentData = contentConverter.fromAppVariableContent(entity.getAppVariableContent());
+                String stringForContentData = contentConverter.toJsonString(entity.getAppVariableContent());
                 if (stringForContentData == null) {
                     statement.bindNull(2);
                 } else {
@@ -134,7 +134,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
     }
 
     @Override
-    public List<Long> insertReturningIds(AppVariable... param) {
+    public List<Long> insert(AppVariable... param) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -158,7 +158,6 @@ public final class AppVariableRoomDao extends KeyValueDao {
         }
     }
 
-    @Override
     public Object insert(AppVariable appVariable, Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -242,7 +241,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfAppVariableContent);
                         }
-                        _tmpAppVariableContent = contentConverter.toAppVariableContent(_tmp);
+                        _tmpAppVariableContent = contentConverter.fromJsonString(_tmp);
                         // A stored row whose content converts to null throws here instead of
                         // emitting a partial AppVariable.
                         if (_tmpAppVariableContent == null) {
@@ -288,7 +287,7 @@ public final class AppVariableRoomDao extends KeyValueDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfAppVariableContent);
                         }
-                        _tmpAppVariableContent = contentConverter.toAppVariableContent(_tmp);
+                        _tmpAppVariableContent = contentConverter.fromJsonString(_tmp);
                         // A single unconvertible row makes the whole list emission fail.
                         if (_tmpAppVariableContent == null) {
                             throw new IllegalStateException("Expected NON-NULL 'my.setel.client.model.variables.AppVariableContent', but it was NULL.");

@@ -37,7 +37,7 @@ import my.setel.client.model.stores.StoreTrigger;
  * which is filled from getStoreId(). Bind positions in each adapter must follow the column order
  * written in its SQL string.
  */
-public final class CafeMesraStoreInfoDaoImpl extends CafeMesraStoreInfoDao {
+public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
 
     private final RoomDatabase database;
 

@@ -519,7 +519,7 @@ public final class EvStationDaoImpl extends EvStationDao {
 
   @NonNull
   @Override
-  public List<Long> insertAndReturnIds(@NonNull final EvStation... stations) {
+  public List<Long> insert(@NonNull final EvStation... stations) {
     // d() is called before the transaction starts. This blocking method has to run off the main
     // thread, unlike the suspend variants.
     __db.assertNotSuspendingTransaction();
@@ -546,5 +546,51 @@ public final class EvStationDaoImpl extends EvStationDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public void delete(final EvStation entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfEvStation.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSuspend(final EvStation entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfEvStation.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteSuspend(final EvStation entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfEvStation.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -55,7 +55,7 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
         statement.bindString(1, entity.getId());
         // The submission date is stored as a Long timestamp from the converter. A null date
         // becomes SQL NULL.
-        final Long _tmp = dateConverter.dateToTimestamp(entity.getSubmissionDate());
+        final Long _tmp = dateConverter.toTimestamp(entity.getSubmissionDate());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -102,7 +102,7 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExternalClaimDetails entity) {
         statement.bindString(1, entity.getId());
-        final Long _tmp = dateConverter.dateToTimestamp(entity.getSubmissionDate());
+        final Long _tmp = dateConverter.toTimestamp(entity.getSubmissionDate());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -137,7 +137,7 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
       protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final ExternalClaimDetails entity) {
         statement.bindString(1, entity.getId());
-        final Long _tmp = dateConverter.dateToTimestamp(entity.getSubmissionDate());
+        final Long _tmp = dateConverter.toTimestamp(entity.getSubmissionDate());
         if (_tmp == null) {
           statement.bindNull(2);
         } else {
@@ -206,7 +206,7 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
 
   @NonNull
   @Override
-  public List<Long> insertAndReturnIds(@NonNull final ExternalClaimDetails... detailsList) {
+  public List<Long> insert(@NonNull final ExternalClaimDetails... detailsList) {
     // This blocking insert must run off the main thread, and d() is called before the transaction
     // begins.
     __db.assertNotSuspendingTransaction();

@@ -75,19 +75,19 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                 } else {
                     statement.bindLong(3, _tmp_1);
                 }
-                Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getCurrentPrice());
+                Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getCurrentPrice());
                 if (_tmp_2 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, _tmp_2);
                 }
-                Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getOldPrice());
+                Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getOldPrice());
                 if (_tmp_3 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_3);
                 }
-                Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getDiff());
+                Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getDiff());
                 if (_tmp_4 == null) {
                     statement.bindNull(6);
                 } else {
@@ -96,7 +96,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                 // Booleans are stored as 1 or 0, and the read path treats any non-zero value as
                 // true.
                 statement.bindLong(7, entity.isPreferred() ? 1L : 0L);
-                Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getSubsidyPrice());
+                Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getSubsidyPrice());
                 if (_tmp_5 == null) {
                     statement.bindNull(8);
                 } else {
@@ -140,26 +140,26 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                 } else {
                     statement.bindLong(3, _tmp_1);
                 }
-                Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getCurrentPrice());
+                Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getCurrentPrice());
                 if (_tmp_2 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, _tmp_2);
                 }
-                Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getOldPrice());
+                Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getOldPrice());
                 if (_tmp_3 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_3);
                 }
-                Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getDiff());
+                Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getDiff());
                 if (_tmp_4 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, _tmp_4);
                 }
                 statement.bindLong(7, entity.isPreferred() ? 1L : 0L);
-                Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getSubsidyPrice());
+                Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getSubsidyPrice());
                 if (_tmp_5 == null) {
                     statement.bindNull(8);
                 } else {
@@ -193,26 +193,26 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                 } else {
                     statement.bindLong(3, _tmp_1);
                 }
-                Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getCurrentPrice());
+                Long _tmp_2 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getCurrentPrice());
                 if (_tmp_2 == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindLong(4, _tmp_2);
                 }
-                Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getOldPrice());
+                Long _tmp_3 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getOldPrice());
                 if (_tmp_3 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_3);
                 }
-                Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getDiff());
+                Long _tmp_4 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getDiff());
                 if (_tmp_4 == null) {
                     statement.bindNull(6);
                 } else {
                     statement.bindLong(6, _tmp_4);
                 }
                 statement.bindLong(7, entity.isPreferred() ? 1L : 0L);
-                Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.fromBigDecimal(entity.getSubsidyPrice());
+                Long _tmp_5 = FuelPriceDaoImpl.this.bigDecimalConverter.amountToCents(entity.getSubsidyPrice());
                 if (_tmp_5 == null) {
                     statement.bindNull(8);
                 } else {
@@ -311,7 +311,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                         } else {
                             _tmp_4 = _cursor.getLong(_cursorIndexOfCurrentPrice);
                         }
-                        final BigDecimal _tmp_5 = bigDecimalConverter.toBigDecimal(_tmp_4);
+                        final BigDecimal _tmp_5 = bigDecimalConverter.centsToAmount(_tmp_4);
                         if (_tmp_5 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.math.BigDecimal', but it was NULL.");
                         } else {
@@ -325,7 +325,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                             _tmp_6 = _cursor.getLong(_cursorIndexOfOldPrice);
                         }
                         // oldPrice, diff and subsidyPrice may be null and pass through unchanged.
-                        final BigDecimal _tmp_7  = bigDecimalConverter.toBigDecimal(_tmp_6);
+                        final BigDecimal _tmp_7  = bigDecimalConverter.centsToAmount(_tmp_6);
                         _tmpOldPrice = _tmp_7;
                         final BigDecimal _tmpDiff;
                         final Long _tmp_8;
@@ -334,7 +334,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                         } else {
                             _tmp_8 = _cursor.getLong(_cursorIndexOfDiff);
                         }
-                        final BigDecimal _tmp_9  = bigDecimalConverter.toBigDecimal(_tmp_8);
+                        final BigDecimal _tmp_9  = bigDecimalConverter.centsToAmount(_tmp_8);
                         _tmpDiff = _tmp_9;
                         final boolean _tmpIsPreferred;
                         final int _tmp_10;
@@ -347,7 +347,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
                         } else {
                             _tmp_11 = _cursor.getLong(_cursorIndexOfSubsidyPrice);
                         }
-                        final BigDecimal _tmp_12  = bigDecimalConverter.toBigDecimal(_tmp_11);
+                        final BigDecimal _tmp_12  = bigDecimalConverter.centsToAmount(_tmp_11);
                         _tmpSubsidyPrice = _tmp_12;
                         _item = new FuelPrice(_tmpFuelType,_tmpStartDate,_tmpEndDate,_tmpCurrentPrice,_tmpOldPrice,_tmpDiff,_tmpIsPreferred,_tmpSubsidyPrice);
                         _result.add(_item);
@@ -366,7 +366,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
     }
 
     @Override
-    public List<Long> insertAndReturnIdsArray(FuelPrice... fuels) {
+    public List<Long> insert(FuelPrice... fuels) {
         // Checks that the call is not on the main thread before running a blocking write.
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -380,7 +380,7 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
     }
 
     @Override
-    public void updateFuelPrice(FuelPrice fuel) {
+    public void update(FuelPrice fuel) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

@@ -351,7 +351,7 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     }
 
     @Override
-    public List<Long> insertAndReturnIdsArray(LastUsedPaymentMethod... paymentMethod) {
+    public List<Long> insert(LastUsedPaymentMethod... paymentMethod) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -364,7 +364,7 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     }
 
     @Override
-    public void updatePaymentMethod(LastUsedPaymentMethod paymentMethod) {
+    public void update(LastUsedPaymentMethod paymentMethod) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

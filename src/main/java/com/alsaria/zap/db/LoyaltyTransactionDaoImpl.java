@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.Flow;
  * every cursor read must follow that same column-to-property pairing, or values land in the wrong
  * fields with no error.
  */
-public final class LoyaltyTransactionDaoImpl extends TransactionDao {
+public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<LoyaltyTransaction> insertionAdapter;
@@ -75,7 +75,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
         }
         // Dates are stored as Long timestamps produced by dateConverter. A null date binds SQL
         // NULL in `createdAt`, and the reads below map NULL back through fromTimestamp.
-        final Long _tmp = LoyaltyTransactionDaoImpl.this.dateConverter.dateToTimestamp(entity.getTransactionDate());
+        final Long _tmp = LoyaltyTransactionDaoImpl.this.dateConverter.toTimestamp(entity.getTransactionDate());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -129,7 +129,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(15, entity.getNote());
         }
-        final Long _tmp_1 = LoyaltyTransactionDaoImpl.this.dateConverter.dateToTimestamp(entity.getExpiryDate());
+        final Long _tmp_1 = LoyaltyTransactionDaoImpl.this.dateConverter.toTimestamp(entity.getExpiryDate());
         if (_tmp_1 == null) {
           statement.bindNull(16);
         } else {
@@ -238,7 +238,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(2, entity.getMerchantName());
         }
-        final Long _tmp = LoyaltyTransactionDaoImpl.this.dateConverter.dateToTimestamp(entity.getTransactionDate());
+        final Long _tmp = LoyaltyTransactionDaoImpl.this.dateConverter.toTimestamp(entity.getTransactionDate());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -292,7 +292,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(15, entity.getNote());
         }
-        final Long _tmp_1 = LoyaltyTransactionDaoImpl.this.dateConverter.dateToTimestamp(entity.getExpiryDate());
+        final Long _tmp_1 = LoyaltyTransactionDaoImpl.this.dateConverter.toTimestamp(entity.getExpiryDate());
         if (_tmp_1 == null) {
           statement.bindNull(16);
         } else {
@@ -385,7 +385,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(2, entity.getMerchantName());
         }
-        final Long _tmp = LoyaltyTransactionDaoImpl.this.dateConverter.dateToTimestamp(entity.getTransactionDate());
+        final Long _tmp = LoyaltyTransactionDaoImpl.this.dateConverter.toTimestamp(entity.getTransactionDate());
         if (_tmp == null) {
           statement.bindNull(3);
         } else {
@@ -439,7 +439,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(15, entity.getNote());
         }
-        final Long _tmp_1 = LoyaltyTransactionDaoImpl.this.dateConverter.dateToTimestamp(entity.getExpiryDate());
+        final Long _tmp_1 = LoyaltyTransactionDaoImpl.this.dateConverter.toTimestamp(entity.getExpiryDate());
         if (_tmp_1 == null) {
           statement.bindNull(16);
         } else {
@@ -641,7 +641,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
             } else {
               _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _result.setTransactionDate(dateConverter.fromTimestamp(_tmpCreatedAt));
+            _result.setTransactionDate(dateConverter.toDate(_tmpCreatedAt));
             final Long _tmpAmount;
             if (_cursor.isNull(_cursorIndexOfAmount)) {
               _tmpAmount = null;
@@ -722,7 +722,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
             } else {
               _tmpExpiryDate = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _result.setExpiryDate(dateConverter.fromTimestamp(_tmpExpiryDate));
+            _result.setExpiryDate(dateConverter.toDate(_tmpExpiryDate));
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfTags)) {
               _tmp_4 = null;
@@ -897,7 +897,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
             } else {
               _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
             }
-            _item.setTransactionDate(dateConverter.fromTimestamp(_tmpCreatedAt));
+            _item.setTransactionDate(dateConverter.toDate(_tmpCreatedAt));
             final Long _tmpAmount;
             if (_cursor.isNull(_cursorIndexOfAmount)) {
               _tmpAmount = null;
@@ -976,7 +976,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
             } else {
               _tmpExpiryDate = _cursor.getLong(_cursorIndexOfUpdatedAt);
             }
-            _item.setExpiryDate(dateConverter.fromTimestamp(_tmpExpiryDate));
+            _item.setExpiryDate(dateConverter.toDate(_tmpExpiryDate));
             final String _tmp_4;
             if (_cursor.isNull(_cursorIndexOfTags)) {
               _tmp_4 = null;
@@ -1105,7 +1105,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
   }
 
   @Override
-  public List<Long> insertAndReturnIds(final LoyaltyTransaction... items) {
+  public List<Long> insert(final LoyaltyTransaction... items) {
     // This is the blocking varargs form of insertAllSuspend. It must not be called from inside a
     // suspending transaction.
     database.assertNotSuspendingTransaction();
@@ -1120,14 +1120,14 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
   }
 
   @Override
-  public void updateAll(final LoyaltyTransaction... items) {
+  public void upsert(final LoyaltyTransaction... items) {
     // Runs the base implementation inside a single transaction.
     database.beginTransaction();
     try {
-      // super.updateAll runs inside this transaction, so all of its writes commit together or none
+      // super.upsert runs inside this transaction, so all of its writes commit together or none
       // of them do. This method has no assertNotSuspendingTransaction check, unlike the other
       // blocking methods.
-      super.updateAll(items);
+      super.upsert(items);
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
@@ -1152,5 +1152,51 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao {
     // No converters need to be registered on the database for this DAO. Both converters are
     // created directly as fields.
     return Collections.emptyList();
+  }
+
+  @Override
+  public void delete(final LoyaltyTransaction entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSuspend(final LoyaltyTransaction entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          updateAbortAdapter.handle(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteSuspend(final LoyaltyTransaction entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deletionAdapter.handle(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -24,7 +24,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Room DAO for submitted parking ratings, keyed by sessionId; writes run inside a database
  * transaction.
  */
-public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRatingDao {
+public final class ParkingTransactionRatingDaoImpl extends SessionDao {
   private final RoomDatabase database;
 
   private final EntityInsertionAdapter<ParkingTransactionSubmittedRating> insertionAdapter;
@@ -159,7 +159,6 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
     }
   }
 
-  @Override
   public Object insertSuspend(final ParkingTransactionSubmittedRating entity,
       final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
@@ -178,7 +177,7 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
   }
 
   @Override
-  public List<Long> insertArray(final ParkingTransactionSubmittedRating... entities) {
+  public List<Long> insert(final ParkingTransactionSubmittedRating... entities) {
     // Synchronous variant: the thread check comes before the transaction opens.
     database.assertNotSuspendingTransaction();
     database.beginTransaction();
@@ -205,5 +204,51 @@ public final class ParkingTransactionRatingDaoImpl extends ParkingTransactionRat
     } finally {
       database.endTransaction();
     }
+  }
+
+  @Override
+  public void delete(final ParkingTransactionSubmittedRating entity) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      deletionAdapter.handle(entity);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSuspend(final ParkingTransactionSubmittedRating entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          abortUpdateAdapter.handle(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteSuspend(final ParkingTransactionSubmittedRating entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        database.beginTransaction();
+        try {
+          deletionAdapter.handle(entity);
+          database.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          database.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -669,4 +669,50 @@ public final class PaymentMethodDaoImpl extends DuitNowProxyDao {
       }
 
    }
+
+   @Override
+   public void delete(final DuitNowProxy entity) {
+      __db.assertNotSuspendingTransaction();
+      __db.beginTransaction();
+      try {
+         __deleteAdapterOfDuitNowProxy.handle(entity);
+         __db.setTransactionSuccessful();
+      } finally {
+         __db.endTransaction();
+      }
+   }
+
+   @Override
+   public Object updateSuspend(final DuitNowProxy entity, final Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            __db.beginTransaction();
+            try {
+               __updateAdapterOfDuitNowProxy.handle(entity);
+               __db.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               __db.endTransaction();
+            }
+         }
+      }, $completion);
+   }
+
+   @Override
+   public Object deleteSuspend(final DuitNowProxy entity, final Continuation<? super Unit> $completion) {
+      return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+         @Override
+         public Unit call() throws Exception {
+            __db.beginTransaction();
+            try {
+               __deleteAdapterOfDuitNowProxy.handle(entity);
+               __db.setTransactionSuccessful();
+               return Unit.INSTANCE;
+            } finally {
+               __db.endTransaction();
+            }
+         }
+      }, $completion);
+   }
 }

@@ -662,7 +662,7 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     }
 
     @Override
-    public Object deletePaymentMethod(final PaymentMethod paymentMethod,
+    public Object deleteSuspend(final PaymentMethod paymentMethod,
             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override
@@ -685,7 +685,7 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
      * an empty list.
      */
     @Override
-    public List<Long> insertAndReturnIdsArray(final PaymentMethod... paymentMethod) {
+    public List<Long> insert(final PaymentMethod... paymentMethod) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
@@ -698,7 +698,7 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     }
 
     @Override
-    public void updatePaymentMethod(final PaymentMethod paymentMethod) {
+    public void update(final PaymentMethod paymentMethod) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {

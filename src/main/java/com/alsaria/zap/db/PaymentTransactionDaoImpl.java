@@ -81,7 +81,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         // The bind positions follow the order of the column list above. For example, position 7 is
         // `createdAt` and position 23 is `isFilter`, so moving a column in the SQL means
         // renumbering every bind that follows it.
-        statement.bindString(1, entity.getTransactionId());
+        statement.bindString(1, entity.getId());
         if (entity.getWalletId() == null) {
           statement.bindNull(2);
         } else {
@@ -181,7 +181,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         }
         // Required booleans are stored as 1 or 0, for example true becomes 1. The readers treat
         // any non-zero value as true.
-        final int _tmp_4 = entity.getIsFilter() ? 1 : 0;
+        final int _tmp_4 = entity.isFilter() ? 1 : 0;
         statement.bindLong(23, _tmp_4);
         if (entity.getReferenceId() == null) {
           statement.bindNull(24);
@@ -245,7 +245,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(35, entity.getPosType());
         }
-        final int _tmp_7 = entity.getIsMesra() ? 1 : 0;
+        final int _tmp_7 = entity.isMesra() ? 1 : 0;
         statement.bindLong(36, _tmp_7);
         if (entity.getStoreName() == null) {
           statement.bindNull(37);
@@ -331,9 +331,9 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(47, entity.getCampaignName());
         }
-        final int _tmp_15 = entity.getIsRefunded() ? 1 : 0;
+        final int _tmp_15 = entity.isRefunded() ? 1 : 0;
         statement.bindLong(48, _tmp_15);
-        final int _tmp_16 = entity.getIsPartiallyRefunded() ? 1 : 0;
+        final int _tmp_16 = entity.isPartiallyRefunded() ? 1 : 0;
         statement.bindLong(49, _tmp_16);
         if (entity.getRecipientName() == null) {
           statement.bindNull(50);
@@ -403,7 +403,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, PaymentTransaction entity) {
-        statement.bindString(1, entity.getTransactionId());
+        statement.bindString(1, entity.getId());
       }
     };
     this.__updateAdapterOfPaymentTransaction = new EntityDeletionOrUpdateAdapter<PaymentTransaction>(__db) {
@@ -416,7 +416,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, PaymentTransaction entity) {
-        statement.bindString(1, entity.getTransactionId());
+        statement.bindString(1, entity.getId());
         if (entity.getWalletId() == null) {
           statement.bindNull(2);
         } else {
@@ -510,7 +510,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(22, _tmp_3);
         }
-        final int _tmp_4 = entity.getIsFilter() ? 1 : 0;
+        final int _tmp_4 = entity.isFilter() ? 1 : 0;
         statement.bindLong(23, _tmp_4);
         if (entity.getReferenceId() == null) {
           statement.bindNull(24);
@@ -574,7 +574,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(35, entity.getPosType());
         }
-        final int _tmp_7 = entity.getIsMesra() ? 1 : 0;
+        final int _tmp_7 = entity.isMesra() ? 1 : 0;
         statement.bindLong(36, _tmp_7);
         if (entity.getStoreName() == null) {
           statement.bindNull(37);
@@ -658,9 +658,9 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(47, entity.getCampaignName());
         }
-        final int _tmp_15 = entity.getIsRefunded() ? 1 : 0;
+        final int _tmp_15 = entity.isRefunded() ? 1 : 0;
         statement.bindLong(48, _tmp_15);
-        final int _tmp_16 = entity.getIsPartiallyRefunded() ? 1 : 0;
+        final int _tmp_16 = entity.isPartiallyRefunded() ? 1 : 0;
         statement.bindLong(49, _tmp_16);
         if (entity.getRecipientName() == null) {
           statement.bindNull(50);
@@ -719,7 +719,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         }
         // Position 61 is the WHERE `id` parameter. It is bound to the same id as position 1, so
         // the row is found by its current id.
-        statement.bindString(61, entity.getTransactionId());
+        statement.bindString(61, entity.getId());
       }
     };
     this.__abortUpdateAdapterOfPaymentTransaction = new EntityDeletionOrUpdateAdapter<PaymentTransaction>(__db) {
@@ -732,7 +732,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, PaymentTransaction entity) {
-        statement.bindString(1, entity.getTransactionId());
+        statement.bindString(1, entity.getId());
         if (entity.getWalletId() == null) {
           statement.bindNull(2);
         } else {
@@ -826,7 +826,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(22, _tmp_3);
         }
-        final int _tmp_4 = entity.getIsFilter() ? 1 : 0;
+        final int _tmp_4 = entity.isFilter() ? 1 : 0;
         statement.bindLong(23, _tmp_4);
         if (entity.getReferenceId() == null) {
           statement.bindNull(24);
@@ -890,7 +890,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(35, entity.getPosType());
         }
-        final int _tmp_7 = entity.getIsMesra() ? 1 : 0;
+        final int _tmp_7 = entity.isMesra() ? 1 : 0;
         statement.bindLong(36, _tmp_7);
         if (entity.getStoreName() == null) {
           statement.bindNull(37);
@@ -974,9 +974,9 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         } else {
           statement.bindString(47, entity.getCampaignName());
         }
-        final int _tmp_15 = entity.getIsRefunded() ? 1 : 0;
+        final int _tmp_15 = entity.isRefunded() ? 1 : 0;
         statement.bindLong(48, _tmp_15);
-        final int _tmp_16 = entity.getIsPartiallyRefunded() ? 1 : 0;
+        final int _tmp_16 = entity.isPartiallyRefunded() ? 1 : 0;
         statement.bindLong(49, _tmp_16);
         if (entity.getRecipientName() == null) {
           statement.bindNull(50);
@@ -1035,7 +1035,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         }
         // Position 61 fills the WHERE clause, so the row being updated is the one whose id equals
         // the entity's id.
-        statement.bindString(61, entity.getTransactionId());
+        statement.bindString(61, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -1109,7 +1109,7 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
   // This is a blocking call, and the assertion rejects it while a suspending transaction is
   // active. The returned list holds one row id per input entity, in the same order.
   @Override
-  public List<Long> insertAll(final PaymentTransaction... transactions) {
+  public List<Long> insert(final PaymentTransaction... transactions) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

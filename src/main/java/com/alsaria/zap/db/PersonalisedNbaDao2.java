@@ -206,7 +206,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends PersonalisedNBA> list, Continuation<? super List<Long>> continuation) {
+    public Object insertAllSuspend(final List<? extends PersonalisedNBA> list, Continuation<? super List<Long>> continuation) {
         // The true flag runs the callable inside a transaction on Room's transaction executor, so
         // the suspending caller does not block the main thread.
         return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
@@ -229,7 +229,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
     }
 
     @Override
-    public void deleteAll() {
+    public void clearNbas() {
         // Blocking call: it throws if made from within a suspending transaction, where it could
         // deadlock against the coroutine's connection.
         this.__db.assertNotSuspendingTransaction();
@@ -250,7 +250,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
     }
 
     @Override
-    public Object deleteShuffled(Continuation<? super Unit> continuation) {
+    public Object removeStaleNbas(Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -274,7 +274,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
     }
 
     @Override
-    public Object getOriginal(Continuation<? super List<PersonalisedNBA>> continuation) {
+    public Object getNbas(Continuation<? super List<PersonalisedNBA>> continuation) {
         // Only rows typed 'original' are read; the literal must match the type string written by
         // callers.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from PersonalisedNBA WHERE type = 'original'", 0);
@@ -332,7 +332,7 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
     }
 
     @Override
-    public Object getShuffled(Continuation<? super List<PersonalisedNBA>> continuation) {
+    public Object getActiveNbas(Continuation<? super List<PersonalisedNBA>> continuation) {
         // Same mapping as getOriginal, but for rows typed 'shuffled'.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * from PersonalisedNBA WHERE type = 'shuffled'", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
@@ -400,5 +400,51 @@ public final class PersonalisedNbaDao2 extends PersonalisedNbaDao {
         } finally {
             this.__db.endTransaction();
         }
+    }
+
+    @Override
+    public void delete(final PersonalisedNBA entity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfPersonalisedNBA.handle(entity);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public Object updateSuspend(final PersonalisedNBA entity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                PersonalisedNbaDao2.this.__db.beginTransaction();
+                try {
+                    PersonalisedNbaDao2.this.__updateAdapterOfPersonalisedNBA.handle(entity);
+                    PersonalisedNbaDao2.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    PersonalisedNbaDao2.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteSuspend(final PersonalisedNBA entity, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                PersonalisedNbaDao2.this.__db.beginTransaction();
+                try {
+                    PersonalisedNbaDao2.this.__deletionAdapterOfPersonalisedNBA.handle(entity);
+                    PersonalisedNbaDao2.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    PersonalisedNbaDao2.this.__db.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

@@ -11,6 +11,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
+import app.model.Place;
 import com.alsaria.zap.db.converter.PlaceConverters;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import my.setel.client.model.stations.OperatingHour;
 
 /**
  * Room DAO for the `Place` table. Every write path binds all 29 columns in one fixed order, and
- * every read path rebuilds a `PlaceRecords.Place` from all 29 columns. A column added, removed or
+ * every read path rebuilds a `Place` from all 29 columns. A column added, removed or
  * reordered must be changed in the SQL text, in every `bind` and in every read loop together.
  */
 public final class PlaceDaoImpl extends PlaceDao {
@@ -39,19 +40,19 @@ public final class PlaceDaoImpl extends PlaceDao {
 
   private final DateConverter dateConverter = new DateConverter();
 
-  private final androidx.room.EntityInsertionAdapter<PlaceRecords.Place> __insertionAdapterOfPlace;
+  private final androidx.room.EntityInsertionAdapter<Place> __insertionAdapterOfPlace;
 
-  private final androidx.room.EntityDeletionOrUpdateAdapter<PlaceRecords.Place> __deletionAdapterOfPlace;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Place> __deletionAdapterOfPlace;
 
-  private final androidx.room.EntityDeletionOrUpdateAdapter<PlaceRecords.Place> __replacementAdapterOfPlace;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Place> __replacementAdapterOfPlace;
 
-  private final androidx.room.EntityDeletionOrUpdateAdapter<PlaceRecords.Place> __updateAdapterOfPlace;
+  private final androidx.room.EntityDeletionOrUpdateAdapter<Place> __updateAdapterOfPlace;
 
   private final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public PlaceDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPlace = new androidx.room.EntityInsertionAdapter<PlaceRecords.Place>(__db) {
+    this.__insertionAdapterOfPlace = new androidx.room.EntityInsertionAdapter<Place>(__db) {
       @Override
       protected String createQuery() {
         // The column list here and the bind indices below must line up one to one: `id` is 1 and
@@ -63,7 +64,7 @@ public final class PlaceDaoImpl extends PlaceDao {
 
       @Override
       protected void bind(final sqlite.SqlStatement statement,
-          final PlaceRecords.Place entity) {
+          final Place entity) {
         // `id` and `status` (index 5) are bound with no null check. The entity must never hand
         // back null for them, or binding fails before anything is written.
         statement.bindString(1, entity.getId());
@@ -188,7 +189,7 @@ public final class PlaceDaoImpl extends PlaceDao {
         }
       }
     };
-    this.__deletionAdapterOfPlace = new androidx.room.EntityDeletionOrUpdateAdapter<PlaceRecords.Place>(__db) {
+    this.__deletionAdapterOfPlace = new androidx.room.EntityDeletionOrUpdateAdapter<Place>(__db) {
       @Override
       protected String createQuery() {
         // Deletes match on `id` only. The other fields of the entity passed in play no part in
@@ -198,11 +199,11 @@ public final class PlaceDaoImpl extends PlaceDao {
 
       @Override
       protected void bind(final sqlite.SqlStatement statement,
-          final PlaceRecords.Place entity) {
+          final Place entity) {
         statement.bindString(1, entity.getId());
       }
     };
-    this.__replacementAdapterOfPlace = new androidx.room.EntityDeletionOrUpdateAdapter<PlaceRecords.Place>(__db) {
+    this.__replacementAdapterOfPlace = new androidx.room.EntityDeletionOrUpdateAdapter<Place>(__db) {
       @Override
       protected String createQuery() {
         // Same 29 SET columns as the insert, plus a 30th placeholder for the WHERE. With OR
@@ -213,7 +214,7 @@ public final class PlaceDaoImpl extends PlaceDao {
 
       @Override
       protected void bind(final sqlite.SqlStatement statement,
-          final PlaceRecords.Place entity) {
+          final Place entity) {
         // Index 1 sets `id` and index 30 selects the row, both from the same `getId()`. So this
         // update rewrites a row in place and can never move a row to a new id.
         statement.bindString(1, entity.getId());
@@ -331,7 +332,7 @@ public final class PlaceDaoImpl extends PlaceDao {
         statement.bindString(30, entity.getId());
       }
     };
-    this.__updateAdapterOfPlace = new androidx.room.EntityDeletionOrUpdateAdapter<PlaceRecords.Place>(__db) {
+    this.__updateAdapterOfPlace = new androidx.room.EntityDeletionOrUpdateAdapter<Place>(__db) {
       @Override
       protected String createQuery() {
         // OR ABORT makes a constraint clash fail this statement and leave the row unchanged. The
@@ -341,7 +342,7 @@ public final class PlaceDaoImpl extends PlaceDao {
 
       @Override
       protected void bind(final sqlite.SqlStatement statement,
-          final PlaceRecords.Place entity) {
+          final Place entity) {
         // Bind order is identical to the replacement adapter. Index 1 and index 30 both take the
         // entity's own id.
         statement.bindString(1, entity.getId());
@@ -479,7 +480,7 @@ public final class PlaceDaoImpl extends PlaceDao {
   }
 
   @Override
-  public Object insertAllSuspend(final List<? extends PlaceRecords.Place> places,
+  public Object insertAllSuspend(final List<? extends Place> places,
       final Continuation<? super List<Long>> p1) {
     // The `true` flag runs the callable inside a Room transaction off the caller's thread, and the
     // call suspends until it is done.
@@ -541,16 +542,16 @@ public final class PlaceDaoImpl extends PlaceDao {
   }
 
   @Override
-  public Flow<List<PlaceRecords.Place>> getPlaces() {
+  public Flow<List<Place>> getPlaces() {
     // `_statement` is acquired once and reused on every re-run of the flow, so it must not be
     // released inside `call`.
     final String _sql = "SELECT * FROM Place";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flow re-runs this callable and emits a fresh list whenever the `Place` table is
     // invalidated by a write, including writes made through this DAO.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"Place"}, new Callable<List<PlaceRecords.Place>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Place"}, new Callable<List<Place>>() {
       @Override
-      public List<PlaceRecords.Place> call() throws Exception {
+      public List<Place> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once per run. A missing column throws here,
@@ -585,9 +586,9 @@ public final class PlaceDaoImpl extends PlaceDao {
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
           final int _cursorIndexOfGroupedPlaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupedPlaceName");
           // Sized from the row count so the list need not grow while rows are added.
-          final List<PlaceRecords.Place> _result = new ArrayList<PlaceRecords.Place>(_cursor.getCount());
+          final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final PlaceRecords.Place _item;
+            final Place _item;
             final String _tmpId;
             // Read without a null check, on the assumption that the column never holds NULL. This
             // matches the unchecked `bindString` on insert.
@@ -761,7 +762,7 @@ public final class PlaceDaoImpl extends PlaceDao {
             }
             // Argument order must match the `Place` constructor exactly. Two swapped adjacent
             // String arguments would still compile and silently mix up fields.
-            _item = new PlaceRecords.Place(_tmpId,_tmpPlaceId,_tmpDisplayName,_tmpName,_tmpStatus,_tmpPlaceTypeId,_tmpType,_tmpMerchantId,_tmpAddress1,_tmpAddress2,_tmpPhone,_tmpLatitude,_tmpLongitude,_tmpGeofenceLatitude,_tmpGeofenceLongitude,_tmpGeofenceRadius,_tmpTags,_tmpServices,_tmpOperatingHours,_tmpCreatedDate,_tmpUpdatedDate,_tmpAdvertisingPin,_tmpMetadata,_tmpSubPlaceType,_tmpIsDataLinkedWithService,_tmpIsSyncedWithOperationHours,_tmpIsOperating24Hours,_tmpGroupId,_tmpGroupedPlaceName);
+            _item = new Place(_tmpId,_tmpPlaceId,_tmpDisplayName,_tmpName,_tmpStatus,_tmpPlaceTypeId,_tmpType,_tmpMerchantId,_tmpAddress1,_tmpAddress2,_tmpPhone,_tmpLatitude,_tmpLongitude,_tmpGeofenceLatitude,_tmpGeofenceLongitude,_tmpGeofenceRadius,_tmpTags,_tmpServices,_tmpOperatingHours,_tmpCreatedDate,_tmpUpdatedDate,_tmpAdvertisingPin,_tmpMetadata,_tmpSubPlaceType,_tmpIsDataLinkedWithService,_tmpIsSyncedWithOperationHours,_tmpIsOperating24Hours,_tmpGroupId,_tmpGroupedPlaceName);
             _result.add(_item);
           }
           return _result;
@@ -782,16 +783,16 @@ public final class PlaceDaoImpl extends PlaceDao {
   }
 
   @Override
-  public Flow<List<PlaceRecords.Place>> getPlaceSuggestions() {
+  public Flow<List<Place>> getPlaceSuggestions() {
     // The filter works on the stored text column. Only rows whose `advertisingPin` was written as
     // non-null text appear; rows where the converter produced null are left out.
     final String _sql = "SELECT * FROM Place WHERE advertisingPin IS NOT NULL";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Also watches the `Place` table, so any write to any place re-runs this query, even a write
     // to a row without a pin.
-    return CoroutinesRoom.createFlow(__db, false, new String[]{"Place"}, new Callable<List<PlaceRecords.Place>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[]{"Place"}, new Callable<List<Place>>() {
       @Override
-      public List<PlaceRecords.Place> call() throws Exception {
+      public List<Place> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Same column lookup and row mapping as `getPlaces`. Both must be kept in step with the
@@ -825,9 +826,9 @@ public final class PlaceDaoImpl extends PlaceDao {
           final int _cursorIndexOfIsOperating24Hours = CursorUtil.getColumnIndexOrThrow(_cursor, "isOperating24Hours");
           final int _cursorIndexOfGroupId = CursorUtil.getColumnIndexOrThrow(_cursor, "groupId");
           final int _cursorIndexOfGroupedPlaceName = CursorUtil.getColumnIndexOrThrow(_cursor, "groupedPlaceName");
-          final List<PlaceRecords.Place> _result = new ArrayList<PlaceRecords.Place>(_cursor.getCount());
+          final List<Place> _result = new ArrayList<Place>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            final PlaceRecords.Place _item;
+            final Place _item;
             final String _tmpId;
             _tmpId = _cursor.getString(_cursorIndexOfId);
             final String _tmpPlaceId;
@@ -992,7 +993,7 @@ public final class PlaceDaoImpl extends PlaceDao {
             } else {
               _tmpGroupedPlaceName = _cursor.getString(_cursorIndexOfGroupedPlaceName);
             }
-            _item = new PlaceRecords.Place(_tmpId,_tmpPlaceId,_tmpDisplayName,_tmpName,_tmpStatus,_tmpPlaceTypeId,_tmpType,_tmpMerchantId,_tmpAddress1,_tmpAddress2,_tmpPhone,_tmpLatitude,_tmpLongitude,_tmpGeofenceLatitude,_tmpGeofenceLongitude,_tmpGeofenceRadius,_tmpTags,_tmpServices,_tmpOperatingHours,_tmpCreatedDate,_tmpUpdatedDate,_tmpAdvertisingPin,_tmpMetadata,_tmpSubPlaceType,_tmpIsDataLinkedWithService,_tmpIsSyncedWithOperationHours,_tmpIsOperating24Hours,_tmpGroupId,_tmpGroupedPlaceName);
+            _item = new Place(_tmpId,_tmpPlaceId,_tmpDisplayName,_tmpName,_tmpStatus,_tmpPlaceTypeId,_tmpType,_tmpMerchantId,_tmpAddress1,_tmpAddress2,_tmpPhone,_tmpLatitude,_tmpLongitude,_tmpGeofenceLatitude,_tmpGeofenceLongitude,_tmpGeofenceRadius,_tmpTags,_tmpServices,_tmpOperatingHours,_tmpCreatedDate,_tmpUpdatedDate,_tmpAdvertisingPin,_tmpMetadata,_tmpSubPlaceType,_tmpIsDataLinkedWithService,_tmpIsSyncedWithOperationHours,_tmpIsOperating24Hours,_tmpGroupId,_tmpGroupedPlaceName);
             _result.add(_item);
           }
           return _result;
@@ -1047,7 +1048,7 @@ public final class PlaceDaoImpl extends PlaceDao {
   }
 
   @Override
-  public List<Long> insertPlaces(final PlaceRecords.Place... place) {
+  public List<Long> insert(final Place... place) {
     // Throws if called from inside a suspending Room transaction, where blocking the thread could
     // deadlock. This method runs on the caller's thread and blocks it.
     __db.assertNotSuspendingTransaction();
@@ -1064,8 +1065,8 @@ public final class PlaceDaoImpl extends PlaceDao {
   }
 
   @Override
-  public void updatePlace(final PlaceRecords.Place place) {
-    // Blocking call on the caller's thread, guarded the same way as `insertPlaces`.
+  public void update(final Place place) {
+    // Blocking call on the caller's thread, guarded the same way as `insert`.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1076,5 +1077,51 @@ public final class PlaceDaoImpl extends PlaceDao {
     } finally {
       __db.endTransaction();
     }
+  }
+
+  @Override
+  public void delete(final Place entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfPlace.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSuspend(final Place entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfPlace.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteSuspend(final Place entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfPlace.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

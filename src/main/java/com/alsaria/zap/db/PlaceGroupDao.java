@@ -1,5 +1,7 @@
 package com.alsaria.zap.db;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -13,6 +15,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.model.PlaceGroup;
 import com.alsaria.zap.db.converter.PlaceConverters;
 
 import java.util.ArrayList;
@@ -33,20 +36,20 @@ import my.setel.client.model.places.PlaceStatusEnum;
  */
 public final class PlaceGroupDao extends PromotionDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<PlaceRecords.PlaceGroup> __insertionAdapterOfPlaceGroup;
-    private final EntityDeletionOrUpdateAdapter<PlaceRecords.PlaceGroup> __deletionAdapterOfPlaceGroup;
+    private final EntityInsertionAdapter<PlaceGroup> __insertionAdapterOfPlaceGroup;
+    private final EntityDeletionOrUpdateAdapter<PlaceGroup> __deletionAdapterOfPlaceGroup;
     /**
      * One converter instance per DAO, shared by every bind and read below.
      */
     private final DateConverter dateConverter = new DateConverter();
     private final PlaceConverters statusConverter = new PlaceConverters();
-    private final EntityDeletionOrUpdateAdapter<PlaceRecords.PlaceGroup> __updateAdapterOfPlaceGroup_1;
-    private final EntityDeletionOrUpdateAdapter<PlaceRecords.PlaceGroup> __updateAdapterOfPlaceGroup;
+    private final EntityDeletionOrUpdateAdapter<PlaceGroup> __updateAdapterOfPlaceGroup_1;
+    private final EntityDeletionOrUpdateAdapter<PlaceGroup> __updateAdapterOfPlaceGroup;
     private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public PlaceGroupDao(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfPlaceGroup = new EntityInsertionAdapter<PlaceRecords.PlaceGroup>(__db) {
+        this.__insertionAdapterOfPlaceGroup = new EntityInsertionAdapter<PlaceGroup>(__db) {
             @Override
             protected String createQuery() {
                 // OR REPLACE overwrites any existing row with the same id rather than failing.
@@ -54,7 +57,7 @@ public final class PlaceGroupDao extends PromotionDao {
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, PlaceRecords.PlaceGroup value) {
+            protected void bind(SupportSQLiteStatement statement, PlaceGroup value) {
                 statement.bindString(1, value.getId());
                 if (value.getName() == null) {
                     statement.bindNull(2);
@@ -90,25 +93,25 @@ public final class PlaceGroupDao extends PromotionDao {
                 }
             }
         };
-        this.__deletionAdapterOfPlaceGroup = new EntityDeletionOrUpdateAdapter<PlaceRecords.PlaceGroup>(__db) {
+        this.__deletionAdapterOfPlaceGroup = new EntityDeletionOrUpdateAdapter<PlaceGroup>(__db) {
             @Override
             protected String createQuery() {
                 return "DELETE FROM `PlaceGroup` WHERE `id` = ?";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, PlaceRecords.PlaceGroup value) {
+            protected void bind(SupportSQLiteStatement statement, PlaceGroup value) {
                 statement.bindString(1, value.getId());
             }
         };
-        this.__updateAdapterOfPlaceGroup_1 = new EntityDeletionOrUpdateAdapter<PlaceRecords.PlaceGroup>(__db) {
+        this.__updateAdapterOfPlaceGroup_1 = new EntityDeletionOrUpdateAdapter<PlaceGroup>(__db) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR REPLACE `PlaceGroup` SET `id` = ?,`name` = ?,`key` = ?,`status` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, PlaceRecords.PlaceGroup value) {
+            protected void bind(SupportSQLiteStatement statement, PlaceGroup value) {
                 statement.bindString(1, value.getId());
                 if (value.getName() == null) {
                     statement.bindNull(2);
@@ -143,14 +146,14 @@ public final class PlaceGroupDao extends PromotionDao {
                 statement.bindString(7, value.getId());
             }
         };
-        this.__updateAdapterOfPlaceGroup = new EntityDeletionOrUpdateAdapter<PlaceRecords.PlaceGroup>(__db) {
+        this.__updateAdapterOfPlaceGroup = new EntityDeletionOrUpdateAdapter<PlaceGroup>(__db) {
             @Override
             protected String createQuery() {
                 return "UPDATE OR ABORT `PlaceGroup` SET `id` = ?,`name` = ?,`key` = ?,`status` = ?,`createdDate` = ?,`updatedDate` = ? WHERE `id` = ?";
             }
 
             @Override
-            protected void bind(SupportSQLiteStatement statement, PlaceRecords.PlaceGroup value) {
+            protected void bind(SupportSQLiteStatement statement, PlaceGroup value) {
                 statement.bindString(1, value.getId());
                 if (value.getName() == null) {
                     statement.bindNull(2);
@@ -216,7 +219,7 @@ public final class PlaceGroupDao extends PromotionDao {
     }
 
     @Override
-    public Object insertAll(final List<? extends PlaceRecords.PlaceGroup> list, Continuation<? super List<Long>> continuation) {
+    public Object insertAllSuspend(final List<? extends PlaceGroup> list, Continuation<? super List<Long>> continuation) {
         return CoroutinesRoom.execute(this.__db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() throws Exception {
@@ -233,7 +236,7 @@ public final class PlaceGroupDao extends PromotionDao {
     }
 
     @Override
-    public Object getCount(Continuation<? super Integer> continuation) {
+    public Object countOffers(Continuation<? super Integer> continuation) {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT count(*) FROM PlaceGroup", 0);
         final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<Integer>() {
@@ -259,13 +262,13 @@ public final class PlaceGroupDao extends PromotionDao {
     }
 
     @Override
-    public Flow<List<PlaceRecords.PlaceGroup>> getAll() {
+    public Flow<List<PlaceGroup>> getOffers() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM PlaceGroup", 0);
         // The flow re-runs this query whenever the PlaceGroup table changes and emits the new
         // list.
-        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"PlaceGroup"}, new Callable<List<PlaceRecords.PlaceGroup>>() {
+        return CoroutinesRoom.createFlow(this.__db, false, new String[]{"PlaceGroup"}, new Callable<List<PlaceGroup>>() {
             @Override
-            public List<PlaceRecords.PlaceGroup> call() throws Exception {
+            public List<PlaceGroup> call() throws Exception {
                 Cursor _cursor = DBUtil.query(PlaceGroupDao.getDatabase(PlaceGroupDao.this), _statement, false, null);
                 try {
                     int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -274,7 +277,7 @@ public final class PlaceGroupDao extends PromotionDao {
                     int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
                     int _cursorIndexOfCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createdDate");
                     int _cursorIndexOfUpdatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedDate");
-                    List<PlaceRecords.PlaceGroup> _result = new ArrayList<>(_cursor.getCount());
+                    List<PlaceGroup> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         String _tmpId = _cursor.getString(_cursorIndexOfId);
                         String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
@@ -293,7 +296,7 @@ public final class PlaceGroupDao extends PromotionDao {
                         Long _tmp_2 = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUpdatedDate));
                         Date _tmpUpdatedDate = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).fromTimestamp(_tmp_2);
                         if (_tmpUpdatedDate != null) {
-                            _result.add(new PlaceRecords.PlaceGroup(_tmpId, _tmpName, _tmpKey, _tmpStatus, _tmpCreatedDate, _tmpUpdatedDate));
+                            _result.add(new PlaceGroup(_tmpId, _tmpName, _tmpKey, _tmpStatus, _tmpCreatedDate, _tmpUpdatedDate));
                         } else {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
@@ -314,7 +317,7 @@ public final class PlaceGroupDao extends PromotionDao {
     }
 
     @Override
-    public List<Long> insert(PlaceRecords.PlaceGroup... entities) {
+    public List<Long> insert(PlaceGroup... entities) {
         // Blocking insert; throws if called inside a suspending transaction.
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -328,7 +331,7 @@ public final class PlaceGroupDao extends PromotionDao {
     }
 
     @Override
-    public void update(PlaceRecords.PlaceGroup entity) {
+    public void update(PlaceGroup entity) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -339,5 +342,51 @@ public final class PlaceGroupDao extends PromotionDao {
         } finally {
             this.__db.endTransaction();
         }
+    }
+
+    @Override
+    public void delete(final PlaceGroup entity) {
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
+        try {
+            this.__deletionAdapterOfPlaceGroup.handle(entity);
+            this.__db.setTransactionSuccessful();
+        } finally {
+            this.__db.endTransaction();
+        }
+    }
+
+    @Override
+    public Object updateSuspend(final PlaceGroup entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                this.__db.beginTransaction();
+                try {
+                    this.__updateAdapterOfPlaceGroup.handle(entity);
+                    this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    this.__db.endTransaction();
+                }
+            }
+        }, $completion);
+    }
+
+    @Override
+    public Object deleteSuspend(final PlaceGroup entity, final Continuation<? super Unit> $completion) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                this.__db.beginTransaction();
+                try {
+                    this.__deletionAdapterOfPlaceGroup.handle(entity);
+                    this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    this.__db.endTransaction();
+                }
+            }
+        }, $completion);
     }
 }

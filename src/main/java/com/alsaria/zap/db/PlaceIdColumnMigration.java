@@ -3,7 +3,7 @@ package com.alsaria.zap.db;
 import androidx.annotation.NonNull;
 
 import androidx.room.migration.Migration;
-import migration.MigrationCallback;
+import androidx.room.migration.AutoMigrationSpec;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -19,7 +19,7 @@ final class PlaceIdColumnMigration extends Migration {
     /**
      * The extra step is built once per migration instance and runs inside the same migrate call.
      */
-    private final MigrationCallback placeMigrationStep = new ZapDatabase.ClearPlacesCallback();
+    private final AutoMigrationSpec placeMigrationStep = new ZapDatabase.ClearPlacesCallback();
 
     @Override
     public void migrate(@NonNull SupportSQLiteDatabase database) {
@@ -27,6 +27,6 @@ final class PlaceIdColumnMigration extends Migration {
         // `placeId`.
         database.execSQL("ALTER TABLE `Place` ADD COLUMN `placeId` TEXT DEFAULT NULL");
         // follow-up step run after the column has been added
-        placeMigrationStep.migrate(database);
+        placeMigrationStep.onPostMigrate(database);
     }
 }

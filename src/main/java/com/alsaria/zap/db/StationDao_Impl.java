@@ -1,5 +1,7 @@
 package com.alsaria.zap.db;
 
+import kotlin.Unit;
+
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -98,19 +100,19 @@ public final class StationDao_Impl extends StationDao {
         // Enum and list fields are stored as strings through the converter, and a null string
         // leaves the column empty. Reads map an empty column back through the converter with a
         // null input.
-        final String _tmp_5 = __enumConverter.fromVendorType(value.getVendorType());
+        final String _tmp_5 = __enumConverter.vendorTypeToString(value.getVendorType());
         if (_tmp_5 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_5);
         }
-        final String _tmp_6 = __enumConverter.fromStationStatus(value.getStatus());
+        final String _tmp_6 = __enumConverter.stationStatusToString(value.getStatus());
         if (_tmp_6 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_6);
         }
-        final String _tmp_7 = __enumConverter.fromStationStatus(value.getStoreStatus());
+        final String _tmp_7 = __enumConverter.stationStatusToString(value.getStoreStatus());
         if (_tmp_7 == null) {
           stmt.bindNull(13);
         } else {
@@ -119,25 +121,25 @@ public final class StationDao_Impl extends StationDao {
         stmt.bindDouble(14, value.getGeofenceLatitude());
         stmt.bindDouble(15, value.getGeofenceLongitude());
         stmt.bindDouble(16, value.getGeofenceRadius());
-        final String _tmp_8 = __enumConverter.fromStationStatus(value.getConciergeStatus());
+        final String _tmp_8 = __enumConverter.stationStatusToString(value.getConciergeStatus());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __enumConverter.fromStationStatus(value.getEvChargingStatus());
+        final String _tmp_9 = __enumConverter.stationStatusToString(value.getEvChargingStatus());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final String _tmp_10 = __enumConverter.fromStationStatus(value.getSendParcelStatus());
+        final String _tmp_10 = __enumConverter.stationStatusToString(value.getSendParcelStatus());
         if (_tmp_10 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_10);
         }
-        final String _tmp_11 = __enumConverter.fromOperatingHours(value.getOperatingHours());
+        final String _tmp_11 = __enumConverter.operatingHourListToString(value.getOperatingHours());
         if (_tmp_11 == null) {
           stmt.bindNull(20);
         } else {
@@ -199,19 +201,19 @@ public final class StationDao_Impl extends StationDao {
         stmt.bindLong(9, _tmp_3);
         final int _tmp_4 = value.isComingSoon() ? 1 : 0;
         stmt.bindLong(10, _tmp_4);
-        final String _tmp_5 = __enumConverter.fromVendorType(value.getVendorType());
+        final String _tmp_5 = __enumConverter.vendorTypeToString(value.getVendorType());
         if (_tmp_5 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_5);
         }
-        final String _tmp_6 = __enumConverter.fromStationStatus(value.getStatus());
+        final String _tmp_6 = __enumConverter.stationStatusToString(value.getStatus());
         if (_tmp_6 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_6);
         }
-        final String _tmp_7 = __enumConverter.fromStationStatus(value.getStoreStatus());
+        final String _tmp_7 = __enumConverter.stationStatusToString(value.getStoreStatus());
         if (_tmp_7 == null) {
           stmt.bindNull(13);
         } else {
@@ -220,25 +222,25 @@ public final class StationDao_Impl extends StationDao {
         stmt.bindDouble(14, value.getGeofenceLatitude());
         stmt.bindDouble(15, value.getGeofenceLongitude());
         stmt.bindDouble(16, value.getGeofenceRadius());
-        final String _tmp_8 = __enumConverter.fromStationStatus(value.getConciergeStatus());
+        final String _tmp_8 = __enumConverter.stationStatusToString(value.getConciergeStatus());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __enumConverter.fromStationStatus(value.getEvChargingStatus());
+        final String _tmp_9 = __enumConverter.stationStatusToString(value.getEvChargingStatus());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final String _tmp_10 = __enumConverter.fromStationStatus(value.getSendParcelStatus());
+        final String _tmp_10 = __enumConverter.stationStatusToString(value.getSendParcelStatus());
         if (_tmp_10 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_10);
         }
-        final String _tmp_11 = __enumConverter.fromOperatingHours(value.getOperatingHours());
+        final String _tmp_11 = __enumConverter.operatingHourListToString(value.getOperatingHours());
         if (_tmp_11 == null) {
           stmt.bindNull(20);
         } else {
@@ -289,19 +291,19 @@ public final class StationDao_Impl extends StationDao {
         stmt.bindLong(9, _tmp_3);
         final int _tmp_4 = value.isComingSoon() ? 1 : 0;
         stmt.bindLong(10, _tmp_4);
-        final String _tmp_5 = __enumConverter.fromVendorType(value.getVendorType());
+        final String _tmp_5 = __enumConverter.vendorTypeToString(value.getVendorType());
         if (_tmp_5 == null) {
           stmt.bindNull(11);
         } else {
           stmt.bindString(11, _tmp_5);
         }
-        final String _tmp_6 = __enumConverter.fromStationStatus(value.getStatus());
+        final String _tmp_6 = __enumConverter.stationStatusToString(value.getStatus());
         if (_tmp_6 == null) {
           stmt.bindNull(12);
         } else {
           stmt.bindString(12, _tmp_6);
         }
-        final String _tmp_7 = __enumConverter.fromStationStatus(value.getStoreStatus());
+        final String _tmp_7 = __enumConverter.stationStatusToString(value.getStoreStatus());
         if (_tmp_7 == null) {
           stmt.bindNull(13);
         } else {
@@ -310,25 +312,25 @@ public final class StationDao_Impl extends StationDao {
         stmt.bindDouble(14, value.getGeofenceLatitude());
         stmt.bindDouble(15, value.getGeofenceLongitude());
         stmt.bindDouble(16, value.getGeofenceRadius());
-        final String _tmp_8 = __enumConverter.fromStationStatus(value.getConciergeStatus());
+        final String _tmp_8 = __enumConverter.stationStatusToString(value.getConciergeStatus());
         if (_tmp_8 == null) {
           stmt.bindNull(17);
         } else {
           stmt.bindString(17, _tmp_8);
         }
-        final String _tmp_9 = __enumConverter.fromStationStatus(value.getEvChargingStatus());
+        final String _tmp_9 = __enumConverter.stationStatusToString(value.getEvChargingStatus());
         if (_tmp_9 == null) {
           stmt.bindNull(18);
         } else {
           stmt.bindString(18, _tmp_9);
         }
-        final String _tmp_10 = __enumConverter.fromStationStatus(value.getSendParcelStatus());
+        final String _tmp_10 = __enumConverter.stationStatusToString(value.getSendParcelStatus());
         if (_tmp_10 == null) {
           stmt.bindNull(19);
         } else {
           stmt.bindString(19, _tmp_10);
         }
-        final String _tmp_11 = __enumConverter.fromOperatingHours(value.getOperatingHours());
+        final String _tmp_11 = __enumConverter.operatingHourListToString(value.getOperatingHours());
         if (_tmp_11 == null) {
           stmt.bindNull(20);
         } else {
@@ -562,7 +564,7 @@ public final class StationDao_Impl extends StationDao {
             } else {
               _tmp_14 = _cursor.getString(_cursorIndexOfOperatingHours);
             }
-            _tmpOperatingHours = __enumConverter.toOperatingHours(_tmp_14);
+            _tmpOperatingHours = __enumConverter.toOperatingHourList(_tmp_14);
             final boolean _tmpIsOperating24Hours;
             final int _tmp_15;
             _tmp_15 = _cursor.getInt(_cursorIndexOfIsOperating24Hours);
@@ -731,7 +733,7 @@ public final class StationDao_Impl extends StationDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfOperatingHours);
             }
-            _tmpOperatingHours = __enumConverter.toOperatingHours(_tmp_13);
+            _tmpOperatingHours = __enumConverter.toOperatingHourList(_tmp_13);
             final boolean _tmpIsOperating24Hours;
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfIsOperating24Hours);
@@ -917,7 +919,7 @@ public final class StationDao_Impl extends StationDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfOperatingHours);
             }
-            _tmpOperatingHours = __enumConverter.toOperatingHours(_tmp_13);
+            _tmpOperatingHours = __enumConverter.toOperatingHourList(_tmp_13);
             final boolean _tmpIsOperating24Hours;
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfIsOperating24Hours);
@@ -1102,7 +1104,7 @@ public final class StationDao_Impl extends StationDao {
             } else {
               _tmp_13 = _cursor.getString(19);
             }
-            _tmpOperatingHours = __enumConverter.toOperatingHours(_tmp_13);
+            _tmpOperatingHours = __enumConverter.toOperatingHourList(_tmp_13);
             final boolean _tmpIsOperating24Hours;
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(20);
@@ -1272,7 +1274,7 @@ public final class StationDao_Impl extends StationDao {
             } else {
               _tmp_13 = _cursor.getString(_cursorIndexOfOperatingHours);
             }
-            _tmpOperatingHours = __enumConverter.toOperatingHours(_tmp_13);
+            _tmpOperatingHours = __enumConverter.toOperatingHourList(_tmp_13);
             final boolean _tmpIsOperating24Hours;
             final int _tmp_14;
             _tmp_14 = _cursor.getInt(_cursorIndexOfIsOperating24Hours);
@@ -1440,7 +1442,7 @@ public final class StationDao_Impl extends StationDao {
         } else {
           _tmp_13 = _cursor.getString(_cursorIndexOfOperatingHours);
         }
-        _tmpOperatingHours = __enumConverter.toOperatingHours(_tmp_13);
+        _tmpOperatingHours = __enumConverter.toOperatingHourList(_tmp_13);
         final boolean _tmpIsOperating24Hours;
         final int _tmp_14;
         _tmp_14 = _cursor.getInt(_cursorIndexOfIsOperating24Hours);
@@ -1463,7 +1465,7 @@ public final class StationDao_Impl extends StationDao {
   }
 
   @Override
-  public List<Long> insertAndReturnIds(Station... stations) {
+  public List<Long> insert(Station... stations) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1476,7 +1478,7 @@ public final class StationDao_Impl extends StationDao {
   }
 
   @Override
-  public void updateStation(Station station) {
+  public void update(Station station) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
@@ -1490,5 +1492,51 @@ public final class StationDao_Impl extends StationDao {
   // No converter has to be supplied from outside; both are created as fields of this class.
   public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
+  }
+
+  @Override
+  public void delete(final Station entity) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfStation.handle(entity);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public Object updateSuspend(final Station entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __updateAdapterOfStation.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object deleteSuspend(final Station entity, final Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
+      @Override
+      public Unit call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __deletionAdapterOfStation.handle(entity);
+          __db.setTransactionSuccessful();
+          return Unit.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
   }
 }

@@ -35,4 +35,6 @@ abstract class TransactionDao : BaseDao<PaymentTransaction>() {
     abstract fun getTransactionById(transactionId: String): Flow<PaymentTransaction?>
 
     abstract fun getTransactionByOrderId(orderId: String): Flow<PaymentTransaction?>
+
+    abstract suspend fun insertSuspend(transaction: PaymentTransaction)
 }

@@ -61,19 +61,19 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
                 statement.bindString(1, entity.getId());
-                String preferenceString = preferenceConverter.fromFuellingPreference(entity.getPersonalisedFuellingPreference());
+                String preferenceString = preferenceConverter.fuellingPreferenceToString(entity.getPersonalisedFuellingPreference());
                 if (preferenceString == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, preferenceString);
                 }
-                String topupString = preferenceConverter.fromTopupPreference(entity.getPersonalisedTopupPreference());
+                String topupString = preferenceConverter.topupPreferenceToString(entity.getPersonalisedTopupPreference());
                 if (topupString == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, topupString);
                 }
-                String personalisedContentFeedString = preferenceConverter.fromContentFeedPreference(entity.getPersonalisedContentFeedOnboardingPreference());
+                String personalisedContentFeedString = preferenceConverter.contentFeedPreferenceToString(entity.getPersonalisedContentFeedOnboardingPreference());
                 if (personalisedContentFeedString == null) {
                     statement.bindNull(4);
                 } else {
@@ -81,13 +81,13 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
                 }
                 // createdAt and updatedAt are stored as longs. observePreferences rejects a null
                 // here when reading, so a null date can be written but not read back.
-                Long date = dateConverter.dateToTimestamp(entity.getCreatedAt());
+                Long date = dateConverter.toTimestamp(entity.getCreatedAt());
                 if (date == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, date);
                 }
-                Long date2 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
+                Long date2 = dateConverter.toTimestamp(entity.getUpdatedAt());
                 if (date2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -117,31 +117,31 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
                 statement.bindString(1, entity.getId());
-                String preferenceString = preferenceConverter.fromFuellingPreference(entity.getPersonalisedFuellingPreference());
+                String preferenceString = preferenceConverter.fuellingPreferenceToString(entity.getPersonalisedFuellingPreference());
                 if (preferenceString == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, preferenceString);
                 }
-                String topupString = preferenceConverter.fromTopupPreference(entity.getPersonalisedTopupPreference());
+                String topupString = preferenceConverter.topupPreferenceToString(entity.getPersonalisedTopupPreference());
                 if (topupString == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, topupString);
                 }
-                String personalisedContentFeedString = preferenceConverter.fromContentFeedPreference(entity.getPersonalisedContentFeedOnboardingPreference());
+                String personalisedContentFeedString = preferenceConverter.contentFeedPreferenceToString(entity.getPersonalisedContentFeedOnboardingPreference());
                 if (personalisedContentFeedString == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, personalisedContentFeedString);
                 }
-                Long date = dateConverter.dateToTimestamp(entity.getCreatedAt());
+                Long date = dateConverter.toTimestamp(entity.getCreatedAt());
                 if (date == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, date);
                 }
-                Long date2 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
+                Long date2 = dateConverter.toTimestamp(entity.getUpdatedAt());
                 if (date2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -161,31 +161,31 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, UserPreferences entity) {
                 statement.bindString(1, entity.getId());
-                String preferenceString = preferenceConverter.fromFuellingPreference(entity.getPersonalisedFuellingPreference());
+                String preferenceString = preferenceConverter.fuellingPreferenceToString(entity.getPersonalisedFuellingPreference());
                 if (preferenceString == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, preferenceString);
                 }
-                String topupString = preferenceConverter.fromTopupPreference(entity.getPersonalisedTopupPreference());
+                String topupString = preferenceConverter.topupPreferenceToString(entity.getPersonalisedTopupPreference());
                 if (topupString == null) {
                     statement.bindNull(3);
                 } else {
                     statement.bindString(3, topupString);
                 }
-                String personalisedContentFeedString = preferenceConverter.fromContentFeedPreference(entity.getPersonalisedContentFeedOnboardingPreference());
+                String personalisedContentFeedString = preferenceConverter.contentFeedPreferenceToString(entity.getPersonalisedContentFeedOnboardingPreference());
                 if (personalisedContentFeedString == null) {
                     statement.bindNull(4);
                 } else {
                     statement.bindString(4, personalisedContentFeedString);
                 }
-                Long date = dateConverter.dateToTimestamp(entity.getCreatedAt());
+                Long date = dateConverter.toTimestamp(entity.getCreatedAt());
                 if (date == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, date);
                 }
-                Long date2 = dateConverter.dateToTimestamp(entity.getUpdatedAt());
+                Long date2 = dateConverter.toTimestamp(entity.getUpdatedAt());
                 if (date2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -197,7 +197,7 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
     }
 
     @Override
-    public List<Long> insertReturningIds(UserPreferences... param) {
+    public List<Long> insert(UserPreferences... param) {
         // These blocking calls must not run inside a suspending transaction. Room checks this here
         // rather than risk a deadlock.
         database.assertNotSuspendingTransaction();
@@ -224,7 +224,6 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
         }
     }
 
-    @Override
     public Object insert(UserPreferences userPreferences, Continuation<? super Unit> continuation) {
         // The flag true runs the body inside Room's transaction dispatcher. The explicit begin/end
         // below nests within it.
@@ -298,7 +297,7 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
                         } else {
                             _tmpCreatedAt = _cursor.getLong(_cursorIndexOfCreatedAt);
                         }
-                        _tmpCreatedAt_1 = dateConverter.fromTimestamp(_tmpCreatedAt);
+                        _tmpCreatedAt_1 = dateConverter.toDate(_tmpCreatedAt);
                         // A row with a NULL or unconvertible createdAt fails the whole emission
                         // with an exception instead of being skipped.
                         if (_tmpCreatedAt_1 == null) {
@@ -310,7 +309,7 @@ public final class UserPreferenceRoomDao extends PreferenceDao {
                         } else {
                             _tmpUpdatedAt = _cursor.getLong(_cursorIndexOfUpdatedAt);
                         }
-                        _tmpUpdatedAt_1 = dateConverter.fromTimestamp(_tmpUpdatedAt);
+                        _tmpUpdatedAt_1 = dateConverter.toDate(_tmpUpdatedAt);
                         if (_tmpUpdatedAt_1 == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }

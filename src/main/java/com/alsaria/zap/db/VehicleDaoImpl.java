@@ -539,7 +539,6 @@ public final class VehicleDaoImpl extends VehicleDao {
     };
   }
 
-  @Override
   @NonNull
   public Object insertVehicle(@NonNull final VehicleEntity vehicle,
       @NonNull final Continuation<? super Unit> $completion) {
@@ -564,7 +563,7 @@ public final class VehicleDaoImpl extends VehicleDao {
 
   @Override
   @NonNull
-  public List<Long> insertVehicles(@NonNull final VehicleEntity... vehicle) {
+  public List<Long> insert(@NonNull final VehicleEntity... vehicle) {
     // This is a blocking call, so it must run off the main thread.
     this.__db.assertNotMainThread();
     this.__db.beginTransaction();
@@ -580,7 +579,7 @@ public final class VehicleDaoImpl extends VehicleDao {
   }
 
   @Override
-  public void updateVehicle(@NonNull final VehicleEntity vehicle) {
+  public void update(@NonNull final VehicleEntity vehicle) {
     // This is a blocking call. Room throws if it is invoked on the main thread, unless the
     // database was built to allow that.
     this.__db.assertNotMainThread();
@@ -646,10 +645,10 @@ public final class VehicleDaoImpl extends VehicleDao {
 
   @Override
   @Nullable
-  public Object saveVehicles(@NonNull final List<VehicleEntity> vehicles,
+  public Object replaceAllVehicles(@NonNull final List<VehicleEntity> vehicles,
       @NonNull final Continuation<? super Unit> $completion) {
     // Runs the base implementation inside a database transaction.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> VehicleDaoImpl.super.saveVehicles(vehicles, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> VehicleDaoImpl.super.replaceAllVehicles(vehicles, __cont), $completion);
   }
 
   @Override

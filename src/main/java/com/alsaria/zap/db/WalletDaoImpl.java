@@ -233,10 +233,10 @@ public final class WalletDaoImpl extends WalletDao {
                     statement.bindLong(25, _tmp_8);
                 }
                 final Integer _tmp_9;
-                if (entity.getEnabled() == null) {
+                if (entity.isEnabled() == null) {
                     _tmp_9 = null;
                 } else {
-                    _tmp_9 = entity.getEnabled() ? 1 : 0;
+                    _tmp_9 = entity.isEnabled() ? 1 : 0;
                 }
                 if (_tmp_9 == null) {
                     statement.bindNull(26);
@@ -438,10 +438,10 @@ public final class WalletDaoImpl extends WalletDao {
                     statement.bindLong(25, _tmp_8);
                 }
                 final Integer _tmp_9;
-                if (entity.getEnabled() == null) {
+                if (entity.isEnabled() == null) {
                     _tmp_9 = null;
                 } else {
-                    _tmp_9 = entity.getEnabled() ? 1 : 0;
+                    _tmp_9 = entity.isEnabled() ? 1 : 0;
                 }
                 if (_tmp_9 == null) {
                     statement.bindNull(26);
@@ -631,10 +631,10 @@ public final class WalletDaoImpl extends WalletDao {
                     statement.bindLong(25, _tmp_8);
                 }
                 final Integer _tmp_9;
-                if (entity.getEnabled() == null) {
+                if (entity.isEnabled() == null) {
                     _tmp_9 = null;
                 } else {
-                    _tmp_9 = entity.getEnabled() ? 1 : 0;
+                    _tmp_9 = entity.isEnabled() ? 1 : 0;
                 }
                 if (_tmp_9 == null) {
                     statement.bindNull(26);
@@ -1356,7 +1356,7 @@ public final class WalletDaoImpl extends WalletDao {
      */
     @Override
     @NonNull
-    public List<Long> insertWallets(@NonNull final Wallet... wallets) {
+    public List<Long> insert(@NonNull final Wallet... wallets) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {

@@ -41,7 +41,7 @@ class FeatureManager(
 
         createScope().launch {
             // Mirror the stored variables into the in-memory cache
-            variablesRepo.variableDao().observeAll().distinctUntilChanged().collectLatest { variables ->
+            variablesRepo.getAppVariablesDao().observeAll().distinctUntilChanged().collectLatest { variables ->
                 for (variable in variables) {
                     val value = variable.appVariableContent.value
                     if (value == null) {
@@ -92,7 +92,7 @@ class FeatureManager(
 
     // Doubles are narrowed to Int; strings and missing values fall back
     private fun <T> flowWithFallback(featureFlag: FeatureFlag<T>, fallback: T): Flow<T> = flow {
-        variablesRepo.observeVariable(featureFlag)
+        variablesRepo.observeFeatureFlag(featureFlag)
             .collect {
                 val content = it?.appVariableContent?.value
                 // String content never reaches the caller here; it is replaced by the fallback,
@@ -108,7 +108,7 @@ class FeatureManager(
     }
 
     fun observeString(featureFlag: FeatureFlag<String>, fallback: String? = null): Flow<String?> = flow {
-        variablesRepo.observeVariable(featureFlag)
+        variablesRepo.observeFeatureFlag(featureFlag)
             .collect {
                 val config = it?.appVariableContent?.value?.let { value ->
                     if (value.toString().contains("{")) {
@@ -129,7 +129,7 @@ class FeatureManager(
     }
 
     fun <T> observeValue(featureFlag: FeatureFlag<T>, fallback: T? = null, javaClazz: Class<T>): Flow<T?> = flow {
-        variablesRepo.observeVariable(featureFlag)
+        variablesRepo.observeFeatureFlag(featureFlag)
             .collect {
                 // A FeatureComponent that fails isValid is dropped and replaced by the fallback,
                 // so observers never receive an invalid component.

@@ -41,7 +41,7 @@ inline fun <V> eitherNetwork(
         try {
             var errorBackend: DomainError? = null
             if (body != null) {
-                val typedError = jsonConverter.parse<BackendTypedError>(body, errorClass.java)
+                val typedError = jsonConverter.fromJson(body, errorClass.java as Class<BackendTypedError>)
                 errorBackend = DomainError.ApiError(httpCode, message, typedError)
             }
             // A null body gives an ApiError with no typed error.

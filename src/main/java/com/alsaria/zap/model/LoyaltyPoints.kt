@@ -72,11 +72,11 @@ data class LoyaltyPoints(
  */
 fun Account.toLoyaltyPoints(): LoyaltyPoints {
     return LoyaltyPoints(
-        getTotalBalance(),
-        getRedeemableBalance(),
-        getExpiringPoints(),
-        getExpiringDate(),
-        getAmountInRM()
+        loyaltyTotalBalance,
+        loyaltyRedeemableBalance,
+        loyaltyExpiringPoints,
+        loyaltyExpiringDate,
+        loyaltyBalanceInRM
     )
 }
 

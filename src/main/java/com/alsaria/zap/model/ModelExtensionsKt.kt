@@ -34,8 +34,10 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.mesrapoint.MesraMembershipTier
 import com.alsaria.zap.utils.dashIfEmpty
-import com.alsaria.zap.utils.formatDateTime
-import com.alsaria.zap.utils.formatVolume
+import com.alsaria.zap.utils.DateUtils2
+import com.alsaria.zap.utils.roundToPlainStringFloat
+import com.alsaria.zap.utils.formatCurrencyFloat
+import com.alsaria.zap.utils.scaleToPlainString
 import com.alsaria.zap.utils.toArrayList
 import wallet.WalletTypeMapper
 import java.math.BigDecimal
@@ -195,7 +197,7 @@ fun ReadOrderSuccess.toReceiptPresentationModel(
     val invoice = this.invoice
 
     // Extract basic values with fallbacks
-    val transactionDate = invoice?.transactionCreatedAt?.let { formatDateTime(it) } ?: ""
+    val transactionDate = invoice?.transactionCreatedAt?.let { DateUtils2.formatDateTime(it) } ?: ""
     // Missing amounts and volumes become 0f. The receipt then shows "-" for the amount because of
     // the > 0f check below.
     val totalAmount = invoice?.fuel?.order?.completedAmount ?: 0f
@@ -294,9 +296,9 @@ fun ReadOrderSuccess.toReceiptPresentationModel(
         gstNumber = invoice?.merchant?.gstNumber.dashIfEmpty(),
         fuelPumpNumber = pumpId ?: "-",
         fuelGrade = invoice?.fuel?.fuelGrade,
-        totalVolume = totalVolume.formatVolume(3).dashIfEmpty(),
-        pricePerUnit = pricePerUnit.formatCurrencyDecimal(PrefixFormat.UNIT_PRICE),
-        totalAmount = totalAmount.takeIf { it > 0f }?.formatCurrencyDecimal() ?: "-",
+        totalVolume = totalVolume.roundToPlainStringFloat(3).dashIfEmpty(),
+        pricePerUnit = pricePerUnit.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+        totalAmount = totalAmount.takeIf { it > 0f }?.formatCurrencyFloat() ?: "-",
         fuelType = fuelType,
         subTotal = invoice?.subTotalWithoutGST?.formatCurrencyDecimal() ?: "-",
         totalGst = invoice?.totalGSTAmount?.toString().dashIfEmpty(),
@@ -634,7 +636,7 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
         id = newId,
         walletId = walletId,
         userId = userId,
-        amount = amount.formatCurrencyDecimal(2),
+        amount = amount.scaleToPlainString(2),
         status = if (isDuitNowTransaction && isProcessing == true) {
             // A DuitNow transaction still processing is shown as PENDING, whatever status the
             // server reports.
@@ -699,7 +701,7 @@ fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTr
     id = id,
     walletId = walletId,
     userId = userId,
-    amount = amount?.formatCurrencyDecimal(2) ?: "0.00",
+    amount = amount?.scaleToPlainString(2) ?: "0.00",
     status = status,
     type = type,
     createdAt = createdAt,
@@ -723,7 +725,7 @@ fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTr
     isTransactionReQuery = isTransactionReQuery,
     isDunningInProgress = isDunningInProgress,
     campaignName = campaignName?.value,
-    setelFeeAmount = setelFeeAmount?.formatCurrencyDecimal(2),
+    setelFeeAmount = setelFeeAmount?.scaleToPlainString(2),
     setelFeePercent = setelFeePercent?.stripTrailingZeros()?.toPlainString()
 )
 
@@ -731,7 +733,7 @@ fun RewardsTransactionsDto.toPaymentTransaction(isFilter: Boolean) = PaymentTran
     id = if (isFilter) "f_$id" else id,
     walletId = "",
     userId = "",
-    amount = amount.formatCurrencyDecimal(2),
+    amount = amount.scaleToPlainString(2),
     status = PaymentTransactionDto.StatusEnum.fromValue(status.value),
     type = type.toTransactionDtoTypeEnum(),
     createdAt = createdAt,

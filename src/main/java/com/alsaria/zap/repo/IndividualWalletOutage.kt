@@ -49,7 +49,7 @@ data class IndividualWalletOutage(
     val isOutageEnabled: Boolean
         get() = outageEnableValue
 
-    fun buildMessage(context: Context, showSelectOtherMethod: Boolean = true): String {
+    fun getMessage(context: Context, showSelectOtherMethod: Boolean = true): String {
         val walletName = context.getString(walletOutageType.nameRes)
 
         val (start, end) = formatScheduleRange()

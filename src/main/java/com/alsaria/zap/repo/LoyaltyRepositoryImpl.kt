@@ -2,7 +2,7 @@ package com.alsaria.zap.repo
 
 import android.text.TextUtils
 import app.dispatch.DispatcherProvider
-import membership.toMesraPointEarning
+import app.membership.toMesraPointEarning
 import app.model.LoyaltyTransaction
 import com.alsaria.zap.db.LoyaltyDao
 import com.alsaria.zap.db.TransactionDao2
@@ -283,6 +283,6 @@ class LoyaltyRepositoryImpl @Inject constructor(
     }
 
     override suspend fun emitMesraPointEarning(readMesraPointEarningDto: ReadMesraPointEarningDto) {
-        mutableMesraPointEarnings.emit(toMesraPointEarning(readMesraPointEarningDto))
+        mutableMesraPointEarnings.emit(readMesraPointEarningDto.toMesraPointEarning())
     }
 }

@@ -35,6 +35,15 @@ fun Date.formatDateOnly(
     return formatDate(pattern ?: built, locale)
 }
 
+/** The year of this date in the device's time zone. */
+fun Date.getCalendarYear(): Int = Calendar.getInstance().apply { time = this@getCalendarYear }.get(Calendar.YEAR)
+
+/** The month of this date in the device's time zone, 1 for January (as java.time counts it). */
+fun Date.getMonthOfYear(): Int = Calendar.getInstance().apply { time = this@getMonthOfYear }.get(Calendar.MONTH) + 1
+
+/** The day of the month of this date in the device's time zone. */
+fun Date.getDayOfMonth(): Int = Calendar.getInstance().apply { time = this@getDayOfMonth }.get(Calendar.DAY_OF_MONTH)
+
 object DateUtils2 {
 
     private const val TIME_PATTERN = "h:mm a"

@@ -91,7 +91,7 @@ data class PlaceRow(
                 typeId = placeTypeId.orEmpty(),
                 name = displayName,
                 address1 = address1,
-                location = latLng,
+                location = getLatLng(),
                 distance =
                     when {
                         // Any negative distance is collapsed to -1, which isWithinGeofence treats

@@ -2,7 +2,7 @@ package com.alsaria.zap.dashboard.model
 
 import android.os.Parcelable
 import com.alsaria.zap.utils.roundToPlainStringDouble
-import com.alsaria.zap.utils.formatIsoDateTime
+import com.alsaria.zap.utils.DateUtils2
 import kotlinx.parcelize.Parcelize
 import app.ui.GeoUtils
 import org.norvevik.g.maps.model.LatLng
@@ -38,7 +38,7 @@ data class UserLocation(
         get() = longitude.roundToPlainStringDouble(6)
 
     val lastUpdateText: String
-        get() = Date(lastUpdate).formatIsoDateTime()
+        get() = DateUtils2.formatIsoDateTime(Date(lastUpdate))
 
     /**
      * Compares with exact equality, so only coordinates equal to the default fallback count as

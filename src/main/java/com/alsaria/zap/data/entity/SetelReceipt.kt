@@ -205,9 +205,9 @@ sealed class SetelReceipt(
          */
         fun isCheckInOnDifferentDay(): Boolean {
             val formattedCheckInAt =
-                checkInAt.formatDate("yyyy-MM-dd")
+                checkInAt?.formatDate("yyyy-MM-dd")
             val formattedTransactionDate =
-                transactionDate.formatDate("yyyy-MM-dd")
+                transactionDate?.formatDate("yyyy-MM-dd")
 
             // Both dates are reduced to "yyyy-MM-dd" text before comparing, so only the calendar
             // day matters. Check-in at 23:50 and payment at 00:10 the next day give true, while
@@ -312,9 +312,9 @@ sealed class SetelReceipt(
          */
         fun isDifferentDay(): Boolean {
             val formattedStartTime =
-                startTime.formatDate("yyyy-MM-dd")
+                startTime?.formatDate("yyyy-MM-dd")
             val formattedEndTime =
-                endTime.formatDate("yyyy-MM-dd")
+                endTime?.formatDate("yyyy-MM-dd")
 
             // Same day-level comparison as off-street parking, applied to start and end. A session
             // from 23:00 to 01:00 counts as spanning two days.

@@ -29,7 +29,8 @@ class CirclesRepositoryImpl @Inject constructor(
 ) : CirclesRepository {
 
     // Set whenever a circle is fetched, created or deleted successfully
-    private lateinit var circleId: String
+    override lateinit var circleId: String
+        private set
 
     override suspend fun acceptInvitation(
         code: String,

@@ -36,11 +36,11 @@ data class CafeMesraStoreInfo(
     val geofenceLocation get() = LatLng(geofenceLatitude ?: 0.0, geofenceLongitude ?: 0.0)
     val latLng get() = LatLng(latitude, longitude)
 
-    private fun todayOpeningWindow(): Station.OpeningWindow? {
+    private fun todayOpeningWindow(): Station.StationAvailability? {
         // Any non-ACTIVE status is reported as closed with empty times, before operating hours are
         // looked at.
         if (status != StoreStatusEnum.ACTIVE) {
-            return Station.OpeningWindow("", "", Station.StationAvailabilityEnum.CLOSED)
+            return Station.StationAvailability("", "", Station.StationAvailabilityEnum.CLOSED)
         }
         // Null hours give a null window, which isAvailable treats as unavailable.
         val operatingHours = operatingHours ?: return null // no data
@@ -52,7 +52,7 @@ data class CafeMesraStoreInfo(
             val currentTime = now.minuteOfDay()
             day.timeSlots.forEach { slot ->
                 if (currentTime < slot.to && slot.from <= currentTime) {
-                    return Station.OpeningWindow(
+                    return Station.StationAvailability(
                         slot.from.formatMinutes(),
                         slot.to.formatMinutes(),
                         if (slot.to - currentTime > 60) Station.StationAvailabilityEnum.OPEN
@@ -64,7 +64,7 @@ data class CafeMesraStoreInfo(
         // Outside today's slots, shows the first listed day from tomorrow's day value onward, as
         // closed with its first slot's times; assumes hours are ordered by day.
         operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek() }?.let { day ->
-            return Station.OpeningWindow(
+            return Station.StationAvailability(
                 day.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
                 day.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
                 Station.StationAvailabilityEnum.CLOSED
@@ -72,7 +72,7 @@ data class CafeMesraStoreInfo(
         }
         // When no later day exists, wraps to the first listed day, still closed.
         operatingHours.firstOrNull()?.let { first ->
-            return Station.OpeningWindow(
+            return Station.StationAvailability(
                 first.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
                 first.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
                 Station.StationAvailabilityEnum.CLOSED

@@ -26,7 +26,7 @@ data class StoreInfo(
      * Same window logic as CafeMesraStoreInfo, but status is not checked here; Kuala Lumpur time,
      * half-open slots, CLOSING_SOON under 60 minutes left.
      */
-    private val todayOpeningWindow: Station.OpeningWindow?
+    private val todayOpeningWindow: Station.StationAvailability?
         get() {
             val operatingHours = operatingHours ?: return null // no data
             val now = Calendar.getInstance(TimeZone.getTimeZone("Asia/Kuala_Lumpur"))
@@ -34,7 +34,7 @@ data class StoreInfo(
                 val currentTime = now.minuteOfDay()
                 day.timeSlots.forEach { slot ->
                     if (currentTime < slot.to && slot.from <= currentTime) {
-                        return Station.OpeningWindow(
+                        return Station.StationAvailability(
                             slot.from.formatMinutes(),
                             slot.to.formatMinutes(),
                             if (slot.to - currentTime > 60) Station.StationAvailabilityEnum.OPEN
@@ -46,7 +46,7 @@ data class StoreInfo(
             // No current slot: next listed day with day value at least tomorrow's, shown closed;
             // relies on hours being ordered by day.
             operatingHours.firstOrNull { it.day >= now.nextApiDayOfWeek() }?.let { day ->
-                return Station.OpeningWindow(
+                return Station.StationAvailability(
                     day.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
                     day.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
                     Station.StationAvailabilityEnum.CLOSED
@@ -54,7 +54,7 @@ data class StoreInfo(
             }
             // Wraps to the first listed day when none comes later in the week.
             operatingHours.firstOrNull()?.let { first ->
-                return Station.OpeningWindow(
+                return Station.StationAvailability(
                     first.timeSlots.firstOrNull()?.let { it.from.formatMinutes() } ?: "",
                     first.timeSlots.firstOrNull()?.let { it.to.formatMinutes() } ?: "",
                     Station.StationAvailabilityEnum.CLOSED

@@ -1,6 +1,6 @@
 package com.alsaria.zap.deals.main
 
-internal data class LoyaltyTier(
+data class LoyaltyTier(
     val name: String? = null,
     val icon: String? = null,
 ) {

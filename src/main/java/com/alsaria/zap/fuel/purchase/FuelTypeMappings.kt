@@ -2,7 +2,7 @@ package com.alsaria.zap.fuel.purchase
 
 import android.content.Context
 import my.setel.client.model.fuel_pricing.FuelPriceDto
-import pricing.FuelPrice
+import app.model.FuelPrice
 
 fun FuelType.getLocalizedName(context: Context): String = context.getString(titleRes)
 

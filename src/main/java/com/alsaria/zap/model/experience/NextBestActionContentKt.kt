@@ -88,7 +88,7 @@ fun List<NextBestActionContent>.toItemNextBestActionList(): List<ItemNextBestAct
             cardCategory = it.cardCategory,
             backgroundColorHex = it.backgroundColorHex,
             rewardsLabel = it.rewardsLabel,
-            hasMultipleTiles = hasMultipleTiles,
+            hasMultiTiles = hasMultipleTiles,
             hasRewardsLabel = hasRewardsLabel,
         )
     }

@@ -12,6 +12,5 @@ data class DealsDetailInactiveCardBannerSettings(
     /**
      * A null or empty description map makes the banner invalid, whatever the deeplink.
      */
-    override val isValid: Boolean
-        get() = !description.isNullOrEmpty()
+    override fun isValid(): Boolean = !description.isNullOrEmpty()
 }

@@ -1,16 +1,16 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both enable and campaignKey must be present for the campaign to count as on; a null enable reads
  * as off.
  */
 data class PersonalisationCampaignSetting(
-  @JsonName("enable") val enable: Boolean? = false,
-  @JsonName("campaignKey") val campaignKey: String? = null,
-  @JsonName("title") val title: HashMap<String, String>? = null,
-  @JsonName("rateLimitInSecond") val rateLimitInSecond: Int = 0,
+  @SerializedName("enable") val enable: Boolean? = false,
+  @SerializedName("campaignKey") val campaignKey: String? = null,
+  @SerializedName("title") val title: HashMap<String, String>? = null,
+  @SerializedName("rateLimitInSecond") val rateLimitInSecond: Int = 0,
 ) {
 
   val isEnabled: Boolean

@@ -1,14 +1,14 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional, so a banner parsed from partial JSON leaves missing texts and image
  * null.
  */
 data class RewardPageBanner(
-  @JsonName("bannerImage") val bannerImage: String? = null,
-  @JsonName("pointsTitleText") val pointsTitleText: MultilingualText? = null,
-  @JsonName("redeemPointsText") val redeemPointsText: MultilingualText? = null,
-  @JsonName("voucherText") val voucherText: MultilingualText? = null
+  @SerializedName("bannerImage") val bannerImage: String? = null,
+  @SerializedName("pointsTitleText") val pointsTitleText: MultilingualText? = null,
+  @SerializedName("redeemPointsText") val redeemPointsText: MultilingualText? = null,
+  @SerializedName("voucherText") val voucherText: MultilingualText? = null
 )

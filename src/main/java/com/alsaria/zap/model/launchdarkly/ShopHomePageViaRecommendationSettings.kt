@@ -1,10 +1,10 @@
 package com.alsaria.zap.model.launchdarkly
 
-import serialization.JsonName
+import com.google.gson.annotations.SerializedName
 
 data class ShopHomePageViaRecommendationSettings(
-  @JsonName("enable") val enable: Boolean? = false,
-  @JsonName("campaignKey") val campaignKey: String? = null
+  @SerializedName("enable") val enable: Boolean? = false,
+  @SerializedName("campaignKey") val campaignKey: String? = null
 ) : BaseShopHomePageSettings() {
 
   /**
