@@ -66,6 +66,11 @@ fun View.setMargins(left: Int? = null, top: Int? = null, right: Int? = null, bot
 fun Context.getScreenWidth(): Int = resources.displayMetrics.widthPixels
 
 /**
+ * The display's height in pixels.
+ */
+fun Context.getScreenHeight(): Int = resources.displayMetrics.heightPixels
+
+/**
  * True on devices whose smallest width is at least 600dp.
  */
 fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600

@@ -37,7 +37,7 @@ interface NavigationListener {
     fun getAuthNavigationListener(): AuthNavigationListener = this as AuthNavigationListener
 
     // The implementing host is expected to also implement the PIN input navigation contract.
-    fun getPinInputNavigationListener(): PinInputNavigationListener = this as PinInputNavigationListener
+    fun getPinInputNavigationListener(): PinEntryView = this as PinEntryView
 
     /**
      * Returns a Boolean so the caller can fall back, for example to PIN entry, when the biometric

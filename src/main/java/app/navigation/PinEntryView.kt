@@ -8,5 +8,6 @@ import android.os.Bundle
 interface PinEntryView : NavigationListener {
     fun onPinSubmitted(pin: String)
     fun onPinSubmittedWithData(pin: String, bundle: Bundle)
+    fun onPinCreated(pin: String)
     fun onBack()
 }

@@ -192,9 +192,9 @@ class PreferenceManager @Inject constructor(private val context: Context) {
         }
         // These are written after the loop, so they always end up false, even if a migrated string
         // value was written for the same key.
-        putBoolean2("app_first_init", false)
-        putBoolean2("KEY_DORMANT_NOTIFICATION_SET", false)
-        putBoolean2("KEY_SHOW_MESRA_MEMBERSHIP_INFO", showMesraMembershipInfo)
+        putBoolean("app_first_init", false)
+        putBoolean("KEY_DORMANT_NOTIFICATION_SET", false)
+        putBoolean("KEY_SHOW_MESRA_MEMBERSHIP_INFO", showMesraMembershipInfo)
         putObject("KEY_VIEWED_REWARD_BADGE_GROUPS", viewedRewardBadgesGroups)
         putObject("KEY_VIEWED_REWARD_UNLOCKED_BADGES", viewedRewardUnlockedBadges)
         putObject("parking_on_street_clicked", parkingOnStreetClicked)

@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * The activity that asks for the PIN. Only what other files use is declared here: the intent that
  * opens it and the transitions that callers put in that intent.
  */
-class PinInputActivity : AppCompatActivity() {
+open class PinInputActivity : AppCompatActivity() {
 
     /**
      * The slide that callers pass under "extra_enter_transition", "extra_back_transition" and

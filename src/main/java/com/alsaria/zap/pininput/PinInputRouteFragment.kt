@@ -8,8 +8,9 @@ import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.autoCleared
-import com.alsaria.zap.utils.formatAsRinggitPositive
+import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.CurrencySign
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import base.BaseViewModel
 
 /**
@@ -21,7 +22,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
      * The argument is read from the fragment arguments under the key "extra_input_type"; every
      * route below depends on it being present.
      */
-    private val pinInputArgument by autoCleared<PinInputArgument>("extra_input_type")
+    private val pinInputArgument by argument<PinInputArgument>("extra_input_type")
 
     /**
      * Routing needs no state of its own, so the plain base view model is enough here.
@@ -117,7 +118,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 // prefix, followed by the store name, in that order of format arguments.
                 val descriptionText = getString(
                     R.string.shop_in_car_enter_passcode_to_confirm_purchase,
-                    argument.amount.formatAsRinggitPositive(PrefixFormat.WithoutSpace),
+                    argument.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, sign = CurrencySign.ABSOLUTE_VALUE),
                     argument.storeName,
                 )
 

@@ -138,20 +138,21 @@ public class PinInputRouteFragmentDirections private constructor() {
   private class MfaVerifyPinAction(
     private val pinInputArgument: PinInputArgument? = null,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_mfaVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_mfaVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // The type check runs on the declared class, not on the value, so a null argument still
-      // picks a branch and is stored under the key as null. That way the key is present even when
-      // no argument was passed.
-      if (Parcelable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
-        result.putParcelable("pinInputArgument", this.pinInputArgument as Parcelable?)
-      } else if (Serializable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
-        result.putSerializable("pinInputArgument", this.pinInputArgument as Serializable?)
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // The type check runs on the declared class, not on the value, so a null argument still
+        // picks a branch and is stored under the key as null. That way the key is present even when
+        // no argument was passed.
+        if (Parcelable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
+          result.putParcelable("pinInputArgument", this.pinInputArgument as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
+          result.putSerializable("pinInputArgument", this.pinInputArgument as Serializable?)
+        }
+        return result
       }
-      return result
-    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -188,18 +189,19 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val title: String,
     private val description: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_parkingInputPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_parkingInputPinFragment
 
     /**
      * Plain strings go straight into the bundle with no type check, since putString accepts any
      * String, null included.
      */
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("title", this.title)
-      result.putString("description", this.description)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("title", this.title)
+        result.putString("description", this.description)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -240,27 +242,28 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val isAutoTopupActivated: Boolean,
     private val isUpdate: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_autoTopupVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_autoTopupVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // Parcelable is tried before Serializable, so a type that implements both always goes
-      // through putParcelable. Moving the Serializable check first would change how the receiving
-      // screen must read the key.
-      if (Parcelable::class.java.isAssignableFrom(AutoTopUpInput::class.java)) {
-        result.putParcelable("autoTopupInput", this.autoTopupInput as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(AutoTopUpInput::class.java)) {
-        result.putSerializable("autoTopupInput", this.autoTopupInput as Serializable)
-      } else {
-        // This is reached only when the type is neither Parcelable nor Serializable. It is thrown
-        // when the arguments are built, at navigation time, not when the action object is created.
-        throw UnsupportedOperationException(AutoTopUpInput::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // Parcelable is tried before Serializable, so a type that implements both always goes
+        // through putParcelable. Moving the Serializable check first would change how the receiving
+        // screen must read the key.
+        if (Parcelable::class.java.isAssignableFrom(AutoTopUpInput::class.java)) {
+          result.putParcelable("autoTopupInput", this.autoTopupInput as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(AutoTopUpInput::class.java)) {
+          result.putSerializable("autoTopupInput", this.autoTopupInput as Serializable)
+        } else {
+          // This is reached only when the type is neither Parcelable nor Serializable. It is thrown
+          // when the arguments are built, at navigation time, not when the action object is created.
+          throw UnsupportedOperationException(AutoTopUpInput::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putBoolean("isAutoTopupActivated", this.isAutoTopupActivated)
+        result.putBoolean("isUpdate", this.isUpdate)
+        return result
       }
-      result.putBoolean("isAutoTopupActivated", this.isAutoTopupActivated)
-      result.putBoolean("isUpdate", this.isUpdate)
-      return result
-    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -301,25 +304,26 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val phoneToken: String?,
     private val emailToken: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_changePinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_changePinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("otpToken", this.otpToken)
-      // Source is handled the same way as the other object arguments: Parcelable first, then
-      // Serializable, and otherwise a throw when the bundle is built.
-      if (Parcelable::class.java.isAssignableFrom(Source::class.java)) {
-        result.putParcelable("source", this.source as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(Source::class.java)) {
-        result.putSerializable("source", this.source as Serializable)
-      } else {
-        throw UnsupportedOperationException(Source::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("otpToken", this.otpToken)
+        // Source is handled the same way as the other object arguments: Parcelable first, then
+        // Serializable, and otherwise a throw when the bundle is built.
+        if (Parcelable::class.java.isAssignableFrom(Source::class.java)) {
+          result.putParcelable("source", this.source as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(Source::class.java)) {
+          result.putSerializable("source", this.source as Serializable)
+        } else {
+          throw UnsupportedOperationException(Source::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        result.putString("phoneToken", this.phoneToken)
+        result.putString("emailToken", this.emailToken)
+        return result
       }
-      result.putString("phoneToken", this.phoneToken)
-      result.putString("emailToken", this.emailToken)
-      return result
-    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -360,15 +364,16 @@ public class PinInputRouteFragmentDirections private constructor() {
   private class CirclesAddMembersVerifyPinAction(
     private val invitedMembers: Array<CirclesMemberAdded>,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_circlesAddMembersVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_circlesAddMembersVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // putParcelableArray takes the array as it is, so the element type must be Parcelable for
-      // this to compile. An empty array is still stored under the key.
-      result.putParcelableArray("invitedMembers", this.invitedMembers)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // putParcelableArray takes the array as it is, so the element type must be Parcelable for
+        // this to compile. An empty array is still stored under the key.
+        result.putParcelableArray("invitedMembers", this.invitedMembers)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -403,14 +408,15 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val invitationToken: String,
     private val memberId: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_circlesResendInvitationVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_circlesResendInvitationVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("invitationToken", this.invitationToken)
-      result.putString("memberId", this.memberId)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("invitationToken", this.invitationToken)
+        result.putString("memberId", this.memberId)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -442,22 +448,23 @@ public class PinInputRouteFragmentDirections private constructor() {
   private class CirclesSetMonthlyLimitVerifyPinAction(
     private val amount: BigDecimal,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_circlesSetMonthlyLimitVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_circlesSetMonthlyLimitVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // BigDecimal is not Parcelable but is Serializable, so the second branch is the one taken at
-      // run time and the throw is never reached for this type.
-      if (Parcelable::class.java.isAssignableFrom(BigDecimal::class.java)) {
-        result.putParcelable("amount", this.amount as Parcelable)
-      } else if (Serializable::class.java.isAssignableFrom(BigDecimal::class.java)) {
-        result.putSerializable("amount", this.amount as Serializable)
-      } else {
-        throw UnsupportedOperationException(BigDecimal::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // BigDecimal is not Parcelable but is Serializable, so the second branch is the one taken at
+        // run time and the throw is never reached for this type.
+        if (Parcelable::class.java.isAssignableFrom(BigDecimal::class.java)) {
+          result.putParcelable("amount", this.amount as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(BigDecimal::class.java)) {
+          result.putSerializable("amount", this.amount as Serializable)
+        } else {
+          throw UnsupportedOperationException(BigDecimal::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
       }
-      return result
-    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -488,13 +495,14 @@ public class PinInputRouteFragmentDirections private constructor() {
   private class DealPurchaseVerifyPinAction(
     private val topUpSuccessMessage: String? = null,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_dealPurchaseVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_dealPurchaseVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("topUpSuccessMessage", this.topUpSuccessMessage)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("topUpSuccessMessage", this.topUpSuccessMessage)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -523,15 +531,16 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val buttonBackIsArrow: Boolean,
     private val source: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_enableFingerprintFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_enableFingerprintFragment
 
-    override fun getArguments(): Bundle {
-      // buttonBackIsArrow is stored as a primitive boolean, so it is always present in the bundle.
-      val result = Bundle()
-      result.putBoolean("buttonBackIsArrow", this.buttonBackIsArrow)
-      result.putString("source", this.source)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        // buttonBackIsArrow is stored as a primitive boolean, so it is always present in the bundle.
+        val result = Bundle()
+        result.putBoolean("buttonBackIsArrow", this.buttonBackIsArrow)
+        result.putString("source", this.source)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -568,26 +577,27 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val pinInputArgument: PinInputArgument?,
     private val successMessage: String?,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_enterPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_enterPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("title", this.title)
-      result.putString("description", this.description)
-      result.putString("errorMessage", this.errorMessage)
-      // Every argument is written on every call, including nulls, so the destination sees each key
-      // whether or not a value was supplied.
-      result.putBoolean("screenHasFingerprintButtonInKeypad", this.screenHasFingerprintButtonInKeypad)
-      if (Parcelable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
-        result.putParcelable("pinInputArgument", this.pinInputArgument as Parcelable?)
-      } else if (Serializable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
-        result.putSerializable("pinInputArgument", this.pinInputArgument as Serializable?)
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("title", this.title)
+        result.putString("description", this.description)
+        result.putString("errorMessage", this.errorMessage)
+        // Every argument is written on every call, including nulls, so the destination sees each key
+        // whether or not a value was supplied.
+        result.putBoolean("screenHasFingerprintButtonInKeypad", this.screenHasFingerprintButtonInKeypad)
+        if (Parcelable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
+          result.putParcelable("pinInputArgument", this.pinInputArgument as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(PinInputArgument::class.java)) {
+          result.putSerializable("pinInputArgument", this.pinInputArgument as Serializable?)
+        }
+        // successMessage is written after pinInputArgument. Bundle keys are unordered, so only the
+        // key name matters to the reader.
+        result.putString("successMessage", this.successMessage)
+        return result
       }
-      // successMessage is written after pinInputArgument. Bundle keys are unordered, so only the
-      // key name matters to the reader.
-      result.putString("successMessage", this.successMessage)
-      return result
-    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -643,28 +653,29 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val mfaSource: MfaSource?,
     private val showFingerprint: Boolean,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_linkTrustedDeviceVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_linkTrustedDeviceVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("title", this.title)
-      result.putString("description", this.description)
-      result.putBoolean("isLink", this.isLink)
-      if (Parcelable::class.java.isAssignableFrom(MfaSource::class.java)) {
-        // mfaSource may be null. The cast to a nullable Parcelable or Serializable lets a null
-        // pass through and be stored under the key, rather than failing the cast.
-        result.putParcelable("mfaSource", this.mfaSource as Parcelable?)
-      } else if (Serializable::class.java.isAssignableFrom(MfaSource::class.java)) {
-        result.putSerializable("mfaSource", this.mfaSource as Serializable?)
-      } else {
-        throw UnsupportedOperationException(MfaSource::class.java.name +
-            " must implement Parcelable or Serializable or must be an Enum.")
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("title", this.title)
+        result.putString("description", this.description)
+        result.putBoolean("isLink", this.isLink)
+        if (Parcelable::class.java.isAssignableFrom(MfaSource::class.java)) {
+          // mfaSource may be null. The cast to a nullable Parcelable or Serializable lets a null
+          // pass through and be stored under the key, rather than failing the cast.
+          result.putParcelable("mfaSource", this.mfaSource as Parcelable?)
+        } else if (Serializable::class.java.isAssignableFrom(MfaSource::class.java)) {
+          result.putSerializable("mfaSource", this.mfaSource as Serializable?)
+        } else {
+          throw UnsupportedOperationException(MfaSource::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        // showFingerprint is written last, after the object argument check. A throw above means this
+        // value is never stored.
+        result.putBoolean("showFingerprint", this.showFingerprint)
+        return result
       }
-      // showFingerprint is written last, after the object argument check. A throw above means this
-      // value is never stored.
-      result.putBoolean("showFingerprint", this.showFingerprint)
-      return result
-    }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -709,14 +720,15 @@ public class PinInputRouteFragmentDirections private constructor() {
   private class LockAccountVerifyPinAction(
     private val activationReason: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_lockAccountVerifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_lockAccountVerifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      // activationReason is required and non-null, so the key always holds a string.
-      result.putString("activationReason", this.activationReason)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        // activationReason is required and non-null, so the key always holds a string.
+        result.putString("activationReason", this.activationReason)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {
@@ -745,14 +757,15 @@ public class PinInputRouteFragmentDirections private constructor() {
     private val title: String,
     private val description: String,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_pinInputRouteFragment_to_verifyPinFragment
+    override val actionId: Int = R.id.action_pinInputRouteFragment_to_verifyPinFragment
 
-    override fun getArguments(): Bundle {
-      val result = Bundle()
-      result.putString("title", this.title)
-      result.putString("description", this.description)
-      return result
-    }
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("title", this.title)
+        result.putString("description", this.description)
+        return result
+      }
 
     override fun equals(other: Any?): Boolean {
       if (this === other) {

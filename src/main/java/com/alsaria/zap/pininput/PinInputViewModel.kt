@@ -50,7 +50,7 @@ abstract class PinInputViewModel : BaseViewModel() {
     val screenAndPin: Flow<Pair<PinScreen, Pair<Boolean, String>>> =
         combine(
             screenState,
-            pinInput.map { pin -> pin.length == 6 to pin },
+            pinInput.map { pin -> (pin.length == 6) to pin },
         ) { pinScreen, pinAndIsNumPoints ->
             pinScreen to pinAndIsNumPoints
         }

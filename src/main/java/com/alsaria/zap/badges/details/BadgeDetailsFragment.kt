@@ -63,7 +63,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import app.ui.ShareImageWriter
 import extensions.addDivider
-import extensions.getScreenHeight
+import ui.getScreenHeight
 import extensions.launchWhenResumed
 import ui.loadImage
 import com.alsaria.zap.utils.setOnDebouncedClickListener

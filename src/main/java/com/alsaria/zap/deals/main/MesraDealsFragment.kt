@@ -61,7 +61,7 @@ import com.alsaria.zap.utils.formatDateOnly
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import extensions.launchWhenResumed
-import extensions.loadImageWithOptions
+import ui.loadImage
 import extensions.loadQrBitmap
 import app.ui.showSnackbarOnView
 import ui.startPulseAnimation
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.loyalty.StatusEnum
 import my.setel.client.model.membership.MesraPointEarningStatus
 import my.setel.tooltip.Tooltip
-import rewards.MembershipTier
+import rewards2.MembershipTier
 import rewards2.RewardsHeader
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
@@ -519,9 +519,9 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
                 return@with
             }
 
-            imageTier.loadImageWithOptions(
-                imagePath = tier?.icon,
-                requestListener = object : RequestListener<Drawable> {
+            imageTier.loadImage(
+                url = tier?.icon,
+                listener = object : RequestListener<Drawable> {
                     override fun onResourceReady(
                         resource: Drawable,
                         model: Any,

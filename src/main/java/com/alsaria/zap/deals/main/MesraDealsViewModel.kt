@@ -83,7 +83,7 @@ import my.setel.client.model.rewards.BadgeGroupDto
 import my.setel.client.model.rewards.UserBadgeDto
 import app.remote.fetch.PubsubEntityCache
 import pubsub.PubsubEvent
-import rewards.MembershipTier
+import rewards2.MembershipTier
 import rewards.RewardBadgeGroup
 import rewards2.RewardsHeader
 import rewards2.RewardsMultiContentCards

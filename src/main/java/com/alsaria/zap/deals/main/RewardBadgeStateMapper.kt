@@ -1,6 +1,6 @@
 package com.alsaria.zap.deals.main
 
-import rewards.MembershipTier
+import rewards2.MembershipTier
 
 internal class RewardBadgeStateMapper {
 

@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.DebouncedClickListener
 import com.alsaria.zap.analytics.events.RewardBannerEvent
 import com.alsaria.zap.membership.MembershipTierSource
-import rewards.MembershipTier
+import rewards2.MembershipTier
 
 class RewardBannerClickListener(
     interval: Long,

@@ -5,7 +5,6 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.payments.history.filter.TransactionFilter
 import com.alsaria.zap.payments.history.selectdate.ItemDate
 import com.alsaria.zap.payments.history.sendemail.SendOptions
-import com.alsaria.zap.utils.Tuple5
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.model.PaymentTransaction
@@ -115,8 +114,8 @@ class PaymentHistoryViewModel @Inject constructor(
         filters: Flow<TransactionFilter>,
         sources: Flow<HistorySource>,
         refreshes: Flow<Boolean>,
-    ): Flow<Tuple5<MaintenanceState, ItemDate, TransactionFilter, HistorySource, Boolean>> =
-        combine(maintenanceStates, itemDates, filters, sources, refreshes, ::Tuple5)
+    ): Flow<Quintuple<MaintenanceState, ItemDate, TransactionFilter, HistorySource, Boolean>> =
+        combine(maintenanceStates, itemDates, filters, sources, refreshes, ::Quintuple)
 
     // Offers the 180-day statement only when no filter is set and that range is selected
     private fun resolveSendOptions(

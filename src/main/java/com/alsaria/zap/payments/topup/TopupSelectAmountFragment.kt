@@ -53,7 +53,7 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
      * The view model is scoped to this fragment, so it is created on first access and cleared when
      * the fragment is finally destroyed.
      */
-    private val viewModel: TopupSelectAmountViewModel by viewModels()
+    internal val viewModel: TopupSelectAmountViewModel by viewModels()
 
     private val binding: FragmentTopupSelectAmountBinding by viewBinding(FragmentTopupSelectAmountBinding::bind)
     private val activityViewModel by viewModels<TopupSharedViewModel>(ownerProducer = { findViewModelStoreOwner() })
@@ -61,10 +61,10 @@ class TopupSelectAmountFragment : BaseScreenFragment(R.layout.fragment_topup_sel
      * Stored as a fragment argument, so it must be set through newInstance before the fragment is
      * attached.
      */
-    private var source: TopupSource by argument()
+    internal var source: TopupSource by argument()
 
     private var amountTopup: BigDecimal by argument(defaultValue = BigDecimal.ZERO)
-    private var amountFuel: BigDecimal by argument(defaultValue = BigDecimal.ZERO)
+    internal var amountFuel: BigDecimal by argument(defaultValue = BigDecimal.ZERO)
     private var tooltip: Tooltip? = null
 
     private val presetAmountAdapter = TopupPresetAmountAdapter(onPresetAmountSelected = ::handlePresetAmount)

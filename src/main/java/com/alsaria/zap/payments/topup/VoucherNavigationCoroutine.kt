@@ -16,12 +16,12 @@ class VoucherNavigationCoroutine(
         val targetAmount = fragment.viewModel.validateSelection()
         // An invalid selection leaves the user on this screen.
         if (targetAmount) {
-            when (fragment.sourceOf) {
+            when (fragment.source) {
                 TopupSource.SHOP_IN_CAR_CHECKOUT -> {
                     fragment.findNavController().navigate(
                         TopupSelectAmountFragmentDirections
                             .actionTopupSelectAmountFragmentToNavGraphTopupVoucher(
-                                amount =  fragment.amountFuelOf,
+                                amount =  fragment.amountFuel,
                                 source = VoucherSource.SHOP_IN_CAR_CHECKOUT,
                             )
                     )
@@ -31,7 +31,7 @@ class VoucherNavigationCoroutine(
                     fragment.findNavController().navigate(
                         TopupSelectAmountFragmentDirections
                             .actionTopupSelectAmountFragmentToNavGraphTopupVoucher(
-                                amount = fragment.amountFuelOf,
+                                amount = fragment.amountFuel,
                                 source = VoucherSource.FUEL_PURCHASE_WITH_INSUFFICIENT_BALANCE,
                             )
                     )
@@ -43,7 +43,7 @@ class VoucherNavigationCoroutine(
                     fragment.findNavController().navigate(
                         TopupSelectAmountFragmentDirections
                             .actionTopupSelectAmountFragmentToNavGraphTopupVoucher(
-                                amount = fragment.amountFuelOf,
+                                amount = fragment.amountFuel,
                                 source = VoucherSource.PAYMENT_METHOD,
                             ),
                         secondaryNavOptions()
@@ -54,7 +54,7 @@ class VoucherNavigationCoroutine(
                     fragment.findNavController().navigate(
                         TopupSelectAmountFragmentDirections
                             .actionTopupSelectAmountFragmentToNavGraphTopupVoucher(
-                                amount =  fragment.amountFuelOf
+                                amount =  fragment.amountFuel
                             )
                     )
                 }

@@ -23,7 +23,7 @@ import app.ui.DebouncedClickListener
 import app.ui.ShareImageWriter
 import app.ui.bitmapToStream
 import app.ui.copyToTempFile
-import app.ui.getScreenHeight
+import ui.getScreenHeight
 import ui.getScreenWidth
 import extensions.launchWhenResumed
 import ui.parseColorOrNull

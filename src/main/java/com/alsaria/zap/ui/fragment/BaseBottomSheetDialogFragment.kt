@@ -18,7 +18,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import ui.focusWithDelay
-import common.getScreenHeight
+import ui.getScreenHeight
 import app.ui.binding.CoordinatorScrollBinding
 import app.navigation.NavigationListener
 
@@ -47,7 +47,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * isScrollable there.
      */
     protected val contentView: View
-        get() = (if (isScrollable) binding.footerContainer else binding.layoutContainer).getChildAt(0)
+        get() = (if (isScrollable) binding.footerContainer else binding.headerContainer).getChildAt(0)
 
     protected val rootView: View
         get() = binding.root
@@ -63,8 +63,8 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
     ) {
         // configure bottom sheet behaviour
         behavior.apply {
-            o0(0)
-            g0(headerType == HeaderType.DRAG_HANDLE)
+            peekHeight = 0
+            isDraggable = headerType == HeaderType.DRAG_HANDLE
         }
 
         // set max sheet height
@@ -77,7 +77,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         bottomSheet.layoutParams = layoutParams
 
         // dismiss when dragged down past the threshold, otherwise snap back to expanded
-        behavior.y(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             private var shouldDismiss = false
             // Negative slide offsets are below the collapsed position; past 30% of that range a
             // drag counts as a dismiss.
@@ -86,7 +86,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 // Recomputed on every slide, so only the offset reached while still dragging
                 // decides the outcome.
-                shouldDismiss = behavior.R() == BottomSheetBehavior.STATE_DRAGGING && slideOffset < dismissThreshold
+                shouldDismiss = behavior.state == BottomSheetBehavior.STATE_DRAGGING && slideOffset < dismissThreshold
             }
 
             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -98,7 +98,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
                         // saved meanwhile.
                         dismissAllowingStateLoss()
                     } else {
-                        behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                        behavior.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                 }
             }
@@ -108,7 +108,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
     }
 
     private fun updateScrollDivider() {
-        if (alwaysShowDivider) binding.viewOnScrollDivider.visibility = View.VISIBLE else binding.layoutScrollView.attachScrollListener()
+        if (alwaysShowDivider) binding.overlayView.visibility = View.VISIBLE else binding.scrollView.attachScrollListener()
     }
 
     override fun onAttach(context: Context) {
@@ -137,11 +137,11 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
         _binding = CoordinatorScrollBinding.inflate(inflater, container, false)
 
         // hide the plain container when the content goes into the scroll container
-        binding.layoutContainer.visibility = if (isScrollable) View.GONE else View.VISIBLE
+        binding.headerContainer.visibility = if (isScrollable) View.GONE else View.VISIBLE
         if (isScrollable) {
             inflater.inflate(contentLayoutId, binding.footerContainer, true)
         } else {
-            inflater.inflate(contentLayoutId, binding.layoutContainer, true)
+            inflater.inflate(contentLayoutId, binding.headerContainer, true)
         }
 
         return binding.root
@@ -203,7 +203,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
                 HeaderType.CLOSE_BUTTON,
                 HeaderType.TITLE_HEADER_WITH_BACK_AND_CLOSE_BUTTON,
             )
-        binding.buttonBack.isVisible =
+        binding.backgroundImageView.isVisible =
             headerType in listOf(
                 HeaderType.BACK_BUTTON,
                 HeaderType.TITLE_HEADER_WITH_BACK_BUTTON,
@@ -213,7 +213,7 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
         // The back button's icon changes with the header type even though its click still
         // dismisses.
-        binding.buttonBack.setImageDrawable(
+        binding.backgroundImageView.setImageDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
                 when (headerType) {
@@ -247,17 +247,17 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     fun setOnBackClickListener(onClickFunction: () -> Unit) {
         // Forces the button visible, so calling this overrides what setupHeaderType chose.
-        binding.buttonBack.visibility = View.VISIBLE
-        binding.buttonBack.setOnClickListener(BackClickListener(800, onClickFunction))
+        binding.backgroundImageView.visibility = View.VISIBLE
+        binding.backgroundImageView.setOnClickListener(BackClickListener(800, onClickFunction))
     }
 
     fun NestedScrollView.attachScrollListener() {
         setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
                 if (scrollY != 0 && oldScrollY == 0) {
-                    binding.viewOnScrollDivider.visibility = View.VISIBLE
+                    binding.overlayView.visibility = View.VISIBLE
                 } else if (scrollY == 0 && oldScrollY != 0) {
-                    binding.viewOnScrollDivider.visibility = View.GONE
+                    binding.overlayView.visibility = View.GONE
                 }
             }
         )
@@ -269,14 +269,14 @@ abstract class BaseBottomSheetDialogFragment : BaseBottomSheetFragment() {
      */
     fun TextView.bindTitleFade() {
         (dialog as BottomSheetDialog).behavior.apply {
-            y(
+            addBottomSheetCallback(
                 object : BottomSheetBehavior.BottomSheetCallback() {
                     override fun onSlide(bottomSheet: View, slideOffset: Float) {}
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (newState == BottomSheetBehavior.STATE_EXPANDED) {
                             this@bindTitleFade.focusWithDelay(0L)
-                            b0(this)
+                            removeBottomSheetCallback(this)
                         }
                     }
                 },

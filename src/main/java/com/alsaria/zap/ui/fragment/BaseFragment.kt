@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import app.navigation.NavigationListener
 import ui.setToolbarTitle
 import app.ui.showSnackbar
-import ads.AdsIdentifier
+import app.advertising.AdsIdentifier
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.firebase.analytics.FirebaseAnalytics

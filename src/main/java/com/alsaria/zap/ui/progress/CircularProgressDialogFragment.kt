@@ -58,7 +58,7 @@ class CircularProgressDialogFragment : DialogFragment(R.layout.progress) {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.progress.setMessage(message)
+        binding.progress.message = message
         // A null or blank message never schedules the delayed reveal; the text is still set above.
         message?.takeIf { it.isNotBlank() }?.let {
             // Scoped to the view lifecycle, so the pending delay is cancelled if the view is

@@ -100,28 +100,28 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     isDialog = true,
                 ) {
                     BottomSheet(
-                        headerType = headerType,
-                        icon = icon,
+                        type = headerType,
+                        iconRes = icon,
                         title = title,
-                        message = message,
-                        warningMessage = warningMessage,
-                        annotatedString = messageWithAnnotatedString,
-                        dialogLayout = dialogLayout,
-                        positiveButton = DialogButton(
+                        description = message,
+                        notice = warningMessage,
+                        annotatedDescription = messageWithAnnotatedString,
+                        buttonLayout = dialogLayout,
+                        primaryButton = DialogButton(
                             text = positiveButtonText ?: getString(R.string.ok),
-                            buttonType = positiveButtonType,
+                            type = positiveButtonType,
                             isDestructive = isDestructive,
                             onClick = {
                                 dismissWithResult(positiveButtonRequestKey)
                             },
                         ),
-                        negativeButton = DialogButton(
+                        secondaryButton = DialogButton(
                             text = negativeButtonText ?: getString(R.string.cancel),
                             onClick = {
                                 dismissWithResult(negativeButtonRequestKey)
                             },
                         ),
-                        onDismiss = {
+                        onHeaderClick = {
                             dismiss()
                         },
                     )

@@ -123,7 +123,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
             val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)
 
             // Set dialog height
-            val screenHeight = getScreenHeight(requireActivity())
+            val screenHeight = requireActivity().getScreenHeight()
             // For example, a 2000 px tall screen gives a 1600 px sheet.
             bottomSheet.layoutParams.height = (screenHeight * 0.8).toInt()
 

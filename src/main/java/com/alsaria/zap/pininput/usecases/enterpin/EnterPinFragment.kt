@@ -203,7 +203,7 @@ open class EnterPinFragment :
         if (bundle == null) {
             navigationListener.pinInputNavigationListener.onPinSubmitted(pin)
         } else {
-            navigationListener.pinInputNavigationListener.onPinSubmittedWithResult(pin, bundle)
+            navigationListener.pinInputNavigationListener.onPinSubmittedWithData(pin, bundle)
         }
     }
 
