@@ -1,8 +1,6 @@
 package app.ui
 
 import android.app.Activity
-import android.content.Context
-import android.content.ContextWrapper
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.HapticFeedbackConstants
@@ -17,8 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
 import com.google.android.material.behavior.SwipeDismissBehavior
@@ -237,24 +233,3 @@ private var View.topOffset: Int
             }
         }
     }
-
-/**
- * The status bar's height from the system dimension, or 0 where the system declares none.
- */
-private fun Context.getStatusBarHeight(): Int {
-    val resId = resources.getIdentifier("status_bar_height", "dimen", "android")
-    return if (resId > 0) resources.getDimensionPixelSize(resId) else 0
-}
-
-/**
- * The height the soft keyboard covers at the bottom of the window that hosts this context, or 0
- * while it is hidden or no activity hosts the context.
- */
-private fun Context.getKeyboardHeight(): Int {
-    var context: Context? = this
-    while (context is ContextWrapper && context !is Activity) {
-        context = context.baseContext
-    }
-    val decorView = (context as? Activity)?.window?.decorView ?: return 0
-    return ViewCompat.getRootWindowInsets(decorView)?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
-}
