@@ -40,7 +40,7 @@ internal class FrameAnalyzer(
             rotation = imageProxy.imageInfo.rotationDegrees
             // Wall-clock time of analysis, not the sensor timestamp.
             timestamp = System.currentTimeMillis()
-            flashOn = manager.isFlashOn
+            isFlashOn = manager.isFlashOn()
             cameraConnectionData =
                 CameraConnectionData.get(manager.collectCameraConnection)
         }

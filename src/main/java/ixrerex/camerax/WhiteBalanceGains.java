@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class WhiteBalanceGains {
-    public static final tuples.Triple neutralPreset;
-    public static final tuples.Triple lowLightPreset;
-    public static final tuples.Triple softPreset;
-    public static final tuples.Triple warmPreset;
-    public static final tuples.Triple coolPreset;
-    public static final tuples.Triple dimPreset;
-    public static final tuples.Triple flatPreset;
+    public static final kotlin.Triple neutralPreset;
+    public static final kotlin.Triple lowLightPreset;
+    public static final kotlin.Triple softPreset;
+    public static final kotlin.Triple warmPreset;
+    public static final kotlin.Triple coolPreset;
+    public static final kotlin.Triple dimPreset;
+    public static final kotlin.Triple flatPreset;
 
     /**
      * The list depends on the API level; both results contain 1.
@@ -23,26 +23,26 @@ public abstract class WhiteBalanceGains {
             // API 24 and above also get 3.
             return CollectionsKt.listOf(1, 3);
         } else {
-            return CollectionsKt.e(1);
+            return CollectionsKt.listOf(1);
         }
     }
 
     static {
         // Presets are built once at class load and shared; each is a triple of three floats, all
         // 1.0 for neutralPreset.
-        tuples.Triple tt = new tuples.Triple(1.0F, 1.0F, 1.0F);
+        kotlin.Triple tt = new kotlin.Triple(1.0F, 1.0F, 1.0F);
         neutralPreset = tt;
-        tt = new tuples.Triple(4.0F, 0.1F, 0.2F);
+        tt = new kotlin.Triple(4.0F, 0.1F, 0.2F);
         lowLightPreset = tt;
-        tt = new tuples.Triple(4.0F, 2.0F, 0.2F);
+        tt = new kotlin.Triple(4.0F, 2.0F, 0.2F);
         softPreset = tt;
-        tt = new tuples.Triple(0.2F, 4.0F, 0.2F);
+        tt = new kotlin.Triple(0.2F, 4.0F, 0.2F);
         warmPreset = tt;
-        tt = new tuples.Triple(0.2F, 2.0F, 4.0F);
+        tt = new kotlin.Triple(0.2F, 2.0F, 4.0F);
         coolPreset = tt;
-        tt = new tuples.Triple(0.2F, 0.1F, 4.0F);
+        tt = new kotlin.Triple(0.2F, 0.1F, 4.0F);
         dimPreset = tt;
-        tt = new tuples.Triple(4.0F, 0.1F, 4.0F);
+        tt = new kotlin.Triple(4.0F, 0.1F, 4.0F);
         flatPreset = tt;
     }
 }

@@ -16,7 +16,7 @@ import com.ixrerex.liveness.PoseCheckConfigurations
 import com.ixrerex.liveness.PremiumLivenessConfigurations
 import com.ixrerex.liveness.StandardLivenessConfigurations
 import com.ixrerex.liveness.image.LivenessImageData
-import `j$`.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.ConcurrentHashMap
 import java.io.File
 import java.nio.ByteBuffer
 

@@ -17,6 +17,7 @@ import com.ixrerex.core.sensors.SensorType
 import com.ixrerex.core.sensors.sensorFactory
 import com.ixrerex.liveness.DaClient2
 import com.ixrerex.liveness.LivenessUX
+import com.ixrerex.liveness.data.Distance
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.launch
 
@@ -64,7 +65,7 @@ class LivenessProcessor(val scopeProvider: ScopeProviderInterface) : LivenessPro
                         // always reads a whole, current value when it builds the shot meta info.
                         synchronized(distanceLock) {
                             Log.v(TAG, "Distance captured: $value")
-                            distance = DistanceMeasure.fromStepName(value)
+                            distance = Distance.fromStepName(value)
                         }
                     }
                     EVENT_CAMERA_COMMAND -> when (value) {

@@ -3,7 +3,6 @@ package com.ixrerex.liveness
 import android.hardware.SensorEvent
 import android.media.Image
 import android.util.Log
-import tuples.Serializable2
 import java.nio.ByteBuffer
 
 /**
@@ -275,13 +274,13 @@ internal class DaClient2 private constructor(
      */
     external fun stop()
 
-    @Serializable2
+    @Synchronized
     fun sendFrame(timestamp: Long, image: Image, rotation: Int) {
         // Sends the frame with no extra attributes.
         return sendFrame(timestamp, image, rotation, emptyArray())
     }
 
-    @Serializable2
+    @Synchronized
     fun sendFrameNV21(timestamp: Long, image: ByteArray, width: Int, height: Int, rotation: Int, iso: Int) {
         // The ISO value travels as a string attribute named "iso", like every other attribute
         // value sent from here.

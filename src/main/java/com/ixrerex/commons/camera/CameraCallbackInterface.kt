@@ -17,4 +17,7 @@ interface CameraCallbackInterface {
     fun onCaptureFrame(frame: Frame?)
 
     fun onStopPreview()
+
+    /** The camera could not run as set up, and the scan falls back. */
+    fun onCameraFallback()
 }

@@ -70,10 +70,10 @@ internal object ChallengeBuilder {
 
             ProcessorImage.ChallengeImage(
                 "${config.classifier}_$i",
-                captureSettings = it,
-                cooldownStart = challengePart.setupThreshold,
-                cooldownEnd = challengePart.coolDownThreshold,
-                holdStill = challengePart.holdStillTime
+                settings = it,
+                setupThreshold = challengePart.setupThreshold,
+                coolDownThreshold = challengePart.coolDownThreshold,
+                holdStillTime = challengePart.holdStillTime
             )
         }
 

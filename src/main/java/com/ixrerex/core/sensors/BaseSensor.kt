@@ -13,7 +13,7 @@ internal abstract class BaseSensor(
 
     override val type: SensorType,
     val sensorCaptureDelay: Int = SensorManager.SENSOR_DELAY_NORMAL,
-    private val sensorDefaultValue: FloatArray = ReceiptEvent.defaultValues
+    private val sensorDefaultValue: FloatArray = floatArrayOf()
 ) : SensorInterface<Float> {
 
     // A reference to the attached sensor manager

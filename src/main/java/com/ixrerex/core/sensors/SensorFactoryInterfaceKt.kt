@@ -7,5 +7,5 @@ import com.ixrerex.core.ServiceLocator
 /**
  * Uses any registered implementation and falls back to DefaultSensorFactory.
  */
-fun getSensorFactory(): SensorFactoryInterface =
-    ServiceLocator.getServiceImplementation(SensorFactoryInterface::class.java) { DefaultSensorFactory() }
+internal val sensorFactory: SensorFactoryInterface
+    get() = ServiceLocator.getServiceImplementation(SensorFactoryInterface::class.java) { DefaultSensorFactory() }

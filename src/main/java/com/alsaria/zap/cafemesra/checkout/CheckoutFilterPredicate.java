@@ -1,7 +1,5 @@
 package com.alsaria.zap.cafemesra.checkout;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function1;
@@ -18,19 +16,18 @@ public final class CheckoutFilterPredicate implements Predicate {
   }
 
   /**
-   * and, negate and or delegate to the desugared default bodies, because this type is used through
-   * the j$ backport.
+   * and, negate and or delegate to the default bodies of java.util.function.Predicate.
    */
   public Predicate and(Predicate predicate) {
-    return Predicate$_CC.$default$and(this, predicate);
+    return Predicate.super.and(predicate);
   }
 
   public Predicate negate() {
-    return Predicate$_CC.$default$negate(this);
+    return Predicate.super.negate();
   }
 
   public Predicate or(Predicate predicate) {
-    return Predicate$_CC.$default$or(this, predicate);
+    return Predicate.super.or(predicate);
   }
 
   @Override

@@ -2,7 +2,6 @@ package com.ixrerex.core.data.country
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.ixrerex.core.cdn.HashHelper
 import com.ixrerex.sdk.util.IsoCountryConverter
 import java.io.Serializable
 import java.text.Collator
@@ -49,7 +48,7 @@ class Country(isoCode: String, name: String) : Comparable<Country>, Parcelable, 
     }
 
     override fun hashCode(): Int {
-        return HashHelper.combineHash(name, 31, 31) + isoCode.hashCode()
+        return 31 * name.hashCode() + isoCode.hashCode()
     }
 
     override fun toString(): String {

@@ -6,4 +6,4 @@ import java.io.Serializable
 /**
  * Holds physical and digital document types side by side in one serializable value.
  */
-data class DocumentWrapper(val physicalDocuments: List<PhysicalDocumentType>, val digitalDocuments: List<DigitalDocumentType>) : Serializable
+internal data class DocumentWrapper(val physicalDocuments: List<PhysicalDocumentType>, val digitalDocuments: List<DigitalDocumentType>) : Serializable

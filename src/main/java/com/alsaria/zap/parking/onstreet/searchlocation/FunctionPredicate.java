@@ -1,7 +1,5 @@
 package com.alsaria.zap.parking.onstreet.searchlocation;
 
-import j$.util.function.Predicate$_CC;
-
 import java.util.function.Predicate;
 
 import kotlin.jvm.functions.Function1;
@@ -18,17 +16,16 @@ public final class FunctionPredicate implements Predicate {
     }
 
     public Predicate and(Predicate predicate) {
-        // The default combinators come from the j$ desugared library through Predicate$_CC, not
-        // from the platform interface.
-        return Predicate$_CC.$default$and(this, predicate);
+        // The default combinators come from the platform interface.
+        return Predicate.super.and(predicate);
     }
 
     public Predicate negate() {
-        return Predicate$_CC.$default$negate(this);
+        return Predicate.super.negate();
     }
 
     public Predicate or(Predicate predicate) {
-        return Predicate$_CC.$default$or(this, predicate);
+        return Predicate.super.or(predicate);
     }
 
     @Override

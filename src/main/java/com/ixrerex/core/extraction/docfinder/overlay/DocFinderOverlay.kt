@@ -43,7 +43,7 @@ class DocFinderOverlay(context: MobileContext) : JVisionOverlay(context) {
 
     private val corners = emptyList<Any>()
 
-    override fun update(extractionUpdate: ExtractionUpdateInterface<*>) {
+    override fun update(extractionUpdate: ExtractionUpdateInterface) {
         Log.v(LogLevel.OFF) { "update()" }
     }
 

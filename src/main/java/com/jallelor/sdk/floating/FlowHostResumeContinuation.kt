@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 /** Continuation that re-enters [FlowHost.awaitResume] when resumed. */
-internal class ResumeContinuation(private val host: FlowHost, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
+internal class FlowHostResumeContinuation(private val host: FlowHost, completion: Continuation<Any?>?) : ContinuationImpl(completion) {
 
     /**
      * The high bit is set on resume; the lower bits record where awaitResume suspended.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Relays every collected event unchanged into the message flow of the given SessionStreamer.
  */
-class FrameCollector(
+class EventRelayCollector(
     private val source: SessionStreamer
 ) : FlowCollector<EventWrapper> {
     override suspend fun emit(value: EventWrapper) {

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl
 /**
  * Continuation handed to flowOwner.uiEvents so it can be re-entered after a suspension.
  */
-internal class ResumeContinuation(private val flowOwner: FlowOwner,
+internal class FlowOwnerResumeContinuation(private val flowOwner: FlowOwner,
                                           completion: Continuation<Any?>?
 ): ContinuationImpl(completion) {
     var result: Result<Any?> = Result.success(null)

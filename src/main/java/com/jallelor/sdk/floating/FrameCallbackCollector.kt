@@ -4,7 +4,7 @@ import com.jallelor.sdk.cameray.CameraFrame
 import com.jallelor.sdk.events.FrameCallbacks
 import kotlinx.coroutines.flow.FlowCollector
 
-class FrameCollector(private val owner: FlowOwner) : FlowCollector<CameraFrame> {
+class FrameCallbackCollector(private val owner: FlowOwner) : FlowCollector<CameraFrame> {
 
     // Forwards each frame to the owner's frame callbacks, if any are set
     override suspend fun emit(value: CameraFrame) {

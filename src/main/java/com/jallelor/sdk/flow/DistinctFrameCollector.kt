@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 /**
  * Collects frames from source and dispatches to frame handler.
  */
-internal class FrameCollector(private val source: Coordinator) {
+internal class DistinctFrameCollector(private val source: Coordinator) {
     suspend fun collect(scope: CoroutineScope) {
         // Drops a frame when it is equivalent to the one collected just before it
         val uniqueFrames = source.frames.distinctUntilChanged() { previous, current -> previous == current }

@@ -1,0 +1,4 @@
+package com.ixrerex.core.cdn
+
+/** Thrown when a downloaded CDN asset cannot be decrypted. */
+class CDNDecryptException : Exception()
