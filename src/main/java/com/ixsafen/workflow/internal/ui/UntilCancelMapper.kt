@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 
 // Passes the observable through until a Ready event is seen on the view model's events.
-internal class UntilCancelMapper<T>(
+internal class UntilCancelMapper<T : Any>(
     private val observable: Observable<T>,
     private val model: WorkflowViewModel,
 ) : Function<FlowEvent.Idle, ObservableSource<out T>> {

@@ -130,7 +130,7 @@ abstract class KycBaseFragment : Fragment() {
         }
         // Only one error snackbar is kept; the previous one is dismissed before a new one is
         // shown.
-        snackbar?.takeIf(Snackbar::O)?.A()
+        snackbar?.takeIf(Snackbar::isShown)?.dismiss()
         snackbar = requireActivity().showSnackbar(
             errorMessage,
             SnackbarType.ERROR

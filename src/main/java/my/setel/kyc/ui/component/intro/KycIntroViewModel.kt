@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import benefit.EkycBenefitItem
 import benefit.EkycBenefitList
 import benefit.EkycBenefitTitleText
-import benefit.KycBenefitItem
+import app.kyc.benefit.KycBenefitItem
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FourFrameBinding
 import app.ui.binding.FramesAndTextsBinding
-import my.setel.kyc.ui.component.intro.model.KycBenefitItem
-import my.setel.kyc.ui.component.intro.model.KycBenefitItem.KycBenefitData
-import my.setel.kyc.ui.component.intro.model.KycBenefitItem.KycBenefitHeader
+import app.kyc.benefit.KycBenefitItem
+import app.kyc.benefit.KycBenefitItem.KycBenefitData
+import app.kyc.benefit.KycBenefitItem.KycBenefitHeader
 
 class KycBenefitAdapter :
     ListAdapter<KycBenefitItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class FaceScanViewModel @Inject constructor() : ErrorViewModel() {
 
-    private val mutableState = MutableStateFlow<KycFaceScanState>(KycFaceScanState.DefaultScanState)
+    private val mutableState = MutableStateFlow<KycFaceScanState>(KycFaceScanState.Default)
 
     val state: StateFlow<KycFaceScanState> = mutableState.asStateFlow()
 

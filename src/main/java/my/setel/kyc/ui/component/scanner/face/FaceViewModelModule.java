@@ -6,12 +6,12 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds d_2 as the ViewModel for the face scanner.
+ * Binds FaceScanViewModel as the ViewModel for the face scanner.
  */
 @Module
 public abstract class FaceViewModelModule {
     private FaceViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindFaceViewModel(d_2 viewModel);
+    public abstract ViewModel bindFaceViewModel(FaceScanViewModel viewModel);
 }

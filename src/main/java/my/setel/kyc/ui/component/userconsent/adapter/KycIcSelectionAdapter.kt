@@ -30,7 +30,7 @@ class KycIcSelectionAdapter(
 
     inner class IcViewHolder(private val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: KycIcSelectionItem) {
-            binding.textView.text = ContextCompat.getString(binding.root.context, item.icType.label)
+            binding.textView.text = ContextCompat.getString(binding.root.context, item.icType.titleRes)
             binding.radioButton.isChecked = item.selected
 
             // A new listener replaces the old one on each bind, so a recycled row always reports

@@ -15,7 +15,7 @@ internal suspend fun applyValidationsAfterAnimationDelay(
     val image: IxsafenImage = model.capturedImage ?: return
     // Proof-of-address captures skip the document validations and finish directly.
     if (!model.isProofOfAddress()) {
-        model.applyValidationsFlow.a(image)
+        model.applyValidationsFlow.emit(image)
     } else {
         model.onCaptureForProofOfAddressDone(image)
     }
