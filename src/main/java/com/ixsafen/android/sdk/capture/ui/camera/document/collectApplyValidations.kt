@@ -1,8 +1,8 @@
 package com.ixsafen.android.sdk.capture.ui.camera.document
 
 /**
- * Suspends until the flow completes or the calling coroutine is cancelled.
+ * Suspends until the calling coroutine is cancelled: the shared flow never completes.
  */
-internal suspend fun DocumentCaptureFragment.collectApplyValidations() = viewModel
+internal suspend fun DocumentCaptureFragment.collectApplyValidations(): Nothing = viewModel
         .applyValidationsFlow
         .collect(ApplyValidationsCollector(this))
