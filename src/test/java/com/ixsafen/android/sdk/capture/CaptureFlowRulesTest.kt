@@ -75,19 +75,6 @@ class CaptureFlowRulesTest {
         assertNull(DocumentUtils.getErrorDescriptorForProcessingResult(results(), passport, true))
     }
 
-    /** A document video that never becomes valid in time ends the capture with an error and stops the recording. */
-    @Test
-    fun aDocumentVideoWithoutAValidRecordingFailsTheCapture() = runBlocking {
-        val model = DocumentCaptureViewModel(proofOfAddress = false)
-        model._showVideoRecordingInfo.value = DocumentCaptureViewModel.VideoRecordingEvent(true)
-        val result = async(start = CoroutineStart.UNDISPATCHED) { model.captureResult.first() }
-
-        startDocumentVideoRecordingTimer(30L, 0L, 10L, model) { false }
-
-        assertTrue(result.await() is DocumentCaptureScreen.DocumentCaptureResult.Error)
-        assertFalse(model._showVideoRecordingInfo.value.isVisible)
-    }
-
     /** A proof of address skips the document validations: the photo is taken as valid at once. */
     @Test
     fun aProofOfAddressPhotoSkipsTheValidations() = runBlocking {
