@@ -17,13 +17,13 @@ class CarbonEmissionRepository @Inject constructor(
     private val api: PelraRoApi
 ) : CarbonEmissionService, BaseNetworkService() {
 
-    override suspend fun getCarbonEmissionOfOrder(
+    override suspend fun getEmissionOfOrder(
         orderId: String,
         serviceType: CarbonEmissionServiceType
     ): Either<DomainError, CarbonEmissionOfOrderDto> {
         // SetelStandardError is the error type given to eitherNetwork; callers only see
         // DomainError on the left and the DTO on the right.
-        return eitherNetwork<SetelStandardError, CarbonEmissionOfOrderDto> {
+        return eitherNetwork(application, jsonConverter) {
             // The wire value is serviceType.type, not the enum name.
             api.getCarbonEmission(
                 orderId,

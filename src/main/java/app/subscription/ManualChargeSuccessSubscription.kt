@@ -49,14 +49,14 @@ class ManualChargeSuccessSubscription(
         return subscribeInput
     }
 
-    override fun onResult(parsed: ReadManualChargeSuccessOrders) {
+    override fun onParsed(parsed: ReadManualChargeSuccessOrders) {
         paymentTransactionRepo.selectOrder(parsed.orderId)
     }
 
     /**
      * Asks the bus for a subscription URL on each load.
      */
-    override suspend fun loadUrl(): String {
+    override suspend fun fetchUrl(): String {
         return pubSubService.subscribeBus(createSubscribeInput()).subUrl
     }
 

@@ -51,14 +51,14 @@ class PendingTopupSubscription(
         return subscribeInput
     }
 
-    public override fun onResult(parsed: TransactionPendingResponse) {
-        // Saving happens in a coroutine, so results may be stored after onResult returns.
+    override fun onParsed(parsed: TransactionPendingResponse) {
+        // Saving happens in a coroutine, so results may be stored after onParsed returns.
         scope.launch {
             paymentTransactionRepo.savePendingTransaction(Either.Value(parsed))
         }
     }
 
-    override suspend fun loadUrl(): String {
+    override suspend fun fetchUrl(): String {
         return pubSubService.subscribeBus(createSubscribeInput()).subUrl
     }
 

@@ -53,7 +53,7 @@ class StoreOrderSubscription(
     /**
      * Every event received is reported as STORE_ORDER_SUCCESS, whatever the payload holds.
      */
-    public override fun onResult(data: ReadStoreOrderResponse) {
+    override fun onParsed(data: ReadStoreOrderResponse) {
         scope.launch {
             val storeOrderResult = StoreOrderResult(
                 status = Status.STORE_ORDER_SUCCESS,
@@ -64,7 +64,7 @@ class StoreOrderSubscription(
         }
     }
 
-    override suspend fun loadUrl(): String {
+    override suspend fun fetchUrl(): String {
         return pubSubService.subscribeBus(createSubscribeInput()).subUrl
     }
 

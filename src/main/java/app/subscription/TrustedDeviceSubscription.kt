@@ -14,7 +14,7 @@ class TrustedDeviceSubscription(
 ) : SseSubscriber<TrustedDeviceResponse>(resultType = TrustedDeviceResponse::class.java) {
     private val intervalMillis = 5_000L
 
-    public override fun onResult(parsed: TrustedDeviceResponse) {
+    override fun onParsed(parsed: TrustedDeviceResponse) {
         scope.launch {
             // The trusted device is stored 3 seconds after the event arrives.
             delay(3_000)
@@ -22,7 +22,7 @@ class TrustedDeviceSubscription(
         }
     }
 
-    override suspend fun loadUrl(): String {
+    override suspend fun fetchUrl(): String {
         return subUrl
     }
 

@@ -1,6 +1,7 @@
 package com.alsaria.zap.model
 
 import android.content.Context
+import com.google.firebase.crashlytics.KeyValueBuilder
 import com.google.gson.JsonParseException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.errors.BackendTypedError
@@ -41,21 +42,17 @@ inline fun <V> eitherNetwork(
         try {
             var errorBackend: DomainError? = null
             if (body != null) {
-                val typedError = jsonConverter.parse<BackendTypedError>(body, errorClass.java)
+                val typedError = jsonConverter.fromJson(body, errorClass.java)
                 errorBackend = DomainError.ApiError(httpCode, message, typedError)
             }
             // A null body gives an ApiError with no typed error.
-            error(errorBackend ?: DomainError.ApiError(httpCode, message))
+            error(errorBackend ?: DomainError.ApiError<BackendTypedError>(httpCode, message))
         } catch (e: Exception) {
             // Only JSON parse failures are reported with the HTTP code, message and raw body
             // attached; other failures fall through unreported.
             val isJsonParseErr = e is JsonParseException
             if (isJsonParseErr) {
-                CrashReporter.setCustomKeys {
-                    key("http_code", httpCode)
-                    key("http_message", message)
-                    key("http_body", body ?: "")
-                }
+                CrashReporter.configure(eitherNetworkLogger(httpCode, message, body))
                 CrashReporter.logException(e)
             }
 
@@ -89,6 +86,15 @@ inline fun <V> eitherNetwork(
             }
         )
     }
+}
+
+/**
+ * The crash-report keys that tell which HTTP reply held an error body that could not be parsed.
+ */
+fun eitherNetworkLogger(code: Int, message: String, body: String?): KeyValueBuilder.() -> Unit = {
+    key("http_code", code)
+    key("http_message", message)
+    key("http_body", body ?: "")
 }
 
 fun <V> value(value: V): Either<Nothing, V> = Either.Value(value)

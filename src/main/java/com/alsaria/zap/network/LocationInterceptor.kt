@@ -70,7 +70,7 @@ class LocationInterceptor @Inject constructor(
 
     init {
         // Firebase
-        CrashReporter.setCustomKeys { key("device_id", deviceId) }
+        CrashReporter.configure { key("device_id", deviceId) }
 
         // GPS ADID
         GlobalScope.launch(Dispatchers.IO) {

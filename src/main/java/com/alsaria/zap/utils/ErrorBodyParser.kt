@@ -4,7 +4,7 @@ import java.io.Reader
 import java.lang.reflect.Type
 
 interface ErrorBodyParser {
-  fun <T> fromJson(json: String, clazz: Class<T>): T
+  fun <T> fromJson(json: String, clazz: Class<out T>): T
   /**
    * A Type, unlike a Class, can describe parameterised generic targets.
    */

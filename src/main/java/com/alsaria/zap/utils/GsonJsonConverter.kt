@@ -10,13 +10,13 @@ import javax.inject.Inject
  */
 class GsonJsonConverter @Inject constructor(private val gson: Gson) : ErrorBodyParser {
 
-    override fun <T> fromJson(json: String, clazz: Class<T>): T = gson.fromJson(json, clazz)
+    override fun <T> fromJson(json: String, clazz: Class<out T>): T = gson.fromJson(json, clazz)
 
     override fun <T> toJson(data: T): String = gson.toJson(data)
 
     /**
      * Takes a Type rather than a Class so generic types such as lists keep their element type.
      */
-    override fun <T> fromReader(reader: Reader, typeOfT: Type): T =
+    override fun <T> fromJson(reader: Reader, typeOfT: Type): T =
         gson.fromJson(reader, typeOfT)
 }

@@ -51,8 +51,8 @@ class AutoAssistanceRemoteDataSource @Inject constructor(
         val errorClass = SetelStandardError::class
         // Runs before the block, so anything it throws escapes this wrapper instead of becoming a
         // DomainError.
-        prepareRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             block()
         } catch (e: HttpException) {
@@ -80,7 +80,7 @@ class AutoAssistanceRemoteDataSource @Inject constructor(
                 // message and raw body; other parse-stage exceptions go unlogged.
                 val isJsonError = parseError is JsonSyntaxException
                 if (isJsonError) {
-                    CrashReporter.log { "code=$code, message=$message, body=$errorBody" }
+                    CrashReporter.logMessage("code=$code, message=$message, body=$errorBody")
                     CrashReporter.logException(parseError)
                 }
                 error(

@@ -41,10 +41,10 @@ constructor(
         images: Map<String, ByteArray>
     ): Either<DomainError, SubmitVerificationResponseDto> {
         val errorClass = SetelStandardError::class
-        // beforeRequest() runs outside the try, so anything it throws reaches the caller instead
+        // reading application runs outside the try, so anything it throws reaches the caller instead
         // of being wrapped in Either.
-        beforeRequest()
-        val errorBodyParser = getErrorBodyParser()
+        application
+        val errorBodyParser = jsonConverter
 
         return try {
             val parts = mutableListOf<MultipartBody.Part>()
@@ -92,8 +92,8 @@ constructor(
         enrollBadgeDYInputDto: EnrollBadgeDYInputDto
     ): Either<DomainError, Unit> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val errorBodyParser = getErrorBodyParser()
+        application
+        val errorBodyParser = jsonConverter
         return try {
             badgesApi.enrollToBadge(badgeId, enrollBadgeDYInputDto)
             value(Unit)
@@ -106,8 +106,8 @@ constructor(
 
     override suspend fun getUserBadges(): Either<DomainError, ListUserBadgesResponse> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val errorBodyParser = getErrorBodyParser()
+        application
+        val errorBodyParser = jsonConverter
         return try {
             value(badgesApi.getBadgesList())
         } catch (e: HttpException) {
@@ -119,8 +119,8 @@ constructor(
 
     override suspend fun getBadge(badgeId: String, badgePeriodIndex: Int?): Either<DomainError, UserBadgeDto> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val errorBodyParser = getErrorBodyParser()
+        application
+        val errorBodyParser = jsonConverter
         return try {
             value(badgesApi.getBadge(badgeId, badgePeriodIndex))
         } catch (e: HttpException) {
@@ -145,7 +145,7 @@ constructor(
         return try {
             error(
                 errorBodyString?.let { body ->
-                    val errorData = errorBodyParser.parse(
+                    val errorData = errorBodyParser.fromJson(
                         body,
                         errorClass.java
                     )

@@ -45,18 +45,18 @@ private fun availablePaymentMethodToDomain(dto: CirclesAvailablePaymentMethodsRe
         id = dto.id,
         type = type,
         balance = resolvedBalance,
-        cardRef = dto.card?.cardId,
-        appDisplaySettingsType = dto.card?.appDisplaySettings?.type?.name,
-        appDisplaySettingsValue = dto.card?.appDisplaySettings?.value,
-        appDisplaySettingsAmount = dto.card?.appDisplaySettings?.amount,
-        cardLastFourDigits = dto.card?.lastFourDigits,
+        cardId = dto.card?.cardId,
+        cardlessSmartpayDisplaySettingType = dto.card?.appDisplaySettings?.type?.name,
+        cardlessSmartpayDisplaySettingValue = dto.card?.appDisplaySettings?.value,
+        cardlessSmartpayDisplaySettingAmount = dto.card?.appDisplaySettings?.amount,
+        lastFourDigits = dto.card?.lastFourDigits,
         cardStatus = cardStatus,
-        cardBrandVisa = cardBrandVisa,
-        cardLabel = dto.card?.companyEmbossName,
+        isVisa = cardBrandVisa,
+        companyEmbossName = dto.card?.companyEmbossName,
         smartpayAccountOverdue = dto.card?.smartpayAccountOverdue,
         smartpayAccountPlan = dto.card?.smartpayAccountPlan,
         fleetCardExpirationStatus = dto.card?.fleetCardExpirationStatus,
-        smartpayAccountEnabled = if (dto.isCardlessSmartpay) dto.card?.smartpayAccountEnabled else null,
+        isEnabled = if (dto.isCardlessSmartpay) dto.card?.smartpayAccountEnabled else null,
     )
 }
 
@@ -64,7 +64,7 @@ private fun availablePaymentMethodToDomain(dto: CirclesAvailablePaymentMethodsRe
  * The lite response carries no balance, so the balance is always zero here.
  */
 private fun litePaymentMethodToDomain(dto: LiteCirclePaymentMethodResponse): CirclesPaymentMethod {
-    val type = if (dto.isCardlessSmartpay) {
+    val type = if (dto.isCardlessSmartpay()) {
         CirclesPaymentMethodType.CARDLESS_SMARTPAY
     } else {
         CirclesPaymentMethodType.valueOf(dto.type.uppercase())
@@ -75,7 +75,7 @@ private fun litePaymentMethodToDomain(dto: LiteCirclePaymentMethodResponse): Cir
         id = dto.id,
         type = type,
         balance = BigDecimal.ZERO,
-        cardLastFourDigits = dto.lastFourDigits,
+        lastFourDigits = dto.lastFourDigits,
         cardStatus = CardStatus.entries.firstOrNull { it.name == status } ?: CardStatus.OTHERS,
     )
 }
@@ -85,21 +85,21 @@ private fun circleResponseToDomain(response: CirclesResponse): SetelCircle {
         id = response.id,
         userId = response.userId,
         status = CirclesStatus.valueOf(response.status.uppercase()),
-        fullName = response.fullName,
+        ownerName = response.fullName,
         paymentMethod = litePaymentMethodToDomain(response.paymentMethod),
         availablePaymentMethods = listOf(litePaymentMethodToDomain(response.paymentMethod)),
         members = response.members.map { member ->
             CirclesMember(
                 fullName = member.fullName.orEmpty(),
-                status = CirclesMemberStatus.valueOf(member.memberStatus.uppercase()),
+                memberStatus = CirclesMemberStatus.valueOf(member.memberStatus.uppercase()),
                 accumulation = member.accumulation ?: BigDecimal.ZERO,
-                id = member.id,
+                memberId = member.id,
                 invitationToken = member.invitationToken,
                 userId = member.userId,
                 phone = member.phone,
             )
         },
-        chargeLimit = CirclesChargeLimit(
+        circlesChargeLimit = CirclesChargeLimit(
             daily = response.circleChargeLimit.daily,
             monthly = response.circleChargeLimit.monthly,
             annually = response.circleChargeLimit.annually,

@@ -16,6 +16,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
 import com.alsaria.zap.model.errors.CirclesInvitationError
+import com.alsaria.zap.model.errors.BackendTypedError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
@@ -44,7 +45,7 @@ class CirclesRemoteDataSource @Inject constructor(
     override suspend fun getAvailablePaymentMethods(): Either<DomainError, List<CirclesPaymentMethod>> {
         // This runs outside the try, so anything it throws reaches the caller instead of becoming
         // a DomainError. The same holds in every method below.
-        prepareNetworkCall()
+        application
         return try {
             value(circlesApi.getAvailablePaymentMethods()
                 .mapNotNull {
@@ -52,7 +53,7 @@ class CirclesRemoteDataSource @Inject constructor(
                     // doesn't fail the whole list. If every entry fails, the result is an empty
                     // list rather than an error.
                     try {
-                        CirclesMapper.toPaymentMethod(it)
+                        toPaymentMethod(it)
                     } catch (e: Exception) {
                         null
                     }
@@ -65,9 +66,9 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun fetchCircle(includeMemberPhones: Boolean): Either<DomainError, SetelCircle> {
-        prepareNetworkCall()
+        application
         return try {
-            value(CirclesMapper.toCircle(circlesApi.getCircles(includeMemberPhones)))
+            value(toCircle(circlesApi.getCircles(includeMemberPhones)))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
         } catch (e: Exception) {
@@ -80,7 +81,7 @@ class CirclesRemoteDataSource @Inject constructor(
         pin: String,
         members: List<Pair<String, String>>
     ): Either<DomainError, CirclesInviteMembersResponse> {
-        prepareNetworkCall()
+        application
         return try {
             // Each pair's first element goes into the first CirclesMemberInput argument and the
             // second into the second. Swapping the pair order at a call site swaps the fields.
@@ -98,13 +99,13 @@ class CirclesRemoteDataSource @Inject constructor(
         invitationToken: String,
         pin: String
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.resendInvitation(
                 circleId = circleId,
-                body = CirclesResendInvitationInput(
+                resendInvitationInput = CirclesResendInvitationInput(
                     pin = pin,
-                    token = invitationToken
+                    invitationToken = invitationToken
                 )
             )
             // Any response body is ignored; success is only that the call did not throw.
@@ -117,7 +118,7 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun removeMember(memberId: String): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.removeMember(memberId)
             value(Unit)
@@ -129,7 +130,7 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun removeMembers(circlesRemoveMemberInput: CirclesRemoveMemberInput): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.removeMembers(circlesRemoveMemberInput)
             value(Unit)
@@ -144,7 +145,7 @@ class CirclesRemoteDataSource @Inject constructor(
         circleId: String,
         invitationCode: String
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.cancelInvitation(circleId, invitationCode)
             value(Unit)
@@ -156,7 +157,7 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun validatePhoneNumber(phoneNumber: String): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.validatePhoneNumber(phoneNumber)
             value(Unit)
@@ -172,13 +173,13 @@ class CirclesRemoteDataSource @Inject constructor(
         pin: String,
         amount: BigDecimal
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.submitMonthlyLimit(
                 circleId = circleId,
-                body = CirclesSubmitMonthlyLimitInput(
+                submitMonthlyLimitInput = CirclesSubmitMonthlyLimitInput(
                     pin = pin,
-                    amount = amount.toFloat()
+                    chargeLimit = amount.toFloat()
                 )
             )
             value(Unit)
@@ -190,12 +191,12 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun createCircle(): Either<DomainError, SetelCircle> {
-        prepareNetworkCall()
+        application
         return try {
             // The created circle is mapped the same way as a fetched one, so mapper exceptions
             // here become system errors through the general catch.
             val result = circlesApi.createCircle()
-            value(CirclesMapper.toCircle(result))
+            value(toCircle(result))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
         } catch (e: Exception) {
@@ -207,7 +208,7 @@ class CirclesRemoteDataSource @Inject constructor(
         circleId: String,
         invitationCode: String
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.acceptInvitation(circleId, invitationCode)
             value(Unit)
@@ -221,11 +222,11 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun deleteCircle(): Either<DomainError, SetelCircle> {
-        prepareNetworkCall()
+        application
         return try {
             // Deleting returns the circle state from the server, mapped like a fetch; a mapper
             // exception after a successful delete still surfaces as an error.
-            value(CirclesMapper.toCircle(circlesApi.deleteCircle()))
+            value(toCircle(circlesApi.deleteCircle()))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
         } catch (e: Exception) {
@@ -237,11 +238,11 @@ class CirclesRemoteDataSource @Inject constructor(
         circleId: String,
         name: String
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.updatePaymentMethodName(
                 circleId = circleId,
-                body = CirclesUpdatePaymentMethodNameInput(name = name)
+                circlesUpdatePaymentMethodNameInput = CirclesUpdatePaymentMethodNameInput(circlePaymentMethodName = name)
             )
             value(Unit)
         } catch (e: HttpException) {
@@ -255,11 +256,11 @@ class CirclesRemoteDataSource @Inject constructor(
         circleId: String,
         paymentMethodId: String
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.updatePaymentMethod(
                 circleId = circleId,
-                body = CirclesUpdatePaymentMethodInput(paymentId = paymentMethodId)
+                circlesUpdatePaymentMethodInput = CirclesUpdatePaymentMethodInput(paymentMethodId = paymentMethodId)
             )
             value(Unit)
         } catch (e: HttpException) {
@@ -270,7 +271,7 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun fetchMaximumMembersResponse(): Either<DomainError, CirclesMaximumMembersNumResponse> {
-        prepareNetworkCall()
+        application
         return try {
             // The whole response object is returned unmapped, so callers see the client model
             // directly.
@@ -287,14 +288,14 @@ class CirclesRemoteDataSource @Inject constructor(
         pin: String,
         members: List<Pair<String, String>>
     ): Either<DomainError, List<CirclesMemberAdded>> {
-        prepareNetworkCall()
+        application
         return try {
             // This builds the same member input as inviteMembers; only the endpoint and the
             // returned shape differ.
             val membersInput = members.map { CirclesMemberInput(it.first, it.second) }
             val result = circlesApi.inviteMembers(
                 circleId = circleId,
-                body = CirclesInviteMembersInput(pin = pin, members = membersInput),
+                circlesInviteMembersInput = CirclesInviteMembersInput(pin = pin, members = membersInput),
             )
             // A null nonSetelUsers list yields an empty result, not an error. Only the name and
             // phone of each entry are kept.
@@ -312,7 +313,7 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun getMaximumMembersNum(): Either<DomainError, Int> {
-        prepareNetworkCall()
+        application
         return try {
             val result = circlesApi.getMaximumMembersNum()
             // This uses the same endpoint as fetchMaximumMembersResponse but returns only the
@@ -328,7 +329,7 @@ class CirclesRemoteDataSource @Inject constructor(
     override suspend fun createAccount(
         createAccountInput: CircleCreateAccountInput
     ): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.createAccount(createAccountInput)
             value(Unit)
@@ -340,7 +341,7 @@ class CirclesRemoteDataSource @Inject constructor(
     }
 
     override suspend fun cancelPendingAccount(memberId: String): Either<DomainError, Unit> {
-        prepareNetworkCall()
+        application
         return try {
             circlesApi.cancelPendingAccount(memberId)
             value(Unit)
@@ -357,7 +358,7 @@ class CirclesRemoteDataSource @Inject constructor(
      */
     private fun <T> httpError(
         e: HttpException,
-        errorClass: KClass<*>
+        errorClass: KClass<out BackendTypedError>
     ): Either<DomainError, T> {
         val code = e.code()
         // A null exception message becomes an empty string, so every resulting ApiError carries
@@ -369,11 +370,11 @@ class CirclesRemoteDataSource @Inject constructor(
         val jsonString = e.response()?.errorBody()?.string()
         return try {
             if (jsonString == null) {
-                error(DomainError.ApiError(code, message))
+                error(DomainError.ApiError<BackendTypedError>(code, message))
             } else {
                 error(
-                    DomainError.ApiError(
-                        code, message, jsonConverter.parse(jsonString, errorClass.java)
+                    DomainError.ApiError<BackendTypedError>(
+                        code, message, jsonConverter.fromJson(jsonString, errorClass.java)
                     )
                 )
             }

@@ -33,7 +33,7 @@ internal class DealsRemoteDataSource @Inject constructor(
         // SetelStandardError tells eitherNetwork which shape to decode error bodies into. Every
         // method here passes the same type, so an endpoint with a different error body would need
         // its own type argument.
-        return eitherNetwork<SetelStandardError, ListDealsByCatalogueOutputDto>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             dealsApi.getCatalogDeals(catalogId, pageToken, perPage, sort)
         }
     }
@@ -41,7 +41,7 @@ internal class DealsRemoteDataSource @Inject constructor(
     override suspend fun getCatalogDetails(
         catalogId: String
     ): Either<DomainError, CatalogueDto> {
-        return eitherNetwork<SetelStandardError, CatalogueDto>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             dealsApi.getCatalogDetails(catalogId)
         }
     }
@@ -49,17 +49,17 @@ internal class DealsRemoteDataSource @Inject constructor(
     override suspend fun getDealDetails(
         dealId: String
     ): Either<DomainError, DealDetailsDto> {
-        return eitherNetwork<SetelStandardError, DealDetailsDto>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             dealsApi.getDealDetails(dealId)
         }
     }
 
-    override suspend fun getDealCatalogues(
+    override suspend fun getCataloguesWithDeals(
         pageToken: String,
         perPage: Int,
         dealType: String?
     ): Either<DomainError, ListCataloguesWithDealsOutputDto> {
-        return eitherNetwork<SetelStandardError, ListCataloguesWithDealsOutputDto>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             // dealType may be null and is passed through unchanged; this class adds no default.
             dealsApi.getDealCatalogues(pageToken, perPage, dealType)
         }
@@ -69,7 +69,7 @@ internal class DealsRemoteDataSource @Inject constructor(
         dealId: String,
         purchaseDealRequest: PurchaseDealRequest
     ): Either<DomainError, EndDealOrderDto> {
-        return eitherNetwork<SetelStandardError, EndDealOrderDto>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             dealsApi.purchaseMixedPriceDeal(dealId, purchaseDealRequest)
         }
     }
@@ -80,7 +80,7 @@ internal class DealsRemoteDataSource @Inject constructor(
     ): Either<DomainError, List<EndDealOrderDto>> {
         // One dealId yields a list of orders, wrapped in a single Either, so the caller gets
         // either the whole list or one DomainError.
-        return eitherNetwork<SetelStandardError, List<EndDealOrderDto>>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             dealsApi.purchaseMultipleDeals(dealId, purchaseDealsParam)
         }
     }
@@ -90,7 +90,7 @@ internal class DealsRemoteDataSource @Inject constructor(
         perPage: Int,
         withActiveDealsCount: Boolean,
     ): Either<DomainError, ListCataloguesOutputDto> {
-        return eitherNetwork<SetelStandardError, ListCataloguesOutputDto>(crashReporter, jsonConverter) {
+        return eitherNetwork(application, jsonConverter) {
             // withActiveDealsCount is forwarded as given; the request shape is left to DealsApi.
             dealsApi.getCatalogues(pageToken, perPage, withActiveDealsCount)
         }

@@ -15,7 +15,7 @@ class InvitationSharedPrefDataSource @Inject constructor(
 ) : InvitationDataSource {
 
     override fun getInvitations(): List<ContactInvitationDto> {
-        val json = appSharedPreference.invitationsJson()
+        val json = appSharedPreference.getContactInvitations()
         // An empty stored string means nothing was saved, so parsing is skipped.
         if (json.isNotEmpty()) {
             return jsonConverter.fromJson(json, ContactInvitationsDto::class.java).invitations
@@ -28,7 +28,7 @@ class InvitationSharedPrefDataSource @Inject constructor(
      */
     override fun saveInvitations(invitations: List<ContactInvitationDto>) {
         jsonConverter.toJson(ContactInvitationsDto(invitations)).let {
-            appSharedPreference.setInvitationsJson(it)
+            appSharedPreference.setContactInvitations(it)
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.data.datasource
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
@@ -11,7 +12,7 @@ import my.setel.client.model.zendesk.SupportArticleModel
 import my.setel.client.model.zendesk.SupportTicketModel
 
 /**
- * Each call is wrapped in runCatchingEithers with SetelStandardError, so API failures come back as
+ * Each call is wrapped in eitherNetwork with SetelStandardError, so API failures come back as
  * DomainError values.
  */
 class ZendeskSupportDataSource @Inject constructor(
@@ -19,7 +20,7 @@ class ZendeskSupportDataSource @Inject constructor(
 ) : BaseNetworkService(), SupportDataSource {
 
     override suspend fun getAllSupportTickets(): Either<DomainError, List<SupportTicketModel>> {
-        return runCatchingEithers(SetelStandardError::class) {
+        return eitherNetwork(application, jsonConverter) {
             zendeskService.getAllSupportTickets()
         }
     }
@@ -28,7 +29,7 @@ class ZendeskSupportDataSource @Inject constructor(
      * Callers get the same articles whatever locale they pass.
      */
     override suspend fun getCommonArticles(locale: String): Either<DomainError, List<SupportArticleModel>> {
-        return runCatchingEithers(SetelStandardError::class) {
+        return eitherNetwork(application, jsonConverter) {
             // The locale is not forwarded; the API's default is used.
             zendeskService.getCommonArticles()
         }
@@ -38,7 +39,7 @@ class ZendeskSupportDataSource @Inject constructor(
      * Every call here produces a new token request; no token is cached.
      */
     override suspend fun generateJwtToken(): Either<DomainError, JwtTokenResponseDto> {
-        return runCatchingEithers(SetelStandardError::class) {
+        return eitherNetwork(application, jsonConverter) {
             zendeskService.generateJwtToken()
         }
     }

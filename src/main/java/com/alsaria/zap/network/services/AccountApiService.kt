@@ -4,7 +4,7 @@ import analytics.adjust.AdjustParams
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.model.EitherNetworkLogger
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
 import com.alsaria.zap.model.errors.AccountServiceError
@@ -68,9 +68,9 @@ class AccountApiService @Inject constructor(
 
     suspend fun readAccount(): Either<DomainError, ReadAccountSuccess> =
         try {
-            // onBeforeRequest runs inside the try, so anything it throws is mapped like a network
+            // reading application runs inside the try, so anything it throws is mapped like a network
             // failure and not rethrown. Every method below follows this order.
-            onBeforeRequest()
+            application
             value(accountsApi.readAccountSuspend(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -79,7 +79,7 @@ class AccountApiService @Inject constructor(
         }
 
     suspend fun readAccountSettings(): Either<DomainError, AccountSettingsSuccess> = try {
-        onBeforeRequest()
+        application
         value(accountsApi.readAccountSettings())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
@@ -89,7 +89,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun verifyPin(pin: String): Either<DomainError, EmptyResponse> =
         try {
-            onBeforeRequest()
+            application
             value(accountsApi.verifyPin(VerifyPinInput(pin)))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -107,29 +107,29 @@ class AccountApiService @Inject constructor(
         adjustParams: AdjustParams,
         distinctId: String?
     ): Either<DomainError, AuthOtpCreateSessionSuccess> = try {
-        onBeforeRequest()
+        application
         val input = CreateAccountInputDto(
             phone = phone,
             email = email,
             fullName = fullName,
             emailSubscriptionStatus = emailSubscriptionStatus,
-            adjustParamsDto = AdjustParamsDto(
-                trackerToken = adjustParams.trackerToken,
-                trackerName = adjustParams.trackerName,
-                network = adjustParams.network,
-                adgroup = adjustParams.adGroup,
-                campaign = adjustParams.campaign
+            adjustParams = AdjustParamsDto(
+                adjustTrackerToken = adjustParams.trackerToken,
+                adjustTrackerName = adjustParams.trackerName,
+                adjustNetwork = adjustParams.network,
+                adjustAdId = adjustParams.adId,
+                adjustCampaign = adjustParams.campaign
             )
         )
 
         value(
             accountsApi.createAccount(
-                accountInfo = input,
+                createAccountInputDTO = input,
                 deviceId = deviceId,
-                noCaptchaToken = deviceTokenGenerator.newUuid(),
+                deviceToken = deviceTokenGenerator.newUuid(),
                 phoneToken = phoneToken,
                 otpToken = otpToken,
-                distinctId = distinctId
+                xDistinctId = distinctId
             )
         )
     } catch (e: HttpException) {
@@ -142,7 +142,7 @@ class AccountApiService @Inject constructor(
     suspend fun changeMobileNumber(
         changeMobileNumberDto: ChangeMobileNumberDto
     ): Either<DomainError, Unit> = try {
-        onBeforeRequest()
+        application
         val result = accountsApi.updateMobileNumber(changeMobileNumberDto)
         value(result)
     } catch (e: HttpException) {
@@ -152,7 +152,7 @@ class AccountApiService @Inject constructor(
     }
 
     suspend fun changeMobileNumberLimitReached(): Either<DomainError, Boolean> = try {
-        onBeforeRequest()
+        application
         value(accountsApi.changeMobileNumberLimitReached())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
@@ -171,19 +171,18 @@ class AccountApiService @Inject constructor(
         appLanguage: AppLanguage? = null,
         dateOfBirth: String? = null
     ): Either<DomainError, ReadAccountSuccess> = try {
-        onBeforeRequest()
-
+        application
         // An empty idNumber is sent as null, the same as leaving it out. The unnamed null fills
         // the sixth positional field of UpdateAccountInput.
         val input = UpdateAccountInput(
-            type = type,
-            idNumber = idNumber.takeUnless { it.isNullOrEmpty() },
+            identityType = type,
+            identityNumber = idNumber.takeUnless { it.isNullOrEmpty() },
             dateOfBirth = dateOfBirth,
             language = appLanguage?.toLanguageEnum(),
             null,
             email = email,
             fullName = fullName,
-            phoneNumber = phoneNumber
+            phone = phoneNumber
         )
 
         // The phone-number endpoint is used only when phone number, OTP token and phone token are
@@ -213,7 +212,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun setPromoCode(promoCode: String): Either<DomainError, PromoCodeOtpResponse> =
         try {
-            onBeforeRequest()
+            application
             val input = PromoCodeInputDto(promoCode)
             value(accountsApi.setPromoCode(input))
         } catch (e: HttpException) {
@@ -232,17 +231,17 @@ class AccountApiService @Inject constructor(
         isPinless: Boolean? = false,
         isPinlessOnStreetParking: Boolean? = false
     ): Either<DomainError, AccountSettingsSuccess> = try {
-        onBeforeRequest()
+        application
         val input = AccountSettingsDto(
-            isSafetyAgreed = isSafetyAgreed,
+            isSafetyAgreedV2 = isSafetyAgreed,
             preferredPetrolBrand = preferredPetrolBrand,
             emailSubscriptionStatus = emailSubscriptionStatus,
             pinPreferences = PinPreferences(
-                promptUserToDisablePinForParking = isPinless == false,
-                promptUserToDisablePinForParkingOnStreetParking = isPinlessOnStreetParking == false
+                storePurchase = isPinless == false,
+                onStreetParking = isPinlessOnStreetParking == false
             )
         )
-        value(accountsApi.updateAccountSettings(body = input))
+        value(accountsApi.updateAccountSettings(accountSettingsDto = input))
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
     } catch (e: Exception) {
@@ -251,7 +250,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun updateSubscription(toSubscribe: Boolean): Either<DomainError, AccountSettingsSuccess> =
         try {
-            onBeforeRequest()
+            application
             // Subscribing and unsubscribing hit separate endpoints. Both return the updated
             // settings.
             value(if (toSubscribe) accountsApi.subscribeUser() else accountsApi.unsubscribeUser())
@@ -264,7 +263,7 @@ class AccountApiService @Inject constructor(
     suspend fun checkMobileNumberAvailability(
         changeMobileNumberDto: ChangeMobileNumberDto
     ): Either<DomainError, Unit> = try {
-        onBeforeRequest()
+        application
         // The response is not used. Completing without an HttpException means the number is
         // available, and a refusal comes back as an error.
         accountsApi.checkNumberAvailability(changeMobileNumberDto)
@@ -276,7 +275,7 @@ class AccountApiService @Inject constructor(
     }
 
     suspend fun sendConfirmationEmail(): Either<DomainError, Boolean> = try {
-        onBeforeRequest()
+        application
         value(accountsApi.sendConfirmationEmail())
     } catch (e: HttpException) {
         httpError(e, SetelStandardError::class)
@@ -287,7 +286,7 @@ class AccountApiService @Inject constructor(
     suspend fun verifyOldNumberIdentity(
         changeMobileNumberDto: ChangeMobileNumberDto
     ): Either<DomainError, Unit> = try {
-        onBeforeRequest()
+        application
         // Only success matters here. A failed check surfaces as an HttpException.
         accountsApi.verifyOldNumberIdentity(changeMobileNumberDto)
         value(Unit)
@@ -301,12 +300,12 @@ class AccountApiService @Inject constructor(
         isSubsidy: Boolean?,
         source: String?
     ): Either<DomainError, AccountSettingsSuccess> = try {
-        onBeforeRequest()
+        application
         // source is sent as the attribute name, and only the subsidy flag is set in the body.
         val result = accountsApi.updateAccountSettings(
-            attributeName = source,
-            body = AccountSettingsDto(
-                isCallSubsidy = isSubsidy
+            source = source,
+            accountSettingsDto = AccountSettingsDto(
+                isSubsidy = isSubsidy
             )
         )
         value(result)
@@ -318,7 +317,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun deleteAccount(deleteAccountDto: DeleteAccountDto): Either<DomainError, Unit> =
         try {
-            onBeforeRequest()
+            application
             val result = accountsApi.deleteAccount(deleteAccountDto)
             value(result)
         } catch (e: HttpException) {
@@ -329,7 +328,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun fetchUserDevices(isTrusted: Boolean): Either<DomainError, UserDevicesResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.getUserDevice(isTrusted))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -340,7 +339,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun fetchUserDeviceHistory(): Either<DomainError, TrustedDevicesHistoryResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.getUserDeviceHistory(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -351,7 +350,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun fetchOneTapFuelSettings(): Either<DomainError, OneTapFuelResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.getOneTapFuelSettings())
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -362,7 +361,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun updateOneTapFuelSettings(settings: OneTapFuelDto): Either<DomainError, OneTapFuelResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.updateOneTapFuelSettings(settings))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -373,7 +372,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun fetchLinkingPromptVisibility(): Either<DomainError, TrustedDeviceLinkUpdateResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.getLinkingPromptVisibility(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -387,7 +386,7 @@ class AccountApiService @Inject constructor(
         status: DeviceStatusInput
     ): Either<DomainError, TrustedDevicesHistoryResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.approveDeviceRequest(deviceId, requestId, status))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -398,7 +397,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun fetchDeviceRequestStatus(requestId: String): Either<DomainError, ItemTrustedDeviceHistory> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.getApproveDeviceRequest(deviceId, requestId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -409,7 +408,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun linkDevice(pinToken: String, userId: String, isTrusted: LinkDeviceInput): Either<DomainError, TrustedDeviceModel> {
         return try {
-            onBeforeRequest()
+            application
             // deviceId fills two parameter positions of linkUserDevice.
             value(accountsApi.linkUserDevice(deviceId, pinToken, userId, isTrusted, deviceId))
         } catch (e: HttpException) {
@@ -421,7 +420,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun fetchOtherUserDevices(): Either<DomainError, List<OtherUserDevicesResponse>> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.getOtherUserDevices(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -432,7 +431,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun confirmTrustedDeviceLink(pinToken: String, trustedDeviceOtpInput: TrustedDeviceOtpInput): Either<DomainError, Unit> {
         return try {
-            onBeforeRequest()
+            application
             // The call's result is dropped, and completing without throwing is taken as success.
             accountsApi.proceedLinkTrustedDevice(pinToken = pinToken, deviceId = deviceId, trustedDeviceOtpInput = trustedDeviceOtpInput)
             value(Unit)
@@ -445,7 +444,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun sendTrustedDeviceLinkOtp(): Either<DomainError, TrustedDeviceOtpTypeResponse> {
         return try {
-            onBeforeRequest()
+            application
             value(accountsApi.sendOTPLinkTrustedDevice(deviceId))
         } catch (e: HttpException) {
             httpError(e, SetelStandardError::class)
@@ -456,7 +455,7 @@ class AccountApiService @Inject constructor(
 
     suspend fun activateKillSwitch(killSwitchActivation: KillSwitchActivation): Either<DomainError, Unit> {
         return try {
-            onBeforeRequest()
+            application
             // The response is ignored, and any failure reaches the caller through the catch
             // blocks.
             accountsApi.killSwitchActivation(killSwitchActivation)
@@ -474,7 +473,7 @@ class AccountApiService @Inject constructor(
      */
     private fun <T> httpError(
         e: HttpException,
-        errorType: KClass<*>
+        errorType: KClass<out BackendTypedError>
     ): Either<DomainError, T> {
         val errorBodyParser: ErrorBodyParser = jsonConverter
         // The error body can only be read once, so it is kept for the crash log below
@@ -482,21 +481,21 @@ class AccountApiService @Inject constructor(
 
         return try {
             error(
-                error = if (errorBody == null) {
+                value = if (errorBody == null) {
                     // With no readable body there is nothing to parse, so the error carries only
                     // the status code and message.
-                    DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message.orEmpty()
+                    DomainError.ApiError<BackendTypedError>(
+                        httpCode = e.code(),
+                        httpMessage = e.message.orEmpty()
                     )
                 } else {
                     // The cast below throws if the parsed object is not a BackendTypedError. That
                     // lands in the catch branch like any other parse failure.
-                    val errorBodyObject = errorBodyParser.parse(data = errorBody, objectTypeResolver = errorType.java)
+                    val errorBodyObject = errorBodyParser.fromJson(errorBody, errorType.java)
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message.orEmpty(),
-                        backendTypedError = errorBodyObject as BackendTypedError
+                        httpCode = e.code(),
+                        httpMessage = e.message.orEmpty(),
+                        error = errorBodyObject as BackendTypedError
                     )
                 }
             )
@@ -506,9 +505,9 @@ class AccountApiService @Inject constructor(
             val defaultSetelError = ex is JsonSyntaxException
             if (defaultSetelError) {
                 CrashReporter.configure(
-                    EitherNetworkLogger(
+                    eitherNetworkLogger(
                         code = e.code(),
-                        errorBody = errorBody,
+                        body = errorBody,
                         message = e.message.orEmpty()
                     )
                 )
@@ -520,14 +519,14 @@ class AccountApiService @Inject constructor(
             // with no typed body. Everything else becomes a SystemException wrapping the parse
             // failure.
             error(
-                error = when {
+                value = when {
                     e.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> DomainError.NetworkException(
                         ExpiredSecurityTokenException()
                     )
                     defaultSetelError && e.code() != HttpURLConnection.HTTP_OK -> DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message.orEmpty(),
-                        backendTypedError = null
+                        httpCode = e.code(),
+                        httpMessage = e.message.orEmpty(),
+                        error = null
                     )
                     else -> DomainError.SystemException(ex)
                 }
@@ -542,7 +541,7 @@ class AccountApiService @Inject constructor(
      */
     private fun <T> exceptionError(e: Exception): Either<DomainError, T> {
         return error(
-            error = when (e) {
+            value = when (e) {
                 is NoNetworkException,
                 is ExpiredSecurityTokenException,
                 is UnknownHostException, // Device offline / no DNS resolution

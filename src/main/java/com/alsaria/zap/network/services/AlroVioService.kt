@@ -30,12 +30,12 @@ class AlroVioService @Inject constructor(
     suspend fun getAlroVioPlaylist():
         Either<DomainError, List<my.setel.client.model.video_onboarding.AlroVioPlaylistDto>> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
+        application
         val converter = jsonConverter
         // Any failure in the call or in building the result lands in one of the two catch blocks
         // below, so no exception leaves this method.
         try {
-            return value(onboardingApi.getAlroVioPlaylist())
+            return value(onboardingApi.indexPlaylists())
         } catch (e: HttpException) {
             val errorCode = e.code()
             val errorMessage = e.message ?: ""
@@ -51,7 +51,7 @@ class AlroVioService @Inject constructor(
                         DomainError.ApiError(
                             errorCode,
                             errorMessage,
-                            converter.parse(it, errorClass.java) as BackendTypedError
+                            converter.fromJson(it, errorClass.java) as BackendTypedError
                         )
                     } ?: DomainError.ApiError(errorCode, errorMessage)
                 )
@@ -61,8 +61,8 @@ class AlroVioService @Inject constructor(
                 // Only JSON parse failures are reported, so other failures are not logged with the
                 // raw body.
                 if (isJsonError) {
-                    CrashReporter.log { "HTTP $errorCode: $errorMessage, body: $responseErrorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("HTTP $errorCode: $errorMessage, body: $responseErrorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     when {

@@ -32,7 +32,7 @@ class ApplicableOffersService @Inject constructor(
     suspend fun getApplicableOffers(payload: OffersInputDto):
         Either<DomainError, List<my.setel.client.model.offers.OffersDto>> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
+        application
         val converter = jsonConverter
         // Any failure in the call or in building the result lands in one of the two catch blocks
         // below, so no exception leaves this method.
@@ -53,7 +53,7 @@ class ApplicableOffersService @Inject constructor(
                         DomainError.ApiError(
                             errorCode,
                             errorMessage,
-                            converter.parse(it, errorClass.java) as BackendTypedError
+                            converter.fromJson(it, errorClass.java) as BackendTypedError
                         )
                     } ?: DomainError.ApiError(errorCode, errorMessage)
                 )
@@ -63,8 +63,8 @@ class ApplicableOffersService @Inject constructor(
                 // Only JSON parse failures are reported, so other failures are not logged with the
                 // raw body.
                 if (isJsonError) {
-                    CrashReporter.log { "HTTP $errorCode: $errorMessage, body: $responseErrorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("HTTP $errorCode: $errorMessage, body: $responseErrorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     when {

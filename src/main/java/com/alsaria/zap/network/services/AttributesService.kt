@@ -34,7 +34,7 @@ class AttributesService @Inject constructor(
 
     suspend fun fetchAttributes(): Either<DomainError, EntityDto> {
         val errorType = SetelStandardError::class
-        onBeforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = attributesApi.getAttributes()
@@ -49,16 +49,16 @@ class AttributesService @Inject constructor(
                 if (jsonErrorBody == null) {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
+                            httpCode = code,
+                            httpMessage = message,
                         ),
                     )
                 } else {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
-                            error = parser.parse<BackendTypedError>(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 jsonErrorBody,
                                 errorType.java,
                             ),
@@ -71,8 +71,8 @@ class AttributesService @Inject constructor(
                 // Only JSON parse failures are logged and recorded; other exceptions from building
                 // the error are mapped below without a report.
                 if (isJsonError) {
-                    CrashReporter.log { "Unparsable error body (code=$code, message=$message): $jsonErrorBody" }
-                    CrashReporter.recordException(deserializeException)
+                    CrashReporter.logMessage("Unparsable error body (code=$code, message=$message): $jsonErrorBody")
+                    CrashReporter.logException(deserializeException)
                 }
                 // Checked before the JSON test, so an unparsable body on a 401 still maps to an
                 // expired token, the same as in the other methods.
@@ -81,8 +81,8 @@ class AttributesService @Inject constructor(
                 } else if (isJsonError && code != HttpURLConnection.HTTP_OK) {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
+                            httpCode = code,
+                            httpMessage = message,
                             error = null,
                         ),
                     )
@@ -120,7 +120,7 @@ class AttributesService @Inject constructor(
     suspend fun updateAttributes(setAttributesRequest: SetAttributesRequest): Either<DomainError, EntityDto> {
         val errorType = SetelStandardError::class
         // Called outside the try block, so a failure here propagates to the caller unmapped.
-        onBeforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = attributesApi.postAttributes(setAttributesRequest)
@@ -135,16 +135,16 @@ class AttributesService @Inject constructor(
                 if (jsonErrorBody == null) {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
+                            httpCode = code,
+                            httpMessage = message,
                         ),
                     )
                 } else {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
-                            error = parser.parse<BackendTypedError>(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 jsonErrorBody,
                                 errorType.java,
                             ),
@@ -155,8 +155,8 @@ class AttributesService @Inject constructor(
                 // Only malformed error bodies are reported; other failures fall through to the mapping below
                 val isJsonError = deserializeException is JsonSyntaxException
                 if (isJsonError) {
-                    CrashReporter.log { "Unparsable error body (code=$code, message=$message): $jsonErrorBody" }
-                    CrashReporter.recordException(deserializeException)
+                    CrashReporter.logMessage("Unparsable error body (code=$code, message=$message): $jsonErrorBody")
+                    CrashReporter.logException(deserializeException)
                 }
                 // A 401 becomes an expired-token network error no matter why building the ApiError
                 // failed.
@@ -165,8 +165,8 @@ class AttributesService @Inject constructor(
                 } else if (isJsonError && code != HttpURLConnection.HTTP_OK) {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
+                            httpCode = code,
+                            httpMessage = message,
                             error = null,
                         ),
                     )

@@ -37,7 +37,7 @@ class AutoCareBookingService @Inject constructor(
         return try {
             // Any exception thrown by the call lands in the two catch blocks, so this function
             // returns an error value for every Exception; an Error still propagates.
-            autoCareApi.getBookingsBetween(dateStart = dateStart, dateEnd = dateEnd).value()
+            value(autoCareApi.getBookings(preferredBookingDateStart = dateStart, preferredBookingDateEnd = dateEnd))
         } catch (e: HttpException) {
             // The error body can be read only once, so it is kept in a local and reused for both
             // parsing and crash logging.
@@ -47,14 +47,14 @@ class AutoCareBookingService @Inject constructor(
             val error = try {
                 if (responseBodyString == null) {
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message ?: ""
+                        httpCode = e.code(),
+                        httpMessage = e.message ?: ""
                     )
                 } else {
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message ?: "",
-                        typedError = errorParser.fromJson(
+                        httpCode = e.code(),
+                        httpMessage = e.message ?: "",
+                        error = errorParser.fromJson(
                             responseBodyString,
                             SetelStandardError::class.java) as BackendTypedError?
                     )
@@ -66,7 +66,7 @@ class AutoCareBookingService @Inject constructor(
                 if (isJsonError) {
                     CrashReporter.configure(eitherNetworkLogger(
                         code = e.code(),
-                        errorMessage = e.message ?: "",
+                        message = e.message ?: "",
                         body = responseBodyString
                     ))
                     CrashReporter.logException(exception)
@@ -80,7 +80,7 @@ class AutoCareBookingService @Inject constructor(
                     // With a failed parse and a non-200 code, the status and message are still
                     // returned, just without a typed error.
                     isJsonError && e.code() != 200 ->
-                        DomainError.ApiError(code = e.code(), message = e.message ?: "", typedError = null)
+                        DomainError.ApiError(httpCode = e.code(), httpMessage = e.message ?: "", error = null)
 
                     else ->
                         DomainError.SystemException(throwable = exception)

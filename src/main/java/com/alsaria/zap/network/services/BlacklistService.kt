@@ -48,9 +48,9 @@ class BlacklistService @Inject constructor(
      */
     suspend fun checkAutoTopupEligibility(): Either<DomainError, EmptyResponse> {
         val errorClass = AutoTopupEligibilityError::class
-        // onRequest() runs before the call, so it still runs when the call later fails.
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        // reading application runs before the call, so it still runs when the call later fails.
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             // Non-2xx responses arrive here as a thrown HttpException, not as a returned value.
             // That is why the HttpException catch below must stay ahead of the generic Exception
@@ -76,7 +76,7 @@ class BlacklistService @Inject constructor(
                         // The parsed object is cast to BackendTypedError. If the cast fails, the
                         // resulting exception lands in the inner catch below, together with any
                         // parse failure.
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
@@ -85,8 +85,8 @@ class BlacklistService @Inject constructor(
                 if (isParseError) {
                     // The log line carries code, message and raw body, so a recorded failure can
                     // be matched to the payload that caused it.
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 // The order here matters. A 401 always becomes an expired-token NetworkException,
                 // whatever failed while parsing, so session handling stays uniform. Otherwise an
@@ -133,8 +133,8 @@ class BlacklistService @Inject constructor(
     ): Either<DomainError, EmptyResponse> {
         // This type must be a BackendTypedError for the cast in the HTTP branch to succeed.
         val errorClass = CustomerChargeLimitError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = blacklistApi.checkCustomerLimitation(checkCustomerLimitationRequest)
             value(response)
@@ -149,15 +149,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -196,8 +196,8 @@ class BlacklistService @Inject constructor(
         request: CustomerLimitationsRequest
     ): Either<DomainError, CustomerLimitationsResponse> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             // A thrown HttpException skips value() entirely, so a failed create never produces a
             // partial response.
@@ -212,15 +212,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -252,13 +252,13 @@ class BlacklistService @Inject constructor(
     }
 
     /**
-     * Reads the current user's limits. It has no parameters, so onRequest() and the mapping are
+     * Reads the current user's limits. It has no parameters, so reading application and the mapping are
      * the only side effects here.
      */
     suspend fun getCustomerDuitNowLimitations(): Either<DomainError, CustomerLimitationsResponse> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = blacklistApi.getCustomerDuitNowLimitations()
             value(response)
@@ -271,15 +271,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -315,8 +315,8 @@ class BlacklistService @Inject constructor(
      */
     suspend fun getDefaultCustomerDuitNowLimitations(): Either<DomainError, DefaultCustomerLimitationsResponse> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = blacklistApi.getDefaultCustomerDuitNowLimitations()
             value(response)
@@ -329,15 +329,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -377,8 +377,8 @@ class BlacklistService @Inject constructor(
         isDone: Boolean
     ): Either<DomainError, List<PendingLimitationDto>> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             // Named arguments keep type and isDone bound correctly even if the API's parameter
             // order changes.
@@ -393,15 +393,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -437,10 +437,10 @@ class BlacklistService @Inject constructor(
      */
     suspend fun getCoolingPeriod(): Either<DomainError, CoolingPeriodResponse> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
-            val response = blacklistApi.getCoolingPeriod()
+            val response = blacklistApi.getUserCoolingPeriod()
             value(response)
         } catch (e: HttpException) {
             val code = e.code()
@@ -451,15 +451,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -496,8 +496,8 @@ class BlacklistService @Inject constructor(
      */
     suspend fun getCurrentUserFraudProfile(): Either<DomainError, FraudProfileDto> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = blacklistApi.readCurrentUserFraudProfile()
             value(response)
@@ -510,15 +510,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -555,8 +555,8 @@ class BlacklistService @Inject constructor(
      */
     suspend fun getCurrentUserRestriction(): Either<DomainError, StateRestrictionResponse> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = blacklistApi.readCurrentUserRestriction()
             value(response)
@@ -569,15 +569,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {
@@ -616,8 +616,8 @@ class BlacklistService @Inject constructor(
         request: CustomerLimitationsRequest
     ): Either<DomainError, CustomerLimitationsResponse> {
         val errorClass = SetelStandardError::class
-        onRequest()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             // Only a completed response reaches value(). Any exception from the call falls through
             // to one of the catch blocks below.
@@ -632,15 +632,15 @@ class BlacklistService @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(code, message)
                     } else {
-                        DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError)
+                        DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError)
                     }
                 )
             } catch (parseError: Exception) {
                 // Unparseable error bodies are reported and mapped by status code
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code: $code, message: $message, body: $errorBody" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code: $code, message: $message, body: $errorBody")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     if (code == 401) {

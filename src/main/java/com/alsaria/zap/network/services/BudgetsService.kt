@@ -37,7 +37,7 @@ class BudgetsService @Inject constructor(
             // The response of sendEmail is discarded, so success is reported as Unit whatever the
             // server returns.
             budgetsApi.sendEmail(emailStatementDto)
-            Unit.value()
+            value(Unit)
         } catch (e: HttpException) {
             // The error body can be read only once, so it is kept in a local and reused for both
             // parsing and crash logging.
@@ -45,14 +45,14 @@ class BudgetsService @Inject constructor(
             val error = try {
                 if (responseBodyString == null) {
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message ?: ""
+                        httpCode = e.code(),
+                        httpMessage = e.message ?: ""
                     )
                 } else {
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message ?: "",
-                        typedError = errorParser.fromJson(
+                        httpCode = e.code(),
+                        httpMessage = e.message ?: "",
+                        error = errorParser.fromJson(
                             responseBodyString,
                             SetelStandardError::class.java) as BackendTypedError?
                     )
@@ -64,7 +64,7 @@ class BudgetsService @Inject constructor(
                 if (isJsonError) {
                     CrashReporter.configure(eitherNetworkLogger(
                         code = e.code(),
-                        errorMessage = e.message ?: "",
+                        message = e.message ?: "",
                         body = responseBodyString
                     ))
                     CrashReporter.logException(exception)
@@ -78,7 +78,7 @@ class BudgetsService @Inject constructor(
                     // With a failed parse and a non-200 code, the status and message are still
                     // returned without a typed error; other cases become SystemException.
                     isJsonError && e.code() != 200 ->
-                        DomainError.ApiError(code = e.code(), message = e.message ?: "", typedError = null)
+                        DomainError.ApiError(httpCode = e.code(), httpMessage = e.message ?: "", error = null)
 
                     else ->
                         DomainError.SystemException(throwable = exception)

@@ -38,12 +38,12 @@ class CataloguesService @Inject constructor(
         return try {
             // The second argument is fixed to "public", so only that catalogue variant is
             // requested; maxItems is passed on unchecked.
-            cataloguesApi.getPublicCompactedItemsCatalogue(
+            value(cataloguesApi.getPublicCompactedItemsCatalogue(
                 tenantId,
                 "public",
                 catalogueSlug,
                 maxItems
-            ).value()
+            ))
         } catch (e: HttpException) {
             // The error body can be read only once, so it is kept in a local and reused for both
             // parsing and crash logging.
@@ -53,14 +53,14 @@ class CataloguesService @Inject constructor(
             val error = try {
                 if (responseBodyString == null) {
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message ?: ""
+                        httpCode = e.code(),
+                        httpMessage = e.message ?: ""
                     )
                 } else {
                     DomainError.ApiError(
-                        code = e.code(),
-                        message = e.message ?: "",
-                        typedError = errorParser.fromJson(
+                        httpCode = e.code(),
+                        httpMessage = e.message ?: "",
+                        error = errorParser.fromJson(
                             responseBodyString,
                             SetelStandardError::class.java) as BackendTypedError?
                     )
@@ -72,7 +72,7 @@ class CataloguesService @Inject constructor(
                 if (isJsonError) {
                     CrashReporter.configure(eitherNetworkLogger(
                         code = e.code(),
-                        errorMessage = e.message ?: "",
+                        message = e.message ?: "",
                         body = responseBodyString
                     ))
                     CrashReporter.logException(exception)
@@ -86,7 +86,7 @@ class CataloguesService @Inject constructor(
                     // A failed parse with a non-200 code still returns ApiError with the HTTP
                     // status, leaving typedError null.
                     isJsonError && e.code() != 200 ->
-                        DomainError.ApiError(code = e.code(), message = e.message ?: "", typedError = null)
+                        DomainError.ApiError(httpCode = e.code(), httpMessage = e.message ?: "", error = null)
 
                     else ->
                         DomainError.SystemException(throwable = exception)

@@ -4,6 +4,7 @@ import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.CreditCard
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
 import com.alsaria.zap.model.errors.BackendTypedError
@@ -33,7 +34,7 @@ import my.setel.client.model.verifications.ProviderCredentialsDto
 import retrofit2.HttpException
 
 /**
- * Wraps the credit card and scheme card endpoints. Each method runs prepareRequest, makes one API
+ * Wraps the credit card and scheme card endpoints. Each method reads application, makes one API
  * call, and returns the response as a value or the failure as a DomainError. All methods use the
  * same error mapping described in addCard.
  */
@@ -51,7 +52,7 @@ class CreditCardService @Inject constructor(
     ): Either<DomainError,AddCardResponse> {
         // This runs outside the try, so anything it throws is not mapped to a DomainError and
         // reaches the caller directly.
-        prepareRequest()
+        application
         // The converter is used only to parse error bodies in the catch below.
         val converter = jsonConverter
         try {
@@ -89,7 +90,7 @@ class CreditCardService @Inject constructor(
                     // Only malformed JSON is reported. The status, message and raw body are set as
                     // context before the exception is logged. Other failures in this block are
                     // mapped but not reported.
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -134,14 +135,14 @@ class CreditCardService @Inject constructor(
     suspend fun createCreditCard(
         creditCard: CreditCard
     ): Either<DomainError,CreditCardSuccessDto> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             // Copies the card into the request DTO field by field. Some names differ between the
             // two: lastFourDigit becomes lastFourDigits and expDate becomes expiryDate. Both
             // firstSixDigits and firstEightDigits are sent.
             val creditCardPayment = CreateCreditCardDto().apply {
-                cardSchema = creditCard.cardSchema
+                cardSchema = creditCard.getCardSchema()
                 lastFourDigits = creditCard.lastFourDigit
                 paymentToken = creditCard.paymentToken
                 isDefault = creditCard.isDefault
@@ -177,7 +178,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -213,7 +214,7 @@ class CreditCardService @Inject constructor(
     suspend fun deleteCreditCard(
             id: String
     ): Either<DomainError,EmptyResponse> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = creditCardsApi.deleteCreditCard(id)
@@ -238,7 +239,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -274,7 +275,7 @@ class CreditCardService @Inject constructor(
     suspend fun deleteSchemeCard(
             id: String
     ): Either<DomainError,EmptyResponse> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = schemeCardApi.deleteCreditCard(id)
@@ -299,7 +300,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -333,7 +334,7 @@ class CreditCardService @Inject constructor(
      * same as in addCard.
      */
     suspend fun getAddCardEncryptKey(): Either<DomainError,AddCardEncryptResponse> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = schemeCardApi.getAddCardEncryptPublicKey()
@@ -358,7 +359,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -393,7 +394,7 @@ class CreditCardService @Inject constructor(
      */
     suspend fun getSchemeCards(
     ): Either<DomainError,List<CreditCardSuccessDto>> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = schemeCardApi.getCards()
@@ -418,7 +419,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -453,7 +454,7 @@ class CreditCardService @Inject constructor(
      */
     suspend fun getProviderCredentials(
     ): Either<DomainError, ProviderCredentialsDto> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = creditCardsApi.getMobileAppConfigurations()
@@ -478,7 +479,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -512,7 +513,7 @@ class CreditCardService @Inject constructor(
      * schemeCardApi. Error mapping is the same as in addCard.
      */
     suspend fun indexCreditCards(): Either<DomainError,List<CreditCardSuccessDto>> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = creditCardsApi.indexCreditCards()
@@ -537,7 +538,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -572,7 +573,7 @@ class CreditCardService @Inject constructor(
     suspend fun updateCreditCard(
             cardId: String
     ): Either<DomainError,CreditCardSuccessDto> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             // isDefault is the only field this request sets, so this call can only make the card
@@ -602,7 +603,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 
@@ -638,7 +639,7 @@ class CreditCardService @Inject constructor(
     suspend fun submitAddCard(
             submitAddCardRequest: SubmitAddCardRequest
     ): Either<DomainError,SubmitAddCardResponse> {
-        prepareRequest()
+        application
         val converter = jsonConverter
         try {
             val response = schemeCardApi.submitAddCardRequest(submitAddCardRequest)
@@ -663,7 +664,7 @@ class CreditCardService @Inject constructor(
                 var isParseException = false
                 if (innerException is JsonSyntaxException) {
                     isParseException = true
-                    CrashReporter.configure(eitherNetworkConfig(code, erroMessage, body))
+                    CrashReporter.configure(eitherNetworkLogger(code, erroMessage, body))
                     CrashReporter.logException(innerException)
                 }
 

@@ -26,8 +26,8 @@ class DownloadFileService @Inject constructor(private val downloadApi: DownloadF
         val errorClass = SetelStandardError::class
         // Request preparation runs before the call. Anything it throws is mapped by the outer
         // catch like a failed request.
-        prepareRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
             value(downloadApi.downloadFile(url))
         } catch (e: HttpException) {
@@ -50,8 +50,8 @@ class DownloadFileService @Inject constructor(private val downloadApi: DownloadF
                 // Only parse failures are sent to CrashReporter, with the raw body logged first so
                 // the report shows what could not be parsed.
                 if (isParseError) {
-                    CrashReporter.log { "HTTP $code: $message, body: $errorBody" }
-                    CrashReporter.recordException(ex)
+                    CrashReporter.logMessage("HTTP $code: $message, body: $errorBody")
+                    CrashReporter.logException(ex)
                 }
                 error(
                     when {

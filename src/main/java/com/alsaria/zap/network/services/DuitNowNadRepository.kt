@@ -27,7 +27,7 @@ import retrofit2.HttpException
 import com.google.gson.JsonSyntaxException
 
 /**
- * Each call follows the same order: prepareRequest, then build the error parser, then call the
+ * Each call follows the same order: reading application, then build the error parser, then call the
  * API. Every failure is turned into an Either error rather than thrown, so callers never have to
  * catch.
  */
@@ -41,10 +41,10 @@ class DuitNowNadRepository @Inject constructor(
      */
     suspend fun userAccount(): Either<DomainError, DuitNowAccountDto> {
         val errorClass = SetelStandardError::class
-        prepareRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
-            api.fetchUserAccount().value()
+            value(api.fetchUserAccount())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
         } catch (throwable: Exception) {
@@ -71,10 +71,10 @@ class DuitNowNadRepository @Inject constructor(
      */
     suspend fun userProxyList(): Either<DomainError, List<DuitNowNadProxyDto>> {
         val errorClass = SetelStandardError::class
-        prepareRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
-            api.fetchUserProxyList().value()
+            value(api.fetchUserProxyList())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
         } catch (throwable: Exception) {
@@ -101,10 +101,10 @@ class DuitNowNadRepository @Inject constructor(
      */
     suspend fun userProxyListBySecondaryId(): Either<DomainError, List<DuitNowNadProxyDto>> {
         val errorClass = SetelStandardError::class
-        prepareRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
-            api.fetchUserProxyListBySecondaryId().value()
+            value(api.fetchUserProxyListBySecondaryId())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
         } catch (throwable: Exception) {
@@ -131,10 +131,10 @@ class DuitNowNadRepository @Inject constructor(
      */
     suspend fun userSettings(): Either<DomainError, DuitNowNadUserSettings> {
         val errorClass = SetelStandardError::class
-        prepareRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
-            api.fetchUserSettings().value()
+            value(api.fetchUserSettings())
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
         } catch (throwable: Exception) {
@@ -161,10 +161,10 @@ class DuitNowNadRepository @Inject constructor(
      */
     suspend fun request(duitNowNadRequest: DuitNowNadRequest): Either<DomainError, DuitNowNadProxyDto> {
         val errorClass = SetelStandardError::class
-        prepareRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
-            api.request(duitNowNadRequest).value()
+            value(api.request(duitNowNadRequest))
         } catch (httpException: HttpException) {
             error(httpException.toApiError(parser, errorClass))
         } catch (throwable: Exception) {
@@ -206,7 +206,7 @@ class DuitNowNadRepository @Inject constructor(
                 DomainError.ApiError(
                     code,
                     message,
-                    parser.parse(errorBody, errorClass.java) as BackendTypedError
+                    parser.fromJson(errorBody, errorClass.java) as BackendTypedError
                 )
             }
         } catch (exception: Exception) {
@@ -214,7 +214,7 @@ class DuitNowNadRepository @Inject constructor(
             // reporter, other exceptions are not.
             val isParseError = exception is JsonSyntaxException
             if (isParseError) {
-                CrashReporter.log { "code=$code, message=$message, body=$errorBody" }
+                CrashReporter.logMessage("code=$code, message=$message, body=$errorBody")
                 CrashReporter.logException(exception)
             }
             when {

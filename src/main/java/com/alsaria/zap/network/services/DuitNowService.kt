@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import javax.inject.Inject
@@ -18,7 +19,7 @@ import my.setel.client.model.payments.TransactionDto
 
 /**
  * Thin wrapper over PaymentPurchaseApi and DuitNowApi. Each method only forwards its arguments and
- * wraps the call in safeApiCall, so callers get an Either with DomainError on the error side
+ * wraps the call in eitherNetwork, so callers get an Either with DomainError on the error side
  * instead of the raw client result.
  */
 class DuitNowService @Inject constructor(
@@ -30,7 +31,7 @@ class DuitNowService @Inject constructor(
         method: String,
         merchantId: String
     ): Either<DomainError, PreparePurchaseResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             paymentPurchaseApi.preparePurchase(
                 method,
                 merchantId
@@ -45,7 +46,7 @@ class DuitNowService @Inject constructor(
         referenceId: String?,
         type: TransactionDto.TypeEnum?
     ): Either<DomainError, PayWithScanQRCodeResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             paymentPurchaseApi.readPayWithScanQRHistory(
                 referenceId,
                 type
@@ -55,7 +56,7 @@ class DuitNowService @Inject constructor(
     suspend fun createDuitNowSession(
         input: DuitNowSessionInput
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.createSession(
                 input
             )
@@ -64,7 +65,7 @@ class DuitNowService @Inject constructor(
     suspend fun createDuitNowTransferSession(
         input: DuitNowTransferSessionInput
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.createDuitNowTransferSession(
                 input
             )
@@ -74,7 +75,7 @@ class DuitNowService @Inject constructor(
         paymentIntentId: String,
         input: DuitNowTransferConfirmationInput
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.confirmDuitNowTransferSession(
                 paymentIntentId,
                 input
@@ -84,7 +85,7 @@ class DuitNowService @Inject constructor(
     suspend fun createDuitNowPayToAccountSession(
         input: DuitNowPayToAccountSessionInput
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.createDuitNowPayToAccountSession(
                 input
             )
@@ -98,7 +99,7 @@ class DuitNowService @Inject constructor(
         paymentIntentId: String,
         input: DuitNowTransferConfirmationInput
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.confirmDuitNowPayToAccountSession(
                 paymentIntentId,
                 input
@@ -109,7 +110,7 @@ class DuitNowService @Inject constructor(
         paymentIntentId: String,
         input: DuitNowPaymentInput
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.payWithDuitNow(
                 paymentIntentId,
                 input
@@ -123,7 +124,7 @@ class DuitNowService @Inject constructor(
     suspend fun fetchTransactionStatus(
         paymentIntentId: String
     ): Either<DomainError, DuitNowSessionResponse> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.fetchTransactionStatus(
                 paymentIntentId
             )
@@ -135,7 +136,7 @@ class DuitNowService @Inject constructor(
     suspend fun fetchDuitNowInstitutions(
         requireWebLoginUrl: Boolean
     ): Either<DomainError, List<DuitNowInstitutionDto>> =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             duitNowApi.fetchInstitutions(
                 requireWebLoginUrl
             )

@@ -5,6 +5,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
+import com.alsaria.zap.model.errors.BackendTypedError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
@@ -50,7 +51,7 @@ class DunningService @Inject constructor(
     }
 
     /**
-     * A null orderId is passed through to getUserDunnings unchanged.
+     * A null orderId is passed through to getDunningItems unchanged.
      */
     suspend fun fetchUserDunnings(orderId: String?): Either<DomainError, List<UserDunningResponse>> {
         val errorType = SetelStandardError::class
@@ -58,7 +59,7 @@ class DunningService @Inject constructor(
         val parser = jsonConverter
         return try {
             value(
-                dunningAPi.getUserDunnings(
+                dunningAPi.getDunningItems(
                     orderId = orderId
                 )
             )
@@ -101,7 +102,7 @@ class DunningService @Inject constructor(
     private fun <T> httpFailure(
         e: HttpException,
         parser: ErrorBodyParser,
-        errorType: KClass<*>
+        errorType: KClass<out BackendTypedError>
     ): Either<DomainError, T> {
         var errorBody: String? = null
         var error: DomainError
@@ -112,14 +113,14 @@ class DunningService @Inject constructor(
         errorBody = e.response()?.errorBody()?.string()
         try {
             val backendError = if (errorBody == null) {
-                DomainError.ApiError(code, message)
+                DomainError.ApiError<BackendTypedError>(code, message)
             } else {
-                DomainError.ApiError(
-                    code = code,
-                    message = message,
-                    backendError = parser.parse(
-                        body = errorBody,
-                        errorType = errorType.java
+                DomainError.ApiError<BackendTypedError>(
+                    httpCode = code,
+                    httpMessage = message,
+                    error = parser.fromJson(
+                        errorBody,
+                        errorType.java
                     )
                 )
             }
@@ -145,7 +146,7 @@ class DunningService @Inject constructor(
                 DomainError.NetworkException(ExpiredSecurityTokenException())
             } else if (jsonException && code != 200) {
                 val backendError = null
-                DomainError.ApiError(code, message, backendError = backendError)
+                DomainError.ApiError(code, message, error = backendError)
             } else {
                 DomainError.SystemException(e)
             }

@@ -25,13 +25,13 @@ class EvChargingRepository @Inject constructor(
     suspend fun createEvChargingSession(
         createSessionEvChargingInput: CreateSessionEvChargingInput
     ): Either<DomainError, CreateSessionEvChargingSuccess> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingApi.createSession(createSessionEvChargingInput)
         }
     }
 
     suspend fun getEvChargingSession(sessionId: String): Either<DomainError, ReadEvChargingSessionSuccess> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingApi.readSession(sessionId)
         }
     }
@@ -41,7 +41,7 @@ class EvChargingRepository @Inject constructor(
      * the same sessionId.
      */
     suspend fun fetchEvChargingSession(sessionId: String): Either<DomainError, ReadEvChargingSessionSuccess> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingApi.readSession(sessionId)
         }
     }
@@ -50,19 +50,19 @@ class EvChargingRepository @Inject constructor(
      * Returns the session model rather than an empty body.
      */
     suspend fun cancelEvChargingSession(sessionId: String): Either<DomainError, ReadEvChargingSessionSuccess> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingApi.cancelSession(sessionId)
         }
     }
 
     suspend fun stopEvChargingSession(sessionId: String): Either<DomainError, ReadEvChargingSessionSuccess> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingApi.stopSession(sessionId)
         }
     }
 
     suspend fun getEvChargingSessions(): Either<DomainError, List<ReadEvChargingSessionSuccess>> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingApi.getSessions()
         }
     }
@@ -72,7 +72,7 @@ class EvChargingRepository @Inject constructor(
      * unparsed, so the caller must read and close it.
      */
     suspend fun checkQrLinkFormat(station: String): Either<DomainError, ResponseBody> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingPublicApi.checkQRLinkFormat(station)
         }
     }
@@ -81,7 +81,7 @@ class EvChargingRepository @Inject constructor(
      * Also goes through the public API client.
      */
     suspend fun getEvStation(evStationId: String): Either<DomainError, ReadEvStationSuccess> {
-        return eitherNetwork(EvChargingError::class) {
+        return eitherNetwork(application, jsonConverter, EvChargingError::class) {
             evChargingPublicApi.readEvStation(evStationId)
         }
     }

@@ -3,6 +3,7 @@ package com.alsaria.zap.network.services
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
@@ -40,8 +41,8 @@ class ExperienceRemoteRepository @Inject constructor(
     override suspend fun getPreferences(): Either<DomainError, UserPreferencesResponseDto> {
         // This runs outside the try, so anything it throws reaches the caller instead of becoming
         // an Either error. The same holds for getJsonConverter below.
-        beforeRequest()
-        val converter = getJsonConverter()
+        application
+        val converter = jsonConverter
         return try {
             val result = experienceApi.getPreferences()
             value(result)
@@ -58,11 +59,11 @@ class ExperienceRemoteRepository @Inject constructor(
                     // With no error body there is nothing to parse, so the ApiError carries only
                     // the status code and message.
                     null -> error(DomainError.ApiError(errStatusCode, errMessage))
-                    else -> error<UserPreferencesResponseDto>(
+                    else -> error(
                         DomainError.ApiError(
-                            code = errStatusCode,
-                            message = errMessage,
-                            typedError = converter.parse(errB, SetelStandardError::class.java),
+                            httpCode = errStatusCode,
+                            httpMessage = errMessage,
+                            error = converter.fromJson(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
@@ -73,9 +74,7 @@ class ExperienceRemoteRepository @Inject constructor(
                 if (errorBodyParseError) {
                     // The network context is set before the exception is logged, so the report
                     // carries the status, message and raw body.
-                    CrashReporter.configure {
-                        setNetworkError(errStatusCode, errMessage, errB)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(errStatusCode, errMessage, errB))
                     CrashReporter.logException(e)
                 }
                 val error = when {
@@ -120,8 +119,8 @@ class ExperienceRemoteRepository @Inject constructor(
         key: PreferenceKey,
         value: Any,
     ): Either<DomainError, UserPreferencesResponseDto> {
-        beforeRequest()
-        val converter = getJsonConverter()
+        application
+        val converter = jsonConverter
         return try {
             // The request body is built inside the try, so a failure while reading key.value also
             // becomes an Either error rather than escaping.
@@ -138,20 +137,18 @@ class ExperienceRemoteRepository @Inject constructor(
             try {
                 when (errB) {
                     null -> error(DomainError.ApiError(errStatusCode, errMessage))
-                    else -> error<UserPreferencesResponseDto>(
+                    else -> error(
                         DomainError.ApiError(
-                            code = errStatusCode,
-                            message = errMessage,
-                            typedError = converter.parse(errB, SetelStandardError::class.java),
+                            httpCode = errStatusCode,
+                            httpMessage = errMessage,
+                            error = converter.fromJson(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
-                    CrashReporter.configure {
-                        setNetworkError(errStatusCode, errMessage, errB)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(errStatusCode, errMessage, errB))
                     CrashReporter.logException(e)
                 }
                 val error = when {
@@ -181,8 +178,8 @@ class ExperienceRemoteRepository @Inject constructor(
      * userCreatedAt is forwarded to the API unchanged, with no parsing or validation here.
      */
     override suspend fun getAlroVio(userCreatedAt: String): Either<DomainError, AlroVioDto> {
-        beforeRequest()
-        val converter = getJsonConverter()
+        application
+        val converter = jsonConverter
         return try {
             val result = experienceApi.userGetPersonalizedVideo(userCreatedAt)
             value(result)
@@ -193,20 +190,18 @@ class ExperienceRemoteRepository @Inject constructor(
             try {
                 when (errB) {
                     null -> error(DomainError.ApiError(errStatusCode, errMessage))
-                    else -> error<AlroVioDto>(
+                    else -> error(
                         DomainError.ApiError(
-                            code = errStatusCode,
-                            message = errMessage,
-                            typedError = converter.parse(errB, SetelStandardError::class.java),
+                            httpCode = errStatusCode,
+                            httpMessage = errMessage,
+                            error = converter.fromJson(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
-                    CrashReporter.configure {
-                        setNetworkError(errStatusCode, errMessage, errB)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(errStatusCode, errMessage, errB))
                     CrashReporter.logException(e)
                 }
                 val error = when {
@@ -237,8 +232,8 @@ class ExperienceRemoteRepository @Inject constructor(
      * getAlroVio.
      */
     override suspend fun getPersonalisedNba(userCreatedAt: String): Either<DomainError, PersonalisedNBADto> {
-        beforeRequest()
-        val converter = getJsonConverter()
+        application
+        val converter = jsonConverter
         return try {
             val result = experienceApi.userGetNBACards(userCreatedAt)
             value(result)
@@ -249,20 +244,18 @@ class ExperienceRemoteRepository @Inject constructor(
             try {
                 when (errB) {
                     null -> error(DomainError.ApiError(errStatusCode, errMessage))
-                    else -> error<PersonalisedNBADto>(
+                    else -> error(
                         DomainError.ApiError(
-                            code = errStatusCode,
-                            message = errMessage,
-                            typedError = converter.parse(errB, SetelStandardError::class.java),
+                            httpCode = errStatusCode,
+                            httpMessage = errMessage,
+                            error = converter.fromJson(errB, SetelStandardError::class.java),
                         ),
                     )
                 }
             } catch (e: Exception) {
                 val errorBodyParseError = e is JsonSyntaxException
                 if (errorBodyParseError) {
-                    CrashReporter.configure {
-                        setNetworkError(errStatusCode, errMessage, errB)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(errStatusCode, errMessage, errB))
                     CrashReporter.logException(e)
                 }
                 val error = when {

@@ -3,7 +3,7 @@ package com.alsaria.zap.network.services
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.model.EitherNetworkLogger
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
 import com.alsaria.zap.model.errors.BackendTypedError
@@ -36,8 +36,8 @@ class ExpiryWalletService @Inject constructor(
      * escapes as an exception, so callers only need to branch on the Either.
      */
     suspend fun getExpiryBalance(): Either<DomainError, ExpiryWalletDto> {
-        beforeRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
             val availability = expiryWalletApi.expiryBalance(14)
             value(availability)
@@ -53,14 +53,14 @@ class ExpiryWalletService @Inject constructor(
                 // over.
                 val parsedError = when (rawBody) {
                     null -> DomainError.ApiError(
-                        code = code,
-                        message = message,
+                        httpCode = code,
+                        httpMessage = message,
                     )
                     else -> {
                         DomainError.ApiError(
-                            code = code,
-                            message = message,
-                            backendError = parser.parse(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 rawBody,
                                 SetelStandardError::class.java,
                             ) as BackendTypedError,
@@ -74,10 +74,10 @@ class ExpiryWalletService @Inject constructor(
                 val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
-                        EitherNetworkLogger(
+                        eitherNetworkLogger(
                             code = code,
                             message = message,
-                            rawBody = rawBody,
+                            body = rawBody,
                         ),
                     )
                     CrashReporter.logException(exception)
@@ -86,7 +86,7 @@ class ExpiryWalletService @Inject constructor(
                 // A 401 maps to an expired-token NetworkException only when the body could not be
                 // parsed. A 401 whose body parses is returned above as an ApiError instead.
                 when (code) {
-                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(throwable = ExpiredSecurityTokenException()))
                     else -> {
                         val domainError = when {
                             // An JsonSyntaxException failure on a non-200 code still surfaces as an ApiError
@@ -94,12 +94,12 @@ class ExpiryWalletService @Inject constructor(
                             // SystemException.
                             isReportableError && code != HttpURLConnection.HTTP_OK -> {
                                 DomainError.ApiError(
-                                    code = code,
-                                    message = message,
-                                    backendError = null,
+                                    httpCode = code,
+                                    httpMessage = message,
+                                    error = null,
                                 )
                             }
-                            else -> DomainError.SystemException(exception = exception)
+                            else -> DomainError.SystemException(throwable = exception)
                         }
                         error(domainError)
                     }
@@ -129,8 +129,8 @@ class ExpiryWalletService @Inject constructor(
      * Same error mapping as getExpiryBalance, applied to the expiry transactions call.
      */
     suspend fun getExpiryTransactions(): Either<DomainError, ExpiryTransactionSuccessDto> {
-        beforeRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
             val availability = expiryWalletApi.expiryTransactions(14)
             value(availability)
@@ -143,14 +143,14 @@ class ExpiryWalletService @Inject constructor(
             try {
                 val parsedError = when (rawBody) {
                     null -> DomainError.ApiError(
-                        code = code,
-                        message = message,
+                        httpCode = code,
+                        httpMessage = message,
                     )
                     else -> {
                         DomainError.ApiError(
-                            code = code,
-                            message = message,
-                            backendError = parser.parse(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 rawBody,
                                 SetelStandardError::class.java,
                             ) as BackendTypedError,
@@ -163,10 +163,10 @@ class ExpiryWalletService @Inject constructor(
                 val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
-                        EitherNetworkLogger(
+                        eitherNetworkLogger(
                             code = code,
                             message = message,
-                            rawBody = rawBody,
+                            body = rawBody,
                         ),
                     )
                     CrashReporter.logException(exception)
@@ -175,17 +175,17 @@ class ExpiryWalletService @Inject constructor(
                 // A 401 reaches this point only when body parsing failed. A parsed 401 body is
                 // returned above as an ApiError.
                 when (code) {
-                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(throwable = ExpiredSecurityTokenException()))
                     else -> {
                         val domainError = when {
                             isReportableError && code != HttpURLConnection.HTTP_OK -> {
                                 DomainError.ApiError(
-                                    code = code,
-                                    message = message,
-                                    backendError = null,
+                                    httpCode = code,
+                                    httpMessage = message,
+                                    error = null,
                                 )
                             }
-                            else -> DomainError.SystemException(exception = exception)
+                            else -> DomainError.SystemException(throwable = exception)
                         }
                         error(domainError)
                     }

@@ -3,7 +3,7 @@ package com.alsaria.zap.network.services
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.model.EitherNetworkLogger
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
 import com.alsaria.zap.model.errors.BackendTypedError
@@ -39,8 +39,8 @@ class FeedbacksService @Inject constructor(
      * returned as DomainError values rather than thrown.
      */
     override suspend fun getUserFeedbacks(referenceId: String): Either<DomainError, List<UserFeedback>> {
-        beforeRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
             val availability = feedbacksApi.getUserFeedbacks(referenceId)
             value(availability)
@@ -55,14 +55,14 @@ class FeedbacksService @Inject constructor(
                 // failure falls through to the inner catch.
                 val parsedError = when (rawBody) {
                     null -> DomainError.ApiError(
-                        code = code,
-                        message = message,
+                        httpCode = code,
+                        httpMessage = message,
                     )
                     else -> {
                         DomainError.ApiError(
-                            code = code,
-                            message = message,
-                            backendError = parser.parse(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 rawBody,
                                 SetelStandardError::class.java,
                             ) as BackendTypedError,
@@ -76,10 +76,10 @@ class FeedbacksService @Inject constructor(
                 val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
-                        EitherNetworkLogger(
+                        eitherNetworkLogger(
                             code = code,
                             message = message,
-                            rawBody = rawBody,
+                            body = rawBody,
                         ),
                     )
                     CrashReporter.logException(exception)
@@ -88,19 +88,19 @@ class FeedbacksService @Inject constructor(
                 // A 401 becomes an expired-token NetworkException only when the body could not be
                 // parsed. A parsed 401 stays an ApiError.
                 when (code) {
-                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(throwable = ExpiredSecurityTokenException()))
                     else -> {
                         val domainError = when {
                             // An JsonSyntaxException failure on a non-200 code keeps the status as an ApiError.
                             // Other failures become SystemException.
                             isReportableError && code != HttpURLConnection.HTTP_OK -> {
                                 DomainError.ApiError(
-                                    code = code,
-                                    message = message,
-                                    backendError = null,
+                                    httpCode = code,
+                                    httpMessage = message,
+                                    error = null,
                                 )
                             }
-                            else -> DomainError.SystemException(exception = exception)
+                            else -> DomainError.SystemException(throwable = exception)
                         }
                         error(domainError)
                     }
@@ -134,8 +134,8 @@ class FeedbacksService @Inject constructor(
         npsRating: Int,
         referenceId: String,
     ): Either<DomainError, Unit> {
-        beforeRequest()
-        val parser = errorBodyParser()
+        application
+        val parser = jsonConverter
         return try {
             // The input is built inside the try, so a failure while constructing it is also mapped
             // to a DomainError instead of being thrown.
@@ -156,14 +156,14 @@ class FeedbacksService @Inject constructor(
             try {
                 val parsedError = when (rawBody) {
                     null -> DomainError.ApiError(
-                        code = code,
-                        message = message,
+                        httpCode = code,
+                        httpMessage = message,
                     )
                     else -> {
                         DomainError.ApiError(
-                            code = code,
-                            message = message,
-                            backendError = parser.parse(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 rawBody,
                                 SetelStandardError::class.java,
                             ) as BackendTypedError,
@@ -177,10 +177,10 @@ class FeedbacksService @Inject constructor(
                 val isReportableError = exception is JsonSyntaxException
                 if (isReportableError) {
                     CrashReporter.configure(
-                        EitherNetworkLogger(
+                        eitherNetworkLogger(
                             code = code,
                             message = message,
-                            rawBody = rawBody,
+                            body = rawBody,
                         ),
                     )
                     CrashReporter.logException(exception)
@@ -189,17 +189,17 @@ class FeedbacksService @Inject constructor(
                 // A 401 whose body fails to parse is treated as an expired token. A 401 whose body
                 // parses is returned above as an ApiError.
                 when (code) {
-                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(exception = ExpiredSecurityTokenException()))
+                    HttpURLConnection.HTTP_UNAUTHORIZED -> return error(DomainError.NetworkException(throwable = ExpiredSecurityTokenException()))
                     else -> {
                         val domainError = when {
                             isReportableError && code != HttpURLConnection.HTTP_OK -> {
                                 DomainError.ApiError(
-                                    code = code,
-                                    message = message,
-                                    backendError = null,
+                                    httpCode = code,
+                                    httpMessage = message,
+                                    error = null,
                                 )
                             }
-                            else -> DomainError.SystemException(exception = exception)
+                            else -> DomainError.SystemException(throwable = exception)
                         }
                         error(domainError)
                     }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import javax.inject.Inject
@@ -17,13 +18,13 @@ class FleetCardsService
         // types allowed, wrapped with failures as DomainError.
         suspend fun fetchFuelTypesSupported(
             isFamilyWallet: Boolean,
-        ): Either<DomainError, List<FuelPriceDto.FuelTypeEnum>> = executeNetworkRequest { fleetCardsApi.getFuelTypesSupported(isFamilyWallet) }
+        ): Either<DomainError, List<FuelPriceDto.FuelTypeEnum>> = eitherNetwork(application, jsonConverter) { fleetCardsApi.getFuelTypesSupported(isFamilyWallet) }
 
         // Sends the request as given and returns the server's restriction result; network or API
         // failures are returned as the left DomainError instead of being thrown.
         suspend fun validateCardlessRestriction(
             cardlessSmartpayRestrictionRequest: CardlessSmartpayRestrictionRequest,
-        ): Either<DomainError, CardlessSmartpayRestriction> = executeNetworkRequest {
+        ): Either<DomainError, CardlessSmartpayRestriction> = eitherNetwork(application, jsonConverter) {
             fleetCardsApi.validateCardlessSmartpayRestrictions(cardlessSmartpayRestrictionRequest)
         }
     }

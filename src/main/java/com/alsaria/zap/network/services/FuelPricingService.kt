@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.data.datasource.FuelPriceDataSource
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -14,11 +15,11 @@ class FuelPricingService
     ) : BaseNetworkService(), FuelPriceDataSource {
 
         // Implements FuelPriceDataSource, so failures come back as a DomainError through
-        // executeNetworkRequest rather than as thrown exceptions.
-        override suspend fun fetchCurrentFuelPrices(
+        // eitherNetwork rather than as thrown exceptions.
+        override suspend fun getCurrentFuelPrices(
             isPublic: Boolean,
             stationId: String?
-        ): Either<DomainError, GetCurrentFuelPricesResponseDto> = executeNetworkRequest {
+        ): Either<DomainError, GetCurrentFuelPricesResponseDto> = eitherNetwork(application, jsonConverter) {
             // When isPublic is true the public endpoint is called and stationId is ignored, so any
             // station passed is dropped; otherwise stationId goes to the station-aware call and
             // may be null.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.errors.SetelStandardError
 import javax.inject.Inject
 import my.setel.client.api.fuelsubsidymembers.FuelSubsidyMembersApi
@@ -12,7 +13,7 @@ import my.setel.client.model.fuelsubsidymembers.MemberDetailsResponse
 class FuelSubsidyMembersService @Inject constructor(
     private val membersApi: FuelSubsidyMembersApi,
 ) : BaseNetworkService() {
-    suspend fun getMemberDetails(userId: String) = withNetworkExceptionHandler<MemberDetailsResponse, SetelStandardError> {
+    suspend fun getMemberDetails(userId: String) = eitherNetwork(application, jsonConverter) {
         membersApi.memberDetailsV2(userId)
     }
 }

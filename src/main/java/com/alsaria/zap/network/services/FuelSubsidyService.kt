@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.errors.SetelStandardError
 import java.math.BigDecimal
 import javax.inject.Inject
@@ -10,14 +11,14 @@ import my.setel.client.model.fuelsubsidy.SubsidyBreakdownResponse
 import my.setel.client.model.fuelsubsidy.SubsidyPurchaseInputDto
 
 /**
- * Each call runs inside withNetworkExceptionHandler, so callers get a typed result carrying
+ * Each call runs inside eitherNetwork, so callers get a typed result carrying
  * SetelStandardError rather than a thrown network exception.
  */
 class FuelSubsidyService @Inject constructor(private val api: FuelSubsidyApi) : BaseNetworkService() {
     suspend fun purchaseWithStaticQr(
         pinToken: String?,
         subsidyPurchaseInputDto: SubsidyPurchaseInputDto
-    ) = withNetworkExceptionHandler<PaymentSuccessTransactionDto, SetelStandardError> {
+    ) = eitherNetwork(application, jsonConverter) {
         // A null pinToken is passed through as is.
         api.fuelPurchaseByStaticQR(pinToken,subsidyPurchaseInputDto)
     }
@@ -28,7 +29,7 @@ class FuelSubsidyService @Inject constructor(private val api: FuelSubsidyApi) : 
             volumeQuantity: BigDecimal?,
             typeOfFuel: FuelPriceDto.FuelTypeEnum?,
             walletBalance: BigDecimal?
-    ) = withNetworkExceptionHandler<SubsidyBreakdownResponse, SetelStandardError> {
+    ) = eitherNetwork(application, jsonConverter) {
             // Arguments keep the API's positional order; monetaryAmount and volumeQuantity share a
             // type, so swapping them would still compile.
             api.getSubsidyAmountBreakdownByPurchaseAmount(purchaseType,monetaryAmount, volumeQuantity, typeOfFuel, walletBalance)
@@ -39,7 +40,7 @@ class FuelSubsidyService @Inject constructor(private val api: FuelSubsidyApi) : 
      */
     suspend fun readTransaction(
         referenceId: String,
-    ) = withNetworkExceptionHandler<SubsidyBreakdownResponse, SetelStandardError> {
+    ) = eitherNetwork(application, jsonConverter) {
         api.readFuelSubsidyTransaction(referenceId)
     }
 }

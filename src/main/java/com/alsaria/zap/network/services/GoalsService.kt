@@ -39,7 +39,7 @@ class GoalsService @Inject constructor(
         val errorClass = SetelStandardError::class
         // Runs before the API call and outside the try, so anything it throws reaches the caller
         // instead of becoming a DomainError.
-        beforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
             value(goalsApi.getGoalRemainingDuration(campaignId))
@@ -60,7 +60,7 @@ class GoalsService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
+                            parser.fromJson(errorBody, errorClass.java),
                         ),
                     )
                 }
@@ -120,10 +120,10 @@ class GoalsService @Inject constructor(
      */
     suspend fun getIndexGoals(): Either<DomainError, IndexGoalsSuccess> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
-            value(goalsApi.indexMyGoalsWithDefaults())
+            value(goalsApi.indexMyGoals())
         } catch (e: HttpException) {
             val errorCode = e.code()
             val errorMessage = e.message ?: ""
@@ -137,7 +137,7 @@ class GoalsService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
+                            parser.fromJson(errorBody, errorClass.java),
                         ),
                     )
                 }

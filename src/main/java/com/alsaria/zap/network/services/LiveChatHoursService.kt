@@ -39,7 +39,7 @@ class LiveChatHoursService @Inject constructor(
         val errorType = SetelStandardError::class
         // This runs before the try, so anything it throws reaches the caller instead of being
         // mapped to a DomainError.
-        onBeforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
             val response = assetsApi.getOperationalHours()
@@ -54,16 +54,16 @@ class LiveChatHoursService @Inject constructor(
                 if (jsonErrorBody == null) {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
+                            httpCode = code,
+                            httpMessage = message,
                         ),
                     )
                 } else {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
-                            error = parser.parse<BackendTypedError>(
+                            httpCode = code,
+                            httpMessage = message,
+                            error = parser.fromJson(
                                 jsonErrorBody,
                                 errorType.java,
                             ),
@@ -76,8 +76,8 @@ class LiveChatHoursService @Inject constructor(
                 if (isJsonError) {
                     // The raw body goes into the log only when it failed to parse as JSON, so the
                     // crash report shows what the server sent.
-                    CrashReporter.log { "Unparsable error body (code=$code, message=$message): $jsonErrorBody" }
-                    CrashReporter.recordException(deserializeException)
+                    CrashReporter.logMessage("Unparsable error body (code=$code, message=$message): $jsonErrorBody")
+                    CrashReporter.logException(deserializeException)
                 }
                 // A 401 whose error body could not be mapped is still reported as an expired
                 // token, whatever the parse failure was.
@@ -86,8 +86,8 @@ class LiveChatHoursService @Inject constructor(
                 } else if (isJsonError && code != HttpURLConnection.HTTP_OK) {
                     error(
                         DomainError.ApiError(
-                            httpStatusCode = code,
-                            message = message,
+                            httpCode = code,
+                            httpMessage = message,
                             error = null,
                         ),
                     )

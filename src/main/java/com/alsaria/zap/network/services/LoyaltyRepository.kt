@@ -50,8 +50,8 @@ class LoyaltyRepository @Inject constructor(
 ) : BaseNetworkService() {
 
     suspend fun activateCard(): Either<DomainError, ReadCardResponse> {
-        beforeRequest()
-        // The converter is read once, after beforeRequest(), and handed to httpFailure. Error
+        application
+        // The converter is read once, after reading application, and handed to httpFailure. Error
         // parsing then uses the instance from the start of this request. Every method below
         // follows the same sequence.
         val converter = jsonConverter
@@ -65,7 +65,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun createCardByNumber(cardNumber: String): Either<DomainError, ReadCardResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.createCardByNumber(CreateCardByNumberInput().apply { this.cardNumber = cardNumber }))
@@ -77,7 +77,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun deleteCard(): Either<DomainError, EmptyResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.deleteMyCard())
@@ -92,7 +92,7 @@ class LoyaltyRepository @Inject constructor(
      * The endpoint's response is discarded, and success is reported as Unit.
      */
     suspend fun disablePhysicalRedemption(isDisable: Boolean): Either<DomainError, Unit> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             cardsApi.disableMyPhysicalRedemption(UpdatePhysicalRedemptionInput(isDisable))
@@ -105,7 +105,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun getGoogleWalletJwt(): Either<DomainError, MesraCardGoogleWalletJWTResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.getGoogleWalletJwt())
@@ -120,7 +120,7 @@ class LoyaltyRepository @Inject constructor(
         perPage: BigDecimal,
         nextToken: String?,
     ): Either<DomainError, IndexMyTransactionsResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             // The last two query parameters are always null. A null nextToken requests the first
@@ -134,7 +134,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun readCard(): Either<DomainError, ReadCardResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.readMyCard())
@@ -146,7 +146,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun readCardBalance(): Either<DomainError, CardBalanceResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.readMyCardBalance())
@@ -158,7 +158,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun redeemCap(): Either<DomainError, RedemptionCapResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(loyaltyTransactionsApi.redeemCap())
@@ -170,7 +170,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun readTransaction(transactionId: String): Either<DomainError, TransactionDto> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(loyaltyTransactionsApi.readTransaction(transactionId))
@@ -182,7 +182,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun readTransactionByReference(referenceId: String): Either<DomainError, TransactionDto> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(loyaltyTransactionsApi.readTransactionByRef(referenceId))
@@ -194,7 +194,7 @@ class LoyaltyRepository @Inject constructor(
     }
 
     suspend fun issueCard(): Either<DomainError, ReadCardResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.issueCard())
@@ -210,7 +210,7 @@ class LoyaltyRepository @Inject constructor(
         amount: BigDecimal,
         isPayWithPoints: Boolean,
     ): Either<DomainError, RedeemPointsResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(
@@ -240,7 +240,7 @@ class LoyaltyRepository @Inject constructor(
         type: UpdateAccountInput.IdentityTypeEnum,
         idNumber: String,
     ): Either<DomainError, SearchLoyaltyCardsResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             // The enum's wire value is sent, not its Kotlin name. Note that the argument order
@@ -258,7 +258,7 @@ class LoyaltyRepository @Inject constructor(
      * a SwitchToLoyaltyCardInput body.
      */
     suspend fun switchToPhysicalCardByNumber(cardNumber: String): Either<DomainError, ReadCardResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             value(cardsApi.switchToPhysicalCard(cardNumber))
@@ -274,7 +274,7 @@ class LoyaltyRepository @Inject constructor(
         idType: UpdateAccountInput.IdentityTypeEnum,
         idNumber: String,
     ): Either<DomainError, ReadCardResponse> {
-        beforeRequest()
+        application
         val converter = jsonConverter
         return try {
             val input = SwitchToLoyaltyCardInput(cardNumber, idType, idNumber)
@@ -310,7 +310,7 @@ class LoyaltyRepository @Inject constructor(
                 val type = defaultValueClass.java
                 // If the parsed object is not a BackendTypedError, this cast throws and the catch
                 // below handles it like any other parse failure.
-                val backendError = jsonConverter.parse(errorBody, type) as BackendTypedError
+                val backendError = jsonConverter.fromJson(errorBody, type) as BackendTypedError
                 DomainError.ApiError(code, message, backendError)
             }
             error(cause)

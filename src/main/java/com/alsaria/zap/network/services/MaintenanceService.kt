@@ -41,9 +41,9 @@ class MaintenanceService @Inject constructor(
      */
     suspend fun getRunningSchedulesByVariable(variables: List<String>): Either<DomainError, MaintenanceScheduleResponse> {
         val errorClass = SetelStandardError::class
-        // Any exception from beforeRequest escapes this method, since it is called outside the
+        // Any exception from reading application escapes this method, since it is called outside the
         // try.
-        beforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
             value(maintenanceApi.getRunningSchedulesByVariable(VariableScheduleDto(variables)))
@@ -63,7 +63,7 @@ class MaintenanceService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
+                            parser.fromJson(errorBody, errorClass.java),
                         ),
                     )
                 }
@@ -123,7 +123,7 @@ class MaintenanceService @Inject constructor(
      */
     suspend fun readSystemState(): Either<DomainError, SystemMaintenanceStateDto> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
+        application
         val parser: ErrorBodyParser = jsonConverter
         return try {
             value(maintenanceApi.readSystemState())
@@ -140,7 +140,7 @@ class MaintenanceService @Inject constructor(
                         ApiError(
                             errorCode,
                             errorMessage,
-                            parser.parse<BackendTypedError>(errorBody, errorClass.java),
+                            parser.fromJson(errorBody, errorClass.java),
                         ),
                     )
                 }
@@ -187,7 +187,7 @@ class MaintenanceService @Inject constructor(
     }
 
     /**
-     * Unlike the other methods, there is no beforeRequest call and no error mapping; HttpException
+     * Unlike the other methods, application is not read and there is no error mapping; HttpException
      * and IO errors reach the caller directly.
      */
     suspend fun subscribeToSystemStateUpdates(): SubscribeToSystemStateUpdatesSuccess {

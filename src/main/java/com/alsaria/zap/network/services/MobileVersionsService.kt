@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.AppVersion
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -17,7 +18,7 @@ class MobileVersionsService @Inject constructor(
      * as Left rather than thrown.
      */
     suspend fun getMobileVersionStatus(version: AppVersion): Either<DomainError, MobileVersionStatus> {
-        return invoke<SetelStandardError, MobileVersionStatus> {
+        return eitherNetwork(application, jsonConverter) {
             mobileVersionsApi.mobileVersionsStatusGet(
                 "android",
                 version.value

@@ -37,13 +37,13 @@ import retrofit2.HttpException
 class OrdersRemoteDataSource @Inject constructor(
     private val ordersApi: OrdersApi,
 ) : BaseNetworkService(), FuelOrderDataSource {
-    override suspend fun readOrder(
+    override suspend fun getOrder(
         orderId: String,
         byTimeout: Boolean,
     ): Either<DomainError, ReadOrderSuccess> = run {
-        // getApplication() is called only for its side effect; its result is discarded.
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        // application is read only for its side effect; its value is discarded.
+        application
+        val jsonConverter = this.jsonConverter
         try {
             value(ordersApi.readOrder(orderId, byTimeout))
         } catch (http: HttpException) {
@@ -58,8 +58,8 @@ class OrdersRemoteDataSource @Inject constructor(
     override suspend fun getOrderReceipt(
         orderId: String,
     ): Either<DomainError, ResponseBody> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             value(ordersApi.downloadReceipt(orderId))
         } catch (http: HttpException) {
@@ -70,8 +70,8 @@ class OrdersRemoteDataSource @Inject constructor(
     }
 
     override suspend fun getUserFuelOptions(): Either<DomainError, UserFuelOptions> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             value(ordersApi.getUserFuelOptions())
         } catch (http: HttpException) {
@@ -85,8 +85,8 @@ class OrdersRemoteDataSource @Inject constructor(
         order: CreateOrderFuelInput,
         idempotencyKey: String,
     ): Either<DomainError, CreateOrderFuelSuccess> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             // The caller supplies the idempotency key, so a retried create with the same key can
             // be matched to the first request.
@@ -98,13 +98,13 @@ class OrdersRemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun retryOrder(
+    override suspend fun retryFuelOrder(
         orderId: String,
         retryFuelOrderInputDto: RetryFuelOrderInputDto,
         isSubsidy: Boolean?,
     ): Either<DomainError, ReadOrderSuccess> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             // OrdersApi takes isSubsidy before the DTO, so this order differs from the method's
             // own parameter order. A null isSubsidy is passed through as is.
@@ -116,11 +116,11 @@ class OrdersRemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun getFuelOrders(
+    override suspend fun getActiveFuelOrders(
         isActive: Boolean,
     ): Either<DomainError, List<ReadOrderSuccess>> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             value(ordersApi.readFuelOrders(isActive))
         } catch (http: HttpException) {
@@ -130,12 +130,12 @@ class OrdersRemoteDataSource @Inject constructor(
         }
     }
 
-    override suspend fun readOrderSuspend(
+    override suspend fun refreshOrder(
         orderId: String,
         byTimeout: Boolean,
     ): Either<DomainError, ReadOrderSuccess> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             value(ordersApi.readOrderSuspend(orderId, byTimeout))
         } catch (http: HttpException) {
@@ -149,8 +149,8 @@ class OrdersRemoteDataSource @Inject constructor(
         orderId: String,
         isCancelEarly: Boolean,
     ): Either<DomainError, CancelOrderSuccess> = run {
-        getApplication()
-        val jsonConverter = getJsonConverter()
+        application
+        val jsonConverter = this.jsonConverter
         try {
             value(ordersApi.cancelOrder(orderId, isCancelEarly))
         } catch (http: HttpException) {
@@ -190,8 +190,8 @@ class OrdersRemoteDataSource @Inject constructor(
             // code, message and raw body and recorded to the crash reporter.
             val isParseError = e is JsonSyntaxException
             if (isParseError) {
-                CrashReporter.log { "code=$code, message=$message, errorBody=$errorBody" }
-                CrashReporter.recordException(e)
+                CrashReporter.logMessage("code=$code, message=$message, errorBody=$errorBody")
+                CrashReporter.logException(e)
             }
             error(
                 when {

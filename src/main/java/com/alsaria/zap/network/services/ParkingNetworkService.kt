@@ -45,10 +45,10 @@ class ParkingNetworkService @Inject constructor(
     ): Either<DomainError, ResponseParkingLocation> {
         // This runs before the try, so anything it throws reaches the caller instead of being
         // turned into an Either error.
-        withApplication()
-        val parser = getJsonConverter()
+        application
+        val parser = jsonConverter
         return try {
-            parkingApi.getLocations(perPage).value()
+            value(parkingApi.getLocations(perPage))
         } catch (e: HttpException) {
             // The HttpException catch must stay above the general Exception catch, or HTTP errors
             // would be handled as network or system failures.
@@ -64,10 +64,10 @@ class ParkingNetworkService @Inject constructor(
     suspend fun getLocationSummary(
         locationId: String
     ): Either<DomainError, ResponseParkingLocationSummary> {
-        withApplication()
-        val parser = getJsonConverter()
+        application
+        val parser = jsonConverter
         return try {
-            parkingApi.getLocations(locationId).value()
+            value(parkingApi.getLocations(locationId))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
         } catch (e: Exception) {
@@ -82,10 +82,10 @@ class ParkingNetworkService @Inject constructor(
         userId: String,
         sessionStatus: SessionStatusEnum?
     ): Either<DomainError, ResponseParkingUserSession> {
-        withApplication()
-        val parser = getJsonConverter()
+        application
+        val parser = jsonConverter
         return try {
-            parkingApi.getUserLatestSession(userId, sessionStatus).value()
+            value(parkingApi.getUserLatestSession(userId, sessionStatus))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
         } catch (e: Exception) {
@@ -96,10 +96,10 @@ class ParkingNetworkService @Inject constructor(
     suspend fun loadParkingReceipt(
         sessionId: String
     ): Either<DomainError, ResponseParkingUserSession> {
-        withApplication()
-        val parser = getJsonConverter()
+        application
+        val parser = jsonConverter
         return try {
-            parkingApi.loadParkingReceipt(sessionId).value()
+            value(parkingApi.loadParkingReceipt(sessionId))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
         } catch (e: Exception) {
@@ -110,12 +110,12 @@ class ParkingNetworkService @Inject constructor(
     suspend fun loadQRParkingReceipt(
         qrParkingHistoryInput: QRParkingHistoryInput
     ): Either<DomainError, ResponseQRParkingReceipt> {
-        withApplication()
-        val parser = getJsonConverter()
+        application
+        val parser = jsonConverter
         return try {
             // Unlike the other calls, this receipt is loaded through the payment transactions API,
             // not the parking API.
-            transactionsApi.loadQRParkingReceipt(qrParkingHistoryInput).value()
+            value(transactionsApi.loadQRParkingReceipt(qrParkingHistoryInput))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
         } catch (e: Exception) {
@@ -127,16 +127,16 @@ class ParkingNetworkService @Inject constructor(
         sessionId: String,
         remark: String
     ): Either<DomainError, ResponseParkingUserSession> {
-        withApplication()
-        val parser = getJsonConverter()
+        application
+        val parser = jsonConverter
         return try {
             // The remark is wrapped in its DTO inside the try, so a failure while building it also
             // comes back as an Either error.
             val inputDto = SelfVoidedReasonInputDto(remark)
-            parkingApi.submitSelfVoidedReason(
+            value(parkingApi.submitSelfVoidedReason(
                 sessionId,
                 inputDto
-            ).value()
+            ))
         } catch (e: HttpException) {
             httpFailure<SetelStandardError>(e, parser)
         } catch (e: Exception) {
@@ -163,21 +163,21 @@ class ParkingNetworkService @Inject constructor(
         // both for parsing and for the crash log.
         val errorBody = e.response()?.errorBody()?.string()
         return try {
-            (if (errorBody == null) {
+            error(if (errorBody == null) {
                 // With no body at all, the error carries only the status code and message.
                 DomainError.ApiError<E>(code, message)
             } else {
                 DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java))
-            }).error()
+            })
         } catch (parseError: Exception) {
             // Only an JsonSyntaxException parse failure counts as a malformed body; only those are logged with the
             // raw body and recorded, so other parse failures go unreported.
             val isMalformedBody = parseError is JsonSyntaxException
             if (isMalformedBody) {
-                CrashReporter.log { "HTTP $code $message: $errorBody" }
-                CrashReporter.recordException(parseError)
+                CrashReporter.logMessage("HTTP $code $message: $errorBody")
+                CrashReporter.logException(parseError)
             }
-            (when {
+            error(when {
                 // A 401 whose body cannot be parsed is reported as an expired token, ahead of the
                 // malformed-body rule, so it becomes a NetworkException rather than an ApiError.
                 code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
@@ -186,7 +186,7 @@ class ParkingNetworkService @Inject constructor(
                 // ApiError(500, message, null).
                 isMalformedBody && code != 200 -> DomainError.ApiError<E>(code, message, null)
                 else -> DomainError.SystemException(parseError)
-            }).error()
+            })
         }
     }
 
@@ -194,7 +194,7 @@ class ParkingNetworkService @Inject constructor(
      * Connectivity problems become network errors, anything else a system error.
      */
     private fun networkFailure(e: Exception): Either<DomainError, Nothing> =
-        (when (e) {
+        error(when (e) {
             is NoNetworkException,
             is ExpiredSecurityTokenException,
             is UnknownHostException,
@@ -204,6 +204,6 @@ class ParkingNetworkService @Inject constructor(
             is SSLHandshakeException,
             is SSLPeerUnverifiedException -> DomainError.NetworkException(e)
             else -> DomainError.SystemException(e)
-        }).error()
+        })
 
 }

@@ -40,10 +40,10 @@ class PaymentMethodService
         // else.
         suspend fun getBalance(id: String): Either<DomainError, ReadWalletSuccess> {
             val errorClass = SetelStandardError::class
-            // This runs outside the try, so anything beforeRequest or getErrorBodyParser throws
+            // This runs outside the try, so anything reading application or jsonConverter throws
             // reaches the caller instead of becoming an error(...).
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 // The HttpException catch must stay ahead of the general Exception catch.
                 // Otherwise every HTTP error would be mapped by exception type, and its code and
@@ -68,7 +68,7 @@ class PaymentMethodService
                             // that yields null gives an ApiError with a null payload, not a parse
                             // failure. A parse that throws, or a value that is not a
                             // BackendTypedError, falls to the catch below.
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
@@ -78,8 +78,8 @@ class PaymentMethodService
                     if (isJsonError) {
                         // The lambda form builds the log line only when CrashReporter evaluates
                         // it. The line includes the raw error body, whatever the server sent.
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(
@@ -122,8 +122,8 @@ class PaymentMethodService
         // Same mapping as getBalance, applied to the last top-up method lookup.
         suspend fun getLastTopupMethod(): Either<DomainError, LastTopupMethodResponse> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 // The HttpException catch must precede the general Exception catch, as in
                 // getBalance.
@@ -137,14 +137,14 @@ class PaymentMethodService
                         if (errorBody == null) {
                             DomainError.ApiError<BackendTypedError>(code, message)
                         } else {
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
                     val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(
@@ -178,8 +178,8 @@ class PaymentMethodService
         // Same mapping as getBalance, applied to the last-used payment method lookup.
         suspend fun getLastUsedPaymentMethod(): Either<DomainError, LastUsedPaymentMethodResponse> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 value(api.lastUsedPaymentMethod())
             } catch (exception: HttpException) {
@@ -191,14 +191,14 @@ class PaymentMethodService
                         if (errorBody == null) {
                             DomainError.ApiError<BackendTypedError>(code, message)
                         } else {
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
                     val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(
@@ -235,8 +235,8 @@ class PaymentMethodService
             payWithScanQRCodeInput: PayWithScanQRCodeInput,
         ): Either<DomainError, PayWithScanQRCodeResponse> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 // Any failure of this call, including an HTTP error, is returned as error(...) and
                 // not rethrown. Callers must inspect the Either to know whether the payment went
@@ -256,14 +256,14 @@ class PaymentMethodService
                         if (errorBody == null) {
                             DomainError.ApiError<BackendTypedError>(code, message)
                         } else {
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
                     val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(
@@ -298,8 +298,8 @@ class PaymentMethodService
         // value, not an error.
         suspend fun getPaymentMethods(): Either<DomainError, List<PaymentMethodDto>> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 value(api.paymentMethods())
             } catch (exception: HttpException) {
@@ -311,14 +311,14 @@ class PaymentMethodService
                         if (errorBody == null) {
                             DomainError.ApiError<BackendTypedError>(code, message)
                         } else {
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
                     val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(
@@ -352,8 +352,8 @@ class PaymentMethodService
         // reports after the reset.
         suspend fun resetLastUsedPaymentMethodToSetelWallet(): Either<DomainError, LastUsedPaymentMethodResponse> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 value(api.resetLastUsedPaymentMethodToSetelWallet())
             } catch (exception: HttpException) {
@@ -365,14 +365,14 @@ class PaymentMethodService
                         if (errorBody == null) {
                             DomainError.ApiError<BackendTypedError>(code, message)
                         } else {
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
                     val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(
@@ -405,8 +405,8 @@ class PaymentMethodService
         // Sends screenData as given. The service neither checks nor changes it before the call.
         suspend fun updateLastUsedPaymentMethod(screenData: ScreenData): Either<DomainError, LastUsedPaymentMethodResponse> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val parser = getErrorBodyParser()
+            application
+            val parser = jsonConverter
             return try {
                 value(api.updateLastUsedPaymentMethod(screenData))
             } catch (exception: HttpException) {
@@ -418,14 +418,14 @@ class PaymentMethodService
                         if (errorBody == null) {
                             DomainError.ApiError<BackendTypedError>(code, message)
                         } else {
-                            DomainError.ApiError(code, message, parser.parse(errorBody, errorClass.java) as BackendTypedError?)
+                            DomainError.ApiError(code, message, parser.fromJson(errorBody, errorClass.java) as BackendTypedError?)
                         },
                     )
                 } catch (parseException: Exception) {
                     val isJsonError = parseException is JsonSyntaxException
                     if (isJsonError) {
-                        CrashReporter.log { "code=$code message=$message body=$errorBody" }
-                        CrashReporter.recordException(parseException)
+                        CrashReporter.logMessage("code=$code message=$message body=$errorBody")
+                        CrashReporter.logException(parseException)
                     }
                     // An unreadable error body on 401 is reported as an expired token
                     error(

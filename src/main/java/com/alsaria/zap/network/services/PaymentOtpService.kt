@@ -44,8 +44,8 @@ class PaymentOtpService
             val errorClass = SetelStandardError::class
             // Runs before the try, so anything it throws escapes this method instead of becoming a
             // DomainError.
-            beforeRequest()
-            val errorBodyParser: ErrorBodyParser = getErrorBodyParser()
+            application
+            val errorBodyParser: ErrorBodyParser = jsonConverter
             try {
                 api.requestOtp(PhoneParam(phone), isVoice, isResend)
                 return value(Unit)
@@ -62,7 +62,7 @@ class PaymentOtpService
                             DomainError.ApiError(
                                 code,
                                 messageError,
-                                errorBodyParser.parse(body, errorClass.java) as BackendTypedError,
+                                errorBodyParser.fromJson(body, errorClass.java) as BackendTypedError,
                             )
                         } catch (exception: Exception) {
                             // Only an JsonSyntaxException failure is sent to CrashReporter, with the status code,
@@ -86,7 +86,7 @@ class PaymentOtpService
                                 DomainError.SystemException(exception)
                             }
                         }
-                    } ?: DomainError.ApiError(code, messageError)
+                    } ?: DomainError.ApiError<BackendTypedError>(code, messageError)
                 return error(domainError)
             } catch (e: Exception) {
                 return error(
@@ -105,8 +105,8 @@ class PaymentOtpService
             otp: String,
         ): Either<DomainError, VerifyOtpOutputDTO> {
             val errorClass = SetelStandardError::class
-            beforeRequest()
-            val errorBodyParser: ErrorBodyParser = getErrorBodyParser()
+            application
+            val errorBodyParser: ErrorBodyParser = jsonConverter
             try {
                 val response =
                     api.confirmOtp(
@@ -129,7 +129,7 @@ class PaymentOtpService
                             DomainError.ApiError(
                                 code,
                                 messageError,
-                                errorBodyParser.parse(body, errorClass.java) as BackendTypedError,
+                                errorBodyParser.fromJson(body, errorClass.java) as BackendTypedError,
                             )
                         } catch (exception: Exception) {
                             if (exception is JsonSyntaxException) {
@@ -148,7 +148,7 @@ class PaymentOtpService
                                 DomainError.SystemException(exception)
                             }
                         }
-                    } ?: DomainError.ApiError(code, messageError)
+                    } ?: DomainError.ApiError<BackendTypedError>(code, messageError)
                 return error(domainError)
             } catch (e: Exception) {
                 return error(

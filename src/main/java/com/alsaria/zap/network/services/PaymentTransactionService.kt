@@ -2,8 +2,10 @@ package com.alsaria.zap.network.services
 
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
+import com.alsaria.zap.model.errors.BackendTypedError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
@@ -63,7 +65,7 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 		val activeJsonConverter = jsonConverter
 
 		return try {
-			api.indexTransactions(
+			value(api.indexTransactions(
 				viewType.value,
 				perPage,
 				page,
@@ -73,7 +75,7 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 				isCircleTransaction = isCircleTransaction,
 				isProcessing = isProcessing,
 				referenceId = referenceId
-			).value()
+			))
 		} catch (e: HttpException) {
 			// Server replies with a non-2xx status are converted here, before the generic catch,
 			// so that the status code and error body are kept.
@@ -95,12 +97,12 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 		val activeJsonConverter = jsonConverter
 
 		return try {
-			api.indexTransactions(
+			value(api.indexTransactions(
 				viewType.value,
 				perPage,
 				page,
 				referenceType = referenceType.value
-			).value()
+			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
 		} catch (e: Exception) {
@@ -121,12 +123,12 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 		val activeJsonConverter = jsonConverter
 
 		return try {
-			api.indexTransactions(
+			value(api.indexTransactions(
 				viewType.value,
 				perPage,
 				page,
 				paymentMethod = paymentMethod
-			).value()
+			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
 		} catch (e: Exception) {
@@ -139,7 +141,7 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 		val activeJsonConverter = jsonConverter
 
 		return try {
-			api.readTransaction(transactionId).value()
+			value(api.readTransaction(transactionId))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
 		} catch (e: Exception) {
@@ -158,10 +160,10 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 		val activeJsonConverter = jsonConverter
 
 		return try {
-			api.fetchTimeline(
+			value(api.fetchTimeline(
 				orderId,
 				transactionId
-			).value()
+			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
 		} catch (e: Exception) {
@@ -178,11 +180,11 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 		val activeJsonConverter = jsonConverter
 
 		return try {
-			api.indexMemberTransactions(
+			value(api.indexMemberTransactions(
 				memberId,
 				perPage,
 				page
-			).value()
+			))
 		} catch (e: HttpException) {
 			e.failure(activeJsonConverter, SetelStandardError::class)
 		} catch (e: Exception) {
@@ -193,7 +195,7 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 	@Suppress("ThrowsCount")
 	private fun <T> HttpException.failure(
 		mappedJsonConverter: ErrorBodyParser,
-		mappedType: KClass<*>
+		mappedType: KClass<out BackendTypedError>
 	): Either<DomainError, T> {
 		val errorCode = code()
 		val errorMessage = message ?: ""
@@ -206,17 +208,17 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 			// without data. Parsing can throw, which the catch below handles.
 			error(
 				errorData?.let { rawData ->
-					DomainError.ApiError(
-						errorCode = errorCode,
-						errorMessage = errorMessage,
-						data = mappedJsonConverter.parse(
+					DomainError.ApiError<BackendTypedError>(
+						httpCode = errorCode,
+						httpMessage = errorMessage,
+						error = mappedJsonConverter.fromJson(
 							rawData,
 							mappedType.java
 						)
 					)
-				} ?: DomainError.ApiError(
-					errorCode = errorCode,
-					errorMessage = errorMessage
+				} ?: DomainError.ApiError<BackendTypedError>(
+					httpCode = errorCode,
+					httpMessage = errorMessage
 				)
 			)
 		} catch (exception: Exception) {
@@ -225,9 +227,7 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 				// The raw status, message and body are attached before logging, so the crash
 				// report shows which response could not be parsed. Only JsonSyntaxException failures are reported;
 				// other exceptions fall through silently.
-				CrashReporter.configure {
-					"code=$errorCode, message=$errorMessage, body=$errorData"
-				}
+				CrashReporter.configure(eitherNetworkLogger(errorCode, errorMessage, errorData))
 				CrashReporter.logException(exception)
 			}
 
@@ -241,9 +241,9 @@ class PaymentTransactionService @Inject constructor(private val api: PaymentTran
 					DomainError.SystemException(exception)
 				} else {
 					DomainError.ApiError(
-						errorCode = errorCode,
-						errorMessage = errorMessage,
-						data = null
+						httpCode = errorCode,
+						httpMessage = errorMessage,
+						error = null
 					)
 				}
 			)

@@ -73,8 +73,8 @@ class PaymentsApiRepository @Inject constructor(
      * other failures become network or system errors.
      */
     private suspend inline fun <T, reified E : BackendTypedError> APICall(block: () -> T): Either<DomainError, T> {
-        prepareCall()
-        val parser: ErrorBodyParser = errorBodyParser()
+        application
+        val parser: ErrorBodyParser = jsonConverter
         return try {
             // The block runs inside the try, so anything it throws, including the HttpException
             // built in readWallet, is turned into a DomainError here.
@@ -90,15 +90,15 @@ class PaymentsApiRepository @Inject constructor(
                 // result instead of escaping APICall.
                 error(
                     if (body == null) DomainError.ApiError<BackendTypedError>(code, message)
-                    else DomainError.ApiError<BackendTypedError>(code, message, parser.parse(body, E::class.java) as BackendTypedError)
+                    else DomainError.ApiError<BackendTypedError>(code, message, parser.fromJson(body, E::class.java) as BackendTypedError)
                 )
             } catch (parseError: Exception) {
                 // Only JsonSyntaxException failures are logged with code, message and body. Any other parse
                 // failure goes unrecorded and becomes a SystemException, unless the code is 401.
                 val isParseError = parseError is JsonSyntaxException
                 if (isParseError) {
-                    CrashReporter.log { "code=$code, message=$message, body=$body" }
-                    CrashReporter.recordException(parseError)
+                    CrashReporter.logMessage("code=$code, message=$message, body=$body")
+                    CrashReporter.logException(parseError)
                 }
                 error(
                     when {

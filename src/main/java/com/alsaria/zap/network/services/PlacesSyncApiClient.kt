@@ -39,7 +39,7 @@ class PlacesSyncApiClient @Inject constructor(
         page: Int,
         perPage: Int,
     ): Either<DomainError, SyncDeletedPlacesResponseDto> {
-        beforeRequest()
+        application
         // The converter is read once before the call so the same instance parses the error body if
         // the request fails.
         val parser = jsonConverter
@@ -65,7 +65,7 @@ class PlacesSyncApiClient @Inject constructor(
         page: Int,
         perPage: Int,
     ): Either<DomainError, SyncPlacesResponseDto> {
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
             value(
@@ -85,11 +85,11 @@ class PlacesSyncApiClient @Inject constructor(
     suspend fun fetchPlaceGroups(
         lastSyncedTimestamp: String,
     ): Either<DomainError, SyncPlaceGroupsResponseDto> {
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
             value(
-                placesApi.syncPlacesGroupsWithDefaults(
+                placesApi.syncPlacesGroups(
                     lastSyncedTimestamp = lastSyncedTimestamp,
                 ),
             )
@@ -101,11 +101,11 @@ class PlacesSyncApiClient @Inject constructor(
     }
 
     suspend fun fetchPlaceTypes(): Either<DomainError, SyncPlaceTypesResponseDto> {
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
             value(
-                placesApi.syncPlacesTypesWithDefaults(),
+                placesApi.syncPlacesTypes(),
             )
         } catch (e: HttpException) {
             httpFailure(e, parser, SetelStandardError::class)
@@ -118,7 +118,7 @@ class PlacesSyncApiClient @Inject constructor(
     private fun <T> httpFailure(
         e: HttpException,
         parser: ErrorBodyParser,
-        type: KClass<*>,
+        type: KClass<out BackendTypedError>,
     ): Either<DomainError, T> {
         val code = e.code()
         val message = e.message.orEmpty()
@@ -128,13 +128,13 @@ class PlacesSyncApiClient @Inject constructor(
 
         return try {
             if (errorBody == null) {
-                error(DomainError.ApiError(code, message))
+                error(DomainError.ApiError<BackendTypedError>(code, message))
             } else {
                 error(
-                    DomainError.ApiError(
-                        code = code,
-                        message = message,
-                        error = parser.parse<BackendTypedError?>(
+                    DomainError.ApiError<BackendTypedError>(
+                        httpCode = code,
+                        httpMessage = message,
+                        error = parser.fromJson(
                             errorBody,
                             type.java,
                         ),

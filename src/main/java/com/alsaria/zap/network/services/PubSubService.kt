@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
@@ -14,7 +15,7 @@ class PubSubService @Inject constructor(
 ) : BaseNetworkService() {
 
     /**
-     * Unlike subscribeUserVariables, this returns the raw API result without invoke error mapping.
+     * Unlike subscribeUserVariables, this returns the raw API result without eitherNetwork error mapping.
      */
     suspend fun subscribeBus(input: BusSubscribeInput) = pubSubApi.subscribe(input)
 
@@ -25,7 +26,7 @@ class PubSubService @Inject constructor(
      * unchanged, and failures come back as Left with SetelStandardError as the parsed error type.
      */
     suspend fun subscribeUserVariables(userId: String?): Either<DomainError, SubscriptionResult> {
-        return invoke<SetelStandardError, SubscriptionResult> {
+        return eitherNetwork(application, jsonConverter) {
             pubSubApi.subscribe(
                 SubscriptionInput(
                     "variable",

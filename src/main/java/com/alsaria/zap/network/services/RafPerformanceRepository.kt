@@ -33,9 +33,9 @@ class RafPerformanceRepository @Inject constructor(
      * exception.
      */
     suspend fun getRafPerformance(): Either<DomainError, RafPerformanceDto> {
-        logEndpoint()
+        application
         val errorClass: KClass<SetelStandardError> = SetelStandardError::class
-        val errorBodyParser: ErrorBodyParser = getErrorBodyParser()
+        val errorBodyParser: ErrorBodyParser = jsonConverter
         return try {
             val response = membersApi.getRAFCampaignUserPerformance()
             value(response)
@@ -51,11 +51,11 @@ class RafPerformanceRepository @Inject constructor(
                     if (errorBody == null) {
                         DomainError.ApiError(httpCode, errorMessage)
                     } else {
-                        val serverError = errorBodyParser
-                            .parse(errorBody, errorClass.java) as BackendTypedError?
+                        val serverError = jsonConverter
+                            .fromJson(errorBody, errorClass.java) as BackendTypedError?
                         DomainError.ApiError(httpCode, errorMessage, serverError)
                     }
-                error<DomainError, RafPerformanceDto>(error)
+                error(error)
             } catch (jsonException: Exception) {
                 // Only JsonSyntaxException failures are reported, together with the HTTP code, message and raw
                 // body, so a body that could not be parsed can be inspected.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import javax.inject.Inject
@@ -14,7 +15,7 @@ import my.setel.client.model.payments.POSReceiptResponse
 
 /**
  * Four receipt and payment-detail lookups, each a single request per call. Every call is wrapped
- * in performRequest, so callers get an Either instead of a thrown exception from the API layer.
+ * in eitherNetwork, so callers get an Either instead of a thrown exception from the API layer.
  */
 class ReceiptRepository @Inject constructor(
     private val eWalletsApi: EWalletsApi,
@@ -24,7 +25,7 @@ class ReceiptRepository @Inject constructor(
 ) : BaseNetworkService() {
 
     suspend fun fetchCheckoutReceipt(referenceId: String): Either<DomainError, CheckoutReceiptOrderResponse> {
-        return performRequest {
+        return eitherNetwork(application, jsonConverter) {
             checkoutApi.readReceiptOrder(
                 referenceId
             )
@@ -36,13 +37,13 @@ class ReceiptRepository @Inject constructor(
      * that order type.
      */
     suspend fun fetchOptReceipt(referenceId: String): Either<DomainError, OPTReceiptResponse> {
-        return performRequest {
+        return eitherNetwork(application, jsonConverter) {
             invencoOrderApi.readOPTOrder(referenceId)
         }
     }
 
     suspend fun fetchPosReceipt(referenceId: String): Either<DomainError, POSReceiptResponse> {
-        return performRequest {
+        return eitherNetwork(application, jsonConverter) {
             transactionsApi.readPOSOrder(
                 referenceId
             )
@@ -53,7 +54,7 @@ class ReceiptRepository @Inject constructor(
      * merchantId may be null and is passed to getPaymentDetail unchanged, with no check here.
      */
     suspend fun getEWalletPaymentDetail(merchantId: String?): Either<DomainError, EWalletScanQRResponse> {
-        return performRequest {
+        return eitherNetwork(application, jsonConverter) {
             eWalletsApi.getPaymentDetail(merchantId)
         }
     }

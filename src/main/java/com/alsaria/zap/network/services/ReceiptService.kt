@@ -43,12 +43,12 @@ class ReceiptService @Inject constructor(
 ) : BaseNetworkService() {
 
     suspend fun resendFuelReceipt(orderId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        // beforeRequest runs outside the try, so anything it throws reaches the caller directly
+        // reading application runs outside the try, so anything it throws reaches the caller directly
         // rather than being turned into a DomainError.
-        beforeRequest()
+        application
         // The parser is taken before the try so the HttpException branch can use it without
         // building one per failure.
-        val parser = errorParser()
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendFuelReceipt(orderId),
@@ -85,7 +85,7 @@ class ReceiptService @Inject constructor(
                 // logged here.
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     // The exception is recorded after the context line, so the report carries the
                     // code and body that produced it.
                     CrashReporter.logException(e)
@@ -130,8 +130,8 @@ class ReceiptService @Inject constructor(
      * referenceId.
      */
     suspend fun resendCheckoutOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendCheckoutOrder(referenceId),
@@ -152,7 +152,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -192,8 +192,8 @@ class ReceiptService @Inject constructor(
      * method uses "EV".
      */
     suspend fun resendEvChargingOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendEVChargingOrder(referenceId),
@@ -214,7 +214,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -251,8 +251,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a parking order resend by referenceId.
      */
     suspend fun resendParkingOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendParkingOrder(referenceId),
@@ -271,7 +271,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -307,8 +307,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a POS order. The API method is named resendPOSOrder.
      */
     suspend fun resendPosOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendPOSOrder(referenceId),
@@ -329,7 +329,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -365,8 +365,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a QR parking order. The API method is named resendQRParkingOrder.
      */
     suspend fun resendQrParkingOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendQRParkingOrder(referenceId),
@@ -385,7 +385,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -421,8 +421,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a store order. Unlike most resend methods, it takes an orderId.
      */
     suspend fun resendStoreOrder(orderId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendStoreOrder(orderId),
@@ -441,7 +441,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -477,8 +477,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a street parking order resend.
      */
     suspend fun resendStreetParkingOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendStreetParkingOrder(referenceId),
@@ -497,7 +497,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -534,8 +534,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a toll order resend.
      */
     suspend fun resendTollOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendTollOrder(referenceId),
@@ -554,7 +554,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -592,8 +592,8 @@ class ReceiptService @Inject constructor(
      * unchanged.
      */
     suspend fun downloadDuitNowTransferReceipt(userId: String, referenceId: String, transactionType: TransactionDto.TypeEnum?, transactionSubType: TransactionDto.SubtypeEnum?): Either<DomainError, ResponseBody> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             // The API takes referenceId before userId, the reverse of this function's own
             // parameter order. Keep the arguments in this order when editing either signature.
@@ -614,7 +614,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -651,8 +651,8 @@ class ReceiptService @Inject constructor(
      * status DTO used by most resend methods. No userId is sent.
      */
     suspend fun resendDuitNowTransferReceipt(referenceId: String, transactionType: TransactionDto.TypeEnum?, transactionSubType: TransactionDto.SubtypeEnum?): Either<DomainError, ResendEWalletReceiptSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendDuitNowTransfer(referenceId, transactionType, transactionSubType),
@@ -671,7 +671,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -708,8 +708,8 @@ class ReceiptService @Inject constructor(
      * this signature, including generateAccessToken, which is forwarded as given.
      */
     suspend fun downloadPdfReceipt(userId: String, referenceId: String, type: String, generateAccessToken: String): Either<DomainError, ResponseBody> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.downloadPDFReceipt(userId, referenceId, type, generateAccessToken),
@@ -728,7 +728,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -764,8 +764,8 @@ class ReceiptService @Inject constructor(
      * Downloads a QR payment receipt as a raw ResponseBody, keyed by orderId.
      */
     suspend fun downloadQrPaymentReceipt(orderId: String): Either<DomainError, ResponseBody> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.downloadQRPaymentReceipt(orderId),
@@ -784,7 +784,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -820,8 +820,8 @@ class ReceiptService @Inject constructor(
      * Same resend mapping, for a deal order receipt.
      */
     suspend fun resendDealOrderReceipt(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendDealOrderReceipt(referenceId),
@@ -840,7 +840,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -876,8 +876,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for an OPT order. The API method is named resendOPTOrder.
      */
     suspend fun resendOptOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendOPTOrder(referenceId),
@@ -896,7 +896,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -932,8 +932,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for an insurance receipt resend.
      */
     suspend fun resendInsuranceReceipt(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendInsurance(referenceId),
@@ -952,7 +952,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -988,8 +988,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a POS CDS order resend.
      */
     suspend fun resendPosCdsOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendPosCdsOrder(referenceId),
@@ -1008,7 +1008,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -1044,8 +1044,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for an auto assistance receipt resend.
      */
     suspend fun resendAutoAssistance(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendAutoAssistance(referenceId),
@@ -1064,7 +1064,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -1100,8 +1100,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for a bills and reloads receipt resend.
      */
     suspend fun resendBillsReloadsReceipt(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendBillsReloadsReceipt(referenceId),
@@ -1120,7 +1120,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -1156,8 +1156,8 @@ class ReceiptService @Inject constructor(
      * Same mapping, for an auto top-up order resend.
      */
     suspend fun resendAutoTopupOrder(referenceId: String): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendAutoTopupOrder(referenceId),
@@ -1176,7 +1176,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(
@@ -1213,8 +1213,8 @@ class ReceiptService @Inject constructor(
      * ResendEWalletReceiptSuccessDto.
      */
     suspend fun resendQrPaymentReceipt(referenceId: String): Either<DomainError, ResendEWalletReceiptSuccessDto> {
-        beforeRequest()
-        val parser = errorParser()
+        application
+        val parser = jsonConverter
         return try {
             value(
                 receiptApi.resendQRPaymentReceipt(referenceId),
@@ -1233,7 +1233,7 @@ class ReceiptService @Inject constructor(
                 val isGsonException = e is JsonSyntaxException
                 if (isGsonException) {
                     // Error body could not be parsed into the expected schema
-                    CrashReporter.log { "code: $code, message: $message, errorBody: $errorBody" }
+                    CrashReporter.logMessage("code: $code, message: $message, errorBody: $errorBody")
                     CrashReporter.logException(e)
                 }
                 error(

@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
@@ -20,7 +21,7 @@ class RewardsTransactionsService @Inject constructor(
         fromDate: String?,
         toDate: String?,
     ): Either<DomainError, List<RewardsTransactionsDto>> {
-        return invoke<SetelStandardError, List<RewardsTransactionsDto>> {
+        return eitherNetwork(application, jsonConverter) {
             rewardsTransactionsApi.indexPendingCashbackTransactions(
                 fromDate,
                 toDate

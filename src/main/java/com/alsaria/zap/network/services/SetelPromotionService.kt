@@ -33,10 +33,10 @@ class SetelPromotionService @Inject constructor(
     ): Either<DomainError, List<Promotion>> {
         // Runs before the call; if it throws, that happens outside the try and the caller sees the
         // exception.
-        prepareRequest()
+        application
         with(jsonConverter) {
             return try {
-                setelWebApi.getLatestPromotions(maxItems).value()
+                value(setelWebApi.getLatestPromotions(maxItems))
             } catch (e: HttpException) {
                 // Status, message and raw body are captured first so both the parse path and the
                 // fallback path can report them.
@@ -55,7 +55,7 @@ class SetelPromotionService @Inject constructor(
                             DomainError.ApiError(
                                 statusCode,
                                 message,
-                                typedError = parse(
+                                error = fromJson(
                                     errorBody,
                                     SetelStandardError::class.java
                                 )

@@ -35,11 +35,11 @@ class SmartpayRestrictionService @Inject constructor(
         productType: String?,
         circleOwnerId: String?
     ): Either<DomainError, SmartpayRestriction> {
-        prepareRequest()
+        application
         // with(jsonConverter) supplies the parse call used for the error body below.
         return with(jsonConverter) {
             try {
-                smartpayApi.validateSmartpayRestrictions(productType, circleOwnerId).value()
+                value(smartpayApi.validateSmartpayRestrictions(productType, circleOwnerId))
             } catch (e: HttpException) {
                 val statusCode = e.code()
                 val message = e.message ?: ""
@@ -56,7 +56,7 @@ class SmartpayRestrictionService @Inject constructor(
                             DomainError.ApiError(
                                 statusCode,
                                 message,
-                                typedError = parse(errorBody, SetelStandardError::class.java)
+                                error = fromJson(errorBody, SetelStandardError::class.java)
                             )
                         }
                     )

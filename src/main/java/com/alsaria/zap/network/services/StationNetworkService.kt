@@ -35,8 +35,8 @@ class StationNetworkService @Inject constructor(
 
     suspend fun readStation(stationId: String): Either<DomainError, ReadStationSuccess> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val parser = jsonUtil()
+        application
+        val parser = jsonConverter
         return try {
             val result = stationsApi.readStation(stationId)
             value(result)
@@ -50,7 +50,7 @@ class StationNetworkService @Inject constructor(
             try {
                 // error body is null, return api error without a typed error
                 if (errorString == null) {
-                    return error(DomainError.ApiError(statusCode, message))
+                    return error(DomainError.ApiError<BackendTypedError>(statusCode, message))
                 }
 
                 error(
@@ -83,7 +83,7 @@ class StationNetworkService @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            // This catch also sees exceptions thrown by beforeRequest. Only this list of
+            // This catch also sees exceptions thrown by reading application. Only this list of
             // connectivity, token and TLS exceptions maps to NetworkException, and anything else
             // is a SystemException.
             when (e) {
@@ -101,8 +101,8 @@ class StationNetworkService @Inject constructor(
      */
     suspend fun listStationFeatureTypes(): Either<DomainError, List<StationFeatureTypeSuccess>> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val parser = jsonUtil()
+        application
+        val parser = jsonConverter
         return try {
             val result = stationsApi.indexStationFeatureTypes()
             value(result)
@@ -114,7 +114,7 @@ class StationNetworkService @Inject constructor(
             try {
                 // error body is null, return api error without a typed error
                 if (errorString == null) {
-                    return error(DomainError.ApiError(statusCode, message))
+                    return error(DomainError.ApiError<BackendTypedError>(statusCode, message))
                 }
 
                 error(
@@ -154,8 +154,8 @@ class StationNetworkService @Inject constructor(
      */
     suspend fun syncStations(lastSyncedTimestamp: String): Either<DomainError, SyncStationsSuccess> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val parser = jsonUtil()
+        application
+        val parser = jsonConverter
         return try {
             // The two BigDecimal arguments are fixed at 99999 and 1 on every call, so callers
             // cannot vary them.
@@ -173,7 +173,7 @@ class StationNetworkService @Inject constructor(
             try {
                 // error body is null, return api error without a typed error
                 if (errorString == null) {
-                    return error(DomainError.ApiError(statusCode, message))
+                    return error(DomainError.ApiError<BackendTypedError>(statusCode, message))
                 }
 
                 error(

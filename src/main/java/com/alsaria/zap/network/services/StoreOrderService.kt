@@ -39,12 +39,12 @@ class StoreOrderService @Inject constructor(
      * rather than thrown, so callers must handle the left side instead of catching.
      */
     suspend fun calculateCheckoutDiscount(payload: CalculateOrderDto): Either<DomainError, DiscountCalculationResultDto> =
-        eitherNetwork<SetelStandardError, DiscountCalculationResultDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.calculateCheckoutDiscount(payload)
         }
 
     suspend fun cancelOrder(orderId: String): Either<DomainError, OrderDto> =
-        eitherNetwork<SetelStandardError, OrderDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.cancelOrderByOrderId(orderId)
         }
 
@@ -53,7 +53,7 @@ class StoreOrderService @Inject constructor(
      * a quotation can be reused to create the order.
      */
     suspend fun createCafeMesraOrder(payload: CafeMesraCreateOrderInputDto): Either<DomainError, List<OrderDto>> =
-        eitherNetwork<SetelStandardError, List<OrderDto>> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.createCafeMesraOrder(payload)
         }
 
@@ -62,7 +62,7 @@ class StoreOrderService @Inject constructor(
      * it holds exactly one element.
      */
     suspend fun createInCarOrder(payload: CreateOrderInputDto): Either<DomainError, List<OrderDto>> =
-        eitherNetwork<SetelStandardError, List<OrderDto>> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.createInCarOrder(payload)
         }
 
@@ -74,7 +74,7 @@ class StoreOrderService @Inject constructor(
         pinToken: String?,
         generateOtacInput: GenerateOtacInput,
     ): Either<DomainError, GenerateOtacResponse> =
-        eitherNetwork<SetelStandardError, GenerateOtacResponse> {
+        eitherNetwork(application, jsonConverter) {
             otacApi.generateOtac(
                 pinToken = pinToken,
                 generateOtacInput = generateOtacInput,
@@ -82,32 +82,32 @@ class StoreOrderService @Inject constructor(
         }
 
     suspend fun getCafeMesraActiveOrders(): Either<DomainError, List<IndexActiveOrdersDto>> =
-        eitherNetwork<SetelStandardError, List<IndexActiveOrdersDto>> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.readCafeMesraActiveOrders()
         }
 
     suspend fun getCafeMesraOrderDetails(orderId: String): Either<DomainError, OrderDto> =
-        eitherNetwork<SetelStandardError, OrderDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.readCafeMesraOrderDetails(orderId)
         }
 
     suspend fun calculateCafeMesraQuotation(payload: CafeMesraCreateOrderInputDto): Either<DomainError, CafeMesraOrderQuotationDto> =
-        eitherNetwork<SetelStandardError, CafeMesraOrderQuotationDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.calculateCafeMesraOrderQuotation(payload)
         }
 
     suspend fun getInCarActiveOrders(): Either<DomainError, List<IndexActiveOrdersDto>> =
-        eitherNetwork<SetelStandardError, List<IndexActiveOrdersDto>> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.readInCarActiveOrders()
         }
 
     suspend fun getInCarOrderDetails(orderId: String): Either<DomainError, OrderDto> =
-        eitherNetwork<SetelStandardError, OrderDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.readInCarOrderDetails(orderId)
         }
 
     suspend fun getStoreOrder(orderId: String): Either<DomainError, ReadStoreOrderResponse> =
-        eitherNetwork<SetelStandardError, ReadStoreOrderResponse> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.readStoreOrder(orderId)
         }
 
@@ -115,7 +115,7 @@ class StoreOrderService @Inject constructor(
         orderId: String,
         payload: UpdateOrderDto,
     ): Either<DomainError, OrderDto> =
-        eitherNetwork<SetelStandardError, OrderDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.userUpdateCafeMesraOrderStatus(orderId, payload)
         }
 
@@ -127,7 +127,7 @@ class StoreOrderService @Inject constructor(
         consentId: String,
         payload: UserConsentInputDto,
     ): Either<DomainError, Response<Unit>> =
-        eitherNetwork<SetelStandardError, Response<Unit>> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.updateConsent(consentId, payload)
         }
 
@@ -139,7 +139,7 @@ class StoreOrderService @Inject constructor(
         orderId: String,
         payload: UpdateOrderDto,
     ): Either<DomainError, OrderDto> =
-        eitherNetwork<SetelStandardError, OrderDto> {
+        eitherNetwork(application, jsonConverter) {
             storeOrdersApi.userUpdateOrderStatus(orderId, payload)
         }
 
@@ -151,7 +151,7 @@ class StoreOrderService @Inject constructor(
         otac: String,
         updateOtacInput: UpdateOtacInput,
     ): Either<DomainError, GenerateOtacResponse> =
-        eitherNetwork<SetelStandardError, GenerateOtacResponse> {
+        eitherNetwork(application, jsonConverter) {
             otacApi.updateOtac(otac, updateOtacInput)
         }
 }

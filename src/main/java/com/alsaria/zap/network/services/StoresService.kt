@@ -22,7 +22,7 @@ import retrofit2.Response
  */
 class StoresService @Inject constructor(
     private val api: StoresApi,
-) : ApiService() {
+) : BaseNetworkService() {
 
     /**
      * This returns the whole Retrofit Response rather than just the list, so the caller can still
@@ -35,7 +35,7 @@ class StoresService @Inject constructor(
         itemsPage: Int,
         perPage: Int,
         page: Int
-    ): Either<DomainError, Response<List<Store>>> = eitherNetwork<SetelStandardError, Response<List<Store>>> {
+    ): Either<DomainError, Response<List<Store>>> = eitherNetwork(application, jsonConverter) {
         // The second argument is fixed to "deliver_to_vehicle", so callers cannot list stores of
         // any other kind through this method.
         api.indexStores(
@@ -57,28 +57,28 @@ class StoresService @Inject constructor(
         trigger: String,
         perPage: Int,
         page: Int
-    ): Either<DomainError, List<CatalogueItemDiscount>> = eitherNetwork<SetelStandardError, List<CatalogueItemDiscount>> {
+    ): Either<DomainError, List<CatalogueItemDiscount>> = eitherNetwork(application, jsonConverter) {
         api.getStoreCombos(storeId, trigger, perPage, page)
     }
 
     suspend fun fetchStoreItems(
         storeId: String?,
         trigger: String
-    ): Either<DomainError, List<CatalogueItem>> = eitherNetwork<SetelStandardError, List<CatalogueItem>> {
+    ): Either<DomainError, List<CatalogueItem>> = eitherNetwork(application, jsonConverter) {
         api.getStoreItems(storeId, trigger)
     }
 
     suspend fun fetchStoreRecommendations(
         storeId: String?,
         trigger: String
-    ): Either<DomainError, List<CatalogueItem>> = eitherNetwork<SetelStandardError, List<CatalogueItem>> {
+    ): Either<DomainError, List<CatalogueItem>> = eitherNetwork(application, jsonConverter) {
         api.getStoreRecommendations(storeId, trigger)
     }
 
     suspend fun fetchRecentCafeMesraPurchases(
         mesraCafePickupSubcategory: String?
     ): Either<DomainError, MostRecentPurchasesCafeMesraStoresDto> =
-        eitherNetwork<SetelStandardError, MostRecentPurchasesCafeMesraStoresDto> {
+        eitherNetwork(application, jsonConverter) {
             api.mostRecentPurchasesCafeMesraStores(mesraCafePickupSubcategory)
         }
 
@@ -88,7 +88,7 @@ class StoresService @Inject constructor(
         showCatalogues: Boolean,
         itemsPerPage: Int,
         itemsPage: Int
-    ): Either<DomainError, Store> = eitherNetwork<SetelStandardError, Store> {
+    ): Either<DomainError, Store> = eitherNetwork(application, jsonConverter) {
         api.readCafeMesraStore(storeId, trigger, showCatalogues, itemsPerPage, itemsPage)
     }
 
@@ -97,7 +97,7 @@ class StoresService @Inject constructor(
         trigger: String,
         perPage: Int,
         page: Int
-    ): Either<DomainError, Store> = eitherNetwork<SetelStandardError, Store> {
+    ): Either<DomainError, Store> = eitherNetwork(application, jsonConverter) {
         // showCatalogues is always true here, so every store read through this method includes its
         // catalogues. Only fetchCafeMesraStore lets the caller choose.
         api.readStore(storeId, trigger, true, perPage, page)
@@ -109,7 +109,7 @@ class StoresService @Inject constructor(
         catalogueId: String,
         perPage: Int,
         page: Int
-    ): Either<DomainError, Catalogue> = eitherNetwork<SetelStandardError, Catalogue> {
+    ): Either<DomainError, Catalogue> = eitherNetwork(application, jsonConverter) {
         // The API takes catalogueId before trigger, which is the reverse of this method's
         // parameter order. Both are Strings, so swapping them still compiles but sends the wrong
         // values.
@@ -120,22 +120,22 @@ class StoresService @Inject constructor(
         stationId: String,
         perPage: Int,
         page: Int
-    ): Either<DomainError, List<WaitingArea>> = eitherNetwork<SetelStandardError, List<WaitingArea>> {
+    ): Either<DomainError, List<WaitingArea>> = eitherNetwork(application, jsonConverter) {
         api.indexWaitingAreas(stationId, perPage, page)
     }
 
     suspend fun syncCafeMesraStores(
         lastSyncedTimestamp: String
     ): Either<DomainError, SyncCafeMesraStoresResponseDto> =
-        eitherNetwork<SetelStandardError, SyncCafeMesraStoresResponseDto> {
-            // Only the timestamp is passed here; the WithDefaults call leaves the API's other sync
+        eitherNetwork(application, jsonConverter) {
+            // Only the timestamp is passed here; the call leaves the API's other sync
             // parameters at their defaults.
-            api.syncCafeMesraStoresWithDefaults(lastSyncedTimestamp)
+            api.syncCafeMesraStores(lastSyncedTimestamp)
         }
 
     suspend fun syncStores(
         lastSyncedTimestamp: String
-    ): Either<DomainError, SyncStoresResponseDto> = eitherNetwork<SetelStandardError, SyncStoresResponseDto> {
-        api.syncStoresWithDefaults(lastSyncedTimestamp)
+    ): Either<DomainError, SyncStoresResponseDto> = eitherNetwork(application, jsonConverter) {
+        api.syncStores(lastSyncedTimestamp)
     }
 }

@@ -3,6 +3,7 @@ package com.alsaria.zap.network.services
 import com.google.gson.JsonSyntaxException
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.eitherNetworkLogger
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
 import com.alsaria.zap.model.errors.DomainError
@@ -48,16 +49,16 @@ class StreetParkingService @Inject constructor(
         pinToken: String?,
         monthlyPassStreetParkingProfileInput: MonthlyPassStreetParkingProfileInput,
     ): Either<DomainError, ResponseStreetParkingSession> {
-        // beforeRequest() runs outside the try, so anything it throws reaches the caller as an
+        // reading application runs outside the try, so anything it throws reaches the caller as an
         // exception and is not turned into a DomainError.
-        beforeRequest()
+        application
         // The converter is read once before the call, so error parsing uses the instance current
         // at request time.
         val parser = jsonConverter
         return try {
             // The HttpException handler is declared before the generic Exception handler, so HTTP
             // error responses never reach the network/system mapping below.
-            api.confirmMonthlyPassSessionParking(pinToken, monthlyPassStreetParkingProfileInput).value()
+            value(api.confirmMonthlyPassSessionParking(pinToken, monthlyPassStreetParkingProfileInput))
         } catch (httpException: HttpException) {
             // The status code is kept for every error built below and for the crash report,
             // including the 401 check.
@@ -80,7 +81,7 @@ class StreetParkingService @Inject constructor(
                     error(result)
                 } else {
                     // The error body is parsed as a backend standard error
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     // The Either returned here is the value of the whole if/else and of the inner
                     // try.
                     error(errorObject)
@@ -92,11 +93,8 @@ class StreetParkingService @Inject constructor(
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     // The crash context is configured before logException, so the report carries
-                    // the status code, message and raw body that failed to parse. The url and
-                    // method are sent as empty strings.
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    // the status code, message and raw body that failed to parse.
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -151,10 +149,10 @@ class StreetParkingService @Inject constructor(
         streetParkingProfileInput: StreetParkingProfileInput,
     ): Either<DomainError, ResponseStreetParkingSession> {
         // Runs before the try, so its exceptions are not converted to DomainError.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.confirmSessionParking(pinToken, streetParkingProfileInput).value()
+            value(api.confirmSessionParking(pinToken, streetParkingProfileInput))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -169,7 +167,7 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
@@ -178,9 +176,7 @@ class StreetParkingService @Inject constructor(
                 if (isJsonSyntaxException) {
                     // The context is configured before logging so the report includes code,
                     // message and body.
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -219,10 +215,10 @@ class StreetParkingService @Inject constructor(
         extendStreetParkingInput: ExtendStreetParkingInput,
     ): Either<DomainError, ResponseStreetParkingSession> {
         // Runs before the try; its exceptions propagate.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.extendSessionParking(pinToken, extendStreetParkingInput).value()
+            value(api.extendSessionParking(pinToken, extendStreetParkingInput))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -236,7 +232,7 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
@@ -244,9 +240,7 @@ class StreetParkingService @Inject constructor(
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
                     // The context is set before logging so the report carries the failing body.
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -288,10 +282,10 @@ class StreetParkingService @Inject constructor(
         viewType: String,
     ): Either<DomainError, List<ParkingUserSession>> {
         // Outside the try; its exceptions are not wrapped.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getAllActiveSessions(streetParkingLocationId, filterLatestCompoundSession, viewType).value()
+            value(api.getAllActiveSessions(streetParkingLocationId, filterLatestCompoundSession, viewType))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -305,17 +299,15 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException triggers crash reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        // The report context includes the raw body.
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    // The report context includes the raw body.
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -355,10 +347,10 @@ class StreetParkingService @Inject constructor(
         viewType: String,
     ): Either<DomainError, List<ParkingUserSession>> {
         // Its exceptions propagate unwrapped.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getAllExpired(locationId, filterLatestCompoundSession, viewType).value()
+            value(api.getAllExpired(locationId, filterLatestCompoundSession, viewType))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -372,16 +364,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -422,15 +412,15 @@ class StreetParkingService @Inject constructor(
         page: Int,
     ): Either<DomainError, List<StreetParkingData>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getAllNearByStreetParking(
+            value(api.getAllNearByStreetParking(
                 latitude,
                 longitude,
                 perPage,
                 page,
-            ).value()
+            ))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -444,16 +434,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException failures are logged with context.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -489,10 +477,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getProcessingCompoundSessions(viewType: String): Either<DomainError, List<ParkingUserSession>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getAllProcessingCompoundSession(viewType).value()
+            value(api.getAllProcessingCompoundSession(viewType))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -506,16 +494,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException triggers a report.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -551,10 +537,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getCompoundSession(compoundSessionGroupId: String): Either<DomainError, ParkingUserSession> {
         // Its exceptions propagate.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getCompoundSession(compoundSessionGroupId).value()
+            value(api.getCompoundSession(compoundSessionGroupId))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -568,16 +554,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -613,10 +597,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getCouncil(id: String): Either<DomainError, Council> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getCouncil(id).value()
+            value(api.getCouncil(id))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -630,16 +614,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -680,15 +662,15 @@ class StreetParkingService @Inject constructor(
         region: String?,
     ): Either<DomainError, List<Council>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getCouncils(
+            value(api.getCouncils(
                 perPage,
                 page,
                 isGroupedByMasterCouncil,
                 region,
-            ).value()
+            ))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -702,16 +684,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -750,10 +730,10 @@ class StreetParkingService @Inject constructor(
         perPage: Int,
     ): Either<DomainError, List<Council>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getMonthlyPassCouncils(isGroupedByMasterCouncil, perPage).value()
+            value(api.getMonthlyPassCouncils(isGroupedByMasterCouncil, perPage))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -767,16 +747,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -812,10 +790,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getNearestStreetParking(latitude: Double, longitude: Double): Either<DomainError, StreetParkingData> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getNearestStreetParking(latitude, longitude).value()
+            value(api.getNearestStreetParking(latitude, longitude))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -829,16 +807,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -877,10 +853,10 @@ class StreetParkingService @Inject constructor(
         longitude: Double?,
     ): Either<DomainError, List<Region>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getRegions(latitude, longitude).value()
+            value(api.getRegions(latitude, longitude))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -894,16 +870,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -939,10 +913,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getSessionParking(referenceId: String): Either<DomainError, ResponseStreetParkingSession> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getSessionParking(referenceId).value()
+            value(api.getSessionParking(referenceId))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -956,16 +930,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1001,10 +973,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getStreetParking(id: String): Either<DomainError, StreetParkingData> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getStreetParking(id).value()
+            value(api.getStreetParking(id))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1018,16 +990,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1063,10 +1033,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getStreets(locationId: String, search: String): Either<DomainError, List<Street>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getStreets(locationId, search).value()
+            value(api.getStreets(locationId, search))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1080,16 +1050,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1129,14 +1097,14 @@ class StreetParkingService @Inject constructor(
         zoneId: Int?,
     ): Either<DomainError, StreetParkingMonthlyPassVehicleStateData> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getVehicleMonthlyPassState(
+            value(api.getVehicleMonthlyPassState(
                 councilId,
                 vehicleNumber,
                 zoneId,
-            ).value()
+            ))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1150,16 +1118,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1201,16 +1167,16 @@ class StreetParkingService @Inject constructor(
         streetId: Int?,
     ): Either<DomainError, StreetParkingVehicleStateData> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getVehicleState(
+            value(api.getVehicleState(
                 streetParkingLocationId,
                 vehicleNumber,
                 compoundSessionGroupId,
                 parkingRuleId,
                 streetId,
-            ).value()
+            ))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1224,16 +1190,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1269,10 +1233,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun getZones(councilId: String): Either<DomainError, List<DbklZone>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.getZones(councilId).value()
+            value(api.getZones(councilId))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1286,16 +1250,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1333,10 +1295,10 @@ class StreetParkingService @Inject constructor(
         referenceId: String,
     ): Either<DomainError, ReceiptOrderStreetParkingResponse> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.loadOnStreetParkingReceipt(referenceId).value()
+            value(api.loadOnStreetParkingReceipt(referenceId))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1351,16 +1313,14 @@ class StreetParkingService @Inject constructor(
                     error(result)
                 } else {
                     val errorObject =
-                        DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                        DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1396,10 +1356,10 @@ class StreetParkingService @Inject constructor(
      */
     suspend fun retrieveSessionStatus(referenceId: String): Either<DomainError, ParkingStatus> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.retrieveSessionStatus(referenceId).value()
+            value(api.retrieveSessionStatus(referenceId))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1413,16 +1373,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1468,10 +1426,10 @@ class StreetParkingService @Inject constructor(
         page: Int,
     ): Either<DomainError, List<StreetParkingData>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.searchMonthlyPassParkingLocation(
+            value(api.searchMonthlyPassParkingLocation(
                 masterCouncilName,
                 councilId,
                 zoneId,
@@ -1480,7 +1438,7 @@ class StreetParkingService @Inject constructor(
                 longitude,
                 perPage,
                 page,
-            ).value()
+            ))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1494,16 +1452,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // Only JsonSyntaxException is logged.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 
@@ -1548,10 +1504,10 @@ class StreetParkingService @Inject constructor(
         page: Int,
     ): Either<DomainError, List<StreetParkingData>> {
         // Outside the try.
-        beforeRequest()
+        application
         val parser = jsonConverter
         return try {
-            api.searchParkingLocation(
+            value(api.searchParkingLocation(
                 masterCouncilName,
                 councilId,
                 search,
@@ -1559,7 +1515,7 @@ class StreetParkingService @Inject constructor(
                 longitude,
                 perPage,
                 page,
-            ).value()
+            ))
         } catch (httpException: HttpException) {
             val code = httpException.code()
             val message = httpException.message ?: ""
@@ -1573,16 +1529,14 @@ class StreetParkingService @Inject constructor(
                     val result = DomainError.ApiError<SetelStandardError>(code, message)
                     error(result)
                 } else {
-                    val errorObject = DomainError.ApiError(code, message, parser.parse(orderReceiptError, SetelStandardError::class.java))
+                    val errorObject = DomainError.ApiError(code, message, parser.fromJson(orderReceiptError, SetelStandardError::class.java))
                     error(errorObject)
                 }
             } catch (exception: Exception) {
                 // JsonSyntaxException reporting.
                 val isJsonSyntaxException = exception is JsonSyntaxException
                 if (isJsonSyntaxException) {
-                    CrashReporter.configure {
-                        ApiConfig(url = "", method = "", responseCode = code, message = message, responseBody = orderReceiptError)
-                    }
+                    CrashReporter.configure(eitherNetworkLogger(code, message, orderReceiptError))
                     CrashReporter.logException(exception)
                 }
 

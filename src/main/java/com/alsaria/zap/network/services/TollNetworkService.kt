@@ -31,8 +31,8 @@ class TollNetworkService @Inject constructor(
 
     suspend fun getTollSession(sessionId: String): Either<DomainError, TollSessionDto> {
         val errorClass = SetelStandardError::class
-        beforeRequest()
-        val parser = jsonUtil()
+        application
+        val parser = jsonConverter
         return try {
             val result = tollApi.getSession(sessionId)
             value(result)
@@ -48,7 +48,7 @@ class TollNetworkService @Inject constructor(
                 if (errorString == null) {
                     // A null body skips parsing and the crash report, and gives an ApiError with
                     // no typed error.
-                    return error(DomainError.ApiError(statusCode, message))
+                    return error(DomainError.ApiError<BackendTypedError>(statusCode, message))
                 }
 
                 error(
@@ -78,7 +78,7 @@ class TollNetworkService @Inject constructor(
                 }
             }
         } catch (e: Exception) {
-            // Connectivity, TLS and token exceptions, including any from beforeRequest, become
+            // Connectivity, TLS and token exceptions, including any from reading application, become
             // NetworkException. Every other exception becomes SystemException.
             when (e) {
                 is NoNetworkException, is ExpiredSecurityTokenException, is UnknownHostException, is ConnectException,

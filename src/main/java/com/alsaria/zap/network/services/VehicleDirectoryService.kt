@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
@@ -24,7 +25,7 @@ class VehicleDirectoryService @Inject constructor(
      * @return Either DomainError or list of vehicle brands
      */
     suspend fun fetchVehicleBrands(vehicleType: String, searchQuery: String): Either<DomainError, List<VehicleBrand>> =
-        perform(SetelStandardError::class) {
+        eitherNetwork(application, jsonConverter) {
             // Failures surface as a DomainError in the Either instead of a thrown exception, with
             // error bodies read as SetelStandardError; searchQuery is forwarded unchanged, so
             // trimming or empty handling belongs to the caller.
@@ -39,7 +40,7 @@ class VehicleDirectoryService @Inject constructor(
      * @return Either DomainError or list of vehicle engine capacities
      */
     suspend fun fetchVehicleEngineCapacities(modelId: Int, vehicleType: String): Either<DomainError, List<VehicleEngineCapacity>> =
-        perform(SetelStandardError::class) {
+        eitherNetwork(application, jsonConverter) {
             // The modelId and vehicleType pair is forwarded unchanged, so a model ID from another
             // vehicle type reaches the API as is.
             api.getVehicleEngineCapacities(modelId, vehicleType)
@@ -52,7 +53,7 @@ class VehicleDirectoryService @Inject constructor(
      * @return Either DomainError or list of engine types
      */
     suspend fun fetchEngineTypes(modelId: Int): Either<DomainError, List<String>> =
-        perform(SetelStandardError::class) {
+        eitherNetwork(application, jsonConverter) {
             // Unlike the other lookups, engine types are keyed by model ID alone, with no vehicle
             // type.
             api.getEngineTypes(modelId)
@@ -74,7 +75,7 @@ class VehicleDirectoryService @Inject constructor(
         searchQuery: String,
         perPage: Int,
         page: Int
-    ): Either<DomainError, List<VehicleModel>> = perform(SetelStandardError::class) {
+    ): Either<DomainError, List<VehicleModel>> = eitherNetwork(application, jsonConverter) {
         // Arguments pass through positionally in the API's parameter order, so reordering the
         // parameters here would silently send brandId, perPage or page into the wrong slot; all
         // three are Ints and the compiler cannot catch the swap.

@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -12,7 +13,7 @@ import my.setel.client.model.vehicle.UpdateVehicleProfileInput
 import my.setel.client.model.vehicle.Vehicle
 
 /**
- * Every call is wrapped in safeApiCall, so failures come back as a DomainError in Either and are
+ * Every call is wrapped in eitherNetwork, so failures come back as a DomainError in Either and are
  * not thrown to the caller.
  */
 class VehicleRepository @Inject constructor(
@@ -20,14 +21,14 @@ class VehicleRepository @Inject constructor(
 ) : BaseNetworkService() {
 
     suspend fun addVehicle(channel: String, createVehicleInput: CreateVehicleInput) =
-        safeApiCall {
+        eitherNetwork(application, jsonConverter) {
             vehicleApi.createVehicle(
                 channel = channel,
                 createVehicleInput = createVehicleInput
             )
         }
 
-    suspend fun removeVehicle(channel: String, vehicleId: String) = safeApiCall {
+    suspend fun removeVehicle(channel: String, vehicleId: String) = eitherNetwork(application, jsonConverter) {
         vehicleApi.deleteVehicle(channel = channel, vehicleId = vehicleId)
     }
 
@@ -36,8 +37,8 @@ class VehicleRepository @Inject constructor(
      * server-side default applies.
      */
     suspend fun listVehicles(resolveParkingProfile: Boolean?): Either<DomainError, List<Vehicle>> =
-        safeApiCall {
-            vehicleApi.getUserVehiclesWithDefaults(
+        eitherNetwork(application, jsonConverter) {
+            vehicleApi.getUserVehicles(
                 resolveParkingProfile = resolveParkingProfile
             )
         }
@@ -46,22 +47,22 @@ class VehicleRepository @Inject constructor(
      * This asks for full details but leaves resolveParkingProfile at the API default. For parking
      * profiles use listVehiclesWithParkingProfile instead.
      */
-    suspend fun listAllVehicles(): Either<DomainError, List<Vehicle>> = safeApiCall {
-        vehicleApi.getUserVehiclesWithDefaults(includeDetails = true)
+    suspend fun listAllVehicles(): Either<DomainError, List<Vehicle>> = eitherNetwork(application, jsonConverter) {
+        vehicleApi.getUserVehicles(isEmptyVehicle = true)
     }
 
     suspend fun listVehiclesWithParkingProfile(): Either<DomainError, List<Vehicle>> =
-        safeApiCall {
-            vehicleApi.getUserVehiclesWithDefaults(
+        eitherNetwork(application, jsonConverter) {
+            vehicleApi.getUserVehicles(
                 resolveParkingProfile = true
             )
         }
 
-    suspend fun listVehicleColors() = safeApiCall {
+    suspend fun listVehicleColors() = eitherNetwork(application, jsonConverter) {
         vehicleApi.indexVehicleColor()
     }
 
-    suspend fun setPrimaryVehicle(vehicleId: String) = safeApiCall {
+    suspend fun setPrimaryVehicle(vehicleId: String) = eitherNetwork(application, jsonConverter) {
         vehicleApi.setPrimaryVehicle(
             vehicleId = vehicleId
         )
@@ -71,16 +72,16 @@ class VehicleRepository @Inject constructor(
         vehicleId: String,
         amount: BigDecimal?,
         purchaseType: FuelAmountType
-    ) = safeApiCall {
+    ) = eitherNetwork(application, jsonConverter) {
         // Exactly one limit field is set, picked by purchaseType. RINGGIT sends the amount as a
         // currency value and LITRES as a quantity. A null amount is passed through unchanged in
         // whichever field is chosen.
         val updateLimitInput = when (purchaseType) {
             FuelAmountType.RINGGIT -> {
-                UpdateFullTankLimitInput(fullTankLimitInCurrency = amount)
+                UpdateFullTankLimitInput(fullTankLimitAmount = amount)
             }
             FuelAmountType.LITRES -> {
-                UpdateFullTankLimitInput(fullTankLimitInQuantity = amount)
+                UpdateFullTankLimitInput(fullTankLimitLitres = amount)
             }
         }
         vehicleApi.updateFullTankLimit(
@@ -97,7 +98,7 @@ class VehicleRepository @Inject constructor(
         channel: String,
         vehicleId: String,
         createVehicleInput: CreateVehicleInput
-    ) = safeApiCall {
+    ) = eitherNetwork(application, jsonConverter) {
         vehicleApi.updateVehicle(
             channel = channel,
             vehicleId = vehicleId,
@@ -106,14 +107,14 @@ class VehicleRepository @Inject constructor(
     }
 
     /**
-     * pinToken is forwarded as the pin argument and may be null.
+     * pinToken is forwarded as is and may be null.
      */
     suspend fun updateVehicleProfile(
         updateVehicleProfileInput: UpdateVehicleProfileInput,
         pinToken: String?
-    ) = safeApiCall {
+    ) = eitherNetwork(application, jsonConverter) {
         vehicleApi.updateVehicleProfile(
-            pin = pinToken,
+            pinToken = pinToken,
             updateVehicleProfileInput = updateVehicleProfileInput
         )
     }

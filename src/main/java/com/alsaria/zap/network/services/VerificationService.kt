@@ -16,7 +16,7 @@ import my.setel.client.model.verifications.UpdateVerificationInput
 import my.setel.client.model.verifications.VerificationConfigDto
 
 /**
- * Each call runs onBeforeRequest() before the request and wraps the VerificationApi call in
+ * Each call reads application before the request and wraps the VerificationApi call in
  * eitherNetwork, so callers get a DomainError value instead of a thrown exception for failed
  * requests.
  */
@@ -27,17 +27,17 @@ class VerificationService @Inject constructor(
     suspend fun cancelVerification(verificationId: String, cancelVerification: CancelVerification): Either<DomainError, IxrerexVerificationDto>{
         // This must run before eitherNetwork so it takes effect before the request block is
         // executed.
-        onBeforeRequest()
+        application
         // Error bodies are parsed as SetelStandardError with the shared JSON converter; every
         // method here uses the same error type.
-        return eitherNetwork(getJsonConverter(), responseType = SetelStandardError::class) {
+        return eitherNetwork(application, jsonConverter) {
             verificationApi.cancelVerification(verificationId, cancelVerification)
         }
     }
 
     suspend fun createVerification(input: CreateVerificationInput): Either<DomainError, CreateVerificationResultDto> {
-        onBeforeRequest()
-        return eitherNetwork(getJsonConverter(), responseType = SetelStandardError::class) {
+        application
+        return eitherNetwork(application, jsonConverter) {
             verificationApi.createVerification(input)
         }
     }
@@ -46,15 +46,15 @@ class VerificationService @Inject constructor(
      * The result is Unit, so success carries no body and only the Either side matters.
      */
     suspend fun createVerificationLog(input: CreateVerificationLog): Either<DomainError, Unit> {
-        onBeforeRequest()
-        return eitherNetwork(getJsonConverter(), responseType = SetelStandardError::class) {
+        application
+        return eitherNetwork(application, jsonConverter) {
             verificationApi.createVerificationLog(input)
         }
     }
 
     suspend fun getLatestVerification(): Either<DomainError, LatestVerificationDto> {
-        onBeforeRequest()
-        return eitherNetwork(getJsonConverter(), responseType = SetelStandardError::class) {
+        application
+        return eitherNetwork(application, jsonConverter) {
             verificationApi.getLatestVerification()
         }
     }
@@ -63,8 +63,8 @@ class VerificationService @Inject constructor(
      * The type string is passed through unchanged; the result is a list, which may be empty.
      */
     suspend fun getVerificationConfigurations(type: String): Either<DomainError, List<VerificationConfigDto>> {
-        onBeforeRequest()
-        return eitherNetwork(getJsonConverter(), responseType = SetelStandardError::class) {
+        application
+        return eitherNetwork(application, jsonConverter) {
             verificationApi.getVerificationConfigurations(type)
         }
     }
@@ -77,8 +77,8 @@ class VerificationService @Inject constructor(
         verificationId: String,
         updateVerificationInput: UpdateVerificationInput
     ): Either<DomainError, Unit> {
-        onBeforeRequest()
-        return eitherNetwork(getJsonConverter(), responseType = SetelStandardError::class) {
+        application
+        return eitherNetwork(application, jsonConverter) {
             verificationApi.updateVerification(verificationId, updateVerificationInput)
         }
     }

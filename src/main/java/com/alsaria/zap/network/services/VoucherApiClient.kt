@@ -1,5 +1,6 @@
 package com.alsaria.zap.network.services
 
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.SetelStandardError
@@ -22,7 +23,7 @@ class VoucherApiClient @Inject constructor(
      * being thrown.
      */
     suspend fun getVoucherByCodeOrId(voucherId: String): Either<DomainError, UserVoucherDto> =
-        catchHttpAndApplicationError<SetelStandardError, UserVoucherDto> {
+        eitherNetwork(application, jsonConverter) {
             vouchersApi.getVoucherByCodeOrId(voucherId)
         }
 
@@ -35,7 +36,7 @@ class VoucherApiClient @Inject constructor(
         pageToken: String,
         perPage: Int
     ): Either<DomainError, ListVoucherOutletsOutputDto> =
-        catchHttpAndApplicationError<SetelStandardError, ListVoucherOutletsOutputDto> {
+        eitherNetwork(application, jsonConverter) {
             vouchersApi.listVoucherOutlets(batchId, query, pageToken, perPage)
         }
 
@@ -48,7 +49,7 @@ class VoucherApiClient @Inject constructor(
         perPage: Int = 25,
         view: String
     ): Either<DomainError, ListUserVouchersOutputDto> =
-        catchHttpAndApplicationError<SetelStandardError, ListUserVouchersOutputDto> {
+        eitherNetwork(application, jsonConverter) {
             vouchersApi.listUserVouchers(pageToken, perPage, view)
         }
 
@@ -57,29 +58,29 @@ class VoucherApiClient @Inject constructor(
      * are dropped here.
      */
     suspend fun redeemVoucherRules(voucherCode: String): Either<DomainError, List<RuleDto>> =
-        catchHttpAndApplicationError<SetelStandardError, List<RuleDto>> {
-            vouchersApi.redeemVoucher(voucherId = voucherCode).rules
+        eitherNetwork(application, jsonConverter) {
+            vouchersApi.redeemVoucher(voucherCode = voucherCode).rules
         }
 
     suspend fun redeemExternalVoucherAtOutlet(
         voucherId: String,
         outletId: String?
-    ): Either<DomainError, UserVoucherDto> = catchHttpAndApplicationError<SetelStandardError, UserVoucherDto> {
+    ): Either<DomainError, UserVoucherDto> = eitherNetwork(application, jsonConverter) {
         // Only outletId is set on the body, so this redeems against an outlet, not a station.
-        vouchersApi.redeemExternalVoucher(id = voucherId, redeemVoucherResponseBody = RedeemVoucherResponseBody(outletId = outletId))
+        vouchersApi.redeemExternalVoucher(codeOrId = voucherId, body = RedeemVoucherResponseBody(outletId = outletId))
     }
 
     suspend fun redeemExternalVoucherAtStation(
         codeOrId: String,
         stationId: String?
-    ): Either<DomainError, UserVoucherDto> = catchHttpAndApplicationError<SetelStandardError, UserVoucherDto> {
+    ): Either<DomainError, UserVoucherDto> = eitherNetwork(application, jsonConverter) {
         // Same endpoint as redeemExternalVoucherAtOutlet, but only stationId is set on the body; a
         // null stationId is passed through unchanged.
         vouchersApi.redeemExternalVoucher(codeOrId, RedeemVoucherResponseBody(stationId = stationId))
     }
 
     suspend fun redeemTopupVoucher(codeOrId: String): Either<DomainError, UserVoucherDto> =
-        catchHttpAndApplicationError<SetelStandardError, UserVoucherDto> {
-            vouchersApi.redeemTopupVoucher(id = codeOrId)
+        eitherNetwork(application, jsonConverter) {
+            vouchersApi.redeemTopupVoucher(codeOrId = codeOrId)
         }
 }

@@ -11,7 +11,7 @@ import retrofit2.http.GET
  * Each path is relative and resolves against the base URL of the Retrofit instance this interface
  * is built with. A non-2xx reply makes these suspend calls throw instead of returning a value.
  */
-internal interface MembershipApi {
+interface MembershipApi {
 
     @GET("user/tier")
     suspend fun getCurrentUserTier(): TierDto

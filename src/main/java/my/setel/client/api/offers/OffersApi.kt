@@ -6,7 +6,7 @@ import retrofit2.http.Body
 import retrofit2.http.Headers
 import retrofit2.http.POST
 
-internal interface OffersApi {
+interface OffersApi {
 
     /**
      * The body goes through the converter configured on Retrofit. The header only fixes the

@@ -18,7 +18,7 @@ import retrofit2.http.Path
 import retrofit2.http.Query
 import retrofit2.http.Streaming
 
-internal interface OrdersApi {
+interface OrdersApi {
 
     /**
      * A null isCancelEarly omits the parameter instead of sending false.

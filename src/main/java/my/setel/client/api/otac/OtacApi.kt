@@ -10,7 +10,7 @@ import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
 
-internal interface OtacApi {
+interface OtacApi {
 
     /**
      * The otac value is URL-encoded into the path segment, so it is sent as a single segment even

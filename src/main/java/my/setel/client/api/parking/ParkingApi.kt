@@ -12,7 +12,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ParkingApi {
+interface ParkingApi {
 
     /**
      * The dotted name is sent literally as the query key pagination.perPage.

@@ -23,7 +23,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface StreetParkingApi {
+interface StreetParkingApi {
 
     @GET("all-sessions/{referenceId}/receipt-data")
     suspend fun loadOnStreetParkingReceipt(

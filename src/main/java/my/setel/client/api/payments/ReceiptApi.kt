@@ -24,7 +24,7 @@ interface ReceiptApi {
         @Query("userId") userId: String,
         @Query("transactionType") transactionType: TransactionDto.TypeEnum?,
         @Query("transactionSubType") transactionSubType: TransactionDto.SubtypeEnum?
-    ): ResponseBody?
+    ): ResponseBody
 
     @GET("receipt/pdf")
     @Streaming
@@ -33,107 +33,107 @@ interface ReceiptApi {
         @Query("referenceId") referenceId: String,
         @Query("type") type: String,
         @Query("token") accessToken: String
-    ): ResponseBody?
+    ): ResponseBody
 
     @GET("receipt/{referenceId}/qr-payment")
     @Streaming
     suspend fun downloadQRPaymentReceipt(
         @Path("referenceId") referenceId: String
-    ): ResponseBody?
+    ): ResponseBody
 
     @POST("receipt/{referenceId}/auto-assistance")
     suspend fun resendAutoAssistance(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @Headers("Content-Type:application/json")
     @POST("receipt/{orderId}/auto-topup")
     suspend fun resendAutoTopupOrder(
         @Path(value = "orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{referenceId}/bills-reloads")
     suspend fun resendBillsReloadsReceipt(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @Headers("Content-Type:application/json")
     @POST("receipt/{orderId}/checkout")
     suspend fun resendCheckoutOrder(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{referenceId}/deal-order")
     suspend fun resendDealOrderReceipt(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/duitnow-transfer/{referenceId}")
     suspend fun resendDuitNowTransfer(
         @Path("referenceId") referenceId: String,
         @Query("transactionType") transactionType: TransactionDto.TypeEnum?,
         @Query("transactionSubType") transactionSubType: TransactionDto.SubtypeEnum?
-    ): ResendEWalletReceiptSuccessDto?
+    ): ResendEWalletReceiptSuccessDto
 
     @POST("receipt/{referenceId}/ev-charge")
     suspend fun resendEVChargingOrder(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{orderId}/petrol-order")
     suspend fun resendFuelReceipt(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @Headers("Content-Type:application/json")
     @POST("receipt/{orderId}/insurance")
     suspend fun resendInsurance(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{orderId}/invenco-order")
     suspend fun resendOPTOrder(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{orderId}/pos-transaction")
     suspend fun resendPOSOrder(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{orderId}/parking-order")
     suspend fun resendParkingOrder(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{referenceId}/pos-cds-order")
     suspend fun resendPosCdsOrder(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @GET("receipt/{referenceId}/qr-payment/notifications/download-file")
     suspend fun resendQRParkingOrder(
         @Path("referenceId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @GET("receipt/{referenceId}/qr-payment/notifications/download-file")
     @Headers("Content-Type:application/json")
     suspend fun resendQRPaymentReceipt(
         @Path("referenceId") referenceId: String
-    ): ResendEWalletReceiptSuccessDto?
+    ): ResendEWalletReceiptSuccessDto
 
     @POST("receipt/{orderId}/store-order")
     suspend fun resendStoreOrder(
         @Path("orderId") orderId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{referenceId}/street-parking-order")
     suspend fun resendStreetParkingOrder(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @POST("receipt/{referenceId}/toll-order")
     suspend fun resendTollOrder(
         @Path("referenceId") referenceId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 }

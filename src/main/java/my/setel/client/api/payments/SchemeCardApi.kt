@@ -30,21 +30,21 @@ interface SchemeCardApi {
     suspend fun createCard(
         @Path("sessionId") sessionId: String,
         @Body requestBody: SubmitAddCardRequest
-    ): AddCardResponse?
+    ): AddCardResponse
 
     @DELETE("cards/{id}")
     @Headers("Content-Type:application/json")
     suspend fun deleteCreditCard(
         @Path(value = "id") id: String
-    ): EmptyResponse?
+    ): EmptyResponse
 
     @GET("auth/get-public-key")
-    suspend fun getAddCardEncryptPublicKey(): AddCardEncryptResponse?
+    suspend fun getAddCardEncryptPublicKey(): AddCardEncryptResponse
 
     @GET("cards")
     @Headers("Content-Type:application/json")
-    suspend fun getCards(): List<CreditCardSuccessDto>?
+    suspend fun getCards(): List<CreditCardSuccessDto>
 
     @POST("tokenization/auth")
-    suspend fun submitAddCardRequest(@Body requestBody: SubmitAddCardRequest): SubmitAddCardResponse?
+    suspend fun submitAddCardRequest(@Body requestBody: SubmitAddCardRequest): SubmitAddCardResponse
 }

@@ -14,6 +14,6 @@ interface SubWalletApi {
      */
     @GET("users/sub-wallets/balances")
     @Headers("Content-Type:application/json")
-    suspend fun getBalances(): SubWalletBalancesResponse?
+    suspend fun getBalances(): SubWalletBalancesResponse
 
 }

@@ -17,5 +17,5 @@ interface TransactionsApi {
     @Headers("Content-Type:application/json")
     suspend fun readPOSOrder(
         @Path("id") referenceId: String
-    ): POSReceiptResponse?
+    ): POSReceiptResponse
 }

@@ -19,11 +19,11 @@ interface VirtualGiftCardApi {
     @POST("cardless-gift/digitalize")
     suspend fun addGiftCard(
         @Body input: AddGiftCardInput
-    ): AddGiftCardResponse?
+    ): AddGiftCardResponse
 
     @Headers("Content-Type:application/json")
     @POST("cardless-gift/card-restrictions/validate")
     suspend fun validateRestriction(
         @Body input: ValidateGiftCardInput
-    ): GiftCardRestrictionResponse?
+    ): GiftCardRestrictionResponse
 }

@@ -25,7 +25,7 @@ interface VouchersApi {
      * Retrieve single voucher using code or id
      */
     @GET("user/vouchers/{codeOrId}")
-    suspend fun getVoucherByCodeOrId(@Path("codeOrId") voucherCodeOrId: String): UserVoucherDto?
+    suspend fun getVoucherByCodeOrId(@Path("codeOrId") voucherCodeOrId: String): UserVoucherDto
 
     /**
      * List user vouchers with pagination
@@ -35,7 +35,7 @@ interface VouchersApi {
         @Query("pageToken") pageToken: String,
         @Query("perPage") perPage: Int,
         @Query("view") view: String
-    ): ListUserVouchersOutputDto?
+    ): ListUserVouchersOutputDto
 
     /**
      * Use to list all outlets related to a voucher batch
@@ -46,7 +46,7 @@ interface VouchersApi {
         @Query("search") query: String?,
         @Query("pageToken") pageToken: String,
         @Query("perPage") perPage: Int
-    ): ListVoucherOutletsOutputDto?
+    ): ListVoucherOutletsOutputDto
 
     /**
      * External Voucher Redemption
@@ -57,19 +57,19 @@ interface VouchersApi {
     suspend fun redeemExternalVoucher(
         @Path("codeOrId") codeOrId: String,
         @Body body: RedeemVoucherResponseBody
-    ): UserVoucherDto?
+    ): UserVoucherDto
 
     /**
      * Use to complete the redemption process of a vouchers having
      * top-up as reward.
      */
     @POST("user/vouchers/{codeOrId}/redeem-topup")
-    suspend fun redeemTopupVoucher(@Path("codeOrId") codeOrId: String): UserVoucherDto?
+    suspend fun redeemTopupVoucher(@Path("codeOrId") codeOrId: String): UserVoucherDto
 
     /**
      * Initiate voucher redemptions by voucher code.
      */
     @POST("user/vouchers/{code}/redeem")
-    suspend fun redeemVoucher(@Path("code") voucherCode: String): RedeemVoucherDto?
+    suspend fun redeemVoucher(@Path("code") voucherCode: String): RedeemVoucherDto
 
 }

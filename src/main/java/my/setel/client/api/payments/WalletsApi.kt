@@ -58,23 +58,23 @@ interface WalletsApi {
     @POST("wallets/change-wallet-pin-by-otp-token")
     suspend fun changeWalletPinByOtpToken(
         @Body updateWalletPinTokenInput: UpdateWalletPinOtpTokenInput
-    ): EmptyResponse?
+    ): EmptyResponse
 
     @GET("wallets/status")
     @Headers("Content-Type:application/json")
-    suspend fun checkWalletStatus(): CheckWalletStatusSuccess?
+    suspend fun checkWalletStatus(): CheckWalletStatusSuccess
 
     @Headers("Content-Type:application/json")
     @POST("wallets")
     suspend fun createWallet(
         @Body createWalletInput: CreateWalletInput
-    ): Unit?
+    ): Unit
 
     @Headers("Content-Type:application/json")
     @POST("wallets/async")
     suspend fun createWalletAsync(
         @Body createWalletInput: CreateWalletInput
-    ): Unit?
+    ): Unit
 
     @GET("wallets/auto-topup")
     @Headers("Content-Type:application/json")
@@ -87,11 +87,11 @@ interface WalletsApi {
      */
     @GET("wallets/incoming-balance")
     @Headers("Content-Type:application/json")
-    suspend fun incomingBalance(): BigDecimal?
+    suspend fun incomingBalance(): BigDecimal
 
     @GET("wallets/topup/pending-transactions")
     @Headers("Content-Type:application/json")
-    suspend fun readListPendingTransaction(): TransactionPendingResponse?
+    suspend fun readListPendingTransaction(): TransactionPendingResponse
 
     @GET("wallets/balance")
     @Headers("Content-Type:application/json")
@@ -101,7 +101,7 @@ interface WalletsApi {
     @POST("wallets/{kipleTransactionId}/resendTopupReceipt")
     suspend fun resendTopupReceipt(
         @Path(value = "kipleTransactionId") kipleTransactionId: String
-    ): ResendReceiptStatusSuccessDto?
+    ): ResendReceiptStatusSuccessDto
 
     @Headers("Content-Type:application/json")
     @POST("wallets/reset")
@@ -120,26 +120,26 @@ interface WalletsApi {
     @POST("wallets/topup")
     suspend fun topup(
         @Body createTopupInput: CreateTopupInput
-    ): CreateTopupResponse?
+    ): CreateTopupResponse
 
     @Headers("Content-Type:application/json")
     @POST("wallets/topup/bank-account")
     suspend fun topupViaBankAccount(
         @Body bankAccountTopupInput: BankAccountTopupInput
-    ): BankAccountTopupSuccess?
+    ): BankAccountTopupSuccess
 
     @Headers("Content-Type:application/json")
     @POST("wallets/topup/credit-card")
     suspend fun topupViaCreditCard(
         @Body createWalletTopupInput: CreateWalletTopupInput
-    ): CreateWalletTopupResponse?
+    ): CreateWalletTopupResponse
 
     @Headers("Content-Type:application/json")
     @POST("wallets/auto-topup")
-    suspend fun updateAutoTopup(@Body autoTopUpInput: AutoTopUpInput): AutoTopUpResponse?
+    suspend fun updateAutoTopup(@Body autoTopUpInput: AutoTopUpInput): AutoTopUpResponse
 
     @GET("wallets/limit")
     @Headers("Content-Type:application/json")
-    suspend fun walletLimit(): WalletLimitSuccess?
+    suspend fun walletLimit(): WalletLimitSuccess
 
 }

@@ -27,8 +27,7 @@ interface StoresApi {
     ): MostRecentPurchasesCafeMesraStoresDto
 
     /**
-     * Only this call returns a raw Response, so the caller must check the status and body itself;
-     * list entries may be null.
+     * Only this call returns a raw Response, so the caller must check the status and body itself.
      */
     @GET("stores/index")
     suspend fun indexStores(
@@ -39,7 +38,7 @@ interface StoresApi {
         @Query("itemsPage") itemsPage: Int,
         @Query("perPage") perPage: Int,
         @Query("page") page: Int
-    ): Response<List<Store?>>
+    ): Response<List<Store>>
 
 
     /**
@@ -92,7 +91,7 @@ interface StoresApi {
         @Query("trigger") trigger: String,
         @Query("perPage") perPage: Int,
         @Query("page") page: Int
-    ): Catalogue?
+    ): Catalogue
 
     @GET("stores/{storeId}/items")
     suspend fun getStoreItems(

@@ -20,7 +20,7 @@ interface VehicleDirectoryApi {
     suspend fun getVehicleBrands(
         @Query("vehicleType") vehicleType: String,
         @Query("searchValue") searchQuery: String
-    ): List<VehicleBrand?>?
+    ): List<VehicleBrand>
 
     @GET("models/{brandId}")
     suspend fun getVehicleModels(
@@ -30,16 +30,16 @@ interface VehicleDirectoryApi {
 
         @Query("perPage") perPage: Int?,
         @Query("page") page: Int?
-    ): List<VehicleModel?>?
+    ): List<VehicleModel>
 
     @GET("engine-capacity/{modelId}")
     suspend fun getVehicleEngineCapacities(
         @Path("modelId") modelId: Int,
         @Query("vehicleType") vehicleType: String,
-    ): List<VehicleEngineCapacity?>?
+    ): List<VehicleEngineCapacity>
 
     @GET("engine-types/{modelId}")
     suspend fun getEngineTypes(
         @Path("modelId") modelId: Int,
-    ): List<String?>?
+    ): List<String>
 }

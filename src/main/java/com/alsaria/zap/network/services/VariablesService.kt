@@ -4,6 +4,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
+import com.alsaria.zap.model.errors.BackendTypedError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
@@ -33,9 +34,9 @@ class VariablesService @Inject constructor(
         keys: List<String>?
     ): Either<DomainError, HashMap<String, AppVariableContent>> {
         // This must run before the call because the request goes out right after it.
-        prepareRequest()
+        application
         // The parser is captured once, so every failure below decodes with the same instance.
-        val parser = errorBodyParser
+        val parser = jsonConverter
         return kotlin.runCatching {
             variablesApi.getVariables(lastSync, keys)
         }.fold(
@@ -54,13 +55,13 @@ class VariablesService @Inject constructor(
                             val apiError = try {
                                 errorBody?.let {
                                     DomainError.ApiError(
-                                        code = code,
-                                        message = message,
-                                        error = parser.parse(it, SetelStandardError::class.java)
+                                        httpCode = code,
+                                        httpMessage = message,
+                                        error = parser.fromJson(it, SetelStandardError::class.java)
                                     )
-                                } ?: DomainError.ApiError(
-                                    code = code,
-                                    message = message
+                                } ?: DomainError.ApiError<BackendTypedError>(
+                                    httpCode = code,
+                                    httpMessage = message
                                 )
                             } catch (e: Exception) {
                                 // Only this exception type is treated as an unparsable body. Any
@@ -68,7 +69,7 @@ class VariablesService @Inject constructor(
                                 // unless the status is 401.
                                 val isJsonError = e is JsonSyntaxException
                                 if (isJsonError) {
-                                    CrashReporter.log { "Unparsable error body (code=$code, message=$message): $errorBody" }
+                                    CrashReporter.logMessage("Unparsable error body (code=$code, message=$message): $errorBody")
                                     CrashReporter.logException(e)
                                 }
                                 when {
@@ -79,8 +80,8 @@ class VariablesService @Inject constructor(
                                     // ApiError that keeps its code and message, with no parsed
                                     // error.
                                     isJsonError && code != 200 -> DomainError.ApiError(
-                                        code = code,
-                                        message = message,
+                                        httpCode = code,
+                                        httpMessage = message,
                                         error = null
                                     )
                                     else -> DomainError.SystemException(e)

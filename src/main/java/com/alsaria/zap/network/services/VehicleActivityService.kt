@@ -4,6 +4,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.error
 import com.alsaria.zap.model.value
+import com.alsaria.zap.model.errors.BackendTypedError
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.ExpiredSecurityTokenException
 import com.alsaria.zap.model.errors.NoNetworkException
@@ -37,8 +38,8 @@ class VehicleActivityService @Inject constructor(
     suspend fun createFuelActivity(createFuelActivityInput: CreateFuelActivityInput):
         Either<DomainError, CreateFuelActivityResponse> {
         // This must run before the API call so that the request setup is in place when it is sent.
-        prepareRequest()
-        val parser = errorBodyParser
+        application
+        val parser = jsonConverter
         return kotlin.runCatching {
             vehicleActivitiesApi.createVehicleFuelActivity(createFuelActivityInput)
         }.fold(
@@ -59,20 +60,20 @@ class VehicleActivityService @Inject constructor(
                             val apiError = try {
                                 errorBody?.let {
                                     DomainError.ApiError(
-                                        code = code,
-                                        message = message,
-                                        error = parser.parse(it, SetelStandardError::class.java)
+                                        httpCode = code,
+                                        httpMessage = message,
+                                        error = parser.fromJson(it, SetelStandardError::class.java)
                                     )
-                                } ?: DomainError.ApiError(
-                                    code = code,
-                                    message = message
+                                } ?: DomainError.ApiError<BackendTypedError>(
+                                    httpCode = code,
+                                    httpMessage = message
                                 )
                             } catch (e: Exception) {
                                 // Only this exception type marks a body that cannot be parsed. It
                                 // is logged with the raw body before it is mapped.
                                 val isJsonError = e is JsonSyntaxException
                                 if (isJsonError) {
-                                    CrashReporter.log { "Unparsable error body (code=$code, message=$message): $errorBody" }
+                                    CrashReporter.logMessage("Unparsable error body (code=$code, message=$message): $errorBody")
                                     CrashReporter.logException(e)
                                 }
                                 when {
@@ -82,8 +83,8 @@ class VehicleActivityService @Inject constructor(
                                     // With a parse failure, any status except 200 keeps its code
                                     // and message. A 200 here becomes a SystemException.
                                     isJsonError && code != 200 -> DomainError.ApiError(
-                                        code = code,
-                                        message = message,
+                                        httpCode = code,
+                                        httpMessage = message,
                                         error = null
                                     )
                                     else -> DomainError.SystemException(e)
@@ -126,8 +127,8 @@ class VehicleActivityService @Inject constructor(
     suspend fun getVehicleActivities(vehicleId: String, perPage: Int, page: Int):
         Either<DomainError, List<VehicleActivity>> {
         // This runs before the request, the same as in createFuelActivity.
-        prepareRequest()
-        val parser = errorBodyParser
+        application
+        val parser = jsonConverter
         return kotlin.runCatching {
             vehicleActivitiesApi.getVehicleActivities(vehicleId, perPage, page)
         }.fold(
@@ -146,20 +147,20 @@ class VehicleActivityService @Inject constructor(
                             val apiError = try {
                                 errorBody?.let {
                                     DomainError.ApiError(
-                                        code = code,
-                                        message = message,
-                                        error = parser.parse(it, SetelStandardError::class.java)
+                                        httpCode = code,
+                                        httpMessage = message,
+                                        error = parser.fromJson(it, SetelStandardError::class.java)
                                     )
-                                } ?: DomainError.ApiError(
-                                    code = code,
-                                    message = message
+                                } ?: DomainError.ApiError<BackendTypedError>(
+                                    httpCode = code,
+                                    httpMessage = message
                                 )
                             } catch (e: Exception) {
                                 // Only a parse failure of this type is sent to the crash log.
                                 // Other exceptions are mapped without logging.
                                 val isJsonError = e is JsonSyntaxException
                                 if (isJsonError) {
-                                    CrashReporter.log { "Unparsable error body (code=$code, message=$message): $errorBody" }
+                                    CrashReporter.logMessage("Unparsable error body (code=$code, message=$message): $errorBody")
                                     CrashReporter.logException(e)
                                 }
                                 when {
@@ -167,10 +168,10 @@ class VehicleActivityService @Inject constructor(
                                     // the same way whether or not the body parsed.
                                     code == 401 -> DomainError.NetworkException(ExpiredSecurityTokenException())
                                     // For example, a 500 with a body that cannot be parsed gives
-                                    // ApiError(code = 500, error = null).
+                                    // ApiError(httpCode = 500, error = null).
                                     isJsonError && code != 200 -> DomainError.ApiError(
-                                        code = code,
-                                        message = message,
+                                        httpCode = code,
+                                        httpMessage = message,
                                         error = null
                                     )
                                     else -> DomainError.SystemException(e)
