@@ -217,15 +217,18 @@ def after_dagger(src, left):
     declared = set().union(*map(top_level, texts.values()))
     after = {rel for rel, t in texts.items()
              if set(re.findall(r'\b(Dagger[A-Z]\w*)', t)) - declared}
+    using = {}
+    for rel, t in texts.items():
+        for word in set(re.findall(r'\w+', t)):
+            using.setdefault(word, []).append(rel)
     todo = list(after)
     while todo:
         rel = todo.pop()
         pkg = package[rel]
         for name in top_level(texts[rel]):
-            word = re.compile(r'\b%s\b' % name)
             full = re.compile(r'\b%s\.(?:%s\b|\*)' % (re.escape(pkg), name))
-            for other, t in texts.items():
-                if other not in after and word.search(t) and (package[other] == pkg or full.search(t)):
+            for other in using.get(name, ()):
+                if other not in after and (package[other] == pkg or full.search(texts[other])):
                     after.add(other)
                     todo.append(other)
     return after
