@@ -8,7 +8,10 @@ class CameraDataResultTest {
     private fun result(vararg statistics: CameraStatistics) =
         CameraDataResult().apply { statistics.forEach { addStatistics(it) } }
 
-    /** A later entry with the same id replaces the earlier one; the session entry has the most frames. */
+    /**
+     * A later entry with the same id replaces the earlier one in its place (so the last entry stays
+     * id 2); the session entry has the most frames.
+     */
     @Test
     fun sameIdReplacesAndSessionIsTheHighestCount() {
         val model = result(
@@ -17,7 +20,7 @@ class CameraDataResultTest {
             CameraStatistics(id = 1, timestamp = 30, count = 5),
         ).getModel()
 
-        assertEquals(CameraStatistics(id = 1, timestamp = 30, count = 5), model.frame)
+        assertEquals(CameraStatistics(id = 2, timestamp = 20, count = 9), model.frame)
         assertEquals(9, model.session.count)
     }
 
