@@ -4,7 +4,7 @@
 1. Unpacks the AARs that pom.xml names: their classes.jar and libs/*.jar go into
    target/classes, the folder that Maven puts on the compilers' and the tests' class paths; their res/ goes to target/aar-res, less the attributes that the
    API 29 framework that Debian's aapt links against doesn't know.
-2. Runs aapt over src/main/res and the libraries' res: R.java for the app's package and every
+2. Runs aapt2 over src/main/res and the libraries' res: R.java for the app's package and every
    library package (target/r-gen) and the resource APK (target/resources.ap_) that Robolectric
    reads in binary resource mode (target/test-classes/com/android/tools/test_config.properties).
 3. Mirrors src/main/java, less the files named in build/left-out.txt, as links under
@@ -155,20 +155,32 @@ def unpack(repo):
 
 
 def run_aapt(packages):
+    """aapt2 (Debian's, of the same package as aapt): it places the attributes at 0x7f04, after
+    anim, animator and array, where the code's numeric attribute ids point; aapt1 keeps them first."""
     rgen = os.path.join(T, 'r-gen')
     shutil.rmtree(rgen, ignore_errors=True)
     os.makedirs(rgen)
+    flat = os.path.join(T, 'aapt2-flat')
+    shutil.rmtree(flat, ignore_errors=True)
+    os.makedirs(flat)
     extra = sorted({p for p, _ in packages if p != APP_PACKAGE} | set(extra_r_packages()))
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-M', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
-           '-J', rgen, '-F', os.path.join(T, 'resources.ap_'),
-           '--extra-packages', ':'.join(extra), '-S', os.path.join(ROOT, 'src/main/res')]
-    for _, res in packages:
-        cmd += ['-S', res]
+    cmd = ['aapt2', 'link', '--auto-add-overlay', '--no-version-vectors',
+           '--manifest', os.path.join(ROOT, 'src/main/AndroidManifest.xml'), '-I', FRAMEWORK,
+           '--java', rgen, '-o', os.path.join(T, 'resources.ap_'),
+           '--extra-packages', ':'.join(extra)]
+    # an overlay wins over those before it: the first library of the list last, the app's own res at the end
+    dirs = [res for _, res in reversed(packages)] + [os.path.join(ROOT, 'src/main/res')]
+    for i, res in enumerate(dirs):
+        out = os.path.join(flat, '%03d.zip' % i)
+        r = subprocess.run(['aapt2', 'compile', '--dir', res, '-o', out], capture_output=True, text=True)
+        if r.returncode:
+            sys.stderr.write(r.stderr)
+            sys.exit('aapt2 compile failed: ' + res)
+        cmd += ['-R', out]
     r = subprocess.run(cmd, capture_output=True, text=True)
     if r.returncode:
         sys.stderr.write(r.stderr)
-        sys.exit('aapt failed')
+        sys.exit('aapt2 failed')
     props = os.path.join(T, 'test-classes', 'com', 'android', 'tools')
     os.makedirs(props, exist_ok=True)
     with open(os.path.join(props, 'test_config.properties'), 'w') as f:
