@@ -34,7 +34,7 @@ fun LoyaltyTransaction.toMesraReceiptFooter() = MesraReceiptFooter(
         TransactionDto.TypeEnum.ADJUSTMENT -> this.reference
       }?.let {
         // A null source field falls back to "-" and skips formatting.
-        CardUtils.formatMesraNumber(it, isRaw = false, addStar = true)
+        CardUtils.formatMesraNumber(it, withDashes = true, withMask = true)
       } ?: "-"
     },
   )

@@ -26,7 +26,7 @@ fun LoyaltyTransaction.toReceiptStatus(
 
     // The pending override needs the flag on, a non-failed state and isActive. A failed receipt
     // always keeps its failed status.
-    if (processingStatusFlag && !receiptStatus.isFailed && isActive) {
+    if (processingStatusFlag && !receiptStatus.isFailed && isActive()) {
         val pendingReason = when (issuedBy) {
             TransactionDto.IssuedByEnum.SETEL -> {
                 // For SETEL, an inactive card gives the no-internet reason. An active card gives

@@ -79,11 +79,10 @@ internal class MultiResolutionImageData : ImageDataInterface, Serializable {
      */
     override var cameraDataModel: CameraDataModel? = null
 
-    override var data: Any?
+    override var data: String
         get() = getImageData(selectedResolution).data
         set(value) {
-            // The cast fails for null or any non-String value.
-            getImageData(selectedResolution).data = value as String
+            getImageData(selectedResolution).data = value
         }
 
     override var fileType: String
@@ -110,7 +109,7 @@ internal class MultiResolutionImageData : ImageDataInterface, Serializable {
             getImageData(selectedResolution).orientationMode = value
         }
 
-    override val size: Size?
+    override val size: Size
         get() = getImageData(selectedResolution).size
 
     override var timestamp: Long?

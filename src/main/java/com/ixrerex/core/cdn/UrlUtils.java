@@ -1,7 +1,5 @@
 package com.ixrerex.core.cdn;
 
-import kotlin.text.StringsKt;
-
 public abstract class UrlUtils {
     /**
      * Adds "/" only to a non-empty string that does not already end in one, so "" stays "".
@@ -13,7 +11,7 @@ public abstract class UrlUtils {
         // A null argument becomes the text "null" here, and the length call below then throws.
         sb.append(str);
         if (str.length() > 0) {
-            endsWithSlash = StringsKt.A(str, "/", false, 2, null);
+            endsWithSlash = str.endsWith("/");
             z = !endsWithSlash;
         } else {
             z = false;

@@ -1,12 +1,13 @@
 package com.ixrerex.core.models
 
 import com.ixrerex.core.model.StaticModel
+import com.ixrerex.core.processor.ProcessorImage
 
 internal class CameraChallengeData(
     val manualEnabled: Boolean,
     val uploadImages: Boolean,
     val classifier: String,
-    val images: List<Any>
+    val images: List<ProcessorImage.ChallengeImage>
 ) : StaticModel {
 
     /**

@@ -11,7 +11,7 @@ public final class TiltAngleComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Throws if an element is not a TiltedImage.
-        return comparison.ComparisonUtils.compareValues(((ProcessorImage.TiltedImage) first).getTiltRange().getMaxAngle(),
+        return kotlin.comparisons.ComparisonsKt.compareValues(((ProcessorImage.TiltedImage) first).getTiltRange().getMaxAngle(),
                 ((ProcessorImage.TiltedImage) second).getTiltRange().getMaxAngle());
     }
 }

@@ -13,7 +13,7 @@ internal abstract class BaseSensor(
 
     override val type: SensorType,
     val sensorCaptureDelay: Int = SensorManager.SENSOR_DELAY_NORMAL,
-    private val sensorDefaultValue: FloatArray = floatArrayOf()
+    @JvmField val defaultValue: FloatArray = floatArrayOf()
 ) : SensorInterface<Float> {
 
     // A reference to the attached sensor manager
@@ -30,14 +30,14 @@ internal abstract class BaseSensor(
     @set:Synchronized
     @get:Synchronized
     @Suppress("unused")
-    override var latestData: FloatArray = sensorDefaultValue
+    override var latestData: FloatArray = defaultValue
 
     override var initialTimestamp: String = ""
 
     override fun getAllData(): HashMap<String, Any> = HashMap()
 
     /**
-     * Resets to three zeros, not to sensorDefaultValue.
+     * Resets to three zeros, not to defaultValue.
      */
     override fun resetAllData() {
         initialTimestamp = ""

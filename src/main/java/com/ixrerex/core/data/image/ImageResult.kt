@@ -13,10 +13,10 @@ internal data class ImageResult(override val data: MultiResolutionImageData = Mu
     /**
      * SKIPPED counts as having data, as does any state from SAVING on, even without image data.
      */
-    override fun getHasData(): Boolean = (state == DataState.SKIPPED) || data.getImageData(data.resolution).hasData || state.isAtLeast(DataState.SAVING)
+    override val hasData: Boolean get() = (state == DataState.SKIPPED) || data.getImageData(data.selectedResolution).hasData || state.isAtLeast(DataState.SAVING)
     /**
      * Unless SKIPPED, complete needs both image data at the current resolution and a state of at
      * least UPLOADED.
      */
-    override fun isComplete(): Boolean = (state == DataState.SKIPPED) || data.getImageData(data.resolution).hasData && state.isAtLeast(DataState.UPLOADED)
+    override fun isComplete(): Boolean = (state == DataState.SKIPPED) || data.getImageData(data.selectedResolution).hasData && state.isAtLeast(DataState.UPLOADED)
 }

@@ -9,5 +9,8 @@ enum class DataState {
     SAVING,
     SAVED,
     UPLOADED,
-    SKIPPED,
+    SKIPPED;
+
+    /** True for this state and every state after [state] in the order above. */
+    fun isAtLeast(state: DataState): Boolean = ordinal >= state.ordinal
 }

@@ -22,7 +22,7 @@ import com.ixrerex.core.processor.ProcessorState
  * Feeds camera frames through a sequence of challenge images, recording each frame's average
  * colour and sharpness and switching capture settings between images.
  */
-internal class CameraChallengeImageProcessor(config: CameraChallengeProcessorConfig) :
+internal class CameraChallengeImageProcessor(private val config: CameraChallengeProcessorConfig) :
     MultiImageProcessorBase<CameraChallengeProcessorConfig, ProcessorImage.ChallengeImage>(config) {
 
     /**

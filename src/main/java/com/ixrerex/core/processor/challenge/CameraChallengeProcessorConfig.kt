@@ -7,7 +7,7 @@ import com.ixrerex.core.processor.ProcessorImage
 /**
  * Start-up and cool-down times default to 0, so no waiting is configured unless given.
  */
-data class CameraChallengeProcessorConfig(
+internal data class CameraChallengeProcessorConfig(
     val cameraChallengeData: CameraChallengeData,
     override val startUpTime: Long = 0L,
     override val coolDownTime: Long = 0L

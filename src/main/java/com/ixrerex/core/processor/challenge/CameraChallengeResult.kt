@@ -25,8 +25,8 @@ internal data class CameraChallengeResult(
         val data = ByteArrayData()
         // The whole JSON document is serialized to a string and gzipped, so the payload grows with
         // the number of frames.
-        data.setData(toJson().toString().toGzip())
-        data.setMimeType("application/x-gzip-compressed")
+        data.data = toJson().toString().toGzip()
+        data.mimeType = "application/x-gzip-compressed"
 
         // The result carries this challenge's own classifier, not the one passed in
         return DataExtractionResult(

@@ -17,7 +17,7 @@ class ManualProcessorFactory : ImageProcessorFactoryInterface {
         is CameraChallengeProcessorConfig -> {
             // A challenge config with the challenge disabled yields no processor, the same as an
             // unknown config type.
-            if (imageProcessorConfig.cameraChallengeData.enabled) {
+            if (imageProcessorConfig.cameraChallengeData.manualEnabled) {
                 CameraChallengeImageProcessor(imageProcessorConfig)
             } else null
         }
