@@ -10,7 +10,7 @@ data class SettingsText(
     @StringRes private val title: Int,
     @StringRes private val description: Int? = null,
     private val value: String = "",
-    private val isVisible: Boolean = true,
+    override val isVisible: Boolean = true,
     private val isClickable: Boolean = true,
     private val hasDivider: Boolean = true
 ) : VisibleItem {
@@ -21,8 +21,6 @@ data class SettingsText(
     fun isClickable(): Boolean {
         return isClickable
     }
-
-    override fun isVisible() = isVisible
 
     fun getHasDivider() = hasDivider
 

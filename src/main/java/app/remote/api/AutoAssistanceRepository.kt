@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.autoassistance.ServiceType
+import autoassistance.ServiceType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import kotlinx.coroutines.flow.StateFlow

@@ -82,8 +82,8 @@ class AutoAssistanceHomeFragment : BaseScreenFragment(R.layout.fragment_auto_ass
                                 binding.bannerError.setText(
                                     getString(
                                         R.string.auto_assistance_home_out_of_operating_hours_notification_text,
-                                        formatTime(state.openingLocalTime),
-                                        formatTime(state.closingLocalTime),
+                                        state.openingLocalTime.formatTime(),
+                                        state.closingLocalTime.formatTime(),
                                     ),
                                 )
                             }

@@ -1,6 +1,6 @@
 package com.alsaria.zap.autoassistance
 
-import domain.ServiceType
+import autoassistance.ServiceType
 
 /**
  * The view state copies fields one to one. Availability comes from the caller and defaults to
@@ -12,7 +12,7 @@ fun ServiceType.toServiceTypeViewState(available: Boolean = true): AutoAssistanc
         name = name,
         description = description,
         price = price,
-        imageUrl = imageUrl,
+        imageUrl = image,
         available = available,
     )
 }

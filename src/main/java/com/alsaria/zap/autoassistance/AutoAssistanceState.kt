@@ -1,6 +1,6 @@
 package com.alsaria.zap.autoassistance
 
-import services.ServiceType
+import autoassistance.ServiceType
 import java.time.LocalTime
 
 sealed class AutoAssistanceState {

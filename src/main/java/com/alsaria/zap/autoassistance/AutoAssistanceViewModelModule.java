@@ -14,5 +14,5 @@ public abstract class AutoAssistanceViewModelModule {
      * Binds e as the ViewModel for this feature.
      */
     @Binds
-    public abstract ViewModel bindViewModel(e autoAssistanceViewModel);
+    public abstract ViewModel bindViewModel(AutoAssistanceViewModel autoAssistanceViewModel);
 }

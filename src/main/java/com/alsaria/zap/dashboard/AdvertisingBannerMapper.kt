@@ -13,6 +13,6 @@ private class AdvertisingBannerMapper : suspend (AdvertisingBannerSettings?, Boo
         // settings contents, possibly null.
         val contents = if (p2 && !p3.isNullOrEmpty()) p3 else p1?.contents
         // Missing settings mean the banner is disabled.
-        return AdvertisingBannerRule(isEnabled = p1?.enable ?: false, contents = contents)
+        return AdvertisingBannerRule(isSettingEnabled = p1?.enable ?: false, contents = contents)
     }
 }

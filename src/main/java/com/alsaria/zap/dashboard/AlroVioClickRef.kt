@@ -1,25 +1,11 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.alrovio.ItemPersonalisedAlroVio
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Function reference to DiscoveryFragment.onPersonalisedAlroVioClick.
  */
-internal class AlroVioClickRef(receiver: DiscoveryFragment) :
-    FunctionReferenceImpl(
-        1,
-        receiver,
-        DiscoveryFragment::class.java,
-        "onPersonalisedAlroVioClick",
-        "onPersonalisedAlroVioClick(Lcom/alsaria/zap/dashboard/alrovio/ItemPersonalisedAlroVio\$AlroVio;)V",
-        0,
-    ),
-    Function1<ItemPersonalisedAlroVio.AlroVio, Unit> {
-    /**
-     * The arity 1 and the name and signature strings above must match this single-argument
-     * fragment method.
-     */
+internal class AlroVioClickRef(private val receiver: DiscoveryFragment) : Function1<ItemPersonalisedAlroVio.AlroVio, Unit> {
     override fun invoke(p1: ItemPersonalisedAlroVio.AlroVio) = onAlroVioClicked(p1)
 
     /**

@@ -38,9 +38,9 @@ import payqr.toPresentationModel
 
 class DashboardViewModel(
     private val receiptFlow: MutableSharedFlow<Unit>,
-    private val streetParkingRepo: StreetParkingRepository,
-    private val vehicleRepo: VehicleRepo,
-    private val eventBus: OfferEventBus,
+    internal val streetParkingRepo: StreetParkingRepository,
+    internal val vehicleRepo: VehicleRepo,
+    internal val eventBus: OfferEventBus,
     private val settingsRepo: SettingsRepository,
 ) : BaseViewModel() {
     /**
@@ -266,7 +266,7 @@ class DashboardViewModel(
         when {
             // A default location is always replaced; otherwise the candidate wins only on a
             // significant change.
-            current.isDefaultLocation() -> candidate
+            current.isDefaultLocation -> candidate
             candidate.isSignificantChangeFrom(current) -> candidate
             else -> current
         }

@@ -21,5 +21,5 @@ public abstract class DashboardViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(d dashboardViewModel);
+    public abstract ViewModel bindViewModel(DashboardViewModel dashboardViewModel);
 }

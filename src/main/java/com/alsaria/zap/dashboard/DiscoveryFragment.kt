@@ -1308,7 +1308,7 @@ class DiscoveryFragment :
             // An announcement takes priority over wallet outages. Only one message shows, and the
             // banner is hidden when neither applies.
             when {
-                state.hasAnnouncement() -> {
+                state.hasAnnouncement -> {
                     visibility = View.VISIBLE
 
                     val announcement =
@@ -1613,7 +1613,7 @@ class DiscoveryFragment :
                 isVisible = true
                 // Layout manager that depends on the current pump state
                 layoutManager = PumpsLayoutManager(oneTapFuelState, binding.root.context)
-                if (oneTapFuelState.isFirstPumpEmpty) {
+                if (oneTapFuelState.isFirstPumpEmpty()) {
                     startPulseAnimation(this)
                 } else {
                     clearAnimation()
@@ -1688,7 +1688,7 @@ class DiscoveryFragment :
                     }
                 } else if (oneTapFuelOnScreenError is OneTapFuelStatus.SmartpayRestriction2) {
                     // Use shared utility for restriction title mapping
-                    error = getRestrictionTitleRes(oneTapFuelOnScreenError.restrictionStatus)?.let { getString(it) }
+                    error = oneTapFuelOnScreenError.restrictionStatus.getRestrictionTitleRes()?.let { getString(it) }
                 } else if (oneTapFuelOnScreenError == OneTapFuelStatus.CardExpired) {
                     error = getString(R.string.one_tap_card_payment_method_expired)
                 } else if (oneTapFuelOnScreenError == OneTapFuelStatus.PaymentMethodOutage) {

@@ -3,7 +3,7 @@ package com.alsaria.zap.dashboard
 import com.alsaria.zap.model.launchdarkly.DynamicFeatureTileSettings
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DynamicFeatureTileCollector(private val collector: FlowCollector<List<DynamicFeatureTileSettings>>, private val viewModel: DashboardViewModel) : FlowCollector<List<Map<*, *>>> {
+internal class DynamicFeatureTileCollector(private val collector: FlowCollector<List<DynamicFeatureTileSettings>>, private val viewModel: DashboardViewModel) : FlowCollector<List<Map<*, *>>> {
     override suspend fun emit(p1: List<Map<*, *>>) {
         // Maps that fail conversion to null are dropped, so the list may shrink or be empty.
         val asList = p1.mapNotNull { viewModel.converter.convert(it, DynamicFeatureTileSettings::class.java) }

@@ -39,7 +39,7 @@ internal class LoadInCarActiveOrdersJob(
             // On failure the active order is cleared but polling is not rescheduled; the error is
             // always reported, and shown only when handleError is set.
             dashboard.updateActiveInCarOrder(null)
-            reportError(e, "readInCarActiveOrders")
+            e.reportError("readInCarActiveOrders")
         }
 
         if (handleError && inCarOrder is Either.Failure) {

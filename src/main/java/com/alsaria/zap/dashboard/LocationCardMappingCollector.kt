@@ -20,7 +20,7 @@ class LocationCardMappingCollector(
      */
     override suspend fun emit(value: StreetParkingData?) {
         val mapped = if (value != null) {
-            toParkingCard(value, true)
+            value.toParkingCard(true)
         } else {
             null
         }

@@ -19,7 +19,7 @@ private class NextBestActionMapper : suspend (Boolean, MultiNBASettings?, List<N
             p2?.enable ?: false,
             p2?.title,
             p3,
-            p4?.personalisedContentFeedOnboardingPreference?.isEnabled ?: false,
+            p4?.personalisedContentFeedOnboardingPreference?.isEnabled() ?: false,
             p5,
             p1
         )

@@ -14,5 +14,5 @@ class OneTapPumpsLayoutManager(
     /**
      * Reads state on every call rather than caching it at construction.
      */
-    override fun z(): Boolean = !state.isFirstPumpEmpty
+    override fun z(): Boolean = !state.isFirstPumpEmpty()
 }

@@ -11,7 +11,7 @@ import com.alsaria.zap.utils.tryNavigate
  */
 internal fun DiscoveryFragment.checkPaymentSheet() {
     // Navigation takes priority; the sheet is only considered when tryNavigate returns false.
-    val isAutoNavigateHandled = tryNavigate(findNavController(), R.id.selectMyTransactions)
+    val isAutoNavigateHandled = findNavController().tryNavigate(R.id.selectMyTransactions)
     if (!isAutoNavigateHandled) {
         // The lookup uses the canonical class name, so the sheet must be added under that tag to
         // avoid duplicates.

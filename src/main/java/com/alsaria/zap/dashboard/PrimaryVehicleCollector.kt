@@ -7,6 +7,6 @@ class PrimaryVehicleCollector(private val collector: FlowCollector<Vehicle?>) : 
 
     public override suspend fun emit(vehicles: List<Vehicle>) {
         // A null isPrimaryVehicle counts as not primary; with several primaries the first wins.
-        collector.emit(vehicles.firstOrNull { it.isPrimaryVehicle() == true })
+        collector.emit(vehicles.firstOrNull { it.isPrimaryVehicle == true })
     }
 }

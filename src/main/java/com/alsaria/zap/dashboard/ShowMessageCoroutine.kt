@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.R
-import app.ui.showSnackbarOnView
+import app.ui.showSnackbar
 
 /**
  * Show a snackbar with the formatted barcode message.
@@ -12,5 +12,5 @@ internal fun DiscoveryFragment.showMessage(
 ) {
     // barcode fills the first format argument and productName the second.
     val message = getString(R.string.barcode_add_message, barcode, productName)
-    requireActivity().showSnackbarOnView(message)
+    requireActivity().showSnackbar(message)
 }

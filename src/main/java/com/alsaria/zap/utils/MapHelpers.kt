@@ -59,12 +59,12 @@ fun MapMarkerStyle.getCachedIcon(): BitmapDescriptor {
     return MapMarkerIconCache.bitmapCache[this]
         ?: MapMarkerIconCache.run {
             when (this@getCachedIcon) {
-                is MapMarkerStyle.ActiveMarker -> bitmapCache[MapMarkerStyle.ActiveMarker()]
-                is MapMarkerStyle.InactiveMarker -> bitmapCache[MapMarkerStyle.InactiveMarker()]
-                is MapMarkerStyle.UserMarker -> bitmapCache[MapMarkerStyle.UserMarker()]
-                is MapMarkerStyle.NewActiveStationMarker -> bitmapCache[MapMarkerStyle.NewActiveStationMarker()]
-                is MapMarkerStyle.SelectedActiveMarker -> bitmapCache[MapMarkerStyle.SelectedActiveMarker()]
-                is MapMarkerStyle.SelectedInactiveMarker -> bitmapCache[MapMarkerStyle.SelectedInactiveMarker()]
+                is MapMarkerStyle.Active -> bitmapCache[MapMarkerStyle.Active()]
+                is MapMarkerStyle.Inactive -> bitmapCache[MapMarkerStyle.Inactive()]
+                is MapMarkerStyle.User -> bitmapCache[MapMarkerStyle.User()]
+                is MapMarkerStyle.NewActiveStation -> bitmapCache[MapMarkerStyle.NewActiveStation()]
+                is MapMarkerStyle.SelectedActive -> bitmapCache[MapMarkerStyle.SelectedActive()]
+                is MapMarkerStyle.SelectedInactive -> bitmapCache[MapMarkerStyle.SelectedInactive()]
             }
         } ?:
         run {
@@ -123,8 +123,8 @@ fun Context.showMapFragment(
             chosenFragment = gItem
         }
 
-        fragmentTransaction.c(containerViewId, chosenFragment, tag.toString())
-        fragmentTransaction.i()
+        fragmentTransaction.add(containerViewId, chosenFragment, tag.toString())
+        fragmentTransaction.commit()
     }
 
     // The tag string comes from MapFragmentTag.toString, so each tag maps to one fragment in this
@@ -144,11 +144,11 @@ fun Context.showMapFragment(
         }
         is SupportMapFragment -> {
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.q(fragmentByTag)
+            fragmentTransaction.remove(fragmentByTag)
             val hItem = SupportMapFragment.newInstance()
             hItem.getMapAsync(mapReadyCallback.hInstanceOnMapReadyCallback)
-            fragmentTransaction.c(containerViewId, hItem, tag.toString())
-            fragmentTransaction.i()
+            fragmentTransaction.add(containerViewId, hItem, tag.toString())
+            fragmentTransaction.commit()
         }
     }
 }

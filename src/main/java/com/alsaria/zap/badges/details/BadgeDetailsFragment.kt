@@ -103,7 +103,7 @@ import theme.resolveColor
 
 class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details) {
 
-    private val binding: FragmentBadgeDetailsBinding by viewBinding(FragmentBadgeDetailsBinding::bind)
+    internal val binding: FragmentBadgeDetailsBinding by viewBinding(FragmentBadgeDetailsBinding::bind)
 
     override val viewModel: BadgeDetailsViewModel by viewModels()
 

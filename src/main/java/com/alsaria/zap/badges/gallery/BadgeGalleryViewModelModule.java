@@ -14,5 +14,5 @@ public abstract class BadgeGalleryViewModelModule {
      * Binds h as the ViewModel for the badge gallery.
      */
     @Binds
-    public abstract ViewModel bindViewModel(h badgeGalleryViewModel);
+    public abstract ViewModel bindViewModel(BadgeGalleryViewModel badgeGalleryViewModel);
 }

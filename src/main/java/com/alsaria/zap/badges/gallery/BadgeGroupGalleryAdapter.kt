@@ -14,7 +14,7 @@ import app.ui.DebouncedClickListener
  * Outer list of badge groups; each row hosts its own nested list of badges, and badge taps are
  * forwarded through onBadgeClick.
  */
-class BadgeGroupGalleryAdapter(
+internal class BadgeGroupGalleryAdapter(
     private val onBadgeClick: (Badge) -> Unit,
 ) :
     ListAdapter<BadgeGroup, BadgeGroupGalleryAdapter.BadgeGroupViewHolder>(diffCallback) {
@@ -42,7 +42,7 @@ class BadgeGroupGalleryAdapter(
             binding.titleText.apply {
                 setText(item.action?.title)
                 // Shown only when isValid is true; a null action hides the title.
-                isVisible = item.action?.isValid == true
+                isVisible = item.action?.isValid() == true
                 // A click listener is set only when the action has a link, and it is never
                 // cleared, so a recycled row can keep a previous group's listener.
                 item.action?.link?.let {

@@ -6,8 +6,8 @@ internal fun UserBadgeDto.toBadgeItem() = Badge(
     id = id,
     iconUrl = content.iconUrl,
     title = content.title,
-    isForVerification = verificationStatus == UserBadgeDto.VerificationStatusEnum.SUBMITTED,
-    campaignProgressPercent = content.campaignProgressPercent,
-    statusText = periodIndex,
+    isSubmitted = verificationStatus == UserBadgeDto.VerificationStatusEnum.SUBMITTED,
+    progressPercent = content.campaignProgressPercent,
+    periodIndex = periodIndex,
     isExpired = isExpired ?: false,
 )

@@ -14,5 +14,5 @@ public abstract class BadgeVerificationViewModelModule {
      * Binds n as the ViewModel for badge verification.
      */
     @Binds
-    public abstract ViewModel bindViewModel(n badgeVerificationViewModel);
+    public abstract ViewModel bindViewModel(BadgeVerificationViewModel badgeVerificationViewModel);
 }

@@ -23,10 +23,10 @@ import app.ui.binding.IconTextBinding
 import databinding.ItemRowBinding
 import app.ui.binding.TextInputBinding
 import app.ui.binding.TripleTextLinearBinding
-import model.AddPhoto
+import app.ui.state.AddPhoto
 import app.ui.state.FormItem
-import model.PhotoAdded
-import model.TextInput
+import app.ui.state.PhotoAdded
+import app.ui.state.TextInput
 
 internal class ContentAdapter(
     private val onInputChanged: (TextInput) -> Unit,

@@ -203,7 +203,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
             // moveCamera, so changing one alone changes the on-screen shift.
             val deltaLatitude = latitudeDeltaDp / 2.0.pow(15)
             val adjustedStation = station.copy(latitude = station.latitude + deltaLatitude)
-            map.moveCamera(latLngZoomUpdate(adjustedStation.toLatLng(), 15F))
+            map.moveCamera(adjustedStation.toLatLng().latLngZoomUpdate(15F))
             // evStationFlow can emit more than once, so the previous marker is removed first to
             // keep only one marker on the map.
             mapMarker?.remove()
@@ -256,7 +256,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
         } else {
             getString(
                 R.string.geofencing_distance_from_marker,
-                formatDistanceMeters(distanceFromUserMeters)
+                distanceFromUserMeters.formatDistanceMeters()
             )
         }
 

@@ -49,7 +49,7 @@ class EvStationDetailsViewModel @Inject constructor(
      * Emits nothing until the repository holds a station for this id. Until then, collectors of
      * getEvStationFlow see no value, not null.
      */
-    private val evStationFlow = evStationRepo.observeStation(evStationId).filterNotNull()
+    internal val evStationFlow = evStationRepo.observeStation(evStationId).filterNotNull()
 
     private val chargingPointsState = MutableStateFlow<List<ChargingPointDto>>(listOf())
     private val chargingPointsFlow = chargingPointsState.asStateFlow()
@@ -59,13 +59,13 @@ class EvStationDetailsViewModel @Inject constructor(
      * event, so the screen must collect before calling checkBlacklist or emitStationEvents.
      */
     private val stationIdEvents = MutableSharedFlow<String>()
-    private val stationIdEventsFlow = stationIdEvents.asSharedFlow()
+    internal val stationIdEventsFlow = stationIdEvents.asSharedFlow()
 
     private val noResultEvents = MutableSharedFlow<String>()
-    private val noResultEventsFlow = noResultEvents.asSharedFlow()
+    internal val noResultEventsFlow = noResultEvents.asSharedFlow()
 
     private val blockedEvents = MutableSharedFlow<Unit>()
-    private val blockedEventsFlow = blockedEvents.asSharedFlow()
+    internal val blockedEventsFlow = blockedEvents.asSharedFlow()
 
     private val evStationState = MutableStateFlow<EvStation?>(null)
 

@@ -21,5 +21,5 @@ public abstract class EvStationDetailsViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(h evStationDetailsViewModel);
+    public abstract ViewModel bindViewModel(EvStationDetailsViewModel evStationDetailsViewModel);
 }

@@ -1,21 +1,13 @@
 package com.alsaria.zap.dashboard.stationDetails
 
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Forwards one StationSpotlight to onSpotlightAction. The receiver must be a
  * StationDetailsFragment, or the cast throws ClassCastException.
  */
 internal class SpotlightActionAdapter(
-    receiver: Any,
-) : Function1<StationSpotlight, Unit>, FunctionReferenceImpl(
-    1,
-    receiver,
-    StationDetailsFragment::class.java,
-    "onSpotlightAction",
-    "onSpotlightAction(Lcom/alsaria/zap/dashboard/stationDetails/StationSpotlight;)V",
-    0
-) {
+    private val receiver: Any,
+) : Function1<StationSpotlight, Unit> {
     override fun invoke(p1: StationSpotlight) = onSpotlightAction2(p1)
 
     private fun onSpotlightAction2(p1: StationSpotlight) {

@@ -105,7 +105,7 @@ class StationDetailsFragment :
     private val facilitiesAdapter = StationFeatureAdapter()
     private val foodsAdapter = StationFeatureAdapter()
 
-    private var marker: Marker? = null
+    internal var marker: Marker? = null
 
     private var isStickyButtonShown = false
 
@@ -570,7 +570,7 @@ class StationDetailsFragment :
         }
     }
 
-    private fun toggleOperatingHours() {
+    internal fun toggleOperatingHours() {
         // Collapsing fades the section out over 300 ms, while expanding makes it visible first so
         // the 600 ms fade-in has something to animate. The arrow icon turns by half a turn in the
         // matching direction.

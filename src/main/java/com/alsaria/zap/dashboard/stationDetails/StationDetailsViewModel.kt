@@ -66,7 +66,7 @@ class StationDetailsViewModel @Inject constructor(
      * Null emissions are skipped, so spotlights and getStationFlow stay silent until the station
      * exists locally.
      */
-    private val stationFlow = stationRepo.observeStation(stationId)
+    internal val stationFlow = stationRepo.observeStation(stationId)
         .filterNotNull()
 
     /**
@@ -185,7 +185,7 @@ class StationDetailsViewModel @Inject constructor(
      * Reads the current maintenance snapshot on each access rather than observing changes.
      */
     val isMaintenanceActive: Boolean
-        get() = maintenanceRepo.observeState().value.isAnyTransactionServiceDown()
+        get() = maintenanceRepo.observeState().value.isAnyTransactionServiceDown
 
     private val _storeList = MutableSharedFlow<List<Store>>()
     val storeListFlow = _storeList.asSharedFlow()

@@ -21,5 +21,5 @@ public abstract class StationDetailsViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(t stationDetailsViewModel);
+    public abstract ViewModel bindViewModel(StationDetailsViewModel stationDetailsViewModel);
 }

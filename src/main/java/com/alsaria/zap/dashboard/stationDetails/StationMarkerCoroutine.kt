@@ -2,7 +2,8 @@ package com.alsaria.zap.dashboard.stationDetails
 
 import android.view.View
 import com.alsaria.zap.db.model.Station
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.iconFromResource
+import com.alsaria.zap.utils.latLngZoomUpdate
 import org.norvevik.g.maps.ExtensionMap
 import org.norvevik.g.maps.model.MarkerOptions
 import org.norvevik.g.utils.GlobalEnvSetting
@@ -22,7 +23,7 @@ internal class StationMarkerCoroutine(
         val latLongOfMarker = station.copy(
             latitude = station.latitude + d / 2.0.pow(15.0),
         )
-        val cameraUpdate = MapHelpers.latLngZoomUpdate(latLongOfMarker.latLng, 15.0F)
+        val cameraUpdate = latLongOfMarker.latLng.latLngZoomUpdate(15.0F)
         map.moveCamera(cameraUpdate)
 
         // Removes the previous marker first, so the fragment keeps at most one station marker.
@@ -31,10 +32,7 @@ internal class StationMarkerCoroutine(
             MarkerOptions()
                 .position(station.latLng)
                 .icon(
-                    MapHelpers.iconFromResource(
-                        fragment.requireContext(),
-                        iconRes
-                    )
+                    fragment.requireContext().iconFromResource(iconRes)
                 ),
         )
 

@@ -21,5 +21,5 @@ public abstract class StationFilterViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(l stationFilterViewModel);
+    public abstract ViewModel bindViewModel(StationFilterViewModel stationFilterViewModel);
 }

@@ -107,10 +107,10 @@ class StationListViewModel @Inject constructor(
             _uiState.value = _uiState.value.copy(
                 queryText = query,
                 stations = allStations,
-                isOnGlobalMaintenance = state.isAnyTransactionServiceDown(),
-                isSapuraMaintenance = state.isVendorSapura(),
-                isSentinelMaintenance = state.isVendorSentinel(),
-                isSetelMaintenance = state.isVendorSetel(),
+                isOnGlobalMaintenance = state.isAnyTransactionServiceDown,
+                isSapuraMaintenance = state.isVendorSapura,
+                isSentinelMaintenance = state.isVendorSentinel,
+                isSetelMaintenance = state.isVendorSetel,
                 userLocation = updatedLocation
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, StationListRule())

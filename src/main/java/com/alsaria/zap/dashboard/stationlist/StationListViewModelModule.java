@@ -21,5 +21,5 @@ public abstract class StationListViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(h stationListViewModel);
+    public abstract ViewModel bindViewModel(StationListViewModel stationListViewModel);
 }

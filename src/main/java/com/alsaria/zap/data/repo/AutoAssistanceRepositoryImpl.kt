@@ -1,7 +1,7 @@
 package com.alsaria.zap.data.repo
 
 import app.dispatch.DispatcherProvider
-import model.ServiceType
+import autoassistance.ServiceType
 import app.remote.api.AutoAssistanceRepository
 import com.alsaria.zap.data.datasource.AutoAssistanceDataSource
 import com.alsaria.zap.model.Either

@@ -127,7 +127,7 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
 
         // The 800 ms debounce stops a quick double tap from stacking two sort sheets.
         binding.buttonSort.setOnClickListener(object : DebouncedClickListener(800) {
-            override fun onSafeClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 SelectionBottomSheetDialogFragment.newInstance(
                     getString(R.string.filter_lowercase),
                     selectionItems

@@ -102,7 +102,7 @@ class DealDetailsScreenViewModel @Inject constructor(
         viewModelScope.launch {
             // Nothing is emitted until a deal has been loaded.
             val deal = dealDetails.value ?: return@launch
-            if (deal.isCampaignLocked) {
+            if (deal.isCampaignLocked()) {
                 // A locked deal with no linked badge, or a badge without an id, emits no result at
                 // all.
                 val badge = deal.firstLinkedBadge ?: return@launch

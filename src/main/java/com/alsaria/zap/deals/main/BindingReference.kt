@@ -2,19 +2,11 @@ package com.alsaria.zap.deals.main
 
 import android.view.View
 import ph.MesraDealsBinding
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * A singleton suffices because the reference binds no receiver.
  */
-private object BindingReference : FunctionReferenceImpl(
-    1,
-    MesraDealsBinding::class.java,
-    "bind",
-    "bind(Landroid/view/View;)Lcom/alsaria/zap/databinding/FragmentMesraDealsBinding;",
-    0,
-),
-    Function1<View, MesraDealsBinding>{
+private object BindingReference : Function1<View, MesraDealsBinding>{
     /**
      * Inflation is done elsewhere; this only binds an existing view to the generated binding.
      */

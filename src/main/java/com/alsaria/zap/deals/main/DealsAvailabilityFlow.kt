@@ -17,7 +17,7 @@ class DealsAvailabilityFlow(
         flow.collect(
             object : FlowCollector<MaintenanceState> {
                 override suspend fun emit(value: MaintenanceState) {
-                    collector.emit(value.isLoyaltyOrCardTrend() || value.isRedeemLoyalty())
+                    collector.emit(value.isLoyaltyOrCardTrend || value.isRedeemLoyalty)
                 }
             }
         )

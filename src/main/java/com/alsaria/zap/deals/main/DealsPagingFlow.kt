@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * emits is transformed and passed on once.
  */
 @OptIn(InternalCoroutinesApi::class)
-class DealsPagingFlow(
+internal class DealsPagingFlow(
     private val flow: Flow<PagingData<Any>>
 ) : Flow<PagingData<CataloguePresentationModel>> {
     override suspend fun collect(collector: FlowCollector<PagingData<CataloguePresentationModel>>) {

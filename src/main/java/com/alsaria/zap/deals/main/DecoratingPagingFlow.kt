@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Fixes the rewards, banner and outage settings when the flow is created. A change to any of them
  * requires a new flow.
  */
-class DecoratingPagingFlow(
+internal class DecoratingPagingFlow(
     private val flow: Flow<PagingData<CatalogueDealsPresentationModel>>,
     private val model: MesraDealsViewModel,
     private val rewardsEnabled: Boolean,

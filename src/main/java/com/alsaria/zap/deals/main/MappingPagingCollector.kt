@@ -5,7 +5,7 @@ import androidx.paging.map
 import app.deals.DealsCatalogue
 import kotlinx.coroutines.flow.FlowCollector
 
-class MappingPagingCollector(private val collector: FlowCollector<PagingData<CatalogueDealsPresentationModel>>) :
+internal class MappingPagingCollector(private val collector: FlowCollector<PagingData<CatalogueDealsPresentationModel>>) :
     FlowCollector<PagingData<DealsCatalogue>> {
 
     /**

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Converts catalogue paging data into presentation models while it is being collected. It does no
  * work until something collects it.
  */
-class MappingPagingFlow(private val flow: Flow<PagingData<DealsCatalogue>>) :
+internal class MappingPagingFlow(private val flow: Flow<PagingData<DealsCatalogue>>) :
     Flow<PagingData<CatalogueDealsPresentationModel>> {
 
     override suspend fun collect(collector: FlowCollector<PagingData<CatalogueDealsPresentationModel>>) {

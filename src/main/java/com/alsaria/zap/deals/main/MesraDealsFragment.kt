@@ -85,7 +85,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
 
     private var tooltip: Tooltip? = null
 
-    private val binding: FragmentMesraDealsV3Binding by viewBinding(FragmentMesraDealsV3Binding::bind)
+    internal val binding: FragmentMesraDealsV3Binding by viewBinding(FragmentMesraDealsV3Binding::bind)
 
     override val viewModel: MesraDealsViewModel by viewModels()
 
@@ -107,7 +107,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             viewModel.openRewardUrl(url, screenName)
         }
 
-    private val dealCataloguesAdapter: DealCataloguesAdapter = DealCataloguesAdapter(
+    internal val dealCataloguesAdapter: DealCataloguesAdapter = DealCataloguesAdapter(
         dealClick = { model ->
             navigationListener.homeNavigationListener.showCatalog(
                 source = SourceEnum.DEALS_MAIN_PAGE,
@@ -768,11 +768,11 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
     }
 
     private fun updateBarcode(rule: MesraBarcodeRule) {
-        binding.includedLayout.layoutBarcode.isVisible = rule.canShowMesraBarcode
+        binding.includedLayout.layoutBarcode.isVisible = rule.canShowMesraBarcode()
         binding.includedLayout.imageBarcode.apply {
             // The barcode loads only when it may be shown and a card number exists; otherwise the
             // image keeps its previous content.
-            rule.cardNumber?.takeIf { rule.canShowMesraBarcode }?.let { cardNumber ->
+            rule.cardNumber?.takeIf { rule.canShowMesraBarcode() }?.let { cardNumber ->
                 post {
                     loadBarcode(this, cardNumber)
                 }

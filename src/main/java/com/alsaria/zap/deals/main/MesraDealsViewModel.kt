@@ -96,7 +96,7 @@ class MesraDealsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val dealsRepo: DealsRepository,
     maintenanceRepo: MaintenanceRepository,
-    private val featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     private val tiersRepo: TiersRepository,
     private val rewardsRepo: RewardsApi,
     private val loyaltyRepo: LoyaltyRepository,
@@ -106,7 +106,7 @@ class MesraDealsViewModel @Inject constructor(
     private val dispatchersProvider: DispatcherProvider,
     private val pubsubClient: PubsubEntityCache,
     sessionRepository: SessionRepository,
-    private val rewardsRepository: RewardsRepository,
+    internal val rewardsRepository: RewardsRepository,
     private val rewardsUserSettingRepository: RewardsUserSettingRepository,
     private val billRepository: BillRepository,
     private val storageService: StorageService,
@@ -414,7 +414,7 @@ class MesraDealsViewModel @Inject constructor(
         private const val FORMAT_yyyy_MM_dd_HH_mm_ss = "yyyy-MM-dd HH:mm:ss"
     }
 
-    private var shortcutBanner: ShortcutBanner? = null
+    internal var shortcutBanner: ShortcutBanner? = null
     private var bannerJob: Job? = null
     private var bannerController: SseSubscriber<*>? = null
 
@@ -773,7 +773,7 @@ class MesraDealsViewModel @Inject constructor(
 
     fun getShortcutBanner(): ShortcutBanner? = shortcutBanner
 
-    private fun loadTierProgress() {
+    internal fun loadTierProgress() {
         viewModelScope.launch(dispatchersProvider.getBackgroundDispatcher()) {
             _isTierLoading.value = true
             // A failed progress call clears any previously loaded tier instead of keeping it.
@@ -785,7 +785,7 @@ class MesraDealsViewModel @Inject constructor(
         }
     }
 
-    private fun refreshLoyaltyPoints() {
+    internal fun refreshLoyaltyPoints() {
         viewModelScope.launch {
             loyaltyRepo.refresh(true)
         }
@@ -826,7 +826,7 @@ class MesraDealsViewModel @Inject constructor(
             // unlock comes first, so firstOrNull below is the most recent unviewed badge.
             val recentlyUnlocked = badgeGroups.mapNotNull { it.badges }
                 .flatten()
-                .filter { it.isUnlockedRecently && it.id !in viewedBadgeIds }
+                .filter { it.isUnlockedRecently() && it.id !in viewedBadgeIds }
                 .sortedByDescending { it.unlockedAt }
             // When nothing is recently unlocked, _selectedGroupId keeps whatever value it held
             // before.
@@ -901,7 +901,7 @@ class MesraDealsViewModel @Inject constructor(
         return badgeSection && featureRewards
     }
 
-    private fun showBarcodeTooltip(): Boolean =
+    internal fun showBarcodeTooltip(): Boolean =
         preferenceManager.getBoolean(KEY_SHOW_REWARD_BANNER_MESRA_BARCODE_TOOLTIP, false)
 
     private fun loadVoucherCount() {

@@ -13,7 +13,7 @@ class MesraSettingsClickListener(
     override fun onDebouncedClick(view: View) {
         with(fragment) {
             // Goes through tryNavigate with the fragment's nav controller to open Mesra settings.
-            tryNavigate(findNavController(), NavGraphHomeDirections.actionGlobalMesraSettingsFragment())
+            findNavController().tryNavigate(NavGraphHomeDirections.actionGlobalMesraSettingsFragment())
         }
     }
 }

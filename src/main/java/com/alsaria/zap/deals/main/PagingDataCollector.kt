@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.main
 
 import androidx.paging.PagingData
 
-class PagingDataCollector(
+internal class PagingDataCollector(
     private val fragment: MesraDealsFragment
 ) {
     /**

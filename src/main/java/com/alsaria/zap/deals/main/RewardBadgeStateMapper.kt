@@ -14,7 +14,7 @@ internal class RewardBadgeStateMapper {
         val loading = item == null && shouldShow && badgesLoading
 
         // The loaded state needs a present item that has a title, plus badgesLoading set to true.
-        val loaded = item != null && item.hasTitle && badgesLoading
+        val loaded = item != null && item.hasTitle() && badgesLoading
 
         return Triple(item, loading, loaded)
     }

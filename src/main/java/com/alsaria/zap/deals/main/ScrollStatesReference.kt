@@ -1,21 +1,13 @@
 package com.alsaria.zap.deals.main
 
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Arity 3 reference; the descriptor "IIL..." means two ints, then a RecyclerView, in that order.
  */
 internal class ScrollStatesReference(
     private val fragment: MesraDealsFragment2,
-) : FunctionReferenceImpl(
-    3,
-    fragment,
-    MesraDealsFragment2::class.java,
-    "updateScrollStates",
-    "updateScrollStates(IILandroidx/recyclerview/widget/RecyclerView;)V",
-    0,
-), (Int, Int, RecyclerView) -> Unit {
+) : (Int, Int, RecyclerView) -> Unit {
     override fun invoke(firstVisible: Int, lastVisible: Int, recyclerView: RecyclerView) {
         fragment.updateScrollStates(firstVisible, lastVisible, recyclerView)
     }

@@ -49,7 +49,7 @@ class OutletListViewModel @Inject constructor(
         )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), PagingData.empty())
 
-    private val selectedOutlet = MutableStateFlow<OutletListPresentationModel?>(null)
+    internal val selectedOutlet = MutableStateFlow<OutletListPresentationModel?>(null)
 
     fun setQuery(query: String?) {
         this.query.value = query

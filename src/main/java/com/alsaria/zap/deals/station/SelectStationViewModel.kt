@@ -30,7 +30,7 @@ class SelectStationViewModel @Inject constructor(
      */
     val stationRows = userLocation
         .combine(stationRepo.observeStations()) { userLocation, stations ->
-            stations
+            stations.orEmpty()
                 .filter { it.isActive }
                 .map { station ->
                     station.toStationRow(

@@ -7,7 +7,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import javax.inject.Inject
 import station.StationRow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -54,7 +54,7 @@ class RedeemVoucherViewModel @Inject constructor(
                 // topupAmount is never null.
                 val topupAmount = if (isTopup) {
                     voucher.topupAmount?.let {
-                        it.format(
+                        it.formatCurrencyDecimal(
                             PrefixFormat.WithoutSpace,
                             CurrencyPrecision.TwoDecimals,
                         )

@@ -85,7 +85,7 @@ class EvChargingSessionFragment : BaseScreenFragment(R.layout.fragment_ev_chargi
                     )
                 }
 
-                viewModel.isStatusActive -> showStopChargingSheet()
+                viewModel.isStatusActive() -> showStopChargingSheet()
 
                 else -> Toast.makeText(
                     requireContext(),

@@ -14,5 +14,5 @@ public abstract class FullTankLimitViewModelModule {
    * Exposes f_2 only under the ViewModel type, so Dagger must be able to construct f_2.
    */
   @Binds
-  public abstract ViewModel bindViewModel(f_2 viewModel);
+  public abstract ViewModel bindViewModel(FullTankLimitViewModel viewModel);
 }

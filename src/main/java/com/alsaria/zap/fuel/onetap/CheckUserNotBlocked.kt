@@ -23,7 +23,7 @@ private class CheckUserNotBlocked(
         }
         val result = model.blacklistRepo.readCurrentUserFraudProfile()
         if (result is Either.Value) {
-            continuation.resume(!result.value.isUserBlockedFromTopup)
+            continuation.resume(!result.value.isUserBlockedFromTopup())
         }
         if (result is Either.Failure) {
             val apiError = result.error

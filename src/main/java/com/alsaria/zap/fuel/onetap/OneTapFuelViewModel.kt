@@ -98,11 +98,11 @@ import validation.FuelAmountValidation
 
 class OneTapFuelViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val blacklistRepo: CustomerLimitationRepository,
+    internal val blacklistRepo: CustomerLimitationRepository,
     private val stationRepo: StationRepo,
-    private val walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
     private val maintenanceRepo: MaintenanceRepository,
-    private val shopInCarRepo: ShopInCarRepo,
+    internal val shopInCarRepo: ShopInCarRepo,
     private val fuelRepo: FuelRepo,
     private val circlesRepo: CirclesRepo,
     private val fleetCardsRepo: FleetCardsRepo,
@@ -355,7 +355,7 @@ class OneTapFuelViewModel @Inject constructor(
      * combined in so that a change in either re-emits the prices. Nothing is emitted until both
      * are non-null.
      */
-    private val fuelTypes: Flow<List<FuelType>> = combine(
+    internal val fuelTypes: Flow<List<FuelType>> = combine(
         fuelRepo.observeFuelPrices(),
         featureManager.getConfigFlow(
             FeatureFlag.HighlandStationPricing,
@@ -437,7 +437,7 @@ class OneTapFuelViewModel @Inject constructor(
      * oneTapSettings for the synchronous getters. A null user or null oneTapSettings makes the
      * result null, which filterNotNull drops.
      */
-    private val oneTapSettingsFlow: Flow<OneTapSettings> = combine(
+    internal val oneTapSettingsFlow: Flow<OneTapSettings> = combine(
         accountRepo.observeUser(),
         walletRepo.observeSelectedWallet(),
         fuelTypes,
@@ -552,7 +552,7 @@ class OneTapFuelViewModel @Inject constructor(
     private val _refreshEvent = MutableSharedFlow<Unit>()
     val refreshEvent: SharedFlow<Unit> = _refreshEvent.asSharedFlow()
 
-    private val pumpsState = MutableStateFlow(
+    internal val pumpsState = MutableStateFlow(
         OneTapPumpsState(pumps = OneTapPumpsState.emptyPumpList),
     )
     val pumpsUiState: StateFlow<OneTapPumpsState> = pumpsState.asStateFlow()

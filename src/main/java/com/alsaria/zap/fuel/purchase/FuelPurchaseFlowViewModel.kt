@@ -148,7 +148,7 @@ class FuelPurchaseFlowViewModel @Inject constructor(
         appSharedPreference.hasSeenHint() && !shopInCarRepo.isOrderLocked()
 
     fun canFuelAtStation(): Boolean =
-        currentStation()?.status() == StationStatusEnum.ACTIVE
+        currentStation()?.status == StationStatusEnum.ACTIVE
                 && shopInCarEnabled && !sameStationAsOrder && !hasOrder()
 
     fun currentOrder() = shopInCarRepo.currentOrder()

@@ -91,7 +91,7 @@ class FuelPurchaseViewModel @Inject constructor(
     private var statusPollingJob: Job? = null
     private var isPaused = false
 
-    private var orderId: String? = null
+    internal var orderId: String? = null
 
     private var currentOrderId: String? = null
     private var cancelErrorCode: String? = null
@@ -195,7 +195,7 @@ class FuelPurchaseViewModel @Inject constructor(
 
     private fun isEligibleSubsidy(): Boolean {
         // No account means not eligible.
-        return accountState()?.isActive() ?: false
+        return accountState()?.isActive ?: false
     }
 
     private fun isSubsidyEnabled(): Boolean {
@@ -218,7 +218,7 @@ class FuelPurchaseViewModel @Inject constructor(
         return fuelRepo.getFuelAmount().isOneTapFuel
     }
 
-    private fun markSessionStarted() {
+    internal fun markSessionStarted() {
         orderedFullTime = System.currentTimeMillis()
         startTime = System.currentTimeMillis()
         isFirstLaunch = true

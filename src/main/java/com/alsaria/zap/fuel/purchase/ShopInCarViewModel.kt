@@ -75,7 +75,7 @@ class ShopInCarViewModel @Inject constructor(
     } ?: false
 
     private val mutableOrderState = MutableStateFlow<FuelPurchaseState>(fuelRepo.fuelAmount.state)
-    private val orderState: StateFlow<FuelPurchaseState> = mutableOrderState.asStateFlow()
+    internal val orderState: StateFlow<FuelPurchaseState> = mutableOrderState.asStateFlow()
 
     private val mutableVisible = MutableStateFlow(false)
 
@@ -89,15 +89,15 @@ class ShopInCarViewModel @Inject constructor(
      * pair.
      */
     private val mutableStatusTimer = MutableSharedFlow<Pair<Long, Long>>(replay = 1)
-    private val statusTimer: SharedFlow<Pair<Long, Long>> = mutableStatusTimer.asSharedFlow()
+    internal val statusTimer: SharedFlow<Pair<Long, Long>> = mutableStatusTimer.asSharedFlow()
 
     private val mutableStores = MutableSharedFlow<List<Store>>()
     private val mutableUiState = MutableSharedFlow<ShopInCarUIState>()
     private val mutableQuickAddItems = MutableStateFlow(emptyList<CatalogueItem>())
     private val mutableRefreshTrigger = MutableSharedFlow<Unit>()
-    private val quickAddItems: StateFlow<List<CatalogueItem>> = mutableQuickAddItems.asStateFlow()
-    private val uiState: SharedFlow<ShopInCarUIState> = mutableUiState.asSharedFlow()
-    private val refreshTrigger: SharedFlow<Unit> = mutableRefreshTrigger.asSharedFlow()
+    internal val quickAddItems: StateFlow<List<CatalogueItem>> = mutableQuickAddItems.asStateFlow()
+    internal val uiState: SharedFlow<ShopInCarUIState> = mutableUiState.asSharedFlow()
+    internal val refreshTrigger: SharedFlow<Unit> = mutableRefreshTrigger.asSharedFlow()
 
     /**
      * With no fuel amount set, only the feature flag matters; once a fuel amount exists, the
@@ -110,7 +110,7 @@ class ShopInCarViewModel @Inject constructor(
     private val isPlaceOrderEnabled =
         shopInCarRepo.isCheckoutFlowEnabled && isDeliverEnabled
 
-    private val storesWithState: Flow<Pair<List<Store>, Boolean>> =
+    internal val storesWithState: Flow<Pair<List<Store>, Boolean>> =
         combine(mutableStores, walletRepo.observeWallet()) { stores, wallet ->
             stores to (isWalletEligible(wallet) && stores.isNotEmpty() && isOrderPanelAvailable())
         }
@@ -118,13 +118,13 @@ class ShopInCarViewModel @Inject constructor(
             .distinctUntilChanged()
 
     private val mutableBackTrigger = MutableSharedFlow<Unit>()
-    private val backTrigger: SharedFlow<Unit> = mutableBackTrigger.asSharedFlow()
+    internal val backTrigger: SharedFlow<Unit> = mutableBackTrigger.asSharedFlow()
 
     private val mutableRetryTrigger = MutableSharedFlow<Unit>()
-    private val retryTrigger: SharedFlow<Unit> = mutableRetryTrigger.asSharedFlow()
+    internal val retryTrigger: SharedFlow<Unit> = mutableRetryTrigger.asSharedFlow()
 
     private val mutableReceipt = MutableSharedFlow<ReceiptPresentationModel>()
-    private val receipt: SharedFlow<ReceiptPresentationModel> = mutableReceipt.asSharedFlow()
+    internal val receipt: SharedFlow<ReceiptPresentationModel> = mutableReceipt.asSharedFlow()
 
     init {
         stationId?.let { stationRepo.selectStation(it) }
@@ -213,7 +213,7 @@ class ShopInCarViewModel @Inject constructor(
         val hasMoreOneStores = allStores.isNullOrEmpty().not() && !hasSingleStore()
 
         val cardterusSupport =
-            wallet.isCard() && featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_SUPPORT_CARDTERUS)
+            wallet.isCard && featureManager.isEnabled(FeatureFlag.APP_RETAIL_STORE_ORDER_CONCIERGE_SUPPORT_CARDTERUS)
 
         // Pending stores can satisfy the store requirement even with zero or one loaded store.
         return (hasMoreOneStores || shopInCarRepo.hasPendingStores()) &&

@@ -77,7 +77,7 @@ import java.math.BigDecimal
 
 class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt) {
     override val viewModel: ReceiptViewModel by viewModels()
-    private val binding by viewBinding(FragmentReceiptBinding::bind)
+    internal val binding by viewBinding(FragmentReceiptBinding::bind)
 
     private var receipt: ReceiptPresentationModel? by nullableArgument()
     private var isDunningTransaction: Boolean by booleanArgument()
@@ -85,11 +85,11 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
 
     private var productAdapter: ReceiptProductAdapter = ReceiptProductAdapter()
 
-    private var mapMarker: Marker? = null
+    internal var mapMarker: Marker? = null
 
-    private var orderId = ""
-    private val pdfSaveHelper = PdfSaveHelper(this)
-    private val timelineAdapter by lazy {
+    internal var orderId = ""
+    internal val pdfSaveHelper = PdfSaveHelper(this)
+    internal val timelineAdapter by lazy {
         TimelineTransactionAdapter(viewModel.userManager.currentUser.value?.id) {
             analyticManager.trackEventModel(PaymentEvent.ActionEvent("view_manual_charge"))
             ManualChargeBottomSheetDialogFragment.newInstance()
@@ -530,7 +530,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
             )
             // The card mask icon appears only for card payments that carry the last four digits,
             // and never for circle members.
-            binding.containerTransaction.imageMask.isGone = (!transactionData.isCardPaymentMethodWithLastFourDigits || isCircleMember)
+            binding.containerTransaction.imageMask.isGone = (!transactionData.isCardPaymentMethodWithLastFourDigits() || isCircleMember)
             binding.containerTransaction.transactionCardDetail.text = transactionData.getPaymentMethodLabel(requireContext(), isCircleMember, isCardlessSmartpay)
             binding.containerTransaction.transactionSubMethodDetail.text = transactionData.getPaymentSubMethodInfo(requireContext())
             binding.containerTransaction.transactionWalletPayment.setImageDrawable(

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the view model class k as a ViewModel; k must extend ViewModel.
+ * Binds the view model class FuelReceiptDetailsViewModel as a ViewModel; FuelReceiptDetailsViewModel must extend ViewModel.
  */
 @Module
 public abstract class ReceiptViewModelModule {
@@ -14,5 +14,5 @@ public abstract class ReceiptViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(k viewModel);
+  public abstract ViewModel bindViewModel(FuelReceiptDetailsViewModel viewModel);
 }

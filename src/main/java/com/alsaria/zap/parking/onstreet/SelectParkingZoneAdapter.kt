@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
 import databinding.RadioItemBinding
 import app.ui.DebouncedClickListener
 import my.setel.client.model.parking.streetparking.SelectParkingZone

@@ -7,9 +7,9 @@ import com.alsaria.zap.utils.ui.CardExpDateValidator
 import app.model.Account
 
 data class AddCardRule(
-    private val account: Account? = null,
-    private val holderName: String = "",
-    private val cardNumber: String = "",
+    internal val account: Account? = null,
+    internal val holderName: String = "",
+    internal val cardNumber: String = "",
     private val cardExpiryDate: String = "",
     private val cardCvv: String = "",
     private val isPrimaryCard: Boolean = false,

@@ -330,7 +330,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
                 binding.cvvInput.setText(account.fullName)
             }
         }
-        if (rule.isExpressCard()) {
+        if (rule.isExpressCard) {
             binding.cardNumberLayout.error = getString(R.string.register_express_card_is_invalid)
             // keep only the first four digits
             if (binding.cardNumberInput.editableText.length >= 4) {
@@ -346,7 +346,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
         // The expiry error is shown only when holderName is exactly 4 characters long. Any other
         // length clears it.
         if (rule.holderName.length == 4) {
-            if (!rule.isExpiryValid()) {
+            if (!rule.isExpiryValid) {
                 binding.expiryLayout.error = getString(R.string.expiry_date_is_invalid)
             } else {
                 binding.expiryLayout.isErrorEnabled = false
@@ -356,7 +356,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
         }
 
         binding.submitButton.apply {
-            isEnabled = rule.isReadyToSubmit()
+            isEnabled = rule.isReadyToSubmit
             // The listener is set again on every emission so that the click acts on the latest
             // rule instead of the one seen when the view was created.
             setOnClickListener(object : DebouncedClickListener(800L) {
@@ -383,28 +383,28 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
         // card number, expiry, nameInput. All four errors are cleared above first, so a field
         // fixed since the last click loses its stale error.
         return when {
-            !rule.hasHolderName() -> {
+            !rule.hasHolderName -> {
                 binding.cvvLayout.error = getString(R.string.holder_name_is_invalid)
                 binding.cvvInput.requestFocus()
                 false
             }
 
-            !rule.isValidCard() -> {
+            !rule.isValidCard -> {
                 binding.cardNumberLayout.error = when {
-                    rule.isVisaOrMastercard() -> getString(R.string.card_number_is_invalid)
+                    rule.isVisaOrMastercard -> getString(R.string.card_number_is_invalid)
                     else -> getString(R.string.register_express_card_is_invalid)
                 }
                 binding.cardNumberInput.requestFocus()
                 false
             }
 
-            !rule.isExpiryValid() -> {
+            !rule.isExpiryValid -> {
                 binding.expiryLayout.error = getString(R.string.expiry_date_is_invalid)
                 binding.editExpirationDate.requestFocus()
                 false
             }
 
-            !rule.hasValidCvvLength() -> {
+            !rule.hasValidCvvLength -> {
                 binding.nameLayout.error = getString(R.string.card_cvc_is_invalid)
                 binding.nameInput.requestFocus()
                 false
@@ -412,7 +412,7 @@ class AddCreditCardFragment : PaymentWebFragment(R.layout.fragment_add_credit_ca
 
             // This is reached only when all the earlier checks pass. If isFullyValid still fails,
             // no field error is shown, only the generic snackbar.
-            rule.isFullyValid() -> true
+            rule.isFullyValid -> true
 
             else -> {
                 requireActivity().showSnackbar(getString(R.string.please_complete_all_fields), SnackbarType.ERROR)

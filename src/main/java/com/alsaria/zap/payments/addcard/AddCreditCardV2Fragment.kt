@@ -487,7 +487,7 @@ class AddCreditCardV2Fragment :
     ): Boolean {
         var valid = true
         binding.nameLayout.isErrorEnabled = false
-        if (!creditCard.hasHolderName()) {
+        if (!creditCard.hasHolderName) {
             valid = false
             binding.nameLayout.error = getString(R.string.error_field_required)
         }
@@ -510,10 +510,10 @@ class AddCreditCardV2Fragment :
         binding.cvvLayout.isErrorEnabled = false
         // In real-time mode an empty CVV is not reported as required. It falls through to the
         // length check instead, so only a wrong length is flagged while typing.
-        if (!creditCard.hasCvv() && !isRealTime) {
+        if (!creditCard.hasCvv && !isRealTime) {
             valid = false
             binding.cvvLayout.error = getString(R.string.error_field_required)
-        } else if (!creditCard.hasValidCvvLength()) {
+        } else if (!creditCard.hasValidCvvLength) {
             valid = false
             binding.cvvLayout.error = getString(R.string.error_card_cvv_invalid)
         }
@@ -535,11 +535,11 @@ class AddCreditCardV2Fragment :
         when {
             // The required-field error is only shown on submit. During typing, an empty expiry
             // falls through to the format check.
-            !creditCard.hasExpiryDate() && !isRealTime -> {
+            !creditCard.hasExpiryDate && !isRealTime -> {
                 valid = false
                 binding.expiryLayout.error = getString(R.string.error_field_required)
             }
-            !creditCard.isExpiryValid() -> {
+            !creditCard.isExpiryValid -> {
                 valid = false
                 binding.expiryLayout.error = getString(R.string.error_card_expiry_date_mmyy)
             }
@@ -564,25 +564,25 @@ class AddCreditCardV2Fragment :
             // only, then unsupported express cards, then length or prefix, then the final card
             // check. A failing card that is Visa or Mastercard reads as invalid; any other card
             // reads as unsupported.
-            !creditCard.hasCardNumber() && !isRealTime -> {
+            !creditCard.hasCardNumber && !isRealTime -> {
                 valid = false
                 binding.numberLayout.error = getString(R.string.error_field_required)
             }
 
-            creditCard.isExpressCard() -> {
+            creditCard.isExpressCard -> {
                 valid = false
                 binding.numberLayout.error = getString(R.string.error_card_not_supported)
             }
 
-            !creditCard.hasFullLengthNumber() || !creditCard.hasValidPrefix() -> {
+            !creditCard.hasFullLengthNumber || !creditCard.hasValidPrefix -> {
                 valid = false
                 binding.numberLayout.error = getString(R.string.error_card_number_invalid)
             }
 
-            !creditCard.isValidCard() -> {
+            !creditCard.isValidCard -> {
                 valid = false
                 binding.numberLayout.error =
-                    if (creditCard.isVisaOrMastercard()) {
+                    if (creditCard.isVisaOrMastercard) {
                         getString(R.string.error_card_number_invalid)
                     } else {
                         getString(R.string.error_card_not_supported)

@@ -233,7 +233,7 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
     }
 
     private fun startScanning() {
-        scannerView.y()
+        scannerView.y
         scannerView.I(this)
     }
 

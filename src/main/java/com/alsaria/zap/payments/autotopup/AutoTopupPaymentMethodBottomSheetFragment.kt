@@ -293,13 +293,13 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                                         cardIndex = index,
                                         isSelected = isSelected,
                                         onClick = {
-                                            if (!card.isRestrictedMethod() && !card.isUnderMaintenance()) {
+                                            if (!card.isRestrictedMethod && !card.isUnderMaintenance) {
                                                 selectedIndex = index
                                                 // The guard above has already ruled out restricted
                                                 // cards, so this always passes false and takes the
                                                 // set-result path. The expired-card dialog is
                                                 // reached only from the card's update button.
-                                                onCardSelected(index, card.isRestrictedMethod())
+                                                onCardSelected(index, card.isRestrictedMethod)
                                             }
                                         },
                                         onCardSelected = onCardSelected,
@@ -346,20 +346,20 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
         } else {
             R.drawable.ic_mastercard
         }
-        val isEnabled = !card.isRestrictedMethod() && !card.isUnderMaintenance()
+        val isEnabled = !card.isRestrictedMethod && !card.isUnderMaintenance
 
         // Order matters here. A card that is both under maintenance and restricted shows the
         // maintenance status, and a restricted card shows the expired status even if it also needs
         // revalidation.
         val showStatus = when {
-            card.isUnderMaintenance() -> {
+            card.isUnderMaintenance -> {
                 ShowStatus(
                     text = stringResource(R.string.card_temp_unavailable),
                     textColor = MaterialTheme.setelColorScheme.textCritical,
                 )
             }
 
-            card.isRestrictedMethod() -> {
+            card.isRestrictedMethod -> {
                 ShowStatus(
                     text = stringResource(R.string.card_is_expired),
                     textColor = MaterialTheme.setelColorScheme.textCritical,
@@ -380,11 +380,11 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
         // restricted gives the update button that opens the expired-card dialog, and a card
         // needing revalidation opens revalidation.
         val showUpdateButton: ShowUpdateButton? = when {
-            card.isUnderMaintenance() -> {
+            card.isUnderMaintenance -> {
                 null
             }
 
-            card.isRestrictedMethod() -> {
+            card.isRestrictedMethod -> {
                 ShowUpdateButton(
                     buttonText = stringResource(R.string.cta_update),
                     onClick = { onCardSelected(cardIndex, true) },

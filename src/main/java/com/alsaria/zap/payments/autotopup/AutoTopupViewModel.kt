@@ -190,7 +190,7 @@ class AutoTopupViewModel @Inject constructor(
             isSubmitting: Boolean,
             topupState: AutoTopupRule,
         ): Boolean {
-            return !isSubmitting && topupState.canAutoTopUp && topupState.isThresholdValid
+            return !isSubmitting && topupState.canAutoTopUp() && topupState.isThresholdValid()
         }
     }
 
@@ -287,7 +287,7 @@ class AutoTopupViewModel @Inject constructor(
                     UpdateType.UPDATE -> {
                         // Read before any state changes, so it reflects whether a method id
                         // existed prior to this save.
-                        val isFirstTimeSaved = vm.uiState.value.hasNoSavedMethodId
+                        val isFirstTimeSaved = vm.uiState.value.hasNoSavedMethodId()
                         vm.savedEventsMutable.emit(isFirstTimeSaved)
                         vm.statusMutable.value =
                             when {

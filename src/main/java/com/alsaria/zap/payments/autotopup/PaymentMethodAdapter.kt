@@ -74,13 +74,13 @@ class PaymentMethodAdapter(
     ) {
 
         private var item: PaymentMethod? = null
-        private val icon = itemView.findViewById<ImageView>(R.id.icon)
-        private val textMask = itemView.findViewById<TextView>(R.id.code)
-        private val titleText = itemView.findViewById<TextView>(R.id.title)
-        private val cardContainer = itemView.findViewById<ViewGroup>(R.id.bgContainer)
-        private val checkBox = itemView.findViewById<CheckableFrameLayout>(R.id.check)
-        private val textCardExpired = itemView.findViewById<TextView>(R.id.expired)
-        private val viewForAutomationTest = itemView.findViewById<View>(R.id.testTag)
+        private val icon = itemView.findViewById<ImageView>(R.id.icon)!!
+        private val textMask = itemView.findViewById<TextView>(R.id.code)!!
+        private val titleText = itemView.findViewById<TextView>(R.id.title)!!
+        private val cardContainer = itemView.findViewById<ViewGroup>(R.id.bgContainer)!!
+        private val checkBox = itemView.findViewById<CheckableFrameLayout>(R.id.check)!!
+        private val textCardExpired = itemView.findViewById<TextView>(R.id.expired)!!
+        private val viewForAutomationTest = itemView.findViewById<View>(R.id.testTag)!!
 
         fun bind(item: PaymentMethod, listener: (PaymentMethod) -> Unit) {
             this.item = item
@@ -88,40 +88,40 @@ class PaymentMethodAdapter(
                 ResourcesCompat.getDrawable(
                     itemView.resources,
                     when {
-                        item.isNew -> R.drawable.ic_add_new_card
-                        item.isVisa -> if (item.isExpired) R.drawable.ic_visa_expired else R.drawable.ic_visa
-                        else -> if (item.isExpired) R.drawable.ic_mastercard_expired else R.drawable.ic_mastercard
+                        item.isNew() -> R.drawable.ic_add_new_card
+                        item.isVisa() -> if (item.isExpired()) R.drawable.ic_visa_expired else R.drawable.ic_visa
+                        else -> if (item.isExpired()) R.drawable.ic_mastercard_expired else R.drawable.ic_mastercard
                     },
                     null
                 )
             )
-            textMask.isVisible = !item.isNew
-            titleText.text = if (item.isNew) itemView.context.getString(R.string.auto_top_up_link_a_new_card) else item.cardLastFour
+            textMask.isVisible = !item.isNew()
+            titleText.text = if (item.isNew()) itemView.context.getString(R.string.auto_top_up_link_a_new_card) else item.cardLastFour
 
             // A row shows as checked only when it is the selection, the adapter is not disabled
             // and the card is not expired.
-            val checked = item == selectedItem && !disabled && !item.isExpired
+            val checked = item == selectedItem && !disabled && !item.isExpired()
             checkBox.isChecked = checked
-            viewForAutomationTest.isVisible = item == selectedItem && !disabled && !item.isExpired
+            viewForAutomationTest.isVisible = item == selectedItem && !disabled && !item.isExpired()
 
             checkBox.setOnClickListener {
                 // Tapping the new-card entry or an expired card never changes the selection, but
                 // the listener is still called for every tap.
-                if (!item.isNew && !item.isExpired) {
+                if (!item.isNew() && !item.isExpired()) {
                     setSelectedItem(this.item)
                 }
                 listener(item)
             }
             // While disabled, every row except the new-card entry is greyed out and its checkbox
             // turned off, so adding a card stays possible.
-            val newDisabled = !item.isNew && disabled
+            val newDisabled = !item.isNew() && disabled
 
             checkBox.isEnabled = !newDisabled
             cardContainer.background = ContextCompat.getDrawable(
                 checkBox.context,
                 when {
                     // Expired styling wins over disabled styling when both apply.
-                    item.isExpired -> R.drawable.bg_saved_card_inactive
+                    item.isExpired() -> R.drawable.bg_saved_card_inactive
                     newDisabled -> R.drawable.bg_saved_card_inactive_no_details
                     else -> R.drawable.bg_saved_card_active
                 }
@@ -129,9 +129,9 @@ class PaymentMethodAdapter(
 
             icon.alpha = if (newDisabled) 0.5f else 1f
 
-            textCardExpired.isVisible = item.isExpired
-            textMask.alpha = if (item.isExpired) 0.5f else 1f
-            titleText.alpha = if (item.isExpired) 0.5f else 1f
+            textCardExpired.isVisible = item.isExpired()
+            textMask.alpha = if (item.isExpired()) 0.5f else 1f
+            titleText.alpha = if (item.isExpired()) 0.5f else 1f
         }
     }
 

@@ -1,7 +1,8 @@
 package com.alsaria.zap.payments.ev
 
 import android.view.View
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.iconFromResource
+import com.alsaria.zap.utils.latLngZoomUpdate
 import org.norvevik.g.maps.ExtensionMap
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.maps.model.MarkerOptions
@@ -16,17 +17,14 @@ internal suspend fun addMarkerCoroutine(
     markerRes: Int
 ) {
     // Zoom 15 is fixed for every call.
-    map.moveCamera(MapHelpers.latLngZoomUpdate(position, 15.0F))
+    map.moveCamera(position.latLngZoomUpdate(15.0F))
     // Removing the stored marker first stops markers from piling up across calls.
     context.markerOf?.remove()
 
     val markerOptions = MarkerOptions()
         .position(position)
         .icon(
-            MapHelpers.iconFromResource(
-                context.requireContext(),
-                markerRes
-            )
+            context.requireContext().iconFromResource(markerRes)
         )
     val marker = map.addMarker(markerOptions)
     // The marker is stored so the next call can remove it.

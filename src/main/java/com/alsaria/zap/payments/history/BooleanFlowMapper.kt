@@ -20,7 +20,7 @@ internal class BooleanFlowMapper(
     ) : FlowCollector<Account?> {
         override suspend fun emit(value: Account?) {
             // A null account emits false.
-            collector.emit(value != null && value.isActive())
+            collector.emit(value != null && value.isActive)
         }
     }
 }

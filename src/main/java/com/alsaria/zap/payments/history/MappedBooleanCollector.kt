@@ -12,7 +12,7 @@ public class MappedBooleanCollector(
 	override suspend fun emit(value: Account?): Unit {
 		val it = value
 		return `$collector`.emit(
-			it != null && it.hasEmail()
+			it != null && it.hasEmail
 		)
 	}
 }

@@ -91,16 +91,16 @@ import kotlinx.coroutines.launch
 class PaymentHistoryViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val fuelRepo: FuelPurchaseRepository,
-    private val walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
     private val stationRepo: StationRepo,
     private val circlesRepo: CirclesRepository,
     private val parkingRepo: ParkingRepo,
     private val streetParkingRepo: StreetParkingRepo,
-    private val paymentTransactionRepo: TransactionsRepository,
-    private val evChargingRepo: EvChargingSessionStore,
+    internal val paymentTransactionRepo: TransactionsRepository,
+    internal val evChargingRepo: EvChargingSessionStore,
     private val autoAssistanceRepo: AutoAssistanceRepository,
-    private val analyticManager: AnalyticManager,
-    private val cafeMesraRepo: CafeMesraRepo,
+    internal val analyticManager: AnalyticManager,
+    internal val cafeMesraRepo: CafeMesraRepo,
     private val featureManager: FeatureManager,
     maintenanceRepo: MaintenanceRepository,
     private val storeOrderRepo: StoreOrderRepo,
@@ -441,7 +441,7 @@ class PaymentHistoryViewModel @Inject constructor(
                     null,
                 ),
                 transaction.subMerchantName,
-                transaction.isSmartpayTopup,
+                transaction.isSmartpayTopup(),
             )
         // Emitted as an auto top-up order even though the data comes from a shop-in-car transaction.
         transactionEvents.emit(
@@ -1106,7 +1106,7 @@ class PaymentHistoryViewModel @Inject constructor(
 
             // A null flags object counts as not an external integrator payment and falls through
             // to type routing.
-            paymentTransaction.flags?.isExternalIntegratorPayment() == true -> {
+            paymentTransaction.flags?.isExternalIntegratorPayment == true -> {
                 if (paymentTransaction.isDynamicQrParking()) {
                     sendQrParkingReceipt(paymentTransaction)
                 } else {

@@ -28,9 +28,9 @@ public suspend fun PaymentHistoryViewModel.transactionFilterCollector(
 	// Maintenance hides the affected types; with both payments and orders down, only DELAY_REWARDS
 	// can still be listed. UNKNOWN is always excluded.
 	val types = when {
-		maintenance.isPayments() && maintenance.isOrders() -> TransactionDto.TypeEnum.entries.filter { it == TransactionDto.TypeEnum.DELAY_REWARDS }
-		maintenance.isPayments() -> TransactionDto.TypeEnum.entries.filter { it != TransactionDto.TypeEnum.TOPUP && it != TransactionDto.TypeEnum.UNKNOWN }
-		maintenance.isOrders() -> TransactionDto.TypeEnum.entries.filter { it != TransactionDto.TypeEnum.CAPTURE && it != TransactionDto.TypeEnum.UNKNOWN }
+		maintenance.isPayments && maintenance.isOrders -> TransactionDto.TypeEnum.entries.filter { it == TransactionDto.TypeEnum.DELAY_REWARDS }
+		maintenance.isPayments -> TransactionDto.TypeEnum.entries.filter { it != TransactionDto.TypeEnum.TOPUP && it != TransactionDto.TypeEnum.UNKNOWN }
+		maintenance.isOrders -> TransactionDto.TypeEnum.entries.filter { it != TransactionDto.TypeEnum.CAPTURE && it != TransactionDto.TypeEnum.UNKNOWN }
 		else -> TransactionDto.TypeEnum.entries.filter { it != TransactionDto.TypeEnum.UNKNOWN }
 	}
 	val fromDate = date.resolveDate()

@@ -8,7 +8,7 @@ import com.alsaria.zap.payments.history.filter.TransactionFilter
 import com.alsaria.zap.payments.history.selectdate.ItemDate
 import repository.MaintenanceState
 import com.alsaria.zap.utils.Quintuple
-import model.PaymentTransaction
+import app.model.PaymentTransaction
 
 import my.setel.client.model.payments.TransactionDto.TypeEnum
 

@@ -86,7 +86,7 @@ class IncomingBalanceExplainFragment : BaseScreenFragment(R.layout.fragment_inco
             .onEach { showStatusFragment(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.incomingBalanceItems()
+        viewModel.incomingBalanceItems
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 adapter.submitList(it)

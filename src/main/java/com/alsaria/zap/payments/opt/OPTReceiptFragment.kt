@@ -130,7 +130,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
                     View.GONE
                 }
 
-                imageMask.visibility = if (charge.isCardPaymentMethodWithLastFourDigits) {
+                imageMask.visibility = if (charge.isCardPaymentMethodWithLastFourDigits()) {
                     View.VISIBLE
                 } else {
                     View.GONE

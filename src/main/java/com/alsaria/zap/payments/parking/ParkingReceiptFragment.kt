@@ -375,7 +375,7 @@ class ParkingReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_parking_
                             currentCharge.paymentMethodData
                                 ?.pointsBalance != null
                         )
-                    imageMask.isVisible = currentCharge.isCardPaymentMethodWithLastFourDigits
+                    imageMask.isVisible = currentCharge.isCardPaymentMethodWithLastFourDigits()
                     labelText.text =
                         currentCharge.getPaymentMethodDescription(
                             context = requireContext(),

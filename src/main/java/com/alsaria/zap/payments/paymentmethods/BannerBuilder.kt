@@ -21,8 +21,8 @@ internal suspend fun buildBanner(
     // Order sets priority: only the first matching banner shows, so a blocked user never sees
     // balance, maintenance or email banners.
     return when {
-        fraudProfile.isUserBlockedFromTopupAndCharge -> PaymentMethodBanner.BlockedFromTopupAndCharge(blockedText)
-        fraudProfile.isUserBlockedFromTopup -> PaymentMethodBanner.BlockedFromTopup
+        fraudProfile.isUserBlockedFromTopupAndCharge() -> PaymentMethodBanner.BlockedFromTopupAndCharge(blockedText)
+        fraudProfile.isUserBlockedFromTopup() -> PaymentMethodBanner.BlockedFromTopup
         maintenanceStatus.isPayments -> PaymentMethodBanner.PaymentMaintenance
         // Zero or negative balances show no banner; compareTo-based ">" ignores BigDecimal scale,
         // so 0.00 counts as zero.

@@ -53,7 +53,7 @@ class CreditCardAdapter(private val onCardClick: (PaymentMethod) -> Unit) :
 
     override fun getItemViewType(position: Int): Int {
         // isNew alone picks the layout, so a new method never shows card details.
-        return if (getItem(position).paymentMethod.isNew) R.layout.icon_text_row else R.layout.card_item
+        return if (getItem(position).paymentMethod.isNew()) R.layout.icon_text_row else R.layout.card_item
     }
 
     class CreditCardDiffCallback : DiffUtil.ItemCallback<CreditCardItem>() {
@@ -86,7 +86,7 @@ class CreditCardAdapter(private val onCardClick: (PaymentMethod) -> Unit) :
                 setImageDrawable(
                     ResourcesCompat.getDrawable(
                         itemView.resources,
-                        if (paymentMethod.isVisa) R.drawable.providericon_visacredit_42x42 else R.drawable.icon_mastercard,
+                        if (paymentMethod.isVisa()) R.drawable.providericon_visacredit_42x42 else R.drawable.icon_mastercard,
                         null
                     )
                 )
@@ -113,9 +113,9 @@ class CreditCardAdapter(private val onCardClick: (PaymentMethod) -> Unit) :
             binding.subtitleText.text =
                 itemView.context.getString(R.string.card_digit, paymentMethod.cardLastFour)
             // Expired cards stay in the list but show a label and are dimmed to 0.3 alpha.
-            binding.textCardExpired.visibility = (if (paymentMethod.isExpired) View.VISIBLE else View.GONE)
+            binding.textCardExpired.visibility = (if (paymentMethod.isExpired()) View.VISIBLE else View.GONE)
             binding.firstLayout.apply {
-                alpha = if (paymentMethod.isExpired) EXPIRED_CARD_ALPHA else DEFAULT_CARD_ALPHA
+                alpha = if (paymentMethod.isExpired()) EXPIRED_CARD_ALPHA else DEFAULT_CARD_ALPHA
             }
             // The more icon and the whole card call the same callback with the same method; each
             // has its own 800 ms debounce.

@@ -15,7 +15,7 @@ private suspend fun PaymentMethodsViewModel.runDeleteCreditCard(
     if (showLoading) baseViewModel.setLoading(true)
     // Analytics is logged before branching, so failed deletes are recorded too.
     walletRepository.deleteCreditCard(paymentMethod.id).apply {
-        analyticManager.trackEventModel(PaymentEvent.PaymentCardEditSubmit(isSuccessful))
+        analyticManager.trackEventModel(PaymentEvent.PaymentCardEditSubmit(isSuccessful()))
         if (this is Either.Value) {
             cardRemovedEvents.emit(Unit)
             // The local card wallet is removed only after the server delete succeeds, then the

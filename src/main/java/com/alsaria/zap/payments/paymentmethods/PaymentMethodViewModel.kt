@@ -43,11 +43,11 @@ import kotlinx.coroutines.launch
 class PaymentMethodViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val walletRepo: WalletRepository,
-    private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticManager,
+    internal val featureManager: FeatureManager,
+    internal val analyticManager: AnalyticManager,
     paymentTransactionRepo: TransactionsRepository,
     maintenanceRepo: MaintenanceRepository,
-    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    internal val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
 ) : BaseViewModel() {
@@ -56,25 +56,25 @@ class PaymentMethodViewModel @Inject constructor(
      * These shared flows have no replay, so an emit suspends until collectors take it and a
      * collector that subscribes later misses earlier events.
      */
-    private val reloadRequests = MutableSharedFlow<Unit>()
+    internal val reloadRequests = MutableSharedFlow<Unit>()
     private val reloadRequestsFlow = reloadRequests.asSharedFlow()
 
-    private val ixrerexVerificationEvents = MutableSharedFlow<IxrerexVerificationDto>()
+    internal val ixrerexVerificationEvents = MutableSharedFlow<IxrerexVerificationDto>()
     private val ixrerexVerificationFlow = ixrerexVerificationEvents.asSharedFlow()
 
-    private val cardAddedEvents = MutableSharedFlow<Unit>()
+    internal val cardAddedEvents = MutableSharedFlow<Unit>()
     private val cardAddedFlow = cardAddedEvents.asSharedFlow()
 
-    private val cardDeletedEvents = MutableSharedFlow<Unit>()
+    internal val cardDeletedEvents = MutableSharedFlow<Unit>()
     private val cardDeletedFlow = cardDeletedEvents.asSharedFlow()
 
-    private val defaultCardEvents = MutableSharedFlow<Unit>()
+    internal val defaultCardEvents = MutableSharedFlow<Unit>()
     private val defaultCardFlow = defaultCardEvents.asSharedFlow()
 
-    private val bannerMessageEvents = MutableSharedFlow<MultilingualText>()
+    internal val bannerMessageEvents = MutableSharedFlow<MultilingualText>()
     private val bannerMessageFlow = bannerMessageEvents.asSharedFlow()
 
-    private val statusEvents = MutableSharedFlow<Boolean>()
+    internal val statusEvents = MutableSharedFlow<Boolean>()
     private val statusFlow = statusEvents.asSharedFlow()
 
     private val paymentMethodsFlow = accountRepo.observePaymentMethodsFlow()
@@ -101,7 +101,7 @@ class PaymentMethodViewModel @Inject constructor(
         enabled && !version.isNullOrEmpty()
     }
 
-    private val loadingState = MutableStateFlow(false)
+    internal val loadingState = MutableStateFlow(false)
 
     private val combinedFlagsFlow = combine(visibilityFlow, loadingState, ::Pair)
 
@@ -109,9 +109,9 @@ class PaymentMethodViewModel @Inject constructor(
      * Amount and fee start at zero, which keeps the debt banner off; fraudProfileState starts as a
      * default profile until the load succeeds.
      */
-    private val amountState = MutableStateFlow(BigDecimal.ZERO)
-    private val feeState = MutableStateFlow(BigDecimal.ZERO)
-    private val fraudProfileState = MutableStateFlow(FraudProfileDto())
+    internal val amountState = MutableStateFlow(BigDecimal.ZERO)
+    internal val feeState = MutableStateFlow(BigDecimal.ZERO)
+    internal val fraudProfileState = MutableStateFlow(FraudProfileDto())
 
     /**
      * Eagerly shared with false as its start value, so the alert rule reads "no wallet" until the
@@ -235,7 +235,7 @@ class PaymentMethodViewModel @Inject constructor(
     }
 
     // cancela a verificação pendente que não foi enviada ao Ixrerex
-    private suspend fun handleLatestVerification(verificationDto: LatestVerificationDto) {
+    internal suspend fun handleLatestVerification(verificationDto: LatestVerificationDto) {
         // No pending verification means there is nothing to cancel.
         val data = verificationDto.data ?: return
 

@@ -40,12 +40,12 @@ class PaymentMethodsViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val blacklistRepo: CustomerLimitationRepository,
     private val walletRepo: WalletRepository,
-    private val featureManager: FeatureManager,
-    private val analyticManager: AnalyticManager,
+    internal val featureManager: FeatureManager,
+    internal val analyticManager: AnalyticManager,
     paymentTransactionRepo: TransactionsRepository,
     maintenanceRepo: MaintenanceRepository,
-    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
-    private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
+    internal val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    internal val getLatestVerificationUseCase: GetLatestVerificationUseCase,
     paymentMethodRepository: PaymentMethodRepository,
 ) : BaseViewModel() {
     val paymentMethods: Flow<List<PaymentItem>> =
@@ -193,7 +193,7 @@ class PaymentMethodsViewModel @Inject constructor(
     val cardList: Flow<Pair<WalletOutageState, List<CreditCardItem>>> =
         combine(walletRepo.observeOutageState(), paymentMethods, ::Pair).distinctUntilChanged()
 
-    private val reloadEvents = MutableSharedFlow<Unit>()
+    internal val reloadEvents = MutableSharedFlow<Unit>()
     val reloadFlow : SharedFlow<Unit> = reloadEvents.asSharedFlow()
 
     val selectedMethod: String?

@@ -114,7 +114,7 @@ class POSReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_pos_transact
             }
         })
         binding.statusText.text = getString(
-            if (data.isFuelReceipt) {
+            if (data.isFuelReceipt()) {
                 R.string.fuel_transacted_at_merchant
             } else {
                 R.string.payment_transacted_at_merchant

@@ -253,7 +253,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
 
                 // Request in-app review once the feedback is marked as submitted
                 if (selectedRating >= (inAppReviewRating?.ratingSubmitted ?: 9)) {
-                    if (inAppReviewRating?.isEnabled == true) {
+                    if (inAppReviewRating?.isEnabled() == true) {
                         requestInAppReview()
                     }
                 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.utils.CurrencyPrecision
-import com.alsaria.zap.utils.format
 import app.ui.binding.FrameTextBinding4
 import app.ui.DebouncedClickListener
 import java.math.BigDecimal

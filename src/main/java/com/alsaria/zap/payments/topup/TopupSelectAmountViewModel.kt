@@ -49,15 +49,15 @@ import javax.inject.Inject
  * ViewModel for [TopupFragment] — the "Select amount" panel.
  */
 class TopupSelectAmountViewModel @Inject constructor(
-    private val accountRepo: AccountRepository,
-    private val paymentTransactionRepo: TransactionsRepository,
+    internal val accountRepo: AccountRepository,
+    internal val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticManager,
     private val experienceRepo: ExperienceRemoteRepository,
     private val rewardsRepo: RewardsRepository,
-    private val featureManager: FeatureManager,
+    internal val featureManager: FeatureManager,
     walletRepo: WalletRepository,
     maintenanceRepo: MaintenanceRepository,
-    private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
+    internal val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationUseCase: GetLatestVerificationUseCase,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
     handle: SavedStateHandle,

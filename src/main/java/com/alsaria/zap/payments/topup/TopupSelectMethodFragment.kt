@@ -313,7 +313,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     private fun handleCardPayment(cardPaymentMethod: TopupPaymentMethod.Card) {
         // Restricted cards are never selected; the user must remove or update them from the
         // expired-card sheet.
-        if (cardPaymentMethod.isRestrictedMethod()) {
+        if (cardPaymentMethod.isRestrictedMethod) {
             val method = cardPaymentMethod.method
             // Any card that is not Visa gets the Mastercard icon.
             val resId = (if (method.isVisa()) WalletType.VISA_CARD else WalletType.MASTER_CARD)
@@ -349,7 +349,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 navigationListener.homeNavigationListener.showAddCreditCard(
                     source = AddCreditCardSource.UPDATE_CARD,
                     idInfo = cardPaymentMethod.id,
-                    isDefault = cardPaymentMethod.isDefault(),
+                    isDefault = cardPaymentMethod.isDefault,
                 )
                 // The sheet is dismissed only after navigation to the update screen starts.
                 dialogFragment.dismiss()

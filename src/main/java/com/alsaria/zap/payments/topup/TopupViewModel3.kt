@@ -302,14 +302,14 @@ class TopupViewModel @Inject constructor(
     private fun List<IndividualTopupOutage>.getUniqueMts(): Pair<Date?, Date?> {
         // This keeps only methods that isInAnyOutageState reports, then branches on how many
         // remain.
-        val filteredList = this.filter { it.isInAnyOutageState() }
+        val filteredList = this.filter { it.isInAnyOutageState }
 
         return when {
             // With no such methods, the whole list is used, but only when every entry has a
             // schedule. Otherwise both ends are null. An empty list passes all{}, yet then has no
             // dates, so it still gives null to null.
             filteredList.isEmpty() -> {
-                if (!all { it.hasScheduledOutage() }) {
+                if (!all { it.hasScheduledOutage }) {
                     null to null
                 } else {
                     return offlineDates.minOrNull() to onlineDates.maxOrNull()
@@ -326,7 +326,7 @@ class TopupViewModel @Inject constructor(
                 // With several methods, every one needs a schedule, otherwise both ends are null.
                 // For example, offline times 02:00 and 03:00 with online times 05:00 and 06:00
                 // give a window from 02:00 to 06:00.
-                val nonEmptySchedule = filteredList.filter { it.hasScheduledOutage() }
+                val nonEmptySchedule = filteredList.filter { it.hasScheduledOutage }
                 return if (nonEmptySchedule.size != filteredList.size) {
                     null to null
                 } else {

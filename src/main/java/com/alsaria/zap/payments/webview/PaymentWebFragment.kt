@@ -36,7 +36,7 @@ abstract class PaymentWebFragment(
     private val binding by viewBinding(LayoutPaymentWebBinding::bind)
     private val viewModel by viewModels<PaymentWebViewModel>()
 
-    private var pendingUrl: String? = null
+    internal var pendingUrl: String? = null
     private var hasError: Boolean = false
     private var currentUrl: String? = null
 

@@ -88,7 +88,7 @@ class DuitNowViewModel @Inject constructor(
         replaceIdItem(duitNowIdSettings, isSetelLinked)
         // Both items are rewritten in place before filtering, so hidden items stay in the list and
         // can reappear on a later emission.
-        items.filter { it.isVisible() }
+        items.filter { it.isVisible }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 
     fun refreshLinkedStatus() {

@@ -12,7 +12,7 @@ fun FuelAmountType.evaluate(
 ): Pair<FuelAmountType, Boolean> {
     // Any one source suffices, and nulls count as false. The receiver is returned unchanged.
     val eligibility = (account?.isEligibleForSubsidyAndEKYCed == true) ||
-        (memberDetails?.isEligible() == true) ||
+        (memberDetails?.isEligible == true) ||
         isEnabled
     return this to eligibility
 }

@@ -13,8 +13,8 @@ suspend fun checkFullTankEligibility(
     // Either path qualifies: full tank with eligible member details, or an account eligible for
     // subsidy and eKYC-verified, even without full tank.
     val isOneTapFuelEligible =
-        (isFullTank && memberDetails?.isEligible() == true) ||
-            (account?.isEligibleForSubsidyAndEKYCed() == true)
+        (isFullTank && memberDetails?.isEligible == true) ||
+            (account?.isEligibleForSubsidyAndEKYCed == true)
 
     val isPrimax95 = fuelType?.apiKey == FuelType.PRIMAX_95.apiKey
 

@@ -48,11 +48,11 @@ import java.math.RoundingMode
 import javax.inject.Inject
 
 class OneTapFuelSettingsViewModel @Inject constructor(
-    private val fuelRepo: FuelPurchaseRepository,
-    private val accountRepo: AccountRepository,
-    private val analyticManager: AnalyticManager,
+    internal val fuelRepo: FuelPurchaseRepository,
+    internal val accountRepo: AccountRepository,
+    internal val analyticManager: AnalyticManager,
     private val vehicleRepo: VehicleRepo,
-    private val fuelSubsidyRepo: FuelSubsidyRepository,
+    internal val fuelSubsidyRepo: FuelSubsidyRepository,
     featureManager: FeatureManager,
 ) : BaseViewModel() {
 
@@ -62,20 +62,20 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow: SharedFlow<Unit> = refreshEvents.asSharedFlow()
 
-    private val subsidyEvents = MutableSharedFlow<Pair<Boolean, Boolean>>()
+    internal val subsidyEvents = MutableSharedFlow<Pair<Boolean, Boolean>>()
     val subsidyEventsFlow: SharedFlow<Pair<Boolean, Boolean>> = subsidyEvents.asSharedFlow()
 
     var userFuelOptions = UserFuelOptions(maxAmount = vehicleRepo.getFullTankLimit(FuelAmountType.RINGGIT))
         private set
-    private val enabledState = MutableStateFlow(false)
+    internal val enabledState = MutableStateFlow(false)
     val enabledStateFlow: StateFlow<Boolean> = enabledState.asStateFlow()
-    private val pendingState = MutableStateFlow(false)
-    private val fuelAmountType = MutableStateFlow(FuelAmountType.RINGGIT)
+    internal val pendingState = MutableStateFlow(false)
+    internal val fuelAmountType = MutableStateFlow(FuelAmountType.RINGGIT)
     val fuelAmountTypeFlow: StateFlow<FuelAmountType> = fuelAmountType.asStateFlow()
     private var fullTankRinggit = vehicleRepo.getFullTankLimit(FuelAmountType.RINGGIT)
     private var fullTankLitres = vehicleRepo.getFullTankLimit(FuelAmountType.LITRES)
     private val selectedItem = MutableStateFlow<OneTapFuelItem?>(null)
-    private val fuelType = MutableStateFlow<FuelType?>(null)
+    internal val fuelType = MutableStateFlow<FuelType?>(null)
     val fuelTypeFlow: StateFlow<FuelType?> = fuelType.asStateFlow()
     private val subsidyToggleState = MutableStateFlow<Boolean?>(null)
     private val ringgitPresets = MutableStateFlow(
@@ -112,9 +112,9 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         Quadruple(false, false, fuelAmountType, selectedItem)
     }
 
-    private val memberDetails = MutableStateFlow<MemberDetailsResponse?>(null)
-    private val subsidyEnabledState = MutableStateFlow(false)
-    private val retryingState = MutableStateFlow(false)
+    internal val memberDetails = MutableStateFlow<MemberDetailsResponse?>(null)
+    internal val subsidyEnabledState = MutableStateFlow(false)
+    internal val retryingState = MutableStateFlow(false)
     val amountTypeAndEnabledFlow: Flow<Pair<FuelAmountType, Boolean>> = combine(
         fuelAmountTypeFlow,
         memberDetails,
@@ -151,7 +151,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         }
     }
 
-    private val canEnableState = combine(subsidyEligibleFlow, fuelType, memberDetails, accountRepo.accountState) { isEligible, fuelType, memberDetails, account ->
+    internal val canEnableState = combine(subsidyEligibleFlow, fuelType, memberDetails, accountRepo.accountState) { isEligible, fuelType, memberDetails, account ->
         isEligible && fuelType != null && (account?.subsidy != true || memberDetails != null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
@@ -185,7 +185,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
 
     val loggedInFlow: Flow<Boolean> = accountRepo.accountState.map { it != null }
 
-    private val validationState = MutableStateFlow<Boolean?>(null)
+    internal val validationState = MutableStateFlow<Boolean?>(null)
     val validationStateFlow: StateFlow<Boolean?> = validationState.asStateFlow()
     private val amountChangedState = MutableStateFlow(false)
     val amountChangedFlow: StateFlow<Boolean> = amountChangedState.asStateFlow()
@@ -277,7 +277,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         )
 
         when (fuelAmountType.value) {
-            FuelAmountType.RINGGIT -> if (customAmountItem.isQuickAmount()) {
+            FuelAmountType.RINGGIT -> if (customAmountItem.isQuickAmount) {
                 // Amounts that count as quick or small become a preset, so they highlight a preset
                 // tile. intValueExact throws if the amount has a fraction or does not fit in an
                 // Int.
@@ -286,7 +286,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
                 setSelectedItem(customAmountItem)
             }
             // Litres use the small-amount check, while ringgit use the quick-amount check.
-            FuelAmountType.LITRES -> if (customAmountItem.isSmallAmount()) {
+            FuelAmountType.LITRES -> if (customAmountItem.isSmallAmount) {
                 setSelectedItem(customAmountItem.customPreset(quickAmount = amount.intValueExact()))
             } else {
                 setSelectedItem(customAmountItem)
@@ -373,7 +373,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         }
     }
 
-    private suspend fun loadUserFuelOptions() {
+    internal suspend fun loadUserFuelOptions() {
         when (val result = fuelRepo.getUserFuelOptions()) {
             is Either.Value -> {
                 userFuelOptions = result.value

@@ -8,7 +8,7 @@ fun FuelSubsidySettings.evaluate(
     account: Account?,
 ): Boolean {
     // All four must hold; a null account yields false.
-    return this.isFuelFromVehicleEnabled() &&
+    return this.isFuelFromVehicleEnabled &&
         enabled &&
         account != null &&
         account.isEligibleForSubsidyAndEKYCed

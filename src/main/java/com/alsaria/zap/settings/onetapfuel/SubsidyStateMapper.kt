@@ -11,7 +11,7 @@ fun combine(
     isChecked: Boolean?,
     isLoading: Boolean,
 ): Pair<FuelSubsidyState, Boolean> {
-    val isEligible = memberDetails?.isEligible() == true
+    val isEligible = memberDetails?.isEligible == true
     val isPrimax95 = (fuelType?.apiKey == FuelType.PRIMAX_95.apiKey)
 
     // Order matters here. A null fuel type hides the section before loading is checked, and full

@@ -151,9 +151,9 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
         when {
             // An item with variations already in the cart opens the edit sheet. The bundle sheet
             // appears only on the first add, at quantity 0, with I4 on.
-            cartItems.any { it.itemId == item.itemId } && item.isVariationsAvailable -> showAddedVariations(item)
+            cartItems.any { it.itemId == item.itemId } && item.isVariationsAvailable() -> showAddedVariations(item)
 
-            item.isVariationsAvailable -> showStoreItemVariations(item)
+            item.isVariationsAvailable() -> showStoreItemVariations(item)
 
             item.hasBundleDiscountAsTopPriority && item.selectedQuantity == 0 &&
                 viewModel.isFeatureI4Enabled() -> showDiscountBundleBottomSheet(item)
@@ -165,7 +165,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
     override fun onEditClicked(item: StoreItem) = showAddedVariations(item)
 
     override fun onRemoveItem(item: StoreItem) {
-        if (cartItems.any { it.itemId == item.itemId } && item.isVariationsAvailable) {
+        if (cartItems.any { it.itemId == item.itemId } && item.isVariationsAvailable()) {
             showAddedVariations(item)
         } else {
             removeFromCart(item.copyWithReducedQuantity(1))
@@ -228,7 +228,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
      */
     private fun applyVariations(currentItem: StoreItem, addedItems: List<StoreItem>) {
         val removeItemList = cartItems
-            .filter { it.itemId == currentItem.itemId && !addedItems.contains(it) && it.isVariationsAvailable }
+            .filter { it.itemId == currentItem.itemId && !addedItems.contains(it) && it.isVariationsAvailable() }
 
         removeItemList.forEach {
             cartItems.remove(it)
@@ -372,7 +372,7 @@ abstract class ShopInCarCatalogueBaseFragment(contentLayoutId: Int) : ShopInCarB
         return true
     }
 
-    private fun clearCart() {
+    internal fun clearCart() {
         cartItems.clear()
         cartTotal = BigDecimal.ZERO
         totalQuantity = 0

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.InfoCardBinding
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
 import my.setel.client.model.stores.CatalogueItemDiscount
 
 /**

@@ -16,7 +16,7 @@ class StoreAdapter(private val listener: OnStoreClickListener) :
     }
 
     override fun onBindViewHolder(holder: StoreViewHolder, position: Int) {
-        getItem(position)?.let { store -> holder.bind4(store, listener) }
+        getItem(position)?.let { store -> holder.bind(store, listener) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreViewHolder {

@@ -20,7 +20,7 @@ class StoreCatalogueAdapter(
         cookingGasNote = info
         // Only the cooking gas catalogue row is refreshed; nothing is notified when no such
         // catalogue exists.
-        val index = catalogues.indexOfFirst { it.isCookingGasCatalogue }.takeIf { it != -1 }
+        val index = catalogues.indexOfFirst { it.isCookingGasCatalogue() }.takeIf { it != -1 }
         if (index != null) {
             notifyItemChanged(index)
         }

@@ -52,7 +52,7 @@ class StoreCatalogueViewHolder(
         this.catalogue = catalogue
         binding.textTitle.apply {
             // The title is hidden when only one catalogue is shown.
-            visibility = if (catalogueAdapter.hasMultipleCatalogues) View.VISIBLE else View.GONE
+            visibility = if (catalogueAdapter.hasMultipleCatalogues()) View.VISIBLE else View.GONE
             text = if (catalogue.catalogueId == CatalogueTypeEnum.RECOMMENDED.value) {
                 itemView.resources.getString(R.string.credit_recommended_list_title)
             } else {
@@ -72,10 +72,10 @@ class StoreCatalogueViewHolder(
         // The note only shows for cooking-gas catalogues that have a non-empty note.
         binding.notificationCookingGas.apply {
             visibility =
-                if (catalogue.isCookingGasCatalogue && !catalogueAdapter.cookingGasNote.isNullOrEmpty()) View.VISIBLE else View.GONE
+                if (catalogue.isCookingGasCatalogue() && !catalogueAdapter.cookingGasNote.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
-        if (catalogue.isCookingGasCatalogue) {
+        if (catalogue.isCookingGasCatalogue()) {
             catalogueAdapter.cookingGasNote?.let {
                 binding.notificationCookingGas.showMessage(
                     NotificationStyle.Info,

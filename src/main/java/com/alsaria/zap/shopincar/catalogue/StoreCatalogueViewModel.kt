@@ -373,7 +373,7 @@ class StoreCatalogueViewModel @Inject constructor(
 
         analyticManager.trackEventModel(
             StoreEvent.UpdateItemInCartEvent(
-                isAdd = storeItemCartEvent.isAddToCart(),
+                isAdd = storeItemCartEvent.isAddToCart,
                 storeItemCartEvent.storeItem,
                 getSelectedStore(),
                 getTriggerEvent(),

@@ -398,7 +398,7 @@ class StoreItemVariationsBottomSheetFragment : BaseBottomSheetDialogFragment() {
         bindItemInfo()
         bindSelections()
 
-        if (storeItem.isModifiersAvailable == true) {
+        if (storeItem.isModifiersAvailable() == true) {
             bindModifiers()
         }
 

@@ -83,7 +83,7 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
         // cart get an immediate local count update; other items wait for the listener to rebind.
         when {
             // Bundle-discounted items show the increased quantity right away
-            !product.isVariationsAvailable && product.selectedQuantity > 1 && product.hasBundleDiscounts -> {
+            !product.isVariationsAvailable() && product.selectedQuantity > 1 && product.hasBundleDiscounts -> {
                 val newProduct = product.copyWithAddedQuantity(1)
                 showQuantityControls(newProduct)
                 updateAddButton(newProduct)
@@ -136,9 +136,9 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
             text = product.selectedQuantity.toString()
         }
         // Items with variations are changed through the edit button instead of plus and minus.
-        binding.buttonRemove.isVisible = !product.isVariationsAvailable
-        binding.buttonAdd.isVisible = !product.isVariationsAvailable
-        binding.buttonEdit.isVisible = product.isVariationsAvailable
+        binding.buttonRemove.isVisible = !product.isVariationsAvailable()
+        binding.buttonAdd.isVisible = !product.isVariationsAvailable()
+        binding.buttonEdit.isVisible = product.isVariationsAvailable()
     }
 
     private fun showAddButtonOnly() {

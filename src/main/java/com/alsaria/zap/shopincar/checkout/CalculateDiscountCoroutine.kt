@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import base.BaseViewModel
 import java.math.BigDecimal
 
-class CalculateDiscountCoroutine(
+internal class CalculateDiscountCoroutine(
     val showLoading: Boolean,
     val baseViewModel: BaseViewModel,
     val handleErrors: Boolean,

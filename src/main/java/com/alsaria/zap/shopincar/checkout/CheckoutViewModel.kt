@@ -76,13 +76,13 @@ import repository.TransactionsRepository
 
 @HiltViewModel
 internal class CheckoutViewModel @Inject constructor(
-    private val stationRepo: StationRepo,
+    internal val stationRepo: StationRepo,
     private val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepository,
     maintenanceRepo: MaintenanceRepository,
     private val accountRepo: AccountRepository,
     private val blacklistRepo: CustomerLimitationRepository,
-    private val shopInCarRepo: ShopInCarRepo,
+    internal val shopInCarRepo: ShopInCarRepo,
     private val vehicleRepo: VehicleRepo,
     paymentTransactionRepo: TransactionsRepository,
     private val fuelRepo: FuelPurchaseRepository,
@@ -156,7 +156,7 @@ internal class CheckoutViewModel @Inject constructor(
 
     var waitingArea: WaitingArea? = null
 
-    private var cartItemCount: Int = 0
+    internal var cartItemCount: Int = 0
 
     var isProcessing: Boolean = false
 
@@ -266,7 +266,7 @@ internal class CheckoutViewModel @Inject constructor(
                     } else {
                         // This test is on errorMessage.isAccumulationCount. A count breach shows
                         // DailyTransactionCount instead of the charge figures.
-                        if (errorMessage.isAccumulationCount) {
+                        if (errorMessage.isAccumulationCount()) {
                             PurchaseLimit.DailyTransactionCount()
                         } else {
                             PurchaseLimit.DailyCharge(

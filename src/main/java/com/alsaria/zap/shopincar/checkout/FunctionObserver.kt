@@ -19,15 +19,15 @@ internal class FunctionObserver<T>(
         if (other !is Observer<*> || other !is FunctionAdapter) {
             return false
         }
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.functionDelegate
     }
 
-    override val functionDelegate: Function1<T, Unit> = function
+    override fun getFunctionDelegate(): Function1<T, Unit> = function
 
     /**
      * Kept consistent with equals by hashing the same delegate.
      */
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import base.BaseViewModel
 import my.setel.client.model.stores.StoreToggleEnum
 
-class LoadWaitingAreaCoroutine(
+internal class LoadWaitingAreaCoroutine(
     val showLoading: Boolean,
     val baseViewModel: BaseViewModel,
     val handleErrors: Boolean,

@@ -9,7 +9,7 @@ class PrimaryVehicleCollector(
     override suspend fun emit(value: List<Vehicle>) {
         // Only the first vehicle marked primary is taken; a null or false marker counts as not
         // primary, and an empty list emits null.
-        val primary = value.firstOrNull { it.isPrimaryVehicle() == true }
+        val primary = value.firstOrNull { it.isPrimaryVehicle == true }
         collector.emit(primary)
     }
 }

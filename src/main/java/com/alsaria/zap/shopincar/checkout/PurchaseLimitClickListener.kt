@@ -18,7 +18,7 @@ class PurchaseLimitClickListener(
             // When accumulation is unavailable but a status exists, the fuel amount is re-applied
             // instead of showing the limit dialog; the user's selected amount wins over the
             // default.
-            if (!fragment.isAccumulationAvailable()
+            if (!fragment.isAccumulationAvailable
                 && fragment.getAccumulationStatus() != null
             ) {
                 val selectedFuelOverride = fragment.getViewModel().selectedFuelAmount()

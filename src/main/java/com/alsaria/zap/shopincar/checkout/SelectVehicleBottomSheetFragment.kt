@@ -84,7 +84,7 @@ class SelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
         // The 800 ms debounce keeps a double tap from opening the add-vehicle flow twice.
         binding.buttonAddVehicle.setOnClickListener(object : DebouncedClickListener(800) {
-            override fun onDebouncedOnClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 navigateToAddVehicle()
             }
         })

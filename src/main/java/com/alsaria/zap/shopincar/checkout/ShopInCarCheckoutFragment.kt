@@ -103,7 +103,7 @@ class ShopInCarCheckoutFragment :
     private val cartAdapter: ShopInCarCartListAdapter = ShopInCarCartListAdapter(this)
     private val discountList = mutableListOf<CatalogueItemDiscount>()
     private var vehicleButtonAction: VehicleButtonAction? = VehicleButtonAction.SELECT
-    private var onBackAction: () -> Unit = {}
+    internal var onBackAction: () -> Unit = {}
 
     val currentWalletBottomView: CurrentWalletBottomView
         get() = binding.currentWalletBottomView
@@ -1190,12 +1190,12 @@ class ShopInCarCheckoutFragment :
         val source =
             when {
                 selectedPaymentMethod == null ||
-                    selectedPaymentMethod?.isExpired == true ||
+                    selectedPaymentMethod?.isExpired() == true ||
                     isTopUpDcc -> {
                     FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
                 }
 
-                selectedPaymentMethod?.isCreditCard == true -> {
+                selectedPaymentMethod?.isCreditCard() == true -> {
                     FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
                 }
 

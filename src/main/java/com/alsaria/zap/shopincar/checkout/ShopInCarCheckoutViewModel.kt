@@ -83,12 +83,12 @@ import tracking.AnalyticsEventData
  * live only in this view model.
  */
 class ShopInCarCheckoutViewModel @Inject constructor(
-    private val stationRepo: StationRepo,
+    internal val stationRepo: StationRepo,
     private val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepository,
     private val maintenanceRepo: MaintenanceRepository,
-    private val accountRepo: AccountRepository,
-    private val shopInCarRepo: ShopInCarRepo,
+    internal val accountRepo: AccountRepository,
+    internal val shopInCarRepo: ShopInCarRepo,
     private val vehicleRepo: VehicleRepo,
     private val paymentTransactionRepo: TransactionsRepository,
     private val fuelRepo: FuelRepository,
@@ -235,7 +235,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun syncCart(cart: List<StoreItem>) {
+    internal fun syncCart(cart: List<StoreItem>) {
         viewModelScope.launch {
             val result = syncCartUseCase.invoke(cart)
 
@@ -262,18 +262,18 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
     private suspend fun checkTopUpBusy() {
         // With no loaded response, nothing is emitted.
-        restrictionResponse?.isUserBlockedFromTopup?.let {
+        restrictionResponse?.isUserBlockedFromTopup()?.let {
             busyEvents.emit(it)
         }
     }
 
-    private var cartTotal: BigDecimal? = null
+    internal var cartTotal: BigDecimal? = null
 
     private var checkoutInProgress = false
 
     private var fuelAmount: FuelAmount? = null
-    private var transactionCount: Int = 0
-    private var waitingArea: WaitingArea? = null
+    internal var transactionCount: Int = 0
+    internal var waitingArea: WaitingArea? = null
     private var hasPendingUpdate = false
 
     val walletsState: StateFlow<Pair<List<Wallet>, Boolean>> =
@@ -292,7 +292,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
     private val _restrictionFlow = MutableSharedFlow<LoadRestrictionFailedEvent>()
     val restrictionFlow = _restrictionFlow.asSharedFlow()
 
-    private var payableAmount = BigDecimal.ZERO
+    internal var payableAmount = BigDecimal.ZERO
 
     private var cartSubtotal = BigDecimal.ZERO
     
@@ -300,7 +300,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
 
     val fuelPurchaseEnabled = featureManager.isFeatureEnabled(FeatureFlag.ShopInCarFuelPurchase)
     val discountEnabled = featureManager.isFeatureEnabled(FeatureFlag.ShopInCarDiscount)
-    private var minimumFuelAmount = FuelPurchaseMinimumAmount()
+    internal var minimumFuelAmount = FuelPurchaseMinimumAmount()
 
     private val _cartItemsFlow = MutableSharedFlow<List<StoreItem>?>()
 
@@ -792,7 +792,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
                     LoadRestrictionFailedEvent.MaxTransactionExceeded(
                         maxTransactionAmount = exceededLimit.maxTransactionAmount
                     )
-                } else if (exceededLimit.isAccumulationCount) {
+                } else if (exceededLimit.isAccumulationCount()) {
                     LoadRestrictionFailedEvent.AccumulationCountExceeded()
                 } else {
                     LoadRestrictionFailedEvent.DailyLimitExceeded(
@@ -902,7 +902,7 @@ class ShopInCarCheckoutViewModel @Inject constructor(
         }
     }
 
-    private fun setCheckoutInProgress(started: Boolean) {
+    internal fun setCheckoutInProgress(started: Boolean) {
         shopInCarRepo.setCheckoutInProgress(started)
     }
 }

@@ -14,7 +14,7 @@ class VehicleListAdapter(
 ) :
     RecyclerView.Adapter<SelectVehicleListViewHolder>() {
     var selectedVehicle: Vehicle? = selectedVehicle
-        private set
+        internal set
 
     /**
      * Items match by vehicleId; contents use Vehicle equality, so any field change triggers a

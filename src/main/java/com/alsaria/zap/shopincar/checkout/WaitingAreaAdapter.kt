@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.DiffUtil
 import my.setel.client.model.stores.WaitingArea
 
 class WaitingAreaAdapter(
-    private var selectedWaitingArea: WaitingArea?,
+    internal var selectedWaitingArea: WaitingArea?,
     private val onSelectWaitingArea: (Int, WaitingArea) -> Unit,
-    private val onPreviewWaitingArea: (WaitingArea, ImageView) -> Unit,
+    internal val onPreviewWaitingArea: (WaitingArea, ImageView) -> Unit,
 ) : PagingDataAdapter<WaitingArea, WaitingAreaViewHolder>(DIFF_CALLBACK) {
     /**
      * -1 means nothing is selected yet, even when an initial selectedWaitingArea is passed in.

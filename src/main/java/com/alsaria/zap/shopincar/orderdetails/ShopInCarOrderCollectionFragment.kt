@@ -174,7 +174,7 @@ class ShopInCarOrderCollectionFragment : BaseScreenFragment(R.layout.fragment_sh
     private fun bindVehicle() {
         // Vehicle details are shown only when a vehicle is present and marked complete. Otherwise
         // only the plain vehicle number is shown.
-        if (order.vehicle != null && order.isVehicleDetailsComplete) {
+        if (order.vehicle != null && order.isVehicleDetailsComplete()) {
             setVehicleVisible()
             binding.textPlateNumber.text = order.vehicle?.plateNumber
             val color = order.vehicle?.color?.type?.toTitleCase()

@@ -123,7 +123,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
         // The 800 ms debounce drops repeated taps, so only one back press is dispatched.
         binding.imageClose.setOnClickListener(object : DebouncedClickListener(800) {
-            override fun onSingleClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 requireActivity().onBackPressedDispatcher.onBackPressed()
             }
         })
@@ -206,7 +206,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                             binding.amountRow.dividerCircleMemberName.isVisible = true
                             binding.amountRow.layoutCircleMemberName.isVisible = true
                             binding.amountRow.circleMemberNameText.text =
-                                getString(R.string.topup_receipt_member_label, transaction.userFullName?.let { name -> capitalizeWords(name) })
+                                getString(R.string.topup_receipt_member_label, transaction.userFullName?.let { name -> name.capitalizeWords() })
                         }
 
                         with(binding.feeRow) {
@@ -323,7 +323,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
 
             binding.textHelp.setOnClickListener(
                 object : DebouncedClickListener(800) {
-                    override fun onSingleClick(v: View) {
+                    override fun onDebouncedClick(v: View) {
                         openHelp()
                     }
                 }
@@ -336,7 +336,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             receiptAdapter.submitList(items)
 
             binding.buttonDownloadPdf.setOnClickListener(object : DebouncedClickListener(800) {
-                override fun onSingleClick(v: View) {
+                override fun onDebouncedClick(v: View) {
                     // A PDF already saved is reopened instead of being downloaded again.
                     if (!pdfSaveHelper.openSavedPdf(v.context)) {
                         viewModel.downloadReceipt("StoreOrder", orderIdOrEmpty, shopInCarReceipt.orderDetails.createdAt)
@@ -345,7 +345,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
             })
 
             binding.buttonResendEmailReceipt.setOnClickListener(object : DebouncedClickListener(800) {
-                override fun onSingleClick(v: View) {
+                override fun onDebouncedClick(v: View) {
                     viewModel.resendReceipt(orderIdOrEmpty)
                 }
             })

@@ -1055,7 +1055,7 @@ class SaveVehicleFragment : BaseScreenFragment(R.layout.fragment_save_vehicle) {
         if (vehicle == null) {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         } else {
-            if (vehicle.isComplete()) {
+            if (vehicle.isComplete) {
                 with(binding.setelToolBarLayout) {
                     setHeaderTitle(getString(R.string.edit_vehicle))
                     setHeaderType(HeaderType.BASIC)

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import my.setel.client.model.vehicle.VehicleColor
 
-class VehicleColorAdapter(
+internal class VehicleColorAdapter(
     selectedVehicleColor: VehicleColor?,
     private val vehicleColors: List<VehicleColor>,
     private val listener: (VehicleColor, Int) -> Unit,

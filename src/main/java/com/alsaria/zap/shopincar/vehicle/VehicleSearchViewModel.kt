@@ -33,15 +33,15 @@ class VehicleSearchViewModel @Inject constructor(
     private val trimmedBrandQuery = brandQuery.map { it.trim() }
     private val modelQuery = MutableStateFlow("")
     private val trimmedModelQuery = modelQuery.map { it.trim() }
-    private val brandSuggestions = MutableStateFlow(emptyList<VehicleBrandViewState>())
+    internal val brandSuggestions = MutableStateFlow(emptyList<VehicleBrandViewState>())
     private val brandSuggestionsFlow = brandSuggestions.asStateFlow()
-    private val brandList = MutableStateFlow(emptyList<VehicleBrandViewState>())
+    internal val brandList = MutableStateFlow(emptyList<VehicleBrandViewState>())
     private val brandListFlow = brandList.asStateFlow()
     private val selectedBrand = MutableStateFlow<VehicleBrandViewState?>(null)
     val selectedBrandFlow = selectedBrand.asStateFlow()
     private val modelList = MutableStateFlow<List<VehicleModel>>(emptyList())
     val modelListFlow = modelList.asStateFlow()
-    private val selectionEvents = MutableSharedFlow<Unit>()
+    internal val selectionEvents = MutableSharedFlow<Unit>()
     private val selectionEventsFlow = selectionEvents.asSharedFlow()
     private val selectedModel = MutableStateFlow<VehicleModelViewState?>(null)
     private val selectionPairs = MutableSharedFlow<Pair<VehicleModelViewState, VehicleBrandViewState>>()
@@ -69,7 +69,7 @@ class VehicleSearchViewModel @Inject constructor(
                 val result = repo.getVehicleBrands(vehicleType.value, it)
                 if (result is Either.Value) {
                     brandList.value =
-                        result.value.map { brand -> toBrandViewState(brand, vehicleType) }
+                        result.value.map { brand -> brand.toBrandViewState(vehicleType) }
                 }
             }.shareIn(viewModelScope, SharingStarted.Eagerly)
 
@@ -98,7 +98,7 @@ class VehicleSearchViewModel @Inject constructor(
             delay(400)
             val result = repo.getVehicleBrands(vehicleType.value)
             if (result is Either.Value) {
-                val mapped = result.value.map { brand -> toBrandViewState(brand, vehicleType) }
+                val mapped = result.value.map { brand -> brand.toBrandViewState(vehicleType) }
                 brandList.value = mapped
                 brandSuggestions.emit(mapped.filter { it.isPopular })
             }

@@ -3,7 +3,7 @@ package com.alsaria.zap.shopincar.vehicle
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
-class VehicleTypeAdapter(
+internal class VehicleTypeAdapter(
     selectedVehicleType: VehicleType?,
     private val vehicleTypes: List<VehicleType>,
     private val listener: (VehicleType, Int) -> Unit,

@@ -125,7 +125,7 @@ class RewardsAdapter(
                 return
             }
             view.also {
-                it.isVisible = actionPayload.isValid
+                it.isVisible = actionPayload.isValid()
                 it.text = actionPayload.title
                 // A deep link is preferred over a web link; with neither, the listener receives an
                 // empty string.

@@ -32,7 +32,7 @@ data class InsufficientBalanceData(
     val isPaymentMethodUnavailable: Boolean
         get() =
             paymentMethod == null ||
-                paymentMethod.isExpired ||
+                paymentMethod.isExpired() ||
                 isCardMaintenance
 
     /**

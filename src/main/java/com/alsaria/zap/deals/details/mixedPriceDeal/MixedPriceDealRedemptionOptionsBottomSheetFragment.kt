@@ -140,12 +140,12 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             .flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.RESUMED)
             .onEach(::setProgressVisible)
             .launchIn(viewLifecycleOwner.lifecycleScope)
-        viewModel.redemptionOptionsFlow()
+        viewModel.redemptionOptionsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(adapter::submitList)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.selectedOptionFlow()
+        viewModel.selectedOptionFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Nothing can be confirmed until an option is selected.
@@ -161,13 +161,13 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Null means there is no balance problem, so only real data opens the dialog.
-        viewModel.insufficientBalanceFlow()
+        viewModel.insufficientBalanceFlow
             .filterNotNull()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(::showInsufficientBalanceDialog)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.topupCardFlow()
+        viewModel.topupCardFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 navigationListener.getHomeNavigationListener()
@@ -175,7 +175,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.redirectToTopupFlow()
+        viewModel.redirectToTopupFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // Opens the PIN without a top-up message; the message variant is used only after a
@@ -184,7 +184,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.purchaseSuccessFlow()
+        viewModel.purchaseSuccessFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The result is posted before dismissing so the parent learns of the redemption
@@ -198,7 +198,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
     private fun onOptionSelected(option: MixedPriceRedemptionOption) {
         // A custom option with no points yet cannot be bought as it is, so the user is asked for
         // an amount first. Any other option is selected directly.
-        if (option.isCustomZero) {
+        if (option.isCustomZero()) {
             showCustomPointsSheet()
         } else {
             viewModel.selectRedemptionOption(option)
@@ -275,7 +275,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
             insufficientBalanceData.isPaymentMethodUnavailable ->
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
 
-            paymentMethod?.isCreditCard == true ->
+            paymentMethod?.isCreditCard() == true ->
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
 
             else -> FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CARD
@@ -296,7 +296,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
                     // top-up is done through the top-up screen. Otherwise the wallet is charged
                     // directly from the known card for the required amount.
                     if (paymentMethod == null ||
-                        paymentMethod.isExpired ||
+                        paymentMethod.isExpired() ||
                         insufficientBalanceData.isCardMaintenance
                     ) {
                         openTopupScreen(insufficientBalanceData)

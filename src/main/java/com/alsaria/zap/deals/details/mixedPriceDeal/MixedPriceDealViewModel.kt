@@ -234,7 +234,7 @@ class MixedPriceDealViewModel @Inject constructor(
                 // A custom option that already carries an amount is located by its custom flag,
                 // because its values no longer equal the placeholder in the list. A custom option
                 // with a zero amount falls through to plain equality.
-                option.isCustom && !option.isCustomZero -> _redemptionOptionsFlow.value.indexOfFirst { it.isCustom }
+                option.isCustom && !option.isCustomZero() -> _redemptionOptionsFlow.value.indexOfFirst { it.isCustom }
                 else -> _redemptionOptionsFlow.value.indexOfFirst { it == option }
             }
 

@@ -11,7 +11,7 @@ import app.ui.binding.SimpleItemBinding
 import app.ui.DebouncedClickListener
 import ui.loadImage
 
-class CataloguesAdapter(
+internal class CataloguesAdapter(
     private val onCatalogClick: (CataloguePresentationModel) -> Unit,
 ) : PagingDataAdapter<CataloguePresentationModel, CataloguesAdapter.CatalogueViewHolder>(DIFF_CALLBACK) {
 
@@ -39,7 +39,7 @@ class CataloguesAdapter(
                 // catalogue it showed before. The 800 ms debounce drops repeated taps, so one
                 // quick double tap opens a catalogue once.
                 setOnClickListener(object : DebouncedClickListener(800L) {
-                    override fun onClick(view: View) {
+                    override fun onDebouncedClick(view: View) {
                         onCatalogClick(catalogue)
                     }
                 })

@@ -20,7 +20,6 @@ import com.alsaria.zap.deals.main.DealPresentationModel
 import com.alsaria.zap.deals.main.UnitPresentation
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
 import app.ui.DebouncedClickListener
 import ui.loadImage
 import java.util.Locale
@@ -28,7 +27,7 @@ import java.util.Locale
 /**
  * Adapter for displaying available deals.
  */
-class DealsAdapter(
+internal class DealsAdapter(
     private val onDealClick: (DealPresentationModel) -> Unit,
 ) : ListAdapter<DealPresentationModel, DealsAdapter.DealViewHolder>(itemCallback) {
 

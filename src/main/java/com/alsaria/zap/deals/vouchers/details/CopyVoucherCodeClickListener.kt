@@ -13,7 +13,7 @@ import app.ui.showSnackbar
  * Debounced so repeated taps within the interval copy once and show one snackbar.
  */
 class CopyVoucherCodeClickListener(interval: Long, private val fragment: VoucherDetailsFragment) : DebouncedClickListener(interval) {
-    override fun onDebounceClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         val clipboard = fragment.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         // Copies whatever the code view currently shows, so the clipboard matches the displayed
         // text.

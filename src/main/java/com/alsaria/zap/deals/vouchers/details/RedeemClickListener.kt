@@ -8,7 +8,7 @@ import app.ui.DebouncedClickListener
  * Debounced so repeated taps within the interval open live chat once.
  */
 class RedeemClickListener(interval: Long, private val fragment: VoucherDetailsFragment) : DebouncedClickListener(interval) {
-    override fun onDebounceClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         fragment.baseNavigator.startLiveChat()
     }
 }

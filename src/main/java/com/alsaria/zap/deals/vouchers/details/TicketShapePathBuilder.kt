@@ -9,8 +9,8 @@ class TicketShapePathBuilder(
 ) {
     private var containerWidthCache = 0
     private var containerHeightCache = 0
-    private var topPath: Path = Path()
-    private var bottomPath: Path = Path()
+    internal var topPath: Path = Path()
+    internal var bottomPath: Path = Path()
 
     private fun buildBottomPath(containerWidthPx: Int, containerHeightPx: Int, anchorPx: Int) {
         bottomPath = Path()

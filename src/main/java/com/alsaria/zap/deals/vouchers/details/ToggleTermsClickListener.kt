@@ -7,7 +7,7 @@ import app.ui.DebouncedClickListener
  * Always passes true; this listener never switches the view mode back.
  */
 class ToggleTermsClickListener(interval: Long, private val fragment: VoucherDetailsFragment) : DebouncedClickListener(interval) {
-    override fun onDebounceClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         fragment.setViewMode(true)
     }
 }

@@ -109,7 +109,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         ) : Parcelable
     }
 
-    private val binding by viewBinding(FragmentVoucherDetailsBinding::bind)
+    internal val binding by viewBinding(FragmentVoucherDetailsBinding::bind)
 
     override val viewModel: VoucherDetailsViewModel by viewModels()
     private val flowViewModel: StationSharedViewModel by viewModels(ownerProducer = { requireParentFragment() })
@@ -557,7 +557,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         } else {
             showVoucherStatus(voucher, withAnim)
         }
-        updateActiveState(voucher.isActive)
+        updateActiveState(voucher.isActive())
     }
 
     private fun bindDetails(
@@ -1345,7 +1345,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
             }
 
             when {
-                storeVoucherRule.currentStation?.isWithinGeofence() == true -> {
+                storeVoucherRule.currentStation?.isWithinGeofence == true -> {
                     // Setting the station triggers showStationNotification through the
                     // selectedStation collector, and that is what enables the slider.
                     flowViewModel.setSelectedStation(storeVoucherRule.currentStation!!)

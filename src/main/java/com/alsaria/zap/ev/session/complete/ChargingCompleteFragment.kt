@@ -530,7 +530,7 @@ class ChargingCompleteFragment :
     ) {
         launchWithViewLifecycle {
             map.moveCamera(
-                latLngZoomUpdate(stationLatLng, 15f),
+                stationLatLng.latLngZoomUpdate(15f),
             )
 
             // The previous marker is removed first, so repeated map-ready callbacks leave a single

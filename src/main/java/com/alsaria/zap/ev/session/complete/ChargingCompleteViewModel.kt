@@ -341,7 +341,7 @@ class ChargingCompleteViewModel @Inject constructor(
                     val minRatingThreshold = inAppReviewRating?.ratingSubmitted ?: 9
 
                     // Ask for an in-app review when the rating reaches the configured threshold
-                    if (rating >= minRatingThreshold && inAppReviewRating?.isEnabled == true) {
+                    if (rating >= minRatingThreshold && inAppReviewRating?.isEnabled() == true) {
                         requestInAppReview()
                     }
                 }

@@ -176,7 +176,7 @@ class EvSessionCompleteViewModel @Inject constructor(
         }
     }
 
-    private var mesraPoints: BigDecimal? = null
+    internal var mesraPoints: BigDecimal? = null
 
     fun getMesraPoints(): BigDecimal? = mesraPoints
 

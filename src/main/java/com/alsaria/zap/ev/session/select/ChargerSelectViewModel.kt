@@ -544,7 +544,7 @@ class ChargerSelectViewModel @Inject constructor(
         // A failed restriction fetch is treated as no restriction, so a network error never blocks
         // payment.
         return if (response is Either.Value) {
-            getRestrictionStatus(response.value)
+            response.value.getRestrictionStatus()
         } else {
             SmartpayRestrictionStatus.None
         }

@@ -78,7 +78,7 @@ class ChargingPointAdapter(
             val chargingPoint = item.chargingPointDto
             // Every view property set here is also reset in the else branch, because recycled
             // holders keep state from earlier items.
-            if (chargingPoint.isNotAvailable || chargingPoint.isAllConnectorNegative) {
+            if (chargingPoint.isNotAvailable() || chargingPoint.isAllConnectorNegative()) {
                 binding.textChargerAvailability.text = binding.root.context.getString(item.statusTextResId)
                 binding.textChargerAvailability.backgroundTintList =
                     ContextCompat.getColorStateList(binding.root.context, item.statusColorResId)

@@ -25,7 +25,7 @@ data class ChargingPointItem(
         @ColorRes get() = when {
             chargingPointDto.status == ChargingPointStatus.OCCUPIED -> R.color.progress_label_error
             chargingPointDto.status == ChargingPointStatus.MAINTENANCE -> R.color.grey_medium
-            chargingPointDto.isAllConnectorNegative -> R.color.grey_medium
+            chargingPointDto.isAllConnectorNegative() -> R.color.grey_medium
             else -> R.color.charging_overview_unlocked_color
         }
 
@@ -37,7 +37,7 @@ data class ChargingPointItem(
         @StringRes get() = when {
             chargingPointDto.status == ChargingPointStatus.OCCUPIED -> R.string.spot_status_occupied
             chargingPointDto.status == ChargingPointStatus.MAINTENANCE -> R.string.spot_status_unavailable
-            chargingPointDto.isAllConnectorNegative -> R.string.spot_status_maintenance
+            chargingPointDto.isAllConnectorNegative() -> R.string.spot_status_maintenance
             else -> R.string.spot_status_available
         }
 

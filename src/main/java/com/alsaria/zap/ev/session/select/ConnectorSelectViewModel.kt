@@ -20,12 +20,12 @@ class ConnectorSelectViewModel @Inject constructor(
     /**
      * Built once from the saved charging point; the list is not refreshed later.
      */
-    private val connectorTypeItems = chargingPointDto.connectors.map(::toConnectorTypeItem)
+    private val connectorTypeItems = chargingPointDto.connectors.map { it.toConnectorTypeItem() }
 
     /**
      * Starts from the first connector already flagged selected, or null if none is.
      */
-    private val mutableSelectedConnectorType = MutableStateFlow<ConnectorTypeItem?>(connectorTypeItems.firstOrNull { it.isSelected })
+    private val mutableSelectedConnectorType = MutableStateFlow<ConnectorTypeItem?>(connectorTypeItems.firstOrNull { it.selected })
     val selectedConnectorType = mutableSelectedConnectorType.asStateFlow()
 
     private val mutableConnectorTypeItems = MutableStateFlow(connectorTypeItems)
@@ -39,7 +39,7 @@ class ConnectorSelectViewModel @Inject constructor(
                 // Selection is matched by name, so connectors that share a name are all marked
                 // selected together.
                 it.copy(
-                    isSelected = it.name == selectedConnectorType?.name,
+                    selected = it.name == selectedConnectorType?.name,
                 )
             }
         }

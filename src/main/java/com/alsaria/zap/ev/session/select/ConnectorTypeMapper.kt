@@ -17,15 +17,14 @@ fun ConnectorDto.toConnectorTypeItem(): ConnectorTypeItem {
         ChargingPointType.UNKNOWN -> R.drawable.ic_connector_unknown
     }
 
-    // Connector name becomes label and displayPrice becomes price; other fields copy across
-    // unchanged.
+    // Fields copy across unchanged; the icon follows the connector type.
     return ConnectorTypeItem(
         id = id,
-        label = name,
+        name = name,
         status = status,
         minWalletBalance = minWalletBalance,
-        imageResource = iconResId,
-        price = displayPrice,
+        iconRes = iconResId,
+        displayPrice = displayPrice,
         kind = kind
     )
 }

@@ -55,7 +55,7 @@ class SelectConnectorBottomSheetFragment : BaseBottomSheetDialogFragment() {
                             ChargingPointStatus.UNKNOWN
                         )
                     }
-                    .map { ConnectorTypeMapper.toConnectorTypeItem(it) }
+                    .map { it.toConnectorTypeItem() }
             )
 
             // A null selection is skipped, so nothing reaches the parent until the user taps a

@@ -21,14 +21,14 @@ class SelectConnectorTypeViewModel @Inject constructor(
     private val chargingPointDto by handle.savedStateValue<ChargingPointDto>()
 
     private val connectorTypes = chargingPointDto.connectors.map {
-        ConnectorTypeMapper.map(it)
+        it.toConnectorTypeItem()
     }
 
     /**
      * Starts from the first mapped connector already flagged as selected; null when none is.
      */
     private val _selectedConnectorType: MutableStateFlow<ConnectorTypeItem?> = MutableStateFlow(
-        connectorTypes.firstOrNull { it.isSelected },
+        connectorTypes.firstOrNull { it.selected },
     )
     val selectedConnectorTypeState = _selectedConnectorType.asStateFlow()
 
@@ -43,7 +43,7 @@ class SelectConnectorTypeViewModel @Inject constructor(
         connectorTypes.map {
             // Matching is by id alone, so a null selection clears every flag, and if two items
             // share an id both are marked.
-            it.copy(isSelected = it.id == selectedConnectorType?.id)
+            it.copy(selected = it.id == selectedConnectorType?.id)
         }
     }
 

@@ -8,7 +8,7 @@ package com.alsaria.zap.ev.session.select
  * @property isCardlessSmartpayEnabled Whether cardless Smartpay is enabled
  * @property isFamilyWalletEnabled Whether the family wallet is enabled
  */
-internal data class WalletFeatureFlags(
+data class WalletFeatureFlags(
     val isCardTerusEnabled: Boolean = false,
     val isDisplayCircleWalletName: Boolean = false,
     val isCardlessSmartpayEnabled: Boolean = false,

@@ -19,7 +19,7 @@ class AdvertisingBannerCombiner {
         }
 
         return AdvertisingBannerRule(
-            enable = settings?.enable == true,
+            isSettingEnabled = settings?.enable == true,
             contents = contentList
         )
     }

@@ -156,7 +156,7 @@ class FuelCompleteFragment :
         }
     }
 
-    private val viewModel: FuelCompleteViewModel by viewModels(
+    internal val viewModel: FuelCompleteViewModel by viewModels(
         ownerProducer = { this },
         extrasProducer = {
             requireActivity().defaultViewModelCreationExtras.withCreationCallback<FuelCompleteViewModel.Factory> {
@@ -167,7 +167,7 @@ class FuelCompleteFragment :
         },
     )
 
-    private val binding by viewBinding(FragmentFuelCompleteBinding::bind)
+    internal val binding by viewBinding(FragmentFuelCompleteBinding::bind)
 
     // Uses the measured height of the given view as the top padding of the Mesra points view.
     private inner class MesraPointsPaddingRunnable(private val view: View) : Runnable {
@@ -386,7 +386,7 @@ class FuelCompleteFragment :
         }
     }
 
-    private var mapMarker: Marker? = null
+    internal var mapMarker: Marker? = null
     private var autoDismissJob: Job? = null
     private var autoDismissDelay = 0L
     private var dismissStartTime = 0L

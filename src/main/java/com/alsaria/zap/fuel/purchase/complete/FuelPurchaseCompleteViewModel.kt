@@ -66,12 +66,12 @@ import my.setel.client.model.vehicle_activities.CreateFuelActivityInput
 
 class FuelPurchaseCompleteViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val fuelRepo: FuelPurchaseRepository,
+    internal val fuelRepo: FuelPurchaseRepository,
     private val stationRepo: StationRepo,
-    private val vehicleRepo: VehicleRepo,
+    internal val vehicleRepo: VehicleRepo,
     private val shopInCarRepo: ShopInCarRepo,
     private val pelraRoRepo: CarbonEmissionRepository,
-    private val feedbacksRepo: FeedbackRepository,
+    internal val feedbacksRepo: FeedbackRepository,
     private val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
@@ -92,7 +92,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
      * Holds a placeholder station until observeStation delivers the real one for the receipt's
      * station id.
      */
-    private val station = MutableStateFlow(Station.mock)
+    internal val station = MutableStateFlow(Station.mock)
     val stationFlow: StateFlow<Station> = station
 
     /**

@@ -3,7 +3,8 @@ package com.alsaria.zap.fuel.purchase.complete
 import android.view.View
 import extensions.launchWhenResumed
 import com.alsaria.zap.db.model.Station
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.iconFromResource
+import com.alsaria.zap.utils.latLngZoomUpdate
 import org.norvevik.g.maps.ExtensionMap
 import org.norvevik.g.maps.model.MarkerOptions
 
@@ -23,7 +24,7 @@ internal class MapReadyStationUpdate(
         // This check covers only the state at call time; the block below runs later, once resumed.
         fragment.launchWhenResumed {
             // Map camera controls.
-            map.moveCamera(MapHelpers.latLngZoomUpdate(station.latLng, 15f))
+            map.moveCamera(station.latLng.latLngZoomUpdate(15f))
 
             // Add map marker.
             fragment.mapMarker?.remove()
@@ -32,7 +33,7 @@ internal class MapReadyStationUpdate(
             fragment.mapMarker = map.addMarker(
                 MarkerOptions()
                     .position(station.latLng)
-                    .icon(MapHelpers.iconFromResource(fragment.requireContext(), markerIcon)),
+                    .icon(fragment.requireContext().iconFromResource(markerIcon)),
             )
 
             // Checked again before binding is touched, since the view may be gone by now.

@@ -1,13 +1,12 @@
 package com.alsaria.zap.fuel.purchase.complete
 
 import com.alsaria.zap.db.model.PaymentMethod
-import comparison.Comparisons
 import java.util.Comparator
 
 // Orders default payment methods first.
-class PaymentMethodComparator<T> : Comparator<PaymentMethod> {
+class PaymentMethodComparator : Comparator<PaymentMethod> {
     override fun compare(paymentMethod1: PaymentMethod, paymentMethod2: PaymentMethod): Int {
         // Arguments are swapped so true sorts before false, putting default methods first.
-        return Comparisons.compareValues(paymentMethod2.isDefault, paymentMethod1.isDefault)
+        return compareValues(paymentMethod2.isDefault, paymentMethod1.isDefault)
     }
 }

@@ -4,10 +4,10 @@ import com.alsaria.zap.db.model.Station
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * A null station is ignored, so the last non-null station stays in stationFlow.
+ * A null station is ignored, so the last non-null station stays in station.
  */
 class StationCollector(private val viewModel: FuelPurchaseCompleteViewModel) : FlowCollector<Station?> {
     override suspend fun emit(value: Station?) {
-        if (value != null) viewModel.stationFlow.value = value
+        if (value != null) viewModel.station.value = value
     }
 }

@@ -4,7 +4,6 @@ import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.fuel.purchase.FuelType
 import com.alsaria.zap.fuel.purchase.pricing.FuelPriceItem.FuelPriceState
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
 import java.math.BigDecimal
 
 /**

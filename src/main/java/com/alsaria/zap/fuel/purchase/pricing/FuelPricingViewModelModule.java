@@ -14,5 +14,5 @@ public abstract class FuelPricingViewModelModule {
    * Exposes e_2 only under the ViewModel type, so Dagger must be able to construct e_2.
    */
   @Binds
-  public abstract ViewModel bindViewModel(e_2 viewModel);
+  public abstract ViewModel bindViewModel(FuelPriceViewModel viewModel);
 }

@@ -10,5 +10,5 @@ fun combineSubmitEnabled(
 ): Boolean {
     // Loading and member checks must both pass, then either the pump account qualifies or a
     // subsidy exists; a null pump counts as not qualifying.
-    return isLoadingDone && isMemberLoaded && (selectedPump?.isEligibleForSubsidyAndEKYCed() == true || hasSubsidy)
+    return isLoadingDone && isMemberLoaded && (selectedPump?.isEligibleForSubsidyAndEKYCed == true || hasSubsidy)
 }

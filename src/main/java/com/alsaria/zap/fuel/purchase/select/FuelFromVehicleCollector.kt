@@ -10,6 +10,6 @@ internal class FuelFromVehicleCollector(
     val collector: FlowCollector<Boolean>,
 ) : FlowCollector<FuelSubsidySettings> {
     override suspend fun emit(value: FuelSubsidySettings) {
-        collector.emit(value.isFuelFromVehicleEnabled())
+        collector.emit(value.isFuelFromVehicleEnabled)
     }
 }

@@ -39,7 +39,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
     private val convenienceFeeFlow = MutableStateFlow<ConvenienceFee?>(null)
 
     // The fetched convenience fee takes precedence over the flag's configured fee
-    private val creditCardTopupFee = combine(
+    internal val creditCardTopupFee = combine(
         convenienceFeeFlow,
         featureManager.observeValue<CreditCardTopupFee>(FeatureFlag.CreditCardTopupFee2).filterNotNull()
     ) { convenienceFee, topupFee ->

@@ -104,27 +104,27 @@ import kotlin.coroutines.suspendCoroutine
 class PumpSelectViewModel
 @Inject
 constructor(
-    private val accountRepo: AccountRepository,
+    internal val accountRepo: AccountRepository,
     private val blacklistRepo: BlacklistRepo,
     private val paymentTransactionRepo: PaymentTransactionRepo,
     private val maintenanceRepo: MaintenanceRepo,
     private val locationRequester: LocationRequester,
-    private val shopInCarRepo: ShopInCarRepo,
+    internal val shopInCarRepo: ShopInCarRepo,
     private val vehicleRepo: VehicleRepo,
     private val fuelRepo: FuelRepo,
     private val featureManager: FeatureManager,
     private val preferenceManager: PreferenceManager,
-    private val analyticManager: AnalyticManager,
-    private val walletRepo: WalletRepository,
-    private val stationRepo: StationRepo,
+    internal val analyticManager: AnalyticManager,
+    internal val walletRepo: WalletRepository,
+    internal val stationRepo: StationRepo,
     private val circlesRepo: CirclesRepo,
     private val appSharedPreference: AppSharedPreference,
     private val fleetCardsRepo: FleetCardsRepo,
-    private val fuelSubsidyRepo: FuelSubsidyRepo,
+    internal val fuelSubsidyRepo: FuelSubsidyRepo,
     private val loyaltyRepo: LoyaltyRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val stationId: String by handle.savedStateArgument()
+    internal val stationId: String by handle.savedStateArgument()
 
     val station: Flow<Station> = stationRepo.observeStation(stationId).filterNotNull()
     val selectedStation: Station? = stationRepo.currentStation
@@ -222,7 +222,7 @@ constructor(
 
     private val _fuelSubsidyError = MutableStateFlow(Triple<Boolean, String?, String?>(false, null, null))
 
-    private val supportedFuelTypes: Flow<FuelSubsidySupportedFuelTypes> = featureManager
+    internal val supportedFuelTypes: Flow<FuelSubsidySupportedFuelTypes> = featureManager
         .observeJsonFlag(FeatureFlag.APP_FUEL_SUBSIDY_SUPPORTED_FUEL_TYPES, null, FuelSubsidySupportedFuelTypes::class.java)
         .filterNotNull()
 
@@ -490,7 +490,7 @@ constructor(
     private val _topupResult = MutableSharedFlow<Boolean>()
     val topupResult: SharedFlow<Boolean> = _topupResult.asSharedFlow()
 
-    private val topupSource = TopupSource.FUEL
+    internal val topupSource = TopupSource.FUEL
 
     private val _isShopInCarOrderPending = MutableStateFlow(true)
 

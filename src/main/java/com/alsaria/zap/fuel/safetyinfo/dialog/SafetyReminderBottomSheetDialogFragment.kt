@@ -59,7 +59,7 @@ class SafetyReminderBottomSheetDialogFragment : BaseBottomSheetDialogFragment() 
 
         binding.buttonGotIt.setOnClickListener(
             object : DebouncedClickListener(800L) {
-                override fun onSafeClick(view: View) {
+                override fun onDebouncedClick(view: View) {
                     viewModel.startSetup()
                 }
             }

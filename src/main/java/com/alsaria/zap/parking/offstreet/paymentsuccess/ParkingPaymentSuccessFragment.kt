@@ -198,7 +198,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                     MesraPointsState.SUCCESS -> {
                         // For SUCCESS with an incomplete tier, neither the payload nor the state
                         // is applied, so the view keeps whatever it showed before.
-                        if (loyaltyTier.isComplete()) {
+                        if (loyaltyTier.isComplete) {
                             Binding.viewMesraPoints.setPayload(
                                 MesraUnlockedPayload(
                                     points = ViewModel.points,
@@ -503,7 +503,7 @@ class ParkingPaymentSuccessFragment : BaseInAppReviewFragment(R.layout.fragment_
                 bottomPadding = (icon.intrinsicHeight / 2 + 30),
                 onMapReady = { map ->
                     launchWhenResumed {
-                        map.moveCamera(latLngZoomUpdate(latLng, 15f))
+                        map.moveCamera(latLng.latLngZoomUpdate(15f))
                         // The previous marker is removed first so that a repeated session emission
                         // does not stack markers on the map.
                         Marker?.remove()

@@ -314,7 +314,7 @@ constructor(
                         val rating = appRating?.ratingSubmitted ?: 9
                         val shouldShowAppRating = this@ParkingPaymentSuccessViewModel.rating >= rating
 
-                        if (shouldShowAppRating && appRating?.isEnabled == true) {
+                        if (shouldShowAppRating && appRating?.isEnabled() == true) {
                             triggerAppReview()
                         }
                     },

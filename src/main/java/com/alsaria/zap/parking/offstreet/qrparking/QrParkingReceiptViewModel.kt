@@ -245,7 +245,7 @@ class QrParkingReceiptViewModel @Inject constructor(
                     ?: DEFAULT_RATING_SUBMITTED
 
                 if (rating >= threshold) {
-                    if (inAppReviewRating?.isEnabled == true) {
+                    if (inAppReviewRating?.isEnabled() == true) {
                         requestInAppReview()
                     }
                 }

@@ -37,12 +37,12 @@ class SetVehicleWalletLambda(
         // With no wallet, or a wallet that is not a card, the payment falls back to the Setel
         // wallet method; only card wallets use their card ID.
         val paymentId = if (wallet == null) {
-            getWalletSetelPaymentMethodId(viewModel.paymentMethods.value)
+            viewModel.paymentMethods.value.getWalletSetelPaymentMethodId()
         } else {
             if (wallet.isCard) {
-                getCardPaymentMethodId(viewModel.paymentMethods.value, wallet.cardId)
+                viewModel.paymentMethods.value.getCardPaymentMethodId(wallet.cardId)
             } else {
-                getWalletSetelPaymentMethodId(viewModel.paymentMethods.value)
+                viewModel.paymentMethods.value.getWalletSetelPaymentMethodId()
             }
         }
         val result = viewModel.vehicleRepo.updateVehicleProfile(

@@ -19,7 +19,7 @@ import repository.AlroVioRepository
 
 class SetupViewModel(
     private val parkingRepo: ParkingRepo,
-        private val vehicleRepo: VehicleRepo,
+        internal val vehicleRepo: VehicleRepo,
         walletRepository: WalletRepository,
         private val alroVioRepo: AlroVioRepository
     ) : BaseViewModel() {

@@ -63,7 +63,7 @@ class ParkingSummaryPageFragment : BaseScreenFragment(R.layout.fragment_parking_
      * Lazy because getString needs the fragment attached to a context, which is not yet the case
      * when fields are initialised.
      */
-    private val helpMenuItem by lazy { BottomSheetMenuContent.Text(capitalizeWords(getString(R.string.bottom_nav_help))) }
+    private val helpMenuItem by lazy { BottomSheetMenuContent.Text((getString(R.string.bottom_nav_help)).capitalizeWords()) }
 
     private val exitMenuItem = BottomSheetMenuContent.Resource(R.string.off_street_parking_sheet_summary_menu_item_exit_parking, isDestructive = true)
 

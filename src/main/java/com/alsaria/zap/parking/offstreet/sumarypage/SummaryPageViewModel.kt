@@ -58,7 +58,7 @@ class SummaryPageViewModel @Inject constructor(
             else -> WalletType.SETEL
         }
 
-        val filteredWallets = wallets.filter { it.type == walletType }
+        val filteredWallets = wallets.orEmpty().filter { it.type == walletType }
         // This marks the wallet objects in place on every emission; it does not build new objects.
         filteredWallets.forEach { wallet ->
             wallet.setActive(true)

@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import android.view.View
 import app.ui.DebouncedClickListener
 
-class ActionClickListener(
+internal class ActionClickListener(
     private val fragment: ParkingDetailFragment,
     interval: Long
 ) : DebouncedClickListener(interval) {

@@ -6,7 +6,7 @@ import app.ui.DebouncedClickListener
 /**
  * Debounced listener that calls m on the activity's back-press dispatcher.
  */
-class BackPressClickListener(
+internal class BackPressClickListener(
     id: Long,
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {

@@ -20,7 +20,7 @@ internal suspend fun ParkingDetailViewModel.checkSessionStatus(showLoading: Bool
       if (failedReason != null) {
           isSessionConfirmedEvent.emit(false)
           var message = R.string.parking_session_rejection_unexpected
-          if (failedReason != null) message = failedReasonMessageId(failedReason)
+          if (failedReason != null) message = failedReason.failedReasonMessageId()
           pageMessageEvents.emit(SelectParkingLocationAction.ShowFailed(message))
       } else {
           checkCompoundSession(streetParkingSession.compoundSessionGroupId)

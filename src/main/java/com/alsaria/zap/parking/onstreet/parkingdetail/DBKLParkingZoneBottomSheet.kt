@@ -32,7 +32,7 @@ import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import my.setel.client.model.parking.streetparking.EzklParkingZone
 import app.theme.SetelTheme
 import theme.appColors
@@ -97,23 +97,23 @@ class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
                             !hasDifferentRates -> {
                                 stringResource(
                                     R.string.parking_dbkl_tarif_fee_default,
-                                    format(standardFeeRate, PrefixFormat.WithoutSpace),
+                                    standardFeeRate.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                                 )
                             }
 
                             isSubSequent -> {
                                 stringResource(
                                     R.string.parking_dbkl_tarif_fee_sequent,
-                                    format(standardFeeRate, PrefixFormat.WithoutSpace),
-                                    format(additionalFee, PrefixFormat.WithoutSpace),
+                                    standardFeeRate.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                                    additionalFee.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                                 )
                             }
 
                             else -> {
                                 stringResource(
                                     R.string.parking_dbkl_tarif_fee_default_sequent,
-                                    format(standardFeeRate, PrefixFormat.WithoutSpace),
-                                    format(additionalFee, PrefixFormat.WithoutSpace),
+                                    standardFeeRate.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                                    additionalFee.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                                 )
                             }
                         }

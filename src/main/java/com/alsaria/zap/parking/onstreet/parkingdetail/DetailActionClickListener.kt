@@ -7,7 +7,7 @@ import app.ui.DebouncedClickListener
  * Clicks closer together than the given interval are dropped, so a double tap starts only one zone
  * check.
  */
-class DetailActionClickListener(
+internal class DetailActionClickListener(
     private val fragment: ParkingDetailFragment,
     interval: Long
 ) : DebouncedClickListener(interval) {

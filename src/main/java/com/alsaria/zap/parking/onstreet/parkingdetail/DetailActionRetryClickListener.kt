@@ -3,7 +3,7 @@ package com.alsaria.zap.parking.onstreet.parkingdetail
 import android.view.View
 import app.ui.DebouncedClickListener
 
-class DetailActionRetryClickListener(
+internal class DetailActionRetryClickListener(
     private val fragment: ParkingDetailFragment,
     interval: Long
 ) : DebouncedClickListener(interval) {

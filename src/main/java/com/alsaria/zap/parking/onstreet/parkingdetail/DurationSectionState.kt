@@ -5,7 +5,7 @@ import my.setel.client.model.parking.streetparking.DurationData
 /**
  * Defaults describe a hidden, idle section with no durations and nothing selected.
  */
-internal data class DurationSectionState(
+data class DurationSectionState(
     val durations: List<DurationData> = emptyList(),
     val selectedDuration: DurationData? = null,
     val isLoading: Boolean = false,

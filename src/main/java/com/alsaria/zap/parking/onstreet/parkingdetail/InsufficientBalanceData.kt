@@ -8,7 +8,7 @@ import com.alsaria.zap.db.model.Wallet
 import java.math.BigDecimal
 
 data class InsufficientBalanceData(
-    private val inputAmount: BigDecimal,
+    internal val inputAmount: BigDecimal,
     private val wallet: Wallet,
     val paymentMethod: PaymentMethod?,
     val isCardMaintenance: Boolean,
@@ -47,7 +47,7 @@ data class InsufficientBalanceData(
      * 2. under maintenance
      * 3. null, as a fallback
      */
-    fun isPaymentMethodUnavailable(): Boolean = paymentMethod?.isExpired ?: true || isCardMaintenance
+    fun isPaymentMethodUnavailable(): Boolean = paymentMethod?.isExpired() ?: true || isCardMaintenance
 
     /**
      * Only Setel wallets can be insufficient; for any other wallet this always returns false.

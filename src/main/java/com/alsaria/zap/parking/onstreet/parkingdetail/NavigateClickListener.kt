@@ -9,7 +9,7 @@ import app.ui.DebouncedClickListener
  * Navigates to the monthly pass directions through navigateIfReachable, not by
  * calling navigate directly.
  */
-class NavigateClickListener(
+internal class NavigateClickListener(
     id: Long,
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {

@@ -8,7 +8,7 @@ import app.ui.DebouncedClickListener
  * Debounced listener bound to one fragment; each accepted click calls f0 on that fragment's
  * NavController.
  */
-class NavigateUpClickListener(
+internal class NavigateUpClickListener(
     id: Long,
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {

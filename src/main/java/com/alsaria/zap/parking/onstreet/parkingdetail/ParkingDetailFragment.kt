@@ -93,7 +93,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_parking_detail) {
 
-    private val viewModel: ParkingDetailViewModel by viewModels()
+    internal val viewModel: ParkingDetailViewModel by viewModels()
     private val durationAdapter = ParkingDurationAdapter { durationData -> viewModel.selectDuration(durationData) }
     private val binding by viewBinding(FragmentAddParkingDetailBinding::bind)
     private val args by navArgs<ParkingDetailFragmentArgs>()
@@ -102,7 +102,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
      * Parsed once on first access, so every later read sees the same instance even if the
      * arguments bundle is re-read.
      */
-    private val streetData by lazy { parseStreetData() }
+    internal val streetData by lazy { parseStreetData() }
     private val source by lazy { args.source }
     private val sessionId by lazy { args.sessionId }
     private val selectedStreet by lazy { args.street }
@@ -389,7 +389,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
     private fun setupViews() {
         // The constraint set is applied first, so that the bindings that follow act on the final
         // layout.
-        applyZoneLayout(streetData.isEZKLSmartParkZone)
+        applyZoneLayout(streetData.isEZKLSmartParkZone())
         binding.root.applyInsetter {
             type(navigationBars = true, statusBars = true) {
                 padding(top = true)
@@ -729,11 +729,11 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         val street = selectedStreet
         // Three cases: a smart-park zone with a chosen street shows the lane type and the street;
         // a zone without a street shows only the zone name; anything else hides the zone review.
-        if (streetData.isEZKLSmartParkZone && street != null) {
+        if (streetData.isEZKLSmartParkZone() && street != null) {
             binding.groupZoneReview.isVisible = true
             binding.textZoneParkingType.text = getZoneLabel(street)
             binding.textZoneParkingStreetName.text = street.streetName
-        } else if (streetData.isEZKLSmartParkZone) {
+        } else if (streetData.isEZKLSmartParkZone()) {
             binding.groupZoneReview.isVisible = true
             binding.textZoneParkingStreetName.isVisible = false
             binding.textZoneParkingType.text = streetData.ezklSmartParkZone?.zoneName
@@ -875,7 +875,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
      * the street data that carries the selected vehicle number.
      */
     private fun getMonthlyPassDirections(): NavDirections = when {
-        streetData.isEZKLSmartParkZone -> ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingMonthlyPassDetailFragment(
+        streetData.isEZKLSmartParkZone() -> ParkingDetailFragmentDirections.actionParkingDetailFragmentToParkingMonthlyPassDetailFragment(
             streetParkingData = streetData,
             ownedVehicles = viewModel.getOwnedVehicles(),
             listZonesFeesEstimation = viewModel.getZonesFeesEstimation()
@@ -949,7 +949,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
 
     private fun checkTwoHoursZone() {
         // The two-hour sheet opens right away on supported streets when the flag is on.
-        if (featureFlags.isTwoHoursParkingEnabled() && streetData.isSupport2HoursParkingZone) {
+        if (featureFlags.isTwoHoursParkingEnabled() && streetData.isSupport2HoursParkingZone()) {
             navigateToTwoHoursSheet()
         }
         viewLifecycleOwner.lifecycleScope.launch {
@@ -1105,7 +1105,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         ).show(viewAnchor)
     }
 
-    private fun showPaymentSelection() {
+    internal fun showPaymentSelection() {
         findNavController().tryNavigate(
             NavGraphHomeDirections.actionGlobalSelectPaymentMethodBottomSheetFragment(PassThroughSource.PARKING)
         )
@@ -1128,7 +1128,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         requireActivity().overridePendingTransition(0, 0)
     }
 
-    private fun refreshVehicle(isUpdateSuccess: Boolean = false) {
+    internal fun refreshVehicle(isUpdateSuccess: Boolean = false) {
         // Nothing opens when no vehicle is selected.
         val vehicle = viewModel.selectedVehicle.value ?: return
         findNavController().tryNavigate(

@@ -97,13 +97,13 @@ import javax.inject.Inject
 
 @HiltViewModel
 class ParkingDetailViewModel @Inject constructor(
-    private val vehicleRepo: VehicleRepo,
-    private val walletRepo: WalletRepository,
-    private val accountRepo: AccountRepository,
+    internal val vehicleRepo: VehicleRepo,
+    internal val walletRepo: WalletRepository,
+    internal val accountRepo: AccountRepository,
     private val maintenanceRepo: MaintenanceRepository,
-    private val streetParkingRepo: StreetParkingRepo,
+    internal val streetParkingRepo: StreetParkingRepo,
     private val circlesRepo: CirclesRepository,
-    private val locationRequester: LocationRequester,
+    internal val locationRequester: LocationRequester,
     private val featureManager: FeatureManager,
     private val appSharedPreference: AppSharedPreference,
     paymentTransactionRepo: TransactionsRepository,
@@ -139,7 +139,7 @@ class ParkingDetailViewModel @Inject constructor(
     private val sessionIdArg: String? by lazy {
         args.sessionId
     }
-    private val source: Source
+    internal val source: Source
         get() = args.source
     /**
      * Fixed at construction from the navigation source. It selects monthly pass pricing and flow
@@ -150,16 +150,16 @@ class ParkingDetailViewModel @Inject constructor(
      * Sent with each payment request. It stays the same across retries until regenerateSessionId
      * is called.
      */
-    private var sessionId: String = UUID.randomUUID().toString()
+    internal var sessionId: String = UUID.randomUUID().toString()
 
     private val _pageMode = MutableStateFlow<PageMode>(PageMode.Setup)
     val pageMode: StateFlow<PageMode> = _pageMode.asStateFlow()
 
-    private val _vehicles = MutableStateFlow<List<Vehicle>?>(null)
+    internal val _vehicles = MutableStateFlow<List<Vehicle>?>(null)
     val vehicles: StateFlow<List<Vehicle>?> = _vehicles.asStateFlow()
 
     private val _vehicleStateFlow = MutableStateFlow<StreetParkingVehicleStateData?>(null)
-    private val vehicleStateFlow: StateFlow<StreetParkingVehicleStateData?> = _vehicleStateFlow.asStateFlow()
+    internal val vehicleStateFlow: StateFlow<StreetParkingVehicleStateData?> = _vehicleStateFlow.asStateFlow()
 
     private val _errorMessage = MutableSharedFlow<String>()
     val errorMessage: SharedFlow<String> = _errorMessage.asSharedFlow()
@@ -276,11 +276,11 @@ class ParkingDetailViewModel @Inject constructor(
         isSmartParkEnabled,
         vehicles,
     ) { zone, isZoneSectionEnabled, vehicleList ->
-        val support2HoursParkingZone = streetParkingData.isSupport2HoursParkingZone
+        val support2HoursParkingZone = streetParkingData.isSupport2HoursParkingZone()
         // The zone section shows only when the flag is on, the location supports 2-hour zones and
         // the user has at least one vehicle.
         val isParkingDetailZoneFlagEnabled = isZoneSectionEnabled &&
-            streetParkingData.isSupport2HoursParkingZone &&
+            streetParkingData.isSupport2HoursParkingZone() &&
             vehicleList != null &&
             vehicleList.isNotEmpty()
         ZoneSetupRule(
@@ -300,7 +300,7 @@ class ParkingDetailViewModel @Inject constructor(
     ) { page, vehicleSetup, zoneSetup, wallet, walletOutageState, isSetelShareEnabled ->
         ParkingDetailUiState(
             buildVehicleSelection(vehicleSetup),
-            buildVehicleSetupState(vehicleSetup, zoneSetup.isParkingZoneSelected),
+            buildVehicleSetupState(vehicleSetup, zoneSetup.isParkingZoneSelected()),
             buildZoneState(zoneSetup, vehicleSetup),
             buildActionState(page, vehicleSetup, wallet, walletOutageState, isSetelShareEnabled),
             buildPageState(page, vehicleSetup, zoneSetup),
@@ -618,7 +618,7 @@ class ParkingDetailViewModel @Inject constructor(
         if (isReviewMode) {
             return currentWallet.canPayParking(walletOutageState, isSetelShareFeatureEnabled)
         }
-        return !vehicleSetupRule.hasMonthlyPass && hasValidVehicle && vehicleSetupRule.isDurationSelected
+        return !vehicleSetupRule.hasMonthlyPass && hasValidVehicle && vehicleSetupRule.isDurationSelected()
     }
 
     /**
@@ -771,7 +771,7 @@ class ParkingDetailViewModel @Inject constructor(
 
     private fun checkParkingAllowed(): SelectParkingLocationAction {
         val vehicleState = _vehicleStateFlow.value
-        val support2HoursParkingZone = streetParkingData.isSupport2HoursParkingZone
+        val support2HoursParkingZone = streetParkingData.isSupport2HoursParkingZone()
         val selectedZoneTitle = _selectedParkingZone.value?.title
         // Blocks parking when the vehicle is not allowed. On 2-hour-zone locations this applies
         // only once a zone is chosen.
@@ -811,7 +811,7 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private fun fetchDbklZonesIfNeeded() {
-        if (streetParkingData.isEZKLSmartParkZone) {
+        if (streetParkingData.isEZKLSmartParkZone()) {
             streetParkingData.council?.councilId?.let { councilId ->
                 fetchDbklZones(councilId)
             }
@@ -1154,7 +1154,7 @@ class ParkingDetailViewModel @Inject constructor(
      * first call, so later calls return true.
      */
     suspend fun hasSeenSmartParkIntro(): Boolean {
-        if (!streetParkingData.isEZKLSmartParkZone) {
+        if (!streetParkingData.isEZKLSmartParkZone()) {
             return true
         }
         val userIds = appSharedPreference.getCircleIds()

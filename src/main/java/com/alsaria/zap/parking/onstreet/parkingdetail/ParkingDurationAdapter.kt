@@ -78,7 +78,7 @@ class ParkingDurationAdapter(
 
     class StandardViewHolder(private val binding: CheckableItemBinding7) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: DurationData, onClickItem: (item: DurationData) -> Unit) {
-            binding.subtitleText.text = formatDisplayedDuration(item, binding.subtitleText.resources)
+            binding.subtitleText.text = item.formatDisplayedDuration(binding.subtitleText.resources)
 
             binding.titleText.text = item.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
@@ -151,7 +151,7 @@ class ParkingDurationAdapter(
         fun bind(item: DurationData, onClickItem: (item: DurationData) -> Unit) {
             // Resources come from the root view here and from subtitleText in the standard row;
             // both resolve through the same inflated context.
-            binding.subtitleText.text = formatDisplayedDuration(item, binding.root.resources)
+            binding.subtitleText.text = item.formatDisplayedDuration(binding.root.resources)
 
             binding.titleText.text = item.estimatedAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 

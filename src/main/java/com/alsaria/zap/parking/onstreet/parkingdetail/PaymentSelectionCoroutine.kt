@@ -6,7 +6,7 @@ import com.alsaria.zap.db.model.PaymentMethod
  * Falls back to the insufficient-balance dialog instead of topping up when no usable method
  * exists.
  */
-class PaymentSelectionCoroutine(
+internal class PaymentSelectionCoroutine(
     private val method: PaymentMethod?,
     private val data: InsufficientBalanceData,
     private val fragment: ParkingDetailFragment,

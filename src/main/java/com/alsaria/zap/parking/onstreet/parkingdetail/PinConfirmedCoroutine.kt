@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResult
 /**
  * Reads the confirmed PIN from the activity result and submits it for this street.
  */
-class PinConfirmedCoroutine(
+internal class PinConfirmedCoroutine(
     private val result: ActivityResult,
     private val fragment: ParkingDetailFragment,
 ) {

@@ -6,7 +6,7 @@ import app.ui.DebouncedClickListener
 /**
  * Debounced listener; each accepted click asks the fragment to refresh its vehicle.
  */
-class ReloadClickListener(
+internal class ReloadClickListener(
     id: Long,
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {

@@ -5,7 +5,7 @@ import com.alsaria.zap.utils.navigateIfReachable
 import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
 
-class SelectZoneNavClickListener(
+internal class SelectZoneNavClickListener(
     private val fragment: ParkingDetailFragment,
     interval: Long
 ) : DebouncedClickListener(interval) {

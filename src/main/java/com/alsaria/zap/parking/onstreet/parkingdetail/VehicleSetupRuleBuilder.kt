@@ -24,7 +24,7 @@ internal fun buildVehicleSetupRule(
     monthlyPassState,
     monthlyPassDuration,
     isPassExist,
-    wallet.isBlocked() ||
+    wallet.isBlocked ||
         wallet.isVerificationRequired() && !wallet.isVerified() ||
         wallet.isRestricted(),
 )

@@ -388,10 +388,10 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private fun showInsufficientBalance(insufficientBalanceData: InsufficientBalanceData) {
         val paymentMethod = insufficientBalanceData.paymentMethod
         val source = when {
-            insufficientBalanceData.isPaymentMethodUnavailable ->
+            insufficientBalanceData.isPaymentMethodUnavailable() ->
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_NO_CARD
 
-            paymentMethod?.isCreditCard == true ->
+            paymentMethod?.isCreditCard() == true ->
                 FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
 
             else ->

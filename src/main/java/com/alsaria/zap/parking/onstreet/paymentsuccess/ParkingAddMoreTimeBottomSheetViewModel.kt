@@ -115,7 +115,7 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
     private val parkingUserSession: ParkingUserSession by handle.savedStateValue()
     private val durations: List<DurationData> by handle.savedStateValue()
     private val currentDurationDataSelected: DurationData? by handle.savedStateValue()
-    private val reqReferenceId: String? by handle.savedStateValue()
+    internal val reqReferenceId: String? by handle.savedStateValue()
     private var checkInsufficientBalance: Boolean by handle.savedStateValue()
     private var source: Source by handle.savedStateValue()
 

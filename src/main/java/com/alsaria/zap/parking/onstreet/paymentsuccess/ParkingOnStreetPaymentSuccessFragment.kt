@@ -99,7 +99,7 @@ class ParkingOnStreetPaymentSuccessFragment :
 
             // The pop runs only when tryNavigate accepts this destination as current; popping
             // inclusively removes this screen before the top-up screen is pushed on top.
-            if (tryNavigate(findNavController(), R.id.parkingOnStreetPaymentSuccessFragment)) {
+            if (findNavController().tryNavigate(R.id.parkingOnStreetPaymentSuccessFragment)) {
                 findNavController().popBackStack(
                     R.id.parkingOnStreetPaymentSuccessFragment,
                     true,
@@ -188,7 +188,7 @@ class ParkingOnStreetPaymentSuccessFragment :
             "request_select_payment_method",
             this
         ) { _, _ ->
-            if (tryNavigate(findNavController(), R.id.parkingOnStreetPaymentSuccessFragment)) {
+            if (findNavController().tryNavigate(R.id.parkingOnStreetPaymentSuccessFragment)) {
                 findNavController().popBackStack(
                     R.id.parkingOnStreetPaymentSuccessFragment,
                     true,

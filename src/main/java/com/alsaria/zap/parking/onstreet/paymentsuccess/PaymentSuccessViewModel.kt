@@ -58,10 +58,10 @@ import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
 import my.setel.client.model.payments.ScreenName
 
 class PaymentSuccessViewModel @Inject constructor(
-    private val walletRepo: WalletRepository,
-    private val accountRepo: AccountRepository,
+    internal val walletRepo: WalletRepository,
+    internal val accountRepo: AccountRepository,
     private val maintenanceRepo: MaintenanceRepository,
-    private val streetParkingRepo: StreetParkingRepo,
+    internal val streetParkingRepo: StreetParkingRepo,
     private val locationRequester: LocationRequester,
     paymentTransactionRepo: PaymentTransactionRepository,
     private val circlesRepo: CirclesRepository,
@@ -227,13 +227,13 @@ class PaymentSuccessViewModel @Inject constructor(
         _paymentProcessingStatus.value = newStatus
     }
 
-    private var isPaymentInFlight: Boolean = false
+    internal var isPaymentInFlight: Boolean = false
 
     private var pollingJob: Job? = null
 
     private val args = ParkingAddMoreTimeBottomSheetFragmentArgs.fromSavedStateHandle(handle)
 
-    private val userSession: ParkingUserSession = args.parkingUserSession
+    internal val userSession: ParkingUserSession = args.parkingUserSession
     private val durations: List<DurationData> = args.durations.toList()
     private val defaultDuration: DurationData = args.defaultDuration
     private val reqReferenceId: String = args.reqReferenceId

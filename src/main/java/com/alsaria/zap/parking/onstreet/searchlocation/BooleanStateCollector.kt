@@ -10,6 +10,6 @@ class BooleanStateCollector(
 ) : FlowCollector<LocationState> {
 
     override suspend fun emit(value: LocationState) {
-        downstream.emit(value.isLocationEnabled())
+        downstream.emit(value.isLocationEnabled)
     }
 }

@@ -10,6 +10,6 @@ class ResultFlagCollector(
      * Emits one flag for every search state, including repeats.
      */
     override suspend fun emit(value: SearchState) {
-        downstream.emit(value.isShowingDBKLStreets())
+        downstream.emit(value.isShowingDBKLStreets)
     }
 }

@@ -50,7 +50,7 @@ import my.setel.client.model.parking.streetparking.StreetParkingData
 import java.math.BigDecimal
 
 class SearchParkingOnStreetViewModel @Inject constructor(
-    private val streetParkingRepo: StreetParkingRepo,
+    internal val streetParkingRepo: StreetParkingRepo,
     featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
@@ -59,19 +59,19 @@ class SearchParkingOnStreetViewModel @Inject constructor(
     private val args: SearchParkingOnStreetFragmentArgs =
         SearchParkingOnStreetFragmentArgs.fromSavedStateHandle(handle)
 
-    private val searchNavigationType: StreetSearchPageNavigationType by lazy {
+    internal val searchNavigationType: StreetSearchPageNavigationType by lazy {
         args.navigationType
     }
 
-    private val userLocation: UserLocation by lazy {
+    internal val userLocation: UserLocation by lazy {
         // A JSON string argument takes precedence over the parcelable location; when neither is
         // present, the non-null assertion throws on first access.
         args.userLocationString?.let { Gson().fromJson(it, UserLocation::class.java) } ?: args.location!!
     }
 
-    private val source = args.source
+    internal val source = args.source
 
-    private val initialParking: StreetParkingData? by lazy {
+    internal val initialParking: StreetParkingData? by lazy {
         when (searchNavigationType) {
             // A JSON string argument takes precedence over the parcelable data. On an existing
             // search page there is no initial parking.
@@ -127,7 +127,7 @@ class SearchParkingOnStreetViewModel @Inject constructor(
      * The grouping is recomputed whenever the pinned-states flag value or the council list
      * changes. Nothing is emitted until the flag yields a non-null value.
      */
-    private val councils =
+    internal val councils =
         combine(pinnedStates, _councilState.map { it.councils.orEmpty() }) { searchLocationPinedStates, councils ->
             groupCouncils(councils, searchLocationPinedStates)
         }

@@ -13,15 +13,15 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
         flowCollector: FlowCollector<PagingData<ParkingSearchPage>?>,
         searchState: SearchState,
     ) {
-        val isNearMe = searchState.isNearMe()
+        val isNearMe = searchState.isNearMe
         val isDirectNavigation =
             vm.searchNavigationType ==
                 SearchParkingOnStreetFragment.StreetSearchPageNavigationType.DIRECT_NAVIGATION
-        val hasSelectedLocation = vm.uiState.value.hasSelectedLocation()
+        val hasSelectedLocation = vm.uiState.value.hasSelectedLocation
         // Search within a single street location instead of the council-wide listing
         val useStreetSearch =
             isDirectNavigation || (isNearMe && hasSelectedLocation) ||
-                (searchState.isShowingDBKLStreets() && hasSelectedLocation)
+                (searchState.isShowingDBKLStreets && hasSelectedLocation)
         // A selected location wins over the initial parking from direct navigation.
         val streetData =
             when {
@@ -62,9 +62,9 @@ class SearchResultsLoader(private val vm: SearchParkingOnStreetViewModel) {
                             query = searchState.searchValue,
                             masterCouncilName = masterCouncilName,
                             council = councilId,
-                            latitude = vm.userLocation.latitude(),
-                            longitude = vm.userLocation.longitude(),
-                            canUseLocation = vm.uiState.value.isLocationEnabled(),
+                            latitude = vm.userLocation.latitude,
+                            longitude = vm.userLocation.longitude,
+                            canUseLocation = vm.uiState.value.isLocationEnabled,
                             permission = vm.nearMeParkings,
                             source = vm.source,
                         )

@@ -320,7 +320,7 @@ class ParkingSelectLocationFragment :
         }
         // Location is requested automatically only on first setup and only while the tutorial has
         // not been shown.
-        if (!isInitialized && !viewModel.isTutorialShown) {
+        if (!isInitialized && !viewModel.isTutorialShown()) {
             requestLocationOrEnable()
         }
         binding.fabFollowMode.setOnClickListener(

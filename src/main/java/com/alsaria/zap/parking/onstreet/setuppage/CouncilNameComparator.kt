@@ -11,5 +11,5 @@ internal object CouncilNameComparator : Comparator<Council> {
     override fun compare(
         o1: Council,
         o2: Council,
-    ): Int = compareValues(o1.councilName?.uppercase(Locale.ROOT), o2.councilName?.uppercase(Locale.ROOT))
+    ): Int = compareValues(o1.name?.uppercase(Locale.ROOT), o2.name?.uppercase(Locale.ROOT))
 }

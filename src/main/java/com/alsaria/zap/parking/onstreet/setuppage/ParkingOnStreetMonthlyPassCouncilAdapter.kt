@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.scaleToPlainString
 import app.ui.binding.FrameLayoutBinding4
 import app.ui.binding.MiniButtonBinding
 import my.setel.client.model.parking.streetparking.Council
@@ -95,13 +95,13 @@ internal class ParkingOnStreetMonthlyPassCouncilAdapter(
                     // Smart Park councils use their own price label
                     council.vendor == StreetParkingData.VendorTypeEnum.EZKL_SMART_PARK -> binding.root.context.getString(
                         R.string.ozp_council_monthly_pass_smart_park_price_format,
-                        council.minMonthlyPassAmount?.format(2),
+                        council.minMonthlyPassAmount?.scaleToPlainString(2),
                         council.monthlyPass?.numberOfDay.toString(),
                     )
 
                     else -> binding.root.context.getString(
                         R.string.ozp_council_monthly_pass_price_format,
-                        council.minMonthlyPassAmount?.format(2),
+                        council.minMonthlyPassAmount?.scaleToPlainString(2),
                         council.monthlyPass?.numberOfDay.toString(),
                     )
                 }

@@ -115,8 +115,8 @@ class ParkingOnStreetSetupPageViewModel
     @Inject
     constructor(
         private val locationRequester: LocationRequester,
-        private val streetParkingRepo: StreetParkingRepo,
-        private val blacklistRepo: CustomerLimitationRepository,
+        internal val streetParkingRepo: StreetParkingRepo,
+        internal val blacklistRepo: CustomerLimitationRepository,
         private val featureManager: FeatureManager,
         handle: SavedStateHandle,
     ) : BaseViewModel() {
@@ -129,14 +129,14 @@ class ParkingOnStreetSetupPageViewModel
 
         private val notificationsEnabledFlow = MutableStateFlow(true)
         private val activeSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
-        private val sessionEvents = MutableSharedFlow<ParkingUserSession>()
+        internal val sessionEvents = MutableSharedFlow<ParkingUserSession>()
         private val sessionEventFlow = sessionEvents.asSharedFlow()
-        private val locationPermissionFlow = MutableStateFlow<Boolean?>(null)
+        internal val locationPermissionFlow = MutableStateFlow<Boolean?>(null)
         private val tabStateFlow = MutableStateFlow(TabState())
-        private val loadingFlow = MutableStateFlow(false)
-        private val councilsFlow = MutableStateFlow<List<Council>?>(null)
+        internal val loadingFlow = MutableStateFlow(false)
+        internal val councilsFlow = MutableStateFlow<List<Council>?>(null)
         private val councilSelections = MutableStateFlow<List<CouncilSelection>?>(null)
-        private val councilSelectionsFlow = councilSelections.asStateFlow()
+        internal val councilSelectionsFlow = councilSelections.asStateFlow()
         private val pendingSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
         private val regionLoadJobs = mutableMapOf<String, Job>()
 
@@ -154,13 +154,13 @@ class ParkingOnStreetSetupPageViewModel
                         ?: regionTabConfig?.regionStates?.keys?.firstOrNull()
         }
 
-        private val historyEvents = MutableSharedFlow<ReceiptDestination>()
+        internal val historyEvents = MutableSharedFlow<ReceiptDestination>()
         private val historyEventFlow = historyEvents.asSharedFlow()
         private val monthlyPassSelected = MutableStateFlow(
             source == ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,
         )
         private val paymentProcessingState = MutableStateFlow<ResponseStreetParkingSession?>(null)
-        private val warningDialogEvents = MutableSharedFlow<SelectParkingLocationAction>()
+        internal val warningDialogEvents = MutableSharedFlow<SelectParkingLocationAction>()
         private val warningDialogEventFlow = warningDialogEvents.asSharedFlow()
 
         val multilingualText: MultilingualText?

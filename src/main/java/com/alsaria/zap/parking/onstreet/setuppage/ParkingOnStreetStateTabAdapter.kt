@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import databinding.CheckableItemBinding
 
-class ParkingOnStreetStateTabAdapter(
+internal class ParkingOnStreetStateTabAdapter(
     private val onSelectTab: (RegionTab) -> Unit,
 ) : ListAdapter<RegionTab, ParkingOnStreetStateTabAdapter.StateTabViewHolder>(COMPARATOR) {
 

@@ -13,7 +13,7 @@ suspend fun ParkingOnStreetSetupPageViewModel.loadUserRestriction(showLoading: B
         is Either.Value -> {
             // true when the user is blocked from charging or from top-up
             locationPermissionFlow.value =
-                result.value.isUserBlockedFromCharge || result.value.isUserBlockedFromTopup
+                result.value.isUserBlockedFromCharge() || result.value.isUserBlockedFromTopup()
         }
 
         is Either.Failure -> if (handleError) viewModel.handleError(result.error)

@@ -41,8 +41,8 @@ class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() 
         val requirement = requirements.firstOrNull {
             it.type == AutoTopupEligibilityError.AutoTopupEligibilityType.EKYC
         }
-        val isCompleted = requirement?.isPassed == true
-        val isReviewing = requirement?.isPendingReview == true
+        val isCompleted = requirement?.isPassed() == true
+        val isReviewing = requirement?.isPendingReview() == true
         with(binding) {
             tvApprovedStartedTitle.text = requirement?.name
             tvRequirementMessage.text = requirement?.name
@@ -63,7 +63,7 @@ class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() 
         val requirement = requirements.firstOrNull {
             it.type == AutoTopupEligibilityError.AutoTopupEligibilityType.TRUSTED_DEVICE
         }
-        val isCompleted = requirement?.isPassed == true
+        val isCompleted = requirement?.isPassed() == true
         with(binding) {
             tvApprovedStartedTitleTrustedDevice.text = requirement?.name
             btnShowLinkTrustedDevice.isEnabled = !isCompleted
@@ -76,7 +76,7 @@ class AutoTopupRequirementBottomSheetFragment : BaseBottomSheetDialogFragment() 
         val requirement = requirements.firstOrNull {
             it.type == AutoTopupEligibilityError.AutoTopupEligibilityType.EMAIL
         }
-        val isCompleted = requirement?.isPassed == true
+        val isCompleted = requirement?.isPassed() == true
         with(binding) {
             tvApprovedStartedTitleLinkedEmail.text = requirement?.name
             btnVerifyEmail.isEnabled = !isCompleted

@@ -459,7 +459,7 @@ private fun PaymentMethodCardSelectionField(
 ) {
     // The card is dimmed when it is expired or a warning is shown. Because && binds tighter than
     // ||, this reads as (non-null && expired) || showWarning.
-    val isDimmed = paymentMethod != null && paymentMethod.isExpired || showWarning
+    val isDimmed = paymentMethod != null && paymentMethod.isExpired() || showWarning
     Text(
         text = stringResource(2132017440).uppercase(Locale.ROOT),
         modifier = Modifier.padding(vertical = 16.dp),
@@ -482,7 +482,7 @@ private fun PaymentMethodCardSelectionField(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 // A null payment method takes the else branch and gets a placeholder icon.
-                val cardIcon = when (paymentMethod?.isCreditCard) {
+                val cardIcon = when (paymentMethod?.isCreditCard()) {
                     true -> painterResource(2131231776)
                     false -> painterResource(2131231764)
                     else -> painterResource(2131231997)
@@ -518,7 +518,7 @@ private fun PaymentMethodCardSelectionField(
                             maxLines = 1,
                             style = appTypography.caption
                         )
-                    } else if (paymentMethod != null && paymentMethod.isExpired) {
+                    } else if (paymentMethod != null && paymentMethod.isExpired()) {
                         Text(
                             text = stringResource(2132017659),
                             color = MaterialTheme.appColors.textWarning,

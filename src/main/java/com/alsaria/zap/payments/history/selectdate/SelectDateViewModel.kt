@@ -19,7 +19,7 @@ class SelectDateViewModel @Inject constructor(
      * The initial selection is derived from the date type restored from saved state, so the
      * highlighted option survives process recreation.
      */
-    private val selectedItem: MutableStateFlow<ItemDate> = MutableStateFlow(createDefaultItemDate(dateType))
+    private val selectedItem: MutableStateFlow<ItemDate> = MutableStateFlow(dateType.createDefaultItemDate())
     private val itemDates = listOf(
         ItemDate(DateType.TODAY),
         ItemDate(DateType.LAST_7_DAYS),
@@ -27,7 +27,7 @@ class SelectDateViewModel @Inject constructor(
         ItemDate(DateType.LAST_180_DAYS),
         ItemDate(DateType.CUSTOM_DATE),
     )
-    private val dateItems: Flow<List<ItemDate>> = selectedItem
+    internal val dateItems: Flow<List<ItemDate>> = selectedItem
         .map { selected -> itemDates.map { it.copy(isSelected = it.dateType == selected.dateType) } }
 
     fun getDateItems() = dateItems

@@ -69,13 +69,13 @@ internal class KycViewModel @Inject constructor(
     fun checkEkycStatus() {
         viewModelScope.launch {
             when {
-                latestVerification?.data?.isKycUnfinished == true -> mutableEvents.emit(KycEvent2.ProviderKyc)
-                latestVerification?.isRejected == true && appSharedPreference.isIxrerexVerificationEnabled() -> {
+                latestVerification?.data?.isKycUnfinished() == true -> mutableEvents.emit(KycEvent2.ProviderKyc)
+                latestVerification?.isRejected() == true && appSharedPreference.isIxrerexVerificationEnabled() -> {
                     latestVerification?.data?.also {
                         mutableEvents.emit(KycEvent2.IxrerexVerification(it))
                     }
                 }
-                latestVerification?.hasNotVerified == true || latestVerification?.isRejected == true -> {
+                latestVerification?.hasNotVerified == true || latestVerification?.isRejected() == true -> {
                     mutableEvents.emit(KycEvent2.ProviderKyc)
                 }
                 else -> {

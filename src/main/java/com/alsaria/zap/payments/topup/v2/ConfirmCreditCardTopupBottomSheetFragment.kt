@@ -34,7 +34,7 @@ class ConfirmCreditCardTopupBottomSheetFragment : BaseBottomSheetDialogFragment(
 
     private fun setupViews() {
         binding.run {
-            val iconRes = if (creditCard.isVisa) {
+            val iconRes = if (creditCard.isVisa()) {
                 2131231776
             } else {
                 2131231764

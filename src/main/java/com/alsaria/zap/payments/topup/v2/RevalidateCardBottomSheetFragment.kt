@@ -90,7 +90,7 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
                 Spacer(modifier = Modifier.height(20.dp))
                 // cardLastFour is turned into text as is, so a number type would drop leading
                 // zeros (for example 0123 shows as 123).
-                CreditCardView(creditCard.isVisa, creditCard.cardLastFour.toString())
+                CreditCardView(creditCard.isVisa(), creditCard.cardLastFour.toString())
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }

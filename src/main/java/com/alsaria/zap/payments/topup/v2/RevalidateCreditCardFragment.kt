@@ -63,7 +63,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
         // cardId and isPrimaryCard are derived from the creditCard argument on every creation, so
         // they always follow the card passed to newInstance.
         cardId = creditCard.id
-        isPrimaryCard = creditCard.isDefault()
+        isPrimaryCard = creditCard.isDefault
 
         // Only the remove option opens the confirmation; cancel and any other choice just close
         // the menu.
@@ -282,7 +282,7 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
         analyticManager.trackEventModel(PaymentEvent.AddCreditCardProcessing(source, url))
     }
 
-    override fun isTwoPane(): Boolean = viewModel.isCardEncryptionEnabled()
+    override fun isTwoPane(): Boolean = viewModel.isCardEncryptionEnabled
 
     override fun onInterceptedHtml(url: String, html: String) {
         viewModel.handleInterceptedHtml(url, html)
@@ -327,12 +327,12 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
         val isSameCard = (rule.firstSixDigits == creditCard.firstSixDigits ||
             rule.firstEightDigits == creditCard.firstEightDigits) && rule.lastFourDigits == creditCard.cardLastFour
         val isValid = when {
-            !rule.hasCardNumber() && !showRealTimeValidation -> {
+            !rule.hasCardNumber && !showRealTimeValidation -> {
                 cardNumberLayout.error = getString(R.string.warning_card_field_missing)
                 false
             }
 
-            rule.isExpressCard() -> {
+            rule.isExpressCard -> {
                 cardNumberLayout.error = getString(R.string.card_cant_be_express)
                 false
             }
@@ -340,13 +340,13 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
             // A full-length number is only checked for validity when it matches the stored card,
             // or when the stored card has no details to compare against; any other full number
             // falls to the generic "incorrect" error.
-            rule.hasFullLengthNumber() && (isSameCard || !creditCard.hasCardDetails()) -> {
-                if (rule.isValidCard()) {
+            rule.hasFullLengthNumber && (isSameCard || !creditCard.hasCardDetails()) -> {
+                if (rule.isValidCard) {
                     true
                 } else {
                     // A number that is full length but invalid gets the "incorrect" message only
                     // for Visa or Mastercard; other brands are reported as not allowed.
-                    cardNumberLayout.error = if (rule.isVisaOrMastercard()) {
+                    cardNumberLayout.error = if (rule.isVisaOrMastercard) {
                         getString(R.string.add_card_number_incorrect)
                     } else {
                         getString(R.string.card_cant_be_express)
@@ -378,12 +378,12 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
         var isValid = true
 
         val isCvvValid = when {
-            !rule.hasCvv() && !showRealTimeValidation -> {
+            !rule.hasCvv && !showRealTimeValidation -> {
                 cvvLayout.error = getString(R.string.warning_card_field_missing)
                 false
             }
 
-            !rule.hasValidCvvLength() -> {
+            !rule.hasValidCvvLength -> {
                 cvvLayout.error = getString(R.string.add_card_cvv_incorrect)
                 false
             }
@@ -408,12 +408,12 @@ class RevalidateCreditCardFragment : PaymentWebFragment(R.layout.fragment_revali
         // screen re-checks an existing card.
         val matchedExpiry = expiry == rule.getFormattedExpiry()
         val isExpiryValid = when {
-            !rule.hasExpiryDate() && !showRealTimeValidation -> {
+            !rule.hasExpiryDate && !showRealTimeValidation -> {
                 expiryLayout.error = getString(R.string.warning_card_field_missing)
                 false
             }
 
-            !rule.isExpiryValid() || !matchedExpiry -> {
+            !rule.isExpiryValid || !matchedExpiry -> {
                 expiryLayout.error = getString(R.string.add_card_expiry_incorrect)
                 false
             }

@@ -14,7 +14,7 @@ class SelectSavedCardLambda(
         val firstOrNull = filterIsInstance.firstOrNull {
             var _boolean = it.method.id == cardId
             if (_boolean) {
-                _boolean = !it.isRestrictedMethod()
+                _boolean = !it.isRestrictedMethod
             }
             _boolean
         }

@@ -123,7 +123,7 @@ class TopupViewModel @Inject constructor(
         this.creditCardFee,
     ) { convenienceFee: ConvenienceFee?, creditCardFee: CreditCardTopupFee? ->
         CreditCardTopupFee(
-            isEnabled = creditCardFee?.isEnabled == true,
+            isEnabled = creditCardFee?.isEnabled() == true,
             setelFeePercent = convenienceFee?.setelFeePercent
                 ?: creditCardFee?.setelFeePercent
                 ?: BigDecimal.ZERO,

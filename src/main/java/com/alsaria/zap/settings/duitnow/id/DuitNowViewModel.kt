@@ -147,8 +147,8 @@ class DuitNowViewModel @Inject constructor(
                 when {
                     // The confirming check comes first, so a proxy still being confirmed shows as
                     // processing even if its status is also a linked one.
-                    proxyDto?.isRppConfirming == true -> events.emit(DuitNowEvent.StillProcessing)
-                    proxyDto?.isLinkedStatuses == true -> events.emit(
+                    proxyDto?.isRppConfirming() == true -> events.emit(DuitNowEvent.StillProcessing)
+                    proxyDto?.isLinkedStatuses() == true -> events.emit(
                         DuitNowEvent.SetelLinked(
                             mobileNumber = mobileNumber,
                             proxyStatus = proxyDto!!.proxyStatus!!,

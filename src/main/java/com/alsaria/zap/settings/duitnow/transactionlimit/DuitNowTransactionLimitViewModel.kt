@@ -40,7 +40,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
      */
     private var limitsReset: Boolean = false
     private var limitsState: MutableStateFlow<CustomerLimitationsResponse?> = MutableStateFlow(null)
-    private val loadingEvents = MutableSharedFlow<Boolean>()
+    internal val loadingEvents = MutableSharedFlow<Boolean>()
     val loadingEventsFlow: SharedFlow<Boolean> = loadingEvents.asSharedFlow()
     private val submitEvents = MutableSharedFlow<Unit>()
     val submitEventsFlow: SharedFlow<Unit> = submitEvents.asSharedFlow()
@@ -89,7 +89,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
             return@combine Pair(banner, state)
         }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(null, null))
 
-    private val todayUpdateState = MutableStateFlow(Pair(false, 0))
+    internal val todayUpdateState = MutableStateFlow(Pair(false, 0))
     val todayUpdateStateFlow: StateFlow<Pair<Boolean, Int>?> = todayUpdateState.asStateFlow()
 
     private val pendingLimitationState = MutableStateFlow<PendingLimitationDto?>(null)

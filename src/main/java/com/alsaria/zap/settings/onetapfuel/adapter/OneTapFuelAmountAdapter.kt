@@ -49,6 +49,7 @@ class OneTapFuelAmountAdapter protected constructor() :
                     binding.labelLitres.isVisible = false
                     binding.textAmount.text = null
                 }
+                else -> Unit
             }
             binding.root.isChecked = item.isSelected
             // Rebound every time so clicks report this item, not the holder's earlier one.

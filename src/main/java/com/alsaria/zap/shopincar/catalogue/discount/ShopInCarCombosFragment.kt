@@ -74,7 +74,7 @@ class ShopInCarCombosFragment : ShopInCarCatalogueBaseFragment(R.layout.coordina
         }
 
         Insetter.builder().setOnApplyInsetsListener { _, insets, _ ->
-            if (!viewModel.isShopWhileFuelling) {
+            if (!viewModel.isShopWhileFuelling()) {
                 binding.toolbarCombos.updatePadding(
                     top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
                 )

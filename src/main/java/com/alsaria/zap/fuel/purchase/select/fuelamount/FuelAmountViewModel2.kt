@@ -47,7 +47,7 @@ class FuelAmountViewModel2 @Inject constructor(
     private val fuelAmountType: FuelAmountType by handle.savedStateValue()
 
     private val walletType = walletRepo.observeWallet()
-        .map { it.type }
+        .map { it?.type }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     // used until the user's fuel options are loaded
@@ -139,7 +139,7 @@ class FuelAmountViewModel2 @Inject constructor(
         featureManager.observeValue(FeatureFlag.APP_EXPERIENCE_FUEL, null, PersonalisedFuelSettings::class.java),
         experienceRepo.observeNbaStatus()
     ) { tag, settings, status ->
-        if (tag != null && settings?.isEnabled == true && status?.personalisedFuellingPreference?.isEnabled == true) {
+        if (tag != null && settings?.isEnabled == true && status?.personalisedFuellingPreference?.isEnabled() == true) {
             // Uses the first setting whose key matches the customer segment and whose values are
             // valid. If there is no match, the result is an empty list, not null.
             settings.fuelValues

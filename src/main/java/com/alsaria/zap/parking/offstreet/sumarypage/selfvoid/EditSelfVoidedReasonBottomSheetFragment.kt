@@ -26,7 +26,7 @@ class EditSelfVoidedReasonBottomSheetFragment : BaseBottomSheetDialogFragment() 
 
     // region ViewModels
     private val viewModel: SelfVoidedViewModel by viewModels()
-    private var session: Session by savedStateValue()
+    private var session: Session by ().savedStateValue()
     private var prefilledReason: String? by nullableSavedState()
     // endregion
 

@@ -81,10 +81,7 @@ class SelectSelfVoidedReasonAdapter(
             val selectedIndex =
                 list?.indexOfFirst { option ->
                     option.message?.let {
-                        getLocalizedText(
-                            it,
-                            appLanguage ?: AppLanguage.English,
-                        )
+                        it.getLocalizedText(appLanguage ?: AppLanguage.English)
                     } == it
                 } ?: -1
             if (selectedIndex >= 0) {
@@ -110,10 +107,7 @@ class SelectSelfVoidedReasonAdapter(
             onItemClick: (SelfVoidedOption) -> Unit,
         ) {
             binding.labelText.text = option.message?.let {
-                getLocalizedText(
-                    it,
-                    language,
-                )
+                it.getLocalizedText(language)
             }
             binding.radioButton.isChecked = isSelected
             binding.root.setOnClickListener(OptionClickListener(onItemClick = onItemClick, option = option))

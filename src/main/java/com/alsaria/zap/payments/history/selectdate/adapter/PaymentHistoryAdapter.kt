@@ -88,7 +88,7 @@ class PaymentHistoryAdapter(
                     TransactionDto.TypeEnum.REFUND,
                     TransactionDto.TypeEnum.SUB_WALLET_ADJUSTMENT,
                     TransactionDto.TypeEnum.DELAY_REWARDS,
-                ).contains(item.type) || item.isDuitNowTransferIn
+                ).contains(item.type) || item.isDuitNowTransferIn()
 
                 val amountPrefix = if (isNegativeAmount) "" else "- "
 
@@ -172,10 +172,10 @@ class PaymentHistoryAdapter(
             // so the branch order below sets their precedence.
             val isTopupRefunded = ((item.type == TransactionDto.TypeEnum.TOPUP_REFUND && item.status == TransactionDto.StatusEnum.SUCCESS) || (item.type == TransactionDto.TypeEnum.TOPUP && item.status == TransactionDto.StatusEnum.REFUNDED))
             val isTopupRefundPending = ((item.type == TransactionDto.TypeEnum.TOPUP_REFUND && item.status == TransactionDto.StatusEnum.PENDING) || (item.type == TransactionDto.TypeEnum.TOPUP && item.status == TransactionDto.StatusEnum.REFUNDING))
-            val isEvChargingPartiallyRefunded = item.isEvChargingPartiallyRefunded
+            val isEvChargingPartiallyRefunded = item.isEvChargingPartiallyRefunded()
             // A refunded top-up, a completed DuitNow entry, a fully refunded EV charge or a
             // refunded bills reload all read as cancelled, whatever the status badge said.
-            if ((isTopupRefunded && item.type == TransactionDto.TypeEnum.TOPUP) || item.isDuitNowCompleted || item.isEvChargingFullyRefunded || item.isRefundedBillsReload) {
+            if ((isTopupRefunded && item.type == TransactionDto.TypeEnum.TOPUP) || item.isDuitNowCompleted() || item.isEvChargingFullyRefunded() || item.isRefundedBillsReload()) {
                 binding.textStatus.run {
                     visibility = View.VISIBLE
                     text = this@PaymentViewHolder.itemView.context.getString(R.string.status_cancelled)
@@ -209,7 +209,7 @@ class PaymentHistoryAdapter(
             itemView.run {
                 // The server descriptor is used as the title unless it is null or empty; concierge
                 // and Cafe Mesra orders always build their title from type and subtype instead.
-                val title = if (item.descriptor.isNullOrEmpty() || item.isConciergeOrder || item.isCafeMesraOrder) {
+                val title = if (item.descriptor.isNullOrEmpty() || item.isConciergeOrder() || item.isCafeMesraOrder()) {
                     val typeTitle = typeTitle(item)
                     // The subtype is checked before the type: a known subtype picks its own title,
                     // and only the else branch falls through to the reference type or typeTitle.
@@ -274,7 +274,7 @@ class PaymentHistoryAdapter(
                     // placed inside the title text.
                     val amount = BigDecimal(item.amount).formatCurrencyDecimal(isCompact = false)
 
-                    if (item.isMadaniAdjustment) {
+                    if (item.isMadaniAdjustment()) {
                         resources.getString(R.string.adjustment_madani_type_title, amount)
                     } else {
                         resources.getString(R.string.adjustment_zap_credit, amount)
@@ -310,7 +310,7 @@ class PaymentHistoryAdapter(
                 // Branch order matters: a DuitNow QR transfer wins over the transfer-in and
                 // transfer-out checks, and those need a name to be used; without one the generic
                 // transfer title applies.
-                item.isDuitNowQr -> {
+                item.isDuitNowQr() -> {
                     if (item.recipientName != null) {
                         resources.getString(R.string.dn_payment_from_instant_transfer_dynamic_qr, item.recipientName)
                     } else {
@@ -318,11 +318,11 @@ class PaymentHistoryAdapter(
                     }
                 }
 
-                item.isDuitNowTransferIn && item.subSenderName != null -> {
+                item.isDuitNowTransferIn() && item.subSenderName != null -> {
                     resources.getString(R.string.duit_now_payment_title, item.subSenderName)
                 }
 
-                item.isDuitNowTransferOut && item.recipientName != null -> {
+                item.isDuitNowTransferOut() && item.recipientName != null -> {
                     resources.getString(R.string.duit_now_payment_title, item.recipientName)
                 }
 
@@ -377,11 +377,11 @@ class PaymentHistoryAdapter(
         // no-recipient text.
         private fun duitNowTransferTitle(item: PaymentTransaction) =
             when {
-                item.isDuitNowTransferOut && item.recipientName != null -> {
+                item.isDuitNowTransferOut() && item.recipientName != null -> {
                     resources.getString(R.string.duit_now_refund_from, item.recipientName)
                 }
 
-                item.isDuitNowTransferOut -> resources.getString(R.string.duit_now_transfer_out_title)
+                item.isDuitNowTransferOut() -> resources.getString(R.string.duit_now_transfer_out_title)
 
                 item.recipientName != null -> {
                     resources.getString(
@@ -449,7 +449,7 @@ class PaymentHistoryAdapter(
                     if (item.posType == null) {
                         item.merchantDisplayName
                     } else {
-                        val titleResId = if (item.isFuelItem) R.string.pump_number_no else R.string.item_purchase_from
+                        val titleResId = if (item.isFuelItem()) R.string.pump_number_no else R.string.item_purchase_from
                         resources.getString(titleResId, item.merchantName.orEmpty())
                     }
                 }

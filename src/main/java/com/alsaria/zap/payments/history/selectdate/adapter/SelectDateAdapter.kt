@@ -35,7 +35,7 @@ class SelectDateAdapter(
             private val date: ItemDate,
         ) : DebouncedClickListener(debounceInterval) {
 
-            override fun onClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 onDateSelected(date)
             }
         }

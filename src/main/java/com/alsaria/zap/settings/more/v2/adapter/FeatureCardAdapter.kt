@@ -11,7 +11,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.binding.MaterialCardBinding
-import model.SettingsFeatureCard
+import app.settings.SettingsFeatureCard
 import app.ui.DebouncedClickListener
 import ui.loadImage
 import ui.parseColorOrNull

@@ -16,7 +16,7 @@ class IconItemViewHolder(
         // The icon is always hidden in this row.
         imageIcon.visibility = View.GONE
 
-        labelTwo.text = labelTwo.resources.getString(item.title)
+        labelTwo.text = labelTwo.resources.getString(item.getTitle())
 
         labelOne.visibility = if (item.description != null) View.VISIBLE else View.GONE
         // No text is set when description is null; the label is hidden instead.

@@ -54,7 +54,7 @@ class SettingsBannerViewHolder(
                         is SettingsBannerData.BannerText -> {
                             NoticeBanner(
                                 type = NoticeType.Info,
-                                message = data.bannerText?.let { getLocalizedText(it, language) }.orEmpty(),
+                                message = data.bannerText?.getLocalizedText(language).orEmpty(),
                             )
                         }
                         else -> {

@@ -44,7 +44,7 @@ class SettingsMenuViewHolder(
         // Localized text wins over titleRes; the orEmpty keeps a failed lookup from showing
         // "null".
         titleText.text = if (item.data.localizedText != null) {
-            item.data.localizedText?.let { getLocalizedText(it, language) }.orEmpty()
+            item.data.localizedText?.getLocalizedText(language).orEmpty()
         } else {
             root.context.getString(item.data.titleRes)
         }

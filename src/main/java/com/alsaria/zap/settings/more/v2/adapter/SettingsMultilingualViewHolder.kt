@@ -17,7 +17,7 @@ class SettingsMultilingualViewHolder(private val binding: ItemSettingsMultilingu
 
     fun bind(item: SettingsDuitNowId) = with(binding) {
         // The language is looked up on every bind, so a language change is reflected on rebind.
-        valueText.text = item.title?.let { getLocalizedText(it, itemView.context.appLanguage) }
+        valueText.text = item.title?.getLocalizedText(itemView.context.appLanguage)
 
         // Once linked, the action prompt is hidden and only the value remains.
         titleText.visibility = if (item.isLinked) {
@@ -25,7 +25,7 @@ class SettingsMultilingualViewHolder(private val binding: ItemSettingsMultilingu
         } else {
             View.VISIBLE
         }
-        titleText.text = item.action?.let { getLocalizedText(it, itemView.context.appLanguage) }
+        titleText.text = item.action?.getLocalizedText(itemView.context.appLanguage)
 
         // Repeat taps within 800 ms are dropped.
         binding.root.setOnClickListener(object : DebouncedClickListener(800L) {

@@ -6,7 +6,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
 import databinding.ItemSettingsPriceBinding
 import app.settings.SettingsFullTankLimit
 import app.settings.VisibleItem
