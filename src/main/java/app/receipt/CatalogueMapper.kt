@@ -47,7 +47,7 @@ object CatalogueMapper {
     id = id,
     title = title,
     score = score,
-    icon = icon.url,
+    iconUrl = icon.url,
     activeDealsCount = activeDealsCount
   )
 

@@ -1,7 +1,7 @@
 package app.remote.api
 
 import androidx.paging.PagingSource
-import app.deals.Catalogue2
+import app.deals.Catalogue
 import app.deals.DealDetails
 import app.deals.DealsCatalogue
 import app.deals.EndDealOrder
@@ -23,7 +23,7 @@ interface DealsRepository {
         purchaseDealsParam: PurchaseDealsParam
     ): Either<DomainError, List<EndDealOrder>>
 
-    suspend fun getCatalog(catalogId: String): Either<DomainError, Catalogue2>
+    suspend fun getCatalog(catalogId: String): Either<DomainError, Catalogue>
 
     /**
      * Pages are keyed by String, so paging uses string cursors rather than page numbers.
@@ -33,7 +33,7 @@ interface DealsRepository {
         sortOrder: SortOrder
     ): PagingSource<String, DealDetails>
 
-    fun getPagedDealBundles(): PagingSource<String, Catalogue2>
+    fun getPagedDealBundles(): PagingSource<String, Catalogue>
 
     fun getPagedDealItems(): PagingSource<String, DealsCatalogue>
 

@@ -24,6 +24,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.alsaria.zap.db.converter.StoreJsonConverter;
 import com.alsaria.zap.db.model.CafeMesraStoreInfo;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.Flow;
@@ -34,7 +35,7 @@ import my.setel.client.model.stores.StoreTrigger;
 
 /**
  * Room data access for the CafeMesraStoreInfo table. Every statement keys rows by the `id` column,
- * which is filled from getStoreId(). Bind positions in each adapter must follow the column order
+ * which is filled from getId(). Bind positions in each adapter must follow the column order
  * written in its SQL string.
  */
 public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
@@ -72,7 +73,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
             protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CafeMesraStoreInfo entity) {
                 // The id is bound with no null check, so every entity must carry a non-null store
                 // id.
-                statement.bindString(1, entity.getStoreId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
@@ -160,7 +161,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
 
             @Override
             protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CafeMesraStoreInfo entity) {
-                statement.bindString(1, entity.getStoreId());
+                statement.bindString(1, entity.getId());
             }
         };
         // UPDATE OR REPLACE: if the new values clash with a uniqueness constraint on another row,
@@ -177,7 +178,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
             protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CafeMesraStoreInfo entity) {
                 // The id is written back into `id` and also used as the key, so this update can
                 // never move a row to a different id.
-                statement.bindString(1, entity.getStoreId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
@@ -246,7 +247,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
                     statement.bindString(16, entity.getMesraCafePickupSubcategory());
                 }
                 // WHERE `id` = ?
-                statement.bindString(17, entity.getStoreId());
+                statement.bindString(17, entity.getId());
             }
         };
         // UPDATE OR ABORT: a constraint clash fails this statement and rolls back its own changes,
@@ -261,7 +262,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
 
             @Override
             protected void bind(@NonNull SupportSQLiteStatement statement, @NonNull CafeMesraStoreInfo entity) {
-                statement.bindString(1, entity.getStoreId());
+                statement.bindString(1, entity.getId());
                 if (entity.getName() == null) {
                     statement.bindNull(2);
                 } else {
@@ -331,7 +332,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
                     statement.bindString(16, entity.getMesraCafePickupSubcategory());
                 }
                 // WHERE `id` = ?
-                statement.bindString(17, entity.getStoreId());
+                statement.bindString(17, entity.getId());
             }
         };
     }
@@ -578,7 +579,7 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
     }
 
     @Override
-    public List<Long> insertAllAndReturnIds(CafeMesraStoreInfo... stores) {
+    public List<Long> insert(CafeMesraStoreInfo... stores) {
         // This is a blocking call, so it must not run inside a transaction that another coroutine
         // has suspended. The assertion fails fast if it does.
         database.assertNotSuspendingTransaction();
@@ -608,5 +609,51 @@ public final class CafeMesraStoreInfoDaoImpl extends StoreDao2 {
         } finally {
             database.endTransaction();
         }
+    }
+
+    @Override
+    public void delete(final CafeMesraStoreInfo store) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            deleteAdapter.handle(store);
+            database.setTransactionSuccessful();
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    @Override
+    public Object updateSuspend(final CafeMesraStoreInfo store, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    updateOrAbortAdapter.handle(store);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
+    }
+
+    @Override
+    public Object deleteSuspend(final CafeMesraStoreInfo store, final Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
+            @Override
+            public Unit call() throws Exception {
+                database.beginTransaction();
+                try {
+                    deleteAdapter.handle(store);
+                    database.setTransactionSuccessful();
+                    return Unit.INSTANCE;
+                } finally {
+                    database.endTransaction();
+                }
+            }
+        }, continuation);
     }
 }

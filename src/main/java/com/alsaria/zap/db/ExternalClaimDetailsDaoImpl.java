@@ -234,19 +234,6 @@ public final class ExternalClaimDetailsDaoImpl extends ExternalClaimDetailsDao {
   }
 
   @Override
-  public List<Long> insert(final ExternalClaimDetails... entities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      final List<Long> _result = __insertionAdapterOfExternalClaimDetails.insertAndReturnIdsList(entities);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
   public void delete(final ExternalClaimDetails entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

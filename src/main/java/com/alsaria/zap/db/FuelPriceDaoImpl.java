@@ -394,31 +394,6 @@ public final class FuelPriceDaoImpl extends ObservableListDao {
     }
 
     @Override
-    public List<Long> insert(final FuelPrice... entities) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            final List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
-            database.setTransactionSuccessful();
-            return _result;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
-    public void update(final FuelPrice entity) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            updateAbortAdapter.handle(entity);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
     public void delete(final FuelPrice entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

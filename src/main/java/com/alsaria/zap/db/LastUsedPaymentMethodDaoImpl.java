@@ -377,31 +377,6 @@ public final class LastUsedPaymentMethodDaoImpl extends ScreenConfigDao {
     }
 
     @Override
-    public List<Long> insert(final LastUsedPaymentMethod... entities) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            final List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
-            database.setTransactionSuccessful();
-            return _result;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
-    public void update(final LastUsedPaymentMethod entity) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            updateAbortAdapter.handle(entity);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
     public void delete(final LastUsedPaymentMethod entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();

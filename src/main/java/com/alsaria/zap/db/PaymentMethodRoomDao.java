@@ -712,31 +712,6 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
     }
 
     @Override
-    public List<Long> insert(final PaymentMethod... entities) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            final List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
-            database.setTransactionSuccessful();
-            return _result;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
-    public void update(final PaymentMethod entity) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            updateOrAbortAdapter.handle(entity);
-            database.setTransactionSuccessful();
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
     public void delete(final PaymentMethod entity) {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
@@ -756,23 +731,6 @@ public final class PaymentMethodRoomDao extends PaymentMethodDao {
                 database.beginTransaction();
                 try {
                     updateOrAbortAdapter.handle(entity);
-                    database.setTransactionSuccessful();
-                    return Unit.INSTANCE;
-                } finally {
-                    database.endTransaction();
-                }
-            }
-        }, $completion);
-    }
-
-    @Override
-    public Object deleteSuspend(final PaymentMethod entity, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
-            @Override
-            public Unit call() throws Exception {
-                database.beginTransaction();
-                try {
-                    deleteAdapter.handle(entity);
                     database.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

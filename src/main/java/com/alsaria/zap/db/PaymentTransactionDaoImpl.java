@@ -294,10 +294,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(43, entity.getTopupTimeout());
         }
         final Integer _tmp_12;
-        if (entity.getTransactionReQuery() == null) {
+        if (entity.isTransactionReQuery() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = entity.getTransactionReQuery() ? 1 : 0;
+          _tmp_12 = entity.isTransactionReQuery() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           statement.bindNull(44);
@@ -621,10 +621,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(43, entity.getTopupTimeout());
         }
         final Integer _tmp_12;
-        if (entity.getTransactionReQuery() == null) {
+        if (entity.isTransactionReQuery() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = entity.getTransactionReQuery() ? 1 : 0;
+          _tmp_12 = entity.isTransactionReQuery() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           statement.bindNull(44);
@@ -937,10 +937,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(43, entity.getTopupTimeout());
         }
         final Integer _tmp_12;
-        if (entity.getTransactionReQuery() == null) {
+        if (entity.isTransactionReQuery() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = entity.getTransactionReQuery() ? 1 : 0;
+          _tmp_12 = entity.isTransactionReQuery() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           statement.bindNull(44);
@@ -3081,19 +3081,6 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
         _statement.release();
       }
     });
-  }
-
-  @Override
-  public List<Long> insert(final PaymentTransaction... entities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      final List<Long> _result = __insertionAdapterOfPaymentTransaction.insertAndReturnIdsList(entities);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
   }
 
   @Override

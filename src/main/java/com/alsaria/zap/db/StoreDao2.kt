@@ -2,12 +2,12 @@ package com.alsaria.zap.db
 
 import androidx.room.Dao
 import androidx.room.Query
-import com.alsaria.zap.db.model.StoreInfo
+import com.alsaria.zap.db.model.CafeMesraStoreInfo
 import kotlinx.coroutines.flow.Flow
 import my.setel.client.model.StoreStatusEnum
 
 @Dao
-abstract class StoreDao2 : BaseDao<StoreInfo>() {
+abstract class StoreDao2 : BaseDao<CafeMesraStoreInfo>() {
 
     /**
      * Temporarily closed stores sort first and inactive last; any status outside the four listed
@@ -24,9 +24,9 @@ abstract class StoreDao2 : BaseDao<StoreInfo>() {
     /**
      * INACTIVE is excluded by default; pass an empty list to include every status.
      */
-    abstract fun getStoresFlow(
+    abstract fun observeStores(
         excludedStatuses: List<StoreStatusEnum> = listOf(StoreStatusEnum.INACTIVE),
-    ): Flow<List<StoreInfo>?>
+    ): Flow<List<CafeMesraStoreInfo>>
 
     @Query(value = "SELECT COUNT() from cafemesra")
     abstract suspend fun countStores(): Int

@@ -1711,31 +1711,6 @@ public final class VehicleDaoImpl extends VehicleDao {
   }
 
   @Override
-  public List<Long> insert(final VehicleEntity... entities) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      final List<Long> _result = __insertionAdapterOfVehicleEntity.insertAndReturnIdsList(entities);
-      __db.setTransactionSuccessful();
-      return _result;
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
-  public void update(final VehicleEntity entity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
-    try {
-      __updateAdapterOfVehicleEntity_1.handle(entity);
-      __db.setTransactionSuccessful();
-    } finally {
-      __db.endTransaction();
-    }
-  }
-
-  @Override
   public void delete(final VehicleEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();

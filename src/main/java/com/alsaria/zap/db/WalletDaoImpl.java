@@ -4899,19 +4899,6 @@ public final class WalletDaoImpl extends WalletDao {
     }
 
     @Override
-    public List<Long> insert(final Wallet... entities) {
-        database.assertNotSuspendingTransaction();
-        database.beginTransaction();
-        try {
-            final List<Long> _result = insertAdapter.insertAndReturnIdsList(entities);
-            database.setTransactionSuccessful();
-            return _result;
-        } finally {
-            database.endTransaction();
-        }
-    }
-
-    @Override
     public Object updateSuspend(final Wallet entity, final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
             @Override

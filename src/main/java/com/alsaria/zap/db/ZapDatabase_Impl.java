@@ -501,8 +501,8 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 db.execSQL("DROP TABLE IF EXISTS `PlaceGroup`");
                 // The callback list may be null when none were registered, so the loop is guarded.
                 // The callbacks run in registration order, after all the tables are gone.
-                if (ZapDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = ZapDatabase_Impl.this.h.size(); _i < _size; _i++) {
+                if (ZapDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = ZapDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         ZapDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(db);
                     }
                 }
@@ -512,8 +512,8 @@ public final class ZapDatabase_Impl extends ZapDatabase {
             // happens when the list is null.
             @Override
             public void onCreate(final SupportSQLiteDatabase db) {
-                if (ZapDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = ZapDatabase_Impl.this.h.size(); _i < _size; _i++) {
+                if (ZapDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = ZapDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         ZapDatabase_Impl.this.mCallbacks.get(_i).onCreate(db);
                     }
                 }
@@ -527,8 +527,8 @@ public final class ZapDatabase_Impl extends ZapDatabase {
                 ZapDatabase_Impl.this.internalInitInvalidationTracker(db);
                 // Callbacks are told about the open last, once the stored reference and the
                 // preceding call are in place.
-                if (ZapDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = ZapDatabase_Impl.this.h.size(); _i < _size; _i++) {
+                if (ZapDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = ZapDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         ZapDatabase_Impl.this.mCallbacks.get(_i).onOpen(db);
                     }
                 }

@@ -153,8 +153,8 @@ class FeatureManager(
             // flag key and the fallback is returned.
             flagCache[featureFlag.key] as String? ?: fallback
         } catch (e: Exception) {
-            CrashReporter.setCustomKeys { key("feature_flag", featureFlag.key) }
-            CrashReporter.recordException(e)
+            CrashReporter.configure { key("feature_flag", featureFlag.key) }
+            CrashReporter.logException(e)
             fallback
         }
     }
@@ -164,8 +164,8 @@ class FeatureManager(
             // A null conversion result also falls back, without reporting an error.
             flagCache[featureFlag.key]?.let { convertValue(it, clazz) } ?: fallback
         } catch (e: Exception) {
-            CrashReporter.setCustomKeys { key("feature_flag", featureFlag.key) }
-            CrashReporter.recordException(e)
+            CrashReporter.configure { key("feature_flag", featureFlag.key) }
+            CrashReporter.logException(e)
             fallback
         }
     }
@@ -174,8 +174,8 @@ class FeatureManager(
         return try {
             (flagCache[featureFlag.key]?.let { return (it as Number).toInt() }) ?: fallback
         } catch (e: Exception) {
-            CrashReporter.setCustomKeys { key("feature_flag", featureFlag.key) }
-            CrashReporter.recordException(e)
+            CrashReporter.configure { key("feature_flag", featureFlag.key) }
+            CrashReporter.logException(e)
             fallback
         }
     }
@@ -187,8 +187,8 @@ class FeatureManager(
         return try {
             (flagCache[featureFlag.key]?.let { return (it as Number).toFloat() }) ?: fallback
         } catch (e: Exception) {
-            CrashReporter.setCustomKeys { key("feature_flag", featureFlag.key) }
-            CrashReporter.recordException(e)
+            CrashReporter.configure { key("feature_flag", featureFlag.key) }
+            CrashReporter.logException(e)
             fallback
         }
     }
@@ -197,8 +197,8 @@ class FeatureManager(
         return try {
             (flagCache[featureFlag.key] ?: fallback) as Boolean
         } catch (e: Exception) {
-            CrashReporter.setCustomKeys { key("feature_flag", featureFlag.key) }
-            CrashReporter.recordException(e)
+            CrashReporter.configure { key("feature_flag", featureFlag.key) }
+            CrashReporter.logException(e)
             fallback
         }
     }

@@ -1,17 +1,27 @@
 package com.alsaria.zap.repo
 
 import androidx.room.withTransaction
+import com.alsaria.zap.db.LoyaltyDao
+import com.alsaria.zap.db.ZapDatabase
+import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toOneTapFuelSettings
 import com.alsaria.zap.model.toUserAttributes
+import com.alsaria.zap.network.services.AttributesService
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.attributes.SetAttributesRequest
+import javax.inject.Inject
 
-class AccountRepository {
+class AccountRepository @Inject constructor(
+    private val attributesService: AttributesService,
+    private val database: ZapDatabase,
+    private val accountDao: LoyaltyDao,
+    private val preferences: PreferenceManager,
+) {
     /**
      * Remote update runs first; the local copy changes only after a successful response, inside
      * one transaction, so a failure leaves stored attributes untouched.
@@ -34,11 +44,11 @@ class AccountRepository {
     }
 
     private suspend fun saveOneTapFuelAction(oneTapFuelResponse: OneTapFuelResponse) {
-        accountDao.updateOneTapFuelSettings(oneTapFuelResponse.toOneTapFuelSettings())
+        accountDao.updateOneTapRefuelSettings(oneTapFuelResponse.toOneTapFuelSettings())
     }
 
     private suspend fun saveOneTapFuelTransaction(oneTapFuelResponse: OneTapFuelResponse) {
-        accountDao.updateOneTapFuelSettings(oneTapFuelResponse.toOneTapFuelSettings())
+        accountDao.updateOneTapRefuelSettings(oneTapFuelResponse.toOneTapFuelSettings())
     }
 
     /**
@@ -47,12 +57,12 @@ class AccountRepository {
      */
     private suspend fun savePhoneHintAction(account: Account) {
         accountDao.updateSuspend(account)
-        preferences.putString("KEY_PHONE_HINT", account.phone)
+        preferences.putAsString("KEY_PHONE_HINT", account.phone)
     }
 
     private suspend fun savePhoneHintTransaction(account: Account) {
         accountDao.updateSuspend(account)
-        preferences.putString("KEY_PHONE_HINT", account.phone)
+        preferences.putAsString("KEY_PHONE_HINT", account.phone)
     }
 
     private suspend fun persistEntity(accountDto: Account) {

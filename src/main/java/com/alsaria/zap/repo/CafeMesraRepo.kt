@@ -6,7 +6,7 @@ import mappers.partialStoreToEntity
 import mappers.storeToEntity
 import com.alsaria.zap.cafemesra.offer.OfferListItem
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
-import com.alsaria.zap.db.CafeMesraStoreInfoDao
+import com.alsaria.zap.db.StoreDao2
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.CafeMesraStoreInfo
 import com.alsaria.zap.model.Either
@@ -45,7 +45,7 @@ class CafeMesraRepo @Inject constructor(
     private val offersService: ApplicableOffersService,
     override val database: ZapDatabase,
     private val appSharedPreference: AppSharedPreference,
-    private val cafeMesraStoreInfoDao: CafeMesraStoreInfoDao,
+    private val cafeMesraStoreInfoDao: StoreDao2,
 ) : TransactionalRepository() {
 
     override val dispatchers: DispatcherProvider
@@ -66,7 +66,7 @@ class CafeMesraRepo @Inject constructor(
      * Equal consecutive lists from the DAO are not emitted again.
      */
     val storeInfoFlow: Flow<List<CafeMesraStoreInfo>> =
-        cafeMesraStoreInfoDao.observeAll().distinctUntilChanged()
+        cafeMesraStoreInfoDao.observeStores(emptyList()).distinctUntilChanged()
 
     private fun getSortedCatalogues(store: Store, trigger: StoreTriggerEventEnum): List<Catalogue> {
         return buildList {

@@ -310,7 +310,7 @@ class StationRepo @Inject constructor(
                     // Feature types are only written when the table is empty; a non-empty table
                     // keeps its rows even if the server list differs.
                     if (stationFeatureDao.getFeatureCount() == 0) {
-                        stationFeatureDao.resetFeatures()
+                        stationFeatureDao.resetAllFeatures()
                         stationFeatureDao.insertAllSuspend(stationFeatures)
                     }
                 }

@@ -2,9 +2,6 @@ package com.alsaria.zap.utils
 
 import android.util.Base64
 import java.security.MessageDigest
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 
 /**
  * Each value holds the JCA digest name accepted by MessageDigest.getInstance.
@@ -25,15 +22,6 @@ object HashUtils {
         } else {
             digest.joinToString("") { "%02x".format(it) }
         }
-    }
-
-    /**
-     * Decrypts Base64 [decryptText] with AES in CBC mode and PKCS#5 padding under [key] and [iv].
-     */
-    fun decrypt(decryptText: String, key: ByteArray, iv: ByteArray): String {
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
-        return String(cipher.doFinal(Base64.decode(decryptText, Base64.DEFAULT)), Charsets.UTF_8)
     }
 }
 

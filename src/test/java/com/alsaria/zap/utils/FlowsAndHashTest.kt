@@ -1,10 +1,6 @@
 package com.alsaria.zap.utils
 
 import android.app.Application
-import android.util.Base64
-import javax.crypto.Cipher
-import javax.crypto.spec.IvParameterSpec
-import javax.crypto.spec.SecretKeySpec
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.TimeSource
 import kotlinx.coroutines.flow.first
@@ -13,6 +9,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,13 +52,8 @@ class FlowsAndHashTest {
     }
 
     @Test
-    fun decryptReadsAesCbcCipherText() {
-        val key = ByteArray(32) { it.toByte() }
-        val iv = ByteArray(16) { (it * 3).toByte() }
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(key, "AES"), IvParameterSpec(iv))
-        val cipherText = Base64.encodeToString(cipher.doFinal("{\"stations\":[]}".toByteArray()), Base64.DEFAULT)
-
-        assertEquals("{\"stations\":[]}", HashUtils.decrypt(cipherText, key, iv))
+    fun snapshotReaderAnswersNullSoCallersTakeTheNetworkPath() {
+        val snapshot = "{\"iv\":\"000102030405060708090a0b0c0d0e0f\",\"data\":\"AAAA\"}"
+        assertNull(EncryptedPayloadReader.decryptPayload(snapshot.byteInputStream()))
     }
 }

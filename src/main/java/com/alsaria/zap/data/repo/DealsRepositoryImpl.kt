@@ -1,13 +1,13 @@
 package com.alsaria.zap.data.repo
 
-import entities.Catalogue
+import app.deals.Catalogue
 import app.deals.DealDetails
 import app.deals.DealsCatalogue
 import app.deals.EndDealOrder
 import app.featureflags.FeatureFlag
 import app.remote.api.DealsRepository
 import com.alsaria.zap.data.datasource.DealsPagingSource
-import com.alsaria.zap.data.datasource.DealsService
+import com.alsaria.zap.data.datasource.CatalogueDataSource
 import com.alsaria.zap.deals.catalog.CatalogDealsPagingSource
 import com.alsaria.zap.deals.main.DealCataloguesPagingSource
 import com.alsaria.zap.domain.SortOrder
@@ -17,9 +17,9 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.map
 import javax.inject.Inject
 import androidx.paging.PagingSource
-import mappers.toCatalogue
-import mappers.toDealDetails
-import mappers.toEndDealOrder
+import app.receipt.CatalogueMapper.toCatalogue
+import app.receipt.CatalogueMapper.toDeal
+import app.receipt.CatalogueMapper.toEndDealOrder
 import my.setel.client.model.deals.CatalogueDto
 import my.setel.client.model.deals.DealDetailsDto
 import my.setel.client.model.deals.EndDealOrderDto
@@ -27,7 +27,7 @@ import my.setel.client.model.deals.PurchaseDealRequest
 import my.setel.client.model.deals.PurchaseDealsParam
 
 internal class DealsRepositoryImpl @Inject constructor(
-    private val dealsService: DealsService,
+    private val dealsService: CatalogueDataSource,
     private val featureManager: FeatureManager,
 ) : DealsRepository {
 
@@ -46,11 +46,11 @@ internal class DealsRepositoryImpl @Inject constructor(
 
     override suspend fun getDeal(dealId: String): Either<DomainError, DealDetails> {
         // Only a success value is mapped to the domain model. A DomainError is returned as it is.
-        return dealsService.getDealDetails(dealId = dealId).map(DealDetailsDto::toDealDetails)
+        return dealsService.getDealDetails(dealId = dealId).map { it.toDeal() }
     }
 
     override suspend fun getCatalog(catalogId: String): Either<DomainError, Catalogue> {
-        return dealsService.getCatalogDetails(catalogId).map(CatalogueDto::toCatalogue)
+        return dealsService.getCatalogDetails(catalogId).map { it.toCatalogue() }
     }
 
     /**
@@ -70,7 +70,7 @@ internal class DealsRepositoryImpl @Inject constructor(
         dealId: String,
         purchaseDealRequest: PurchaseDealRequest
     ): Either<DomainError, EndDealOrder> {
-        return dealsService.purchaseMixedPriceDeal(dealId, purchaseDealRequest).map(EndDealOrderDto::toEndDealOrder)
+        return dealsService.purchaseMixedPriceDeal(dealId, purchaseDealRequest).map { it.toEndDealOrder() }
     }
 
     override suspend fun purchaseMultipleDeals(

@@ -77,7 +77,7 @@ class FuelRepoImpl @Inject constructor(
 
     override suspend fun getReadOrders(): Either<DomainError, List<ReadOrderSuccess>> {
         return withContext(dispatchersProvider.mainDispatcher) {
-            ordersService.getReadOrders()
+            ordersService.getActiveFuelOrders()
         }
     }
 
