@@ -56,14 +56,14 @@ object CatalogueMapper {
    */
   @JvmStatic
   fun MinimalDealContent.toDealContentFromMinimal(): DealContent = DealContent(
-    images = images.map { it.url },
+    imageUrls = images.map { it.url },
     summary = "",
     buttonText = ""
   )
 
   @JvmStatic
   fun DealContentDto.toDealContent(): DealContent = DealContent(
-    images = images.map { it.url },
+    imageUrls = images.map { it.url },
     summary = summary,
     buttonText = buttonText
   )
@@ -138,7 +138,7 @@ object CatalogueMapper {
   fun CatalogueWithDealsDto.toCatalogueWithDeals(): DealsCatalogue = DealsCatalogue(
     id = id,
     title = title,
-    icon = icon.url,
+    iconUrl = icon.url,
     deals = deals.map { it.toEndDealItem() },
     totalDeals = totalDeals
   )

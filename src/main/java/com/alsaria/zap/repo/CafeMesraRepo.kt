@@ -2,8 +2,8 @@ package com.alsaria.zap.repo
 
 import androidx.room.withTransaction
 import app.dispatch.DispatcherProvider
-import mappers.partialStoreToEntity
-import mappers.storeToEntity
+import app.model.partialStoreToEntity
+import app.model.storeToEntity
 import com.alsaria.zap.cafemesra.offer.OfferListItem
 import com.alsaria.zap.cafemesra.storelisting.StoreListState
 import com.alsaria.zap.db.StoreDao2

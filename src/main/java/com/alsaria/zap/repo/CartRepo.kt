@@ -73,7 +73,7 @@ class CartRepo @Inject constructor(
         Logger.i("VariablesService Calling")
         val localAppVersion = "1.196.1"
         val lastUpdatedSince = let {
-            val currentAppversion = appSharedPreference.savedVersion
+            val currentAppversion = appSharedPreference.getLastVariablesSuccessAppVersion()
             // A saved version that differs from localAppVersion sends null instead of a timestamp.
             // Otherwise the stored milliseconds are sent as seconds, e.g. 90_500 ms becomes 90.
             if (localAppVersion != currentAppversion) {
@@ -96,7 +96,7 @@ class CartRepo @Inject constructor(
             database.withTransaction {
                 getAppVariablesDao().insertAllSuspend(entries)
                 preferenceManager.putLong(lastRefreshKey, System.currentTimeMillis())
-                appSharedPreference.savedVersion = localAppVersion
+                appSharedPreference.setLastVariablesSuccessAppVersion(localAppVersion)
             }
         }
     }
@@ -151,7 +151,7 @@ class CartRepo @Inject constructor(
                 )
                 // This matches localAppVersion in refreshVariables, so the next refresh sends the
                 // snapshot's sync time rather than null.
-                appSharedPreference.savedVersion = "1.196.1"
+                appSharedPreference.setLastVariablesSuccessAppVersion("1.196.1")
             }
         } catch (e: Exception) {
             Logger.e(e, "Failed to import snapshot variables")

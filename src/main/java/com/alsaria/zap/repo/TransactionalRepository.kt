@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 
 abstract class TransactionalRepository {
     abstract val scope: CoroutineScope
-    abstract val mainDispatcher: DispatcherProvider
+    abstract val dispatchers: DispatcherProvider
     abstract val database: ZapDatabase
 
     /**
      * Launches [block] on [scope] and runs it inside a [database] transaction.
      */
     open fun <R> runInTransaction(block: suspend () -> R) {
-        scope.launch(mainDispatcher.mainDispatcher) {
+        scope.launch(dispatchers.mainDispatcher) {
             database.withTransaction(block)
         }
     }

@@ -14,7 +14,7 @@ fun MultilingualText.getLocalizedText(appLanguage: AppLanguage): String? {
     return text?.takeIf { it.isNotEmpty() } ?: en
 }
 
-fun Map<String, String>.getLocalizedString(appLanguage: AppLanguage): String? {
+fun Map<String, String?>.getLocalizedString(appLanguage: AppLanguage): String? {
     // Keys are apiTags such as "zh-Hans"; a missing entry falls back to "en", and null is returned
     // when both are absent.
     return get(appLanguage.apiTag) ?: get(AppLanguage.English.apiTag)
