@@ -11,7 +11,7 @@ import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.network.services.VariablesService
-import com.alsaria.zap.utils.EncryptedPayloadReader
+import com.alsaria.zap.utils.decryptPayload
 import app.dispatch.DispatcherProvider
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.CoroutineScope
@@ -118,7 +118,7 @@ class CartRepo @Inject constructor(
                 context.resources.openRawResource(
                     R.raw.snapshot_variables
                 ).let { inputStream ->
-                    val result = EncryptedPayloadReader.decryptPayload(inputStream)
+                    val result = decryptPayload(inputStream)
                     result?.let {
                         if (List::class.java.isAssignableFrom(SyncVariablesSuccess::class.java)) {
                             gson.fromJson<SyncVariablesSuccess>(it, object : TypeToken<SyncVariablesSuccess>() {}.type)

@@ -11,7 +11,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toPlace
 import com.alsaria.zap.model.toPlaceGroup
 import com.alsaria.zap.network.services.PlacesSyncApiClient
-import com.alsaria.zap.utils.EncryptedPayloadReader
+import com.alsaria.zap.utils.decryptPayload
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
@@ -86,7 +86,7 @@ class PlaceSyncRepository @Inject constructor(
         return try {
             val dto = Gson()
                 .fromJson<SyncPlacesResponseDto>(
-                    EncryptedPayloadReader.decryptPayload(
+                    decryptPayload(
                         context.resources.openRawResource(R.raw.snakes_and_ladders)
                     ),
                     SyncPlacesResponseDto::class.java

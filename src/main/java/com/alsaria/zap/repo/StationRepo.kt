@@ -18,7 +18,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toStation
 import com.alsaria.zap.model.toStationFeatureList
 import com.alsaria.zap.network.services.StationNetworkService
-import com.alsaria.zap.utils.EncryptedPayloadReader
+import com.alsaria.zap.utils.decryptPayload
 import app.dispatch.DispatcherProvider
 import logging.Logger
 import app.model.StationFeatureKey
@@ -254,7 +254,7 @@ class StationRepo @Inject constructor(
             val gson = Gson()
             val syncStationsSuccess: SyncStationsSuccess? = try {
                 val inputStream = context.resources.openRawResource(R.raw.snapshot)
-                val json = EncryptedPayloadReader.decryptPayload(inputStream)
+                val json = decryptPayload(inputStream)
                 // A null from the payload reader is treated the same as a parse failure.
                 if (json != null) {
                     // List types need a TypeToken to keep their element type

@@ -23,6 +23,15 @@ object HashUtils {
             digest.joinToString("") { "%02x".format(it) }
         }
     }
+
+    /**
+     * Stand-in: decryptPayload hands the app's encrypted raw snapshots here. They are the app's
+     * own hidden data, so this build writes no decoder for them: it refuses, and decryptPayload
+     * answers null, after which its callers take the network path.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun decrypt(decryptText: String, key: ByteArray, iv: ByteArray): String =
+        throw UnsupportedOperationException("no decoder for the encrypted snapshots in this build")
 }
 
 // Named apart on the JVM: String.hash(algorithm) has the same signature there.

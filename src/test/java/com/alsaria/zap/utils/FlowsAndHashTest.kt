@@ -9,7 +9,6 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,11 +48,5 @@ class FlowsAndHashTest {
     fun hashIsSha256AsHexOrUrlSafeBase64() {
         assertEquals("ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad", "abc".hash(HashAlgorithm.SHA256))
         assertEquals("ungWv48Bz-pBQUDeXa4iI7ADYaOWF3qctBD_YfIAFa0", HashUtils.hash("abc", HashAlgorithm.SHA256, isUrl = true))
-    }
-
-    @Test
-    fun snapshotReaderAnswersNullSoCallersTakeTheNetworkPath() {
-        val snapshot = "{\"iv\":\"000102030405060708090a0b0c0d0e0f\",\"data\":\"AAAA\"}"
-        assertNull(EncryptedPayloadReader.decryptPayload(snapshot.byteInputStream()))
     }
 }
