@@ -23,10 +23,10 @@ class IxsafenErrorMapper(
 
       // Only "unsupported_sdk_version" drops the original throwable; every other value keeps it as
       // the cause.
-      when (httpError.b()) {
+      when (httpError.type) {
         "unsupported_sdk_version" ->
-          IxsafenWorkflow.WorkflowException.WorkflowInsufficientVersionException(httpError.a())
-        else -> IxsafenWorkflow.WorkflowException.WorkflowHttpException(httpError.a(), input)
+          IxsafenWorkflow.WorkflowException.WorkflowInsufficientVersionException(httpError.message)
+        else -> IxsafenWorkflow.WorkflowException.WorkflowHttpException(httpError.message, input)
       }
     } else {
       IxsafenWorkflow.WorkflowException.WorkflowUnknownException(input.message.orEmpty(), input)

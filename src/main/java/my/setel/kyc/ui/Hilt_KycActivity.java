@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import di.ViewModelComponentProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_KycActivity extends AppCompatActivity implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
@@ -58,14 +58,14 @@ public abstract class Hilt_KycActivity extends AppCompatActivity implements Gene
     // The first call wins; afterwards inject() is a no-op.
     if (!injected) {
       injected = true;
-      ((KycActivityComponent) generatedComponent()).injectKycActivity((KycActivity) UnsafeCasts.unsafeCast(this));
+      ((KycActivityInjector) generatedComponent()).injectKycActivity((KycActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default factory from super is handed on for wrapping.
-    return dagger.hilt.android.internal.lifecycle.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -85,19 +85,19 @@ public abstract class Hilt_KycActivity extends AppCompatActivity implements Gene
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // The holder is null whenever injectViewModel found no ViewModelComponentProvider, so the
+    // The holder is null whenever injectViewModel found no component-holding application, so the
     // check is needed.
     if (viewModelComponentManager != null) {
-      viewModelComponentManager.a();
+      viewModelComponentManager.clear();
     }
   }
 
   private void injectViewModel() {
     // The holder is set up only for applications that provide ViewModel components.
-    if (getApplication() instanceof ViewModelComponentProvider) {
-      viewModelComponentManager = getComponentManager().b();
-      if (viewModelComponentManager.c()) {
-        viewModelComponentManager.d(getDefaultViewModelCreationExtras());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      viewModelComponentManager = getComponentManager().getSavedStateHandleHolder();
+      if (viewModelComponentManager.isInvalid()) {
+        viewModelComponentManager.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }

@@ -48,7 +48,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.ui.activity.LiveChatAfterHoursActivity
 import com.alsaria.zap.utils.locale.createAppLocaleContext
 import com.alsaria.zap.utils.locale.appLanguage
-import com.alsaria.zap.utils.locale.getAppLocale
+import com.alsaria.zap.utils.locale.appLocale
 import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.binding.FrameLayoutBinding2
 import app.ui.sheets.dismissDialogByTag
@@ -84,7 +84,7 @@ import navigation.KycNavigationListener
 import verification.VerificationResult
 import zendesk.chat.VisitorPath
 
-internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexControllerInterface,
+internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexControllerInterface,
     IxrerexScanPartInterface, IxsafenAnalyticsEventListener {
 
     @Inject
@@ -449,7 +449,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
             }
 
             val config = WorkflowConfig.Builder(token.sdkToken!!, token.referenceId!!)
-                .withLocale(getAppLocale(this@KycActivity))
+                .withLocale(appLocale)
                 .withAnalyticsEventListener(this@KycActivity)
                 .withTheme(kycViewModel.loadTheme())
                 .build()
@@ -487,7 +487,7 @@ internal class KycActivity : KycBaseActivity(), KycNavigationListener, IxrerexCo
                         )
                         // Outside live chat hours, the after-hours screen receives the account
                         // phone and email only when an account is available.
-                        val account = (kycViewModel).p()
+                        val account = kycViewModel.account
                         if (account != null) {
                             intent1.putExtra(
                                 "extra_phone",

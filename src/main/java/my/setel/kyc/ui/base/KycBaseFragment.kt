@@ -41,13 +41,13 @@ abstract class KycBaseFragment : Fragment() {
      * Scoped to the activity, so every KYC step fragment shares one KycViewModel and exit state
      * saved here is seen by the whole flow.
      */
-    protected val viewModel by viewModels<KycViewModel>(
+    protected val sharedViewModel by viewModels<KycViewModel>(
         ownerProducer = { requireActivity() },
         extrasProducer = { requireActivity().defaultViewModelCreationExtras },
         factoryProducer = { requireActivity().defaultViewModelProviderFactory },
     )
 
-    protected abstract fun provideErrorViewModel(): ErrorViewModel
+    abstract val viewModel: ErrorViewModel
 
     val navigationListener by lazy {
         requireNavigationListener(this)
@@ -105,7 +105,7 @@ abstract class KycBaseFragment : Fragment() {
 
         // flowWithLifecycle stops collecting below STARTED and restarts on return, so errors and
         // loading states are only rendered while the view is visible.
-        provideErrorViewModel().errors
+        viewModel.errors
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showError(
@@ -117,7 +117,7 @@ abstract class KycBaseFragment : Fragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        provideErrorViewModel().loadingFlow
+        viewModel.loadingFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showProgress(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -223,12 +223,12 @@ abstract class KycBaseFragment : Fragment() {
         val additionalParams = bundle.getString("bundle_key_exit_result_step")
 
         if (additionalParams != null) {
-            viewModel.saveExitStep(step = additionalParams)
+            sharedViewModel.trackCancel(step = additionalParams)
         }
 
         // The step is saved before the exit is confirmed and navigation leaves the flow, so it is
         // recorded first.
-        viewModel.onExitConfirmed()
+        sharedViewModel.cancelVerification()
         navigationListener.onExitKyc()
     }
 }

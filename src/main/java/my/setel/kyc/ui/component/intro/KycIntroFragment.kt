@@ -39,7 +39,7 @@ class KycIntroFragment : KycIntroBaseFragment() {
         }
     }
 
-    override val stateSource: KycIntroViewModel by viewModels()
+    override val viewModel: KycIntroViewModel by viewModels()
 
     private val binding by viewBinding(FragmentKycIntroBinding::bind)
 

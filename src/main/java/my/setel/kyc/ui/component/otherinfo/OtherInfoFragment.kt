@@ -34,24 +34,22 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
 
     private val binding by viewBinding(FormInputBinding::bind)
 
-    private val viewModel by viewModels<OtherInfoViewModel>()
+    override val viewModel by viewModels<OtherInfoViewModel>()
 
     private var referenceId: String by argument()
 
     private var source: String? by nullableBundle()
 
-    override fun getStateSource(): OtherInfoViewModel = viewModel
-
     private fun observeState() {
         viewModel.secondaryInfoState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { item ->
                 binding.thirdInput.apply {
-                    setText(item?.label)
+                    setText(item?.title)
                     // A new debounced listener is attached on every emission so the click always
                     // passes the latest item, which may be null when nothing is chosen yet.
                     setOnClickListener(object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(v: View) {
-                            navigationListener.onSecondaryInfoClicked(item)
+                            navigationListener.onOccupationSelected(item)
                         }
                     })
                 }
@@ -61,12 +59,12 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
         viewModel.primaryInfoState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { item ->
                 binding.secondInput.apply {
-                    setText(item?.label)
+                    setText(item?.title)
                     // Same as the secondary input: rebinding per emission keeps the clicked item
                     // current, and taps within 800 ms of each other are dropped.
                     setOnClickListener(object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(v: View) {
-                            navigationListener.onPrimaryInfoClicked(item)
+                            navigationListener.onIndustrySelected(item)
                         }
                     })
                 }
@@ -118,15 +116,15 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
         viewModel.updateEvents
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (response, input) ->
-                navigationListener.onVerificationUpdated(input, response)
+                navigationListener.showSubmissionStatus(input, response)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     private fun handleKycSelection(kycInfo: KycInformation) {
         // Only occupation and industry selections are applied; every other config type is ignored.
         when (kycInfo.type) {
-            VerificationConfigType.OCCUPATION -> viewModel.setOccupation(kycInfo)
-            VerificationConfigType.INDUSTRY -> viewModel.setIndustry(kycInfo)
+            VerificationConfigType.OCCUPATION -> viewModel.setSecondaryInfo(kycInfo)
+            VerificationConfigType.INDUSTRY -> viewModel.setPrimaryInfo(kycInfo)
             else -> Unit
         }
     }

@@ -91,8 +91,8 @@ class OtherInfoViewModel @Inject constructor(
     ) { secondary, primary, dob, valid ->
         UpdateVerificationInput(
             referenceId = referenceId,
-            jobTitle = secondary?.serviceOfferValue,
-            jobDescription = primary?.serviceOfferValue,
+            jobTitle = secondary?.key,
+            jobDescription = primary?.key,
             dateOfBirth = dob?.let { Date(it).formatDate("yyyy-MM-dd", Locale.US) },
         ) to valid
     }

@@ -17,7 +17,7 @@ class KycSelfieErrorFragment : KycBaseFragment() {
 
     private val binding by viewBinding(FragmentKycSelfieErrorBinding::bind)
 
-    override val stateSource: ErrorViewModel by viewModels()
+    override val viewModel: ErrorViewModel by viewModels()
 
     private var retryReason: IxrerexRetryReason by propertyDelegate()
 

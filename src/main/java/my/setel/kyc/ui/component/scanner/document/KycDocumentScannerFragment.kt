@@ -49,7 +49,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
         observeFlows()
         // The fragment listens to the animation so it can reset the description when the animation
         // stops.
-        binding.lottieAnimation.i(this)
+        binding.lottieAnimation.addAnimatorListener(this)
 
         // Start with the ID category as a multipart credential
         navigationListener.onCredentialSelected(
@@ -104,12 +104,12 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
             .onEach { showScannerDescription(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        sharedViewModel.getScanStep()
+        sharedViewModel.scanStepFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (step, data) -> handleScanStep(step, data) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        sharedViewModel.getScanUpdate()
+        sharedViewModel.scanUpdateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { handleScanUpdate(it.first) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -151,9 +151,9 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
     }
 
     private fun handleScanUpdate(update: IxrerexScanUpdate) {
-        // While the lottie animation reports true from t(), positioning hints are dropped, so they
+        // While the lottie animation is animating, positioning hints are dropped, so they
         // cannot replace the flip card description. Camera updates are also ignored then.
-        val description = if (binding.lottieAnimation.t()) null else {
+        val description = if (binding.lottieAnimation.isAnimating) null else {
             when (update) {
                 IxrerexScanUpdate.CAMERA_AVAILABLE -> {
                     updateScanViews()
@@ -203,7 +203,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
     private fun onImageTaken() {
         // The current part is read before the description changes, so the capture is recorded
         // against the side that was actually scanned.
-        sharedViewModel.onImageCaptured(viewModel.getCredentialPart().value, binding.scanView.isShutterEnabled)
+        sharedViewModel.trackIdSubmit(viewModel.getCredentialPart().value, binding.scanView.isShutterEnabled)
         viewModel.setDescription(
             ScannerDescription.GeneralDescription(description = getString(R.string.kyc_scan_document_processed))
         )
@@ -217,17 +217,17 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
         binding.textScanDescription.isVisible = description is ScannerDescription.GeneralDescription
 
         if (description == ScannerDescription.FlipCardDescription) {
-            binding.lottieAnimation.v()
+            binding.lottieAnimation.playAnimation()
         } else if (description is ScannerDescription.GeneralDescription) {
             binding.textScanDescription.text = description.description
         }
     }
 
     private fun startScan(source: String) {
-        sharedViewModel.onHelpRequested(source)
-        // While the lottie animation reports true from t(), the help screen is not shown and the
+        sharedViewModel.trackIdHelp(source)
+        // While the lottie animation is animating, the help screen is not shown and the
         // auto prompt stays armed, although the help request is still passed to sharedViewModel.
-        if (!binding.lottieAnimation.t()) {
+        if (!binding.lottieAnimation.isAnimating) {
             autoPromptPending = false
             navigationListener.showFacingTrouble()
         }

@@ -39,12 +39,12 @@ class KycFaceScannerFragment :
                 binding.imageCapturePhoto.isVisible = it is KycFaceScanState.ShowCaptureButton
                 binding.textSelfieCaptured.isVisible = it is KycFaceScanState.ShowTextMessage
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        activityViewModel.scanStepFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        sharedViewModel.scanStepFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (scanStep, _) ->
                 handleScanStep(scanStep)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        activityViewModel.scanUpdateFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        sharedViewModel.scanUpdateFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (scanUpdate, _) ->
                 handleScanUpdate(scanUpdate)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -123,7 +123,7 @@ class KycFaceScannerFragment :
         binding.imageCapturePhoto.setOnClickListener(
             object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    activityViewModel.onCaptureClicked()
+                    sharedViewModel.trackManualSelfieCapture()
                     binding.scanView.takePicture()
                 }
             }

@@ -6,12 +6,12 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds j as the ViewModel for the selfie guide.
+ * Binds SelfieVerificationViewModel as the ViewModel for the selfie guide.
  */
 @Module
 public abstract class SelfieViewModelModule {
     private SelfieViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindSelfieViewModel(j viewModel);
+    public abstract ViewModel bindSelfieViewModel(SelfieVerificationViewModel viewModel);
 }
