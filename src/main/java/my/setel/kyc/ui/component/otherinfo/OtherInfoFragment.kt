@@ -29,6 +29,7 @@ import my.setel.client.model.verifications.VerificationConfigType
 import my.setel.kyc.ui.component.otherinfo.adapter.KycInformation
 import my.setel.kyc.ui.component.otherinfo.selectinfo.SelectKycInfoFragment
 import compliance.UnderagedRestrictionCopies
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class OtherInfoFragment : OtherInfoBaseFragment() {
 

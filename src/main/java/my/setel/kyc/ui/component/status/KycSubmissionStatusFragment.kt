@@ -22,6 +22,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.UpdateVerificationInput
 import verification.VerificationResult
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 @AndroidEntryPoint
 class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {

@@ -31,6 +31,7 @@ import kyc.model.KycIcType
 import kyc.model.KycLimitType
 import my.setel.kyc.ui.component.userconsent.adapter.KycIcSelectionAdapter
 import kyc.model.KycIcSelectionItem
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 /**
  * KYC User Consent screen.

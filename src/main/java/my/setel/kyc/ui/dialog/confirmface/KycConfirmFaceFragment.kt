@@ -14,6 +14,7 @@ import databinding.FragmentKycConfirmFaceBinding
 import my.setel.kyc.ui.KycActivity
 import my.setel.kyc.ui.dialog.guide.adapter.ScanGuideAdapter
 import app.viewmodel.errors.ErrorViewModel
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class KycConfirmFaceFragment : CircleMemberViewState() {
 

@@ -29,6 +29,7 @@ import my.setel.kyc.ui.KycActivity
 import my.setel.kyc.ui.dialog.error.adapter.KycTipsAdapter
 import ui.getScreenWidth
 import app.viewmodel.errors.ErrorViewModel
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class KycDocumentScanErrorFragment : KycErrorDialogFragment() {
 

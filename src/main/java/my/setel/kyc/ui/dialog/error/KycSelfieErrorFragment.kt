@@ -12,6 +12,7 @@ import com.alsaria.zap.utils.propertyDelegate
 import com.alsaria.zap.utils.viewBinding
 import my.setel.kyc.ui.base.KycBaseFragment
 import app.viewmodel.errors.ErrorViewModel
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class KycSelfieErrorFragment : KycBaseFragment() {
 

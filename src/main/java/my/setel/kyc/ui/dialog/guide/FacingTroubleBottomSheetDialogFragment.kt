@@ -7,6 +7,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetKycFacingTroubleBinding
 import navigation.KycNavigationListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class FacingTroubleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 

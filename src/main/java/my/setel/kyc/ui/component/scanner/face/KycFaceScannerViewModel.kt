@@ -11,16 +11,16 @@ import kotlinx.coroutines.launch
 class KycFaceScannerViewModel @Inject constructor() : BaseViewModel() {
 
     /**
-     * Starts at Initial so collectors always get a value; a StateFlow drops an emission equal to
+     * Starts at Default so collectors always get a value; a StateFlow drops an emission equal to
      * the current one, so repeating the same event is not redelivered.
      */
-    private val mutableState = MutableStateFlow<NotificationEvent>(NotificationEvent.Initial)
-    val state: StateFlow<NotificationEvent> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<KycFaceScanState>(KycFaceScanState.Default)
+    val state: StateFlow<KycFaceScanState> = mutableState.asStateFlow()
 
     /**
      * Emission runs in viewModelScope, so it is skipped once the view model is cleared.
      */
-    fun emitState(state: NotificationEvent) {
+    fun emitState(state: KycFaceScanState) {
         viewModelScope.launch {
             mutableState.emit(state)
         }

@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.onBackPressed
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentKycScanIdGuideBinding

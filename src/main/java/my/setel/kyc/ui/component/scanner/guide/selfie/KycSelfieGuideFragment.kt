@@ -26,6 +26,7 @@ import app.ui.DebouncedClickListener
 import ui.isPackageInstalled
 import app.ui.openPlayStore
 import app.ui.showSnackbar
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
 
