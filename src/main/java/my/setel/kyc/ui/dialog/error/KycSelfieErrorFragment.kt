@@ -12,12 +12,13 @@ import com.alsaria.zap.utils.propertyDelegate
 import com.alsaria.zap.utils.viewBinding
 import my.setel.kyc.ui.base.KycBaseFragment
 import app.viewmodel.errors.ErrorViewModel
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class KycSelfieErrorFragment : KycBaseFragment() {
 
     private val binding by viewBinding(FragmentKycSelfieErrorBinding::bind)
 
-    override val stateSource: ErrorViewModel by viewModels()
+    override val viewModel: ErrorViewModel by viewModels()
 
     private var retryReason: IxrerexRetryReason by propertyDelegate()
 
