@@ -8,11 +8,11 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import generated.ActivityUnwrapper;
-import generated.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class InjectableApplication extends Application
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
     /**
      * The component is created lazily by the manager on first request, with this application as
      * the context module's source.
@@ -22,7 +22,7 @@ public abstract class InjectableApplication extends Application
                     new ComponentSupplier() {
                         @Override
                         public Object get() {
-                            return DaggerAppComponent.builder()
+                            return DaggerSingletonComponent.builder()
                                     .applicationContextModule(new ApplicationContextModule(InjectableApplication.this))
                                     .build();
                         }
@@ -48,7 +48,7 @@ public abstract class InjectableApplication extends Application
             // Set before injecting so that a re-entrant call during injection does not inject a
             // second time.
             injected = true;
-            ((ApplicationInjector) generatedComponent()).inject((ZapApplication) ActivityUnwrapper.unwrap(InjectableApplication.this));
+            ((ApplicationInjector) generatedComponent()).inject((ZapApplication) UnsafeCasts.unsafeCast(InjectableApplication.this));
         }
     }
 

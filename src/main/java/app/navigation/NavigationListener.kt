@@ -34,10 +34,10 @@ interface NavigationListener {
     fun showAuth(uri: Uri? = null, showSplashAnimation: Boolean = false)
 
     // The implementing host is expected to also implement the auth navigation contract.
-    fun getAuthNavigationListener(): AuthNavigationListener = this as AuthNavigationListener
+    val authNavigationListener: AuthNavigationListener get() = this as AuthNavigationListener
 
     // The implementing host is expected to also implement the PIN input navigation contract.
-    fun getPinInputNavigationListener(): PinEntryView = this as PinEntryView
+    val pinInputNavigationListener: PinEntryView get() = this as PinEntryView
 
     /**
      * Returns a Boolean so the caller can fall back, for example to PIN entry, when the biometric
@@ -95,6 +95,7 @@ interface NavigationListener {
         useCustomTab: Boolean = false,
         showHelpButton: Boolean = false,
         appendAppLanguage: Boolean = false,
+        shouldClearTop: Boolean = false,
     )
 
     fun showLinkTrustedDeviceBottomSheet(linkTrustedDeviceSettings: LinkTrustedDeviceSettings, mfaSource: MfaSource? = null)
@@ -104,7 +105,7 @@ interface NavigationListener {
     fun navigateBack()
 
     // The implementing host is expected to also implement the home navigation contract.
-    fun getHomeNavigationListener(): HomeNavigationListener = this as HomeNavigationListener
+    val homeNavigationListener: NavigationView get() = this as NavigationView
 
     fun openStation(evStationId: String)
 

@@ -17,7 +17,7 @@ import com.alsaria.zap.ewallet.duitnow.ProxyCashTransferSession
 import com.alsaria.zap.ewallet.model.PayWithQRTransactionDetailPresentationModel
 import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ewallet.model.TopupState
-import com.alsaria.zap.home.ProxyCashTransferEvent
+import com.alsaria.zap.home.HomeEffect
 import com.alsaria.zap.membership.MembershipTierSource
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.RestrictedPaymentErrorFragment
@@ -63,7 +63,7 @@ interface NavigationView : NavigationListener {
     fun showAutoTopup(slideFromBottom: Boolean = false)
     fun showMesraRedemption(slideFromBottom: Boolean = false)
     fun showPaymentHistory()
-    fun showKycVerification(phone: String, nric: String)
+    fun showKycVerification(phoneNumber: String, nric: String)
     fun showMembershipTiers(source: MembershipTierSource)
     fun showMembershipUpgrade(source: MembershipTierSource)
     fun showMesraPointEarned(mesraPointEarning: MesraPointEarning)
@@ -220,11 +220,20 @@ interface NavigationView : NavigationListener {
     fun showCardExpired(wallet: Wallet, trackSource: String, source: PassThroughSource, selectPaymentMethodSource: PassThroughSource = PassThroughSource.DEFAULT)
     fun showCardTopup()
     fun showEmailChange(email: String)
-    fun showHomeState(state: ProxyCashTransferEvent)
+    fun showHomeState(state: HomeEffect)
     fun showProfile()
     fun showAddReplaceCardDialog()
     fun showShareSheet(shareContent: String)
     fun showTrustedDeviceListScreen()
     fun showWalletHistory()
     fun showStoreCardPayments(isShowScanner: Boolean = false)
+    fun openStoreListing(slideFromBottom: Boolean = false)
+    fun openTransaction(transactionId: String)
+    fun openGiftCardScanner()
+    fun openEditFullName()
+    fun openEditIdentityNumber()
+    fun openEditEmail(isVerification: Boolean)
+    fun openDeleteAccount()
+    fun openChangePhoneNumber()
+    fun openHelpCentre()
 }

@@ -158,7 +158,7 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
      * Runs on the dispatcher from Dispatchers.Default; callers suspend until every cleanup step has finished.
      * Pass showAuthActivity = false to clear state without leaving the current screen.
      */
-    suspend fun performLogout(
+    suspend fun logout(
         logoutEvent: LogoutEvent = LogoutEvent.Default,
         showAuthActivity: Boolean = true,
     ) = withContext(Dispatchers.Default) {

@@ -3586,7 +3586,7 @@ class DiscoveryFragment :
         get() = requireActivity()
 
     override val messageDisplay: NavigationView
-        get() = navigationListener.getHomeNavigationListener()
+        get() = navigationListener.homeNavigationListener
 
     override val navController: NavController
         get() = findNavController()
@@ -3943,7 +3943,7 @@ class DiscoveryFragment :
     }
 
     override fun showLoading() {
-        navigationListener.getHomeNavigationListener().openStoreListing(true)
+        navigationListener.homeNavigationListener.openStoreListing(true)
     }
 
     override fun showErrorResource(@StringRes errorMessage: Int) {
@@ -4017,13 +4017,13 @@ class DiscoveryFragment :
         if (merchantId?.takeIf { it.isNotBlank() } != null) {
             homeViewModel.handleMerchantSelection(merchantId)
         } else {
-            navigationListener.getHomeNavigationListener().openStoreListing(true)
+            navigationListener.homeNavigationListener.openStoreListing(true)
         }
     }
 
     override fun onWorkshopSelected(workshopId: String?) {
         val vendorsDeepLink = "exampleapp://${Constants.DeepLinkType.MINIAPP.type}/${Constants.DeepLinkType.CAR_SERVICE.type}?action_type=view_workshop&workshop_id=$workshopId"
-        navigationListener.getHomeNavigationListener().showDeeplinkPageOrWebView(vendorsDeepLink, shouldClearTop = true)
+        navigationListener.homeNavigationListener.showDeeplinkPageOrWebView(vendorsDeepLink, shouldClearTop = true)
     }
 
     override fun onStoresLoaded(

@@ -77,7 +77,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
             }
             setOnBottomClickListener { _ ->
                 analyticManager.trackEventModel(ActionBarEvent.ActionBarPaymentClick("topup", "bottom"))
-                navigationListener.authNavigationListener.showRegistrationSheet(GuestRegistrationSource.PaymentMethodBottomSheet)
+                navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.PaymentMethodBottomSheet)
             }
         }
         binding.actionSecond.apply {
@@ -96,7 +96,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
             setActionBarState(ActionBarState.SUCCESS)
             setOnLayoutClickListener { _ ->
                 analyticManager.trackEventModel(ActionBarEvent.ActionBarVehicleSwitcherClick("add"))
-                navigationListener.authNavigationListener.showRegistrationSheet(GuestRegistrationSource.VehicleSwitcher)
+                navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.VehicleSwitcher)
             }
         }
     }
@@ -115,7 +115,7 @@ class GuestDiscoveryFragment : DiscoveryBaseFragment() {
 
     /** Open the account registration sheet. */
     private fun openRegistration() {
-        navigationListener.authNavigationListener.showRegistrationSheet(GuestRegistrationSource.Home)
+        navigationListener.authNavigationListener.navigateToGuestRegistration(GuestRegistrationSource.Home)
     }
 
     // region lifecycle

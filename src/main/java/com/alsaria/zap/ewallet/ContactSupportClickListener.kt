@@ -2,11 +2,11 @@ package com.alsaria.zap.ewallet
 
 import android.view.View
 import com.alsaria.zap.analytics.ZendeskChatTag
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import app.ui.DebouncedClickListener
 
 /**
- * Opens live chat with the default tag. The host activity must implement BaseNavigationListener or
+ * Opens live chat with the default tag. The host activity must implement NavigationListener or
  * the cast throws.
  */
 class ContactSupportClickListener(
@@ -14,6 +14,6 @@ class ContactSupportClickListener(
     private val fragment: PaymentProcessingDialogFragment,
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
-        (fragment.requireActivity() as BaseNavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.tag)
+        (fragment.requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.tag)
     }
 }

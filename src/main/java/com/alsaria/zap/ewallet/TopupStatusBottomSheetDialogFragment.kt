@@ -29,7 +29,7 @@ import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.PrefixFormat
@@ -160,7 +160,7 @@ class TopupStatusBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun openChat() {
-        (requireActivity() as BaseNavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.instance)
+        (requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.instance)
         if (errorMeta != null) {
             trackEvent("tap_chat_with_us")
         }

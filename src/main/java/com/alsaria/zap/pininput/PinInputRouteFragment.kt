@@ -51,9 +51,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 val title = getString(R.string.label_verify_pin)
                 val descriptionText = getString(R.string.storepay_txt_enter_passcode)
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnterPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    errorLabel = argument.error,
+                    title = title,
+                    description = descriptionText,
+                    errorMessage = argument.error,
                 )
             }
 
@@ -76,9 +76,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 val descriptionText = getString(R.string.link_account_txt_passcode_verify)
 
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToLinkTrustedDeviceVerifyPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    isVerifiedMFAPin = true,
+                    title = title,
+                    description = descriptionText,
+                    isLink = true,
                     mfaSource = argument.mfaSource,
                 )
             }
@@ -90,9 +90,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 val descriptionText = getString(R.string.link_account_txt_passcode_verify)
 
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToLinkTrustedDeviceVerifyPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    isVerifiedMFAPin = true,
+                    title = title,
+                    description = descriptionText,
+                    isLink = true,
                     mfaSource = null,
                 )
             }
@@ -104,11 +104,11 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 // Unlinking reuses the link screen with the link title but an unlink description;
                 // isVerifiedMFAPin is false here, unlike the two link branches.
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToLinkTrustedDeviceVerifyPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    isVerifiedMFAPin = false,
+                    title = title,
+                    description = descriptionText,
+                    isLink = false,
                     mfaSource = null,
-                    isShowFingerprint = argument.isShowFingerprint,
+                    showFingerprint = argument.isShowFingerprint,
                 )
             }
 
@@ -123,9 +123,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 )
 
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnterPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    errorLabel = argument.errorMessage,
+                    title = title,
+                    description = descriptionText,
+                    errorMessage = argument.errorMessage,
                 )
             }
 
@@ -143,7 +143,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
             is PinInputArgument.Security,
             -> {
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToMfaVerifyPinFragment(
-                    argument = pinInputArgument,
+                    pinInputArgument = pinInputArgument,
                 )
             }
 
@@ -189,7 +189,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
             )
 
             is PinInputArgument.SecuritySettings -> PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnableFingerprintFragment(
-                isButtonBackIsArrow = argument.isButtonBackIsArrow,
+                buttonBackIsArrow = argument.isButtonBackIsArrow,
                 source = argument.source,
             )
 
@@ -215,9 +215,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 val title = getString(R.string.auto_reload_enter_pin)
                 val descriptionText = getString(R.string.auto_reload_enter_pin_info)
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnterPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    argument = PinInputArgument.ParkingEnableVehicle,
+                    title = title,
+                    description = descriptionText,
+                    pinInputArgument = PinInputArgument.ParkingEnableVehicle,
                 )
             }
 
@@ -225,9 +225,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 val title = getString(R.string.auto_reload_enter_pin)
                 val descriptionText = getString(R.string.parking_enter_pin_descrption)
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnterPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    errorLabel = argument.errorMessage,
+                    title = title,
+                    description = descriptionText,
+                    errorMessage = argument.errorMessage,
                 )
             }
 
@@ -242,9 +242,9 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                 val title = getString(R.string.enter_pin_txt_pin_verification)
                 val descriptionText = getString(R.string.cafe_mesra_enter_pin_descrption)
                 PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnterPinFragment(
-                    titleLabel = title,
-                    descriptionLabel = descriptionText,
-                    errorLabel = argument.errorMessage,
+                    title = title,
+                    description = descriptionText,
+                    errorMessage = argument.errorMessage,
                 )
             }
 

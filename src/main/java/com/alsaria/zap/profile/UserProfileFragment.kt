@@ -140,11 +140,11 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         })
 
         binding.editFullName.setOnClickListener(object : DebouncedClickListener(800L) {
-            override fun onDebouncedClick(view: View) = navigationListener.getHomeNavigationListener().openEditFullName()
+            override fun onDebouncedClick(view: View) = navigationListener.homeNavigationListener.openEditFullName()
         })
 
         binding.editIcNumber.setOnClickListener(object : DebouncedClickListener(800L) {
-            override fun onDebouncedClick(view: View) = navigationListener.getHomeNavigationListener().openEditIdentityNumber()
+            override fun onDebouncedClick(view: View) = navigationListener.homeNavigationListener.openEditIdentityNumber()
         })
 
         binding.editPhone.setOnClickListener(object : DebouncedClickListener(800L) {
@@ -172,14 +172,14 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         })
 
         binding.editEmail.setOnClickListener(object : DebouncedClickListener(800L) {
-            override fun onDebouncedClick(view: View) = navigationListener.getHomeNavigationListener().openEditEmail(false)
+            override fun onDebouncedClick(view: View) = navigationListener.homeNavigationListener.openEditEmail(false)
         })
 
         binding.buttonDeleteAccount.setOnDebouncedClickListener {
             analyticManager.trackEventModel(
                 DeleteAccountEvent.AccountDeletionViewEvent
             )
-            navigationListener.getHomeNavigationListener().openDeleteAccount()
+            navigationListener.homeNavigationListener.openDeleteAccount()
         }
 
         viewModel.openKycEvent()
@@ -326,7 +326,7 @@ class UserProfileFragment : BaseScreenFragment(R.layout.fragment_edit_user_profi
         // This check comes before the help-article flag, so automation takes priority over the
         // article even when both flags are on.
         if (isEnableChangePhone) {
-            navigationListener.getHomeNavigationListener().openChangePhoneNumber()
+            navigationListener.homeNavigationListener.openChangePhoneNumber()
             return
         }
 

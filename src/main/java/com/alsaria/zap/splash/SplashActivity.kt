@@ -383,7 +383,7 @@ class SplashActivity : BaseActivity() {
         // Logout handling only runs when a reason is given; a plain missing account routes to auth
         // without it.
         if (logoutReason != null) {
-            (application as ZapApplication).handleLogout(logoutReason, false)
+            (application as ZapApplication).logout(logoutReason, false)
         }
 
         if (!isTaskRoot || data != null || !hasThematicSplash) {

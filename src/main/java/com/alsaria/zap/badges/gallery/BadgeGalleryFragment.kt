@@ -168,7 +168,7 @@ class BadgeGalleryFragment : BaseScreenFragment(R.layout.fragment_badges_gallery
         viewModel.setFullScreenLoading(true)
         viewModel.setLoadingAfterDelay(true)
 
-        navigationListener.asHomeNavigationListener().showBadgeDetail(
+        navigationListener.homeNavigationListener.showBadgeDetailsFlow(
             presentationModel.badgeId,
             presentationModel.periodIndex
         )

@@ -318,7 +318,7 @@ class EvStationDetailsFragment : BaseScreenFragment(R.layout.fragment_ev_station
 
     private fun onReserveClicked() {
         if (isGuestMode()) {
-            navigationListener.authNavigationListener.showGuestRegistration(
+            navigationListener.authNavigationListener.navigateToGuestRegistration(
                 GuestRegistrationSource.EVStationDetail
             )
         } else {

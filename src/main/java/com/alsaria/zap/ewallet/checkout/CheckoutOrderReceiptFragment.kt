@@ -93,7 +93,7 @@ class CheckoutOrderReceiptFragment : BaseScreenFragment(R.layout.receipt_detail)
     private fun openLoyaltyPoints(data: LoyaltyTransaction) {
         val transactionId = data.transactionId
 
-        navigationListener.getHomeNavigationListener().openTransaction(transactionId)
+        navigationListener.homeNavigationListener.openTransaction(transactionId)
     }
 
     private fun bindLoyalty(loyalty: LoyaltyTransaction) {

@@ -32,7 +32,7 @@ import com.alsaria.zap.db.model.DuitNowProxy
 import com.alsaria.zap.domain.entity.Country
 import com.alsaria.zap.home.HomeActivity
 import com.alsaria.zap.home.MfaSource
-import com.alsaria.zap.home.ProxyCashTransferEvent
+import com.alsaria.zap.home.HomeEffect
 import com.alsaria.zap.model.DynamicFeature
 import com.alsaria.zap.pininput.PinInputActivity
 import com.alsaria.zap.pininput.PinInputArgument
@@ -211,8 +211,8 @@ class ProxyCashTransferFragment :
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 when (it) {
-                    is ProxyCashTransferEvent.ShowLinkTrustedDevice -> showLinkTrustedDevice()
-                    else -> navigationListener.homeNavigationListener.openStation(it)
+                    is HomeEffect.ShowLinkTrustedDevice -> showLinkTrustedDevice()
+                    else -> navigationListener.homeNavigationListener.showHomeState(it)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

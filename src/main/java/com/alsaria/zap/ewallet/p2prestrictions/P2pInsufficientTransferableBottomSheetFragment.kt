@@ -22,7 +22,7 @@ import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
@@ -109,12 +109,12 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2(
             }
             // Emits after each refreshTopupRestriction call from the top-up button; blocked shows
             // the restricted-payment error instead of opening top-up. The activity must implement
-            // BaseNavigationListener or the cast throws.
+            // NavigationListener or the cast throws.
             viewModel.topupBlocked
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { isBlocked ->
                     if (isBlocked) {
-                        (requireActivity() as BaseNavigationListener).navigator.showRestrictedPaymentError()
+                        (requireActivity() as NavigationListener).navigator.showRestrictedPaymentError()
                         dismiss()
                     } else {
                         openTopUpScreen()

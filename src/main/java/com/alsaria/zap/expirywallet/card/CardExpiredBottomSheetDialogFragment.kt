@@ -31,7 +31,7 @@ import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.passthrough.PassThroughSource
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import app.theme.SetelTheme
@@ -163,8 +163,8 @@ class CardExpiredBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
             return
         }
 
-        // The host activity must implement BaseNavigationListener, otherwise this cast throws.
-        val listener = requireActivity() as BaseNavigationListener
+        // The host activity must implement NavigationListener, otherwise this cast throws.
+        val listener = requireActivity() as NavigationListener
         // Null and FAMILY_WALLET sources close the sheet without opening payment method selection.
         if (source != null && source != PassThroughSource.FAMILY_WALLET) {
             source?.let { listener.navigator().showPaymentMethodSelectionDialog(it) }

@@ -12,7 +12,7 @@ import com.alsaria.zap.databinding.BottomSheetParkingProcessingPaymentBinding
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 
@@ -66,7 +66,7 @@ class ParkingPaymentProcessingBottomSheetFragment : BaseBottomSheetDialogFragmen
             buttonChat.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
-                        (requireActivity() as BaseNavigationListener).openMiniApp(
+                        (requireActivity() as NavigationListener).openMiniApp(
                             miniAppArgument = MiniAppArgument(
                                 "https://help.example/login?utm_medium=mini",
                                 getString(R.string.parking_loading_contact),

@@ -20,7 +20,7 @@ import com.alsaria.zap.payments.paymentmethods.gift.AddGiftCardLandingPageFragme
 import com.alsaria.zap.settings.emailverification.EmailVerificationBottomSheetDialogFragment
 import com.alsaria.zap.settings.emailverification.EmailVerificationItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.ui.view.NavigationType
 import com.alsaria.zap.ui.view.NotificationStyle
 import com.alsaria.zap.utils.CurrencyPrecision
@@ -75,7 +75,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
 
         // Both error dialogs send this key, so one listener opens live chat for either of them.
         setDialogResultListener("REQUEST_KEY_DIALOG_START_LIVE_CHAT") {
-            (requireActivity() as BaseNavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.instance)
+            (requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.instance)
         }
     }
 
@@ -184,7 +184,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
 
         binding.imageScan.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                navigationListener.getHomeNavigationListener().openGiftCardScanner()
+                navigationListener.homeNavigationListener.openGiftCardScanner()
             }
         })
 

@@ -13,7 +13,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPaymentMethodStateBinding
 import kotlinx.parcelize.Parcelize
-import navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 
 class PaymentMethodStateDialogFragment : BaseBottomSheetDialogFragment() {
     override val contentLayoutId: Int = R.layout.bottom_sheet_payment_method_state
@@ -122,7 +122,7 @@ class PaymentMethodStateDialogFragment : BaseBottomSheetDialogFragment() {
         if (source == PassThroughSource.PARKING_CHANGE_PAYMENT) {
             requireActivity().supportFragmentManager.setFragmentResult("request_select_payment_method", Bundle.EMPTY)
         } else {
-            (requireActivity() as BaseNavigationListener).getHomeNavigationListener().showPaymentMethodSelectionDialog(source)
+            (requireActivity() as NavigationListener).homeNavigationListener.showPaymentMethodSelectionDialog(source)
         }
         // Dismissal comes after the result or navigation call, while requireActivity() still
         // resolves to the host.

@@ -367,7 +367,7 @@ class EditPhoneFragment : BaseScreenFragment(R.layout.fragment_edit_phone) {
         // Only the national digits are typed, so "60" is prefixed here to build the full number
         // passed to KYC verification; the NRIC comes from the view model's input state, or "" when
         // it is null.
-        getNavigationListener().getHomeNavigationListener()
+        getNavigationListener().homeNavigationListener
             .showKycVerification(
                 phoneNumber = "60${binding.editPhone.text}",
                 nric = viewModel.nricInputState.value.orEmpty()

@@ -153,8 +153,8 @@ class ShopInCarStoreCatalogueFragment : ShopInCarCatalogueBaseFragment(R.layout.
                 // empty string does nothing.
                 it.isNotEmpty() -> {
                     with(DeeplinkHandler) {
-                        navigationListener.getHomeNavigationListener()
-                            .showDeeplinkPageOrWebView(it, showNavBar = true, iconRes = 2131231493)
+                        navigationListener.homeNavigationListener
+                            .showDeeplinkPageOrWebView(it, showToolbar = true, navigationIcon = 2131231493)
                     }
                 }
             }

@@ -38,7 +38,7 @@ class PurchaseLimitClickListener(
                     else -> PurchaseLimitType.ANNUALLY
                 }
                 // A null status passes null for every limit value to the dialog.
-                fragment.getDialogHost().getHomeNavigationListener().showExceedPurchaseLimitDialog(
+                fragment.getDialogHost().homeNavigationListener.showExceedPurchaseLimitDialog(
                     maxLimit = purchaseLimitStatus?.chargeLimit,
                     chargeAccumulation = purchaseLimitStatus?.chargeAccumulation,
                     singleTransactionLimit = purchaseLimitStatus?.singleTransactionLimit,

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.location.LocationRequester
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import javax.inject.Inject
 
 abstract class BaseDialogFragment : BaseHiltDialogFragment() {
@@ -20,14 +20,14 @@ abstract class BaseDialogFragment : BaseHiltDialogFragment() {
 
     protected var destroyed = false
     private var resumed = false
-    protected lateinit var navigationListener: BaseNavigationListener
+    protected lateinit var navigationListener: NavigationListener
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // navigationListener stays uninitialised when the host activity does not implement
-        // BaseNavigationListener; reading it then throws.
-        if (activity is BaseNavigationListener) {
-            navigationListener = activity as BaseNavigationListener
+        // NavigationListener; reading it then throws.
+        if (activity is NavigationListener) {
+            navigationListener = activity as NavigationListener
         }
     }
 

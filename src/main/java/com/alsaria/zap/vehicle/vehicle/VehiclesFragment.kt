@@ -210,13 +210,13 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
     private fun onNavigationClick(view: View) = requireActivity().onBackPressedDispatcher.onBackPressed()
 
     private fun openAddVehicle() {
-        navigationListener.getHomeNavigationListener().showSaveVehicleScreen(
+        navigationListener.homeNavigationListener.showSaveVehicleScreen(
             source = SaveVehicleFragment.Source.VEHICLES,
         )
     }
 
     private fun openCompleteProfile(vehicleId: String) {
-        navigationListener.getHomeNavigationListener().showEditVehicleScreen(
+        navigationListener.homeNavigationListener.showSaveVehicleScreen(
             vehicleId,
             SaveVehicleFragment.Source.VEHICLES,
         )

@@ -97,7 +97,7 @@ class CirclesInviteNonSetelMembersFragment : InviteNonSetelMembersFragmentBase(R
             // The back stack is handled before the home navigation listener opens My Circle for
             // the created circle.
             requireActivity().supportFragmentManager.e1()
-            navigator.getHomeNavigationListener().showMyCircle(
+            navigator.homeNavigationListener.showMyCircle(
                 MyCircleFragment.Source.NON_SETEL_MEMBERS_INVITE_SCREEN,
                 it
             )

@@ -7,7 +7,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.BottomSheetHowToPayBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
 
@@ -32,7 +32,7 @@ class HowToPayBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         // live chat.
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800) {
             override fun onDebouncedClick(view: View) {
-                (requireActivity() as BaseNavigationListener).startLiveChat(
+                (requireActivity() as NavigationListener).startLiveChat(
                     ZendeskChatTag.STORE_SETEL_CODE.tag
                 )
             }

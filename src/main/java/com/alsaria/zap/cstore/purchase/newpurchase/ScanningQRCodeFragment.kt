@@ -257,7 +257,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.message.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
-            navigationListener.getHomeNavigationListener().openDeepLink(Uri.parse(it))
+            navigationListener.homeNavigationListener.openDeepLink(Uri.parse(it))
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.coolingPeriod.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { coolingPeriodDto ->
@@ -273,7 +273,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
         }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.retry.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                navigationListener.getHomeNavigationListener()
+                navigationListener.homeNavigationListener
                     .showDuitNowWalletChargeRestriction()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -332,7 +332,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
             if (event is HomeEffect.ShowLinkTrustedDevice) {
                 showLinkTrustedDevice(event.mfaSource)
             } else {
-                navigationListener.getHomeNavigationListener().showHomeState(event)
+                navigationListener.homeNavigationListener.showHomeState(event)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -170,7 +170,7 @@ class MixedPriceDealRedemptionOptionsBottomSheetFragment : BaseBottomSheetDialog
         viewModel.topupCardFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                navigationListener.getHomeNavigationListener()
+                navigationListener.homeNavigationListener
                     .showTopupCard3DS(it)
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -9,7 +9,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetEvChargingProcessingPaymentBinding
 import app.ui.DebouncedClickListener
-import navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 
 class PaymentProcessingBottomSheetFragment : BaseBottomSheetFragment() {
 
@@ -32,7 +32,7 @@ class PaymentProcessingBottomSheetFragment : BaseBottomSheetFragment() {
         // Repeated taps within 800 ms open live chat only once.
         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
-                (requireActivity() as BaseNavigationListener).startLiveChat(
+                (requireActivity() as NavigationListener).startLiveChat(
                     ZendeskChatTag.APP_EV_CHARGING_PAYMENT_PROCESSING.value
                 )
             }

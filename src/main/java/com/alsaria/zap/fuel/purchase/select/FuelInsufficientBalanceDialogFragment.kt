@@ -14,7 +14,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.launchdarkly.CreditCardTopupFee
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.ui.listener.navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 import com.alsaria.zap.ui.view.ButtonSize
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.CurrencyPrecision
@@ -323,7 +323,7 @@ class FuelInsufficientBalanceDialogFragment : BaseBottomSheetDialogFragment() {
         // amountCallback, and an unblocked one submits the amount.
         viewModel.topupBlocked.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { restricted ->
             if (restricted) {
-                (requireActivity() as BaseNavigationListener)
+                (requireActivity() as NavigationListener)
                     .homeNavigationListener
                     .showRestrictedPaymentError()
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.DebouncedClickListener
-import navigation.BaseNavigationListener
+import app.navigation.NavigationListener
 
 class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
@@ -94,7 +94,7 @@ class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
             button.setOnDebouncedClickListener(::onSendClick)
             bannerVerifyEmail.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    val parent = requireActivity() as BaseNavigationListener
+                    val parent = requireActivity() as NavigationListener
                     parent.homeNavigationListener.navigateToEmailVerification("payment_history_send_mail")
                 }
             })

@@ -11,7 +11,7 @@ class ContinueTopupLambda(
             .checkTopupEligibility()
         if (returning) {
             TopupV2Fragment.getNavigationHelper(fragment)
-                .getHomeNavigationListener()
+                .homeNavigationListener
                 .showAutoTopup()
         }
     }

@@ -11,7 +11,7 @@ class DismissClickListener(
         // Passes false to the store-card-payments screen; the flag's meaning is set by that
         // listener.
         TopupV2Fragment.getNavigationHelper(fragment)
-            .getHomeNavigationListener()
+            .homeNavigationListener
             .showStoreCardPayments(false)
     }
 }

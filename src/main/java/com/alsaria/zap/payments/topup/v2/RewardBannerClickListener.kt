@@ -34,7 +34,7 @@ class RewardBannerClickListener(
                 TopupV2Fragment.showLinkPhysicalCardSnackbarOf(fragment, availableBalance, maxPoints, isPhysicalCard)
             }
             4 -> TopupV2Fragment.getNavigationHelper(fragment)
-                .getHomeNavigationListener()
+                .homeNavigationListener
                 .showMesraRedemption()
         }
     }

@@ -45,11 +45,11 @@ class CirclesSetMonthlyLimitVerifyPinFragment : EnterPinFragment() {
 
     override fun onPinEntered(pin: String) {
         // Both the entered and the confirmed path report the same PIN with the same limit bundle.
-        navigationListener.pinResultHandler().onPinVerified(pin, toBundle())
+        navigationListener.pinInputNavigationListener.onPinSubmittedWithData(pin, toBundle())
     }
 
     override fun onPinConfirmed(pin: String) {
-        navigationListener.pinResultHandler().onPinVerified(pin, toBundle())
+        navigationListener.pinInputNavigationListener.onPinSubmittedWithData(pin, toBundle())
     }
 
     /**

@@ -30,8 +30,8 @@ class DisableFingerprintVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // The biometric prompt is shown only when the helper reports biometrics available;
         // otherwise the user enters the PIN by hand.
-        if (getBiometricHelper().isBiometricAvailable()) {
-            getNavigator().showFingerprintAuth(
+        if (biometricHelper.isBiometricAvailable()) {
+            navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
                 null,
@@ -48,7 +48,7 @@ class DisableFingerprintVerifyPinFragment : EnterPinFragment() {
         viewModel.getPinSubmitted()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
-                getNavigator().getPinInputNavigationListener().onPinSuccess(it)
+                navigationListener.pinInputNavigationListener.onPinSubmitted(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

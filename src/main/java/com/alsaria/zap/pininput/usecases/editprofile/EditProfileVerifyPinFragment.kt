@@ -38,7 +38,7 @@ class EditProfileVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // The fingerprint prompt opens straight away only when biometrics are enabled; otherwise
         // the user types the PIN.
-        if (getBiometricHelper().isBiometricEnabled()) {
+        if (biometricHelper.isBiometricEnabled()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -65,11 +65,11 @@ class EnableFingerprintFragment : EnterPinFragment() {
 
     override fun onPinConfirmed(pin: String) {
         // Confirming the PIN here only goes back.
-        navigationListener.navigator.onBack()
+        navigationListener.pinInputNavigationListener.onBack()
     }
 
     override fun onPinEntered(pin: String) {
-        navigationListener.navigator.onPinEntered(pin)
+        navigationListener.pinInputNavigationListener.onPinSubmitted(pin)
     }
 
     override fun submitPinWithType(pin: String, securityType: SecurityType) {

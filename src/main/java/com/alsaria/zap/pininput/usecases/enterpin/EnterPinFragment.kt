@@ -188,7 +188,7 @@ open class EnterPinFragment :
 
             else -> {
                 // The activation prompt takes over the submission when it is shown
-                if (navigationListener.promptFingerprint(
+                if (navigationListener.showFingerprintAuth(
                         BiometricHelper.FlowType.TYPE_ACTIVATION,
                         this,
                         pin,
@@ -276,7 +276,7 @@ open class EnterPinFragment :
         if (biometricHelper.isFingerprintActive() &&
             screenHasFingerprintButtonInKeypad
         ) {
-            navigationListener.promptFingerprint(
+            navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
                 null,

@@ -48,7 +48,7 @@ class ParkingInputPinFragment : EnterPinFragment() {
 
     override fun setupView() {
         // The fingerprint prompt opens only when biometrics are enabled.
-        if (getBiometricHelper().isBiometricEnabled()) {
+        if (biometricHelper.isBiometricEnabled()) {
             navigator.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
