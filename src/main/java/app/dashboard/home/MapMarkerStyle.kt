@@ -28,7 +28,7 @@ sealed class MapMarkerStyle(
      * Custom anchors replace the centred default one axis at a time, so passing only customAnchorV
      * keeps anchorU at 0.5f.
      */
-    data class Active(
+    data class ActiveMarker(
         val theme: MapThemeParams = MapThemeParams(),
         val customAnchorU: Float? = null,
         val customAnchorV: Float? = null,
@@ -39,7 +39,7 @@ sealed class MapMarkerStyle(
         customUrl = theme.stationUrl,
     )
 
-    data class Inactive(
+    data class InactiveMarker(
         val theme: MapThemeParams = MapThemeParams(),
     ) : MapMarkerStyle(
         anchorU = 0.5f,
@@ -49,9 +49,9 @@ sealed class MapMarkerStyle(
     )
 
     /**
-     * Uses the same theme URL as SelectedActive, stationSelectedUrl, but keeps a centred anchor.
+     * Uses the same theme URL as SelectedActiveMarker, stationSelectedUrl, but keeps a centred anchor.
      */
-    data class NewActiveStation(
+    data class NewActiveStationMarker(
         val theme: MapThemeParams = MapThemeParams(),
     ) : MapMarkerStyle(
         anchorU = 0.5f,
@@ -64,7 +64,7 @@ sealed class MapMarkerStyle(
      * The default anchorV of 0.9464f puts the map point near the bottom edge of the icon, where a
      * pin tip would sit, instead of at its centre.
      */
-    data class SelectedActive(
+    data class SelectedActiveMarker(
         val theme: MapThemeParams = MapThemeParams(),
         val customAnchorU: Float? = null,
         val customAnchorV: Float? = null,
@@ -75,7 +75,7 @@ sealed class MapMarkerStyle(
         customUrl = theme.stationSelectedUrl,
     )
 
-    data class SelectedInactive(
+    data class SelectedInactiveMarker(
         val theme: MapThemeParams = MapThemeParams(),
     ) : MapMarkerStyle(
         anchorU = 0.5f,
@@ -84,7 +84,7 @@ sealed class MapMarkerStyle(
         customUrl = theme.stationInactiveSelectedUrl,
     )
 
-    data class User(
+    data class UserMarker(
         val theme: MapThemeParams = MapThemeParams(),
     ) : MapMarkerStyle(
         anchorU = 0.5f,

@@ -28,25 +28,25 @@ public final class CheckableItemBinding implements ViewBinding {
     @NonNull
     public final Barrier barrierTop;
     @NonNull
-    public final TextView captionText;
+    public final TextView textStatus;
     @NonNull
-    public final View divider;
+    public final View separator;
     @NonNull
     public final TextView actionText;
     @NonNull
     public final LottieAnimationView animationView;
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout layoutClickable;
     @NonNull
-    public final ImageView iconLeft;
+    public final ImageView imageMask;
     @NonNull
     public final ImageView iconRight;
     @NonNull
-    public final TextView labelText;
+    public final TextView textInfo;
     @NonNull
-    public final ConstraintLayout layoutFirst;
+    public final ConstraintLayout layoutSelectTopupMethod;
     @NonNull
-    public final ConstraintLayout layoutSecond;
+    public final ConstraintLayout layoutSelectedTopupMethod;
     @NonNull
     public final TextView subtitleText;
     @NonNull
@@ -57,24 +57,24 @@ public final class CheckableItemBinding implements ViewBinding {
 
     private CheckableItemBinding(@NonNull CheckableFrameLayout root, @NonNull LottieAnimationView animationView,
             @NonNull Barrier barrierTop, @NonNull Barrier barrierBottom,
-            @NonNull ImageView iconLeft, @NonNull ImageView iconRight, @NonNull FrameLayout frameContainer,
-            @NonNull ConstraintLayout layoutFirst, @NonNull ConstraintLayout layoutSecond, @NonNull View divider,
-            @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView labelText,
-            @NonNull TextView captionText, @NonNull TextView actionText) {
+            @NonNull ImageView imageMask, @NonNull ImageView iconRight, @NonNull FrameLayout layoutClickable,
+            @NonNull ConstraintLayout layoutSelectTopupMethod, @NonNull ConstraintLayout layoutSelectedTopupMethod, @NonNull View separator,
+            @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView textInfo,
+            @NonNull TextView textStatus, @NonNull TextView actionText) {
         this.root = root;
         this.animationView = animationView;
         this.barrierTop = barrierTop;
         this.barrierBottom = barrierBottom;
-        this.iconLeft = iconLeft;
+        this.imageMask = imageMask;
         this.iconRight = iconRight;
-        this.frameContainer = frameContainer;
-        this.layoutFirst = layoutFirst;
-        this.layoutSecond = layoutSecond;
-        this.divider = divider;
+        this.layoutClickable = layoutClickable;
+        this.layoutSelectTopupMethod = layoutSelectTopupMethod;
+        this.layoutSelectedTopupMethod = layoutSelectedTopupMethod;
+        this.separator = separator;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.labelText = labelText;
-        this.captionText = captionText;
+        this.textInfo = textInfo;
+        this.textStatus = textStatus;
         this.actionText = actionText;
     }
 
@@ -125,8 +125,8 @@ public final class CheckableItemBinding implements ViewBinding {
             }
 
             id = 2131363450;
-            ImageView iconLeft = ViewBindings.findChildViewById(rootView, id);
-            if (iconLeft == null) {
+            ImageView imageMask = ViewBindings.findChildViewById(rootView, id);
+            if (imageMask == null) {
                 break missingId;
             }
 
@@ -137,26 +137,26 @@ public final class CheckableItemBinding implements ViewBinding {
             }
 
             id = 2131363806;
-            FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-            if (frameContainer == null) {
+            FrameLayout layoutClickable = ViewBindings.findChildViewById(rootView, id);
+            if (layoutClickable == null) {
                 break missingId;
             }
 
             id = 2131364118;
-            ConstraintLayout layoutFirst = ViewBindings.findChildViewById(rootView, id);
-            if (layoutFirst == null) {
+            ConstraintLayout layoutSelectTopupMethod = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSelectTopupMethod == null) {
                 break missingId;
             }
 
             id = 2131364122;
-            ConstraintLayout layoutSecond = ViewBindings.findChildViewById(rootView, id);
-            if (layoutSecond == null) {
+            ConstraintLayout layoutSelectedTopupMethod = ViewBindings.findChildViewById(rootView, id);
+            if (layoutSelectedTopupMethod == null) {
                 break missingId;
             }
 
             id = 2131365085;
-            View divider = ViewBindings.findChildViewById(rootView, id);
-            if (divider == null) {
+            View separator = ViewBindings.findChildViewById(rootView, id);
+            if (separator == null) {
                 break missingId;
             }
 
@@ -173,14 +173,14 @@ public final class CheckableItemBinding implements ViewBinding {
             }
 
             id = 2131366006;
-            TextView labelText = ViewBindings.findChildViewById(rootView, id);
-            if (labelText == null) {
+            TextView textInfo = ViewBindings.findChildViewById(rootView, id);
+            if (textInfo == null) {
                 break missingId;
             }
 
             id = 2131366043;
-            TextView captionText = ViewBindings.findChildViewById(rootView, id);
-            if (captionText == null) {
+            TextView textStatus = ViewBindings.findChildViewById(rootView, id);
+            if (textStatus == null) {
                 break missingId;
             }
 
@@ -193,8 +193,8 @@ public final class CheckableItemBinding implements ViewBinding {
             // The root is cast only after all fourteen lookups succeed, so a missing view is
             // reported before a wrong root type is.
             return new CheckableItemBinding((CheckableFrameLayout) rootView, animationView, barrierTop,
-                    barrierBottom, iconLeft, iconRight, frameContainer, layoutFirst, layoutSecond, divider,
-                    titleText, subtitleText, labelText, captionText, actionText);
+                    barrierBottom, imageMask, iconRight, layoutClickable, layoutSelectTopupMethod, layoutSelectedTopupMethod, separator,
+                    titleText, subtitleText, textInfo, textStatus, actionText);
         }
         // getResourceName turns the numeric ID back into its resource name for the message; it
         // throws its own exception if the ID is unknown to these resources.

@@ -26,28 +26,28 @@ public final class LottieLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final LottieAnimationView animationView;
+  public final LottieAnimationView animationLoading;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView imageLoadingFailed;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView imageTier;
 
   @NonNull
-  public final LinearLayout leftPanel;
+  public final LinearLayout layoutLoadingInfo;
 
   @NonNull
-  public final LinearLayout middlePanel;
+  public final LinearLayout layoutMembershipInfo;
 
   @NonNull
-  public final LinearLayout rightPanel;
+  public final LinearLayout layoutMesraInfo;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView textLoadingFailed;
 
   @NonNull
   public final AppCompatTextView primaryLabel;
@@ -56,10 +56,10 @@ public final class LottieLayoutBinding implements ViewBinding {
   public final AppCompatTextView secondaryLabel;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView textLoadingInfo;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView textPaymentCompleted;
 
   @NonNull
   public final AppCompatTextView actionLabel;
@@ -68,26 +68,26 @@ public final class LottieLayoutBinding implements ViewBinding {
    * Only bind() calls this, and only after every lookup has succeeded, so no field is ever null.
    */
   private LottieLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull LottieAnimationView animationView, @NonNull ConstraintLayout contentLayout,
-      @NonNull ImageView firstImage, @NonNull ImageView secondImage,
-      @NonNull LinearLayout leftPanel, @NonNull LinearLayout middlePanel,
-      @NonNull LinearLayout rightPanel, @NonNull TextView subtitleText,
+      @NonNull LottieAnimationView animationLoading, @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView imageLoadingFailed, @NonNull ImageView imageTier,
+      @NonNull LinearLayout layoutLoadingInfo, @NonNull LinearLayout layoutMembershipInfo,
+      @NonNull LinearLayout layoutMesraInfo, @NonNull TextView textLoadingFailed,
       @NonNull AppCompatTextView primaryLabel, @NonNull AppCompatTextView secondaryLabel,
-      @NonNull TextView titleText, @NonNull TextView valueText,
+      @NonNull TextView textLoadingInfo, @NonNull TextView textPaymentCompleted,
       @NonNull AppCompatTextView actionLabel) {
     this.rootView = rootView;
-    this.animationView = animationView;
+    this.animationLoading = animationLoading;
     this.contentLayout = contentLayout;
-    this.firstImage = firstImage;
-    this.secondImage = secondImage;
-    this.leftPanel = leftPanel;
-    this.middlePanel = middlePanel;
-    this.rightPanel = rightPanel;
-    this.subtitleText = subtitleText;
+    this.imageLoadingFailed = imageLoadingFailed;
+    this.imageTier = imageTier;
+    this.layoutLoadingInfo = layoutLoadingInfo;
+    this.layoutMembershipInfo = layoutMembershipInfo;
+    this.layoutMesraInfo = layoutMesraInfo;
+    this.textLoadingFailed = textLoadingFailed;
     this.primaryLabel = primaryLabel;
     this.secondaryLabel = secondaryLabel;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.textLoadingInfo = textLoadingInfo;
+    this.textPaymentCompleted = textPaymentCompleted;
     this.actionLabel = actionLabel;
   }
 
@@ -123,38 +123,38 @@ public final class LottieLayoutBinding implements ViewBinding {
     // the block depends on that to build its message.
     missingId: {
       id = R.id.animationView;
-      LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
-      if (animationView == null) {
+      LottieAnimationView animationLoading = ViewBindings.findChildViewById(rootView, id);
+      if (animationLoading == null) {
         break missingId;
       }
 
       id = R.id.firstImage;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      ImageView imageLoadingFailed = ViewBindings.findChildViewById(rootView, id);
+      if (imageLoadingFailed == null) {
         break missingId;
       }
 
       id = R.id.secondImage;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      ImageView imageTier = ViewBindings.findChildViewById(rootView, id);
+      if (imageTier == null) {
         break missingId;
       }
 
       id = R.id.leftPanel;
-      LinearLayout leftPanel = ViewBindings.findChildViewById(rootView, id);
-      if (leftPanel == null) {
+      LinearLayout layoutLoadingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutLoadingInfo == null) {
         break missingId;
       }
 
       id = R.id.middlePanel;
-      LinearLayout middlePanel = ViewBindings.findChildViewById(rootView, id);
-      if (middlePanel == null) {
+      LinearLayout layoutMembershipInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMembershipInfo == null) {
         break missingId;
       }
 
       id = R.id.rightPanel;
-      LinearLayout rightPanel = ViewBindings.findChildViewById(rootView, id);
-      if (rightPanel == null) {
+      LinearLayout layoutMesraInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutMesraInfo == null) {
         break missingId;
       }
 
@@ -162,14 +162,14 @@ public final class LottieLayoutBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = R.id.lottieSubtitle;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView textLoadingFailed = ViewBindings.findChildViewById(rootView, id);
+      if (textLoadingFailed == null) {
         break missingId;
       }
 
       id = R.id.lottieTitle;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView textLoadingInfo = ViewBindings.findChildViewById(rootView, id);
+      if (textLoadingInfo == null) {
         break missingId;
       }
 
@@ -186,8 +186,8 @@ public final class LottieLayoutBinding implements ViewBinding {
       }
 
       id = R.id.lottieValue;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView textPaymentCompleted = ViewBindings.findChildViewById(rootView, id);
+      if (textPaymentCompleted == null) {
         break missingId;
       }
 
@@ -197,9 +197,9 @@ public final class LottieLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      return new LottieLayoutBinding((ConstraintLayout) rootView, animationView, contentLayout,
-          firstImage, secondImage, leftPanel, middlePanel, rightPanel, subtitleText, primaryLabel,
-          secondaryLabel, titleText, valueText, actionLabel);
+      return new LottieLayoutBinding((ConstraintLayout) rootView, animationLoading, contentLayout,
+          imageLoadingFailed, imageTier, layoutLoadingInfo, layoutMembershipInfo, layoutMesraInfo, textLoadingFailed, primaryLabel,
+          secondaryLabel, textLoadingInfo, textPaymentCompleted, actionLabel);
     }
     // getResourceName can throw Resources.NotFoundException if id has no entry, and that would
     // replace the intended message.

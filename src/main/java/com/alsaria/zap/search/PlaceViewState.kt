@@ -2,9 +2,9 @@ package com.alsaria.zap.search
 
 import com.alsaria.zap.model.launchdarkly.MapThemeParams
 import com.alsaria.zap.model.launchdarkly.MultilingualText
-import datetime.apiDayOfWeek
-import datetime.minuteOfDay
-import datetime.nextApiDayOfWeek
+import app.model.apiDayOfWeek
+import app.model.minuteOfDay
+import app.model.nextApiDayOfWeek
 import geo.isValidDistance
 import java.util.Calendar
 import java.util.TimeZone
@@ -51,8 +51,8 @@ data class PlaceViewState(
         isSelected -> {
             SelectedActiveMarker(
                 theme = theme,
-                anchorU = anchorPoint?.u,
-                anchorV = anchorPoint?.v
+                customAnchorU = anchorPoint?.u,
+                customAnchorV = anchorPoint?.v
             )
         }
         placeType is SearchResult.Station2 -> {
@@ -61,8 +61,8 @@ data class PlaceViewState(
         else -> {
             ActiveMarker(
                 theme = theme,
-                anchorU = anchorPoint?.u,
-                anchorV = anchorPoint?.v
+                customAnchorU = anchorPoint?.u,
+                customAnchorV = anchorPoint?.v
             )
         }
     }

@@ -123,8 +123,8 @@ fun Context.showMapFragment(
             chosenFragment = gItem
         }
 
-        fragmentTransaction.c(containerViewId, chosenFragment, tag.toString())
-        fragmentTransaction.i()
+        fragmentTransaction.add(containerViewId, chosenFragment, tag.toString())
+        fragmentTransaction.commit()
     }
 
     // The tag string comes from MapFragmentTag.toString, so each tag maps to one fragment in this
@@ -144,11 +144,11 @@ fun Context.showMapFragment(
         }
         is SupportMapFragment -> {
             val fragmentTransaction = fragmentManager.beginTransaction()
-            fragmentTransaction.q(fragmentByTag)
+            fragmentTransaction.remove(fragmentByTag)
             val hItem = SupportMapFragment.newInstance()
             hItem.getMapAsync(mapReadyCallback.hInstanceOnMapReadyCallback)
-            fragmentTransaction.c(containerViewId, hItem, tag.toString())
-            fragmentTransaction.i()
+            fragmentTransaction.add(containerViewId, hItem, tag.toString())
+            fragmentTransaction.commit()
         }
     }
 }

@@ -43,10 +43,10 @@ data class ProxyCashTransferSession(
     fun getDisplayProxyValue(): String {
         // A blank institution name is turned into null, so formatProxyValue gets either a usable
         // name or none.
-        val bankName = selectedInstitution?.defaultName?.takeIf { it.isNotEmpty() }
+        val bankName = selectedInstitution?.getDefaultName()?.takeIf { it.isNotEmpty() }
         return proxyValue.formatProxyValue(
             proxyType = proxyType,
-            bankName = bankName
+            institutionName = bankName
         )
     }
 
@@ -56,11 +56,11 @@ data class ProxyCashTransferSession(
     fun getDisplayProxyValueWithCountry(): String {
         // Same as above but also passes passportCountryName, which may be null for proxy types
         // without a country.
-        val bankName = selectedInstitution?.defaultName?.takeIf { it.isNotEmpty() }
+        val bankName = selectedInstitution?.getDefaultName()?.takeIf { it.isNotEmpty() }
         return proxyValue.formatProxyValue(
             proxyType = proxyType,
-            countryName = passportCountryName,
-            bankName = bankName
+            passportCountryName = passportCountryName,
+            institutionName = bankName
         )
     }
 

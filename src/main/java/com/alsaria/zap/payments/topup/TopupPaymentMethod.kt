@@ -48,14 +48,14 @@ sealed class TopupPaymentMethod : Parcelable {
      * never restricted by this check.
      */
     val isCardRestricted: Boolean
-        get() = this is Card && card.isCreditCard
+        get() = this is Card && card.isCreditCard()
 
     /**
      * This is decided by the card being a debit card, not by isTransferable, so a debit card
      * created with isTransferable = true still reports true here.
      */
     val isCardNonTransferable: Boolean
-        get() = this is Card && card.isDebitCard
+        get() = this is Card && card.isDebitCard()
 
     /**
      * Bank, Card and NewCard are not e-wallets. Tng has no isTng helper, so it is checked by type
@@ -103,16 +103,16 @@ sealed class TopupPaymentMethod : Parcelable {
             // Any one of the three conditions is enough to return true. A card that is
             // transferable, or any card when the source is not non-transferable, passes the last
             // check.
-            return card.isExpired ||
+            return card.isExpired() ||
                     isUnderMaintenance ||
-                    (!isTransferable && source.isNonTransferable)
+                    (!isTransferable && source.isNonTransferable())
         }
 
         /**
          * Only expiry counts here; maintenance and transferability are not considered.
          */
         val isRestrictedMethod: Boolean
-            get() = card.isExpired
+            get() = card.isExpired()
     }
 
     @Parcelize

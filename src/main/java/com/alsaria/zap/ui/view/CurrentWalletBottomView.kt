@@ -142,7 +142,7 @@ class CurrentWalletBottomView @JvmOverloads constructor(
             )
 
             val isAffectedForSource = walletOutageState != null &&
-                    walletOutageState.isWalletAffectedBySource(activeWallet, source)
+                    walletOutageState.isWalletAffected(activeWallet, source)
 
             // && binds tighter than ||, so this reads as (EV charging and unavailable) or affected
             // by source.

@@ -114,20 +114,20 @@ class MesraPointsView @JvmOverloads constructor(
 
             when (state) {
                 MesraPointsState.LOADING -> {
-                    animationLoading.v()
+                    animationLoading.playAnimation()
                     textLoadingInfo.text = resources.getString(R.string.mesra_earned_points_loading)
                     animateIn(layoutLoadingInfo)
                 }
 
                 MesraPointsState.RETRY -> {
-                    if (animationLoading.t().not()) {
-                        animationLoading.v()
+                    if (animationLoading.isAnimating.not()) {
+                        animationLoading.playAnimation()
                     }
                     textLoadingInfo.text = resources.getString(R.string.mesra_earned_points_retry)
                 }
 
                 MesraPointsState.FAIL -> {
-                    animationLoading.m()
+                    animationLoading.cancelAnimation()
                     animationLoading.visibility = GONE
                     textLoadingInfo.visibility = GONE
                     if (showPaymentSuccess) {
@@ -139,14 +139,14 @@ class MesraPointsView @JvmOverloads constructor(
                 }
 
                 MesraPointsState.NO_MESRA_CARD -> {
-                    animationLoading.m()
+                    animationLoading.cancelAnimation()
                     animationLoading.visibility = GONE
                     textLoadingInfo.visibility = GONE
                     animateIn(textPaymentCompleted)
                 }
 
                 MesraPointsState.SUCCESS -> {
-                    animationLoading.m()
+                    animationLoading.cancelAnimation()
                     animationLoading.visibility = GONE
                     textLoadingInfo.visibility = GONE
                     // If no payload has been set, the loading views are hidden and nothing else is

@@ -38,7 +38,7 @@ class TopupMethodView @JvmOverloads constructor(
 
     // Returns View.NO_ID when no bundled logo matches the bank key.
     @DrawableRes
-    private fun getBankLogoResId(bank: TopupPaymentMethod.Bank): Int = when (bank.bankInfo?.bankKey?.uppercase(Locale.ROOT)) {
+    private fun getBankLogoResId(bank: TopupPaymentMethod.Bank): Int = when (bank.bank?.bankKey?.uppercase(Locale.ROOT)) {
         "CIMB" -> R.drawable.ic_cimb_bank
         "UOB" -> R.drawable.ic_uob_bank
         "HSBC" -> R.drawable.ic_hsbc_bank
@@ -67,8 +67,8 @@ class TopupMethodView @JvmOverloads constructor(
         isCardRevalidationEnabled: Boolean,
         creditCardTopupFee: CreditCardTopupFee?,
     ): TextView = binding.run {
-        val cardTopupMethodModel = cardTopupMethod.method
-        val iconRightRes = when (cardTopupMethodModel.isVisa) {
+        val cardTopupMethodModel = cardTopupMethod.card
+        val iconRightRes = when (cardTopupMethodModel.isVisa()) {
             true -> R.drawable.ic_visa_small
             else -> R.drawable.ic_mastercard_small
         }
@@ -78,11 +78,11 @@ class TopupMethodView @JvmOverloads constructor(
         actionText.text = cardTopupMethodModel.cardLastFour
 
         val isCardValidationRequired =
-            cardTopupMethod.method.isValidationRequired && isCardRevalidationEnabled
+            cardTopupMethod.card.isValidationRequired && isCardRevalidationEnabled
 
         val isAvailable = cardTopupMethod.isAvailableFor(source) || isCardValidationRequired
         val captionTextRes = when {
-            cardTopupMethodModel.isExpired -> R.string.card_error_expired
+            cardTopupMethodModel.isExpired() -> R.string.card_error_expired
             !cardTopupMethod.isTransferable -> R.string.card_error_non_transferable
             cardTopupMethod.isUnderMaintenance -> R.string.card_error_maintenance
             isCardValidationRequired -> R.string.card_status_revalidating
@@ -100,10 +100,10 @@ class TopupMethodView @JvmOverloads constructor(
         val isTransferableDisclaimerShown =
             !cardTopupMethod.isTransferable &&
                 source.isNonTransferable() &&
-                (cardTopupMethodModel.isDebitCard || (creditCardTopupFee != null && !creditCardTopupFee.isEnabled))
+                (cardTopupMethodModel.isDebitCard() || (creditCardTopupFee != null && !creditCardTopupFee.isEnabled()))
 
         val isCreditFeeDisclaimerShown =
-            cardTopupMethodModel.isCreditCard && creditCardTopupFee != null && creditCardTopupFee.isEnabled
+            cardTopupMethodModel.isCreditCard() && creditCardTopupFee != null && creditCardTopupFee.isEnabled()
 
         separator.isVisible = isTransferableDisclaimerShown || isCreditFeeDisclaimerShown
         textInfo.run {
@@ -111,12 +111,12 @@ class TopupMethodView @JvmOverloads constructor(
                 // With the fee config disabled, the instructions text replaces the generic
                 // disclaimer. This check must come before the plain isTransferableDisclaimerShown
                 // branch, or that branch would take it.
-                isTransferableDisclaimerShown && creditCardTopupFee?.isEnabled == false ->
+                isTransferableDisclaimerShown && creditCardTopupFee?.isEnabled() == false ->
                     context.getString(R.string.card_non_transferable_instructions)
                 isTransferableDisclaimerShown ->
                     context.getString(R.string.wallet_top_up_non_transferable_disclaimer)
                 isCreditFeeDisclaimerShown ->
-                    context.getString(R.string.card_credit_fee_disclaimer, creditCardTopupFee?.feePercent)
+                    context.getString(R.string.card_credit_fee_disclaimer, creditCardTopupFee?.getFeePercent())
                 else ->
                     context.getString(R.string.card_status_verified)
             }
@@ -165,10 +165,10 @@ class TopupMethodView @JvmOverloads constructor(
     }
 
     private fun setupBankTopupMethod(bankTopupMethod: TopupPaymentMethod.Bank): Unit = binding.run {
-        val bankInfo = bankTopupMethod.bankInfo
+        val bankInfo = bankTopupMethod.bank
         // A missing or invalid bank falls back to the unselected "select" layout rather than
         // half-binding the row.
-        if (bankInfo == null || !bankInfo.isValid) {
+        if (bankInfo == null || !bankInfo.isValid()) {
             return@run showSelectTopupMethod()
         }
 

@@ -17,8 +17,8 @@ class VoucherDetailsBackgroundView @JvmOverloads constructor(
 ) : View(context, attrs, defStyle) {
 
     private val shapePaths = TicketShapePathBuilder(
-        cutoutRadiusPx = dpToPxFloat(16f),
-        shadowBlurPx = dpToPxFloat(8f),
+        cutRadiusPx = dpToPxFloat(16f),
+        cornerRadiusPx = dpToPxFloat(8f),
     )
 
     private val whitePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -44,9 +44,9 @@ class VoucherDetailsBackgroundView @JvmOverloads constructor(
         set(value) {
             cutoutCenterYPx = value
             shapePaths.updateSize(
-                widthPx = measuredWidth,
-                heightPx = measuredHeight,
-                cutoutCenterYPx = cutoutCenterYPx,
+                containerWidthPx = measuredWidth,
+                containerHeightPx = measuredHeight,
+                anchorPx = cutoutCenterYPx,
             )
             invalidate()
         }
@@ -57,8 +57,8 @@ class VoucherDetailsBackgroundView @JvmOverloads constructor(
         // position.
         shapePaths.updateSize(width, height, cutoutCenterYPx)
 
-        val top = shapePaths.topPath
-        val bottom = shapePaths.bottomPath
+        val top = shapePaths.getTopPath()
+        val bottom = shapePaths.getBottomPath()
 
         // Top part is drawn tinted and bottom part white, split at the cutout centre.
         canvas.drawPath(top, tintPaint)

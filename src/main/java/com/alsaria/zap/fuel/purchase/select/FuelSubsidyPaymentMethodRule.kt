@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentMethods
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 internal data class FuelSubsidyPaymentMethodRule(
     @SerializedName("isFuelSubsidy")
@@ -43,14 +44,14 @@ internal data class FuelSubsidyPaymentMethodRule(
     fun isPaymentMethodAllowed(wallet: Wallet): Boolean {
         // Only the vehicle methods are checked, and this ignores isFuelSubsidy, unlike
         // isEligibleFor.
-        return fuelSubsidyPaymentMethods.vehicle.isAllowed(wallet)
+        return fuelSubsidyPaymentMethods.vehicle.supportsWallet(wallet)
     }
 
     internal companion object CREATOR : Parcelable.Creator<FuelSubsidyPaymentMethodRule> {
         override fun createFromParcel(parcel: Parcel): FuelSubsidyPaymentMethodRule {
             return FuelSubsidyPaymentMethodRule(
                 isFuelSubsidy = parcel.readInt() != 0,
-                fuelSubsidyPaymentMethods = FuelSubsidyPaymentMethods.CREATOR.createFromParcel(parcel),
+                fuelSubsidyPaymentMethods = parcelableCreator<FuelSubsidyPaymentMethods>().createFromParcel(parcel),
             )
         }
 
