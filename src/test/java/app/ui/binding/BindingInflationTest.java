@@ -1,6 +1,7 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 
 import android.view.ContextThemeWrapper;
@@ -13,8 +14,11 @@ import com.alsaria.zap.databinding.FragmentExpiringTransactionDetailBinding;
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding;
 import com.alsaria.zap.databinding.FragmentSelectOutletBinding;
 import com.alsaria.zap.databinding.FragmentStationDetailsBinding;
+import com.alsaria.zap.payments.topup.TopupPaymentMethod;
+import com.alsaria.zap.payments.topup.TopupSource;
 import com.alsaria.zap.ui.view.ActionBarItemView;
 import com.alsaria.zap.ui.view.ActionBarState;
+import com.alsaria.zap.ui.view.TopupMethodView;
 
 import databinding.ItemCheckableBinding;
 
@@ -95,5 +99,17 @@ public class BindingInflationTest {
         GuidelineListBinding rows = GuidelineListBinding.bind(item.getChildAt(0));
         assertEquals(View.VISIBLE, rows.layoutError.getVisibility());
         assertEquals(View.GONE, rows.layoutTop.getVisibility());
+    }
+
+    /** A bank method without bank details falls back to the unselected row of its binding. */
+    @Test
+    public void topupMethodViewShowsTheSelectRowForABankWithoutDetails() {
+        TopupMethodView method = new TopupMethodView(inflater.getContext());
+        method.bindTopupMethod(new TopupPaymentMethod.Bank(false, false, null, ""), TopupSource.DEFAULT,
+                false, null, false);
+        CheckableItemBinding rows = CheckableItemBinding.bind(method.getChildAt(0));
+        assertFalse(method.isTopupMethodSelected());
+        assertEquals(View.VISIBLE, rows.layoutSelectTopupMethod.getVisibility());
+        assertEquals(View.GONE, rows.layoutSelectedTopupMethod.getVisibility());
     }
 }

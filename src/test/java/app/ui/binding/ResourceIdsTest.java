@@ -3,6 +3,7 @@ package app.ui.binding;
 import static org.junit.Assert.assertEquals;
 
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
@@ -15,10 +16,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import com.alsaria.zap.R;
 import com.ixsafen.workflow.WorkflowResourceIds;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.xmlpull.v1.XmlPullParser;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -94,6 +97,29 @@ public class ResourceIdsTest {
             }
         }
         assertEquals(String.join("\n", wrong), 0, wrong.size());
+    }
+
+    /** A global action of the home graph, as NavGraphHomeDirections names it, leads to a destination of that graph. */
+    @Test
+    public void aHomeGraphActionLeadsToItsDestination() throws Exception {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        String android = "http://schemas.android.com/apk/res/android";
+        String app = "http://schemas.android.com/apk/res-auto";
+        int destination = 0;
+        String fragment = null;
+        XmlResourceParser graph = res.getXml(R.navigation.nav_graph_home);
+        for (int e = graph.getEventType(); e != XmlPullParser.END_DOCUMENT; e = graph.next()) {
+            if (e != XmlPullParser.START_TAG) {
+                continue;
+            }
+            int id = graph.getAttributeResourceValue(android, "id", 0);
+            if (graph.getName().equals("action") && id == R.id.action_global_stationDetailsFragment) {
+                destination = graph.getAttributeResourceValue(app, "destination", 0);
+            } else if (destination != 0 && id == destination) {
+                fragment = graph.getAttributeValue(android, "name");
+            }
+        }
+        assertEquals("com.alsaria.zap.dashboard.stationDetails.StationDetailsFragment", fragment);
     }
 
     /** The method whose argument list is open at the end of the text: "" if none. */
