@@ -20,12 +20,12 @@ object MapMarkerIconCache {
      * never cached.
      */
     private val markerTypes = listOf(
-        MapMarkerStyle.Active(),
-        MapMarkerStyle.Inactive(),
-        MapMarkerStyle.User(),
-        MapMarkerStyle.NewActiveStation(),
-        MapMarkerStyle.SelectedActive(),
-        MapMarkerStyle.SelectedInactive()
+        MapMarkerStyle.ActiveMarker(),
+        MapMarkerStyle.InactiveMarker(),
+        MapMarkerStyle.UserMarker(),
+        MapMarkerStyle.NewActiveStationMarker(),
+        MapMarkerStyle.SelectedActiveMarker(),
+        MapMarkerStyle.SelectedInactiveMarker()
     )
 
     /**

@@ -59,12 +59,12 @@ fun MapMarkerStyle.getCachedIcon(): BitmapDescriptor {
     return MapMarkerIconCache.bitmapCache[this]
         ?: MapMarkerIconCache.run {
             when (this@getCachedIcon) {
-                is MapMarkerStyle.Active -> bitmapCache[MapMarkerStyle.Active()]
-                is MapMarkerStyle.Inactive -> bitmapCache[MapMarkerStyle.Inactive()]
-                is MapMarkerStyle.User -> bitmapCache[MapMarkerStyle.User()]
-                is MapMarkerStyle.NewActiveStation -> bitmapCache[MapMarkerStyle.NewActiveStation()]
-                is MapMarkerStyle.SelectedActive -> bitmapCache[MapMarkerStyle.SelectedActive()]
-                is MapMarkerStyle.SelectedInactive -> bitmapCache[MapMarkerStyle.SelectedInactive()]
+                is MapMarkerStyle.ActiveMarker -> bitmapCache[MapMarkerStyle.ActiveMarker()]
+                is MapMarkerStyle.InactiveMarker -> bitmapCache[MapMarkerStyle.InactiveMarker()]
+                is MapMarkerStyle.UserMarker -> bitmapCache[MapMarkerStyle.UserMarker()]
+                is MapMarkerStyle.NewActiveStationMarker -> bitmapCache[MapMarkerStyle.NewActiveStationMarker()]
+                is MapMarkerStyle.SelectedActiveMarker -> bitmapCache[MapMarkerStyle.SelectedActiveMarker()]
+                is MapMarkerStyle.SelectedInactiveMarker -> bitmapCache[MapMarkerStyle.SelectedInactiveMarker()]
             }
         } ?:
         run {
