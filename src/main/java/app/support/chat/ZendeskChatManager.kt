@@ -19,7 +19,7 @@ import logging.Logger
 import app.model.Account
 import app.remote.api.ZendeskApi2
 import app.ui.DebouncedClickListener
-import app.ui.applyInsetPadding
+import androidx.core.view.updatePadding
 import app.ui.binding.FrameOverlayBinding
 import extensions.hideKeyboard
 import extensions.launchWhenResumed
@@ -171,7 +171,7 @@ class ZendeskChatManager(
                         if (decorView.isAttachedToWindow) {
                             ViewCompat.getRootWindowInsets(decorView)?.let { insets ->
                                 val i = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                                inflater.root.applyInsetPadding(top = i.top, bottom = i.bottom)
+                                inflater.root.updatePadding(top = i.top, bottom = i.bottom)
                             }
                         } else {
                             decorView.addOnAttachStateChangeListener(object :
@@ -180,7 +180,7 @@ class ZendeskChatManager(
                                     decorView.removeOnAttachStateChangeListener(this)
                                     ViewCompat.getRootWindowInsets(decorView)?.let { insets ->
                                         val i = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-                                        inflater.root.applyInsetPadding(top = i.top, bottom = i.bottom)
+                                        inflater.root.updatePadding(top = i.top, bottom = i.bottom)
                                     }
                                 }
 

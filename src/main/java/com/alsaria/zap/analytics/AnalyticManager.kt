@@ -81,9 +81,9 @@ class AnalyticManager @Inject constructor(
         // A null name or email is sent to Zendesk as an empty string.
         zendeskChatManager.setUserIdentity(
             userId = userId,
-            name = userName.orEmpty(),
-            email = userEmail.orEmpty(),
-            phone = userPhone,
+            userName = userName.orEmpty(),
+            userEmail = userEmail.orEmpty(),
+            userPhone = userPhone,
         )
     }
 

@@ -22,11 +22,11 @@ fun Card.toInboxMessage(): InboxMessage? {
                 summary = extras["list-summary"] as String? ?: this.description,
                 title = this.title ?: "",
                 description = this.description,
-                linkText = this.url,
-                timestampDisplayValue = Date(this.created * 1000),
+                url = this.url,
+                createdAt = Date(this.created * 1000),
                 domain = this.domain,
-                viewed = this.viewed,
-                openUriInWebView = this.openUriInWebView,
+                isViewed = this.viewed,
+                isOpenUriInWebView = this.openUriInWebView,
                 messageId = extras["message_id"] as String? ?: ""
             )
         }
@@ -40,12 +40,12 @@ fun Card.toInboxMessage(): InboxMessage? {
                 summary = extras["list-summary"] as String? ?: this.description,
                 title = this.title,
                 description = this.description,
-                linkText = this.url,
-                imageUrl = this.imageUrl,
-                timestampDisplayValue = Date(this.created * 1000),
+                url = this.url,
+                imgUrl = this.imageUrl,
+                createdAt = Date(this.created * 1000),
                 domain = domain,
-                viewed = this.viewed,
-                openUriInWebView = this.openUriInWebView,
+                isViewed = this.viewed,
+                isOpenUriInWebView = this.openUriInWebView,
                 messageId = extras["message_id"] as String? ?: ""
             )
         }
@@ -57,12 +57,12 @@ fun Card.toInboxMessage(): InboxMessage? {
                 summary = extras["list-summary"] as String? ?: this.description,
                 title = this.title ?: "",
                 description = this.description,
-                linkText = this.url,
-                imageUrl = this.imageUrl,
-                timestampDisplayValue = Date(this.created * 1000),
+                url = this.url,
+                imgUrl = this.imageUrl,
+                createdAt = Date(this.created * 1000),
                 domain = domain,
-                viewed = this.viewed,
-                openUriInWebView = this.openUriInWebView,
+                isViewed = this.viewed,
+                isOpenUriInWebView = this.openUriInWebView,
                 messageId = extras["message_id"] as String? ?: ""
             )
         }

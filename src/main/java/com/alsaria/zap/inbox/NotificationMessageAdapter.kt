@@ -74,7 +74,7 @@ class NotificationMessageAdapter(
             // The mark-read action shows only for unviewed messages, because the visibility is
             // reset on every bind of a recycled row.
             binding.actionBottom.also {
-                it.isVisible = !item.viewed
+                it.isVisible = !item.isViewed
                 it.setOnClickListener(
                     MarkReadClickListener(
                         holder = this,
@@ -161,7 +161,7 @@ class NotificationMessageAdapter(
         }
 
         fun InboxMessage.isRead(): Boolean {
-            return viewed
+            return isViewed
         }
     }
 

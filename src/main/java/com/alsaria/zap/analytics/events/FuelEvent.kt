@@ -179,7 +179,7 @@ sealed class FuelEvent(
     ) : FuelEvent(
         name = "app_station_is_at_station",
         properties = mapOf(
-            "station_id" to station.stationId,
+            "station_id" to station.id,
             "station_card_cta" to stationCardCta,
             "station_status" to station.fuelStatus?.eventName,
             "d2m_status" to station.conciergeStatus?.eventName,

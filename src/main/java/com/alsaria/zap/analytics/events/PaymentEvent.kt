@@ -8,7 +8,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.history.PaymentHistoryFragment
 import com.alsaria.zap.payments.history.selectdate.ItemDate
-import com.alsaria.zap.utils.AnalyticsEventUtils
+import com.alsaria.zap.utils.toBooleanEventValue
 import com.alsaria.zap.utils.BooleanEventType
 import kotlinx.parcelize.Parcelize
 import my.setel.client.model.payments.QrCategory
@@ -232,7 +232,7 @@ sealed class PaymentEvent(
     ) : PaymentEvent(
         name = "payment_card_edit_submit",
         properties = mapOf(
-            "status" to AnalyticsEventUtils.toBooleanEventValue(isSuccess, BooleanEventType.SUCCESS_FAILURE)
+            "status" to isSuccess.toBooleanEventValue(BooleanEventType.SUCCESS_FAILURE)
         )
     )
 

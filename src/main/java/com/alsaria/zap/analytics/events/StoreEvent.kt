@@ -124,10 +124,10 @@ sealed class StoreEvent(
     ) : StoreEvent(
         eventName = "app_retail_store_order_concierge_catalogue_prompt",
         properties = mapOf(
-            "fuel_method" to fuelAmount?.type?.let { toFuelEventValue(it) },
+            "fuel_method" to fuelAmount?.type?.toFuelEventValue(),
             "fuel_value" to fuelAmount?.value.toString(),
             "payment_method" to currentWallet?.getPaymentMethod(),
-            "is_full_tank" to toBooleanEventValue(isFullTank),
+            "is_full_tank" to isFullTank.toBooleanEventValue(),
             "available_wallet_balance" to fuelAmount?.balance?.toString(),
             "triggered_by" to trigger.getTrackingName(),
             "no_of_items_shown" to totalItemsShown,
@@ -314,7 +314,7 @@ sealed class StoreEvent(
             "store_name" to (store?.name ?: ""),
             "station_id" to (store?.stationId ?: ""),
             "plastic_preference" to plasticBagPreference.value,
-            "has_plastic_bag" to toBooleanEventValue(hasPlasticBag),
+            "has_plastic_bag" to hasPlasticBag.toBooleanEventValue(),
         ),
     )
 
@@ -475,8 +475,8 @@ sealed class StoreEvent(
         eventName = "app_retail_store_order_concierge_checkout_submit",
         properties = mapOf(
             "session_time" to sessionTimeInSeconds,
-            "is_full_tank" to toBooleanEventValue(isFullTank),
-            "is_fuel_amount_adjusted" to toBooleanEventValue(isFuelAdjusted),
+            "is_full_tank" to isFullTank.toBooleanEventValue(),
+            "is_fuel_amount_adjusted" to isFuelAdjusted.toBooleanEventValue(),
             "fuel_amount_before_adjustment" to fuelAmount.amount,
             "fuel_amount_after_adjustment" to adjustedFuelAmount.amount,
             "no_of_items" to totalCartItems,
@@ -486,7 +486,7 @@ sealed class StoreEvent(
             "store_name" to (store?.name ?: ""),
             "station_id" to (store?.stationId ?: ""),
             "plastic_preference" to plasticBagPreference.value,
-            "has_plastic_bag" to toBooleanEventValue(hasPlasticBag),
+            "has_plastic_bag" to hasPlasticBag.toBooleanEventValue(),
             "vehicle_plate_number" to vehicle.vehicleNumber,
             "vehicle_type" to (vehicle.vehicleType?.capitalizeFirst() ?: ""),
             "vehicle_colour" to (vehicle.vehicleColor?.type?.capitalizeFirst() ?: ""),
@@ -520,7 +520,7 @@ sealed class StoreEvent(
             "store_name" to (store?.name ?: ""),
             "station_id" to (store?.stationId ?: ""),
             "plastic_preference" to plasticBagPreference.value,
-            "has_plastic_bag" to toBooleanEventValue(hasPlasticBag),
+            "has_plastic_bag" to hasPlasticBag.toBooleanEventValue(),
             "vehicle_plate_number" to vehicle.vehicleNumber,
             "vehicle_type" to (vehicle.vehicleType?.capitalizeFirst() ?: ""),
             "vehicle_colour" to (vehicle.vehicleColor?.type?.capitalizeFirst() ?: ""),

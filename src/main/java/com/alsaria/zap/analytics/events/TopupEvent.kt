@@ -71,7 +71,7 @@ sealed class TopupEvent(
     data class SubmitTopup(private val topupInput: TopupInput) : TopupEvent(
         name = "topup_submit",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "payment_method" to if (topupInput is TopupInput.Bank) "bank" else "card",
         ),
     )
@@ -79,7 +79,7 @@ sealed class TopupEvent(
     data class PromptCancelTopup(private val topupInput: TopupInput, private val referenceId: String?) : TopupEvent(
         name = "app_payment_topup_online_banking_timeout_prompt_click_cancel",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
         ),
         trackBraze = true,
@@ -88,7 +88,7 @@ sealed class TopupEvent(
     data class PromptContinueTopup(private val topupInput: TopupInput, private val referenceId: String?) : TopupEvent(
         name = "app_payment_topup_online_banking_timeout_prompt_click_continue",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
         ),
         trackBraze = true,
@@ -97,7 +97,7 @@ sealed class TopupEvent(
     data class PromptDismissTopup(private val topupInput: TopupInput, private val referenceId: String?) : TopupEvent(
         name = "app_payment_topup_online_banking_click_dismiss",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
         ),
         trackBraze = true,
@@ -114,7 +114,7 @@ sealed class TopupEvent(
     data class PromptExitContinueTopup(private val topupInput: TopupInput, private val referenceId: String?) : TopupEvent(
         name = "app_payment_topup_online_banking_dismiss_prompt_click_continue",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
         ),
         trackBraze = true,
@@ -123,7 +123,7 @@ sealed class TopupEvent(
     data class PromptExitTopup(private val topupInput: TopupInput, private val referenceId: String?) : TopupEvent(
         name = "app_payment_topup_online_banking_dismiss_prompt_click_exit",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
         ),
         trackBraze = true,
@@ -132,7 +132,7 @@ sealed class TopupEvent(
     data class PromptPendingTransaction(private val topupInput: TopupInput, private val referenceId: String?) : TopupEvent(
         name = "app_payment_topup_online_banking_timeout_prompt_view",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
         ),
         trackBraze = true,
@@ -150,8 +150,8 @@ sealed class TopupEvent(
             "status" to if (isSuccessful) "success" else "failure",
             "http_code" to errorCode,
             "http_error_message" to errorMessage,
-            "amount" to topupInput.amount.amount.toString(),
-            "amount_type" to if (topupInput.amount is TopupPresetAmount.CustomAmount) "custom" else "preset",
+            "amount" to topupInput.topupAmount.amount.toString(),
+            "amount_type" to if (topupInput.topupAmount is TopupPresetAmount.CustomAmount) "custom" else "preset",
             "payment_method" to if (topupInput is TopupInput.Bank) "bank" else "card",
             "source" to when (source) {
                 // Both fuel sources collapse to "fuel" and every other TopupSource, including
@@ -174,7 +174,7 @@ sealed class TopupEvent(
     ) : TopupEvent(
         name = "payment_topup_cancelled",
         properties = mapOf(
-            "amount" to topupInput.amount.amount.toString(),
+            "amount" to topupInput.topupAmount.amount.toString(),
             "reference_id" to referenceId,
             "type" to source,
             "transaction_date" to Instant.now(),

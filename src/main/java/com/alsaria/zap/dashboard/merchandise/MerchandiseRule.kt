@@ -25,7 +25,7 @@ class MerchandiseRule(
             return shopHomePageSettings?.description
         }
 
-    val items: List<MerchandiseItem.Merchandise>
+    val items: List<ItemMerchandise.Merchandise>
         get() {
             // Disabled settings or a null or empty catalogue give no items, which also keeps the
             // two non-null assertions below from throwing.

@@ -38,11 +38,11 @@ sealed class TopupInput : Parcelable {
          */
         fun toCreateWalletTopupInput(): CreateWalletTopupInput {
             return CreateWalletTopupInput(
-                paymentMethodId = topupMethod.method.id,
+                creditCardId = topupMethod.method.id,
                 amount = topupAmount.amount,
                 latitude = userLocation.latitudeText,
                 longitude = userLocation.longitudeText,
-                sourceMeta = source.toSourceMeta(topupVersion),
+                meta = source.toSourceMeta(topupVersion),
             )
         }
     }

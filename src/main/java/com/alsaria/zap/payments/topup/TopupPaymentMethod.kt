@@ -48,7 +48,7 @@ sealed class TopupPaymentMethod : Parcelable {
      * never restricted by this check.
      */
     val isCardRestricted: Boolean
-        get() = this is Card && card.isCreditCard
+        get() = this is Card && card.isCreditCard()
 
     /**
      * This is decided by the card being a debit card, not by isTransferable, so a debit card

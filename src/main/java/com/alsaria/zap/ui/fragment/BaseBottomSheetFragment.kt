@@ -96,7 +96,7 @@ open class BaseBottomSheetFragment : HiltBottomSheet() {
         // Every subclass logs a screen view named by its class; canonicalName is null for
         // anonymous or local classes, so it falls back to an empty string.
         analyticManager.trackFirebaseEvent(FirebaseEvent.SCREEN_VIEW) {
-            put("screen_class", this@BaseBottomSheetFragment.javaClass.canonicalName.orEmpty())
+            param("screen_class", this@BaseBottomSheetFragment.javaClass.canonicalName.orEmpty())
         }
     }
 

@@ -138,7 +138,7 @@ class BrazeServiceImpl @Inject constructor(
         // The SDK is enabled before the real configuration is applied, and the endpoint and
         // lifecycle listener are set after it.
         Braze.enableSdk(application)
-        BrazeDeeplinkHandler.setBrazeDeeplinkHandler(DeeplinkHandler())
+        BrazeDeeplinkHandler.setBrazeDeeplinkHandler(BrazeDeeplinkHandler())
         val configuration = BrazeConfig.Builder()
             .setHandlePushDeepLinksAutomatically(true)
             .setPushHtmlRenderingEnabled(true)
