@@ -78,7 +78,7 @@ internal fun MiniAppListItem.MiniApp.fromDashboardMiniApp(
         logoUrl = logoUrl,
         helpUrl = helpUrl,
         isNative = isNative,
-        isShowWebPageTitle = isShowWebPageTitle,
+        isShowWebPageTitle = showWebPageTitle,
         headerActionUrl = headerActionUrl,
     )
 

@@ -38,7 +38,7 @@ sealed class TopupInput : Parcelable {
          */
         fun toCreateWalletTopupInput(): CreateWalletTopupInput {
             return CreateWalletTopupInput(
-                creditCardId = topupMethod.method.id,
+                creditCardId = topupMethod.card.id,
                 amount = topupAmount.amount,
                 latitude = userLocation.latitudeText,
                 longitude = userLocation.longitudeText,

@@ -55,7 +55,7 @@ sealed class TopupPaymentMethod : Parcelable {
      * created with isTransferable = true still reports true here.
      */
     val isCardNonTransferable: Boolean
-        get() = this is Card && card.isDebitCard
+        get() = this is Card && card.isDebitCard()
 
     /**
      * Bank, Card and NewCard are not e-wallets. Tng has no isTng helper, so it is checked by type

@@ -185,7 +185,7 @@ class BrazeServiceImpl @Inject constructor(
      */
     private fun getCards(): List<Card> = runBlocking(dispatchersProvider.mainDispatcher) {
         if (cards == null) {
-            cards = (braze.cachedContentCards?.filterNotNull()?.toMutableList() ?: mutableListOf())
+            cards = (braze.getCachedContentCards()?.filterNotNull()?.toMutableList() ?: mutableListOf())
         }
         cards!!.toList()
     }
