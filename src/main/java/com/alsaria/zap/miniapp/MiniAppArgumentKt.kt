@@ -119,7 +119,7 @@ fun DynamicFeatureTileSettings.fromDynamicFeatureTile(
         title = title.getLocalizedString(appLanguage).orEmpty(),
         logoUrl = logoUrl,
         helpUrl = helpUrl,
-        isNative = headerType.contains("native"),
+        isNative = headerType?.contains("native") == true,
         isShowWebPageTitle = showWebPageTitle ?: false,
         headerActionUrl = headerActionUrl,
     )
@@ -132,7 +132,7 @@ internal fun MiniAppDeeplink.fromDeeplink(uri: Uri, appLanguage: AppLanguage): M
     MiniAppArgument(
         url = getMiniAppUrl(uri).appendLanguageParam(appLanguage),
         title = title?.getLocalizedText(appLanguage),
-        isNative = headerType.contains("native"),
+        isNative = headerType?.contains("native") == true,
         isShowWebPageTitle = showWebPageTitle ?: false,
     )
 

@@ -103,7 +103,7 @@ sealed class TopupPaymentMethod : Parcelable {
             // Any one of the three conditions is enough to return true. A card that is
             // transferable, or any card when the source is not non-transferable, passes the last
             // check.
-            return card.isExpired ||
+            return card.isExpired() ||
                     isUnderMaintenance ||
                     (!isTransferable && source.isNonTransferable)
         }
@@ -112,7 +112,7 @@ sealed class TopupPaymentMethod : Parcelable {
          * Only expiry counts here; maintenance and transferability are not considered.
          */
         val isRestrictedMethod: Boolean
-            get() = card.isExpired
+            get() = card.isExpired()
     }
 
     @Parcelize
