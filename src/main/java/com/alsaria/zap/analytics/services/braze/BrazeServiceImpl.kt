@@ -138,7 +138,7 @@ class BrazeServiceImpl @Inject constructor(
         // The SDK is enabled before the real configuration is applied, and the endpoint and
         // lifecycle listener are set after it.
         Braze.enableSdk(application)
-        BrazeDeeplinkHandler.setBrazeDeeplinkHandler(DeeplinkHandler())
+        BrazeDeeplinkHandler.setBrazeDeeplinkHandler(BrazeDeeplinkHandler())
         val configuration = BrazeConfig.Builder()
             .setHandlePushDeepLinksAutomatically(true)
             .setPushHtmlRenderingEnabled(true)
@@ -185,7 +185,7 @@ class BrazeServiceImpl @Inject constructor(
      */
     private fun getCards(): List<Card> = runBlocking(dispatchersProvider.mainDispatcher) {
         if (cards == null) {
-            cards = (braze.cachedContentCards?.filterNotNull()?.toMutableList() ?: mutableListOf())
+            cards = (braze.getCachedContentCards()?.filterNotNull()?.toMutableList() ?: mutableListOf())
         }
         cards!!.toList()
     }
