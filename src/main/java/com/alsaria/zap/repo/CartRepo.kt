@@ -109,7 +109,7 @@ class CartRepo @Inject constructor(
             val variableCount = appVariablesDao.countEntries()
             // The import only runs while at most excludedKeys.size entries are stored and no
             // access token is present. A signed-in or already populated store keeps its data.
-            if (variableCount > excludedKeys.size || tokenManager.getAccessToken().isNotEmpty()) {
+            if (variableCount > excludedKeys.size || tokenManager.accessToken.isNotEmpty()) {
                 return
             }
 
