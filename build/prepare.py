@@ -169,7 +169,10 @@ def run_aapt(packages):
            '--java', rgen, '-o', os.path.join(T, 'resources.ap_'),
            '--extra-packages', ':'.join(extra)]
     # an overlay wins over those before it: the first library of the list last, the app's own res at the end
-    dirs = [res for _, res in reversed(packages)] + [os.path.join(ROOT, 'src/main/res')]
+    dirs = [res for _, res in reversed(packages)] + [app_res()]
+    # the attributes that public.xml pins go in as stable ids: public attributes would make aapt2
+    # move every other attribute to a private type after them, away from 0x7f04
+    cmd += ['--stable-ids', os.path.join(T, 'stable-ids.txt')]
     for i, res in enumerate(dirs):
         out = os.path.join(flat, '%03d.zip' % i)
         r = subprocess.run(['aapt2', 'compile', '--dir', res, '-o', out], capture_output=True, text=True)
@@ -189,6 +192,24 @@ def run_aapt(packages):
         f.write('android_merged_assets=%s\n' % os.path.join(ROOT, 'src/main/assets'))
         f.write('android_custom_package=%s\n' % APP_PACKAGE)
     return rgen
+
+
+def app_res():
+    """src/main/res, linked into target/app-res, with the attribute entries of values/public.xml
+    moved to target/stable-ids.txt."""
+    dst = os.path.join(T, 'app-res')
+    shutil.rmtree(dst, ignore_errors=True)
+    shutil.copytree(os.path.join(ROOT, 'src/main/res'), dst, copy_function=os.link)
+    public = os.path.join(dst, 'values', 'public.xml')
+    text = open(public, encoding='utf-8').read() if os.path.exists(public) else ''
+    attr = re.compile(r'\s*<public type="attr" name="([^"]+)" id="(0x[0-9a-f]+)"\s*/>')
+    with open(os.path.join(T, 'stable-ids.txt'), 'w') as f:
+        f.writelines('%s:attr/%s = %s\n' % (APP_PACKAGE, n, i) for n, i in attr.findall(text))
+    if text:
+        os.remove(public)
+        with open(public, 'w', encoding='utf-8') as f:
+            f.write(attr.sub('', text))
+    return dst
 
 
 def extra_r_packages():
