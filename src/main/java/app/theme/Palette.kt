@@ -16,7 +16,7 @@ object Palette {
     val blue50 = Color(0xFFEBF9FF)
     val blue = blue500
 
-    private val teal700 = Color(0xFF19B38A)
+    val teal700 = Color(0xFF19B38A)
     private val teal600 = Color(0xFF1CC99B)
     private val teal500 = Color(0xFF1FDEAB)
     private val teal300 = Color(0xFF79ECCD)

@@ -13,6 +13,18 @@ fun String.formatDigitsAsNumber(): String =
     toBigIntegerOrNull()?.let { NumberFormat.getNumberInstance(Locale.US).format(it) } ?: this
 
 /**
+ * The number with thousands separators: at [decimals] fraction digits when they are given (12.5
+ * with 2 gives "12.50"), else with its own fraction less trailing zeros (1234.50 gives "1,234.5").
+ */
+fun BigDecimal.formatNumber(decimals: Int? = null): String {
+    val value = if (decimals != null) setScale(decimals, RoundingMode.HALF_UP) else stripTrailingZeros()
+    return NumberFormat.getNumberInstance(Locale.US).apply {
+        minimumFractionDigits = value.scale().coerceAtLeast(0)
+        maximumFractionDigits = minimumFractionDigits
+    }.format(value)
+}
+
+/**
  * The amount at the two decimals of money, rounded half up.
  */
 fun BigDecimal.toMoneyScale(): BigDecimal = setScale(2, RoundingMode.HALF_UP)

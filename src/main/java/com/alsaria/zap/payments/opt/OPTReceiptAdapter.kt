@@ -38,7 +38,7 @@ class OPTReceiptAdapter (
                     item.displayName
                 }
                 // Quantity is shown with two decimals, for example 12.5 as 12.50.
-                val amount = formatNumber(item.quantity, 2)
+                val amount = item.quantity.formatNumber(2)
                 val unitPrice = item.unitPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 val realAmount = item.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 

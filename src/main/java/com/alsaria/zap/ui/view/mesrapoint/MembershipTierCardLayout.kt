@@ -124,7 +124,7 @@ fun MembershipTierView(
                                     .background(colorPalette.labelColor),
                             ) {
                                 Text(
-                                    text = stringResource(R.string.your_current_tier, formatNumber(tier.pointMultiplier)),
+                                    text = stringResource(R.string.your_current_tier, tier.pointMultiplier.toBigDecimal().formatNumber()),
                                     modifier = modifier
                                         .padding(horizontal = 8.dp, vertical = 2.dp),
                                     color = colorPalette.multiplierColor,

@@ -55,30 +55,30 @@ data class MesraMembershipTier(val level: Int,
 
         val junior: MesraMembershipTier = MesraMembershipTier(1, "Junior", "1.5",
             drawable = R.drawable.ic_mesra_junior_icon,
-            lightColorPalette = ColorPalette.lightColorPalette.copy(primaryColorRes = Palette.swatch8.toArgb(),
+            lightColorPalette = ColorPalette.lightColorPalette.copy(primaryColorRes = Palette.teal700.toArgb(),
                 backgroundColorRes = Color(0xFFF3FCFF).toArgb(),
-                multiplierColorRes = Palette.swatch2.toArgb()),
-            darkColorPalette = ColorPalette.darkColorPalette.copy(primaryColorRes = Palette.swatch8.toArgb(),
-                backgroundColorRes = Palette.swatch8.copy(alpha = 0.15f).toArgb(),
-                multiplierColorRes = Palette.swatch6.toArgb()))
+                multiplierColorRes = Palette.blue700.toArgb()),
+            darkColorPalette = ColorPalette.darkColorPalette.copy(primaryColorRes = Palette.teal700.toArgb(),
+                backgroundColorRes = Palette.teal700.copy(alpha = 0.15f).toArgb(),
+                multiplierColorRes = Palette.blue50.toArgb()))
 
         val explorer: MesraMembershipTier = MesraMembershipTier(2, "Explorer", "2",
             drawable = R.drawable.ic_mesra_explorer_tier,
-            lightColorPalette = ColorPalette.lightColorPalette.copy(primaryColorRes = Palette.swatch34.toArgb(),
+            lightColorPalette = ColorPalette.lightColorPalette.copy(primaryColorRes = Palette.indigo.toArgb(),
                 backgroundColorRes = Color(0xFFF3FCFF).toArgb(),
-                multiplierColorRes = Palette.swatch34.toArgb()),
-            darkColorPalette = ColorPalette.darkColorPalette.copy(primaryColorRes = Palette.swatch34.toArgb(),
-                backgroundColorRes = Palette.swatch34.copy(alpha = 0.15f).toArgb(),
-                multiplierColorRes = Palette.swatch32.toArgb()))
+                multiplierColorRes = Palette.indigo.toArgb()),
+            darkColorPalette = ColorPalette.darkColorPalette.copy(primaryColorRes = Palette.indigo.toArgb(),
+                backgroundColorRes = Palette.indigo.copy(alpha = 0.15f).toArgb(),
+                multiplierColorRes = Palette.indigo50.toArgb()))
 
         val hero: MesraMembershipTier = MesraMembershipTier(3, "Hero", "3",
             drawable = R.drawable.ic_mesra_hero_tier,
-            lightColorPalette = ColorPalette.lightColorPalette.copy(primaryColorRes = Palette.swatch26.toArgb(),
+            lightColorPalette = ColorPalette.lightColorPalette.copy(primaryColorRes = Palette.purple.toArgb(),
                 backgroundColorRes = Color(0xFFF4EFFD).toArgb(),
-                multiplierColorRes = Palette.swatch21.toArgb()),
-            darkColorPalette = ColorPalette.darkColorPalette.copy(primaryColorRes = Palette.swatch26.toArgb(),
-                backgroundColorRes = Palette.swatch26.copy(alpha = 0.12f).toArgb(),
-                multiplierColorRes = Palette.swatch25.toArgb()))
+                multiplierColorRes = Palette.purple700.toArgb()),
+            darkColorPalette = ColorPalette.darkColorPalette.copy(primaryColorRes = Palette.purple.toArgb(),
+                backgroundColorRes = Palette.purple.copy(alpha = 0.12f).toArgb(),
+                multiplierColorRes = Palette.purple100.toArgb()))
 
         /**
          * Only Junior, Explorer and Hero map to a tier; any other type throws instead of falling
