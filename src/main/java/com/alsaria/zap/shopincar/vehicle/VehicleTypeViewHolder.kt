@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.CheckedTextItemBinding
+import app.ui.binding.CheckedTextItemBinding
 import com.alsaria.zap.R
 import app.ui.DebouncedClickListener
 

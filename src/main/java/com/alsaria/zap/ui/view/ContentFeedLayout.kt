@@ -18,7 +18,6 @@ import my.setel.client.model.experience.CampaignVariation
 import my.setel.client.model.experience.ContentCardType
 import my.setel.client.model.experience.ContentFeed
 import ph.ContentFeedBinding
-import tg.ContentFeedAttrs
 
 class ContentFeedLayout @JvmOverloads constructor(
     context: Context,
@@ -36,7 +35,7 @@ class ContentFeedLayout @JvmOverloads constructor(
         }
 
     init {
-        context.withStyledAttributes(attrs, ContentFeedAttrs.CONTENT_FEED_LAYOUT) {
+        context.withStyledAttributes(attrs, R.styleable.ContentFeedLayout) {
             showDivider = getBoolean(0, false)
         }
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.core.content.ContextCompat
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.iconFromResource
 import kotlin.jvm.internal.Ref
 import org.norvevik.g.maps.CameraUpdateFactory
 import org.norvevik.g.maps.ExtensionMap
@@ -83,7 +83,7 @@ private fun Ref.ObjectRef<MapView>.applyMapConfiguration(
         MarkerOptions()
             .position(latLng)
             .icon(
-                MapHelpers.iconFromResource(context, pinDrawableRes),
+                context.iconFromResource(pinDrawableRes),
             )
     map.addMarker(marker)
 }
