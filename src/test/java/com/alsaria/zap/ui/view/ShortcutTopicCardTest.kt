@@ -23,7 +23,7 @@ class ShortcutTopicCardTest {
         val card = ShortcutTopicCard(context)
         card.title = "Fuel"
 
-        val description = card.findViewById<TextView>(R.id.subtitleText)
+        val description = card.findViewById<TextView>(R.id.subtitleText)!!
         assertEquals(ContextCompat.getColor(context, R.color.text_primary), description.currentTextColor)
     }
 }
