@@ -98,8 +98,8 @@ class TransactionPagingSource(
                 // Delete and insert share one database transaction, so observers never see an
                 // empty rewards list between them.
                 database.withTransaction {
-                    database.transactionDao.deleteAllRewardsTransaction(propagate = true)
-                    database.transactionDao.insertAllSuspend(rewardTransactions)
+                    database.getTransactionDao().deleteAllRewardsTransaction(propagate = true)
+                    database.getTransactionDao().insertAllSuspend(rewardTransactions)
                 }
             }
         }
@@ -119,10 +119,10 @@ class TransactionPagingSource(
                 // so the list is replaced in one step rather than emptied first.
                 database.withTransaction {
                     if (loadType == LoadType.REFRESH) {
-                        database.transactionDao.deleteAllTransactions(propagate = true)
+                        database.getTransactionDao().deleteAllTransactions(propagate = true)
                     }
 
-                    database.transactionDao.insertAllSuspend(transactions.map { toPaymentTransaction(it, serverCreatedAt = true) })
+                    database.getTransactionDao().insertAllSuspend(transactions.map { toPaymentTransaction(it, serverCreatedAt = true) })
                 }
 
                 MediatorResult.Success(endReached)

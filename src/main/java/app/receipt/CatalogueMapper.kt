@@ -233,6 +233,6 @@ object CatalogueMapper {
       description = description.orEmpty(),
       termsAndConditions = termsAndConditions.orEmpty(),
       howToClaim = howToClaim.orEmpty(),
-      thumbNail = thumbNail?.url.orEmpty()
+      thumbNailUrl = thumbNail?.url.orEmpty()
     )
 }

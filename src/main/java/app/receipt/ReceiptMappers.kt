@@ -11,7 +11,7 @@ import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.utils.capitalizeFirst
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatDateTime
+import com.alsaria.zap.utils.DateUtils2
 import my.setel.client.model.autoassistance.AutoAssistanceJobResponse
 import my.setel.client.model.orders.PetronasLoyaltyTransactionDto
 import my.setel.client.model.parking.ResponseParkingUserSession
@@ -414,14 +414,14 @@ fun TollSessionDto.toTollReceipt(referenceId: String): SetelReceipt.Toll {
         entryPlazaName = this.session.entry?.plazaName,
         exitPlazaName = this.session.exit?.plazaName,
         startTime = this.session.entry?.time?.let {
-            formatDateTime(it, is12Hr = true)
+            DateUtils2.formatDateTime(it)
         } ?: this.session.entryTime?.let {
-            formatDateTime(it, is12Hr = true)
+            DateUtils2.formatDateTime(it)
         },
         endTime = this.session.exit?.time?.let {
-            formatDateTime(it, is12Hr = true)
+            DateUtils2.formatDateTime(it)
         } ?: this.session.exitTime?.let {
-            formatDateTime(it, is12Hr = true)
+            DateUtils2.formatDateTime(it)
         }
     )
 }

@@ -85,7 +85,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
         // The id is bound with no null check, so it is treated as non-null. Binding a null string
         // here throws instead of storing NULL.
-        stmt.bindString(1, value.getAccountId());
+        stmt.bindString(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -109,7 +109,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindString(6, value.getMesraId());
         }
-        final int _tmp = value.isLoggedIn() ? 1 : 0;
+        final int _tmp = value.getLoggedIn() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         if (value.getLoyaltyTotalBalance() == null) {
           stmt.bindNull(8);
@@ -168,13 +168,13 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindString(16, value.getVendorCardType());
         }
-        final int _tmp_6 = value.getPhysicalCard() ? 1 : 0;
+        final int _tmp_6 = value.isPhysicalCard() ? 1 : 0;
         stmt.bindLong(17, _tmp_6);
         stmt.bindLong(18, value.getTopupCount());
         stmt.bindLong(19, value.getRegisteredCount());
         final int _tmp_7 = value.getEmailVerified() ? 1 : 0;
         stmt.bindLong(20, _tmp_7);
-        final int _tmp_8 = value.getCreatedBySetelShareOwner() ? 1 : 0;
+        final int _tmp_8 = value.isCreatedBySetelShareOwner() ? 1 : 0;
         stmt.bindLong(21, _tmp_8);
         if (value.getLanguage() == null) {
           stmt.bindNull(22);
@@ -188,10 +188,10 @@ public final class AccountDaoImpl extends LoyaltyDao {
         // This flag has three states. Null is stored as NULL, true as 1 and false as 0, so
         // "unknown" survives a round trip instead of becoming false.
         final Integer _tmp_11;
-        if (value.getSubsidy() == null) {
+        if (value.isSubsidy() == null) {
           _tmp_11 = null;
         } else {
-          _tmp_11 = value.getSubsidy() ? 1 : 0;
+          _tmp_11 = value.isSubsidy() ? 1 : 0;
         }
         if (_tmp_11 == null) {
           stmt.bindNull(25);
@@ -200,17 +200,17 @@ public final class AccountDaoImpl extends LoyaltyDao {
         }
         // Same three-state mapping as isSubsidy. Null stays NULL rather than collapsing to 0.
         final Integer _tmp_12;
-        if (value.getSubsidyPFCC() == null) {
+        if (value.isSubsidyPFCC() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = value.getSubsidyPFCC() ? 1 : 0;
+          _tmp_12 = value.isSubsidyPFCC() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           stmt.bindNull(26);
         } else {
           stmt.bindLong(26, _tmp_12);
         }
-        final int _tmp_13 = value.getEligibleForSubsidy() ? 1 : 0;
+        final int _tmp_13 = value.isEligibleForSubsidy() ? 1 : 0;
         stmt.bindLong(27, _tmp_13);
         // The object is stored as the string the converter produces, and a null result becomes
         // NULL. The same converter's toUserAttributes must parse whatever is written here.
@@ -233,7 +233,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindLong(30, value.getCreatedTimestamp());
         }
-        final int _tmp_16 = value.getDisablePhysicalRedemption() ? 1 : 0;
+        final int _tmp_16 = value.isDisablePhysicalRedemption() ? 1 : 0;
         stmt.bindLong(31, _tmp_16);
         final int _tmp_17 = value.getEKYCed() ? 1 : 0;
         stmt.bindLong(32, _tmp_17);
@@ -250,7 +250,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
 
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
-        stmt.bindString(1, value.getAccountId());
+        stmt.bindString(1, value.getId());
       }
     };
     this.__updateAdapterOfAccount = new EntityDeletionOrUpdateAdapter<Account>(__db) {
@@ -263,7 +263,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
 
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
-        stmt.bindString(1, value.getAccountId());
+        stmt.bindString(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -285,7 +285,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindString(6, value.getMesraId());
         }
-        final int _tmp = value.isLoggedIn() ? 1 : 0;
+        final int _tmp = value.getLoggedIn() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         if (value.getLoyaltyTotalBalance() == null) {
           stmt.bindNull(8);
@@ -337,13 +337,13 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindString(16, value.getVendorCardType());
         }
-        final int _tmp_6 = value.getPhysicalCard() ? 1 : 0;
+        final int _tmp_6 = value.isPhysicalCard() ? 1 : 0;
         stmt.bindLong(17, _tmp_6);
         stmt.bindLong(18, value.getTopupCount());
         stmt.bindLong(19, value.getRegisteredCount());
         final int _tmp_7 = value.getEmailVerified() ? 1 : 0;
         stmt.bindLong(20, _tmp_7);
-        final int _tmp_8 = value.getCreatedBySetelShareOwner() ? 1 : 0;
+        final int _tmp_8 = value.isCreatedBySetelShareOwner() ? 1 : 0;
         stmt.bindLong(21, _tmp_8);
         if (value.getLanguage() == null) {
           stmt.bindNull(22);
@@ -355,10 +355,10 @@ public final class AccountDaoImpl extends LoyaltyDao {
         final int _tmp_10 = value.getEmailSubscriptionStatus() ? 1 : 0;
         stmt.bindLong(24, _tmp_10);
         final Integer _tmp_11;
-        if (value.getSubsidy() == null) {
+        if (value.isSubsidy() == null) {
           _tmp_11 = null;
         } else {
-          _tmp_11 = value.getSubsidy() ? 1 : 0;
+          _tmp_11 = value.isSubsidy() ? 1 : 0;
         }
         if (_tmp_11 == null) {
           stmt.bindNull(25);
@@ -366,17 +366,17 @@ public final class AccountDaoImpl extends LoyaltyDao {
           stmt.bindLong(25, _tmp_11);
         }
         final Integer _tmp_12;
-        if (value.getSubsidyPFCC() == null) {
+        if (value.isSubsidyPFCC() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = value.getSubsidyPFCC() ? 1 : 0;
+          _tmp_12 = value.isSubsidyPFCC() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           stmt.bindNull(26);
         } else {
           stmt.bindLong(26, _tmp_12);
         }
-        final int _tmp_13 = value.getEligibleForSubsidy() ? 1 : 0;
+        final int _tmp_13 = value.isEligibleForSubsidy() ? 1 : 0;
         stmt.bindLong(27, _tmp_13);
         final String _tmp_14 = __loyaltyConverters.userAttributesToString(value.getUserAttributes());
         if (_tmp_14 == null) {
@@ -395,7 +395,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindLong(30, value.getCreatedTimestamp());
         }
-        final int _tmp_16 = value.getDisablePhysicalRedemption() ? 1 : 0;
+        final int _tmp_16 = value.isDisablePhysicalRedemption() ? 1 : 0;
         stmt.bindLong(31, _tmp_16);
         final int _tmp_17 = value.getEKYCed() ? 1 : 0;
         stmt.bindLong(32, _tmp_17);
@@ -404,7 +404,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         // Slot 34 is the WHERE id value and follows the 33 SET slots. A column added to the SET
         // list must be inserted before this binding, or the key will bind to the wrong
         // placeholder.
-        stmt.bindString(34, value.getAccountId());
+        stmt.bindString(34, value.getId());
       }
     };
     this.__updateAdapterOfAccountAsAbort = new EntityDeletionOrUpdateAdapter<Account>(__db) {
@@ -418,7 +418,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
 
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
-        stmt.bindString(1, value.getAccountId());
+        stmt.bindString(1, value.getId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -440,7 +440,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindString(6, value.getMesraId());
         }
-        final int _tmp = value.isLoggedIn() ? 1 : 0;
+        final int _tmp = value.getLoggedIn() ? 1 : 0;
         stmt.bindLong(7, _tmp);
         if (value.getLoyaltyTotalBalance() == null) {
           stmt.bindNull(8);
@@ -492,13 +492,13 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindString(16, value.getVendorCardType());
         }
-        final int _tmp_6 = value.getPhysicalCard() ? 1 : 0;
+        final int _tmp_6 = value.isPhysicalCard() ? 1 : 0;
         stmt.bindLong(17, _tmp_6);
         stmt.bindLong(18, value.getTopupCount());
         stmt.bindLong(19, value.getRegisteredCount());
         final int _tmp_7 = value.getEmailVerified() ? 1 : 0;
         stmt.bindLong(20, _tmp_7);
-        final int _tmp_8 = value.getCreatedBySetelShareOwner() ? 1 : 0;
+        final int _tmp_8 = value.isCreatedBySetelShareOwner() ? 1 : 0;
         stmt.bindLong(21, _tmp_8);
         if (value.getLanguage() == null) {
           stmt.bindNull(22);
@@ -510,10 +510,10 @@ public final class AccountDaoImpl extends LoyaltyDao {
         final int _tmp_10 = value.getEmailSubscriptionStatus() ? 1 : 0;
         stmt.bindLong(24, _tmp_10);
         final Integer _tmp_11;
-        if (value.getSubsidy() == null) {
+        if (value.isSubsidy() == null) {
           _tmp_11 = null;
         } else {
-          _tmp_11 = value.getSubsidy() ? 1 : 0;
+          _tmp_11 = value.isSubsidy() ? 1 : 0;
         }
         if (_tmp_11 == null) {
           stmt.bindNull(25);
@@ -521,17 +521,17 @@ public final class AccountDaoImpl extends LoyaltyDao {
           stmt.bindLong(25, _tmp_11);
         }
         final Integer _tmp_12;
-        if (value.getSubsidyPFCC() == null) {
+        if (value.isSubsidyPFCC() == null) {
           _tmp_12 = null;
         } else {
-          _tmp_12 = value.getSubsidyPFCC() ? 1 : 0;
+          _tmp_12 = value.isSubsidyPFCC() ? 1 : 0;
         }
         if (_tmp_12 == null) {
           stmt.bindNull(26);
         } else {
           stmt.bindLong(26, _tmp_12);
         }
-        final int _tmp_13 = value.getEligibleForSubsidy() ? 1 : 0;
+        final int _tmp_13 = value.isEligibleForSubsidy() ? 1 : 0;
         stmt.bindLong(27, _tmp_13);
         final String _tmp_14 = __loyaltyConverters.userAttributesToString(value.getUserAttributes());
         if (_tmp_14 == null) {
@@ -550,7 +550,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         } else {
           stmt.bindLong(30, value.getCreatedTimestamp());
         }
-        final int _tmp_16 = value.getDisablePhysicalRedemption() ? 1 : 0;
+        final int _tmp_16 = value.isDisablePhysicalRedemption() ? 1 : 0;
         stmt.bindLong(31, _tmp_16);
         final int _tmp_17 = value.getEKYCed() ? 1 : 0;
         stmt.bindLong(32, _tmp_17);
@@ -558,7 +558,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         stmt.bindLong(33, _tmp_18);
         // Slot 34 is the key for WHERE, placed after all 33 SET values. If the account id is not
         // already stored, no row matches and nothing is written.
-        stmt.bindString(34, value.getAccountId());
+        stmt.bindString(34, value.getId());
       }
     };
     this.__preparedStmtOfUpdateLoyaltyCard = new SharedSQLiteStatement(__db) {
@@ -650,7 +650,6 @@ public final class AccountDaoImpl extends LoyaltyDao {
     };
   }
 
-  @Override
   public Object insert(final Account account, final Continuation<? super Unit> $completion) {
     // The true argument runs the block on Room's transaction executor. The explicit begin and end
     // below still decide whether the insert commits.

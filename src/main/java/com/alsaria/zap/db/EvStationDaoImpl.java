@@ -499,7 +499,6 @@ public final class EvStationDaoImpl extends EvStationDao {
     });
   }
 
-  @Override
   public Object insert(final EvStation station, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override

@@ -64,10 +64,10 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, LoyaltyTransaction entity) {
-        // The id is bound with bindString and no null check, so transactionId must be non-null.
+        // The id is bound with bindString and no null check, so id must be non-null.
         // The state, issuedBy and type converters at positions 6 to 8 also need to return
         // non-null, since their values are bound the same way.
-        statement.bindString(1, entity.transactionId);
+        statement.bindString(1, entity.id);
         if (entity.getMerchantName() == null) {
           statement.bindNull(2);
         } else {
@@ -91,9 +91,9 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         } else {
           statement.bindLong(5, entity.getRefundedAmount());
         }
-        statement.bindString(6, LoyaltyTransactionDaoImpl.this.converter.fromState(entity.state));
-        statement.bindString(7, LoyaltyTransactionDaoImpl.this.converter.fromIssuedBy(entity.issuedBy));
-        statement.bindString(8, LoyaltyTransactionDaoImpl.this.converter.fromType(entity.type));
+        statement.bindString(6, LoyaltyTransactionDaoImpl.this.converter.statusToString(entity.state));
+        statement.bindString(7, LoyaltyTransactionDaoImpl.this.converter.issuedByToString(entity.issuedBy));
+        statement.bindString(8, LoyaltyTransactionDaoImpl.this.converter.typeToString(entity.type));
         if (entity.getDescription() == null) {
           statement.bindNull(9);
         } else {
@@ -137,7 +137,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         }
         // Tags are stored as one string column built by the converter. A null result binds NULL
         // rather than an empty string.
-        final String _tmp_2 = LoyaltyTransactionDaoImpl.this.converter.fromTags(entity.getTags());
+        final String _tmp_2 = LoyaltyTransactionDaoImpl.this.converter.joinStrings(entity.getTags());
         if (_tmp_2 == null) {
           statement.bindNull(17);
         } else {
@@ -211,14 +211,14 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
     this.deletionAdapter = new EntityDeletionOrUpdateAdapter<LoyaltyTransaction>(__db) {
       @Override
       protected String createQuery() {
-        // Deletion matches on `id` alone, so only transactionId needs to be set on the entity
+        // Deletion matches on `id` alone, so only id needs to be set on the entity
         // passed in.
         return "DELETE FROM `LoyaltyTransaction` WHERE `id` = ?";
       }
 
       @Override
       protected void bind(SupportSQLiteStatement statement, LoyaltyTransaction entity) {
-        statement.bindString(1, entity.transactionId);
+        statement.bindString(1, entity.id);
       }
     };
     this.updateAdapter = new EntityDeletionOrUpdateAdapter<LoyaltyTransaction>(__db) {
@@ -232,7 +232,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, LoyaltyTransaction entity) {
-        statement.bindString(1, entity.transactionId);
+        statement.bindString(1, entity.id);
         if (entity.getMerchantName() == null) {
           statement.bindNull(2);
         } else {
@@ -254,9 +254,9 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         } else {
           statement.bindLong(5, entity.getRefundedAmount());
         }
-        statement.bindString(6, LoyaltyTransactionDaoImpl.this.converter.fromState(entity.state));
-        statement.bindString(7, LoyaltyTransactionDaoImpl.this.converter.fromIssuedBy(entity.issuedBy));
-        statement.bindString(8, LoyaltyTransactionDaoImpl.this.converter.fromType(entity.type));
+        statement.bindString(6, LoyaltyTransactionDaoImpl.this.converter.statusToString(entity.state));
+        statement.bindString(7, LoyaltyTransactionDaoImpl.this.converter.issuedByToString(entity.issuedBy));
+        statement.bindString(8, LoyaltyTransactionDaoImpl.this.converter.typeToString(entity.type));
         if (entity.getDescription() == null) {
           statement.bindNull(9);
         } else {
@@ -298,7 +298,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         } else {
           statement.bindLong(16, _tmp_1);
         }
-        final String _tmp_2 = LoyaltyTransactionDaoImpl.this.converter.fromTags(entity.getTags());
+        final String _tmp_2 = LoyaltyTransactionDaoImpl.this.converter.joinStrings(entity.getTags());
         if (_tmp_2 == null) {
           statement.bindNull(17);
         } else {
@@ -364,9 +364,9 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         } else {
           statement.bindString(29, entity.getStatusText());
         }
-        // This is the WHERE `id` binding. Because it uses the same transactionId as position 1,
+        // This is the WHERE `id` binding. Because it uses the same id as position 1,
         // the update never moves a row to a new id.
-        statement.bindString(30, entity.transactionId);
+        statement.bindString(30, entity.id);
       }
     };
     this.updateAbortAdapter = new EntityDeletionOrUpdateAdapter<LoyaltyTransaction>(__db) {
@@ -379,7 +379,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
 
       @Override
       protected void bind(SupportSQLiteStatement statement, LoyaltyTransaction entity) {
-        statement.bindString(1, entity.transactionId);
+        statement.bindString(1, entity.id);
         if (entity.getMerchantName() == null) {
           statement.bindNull(2);
         } else {
@@ -401,9 +401,9 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         } else {
           statement.bindLong(5, entity.getRefundedAmount());
         }
-        statement.bindString(6, LoyaltyTransactionDaoImpl.this.converter.fromState(entity.state));
-        statement.bindString(7, LoyaltyTransactionDaoImpl.this.converter.fromIssuedBy(entity.issuedBy));
-        statement.bindString(8, LoyaltyTransactionDaoImpl.this.converter.fromType(entity.type));
+        statement.bindString(6, LoyaltyTransactionDaoImpl.this.converter.statusToString(entity.state));
+        statement.bindString(7, LoyaltyTransactionDaoImpl.this.converter.issuedByToString(entity.issuedBy));
+        statement.bindString(8, LoyaltyTransactionDaoImpl.this.converter.typeToString(entity.type));
         if (entity.getDescription() == null) {
           statement.bindNull(9);
         } else {
@@ -445,7 +445,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
         } else {
           statement.bindLong(16, _tmp_1);
         }
-        final String _tmp_2 = LoyaltyTransactionDaoImpl.this.converter.fromTags(entity.getTags());
+        final String _tmp_2 = LoyaltyTransactionDaoImpl.this.converter.joinStrings(entity.getTags());
         if (_tmp_2 == null) {
           statement.bindNull(17);
         } else {
@@ -512,7 +512,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
           statement.bindString(29, entity.getStatusText());
         }
         // The WHERE key is the same value bound at position 1.
-        statement.bindString(30, entity.transactionId);
+        statement.bindString(30, entity.id);
       }
     };
     this.deleteAllStatement = new SharedSQLiteStatement(__db) {
@@ -627,7 +627,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
             final String _tmpTransactionId;
             // The id is read without an isNull check, which matches its non-null binding.
             _tmpTransactionId = _cursor.getString(_cursorIndexOfId);
-            _result.transactionId = _tmpTransactionId;
+            _result.id = _tmpTransactionId;
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -660,13 +660,13 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
             // State, issuedBy and type are read without isNull checks. The converters receive
             // whatever getString returns for these columns.
             _tmp_1 = _cursor.getString(_cursorIndexOfState);
-            _result.state = converter.toState(_tmp_1);
+            _result.state = converter.toStatusEnum(_tmp_1);
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfIssuedBy);
-            _result.issuedBy = converter.toIssuedBy(_tmp_2);
+            _result.issuedBy = converter.toIssuedByEnum(_tmp_2);
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfType);
-            _result.type = converter.toType(_tmp_3);
+            _result.type = converter.toTypeEnum(_tmp_3);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfSenderCardNumber)) {
               _tmpDescription = null;
@@ -729,7 +729,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfTags);
             }
-            _result.setTags(converter.toTags(_tmp_4));
+            _result.setTags(converter.splitStrings(_tmp_4));
             final String _tmpMerchantCode;
             if (_cursor.isNull(_cursorIndexOfPreviousTransactionId)) {
               _tmpMerchantCode = null;
@@ -883,7 +883,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
             _item = new LoyaltyTransaction();
             final String _tmpId;
             _tmpId = _cursor.getString(_cursorIndexOfId);
-            _item.transactionId = _tmpId;
+            _item.id = _tmpId;
             final String _tmpTitle;
             if (_cursor.isNull(_cursorIndexOfTitle)) {
               _tmpTitle = null;
@@ -914,13 +914,13 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
             _item.setRefundedAmount(_tmpPoints);
             final String _tmp_1;
             _tmp_1 = _cursor.getString(_cursorIndexOfState);
-            _item.state = converter.toState(_tmp_1);
+            _item.state = converter.toStatusEnum(_tmp_1);
             final String _tmp_2;
             _tmp_2 = _cursor.getString(_cursorIndexOfIssuedBy);
-            _item.issuedBy = converter.toIssuedBy(_tmp_2);
+            _item.issuedBy = converter.toIssuedByEnum(_tmp_2);
             final String _tmp_3;
             _tmp_3 = _cursor.getString(_cursorIndexOfType);
-            _item.type = converter.toType(_tmp_3);
+            _item.type = converter.toTypeEnum(_tmp_3);
             final String _tmpDescription;
             if (_cursor.isNull(_cursorIndexOfSenderCardNumber)) {
               _tmpDescription = null;
@@ -983,7 +983,7 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
             } else {
               _tmp_4 = _cursor.getString(_cursorIndexOfTags);
             }
-            _item.setTags(converter.toTags(_tmp_4));
+            _item.setTags(converter.splitStrings(_tmp_4));
             final String _tmpMerchantCode;
             if (_cursor.isNull(_cursorIndexOfPreviousTransactionId)) {
               _tmpMerchantCode = null;

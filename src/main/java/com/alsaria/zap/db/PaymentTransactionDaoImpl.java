@@ -305,10 +305,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(44, _tmp_12);
         }
         final Integer _tmp_13;
-        if (entity.getDunningInProgress() == null) {
+        if (entity.isDunningInProgress() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = entity.getDunningInProgress() ? 1 : 0;
+          _tmp_13 = entity.isDunningInProgress() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           statement.bindNull(45);
@@ -316,10 +316,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(45, _tmp_13);
         }
         final Integer _tmp_14;
-        if (entity.getDunningTransaction() == null) {
+        if (entity.isDunningTransaction() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = entity.getDunningTransaction() ? 1 : 0;
+          _tmp_14 = entity.isDunningTransaction() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           statement.bindNull(46);
@@ -632,10 +632,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(44, _tmp_12);
         }
         final Integer _tmp_13;
-        if (entity.getDunningInProgress() == null) {
+        if (entity.isDunningInProgress() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = entity.getDunningInProgress() ? 1 : 0;
+          _tmp_13 = entity.isDunningInProgress() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           statement.bindNull(45);
@@ -643,10 +643,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(45, _tmp_13);
         }
         final Integer _tmp_14;
-        if (entity.getDunningTransaction() == null) {
+        if (entity.isDunningTransaction() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = entity.getDunningTransaction() ? 1 : 0;
+          _tmp_14 = entity.isDunningTransaction() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           statement.bindNull(46);
@@ -948,10 +948,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(44, _tmp_12);
         }
         final Integer _tmp_13;
-        if (entity.getDunningInProgress() == null) {
+        if (entity.isDunningInProgress() == null) {
           _tmp_13 = null;
         } else {
-          _tmp_13 = entity.getDunningInProgress() ? 1 : 0;
+          _tmp_13 = entity.isDunningInProgress() ? 1 : 0;
         }
         if (_tmp_13 == null) {
           statement.bindNull(45);
@@ -959,10 +959,10 @@ public final class PaymentTransactionDaoImpl extends TransactionDao {
           statement.bindLong(45, _tmp_13);
         }
         final Integer _tmp_14;
-        if (entity.getDunningTransaction() == null) {
+        if (entity.isDunningTransaction() == null) {
           _tmp_14 = null;
         } else {
-          _tmp_14 = entity.getDunningTransaction() ? 1 : 0;
+          _tmp_14 = entity.isDunningTransaction() ? 1 : 0;
         }
         if (_tmp_14 == null) {
           statement.bindNull(46);

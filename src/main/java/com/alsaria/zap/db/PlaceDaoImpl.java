@@ -63,7 +63,7 @@ public final class PlaceDaoImpl extends PlaceDao {
       }
 
       @Override
-      protected void bind(final sqlite.SqlStatement statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Place entity) {
         // `id` and `status` (index 5) are bound with no null check. The entity must never hand
         // back null for them, or binding fails before anything is written.
@@ -198,7 +198,7 @@ public final class PlaceDaoImpl extends PlaceDao {
       }
 
       @Override
-      protected void bind(final sqlite.SqlStatement statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Place entity) {
         statement.bindString(1, entity.getId());
       }
@@ -213,7 +213,7 @@ public final class PlaceDaoImpl extends PlaceDao {
       }
 
       @Override
-      protected void bind(final sqlite.SqlStatement statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Place entity) {
         // Index 1 sets `id` and index 30 selects the row, both from the same `getId()`. So this
         // update rewrites a row in place and can never move a row to a new id.
@@ -341,7 +341,7 @@ public final class PlaceDaoImpl extends PlaceDao {
       }
 
       @Override
-      protected void bind(final sqlite.SqlStatement statement,
+      protected void bind(final androidx.sqlite.db.SupportSQLiteStatement statement,
           final Place entity) {
         // Bind order is identical to the replacement adapter. Index 1 and index 30 both take the
         // entity's own id.
@@ -1025,7 +1025,7 @@ public final class PlaceDaoImpl extends PlaceDao {
         StringUtil.appendPlaceholders(_stringBuilder, ids.size());
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final sqlite.SqlStatement _stmt = __db.compileStatement(_sql);
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // SQLite bind indexes start at 1, not 0.
         int _argIndex = 1;
         // Ids are bound in list order. A duplicate id just matches the same row again, and ids

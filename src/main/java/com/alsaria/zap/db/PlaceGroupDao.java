@@ -79,13 +79,13 @@ public final class PlaceGroupDao extends PromotionDao {
                 }
                 // Dates are stored as the Long from dateToTimestamp; a null date binds NULL, even
                 // though reading back rejects NULL.
-                Long _tmp_1 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).dateToTimestamp(value.getCreatedDate());
+                Long _tmp_1 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toTimestamp(value.getCreatedDate());
                 if (_tmp_1 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_1);
                 }
-                Long _tmp_2 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).dateToTimestamp(value.getUpdatedDate());
+                Long _tmp_2 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toTimestamp(value.getUpdatedDate());
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -129,13 +129,13 @@ public final class PlaceGroupDao extends PromotionDao {
                 } else {
                     statement.bindString(4, _tmp);
                 }
-                Long _tmp_1 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).dateToTimestamp(value.getCreatedDate());
+                Long _tmp_1 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toTimestamp(value.getCreatedDate());
                 if (_tmp_1 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_1);
                 }
-                Long _tmp_2 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).dateToTimestamp(value.getUpdatedDate());
+                Long _tmp_2 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toTimestamp(value.getUpdatedDate());
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -171,13 +171,13 @@ public final class PlaceGroupDao extends PromotionDao {
                 } else {
                     statement.bindString(4, _tmp);
                 }
-                Long _tmp_1 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).dateToTimestamp(value.getCreatedDate());
+                Long _tmp_1 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toTimestamp(value.getCreatedDate());
                 if (_tmp_1 == null) {
                     statement.bindNull(5);
                 } else {
                     statement.bindLong(5, _tmp_1);
                 }
-                Long _tmp_2 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).dateToTimestamp(value.getUpdatedDate());
+                Long _tmp_2 = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toTimestamp(value.getUpdatedDate());
                 if (_tmp_2 == null) {
                     statement.bindNull(6);
                 } else {
@@ -287,14 +287,14 @@ public final class PlaceGroupDao extends PromotionDao {
                         // is up to the converter.
                         PlaceStatusEnum _tmpStatus = PlaceGroupDao.getStatusConverter(PlaceGroupDao.this).toPlaceStatus(_tmp);
                         Long _tmp_1 = _cursor.isNull(_cursorIndexOfCreatedDate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfCreatedDate));
-                        Date _tmpCreatedDate = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).fromTimestamp(_tmp_1);
+                        Date _tmpCreatedDate = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toDate(_tmp_1);
                         // Created and updated dates must convert to non-null dates; a NULL stored
                         // value makes the whole read throw, not skip the row.
                         if (_tmpCreatedDate == null) {
                             throw new IllegalStateException("Expected NON-NULL 'java.util.Date', but it was NULL.");
                         }
                         Long _tmp_2 = _cursor.isNull(_cursorIndexOfUpdatedDate) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfUpdatedDate));
-                        Date _tmpUpdatedDate = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).fromTimestamp(_tmp_2);
+                        Date _tmpUpdatedDate = PlaceGroupDao.getDateConverter(PlaceGroupDao.this).toDate(_tmp_2);
                         if (_tmpUpdatedDate != null) {
                             _result.add(new PlaceGroup(_tmpId, _tmpName, _tmpKey, _tmpStatus, _tmpCreatedDate, _tmpUpdatedDate));
                         } else {
@@ -361,13 +361,13 @@ public final class PlaceGroupDao extends PromotionDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                this.__db.beginTransaction();
+                PlaceGroupDao.this.__db.beginTransaction();
                 try {
-                    this.__updateAdapterOfPlaceGroup.handle(entity);
-                    this.__db.setTransactionSuccessful();
+                    PlaceGroupDao.this.__updateAdapterOfPlaceGroup.handle(entity);
+                    PlaceGroupDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    this.__db.endTransaction();
+                    PlaceGroupDao.this.__db.endTransaction();
                 }
             }
         }, $completion);
@@ -375,16 +375,16 @@ public final class PlaceGroupDao extends PromotionDao {
 
     @Override
     public Object deleteSuspend(final PlaceGroup entity, final Continuation<? super Unit> $completion) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
+        return CoroutinesRoom.execute(PlaceGroupDao.this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                this.__db.beginTransaction();
+                PlaceGroupDao.this.__db.beginTransaction();
                 try {
-                    this.__deletionAdapterOfPlaceGroup.handle(entity);
-                    this.__db.setTransactionSuccessful();
+                    PlaceGroupDao.this.__deletionAdapterOfPlaceGroup.handle(entity);
+                    PlaceGroupDao.this.__db.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
-                    this.__db.endTransaction();
+                    PlaceGroupDao.this.__db.endTransaction();
                 }
             }
         }, $completion);

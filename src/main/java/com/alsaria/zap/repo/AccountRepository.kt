@@ -15,6 +15,9 @@ import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.attributes.SetAttributesRequest
 import javax.inject.Inject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 class AccountRepository @Inject constructor(
     private val attributesService: AttributesService,
@@ -22,6 +25,16 @@ class AccountRepository @Inject constructor(
     private val accountDao: LoyaltyDao,
     private val preferences: PreferenceManager,
 ) {
+    /**
+     * The stored account row as it changes; null while no account is stored.
+     */
+    val badgeFlow: Flow<Account?> = accountDao.observeLoyalty()
+
+    /**
+     * The current stored account; suspends until an account is stored.
+     */
+    suspend fun observeAccountState(): Account = badgeFlow.filterNotNull().first()
+
     /**
      * Remote update runs first; the local copy changes only after a successful response, inside
      * one transaction, so a failure leaves stored attributes untouched.

@@ -10,6 +10,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toPlace
 import com.alsaria.zap.model.toPlaceGroup
+import com.alsaria.zap.model.toMultilingualText
 import com.alsaria.zap.network.services.PlacesSyncApiClient
 import com.alsaria.zap.utils.decryptPayload
 import app.dispatch.DispatcherProvider
@@ -29,7 +30,6 @@ import my.setel.client.model.places.SyncPlaceGroupsResponseDto
 import my.setel.client.model.places.SyncPlaceTypesResponseDto
 import my.setel.client.model.places.SyncPlacesResponseDto
 import prefs.AppSharedPreference
-import repository.MultilingualTextMapper
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -49,9 +49,9 @@ class PlaceSyncRepository @Inject constructor(
     override val dispatchers: DispatcherProvider
         get() = dispatchersProvider
 
-    private val placeDao = database.placeDao
-    private val placeTypeDao = database.placeTypeDao
-    private val placeGroupDao = database.promotionDao
+    private val placeDao = database.getPlaceDao()
+    private val placeTypeDao = database.getPlaceTypeDao()
+    private val placeGroupDao = database.getPromotionDao()
     private val placeIds = mutableListOf<String>()
 
     /**
@@ -236,29 +236,23 @@ class PlaceSyncRepository @Inject constructor(
                                 id = placeTypeDto.id,
                                 name = placeTypeDto.name,
                                 displayName = placeTypeDto.displayName?.let {
-                                    MultilingualTextMapper.mapResponse(
-                                        response = it
-                                    )
+                                    it.toMultilingualText()
                                 },
                                 services = placeTypeDto.services,
                                 generalIcon = placeTypeDto.generalIcon,
                                 selectedIcon = placeTypeDto.selectedIcon,
                                 isStation = placeTypeDto.isStation ?: false,
                                 deeplink = placeTypeDto.deeplink,
-                                insideOfGeofenceText = placeTypeDto.ctaButtonCopy?.insideOfGeofenceText?.let { text ->
-                                    MultilingualTextMapper.mapResponse(
-                                        response = text
-                                    )
+                                insideGeofenceCtaText = placeTypeDto.ctaButtonCopy?.insideOfGeofenceText?.let { text ->
+                                    text.toMultilingualText()
                                 },
-                                outsideOfGeofenceText = placeTypeDto.ctaButtonCopy?.outsideOfInGeofenceText?.let { text ->
-                                    MultilingualTextMapper.mapResponse(
-                                        response = text
-                                    )
+                                outOfGeofenceCtaText = placeTypeDto.ctaButtonCopy?.outsideOfInGeofenceText?.let { text ->
+                                    text.toMultilingualText()
                                 },
                                 subPlaceType = placeTypeDto.subPlaceType,
                                 placeTypeIdentifier = placeTypeDto.placeTypeIdentifier,
-                                createdAt = placeTypeDto.createdAt ?: Date(),
-                                updatedAt = placeTypeDto.updatedAt ?: Date()
+                                createdDate = placeTypeDto.createdAt ?: Date(),
+                                updatedDate = placeTypeDto.updatedAt ?: Date()
                             )
                         }
 

@@ -47,11 +47,11 @@ class StationRepo @Inject constructor(
     override val dispatchers: DispatcherProvider
         get() = dispatchersProvider
 
-    private val stationDao: StationDao = database.stationDao
+    private val stationDao: StationDao = database.getStationDao()
 
-    private val stationFeatureDao: StationFeatureDao = database.stationFeatureDao
+    private val stationFeatureDao: StationFeatureDao = database.getStationFeatureDao()
 
-    private val stationFuelTypeDao: StationRecordDao = database.stationLinkDao
+    private val stationFuelTypeDao: StationRecordDao = database.getStationLinkDao()
 
     private val mutableCurrentStation = MutableStateFlow<Station?>(null)
     val currentStationFlow = mutableCurrentStation.asStateFlow()

@@ -15,7 +15,7 @@ internal suspend fun syncGiftCardWallet(
     // Only a gift card with a non-empty card number counts; the first such entry wins if several
     // match.
     val giftCard = paymentMethods
-        .find { it.isGiftCard && !it.card?.cardNumber.isNullOrEmpty() }
+        .find { it.isGiftCard() && !it.card?.cardNumber.isNullOrEmpty() }
 
     val status = giftCard?.card?.status
     // A gift card without a status cannot be converted, so it is treated like having none.

@@ -15,7 +15,7 @@ internal suspend fun syncSubWallet(
     repository: WalletRepositoryImpl
 ) {
     val subWallet = paymentMethods
-        .find { it.isSubWallet }
+        .find { it.isSubWallet() }
 
     // A null settings object counts as disabled.
     if (settings?.isEnable != true || subWallet == null) {

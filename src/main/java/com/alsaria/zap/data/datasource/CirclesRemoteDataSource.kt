@@ -302,7 +302,7 @@ class CirclesRemoteDataSource @Inject constructor(
             value(result.nonSetelUsers?.map {
                 CirclesMemberAdded(
                     fullName = it.fullName,
-                    phone = it.phone,
+                    phoneNumber = it.phone,
                 )
             } ?: listOf())
         } catch (e: HttpException) {

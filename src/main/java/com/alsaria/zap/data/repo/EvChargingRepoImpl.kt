@@ -264,7 +264,7 @@ class EvChargingRepoImpl @Inject constructor(
         _sessionState.value = EvChargingSessionState(
             status = status,
             body = body,
-            error = domainError
+            domainError = domainError
         )
 
         // The pair is only updated from the body for these three statuses and only when a body

@@ -81,7 +81,7 @@ class FuelRepoImpl @Inject constructor(
         }
     }
 
-    private val fuelTypesFlow: Flow<List<FuelType>> = FuelTypeFlow(database.favouriteDao.getAll())
+    private val fuelTypesFlow: Flow<List<FuelType>> = FuelTypeFlow(database.getFavouriteDao().getAll())
 
     /**
      * Starts from the last saved fuel type, but only if it is still purchasable; clear() resets to
@@ -238,7 +238,7 @@ class FuelRepoImpl @Inject constructor(
                 }
                 is Either.Value -> {
                     val value = response.value
-                    database.favouriteDao.insertAllSuspend(value.toFuelPriceList())
+                    database.getFavouriteDao().insertAllSuspend(value.toFuelPriceList())
                     // The time is saved only after the prices are stored, so a failed insert does
                     // not mark the day as synced.
                     appSharedPreference.setFuelPriceSyncTime(System.currentTimeMillis())

@@ -45,9 +45,9 @@ internal class VoucherPagingSource(
 
         return when (
             val result = vouchersService.listUserVouchers(
-                nextPageToken = nextPageToken,
-                pageSize = params.loadSize,
-                viewType = viewType.value,
+                pageToken = nextPageToken,
+                perPage = params.loadSize,
+                view = viewType.value,
             )
         ) {
             is Either.Failure -> {
