@@ -1083,7 +1083,6 @@ public final class LoyaltyTransactionDaoImpl extends TransactionDao2 {
     });
   }
 
-  @Override
   public Object insert(final LoyaltyTransaction item,
       final Continuation<? super Unit> $completion) {
     // This is the suspending single-row insert. It uses the same INSERT OR REPLACE, so writing an
