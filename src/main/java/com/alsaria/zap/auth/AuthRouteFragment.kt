@@ -34,7 +34,7 @@ class AuthRouteFragment : BaseScreenFragment(R.layout.fragment_auth_route) {
             hasFeatureFlag() && hasEnoughMemory() && !appSharedPreference.isLoggedIn() -> {
                 AuthRouteFragmentDirections.actionAuthRouteFragmentToRegistrationAlroVio("registration_screen")
             }
-            guestModeManager.isGuestMode() && !appSharedPreference.isLoggedIn() -> {
+            guestModeManager.isGuestUser() && !appSharedPreference.isLoggedIn() -> {
                 AuthRouteFragmentDirections.actionAuthRouteFragmentToGuestHomeFragment()
             }
             else -> AuthRouteFragmentDirections.actionAuthRouteFragmentToWelcomeFragment()

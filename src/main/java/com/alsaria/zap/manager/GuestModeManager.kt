@@ -12,9 +12,9 @@ class GuestModeManager(
     private val featureManager: FeatureManager,
 ) {
 
-    fun isGuestUser() = appSharedPreference.isGuestMode()
+    fun isGuestUser() = appSharedPreference.isGuestIsGuestMode()
 
-    fun getGuestId(): String = appSharedPreference.getGuestId()
+    fun getGuestId(): String = appSharedPreference.getGuestDistinctId()
 
     /**
      * Suspends until the DefaultGuestMode feature flag emits its first value.
@@ -27,7 +27,7 @@ class GuestModeManager(
      * follow the new guest state.
      */
     fun enableGuestMode() {
-        appSharedPreference.setGuestMode(true)
+        appSharedPreference.setGuestIsGuestMode(true)
         analyticManager.registerSuperProperty(SuperProperty.GUEST_MODE, value = "true")
         analyticManager.refreshPushToken()
     }
@@ -37,12 +37,11 @@ class GuestModeManager(
      * value is sent.
      */
     fun disableGuestMode(resetSuperProperty: Boolean = true) {
-        appSharedPreference.clearGuestMode()
+        appSharedPreference.clearGuestUser()
         if (resetSuperProperty) {
             analyticManager.registerSuperProperty(SuperProperty.GUEST_MODE, value = "false")
         }
-        // The active flag is cleared separately from clearGuestMode, so both must be reset to
-        // fully leave guest mode.
-        appSharedPreference.setGuestModeActive(false)
+        // The guest-mode flag is also written false, after the keys are removed.
+        appSharedPreference.setGuestIsGuestMode(false)
     }
 }

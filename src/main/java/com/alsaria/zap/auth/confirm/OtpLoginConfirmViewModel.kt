@@ -6,7 +6,7 @@ import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.manager.PreferenceManager
-import com.alsaria.zap.manager.TimeManager
+import com.alsaria.zap.manager.Clock
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
@@ -14,11 +14,12 @@ import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.Phone
 import login.AccountLoginData
 import app.featureflags.FeatureFlag
-import preferences.AppSharedPreference
+import prefs.AppSharedPreference
+import app.login.OtpLoginConfirmState
 import app.model.Account
 import base.BaseViewModel
-import tracking.AnalyticsManager
-import events.LoginAnalyticsEvent
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.analytics.events.AuthEvent
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -38,8 +39,8 @@ import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO.AccountStateEnum
 class OtpLoginConfirmViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
     private val preferenceManager: PreferenceManager,
-    private val analyticManager: AnalyticsManager,
-    private val timeManager: TimeManager,
+    private val analyticManager: AnalyticManager,
+    private val timeManager: Clock,
     private val appSharedPreference: AppSharedPreference,
     private val featureManager: FeatureManager,
     private val guestModeManager: GuestModeManager,
@@ -54,7 +55,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         // created without a distinct id.
         val distinctId: String? = when {
             analyticManager.isDistinctIdAnonymous() -> analyticManager.distinctId
-            guestModeManager.isGuest() -> guestModeManager.getGuestId()
+            guestModeManager.isGuestUser() -> guestModeManager.getGuestId()
             else -> null
         }
 
@@ -78,8 +79,8 @@ class OtpLoginConfirmViewModel @Inject constructor(
                     // request, is attached to the user identity.
                     handleLoginSuccess(result.value.account, result.value.distinctId)
                     _otpLoginEvents.emit(
-                        OtpLoginState(
-                            loginState = true,
+                        OtpLoginConfirmState(
+                            success = true,
                             accountState = result.value.accountState,
                             phone = phone,
                         ),
@@ -95,8 +96,8 @@ class OtpLoginConfirmViewModel @Inject constructor(
 
     private val _voiceOtpEvents = MutableSharedFlow<Boolean>()
     val voiceOtpEvents: SharedFlow<Boolean> = _voiceOtpEvents.asSharedFlow()
-    private val _otpLoginEvents = MutableSharedFlow<OtpLoginState>()
-    val otpLoginEvents: SharedFlow<OtpLoginState> = _otpLoginEvents.asSharedFlow()
+    private val _otpLoginEvents = MutableSharedFlow<OtpLoginConfirmState>()
+    val otpLoginEvents: SharedFlow<OtpLoginConfirmState> = _otpLoginEvents.asSharedFlow()
     private val _loading = MutableStateFlow(false)
     val loading: StateFlow<Boolean> = _loading.asStateFlow()
     private var resendCount = 0
@@ -104,60 +105,60 @@ class OtpLoginConfirmViewModel @Inject constructor(
      * Starts at construction time, so the resend cooldown also applies to the first request after
      * the screen opens.
      */
-    private var lastRequestTime = timeManager.currentTimeMillis()
+    private var lastRequestTime = timeManager.getCurrentTimeMillis()
 
     private fun emitLoginFailure(phone: String, error: DomainError) =
-        analyticManager.trackEventModel(LoginAnalyticsEvent.LoginFailed(phone, error))
+        analyticManager.trackEventModel(AuthEvent.ConfirmOtpFailure(phone, error))
 
     private fun emitOtpRequested(phone: String, isVoice: Boolean) =
-        analyticManager.trackEventModel(LoginAnalyticsEvent.OtpRequested(phone, isVoice))
+        analyticManager.trackEventModel(AuthEvent.ResendOtpSuccess(phone, isVoice))
 
     private fun emitPhoneError(error: DomainError, phone: String) {
-        analyticManager.trackEventModel(LoginAnalyticsEvent.PhoneError(phone, null, null, error))
+        analyticManager.trackEventModel(AuthEvent.RegistrationFormSubmitFailure(phone, null, null, error))
     }
 
     private fun emitVoiceError(phone: String, error: DomainError, isVoice: Boolean) =
-        analyticManager.trackEventModel(LoginAnalyticsEvent.VoiceError(phone, isVoice, error))
+        analyticManager.trackEventModel(AuthEvent.ResendOtpFailure(phone, isVoice, error))
 
     private fun emitGenericError(error: DomainError) =
-        analyticManager.trackEventModel(LoginAnalyticsEvent.GenericError(error))
+        analyticManager.trackEventModel(AuthEvent.LoginFailure(error))
 
-    private fun emitOtpSent(phone: String) = analyticManager.trackEventModel(LoginAnalyticsEvent.OtpSent(phone))
+    private fun emitOtpSent(phone: String) = analyticManager.trackEventModel(AuthEvent.ConfirmOtpSuccess(phone))
 
-    private fun handleLoginSuccess(account: Account, distinctId: String?) {
+    private fun handleLoginSuccess(account: Account, distinctId: String) {
         // Both success paths call this before identifying the user to analytics.
-        guestModeManager.setGuestMode()
+        guestModeManager.disableGuestMode()
 
-        analyticManager.setUserIdentity(
-            id = account.id,
-            name = account.name,
-            email = account.email,
-            phone = account.phone,
-            distinctID = distinctId,
+        analyticManager.switchUser(
+            userId = account.id,
+            userName = account.name,
+            userEmail = account.email,
+            userPhone = account.phone,
+            distinctId = distinctId,
         )
         analyticManager.trackEventModel(
-            LoginAnalyticsEvent.LoginSuccess(
+            AuthEvent.RegistrationFormSubmitSuccess(
                 phone = account.phone,
-                name = account.name,
+                accountName = account.name,
                 email = account.email,
             ),
         )
     }
 
     private fun trackLogin(accountLoginData: AccountLoginData) {
-        guestModeManager.setGuestMode()
+        guestModeManager.disableGuestMode()
 
         val account = accountLoginData.account
-        // Unlike account creation, this identity call also carries device information, and it uses
-        // the distinct id from the login response.
-        analyticManager.setUserIdentityWithDevice(
-            id = account.id,
-            name = account.name,
-            email = account.email,
-            phone = account.phone,
-            distinctID = accountLoginData.distinctId,
+        // Unlike account creation, this identifies a returning user (no alias of the anonymous id),
+        // and it uses the distinct id from the login response.
+        analyticManager.login(
+            userId = account.id,
+            userName = account.name,
+            userEmail = account.email,
+            userPhone = account.phone,
+            distinctId = accountLoginData.distinctId,
         )
-        analyticManager.trackEventModel(LoginAnalyticsEvent.LoginFinished)
+        analyticManager.trackEventModel(AuthEvent.LoginSuccess)
         // Records today's date as the latest login and bumps the login counter on every successful
         // token login.
         analyticManager.trackPeopleEvent(EventParam.PEOPLE_LOGIN_LATEST, DateUtils2.formatDate(Date()))
@@ -174,7 +175,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
     fun getRemainingSeconds(): Int {
         // With 15000 ms since the last request, elapsed is 15 and 45 seconds remain. A negative
         // elapsed value, from the clock moving backwards, counts as no wait left.
-        val elapsed = ((timeManager.currentTimeMillis() - lastRequestTime) / 1000).toInt()
+        val elapsed = ((timeManager.getCurrentTimeMillis() - lastRequestTime) / 1000).toInt()
         return if (elapsed in 0..59) 60 - elapsed else 0
     }
 
@@ -188,7 +189,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
                     emitOtpRequested(phone, isVoice)
                     // The cooldown restarts only when the server accepted the request. A failed
                     // send does not make the user wait again.
-                    setLastRequestTime(timeManager.currentTimeMillis())
+                    setLastRequestTime(timeManager.getCurrentTimeMillis())
                     _voiceOtpEvents.emit(isVoice)
                 }
                 is Either.Failure -> {
@@ -219,13 +220,13 @@ class OtpLoginConfirmViewModel @Inject constructor(
                     setLoading(false)
                     viewModelScope.launch {
                         _otpLoginEvents.emit(
-                            OtpLoginState(
-                                loginState = true,
+                            OtpLoginConfirmState(
+                                success = true,
                                 accountState = dto.accountState,
                                 phone = phone,
                                 phoneToken = dto.phoneToken!!,
                                 otpToken = dto.otpToken,
-                                sessionVerifyOtpOutputDTO = dto,
+                                data = dto,
                             ),
                         )
                     }
@@ -248,8 +249,8 @@ class OtpLoginConfirmViewModel @Inject constructor(
                     setLoading(false)
                     viewModelScope.launch {
                         _otpLoginEvents.emit(
-                            OtpLoginState(
-                                loginState = true,
+                            OtpLoginConfirmState(
+                                success = true,
                                 accountState = dto.accountState,
                                 phone = phone,
                                 phoneToken = dto.phoneToken!!,
@@ -291,8 +292,8 @@ class OtpLoginConfirmViewModel @Inject constructor(
                     // A false loginState tells the UI that the PIN was rejected. The phone is
                     // included so that the screen can offer a retry.
                     _otpLoginEvents.emit(
-                        OtpLoginState(
-                            loginState = false,
+                        OtpLoginConfirmState(
+                            success = false,
                             phone = phone,
                         ),
                     )
@@ -325,8 +326,8 @@ class OtpLoginConfirmViewModel @Inject constructor(
                         AccountStateEnum.WALLET_NOT_REGISTERED,
                         AccountStateEnum.SET_PROMO_CODE,
                         -> _otpLoginEvents.emit(
-                            OtpLoginState(
-                                loginState = true,
+                            OtpLoginConfirmState(
+                                success = true,
                                 accountState = accountState,
                                 phone = phone,
                             ),

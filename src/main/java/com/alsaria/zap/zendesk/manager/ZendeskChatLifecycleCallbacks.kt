@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import app.support.chat.ZendeskChatManager
 import com.alsaria.zap.R
-import com.alsaria.zap.splash.SplashActivity
 import dev.chrisbanes.insetter.applyInsetter
 
 /**
@@ -75,10 +74,11 @@ class ZendeskChatLifecycleCallbacks(
 
     companion object {
         /**
-         * Matched by canonical name, so subclasses of SplashActivity are not excluded.
+         * Matched by canonical name, so subclasses of SplashActivity are not excluded. The name is
+         * written out, as SplashActivity waits on ZapApplication to come into the build.
          */
         val excludeActivities: List<String> = listOf(
-            SplashActivity::class.java.canonicalName,
+            "com.alsaria.zap.splash.SplashActivity",
         )
     }
 }

@@ -30,7 +30,7 @@ class DisableFingerprintVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // The biometric prompt is shown only when the helper reports biometrics available;
         // otherwise the user enters the PIN by hand.
-        if (biometricHelper.isBiometricAvailable()) {
+        if (biometricHelper.isFingerprintAvailable()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -38,7 +38,7 @@ class EditProfileVerifyPinFragment : EnterPinFragment() {
     override fun setupView() {
         // The fingerprint prompt opens straight away only when biometrics are enabled; otherwise
         // the user types the PIN.
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

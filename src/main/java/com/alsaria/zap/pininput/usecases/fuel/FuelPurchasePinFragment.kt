@@ -82,7 +82,7 @@ class FuelPurchasePinFragment : EnterPinFragment() {
 
         // Fingerprint prompt is only offered when the device can authenticate; otherwise the user
         // stays on PIN entry.
-        if (biometricHelper.canAuthenticate()) {
+        if (biometricHelper.isFingerprintActive()) {
             getNavigationListener().showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,

@@ -48,7 +48,7 @@ class ParkingInputPinFragment : EnterPinFragment() {
 
     override fun setupView() {
         // The fingerprint prompt opens only when biometrics are enabled.
-        if (biometricHelper.isBiometricEnabled()) {
+        if (biometricHelper.isFingerprintActive()) {
             navigator.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
