@@ -21,4 +21,9 @@ public class ChatState {
     public List<ChatLog> getChatLogs() {
         return chatLogs;
     }
+
+    /** A chat is under way: the session has started and is not ending. */
+    public boolean isChatting() {
+        return chatSessionStatus == ChatSessionStatus.STARTED;
+    }
 }

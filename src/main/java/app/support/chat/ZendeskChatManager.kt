@@ -150,7 +150,7 @@ class ZendeskChatManager(
                             false
                         )
 
-                        inflater.layoutChatFab.setOnClickListener(object :
+                        inflater.contentLayout.setOnClickListener(object :
                             DebouncedClickListener(800) {
                             override fun onDebouncedClick(v: View) {
                                 activity.launchWhenResumed {
@@ -159,7 +159,7 @@ class ZendeskChatManager(
                             }
                         })
 
-                        DraggableView.Builder(inflater.layoutChatFab)
+                        DraggableView.Builder(inflater.contentLayout)
                             .setStickyMode(DraggableView.Mode.STICKY_X)
                             .build()
 
@@ -193,22 +193,22 @@ class ZendeskChatManager(
                         // A saved position drops the layout gravity, so the absolute x and y
                         // values are not offset by it.
                         if (viewState.value.isChatFabPositioned()) {
-                            (inflater.layoutChatFab.layoutParams as FrameLayout.LayoutParams)
+                            (inflater.contentLayout.layoutParams as FrameLayout.LayoutParams)
                                 .apply {
                                     gravity = Gravity.NO_GRAVITY
                                 }
-                                .also { inflater.layoutChatFab.layoutParams = it }
+                                .also { inflater.contentLayout.layoutParams = it }
                             // isChatFabPositioned is taken as guaranteeing that both coordinates
                             // are non-null.
-                            inflater.layoutChatFab.x = viewState.value.chatFabPositionX!!
-                            inflater.layoutChatFab.y = viewState.value.chatFabPositionY!!
+                            inflater.contentLayout.x = viewState.value.chatFabPositionX!!
+                            inflater.contentLayout.y = viewState.value.chatFabPositionY!!
                         } else {
-                            inflater.layoutChatFab.x = inflater.root.x
-                            inflater.layoutChatFab.y = inflater.root.y
+                            inflater.contentLayout.x = inflater.root.x
+                            inflater.contentLayout.y = inflater.root.y
                         }
 
-                        inflater.textUnreadMessageCount.text = state.unreadMessageCount.toString()
-                        inflater.textUnreadMessageCount.visibility =
+                        inflater.titleView.text = state.unreadMessageCount.toString()
+                        inflater.titleView.visibility =
                             if (state.unreadMessageCount == 0) View.GONE else View.VISIBLE
                     }
                 }
@@ -334,10 +334,10 @@ class ZendeskChatManager(
                 // later call spot a changed user.
                 if (chatInfo.isChatting) {
                     // Store user id if chat is active for changed user check
-                    appSharedPreference.setUserId(userId)
+                    appSharedPreference.setZendeskCurrentUserId(userId)
                     getConnectionProvider().connect()
                 } else {
-                    val storedUserIdentifier = appSharedPreference.getUserId()
+                    val storedUserIdentifier = appSharedPreference.getZendeskCurrentUserId()
                     // When no chat is active and the stored id is empty or different, the cached
                     // chat data and identity are cleared. The new id is saved only after the reset
                     // completes.
@@ -347,7 +347,7 @@ class ZendeskChatManager(
                         chat.clearCache()
                         chat.resetIdentity { _ ->
                             // reset user id for changed user
-                            appSharedPreference.setUserId(userId)
+                            appSharedPreference.setZendeskCurrentUserId(userId)
                             Logger.debug("Changing user complete")
                         }
                     }
@@ -378,7 +378,7 @@ class ZendeskChatManager(
         // An expiry of zero or below, including the -1 written after a failed login, counts as
         // expired. Otherwise the token is expired once the current epoch second is past the stored
         // value.
-        val tokenExpired = appSharedPreference.getTokenExpiry()
+        val tokenExpired = appSharedPreference.getZendeskJwtTokenExpireTime()
             .takeUnless { it <= 0L }
             ?.let { Instant.now().epochSecond > it }
             ?: true
@@ -419,7 +419,7 @@ class ZendeskChatManager(
 
         state?.let { chatState ->
             if (chatState.chatLogs.isNotEmpty() &&
-                appSharedPreference.getLastReadLogId().isNotEmpty()
+                appSharedPreference.getZendeskLastReadMessageId().isNotEmpty()
             ) {
                 markLastReadLog(chatState.chatLogs)
             }
@@ -432,7 +432,7 @@ class ZendeskChatManager(
      * chat window is closed.
      */
     private fun markLastReadLog(chatLogs: List<ChatLog>) {
-        val lastReadLogId = appSharedPreference.getLastReadLogId()
+        val lastReadLogId = appSharedPreference.getZendeskLastReadMessageId()
         // When the stored id is not among the current logs, nothing changes and the previous
         // unread count stays as it was.
         chatLogs.find { it.id == lastReadLogId }
@@ -442,7 +442,7 @@ class ZendeskChatManager(
                     chatLogs.size - 1
                 ).size
                 viewState.value = viewState.value.copy(unreadMessageCount = unreadLogListSize)
-                appSharedPreference.setLastReadLogId(lastReadLogId)
+                appSharedPreference.setZendeskLastReadMessageId(lastReadLogId)
             }
     }
 
@@ -468,7 +468,7 @@ class ZendeskChatManager(
                 if (jwt != null && tokenExpiry != null) {
                     // The expiry is stored before the login finishes. A failed login overwrites it
                     // through the failure callback.
-                    appSharedPreference.setTokenExpiry(tokenExpiry)
+                    appSharedPreference.setZendeskJwtTokenExpireTime(tokenExpiry)
 
                     Zendesk.getInstance()
                         .loginUser(
@@ -477,7 +477,7 @@ class ZendeskChatManager(
                             {
                                 // Writing -1 makes the next refreshTokenIfExpired call treat the
                                 // token as expired, so the JWT login is tried again.
-                                appSharedPreference.setTokenExpiry(-1L)
+                                appSharedPreference.setZendeskJwtTokenExpireTime(-1L)
                             }
                         )
                 }
@@ -509,7 +509,7 @@ class ZendeskChatManager(
             viewState.value.chatState?.let { chatState ->
                 if (chatState.chatLogs.isNotEmpty()) {
                     // Store last read log id
-                    appSharedPreference.setLastReadLogId(chatState.chatLogs[chatState.chatLogs.size - 1].id)
+                    appSharedPreference.setZendeskLastReadMessageId(chatState.chatLogs[chatState.chatLogs.size - 1].id)
                     markLastReadLog(chatState.chatLogs)
                 }
             }

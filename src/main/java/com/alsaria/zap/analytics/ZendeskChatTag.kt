@@ -319,4 +319,29 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
             }
     }
 
+    /** The tag of a chat started without a more specific one. */
+    data object DEFAULT : ZendeskChatTag("default"), Parcelable {
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(
+            dest: Parcel,
+            flags: Int,
+        ) {
+            dest.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Creator<DEFAULT?> = object : Creator<DEFAULT?> {
+            override fun createFromParcel(parcel: Parcel): DEFAULT {
+                parcel.readInt()
+                return DEFAULT
+            }
+
+            override fun newArray(size: Int): Array<DEFAULT?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
 }
