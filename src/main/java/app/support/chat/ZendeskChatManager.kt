@@ -192,7 +192,7 @@ class ZendeskChatManager(
 
                         // A saved position drops the layout gravity, so the absolute x and y
                         // values are not offset by it.
-                        if (viewState.value.isChatFabPositioned()) {
+                        if (viewState.value.isChatFabPositioned) {
                             (inflater.contentLayout.layoutParams as FrameLayout.LayoutParams)
                                 .apply {
                                     gravity = Gravity.NO_GRAVITY
