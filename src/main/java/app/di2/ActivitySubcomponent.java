@@ -8,12 +8,12 @@ import com.alsaria.zap.auth.creatingwallet.CreatingWalletInjector;
 import com.alsaria.zap.ui.activity.ActivityInjector;
 import com.alsaria.zap.ui.activity.UpdateActivityInjector;
 
-import components.ActivityScopeComponent;
+import dagger.hilt.android.components.ActivityComponent;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import my.setel.kyc.ui.KycActivityInjector;
 
@@ -31,11 +31,11 @@ public abstract class ActivitySubcomponent
     implements CreatingWalletInjector,
         ActivityInjector,
         UpdateActivityInjector,
-        ActivityScopeComponent,
+        ActivityComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
         dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
         dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        ComponentMarker,
+        GeneratedComponent,
         KycActivityInjector {
 
   // Narrows the shared scope builder so the bound Activity becomes available to every binding in

@@ -43,9 +43,9 @@ import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutModule;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scope.ActivityScopeComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 @Subcomponent(
     modules = {
@@ -305,7 +305,7 @@ import scope.ActivityScopeComponent;
 )
 public abstract class ActivitySubcomponent2
     implements
-        ActivityScopeComponent,
+        ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {

@@ -12,9 +12,9 @@ import com.alsaria.zap.ui.fragment.UiFragmentInjector;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scope.FragmentScopeComponent;
+import dagger.hilt.android.components.FragmentComponent;
 
 /**
  * Fragment-level graph. Its only own module is ViewBuilderModule; everything else is inherited
@@ -23,7 +23,7 @@ import scope.FragmentScopeComponent;
  * interfaces declare, using ViewBuilderModule and inherited bindings. Otherwise the build fails.
  * Adding an injector widens that requirement; removing one is safe only if no caller casts this
  * component to it. A scoped binding in ViewBuilderModule must match the scope that
- * FragmentScopeComponent brings.
+ * FragmentComponent brings.
  */
 @Subcomponent(modules = {
     ViewBuilderModule.class
@@ -62,7 +62,7 @@ public abstract class FragmentSubcomponent
         com.alsaria.zap.ui.fragment.MainSettingsInjector,
         com.alsaria.zap.ui.fragment.EnableLocationInjector,
         UiFragmentInjector,
-        FragmentScopeComponent,
+        FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,
         my.setel.kyc.ui.component.intro.KycIntroFragmentInjector,

@@ -7,9 +7,9 @@ import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
-import scope.ServiceScopeComponent;
+import dagger.hilt.android.components.ServiceComponent;
 
 /**
  * Service-level graph with no modules of its own. Every binding the two service injectors need
@@ -20,7 +20,7 @@ public abstract class ServiceSubcomponent
     implements
         services.ServiceInjector,
         services.ServiceSecondInjector,
-        ServiceScopeComponent,
+        ServiceComponent,
         GeneratedComponent {
 
   /**

@@ -9,7 +9,7 @@ import app.di.AppFifthModule;
 
 import dagger.Component;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 

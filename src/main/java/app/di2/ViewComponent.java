@@ -3,7 +3,7 @@ package app.di2;
 import android.view.View;
 
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -15,7 +15,8 @@ import dagger.Subcomponent;
 @Subcomponent
 public abstract class ViewComponent
     implements
-        ComponentMarker
+        dagger.hilt.android.components.ViewWithFragmentComponent,
+        GeneratedComponent
 {
 
   /**

@@ -2,8 +2,7 @@ package app.di2;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import components.ViewModelScopedComponent;
-import generated.ComponentMarker;
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.android.ViewModelLifecycle;
 
 import com.alsaria.zap.cafemesra.checkout.CheckoutViewModelModule;
@@ -310,9 +309,9 @@ import dagger.Subcomponent;
 )
 public abstract class ViewModelComponent
     implements
-        ViewModelScopedComponent,
+        dagger.hilt.android.components.ViewModelComponent,
         dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-        ComponentMarker
+        GeneratedComponent
 {
 
   // Dagger generates this builder, and a new ViewModelComponent comes only from calling its

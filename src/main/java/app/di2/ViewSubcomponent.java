@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.BindsInstance;
 import dagger.Subcomponent;
 
-import generated.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * View-level graph with no modules. Everything it provides comes from its parent component, plus
@@ -16,6 +16,7 @@ import generated.GeneratedComponent;
 @Subcomponent
 public abstract class ViewSubcomponent
     implements
+        dagger.hilt.android.components.ViewComponent,
         GeneratedComponent {
 
   /**

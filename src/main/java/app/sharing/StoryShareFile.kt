@@ -3,8 +3,7 @@ package app.sharing
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
-
-import app.ui.extractThumbnail2
+import android.media.ThumbnailUtils
 
 import java.io.File
 
@@ -22,7 +21,7 @@ data class StoryShareFile(
 
     fun loadScaledBitmap(width: Int, height: Int): Bitmap {
         val bitmap = BitmapFactory.decodeFile(file.absolutePath)
-        return bitmap.extractThumbnail2(width, height)
+        return ThumbnailUtils.extractThumbnail(bitmap, width, height)
     }
 
     fun loadDrawable(): Drawable? {

@@ -5,5 +5,5 @@ package com.alsaria.zap.home;
  */
 public final class HomeViewModelKey {
   // Name of the bound view model class, kept as a string for lookup.
-  public static String viewModelClassName = "com.alsaria.zap.home.T";
+  public static String viewModelClassName = "com.alsaria.zap.home.HomeViewModel";
 }

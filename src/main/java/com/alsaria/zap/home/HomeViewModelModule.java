@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the view model class T as a ViewModel; T must extend ViewModel.
+ * Binds HomeViewModel as a ViewModel.
  */
 @Module
 public abstract class HomeViewModelModule {
@@ -14,5 +14,5 @@ public abstract class HomeViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(T viewModel);
+  public abstract ViewModel bindViewModel(HomeViewModel viewModel);
 }

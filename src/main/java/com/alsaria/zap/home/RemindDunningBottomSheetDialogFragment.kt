@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.TextAppearanceSpan
 import android.view.View
-import colorutils.getColorFromAttrRes
+import theme.resolveColor
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
@@ -75,7 +75,7 @@ class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             val boldSpan = TextAppearanceSpan(context, R.style.TextAppearance_SetelPro_Bold_Normal)
 
             val colorSpan: ForegroundColorSpan =
-                ForegroundColorSpan(binding.textMessage.getColorFromAttrRes(R.attr.colorTextDefault))
+                ForegroundColorSpan(binding.textMessage.resolveColor(R.attr.colorTextDefault))
 
             bodyText.setSpan(boldSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             bodyText.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

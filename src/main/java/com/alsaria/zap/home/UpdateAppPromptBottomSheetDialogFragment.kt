@@ -18,7 +18,7 @@ import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
-import common.openAppStore
+import app.ui.openPlayStore
 import logging.Logger
 import org.norvevik.g.utils.GlobalEnvSetting
 
@@ -99,11 +99,11 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
                 }
                 else -> {
                     // Covers every other availability state, so a tap always leads somewhere.
-                    openAppStore(requireContext())
+                    requireContext().openPlayStore()
                 }
             }
         }.addOnFailureListener { _ ->
-            openAppStore(requireContext())
+            requireContext().openPlayStore()
         }
     }
 
@@ -118,7 +118,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
             }
 
             else -> {
-                openAppStore(requireContext())
+                requireContext().openPlayStore()
                 Logger.log("AppUpdate", "Unexpected update result code: ${result.resultCode}")
             }
         }
@@ -136,7 +136,7 @@ class UpdateAppPromptBottomSheetDialogFragment : BaseBottomSheetDialogFragment()
         override fun onDebouncedClick(view: View) {
             // HMS devices have no Play update flow, so they go straight to the store.
             if (GlobalEnvSetting.isHms()) {
-                openAppStore(fragment.requireContext())
+                fragment.requireContext().openPlayStore()
             } else {
                 fragment.onUpdateClicked()
             }

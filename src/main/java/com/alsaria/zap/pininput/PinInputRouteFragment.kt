@@ -108,7 +108,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
                     description = descriptionText,
                     isLink = false,
                     mfaSource = null,
-                    showFingerprint = argument.isShowFingerprint,
+                    showFingerprint = argument.showFingerprint,
                 )
             }
 
@@ -189,7 +189,7 @@ class PinInputRouteFragment : BaseScreenFragment(R.layout.fragment_pin_input_rou
             )
 
             is PinInputArgument.SecuritySettings -> PinInputRouteFragmentDirections.actionPinInputRouteFragmentToEnableFingerprintFragment(
-                buttonBackIsArrow = argument.isButtonBackIsArrow,
+                buttonBackIsArrow = argument.buttonBackIsArrow,
                 source = argument.source,
             )
 

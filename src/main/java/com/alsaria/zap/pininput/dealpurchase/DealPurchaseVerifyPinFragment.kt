@@ -14,7 +14,6 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.FingerprintNavigation.Companion.showFingerprintAuth
 import app.ui.showSnackbar
 
 class DealPurchaseVerifyPinFragment : EnterPinFragment() {
@@ -28,9 +27,9 @@ class DealPurchaseVerifyPinFragment : EnterPinFragment() {
      * fragment already has them when it builds its state.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.lbl_enterpin_Title_Unified))
-        setDescription(getString(R.string.lbl_enterpin_bodytext_Unified))
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(R.string.lbl_enterpin_Title_Unified)
+        this.description = getString(R.string.lbl_enterpin_bodytext_Unified)
+        this.screenHasFingerprintButtonInKeypad = true
         super.onCreate(savedInstanceState)
     }
 
@@ -49,7 +48,7 @@ class DealPurchaseVerifyPinFragment : EnterPinFragment() {
         // The fingerprint prompt opens straight away when fingerprint is enabled, using the
         // payment flow type; otherwise the user enters the PIN on the keypad.
         if (biometricHelper.isFingerprintEnabled()) {
-            findNavController().showFingerprintAuth(
+            navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
                 null,

@@ -1,6 +1,6 @@
 package com.alsaria.zap.ui.activity;
 
-import ads.AdsIdentifier;
+import app.advertising.AdsIdentifier;
 import app.support.chat.ZendeskChatManager;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.alsaria.zap.analytics.AnalyticManager;

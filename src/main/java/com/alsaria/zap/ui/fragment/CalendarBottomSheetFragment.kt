@@ -21,7 +21,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.viewBinding
-import common.OnDebouncedClickListener
+import app.ui.DebouncedClickListener
 import common.adjustAlpha
 import databinding.BottomSheetCalendarBinding
 import app.ui.binding.FrameItemBinding
@@ -224,7 +224,7 @@ class CalendarBottomSheetFragment : BaseBottomSheetDialogFragment() {
             view.setOnClickListener(DayClickListener())
         }
 
-        inner class DayClickListener : OnDebouncedClickListener(800L) {
+        inner class DayClickListener : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 // Days shown from the neighbouring months and days the rule forbids ignore taps,
                 // matching the dimmed text drawn for them.

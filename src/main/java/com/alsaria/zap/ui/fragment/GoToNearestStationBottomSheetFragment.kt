@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.viewBindingWithViewProvider
+import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetGoToNearestStationBinding
 import app.ui.DebouncedClickListener
 import org.norvevik.g.maps.model.LatLng
@@ -22,7 +22,7 @@ class GoToNearestStationBottomSheetFragment : BaseBottomSheetDialogFragment() {
         fun onOtherStationsClicked(stationType: StationType)
     }
 
-    private val bindingDelegate = viewBindingWithViewProvider(
+    private val bindingDelegate = viewBinding(
         BottomSheetGoToNearestStationBinding::bind,
         { contentView },
     )

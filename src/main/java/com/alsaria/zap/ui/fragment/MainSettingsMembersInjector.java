@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import ads.AdsIdentifier;
+import app.advertising.AdsIdentifier;
 
 import com.alsaria.zap.analytics.AnalyticManager;
 import com.alsaria.zap.location.LocationRequester;

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.dialogViewBinding
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.openInGoogleMaps
 import com.alsaria.zap.utils.openInWaze
 import databinding.BottomSheetSelectMapAppBinding
@@ -16,7 +16,7 @@ import org.norvevik.g.maps.model.LatLng
  */
 class SelectMapAppBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var location: LatLng by argument()
-    private val binding by dialogViewBinding(BottomSheetSelectMapAppBinding::bind) { contentView }
+    private val binding by viewBinding(BottomSheetSelectMapAppBinding::bind) { contentView }
 
     override val layout: Int = R.layout.bottom_sheet_select_map_app
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE

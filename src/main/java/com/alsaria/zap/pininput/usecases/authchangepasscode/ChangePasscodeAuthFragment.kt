@@ -5,7 +5,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
-import app.navigation.showFingerprintAuth
 import com.alsaria.zap.R
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
@@ -20,18 +19,18 @@ class ChangePasscodeAuthFragment : EnterPinFragment() {
     override val viewModel: EnterPinViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.enter_current_passcode_title))
-        setDescription(getString(R.string.previous_passcode_description))
+        this.title = getString(R.string.enter_current_passcode_title)
+        this.description = getString(R.string.previous_passcode_description)
 
         super.onCreate(savedInstanceState)
     }
     override fun setupView() {
         if (biometricHelper.isFingerprintActive()) {
             navigationListener.showFingerprintAuth(
-                flowType = BiometricHelper.FlowType.TYPE_PAYMENT,
-                fingerprintAuthListener = this,
-                cryptoObject = null,
-                fallbackListener = this
+                flow = BiometricHelper.FlowType.TYPE_PAYMENT,
+                authListener = this,
+                pin = null,
+                fragment = this
             )
         }
 

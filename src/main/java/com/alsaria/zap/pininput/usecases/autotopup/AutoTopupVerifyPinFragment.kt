@@ -57,15 +57,13 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Title and description are set before super.onCreate so the base fragment has them when
         // it builds its view.
-        setTitle(getString(R.string.header_verify_pin_auto_topup))
-        setDescription(
-            when {
-                isUpdate -> getString(R.string.desc_update_pin_auto_topup)
-                isAutoTopupActivated -> getString(R.string.desc_stop_pin_auto_topup)
-                else -> getString(R.string.desc_verify_pin_auto_topup)
-            }
-        )
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(R.string.header_verify_pin_auto_topup)
+        this.description = when {
+            isUpdate -> getString(R.string.desc_update_pin_auto_topup)
+            isAutoTopupActivated -> getString(R.string.desc_stop_pin_auto_topup)
+            else -> getString(R.string.desc_verify_pin_auto_topup)
+        }
+        this.screenHasFingerprintButtonInKeypad = true
         super.onCreate(savedInstanceState)
     }
 

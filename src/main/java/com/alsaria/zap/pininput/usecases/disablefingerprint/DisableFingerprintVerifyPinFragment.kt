@@ -20,8 +20,8 @@ class DisableFingerprintVerifyPinFragment : EnterPinFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.security_enter_passcode_title))
-        setDescription(getString(R.string.security_enter_passcode_to_disable_biometrics_description))
+        this.title = getString(R.string.security_enter_passcode_title)
+        this.description = getString(R.string.security_enter_passcode_to_disable_biometrics_description)
         // Title and description are set before super.onCreate so the base fragment already has
         // this flow's text when it sets itself up.
         super.onCreate(savedInstanceState)

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.navigation.showFingerprintAuth
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
@@ -37,9 +36,9 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
     override fun getViewModel(): EnterPinViewModel = viewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(Res.string.enter_pin))
-        setDescription(getString(Res.string.enter_pin_to_transfer))
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(Res.string.enter_pin)
+        this.description = getString(Res.string.enter_pin_to_transfer)
+        this.screenHasFingerprintButtonInKeypad = true
         // The title, description and keypad fingerprint flag are set before super.onCreate so the
         // base fragment sees them when it builds its state.
         super.onCreate(savedInstanceState)
@@ -55,9 +54,10 @@ class DuitNowVerifyPinFragment : EnterPinFragment() {
         // The fingerprint prompt opens right away, but only when biometrics are available;
         // otherwise only the keypad is shown.
         if (biometricHelper.isFingerprintActive()) {
-            showFingerprintAuth(
-                navigationListener = navigationListener,
-                flowType = BiometricHelper.FlowType.TYPE_PAYMENT,
+            navigationListener.showFingerprintAuth(
+                flow = BiometricHelper.FlowType.TYPE_PAYMENT,
+                authListener = this,
+                pin = null,
                 fragment = this
             )
         }

@@ -11,7 +11,6 @@ import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import navigation.FingerprintNavigation.Companion.showFingerprintAuth
 import viewmodel.PinVerifyViewModel
 
 class EditProfileVerifyPinFragment : EnterPinFragment() {
@@ -27,9 +26,9 @@ class EditProfileVerifyPinFragment : EnterPinFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.confirm_pin_header))
-        setDescription(getString(R.string.screen_spec_disclaimer))
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(R.string.confirm_pin_header)
+        this.description = getString(R.string.screen_spec_disclaimer)
+        this.screenHasFingerprintButtonInKeypad = true
         // Title, description and keypad fingerprint button are set before super.onCreate, so the
         // base fragment has them in place when it builds its screen.
         super.onCreate(savedInstanceState)

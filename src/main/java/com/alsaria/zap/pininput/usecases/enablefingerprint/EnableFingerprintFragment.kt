@@ -21,8 +21,8 @@ class EnableFingerprintFragment : EnterPinFragment() {
     private var source: String by argument()
 
     override fun onCreate(savedInstanceState: android.os.Bundle?) {
-        setTitle(getString(R.string.enablefingerprint_title))
-        setDescription(getString(R.string.enablefingerprint_description))
+        this.title = getString(R.string.enablefingerprint_title)
+        this.description = getString(R.string.enablefingerprint_description)
         // Title and description are set before super.onCreate so the base fragment already holds
         // this flow's text when it builds its state.
         super.onCreate(savedInstanceState)
@@ -53,10 +53,10 @@ class EnableFingerprintFragment : EnterPinFragment() {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { pin ->
                 navigationListener.showFingerprintAuth(
-                    flowType = BiometricHelper.FlowType.TYPE_ACTIVATION,
-                    fragment = this,
+                    flow = BiometricHelper.FlowType.TYPE_ACTIVATION,
+                    authListener = this,
                     pin = pin,
-                    biometricErrorListener = this,
+                    fragment = this,
                     source = source,
                 )
             }

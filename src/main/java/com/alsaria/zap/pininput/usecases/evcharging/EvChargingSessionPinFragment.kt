@@ -118,12 +118,12 @@ class EvChargingSessionPinFragment : EnterPinFragment() {
             evStationId: String,
         ): EvChargingSessionPinFragment {
             val fragment = EvChargingSessionPinFragment()
-            fragment.setTitle(title)
-            fragment.setDescription(description)
-            fragment.setErrorMessage(errorMessage)
+            fragment.title = title
+            fragment.description = description
+            fragment.errorMessage = errorMessage
             fragment.evStationId = evStationId
             // Marks this input as being for an active charger.
-            fragment.setPinInputArgument(PinInputArgument.ActiveCharger)
+            fragment.pinInputArgument = PinInputArgument.ActiveCharger
             return fragment
         }
     }

@@ -35,9 +35,9 @@ class CirclesResendInvitationVerifyPinFragment : EnterPinFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        setTitle(getString(R.string.resend_invitation))
-        setDescription(resources.getQuantityString(R.plurals.resend_invitation_description,1) )
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(R.string.resend_invitation)
+        this.description = resources.getQuantityString(R.plurals.resend_invitation_description,1)
+        this.screenHasFingerprintButtonInKeypad = true
         // The title, description and keypad fingerprint button are set before the base onCreate
         // runs, so the base class sees them when it builds its state.
         super.onCreate(savedInstanceState)

@@ -34,7 +34,7 @@ class LinkTrustedDeviceVerifyPinFragment : EnterPinFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Set before super.onCreate so the base fragment sees whether the keypad needs a
         // fingerprint button while it sets itself up.
-        setScreenHasFingerprintButtonInKeypad(showFingerprint)
+        this.screenHasFingerprintButtonInKeypad = showFingerprint
         super.onCreate(savedInstanceState)
     }
 

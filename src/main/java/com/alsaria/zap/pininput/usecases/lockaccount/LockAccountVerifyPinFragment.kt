@@ -5,7 +5,6 @@ import android.widget.Toast
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import biometric.FingerprintAuthLauncher
 import com.alsaria.zap.R
 import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.manager.BiometricHelper
@@ -32,9 +31,9 @@ class LockAccountVerifyPinFragment : EnterPinFragment() {
      * class sees them during creation.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.pin_input_lock_account_screen_title))
-        setDescription(getString(R.string.pin_input_lock_account_screen_description))
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(R.string.pin_input_lock_account_screen_title)
+        this.description = getString(R.string.pin_input_lock_account_screen_description)
+        this.screenHasFingerprintButtonInKeypad = true
         super.onCreate(savedInstanceState)
     }
 
@@ -49,8 +48,7 @@ class LockAccountVerifyPinFragment : EnterPinFragment() {
         // Fingerprint authentication opens immediately only when biometrics are enabled. Otherwise
         // the user has only the keypad.
         if (biometricHelper.isFingerprintActive()) {
-            FingerprintAuthLauncher.showFingerprintAuth(
-                navigationListener,
+            navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this@LockAccountVerifyPinFragment,
                 null,

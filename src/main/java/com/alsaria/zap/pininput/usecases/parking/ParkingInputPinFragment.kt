@@ -4,7 +4,6 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.navigation.showFingerprintAuth
 import com.alsaria.zap.R
 import com.alsaria.zap.manager.BiometricHelper
 import com.alsaria.zap.pininput.EnterPinViewModel
@@ -18,8 +17,8 @@ class ParkingInputPinFragment : EnterPinFragment() {
     companion object {
         fun newInstance(title: String, description: String): ParkingInputPinFragment {
             return ParkingInputPinFragment().apply {
-                setTitle(title)
-                setDescription(description)
+                this.title = title
+                this.description = description
             }
         }
     }
@@ -40,16 +39,16 @@ class ParkingInputPinFragment : EnterPinFragment() {
      * onCreate runs.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.zpm_input_pin_title))
-        setDescription(getString(R.string.zpm_input_pin_description))
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.title = getString(R.string.zpm_input_pin_title)
+        this.description = getString(R.string.zpm_input_pin_description)
+        this.screenHasFingerprintButtonInKeypad = true
         super.onCreate(savedInstanceState)
     }
 
     override fun setupView() {
         // The fingerprint prompt opens only when biometrics are enabled.
         if (biometricHelper.isBiometricEnabled()) {
-            navigator.showFingerprintAuth(
+            navigationListener.showFingerprintAuth(
                 BiometricHelper.FlowType.TYPE_PAYMENT,
                 this,
                 null,

@@ -87,7 +87,7 @@ class MfaVerifyPinFragment : EnterPinFragment() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setTitle(getString(R.string.mfa_verify_pin_title))
+        this.title = getString(R.string.mfa_verify_pin_title)
         // Arguments with no matching description resource show an empty description.
         val pinInputArgKey = when (pinInputArgument) {
             is PinInputArgument.Preference -> R.string.mfa_verify_pin_preference_description
@@ -95,8 +95,8 @@ class MfaVerifyPinFragment : EnterPinFragment() {
             is PinInputArgument.Security -> R.string.mfa_verify_pin_security_description
             else -> null
         }?.let { getString(it) } ?: ""
-        setDescription(pinInputArgKey)
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.description = pinInputArgKey
+        this.screenHasFingerprintButtonInKeypad = true
         // Title, description and keypad fingerprint button are set before super.onCreate so the
         // base setup already sees them.
         super.onCreate(savedInstanceState)

@@ -18,8 +18,8 @@ class VerifyPinFragment : EnterPinFragment() {
             description: String,
         ): VerifyPinFragment {
             return VerifyPinFragment().apply {
-                setTitle(title)
-                setDescription(description)
+                this.title = title
+                this.description = description
             }
         }
     }
@@ -29,7 +29,7 @@ class VerifyPinFragment : EnterPinFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The keypad flag is set before super.onCreate so the base class sees it while it builds
         // its state.
-        setScreenHasFingerprintButtonInKeypad(true)
+        this.screenHasFingerprintButtonInKeypad = true
         super.onCreate(savedInstanceState)
     }
 
