@@ -16,7 +16,7 @@ sealed class DashboardAction {
         }
     }
 
-    data class EWalletReceipt(val receipt: ReceiptDestination.EWalletTransaction2) : DashboardAction()
+    data class EWalletReceipt(val receipt: ReceiptDestination.EWallet) : DashboardAction()
 
     data object CheckDuitNowPendingTransaction : DashboardAction() {
         override fun toString(): String {

@@ -416,7 +416,7 @@ class DashboardViewModel(
                         val model = paymentReceipt.value.toPresentationModel()
                         this.actionEvents.emit(
                             DashboardAction.EWalletReceipt(
-                                ReceiptDestination.EWalletTransaction2(
+                                ReceiptDestination.EWallet(
                                     `transaction` = model,
                                 ),
                             ),

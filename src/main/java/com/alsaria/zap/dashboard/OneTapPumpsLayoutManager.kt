@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alsaria.zap.fuel.onetap.OneTapPumpsState
 
 /**
- * Horizontal layout manager whose z() is false while the first pump is empty.
+ * Horizontal layout manager that does not scroll while the first pump is empty.
  */
 class OneTapPumpsLayoutManager(
     private val state: OneTapPumpsState,
@@ -14,5 +14,5 @@ class OneTapPumpsLayoutManager(
     /**
      * Reads state on every call rather than caching it at construction.
      */
-    override fun z(): Boolean = !state.isFirstPumpEmpty()
+    override fun canScrollHorizontally(): Boolean = !state.isFirstPumpEmpty()
 }

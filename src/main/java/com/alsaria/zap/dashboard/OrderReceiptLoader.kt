@@ -28,7 +28,7 @@ internal suspend fun DashboardViewModel.loadOrderReceipt(
             // Emission suspends until collected, so loading stays on until the receipt event is
             // delivered.
             historyEventFlow.emit(
-                ReceiptDestination.FuelReceipt(
+                ReceiptDestination.Fuel(
                     receipt = receipt
                 )
             )

@@ -4,7 +4,7 @@ import app.dashboard.home.StationRow
 
 class QuotaItemComparator : Comparator<StationRow> {
     /**
-     * Rows sort by location through compareValues, which puts nulls first.
+     * Rows sort by distance, nearest first; a row whose distance is unknown (-1) comes first.
      */
-    override fun compare(o1: StationRow, o2: StationRow) = compareValues(o1.location, o2.location)
+    override fun compare(o1: StationRow, o2: StationRow) = compareValues(o1.distance, o2.distance)
 }

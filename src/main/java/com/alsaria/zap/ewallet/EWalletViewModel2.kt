@@ -43,7 +43,7 @@ class EWalletViewModel2 @Inject constructor(
      * The flow has no replay and no buffer, so emit suspends until a collector is present, and a
      * result that arrives with no collector is not delivered later.
      */
-    private val paymentDetailEventsMutable: MutableSharedFlow<ReceiptDestination.EWalletTransaction2> = MutableSharedFlow()
+    private val paymentDetailEventsMutable: MutableSharedFlow<ReceiptDestination.EWallet> = MutableSharedFlow()
     val paymentDetailEvents = paymentDetailEventsMutable.asSharedFlow()
 
     private val loyaltyInfoMutable = MutableStateFlow<LoyaltyInfoState>(LoyaltyInfoState.LoadingState)
@@ -77,7 +77,7 @@ class EWalletViewModel2 @Inject constructor(
             val response = walletRepo.readPayWithScanQRHistory(referenceId, type)
             if (response is Either.Value) {
                 val model = response.value.toPresentationModel()
-                paymentDetailEventsMutable.emit(ReceiptDestination.EWalletTransaction2(model))
+                paymentDetailEventsMutable.emit(ReceiptDestination.EWallet(model))
             }
             if (response is Either.Failure) {
                 handleError(response.error)

@@ -11,7 +11,7 @@ internal class ParseAmountLambda {
 
         // Only the first active wallet is checked, and only for its existence; the full list is
         // passed on when one exists.
-        val currentWallet = wallets.find { it.isActive() }
+        val currentWallet = wallets.find { it.isActive }
 
         // Without an active wallet no wallets are passed on
         return if (currentWallet == null) {

@@ -549,7 +549,7 @@ internal class PayWithQRSuccessFragment :
         }
     }
 
-    private fun showReceiptItem(receipt: ReceiptDestination.EWalletTransaction2) {
+    private fun showReceiptItem(receipt: ReceiptDestination.EWallet) {
         navigationListener.homeNavigationListener.showReceiptDetails(receipt.data, isSubsidyFuelling)
     }
 

@@ -58,7 +58,7 @@ class PayWithQRTransactionDetailFragment : BaseScreenFragment(R.layout.fragment_
 
     override val viewModel: EWalletViewModel by viewModels()
 
-    private var data: PayWithQRTransactionDetailPresentationModel by argument()
+    internal var data: PayWithQRTransactionDetailPresentationModel by argument()
     private var isSubsidyFuelling: Boolean by argument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

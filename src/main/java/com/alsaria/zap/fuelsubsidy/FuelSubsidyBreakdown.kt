@@ -77,34 +77,34 @@ data class FuelSubsidyBreakdown(
      * formatting. The subsidised volume row shows only when subsidizedQuantity is above zero.
      */
     fun toDisplayModel(context: Context) = FuelSubsidyBreakdownPresentationModel(
-        totalFuelVolume = context.getString(
+        fuelTotalVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
             userPurchaseQuantityInTotal.formatStrippedPlainString(precision = 3)
         ),
-        totalFuelAmount = userPurchaseAmountInTotal.formatCurrencyDecimal(
+        fuelTotalAmount = userPurchaseAmountInTotal.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
         ),
         fuelSubsidyAmount = fuelSubsidyAmount.negate().formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
         ),
-        subsidizedFuelVolume = context.getString(
+        fuelSubsidyVolume = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
             subsidizedQuantity.formatStrippedPlainString(precision = 3)
         ),
-        subsidizedFuelAmount = userPurchaseAmount.formatCurrencyDecimal(
+        fuelAmount = userPurchaseAmount.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
         ),
-        nonSubsidizedFuelAmount = amountPurchaseInMarketPrice.formatCurrencyDecimal(
+        fuelTotalAmountAtMarketPrice = amountPurchaseInMarketPrice.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
         ),
-        nonSubsidizedFuelVolume = context.getString(
+        fuelTotalVolumeAtMarketPrice = context.getString(
             com.alsaria.zap.R.string.common_volume_vol_l,
             quantityPurchaseInMarketPrice.formatStrippedPlainString(precision = 3)
         ),
-        subsidizedFuelPrice = subsidizedAmount.formatCurrencyDecimal(
+        fuelTotalAmountAtSubsidisedPrice = subsidizedAmount.formatCurrencyDecimal(
             format = PrefixFormat.WithoutSpace
         ),
-        fuelTypeResId = ContextCompat.getDrawable(context, R.drawable.shape_circle)?.apply {
+        fuelDrawable = ContextCompat.getDrawable(context, R.drawable.shape_circle)?.apply {
             // SRC_ATOP tints the circle with the fuel colour while keeping its own shape and
             // alpha. If getDrawable returns null, fuelTypeResId is null.
             colorFilter =
@@ -113,10 +113,10 @@ data class FuelSubsidyBreakdown(
                     PorterDuff.Mode.SRC_ATOP
                 )
         },
-        fuelTypeText = fuelTypeName,
+        fuelType = fuelTypeName,
         fuelName = context.getString(R.string.common_achievement_fuel_achievement, fuelTypeName),
         hasPartialCalculation = hasPartialCalculation,
-        showingFuelVolumeSubsidized = subsidizedQuantity > BigDecimal.ZERO
+        showFuelSubsidyVolume = subsidizedQuantity > BigDecimal.ZERO
     )
 
     /**

@@ -103,7 +103,7 @@ class LocationRequester(
 
         // Default locations are skipped so the one-time registration event carries real
         // coordinates.
-        if (shouldTrackRegistrationLocation && userLocation.isNotDefaultLocation()) {
+        if (shouldTrackRegistrationLocation && userLocation.isNotDefaultLocation) {
             analyticManager.trackPeopleEvent(
                 eventProperty = EventParam.PEOPLE_APP_ACCOUNT_REGISTERED_LOCATION,
                 value = userLocation.coordinatesText

@@ -23,7 +23,7 @@ fun fromPromotionItem(promotionItem: PromotionItemsDto, sequence: Int): StorePro
 fun fromStoreOrderItem(storeOrderItem: StoreOrderItemsDto) = with(storeOrderItem) {
     StoreProductDto(
         type = type,
-        name = name,
+        name = name!!,
         unitPrice = BigDecimal(unitPrice!!.toString()),
         quantity = BigDecimal(quantity!!.toString()),
         amount = BigDecimal(amount!!.toString()),

@@ -1,6 +1,6 @@
 package com.alsaria.zap.dashboard.stationDetails
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -17,7 +17,7 @@ class OwnerCreationExtrasProvider(
         if (extras != null) {
             return extras
         }
-        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner = (lazy.value as ViewModelStoreOwner)
         return if (owner is HasDefaultViewModelProviderFactory) {
             owner.defaultViewModelCreationExtras
         } else {

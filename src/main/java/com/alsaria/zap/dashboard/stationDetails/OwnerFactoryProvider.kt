@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard.stationDetails
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -14,7 +14,7 @@ class OwnerFactoryProvider(
      * only when the owner does not provide one.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner = (lazy.value as ViewModelStoreOwner)
         val explicitFactory = owner.let { currentOwner ->
             if (currentOwner is HasDefaultViewModelProviderFactory) {
                 currentOwner.defaultViewModelProviderFactory

@@ -1,6 +1,6 @@
 package com.alsaria.zap.dashboard.stationDetails
 
-import androidx.fragment.app.FragmentViewModelLazyKt
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelStore
 
 class OwnerStoreProvider(
@@ -9,5 +9,5 @@ class OwnerStoreProvider(
     /**
      * Reads viewModelStore on every call instead of caching it.
      */
-    override fun invoke(): ViewModelStore = FragmentViewModelLazyKt.a(lazy).viewModelStore
+    override fun invoke(): ViewModelStore = (lazy.value as ViewModelStoreOwner).viewModelStore
 }

@@ -305,18 +305,18 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
             .onEach { earning ->
                 handlePointEarning(earning)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
-        connectivityManager.observeNetworkState()
+        connectivityManager.connectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { wifiState ->
                 if (binding.viewInternetOutage.isVisible && wifiState is WifiState.Available) {
                     refreshDeals()
                 }
-                binding.viewInternetOutage.bind(wifiState)
+                binding.viewInternetOutage.setStatus(wifiState)
                 // Visibility comes from the manager's current state rather than from wifiState, so
                 // the offline view and the content sections always flip together.
-                binding.viewInternetOutage.isVisible = connectivityManager.isOffline()
-                binding.layoutDealsContent.isVisible = connectivityManager.isOffline().not()
-                binding.layoutMembershipInfo.isVisible = connectivityManager.isOffline().not()
+                binding.viewInternetOutage.isVisible = connectivityManager.isConnected()
+                binding.layoutDealsContent.isVisible = connectivityManager.isConnected().not()
+                binding.layoutMembershipInfo.isVisible = connectivityManager.isConnected().not()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
         viewModel.cardsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)

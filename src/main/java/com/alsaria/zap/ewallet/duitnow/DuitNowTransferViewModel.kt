@@ -54,7 +54,7 @@ class DuitNowTransferViewModel @Inject constructor(
      * failed fetch leaves it true.
      */
     private val linkedStatus = MutableStateFlow(true)
-    private val _transactionDetail = MutableStateFlow<ReceiptDestination.EWalletTransaction2?>(null)
+    private val _transactionDetail = MutableStateFlow<ReceiptDestination.EWallet?>(null)
     val transactionDetail = _transactionDetail.asStateFlow()
     private val _receiptFlow = MutableSharedFlow<File>()
     val receiptFlow = _receiptFlow.asSharedFlow()
@@ -176,7 +176,7 @@ class DuitNowTransferViewModel @Inject constructor(
             ).let { result ->
                 if (result is Either.Value) {
                     val transactionModel = result.value.toPresentationModel()
-                    _transactionDetail.emit(ReceiptDestination.EWalletTransaction2(transactionModel))
+                    _transactionDetail.emit(ReceiptDestination.EWallet(transactionModel))
                 }
             }
         }

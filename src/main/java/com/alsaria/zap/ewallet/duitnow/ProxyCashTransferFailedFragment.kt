@@ -88,7 +88,7 @@ class ProxyCashTransferFailedFragment : BaseFragment(R.layout.fragment_proxy_cas
         setFragmentResult("dismiss_action", bundleOf())
 
         when (source) {
-            Source.VERIFY_PROXY -> findNavController().f0()
+            Source.VERIFY_PROXY -> findNavController().navigateUp()
             // Passing true also pops the dashboard entry itself, not only the screens above it.
             Source.CONFIRM_TRANSFER -> findNavController().popBackStack(R.id.dashboardFragment, true)
         }

@@ -3,7 +3,6 @@ package com.alsaria.zap.ewallet.duitnow
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
 import androidx.hilt.navigation.HiltViewModelFactory
 
@@ -15,9 +14,8 @@ class ViewModelFactoryProvider(
     private val fragment: Fragment,
     private val backStackEntry: Lazy<NavBackStackEntry>,
     private val property: KProperty<*>,
-) : Lambda<ViewModelProvider.Factory>(0),
-    Function0<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
-        return HiltViewModelFactory.create(fragment.requireActivity(), backStackEntry.value)
+        return HiltViewModelFactory(fragment.requireActivity(), backStackEntry.value)
     }
 }

@@ -29,10 +29,10 @@ private class CheckUserNotBlocked(
             val apiError = result.error
             // Non-API errors such as connectivity are reported here and the user is allowed
             // through; an ApiError instead denies.
-            if (apiError !is DomainError.ApiError) {
+            if (apiError !is DomainError.ApiError<*>) {
                 model.handleError(apiError)
             }
-            continuation.resume(!(apiError is DomainError.ApiError))
+            continuation.resume(!(apiError is DomainError.ApiError<*>))
         }
         // With handleError set, a non-API failure is reported twice: once through the model above
         // and again here.

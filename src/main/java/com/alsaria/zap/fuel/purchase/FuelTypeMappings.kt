@@ -29,7 +29,7 @@ fun FuelPrice.toFuelType(): FuelType = FuelType.findByApiKey(this.fuelType)?.cop
     subsidyPrice = this.subsidyPrice,
     startDate = this.startDate,
     endDate = this.endDate,
-    isPreferred = this.isPreferred
+    selected = this.isPreferred
 ) ?: FuelType()
 
 fun FuelPriceDto.FuelTypeEnum.fromFuelTypeEnum() = when (this) {

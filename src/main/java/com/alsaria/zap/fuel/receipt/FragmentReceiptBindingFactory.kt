@@ -2,7 +2,6 @@ package com.alsaria.zap.fuel.receipt
 
 import android.view.View
 import databinding.FragmentReceiptBinding
-import kotlin.jvm.functions.Function1
 
 /**
  * Delegates straight to FragmentReceiptBinding.bind for the given root view.

@@ -23,7 +23,7 @@ public suspend fun PaymentHistoryViewModel.loadEvChargingSession(
 		}
 
 		is Either.Value -> getTransactionEvents().emit(
-			ReceiptDestination.EvChargingReceipt(
+			ReceiptDestination.EVCharging(
 				sendData = result.value,
 				sessionId = sessionId,
 				isCaptureFailure = transaction.dunningTransaction ?: false,

@@ -20,7 +20,7 @@ public suspend fun PaymentHistoryViewModel.loadOrderDetail(
 		}
 
 		is Either.Value -> getTransactionEvents().emit(
-			ReceiptDestination.CafeMesraOrder(result.value)
+			ReceiptDestination.CafeMesra(result.value)
 		)
 	}
 	if (isLoading) {

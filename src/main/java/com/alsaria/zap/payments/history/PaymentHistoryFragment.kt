@@ -17,7 +17,7 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.AccountEvent
 import com.alsaria.zap.analytics.events.PaymentEvent
-import com.alsaria.zap.manager.NetworkState
+import com.alsaria.zap.manager.WifiState
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.payments.history.customdate.CustomDateBottomSheetDialogFragment
 import com.alsaria.zap.payments.history.filter.FilterHistoryBottomSheetDialogFragment
@@ -25,7 +25,7 @@ import com.alsaria.zap.payments.history.filter.TransactionFilter
 import com.alsaria.zap.payments.history.selectdate.ItemDate
 import com.alsaria.zap.payments.history.selectdate.SelectDateBottomSheetDialogFragment
 import com.alsaria.zap.payments.history.selectdate.adapter.PaymentHistoryAdapter
-import com.alsaria.zap.payments.history.selectdate.adapter.PaymentHistoryLoadStateAdapter
+import com.alsaria.zap.payments.history.selectdate.adapter.LoadStateAdapter
 import com.alsaria.zap.payments.history.sendemail.SendEmailBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.itemdecoration.ConditionalDividerItemDecoration
@@ -170,7 +170,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         binding.buttonRetry.setOnClickListener(
             object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(v: View) {
-                    adapter.l()
+                    adapter.retry()
                 }
             },
         )
@@ -180,15 +180,15 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
 
         // Both header and footer can retry paging. Only the footer sets hasRetry to true.
         binding.recyclerView.adapter = adapter.withLoadStateHeaderAndFooter(
-            header = PaymentHistoryLoadStateAdapter(retry = { adapter.l() }),
-            footer = PaymentHistoryLoadStateAdapter(hasRetry = true, retry = { adapter.l() }),
+            header = LoadStateAdapter(retry = { adapter.retry() }),
+            footer = LoadStateAdapter(isFooter = true, retry = { adapter.retry() }),
         )
-        binding.recyclerView.j(dividerDecoration)
-        binding.recyclerView.j(stickyHeaderDecoration)
+        binding.recyclerView.addItemDecoration(dividerDecoration)
+        binding.recyclerView.addItemDecoration(stickyHeaderDecoration)
 
         binding.swipeRefreshLayout.setColorSchemeResources(R.color.primary)
         binding.swipeRefreshLayout.setOnRefreshListener {
-            adapter.j()
+            adapter.refresh()
         }
 
         viewModel.refreshRequestsFlow
@@ -251,30 +251,30 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
             }
         }
 
-        adapter.g()
+        adapter.loadStateFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { loadStates ->
-                val state = loadStates.toPaymentHistoryLoadState(adapter)
-                binding.swipeRefreshLayout.isRefreshing = state.isRefreshing
-                binding.recyclerView.isVisible = state.showList
-                binding.textEmptyTransaction.isVisible = !state.isRefreshing && !state.isError && state.isEmpty
-                binding.layoutRetry.isVisible = state.isError && state.isEmpty
+                val state = loadStates.toPagingUiState(adapter)
+                binding.swipeRefreshLayout.isRefreshing = state.isDataLoading
+                binding.recyclerView.isVisible = state.isListSuccess
+                binding.textEmptyTransaction.isVisible = !state.isDataLoading && !state.isError && state.isListEmpty
+                binding.layoutRetry.isVisible = state.isError && state.isListEmpty
 
                 // Uses the current date selection at the moment paging reports its state, so the
                 // empty text and the selection decoration follow both the load result and the
                 // chosen range.
                 val itemDate = viewModel.itemDateFlow.value
-                binding.textEmptyTransaction.text = getString(itemDate.getTitleResId(state.showList))
+                binding.textEmptyTransaction.text = getString(itemDate.getTitleResId(state.isListSuccess))
                 // The selection decoration is kept only for a non-default date that is filtered. A
                 // default, unfiltered date drops it, and in other cases it stays as it is.
                 if (itemDate.isDefault) {
                     if (!itemDate.isFiltered) {
-                        binding.recyclerView.m1(selectionHelper)
+                        binding.recyclerView.removeItemDecoration(selectionHelper)
                     }
                 } else if (itemDate.isFiltered) {
                     // Removed first so the decoration is never added twice
-                    binding.recyclerView.m1(selectionHelper)
-                    binding.recyclerView.j(selectionHelper)
+                    binding.recyclerView.removeItemDecoration(selectionHelper)
+                    binding.recyclerView.addItemDecoration(selectionHelper)
                 }
                 binding.viewDescriptionForAutoTest.isVisible =
                     binding.recyclerView.isVisible && !itemDate.isDefault && itemDate.isFiltered
@@ -282,31 +282,32 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
                 // Errors are checked in a fixed order and only the first one found is passed to
                 // the view model. So one emission reports at most one error, even when several
                 // loads failed.
-                val errorState = loadStates.d().e() as? LoadState.Error
-                    ?: loadStates.d().f() as? LoadState.Error
-                    ?: loadStates.a() as? LoadState.Error
-                    ?: loadStates.b() as? LoadState.Error
+                val errorState = loadStates.source.append as? LoadState.Error
+                    ?: loadStates.source.prepend as? LoadState.Error
+                    ?: loadStates.append as? LoadState.Error
+                    ?: loadStates.prepend as? LoadState.Error
                 if (errorState != null) {
-                    viewModel.handleError(DomainError.SystemException(errorState.b()))
+                    viewModel.handleError(DomainError.SystemException(errorState.error))
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        networkManager.networkStateFlow
+        connectivityManager.connectionState
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The layout is checked before it is updated below, so this shows whether the
                 // screen was offline before this event. A refresh runs only when going from
                 // offline to connected, not on every connected emission.
-                if (binding.layoutInternetOutage.isVisible && it is NetworkState.Connected) {
-                    adapter.j()
+                if (binding.layoutInternetOutage.isVisible && it is WifiState.Available) {
+                    adapter.refresh()
                 }
 
-                binding.outageView.update(it)
-                // Visibility is read from the network manager rather than from the emitted state.
+                binding.outageView.setStatus(it)
+                // Visibility is read from the connectivity manager rather than from the emitted state;
+                // its isConnected() is true while the device counts as offline.
                 // The outage layout and the date row are always shown in opposite states.
-                binding.layoutInternetOutage.isVisible = networkManager.isOffline()
-                binding.layoutDate.isVisible = !networkManager.isOffline()
+                binding.layoutInternetOutage.isVisible = connectivityManager.isConnected()
+                binding.layoutDate.isVisible = !connectivityManager.isConnected()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -314,7 +315,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     private fun showDateSelector() {
         // A second tap is ignored while a selector with this tag is already in the child manager,
         // so the sheet is never stacked twice.
-        if (childFragmentManager.l0("SelectDateBottomSheetDialogFragment") != null) return
+        if (childFragmentManager.findFragmentByTag("SelectDateBottomSheetDialogFragment") != null) return
 
         val itemDate = viewModel.itemDateFlow.value
         SelectDateBottomSheetDialogFragment

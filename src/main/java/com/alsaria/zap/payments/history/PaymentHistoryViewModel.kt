@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.model.PaymentTransaction
 import my.setel.client.model.payments.EmailStatementDto
-import app.receipt.ReceiptMappers
+import app.receipt.toTransactionReceipt
 import repository.MaintenanceState
 import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.model.toReceiptPresentationModel
@@ -143,19 +143,19 @@ class PaymentHistoryViewModel @Inject constructor(
                     // Branch order matters: a transaction matching several predicates gets the
                     // first destination listed, so rewards checks win over the plain topup check.
                     transaction.value.isRewardsTopup() ->
-                        ReceiptDestination.CashBackTransaction(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.CashBack(transactionId = transaction.value.transactionId)
                     transaction.value.isRewardsWithExpiry() ->
-                        ReceiptDestination.ExpiryTopupTransaction(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.ExpiryTopup(transactionId = transaction.value.transactionId)
                     // Only this destination carries the whole transaction; the others pass just
                     // the id for a later reload.
                     transaction.value.isTopup() ->
-                        ReceiptDestination.NewTopupTransaction(paymentTransaction = transaction.value)
+                        ReceiptDestination.NewTopup(paymentTransaction = transaction.value)
                     transaction.value.isEbeliaAdjustment() ->
-                        ReceiptDestination.EBeliaCreditTransaction(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.EBeliaCredit(transactionId = transaction.value.transactionId)
                     transaction.value.isMadaniAdjustment() ->
-                        ReceiptDestination.EMadaniCreditTransaction(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.EMadaniCredit(transactionId = transaction.value.transactionId)
                     else ->
-                        ReceiptDestination.TopupTransaction2(transactionId = transaction.value.transactionId)
+                        ReceiptDestination.Topup(transactionId = transaction.value.transactionId)
                 },
             )
         }
@@ -169,7 +169,7 @@ class PaymentHistoryViewModel @Inject constructor(
 
     private suspend fun emitReceiptEvent(transaction: PaymentTransaction) {
         // A transaction the mapper can't turn into a receipt yields null, and no event is emitted.
-        ReceiptMappers.toTransactionReceipt(transaction)?.let { receipt ->
+        transaction.toTransactionReceipt()?.let { receipt ->
             transactionEvents.emit(ReceiptDestination.SetelReceiptData(receipt))
         }
     }
@@ -232,7 +232,7 @@ class PaymentHistoryViewModel @Inject constructor(
             type,
         )
         if (result is Either.Value) transactionEvents.emit(
-            value = ReceiptDestination.EWalletTransaction2(
+            value = ReceiptDestination.EWallet(
                 result.value.toPresentationModel(),
                 isSubsidyFuelling,
             ),
@@ -262,7 +262,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 analyticManager.trackEventModel(PaymentEvent.ReceiptDunningAction(PaymentEvent.DunningSource.PAYMENT_HISTORY))
             }
             transactionEvents.emit(
-                ReceiptDestination.FuelReceipt(
+                ReceiptDestination.Fuel(
                     uiModel,
                     transaction.dunningTransaction ?: false,
                 ),
@@ -282,7 +282,7 @@ class PaymentHistoryViewModel @Inject constructor(
         if (showLoading) setLoading(true)
         val result = walletRepo.readCheckoutOrder(orderId)
         if (result is Either.Value) transactionEvents.emit(
-            value = ReceiptDestination.InsuranceOrder(
+            value = ReceiptDestination.Insurance(
                 result.value,
                 orderId,
             ),
@@ -303,7 +303,7 @@ class PaymentHistoryViewModel @Inject constructor(
         // destination.
         val result = walletRepo.readOPTOrder(id)
         if (result is Either.Value) transactionEvents.emit(
-            value = ReceiptDestination.OptOrder(
+            value = ReceiptDestination.OPTOrder(
                 result.value,
                 orderId,
                 referenceType,
@@ -323,7 +323,7 @@ class PaymentHistoryViewModel @Inject constructor(
         // Fetched by session id; orderId is kept alongside it in the destination.
         val result = parkingRepo.fetchUserSessionById(id)
         if (result is Either.Value) transactionEvents.emit(
-            value = ReceiptDestination.OffStreetParkingOrder(
+            value = ReceiptDestination.OffStreetParking(
                 result.value,
                 orderId,
             ),
@@ -340,7 +340,7 @@ class PaymentHistoryViewModel @Inject constructor(
         if (showLoading) setLoading(true)
         val result = streetParkingRepo.fetchReceipt(orderId)
         if (result is Either.Value) transactionEvents.emit(
-            value = ReceiptDestination.OnStreetParkingOrder(
+            value = ReceiptDestination.OnStreetParking(
                 result.value,
                 orderId,
             ),
@@ -392,7 +392,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 val station = currentData.value.stationId?.let { stationRepo.getStation(it) }
                 val result = ShopInCarReceiptDto(currentData.value, station, transaction.descriptor)
                 transactionEvents.emit(
-                    ReceiptDestination.ShopInCarDestination(result),
+                    ReceiptDestination.ShopInCar(result),
                 )
             }
             is Either.Failure -> if (handleError) baseViewModel.handleDomainError(currentData.error)
@@ -499,7 +499,7 @@ class PaymentHistoryViewModel @Inject constructor(
                 val stationId = withContext(Dispatchers.IO) { stationRepo.getStation(finalData.value.retailerId.orEmpty()) }
                 val result = StoreReceiptDto(transaction.walletBalance, finalData.value, stationId, transaction.descriptor)
                 transactionEvents.emit(
-                    ReceiptDestination.StoreDestination(result),
+                    ReceiptDestination.Store(result),
                 )
             }
             is Either.Failure -> if (handleError) baseViewModel.handleDomainError(finalData.error)

@@ -376,7 +376,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
          * The only place the arguments are set. Creating the fragment another way leaves data and
          * referenceId unset.
          */
-        fun newInstance(optOrder: ReceiptDestination.OptOrder) = OPTReceiptFragment().apply {
+        fun newInstance(optOrder: ReceiptDestination.OPTOrder) = OPTReceiptFragment().apply {
             data = optOrder.data
             referenceId = optOrder.referenceId
             referenceType = optOrder.referenceType

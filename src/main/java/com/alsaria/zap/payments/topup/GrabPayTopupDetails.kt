@@ -2,6 +2,7 @@ package com.alsaria.zap.payments.topup
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.core.os.ParcelCompat
 
 data class GrabPayTopupDetails(
     val topupInput: TopupInput.GrabPay,
@@ -16,7 +17,11 @@ data class GrabPayTopupDetails(
                 // writeToParcel. referenceId may come back null.
                 override fun createFromParcel(parcel: Parcel): GrabPayTopupDetails =
                     GrabPayTopupDetails(
-                        topupInput = TopupInput.GrabPay.CREATOR.createFromParcel(parcel),
+                        topupInput = ParcelCompat.readParcelable(
+                            parcel,
+                            TopupInput.GrabPay::class.java.classLoader,
+                            TopupInput.GrabPay::class.java,
+                        )!!,
                         redirectUrl = parcel.readString()!!,
                         referenceId = parcel.readString(),
                     )
@@ -32,7 +37,7 @@ data class GrabPayTopupDetails(
      * referenceId. Reordering either side misreads the parcel.
      */
     override fun writeToParcel(dest: Parcel, flags: Int) {
-        topupInput.writeToParcel(dest, flags)
+        dest.writeParcelable(topupInput, flags)
         dest.writeString(redirectUrl)
         dest.writeString(referenceId)
     }

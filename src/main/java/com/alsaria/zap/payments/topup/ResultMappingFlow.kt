@@ -6,12 +6,12 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each wallet outage state to the Setel wallet's outage.
-internal class ResultMappingFlow(private val upstream: Flow<WalletOutageState>) : Flow<IndividualWalletOutage> {
+internal class ResultMappingFlow(private val upstream: Flow<WalletOutageState>) : Flow<IndividualWalletOutage?> {
     /**
      * The mapping is cold: each collect subscribes to upstream anew and maps every state as it is
      * emitted.
      */
-    override suspend fun collect(collector: FlowCollector<IndividualWalletOutage>) {
+    override suspend fun collect(collector: FlowCollector<IndividualWalletOutage?>) {
         upstream.collect(ResultMappingCollector(collector))
     }
 }

@@ -16,10 +16,31 @@ import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.events.TopupEvent.TopupProcess
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.utils.DateUtils2
+import app.featureflags.FeatureFlag
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import my.setel.client.model.payments.LastTopupMethodResponse
+import repository.IndividualTopupOutage
+import repository.MaintenanceRepository
+import repository.TopupOutageState
+import java.util.Date
 
 class TopupViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
-    private val sharedPreferenceManager: SharedPreferenceManager,
+    private val featureManager: FeatureManager,
+    private val maintenanceRepo: MaintenanceRepository,
+    private val sharedPreferenceManager: PreferenceManager,
     private val analyticManager: AnalyticManager,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
@@ -107,6 +128,11 @@ class TopupViewModel @Inject constructor(
      */
     private lateinit var sourceStatic: TopupSource
 
+    /**
+     * True only while a top-up request is with the repository.
+     */
+    val refreshState = MutableStateFlow(false)
+
     fun initTopupSource(sourceStatic: TopupSource) {
         this.sourceStatic = sourceStatic
     }
@@ -186,10 +212,10 @@ class TopupViewModel @Inject constructor(
             val transactionId = it.transaction.id
             // The single key holds only the latest pending id. The list below keeps every one, and
             // the list is read, appended and written back without checking for duplicates.
-            sharedPreferenceManager.putString("KEY_PENDING_TRANSACTION_ID", transactionId)
-            val transactionList = sharedPreferenceManager.getObject<ArrayList<String>>("KEY_LIST_PENDING_TRANSACTION", ArrayList())
+            sharedPreferenceManager.putAsString("KEY_PENDING_TRANSACTION_ID", transactionId)
+            val transactionList = sharedPreferenceManager.getStringList("KEY_LIST_PENDING_TRANSACTION", ArrayList())
             transactionList.add(transactionId)
-            sharedPreferenceManager.putObject("KEY_LIST_PENDING_TRANSACTION", transactionList)
+            sharedPreferenceManager.putStringList("KEY_LIST_PENDING_TRANSACTION", transactionList)
 
             // Navigate to Boost
             val deeplink = it.meta?.nextAction?.deeplinkUrl
@@ -274,4 +300,395 @@ class TopupViewModel @Inject constructor(
         }
         if (showLoading) viewModel.setLoading(false)
     }
+
+    private val _selectedPaymentMethod = MutableStateFlow<TopupPaymentMethod?>(null)
+    private val selectedPaymentMethod: StateFlow<TopupPaymentMethod?> = _selectedPaymentMethod.asStateFlow()
+
+    private val _refreshEvents = MutableSharedFlow<Unit>()
+    private val refreshEvents: SharedFlow<Unit> = _refreshEvents.asSharedFlow()
+
+    private val _outageState = MutableStateFlow<TopupOutageState?>(null)
+    private val outageState: StateFlow<TopupOutageState?> = _outageState.asStateFlow()
+
+    private val _creditCards = MutableStateFlow<List<TopupPaymentMethod>>(listOf())
+    private val _otherTopupPaymentMethods = MutableStateFlow<List<TopupPaymentMethod>>(listOf())
+
+    private val topupMethods =
+        listOf(
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_MAYBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_CIMBBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_AMBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.TopupRhbBankOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_HONGLEONGBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_AFFINBANKBERHAD_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_ALLIANCEBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKISLAM_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKMUAMALAT_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKRAKYAT_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANKSIMPANANNASIONAL_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_HSBCBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_KUWAITFINANCEHOUSE_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.TopupOcbcBankOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.TopupPublicBankOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.TopupStandardCharteredBankOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.TopupUobOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_ARGOBANK_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_BANK_OF_CHINA_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.TopupOnlineBankingOutage),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY),
+            IndividualTopupOutage(featureFlag = FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE),
+        )
+
+    private val topupMethodFlows: Flow<Array<IndividualTopupOutage>> =
+        flow {
+            // combine emits nothing until every flag flow has emitted at least once. Each emission
+            // hands back the same IndividualTopupOutage instances, mutated in place.
+            combine(
+                topupMethods
+                    .map { methodState ->
+                        featureManager.observeBoolean(methodState.featureFlag).map {
+                            // This mutates the shared entry from topupMethods. The state is
+                            // therefore carried across emissions and seen by every collector.
+                            methodState.isOutage = when (methodState.featureFlag) {
+                                FeatureFlag.TopupOnlineBankingOutage -> {
+                                    // This reads the current maintenance value once, when the flag
+                                    // emits. A later change in maintenance state alone does not
+                                    // re-run this.
+                                    it || maintenanceRepo.observeState().value.isTopupBank
+                                }
+                                FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE -> {
+                                    // As above, the card maintenance value is read only when this
+                                    // flag emits.
+                                    it || maintenanceRepo.observeState().value.isTopupCard
+                                }
+                                else -> it
+                            }
+
+                            methodState
+                        }
+                    },
+            ) { results -> results }
+                .collect { results ->
+                    val outageKeys = results.filter { it.isOutage }.map { it.featureFlag.key }
+                    // Attach the maintenance schedule to every method once any of them is offline
+                    if (outageKeys.isNotEmpty()) {
+                        // Only keys that are currently in outage are requested. Every method then
+                        // takes its entry from the response, and a method with no entry gets null.
+                        // On failure, the schedules from the previous emission stay on the
+                        // entries.
+                        val schedule = maintenanceRepo.fetchMaintenanceSchedule(outageKeys)
+                        if (schedule is Either.Value) {
+                            val response = schedule.value
+                            results.forEach { state ->
+                                state.scheduleOutage =
+                                    response.getOutageSetting(state.featureFlag.key).firstOrNull()
+                            }
+                        }
+                    }
+                    // This emits from inside the collect of the same flow builder, so results
+                    // reach the downstream collector in order. Each collector of this cold flow
+                    // runs its own combine and its own schedule fetches.
+                    emit(results)
+                }
+        }
+
+    /**
+     * This state is derived from flags and maintenance only, ignoring which cards or wallets the
+     * user has. It is null until the first combined result arrives, and collection starts eagerly.
+     */
+    private val _topupOutageState =
+        topupMethodFlows.map { results ->
+            val offlineMethods = results.filter { it.isOutage }.toMutableList()
+            // These are featureFlagState values compared against flag keys. The Boost, Grab and
+            // Shopee checks depend on those matching.
+            val allOfflineMethodsStates = offlineMethods.map { it.featureFlagState }.toMutableList()
+            val offlineBoost = allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key)
+            val offlineGrab = allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key)
+            val offlineShopee = allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key)
+            var isOfflineOnlineBank =
+                allOfflineMethodsStates.contains(FeatureFlag.TopupOnlineBankingOutage.key) ||
+                    maintenanceRepo.observeState().value.isTopupBank
+
+            var isOfflineCardterus =
+                allOfflineMethodsStates.contains(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key) ||
+                    maintenanceRepo.observeState().value.isTopupCard
+
+            val (start, end) = computeOutageWindow(offlineMethods)
+
+            TopupOutageState(
+                outageFeatureList = allOfflineMethodsStates,
+                start = start,
+                end = end,
+                isOfflineOnlineBank = isOfflineOnlineBank,
+                isOfflineCardterus = isOfflineCardterus,
+                offlineBoost = offlineBoost,
+                offlineGrab = offlineGrab,
+                offlineShopee = offlineShopee,
+                outageMethod = offlineMethods,
+            )
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    init {
+        // The last used method is preselected only when the new topup flag is off. Loading and
+        // errors are shown for that call.
+        if (!featureManager.getBoolean(FeatureFlag.WalletTopupTopup20On)) {
+            viewModelScope.launch { loadLastTopupMethod(true, true) }
+        }
+
+        viewModelScope.launch {
+            // _creditCards and _otherTopupPaymentMethods start as empty lists. Until they are
+            // emitted, card and wallet outages cannot count here, so the state below reports them
+            // online.
+            combine(topupMethodFlows, _creditCards, _otherTopupPaymentMethods) { a, b, c ->
+                Triple(a, b, c)
+            }.collect { (value, creditCards, otherCards) ->
+                val offlineMethods = value.filter { it.isOutage }.toMutableList()
+                val allOfflineMethodsStates =
+                    offlineMethods.map { it.featureFlagState }.toMutableList()
+                var isOfflineOnlineBank =
+                    allOfflineMethodsStates.contains(FeatureFlag.TopupOnlineBankingOutage.key) ||
+                        maintenanceRepo.observeState().value.isTopupBank
+                // A card outage flag counts only when a Card is in the list. Card maintenance
+                // counts regardless of the list.
+                var isOfflineCardterus =
+                    (
+                        allOfflineMethodsStates.contains(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key) &&
+                            creditCards.any { it is TopupPaymentMethod.Card }
+                        ) ||
+                        maintenanceRepo.observeState().value.isTopupCard
+
+                // Entries and keys are removed together, so the outage window below covers only
+                // methods the user can actually see.
+                if (!isOfflineCardterus) {
+                    offlineMethods.removeAll { it.isCardterus }
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key)
+                }
+
+                // A wallet outage counts only if that wallet appears among the other topup
+                // methods.
+                var isOfflineBoost =
+                    allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key) &&
+                        otherCards.any { it is TopupPaymentMethod.Boost }
+                if (!isOfflineBoost) {
+                    offlineMethods.removeAll { it.isBoost }
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key)
+                }
+                var isOfflineGrabpay =
+                    allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key) &&
+                        otherCards.any { it is TopupPaymentMethod.GrabPay }
+                if (!isOfflineGrabpay) {
+                    offlineMethods.removeAll { it.isGrabPay }
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key)
+                }
+
+                var isOfflineShopeePay =
+                    allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key) &&
+                        otherCards.any { it is TopupPaymentMethod.ShopeePay }
+                if (!isOfflineShopeePay) {
+                    offlineMethods.removeAll { it.isShopeePay }
+                    allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key)
+                }
+
+                // This window uses the pruned list. As a result it can differ from the one in
+                // _topupOutageState for the same flags.
+                val (start, end) = computeOutageWindow(offlineMethods)
+                _outageState.emit(
+                    TopupOutageState(
+                        outageFeatureList = allOfflineMethodsStates,
+                        start = start,
+                        end = end,
+                        isOfflineOnlineBank = isOfflineOnlineBank,
+                        isOfflineCardterus = isOfflineCardterus,
+                        offlineBoost = isOfflineBoost,
+                        offlineGrab = isOfflineGrabpay,
+                        offlineShopee = isOfflineShopeePay,
+                        outageMethod = offlineMethods,
+                    ),
+                )
+            }
+        }
+    }
+
+    private suspend fun loadLastTopupMethod(
+        showLoading: Boolean,
+        reportErrors: Boolean,
+    ) {
+        // Loading is cleared after both success and failure, as long as getLastTopupMethod returns
+        // rather than throws.
+        if (showLoading) setLoading(true)
+
+        walletRepo.getLastTopupMethod().onValue {
+            when (it.method) {
+                LastTopupMethodResponse.Method.ONLINE_BANKING -> selectPaymentMethod(TopupPaymentMethod.Bank())
+                LastTopupMethodResponse.Method.WALLET_BOOST -> selectPaymentMethod(TopupPaymentMethod.Boost())
+                LastTopupMethodResponse.Method.WALLET_GRAB -> selectPaymentMethod(TopupPaymentMethod.GrabPay())
+                LastTopupMethodResponse.Method.WALLET_SHOPEE -> selectPaymentMethod(TopupPaymentMethod.ShopeePay())
+                // This takes the first snapshot of stored payment methods. If that is null, or no
+                // id matches the last card, nothing is selected.
+                LastTopupMethodResponse.Method.CARD -> {
+                    // The card is only selected if it is among the stored payment methods
+                    walletRepo.observePaymentMethods().first()
+                        ?.find { paymentMethod -> paymentMethod.id == it.detail?.card?.cardId }
+                        ?.let { creditCard ->
+                            selectPaymentMethod(TopupPaymentMethod.Card(creditCard))
+                        }
+                }
+                else -> {}
+            }
+        }.onFailure {
+            if (reportErrors) handleError(it)
+        }
+
+        if (showLoading) setLoading(false)
+    }
+
+    private val List<IndividualTopupOutage>.offlineDates: List<Date>
+        get() =
+            this
+                .filter { it.scheduleOutage?.offlineAt != null }
+                .mapNotNull {
+                    // The filter above already drops null offlineAt, so this mapNotNull only
+                    // narrows the type. Timestamps that fail to parse are dropped.
+                    it.scheduleOutage?.offlineAt
+                }
+                .mapNotNull { DateUtils2.parseTimestamp(it) }
+
+    private val List<IndividualTopupOutage>.onlineDates: List<Date>
+        get() =
+            this
+                .filter { it.scheduleOutage?.onlineAt != null }
+                .mapNotNull { it.scheduleOutage?.onlineAt }
+                .mapNotNull { DateUtils2.parseTimestamp(it) }
+
+    private val List<IndividualTopupOutage>.computeMaintenanceWindow: Pair<Date?, Date?>
+        get() = getUniqueMts()
+
+    // Earliest offline and latest online time; nulls when a relevant outage has no schedule
+    private fun List<IndividualTopupOutage>.getUniqueMts(): Pair<Date?, Date?> {
+        // This keeps only methods that isInAnyOutageState reports, then branches on how many
+        // remain.
+        val filteredList = this.filter { it.isInAnyOutageState }
+
+        return when {
+            // With no such methods, the whole list is used, but only when every entry has a
+            // schedule. Otherwise both ends are null. An empty list passes all{}, yet then has no
+            // dates, so it still gives null to null.
+            filteredList.isEmpty() -> {
+                if (!all { it.hasScheduledOutage }) {
+                    null to null
+                } else {
+                    return offlineDates.minOrNull() to onlineDates.maxOrNull()
+                }
+            }
+            // With exactly one method, its own schedule is used as is. An end that is missing or
+            // fails to parse is null.
+            filteredList.size == 1 -> {
+                val first = filteredList.firstOrNull()?.scheduleOutage
+                return first?.offlineAt?.let { DateUtils2.parseTimestamp(it) } to
+                    first?.onlineAt?.let { DateUtils2.parseTimestamp(it) }
+            }
+            else -> {
+                // With several methods, every one needs a schedule, otherwise both ends are null.
+                // For example, offline times 02:00 and 03:00 with online times 05:00 and 06:00
+                // give a window from 02:00 to 06:00.
+                val nonEmptySchedule = filteredList.filter { it.hasScheduledOutage }
+                return if (nonEmptySchedule.size != filteredList.size) {
+                    null to null
+                } else {
+                    nonEmptySchedule.offlineDates.minOrNull() to nonEmptySchedule.onlineDates.maxOrNull()
+                }
+            }
+        }
+    }
+
+    private fun computeOutageWindow(topupMethods: List<IndividualTopupOutage>): Pair<String, String> {
+        val (start, end) = topupMethods.computeMaintenanceWindow
+        // An unknown start or end gives empty strings for both, never a half window.
+        return if (start == null || end == null) {
+            return "" to ""
+        } else {
+            // Dates on the same day are formatted as date only for both ends.
+            if (DateUtils2.isSameDay(start, end)) {
+                DateUtils2.formatDate(start) to DateUtils2.formatDate(end)
+            } else {
+                // Within one year, both ends include the month. Across years, the default
+                // date-time format is used.
+                if (DateUtils2.isSameYear(start, end)) {
+                    DateUtils2.formatDateTime(
+                        date = start,
+                        hideYear = true,
+                    ) to
+                        DateUtils2.formatDateTime(
+                            date = end,
+                            hideYear = true,
+                        )
+                } else {
+                    DateUtils2.formatDateTime(start) to
+                        DateUtils2.formatDateTime(end)
+                }
+            }
+        }
+    }
+
+    /**
+     * Whether the new top-up screen is on; starts from the synchronous flag value, so the host
+     * fragment can read it as soon as its view is created.
+     */
+    val isTopupEnabledFlow: StateFlow<Boolean> =
+        featureManager.observeBoolean(FeatureFlag.WalletTopupTopup20On)
+            .stateIn(viewModelScope, SharingStarted.Eagerly, featureManager.getBoolean(FeatureFlag.WalletTopupTopup20On))
+
+    fun getOutageState(): StateFlow<TopupOutageState?> = outageState
+
+    fun getTopupOutageState(): StateFlow<TopupOutageState?> = _topupOutageState
+
+    /**
+     * This reads the add-card block flag, despite the method's name.
+     */
+    fun isTopupFeatureEnabled(): Boolean = featureManager.getBoolean(FeatureFlag.PaymentAddcardBlockFlag)
+
+    fun deleteCreditCard(cardId: String) {
+        viewModelScope.launch {
+            setLoading(true)
+
+            walletRepo.deleteCreditCard(cardId)
+                .onValue {
+                    // _refreshEvents has no replay, so emit suspends until current subscribers
+                    // take the event. If nothing is collecting, the event is lost. It is sent
+                    // before the card wallet is deleted and the cards are refetched.
+                    _refreshEvents.emit(Unit)
+                    walletRepo.deleteCardWallet(cardId)
+                    walletRepo.fetchCreditCards()
+                }.onFailure { handleError(it) }
+
+            // Loading is cleared whether or not the deletion succeeded.
+            setLoading(false)
+        }
+    }
+
+    fun selectPaymentMethod(topupPaymentMethod: TopupPaymentMethod) {
+        // StateFlow ignores a value equal to the current one, so reselecting an equal method does
+        // not notify collectors.
+        _selectedPaymentMethod.value = topupPaymentMethod
+    }
+
+    fun emitCreditCards(creditCards: List<TopupPaymentMethod>) {
+        viewModelScope.launch {
+            // An equal list does not re-trigger the outage combine, because StateFlow skips equal
+            // values.
+            _creditCards.emit(creditCards)
+        }
+    }
+
+    fun emitOtherTopupMethods(otherTopupMethods: List<TopupPaymentMethod>) {
+        viewModelScope.launch {
+            _otherTopupPaymentMethods.emit(otherTopupMethods)
+        }
+    }
+
+    fun getRefreshEvents(): SharedFlow<Unit> = refreshEvents
+
+    fun getSelectedPaymentMethod(): StateFlow<TopupPaymentMethod?> = selectedPaymentMethod
 }

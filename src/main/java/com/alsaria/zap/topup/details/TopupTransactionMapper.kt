@@ -13,7 +13,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
     return when {
         // Cashback keeps walletBalance as received, while the other subtype branches parse and
         // reformat it. An empty descriptor becomes a null title.
-        isRewardsTopup -> {
+        isRewardsTopup() -> {
             TopupTransaction.Cashback(
                 amount = amount,
                 walletBalance = walletBalance,

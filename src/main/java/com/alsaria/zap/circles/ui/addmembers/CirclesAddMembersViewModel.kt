@@ -30,7 +30,7 @@ import javax.inject.Inject
 
 class CirclesAddMembersViewModel @Inject constructor(
     private val contactsRepo: ContactsRepository,
-    private val circlesRepo: CirclesRepository,
+    internal val circlesRepo: CirclesRepository,
     private val featureManager: FeatureManager,
     handle: SavedStateHandle
 ) : BaseViewModel() {

@@ -103,11 +103,11 @@ private suspend fun FlowCollector<BigDecimal>.amountFilter(amount: BigDecimal, s
 }
 
 class MyCircleViewModel @Inject constructor(
-    private val circlesRepo: CirclesRepository,
-    private val accountRepo: AccountRepository,
+    internal val circlesRepo: CirclesRepository,
+    internal val accountRepo: AccountRepository,
     private val featureManager: FeatureManager,
-    private val walletRepo: WalletRepository,
-    private val paymentTransactionRepo: TransactionsRepository,
+    internal val walletRepo: WalletRepository,
+    internal val paymentTransactionRepo: TransactionsRepository,
     private val analyticManager: AnalyticManager
 ) : BaseViewModel() {
     private suspend fun removeMember(showProgress: Boolean, showErrors: Boolean, circleId: String, accountId: String) {

@@ -25,8 +25,8 @@ class SubmitFuelFeedbackAction(
         when (val feedbackResponse: Either<DomainError, Unit> = viewModel.feedbacksRepo.submitFeedback(
             topic = FeedbackTopicEnum.FUELLING,
             feedback = feedback,
-            rating = viewModel.getSelectedRating(),
-            uuid = viewModel.receipt.id,
+            npsRating = viewModel.getSelectedRating(),
+            referenceId = viewModel.receipt.id,
         )) {
             is Either.Value -> {
                 viewModel.triggerRatingAnalytics()

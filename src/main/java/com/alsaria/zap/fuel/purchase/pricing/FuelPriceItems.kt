@@ -38,7 +38,7 @@ fun FuelType.toFuelPriceItem(): FuelPriceItem.FuelPrice {
         currentPrice = fuelPriceString,
         diff = diffString,
         state = state,
-        isPreferred = isSelected,
+        isPreferred = selected,
         colorRes = colorRes,
     )
 }

@@ -1,6 +1,5 @@
 package com.alsaria.zap.fuel.purchase.select
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -21,7 +20,7 @@ internal class CreationExtrasProvider(
             return creationExtrasInvoke
         }
         // The owner is only resolved when no caller extras are available.
-        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner = lazy.value
         val owner2 = owner as? HasDefaultViewModelProviderFactory
         return if (owner2 != null) {
             owner2.getDefaultViewModelCreationExtras()

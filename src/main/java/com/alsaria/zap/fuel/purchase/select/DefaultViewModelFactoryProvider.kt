@@ -1,7 +1,6 @@
 package com.alsaria.zap.fuel.purchase.select
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -16,7 +15,7 @@ internal class DefaultViewModelFactoryProvider(
 ) : Function0<ViewModelProvider.Factory> {
 
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = FragmentViewModelLazyKt.a(lazy)
+        val owner = lazy.value
         val owner2 = owner as? HasDefaultViewModelProviderFactory
         if (owner2 == null) {
             // The owner has no default factory of its own, so the fragment's is used.

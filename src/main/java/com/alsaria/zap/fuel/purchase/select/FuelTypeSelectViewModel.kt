@@ -15,7 +15,7 @@ class FuelTypeSelectViewModel @Inject constructor(
 
     private val fuelTypeItems: List<FuelType> by handle.savedStateValue()
 
-    private val mutableSelectedFuelType = MutableStateFlow(fuelTypeItems.find { it.isSelected })
+    private val mutableSelectedFuelType = MutableStateFlow(fuelTypeItems.find { it.selected })
     val selectedFuelTypeFlow = mutableSelectedFuelType.asStateFlow()
 
     private val mutableFuelTypeItems = MutableStateFlow(fuelTypeItems)
@@ -24,7 +24,7 @@ class FuelTypeSelectViewModel @Inject constructor(
         mutableSelectedFuelType
     ) { items, selectedFuelType ->
         items.map { item ->
-            item.copy(isSelected = selectedFuelType?.titleRes == item.titleRes)
+            item.copy(selected = selectedFuelType?.titleRes == item.titleRes)
         }
     }
 

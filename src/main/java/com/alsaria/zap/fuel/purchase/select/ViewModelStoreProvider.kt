@@ -1,6 +1,5 @@
 package com.alsaria.zap.fuel.purchase.select
 
-import androidx.fragment.app.FragmentViewModelLazyKt
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -12,6 +11,6 @@ internal class ViewModelStoreProvider(
 ) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
-        return FragmentViewModelLazyKt.a(lazy).getViewModelStore()
+        return lazy.value.getViewModelStore()
     }
 }

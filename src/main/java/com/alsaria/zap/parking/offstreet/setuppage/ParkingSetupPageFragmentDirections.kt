@@ -40,7 +40,7 @@ class ParkingSetupPageFragmentDirections private constructor() {
   ) : NavDirections {
     override val actionId: Int = R.id.actionParkingSetupPageFragmentToSaveVehicleFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key is always written, so a null vehicle id arrives as a present key with a null
       // value.
@@ -63,7 +63,7 @@ class ParkingSetupPageFragmentDirections private constructor() {
     override val actionId: Int =
         R.id.actionParkingSetupPageFragmentToParkingManageBottomSheetDialogFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Always written, so the destination receives false rather than a missing key.
       result.putBoolean("showSnackbarVehicleUpdateSuccess", this.showSnackbarVehicleUpdateSuccess)

@@ -79,7 +79,7 @@ class ExpiredPassViewModel @Inject constructor(
                     setLoading(true)
                     val result = streetParkingRepo.fetchReceipt(referenceId)
                     if (result is Either.Value) {
-                        mutableEvents.emit(ReceiptDestination.OnStreetParkingOrder(result.value, referenceId))
+                        mutableEvents.emit(ReceiptDestination.OnStreetParking(result.value, referenceId))
                     }
 
                     if (result is Either.Failure) {

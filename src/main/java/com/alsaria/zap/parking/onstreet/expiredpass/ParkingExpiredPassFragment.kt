@@ -137,7 +137,7 @@ class ParkingExpiredPassFragment : BaseScreenFragment(R.layout.fragment_parking_
                         )
                     }
 
-                    is ReceiptDestination.OnStreetParkingOrder -> {
+                    is ReceiptDestination.OnStreetParking -> {
                         findNavController().navigateIfReachable(
                             NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(
                                 receiptId = it.data,

@@ -5,7 +5,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.DebouncedClickListener
 
 /**
- * Debounced listener bound to one fragment; each accepted click calls f0 on that fragment's
+ * Debounced listener bound to one fragment; each accepted click navigates up on that fragment's
  * NavController.
  */
 internal class NavigateUpClickListener(
@@ -13,6 +13,6 @@ internal class NavigateUpClickListener(
     private val fragment: ParkingDetailFragment,
 ) : DebouncedClickListener(id) {
     override fun onDebouncedClick(view: View) {
-        fragment.findNavController().f0()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -257,7 +257,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                     remove()
                     // Navigation happens only after the callback has been removed, so it cannot
                     // catch the press a second time.
-                    findNavController().f0()
+                    findNavController().navigateUp()
                 }
             }
         }

@@ -178,10 +178,10 @@ class ParkingDetailFragmentDirections private constructor() {
          * The NavController resolves this resource id against the graph, so it has to match the
          * action declared for this destination pair.
          */
-        override fun getActionId(): Int = 2131361989
+        override val actionId: Int = 2131361989
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Parcelable is tested before Serializable, so a type that implements both is always
             // written with putParcelable. If UserLocation implements neither, the location key is
@@ -243,10 +243,10 @@ class ParkingDetailFragmentDirections private constructor() {
         private val vehicleId: String? = null,
         private val source: SaveVehicleFragment.Source = SaveVehicleFragment.Source.PARKING,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361988
+        override val actionId: Int = 2131361988
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // putString accepts null, so the key is present even when no vehicle id was given.
             result.putString("vehicleId", this.vehicleId)
@@ -277,10 +277,10 @@ class ParkingDetailFragmentDirections private constructor() {
         private val parkingUserSession: ParkingUserSession? = null,
         private val displayedDuration: DisplayedDuration? = null,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361983
+        override val actionId: Int = 2131361983
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("parkingUserSessionString", this.parkingUserSessionString)
             result.putBoolean("isShowPaymentSuccess", this.isShowPaymentSuccess)
@@ -330,10 +330,10 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionParkingOnStreetSetup(
         private val source: ParkingOnStreetSetupPageFragment.Source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361984
+        override val actionId: Int = 2131361984
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ParkingOnStreetSetupPageFragment.Source::class.java)) {
                 result.putParcelable("source", this.source as Parcelable)
@@ -355,10 +355,10 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionSelectParkingZoneBottomSheet(
         private val streetParkingData: StreetParkingData,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361990
+        override val actionId: Int = 2131361990
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Non-null cast: the constructor parameter is non-nullable, so no null reaches the
             // bundle from Kotlin callers.
@@ -393,10 +393,10 @@ class ParkingDetailFragmentDirections private constructor() {
         private val source: ParkingPaymentFailedFragment.Source,
         private val parkingUserSession: ParkingUserSession?,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361985
+        override val actionId: Int = 2131361985
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // errorMessage is non-null. errorCode and the session string may be null, and they are
             // still written as null entries.
@@ -437,10 +437,10 @@ class ParkingDetailFragmentDirections private constructor() {
         private val selectedZone: DbklZone? = null,
         private val zoneMapping: ZoneMapping? = null,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361982
+        override val actionId: Int = 2131361982
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("streetParkingDataString", this.streetParkingDataString)
             if (Parcelable::class.java.isAssignableFrom(ParkingOnStreetSetupPageFragment.Source::class.java)) {
@@ -491,13 +491,13 @@ class ParkingDetailFragmentDirections private constructor() {
         private val vehicleSelectedRequestKey: String,
         private val isUpdateSuccess: Boolean,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361987
+        override val actionId: Int = 2131361987
 
         /**
          * These hold plain strings and a boolean, so no type checks are needed. The order of the
          * puts has no effect on the bundle.
          */
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("selectedVehicleId", this.selectedVehicleId)
             result.putBoolean("isUpdateSuccess", this.isUpdateSuccess)
@@ -518,9 +518,9 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionPaymentProcessingBottomSheet(
         private val isCancel: Boolean = false,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361986
+        override val actionId: Int = 2131361986
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("isCancel", this.isCancel)
             return result
@@ -537,10 +537,10 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionZoneParkingTwoHoursBottomSheet(
         private val streetParkingData: StreetParkingData,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361991
+        override val actionId: Int = 2131361991
 
         @Suppress("CYCLOMATIC_COMPLEXITY_METHOD")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(StreetParkingData::class.java)) {
                 result.putParcelable("streetParkingData",
@@ -567,9 +567,9 @@ class ParkingDetailFragmentDirections private constructor() {
     private data class ActionDbklZoneBottomSheet(
         private val ezklParkingZones: Array<EzklParkingZone>,
     ) : NavDirections {
-        override fun getActionId(): Int = 2131361981
+        override val actionId: Int = 2131361981
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // The array reference is handed to the bundle. An empty array is written as an empty
             // entry, not omitted.

@@ -7,7 +7,7 @@ import com.alsaria.zap.parking.VehicleSelection
  * Every field has a default, so ParkingDetailUiState() is the initial state: no vehicle selected,
  * zone hidden, detail page shown.
  */
-data class ParkingDetailUiState(
+internal data class ParkingDetailUiState(
     val vehicleSelection: VehicleSelection = VehicleSelection.NoneSelected,
     val durationSection: DurationSectionState = DurationSectionState(),
     val parkingZone: ParkingZoneState = ParkingZoneState.HiddenZoneState,

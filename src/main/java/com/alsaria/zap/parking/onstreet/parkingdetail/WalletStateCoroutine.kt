@@ -6,7 +6,7 @@ import java.math.BigDecimal
 /**
  * Rebinds the wallet view from each wallet state and rewires the change-payment action.
  */
-class WalletStateCoroutine(
+internal class WalletStateCoroutine(
     private val view: CurrentWalletBottomView,
     private val fragment: ParkingDetailFragment,
 ) {

@@ -30,14 +30,14 @@ class ParkingPaymentFailedFragmentDirections private constructor() {
     val selectedZone: DbklZone? = null,
     val selectedStreet: Street? = null,
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_parking_payment_failed_fragment_to_parking_detail_fragment
+    override val actionId: Int = R.id.action_parking_payment_failed_fragment_to_parking_detail_fragment
 
     /**
      * The casts below only take the branch that the type check allows, so the compiler's "cast
      * never succeeds" warning is suppressed.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Null strings are written too, so the key always exists and the destination reads it as
       // present with a null value.
@@ -85,11 +85,11 @@ class ParkingPaymentFailedFragmentDirections private constructor() {
     val parkingUserSession: ParkingUserSession? = null,
     val displayedDuration: DisplayedDuration? = null,
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_parking_payment_failed_fragment_to_parking_on_street_payment_success_fragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("parkingUserSessionString", this.parkingUserSessionString)
       // Both booleans are always written, so the destination never sees them missing even when

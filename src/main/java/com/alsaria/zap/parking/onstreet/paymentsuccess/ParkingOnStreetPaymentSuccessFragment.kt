@@ -354,13 +354,13 @@ class ParkingOnStreetPaymentSuccessFragment :
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { receipt ->
                     when (receipt) {
-                        is ReceiptDestination.ReceiptData -> {
+                        is ReceiptDestination.SetelReceiptData -> {
                             findNavController().navigateIfReachable(
                                 NavGraphHomeDirections.actionGlobalReceiptFragment(receipt.data)
                             )
                         }
 
-                        is ReceiptDestination.OnStreetParkingOrder -> {
+                        is ReceiptDestination.OnStreetParking -> {
                             findNavController().navigateIfReachable(
                                 NavGraphHomeDirections.actionGlobalStreetParkingReceiptFragment(
                                     receipt.data,

@@ -121,7 +121,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
                 setLoading(true)
                 val either = streetParkingRepo.fetchReceipt(orderReference = referenceId)
                 if (either is Either.Value) {
-                    val destination = ReceiptDestination.OnStreetParkingOrder(either.value, referenceId)
+                    val destination = ReceiptDestination.OnStreetParking(either.value, referenceId)
                     _receiptFlow.emit(destination)
                 }
                 if (either is Either.Failure) {

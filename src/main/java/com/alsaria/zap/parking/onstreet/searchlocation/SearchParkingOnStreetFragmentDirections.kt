@@ -34,10 +34,10 @@ class SearchParkingOnStreetFragmentDirections private constructor() {
      * Must name an action declared from the search fragment in the navigation graph, or navigating
      * with these directions fails at runtime.
      */
-    override fun getActionId(): Int = R.id.action_search_parking_on_street_fragment_to_parking_detail_fragment
+    override val actionId: Int = R.id.action_search_parking_on_street_fragment_to_parking_detail_fragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       // Keys must match the argument names the destination reads; renaming one here silently drops
       // that value there.
       val result = Bundle()
@@ -93,10 +93,10 @@ class SearchParkingOnStreetFragmentDirections private constructor() {
     val parkingUserSession: ParkingUserSession? = null,
     val displayedDuration: DisplayedDuration? = null
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_search_parking_on_street_fragment_to_parking_on_street_payment_success_fragment
+    override val actionId: Int = R.id.action_search_parking_on_street_fragment_to_parking_on_street_payment_success_fragment
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("parkingUserSessionString", this.parkingUserSessionString)
       // Booleans always go in, so the destination never falls back to its own default for these

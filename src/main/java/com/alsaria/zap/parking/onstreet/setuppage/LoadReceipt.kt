@@ -22,7 +22,7 @@ internal class LoadReceipt(
             // Emitted only on success; a failure produces no navigation, just optional error
             // handling.
             viewModel.historyEvents.emit(
-                ReceiptDestination.OnStreetParkingOrder(
+                ReceiptDestination.OnStreetParking(
                     receipt = response.value,
                     order = receiptId,
                 ),

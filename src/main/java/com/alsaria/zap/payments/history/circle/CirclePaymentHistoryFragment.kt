@@ -22,7 +22,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.payments.history.PaymentHistoryViewModel
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.payments.history.selectdate.adapter.PaymentHistoryAdapter
-import com.alsaria.zap.payments.history.selectdate.adapter.PaymentHistoryLoadStateAdapter
+import com.alsaria.zap.payments.history.selectdate.adapter.LoadStateAdapter
 import com.alsaria.zap.payments.history.toPagingUiState
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.itemdecoration.ConditionalDividerItemDecoration
@@ -237,8 +237,8 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
             // the list refreshes.
             itemAnimator = null
             adapter = this@CirclePaymentHistoryFragment.adapter.withLoadStateHeaderAndFooter(
-                header = PaymentHistoryLoadStateAdapter(retry = ::refreshPagingAdapter),
-                footer = PaymentHistoryLoadStateAdapter(true, ::retryPagingAdapter)
+                header = LoadStateAdapter(retry = ::refreshPagingAdapter),
+                footer = LoadStateAdapter(true, ::retryPagingAdapter)
             )
 
             addOnScrollListener(

@@ -28,9 +28,9 @@ class ParkingMonthlyPassLocationFragmentDirections private constructor() {
         /**
          * The global action id is shared with other screens that navigate to the detail fragment.
          */
-        override fun getActionId(): Int = R.id.action_to_parkingMonthlyPassDetailFragment
+        override val actionId: Int = R.id.action_to_parkingMonthlyPassDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Writes the string even when it is null, so the key is always present in the bundle.
             result.putString("streetParkingDataString", this.streetParkingDataString)
