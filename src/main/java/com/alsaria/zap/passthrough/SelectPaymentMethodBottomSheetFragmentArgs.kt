@@ -9,7 +9,7 @@ import com.alsaria.zap.fuel.purchase.select.FuelSubsidyPaymentMethodRule
 import com.alsaria.zap.payments.addcard.AddEditCardStatus
 import java.io.Serializable
 
-internal data class SelectPaymentMethodBottomSheetFragmentArgs(
+data class SelectPaymentMethodBottomSheetFragmentArgs(
     val source: PassThroughSource = com.alsaria.zap.passthrough.PassThroughSource.HOME,
     val isCashWalletAdded: Boolean = false,
     val isCashWalletSelected: Boolean = false,

@@ -22,6 +22,6 @@ class OwnerFactoryProvider(
                 null
             }
         }
-        return explicitFactory ?: fragment.getDefaultViewModelProviderFactory()
+        return explicitFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

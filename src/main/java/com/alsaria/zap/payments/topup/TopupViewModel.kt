@@ -37,7 +37,7 @@ import repository.TopupOutageState
 import java.util.Date
 
 class TopupViewModel @Inject constructor(
-    private val walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
     private val featureManager: FeatureManager,
     private val maintenanceRepo: MaintenanceRepository,
     private val sharedPreferenceManager: PreferenceManager,

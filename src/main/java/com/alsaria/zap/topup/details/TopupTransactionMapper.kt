@@ -60,7 +60,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         }
 
         // Both adjustment branches take the wallet balance from amount, not walletBalance.
-        isMadaniAdjustment -> {
+        isMadaniAdjustment() -> {
             TopupTransaction.EMadaniCredit(
                 amount = amount,
                 walletBalance = amount.toBigDecimalOrNull()?.formatCurrencyDecimal(),
@@ -68,7 +68,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
             )
         }
 
-        isEbeliaAdjustment -> {
+        isEbeliaAdjustment() -> {
             TopupTransaction.EbeliaCredit(
                 amount = amount,
                 walletBalance = amount.toBigDecimalOrNull()?.formatCurrencyDecimal(),

@@ -59,7 +59,7 @@ class CirclesAddMembersViewModel @Inject constructor(
     val sourceSelectionFlow: SharedFlow<Pair<MyCircleFragment.Source, SetelCircle>> = sourceSelectionEvents.asSharedFlow()
 
     // Events for count updates
-    private val countRequests = MutableSharedFlow<Int>()
+    internal val countRequests = MutableSharedFlow<Int>()
 
     // Currently selected contacts
     val contactStatesFlow: StateFlow<List<ContactViewState>> = contactStatesState
@@ -67,7 +67,7 @@ class CirclesAddMembersViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     // Events for count changes
-    private val countChanges = MutableSharedFlow<Int>()
+    internal val countChanges = MutableSharedFlow<Int>()
 
     // Remaining member slots; collecting it also updates the selection limit
     val combinedCountFlow: Flow<Int> by lazy {

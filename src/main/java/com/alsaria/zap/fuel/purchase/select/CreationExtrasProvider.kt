@@ -23,7 +23,7 @@ internal class CreationExtrasProvider(
         val owner = lazy.value
         val owner2 = owner as? HasDefaultViewModelProviderFactory
         return if (owner2 != null) {
-            owner2.getDefaultViewModelCreationExtras()
+            owner2.defaultViewModelCreationExtras
         } else {
             // The owner offers no default extras, so view models are created without extras.
             CreationExtras.Empty

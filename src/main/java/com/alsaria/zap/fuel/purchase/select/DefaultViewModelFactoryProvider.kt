@@ -19,9 +19,9 @@ internal class DefaultViewModelFactoryProvider(
         val owner2 = owner as? HasDefaultViewModelProviderFactory
         if (owner2 == null) {
             // The owner has no default factory of its own, so the fragment's is used.
-            return fragment.getDefaultViewModelProviderFactory()
+            return fragment.defaultViewModelProviderFactory
         }
         // Falls back to the fragment if the owner's default factory is null.
-        return owner2.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+        return owner2.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

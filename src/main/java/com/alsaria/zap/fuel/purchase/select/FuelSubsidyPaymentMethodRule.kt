@@ -7,7 +7,7 @@ import com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentMethods
 import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.parcelableCreator
 
-internal data class FuelSubsidyPaymentMethodRule(
+data class FuelSubsidyPaymentMethodRule(
     @SerializedName("isFuelSubsidy")
     private val isFuelSubsidy: Boolean = false,
     @SerializedName("fuelSubsidyPaymentMethods")

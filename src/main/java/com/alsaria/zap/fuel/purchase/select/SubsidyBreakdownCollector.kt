@@ -15,7 +15,7 @@ internal class SubsidyBreakdownCollector(
         collector.emit(
             Pair(
                 value?.userPurchaseAmount,
-                value?.isCalculable() == true
+                value?.isCalculable == true
             )
         )
     }

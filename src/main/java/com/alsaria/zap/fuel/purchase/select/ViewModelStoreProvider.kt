@@ -11,6 +11,6 @@ internal class ViewModelStoreProvider(
 ) : Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
-        return lazy.value.getViewModelStore()
+        return lazy.value.viewModelStore
     }
 }

@@ -10,7 +10,7 @@ import com.alsaria.zap.parking.VehicleSelection
 internal data class ParkingDetailUiState(
     val vehicleSelection: VehicleSelection = VehicleSelection.NoneSelected,
     val durationSection: DurationSectionState = DurationSectionState(),
-    val parkingZone: ParkingZoneState = ParkingZoneState.HiddenZoneState,
+    val parkingZone: ParkingZoneState = ParkingZoneState.Hidden,
     val payButton: PayButtonState = PayButtonState(),
     val monthlyPassBanner: MonthlyPassBannerState = MonthlyPassBannerState(),
     val pageMode: ParkingScreen = ParkingScreen.DetailScreen,

@@ -468,9 +468,9 @@ class ParkingDetailViewModel @Inject constructor(
         // 2-hour zones, otherwise hidden.
         return when {
             street != null -> {
-                ParkingZoneState.StreetZoneState(
-                    parkingZoneName = street.streetName.orEmpty(),
-                    parkingZoneType = if (street.streetIsExpressParking == true) {
+                ParkingZoneState.StreetZone(
+                    streetName = street.streetName.orEmpty(),
+                    zoneTypeText = if (street.streetIsExpressParking == true) {
                         UiText.StringResText(R.string.title_parking_detail_search_express_zone_parking)
                     } else {
                         UiText.StringResText(R.string.title_parking_detail_search_street_parking)
@@ -492,20 +492,20 @@ class ParkingDetailViewModel @Inject constructor(
                     else ->
                         UiText.PlainText(ezklZone.zoneName.orEmpty())
                 }
-                ParkingZoneState.SmartParkZoneState(
-                    parkingZoneName = ezklZone.zoneName.orEmpty(),
-                    titleHeader = title
+                ParkingZoneState.EzklSmartParkZone(
+                    zoneName = ezklZone.zoneName.orEmpty(),
+                    displayText = title
                 )
             }
             zoneSetup.isSupport2HoursParking -> {
-                ParkingZoneState.SelectableZoneState(
-                    titleHeader = zoneSetup.title
+                ParkingZoneState.SelectableZone(
+                    title = zoneSetup.title
                         ?.let { UiText.PlainText(it) }
                         ?: UiText.StringResText(R.string.title_parking_detail_search_select_parking_location_prompt),
-                    isAvailable = true
+                    isSupport2HoursParking = true
                 )
             }
-            else -> ParkingZoneState.HiddenZoneState
+            else -> ParkingZoneState.Hidden
         }
     }
 
