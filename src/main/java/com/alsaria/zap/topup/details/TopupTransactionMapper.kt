@@ -13,7 +13,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
     return when {
         // Cashback keeps walletBalance as received, while the other subtype branches parse and
         // reformat it. An empty descriptor becomes a null title.
-        isRewardsTopup -> {
+        isRewardsTopup() -> {
             TopupTransaction.Cashback(
                 amount = amount,
                 walletBalance = walletBalance,
@@ -60,7 +60,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
         }
 
         // Both adjustment branches take the wallet balance from amount, not walletBalance.
-        isMadaniAdjustment -> {
+        isMadaniAdjustment() -> {
             TopupTransaction.EMadaniCredit(
                 amount = amount,
                 walletBalance = amount.toBigDecimalOrNull()?.formatCurrencyDecimal(),
@@ -68,7 +68,7 @@ fun PaymentTransaction.toTopupTransaction(): TopupTransaction? {
             )
         }
 
-        isEbeliaAdjustment -> {
+        isEbeliaAdjustment() -> {
             TopupTransaction.EbeliaCredit(
                 amount = amount,
                 walletBalance = amount.toBigDecimalOrNull()?.formatCurrencyDecimal(),
