@@ -52,7 +52,6 @@ import com.alsaria.zap.utils.locale.appLocale
 import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.binding.FrameLayoutBinding2
 import app.ui.sheets.dismissDialogByTag
-import app.kyc.di.buildKycComponent
 import app.ui.sheets.setDialogResultListener
 import extensions.launchWhenResumed
 import extensions.navigateToFragment
@@ -61,6 +60,7 @@ import java.util.Calendar
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import my.setel.client.model.assets.LiveChatHours
+import my.setel.kyc.R
 import my.setel.client.model.verifications.UpdateVerificationInput
 import my.setel.client.model.verifications.VerificationConfigType
 import my.setel.kyc.ui.base.KycBaseFragment
@@ -250,7 +250,7 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
 
         // With an empty back stack, back closes the activity. Otherwise the top entry is popped.
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.e1()
+            supportFragmentManager.popBackStack()
         } else {
             finish()
         }
@@ -280,9 +280,6 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // The component is built before super.onCreate so that injected fields such as
-        // zendeskChatManager are set before any restored fragment can use them.
-        buildKycComponent()
         super.onCreate(savedInstanceState)
 
         binding = FrameLayoutBinding2.inflate(layoutInflater)
@@ -509,7 +506,7 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
 
     private fun popAllFragments() {
         if (supportFragmentManager.backStackEntryCount >= 0) {
-            supportFragmentManager.k1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
     }
 

@@ -21,7 +21,7 @@ import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.DateTimeUtils
+import com.alsaria.zap.utils.DateUtils2
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -164,7 +164,7 @@ class KycViewModel @Inject constructor(
         // The timestamp is taken once, outside the coroutine, so the verification log and the
         // analytics event carry the same value.
         val startTimestamp = (System.currentTimeMillis()).let {
-            DateTimeUtils.formatIsoDateTime(Date(it))
+            DateUtils2.formatIsoDateTime(Date(it))
         }
 
         viewModelScope.launch {
@@ -182,7 +182,7 @@ class KycViewModel @Inject constructor(
 
     fun submitVerification(eventStateValue: String) {
         val submittedTimestamp = (System.currentTimeMillis()).let {
-            DateTimeUtils.formatIsoDateTime(Date(it))
+            DateUtils2.formatIsoDateTime(Date(it))
         }
 
         viewModelScope.launch {
@@ -230,7 +230,7 @@ class KycViewModel @Inject constructor(
     }
 
     fun trackStartScanDocument() {
-        val timestamp = DateTimeUtils.formatIsoDateTime(Date(System.currentTimeMillis()))
+        val timestamp = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis()))
         analyticManager.trackEventModel(KycEvent.VerificationEkycStartScanDocument(country, "malaysian_ic", timestamp))
     }
 

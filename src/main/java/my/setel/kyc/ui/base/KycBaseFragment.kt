@@ -105,7 +105,7 @@ abstract class KycBaseFragment : Fragment() {
 
         // flowWithLifecycle stops collecting below STARTED and restarts on return, so errors and
         // loading states are only rendered while the view is visible.
-        viewModel.errors
+        viewModel.getErrors()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showError(
@@ -117,7 +117,7 @@ abstract class KycBaseFragment : Fragment() {
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.loadingFlow
+        viewModel.getLoadingFlow()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showProgress(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -229,6 +229,6 @@ abstract class KycBaseFragment : Fragment() {
         // The step is saved before the exit is confirmed and navigation leaves the flow, so it is
         // recorded first.
         sharedViewModel.cancelVerification()
-        navigationListener.onExitKyc()
+        requireActivity().finish()
     }
 }

@@ -87,7 +87,7 @@ class KycIntroFragment : KycIntroBaseFragment() {
         binding.buttonStart.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
                 viewModel.onStartFlow()
-                navigationListener.navigateNext()
+                navigationListener.showUserConsent()
             }
         })
 

@@ -1,10 +1,10 @@
 package my.setel.kyc.ui.component.intro
 
 import androidx.lifecycle.SavedStateHandle
-import benefit.EkycBenefitItem
-import benefit.EkycBenefitList
-import benefit.EkycBenefitTitleText
+import app.kyc.benefit.KycBenefit
 import app.kyc.benefit.KycBenefitItem
+import app.kyc.benefit.KycBenefitList
+import app.kyc.benefit.KycBenefitTitle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
@@ -31,31 +31,31 @@ class KycIntroViewModel @Inject constructor(
     val contentFlow: Flow<Pair<List<KycBenefitItem>, String?>> = combine(
         featureManager.observeValue(
             FeatureFlag.APP_EKYC_INTRODUCTION_BENEFIT_TITLE,
-            EkycBenefitTitleText(),
-            EkycBenefitTitleText::class.java
+            KycBenefitTitle(),
+            KycBenefitTitle::class.java
         ).distinctUntilChanged(),
         featureManager.observeValue(
             FeatureFlag.EkycIntroductionBenefitList,
-            EkycBenefitList(),
-            EkycBenefitList::class.java
+            KycBenefitList(),
+            KycBenefitList::class.java
         ).distinctUntilChanged(),
     ) { benefitTitle, benefitList ->
-        val items = benefitList.items ?: return@combine Pair(emptyList(), null)
+        val items = benefitList?.benefits ?: return@combine Pair(emptyList(), null)
         val titleItem = KycBenefitItem.KycBenefitHeader(
-            title = benefitTitle.title?.getLocalizedText(appLanguage),
-            subtitle = benefitTitle.subtitle?.getLocalizedText(appLanguage)
+            basicTitle = benefitTitle?.basicTitle?.getLocalizedText(appLanguage),
+            upgradedTitle = benefitTitle?.upgradedTitle?.getLocalizedText(appLanguage)
         )
         val benefitItems = items.map { it.toUiItem() }
 
         // Return a Pair of the list of benefits and the imageUrl
-        Pair(listOf(titleItem) + benefitItems, benefitList.imageUrl)
+        Pair(listOf(titleItem) + benefitItems, benefitList?.illustrationUrl)
     }
 
-    private fun EkycBenefitItem.toUiItem() =
+    private fun KycBenefit.toUiItem() =
         KycBenefitItem.KycBenefitData(
-            title = title?.getLocalizedText(appLanguage),
-            subtitle = subtitle?.getLocalizedText(appLanguage),
-            footer = footer?.getLocalizedText(appLanguage)
+            description = description?.getLocalizedText(appLanguage),
+            basicValue = basicValue?.getLocalizedText(appLanguage),
+            upgradedValue = upgradedValue?.getLocalizedText(appLanguage)
         )
 
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.locale.getLocalizedText
-import com.alsaria.zap.utils.nullableBundle
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.viewBinding
@@ -39,7 +39,7 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
 
     private var referenceId: String by argument()
 
-    private var source: String? by nullableBundle()
+    private var source: String? by nullableArgument()
 
     private fun observeState() {
         viewModel.secondaryInfoState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
@@ -83,12 +83,12 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
                     // latest inputs; without a verification id the flow is routed away instead of
                     // submitting.
                     setOnDebouncedClickListener {
-                        val aid = sharedViewModel.getVerificationId()
+                        val aid = sharedViewModel.pendingVerificationId
 
                         if (aid != null) {
                             viewModel.submitVerification(aid, inputs)
                         } else {
-                            navigationListener.onVerificationNotFound()
+                            navigationListener.showIntro()
                         }
                     }
                 }
@@ -168,7 +168,7 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
         val errorRestriction = if (isError) {
             // The flag's localized message is preferred; when the flag, its message or its
             // localized text is absent, the generic invalid date of birth text is shown.
-            featureManager.getFlagValue<UnderagedRestrictionCopies>(
+            featureManager.getValue(
                 FeatureFlag.ComplianceControlUnderagedRestrictionsCopies,
                 null,
                 UnderagedRestrictionCopies::class.java

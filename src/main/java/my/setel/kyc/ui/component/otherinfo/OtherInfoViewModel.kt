@@ -7,7 +7,6 @@ import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.currentLocalDate
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -143,7 +142,7 @@ class OtherInfoViewModel @Inject constructor(
             ?.let {
                 // Period counts whole years only, so someone born 2006-06-10 is 17 until
                 // 2024-06-10 and 18 from that day.
-                val age = Period.between(it, currentLocalDate()).years
+                val age = Period.between(it, LocalDate.now()).years
                 // Reads whatever minimum age is current, which is 18 before the remote config has
                 // emitted.
                 age >= minimumAge.value

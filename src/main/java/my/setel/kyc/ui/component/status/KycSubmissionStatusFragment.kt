@@ -9,7 +9,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.locale.getLocalizedText
@@ -33,11 +33,11 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
      * Both values are stored as fragment arguments, so they survive recreation; newInstance must
      * set both before the fragment is shown.
      */
-    private var updateVerificationInput by PropertyDelegates.argument<UpdateVerificationInput>()
-    private var submissionStatus by PropertyDelegates.argument<KycSubmissionStatus>()
+    private var updateVerificationInput by argument<UpdateVerificationInput>()
+    private var submissionStatus by argument<KycSubmissionEvent>()
 
     companion object {
-        fun newInstance(updateVerificationInput: UpdateVerificationInput, submissionStatus: KycSubmissionStatus) =
+        fun newInstance(updateVerificationInput: UpdateVerificationInput, submissionStatus: KycSubmissionEvent) =
             KycSubmissionStatusFragment().apply {
                 this.updateVerificationInput = updateVerificationInput
                 this.submissionStatus = submissionStatus
@@ -87,8 +87,8 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
     private fun observeUiState() {
         // Remote copy only applies to the received state; a null settings value, or a missing
         // title or description, falls back to the bundled strings.
-        if (submissionStatus == KycSubmissionStatus.RECEIVED) {
-            featureManager.observeSettings(
+        if (submissionStatus == KycSubmissionEvent.RECEIVED) {
+            featureManager.observeValue(
                 FeatureFlag.ComplianceControlPendingCopies,
                 null,
                 KycSubmissionStatusSettings::class.java
@@ -112,7 +112,7 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
                 if (event == VerificationResult.VerificationSuccess) {
                     // This re-render sets the bundled pending strings again and does not re-run
                     // the remote-copy observer, so remote copy is not reapplied.
-                    renderSubmissionStatus(KycSubmissionStatus.RECEIVED)
+                    renderSubmissionStatus(KycSubmissionEvent.RECEIVED)
                 } else if (event == VerificationResult.VerificationFailure) {
                     performBack()
                 }
@@ -128,11 +128,11 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
         }
     }
 
-    private fun renderSubmissionStatus(status: KycSubmissionStatus) {
+    private fun renderSubmissionStatus(status: KycSubmissionEvent) {
         when (status) {
-            KycSubmissionStatus.FAILURE -> {
+            KycSubmissionEvent.FAILURE -> {
                 // if fail, user can trigger action click again
-                kycViewModel.setVerificationStatus("failed")
+                sharedViewModel.submitVerification("failed")
 
                 with(binding) {
                     with(iconView) { setImageResource(R.drawable.ic_error_transactions) }
@@ -143,9 +143,9 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
                         setOnDebouncedClickListener {
                             // With no verification id there is nothing to resubmit, so the retry
                             // button falls back to navigating back.
-                            kycViewModel.verificationId()
+                            sharedViewModel.pendingVerificationId
                                 ?.let { viewModel.submitVerification(it) }
-                                ?: navigationListener.navigateBack()
+                                ?: requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
                     }
                     // Removing the navigation icon on failure leaves system back as the only way
@@ -153,8 +153,8 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
                     with(toolbar) { this.setNavigationIcon(null) }
                 }
             }
-            KycSubmissionStatus.RECEIVED -> {
-                kycViewModel.setVerificationStatus("in-progress")
+            KycSubmissionEvent.RECEIVED -> {
+                sharedViewModel.submitVerification("in-progress")
 
                 with(binding) {
                     with(iconView) { setImageResource(R.drawable.ic_pending_transactions) }
@@ -163,7 +163,7 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
                     with(actionButton) {
                         text = getString(R.string.close)
                         setOnDebouncedClickListener {
-                            navigationListener.onBackPressed()
+                            requireActivity().onBackPressedDispatcher.onBackPressed()
                         }
                     }
                     // Restores the back icon, since a failure render may have removed it.
@@ -185,6 +185,6 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
     private fun performBack() {
         // Reads the stored update input before navigating back.
         kycViewModel.readUpdateVerificationInput()
-        navigationListener.navigateBack()
+        requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -6,7 +6,7 @@ import app.viewmodel.errors.ErrorViewModel
 import verification.VerificationResult
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateOptionalValue
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,7 +28,7 @@ class KycSubmissionStatusViewModel @Inject constructor(
      */
     private var failureCount: Int = 0
 
-    private var updateVerificationInput: UpdateVerificationInput by savedStateHandle.savedStateOptionalValue()
+    private var updateVerificationInput: UpdateVerificationInput by savedStateHandle.savedStateValue()
 
     /**
      * No replay buffer: emit suspends until collectors take the value, and results sent while

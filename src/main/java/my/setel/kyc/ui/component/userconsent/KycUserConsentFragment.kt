@@ -20,7 +20,7 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.databinding.FragmentKycUserConsentBinding
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
@@ -38,7 +38,7 @@ import com.alsaria.zap.utils.setOnDebouncedClickListener
  *
  * Lets the user pick an IC type and give consent before continuing with the KYC verification.
  */
-class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKycUserConsentBinding>() {
+class KycUserConsentFragment : UserConsentFragmentBase() {
 
     private val binding by viewBinding(FragmentKycUserConsentBinding::bind)
     override val viewModel by viewModels<UserConsentViewModel>()
@@ -49,7 +49,7 @@ class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKyc
      * Kept as a fragment argument so it survives recreation; passed unchanged to
      * loadLatestVerification.
      */
-    private var source: String? by argument()
+    private var source: String? by nullableArgument()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -90,7 +90,7 @@ class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKyc
      * the previous screen.
      */
     private fun onBackPressedCallback(callback: OnBackPressedCallback) {
-        val isVerificationFinished = kycViewModel.isVerificationStarted() == true
+        val isVerificationFinished = sharedViewModel.showKycUserConsent == true
         if (isVerificationFinished) {
             requireActivity().finish()
         } else {
@@ -109,7 +109,7 @@ class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKyc
     }
 
     private fun onLiveChatRequested(bundle: Bundle) {
-        navigationListener.openLiveChat(ZendeskChatTag.APP_EKYC_GLOBAL_LIMIT_REACHED.tag)
+        navigationListener.openLiveChat(ZendeskChatTag.APP_EKYC_GLOBAL_LIMIT_REACHED, null)
     }
 
     private fun setupToolbar() {
@@ -195,8 +195,8 @@ class KycUserConsentFragment : BaseKycFragment<UserConsentViewModel, FragmentKyc
         viewModel.verificationIds
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { submission ->
-                kycViewModel.setVerificationId(submission)
-                navigationListener.navigateNext()
+                sharedViewModel.pendingVerificationId = submission
+                navigationListener.showScanIdGuide()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 

@@ -53,16 +53,16 @@ class UserConsentViewModel @Inject constructor(
      * Eagerly started so the copy is collected from creation; an empty text is exposed until the
      * first value arrives.
      */
-    val multilingualText = featureManager.observeDynamic<UnderagedRestrictionCopies>(
-        FeatureFlag.ComplianceControlUnderagedRestrictionsCopies
-    ).map { it.text }.stateIn(viewModelScope, SharingStarted.Eagerly, MultilingualText())
+    val multilingualText = featureManager.observeValue(
+        FeatureFlag.ComplianceControlUnderagedRestrictionsCopies, null, UnderagedRestrictionCopies::class.java
+    ).map { it?.text }.stateIn(viewModelScope, SharingStarted.Eagerly, MultilingualText())
 
     /**
      * A missing enabled value counts as false, and false is also exposed before the first value.
      */
-    val pendingState = featureManager.observeDynamic<RemoteConfigValue>(
-        FeatureFlag.ComplianceControlUnderagedRestrictionsEnabled
-    ).map { it.enabled ?: false }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val pendingState = featureManager.observeValue(
+        FeatureFlag.ComplianceControlUnderagedRestrictionsEnabled, null, RemoteConfigValue::class.java
+    ).map { it?.enabled ?: false }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private fun setVerificationStarted() {
         appSharedPreference.setKycVerificationStarted(true)

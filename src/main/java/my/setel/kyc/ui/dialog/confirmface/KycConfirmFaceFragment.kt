@@ -16,7 +16,7 @@ import my.setel.kyc.ui.dialog.guide.adapter.ScanGuideAdapter
 import app.viewmodel.errors.ErrorViewModel
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 
-class KycConfirmFaceFragment : CircleMemberViewState() {
+class KycConfirmFaceFragment : ConfirmFaceDialogBase() {
 
     // region Companion
     companion object {
@@ -33,14 +33,12 @@ class KycConfirmFaceFragment : CircleMemberViewState() {
 
     // region Properties
     private val binding by viewBinding(FragmentKycConfirmFaceBinding::bind)
-    private val viewModel: ErrorViewModel by viewModels()
+    override val viewModel: ErrorViewModel by viewModels()
     private var confirmationHandler = IxrerexConfirmationHandler()
     private val scanGuideAdapter = ScanGuideAdapter()
     // endregion
 
     // region Override Methods
-    override fun getViewModel(): ErrorViewModel = viewModel
-
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -108,8 +106,8 @@ class KycConfirmFaceFragment : CircleMemberViewState() {
         setupGuideList()
 
         binding.headerView.setNavigationOnClickListener(::onBackClicked)
-        binding.secondaryButton.setOnDebouncedClickListener(::onCloseClicked)
-        binding.primaryButton.setOnDebouncedClickListener(::onConfirmClicked)
+        binding.secondaryButton.setOnDebouncedClickListener(onClick = ::onCloseClicked)
+        binding.primaryButton.setOnDebouncedClickListener(onClick = ::onConfirmClicked)
     }
 
     private fun setupGuideList() {

@@ -16,7 +16,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentKycDocumentScanErrorBinding
 import com.alsaria.zap.ui.view.NavigationType
 import com.alsaria.zap.utils.CustomTabsHelper
-import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.locale.getLocalizedText
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
@@ -31,15 +31,15 @@ import ui.getScreenWidth
 import app.viewmodel.errors.ErrorViewModel
 import com.alsaria.zap.utils.setOnDebouncedClickListener
 
-class KycDocumentScanErrorFragment : KycErrorDialogFragment() {
+class KycDocumentScanErrorFragment : ErrorDialogBase() {
 
     private val binding by viewBinding(FragmentKycDocumentScanErrorBinding::bind)
 
     override val viewModel: ErrorViewModel by viewModels()
 
-    private var frontErrorCode by argument<String?>()
+    private var frontErrorCode by nullableArgument<String>()
 
-    private var backErrorCode by argument<String?>()
+    private var backErrorCode by nullableArgument<String>()
 
     /**
      * Attached to the activity's scan part in attachRejectViews. Back press calls retake on it.

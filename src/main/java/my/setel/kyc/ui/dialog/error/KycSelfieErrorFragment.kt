@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.ixrerex.sdk.retry.IxrerexRetryReason
+import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentKycSelfieErrorBinding
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.propertyDelegate
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import my.setel.kyc.ui.base.KycBaseFragment
 import app.viewmodel.errors.ErrorViewModel
@@ -20,7 +21,7 @@ class KycSelfieErrorFragment : KycBaseFragment() {
 
     override val viewModel: ErrorViewModel by viewModels()
 
-    private var retryReason: IxrerexRetryReason by propertyDelegate()
+    private var retryReason: IxrerexRetryReason by argument()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -48,14 +49,14 @@ class KycSelfieErrorFragment : KycBaseFragment() {
                 showExitDialog("selfie")
             }
             header.setTextButtonClickListener {
-                navigationListener.help()
+                navigationListener.openLiveChat(ZendeskChatTag.APP_EKYC_INCORRECT_CAPTURE_DETAIL, null)
             }
             // Retry first reports the reason to the view model, then hands the same reason to the
-            // navigation listener, and only then calls e1() on the parent fragment manager.
+            // navigation listener, and only then pops the parent fragment manager's back stack.
             button.setOnDebouncedClickListener {
                 viewModel.onRetry(retryReason)
-                navigationListener.retry(retryReason)
-                parentFragmentManager.e1()
+                navigationListener.retryScan(retryReason)
+                parentFragmentManager.popBackStack()
             }
         }
     }

@@ -16,7 +16,7 @@ class FacingTroubleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      * than from the fragment's own root view.
      */
     private val binding by viewBinding(BottomSheetKycFacingTroubleBinding::bind) { requireRootView() }
-    private val navigationListener by lazy { requireActivity() as KycNavigationListener }
+    private val kycNavigationListener by lazy { requireActivity() as KycNavigationListener }
     private var onTakePhotoManually: (() -> Unit)? = null
 
     private fun requireRootView(): View {
@@ -34,15 +34,15 @@ class FacingTroubleBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
         }
     }
 
-    override fun getHeaderType(): HeaderType = HeaderType.CLOSE_BUTTON
+    override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     // Layout resource of the facing-trouble bottom sheet
-    override fun getContentLayoutId(): Int = 2131558508
+    override val contentLayoutId: Int = 2131558508
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.actionButton.setOnDebouncedClickListener(::onTakePhotoManuallyClicked)
+        binding.actionButton.setOnDebouncedClickListener(onClick = ::onTakePhotoManuallyClicked)
     }
 
     /**

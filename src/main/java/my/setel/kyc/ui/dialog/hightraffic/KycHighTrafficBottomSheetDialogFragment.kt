@@ -40,7 +40,7 @@ import com.dorvobex.core.designsystem.component.DialogButton
 import com.dorvobex.core.designsystem.component.HeaderType
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
-import ekyc.EkycVerificationFragment
+import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import my.setel.kyc.R
 import app.theme.SetelTheme
 import theme.setelColorScheme
@@ -48,7 +48,7 @@ import theme.setelColorScheme
 /**
  * KYC High Traffic Bottom Sheet Dialog Fragment.
  */
-class KycHighTrafficBottomSheetDialogFragment : EkycVerificationFragment() {
+class KycHighTrafficBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
 
     private val viewModel by viewModels<KycHighTrafficBottomSheetDialogViewModel>()
 
@@ -145,8 +145,8 @@ class KycHighTrafficBottomSheetDialogFragment : EkycVerificationFragment() {
             setContent {
                 // Both flows are collected with lifecycle awareness, so collection pauses while
                 // the view is below the started state.
-                val sheetState by viewModel.uiState.collectAsStateWithLifecycle()
-                val dataState by viewModel.data.collectAsStateWithLifecycle()
+                val sheetState by viewModel.state.collectAsStateWithLifecycle()
+                val dataState by viewModel.config.collectAsStateWithLifecycle()
 
                 // Text from the view model data wins over the bundled strings; before the data
                 // arrives, or when a field is null, the resource text is shown.
@@ -174,7 +174,7 @@ class KycHighTrafficBottomSheetDialogFragment : EkycVerificationFragment() {
                         onClick = {
                             val content = dataState
                             // The Touch 'n Go payload is attached as the result bundle before the request key is delivered
-                            setResultBundle(
+                            withCustomData(
                                 bundleOf("REQUEST_KEY_NAVIGATE_TO_TOUCH_N_GO_BUNDLE" to content?.touchAndGoModel),
                             )
                             dismissWithResult("REQUEST_KEY_NAVIGATE_TO_TOUCH_N_GO")

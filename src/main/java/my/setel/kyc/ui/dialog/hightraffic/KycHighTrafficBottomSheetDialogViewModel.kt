@@ -33,7 +33,8 @@ class KycHighTrafficBottomSheetDialogViewModel @Inject constructor(
         viewModelScope.launch {
             val config: EkycVerificationVolumeContent? = featureManager.getValue(
                 FeatureFlag.EkycHighVerificationVolumeContentUpdate,
-                defaultValue = null,
+                null,
+                EkycVerificationVolumeContent::class.java,
             )
 
             // The timestamp is taken before the flag lookup resolves's branch, so every event

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.FourFrameBinding
 import app.ui.binding.FramesAndTextsBinding
 import app.kyc.benefit.KycBenefitItem
+import my.setel.kyc.R
 import app.kyc.benefit.KycBenefitItem.KycBenefitData
 import app.kyc.benefit.KycBenefitItem.KycBenefitHeader
 
@@ -74,9 +75,9 @@ class KycBenefitAdapter :
 
         fun bind(item: KycBenefitData, position: Int) {
             with(binding) {
-                thirdTextView.text = item.title
+                thirdTextView.text = item.basicValue
                 firstTextView.text = item.description
-                textBenefitUpgraded.text = item.upgradeLabel
+                textBenefitUpgraded.text = item.upgradedValue
                 // Only the last row gets the tinted backgrounds on its second and fourth frames.
                 if (position == itemCount - 1) {
                     secondFrameView.background = ContextCompat.getDrawable(
@@ -112,8 +113,8 @@ class KycBenefitAdapter :
 
         fun bind(item: KycBenefitHeader) {
             with(binding) {
-                textFirst.text = item.headerTitle
-                textSecond.text = item.headerSubtitle
+                textFirst.text = item.basicTitle
+                textSecond.text = item.upgradedTitle
                 // The header container takes part in the same widest-width sizing as the data
                 // labels.
                 dummyContainer.applyFrameWidth()

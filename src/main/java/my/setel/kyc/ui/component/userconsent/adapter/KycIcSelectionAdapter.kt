@@ -31,7 +31,7 @@ class KycIcSelectionAdapter(
     inner class IcViewHolder(private val binding: RadioItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: KycIcSelectionItem) {
             binding.textView.text = ContextCompat.getString(binding.root.context, item.icType.titleRes)
-            binding.radioButton.isChecked = item.selected
+            binding.radioButton.isChecked = item.isSelected
 
             // A new listener replaces the old one on each bind, so a recycled row always reports
             // the item it currently shows; taps within 800 ms of the last one are dropped.

@@ -44,7 +44,7 @@ class KycScanIdGuideFragment : ScanIdGuideFragmentBase() {
     private fun bindListeners() {
         with(binding) {
             header.setNavigationOnClickListener(::onBackClicked)
-            submitButton.setOnDebouncedClickListener(::onContinueClicked)
+            submitButton.setOnDebouncedClickListener(onClick = ::onContinueClicked)
             // The placeholder passed into the string resource is what the link handler receives,
             // but the handler ignores it and always opens the fixed privacy address.
             HtmlTextUtils.setClickableLinks(labelTwo, getString(R.string.kyc_scan_document_intro_bullet_point_2, "LINK_SETEL_PRIVACY"), ::openPrivacyPolicy)
@@ -68,7 +68,7 @@ class KycScanIdGuideFragment : ScanIdGuideFragmentBase() {
      * navigates by itself.
      */
     private fun onContinueClicked(view: View) {
-        navigationListener.onContinueClicked()
+        navigationListener.showSelfieGuide()
     }
 
     private fun openPrivacyPolicy(link: String) {

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.verifications.SubscribeVerificationResponseDto
 import my.setel.kyc.ui.dialog.hightraffic.KycHighTrafficBottomSheetDialogFragment
 import app.ui.DebouncedClickListener
-import ui.isPackageInstalled
+import app.ui.isPackageInstalled
 import app.ui.openPlayStore
 import app.ui.showSnackbar
 import com.alsaria.zap.utils.setOnDebouncedClickListener
@@ -31,7 +31,7 @@ import com.alsaria.zap.utils.setOnDebouncedClickListener
 class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
 
     private val binding by viewBinding(FragmentKycSelfieGuideBinding::bind)
-    override val viewModel: SelfieGuideViewModel by viewModels()
+    override val viewModel: SelfieVerificationViewModel by viewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         FragmentKycSelfieGuideBinding.inflate(inflater, container, false).root
@@ -57,7 +57,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
             handleBackPressed("selfie_intro")
         }
         setFragmentResultListener("REQUEST_KEY_NAVIGATE_TO_INTRO_PAGE") { _, _ ->
-            navigationListener.navigateToIntro()
+            navigationListener.showIntro()
         }
         setFragmentResultListener("REQUEST_KEY_NAVIGATE_TO_FAQ_PAGE") { _, _ ->
             CustomTabsHelper.openUrl(
@@ -114,7 +114,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
 
         viewModel.retryFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             hideLoading()
-            navigationListener.navigateToRetry()
+            navigationListener.showHighTraffic()
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
@@ -126,18 +126,18 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
         // A response matching none of the vendors only clears loading and stays on this screen.
         when {
             response.isIxrerexVendor() -> {
-                selfieVerificationViewModel.setVerificationResponse(response)
-                navigationListener.navigateToIxrerex()
+                sharedViewModel.updateVerificationResponse(response)
+                navigationListener.requestIxrerexPermissions()
             }
 
             response.isIxsafenVendor() -> {
-                selfieVerificationViewModel.setVerificationResponse(response)
-                navigationListener.navigateToIxsafen()
+                sharedViewModel.updateVerificationResponse(response)
+                navigationListener.requestCameraPermission()
             }
 
             response.isSystemVendor() -> {
-                selfieVerificationViewModel.setVerificationResponse(response)
-                navigationListener.navigateToSystem()
+                sharedViewModel.updateVerificationResponse(response)
+                navigationListener.onOtherInfoRequested()
             }
         }
     }
@@ -164,7 +164,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
         // The button shows loading until a result or retry arrives and calls hideLoading.
         button.setOnDebouncedClickListener {
             button.startLoading()
-            viewModel.fetchUser()
+            viewModel.refreshVerification()
         }
     }
 
@@ -179,7 +179,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
     }
 
     private fun hideLoading() {
-        viewModel.hideLoading()
+        viewModel.setLoadingState(false)
         binding.button.stopLoading()
     }
 
@@ -187,7 +187,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
      * Only the view model's loading state changes here; the button spinner is not touched.
      */
     fun setLoading(visible: Boolean) {
-        viewModel.setLoading(visible)
+        viewModel.setLoadingState(visible)
     }
 
     fun showHelpBanner() {
