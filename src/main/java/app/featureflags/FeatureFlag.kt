@@ -118,8 +118,8 @@ import com.alsaria.zap.settings.duitnow.transactionlimit.DuitNowBannerSettings
 import com.alsaria.zap.settings.duitnow.transactionlimit.DuitNowTransactionCopies
 import remoteconfig.RemoteConfigValue
 import compliance.UnderagedRestrictionCopies
-import benefit.EkycBenefitTitleText
-import benefit.EkycBenefitList
+import app.kyc.benefit.KycBenefitTitle
+import app.kyc.benefit.KycBenefitList
 import ekycverification.EkycVerificationVolumeContent
 import evcharging.polling.PollingParameters
 import app.roaming.RoamingFeeCopy
@@ -791,11 +791,11 @@ sealed class FeatureFlag<out T>(
     }
 
     data object EkycIntroductionBenefitList :
-        FeatureFlag<EkycBenefitList>("app_ekyc_introduction_benefit_list") {
+        FeatureFlag<KycBenefitList>("app_ekyc_introduction_benefit_list") {
         override fun toString(): String = "APP_EKYC_INTRODUCTION_BENEFIT_LIST"
     }
 
-    data object APP_EKYC_INTRODUCTION_BENEFIT_TITLE : FeatureFlag<EkycBenefitTitleText>(
+    data object APP_EKYC_INTRODUCTION_BENEFIT_TITLE : FeatureFlag<KycBenefitTitle>(
         key = "app_ekyc_introduction_benefit_title",
     )
 

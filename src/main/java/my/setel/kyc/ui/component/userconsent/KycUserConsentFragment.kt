@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
-import app.ui.setClickableLink
+import app.ui.HtmlTextUtils
 import app.ui.sheets.setDialogResultListener
 import com.dorvobex.core.designsystem.component.HeaderType
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
@@ -134,7 +134,8 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
 
         // The placeholder link text is only a marker; tapping it always opens the fixed privacy
         // URL regardless of the value passed in.
-        binding.thirdText.setClickableLink(
+        HtmlTextUtils.setClickableLinks(
+            binding.thirdText,
             getString(R.string.kyc_consent_text_third, privacyLink),
             ::onPrivacyLinkClicked
         )
