@@ -36,7 +36,9 @@ class BlacklistRepositoryImpl @Inject constructor(
      * clear() was called.
      */
     private val mutableCoolingPeriod = MutableStateFlow<CoolingPeriodDto?>(null)
-    override val coolingPeriod: StateFlow<CoolingPeriodDto?> = mutableCoolingPeriod.asStateFlow()
+    private val coolingPeriod: StateFlow<CoolingPeriodDto?> = mutableCoolingPeriod.asStateFlow()
+
+    override fun observeCoolingPeriod(): StateFlow<CoolingPeriodDto?> = coolingPeriod
 
     override suspend fun getCoolingPeriod(): Either<DomainError, CoolingPeriodResponse> =
         withContext(dispatchersProvider.mainDispatcher) {

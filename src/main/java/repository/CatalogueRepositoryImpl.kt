@@ -17,8 +17,8 @@ class CatalogueRepositoryImpl @Inject constructor(
      * Runs the catalogue request on the background dispatcher, so callers may invoke it from the
      * main thread; failures come back as the Left side of Either rather than as exceptions.
      */
-    override suspend fun fetchCatalogue(catalogueType: String, locale: String, version: Int): Either<DomainError, CatalogueResponseDto> =
+    override suspend fun getCatalogue(tenantId: String, catalogueSlug: String, maxItems: Int): Either<DomainError, CatalogueResponseDto> =
         withContext(dispatchersProvider.backgroundDispatcher) {
-            cataloguesService.getCatalogue(catalogueType, locale, version)
+            cataloguesService.getCatalogue(tenantId, catalogueSlug, maxItems)
         }
 }

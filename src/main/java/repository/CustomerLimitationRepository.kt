@@ -53,10 +53,10 @@ interface CustomerLimitationRepository {
     suspend fun getCoolingPeriod(): Either<DomainError, CoolingPeriodResponse>
 
     /**
-     * Unlike the suspend calls, this is synchronous and always has a current value, so observers
-     * get a cooling period immediately even before any fetch.
+     * Unlike the suspend calls, this is synchronous and always has a current value: null until a
+     * fetch caches a cooling period.
      */
-    fun observeCoolingPeriod(): StateFlow<CoolingPeriodDto>
+    fun observeCoolingPeriod(): StateFlow<CoolingPeriodDto?>
 
     /**
      * Read current user's fraud profile.

@@ -4,10 +4,10 @@ import java.io.IOException
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Reports only whether maintenance is on, as a StateFlow that always has a value.
+ * Reports only whether maintenance is on; null until a check has completed.
  */
 interface MaintenanceStatusSource {
-    val isUnderMaintenance: StateFlow<Boolean>
+    val isUnderMaintenance: StateFlow<Boolean?>
 
     /**
      * May throw IOException, so callers must catch it; isUnderMaintenance is not updated by a

@@ -31,7 +31,7 @@ class MobileVersionCheckerImpl @Inject constructor(
         val currentVersion = "1.196.1".substringBefore('-')
         // An error result leaves the last known value in place.
         when (val status = mobileVersionsService.getMobileVersionStatus(AppVersion(currentVersion))) {
-            is Either.Value -> updateRequired.value = status.value.isUpdateRequired
+            is Either.Value -> updateRequired.value = status.value.isUpdateRequired()
             else -> Unit
         }
     }

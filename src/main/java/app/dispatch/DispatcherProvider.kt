@@ -8,4 +8,5 @@ import kotlinx.coroutines.CoroutineDispatcher
 interface DispatcherProvider {
     val backgroundDispatcher: CoroutineDispatcher
     val mainDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 }

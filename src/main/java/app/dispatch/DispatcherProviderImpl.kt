@@ -10,4 +10,5 @@ class DispatcherProviderImpl @Inject constructor() : DispatcherProvider {
      */
     override val backgroundDispatcher: CoroutineDispatcher get() = Dispatchers.Default
     override val mainDispatcher: CoroutineDispatcher get() = Dispatchers.Main
+    override val ioDispatcher: CoroutineDispatcher get() = Dispatchers.IO
 }
