@@ -68,7 +68,7 @@ data class CurrentFuelOrder(
                     )
                 } else if (type == FuelAmountType.LITRES.apiKey) {
                     (fuelSubsidy?.userPurchaseQuantityInTotal ?: BigDecimal.ZERO).formatStrippedPlainString(
-                        fractionDigits = 3
+                        precision = 3
                     )
                 } else {
                     ""
@@ -82,7 +82,7 @@ data class CurrentFuelOrder(
                     )
                 } else if (type == FuelAmountType.LITRES.apiKey) {
                     (responseBody?.volumeQuantity ?: fuelAmount ?: BigDecimal.ZERO).formatStrippedPlainString(
-                        fractionDigits = 3
+                        precision = 3
                     )
                 } else {
                     ""

@@ -25,7 +25,7 @@ data class StationCardRule(
 
     fun firstStationId(): String? = stations?.firstOrNull {
         it.distance >= 0L
-    }?.stationId
+    }?.id
 
     /**
      * With null stations this is true, and so is an empty list, since all() holds vacuously;

@@ -20,7 +20,7 @@ class MemberDetailsLoader(
             is Either.Value -> with(memberDetailsEither.value) {
                 viewModel.fuelOrderRepo.isEligible = isEligible
                 viewModel.dashboardState.value = QuotaState.QuotaSuccessState(
-                    availableQuotaInLitre = if (isEligible) availableQuotaInLitre?.toInt() else null,
+                    quotaAvailable = if (isEligible) availableQuotaInLitre?.toInt() else null,
                     isEligible = isEligible,
                 )
             }

@@ -8,6 +8,6 @@ internal class PaymentStateCollector(
 ) : FlowCollector<MaintenanceState> {
     override suspend fun emit(value: MaintenanceState) {
         // Emits true when either general or payment maintenance is flagged.
-        collector.emit(value.isMaintenance() || value.isPaymentMaintenance())
+        collector.emit(value.isGlobalLocker || value.isPaymentsOrKiple)
     }
 }

@@ -27,8 +27,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.utils.CurrencySign
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.toCurrencyFormat
-import com.alsaria.zap.utils.toCurrencyString
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.scaleToPlainString
 
 import theme.AppTheme
 import theme.appColors
@@ -67,17 +67,17 @@ fun FuelSubsidyPaymentBreakdown(
         // volume and total amount, not the remainder after subsidy.
         PaymentBreakdownItem(
             title = stringResource(R.string.pay_with_subsidy_payment_breakdown_pump_item_unsubsidised_title),
-            volume = data.totalFuelVolume.toCurrencyString(decimalPlaces = 3),
-            unitPrice = data.nonSubsidisedPrice.toCurrencyFormat(PrefixFormat.WithoutSpace),
-            amount = data.totalFuelAmount.toCurrencyFormat(PrefixFormat.WithoutSpace),
+            volume = data.totalFuelVolume.scaleToPlainString(3),
+            unitPrice = data.nonSubsidisedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+            amount = data.totalFuelAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
         )
         // The amount is formatted as a deduction with a negative sign, so the two rows read as
         // gross charge minus subsidy.
         PaymentBreakdownItem(
             title = stringResource(R.string.pay_with_subsidy_payment_breakdown_pump_item_subsidised_title),
-            volume = subsidizedVolume.toCurrencyString(decimalPlaces = 3),
-            unitPrice = data.governmentSubsidisedPrice.toCurrencyFormat(PrefixFormat.WithoutSpace),
-            amount = subsidizedAmount.toCurrencyFormat(PrefixFormat.Deduction, currencySign = CurrencySign.SHOW_NEGATIVE),
+            volume = subsidizedVolume.scaleToPlainString(3),
+            unitPrice = data.governmentSubsidisedPrice.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+            amount = subsidizedAmount.formatCurrencyDecimal(PrefixFormat.NoSpace, sign = CurrencySign.SHOW_NEGATIVE),
         )
         HorizontalDivider(color = MaterialTheme.appColors.table)
         Row(
@@ -96,7 +96,7 @@ fun FuelSubsidyPaymentBreakdown(
                 // The payable total comes straight from userPaidAmount and is not computed from
                 // the two rows above, so it need not equal their difference.
                 Text(
-                    text = data.userPaidAmount.toCurrencyFormat(PrefixFormat.WithoutSpace),
+                    text = data.userPaidAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     style = MaterialTheme.typography.bodyMedium.scaleFontSize().copy(fontWeight = FontWeight.W500),
                     color = MaterialTheme.appColors.primary,
                 )

@@ -39,23 +39,23 @@ sealed class FuelSubsidyState : Parcelable {
             when {
                 // toggle off
                 !isToggleOn -> FuelSubsidyPaymentBreakdownDialogState.SubsidyToggleOff(
-                    fuelSubsidyPaymentBreakdownData = fuelSubsidyPaymentBreakdown.copy(
-                        pumpsPrice = userPaidAmount,
-                        userPaidPrice = userPaidAmount,
+                    data = fuelSubsidyPaymentBreakdown.copy(
+                        totalFuelAmount = userPaidAmount,
+                        userPaidAmount = userPaidAmount,
                         nonSubsidisedPrice = nonSubsidisedPrice,
-                        isSubsidyApplied = false,
+                        isSubsidisedOrder = false,
                         nonSubsidisedVolume = nonSubsidisedVolume,
                     ),
                 )
                 // Passes the calculated breakdown through unchanged, unlike the toggle-off branch,
                 // which overwrites both prices with userPaidAmount.
                 this is HasPartialCalculation -> FuelSubsidyPaymentBreakdownDialogState.HasPartialCalculation(
-                    fuelSubsidyPaymentBreakdownData = fuelSubsidyPaymentBreakdown,
+                    data = fuelSubsidyPaymentBreakdown,
                 )
                 // Same as the partial case: the dialog gets the breakdown as calculated, with no
                 // override from the caller's amounts.
                 this is RunOutOfSubsidy -> FuelSubsidyPaymentBreakdownDialogState.RunOutOfSubsidy(
-                    fuelSubsidyPaymentBreakdownData = fuelSubsidyPaymentBreakdown,
+                    data = fuelSubsidyPaymentBreakdown,
                 )
                 else -> FuelSubsidyPaymentBreakdownDialogState.Empty
             }
@@ -63,12 +63,12 @@ sealed class FuelSubsidyState : Parcelable {
 
         // system unavailable breakdown with errorCode and errorMessage
         is Error -> FuelSubsidyPaymentBreakdownDialogState.SystemUnavailable(
-            fuelSubsidyPaymentBreakdownData = FuelSubsidyPaymentBreakdownData(
-                pumpsPrice = userPaidAmount,
-                userPaidPrice = userPaidAmount,
-                isSubsidyApplied = false,
+            data = FuelSubsidyPaymentBreakdownData(
+                totalFuelAmount = userPaidAmount,
+                userPaidAmount = userPaidAmount,
+                isSubsidisedOrder = false,
                 walletType = currentWallet.type,
-                walletCardLastFourDigit = currentWallet.cardLastFour,
+                cardLastFourDigits = currentWallet.cardLastFour,
                 nonSubsidisedPrice = nonSubsidisedPrice,
                 governmentSubsidisedPrice = governmentSubsidisedPrice,
                 nonSubsidisedVolume = nonSubsidisedVolume,
@@ -78,12 +78,12 @@ sealed class FuelSubsidyState : Parcelable {
         )
 
         is UnsupportedPaymentMethod -> FuelSubsidyPaymentBreakdownDialogState.UnsupportedPaymentMethod(
-            fuelSubsidyPaymentBreakdownData = FuelSubsidyPaymentBreakdownData(
-                pumpsPrice = userPaidAmount,
-                userPaidPrice = userPaidAmount,
-                isSubsidyApplied = false,
+            data = FuelSubsidyPaymentBreakdownData(
+                totalFuelAmount = userPaidAmount,
+                userPaidAmount = userPaidAmount,
+                isSubsidisedOrder = false,
                 walletType = currentWallet.type,
-                walletCardLastFourDigit = currentWallet.cardLastFour,
+                cardLastFourDigits = currentWallet.cardLastFour,
                 nonSubsidisedPrice = nonSubsidisedPrice,
                 governmentSubsidisedPrice = governmentSubsidisedPrice,
                 nonSubsidisedVolume = nonSubsidisedVolume,

@@ -59,12 +59,12 @@ enum class WalletType(val serverName: String, @StringRes val displayName: Int, @
             return OTHERS
         }
 
-        fun WalletType.isWallet() = this == SETEL || this == SMARTPAY
-        fun WalletType.isSubWallet() = this == SUB_WALLET
-        fun WalletType.isCard() = this == MASTER_CARD || this == VISA_CARD || this == AMEX
-        fun WalletType.isGiftCard() = this == GIFT_CARD
-        fun WalletType.isSetelShare() = this == SETEL_SHARE
-        fun WalletType.isCardlessSmartpay() = this == CARDLESS_SMARTPAY
+        fun isWallet(type: WalletType) = type == SETEL || type == SMARTPAY
+        fun isSubWallet(type: WalletType) = type == SUB_WALLET
+        fun isCard(type: WalletType) = type == MASTER_CARD || type == VISA_CARD || type == AMEX
+        fun isGiftCard(type: WalletType) = type == GIFT_CARD
+        fun isSetelShare(type: WalletType) = type == SETEL_SHARE
+        fun isCardlessSmartpay(type: WalletType) = type == CARDLESS_SMARTPAY
         /**
          * Only SETEL, SMARTPAY and the two card brands map here. AMEX and every other type give
          * null.

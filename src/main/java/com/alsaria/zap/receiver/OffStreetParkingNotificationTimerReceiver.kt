@@ -11,9 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.createBitmap
 import androidx.core.net.toUri
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.NotificationHelpers
+import com.alsaria.zap.utils.notifyIfPermitted
 import logging.Logger
-import resources.DrawableResources
 
 class OffStreetParkingNotificationTimerReceiver : BroadcastReceiver() {
 
@@ -31,7 +30,7 @@ class OffStreetParkingNotificationTimerReceiver : BroadcastReceiver() {
             context.getString(R.string.off_street_parking_notification_timer_text_content)
         }
 
-        val drawable = DrawableResources.getDrawable(context, R.drawable.ic_gas_station_lightgrey_24dp)
+        val drawable = ContextCompat.getDrawable(context, R.drawable.ic_gas_station_lightgrey_24dp)
         // The drawable is drawn onto a 128 by 128 bitmap. A null drawable leaves the large icon
         // unset.
         val bitmap = drawable?.let {
@@ -90,7 +89,7 @@ class OffStreetParkingNotificationTimerReceiver : BroadcastReceiver() {
         Logger.debug("Send off street parking notification $notificationId")
         // The builder runs only when notifying is permitted, so no notification is built
         // otherwise.
-        NotificationHelpers.notifyIfPermitted(context, notificationId) {
+        context.notifyIfPermitted(notificationId) {
             createBuilder(context, startTime, carPlate, locationName, deeplinkString).build()
         }
     }

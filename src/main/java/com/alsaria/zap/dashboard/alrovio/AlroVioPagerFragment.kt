@@ -15,7 +15,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.hls.HlsMediaSource
-import androidx.media3.exoplayer.source.q_2
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import com.google.gson.Gson
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.AlroVioEvent
@@ -34,7 +34,7 @@ import extensions.updateMargin
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import H1.w_2
+import androidx.media3.exoplayer.ExoPlayer
 import kotlin.math.min
 
 class AlroVioPagerFragment :
@@ -56,7 +56,7 @@ class AlroVioPagerFragment :
 
     private var currentIndex = 0
 
-    private var player: w_2? = null
+    private var player: ExoPlayer? = null
 
     private var playing = false
 
@@ -159,10 +159,10 @@ class AlroVioPagerFragment :
 
         // onPause resets the playing flag, the overlays and the progress bar. onResume then
         // reloads the current video from scratch.
-        player?.x(this)
+        player?.removeListener(this)
 
         binding.storiesProgress.clear()
-        player?.s(false)
+        player?.setPlayWhenReady(false)
     }
 
     override fun onDestroyView() {
@@ -198,8 +198,8 @@ class AlroVioPagerFragment :
         loadCurrentVideo()
     }
 
-    override fun X(state: Int) {
-        super.X(state)
+    override fun onPlaybackStateChanged(state: Int) {
+        super.onPlaybackStateChanged(state)
         // 2 = buffering, 3 = ready
         playing = state == 3
 
@@ -226,8 +226,8 @@ class AlroVioPagerFragment :
         }
     }
 
-    override fun y0(error: PlaybackException) {
-        super.y0(error)
+    override fun onPlayerError(error: PlaybackException) {
+        super.onPlayerError(error)
         CrashReporter.recordException(error)
         // A failure on the last video leaves the playlist through the navigator. On any earlier
         // video, the progress bar skips to the next segment, which goes through onNext.
@@ -253,7 +253,7 @@ class AlroVioPagerFragment :
 
     private fun getPlayerDuration() = player?.getDuration() ?: 0L
 
-    private fun getPlayerPosition() = player?.f0() ?: 0L
+    private fun getPlayerPosition() = player?.getCurrentPosition() ?: 0L
 
     /**
      * Throws if currentIndex is outside the videos list, so an empty playlist cannot be shown.
@@ -303,11 +303,11 @@ class AlroVioPagerFragment :
 
         // Seeking to 1 ms rather than 0 matches the lower bound used by rewind.
         player?.seekTo(1L)
-        player?.s(true)
+        player?.setPlayWhenReady(true)
     }
 
     fun pausePlayback() {
-        player?.s(false)
+        player?.setPlayWhenReady(false)
         binding.storiesProgress.pause()
     }
 
@@ -325,7 +325,7 @@ class AlroVioPagerFragment :
         showControls(true)
 
         binding.storiesProgress.resume()
-        player?.s(true)
+        player?.setPlayWhenReady(true)
     }
 
     private fun trackPauseClick() {
@@ -560,17 +560,17 @@ class AlroVioPagerFragment :
         // its decoder and surface.
         player?.release()
 
-        player = w_2
-            .b_2(requireContext())
-            .g()
+        player = ExoPlayer
+            .Builder(requireContext())
+            .build()
             .apply {
                 // repeat the whole playlist
-                a(2)
+                setRepeatMode(2)
                 // Silent and vibrate ringer modes start the video muted, with VOLUME_OFF (0f).
                 // Normal mode leaves the default volume.
                 when (audioManager.ringerMode) {
                     AudioManager.RINGER_MODE_SILENT, AudioManager.RINGER_MODE_VIBRATE ->
-                        g(VOLUME_OFF)
+                        setVolume(VOLUME_OFF)
 
                     else -> Unit
                 }
@@ -590,21 +590,21 @@ class AlroVioPagerFragment :
         // URLs use the other factory with the same cache.
         val source = if (uri.isHLS()) {
             val mediaSourceFactory = HlsMediaSource.Factory(exoCacheDataSourceFactory)
-            mediaSourceFactory.i(true)
+            mediaSourceFactory.setAllowChunklessPreparation(true)
             mediaSourceFactory.createMediaSource(mediaItem)
         } else {
-            q_2(exoCacheDataSourceFactory).c(mediaItem)
+            ProgressiveMediaSource.Factory(exoCacheDataSourceFactory).createMediaSource(mediaItem)
         }
 
         player?.apply {
-            o(source, false)
-            c()
-            B(this@AlroVioPagerFragment)
+            setMediaSource(source, false)
+            prepare()
+            addListener(this@AlroVioPagerFragment)
         }
         binding.playerView.player = player
         binding.storiesProgress.start(true)
 
-        player?.s(true)
+        player?.setPlayWhenReady(true)
     }
 
     private fun advanceStory() {
@@ -653,7 +653,7 @@ class AlroVioPagerFragment :
 
         // Pauses only while the player reports true here. The controls then stay up without
         // auto-dismiss until playback resumes.
-        if (player?.W() == true) {
+        if (player?.isPlaying() == true) {
             trackPauseClick()
             pausePlayback()
             binding.imagePlay.isVisible = true
@@ -676,7 +676,7 @@ class AlroVioPagerFragment :
 
         binding.storiesProgress.fastForward(STORY_SKIP_INCREMENT)
         player?.seekTo(min(position, getPlayerDuration()))
-        player?.s(true)
+        player?.setPlayWhenReady(true)
     }
 
     private fun onRewindDoubleTap() {
@@ -696,7 +696,7 @@ class AlroVioPagerFragment :
         if (position <= 0L) position = 1L
         binding.storiesProgress.rewind(STORY_SKIP_INCREMENT)
         player?.seekTo(position)
-        player?.s(true)
+        player?.setPlayWhenReady(true)
     }
 
     private fun showRewind() {

@@ -84,8 +84,8 @@ class PromotionAdapter(
             binding.banner.apply {
                 loadMedia(promotion.imageUrl?.getLocalizedText(appLanguage), R.drawable.ic_gradient_placeholder)
                 setDescriptionLines(2)
-                setDescription(promotion.description?.getLocalizedText(appLanguage))
-                setAction(context.getString(R.string.shared_promo_view_promotion))
+                description = promotion.description?.getLocalizedText(appLanguage)
+                action = context.getString(R.string.shared_promo_view_promotion)
                 setOnContentClickListener { view ->
                     onPromotionClick(promotion, view)
                 }

@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuel.receipt
 
 import android.view.View
-import databinding.FragmentReceiptBinding
+import com.alsaria.zap.databinding.FragmentReceiptBinding
 
 /**
  * Delegates straight to FragmentReceiptBinding.bind for the given root view.

@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import bindings.FragmentReceiptBinding
+import com.alsaria.zap.databinding.FragmentReceiptBinding
 import carbon.CarbonEmissionDetails
 import com.alsaria.zap.Constants
 import com.alsaria.zap.R

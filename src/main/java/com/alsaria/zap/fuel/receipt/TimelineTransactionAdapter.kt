@@ -92,7 +92,7 @@ class TimelineTransactionAdapter(
             val isMemberTransaction = transaction.circleId != null && transaction.circleOwnerId != userId
             val date = transaction.eventTimestamp.formatDate("d MMM yyyy, h:mm a", Locale.US)
             val amount = transaction.amount.formatCurrencyDecimal(
-                prefix = PrefixFormat.WithoutSpace,
+                format = PrefixFormat.WithoutSpace,
             )
             // Treats the row as the last one when its position is the final index of the list
             // captured at creation, except when it is also the first row. Example: with 3 items,

@@ -59,8 +59,8 @@ class MesraActivationFlowViewModel @Inject constructor(
     private val mutableButtonEnabled = MutableStateFlow(true)
     val buttonEnabled = mutableButtonEnabled.asStateFlow()
 
-    private suspend fun handleError(domainError: DomainError) {
-        handleDomainError(domainError)
+    private suspend fun handleErrorAndStopLoading(domainError: DomainError) {
+        handleError(domainError)
         setLoading(false)
     }
 
@@ -142,11 +142,11 @@ class MesraActivationFlowViewModel @Inject constructor(
 
                     else -> {
                         analyticManager.trackEventModel(MesraActivationEvent.ActivationFailedWithDomainError(error))
-                        handleError(error)
+                        handleErrorAndStopLoading(error)
                     }
                 }
 
-                else -> handleDomainError(error)
+                else -> handleError(error)
             }
         }
     }
@@ -167,7 +167,7 @@ class MesraActivationFlowViewModel @Inject constructor(
             setLoading(true)
             when (val result = accountRepo.fetchAccount()) {
                 is Either.Value -> mutableAccount.value = result.value
-                is Either.Failure -> handleDomainError(result.error)
+                is Either.Failure -> handleError(result.error)
             }
             // Loading is cleared whether the fetch succeeded or failed.
             setLoading(false)
@@ -212,7 +212,7 @@ class MesraActivationFlowViewModel @Inject constructor(
                     }
                 }
 
-                is Either.Failure -> handleDomainError(result.error).also {
+                is Either.Failure -> handleError(result.error).also {
                     when (result.error) {
                         is DomainError.ApiError -> {
                             // A failed search can lock the flow when the error payload says the
@@ -258,7 +258,7 @@ class MesraActivationFlowViewModel @Inject constructor(
 
                 is Either.Failure -> {
                     analyticManager.trackEventModel(MesraActivationEvent.ActivationFailedWithDomainError(result.error))
-                    handleError(result.error)
+                    handleErrorAndStopLoading(result.error)
                 }
             }
         }
@@ -286,7 +286,7 @@ class MesraActivationFlowViewModel @Inject constructor(
                     // every other failure stops the flow and clears loading.
                     if (result.error is DomainError.ApiError && result.error.httpCode == 422) {
                         beginActivation()
-                    } else handleError(result.error)
+                    } else handleErrorAndStopLoading(result.error)
                 }
             }
         }

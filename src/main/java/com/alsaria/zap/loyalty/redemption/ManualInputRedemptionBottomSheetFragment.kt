@@ -14,7 +14,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.ui.view.ImeEventEditText.ImeEvent
-import com.alsaria.zap.utils.digitsOnly
 import com.alsaria.zap.utils.formatDigitsAsNumber
 import com.alsaria.zap.utils.showKeyboard
 import com.alsaria.zap.utils.viewBinding
@@ -150,7 +149,7 @@ class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
 
             // Only digits are compared against the limit. For example, "5,001" becomes 5001, and
             // with maxPoints 5000 the title turns to the warning color.
-            input.digitsOnly().toDouble() > maxPoints -> {
+            input.filter { it.isDigit() }.toDouble() > maxPoints -> {
                 binding.run {
                     titleText.setTextColor(ContextCompat.getColor(titleText.context, R.color.spicy_mix))
                     buttonContinue.isEnabled = false

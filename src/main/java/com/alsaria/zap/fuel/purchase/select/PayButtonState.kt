@@ -50,7 +50,7 @@ sealed class PayButtonState : Parcelable {
             get() = when (val selectedFuelAmountItem = selectedFuelAmount) {
                 is FuelAmountItem.Preset -> BigDecimal.valueOf(selectedFuelAmountItem.amount.toLong())
                 is FuelAmountItem.Custom -> selectedFuelAmountItem.amount
-                is FuelAmountItem.FullTank -> selectedFuelAmountItem.amount ?: BigDecimal.ZERO
+                is FuelAmountItem.FullTank -> selectedFuelAmountItem.limit ?: BigDecimal.ZERO
             }
 
         val fuelAmountValue: BigDecimal?
@@ -62,7 +62,7 @@ sealed class PayButtonState : Parcelable {
             // A full tank with showAmount off shows only the action label. A shown full-tank
             // amount is prefixed with the crossed-amount text. Because the prefix is built inside
             // a string template, a null fuelAmountValue is printed as the word "null".
-            val amount = if (selectedFuelAmountItem is FuelAmountItem.FullTank && !selectedFuelAmountItem.showAmount) {
+            val amount = if (selectedFuelAmountItem is FuelAmountItem.FullTank && !selectedFuelAmountItem.hasLimit) {
                 null
             } else {
                 if (selectedFuelAmountItem is FuelAmountItem.FullTank) {
@@ -91,7 +91,7 @@ sealed class PayButtonState : Parcelable {
             }
 
         val isSubsidyEnabled: Boolean
-            get() = fuelSubsidyState.isActionRequired
+            get() = fuelSubsidyState.isActionRequired()
 
         val hasAmountDue: Boolean
             get() = shortAmount() > BigDecimal.ZERO
@@ -195,11 +195,11 @@ sealed class PayButtonState : Parcelable {
                         // when the full-tank top-up option is on, and as gift-based otherwise, so
                         // the two branches never both match it.
                         if (isCardBased) {
-                            selectedFuelAmountItem.amount
+                            selectedFuelAmountItem.limit
                         } else if (isGiftBased) {
                             // A gift or sub-wallet cannot pay more than its balance, so the
                             // full-tank estimate is capped there. A null estimate stays null.
-                            selectedFuelAmountItem.amount?.coerceAtMost(walletBalance)
+                            selectedFuelAmountItem.limit?.coerceAtMost(walletBalance)
                         } else {
                             // A wallet that is neither card-based nor gift-based pays out its
                             // whole balance for a full tank.
@@ -273,9 +273,9 @@ sealed class PayButtonState : Parcelable {
                         is FuelAmountItem.Custom -> selectedFuelType.currentPrice * selectedFuelAmountItem.amount
                         is FuelAmountItem.FullTank -> {
                             if (isCardBased) {
-                                selectedFuelAmountItem.amount?.times(selectedFuelType.currentPrice)
+                                selectedFuelAmountItem.limit?.times(selectedFuelType.currentPrice)
                             } else if (isGiftBased) {
-                                selectedFuelAmountItem.amount?.times(selectedFuelType.currentPrice)?.coerceAtMost(
+                                selectedFuelAmountItem.limit?.times(selectedFuelType.currentPrice)?.coerceAtMost(
                                     walletBalance,
                                 )
                             } else {

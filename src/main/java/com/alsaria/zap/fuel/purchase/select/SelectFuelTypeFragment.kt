@@ -100,7 +100,7 @@ class SelectFuelTypeFragment : SelectFuelTypeFragmentBase() {
                                     }
                                 } else {
                                     val pumpViewModel = parentViewModel as PumpSelectViewModel
-                                    pumpViewModel.updateSelectedFuelType(selectedFuelType)
+                                    pumpViewModel.selectFuelType(selectedFuelType)
                                 }
                                 dismiss()
                             }

@@ -1065,7 +1065,7 @@ class ParkingDetailViewModel @Inject constructor(
             if (fetchCurrentWallet().isSetelShare) {
                 validateSetelSharePayment()
             } else {
-                _paymentEvent.emit(PayValidationResult.Valid)
+                _paymentEvent.emit(PayValidationResult.ParkingSuccess)
             }
         }
     }
@@ -1075,12 +1075,12 @@ class ParkingDetailViewModel @Inject constructor(
         walletRepo.refreshSetelShareWallet()
         val wallet = walletRepo.getSetelShareWallet()
         if (wallet == null) {
-            _paymentEvent.emit(PayValidationResult.NoWallet)
+            _paymentEvent.emit(PayValidationResult.CardRemoved)
             _isPaymentValidationOn.value = false
             return
         }
         if (wallet.isBlocked) {
-            _paymentEvent.emit(PayValidationResult.WalletBlocked)
+            _paymentEvent.emit(PayValidationResult.CardBlocked)
             _isPaymentValidationOn.value = false
             return
         }
@@ -1108,7 +1108,7 @@ class ParkingDetailViewModel @Inject constructor(
             val remainingLimit = limit.subtract(spentAmount)
             if (estimatedAmount > remainingLimit) {
                 _isPaymentValidationOn.value = false
-                _paymentEvent.emit(PayValidationResult.ExceedCircleLimit)
+                _paymentEvent.emit(PayValidationResult.SetelShareReachedMonthlyLimit)
             } else if (!circle.card.cardType.isCardTerus || circle.card.status == CardStatus.ACTIVE) {
                 // Visa and Mastercard wallets skip the circle balance check. Other wallet types
                 // must hold at least the estimated amount.
@@ -1116,13 +1116,13 @@ class ParkingDetailViewModel @Inject constructor(
                     fetchCurrentWallet().walletType == WalletType.MASTER_CARD
                 ) {
                     _isPaymentValidationOn.value = false
-                    _paymentEvent.emit(PayValidationResult.Valid)
+                    _paymentEvent.emit(PayValidationResult.ParkingSuccess)
                 } else {
                     validateSetelShareBalance(setelShareWalletId, ownerName)
                 }
             } else {
                 _isPaymentValidationOn.value = false
-                _paymentEvent.emit(PayValidationResult.CircleCardInactive(ownerName))
+                _paymentEvent.emit(PayValidationResult.CannotProcessOwnerCard(ownerName))
             }
             // Clears the validation flag on every success-path branch. validateSetelShareBalance
             // may already have emitted its result.
@@ -1142,11 +1142,11 @@ class ParkingDetailViewModel @Inject constructor(
         }
         val balance = getWalletBalance(setelShareWalletId)
         if (balance < estimatedAmount) {
-            _paymentEvent.emit(PayValidationResult.InsufficientCircleBalance(circlesOwnerName))
+            _paymentEvent.emit(PayValidationResult.OwnerInsufficientBalance(circlesOwnerName))
             return
         }
         _isPaymentValidationOn.value = false
-        _paymentEvent.emit(PayValidationResult.Valid)
+        _paymentEvent.emit(PayValidationResult.ParkingSuccess)
     }
 
     /**

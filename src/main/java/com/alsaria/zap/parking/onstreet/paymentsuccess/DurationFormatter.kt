@@ -4,7 +4,6 @@ import android.content.res.Resources
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.DurationFormat
 import com.alsaria.zap.utils.splitDuration
-import com.alsaria.zap.utils.splitTimeDuration
 import java.math.BigDecimal
 import java.math.RoundingMode
 import my.setel.client.model.parking.streetparking.DisplayedDuration
@@ -139,9 +138,7 @@ fun Long.formatDaysHoursMinutes(resources: Resources): String {
 fun Long.toSessionDuration(): SessionDuration {
     // The receiver is seconds and is converted to milliseconds for splitting; the day part is
     // discarded.
-    val (_, hours, minutes, seconds) = splitTimeDuration(
-        timeDuration = this * 1000,
-    )
+    val (_, hours, minutes, seconds) = (this * 1000).splitDuration()
 
     return SessionDuration(
         durationRemain = this,

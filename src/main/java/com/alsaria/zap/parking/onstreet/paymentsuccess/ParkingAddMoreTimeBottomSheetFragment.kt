@@ -242,7 +242,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
                 )
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-            viewModel.payValidationResults.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
+            viewModel.payValidationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
                 handlePayValidationResult(result)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -336,7 +336,7 @@ class ParkingAddMoreTimeBottomSheetFragment : BaseBottomSheetDialogFragment() {
             is PayValidationResult.CardBlocked -> showRestricted()
             is PayValidationResult.CardRemoved -> showAlert()
             is PayValidationResult.OwnerInsufficientBalance -> showOwnerInsufficientBalance(result.ownerName)
-            is PayValidationResult.ShareReachedMonthlyLimit -> showShareLimit()
+            is PayValidationResult.SetelShareReachedMonthlyLimit -> showShareLimit()
             is PayValidationResult.CannotProcessOwnerCard -> showCannotProcessOwnerCard(result.ownerName)
             is PayValidationResult.ParkingSuccess -> viewModel.processPayment()
             else -> Unit

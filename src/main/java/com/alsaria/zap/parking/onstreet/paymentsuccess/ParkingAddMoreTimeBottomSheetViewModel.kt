@@ -246,13 +246,13 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
             val remainingLimit = spendingLimit.subtract(currentMember.spentAmount)
             if (estimatedAmount > remainingLimit) {
                 _loadingFlow.value = false
-                _payValidationFlow.emit(PayValidationResult.InsufficientCircleBalance)
+                _payValidationFlow.emit(PayValidationResult.SetelShareReachedMonthlyLimit)
             } else if (circle.card.type.isCardTerus() && circle.card.status != CardStatus.ACTIVE) {
                 _loadingFlow.value = false
-                _payValidationFlow.emit(PayValidationResult.CardTerusBlocked(ownerName))
+                _payValidationFlow.emit(PayValidationResult.CannotProcessOwnerCard(ownerName))
             } else if (getWallet().type == WalletType.VISA_CARD || getWallet().type == WalletType.MASTER_CARD) {
                 _loadingFlow.value = false
-                _payValidationFlow.emit(PayValidationResult.Proceed)
+                _payValidationFlow.emit(PayValidationResult.ParkingSuccess)
             } else {
                 validateOwnerBalance(setelShareWalletId, ownerName)
             }
@@ -271,11 +271,11 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
         // Each call to getOwnerWalletBalance suspends until the balance call resolves, so the
         // comparison waits on it.
         if (getOwnerWalletBalance(setelShareWalletId) < estimatedAmount) {
-            _payValidationFlow.emit(PayValidationResult.InsufficientSetelShareBalance(circlesOwnerName))
+            _payValidationFlow.emit(PayValidationResult.OwnerInsufficientBalance(circlesOwnerName))
             return
         }
         _loadingFlow.value = false
-        _payValidationFlow.emit(PayValidationResult.Proceed)
+        _payValidationFlow.emit(PayValidationResult.ParkingSuccess)
     }
 
     private suspend fun validateSetelShareWallet() {
@@ -283,12 +283,12 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
         walletRepo.refreshSetelShareWallet()
         val wallet = walletRepo.getSetelShareWallet()
         if (wallet == null) {
-            _payValidationFlow.emit(PayValidationResult.NoWalletFound)
+            _payValidationFlow.emit(PayValidationResult.CardRemoved)
             _loadingFlow.value = false
             return
         }
         if (wallet.isBlocked) {
-            _payValidationFlow.emit(PayValidationResult.WalletBlocked)
+            _payValidationFlow.emit(PayValidationResult.CardBlocked)
             _loadingFlow.value = false
             return
         }
@@ -409,7 +409,7 @@ class ParkingAddMoreTimeBottomSheetViewModel @Inject constructor(
             if (getWallet().isSetelShareSelected) {
                 validateSetelShareWallet()
             } else {
-                _payValidationFlow.emit(PayValidationResult.Proceed)
+                _payValidationFlow.emit(PayValidationResult.ParkingSuccess)
             }
         }
     }

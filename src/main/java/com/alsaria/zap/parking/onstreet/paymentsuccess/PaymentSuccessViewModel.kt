@@ -492,15 +492,15 @@ class PaymentSuccessViewModel @Inject constructor(
             // owner balance. The first failing check decides the result.
             if (estimatedAmount > remainingLimit) {
                 _processingFlag.value = false
-                _payValidationEvents.emit(PayValidationResult.CircleLimitExceeded)
+                _payValidationEvents.emit(PayValidationResult.SetelShareReachedMonthlyLimit)
             } else if (circle.card.type.isCardTerus() && circle.card.status != CardStatus.ACTIVE) {
                 _processingFlag.value = false
-                _payValidationEvents.emit(PayValidationResult.CircleCardInactive(ownerName))
+                _payValidationEvents.emit(PayValidationResult.CannotProcessOwnerCard(ownerName))
             } else if (currentWallet().walletType == WalletType.VISA_CARD ||
                 currentWallet().walletType == WalletType.MASTER_CARD
             ) {
                 _processingFlag.value = false
-                _payValidationEvents.emit(PayValidationResult.Valid)
+                _payValidationEvents.emit(PayValidationResult.ParkingSuccess)
             } else {
                 checkCircleBalance(setelShareWalletId, ownerName)
             }
@@ -521,11 +521,11 @@ class PaymentSuccessViewModel @Inject constructor(
         // Suspends until the owner's balance arrives. A balance below the estimated amount ends
         // validation with InsufficientOwnerBalance.
         if (fetchContributorBalance(setelShareWalletId) < amount) {
-            _payValidationEvents.emit(PayValidationResult.InsufficientOwnerBalance(circlesOwnerName))
+            _payValidationEvents.emit(PayValidationResult.OwnerInsufficientBalance(circlesOwnerName))
             return
         }
         _processingFlag.value = false
-        _payValidationEvents.emit(PayValidationResult.Valid)
+        _payValidationEvents.emit(PayValidationResult.ParkingSuccess)
     }
 
     private suspend fun validateWallet() {
@@ -536,12 +536,12 @@ class PaymentSuccessViewModel @Inject constructor(
         val wallet = walletRepo.getSetelShareWallet()
 
         if (wallet == null) {
-            _payValidationEvents.emit(PayValidationResult.NoWallet)
+            _payValidationEvents.emit(PayValidationResult.CardRemoved)
             _processingFlag.value = false
             return
         }
         if (wallet.isBlocked) {
-            _payValidationEvents.emit(PayValidationResult.WalletBlocked)
+            _payValidationEvents.emit(PayValidationResult.CardBlocked)
             _processingFlag.value = false
             return
         }
@@ -555,7 +555,7 @@ class PaymentSuccessViewModel @Inject constructor(
             if (currentWallet().isSetelShare) {
                 validateWallet()
             } else {
-                _payValidationEvents.emit(PayValidationResult.Valid)
+                _payValidationEvents.emit(PayValidationResult.ParkingSuccess)
             }
         }
     }

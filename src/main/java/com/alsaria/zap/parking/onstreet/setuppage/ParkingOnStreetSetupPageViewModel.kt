@@ -1,6 +1,6 @@
 package com.alsaria.zap.parking.onstreet.setuppage
 
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageViewModel.LoadState2
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageViewModel.LoadState
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageViewModel.TabState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,13 +59,13 @@ internal fun Flow<TabState>.map(model: ParkingOnStreetSetupPageViewModel): Flow<
  * Drops every IdleLoadState and passes all other states on unchanged and in order.
  */
 
-internal fun Flow<LoadState2>.filterEmptyLoadState(): Flow<LoadState2> {
+internal fun Flow<LoadState>.filterEmptyLoadState(): Flow<LoadState> {
     return ViewModelFilterFlow(this)
 }
 
-internal class ViewModelFilterCollector(private val collector: FlowCollector<LoadState2>) : FlowCollector<LoadState2> {
-    override suspend fun emit(value: LoadState2) {
-        if (value !is LoadState2.IdleLoadState) {
+internal class ViewModelFilterCollector(private val collector: FlowCollector<LoadState>) : FlowCollector<LoadState> {
+    override suspend fun emit(value: LoadState) {
+        if (value !is LoadState.Idle) {
             collector.emit(value)
         }
     }
@@ -103,9 +103,9 @@ internal class ViewModelMapFlow(
 }
 
 internal class ViewModelFilterFlow(
-    private val flow: Flow<LoadState2>,
-) : Flow<LoadState2> {
-    override suspend fun collect(collector: FlowCollector<LoadState2>) {
+    private val flow: Flow<LoadState>,
+) : Flow<LoadState> {
+    override suspend fun collect(collector: FlowCollector<LoadState>) {
         flow.collect(ViewModelFilterCollector(collector))
     }
 }

@@ -46,14 +46,15 @@ data class Council(
   val isUserViewed: Boolean = true
 ) : Parcelable {
   /* The master council name when present, otherwise the council's own name */
-  fun getCouncilName(): String? =
-    masterCouncilName ?: name
+  val councilName: String?
+    get() = masterCouncilName ?: name
 
   /**
    * The new label shows only when isNewCouncil is exactly true and the user has not viewed it; a
    * null isNewCouncil counts as not new.
    */
-  fun getDisplayNewLabel(): Boolean = isNewCouncil == true && !isUserViewed
+  val displayNewLabel: Boolean
+    get() = isNewCouncil == true && !isUserViewed
 
   override fun describeContents(): Int = 0
 
