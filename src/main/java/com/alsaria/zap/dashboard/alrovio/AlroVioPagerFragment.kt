@@ -22,7 +22,7 @@ import com.alsaria.zap.analytics.events.AlroVioEvent
 import com.alsaria.zap.domain.entity.alrovio.VideoPlaylist
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
-import com.alsaria.zap.utils.bindViews
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.dp
 import com.alsaria.zap.utils.isHLS
 import com.alsaria.zap.utils.argument
@@ -42,7 +42,7 @@ class AlroVioPagerFragment :
     StoriesProgressView.StoriesListener,
     Player.Listener {
 
-    private val binding by bindViews(FragmentVideoOnboardingPagerBinding::bind)
+    private val binding by viewBinding(FragmentVideoOnboardingPagerBinding::bind)
 
     private var playlist: VideoPlaylist by argument()
 

@@ -9,7 +9,7 @@ import my.setel.client.model.orders.ErrorMeta
  * element is left out. Rotating lists hold several string ids instead of a single title or
  * description.
  */
-internal data class FuelProgressUIState(
+data class FuelProgressUIState(
     @StringRes val titleResId: Int? = null,
     @StringRes val descriptionResId: Int? = null,
     @RawRes val purchaseAnimationResId: Int? = null,
@@ -20,5 +20,10 @@ internal data class FuelProgressUIState(
     val showError: Boolean = false,
     val rotatingTitleResId: ArrayList<Int>? = null,
     val rotatingDescriptionResId: ArrayList<Int>? = null,
-    val errorMeta: ErrorMeta? = null
+    val errorMeta: ErrorMeta? = null,
+    @StringRes val loader: Int? = null,
+    @StringRes val logoAccessibility: Int? = null,
+    @StringRes val statusTextRes: Int? = null,
+    val isLoading: Boolean = false,
+    val showDefaultGettingReadyMessage: Boolean = true,
 )

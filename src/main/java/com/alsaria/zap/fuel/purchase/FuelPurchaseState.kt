@@ -14,7 +14,7 @@ import my.setel.client.model.orders.ErrorMeta
  * objects, so a value assigned to a data object is shared by every holder of that singleton until
  * it is overwritten.
  */
-sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUiState()) {
+sealed class FuelPurchaseState(var uiState: FuelProgressUIState = FuelProgressUIState()) {
 
     /**
      * Only CheckSubsidyQuotaError, ConnectingToPump, ActivatingPump and FuelReady override this;
@@ -24,8 +24,8 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     open val cancellable: Boolean = false
 
     /**
-     * Derived from the subtype, not from uiState.isError. Cancelled and ErrorReadOrder set isError
-     * = true in their ui state but are false here, so the two flags can disagree.
+     * Derived from the subtype, not from uiState.showError. Cancelled and ErrorReadOrder set
+     * showError = true in their ui state but are false here, so the two flags can disagree.
      */
     val isError: Boolean
         get() =
@@ -102,7 +102,7 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     var subsidyBreakdown: FuelSubsidyPaymentBreakdownData? = null
 
     /**
-     * No ui state given, so the default FuelProgressUiState is used; the same holds for every
+     * No ui state given, so the default FuelProgressUIState is used; the same holds for every
      * state without constructor arguments.
      */
     data object Empty: FuelPurchaseState()
@@ -114,20 +114,20 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     data object CancelEarlyByUserFail: FuelPurchaseState()
     data object CancelSuccess: FuelPurchaseState()
     data object OneTapConfirming: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.one_tap_confirming,
-            description = R.string.fuel_purchase_onetap_confirm,
+        FuelProgressUIState(
+            titleResId = R.string.one_tap_confirming,
+            descriptionResId = R.string.fuel_purchase_onetap_confirm,
             loader = R.string.fuel_purchase_loading_default_loader,
         )
     )
 
     data object PlaceOrderRetryError: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelled_title,
-            description = R.string.fuel_purchase_cancelled_description,
-            paymentFailure = R.drawable.ic_issue,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelled_title,
+            descriptionResId = R.string.fuel_purchase_cancelled_description,
+            errorResId = R.drawable.ic_issue,
             showDefaultGettingReadyMessage = false,
-            isError = true
+            showError = true
         )
     )
 
@@ -136,12 +136,12 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     data object InvalidPin: FuelPurchaseState()
 
     data object LocalTimeout: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelled_title,
-            description = R.string.fuel_purchase_cancelled_description,
-            paymentFailure = R.drawable.ic_issue,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelled_title,
+            descriptionResId = R.string.fuel_purchase_cancelled_description,
+            errorResId = R.drawable.ic_issue,
             showDefaultGettingReadyMessage = false,
-            isError = true
+            showError = true
         )
     )
 
@@ -150,16 +150,16 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
      * isLoading = false, and two string resources each for title and description accessibility.
      */
     data object CancellingByServer: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelling,
-            description = R.string.fuel_purchase_cancelling_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelling,
+            descriptionResId = R.string.fuel_purchase_cancelling_description,
             logoAccessibility = R.string.fuel_purchase_cancelling_accessibility,
             isLoading = false,
-            titleAccessibility = arrayListOf(
+            rotatingTitleResId = arrayListOf(
                 R.string.fuel_purchase_cancelling,
                 R.string.shared_cancelling
             ),
-            descriptionAccessibility = arrayListOf(
+            rotatingDescriptionResId = arrayListOf(
                 R.string.fuel_purchase_cancelling_description,
                 R.string.fuel_progress_description_accessibility,
             )
@@ -167,16 +167,16 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     )
 
     data object CancellingByUser: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelling,
-            description = R.string.fuel_purchase_cancelling_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelling,
+            descriptionResId = R.string.fuel_purchase_cancelling_description,
             logoAccessibility = R.string.fuel_purchase_cancelling_accessibility,
             isLoading = false,
-            titleAccessibility = arrayListOf(
+            rotatingTitleResId = arrayListOf(
                 R.string.fuel_purchase_cancelling,
                 R.string.shared_cancelling
             ),
-            descriptionAccessibility = arrayListOf(
+            rotatingDescriptionResId = arrayListOf(
                 R.string.fuel_purchase_cancelling_description,
                 R.string.fuel_progress_description_accessibility,
             )
@@ -184,16 +184,16 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     )
 
     data object CancellingEarlyByUser: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelling,
-            description = R.string.fuel_purchase_cancelling_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelling,
+            descriptionResId = R.string.fuel_purchase_cancelling_description,
             logoAccessibility = R.string.fuel_purchase_cancelling_accessibility,
             isLoading = false,
-            titleAccessibility = arrayListOf(
+            rotatingTitleResId = arrayListOf(
                 R.string.fuel_purchase_cancelling,
                 R.string.shared_cancelling
             ),
-            descriptionAccessibility = arrayListOf(
+            rotatingDescriptionResId = arrayListOf(
                 R.string.fuel_purchase_cancelling_description,
                 R.string.fuel_progress_description_accessibility,
             )
@@ -201,21 +201,21 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     )
 
     data object CancelEarlyError: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancel_early_error,
-            description = R.string.fuel_purchase_cancel_early_error_description,
-            paymentFailure = R.drawable.ic_action_failed,
-            isError = true,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancel_early_error,
+            descriptionResId = R.string.fuel_purchase_cancel_early_error_description,
+            errorResId = R.drawable.ic_action_failed,
+            showError = true,
             showDefaultGettingReadyMessage = false
         )
     )
 
     data object CancelHoldAmountError: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancel_early_error,
-            description = R.string.fuel_purchase_cancel_early_error_description,
-            paymentFailure = R.drawable.ic_action_failed,
-            isError = true,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancel_early_error,
+            descriptionResId = R.string.fuel_purchase_cancel_early_error_description,
+            errorResId = R.drawable.ic_action_failed,
+            showError = true,
             showDefaultGettingReadyMessage = false
         )
     )
@@ -227,35 +227,35 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     data class CancelByServerFail(val statusBeforeCancel: FuelPurchaseState): FuelPurchaseState()
 
     data object Loading: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_default,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_default,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             loader = R.string.fuel_purchase_loading_default_loader,
             isLoading = true
         )
     )
 
     data object PlacingOrderWithSubsidy: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_subsidy,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_subsidy,
             loader = R.string.fuel_purchase_loading_subsidy_loader,
-            description = R.string.fuel_purchase_loading_subsidy_message
+            descriptionResId = R.string.fuel_purchase_loading_subsidy_message
         )
     )
 
     data object OrderPlacedWithSubsidy: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_subsidy,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_subsidy,
             loader = R.string.fuel_purchase_loading_subsidy_loader,
-            description = R.string.fuel_purchase_loading_subsidy_message
+            descriptionResId = R.string.fuel_purchase_loading_subsidy_message
         )
     )
 
     data object CheckSubsidyQuota: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_subsidy,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_subsidy,
             loader = R.string.fuel_purchase_loading_subsidy_loader,
-            description = R.string.fuel_purchase_loading_subsidy_message,
+            descriptionResId = R.string.fuel_purchase_loading_subsidy_message,
         )
     )
 
@@ -267,26 +267,26 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
         override val cancellable: Boolean = true,
         val oldVolumePurchase: BigDecimal? = null,
     ): FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_subsidy,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_subsidy,
             loader = R.string.fuel_purchase_loading_subsidy_loader,
-            description = R.string.fuel_purchase_loading_subsidy_message,
+            descriptionResId = R.string.fuel_purchase_loading_subsidy_message,
         )
     )
 
     data object PlacingOrder: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_default,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_default,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             loader = R.string.fuel_purchase_loading_default_loader,
             isLoading = true
         )
     )
 
     data object PlacingOrderAutoRetry: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_default,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_default,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             loader = R.string.fuel_purchase_loading_default_loader,
             isLoading = true
         )
@@ -298,9 +298,9 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     data class ConnectingToPump(
         override val cancellable: Boolean = false
     ): FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_default,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_default,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             loader = R.string.fuel_purchase_loading_default_loader,
             isLoading = true
         )
@@ -309,9 +309,9 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     data class ActivatingPump(
         override val cancellable: Boolean = false
     ): FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_default,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_default,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             loader = R.string.fuel_purchase_loading_default_loader,
             isLoading = true
         )
@@ -326,11 +326,11 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
      * errorMeta goes both into the state and into its ui state, and may be null.
      */
     data class ErrorFuelling(val errorMeta: ErrorMeta? = null): FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelled_title,
-            description = R.string.fuel_purchase_cancelled_description,
-            paymentFailure = R.drawable.ic_issue,
-            isError = true,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelled_title,
+            descriptionResId = R.string.fuel_purchase_cancelled_description,
+            errorResId = R.drawable.ic_issue,
+            showError = true,
             showDefaultGettingReadyMessage = false,
             errorMeta = errorMeta
         )
@@ -343,20 +343,20 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
         val errorMeta: ErrorMeta? = null,
         val isCancelSuccess: Boolean = false,
     ): FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_complete_zero_cancelled,
-            description = R.string.fuel_purchase_complete_zero_cancelled_description,
-            paymentFailure = R.drawable.ic_action_completed_zero,
-            isError = true,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_complete_zero_cancelled,
+            descriptionResId = R.string.fuel_purchase_complete_zero_cancelled_description,
+            errorResId = R.drawable.ic_action_completed_zero,
+            showError = true,
             showDefaultGettingReadyMessage = false,
             errorMeta = errorMeta
         )
     )
 
     data object OrderPlaced: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_loading_default,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_loading_default,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             loader = R.string.fuel_purchase_loading_default_loader,
             isLoading = true
         )
@@ -366,9 +366,9 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
      * The only data object that may be cancelled, and the only loading state with no loader text.
      */
     data object FuelReady: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_fuel_ready,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_fuel_ready,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             isLoading = true,
         )
     ) {
@@ -376,9 +376,9 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
     }
 
     data object FuelStarted: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_fuelling,
-            description = R.string.fuel_purchase_loading_default_description,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_fuelling,
+            descriptionResId = R.string.fuel_purchase_loading_default_description,
             isLoading = true,
         )
     )
@@ -395,11 +395,11 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
         val errorMessage: String? = null,
         val errorMeta: ErrorMeta? = null
     ): FuelPurchaseState(
-        FuelProgressUiState(
-            title = titleResId,
-            description = descriptionResId,
-            paymentFailure = R.drawable.ic_issue,
-            isError = true,
+        FuelProgressUIState(
+            titleResId = titleResId,
+            descriptionResId = descriptionResId,
+            errorResId = R.drawable.ic_issue,
+            showError = true,
             showDefaultGettingReadyMessage = false,
             errorMeta = errorMeta
         )
@@ -407,15 +407,15 @@ sealed class FuelPurchaseState(var uiState: FuelProgressUiState = FuelProgressUi
 
     data object RequirePin: FuelPurchaseState()
     /**
-     * Shows the cancelled screen with isError = true in its ui state, but is left out of isError.
+     * Shows the cancelled screen with showError = true in its ui state, but is left out of isError.
      */
     data object ErrorReadOrder: FuelPurchaseState(
-        FuelProgressUiState(
-            title = R.string.fuel_purchase_cancelled_title,
-            description = R.string.fuel_purchase_cancelled_description,
-            paymentFailure = R.drawable.ic_issue,
+        FuelProgressUIState(
+            titleResId = R.string.fuel_purchase_cancelled_title,
+            descriptionResId = R.string.fuel_purchase_cancelled_description,
+            errorResId = R.drawable.ic_issue,
             showDefaultGettingReadyMessage = false,
-            isError = true
+            showError = true
         )
     )
 }
