@@ -11,13 +11,13 @@ class EvChargeEligibility {
         location: UserLocation
     ): Boolean {
         // Never eligible while wifi is on, whatever the vehicle or location.
-        if (bluetoothState?.wifiOn == true) {
+        if (bluetoothState?.isWifiOn == true) {
             return false
         }
 
         // Electric vehicles are blocked by an active place; others need a selected station outside
         // its geofence.
-        if (vehicleInfo.primaryVehicle?.isElectric == true) {
+        if (vehicleInfo.primaryVehicle?.isElectric() == true) {
             if (vehicleInfo.hasActivePlace()) {
                 return false
             }
@@ -26,7 +26,7 @@ class EvChargeEligibility {
                 return false
             }
 
-            if (vehicleInfo.findSelectedStation()?.isWithinGeofence() == true) {
+            if (vehicleInfo.findSelectedStation()?.isWithinGeofence == true) {
                 return false
             }
         }

@@ -33,7 +33,7 @@ class MesraLinkViewModel @Inject constructor(
             if (result is Either.Value) {
                 analyticManager.apply {
                     trackEventModel(LoyaltyEvent.MesraAddSubmit())
-                    incrementPeopleDefaults(EventParam.PEOPLE_HAS_MESRA)
+                    incrementPeopleProperty(EventParam.PEOPLE_HAS_MESRA)
                     trackAdjustEvent(AdjustEventToken.TOKEN_ADD_MESRA)
                 }
                 // Emitted after analytics so the success is recorded before the fragment closes
@@ -45,7 +45,7 @@ class MesraLinkViewModel @Inject constructor(
             // including when neither branch matches.
             if (result is Either.Failure) {
                 analyticManager.trackEventModel(LoyaltyEvent.MesraAddSubmit(result.error))
-                handleDomainError(result.error)
+                handleError(result.error)
             }
 
             setLoading(false)

@@ -13,6 +13,6 @@ internal class LottieProgressListener(private val view: LottieAnimationView) :
      */
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val progress = animation.animatedValue as Float?
-        @Suppress("MagicNumber") if ((progress?.times(100))?.toInt() ?: 0 >= 98) view.u()
+        @Suppress("MagicNumber") if ((progress?.times(100))?.toInt() ?: 0 >= 98) view.pauseAnimation()
     }
 }

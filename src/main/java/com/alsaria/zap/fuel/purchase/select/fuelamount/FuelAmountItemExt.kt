@@ -3,9 +3,9 @@ package com.alsaria.zap.fuel.purchase.select.fuelamount
 import java.math.BigDecimal
 
 fun FuelAmountItem?.toAmount(): BigDecimal? = when (this) {
-    is FuelAmountItem.Preset -> BigDecimal.valueOf(value)
+    is FuelAmountItem.Preset -> BigDecimal.valueOf(amount.toLong())
     is FuelAmountItem.Custom -> amount
-    is FuelAmountItem.FullTank -> amount
+    is FuelAmountItem.FullTank -> limit
     // A null item gives zero rather than null, so callers only see null if Custom or FullTank
     // carry a null amount.
     null -> BigDecimal.ZERO
@@ -17,7 +17,7 @@ val FuelAmountItem.autoAssistanceState: AutoAssistanceState
         is FuelAmountItem.Custom -> {
             // History and typed custom amounts get separate states but report the same event
             // value.
-            if (fromHistory) {
+            if (isFromHistory) {
                 AutoAssistanceState.CustomFromHistory
             } else {
                 AutoAssistanceState.Custom
