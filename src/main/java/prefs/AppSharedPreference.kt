@@ -85,6 +85,7 @@ interface AppSharedPreference {
     fun setDisplayTwoHoursBottomSheet(value: Boolean)
     fun isDisplayTwoHoursBottomSheet(): Boolean
     fun setPinlessOnStreetParking(value: Boolean)
+    fun setPinCreated(value: Boolean)
     fun isPinlessOnStreetParking(): Boolean
     fun getOffStreetParkingNotificationTimerIds(): ArrayList<String?>
     fun setOffStreetParkingNotificationTimerIds(value: ArrayList<String?>)

@@ -484,6 +484,10 @@ class PreferenceStore @Inject constructor(
         return preferenceManager.getBoolean(KEY_PINLESS_ON_STREET_PARKING, false)
     }
 
+    override fun setPinCreated(value: Boolean) {
+        preferenceManager.putBoolean(KEY_IS_PIN_CREATED, value)
+    }
+
     /**
      * Returns an empty list when no IDs are stored. The list may contain null entries, matching
      * the setter's element type.
@@ -795,6 +799,7 @@ class PreferenceStore @Inject constructor(
         const val KEY_PERMISSION_LOCATION_DENIED = "KEY_PERMISSION_LOCATION_DENIED"
         const val KEY_DISPLAY_TWO_HOURS_BOTTOM_SHEET = "KEY_DISPLAY_TWO_HOURS_BOTTOM_SHEET"
         const val KEY_PINLESS_ON_STREET_PARKING = "KEY_PINLESS_ON_STREET_PARKING"
+        const val KEY_IS_PIN_CREATED = "KEY_IS_PIN_CREATED"
         const val KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS =
             "KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS"
         const val KEY_HAS_OFF_STREET_PARKING_PARKING_PROFILE =

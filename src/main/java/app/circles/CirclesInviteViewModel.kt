@@ -10,7 +10,7 @@ import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.PhoneNumberNormalizer
-import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel2
+import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -25,7 +25,7 @@ class CirclesInviteViewModel @Inject constructor(
     private val phoneNumberManager: PhoneNumberNormalizer,
     private val featureManager: FeatureManager,
     requestOtpDelegate: PhoneSubmitViewModel,
-) : EnterPinViewModel2(accountRepo, requestOtpDelegate, featureManager) {
+) : EnterPinViewModel(accountRepo, requestOtpDelegate, featureManager) {
     /**
      * No replay or buffer, so emit suspends until collectors take the value, and values emitted
      * while nothing collects are lost.

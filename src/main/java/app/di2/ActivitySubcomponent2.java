@@ -133,7 +133,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.guestmode.home.GuestHomeFlagModule.class,
         com.alsaria.zap.settings.help.HelpEnabledModule.class,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-        dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
         HomeModule.class,
         com.alsaria.zap.inbox.details.InboxDetailsFeatureModule.class,
         com.alsaria.zap.inbox.InboxFlagModule.class,
@@ -307,7 +307,7 @@ public abstract class ActivitySubcomponent2
     implements
         ActivityRetainedComponent,
         dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
         GeneratedComponent {
 
   // Dagger generates the implementation of this builder. Parent components obtain it through the

@@ -4,10 +4,10 @@ import androidx.fragment.app.Fragment;
 
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 
-import com.alsaria.zap.fuel.purchase.select.SelectFuelFragmentInjector;
-import com.alsaria.zap.payments.autotopup.AutoTopUpFragmentInjector;
-import com.alsaria.zap.payments.autotopup.AutoTopUpSecondFragmentInjector;
-import com.alsaria.zap.ui.fragment.UiFragmentInjector;
+import com.alsaria.zap.fuel.purchase.select.SelectFuelTypeFragmentInjector;
+import com.alsaria.zap.payments.autotopup.AutoTopupPaymentMethodInjector;
+import com.alsaria.zap.payments.autotopup.AutoTopupV2Injector;
+import com.alsaria.zap.ui.fragment.BottomSheetInjector;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -45,15 +45,15 @@ public abstract class FragmentSubcomponent
         selection.SelectionFragmentInjector,
         com.alsaria.zap.ev.session.details.EvChargingDetailsFragmentInjector,
         com.alsaria.zap.ev.session.stop.StopChargingFragmentInjector,
-        SelectFuelFragmentInjector,
+        SelectFuelTypeFragmentInjector,
         com.alsaria.zap.fuelsubsidy.FuelSubsidyInjector,
         com.alsaria.zap.home.tabselectors.RewardsTabInjector,
         com.alsaria.zap.loyalty.settings.MesraSettingsInjector,
         com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelfVoidedFragmentInjector,
-        AutoTopUpFragmentInjector,
-        AutoTopUpSecondFragmentInjector,
+        AutoTopupPaymentMethodInjector,
+        AutoTopupV2Injector,
         paysheet.PaySheetFragmentInjector,
-        walletflow.WalletFlowFragmentInjector,
+        app.feature.viewmodel.WalletUpgradedInjector,
         com.alsaria.zap.payments.topup.v2.RevalidateCardFragmentInjector,
         com.alsaria.zap.profile.deleteaccount.enteremail.EnterEmailInjector,
         com.alsaria.zap.settings.emailverification.EmailVerificationInjector,
@@ -61,7 +61,7 @@ public abstract class FragmentSubcomponent
         com.alsaria.zap.ui.dialog.FullScreenVideoInjector,
         com.alsaria.zap.ui.fragment.MainSettingsInjector,
         com.alsaria.zap.ui.fragment.EnableLocationInjector,
-        UiFragmentInjector,
+        BottomSheetInjector,
         FragmentComponent,
         dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent,

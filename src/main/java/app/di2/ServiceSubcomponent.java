@@ -18,8 +18,8 @@ import dagger.hilt.android.components.ServiceComponent;
 @Subcomponent
 public abstract class ServiceSubcomponent
     implements
-        services.ServiceInjector,
-        services.ServiceSecondInjector,
+        app.messaging.GoogleMessagingInjector,
+        app.messaging.HuaweiMessagingInjector,
         ServiceComponent,
         GeneratedComponent {
 

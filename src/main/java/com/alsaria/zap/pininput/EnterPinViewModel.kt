@@ -5,7 +5,6 @@ import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.events.AccountEvent
 import com.alsaria.zap.manager.FeatureManager
-import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel2
 import com.alsaria.zap.repo.AccountRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -20,7 +19,7 @@ class EnterPinViewModel @Inject constructor(
     requestOtpDelegate: PhoneSubmitViewModel,
     private val analyticManager: AnalyticManager,
     featureManager: FeatureManager,
-) : EnterPinViewModel2(
+) : com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel(
     accountRepo,
     requestOtpDelegate,
     featureManager,
@@ -29,8 +28,8 @@ class EnterPinViewModel @Inject constructor(
     private val pinSubmittedFlow = MutableSharedFlow<String>()
     val pinSubmitted = pinSubmittedFlow.asSharedFlow()
 
-    private val messageIdFlow = MutableSharedFlow<Int>()
-    val messageIdResFlow = messageIdFlow.asSharedFlow()
+    private val messageIds = MutableSharedFlow<Int>()
+    val messageIdFlow = messageIds.asSharedFlow()
 
     val analytics
         get() = analyticManager

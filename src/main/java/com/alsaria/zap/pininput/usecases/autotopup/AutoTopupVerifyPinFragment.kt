@@ -47,7 +47,7 @@ class AutoTopupVerifyPinFragment : EnterPinFragment() {
 
     override fun submitPinWithType(pin: String, securityType: SecurityType) {
         // The fixed "auto_top_up" value is passed to verifyPin to tag this verification.
-        viewModel.verifyPin(pin, "auto_top_up", securityType)
+        viewModel.submitPin(pin, "auto_top_up", securityType)
     }
 
     override fun onPinEntered(pin: String) {

@@ -10,7 +10,7 @@ import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.repo.AccountRepository
 import app.remote.api.CirclesRepository
 import app.featureflags.FeatureFlag
-import ri.RequestOtpDelegate
+import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEventData
 import javax.inject.Inject
@@ -25,7 +25,7 @@ class CirclesAddMembersVerifyViewModel @Inject constructor(
     private val analyticManager: AnalyticManager,
     private val phoneNumberManager: PhoneNumberManager,
     private val featureManager: FeatureManager,
-    requestOtpDelegate: RequestOtpDelegate,
+    requestOtpDelegate: PhoneSubmitViewModel,
 ) : EnterPinViewModel(
     accountRepo = accountRepo,
     requestOtpDelegate = requestOtpDelegate,

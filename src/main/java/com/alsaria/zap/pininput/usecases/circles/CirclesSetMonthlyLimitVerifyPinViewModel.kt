@@ -14,11 +14,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import ri.RequestOtpDelegate
+import app.phone.PhoneSubmitViewModel
 
 class CirclesSetMonthlyLimitVerifyPinViewModel @Inject constructor(
     accountRepo: AccountRepository,
-    requestOtpDelegate: RequestOtpDelegate,
+    requestOtpDelegate: PhoneSubmitViewModel,
     private val circlesRepo: CirclesRepository,
     savedStateHandle: SavedStateHandle,
     featureManager: FeatureManager,

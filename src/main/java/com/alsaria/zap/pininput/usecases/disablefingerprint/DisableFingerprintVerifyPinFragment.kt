@@ -39,13 +39,13 @@ class DisableFingerprintVerifyPinFragment : EnterPinFragment() {
             )
         }
 
-        viewModel.getMessageIdFlow()
+        viewModel.messageIdFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 showErrorResource(it)
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getPinSubmitted()
+        viewModel.pinSubmitted
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 navigationListener.pinInputNavigationListener.onPinSubmitted(it)

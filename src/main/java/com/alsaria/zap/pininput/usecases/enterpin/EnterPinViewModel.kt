@@ -1,10 +1,13 @@
 package com.alsaria.zap.pininput.usecases.enterpin
 
 import androidx.lifecycle.viewModelScope
-import com.alsaria.zap.utils.InputValidator
+import app.featureflags.FeatureFlag
+import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.utils.InputValidator
+import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -13,9 +16,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import app.featureflags.FeatureFlag
-import base.BaseViewModel
-import ri.RequestOtpDelegate
 
 /**
  * Open so screens that verify a PIN for a specific action can reuse the OTP request and PIN entry
@@ -23,66 +23,74 @@ import ri.RequestOtpDelegate
  */
 open class EnterPinViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val requestOtpDelegate: RequestOtpDelegate,
-    private val featureManager: FeatureManager,
+    private val requestOtpDelegate: PhoneSubmitViewModel,
+    featureManager: FeatureManager
 ) : BaseViewModel() {
-
     /**
-     * Starts empty, so pinValidity first reports false until onPinEntered is called.
+     * Starts empty, so pinValidity first emits (false, "") until a PIN is entered.
      */
-    private val pinInput = MutableStateFlow("")
+    private val enteredPin = MutableStateFlow("")
 
-    // Pairs the entered PIN with whether it has the full six digits
-    val pinValidity: Flow<Pair<Boolean, String>> = pinInput.map { pin ->
-        (pin.length == 6) to pin
-    }
+    // A PIN is complete once it has six digits
+    val pinValidity: Flow<Pair<Boolean, String>> =
+        enteredPin.map { (it.length == 6) to it }
 
+    private val successMessages = MutableSharedFlow<String>()
+    val successMessagesFlow = successMessages.asSharedFlow()
     /**
      * No replay: an event emitted while no collector is active is dropped, so the screen must be
-     * collecting before requestOtp runs.
+     * collecting before submitPin runs. Emits on success despite the name: the screen receives the
+     * phone number the OTP was sent to.
      */
-    private val pinSuccessEvents = MutableSharedFlow<String>()
-    val pinSuccess: SharedFlow<String> = pinSuccessEvents.asSharedFlow()
+    private val errorMessages = MutableSharedFlow<String>()
+    val errorMessagesFlow = errorMessages.asSharedFlow()
 
-    private val failureEvents = MutableSharedFlow<String>()
-    val failure: SharedFlow<String> = failureEvents.asSharedFlow()
+    /**
+     * Falls back to false, so the fingerprint option stays off when the flag has no value.
+     */
+    val fingerprintEnabled: Flow<Boolean> = featureManager.observeBoolean(
+        FeatureFlag.APP_RISK_CONTROL_ACCOUNT_BIOMETRICS_PROMPT_ENABLED,
+        false
+    )
 
-    val pinFeatureEnabled: Flow<Boolean> = featureManager.featureFlow(FeatureFlag.PinEntry, false)
-
-    fun requestOtp() {
+    fun submitPin() {
         viewModelScope.launch {
             setLoading(true)
-            val hasPin = requestOtpDelegate.hasPin()
-            val account = accountRepo.currentAccount()
-            // Without a PIN an OTP goes to the account's phone number; with one the stored PIN is
-            // checked instead.
-            val result = if (!hasPin) {
-                val phoneNumber = InputValidator.formatPhone(account.phoneNumber())
-                accountRepo.sendOtp(phoneNumber, false, false).also {
+
+            // The flag picks the branch: an OTP to the phone when the check is off, device trust by email
+            // when it is on.
+            val isPhoneCheckEnabled = requestOtpDelegate.isPhoneCheckEnabled()
+            val account = accountRepo.observeAccountState()
+            val result = if (!isPhoneCheckEnabled) {
+                val formattedNumber = InputValidator.formatPhone(account.phone)
+                accountRepo.sendOtp(formattedNumber, false, false).also {
                     if (it is Either.Value) {
-                        // Emits on success despite the name: the screen receives the phone number
-                        // the OTP was sent to.
-                        failureEvents.emit(phoneNumber)
+                        errorMessages.emit(formattedNumber)
                     }
                 }
             } else {
-                // Throws if the delegate reports a PIN but the account holds none.
-                val pin = account.pin()!!
-                accountRepo.checkPin(pin, false).also {
+                // Throws if the account has no email, and that failure is not turned into a
+                // Failure result.
+                val email = account.email!!
+                accountRepo.setDeviceTrusted(email, false).also {
                     if (it is Either.Value) {
-                        pinSuccessEvents.emit(pin)
+                        successMessages.emit(email)
                     }
                 }
             }
+
+            // Only a Failure reaches handleError; any other result just ends loading.
             if (result is Either.Failure) {
                 handleError(result.error)
             }
-            // Not reached if a call throws, leaving loading set.
+
+            // Skipped if an earlier step throws, which leaves loading set to true.
             setLoading(false)
         }
     }
 
-    fun onPinEntered(enteredPin: String) {
-        pinInput.value = enteredPin
+    fun updateEnteredPin(enteredPin: String) {
+        // Accepts any string; completeness is judged only by pinValidity.
+        this.enteredPin.value = enteredPin
     }
 }

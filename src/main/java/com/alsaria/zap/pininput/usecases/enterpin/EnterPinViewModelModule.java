@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds {@code EnterPinViewModel2} as a {@link ViewModel}.
+ * Binds {@code EnterPinViewModel} as a {@link ViewModel}.
  */
 @dagger.Module
 public abstract class EnterPinViewModelModule {
@@ -15,7 +15,7 @@ public abstract class EnterPinViewModelModule {
      * runs.
      */
     @Binds
-    public abstract ViewModel bindViewModel(EnterPinViewModel2 viewModel);
+    public abstract ViewModel bindViewModel(EnterPinViewModel viewModel);
 
     /**
      * The constructor is private because Dagger only reads this module.

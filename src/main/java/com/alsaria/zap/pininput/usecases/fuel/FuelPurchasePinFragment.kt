@@ -19,7 +19,7 @@ import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.forgotpin.ForgotPinActivity
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
-import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel2
+import com.alsaria.zap.pininput.usecases.enterpin.EnterPinViewModel
 import com.alsaria.zap.utils.findNavHostFragment
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.ui.SnackbarType
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
  */
 class FuelPurchasePinFragment : EnterPinFragment() {
 
-    private val enterPinViewModelLazy: EnterPinViewModel2 by viewModels()
+    private val enterPinViewModelLazy: EnterPinViewModel by viewModels()
     private val fuelPurchaseViewModelLazy: FuelPurchaseViewModel by hiltNavGraphViewModels(R.id.fuel_purchase_graph)
 
     /**
@@ -42,7 +42,7 @@ class FuelPurchasePinFragment : EnterPinFragment() {
         // no-op
     }
 
-    override fun getViewModel(): EnterPinViewModel2 {
+    override fun getViewModel(): EnterPinViewModel {
         return enterPinViewModelLazy
     }
 

@@ -9,7 +9,7 @@ import app.remote.api.CirclesRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import ri.RequestOtpDelegate
+import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import wg.AnalyticsEventData
 import javax.inject.Inject
@@ -18,7 +18,7 @@ class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val circlesRepo: CirclesRepository,
     private val analyticManager: AnalyticManager,
-    requestOtpDelegate: RequestOtpDelegate,
+    requestOtpDelegate: PhoneSubmitViewModel,
     featureManager: FeatureManager
 ) : EnterPinViewModel(accountRepo, requestOtpDelegate, featureManager) {
 

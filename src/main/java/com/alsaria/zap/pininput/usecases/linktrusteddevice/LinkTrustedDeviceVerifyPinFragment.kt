@@ -14,7 +14,7 @@ import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.booleanArgument
-import com.alsaria.zap.utils.parcelableArgument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.ui.SnackbarType
 import kotlinx.coroutines.flow.launchIn
@@ -25,7 +25,7 @@ class LinkTrustedDeviceVerifyPinFragment : EnterPinFragment() {
 
     override val viewModel by viewModels<TrustedDeviceViewModel>()
 
-    private var mfaSource: MfaSource? by parcelableArgument()
+    private var mfaSource: MfaSource? by nullableArgument()
 
     private var showFingerprint: Boolean by booleanArgument()
 

@@ -7,7 +7,7 @@ import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.errors.PaymentsServiceError
-import com.alsaria.zap.pininput.BasePinInputViewModel
+import com.alsaria.zap.pininput.PinInputViewModel
 import com.alsaria.zap.repo.AccountRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -20,7 +20,7 @@ class CreatePinViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val analyticManager: AnalyticManager,
     private val appSharedPreference: AppSharedPreference,
-) : BasePinInputViewModel() {
+) : PinInputViewModel() {
 
     /**
      * No replay, so emissions with no active collector are lost.
@@ -32,10 +32,10 @@ class CreatePinViewModel @Inject constructor(
     val duplicatePinResults = duplicatePinFlow.asSharedFlow()
 
     fun submitPin() {
-        onPinEntered(getEnteredPin())
+        onPinConfirmed(pin)
     }
 
-    override fun onPinEntered(pin: String) {
+    override fun onPinConfirmed(pin: String) {
         viewModelScope.launch {
             setLoading(true)
             when (val pinResult = accountRepo.createPin(pin)) {

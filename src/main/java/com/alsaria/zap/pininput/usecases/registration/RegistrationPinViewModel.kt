@@ -125,6 +125,6 @@ class RegistrationPinViewModel @Inject constructor(
     }
 
     fun confirmPin() {
-        onPinConfirmed(pin = getPin())
+        onPinConfirmed(pin = pin)
     }
 }

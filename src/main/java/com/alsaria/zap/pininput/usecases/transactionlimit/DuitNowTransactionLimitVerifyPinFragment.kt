@@ -12,7 +12,6 @@ import com.alsaria.zap.pininput.SecurityType
 import com.alsaria.zap.pininput.usecases.enterpin.EnterPinFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ui.biometric.showFingerprintAuth
 
 /**
  * PIN entry screen for changing the DuitNow transaction limit; it reuses EnterPinFragment and only
