@@ -2,13 +2,13 @@ package app.di2;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 
-import com.alsaria.zap.cafemesra.checkout.CafeMesraCheckoutModule;
-import com.alsaria.zap.cafemesra.offer.OfferModule;
-import com.alsaria.zap.cafemesra.storelisting.StoreListingModule;
-import com.alsaria.zap.circles.ui.addmembers.AddMembersModule;
-import com.alsaria.zap.circles.ui.mycircle.MyCircleModule;
-import com.alsaria.zap.cstore.purchase.newpurchase.NewPurchaseModule;
-import com.alsaria.zap.deals.details.DealDetailsModule;
+import com.alsaria.zap.cafemesra.checkout.CheckoutFlagModule;
+import com.alsaria.zap.cafemesra.offer.OfferFlagModule;
+import com.alsaria.zap.cafemesra.storelisting.StoreListingFlagModule;
+import com.alsaria.zap.circles.ui.addmembers.AddMembersFlagModule;
+import com.alsaria.zap.circles.ui.mycircle.MyCircleEnabledModule;
+import com.alsaria.zap.cstore.purchase.newpurchase.NewPurchaseActiveModule;
+import com.alsaria.zap.deals.details.DealDetailsFlagModule;
 import com.alsaria.zap.deals.main.DealsMainModule;
 import com.alsaria.zap.ewallet.EwalletFirstFeatureModule;
 import com.alsaria.zap.ewallet.EwalletThirdFeatureModule;
@@ -20,22 +20,22 @@ import com.alsaria.zap.ewallet.duitnow.DuitNowSeventhModule;
 import com.alsaria.zap.ewallet.duitnow.DuitNowEighthModule;
 import com.alsaria.zap.ewallet.duitnow.DuitNowSecondModule;
 import com.alsaria.zap.ewallet.duitnow.DuitNowFourthModule;
-import com.alsaria.zap.fuel.purchase.FuelPurchaseModule;
-import com.alsaria.zap.fuel.purchase.select.SelectFuelModule;
-import com.alsaria.zap.fuel.purchase.select.SelectFuelSecondModule;
-import com.alsaria.zap.home.HomeModule;
+import com.alsaria.zap.fuel.purchase.FuelPurchaseFlagModule;
+import com.alsaria.zap.fuel.purchase.select.SelectFuelTypeFlagModule;
+import com.alsaria.zap.fuel.purchase.select.PumpSelectFlagModule;
+import com.alsaria.zap.home.HomeFlagModule;
 import com.alsaria.zap.miniapp.MiniAppModule;
-import com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelfVoidModule;
-import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailModule;
-import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailSecondModule;
-import com.alsaria.zap.parking.onstreet.paymentsuccess.PaymentSuccessModule;
-import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationModule;
+import com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelfVoidedEnabledModule;
+import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailEnabledModule;
+import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailActionEnabledModule;
+import com.alsaria.zap.parking.onstreet.paymentsuccess.PaymentSuccessFlagModule;
+import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationFlagModule;
 import com.alsaria.zap.payments.autotopup.AutoTopUpModule;
 import com.alsaria.zap.payments.topup.TopUpTertiaryFeatureModule;
 import com.alsaria.zap.payments.topup.v2.TopUpV2Module;
 import com.alsaria.zap.payments.topup.TopUpQuinaryFeatureModule;
 import com.alsaria.zap.receipt.ReceiptModule;
-import com.alsaria.zap.search.SearchModule;
+import com.alsaria.zap.search.SearchEnabledModule;
 import com.alsaria.zap.settings.onetapfuel.OneTapFuelSettingsModule;
 import com.alsaria.zap.shopincar.catalogue.ShopInCarCatalogueModule;
 import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutModule;
@@ -66,10 +66,10 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         viewmodel.di.DefaultFlagModule.class,
         com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueFlagModule.class,
         com.alsaria.zap.cafemesra.checkout.CheckoutSecondFlagModule.class,
-        OfferModule.class,
+        OfferFlagModule.class,
         com.alsaria.zap.cafemesra.orderdetails.OrderDetailsFlagModule.class,
-        CafeMesraCheckoutModule.class,
-        StoreListingModule.class,
+        CheckoutFlagModule.class,
+        StoreListingFlagModule.class,
         com.alsaria.zap.passthrough.cardintro.CardIntroFeatureModule.class,
         com.alsaria.zap.pininput.usecases.changepin.ChangePinFeatureModule.class,
         com.alsaria.zap.ev.session.select.ChargerSelectFeatureModule.class,
@@ -77,7 +77,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.ewallet.checkout.CheckoutAvailabilityModule.class,
         com.alsaria.zap.circles.ui.createaccount.CreateAccountModule.class,
         circlesetup.CircleSetupModule.class,
-        AddMembersModule.class,
+        AddMembersFlagModule.class,
         com.alsaria.zap.circles.ui.contactaccessrequest.ContactAccessRequestModule.class,
         com.alsaria.zap.circles.ui.introduction.IntroductionModule.class,
         com.alsaria.zap.circles.ui.invitenonsetelmembers.v1.InviteNonSetelMembersV1Module.class,
@@ -126,7 +126,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.fuel.purchase.select.SelectSecondaryFlagModule.class,
         com.alsaria.zap.fuel.purchase.pricing.FuelPricingFlagModule.class,
         com.alsaria.zap.fuel.purchase.FuelPurchaseSecondaryFlagModule.class,
-        FuelPurchaseModule.class,
+        FuelPurchaseFlagModule.class,
         com.alsaria.zap.fuel.receipt.ReceiptFlagModule.class,
         com.alsaria.zap.fuelsubsidy.FuelSubsidyFlagModule.class,
         com.alsaria.zap.fuel.fulltanklimit.FullTankLimitFlagModule.class,
@@ -134,7 +134,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.settings.help.HelpEnabledModule.class,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
         dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
-        HomeModule.class,
+        HomeFlagModule.class,
         com.alsaria.zap.inbox.details.InboxDetailsFeatureModule.class,
         com.alsaria.zap.inbox.InboxFlagModule.class,
         com.alsaria.zap.inbox.InboxMessagesFlagModule.class,
@@ -174,7 +174,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.deals.details.mixedPriceDeal.MixedPriceDealSecondFlagModule.class,
         com.alsaria.zap.parking.onstreet.monthlypassaction.MonthlyPassActionEnabledModule.class,
         com.alsaria.zap.settings.more.v2.MoreV2EnabledModule.class,
-        MyCircleModule.class,
+        MyCircleEnabledModule.class,
         com.alsaria.zap.topup.details.revamp.RevampFlagModule.class,
         notices.NoticesModule.class,
         com.alsaria.zap.payments.opt.OptFlagModule.class,
@@ -191,18 +191,18 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.profile.otp.OtpFlagModule.class,
         com.alsaria.zap.payments.pos.PosFlagModule.class,
         com.alsaria.zap.parking.onstreet.paymentsuccess.PaymentSuccessFlagModuleTwo.class,
-        ParkingDetailModule.class,
+        ParkingDetailEnabledModule.class,
         com.alsaria.zap.parking.onstreet.expiredpass.ExpiredPassEnabledModule.class,
         com.alsaria.zap.parking.offstreet.manage.ManageOffStreetEnabledModule.class,
         com.alsaria.zap.parking.ParkingEnabledModule.class,
         com.alsaria.zap.parking.onstreet.parkingmonthlypassdetail.selectlocation.ParkingMonthlyPassLocationEnabledModule.class,
-        PaymentSuccessModule.class,
+        PaymentSuccessFlagModule.class,
         com.alsaria.zap.parking.onstreet.setuppage.SetupPageFlagModule.class,
         com.alsaria.zap.parking.onstreet.parkingpaymentfailed.ParkingPaymentFailedFlagModule.class,
         com.alsaria.zap.parking.offstreet.paymentsuccess.PaymentSuccessEnabledModule.class,
         com.alsaria.zap.payments.parking.ParkingFlagModule.class,
-        SelectParkingLocationModule.class,
-        ParkingDetailSecondModule.class,
+        SelectParkingLocationFlagModule.class,
+        ParkingDetailActionEnabledModule.class,
         com.alsaria.zap.parking.offstreet.setuppage.SetupPageEnabledModule.class,
         com.alsaria.zap.parking.offstreet.sumarypage.SummaryPageEnabledModule.class,
         paysetup.PaySetupModule.class,
@@ -219,17 +219,17 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.payments.dialog.DialogFlagModule.class,
         com.alsaria.zap.ui.dialog.personalisedpreset.PersonalisedPresetModule.class,
         presets.PresetsModule.class,
-        SearchModule.class,
+        SearchEnabledModule.class,
         DuitNowFourthModule.class,
         DuitNowFifthModule.class,
         DuitNowSixthModule.class,
         DuitNowSeventhModule.class,
         DuitNowEighthModule.class,
-        SelectFuelModule.class,
+        SelectFuelTypeFlagModule.class,
         com.alsaria.zap.parking.offstreet.qrparking.QrParkingEnabledModule.class,
-        NewPurchaseModule.class,
+        NewPurchaseActiveModule.class,
         ReceiptModule.class,
-        DealDetailsModule.class,
+        DealDetailsFlagModule.class,
         rewards.RewardsModule.class,
         com.alsaria.zap.referfriend.ReferFriendFlagModule.class,
         com.alsaria.zap.auth.register.RegisterModule.class,
@@ -245,18 +245,18 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.ev.session.select.ChargerSelectDefaultsModule.class,
         selection.SelectionModule.class,
         com.alsaria.zap.cafemesra.selectstore.SelectStoreFlagModule.class,
-        SelectFuelSecondModule.class,
+        PumpSelectFlagModule.class,
         my.setel.kyc.ui.component.otherinfo.selectinfo.SelectKycInfoFlagModule.class,
         com.alsaria.zap.deals.outlet.OutletDealsFeatureModule.class,
         com.alsaria.zap.passthrough.PassthroughFeatureModule.class,
-        com.alsaria.zap.vehicle.vehicle.VehicleFFlagModule.class,
+        com.alsaria.zap.vehicle.vehicle.VehicleFlagModule.class,
         com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelectSelfVoidedReasonEnabledModule.class,
         com.alsaria.zap.deals.station.SelectStationFeatureModule.class,
         com.alsaria.zap.shopincar.checkout.CheckoutFlagModule.class,
         com.alsaria.zap.shopincar.vehicle.VehicleFlagModule.class,
-        com.alsaria.zap.vehicle.vehicle.VehicleOFlagModule.class,
+        com.alsaria.zap.vehicle.vehicle.VehicleSelectionFlagModule.class,
         com.alsaria.zap.shopincar.checkout.CheckoutTFlagModule.class,
-        SelfVoidModule.class,
+        SelfVoidedEnabledModule.class,
         com.alsaria.zap.profile.sendemailsuccess.SendEmailSuccessFlagModule.class,
         com.alsaria.zap.payments.history.sendemail.SendEmailFlagModule.class,
         com.alsaria.zap.referfriend.shareableattributes.ShareableAttributesFlagModule.class,
@@ -292,7 +292,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.drive.addvehicle.VehicleRouteFeatureModule.class,
         com.alsaria.zap.shopincar.checkout.CheckoutA0FlagModule.class,
         com.alsaria.zap.drive.addvehicle.AddVehicleFeatureModule.class,
-        com.alsaria.zap.vehicle.vehicle.VehicleBFlagModule.class,
+        com.alsaria.zap.vehicle.vehicle.AutoAssistanceFlagModule.class,
         com.alsaria.zap.pininput.PinInputFeatureModule.class,
         com.alsaria.zap.deals.vouchers.details.VoucherDetailsFeatureModule.class,
         com.alsaria.zap.topup.voucher.VoucherFlagModule.class,
