@@ -35,6 +35,9 @@ public final class ItemRowBinding implements ViewBinding {
     public final LinearLayout inputLayout;
 
     @NonNull
+    public final TextView subtitleText;
+
+    @NonNull
     public final TextView thirdText;
 
     @NonNull
@@ -43,12 +46,13 @@ public final class ItemRowBinding implements ViewBinding {
     @NonNull
     public final TextView valueText;
 
-    private ItemRowBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText, @NonNull ImageView iconImage, @NonNull TextView inputEditText, @NonNull LinearLayout inputLayout, @NonNull TextView thirdText, @NonNull TextView titleText, @NonNull TextView valueText) {
+    private ItemRowBinding(@NonNull LinearLayout rootView, @NonNull TextView firstText, @NonNull ImageView iconImage, @NonNull TextView inputEditText, @NonNull LinearLayout inputLayout, @NonNull TextView subtitleText, @NonNull TextView thirdText, @NonNull TextView titleText, @NonNull TextView valueText) {
         this.rootView = rootView;
         this.firstText = firstText;
         this.iconImage = iconImage;
         this.inputEditText = inputEditText;
         this.inputLayout = inputLayout;
+        this.subtitleText = subtitleText;
         this.thirdText = thirdText;
         this.titleText = titleText;
         this.valueText = valueText;
@@ -104,6 +108,12 @@ public final class ItemRowBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.subtitle_text;
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+            if (subtitleText == null) {
+                break missingId;
+            }
+
             id = R.id.third_text;
             TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
@@ -122,7 +132,7 @@ public final class ItemRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ItemRowBinding((LinearLayout) rootView, firstText, iconImage, inputEditText, inputLayout, thirdText, titleText, valueText);
+            return new ItemRowBinding((LinearLayout) rootView, firstText, iconImage, inputEditText, inputLayout, subtitleText, thirdText, titleText, valueText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

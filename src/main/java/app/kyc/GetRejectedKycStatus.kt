@@ -20,7 +20,7 @@ class GetRejectedKycStatus @Inject constructor(
             latestVerification.data?.isKycUnfinished() == true -> {
                 KycState.ShowKycScreen
             }
-            latestVerification.isRejected() && appSharedPreference.isRejectedKycShown() -> {
+            latestVerification.isRejected() && appSharedPreference.isKycShowStatusFail() -> {
                 latestVerification.data?.let { KycState.ShowKycStatus(it) }
             }
             // A rejection not yet shown restarts the kyc flow.

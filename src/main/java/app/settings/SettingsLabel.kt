@@ -3,6 +3,7 @@ package app.settings
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.alsaria.zap.R
 
 /**
  * Each subclass fixes the string resources shown for one settings row; description, icon and

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.EventValue
-import com.alsaria.zap.analytics.services.braze.BrazeService
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.cstore.receipt.PaymentReceiptItem
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.domain.entity.circles.SetelCircle
@@ -115,7 +115,7 @@ class HomeActivityViewModel @Inject constructor(
     private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
     private val autoAssistanceRepo: AutoAssistanceRepository,
-    private val brazeService: BrazeService,
+    private val brazeService: BrazeUserGateway,
     private val paymentRepo: TransactionsRepository,
     private val zendeskRepo: ZendeskRepository,
     private val zendeskChatManager: ZendeskChatManager,
@@ -148,18 +148,18 @@ class HomeActivityViewModel @Inject constructor(
      * same source.
      */
     init {
-        brazeService.registerInboxListener()
-        brazeService.refreshInbox(true)
+        brazeService.openContentCards()
+        brazeService.refreshContentCards(true)
     }
 
-    val inboxMessages: StateFlow<List<InboxMessage>> = brazeService.inboxMessages()
+    val inboxMessages: StateFlow<List<InboxMessage>> = brazeService.observeInboxMessages()
 
     /**
      * Messages whose minOsVersion is above this device's SDK level never count as unread, whatever
      * their isRead flag. A list with one unread message for a newer OS and one unread for this OS
      * gives a count of 1.
      */
-    private val unreadCount: StateFlow<Int> = brazeService.inboxMessages()
+    private val unreadCount: StateFlow<Int> = brazeService.observeInboxMessages()
         .map { items ->
             items.count { item ->
                 if (Build.VERSION.SDK_INT >= item.minOsVersion) {
@@ -369,7 +369,7 @@ class HomeActivityViewModel @Inject constructor(
         unsubscribeParkingSession()
         unsubscribeUserUpdates()
         unsubscribeWallet()
-        brazeService.unregisterInboxListener()
+        brazeService.clearContentCards()
         unsubscribeInboxTopic()
         unsubscribeUserSession()
         super.onCleared()

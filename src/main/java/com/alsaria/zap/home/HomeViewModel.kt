@@ -15,7 +15,7 @@ import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.events.CirclesEvent
 import com.alsaria.zap.analytics.events.KycEvent
 import com.alsaria.zap.analytics.events.MfaEvent
-import com.alsaria.zap.analytics.services.braze.BrazeService
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.dashboard.model.PlaceRow
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.db.model.PaymentMethod
@@ -123,7 +123,7 @@ class HomeViewModel @Inject constructor(
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
     private val autoAssistanceRepo: AutoAssistanceRepo,
-    private val brazeService: BrazeService,
+    private val brazeService: BrazeUserGateway,
     paymentRepo: PaymentRepo,
     private val cafeMesraRepo: CafeMesraRepo,
     private val storeOrderRepo: StoreOrderRepo,
@@ -302,7 +302,7 @@ class HomeViewModel @Inject constructor(
     private var paymentProcessingJob: Job? = null
 
     init {
-        brazeService.initialize()
+        brazeService.openContentCards()
         brazeService.refreshContentCards(true, true)
 
         if (featureManager.getBoolean(FeatureFlag.AddCardEncryption, true)) {
@@ -310,13 +310,13 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    val inboxMessages: StateFlow<List<InboxMessage>> = brazeService.inboxMessages
+    val inboxMessages: StateFlow<List<InboxMessage>> = brazeService.observeInboxMessages()
 
     /**
      * Recomputed from the inbox list; 5000 ms keeps it alive across short unsubscribes such as
      * configuration changes.
      */
-    private val unreadInboxCount: StateFlow<Int> = brazeService.inboxMessages
+    private val unreadInboxCount: StateFlow<Int> = brazeService.observeInboxMessages()
         .map { messages -> messages.count { !it.isRead } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), 0)
 
@@ -537,7 +537,7 @@ class HomeViewModel @Inject constructor(
         unsubscribeDeviceChannel()
         unsubscribeBalanceUpdates()
         unsubscribePaymentChannel()
-        brazeService.release()
+        brazeService.clearContentCards()
         unsubscribeOrderChannel()
         unsubscribeSessionChannel()
         cancelPaymentJob()

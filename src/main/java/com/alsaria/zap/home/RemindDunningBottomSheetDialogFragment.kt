@@ -21,7 +21,7 @@ import my.setel.client.model.payments.InfoDunningResponse
 class RemindDunningBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
     private val binding by viewBinding(BottomSheetRemindDunningBinding::bind) { contentView }
 
-    override fun getHeaderType(): HeaderType = HeaderType.NONE
+    override val headerType: HeaderType = HeaderType.NONE
     override val contentLayoutId: Int = R.layout.bottom_sheet_remind_dunning
 
     private var onDismissListener: (() -> Unit)? = null

@@ -53,7 +53,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         BottomSheetSelectPaymentMethodV2Binding::bind,
     ) { contentView }
 
-    override fun getContentLayoutId(): Int = R.layout.bottom_sheet_select_payment_method_v2
+    override val contentLayoutId: Int = R.layout.bottom_sheet_select_payment_method_v2
     override val headerType = HeaderType.TITLE_HEADER
     override val isScrollable = true
 

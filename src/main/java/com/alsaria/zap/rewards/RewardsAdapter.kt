@@ -126,23 +126,23 @@ internal class RewardsAdapter(
                 // A goal at or past its max is drawn as full with a 1/1 bar, so a progress above
                 // max never overflows the bar and the count is hidden.
                 if (item.progress >= item.max) {
-                    imageCheckmark.isVisible = true
+                    imageView.isVisible = true
                     progressBar.isEnabled = false
                     progressBar.progress = 1
                     progressBar.max = 1
-                    textCount.isGone = true
+                    textFirst.isGone = true
                 } else {
-                    imageCheckmark.isGone = true
+                    imageView.isGone = true
                     progressBar.isEnabled = true
                     progressBar.progress = item.progress
                     progressBar.max = item.max
-                    textCount.text =
+                    textFirst.text =
                         if (item.unit != null) {
                             "%3\$s%d/%3\$s%d".format(Locale.ENGLISH, item.progress, item.max, item.unit)
                         } else {
                             "%d/%d".format(Locale.ENGLISH, item.progress, item.max)
                         }
-                    textCount.isVisible = true
+                    textFirst.isVisible = true
                 }
             }
         }
@@ -175,7 +175,7 @@ internal class RewardsAdapter(
             item.criterias.forEach { criteria ->
                 val view = CriteriaItemView(container.context).apply {
                     bind(
-                        criteria = criteria,
+                        item = criteria,
                         isCompleted = item.isCompleted,
                     )
                 }

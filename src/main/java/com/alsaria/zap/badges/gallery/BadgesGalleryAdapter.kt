@@ -36,42 +36,42 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
             // Null, 0 and 100 all show the plain unlocked icon with no ring; only values strictly
             // between 0 and 100 show progress.
             if (item.progressPercent == null || item.progressPercent == 0 || item.progressPercent == 100) {
-                binding.progressBarBadge.isVisible = false
-                binding.imageBadgeLogoLocked.isVisible = false
-                binding.imageBadgeLogoUnlocked.isVisible = true
-                binding.imageBadgeLogoUnlocked.loadImage(
+                binding.progressRing.isVisible = false
+                binding.avatarImage.isVisible = false
+                binding.firstImage.isVisible = true
+                binding.firstImage.loadImage(
                     url = item.iconUrl,
                 )
             } else {
-                binding.progressBarBadge.isVisible = true
+                binding.progressRing.isVisible = true
                 // Progress is on a 0..100 scale, so progressPercent maps directly, e.g. 40 fills
                 // 40% of the ring.
-                binding.progressBarBadge.progressMax = MAX_PROGRESS_PERCENTAGE
-                binding.progressBarBadge.progress = item.progressPercent.toFloat()
+                binding.progressRing.progressMax = MAX_PROGRESS_PERCENTAGE
+                binding.progressRing.progress = item.progressPercent.toFloat()
                 // Expired badges get a different ring colour and 60% opacity. These are set only
                 // here and not reset for a non-expired badge, so a recycled holder may keep them.
                 if (item.isExpired) {
-                    binding.progressBarBadge.setProgressBarColor(
+                    binding.progressRing.setProgressBarColor(
                         ContextCompat.getColor(
-                            binding.progressBarBadge.context,
+                            binding.progressRing.context,
                             R.color.brand_wewak
                         )
                     )
-                    binding.progressBarBadge.alpha = 0.6f
+                    binding.progressRing.alpha = 0.6f
                 }
                 // Invisible rather than gone, so the unlocked image keeps its space in the layout
                 // while the locked one is shown.
-                binding.imageBadgeLogoUnlocked.isInvisible = true
-                binding.imageBadgeLogoLocked.isVisible = true
-                binding.imageBadgeLogoLocked.loadImage(
+                binding.firstImage.isInvisible = true
+                binding.avatarImage.isVisible = true
+                binding.avatarImage.loadImage(
                     url = item.iconUrl,
                 )
                 if (item.isExpired) {
-                    binding.imageBadgeLogoLocked.alpha = 0.6f
+                    binding.avatarImage.alpha = 0.6f
                 }
             }
             binding.captionText.setText(item.title)
-            binding.imagePendingBadge.isVisible = item.isSubmitted
+            binding.secondImage.isVisible = item.isSubmitted
             // Reassigned on every bind so the tap always reports the badge currently bound; repeat
             // taps within 800 ms count once.
             itemView.setOnClickListener(object : DebouncedClickListener(800) {

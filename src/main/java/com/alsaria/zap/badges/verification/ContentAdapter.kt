@@ -212,8 +212,8 @@ internal class ContentAdapter(
             }
             // The icon-text views sit inside the row's root and are bound from there.
             IconTextBinding.bind(binding.root).let { iconText ->
-                val textView = iconText.textView
-                val imageView = iconText.imageView
+                val textView = iconText.labelText
+                val imageView = iconText.iconImage
                 // The label hides only when both the sample description and the sample URL are
                 // null or blank. A URL alone keeps it visible with empty text.
                 textView.isGone =
@@ -268,8 +268,8 @@ internal class ContentAdapter(
                 onAttachPhotoClickListener(photoAdded)
             }
             IconTextBinding.bind(binding.root).let { iconText ->
-                val textView = iconText.textView
-                val imageView = iconText.imageView
+                val textView = iconText.labelText
+                val imageView = iconText.iconImage
                 // Same visibility rules as the add-photo row: hidden only when both sample fields
                 // are blank.
                 textView.isGone =

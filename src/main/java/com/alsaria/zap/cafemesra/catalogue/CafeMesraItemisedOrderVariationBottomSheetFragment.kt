@@ -37,11 +37,11 @@ class CafeMesraItemisedOrderVariationBottomSheetFragment : BaseBottomSheetDialog
 
     private val variationAdapter = CafeMesraItemisedOrderVariationAdapter(::showSelectVariationBottomSheet)
 
-    override fun getHeaderType(): HeaderType = HeaderType.CLOSE_BUTTON
+    override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
-    override fun getContentLayoutId(): Int = R.layout.bottom_sheet_cafe_mesra_itemised_order_variation
+    override val contentLayoutId: Int = R.layout.bottom_sheet_cafe_mesra_itemised_order_variation
 
-    override fun isScrollable(): Boolean = false
+    override val isScrollable: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -47,35 +47,35 @@ class CafeMesraOrderDetailsItemAdapter :
                 .transform(CenterCrop(), RoundedCorners(3.dpToPx()))
                 .into(binding.iconImage)
 
-            binding.textName.text = product.name
-            binding.textPrice.text =
+            binding.thirdLabel.text = product.name
+            binding.fifthLabel.text =
                 product.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
-            binding.textQuantity.text = itemView.context.getString(R.string.format_quantity, product.quantity)
+            binding.sixthLabel.text = itemView.context.getString(R.string.format_quantity, product.quantity)
 
             val variationAndModifier = product.getVariationAndModifierNames(", ")
             // Hidden when no variation or modifier names exist, so an empty line takes no space.
-            binding.textVariationAndModifier.isVisible = variationAndModifier.isNotEmpty()
-            binding.textVariationAndModifier.text = variationAndModifier
+            binding.fourthLabel.isVisible = variationAndModifier.isNotEmpty()
+            binding.fourthLabel.text = variationAndModifier
 
             // A null discountApplied counts as no discount, so the label stays hidden unless the
             // flag is exactly true.
-            binding.textDiscountAdded.isVisible = product.discountApplied == true
+            binding.firstLabel.isVisible = product.discountApplied == true
 
             // Dim the whole row while the product is out of stock
             if (product.isOutOfStock == true) {
-                binding.textOutOfStock.isVisible = true
+                binding.secondLabel.isVisible = true
                 binding.iconImage.alpha = 0.4f
-                binding.textName.alpha = 0.4f
-                binding.textPrice.alpha = 0.4f
-                binding.textVariationAndModifier.alpha = 0.4f
-                binding.textQuantity.alpha = 0.4f
+                binding.thirdLabel.alpha = 0.4f
+                binding.fifthLabel.alpha = 0.4f
+                binding.fourthLabel.alpha = 0.4f
+                binding.sixthLabel.alpha = 0.4f
             } else {
-                binding.textOutOfStock.isGone = true
+                binding.secondLabel.isGone = true
                 binding.iconImage.alpha = 1f
-                binding.textName.alpha = 1f
-                binding.textPrice.alpha = 1f
-                binding.textVariationAndModifier.alpha = 1f
-                binding.textQuantity.alpha = 1f
+                binding.thirdLabel.alpha = 1f
+                binding.fifthLabel.alpha = 1f
+                binding.fourthLabel.alpha = 1f
+                binding.sixthLabel.alpha = 1f
             }
         }
     }

@@ -43,20 +43,20 @@ class StoreReceiptAdapter : ListAdapter<StoreProductDto, StoreReceiptAdapter.Rec
             val context = itemView.context
 
             // Clear before binding
-            binding.layoutSubItems.removeAllViews()
+            binding.linearContent.removeAllViews()
             // Hidden for both null and empty lists so no blank block shows under the row.
-            binding.layoutSubItems.visibility = if (item.subItems.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.linearContent.visibility = if (item.subItems.isNullOrEmpty()) View.GONE else View.VISIBLE
 
             // Each sub-item gets its own inflated view, added after the old ones are cleared, so
             // rebinding never stacks duplicates.
             item.subItems?.forEach {
-                val subItemBinding = TextViewBinding3.inflate(LayoutInflater.from(context), binding.layoutSubItems, false)
+                val subItemBinding = TextViewBinding3.inflate(LayoutInflater.from(context), binding.linearContent, false)
                 subItemBinding.textView.text = context.getString(
                     R.string.store_products_quantity_description,
                     it.quantity.formatStrippedPlainString(),
                     it.name
                 )
-                binding.layoutSubItems.addView(subItemBinding.root.rootView)
+                binding.linearContent.addView(subItemBinding.root.rootView)
             }
 
             binding.valueSix.text = item.name

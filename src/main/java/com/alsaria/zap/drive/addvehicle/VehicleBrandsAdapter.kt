@@ -46,7 +46,7 @@ class VehicleBrandsAdapter(
 
         // Bind the brand data to the view
         fun bind(vehicleBrand: VehicleBrand, onBrandSelected: (VehicleBrand) -> Unit) {
-            binding.imageBrandPopular.loadImage(vehicleBrand.logo)
+            binding.image.loadImage(vehicleBrand.logo)
 
             // A new listener replaces the old one on every bind, so a recycled row always reports
             // the brand it shows now; 800 ms debounce drops rapid repeat taps.
@@ -64,7 +64,7 @@ class VehicleBrandsAdapter(
 
         // Bind the brand data to the view
         fun bind(vehicleBrand: VehicleBrand, onBrandSelected: (VehicleBrand) -> Unit) {
-            binding.imageBrand.loadImage(vehicleBrand.logo)
+            binding.imageLeft.loadImage(vehicleBrand.logo)
             binding.labelText.text = vehicleBrand.name
 
             binding.root.setOnClickListener(object : DebouncedClickListener(800L) {

@@ -20,7 +20,7 @@ import com.alsaria.zap.databinding.BottomSheetInsufficientTransferableDetailBind
 import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceViewModel
 import com.alsaria.zap.payments.topup.TopupFragment
 import com.alsaria.zap.payments.topup.TopupSource
-import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment2
+import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import app.navigation.NavigationListener
 import com.alsaria.zap.utils.CurrencyPrecision
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import java.math.BigDecimal
 import theme.resolveColor
 
-class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2() {
+class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     companion object {
         fun newInstance(
@@ -46,7 +46,7 @@ class P2pInsufficientTransferableBottomSheetFragment : BaseBottomSheetFragment2(
         }
     }
 
-    private val binding by viewBinding(BottomSheetInsufficientTransferableDetailBinding::bind) { requireContentView() }
+    private val binding by viewBinding(BottomSheetInsufficientTransferableDetailBinding::bind) { contentView }
     private val viewModel by viewModels<FuelInsufficientBalanceViewModel>()
 
     override val contentLayoutId = R.layout.bottom_sheet_insufficient_transferable_detail

@@ -34,11 +34,11 @@ class CardIntroBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
      */
     private var cardId: String? by nullableArgument()
 
-    override fun getHeaderType(): HeaderType {
+    override val headerType: HeaderType get() {
         return HeaderType.NONE
     }
 
-    override fun getContentLayoutId(): Int {
+    override val contentLayoutId: Int get() {
         return R.layout.bottom_sheet_pass_through_intro
     }
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.passthrough.smartpay
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.setPadding

@@ -84,7 +84,7 @@ class IncomingBalanceAdapter(
 
         fun bindLearnMore(onLearnMoreClick: () -> Unit) {
             // Rebinding replaces the previous listener instead of adding another one.
-            binding.textLearnMoreMessage.setOnClickListener(LearnMoreClickListener(onClick = onLearnMoreClick))
+            binding.secondText.setOnClickListener(LearnMoreClickListener(onClick = onLearnMoreClick))
             binding.firstText.text = binding.firstText.context.getString(R.string.incoming_funds_wallet_learn_more)
         }
 

@@ -38,8 +38,8 @@ class TopupPresetAmountAdapter(private val onAmountClick: (TopupPresetAmount) ->
         ) = with(binding) {
             // A custom amount of zero shows the custom label instead of a value
             val isCustomAmount = item is TopupPresetAmount.CustomAmount && item.amount == BigDecimal.ZERO
-            layoutAmount.isVisible = !isCustomAmount
-            textCustom.isVisible = isCustomAmount
+            contentLayout.isVisible = !isCustomAmount
+            subtitleView.isVisible = isCustomAmount
 
             // The text is set even when the amount layout is hidden, so a recycled row never keeps
             // a stale value.

@@ -47,11 +47,11 @@ internal class ContentCardAdapter(
                 .load(url)
                 .placeholder(R.drawable.bg_banner)
                 .transform(RoundedCorners(dpToPx(8)))
-                .into(binding.imageContentCard)
+                .into(binding.image)
 
             // A new listener is set on every bind, so a tap on a recycled view reports the card
             // bound now. The 800 ms debounce drops repeated taps that come too close together.
-            binding.imageContentCard.setOnClickListener(object : DebouncedClickListener(800) {
+            binding.image.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     onCardClicked(card)
                 }

@@ -58,7 +58,7 @@ class ShopInCarQuickStoreSelectItemAdapter(
             // state.
             setLoadingState(true)
             store.brand?.logoUrl?.let {
-                binding.imageStoreLogo.loadImage(
+                binding.imageView.loadImage(
                     url = it,
                     listener = object : RequestListener<Drawable> {
                         override fun onLoadFailed(
@@ -83,7 +83,7 @@ class ShopInCarQuickStoreSelectItemAdapter(
                             // Returning true below means Glide does not set the drawable itself,
                             // so it is set here and the view made visible.
                             setLoadingState(false)
-                            binding.imageStoreLogo.apply {
+                            binding.imageView.apply {
                                 setImageDrawable(resource)
                                 visibility = View.VISIBLE
                             }

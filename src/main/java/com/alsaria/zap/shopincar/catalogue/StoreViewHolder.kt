@@ -26,7 +26,7 @@ class StoreViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         }
 
         // The debounce drops repeated taps within 800 ms so one tap opens the store once.
-        binding.layoutStore.setOnClickListener(object : DebouncedClickListener(800L) {
+        binding.contentLayout.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 listener.onStoreClick(store)
             }

@@ -31,8 +31,8 @@ class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private var payAmount: BigDecimal by nullableParcelableArg()
 
-    override fun getContentLayoutId(): Int = R.layout.button_input
-    override fun getHeaderType(): HeaderType = HeaderType.BACK_BUTTON
+    override val contentLayoutId: Int = R.layout.button_input
+    override val headerType: HeaderType = HeaderType.BACK_BUTTON
 
     private val binding by viewBinding(BottomSheetShopInCarVehicleNumberInputBinding::bind) { contentView }
 

@@ -75,7 +75,7 @@ class ShopInCarCatalogueAdapter(
                     hideQuantityControls()
                 } else {
                     // Show updated exact quantity
-                    binding.textInCartCount.apply {
+                    binding.titleText.apply {
                         val updatedQuantityText =
                             context.getString(R.string.item_quantity, this@with.selectedQuantity)
                         text = updatedQuantityText
@@ -102,16 +102,16 @@ class ShopInCarCatalogueAdapter(
         }
 
         private fun showQuantityBadge(product: StoreItem) {
-            binding.textInCartCount.apply {
+            binding.titleText.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.item_quantity, product.selectedQuantity)
             }
-            binding.buttonRemove.visibility = View.VISIBLE
+            binding.secondButton.visibility = View.VISIBLE
         }
 
         private fun hideQuantityControls() {
-            binding.buttonRemove.visibility = View.GONE
-            binding.textInCartCount.visibility = View.GONE
+            binding.secondButton.visibility = View.GONE
+            binding.titleText.visibility = View.GONE
         }
 
         fun bind(product: StoreItem) {
@@ -127,8 +127,7 @@ class ShopInCarCatalogueAdapter(
 
                 labelText.text = product.name
 
-                detailText.text = (amount = product.priceWithTax).formatCurrencyDecimal(currencyFormat = PrefixFormat.WithoutSpace
-                )
+                detailText.text = product.priceWithTax.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
 
                 // Update Add button state based on max quantity
                 updateAddButton(product)
@@ -145,7 +144,7 @@ class ShopInCarCatalogueAdapter(
                     onAddClicked(product)
                 }
 
-                binding.buttonRemove.setOnClickListener { v: View ->
+                binding.secondButton.setOnClickListener { v: View ->
                     onRemoveClicked(product)
                 }
             }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.order
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import com.alsaria.zap.R

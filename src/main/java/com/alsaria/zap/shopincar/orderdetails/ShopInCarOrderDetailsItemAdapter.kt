@@ -54,7 +54,7 @@ class ShopInCarOrderDetailsItemAdapter :
                 }
                 // A null discountApplied counts as no discount, so the badge shows only when the
                 // flag is explicitly true.
-                textDiscountAdded.isVisible = product.discountApplied ?: false
+                labelText.isVisible = product.discountApplied ?: false
             }
         }
     }

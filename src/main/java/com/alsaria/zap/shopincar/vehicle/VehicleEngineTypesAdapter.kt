@@ -25,10 +25,10 @@ class VehicleEngineTypesAdapter(
         fun bind(item: EngineTypeViewState) {
             // Selection lives in the view state, so a new list must be submitted to move the check
             // mark.
-            binding.textEngineType.isChecked = item.isSelected
-            binding.textEngineType.text = item.name
+            binding.checkedText.isChecked = item.isSelected
+            binding.checkedText.text = item.name
             // A fresh listener on each bind captures the item now shown in this recycled holder.
-            binding.textEngineType.setOnClickListener(object : DebouncedClickListener(800L) {
+            binding.checkedText.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onItemClick(item.name)
                 }

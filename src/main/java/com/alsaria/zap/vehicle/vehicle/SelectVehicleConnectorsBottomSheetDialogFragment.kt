@@ -1,5 +1,6 @@
 package com.alsaria.zap.vehicle.vehicle
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -22,7 +23,7 @@ import my.setel.client.model.ev_charging.ChargingPointType
  */
 class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
-    override fun getContentLayoutId(): Int = R.layout.bottom_sheet_select_vehicle_connectors
+    override val contentLayoutId: Int = R.layout.bottom_sheet_select_vehicle_connectors
 
     private val binding: BottomSheetSelectVehicleConnectorsBinding by viewBinding(BottomSheetSelectVehicleConnectorsBinding::bind) { contentView }
 
@@ -50,9 +51,9 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
         }
     )
 
-    override fun isScrollable(): Boolean = false
+    override val isScrollable: Boolean = false
 
-    override fun getHeaderType(): HeaderType = HeaderType.CLOSE_BUTTON
+    override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     private val connectorsAdapter = VehicleConnectorsAdapter {
         autoAssistanceViewModel.onConnectorClicked(it)

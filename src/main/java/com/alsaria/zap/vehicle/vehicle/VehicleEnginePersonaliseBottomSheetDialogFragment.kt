@@ -13,7 +13,7 @@ class VehicleEnginePersonaliseBottomSheetDialogFragment : BaseBottomSheetDialogF
         fun newInstance() = VehicleEnginePersonaliseBottomSheetDialogFragment()
     }
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_bottom_sheet_personalise_engine_sound
+    override val contentLayoutId: Int = R.layout.fragment_bottom_sheet_personalise_engine_sound
 
-    override fun getHeaderType(): HeaderType = HeaderType.DRAG_HANDLE
+    override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 }

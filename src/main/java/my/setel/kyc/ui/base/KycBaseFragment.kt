@@ -95,11 +95,11 @@ abstract class KycBaseFragment : Fragment() {
         }
 
         // Cancel only closes the exit dialog; the user stays on the current step.
-        setDialogResultListener(this, "request_key_positive_cancel_button") {
-            dismissDialogByTag(this)
+        setDialogResultListener("request_key_positive_cancel_button") {
+            dismissDialogByTag()
         }
 
-        setDialogResultListener(this, "request_key_negative_exit_button") { bundle ->
+        setDialogResultListener("request_key_negative_exit_button") { bundle ->
             onExitResult(bundle)
         }
 
@@ -209,10 +209,10 @@ abstract class KycBaseFragment : Fragment() {
                 getString(R.string.alert_title_confirm_exit_kyc_flow),
                 getString(R.string.alert_message_confirm_exit_kyc_flow),
             )
-            .withNegativeButton(getString(R.string.action_exit), "request_key_negative_exit_button")
-            .withPositiveButton(getString(R.string.action_cancel), "request_key_positive_cancel_button")
+            .setNegativeButton(getString(R.string.action_exit), "request_key_negative_exit_button")
+            .setPositiveButton(getString(R.string.action_cancel), "request_key_positive_cancel_button")
             .withDestructive(true)
-            .withCustomData(data = bundleOf("bundle_key_exit_result_step" to step))
+            .withCustomData(bundleOf("bundle_key_exit_result_step" to step))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

@@ -39,16 +39,16 @@ class CirclesSelectedContactAdapter(
     inner class SelectedContactViewHolder(private val binding: ContactChipBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(data: PhoneContactViewState) {
-            binding.chipContact.text = data.name
+            binding.chip.text = data.name
 
             // Chip state follows the removal mark, so a first tap can mark a chip for deletion and
             // a second can remove it.
             when (data.isMarkedForRemovingFromSelected) {
-                true -> binding.chipContact.state = ContactChipState.DELETE
-                false -> binding.chipContact.state = ContactChipState.NORMAL
+                true -> binding.chip.state = ContactChipState.DELETE
+                false -> binding.chip.state = ContactChipState.NORMAL
             }
 
-            binding.chipContact.setOnClickListener(
+            binding.chip.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
                         // Only the id is passed back, so the caller must look up the current

@@ -2,7 +2,6 @@ package com.alsaria.zap.circles.ui.invitation
 
 import android.os.Bundle
 import android.view.View
-import chat.LiveChatLauncher.Companion.startLiveChat
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.databinding.FragmentCirclesInvalidInvitationBinding
@@ -38,7 +37,7 @@ class CirclesInvalidInvitationFragment : BaseFragment(R.layout.fragment_circles_
     }
 
     private fun openChatSupport(view: View) {
-        navigationListener.startLiveChat(ZendeskChatTag.APP_CIRCLE_INBOX.tag)
+        navigationListener.startLiveChat(ZendeskChatTag.APP_CIRCLE_INBOX)
     }
 
     companion object {

@@ -107,7 +107,7 @@ class CirclesMemberFragment :
         // a circle.
         if (helpCentre.isBlank() || Patterns.WEB_URL.matcher(helpCentre).matches().not()) {
             navigationListener.startLiveChat(
-                tag = ZendeskChatTag.APP_CIRCLE_HOW_TO_LEAVE.tag
+                zendeskChatTag = ZendeskChatTag.APP_CIRCLE_HOW_TO_LEAVE
             )
             return
         }
@@ -137,8 +137,8 @@ class CirclesMemberFragment :
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(R.string.leave_circle_confirmation_title),
             subtitle = getString(R.string.leave_circle_confirmation_message, setelCircle.ownerName)
-        ).withNegativeButton(getString(R.string.cancel))
-            .withPositiveButton(getString(R.string.leave), REQUEST_KEY_HELP_CENTRE)
+        ).setNegativeButton(getString(R.string.cancel))
+            .setPositiveButton(getString(R.string.leave), REQUEST_KEY_HELP_CENTRE)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -152,7 +152,7 @@ class CirclesMemberFragment :
         // Same fallback as for leaving, but with the general circle chat tag.
         if (helpCentre.isBlank() || Patterns.WEB_URL.matcher(helpCentre).matches().not()) {
             navigationListener.startLiveChat(
-                tag = ZendeskChatTag.APP_CIRCLE_HOME.tag
+                zendeskChatTag = ZendeskChatTag.APP_CIRCLE_HOME
             )
             return
         }
@@ -191,7 +191,7 @@ class CirclesMemberFragment :
                         binding.buttonChat.setOnClickListener(object : DebouncedClickListener(800L) {
                             override fun onDebouncedClick(view: View) {
                                 navigationListener.startLiveChat(
-                                    tag = ZendeskChatTag.APP_CIRCLE_BLOCKED.tag
+                                    zendeskChatTag = ZendeskChatTag.APP_CIRCLE_BLOCKED
                                 )
                             }
                         })

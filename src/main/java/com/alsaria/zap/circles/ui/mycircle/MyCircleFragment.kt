@@ -6,7 +6,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
-import chat.ZendeskChat
 import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment
 import com.dorvobex.core.ui.bottomsheet.MenuCardIconResource
 import com.dorvobex.core.ui.bottomsheet.MenuCardItem
@@ -111,7 +110,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
     private fun setupView() {
         binding.buttonBlockedChat.setOnDebouncedClickListener {
-            ZendeskChat.startChat(requireActivity(), ZendeskChatTag.APP_CIRCLE_BLOCKED.value)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_CIRCLE_BLOCKED)
         }
         // The sheet reports its choice under this request key, so any result listener must use the
         // same key.
@@ -125,9 +124,8 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             viewModel.onPrimaryActionClick()
         }
         binding.buttonBadgeChat.setOnDebouncedClickListener {
-            ZendeskChat.startChat(
-                requireActivity(),
-                ZendeskChatTag.APP_GAMIFICATION_BADGE_OPT_IN_BADGE_SUBMISSION.value,
+            navigationListener.startLiveChat(
+                ZendeskChatTag.APP_GAMIFICATION_BADGE_OPT_IN_BADGE_SUBMISSION,
             )
         }
         binding.buttonSecondaryAction.setOnDebouncedClickListener {
@@ -297,23 +295,23 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         super.onCreate(savedInstanceState)
 
         // SetResultListener
-        setDialogResultListener(this, "request_key_delete_family_wallet") { _ ->
+        setDialogResultListener("request_key_delete_family_wallet") { _ ->
             viewModel.refreshCircle()
         }
 
-        setDialogResultListener(this, "request_key_cancel_invite") { bundle ->
+        setDialogResultListener("request_key_cancel_invite") { bundle ->
             val memberId = bundle.getString("member_id") ?: return@setDialogResultListener
             val invitationToken =
                 bundle.getString("invitation_token") ?: return@setDialogResultListener
             viewModel.resendInvitation(memberId, invitationToken)
         }
 
-        setDialogResultListener(this, "request_key_cancel_remove_member") { bundle ->
+        setDialogResultListener("request_key_cancel_remove_member") { bundle ->
             val memberId = bundle.getString("member_id") ?: return@setDialogResultListener
             viewModel.removeMemberAndRefresh(memberId)
         }
 
-        setDialogResultListener(this, "request_key_delete_account") { bundle ->
+        setDialogResultListener("request_key_delete_account") { bundle ->
             val memberId = bundle.getString("member_id") ?: return@setDialogResultListener
             viewModel.removeMember(memberId)
         }
@@ -392,11 +390,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 message = getString(R.string.delete_family_wallet_warning),
             )
             .withDestructive(true)
-            .withNegativeButton(
+            .setNegativeButton(
                 label = getString(R.string.delete_family_wallet),
                 requestKey = "request_key_delete_family_wallet",
             )
-            .withPositiveButton(getString(R.string.close))
+            .setPositiveButton(getString(R.string.close))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -418,7 +416,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     }
 
     private fun openCircleChat() {
-        navigationListener.startLiveChat(ZendeskChatTag.APP_CIRCLE_HOME.tag)
+        navigationListener.startLiveChat(ZendeskChatTag.APP_CIRCLE_HOME)
     }
 
     private fun openAddCreditCard() {
@@ -438,11 +436,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withDestructive(true)
             .withCustomData(bundleOf("member_id" to memberId))
             .withWarningMessage(getExceedLevelMessage())
-            .withNegativeButton(
+            .setNegativeButton(
                 label = getString(R.string.keep_in_circle),
                 requestKey = "request_key_cancel_remove_member",
             )
-            .withPositiveButton(getString(R.string.close))
+            .setPositiveButton(getString(R.string.close))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -861,11 +859,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     "invitation_token" to invitationToken
                 )
             )
-            .withNegativeButton(
+            .setNegativeButton(
                 label = getString(R.string.cancel_invitation_confirm),
                 requestKey = "request_key_cancel_invite",
             )
-            .withPositiveButton(getString(R.string.action_keep_invitation))
+            .setPositiveButton(getString(R.string.action_keep_invitation))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -878,11 +876,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withCustomData(bundleOf("member_id" to memberId))
             .withDestructive(true)
             .withWarningMessage(getExceedLevelMessage())
-            .withNegativeButton(
+            .setNegativeButton(
                 label = getString(R.string.cancel),
                 requestKey = "request_key_delete_account",
             )
-            .withPositiveButton(getString(R.string.delete_account_keep_member))
+            .setPositiveButton(getString(R.string.delete_account_keep_member))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

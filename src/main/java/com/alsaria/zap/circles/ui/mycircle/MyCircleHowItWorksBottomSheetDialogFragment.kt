@@ -18,7 +18,7 @@ import com.alsaria.zap.utils.viewBindingFrom
 
 class MyCircleHowItWorksBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
-    override val layoutResId: Int = R.layout.bottom_sheet_my_circles_how_it_works
+    override val contentLayoutId: Int = R.layout.bottom_sheet_my_circles_how_it_works
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.circles.ui.mycircle
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -76,7 +77,7 @@ class MyCircleLevelUpBottomSheetDialogFragment : BaseBottomSheetFragment() {
         // The sheet is dismissed before opening the membership tier screen, so it does not stay
         // over it.
         dismiss()
-        navigationListener.homeNavigationListener.openMembershipTier(MembershipTierSource.MESRA_DEAL)
+        navigationListener.homeNavigationListener.showMembershipTiers(MembershipTierSource.MESRA_DEAL)
     }
 
     companion object {

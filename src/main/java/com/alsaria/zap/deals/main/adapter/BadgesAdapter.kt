@@ -81,12 +81,12 @@ class BadgesAdapter : ListAdapter<RewardListItem, RecyclerView.ViewHolder>(diffC
                 if (progressPercent == null || progressPercent == 0 || progressPercent == 100) {
                     // Visibility is set in both branches because a holder can be rebound with an
                     // item that takes the other branch.
-                    progressBarBadge.isVisible = false
-                    imageBadgeLogoLocked.isVisible = false
-                    imageBadgeLogoUnlocked.isVisible = true
-                    imageBadgeLogoUnlocked.loadImage(item.iconUrl)
+                    progressRing.isVisible = false
+                    avatarImage.isVisible = false
+                    firstImage.isVisible = true
+                    firstImage.loadImage(item.iconUrl)
                 } else {
-                    progressBarBadge.apply {
+                    progressRing.apply {
                         isVisible = true
                         progressMax = 100f
                         progress = progressPercent.toFloat()
@@ -97,8 +97,8 @@ class BadgesAdapter : ListAdapter<RewardListItem, RecyclerView.ViewHolder>(diffC
                     }
                     // INVISIBLE rather than GONE, so the hidden icon still takes its space in the
                     // layout.
-                    imageBadgeLogoUnlocked.isInvisible = true
-                    imageBadgeLogoLocked.apply {
+                    firstImage.isInvisible = true
+                    avatarImage.apply {
                         isVisible = true
                         loadImage(item.iconUrl)
                         if (item.isExpired) {

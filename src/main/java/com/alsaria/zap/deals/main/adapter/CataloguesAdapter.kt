@@ -44,7 +44,7 @@ internal class CataloguesAdapter(
                     }
                 })
                 binding.titleView.text = catalogue.title
-                binding.categoryIcon.loadImage(url = catalogue.icon)
+                binding.imageView.loadImage(url = catalogue.icon)
                 // Clips the row, icon included, to the root view's outline, so a rounded
                 // background also rounds the content.
                 clipToOutline = true

@@ -64,19 +64,19 @@ internal class DealsAdapter(
          * whatever state the previous item left on it.
          */
         fun bind(model: DealPresentationModel) {
-            binding.textCampaign.run {
+            binding.text1.run {
                 text = model.redemptionCriteriaInfo?.campaign?.name
                 // Reads back the text just assigned, so a null or blank campaign name hides the
                 // label instead of leaving an empty gap.
                 visibility = if (text.isNullOrBlank()) View.GONE else View.VISIBLE
             }
 
-            binding.textTitle.text = model.title
-            binding.imageLogo.loadImage(model.logoUrl)
+            binding.text7.text = model.title
+            binding.image.loadImage(model.logoUrl)
 
-            binding.textMerchant.text = model.merchant
+            binding.text3.text = model.merchant
 
-            binding.textPrice.run {
+            binding.text5.run {
                 if (model.isFree) {
                     text = resources.getText(R.string.deals_deal_free_currentPriceUnit)
                 } else {
@@ -135,11 +135,11 @@ internal class DealsAdapter(
                 }
             }
 
-            binding.textSoldOut.run {
+            binding.text6.run {
                 visibility = if (model.isSoldOut) View.VISIBLE else View.GONE
             }
 
-            binding.textDealsLeft.apply {
+            binding.text2.apply {
                 // Only counts from 1 to 9 show the "left" badge. Null, zero and anything above 9
                 // hide it, so a count of 12 shows nothing.
                 val leftCount = model.leftCount?.toInt()
@@ -152,7 +152,7 @@ internal class DealsAdapter(
                 }
             }
 
-            binding.textMixedPriceDeal.run {
+            binding.text4.run {
                 // Only mixed points-plus-money deals show the minimum amount line. A null monetary
                 // amount is passed to the format string as null.
                 if (model.unit == UnitPresentation.POINTSRM) {

@@ -54,15 +54,15 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
             // Placeholder shows only the pulsing skeleton and returns early, so none of the
             // content, click or badge setup below runs for it.
             if (item == RewardsHeader.Placeholder) {
-                binding.viewIconSkeleton.startPulseAnimation()
-                binding.viewTitleSkeleton.startPulseAnimation()
-                binding.groupSkeletonLoading.visibility = View.VISIBLE
-                binding.groupContent.visibility = View.GONE
+                binding.viewOne.startPulseAnimation()
+                binding.viewTwo.startPulseAnimation()
+                binding.groupTwo.visibility = View.VISIBLE
+                binding.groupOne.visibility = View.GONE
                 return
             }
 
             val context = binding.root.context
-            binding.groupSkeletonLoading.visibility = View.GONE
+            binding.groupTwo.visibility = View.GONE
 
             binding.imageView.setImageResource(item.iconRes)
             binding.textView.text = context.getString(item.titleRes)
@@ -117,7 +117,7 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 binding.root.isEnabled = item.redeemButton.isEnabled
             }
 
-            binding.groupContent.visibility = View.VISIBLE
+            binding.groupOne.visibility = View.VISIBLE
         }
 
         private fun attachBadgeToIcon(newBadgeDrawable: BadgeDrawable, binding: ImageGroupBinding) {

@@ -35,7 +35,7 @@ class StopChargingBottomSheetFragment : BaseStopChargingBottomSheetFragment() {
         isPrimaryLoading: Boolean,
         evChargingBottomSheetType: EvChargingBottomSheetType
     ) {
-        val isDarkTheme = isDarkTheme() ?: isSystemInDarkTheme()
+        val isDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
         AppTheme(darkTheme = isDarkTheme, infoPopup = true) {
             val layout = when (evChargingBottomSheetType) {
                 EvChargingBottomSheetType.STOP_CHARGING -> ButtonLayout.OUTLINED
@@ -52,7 +52,7 @@ class StopChargingBottomSheetFragment : BaseStopChargingBottomSheetFragment() {
             val primaryButton = DialogButton(
                 // No label while the button is loading
                 text = if (isPrimaryLoading) "" else primaryButtonText,
-                buttonType = ButtonType.Default,
+                type = ButtonType.Default,
                 isLoading = isPrimaryLoading,
                 isDestructive = isPrimaryDestructive,
                 onClick = {
@@ -78,9 +78,9 @@ class StopChargingBottomSheetFragment : BaseStopChargingBottomSheetFragment() {
             )
 
             BottomSheet(
-                headerType = HeaderType.None,
+                type = HeaderType.None,
                 title = title,
-                text = text,
+                description = text,
                 buttonLayout = layout,
                 primaryButton = primaryButton,
                 secondaryButton = secondaryButton
@@ -94,16 +94,16 @@ class StopChargingBottomSheetFragment : BaseStopChargingBottomSheetFragment() {
         savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Collecting with the lifecycle stops updates while the view is below the started
                 // state and resumes them afterwards.
                 val isPrimaryLoading by processingState.collectAsStateWithLifecycle()
                 StopChargingBottomSheetDialog(
-                    title = titleText,
-                    text = messageText ?: getString(R.string.ev_charging_alert_stop_charging_message),
-                    primaryButtonText = primaryButtonText ?: getString(R.string.ev_charging_alert_stop_charging_yes),
-                    secondaryButtonText = secondaryButtonText ?: getString(R.string.cancel),
+                    title = title,
+                    text = message ?: getString(R.string.ev_charging_alert_stop_charging_message),
+                    primaryButtonText = positiveButtonText ?: getString(R.string.ev_charging_alert_stop_charging_yes),
+                    secondaryButtonText = negativeButtonText ?: getString(R.string.cancel),
                     isPrimaryLoading = isPrimaryLoading,
                     evChargingBottomSheetType = evChargingBottomSheetType
                 )
@@ -127,10 +127,10 @@ class StopChargingBottomSheetFragment : BaseStopChargingBottomSheetFragment() {
             evChargingBottomSheetType: EvChargingBottomSheetType
         ): StopChargingBottomSheetFragment {
             return StopChargingBottomSheetFragment().apply {
-                this.titleText = titleText
-                this.messageText = messageText
-                this.primaryButtonText = primaryButtonText
-                this.secondaryButtonText = secondaryButtonText
+                this.title = titleText
+                this.message = messageText
+                this.positiveButtonText = primaryButtonText
+                this.negativeButtonText = secondaryButtonText
                 this.evChargingBottomSheetType = evChargingBottomSheetType
             }
         }

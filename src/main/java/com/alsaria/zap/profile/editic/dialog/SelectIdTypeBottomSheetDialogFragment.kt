@@ -24,8 +24,8 @@ class SelectIdTypeBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
             }
     }
 
-    override fun getContentLayoutId(): Int = R.layout.fragment_select_id_type_bottom_sheet
-    override fun getHeaderType(): HeaderType = HeaderType.CLOSE_BUTTON
+    override val contentLayoutId: Int = R.layout.fragment_select_id_type_bottom_sheet
+    override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     private val binding: BottomSheetSelectIdTypeBinding by viewBinding(
         BottomSheetSelectIdTypeBinding::bind,

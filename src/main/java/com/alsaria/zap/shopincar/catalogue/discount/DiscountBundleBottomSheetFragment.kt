@@ -1,5 +1,6 @@
 package com.alsaria.zap.shopincar.catalogue.discount
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.content.DialogInterface
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import android.graphics.Paint
@@ -35,7 +36,7 @@ class DiscountBundleBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override val isScrollable: Boolean = false
 
     @LayoutRes
-    override val layoutResId: Int = R.layout.bottom_sheet_discount_bundle
+    override val contentLayoutId: Int = R.layout.bottom_sheet_discount_bundle
 
     override val headerType = HeaderType.CLOSE_BUTTON
 

@@ -1,5 +1,6 @@
 package com.alsaria.zap.ui.dialog.personalisedpreset
 
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
@@ -19,7 +20,7 @@ import kotlinx.coroutines.flow.onEach
  * Bottom sheet to indicate the existence of personalised preset screen.
  */
 class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
-    private val binding: BottomSheetPersonalisedTopupPresetBinding by viewBinding(BottomSheetPersonalisedTopupPresetBinding::bind, ::getRootView)
+    private val binding: BottomSheetPersonalisedTopupPresetBinding by viewBinding(BottomSheetPersonalisedTopupPresetBinding::bind) { contentView }
 
     /** [PresetSource] of the notice launcher. */
     private var source: PresetSource by argument()
@@ -37,7 +38,7 @@ class PersonalisedPresetBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
 
     private var description: String by argument()
 
-    override val layoutRes = R.layout.bottom_sheet_personalised_topup_preset
+    override val contentLayoutId = R.layout.bottom_sheet_personalised_topup_preset
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 

@@ -36,7 +36,7 @@ class LoadStateAdapter(
         init {
             // The retry listener is attached once at creation, since it does not depend on the
             // bound state.
-            binding.buttonRetry.setOnClickListener { retry() }
+            binding.actionButton.setOnClickListener { retry() }
         }
 
         fun bind(loadState: LoadState) {
@@ -44,16 +44,16 @@ class LoadStateAdapter(
             // view below.
             val isError = loadState is LoadState.Error
             if (isError) {
-                binding.textMessage.text =
+                binding.messageText.text =
                     (loadState as LoadState.Error).error.localizedMessage
             }
 
             // Header and footer share this layout; the footer section shows only when built with
             // isFooter.
-            binding.layoutFooter.visibility = if (isFooter) View.VISIBLE else View.GONE
-            binding.progressBar.isVisible = loadState is LoadState.Loading
-            binding.buttonRetry.isVisible = isError
-            binding.textMessage.isVisible = isError
+            binding.progressContainer.visibility = if (isFooter) View.VISIBLE else View.GONE
+            binding.progressIndicator.isVisible = loadState is LoadState.Loading
+            binding.actionButton.isVisible = isError
+            binding.messageText.isVisible = isError
         }
     }
 }

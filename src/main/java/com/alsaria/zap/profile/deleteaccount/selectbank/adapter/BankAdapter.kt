@@ -72,11 +72,11 @@ class BankAdapter(
         ) {
             binding.run {
                 caption.text = bankItemData.name
-                imageBankIcon.loadImage(bankItemData.iconUrl)
+                imageOne.loadImage(bankItemData.iconUrl)
 
                 // GONE rather than INVISIBLE, so unselected rows reserve no space for the check
                 // mark.
-                imageSelected.visibility = if (bankItemData.isSelected) View.VISIBLE else View.GONE
+                imageTwo.visibility = if (bankItemData.isSelected) View.VISIBLE else View.GONE
 
                 // Clicks within 800 ms of the previous one are ignored
                 root.setOnClickListener(object : DebouncedClickListener(800L) {

@@ -43,7 +43,7 @@ class IdTypeAdapter(private val onItemSelected: (Int) -> Unit) :
                 setOnClickListener { onItemClick(onItemSelected, position, it) }
             }
 
-            binding.viewSeparator.visibility = if (isLastItem) View.GONE else View.VISIBLE
+            binding.divider.visibility = if (isLastItem) View.GONE else View.VISIBLE
         }
 
         companion object {

@@ -17,7 +17,7 @@ class SettingsDividerViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: SettingsLockAccount) = with(binding) {
-        dividerTop.isVisible = item.hasTopDivider
+        topDivider.isVisible = item.hasTopDivider
         subtitle.text = subtitle.context.getString(item.title)
         // The description view is hidden when no description resource is set.
         title.isVisible = item.description != null

@@ -77,10 +77,10 @@ class KycBenefitAdapter :
             with(binding) {
                 thirdTextView.text = item.basicValue
                 firstTextView.text = item.description
-                textBenefitUpgraded.text = item.upgradedValue
+                secondTextView.text = item.upgradedValue
                 // Only the last row gets the tinted backgrounds on its second and fourth frames.
                 if (position == itemCount - 1) {
-                    secondFrameView.background = ContextCompat.getDrawable(
+                    secondFrame.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.ic_additional_layout
                     )?.apply {
@@ -89,7 +89,7 @@ class KycBenefitAdapter :
                             )
                         )
                     }
-                    fourthFrameView.background = ContextCompat.getDrawable(
+                    fourthFrame.background = ContextCompat.getDrawable(
                         root.context,
                         R.drawable.ic_additional_layout
                     )?.apply {
@@ -101,7 +101,7 @@ class KycBenefitAdapter :
                 }
                 // Applies the shared width, then measures again so a wider label can raise it for
                 // every row.
-                textBenefitUpgraded.applyTextWidth()
+                secondTextView.applyTextWidth()
             }
         }
     }
@@ -117,7 +117,7 @@ class KycBenefitAdapter :
                 textSecond.text = item.upgradedTitle
                 // The header container takes part in the same widest-width sizing as the data
                 // labels.
-                dummyContainer.applyFrameWidth()
+                frameFifth.applyFrameWidth()
             }
         }
     }
