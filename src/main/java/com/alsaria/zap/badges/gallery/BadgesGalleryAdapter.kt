@@ -51,11 +51,9 @@ class BadgesGalleryAdapter(private val onBadgeClick: (Badge) -> Unit) :
                 // Expired badges get a different ring colour and 60% opacity. These are set only
                 // here and not reset for a non-expired badge, so a recycled holder may keep them.
                 if (item.isExpired) {
-                    binding.progressRing.setProgressBarColor(
-                        ContextCompat.getColor(
-                            binding.progressRing.context,
-                            R.color.brand_wewak
-                        )
+                    binding.progressRing.progressBarColor = ContextCompat.getColor(
+                        binding.progressRing.context,
+                        R.color.brand_wewak
                     )
                     binding.progressRing.alpha = 0.6f
                 }

@@ -115,11 +115,11 @@ class CafeMesraCatalogueAdapter(
             catalogue: Catalogue,
             adapter: CafeMesraCatalogueAdapter
         ) {
-            binding.textTitle.apply {
+            binding.emptyText.apply {
                 // The title is hidden when only one catalogue is shown.
                 visibility = if (adapter.hasMultipleCatalogues()) View.VISIBLE else View.GONE
             }
-            binding.textTitle.text = catalogue.catalogueName
+            binding.emptyText.text = catalogue.catalogueName
 
             binding.itemList.apply {
                 setRecycledViewPool(itemPool)

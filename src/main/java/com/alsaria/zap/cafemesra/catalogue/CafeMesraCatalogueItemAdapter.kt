@@ -57,7 +57,7 @@ class CafeMesraCatalogueItemAdapter(
             item: StoreItem,
             listener: CafeMesraCatalogueAdapter.ItemActionListener
         ) {
-            binding.imageProduct.apply {
+            binding.iconImage.apply {
                 Glide.with(this)
                     .load(item.image)
                     .a0(R.drawable.ic_placeholder)
@@ -81,7 +81,7 @@ class CafeMesraCatalogueItemAdapter(
 
             // Clicks within 800 ms of the last one are dropped, so a fast double tap does not add
             // the item twice.
-            binding.imageProduct.setOnClickListener(
+            binding.iconImage.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
                         // An item that already has a quantity goes straight to onItemAdded without
@@ -116,12 +116,12 @@ class CafeMesraCatalogueItemAdapter(
 
         private fun showQuantity(item: StoreItem) {
             binding.infoBlock.root.isVisible = true
-            binding.frameAddItem.isVisible = false
+            binding.container.isVisible = false
             binding.infoBlock.quantityText.text = item.selectedQuantity.toString()
         }
 
         private fun showAddButton() {
-            binding.frameAddItem.isVisible = true
+            binding.container.isVisible = true
             binding.infoBlock.root.isVisible = false
         }
     }

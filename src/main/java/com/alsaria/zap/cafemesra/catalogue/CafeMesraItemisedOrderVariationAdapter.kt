@@ -53,7 +53,7 @@ class CafeMesraItemisedOrderVariationAdapter(
 
             // The listener is set again on every bind, so the click always passes the variation
             // now bound to this row.
-            binding.layoutRoot.setOnClickListener(
+            binding.footerLayout.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
                         onEdit(variation)

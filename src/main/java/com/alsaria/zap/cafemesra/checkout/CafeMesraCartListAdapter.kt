@@ -30,11 +30,11 @@ class CafeMesraCartListAdapter(private val onEdit: (StoreItem) -> Unit) :
     class CartItemViewHolder(private val binding: ItemDetailBinding) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(storeItem: StoreItem, onEdit: (StoreItem) -> Unit) {
-            val imageItem = binding.imageItem
+            val imageItem = binding.iconImage
             Glide.with(binding.root).load(storeItem.image).into(imageItem)
             imageItem.clipToOutline = true
-            binding.textItemName.text = storeItem.name
-            val textItemPrice = binding.textItemPrice
+            binding.labelText.text = storeItem.name
+            val textItemPrice = binding.statusText
             // price label with the formatted amount
             textItemPrice.text = textItemPrice.resources.getString(
                 2132021079,
@@ -42,20 +42,20 @@ class CafeMesraCartListAdapter(private val onEdit: (StoreItem) -> Unit) :
             )
             // Reset first because holders are recycled; otherwise a row without a variation would
             // keep the label from a previous item.
-            binding.textVariationName.isVisible = false
+            binding.valueText.isVisible = false
             val selectedVariation = storeItem.selectedVariation
             if (selectedVariation != null) {
-                binding.textVariationName.apply {
+                binding.valueText.apply {
                     // Shown only when the selected variation has a name, though the text is the
                     // combined variation and modifier name.
                     isVisible = selectedVariation.name != null
                     text = storeItem.variationAndModifierName
                 }
             }
-            binding.layoutQuantity.textQuantity.text = storeItem.selectedQuantity.toString()
+            binding.includedRow.messageText.text = storeItem.selectedQuantity.toString()
             // A new listener per bind so the click always carries the item currently bound, not
             // one from an earlier position.
-            binding.layoutCartItem.setOnClickListener(CartItemClickListener(800L, onEdit, storeItem))
+            binding.contentLayout.setOnClickListener(CartItemClickListener(800L, onEdit, storeItem))
         }
     }
 

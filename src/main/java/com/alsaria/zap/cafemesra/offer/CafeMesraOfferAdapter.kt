@@ -91,9 +91,9 @@ class CafeMesraOfferAdapter(
          * All three text views pulse while the row stands in for an offer that has not loaded yet.
          */
         fun hidePlaceholders() {
-            binding.textOfferName.startPulseAnimation()
-            binding.textOfferDescription.startPulseAnimation()
-            binding.textUseBefore.startPulseAnimation()
+            binding.dividerTop.startPulseAnimation()
+            binding.dividerMiddle.startPulseAnimation()
+            binding.dividerBottom.startPulseAnimation()
         }
     }
 

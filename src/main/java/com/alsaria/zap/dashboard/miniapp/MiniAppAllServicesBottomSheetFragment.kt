@@ -21,7 +21,7 @@ import com.alsaria.zap.manager.GuestModeManager
 import com.alsaria.zap.miniapp.fromDashboardMiniApp
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.isSetelDeeplink
-import com.alsaria.zap.utils.viewBindingDelegate
+import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
 import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.DividerItemDecoration
@@ -38,15 +38,15 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
     @Inject
     lateinit var guestModeManager: GuestModeManager
 
-    private val binding: BottomSheetMiniAppAllServicesBinding by viewBindingDelegate(
+    private val binding: BottomSheetMiniAppAllServicesBinding by viewBinding(
         BottomSheetMiniAppAllServicesBinding::bind,
     ) {
         contentView
     }
-    override fun getContentLayoutId(): Int = R.layout.bottom_sheet_mini_app_all_services
-    override fun getHeaderType(): HeaderType = HeaderType.TITLE_HEADER_WITH_CLOSE_BUTTON
-    override fun isFullHeight(): Boolean = true
-    override fun isScrollable(): Boolean = false
+    override val contentLayoutId: Int = R.layout.bottom_sheet_mini_app_all_services
+    override val headerType: HeaderType = HeaderType.TITLE_HEADER_WITH_CLOSE_BUTTON
+    override val fullHeight: Boolean = true
+    override val isScrollable: Boolean = false
 
     private val isGuestMode: Boolean
         get() = guestModeManager.isGuestMode()

@@ -127,7 +127,7 @@ class IncomingBalanceAdapter(
         fun bind(item: IncomingBalanceItem.IncomingBalancePresentationModel, onTransactionClick: (String) -> Unit) {
             binding.valueFirst.text = item.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             // Set on every bind because recycled holders may have been changed elsewhere.
-            binding.separator.isVisible = true
+            binding.dividerView.isVisible = true
             binding.valueThird.text = item.addedDate
             binding.valueSecond.setTextColor(ContextCompat.getColor(binding.valueSecond.context, R.color.colorTextLight))
             binding.valueSecond.text = binding.valueSecond.context.getString(R.string.transaction_id, item.transactionId)

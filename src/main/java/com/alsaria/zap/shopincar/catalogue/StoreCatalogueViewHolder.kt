@@ -50,7 +50,7 @@ class StoreCatalogueViewHolder(
 
     fun bind2(catalogue: Catalogue, catalogueAdapter: StoreCatalogueAdapter) {
         this.catalogue = catalogue
-        binding.textTitle.apply {
+        binding.emptyText.apply {
             // The title is hidden when only one catalogue is shown.
             visibility = if (catalogueAdapter.hasMultipleCatalogues()) View.VISIBLE else View.GONE
             text = if (catalogue.catalogueId == CatalogueTypeEnum.RECOMMENDED.value) {
@@ -70,14 +70,14 @@ class StoreCatalogueViewHolder(
         updateViewMore(catalogue)
 
         // The note only shows for cooking-gas catalogues that have a non-empty note.
-        binding.notificationCookingGas.apply {
+        binding.notificationView.apply {
             visibility =
                 if (catalogue.isCookingGasCatalogue() && !catalogueAdapter.cookingGasNote.isNullOrEmpty()) View.VISIBLE else View.GONE
         }
 
         if (catalogue.isCookingGasCatalogue()) {
             catalogueAdapter.cookingGasNote?.let {
-                binding.notificationCookingGas.showMessage(
+                binding.notificationView.showMessage(
                     NotificationStyle.Info,
                     it
                 )
@@ -88,15 +88,15 @@ class StoreCatalogueViewHolder(
     private fun updateViewMore(catalogue: Catalogue?) {
         // Any loading spinner is cleared first, so a reply that carries no further page still ends
         // the loading state.
-        binding.buttonViewMore.stopLoading()
-        binding.buttonViewMore.visibility = when (catalogue?.metadata?.nextPage) {
+        binding.actionButton.stopLoading()
+        binding.actionButton.visibility = when (catalogue?.metadata?.nextPage) {
             null -> View.GONE
             else -> View.VISIBLE
         }
         // When nextPage is null the earlier click listener is not replaced; only the GONE
         // visibility stops it from being used.
         catalogue?.metadata?.nextPage?.toInt()?.let { nextPage ->
-            binding.buttonViewMore.setOnDebouncedClickListener {
+            binding.actionButton.setOnDebouncedClickListener {
                 onViewMoreClicked(
                     nextPage
                 )
@@ -105,7 +105,7 @@ class StoreCatalogueViewHolder(
     }
 
     private fun onViewMoreClicked(nextPage: Int) {
-        binding.buttonViewMore.setLoading(true)
+        binding.actionButton.setLoading(true)
         listener.onLoadNextPage(this, nextPage)
     }
 

@@ -42,8 +42,8 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
             showAddButtonOnly()
         }
 
-        binding.buttonAdd.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.buttonAdd.setOnClickListener {
+        binding.firstButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.firstButton.setOnClickListener {
             val action = { onAddToCart(product, listener) }
             // The listener may defer the add, for example until a confirmation, and run the action
             // itself; the add only runs here when it returns true.
@@ -51,11 +51,11 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
                 action.invoke()
             }
         }
-        binding.buttonRemove.setOnClickListener {
+        binding.secondButton.setOnClickListener {
             // decrease the cart quantity
             val newProduct = product.copyWithReducedQuantity(1)
             if (newProduct.selectedQuantity > 0) {
-                binding.textInCartCount.text = newProduct.selectedQuantity.toString()
+                binding.subtitleText.text = newProduct.selectedQuantity.toString()
             } else {
                 showAddButtonOnly()
             }
@@ -64,8 +64,8 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
             updateAddButton(newProduct)
             listener.onRemoveFromCart(product)
         }
-        binding.buttonEdit.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-        binding.buttonEdit.setThrottledClickListener {
+        binding.thirdButton.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        binding.thirdButton.setThrottledClickListener {
             itemView.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
             listener.onEditClicked(product)
         }
@@ -124,28 +124,28 @@ class StoreItemViewHolder(itemView: View, private val showDiscounts: Boolean) : 
         // With a max of 3 and 3 selected, the button is disabled and dimmed to 0.3 alpha.
         val isRestricted = product.selectedQuantity >= maxQuantity
 
-        binding.buttonAdd.apply {
+        binding.firstButton.apply {
             isEnabled = isRestricted.not()
             alpha = if (isRestricted) 0.3f else 1f
         }
     }
 
     private fun showQuantityControls(product: StoreItem) {
-        binding.textInCartCount.apply {
+        binding.subtitleText.apply {
             isVisible = true
             text = product.selectedQuantity.toString()
         }
         // Items with variations are changed through the edit button instead of plus and minus.
-        binding.buttonRemove.isVisible = !product.isVariationsAvailable()
-        binding.buttonAdd.isVisible = !product.isVariationsAvailable()
-        binding.buttonEdit.isVisible = product.isVariationsAvailable()
+        binding.secondButton.isVisible = !product.isVariationsAvailable()
+        binding.firstButton.isVisible = !product.isVariationsAvailable()
+        binding.thirdButton.isVisible = product.isVariationsAvailable()
     }
 
     private fun showAddButtonOnly() {
-        binding.buttonRemove.isGone = true
-        binding.buttonEdit.isGone = true
-        binding.textInCartCount.isGone = true
-        binding.buttonAdd.isVisible = true
+        binding.secondButton.isGone = true
+        binding.thirdButton.isGone = true
+        binding.subtitleText.isGone = true
+        binding.firstButton.isVisible = true
     }
 
     companion object {

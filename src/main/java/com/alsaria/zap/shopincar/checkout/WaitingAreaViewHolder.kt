@@ -34,7 +34,7 @@ class WaitingAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
             // Rows are recycled, so the zoom hint is hidden on every bind and shown again only
             // after this row's image loads.
-            binding.imageZoom.visibility = View.GONE
+            binding.rightImage.visibility = View.GONE
 
             Glide.with(context).load(waitingArea.image)
                 .transform(CenterCrop(), RoundedCorners(ITEM_SPACING.dpToPx())).listener(
@@ -64,7 +64,7 @@ class WaitingAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                             return false
                         }
                     }
-                ).into(binding.imageWaitingArea)
+                ).into(binding.leftImage)
 
             // Selection is matched by id rather than by instance, so a re-fetched WaitingArea with
             // the same id still shows as checked.
@@ -77,7 +77,7 @@ class WaitingAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }
 
             // The 800 ms debounce keeps rapid taps from triggering repeated selection calls.
-            binding.layoutRoot.setOnClickListener(
+            binding.container.setOnClickListener(
                 ItemClickListener(
                     800L,
                     adapter,
@@ -93,8 +93,8 @@ class WaitingAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         waitingArea: WaitingArea,
         adapter: WaitingAreaAdapter,
     ) {
-        holder.binding.imageZoom.visibility = View.VISIBLE
-        holder.binding.imageWaitingArea.setOnClickListener(
+        holder.binding.rightImage.visibility = View.VISIBLE
+        holder.binding.leftImage.setOnClickListener(
             ImageClickListener(
                 800L,
                 adapter,
@@ -105,7 +105,7 @@ class WaitingAreaViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
 
         // The waiting area id is the shared-element transition name, so it needs to be unique
         // among the visible rows.
-        ViewCompat.setTransitionName(holder.binding.imageWaitingArea, waitingArea.id)
+        ViewCompat.setTransitionName(holder.binding.leftImage, waitingArea.id)
     }
 
     companion object {

@@ -75,7 +75,7 @@ class ShopInCarCatalogueAdapter(
                     hideQuantityControls()
                 } else {
                     // Show updated exact quantity
-                    binding.titleText.apply {
+                    binding.subtitleText.apply {
                         val updatedQuantityText =
                             context.getString(R.string.item_quantity, this@with.selectedQuantity)
                         text = updatedQuantityText
@@ -102,7 +102,7 @@ class ShopInCarCatalogueAdapter(
         }
 
         private fun showQuantityBadge(product: StoreItem) {
-            binding.titleText.apply {
+            binding.subtitleText.apply {
                 visibility = View.VISIBLE
                 text = context.getString(R.string.item_quantity, product.selectedQuantity)
             }
@@ -111,7 +111,7 @@ class ShopInCarCatalogueAdapter(
 
         private fun hideQuantityControls() {
             binding.secondButton.visibility = View.GONE
-            binding.titleText.visibility = View.GONE
+            binding.subtitleText.visibility = View.GONE
         }
 
         fun bind(product: StoreItem) {

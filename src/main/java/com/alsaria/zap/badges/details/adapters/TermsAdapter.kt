@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TwoTextBinding3
 import com.alsaria.zap.fuel.purchase.external.claims.ParagraphSimpleItem
-import ui.setTextWithLinks
+import app.ui.HtmlTextUtils
 
 /**
  * The callback is optional; with none, tapping a link in the terms does nothing.
@@ -29,7 +29,7 @@ class TermsAdapter(private val onUriClick: ((String) -> Unit)? = null) : ListAda
             binding.titleText.text = paragraph.no
             // Links inside the terms text are routed to onUriClick as raw URI strings rather than
             // opened here.
-            binding.textTerms.setTextWithLinks(paragraph.terms) { uriString -> onUriClick?.invoke(uriString) }
+            HtmlTextUtils.setClickableLinks(binding.subtitleText, paragraph.terms) { uriString -> onUriClick?.invoke(uriString) }
         }
     }
 

@@ -102,10 +102,10 @@ class CirclesContactsAdapter(
             phoneNumber: String,
             avatarColor: Int,
         ) {
-            binding.titleText.text = contactLetters
-            binding.subtitleText.text = contactName
-            binding.detailText.text = phoneNumber
-            binding.titleText.backgroundTintList = ColorStateList.valueOf(avatarColor)
+            binding.text.text = contactLetters
+            binding.subtitle.text = contactName
+            binding.value.text = phoneNumber
+            binding.text.backgroundTintList = ColorStateList.valueOf(avatarColor)
         }
     }
 

@@ -14,7 +14,7 @@ import com.alsaria.zap.databinding.FragmentCircleCreateAccountBinding
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.bindingDelegate
+import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -23,7 +23,7 @@ import ui.focusWithDelay
 
 class CircleCreateAccountFragment : BaseScreenFragment(R.layout.form_screen) {
 
-    private val binding by bindingDelegate(FragmentCircleCreateAccountBinding::bind)
+    private val binding by viewBinding(FragmentCircleCreateAccountBinding::bind)
 
     private val viewModel by viewModels<CreateAccountViewModel>()
     override fun getViewModel(): CreateAccountViewModel = viewModel

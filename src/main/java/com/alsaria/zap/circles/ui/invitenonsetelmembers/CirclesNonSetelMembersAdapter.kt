@@ -65,17 +65,17 @@ class CirclesNonSetelMembersAdapter(
                 else -> ""
             }
             // Debounced so quick repeated taps do not send several invites for one member.
-            binding.textCreate.setOnClickListener(object : DebouncedClickListener(800) {
+            binding.fourthText.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     onInviteClickListener.invoke(circlesMemberAdded)
                 }
             })
             // Only the last row hides its separator.
-            binding.separator.isVisible = !isLastItem
+            binding.dividerView.isVisible = !isLastItem
             // The invite button and the sent icon are mutually exclusive, both driven by
             // isCreateAccountSent.
-            binding.textCreate.isVisible = !circlesMemberAdded.isCreateAccountSent
-            binding.imageCreateAccountSent.isVisible = circlesMemberAdded.isCreateAccountSent
+            binding.fourthText.isVisible = !circlesMemberAdded.isCreateAccountSent
+            binding.icon.isVisible = circlesMemberAdded.isCreateAccountSent
         }
     }
 

@@ -79,9 +79,9 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
             if (item is RewardsHeader.Badges) {
                 if (item.newBadgesAvailable) {
                     val badgeDrawable = BadgeDrawable.create(context).apply {
-                        P(ContextCompat.getColor(context, R.color.action_purple))
-                        Y(dpToPx(16))
-                        S(dpToPx(16))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.action_purple))
+                        setVerticalOffset(dpToPx(16))
+                        setHorizontalOffset(dpToPx(16))
                     }
 
                     // Attached after a post so the icon has been laid out before the badge
@@ -95,13 +95,13 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 // nothing.
                 if (item.activeVouchersCount > 0) {
                     val badgeDrawable = BadgeDrawable.create(context).apply {
-                        P(ContextCompat.getColor(context, R.color.action_purple))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.action_purple))
                         // Caps the badge text at 2 characters, so large counts are shortened.
-                        V(2)
-                        W(item.activeVouchersCount)
-                        Y(dpToPx(16))
-                        S(dpToPx(18))
-                        X(R.style.vouchers_badge_style)
+                        setMaxCharacterCount(2)
+                        setNumber(item.activeVouchersCount)
+                        setVerticalOffset(dpToPx(16))
+                        setHorizontalOffset(dpToPx(18))
+                        setTextAppearance(R.style.vouchers_badge_style)
                     }
 
                     binding.imageView.post {

@@ -60,7 +60,7 @@ internal class CirclesNonSetelMembersV1Adapter(
             }
             // The listener is replaced on every bind because holders are recycled. The 800 ms
             // debounce stops a double tap from firing two invites.
-            binding.textInvite.setOnClickListener(object : DebouncedClickListener(800L) {
+            binding.captionText.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onInviteClick.invoke(circlesMemberAdded)
                 }

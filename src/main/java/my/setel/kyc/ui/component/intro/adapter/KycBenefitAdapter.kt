@@ -155,9 +155,9 @@ class KycBenefitAdapter :
         override fun areItemsTheSame(oldItem: KycBenefitItem, newItem: KycBenefitItem): Boolean {
             return when (oldItem) {
                 is KycBenefitData -> if (newItem is KycBenefitData) {
-                    // Data rows are matched by title alone, so two rows with the same title count
+                    // Data rows are matched by description alone, so two rows with the same one count
                     // as one item to DiffUtil.
-                    oldItem.title == newItem.title
+                    oldItem.description == newItem.description
                 } else {
                     false
                 }
