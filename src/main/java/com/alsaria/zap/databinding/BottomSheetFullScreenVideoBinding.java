@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView;
 
 /**
  * Holds the views of layout/bottom_sheet_full_screen_video.xml that its callers read,
@@ -46,13 +48,13 @@ public final class BottomSheetFullScreenVideoBinding implements ViewBinding {
     public final View overlayView;
 
     @NonNull
-    public final View playerView;
+    public final PlayerView playerView;
 
     @NonNull
     public final View progressBarLoading;
 
     @NonNull
-    public final View storiesProgress;
+    public final StoriesProgressView storiesProgress;
 
     @NonNull
     public final TextView subtitleText;
@@ -60,7 +62,7 @@ public final class BottomSheetFullScreenVideoBinding implements ViewBinding {
     @NonNull
     public final TextView textDescription;
 
-    private BottomSheetFullScreenVideoBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonClose, @NonNull ImageView imagePlay, @NonNull LinearLayout layoutBottom, @NonNull TextView layoutTitle, @NonNull LinearLayout layoutTop, @NonNull View overlayView, @NonNull View playerView, @NonNull View progressBarLoading, @NonNull View storiesProgress, @NonNull TextView subtitleText, @NonNull TextView textDescription) {
+    private BottomSheetFullScreenVideoBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonAction, @NonNull Button buttonClose, @NonNull ImageView imagePlay, @NonNull LinearLayout layoutBottom, @NonNull TextView layoutTitle, @NonNull LinearLayout layoutTop, @NonNull View overlayView, @NonNull PlayerView playerView, @NonNull View progressBarLoading, @NonNull StoriesProgressView storiesProgress, @NonNull TextView subtitleText, @NonNull TextView textDescription) {
         this.rootView = rootView;
         this.buttonAction = buttonAction;
         this.buttonClose = buttonClose;
@@ -145,7 +147,7 @@ public final class BottomSheetFullScreenVideoBinding implements ViewBinding {
             }
 
             id = R.id.player_view;
-            View playerView = ViewBindings.findChildViewById(rootView, id);
+            PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
             if (playerView == null) {
                 break missingId;
             }
@@ -157,7 +159,7 @@ public final class BottomSheetFullScreenVideoBinding implements ViewBinding {
             }
 
             id = R.id.stories_progress;
-            View storiesProgress = ViewBindings.findChildViewById(rootView, id);
+            StoriesProgressView storiesProgress = ViewBindings.findChildViewById(rootView, id);
             if (storiesProgress == null) {
                 break missingId;
             }

@@ -112,9 +112,9 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 // Availability drives only the dimming to 20% alpha, while the separate isEnabled
                 // flag decides whether clicks are accepted, so a button can look dimmed yet still
                 // respond.
-                binding.imageView.alpha = if (item.redeemButton.isAvailable) 1.0f else 0.2f
-                binding.textView.alpha = if (item.redeemButton.isAvailable) 1.0f else 0.2f
-                binding.root.isEnabled = item.redeemButton.isEnabled
+                binding.imageView.alpha = if (item.redeemButton.isCardActive) 1.0f else 0.2f
+                binding.textView.alpha = if (item.redeemButton.isCardActive) 1.0f else 0.2f
+                binding.root.isEnabled = item.redeemButton.isRedeemable
             }
 
             binding.groupOne.visibility = View.VISIBLE
