@@ -1,0 +1,46 @@
+package com.alsaria.zap.rewards
+
+import android.app.Application
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import android.view.View
+import app.ui.binding.CardProgressBinding
+import com.alsaria.zap.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RewardsAdapterTest {
+    private val binding = CardProgressBinding.inflate(
+        LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Zap)),
+        null,
+        false,
+    )
+
+    /** A goal at its max shows the checkmark and a full 1/1 bar, with no count. */
+    @Test
+    fun aReachedGoalShowsTheCheckmarkInsteadOfTheCount() {
+        RewardsAdapter.SingleGoalViewHolder(binding).bind(RewardsItem.SingleGoalItem(progress = 12, max = 10)) {}
+
+        assertEquals(View.VISIBLE, binding.imageView.visibility)
+        assertEquals(View.GONE, binding.textFirst.visibility)
+        assertEquals(1, binding.progressBar.max)
+        assertEquals(1, binding.progressBar.progress)
+    }
+
+    /** Below its max the goal counts progress over max, the unit before each number. */
+    @Test
+    fun aGoalInProgressCountsWithItsUnit() {
+        RewardsAdapter.SingleGoalViewHolder(binding)
+            .bind(RewardsItem.SingleGoalItem(progress = 3, max = 10, unit = "RM")) {}
+
+        assertEquals(View.GONE, binding.imageView.visibility)
+        assertEquals("RM3/RM10", binding.textFirst.text.toString())
+        assertEquals(10, binding.progressBar.max)
+    }
+}
