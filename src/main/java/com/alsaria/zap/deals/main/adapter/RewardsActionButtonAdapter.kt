@@ -54,15 +54,15 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
             // Placeholder shows only the pulsing skeleton and returns early, so none of the
             // content, click or badge setup below runs for it.
             if (item == RewardsHeader.Placeholder) {
-                binding.viewIconSkeleton.startPulseAnimation()
-                binding.viewTitleSkeleton.startPulseAnimation()
-                binding.groupSkeletonLoading.visibility = View.VISIBLE
-                binding.groupContent.visibility = View.GONE
+                binding.viewOne.startPulseAnimation()
+                binding.viewTwo.startPulseAnimation()
+                binding.groupTwo.visibility = View.VISIBLE
+                binding.groupOne.visibility = View.GONE
                 return
             }
 
             val context = binding.root.context
-            binding.groupSkeletonLoading.visibility = View.GONE
+            binding.groupTwo.visibility = View.GONE
 
             binding.imageView.setImageResource(item.iconRes)
             binding.textView.text = context.getString(item.titleRes)
@@ -79,9 +79,9 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
             if (item is RewardsHeader.Badges) {
                 if (item.newBadgesAvailable) {
                     val badgeDrawable = BadgeDrawable.create(context).apply {
-                        P(ContextCompat.getColor(context, R.color.action_purple))
-                        Y(dpToPx(16))
-                        S(dpToPx(16))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.action_purple))
+                        setVerticalOffset(dpToPx(16))
+                        setHorizontalOffset(dpToPx(16))
                     }
 
                     // Attached after a post so the icon has been laid out before the badge
@@ -95,13 +95,13 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 // nothing.
                 if (item.activeVouchersCount > 0) {
                     val badgeDrawable = BadgeDrawable.create(context).apply {
-                        P(ContextCompat.getColor(context, R.color.action_purple))
+                        setBackgroundColor(ContextCompat.getColor(context, R.color.action_purple))
                         // Caps the badge text at 2 characters, so large counts are shortened.
-                        V(2)
-                        W(item.activeVouchersCount)
-                        Y(dpToPx(16))
-                        S(dpToPx(18))
-                        X(R.style.vouchers_badge_style)
+                        setMaxCharacterCount(2)
+                        setNumber(item.activeVouchersCount)
+                        setVerticalOffset(dpToPx(16))
+                        setHorizontalOffset(dpToPx(18))
+                        setTextAppearance(R.style.vouchers_badge_style)
                     }
 
                     binding.imageView.post {
@@ -112,12 +112,12 @@ class RewardsActionButtonAdapter(private val onSelected: (RewardsHeader) -> Unit
                 // Availability drives only the dimming to 20% alpha, while the separate isEnabled
                 // flag decides whether clicks are accepted, so a button can look dimmed yet still
                 // respond.
-                binding.imageView.alpha = if (item.redeemButton.isAvailable) 1.0f else 0.2f
-                binding.textView.alpha = if (item.redeemButton.isAvailable) 1.0f else 0.2f
-                binding.root.isEnabled = item.redeemButton.isEnabled
+                binding.imageView.alpha = if (item.redeemButton.isCardActive) 1.0f else 0.2f
+                binding.textView.alpha = if (item.redeemButton.isCardActive) 1.0f else 0.2f
+                binding.root.isEnabled = item.redeemButton.isRedeemable
             }
 
-            binding.groupContent.visibility = View.VISIBLE
+            binding.groupOne.visibility = View.VISIBLE
         }
 
         private fun attachBadgeToIcon(newBadgeDrawable: BadgeDrawable, binding: ImageGroupBinding) {
