@@ -64,6 +64,10 @@ interface AppSharedPreference {
     fun getZendeskCurrentUserIdFlow(): Flow<String>
     suspend fun saveBankCardTimestamp(timestamp: String)
     suspend fun saveBankCardTimestampTwo(timestamp: String)
+    val lastSyncedTimestampFlow: Flow<String>
+    suspend fun saveLastSyncedTimestamp(timestamp: String)
+    fun getPlaceGroupsSyncTimestampFlow(): Flow<String>
+    suspend fun setPlaceGroupsSyncTimestamp(timestamp: String)
     suspend fun saveFirstTimeState(value: Boolean)
     fun setZendeskCurrentUserId(value: String)
     fun getZendeskLastReadMessageId(): String

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_NO
 import androidx.appcompat.app.AppCompatDelegate.MODE_NIGHT_YES
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountProfile
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.payments.topup.v2.RevalidateCardPromptSchedule
@@ -377,6 +378,34 @@ class PreferenceStore @Inject constructor(
     override suspend fun saveBankCardTimestampTwo(timestamp: String) {
         preferenceManager.dataStore.edit {
             it[PreferenceKeys.stringKey()] = timestamp
+        }
+    }
+
+    /**
+     * The Cafe Mesra store sync timestamp; emits "" while none is stored.
+     */
+    override val lastSyncedTimestampFlow: Flow<String>
+        get() = preferenceManager.dataStore.data.map {
+            it[stringPreferencesKey(KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP)] ?: ""
+        }
+
+    override suspend fun saveLastSyncedTimestamp(timestamp: String) {
+        preferenceManager.dataStore.edit {
+            it[stringPreferencesKey(KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP)] = timestamp
+        }
+    }
+
+    /**
+     * The place groups sync timestamp; emits "" while none is stored.
+     */
+    override fun getPlaceGroupsSyncTimestampFlow(): Flow<String> =
+        preferenceManager.dataStore.data.map {
+            it[stringPreferencesKey(KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP)] ?: ""
+        }
+
+    override suspend fun setPlaceGroupsSyncTimestamp(timestamp: String) {
+        preferenceManager.dataStore.edit {
+            it[stringPreferencesKey(KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP)] = timestamp
         }
     }
 
@@ -838,5 +867,9 @@ class PreferenceStore @Inject constructor(
         const val KEY_GUEST_USER_ID = "KEY_GUEST_USER_ID"
         const val KEY_GUEST_DISTINCT_ID = "KEY_GUEST_DISTINCT_ID"
         const val KEY_GUEST_IS_GUEST_MODE = "KEY_GUEST_IS_GUEST_MODE"
+
+        const val KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP =
+            "KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP"
+        const val KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP = "KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP"
     }
 }

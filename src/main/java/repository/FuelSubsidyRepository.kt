@@ -62,7 +62,7 @@ class FuelSubsidyRepository @Inject constructor(
                         // Only failures are reported to analytics, with the error code and
                         // message. The result itself is still returned as it is.
                         analyticManager.trackEventModel(
-                            FuelEvent.SubsidyBreakdownError(
+                            FuelEvent.AppFuelOrderSubsidyBreakdownError(
                                 errorCode = result.error.errorCode,
                                 errorMessage = result.error.errorMessage
                             )

@@ -19,6 +19,6 @@ fun Catalogue.toCategoryPresentationModel(): StoreCategoryPresentationModel {
     return StoreCategoryPresentationModel(
         id = categoryId,
         title = title,
-        isCookingGasCatalogue = isCookingGasCatalogue
+        isCookingGasCatalogue = isCookingGasCatalogue()
     )
 }

@@ -12,7 +12,7 @@ import org.norvevik.g.tasks.OnSuccessListener;
 public final class FunctionOnSuccessListener implements OnSuccessListener {
 
     /**
-     * Receives each success result through LocationRequester.dispatchCallback.
+     * Receives each success result.
      */
     public final Function1 callback;
 
@@ -39,7 +39,6 @@ public final class FunctionOnSuccessListener implements OnSuccessListener {
 
     @Override // org.norvevik.g.tasks.OnSuccessListener
     public final void onSuccess(Object result) {
-        // Dispatch goes through LocationRequester rather than invoking the callback directly.
-        LocationRequester.dispatchCallback(this.callback, result);
+        this.callback.invoke(result);
     }
 }

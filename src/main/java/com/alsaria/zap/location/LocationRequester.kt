@@ -44,7 +44,7 @@ class LocationRequester(
      */
     private var shouldTrackRegistrationLocation = preferenceManager.getBoolean(
         key = "KEY_SHOULD_TRACK_REGISTRATION_LOCATION",
-        default = false
+        defaultValue = false
     )
 
     private val fusedLocationClientLazy: Lazy<FusedLocationProviderClient> = lazy {
@@ -76,15 +76,15 @@ class LocationRequester(
         locationResult?.locations?.firstOrNull()?.let { location ->
             Logger.log("onLocationResult: ${location.latitude},${location.longitude}")
             analyticManager.registerSuperProperty(
-                key = SuperProperty.LATITUDE,
+                name = SuperProperty.LATITUDE,
                 value = location.latitude.roundToPlainStringDouble(6)
             )
             analyticManager.registerSuperProperty(
-                key = SuperProperty.LONGITUDE,
+                name = SuperProperty.LONGITUDE,
                 value = location.longitude.roundToPlainStringDouble(6)
             )
             analyticManager.registerSuperProperty(
-                key = SuperProperty.GPS_ACCURACY,
+                name = SuperProperty.GPS_ACCURACY,
                 value = "${location.accuracy}"
             )
 

@@ -39,7 +39,7 @@ import com.alsaria.zap.utils.roundToPlainStringFloat
 import com.alsaria.zap.utils.formatCurrencyFloat
 import com.alsaria.zap.utils.scaleToPlainString
 import com.alsaria.zap.utils.toArrayList
-import wallet.WalletTypeMapper
+import wallet.toWalletType
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -98,10 +98,10 @@ fun <T> LiveData<T>.getDistinct(): LiveData<T> {
                 lastObj = obj
                 // The first emission sets the baseline and is never suppressed, so late observers
                 // still receive an initial value.
-                distinctLiveData.n(obj)
+                distinctLiveData.value = obj
             } else if (obj == null && lastObj != null || obj != lastObj) {
                 lastObj = obj
-                distinctLiveData.n(obj)
+                distinctLiveData.value = obj
             }
         }
     })
@@ -119,12 +119,12 @@ val PumpDto.isAvailableForUser: Boolean
  */
 fun CreditCardSuccessDto.toPaymentMethod(): PaymentMethod = PaymentMethod(
     id = id,
-    paymentToken = paymentToken,
+    token = paymentToken,
     isDefault = isDefault,
-    cardSchema = cardSchema ?: scheme?.lowercase(Locale.ROOT),
+    scheme = cardSchema ?: scheme?.lowercase(Locale.ROOT),
     cardLastFour = lastFourDigits,
-    cardfirstEight = firstEightDigits,
-    cardfirstSix = firstSixDigits,
+    firstEightDigits = firstEightDigits,
+    firstSixDigits = firstSixDigits,
     expiryDate = expiryDate,
     issuingBank = issuingBank,
     paymentType = paymentType,
@@ -146,16 +146,16 @@ fun PaymentMethodDto.toCardlessSmartpayWallet(
 ) = Wallet(
     id = id ?: "",
     type = WalletType.CARDLESS_SMARTPAY,
-    order = 60,
+    priority = 60,
     cardNumber = card?.cardNumber,
     cardStatus = cardStatus,
     companyEmbossName = card?.companyEmbossName,
     cardlessSmartpayDisplaySettingType = card?.appDisplaySettings?.type?.name,
     cardlessSmartpayDisplaySettingValue = card?.appDisplaySettings?.value,
     cardlessSmartpayDisplaySettingAmount = card?.appDisplaySettings?.amount,
-    cardlessSmartpayAccountPlan = card?.smartpayAccountPlan,
-    cardlessSmartpayAccountOverdue = card?.smartpayAccountOverdue,
-    isCardEnabledForWalletTopup = card?.smartpayAccountEnabled,
+    smartpayAccountPlan = card?.smartpayAccountPlan,
+    smartpayAccountOverdue = card?.smartpayAccountOverdue,
+    isEnabled = card?.smartpayAccountEnabled,
 )
 
 /**
@@ -167,7 +167,7 @@ fun GetCurrentFuelPricesResponseDto.toFuelPriceList(): List<FuelPrice> =
         this.prices.map { fuelPriceDto ->
             fuelPrices.add(
                 FuelPrice(
-                    name = when (fuelPriceDto.fuelType) {
+                    fuelType = when (fuelPriceDto.fuelType) {
                         // The mapped name is the FuelType apiKey, so it lines up with the lookups
                         // in updateHighlandStationFuelPrices.
                         FuelPriceDto.FuelTypeEnum.PRIMAX_95 -> FuelType.PRIMAX_95.apiKey
@@ -181,7 +181,7 @@ fun GetCurrentFuelPricesResponseDto.toFuelPriceList(): List<FuelPrice> =
                     oldPrice = fuelPriceDto.oldPrice,
                     diff = fuelPriceDto.diff,
                     isPreferred = fuelPriceDto.isPreferred,
-                    subsidizedPrice = this.subsidyPrices
+                    subsidyPrice = this.subsidyPrices
                         ?.firstOrNull { fuelPriceDto.fuelType == it.fuelType }
                         ?.currentPrice
                         ?: BigDecimal.ZERO
@@ -252,10 +252,10 @@ fun ReadOrderSuccess.toReceiptPresentationModel(
         toFuelSubsidyPaymentBreakdownData()
     } else {
         FuelSubsidyPaymentBreakdownData(
-            userPurchaseAmountInTotal = BigDecimal(totalAmount.toString()),
-            userPurchaseAmount = BigDecimal(totalAmount.toString()),
-            quantityFromMarketPrice = BigDecimal(totalVolume.toString()),
-            purchaseQuantityInTotal = BigDecimal(totalVolume.toString()),
+            totalFuelAmount = BigDecimal(totalAmount.toString()),
+            userPaidAmount = BigDecimal(totalAmount.toString()),
+            nonSubsidisedVolume = BigDecimal(totalVolume.toString()),
+            totalFuelVolume = BigDecimal(totalVolume.toString()),
             walletType = if (circle != null) {
                 // A circle (shared) payment takes priority over the payment provider when the
                 // wallet type is chosen.
@@ -269,54 +269,54 @@ fun ReadOrderSuccess.toReceiptPresentationModel(
                 WalletType.entries.firstOrNull { it.serverName == currentTransactionPayment?.lowercase() }
                     ?: WalletType.OTHERS
             },
-            marketPrice = fuelPriceDetails?.marketPrice ?: BigDecimal.ZERO,
-            unitPrice = fuelPriceDetails?.priceDiff ?: BigDecimal.ZERO,
-            subsidyPrice = fuelPriceDetails?.subsidyPrice ?: BigDecimal.ZERO,
-            isShowRemainingSubsidyBalance = false,
+            nonSubsidisedPrice = fuelPriceDetails?.marketPrice ?: BigDecimal.ZERO,
+            governmentSubsidisedPrice = fuelPriceDetails?.priceDiff ?: BigDecimal.ZERO,
+            subsidisedPrice = fuelPriceDetails?.subsidyPrice ?: BigDecimal.ZERO,
+            showGovernmentSubsidies = false,
         )
     }
 
     return ReceiptPresentationModel(
-        orderNumber = "$orderId",
-        transactionNumber = transactionId,
-        outletNumber = "$stationId",
-        phoneNumber = invoice?.merchant?.phoneNumber.dashIfEmpty(),
-        authorisationCode = invoice?.paymentAuthorizationId.dashIfEmpty(),
-        transactionDate = transactionDate,
-        cashBalance = totalBalance,
-        invoiceNumber = invoice?.id.dashIfEmpty(),
-        petronasPoints = loyaltyPoints,
-        petronasEarnedPoints = loyaltyTransaction?.petronas?.earnedPoints?.toString(),
-        setelEarnedPoints = loyaltyTransaction?.setel?.amount?.toString(),
-        petronasCardNumber = loyaltyTransaction?.petronas?.cardNumber,
-        petronasMemberId = loyaltyTransaction?.petronas?.id,
+        orderId = "$orderId",
+        transactionId = transactionId,
+        stationId = "$stationId",
+        phone = invoice?.merchant?.phoneNumber.dashIfEmpty(),
+        saleId = invoice?.paymentAuthorizationId.dashIfEmpty(),
+        date = transactionDate,
+        mesraBalance = totalBalance,
+        taxInvoiceId = invoice?.id.dashIfEmpty(),
+        mesraPointsEarned = loyaltyPoints,
+        mesraBalancePetronasEarned = loyaltyTransaction?.petronas?.earnedPoints?.toString(),
+        mesraBalanceSetelEarned = loyaltyTransaction?.setel?.amount?.toString(),
+        mesraCardNumber = loyaltyTransaction?.petronas?.cardNumber,
+        loyaltyTransactionId = loyaltyTransaction?.petronas?.id,
         membership = membership,
-        membershipTitle = membership?.membershipProgress?.toMesraMembershipTier(),
-        isPetronasLoyaltyAvailable = loyaltyTransaction?.petronas?.isSuccess ?: false,
-        gstNumber = invoice?.merchant?.gstNumber.dashIfEmpty(),
-        fuelPumpNumber = pumpId ?: "-",
+        mesraMembershipTiers = membership?.membershipProgress?.toMesraMembershipTier(),
+        loyaltyIsSuccess = loyaltyTransaction?.petronas?.isSuccess ?: false,
+        gstRegNumber = invoice?.merchant?.gstNumber.dashIfEmpty(),
+        pumpNumber = pumpId ?: "-",
         fuelGrade = invoice?.fuel?.fuelGrade,
-        totalVolume = totalVolume.roundToPlainStringFloat(3).dashIfEmpty(),
-        pricePerUnit = pricePerUnit.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
-        totalAmount = totalAmount.takeIf { it > 0f }?.formatCurrencyFloat() ?: "-",
+        fuelQuantity = totalVolume.roundToPlainStringFloat(3).dashIfEmpty(),
+        fuelUnitPrice = pricePerUnit.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+        fuelAmount = totalAmount.takeIf { it > 0f }?.formatCurrencyFloat() ?: "-",
         fuelType = fuelType,
-        subTotal = invoice?.subTotalWithoutGST?.formatCurrencyDecimal() ?: "-",
-        totalGst = invoice?.totalGSTAmount?.toString().dashIfEmpty(),
-        grandTotal = invoice?.grandTotal ?: 0f,
-        currentWalletBalance = walletBalance,
+        subTotal = invoice?.subTotalWithoutGST?.formatCurrencyFloat() ?: "-",
+        gst = invoice?.totalGSTAmount?.toString().dashIfEmpty(),
+        totalAmount = invoice?.grandTotal ?: 0f,
+        walletBalance = walletBalance,
         transactionCompletedAt = invoice?.transactionCompletedAt,
-        currentTransactionPayment = currentTransactionPayment,
+        paymentProvider = currentTransactionPayment,
         paymentMetaData = paymentMetaData,
         circle = circle,
-        transactionDescription = descriptor,
+        descriptor = descriptor,
         chargeStatus = chargeStatus?.name,
         isPCC = isPCC,
         isPFCC = isPFCC,
         isSubsidisedOrder = isSubsidisedOrder,
         fuelSubsidy = fuelSubsidy,
-        subsidyInfo = subsidyInfo,
+        fuelSubsidyInfo = subsidyInfo,
         fuelSubsidyPaymentBreakdownData = data,
-        subsidyOrderId = subsidyOrderId
+        fuelSubsidyOrderId = subsidyOrderId
     )
 }
 
@@ -330,11 +330,11 @@ fun PaymentMethodDto.toSubWallet(
 ): Wallet = Wallet(
     id = this.id ?: "",
     type = WalletType.SUB_WALLET,
-    order = 40,
+    priority = 40,
     balance = paymentMethodData?.amount,
-    walletGroupId = name,
-    walletIcon = walletIcon,
-    walletDescription = description
+    subWalletName = name,
+    subWalletIconUrl = walletIcon,
+    subWalletDescription = description
 )
 
 /**
@@ -344,7 +344,7 @@ fun PaymentMethodDto.toGifCardWallet(cardStatus: Card.StatusEnum): Wallet = Wall
     id = this.id.orEmpty(),
     balance = card?.balance,
     type = WalletType.GIFT_CARD,
-    order = 150,
+    priority = 150,
     cardNumber = card?.cardNumber,
     cardStatus = cardStatus,
 )
@@ -355,14 +355,14 @@ fun PaymentMethodDto.toGifCardWallet(cardStatus: Card.StatusEnum): Wallet = Wall
 fun PaymentMethodDto.toSmartpayWallet(cardStatus: Card.StatusEnum): Wallet = Wallet(
     id = "$type${card?.cardNumber}",
     type = WalletType.SMARTPAY,
-    order = 100,
+    priority = 100,
     status = if (cardStatus == Card.StatusEnum.EXPIRED) cardStatus else Card.StatusEnum.ACTIVE,
     balance = card?.balance,
     cardNumber = card?.cardNumber,
-    cardExpiryDate = card?.expiryDate,
+    cardExpiry = card?.expiryDate,
     cardStatus = if (cardStatus == Card.StatusEnum.EXPIRED) cardStatus else Card.StatusEnum.ACTIVE,
-    cardFleetCardExpirationStatus = card?.fleetCardExpirationStatus,
-    isFleetCardStatusUnderMaintenance = cardStatus == Card.StatusEnum.UNDER_MAINTENANCE
+    fleetCardExpirationStatus = card?.fleetCardExpirationStatus,
+    isMaintenance = cardStatus == Card.StatusEnum.UNDER_MAINTENANCE
 )
 
 /**
@@ -374,8 +374,8 @@ fun List<StationFeatureTypeSuccess>.toStationFeatureList(): List<StationFeature>
         featureType.features.forEach { feature ->
             stationFeatures.add(
                 StationFeature(
-                    featureId = feature.id,
-                    featureName = feature.name,
+                    id = feature.id,
+                    name = feature.name,
                     typeId = featureType.typeId,
                     typeName = featureType.name
                 )
@@ -391,22 +391,22 @@ fun List<StationFeatureTypeSuccess>.toStationFeatureList(): List<StationFeature>
 fun PaymentMethodDto.toSetelShareWallet() = Wallet(
     id = this.id ?: "",
     type = if (isCirclesMethod) WalletType.SETEL_SHARE else WalletType.OTHERS,
-    order = 50,
-    isCircleEnabled = this.isBlocked,
+    priority = 50,
+    isBlocked = this.isBlocked,
     circleId = this.circleId,
     circleOwnerId = this.circleOwnerId,
-    circleName = this.circlePaymentMethodName,
-    circleType = when {
+    circlePaymentMethodName = this.circlePaymentMethodName,
+    ownerWalletType = when {
         // Order matters: cardless smartpay is tested before the plain SMARTPAY type, so a cardless
         // method is not classed as SMARTPAY.
         this.type == PaymentMethodDto.Type.WALLET_SETEL -> WalletType.SETEL
-        this.isCardlessSmartpay -> WalletType.CARDLESS_SMARTPAY
+        this.isCardlessSmartpay() -> WalletType.CARDLESS_SMARTPAY
         this.type == PaymentMethodDto.Type.SMARTPAY -> WalletType.SMARTPAY
         this.type == PaymentMethodDto.Type.CARD_VISA -> WalletType.VISA_CARD
         this.type == PaymentMethodDto.Type.CARD_MASTERCARD -> WalletType.MASTER_CARD
         else -> WalletType.OTHERS
     },
-    isFleetCardStatusUnderMaintenance = this.isSmartpay && this.card?.status == Card.StatusEnum.UNDER_MAINTENANCE
+    isMaintenance = this.isSmartpay() && this.card?.status == Card.StatusEnum.UNDER_MAINTENANCE
 )
 
 fun ArrayList<PaymentMethod>.toWalletList(): ArrayList<Wallet> {
@@ -415,43 +415,43 @@ fun ArrayList<PaymentMethod>.toWalletList(): ArrayList<Wallet> {
 
 /**
  * The "card_" prefix keeps saved-card wallet ids apart from other wallet ids. The raw id is kept
- * in tmtDid. Any card that is not Visa is labelled Mastercard.
+ * in cardId. Any card that is not Visa is labelled Mastercard.
  */
 fun PaymentMethod.toWallet(): Wallet = Wallet(
     id = "card_$id",
-    type = if (isVisa) WalletType.VISA_CARD else WalletType.MASTER_CARD,
-    order = 200,
+    type = if (isVisa()) WalletType.VISA_CARD else WalletType.MASTER_CARD,
+    priority = 200,
     status = Card.StatusEnum.ACTIVE,
     cardLastFour = cardLastFour,
-    tmtDid = id,
-    paymentTypeName = cardSchema,
-    partner = issuingBank,
+    cardId = id,
+    scheme = scheme,
+    issuingBank = issuingBank,
     paymentType = paymentType,
-    cardExpiryDate = expiryDate
+    cardExpiry = expiryDate
 )
 
 fun CirclesPaymentMethod.toWallet(): Wallet = Wallet(
     id = id,
-    type = WalletTypeMapper.toWalletType(paymentMethodType),
+    type = type.toWalletType(),
     status = when (cardStatus) {
         // Every status other than EXPIRED, including under maintenance, maps to ACTIVE.
-        // Maintenance is reported separately through isFleetCardStatusUnderMaintenance.
+        // Maintenance is reported separately through isMaintenance.
         CardStatus.EXPIRED -> Card.StatusEnum.EXPIRED
         else -> Card.StatusEnum.ACTIVE
     },
     balance = balance,
-    cardLastFour = cardLastFour,
-    tmtDid = cardId,
-    paymentTypeName = if (isVisa == true) "visa" else null,
-    cardFleetCardExpirationStatus = fleetCardExpirationStatus,
+    cardLastFour = lastFourDigits,
+    cardId = cardId,
+    scheme = if (isVisa == true) "visa" else null,
+    fleetCardExpirationStatus = fleetCardExpirationStatus,
     companyEmbossName = companyEmbossName,
-    cardlessSmartpayDisplaySettingType = appDisplaySettingType,
-    cardlessSmartpayDisplaySettingValue = appDisplaySettingValue,
-    cardlessSmartpayDisplaySettingAmount = appDisplaySettingAmount,
-    cardlessSmartpayAccountPlan = smartpayAccountPlan,
-    cardlessSmartpayAccountOverdue = smartpayAccountOverdue,
-    isCardEnabledForWalletTopup = smartpayAccountEnabled,
-    isFleetCardStatusUnderMaintenance = cardStatus == CardStatus.UNDER_MAINTENANCE
+    cardlessSmartpayDisplaySettingType = cardlessSmartpayDisplaySettingType,
+    cardlessSmartpayDisplaySettingValue = cardlessSmartpayDisplaySettingValue,
+    cardlessSmartpayDisplaySettingAmount = cardlessSmartpayDisplaySettingAmount,
+    smartpayAccountPlan = smartpayAccountPlan,
+    smartpayAccountOverdue = smartpayAccountOverdue,
+    isEnabled = isEnabled,
+    isMaintenance = cardStatus == CardStatus.UNDER_MAINTENANCE
 )
 
 /**
@@ -496,7 +496,7 @@ fun PlaceDto.toPlace(): Place {
         merchantId = merchantId,
         address1 = address1,
         address2 = address2,
-        phoneNo = phone,
+        phone = phone,
         latitude = latitude ?: 0.0,
         longitude = longitude ?: 0.0,
         geofenceLatitude = geofenceLatitude ?: 0.0,
@@ -505,10 +505,10 @@ fun PlaceDto.toPlace(): Place {
         tags = tags,
         services = services,
         operatingHours = operatingHours,
-        createdAt = createdAt ?: Date(),
-        updatedAt = updatedAt ?: Date(),
+        createdDate = createdAt ?: Date(),
+        updatedDate = updatedAt ?: Date(),
         advertisingPin = advertisingPin,
-        meta = Gson().toJson(metadata),
+        metadata = Gson().toJson(metadata),
         subPlaceType = this.placeTypeDto?.subPlaceType,
         isDataLinkedWithService = this.isDataLinkedWithService ?: false,
         isSyncedWithOperationHours = this.isSyncedWithOperationHours ?: false,
@@ -524,14 +524,14 @@ fun PlaceGroupDto.toPlaceGroup(): PlaceGroup {
         name = this.name,
         key = this.key,
         status = this.status,
-        createdAt = this.createdAt ?: Date(),
-        updatedAt = this.updatedAt ?: Date()
+        createdDate = this.createdAt ?: Date(),
+        updatedDate = this.updatedAt ?: Date()
     )
 }
 
 /**
  * Exactly one entry is produced per listed screen, in this order. A screen absent from the
- * response gets a null id and isCircle set to false. On duplicates the first match wins.
+ * response gets a null id and isSetelShare set to false. On duplicates the first match wins.
  */
 fun LastUsedPaymentMethodResponse.toLastUsedPaymentMethodData(
 ): List<LastUsedPaymentMethod> {
@@ -544,9 +544,9 @@ fun LastUsedPaymentMethodResponse.toLastUsedPaymentMethodData(
         ScreenName.EV_CHARGE
     ).map {
         LastUsedPaymentMethod(
-            screenName = it,
-            lastPaymentMethodId = items?.firstOrNull { screenData -> screenData?.screenName == it }?.lastPaymentMethodId,
-            isCircle = items?.firstOrNull { screenData -> screenData?.screenName == it }?.meta?.isCircle
+            screen = it,
+            paymentMethodId = items?.firstOrNull { screenData -> screenData?.screenName == it }?.lastPaymentMethodId,
+            isSetelShare = items?.firstOrNull { screenData -> screenData?.screenName == it }?.meta?.isCircle
                 ?: false // defaulting to false if the value is null
         )
     }
@@ -561,39 +561,39 @@ fun IndexMyTransactionsResponse.toLoyaltyTransactionList(): Array<LoyaltyTransac
 
 fun TransactionDto.toLoyaltyTransactionModel(): LoyaltyTransaction = LoyaltyTransaction().also {
     it.id = id
-    it.title = title
+    it.merchantName = title
     it.id = id
-    it.title = title
-    it.createdAt = createdAt
-    it.updatedAt = updatedAt
-    it.issuedBy = issuedBy
-    it.status = status
-    it.type = type
+    it.merchantName = title
+    it.transactionDate = createdAt
+    it.expiryDate = updatedAt
+    it.issuedBy = issuedBy!!
+    it.state = status!!
+    it.type = type!!
     // Numeric point fields are converted with toLong(), which drops any fraction.
-    it.amount = amount?.toLong()
-    it.deductedPoints = deductedPoints?.toLong()
-    it.senderCardNumber = senderCardNumber
-    it.receiverCardNumber = receiverCardNumber
-    it.senderBalance = senderBalance?.toLong()
-    it.receiverBalance = receiverBalance?.toLong()
-    it.merchantId = merchantId
-    it.merchantName = merchantName
-    it.failureReason = failureReason
+    it.points = amount?.toLong()
+    it.refundedAmount = deductedPoints?.toLong()
+    it.description = senderCardNumber
+    it.reference = receiverCardNumber
+    it.batchId = senderBalance?.toLong()
+    it.balanceAfter = receiverBalance?.toLong()
+    it.category = merchantId
+    it.subCategory = merchantName
+    it.note = failureReason
     it.tags = tags
-    it.previousTransactionId = previousTransactionId
-    it.relatedTransactionId = relatedTransactionId
-    it.vendorTransactionId = vendorTransactionId
-    it.referenceId = referenceId
-    it.referenceType = referenceType
-    it.referenceAmount = referenceAmount?.toFloat()
-    it.fuelVolume = extraInfo?.fuelVolume
-    it.vendorPointAmount = extraInfo?.vendorPointAmount
-    it.vendorPointMultiplier = extraInfo?.vendorPointMultiplier
-    it.bonusAmount = bonusTransaction?.amount
-    it.membershipPointMultiplier = bonusTransaction?.membershipPointMultiplier
+    it.merchantCode = previousTransactionId
+    it.storeName = relatedTransactionId
+    it.receiptUrl = vendorTransactionId
+    it.sourceCode = referenceId
+    it.orderId = referenceType
+    it.pointsMultiplier = referenceAmount?.toFloat()
+    it.cashbackAmount = extraInfo?.fuelVolume
+    it.bonusPoints = extraInfo?.vendorPointAmount
+    it.redeemedPoints = extraInfo?.vendorPointMultiplier
+    it.pointsEarned = bonusTransaction?.amount
+    it.pointsRedeemed = bonusTransaction?.membershipPointMultiplier
     // The bonus transaction's tier title takes precedence. The extraInfo title is used only when
     // it is absent.
-    it.membershipTierTitle = bonusTransaction?.membershipTierTitle ?: extraInfo?.membershipTierTitle
+    it.statusText = bonusTransaction?.membershipTierTitle ?: extraInfo?.membershipTierTitle
 }
 
 fun MultilingualTextResponse.toMultilingualText(): MultilingualText = MultilingualText(
@@ -620,7 +620,7 @@ fun CancelOrderSuccess.toReadOrderFuel(): ReadOrderSuccess {
 
 fun CreateSessionEvChargingSuccess.toReadSessionEvCharging(): ReadEvChargingSessionSuccess {
     return ReadEvChargingSessionSuccess(
-        sessionStatus = ReadEvChargingSessionSuccess.OrderStatusEnum.fromValue(status ?: "")!!,
+        status = ReadEvChargingSessionSuccess.OrderStatusEnum.fromValue(status ?: "")!!,
         id = this@toReadSessionEvCharging.id
     )
 }
@@ -635,9 +635,9 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
     return PaymentTransaction(
         id = newId,
         walletId = walletId,
-        userId = userId,
+        accountId = userId,
         amount = amount.scaleToPlainString(2),
-        status = if (isDuitNowTransaction && isProcessing == true) {
+        status = if (isDuitNowTransaction() && isProcessing == true) {
             // A DuitNow transaction still processing is shown as PENDING, whatever status the
             // server reports.
             PaymentTransactionDto.StatusEnum.PENDING
@@ -647,8 +647,8 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
         type = type.toTransactionDtoTypeEnum(),
         createdAt = createdAt,
         orderId = orderId,
-        subType = subtype?.value,
-        message = message.let {
+        subtype = subtype?.value,
+        descriptor = message.let {
             // Voucher transactions with no message get the fixed label "Voucher".
             if (this.referenceType == IndexTransactionsDto.ReferenceType.VOUCHERS && it.isNullOrEmpty()) {
                 "Voucher"
@@ -659,7 +659,7 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
         walletBalance = walletBalance?.toString(),
         referenceType = referenceType,
         paymentMethod = paymentMethod,
-        paymentSubMethod = paymentSubmethod,
+        paymentSubmethod = paymentSubmethod,
         isFilter = isFilter,
         referenceId = referenceId,
         merchantName = metaData?.merchantName ?: merchantName,
@@ -671,26 +671,26 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
         serviceTypeNameTranslation = metaData?.serviceTypeNameTranslation?.toMultilingualText(),
         circleId = circleId,
         circleOwnerId = circleOwnerId,
-        transactionUid = partnerOrderId,
+        partnerOrderId = partnerOrderId,
         posType = metaData?.posType,
         isMesra = isMesra == true,
-        initialMerchantName = merchantName,
+        storeName = merchantName,
         paymentMethodData = paymentMethodData,
         flags = flags,
         subMerchant = metaData?.subMerchant,
         isRefunded = metaData?.isRefunded ?: false,
         isPartiallyRefunded = metaData?.isPartiallyRefunded ?: false,
         smartpayAutoTopUp = metaData?.smartpayAutoTopUp,
-        invoiceId = userId,
+        userId = userId,
         isDunningInProgress = isDunningInProgress,
-        isP2PTransaction = isDunningTransaction,
+        isDunningTransaction = isDunningTransaction,
         campaignName = campaignName?.value,
         recipientName = metaData?.recipientName,
         recipientId = metaData?.recipientId,
         subRecipientName = metaData?.subRecipientName,
         subRecipientId = metaData?.subRecipientId,
         transferType = metaData?.transferType,
-        transactionUID = metaData?.transactionUid,
+        transactionUid = metaData?.transactionUid,
         subSenderName = metaData?.subSenderName,
         dealName = metaData?.dealName,
         subSenderId = metaData?.subSenderId
@@ -700,25 +700,25 @@ fun IndexTransactionsDto.toPaymentTransaction(isFilter: Boolean): PaymentTransac
 fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTransaction(
     id = id,
     walletId = walletId,
-    userId = userId,
+    accountId = userId,
     amount = amount?.scaleToPlainString(2) ?: "0.00",
     status = status,
     type = type,
     createdAt = createdAt,
     orderId = orderId,
-    subType = subtype?.value,
-    message = message,
+    subtype = subtype?.value,
+    descriptor = message,
     stationId = stationId,
     stationName = stationName,
-    cardSchema = creditCardTransaction?.cardSchema,
-    cardLastFour = creditCardTransaction?.lastForDigits,
+    creditCardSchema = creditCardTransaction?.cardSchema,
+    creditCardLastFourDigits = creditCardTransaction?.lastForDigits,
     walletBalance = walletBalance?.roundToPlainStringDouble(2),
     referenceType = referenceType,
     kipleTransactionId = kipleTransactionId,
     expiryDate = expiryDate,
     voucherCode = meta?.voucherCode,
     paymentMethod = paymentMethod,
-    paymentSubMethod = paymentSubmethod,
+    paymentSubmethod = paymentSubmethod,
     relatedTransactions = relatedTransactions,
     referenceId = referenceId,
     topupTimeout = topupTimeout,
@@ -732,14 +732,14 @@ fun PaymentTransactionDto.toPaymentTransaction(): PaymentTransaction = PaymentTr
 fun RewardsTransactionsDto.toPaymentTransaction(isFilter: Boolean) = PaymentTransaction(
     id = if (isFilter) "f_$id" else id,
     walletId = "",
-    userId = "",
+    accountId = "",
     amount = amount.scaleToPlainString(2),
     status = PaymentTransactionDto.StatusEnum.fromValue(status.value),
     type = type.toTransactionDtoTypeEnum(),
     createdAt = createdAt,
-    message = message,
+    descriptor = message,
     isFilter = isFilter,
-    invoiceId = "",
+    userId = "",
 )
 
 private fun MembershipProgress.toMesraMembershipTier(): List<MesraMembershipTier> {
@@ -756,7 +756,7 @@ private fun MembershipProgress.toMesraMembershipTier(): List<MesraMembershipTier
             pointMultiplier = "${start.multiplier}",
 
             iconUrl = start.tierPrimaryIcon,
-            description = if (multipleTier && end.isHero) start.tierInstruction
+            tierInstruction = if (multipleTier && end.isHero) start.tierInstruction
             else end.tierInstruction,
 
             levelUpDescription = start.tierDescription,
@@ -771,7 +771,7 @@ private fun MembershipProgress.toMesraMembershipTier(): List<MesraMembershipTier
                 name = end.tier.value,
                 pointMultiplier = "${end.multiplier}",
                 iconUrl = end.tierPrimaryIcon,
-                description = end.tierInstruction,
+                tierInstruction = end.tierInstruction,
                 levelUpDescription = end.tierDescription,
                 start = if (end.isHero) 1.0f else 0.0f,
                 end = end.percentage / 100f
@@ -785,14 +785,14 @@ private fun MembershipProgress.toMesraMembershipTier(): List<MesraMembershipTier
 fun OrderMembership.toMesraPointsBreakdownBottomSheetModel(
     earnedPoints: Int?
 ) = MesraPointsBreakdownBottomSheetModel(
-    currentTierName = this.currentTier?.name ?: "",
-    defaultMultiplier = this.vendorPointMultiplier ?: 1f,
-    litresRedeem = this.fuelVolume ?: 0f,
-    defaultPoints = this.vendorPointAmount ?: 0,
-    tierBonusMultiplier = this.membershipPointMultiplier ?: 1f,
-    tierBonusPoints = this.membershipPointAmount ?: 0,
+    membershipTier = this.currentTier?.name ?: "",
+    baseMultiplier = this.vendorPointMultiplier ?: 1f,
+    baseLitres = this.fuelVolume ?: 0f,
+    basePoints = this.vendorPointAmount ?: 0,
+    bonusMultiplier = this.membershipPointMultiplier ?: 1f,
+    bonusPoints = this.membershipPointAmount ?: 0,
     totalPoints = earnedPoints ?: 0,
-    isHighestLevelCompleted = this.pointsForLevelUp == 0,
+    isHighestTier = this.pointsForLevelUp == 0,
 )
 
 fun OneTapFuelResponse.toOneTapFuelSettings() = OneTapFuelSettings(
@@ -847,11 +847,11 @@ fun ReadOrderSuccess.toFuelSubsidyPaymentBreakdownData(
         // When fuelSubsidy is null, data is null and so is this result; the override never
         // applies.
         data?.copy(
-            userPurchaseAmountInTotal = totalFuelAmount,
-            userPurchaseAmount = totalFuelAmount,
-            quantityFromMarketPrice = nonSubsidisedVolume,
-            isShowRemainingSubsidyBalance = false,
-            purchaseQuantityInTotal = nonSubsidisedVolume
+            totalFuelAmount = totalFuelAmount,
+            userPaidAmount = totalFuelAmount,
+            nonSubsidisedVolume = nonSubsidisedVolume,
+            showGovernmentSubsidies = false,
+            totalFuelVolume = nonSubsidisedVolume
         )
     } else {
         data
@@ -874,8 +874,8 @@ fun ReadStoreOrderResponse.toFuelSubsidyPaymentBreakdownDialogState(
             fuel.volumeQuantity ?: BigDecimal.ZERO,
             fuel.monetaryAmount ?: BigDecimal.ZERO,
             fuel.priceDiff ?: BigDecimal.ZERO,
-            fuel.monetaryAmount ?: BigDecimal.ZERO, // used for userPurchaseAmountInTotal
-            fuel.volumeQuantity ?: BigDecimal.ZERO // used for purchaseQuantityInTotal
+            fuel.monetaryAmount ?: BigDecimal.ZERO, // used for totalFuelAmount
+            fuel.volumeQuantity ?: BigDecimal.ZERO // used for totalFuelVolume
         )
     } ?: arrayOf(
         BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
@@ -883,14 +883,14 @@ fun ReadStoreOrderResponse.toFuelSubsidyPaymentBreakdownDialogState(
     )
 
     val paymentData = FuelSubsidyPaymentBreakdownData(
-        userPurchaseAmountInTotal = commonValues[4],
-        userPurchaseAmount = commonValues[2],
-        quantityFromMarketPrice = commonValues[1],
-        marketPrice = commonValues[0],
-        unitPrice = commonValues[3],
-        isShowRemainingSubsidyBalance = false,
+        totalFuelAmount = commonValues[4],
+        userPaidAmount = commonValues[2],
+        nonSubsidisedVolume = commonValues[1],
+        nonSubsidisedPrice = commonValues[0],
+        governmentSubsidisedPrice = commonValues[3],
+        showGovernmentSubsidies = false,
         walletType = wallet.type,
-        purchaseQuantityInTotal = commonValues[5]
+        totalFuelVolume = commonValues[5]
     )
 
     // The precedence is partial calculation, then run out, then breakdown error, then subsidy
@@ -918,7 +918,7 @@ fun LinkedTreeMap<*, *>.toInlineResponse2002Data(): InlineResponse2002Data {
     val gson = Gson()
     // Goes through a JsonTree first so that the untyped LinkedTreeMap can be re-read as the typed
     // DTO.
-    val json = gson.toJsonTree(this).c().toString()
+    val json = gson.toJsonTree(this).asJsonObject.toString()
     val type = object : TypeToken<InlineResponse2002Data?>() {}.type
     return gson.fromJson(json, type)
 }
@@ -929,21 +929,20 @@ fun FuelSubsidyPaymentData.toFuelSubsidyPaymentBreakdownData(
 ) = FuelSubsidyPaymentBreakdownData(
     walletType = walletType,
     cardLastFourDigits = cardLastFourDigits,
-    userPurchaseAmountInTotal = userPurchaseAmountInTotal ?: BigDecimal.ZERO,
-    purchaseQuantityInTotal = userPurchaseQuantityInTotal ?: BigDecimal.ZERO,
-    balance = balance ?: BigDecimal.ZERO,
-    userPurchaseAmount = userPurchaseAmount ?: BigDecimal.ZERO,
-    quantityFromSubsidyPrice = quantityFromSubsidyPrice ?: BigDecimal.ZERO,
-    subsidyPrice = subsidyPrice ?: BigDecimal.ZERO,
-    quantityFromMarketPrice = quantityFromMarketPrice ?: BigDecimal.ZERO,
-    marketPrice = marketPrice ?: BigDecimal.ZERO,
-    amountFromSubsidyPrice = amountFromSubsidyPrice ?: BigDecimal.ZERO,
-    unitPrice = (marketPrice ?: BigDecimal.ZERO) - (subsidyPrice ?: BigDecimal.ZERO),
+    totalFuelAmount = userPurchaseAmountInTotal ?: BigDecimal.ZERO,
+    totalFuelVolume = userPurchaseQuantityInTotal ?: BigDecimal.ZERO,
+    remainingSubsidy = balance ?: BigDecimal.ZERO,
+    userPaidAmount = userPurchaseAmount ?: BigDecimal.ZERO,
+    subsidisedVolume = quantityFromSubsidyPrice ?: BigDecimal.ZERO,
+    subsidisedPrice = subsidyPrice ?: BigDecimal.ZERO,
+    nonSubsidisedVolume = quantityFromMarketPrice ?: BigDecimal.ZERO,
+    nonSubsidisedPrice = marketPrice ?: BigDecimal.ZERO,
+    governmentSubsidisedAmount = amountFromSubsidyPrice ?: BigDecimal.ZERO,
+    governmentSubsidisedPrice = (marketPrice ?: BigDecimal.ZERO) - (subsidyPrice ?: BigDecimal.ZERO),
     isSubsidisedOrder = isEligibleSubsidy ?: false,
-    isPartialSubsidyApplied = isPartialSubsidyApplied == true || (quantityFromMarketPrice ?: BigDecimal.ZERO) > BigDecimal.ZERO,
-    isQuotaUsedUp = isQuotaUsedUp,
-    isShowRemainingSubsidyBalance = !isQuotaUsedUp && (amountFromSubsidyPrice ?: BigDecimal.ZERO) > BigDecimal.ZERO,
-    isShowMaxSubsidyReached = !isQuotaUsedUp
+    isPartialSubsidy = isPartialSubsidyApplied == true || (quantityFromMarketPrice ?: BigDecimal.ZERO) > BigDecimal.ZERO,
+    isRunOutOfSubsidy = isQuotaUsedUp,
+    showGovernmentSubsidies = !isQuotaUsedUp && (amountFromSubsidyPrice ?: BigDecimal.ZERO) > BigDecimal.ZERO
 )
 
 fun EntityDto.toUserAttributes(): UserAttributes {
@@ -959,8 +958,8 @@ fun EntityDto.toUserAttributes(): UserAttributes {
         appRateStatus = attributes.appRateStatus?.value as? String,
         appStoreRatingPromptAndroid = attributes.appStoreRatingPromptAndroid?.value as? String,
         appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer = attributes.appRetailFuelOrderHidePopupCreditDebitPreAuthExplainer?.value as? Boolean,
-        appStoreRatingPromptAndroidUpdatedAt = attributes.appStoreRatingPromptAndroid?.updatedAt,
-        appRateStatusUpdatedAt = attributes.appRateStatus?.updatedAt,
+        appLastStoreRatingPromptAndroidTimestamp = attributes.appStoreRatingPromptAndroid?.updatedAt,
+        appLastPromptTimestamp = attributes.appRateStatus?.updatedAt,
         reachNotificationPushMarketingMobile = attributes.reachNotificationPushMarketingMobile?.value as? Boolean,
         reachNotificationEmailTopUpReceipt = attributes.reachNotificationEmailTopUpReceipt?.value as? Boolean,
         reachNotificationEmailMonthlyStatement = attributes.reachNotificationEmailMonthlyStatement?.value as? Boolean,
@@ -1018,9 +1017,9 @@ fun ReadEvStationSuccess.toEvStation() = EvStation(
 fun IndexStationsSuccess.toStation(): Station {
 
     val features = mutableListOf<String>()
-    // All feature items are flattened into tags, and the type grouping is lost.
+    // The feature ids become the tags.
     this.features.forEach {
-        features.addAll(it.featureItems)
+        features.addAll(listOfNotNull(it?.id))
     }
     return Station(
         id = id,
@@ -1028,7 +1027,7 @@ fun IndexStationsSuccess.toStation(): Station {
         name = name,
         latitude = latitude,
         longitude = longitude,
-        active = status != StationStatusEnum.INACTIVE,
+        isActive = status != StationStatusEnum.INACTIVE,
         isMaintenance = status == StationStatusEnum.MAINTENANCE,
         isComingSoon = status == StationStatusEnum.COMING_SOON,
         status = status,
@@ -1037,8 +1036,8 @@ fun IndexStationsSuccess.toStation(): Station {
         geofenceLatitude = geofenceLatitude,
         geofenceLongitude = geofenceLongitude,
         geofenceRadius = geofenceRadius,
-        createdAt = Date(),
-        updatedAt = Date(),
+        createdDate = Date(),
+        updatedDate = Date(),
         conciergeStatus = conciergeStatus,
         evChargingStatus = evChargingStatus,
         sendParcelStatus = sendParcelStatus,
@@ -1055,7 +1054,7 @@ fun ReadStationSuccess.toStation(): Station {
 
     val features = mutableListOf<String>()
     this.features.forEach {
-        features.addAll(it.featureItems)
+        features.add(it.id)
     }
     return Station(
         id = id,
@@ -1063,7 +1062,7 @@ fun ReadStationSuccess.toStation(): Station {
         name = name,
         latitude = latitude,
         longitude = longitude,
-        active = status != StationStatusEnum.INACTIVE,
+        isActive = status != StationStatusEnum.INACTIVE,
         isMaintenance = status == StationStatusEnum.MAINTENANCE,
         isComingSoon = status == StationStatusEnum.COMING_SOON,
         status = status,
@@ -1072,8 +1071,8 @@ fun ReadStationSuccess.toStation(): Station {
         geofenceLatitude = geofenceLatitude,
         geofenceLongitude = geofenceLongitude,
         geofenceRadius = geofenceRadius,
-        createdAt = createdAt,
-        updatedAt = updatedAt,
+        createdDate = createdAt,
+        updatedDate = updatedAt,
         conciergeStatus = conciergeStatus,
         evChargingStatus = evChargingStatus,
         sendParcelStatus = sendParcelStatus,
@@ -1096,14 +1095,14 @@ fun Station.toStationRow(
     id = id,
     name = name,
     address = address,
-    latLng = latLng,
-    distanceToUser = if (distanceFromUser >= 0) distanceFromUser else -1L,
+    location = latLng,
+    distance = if (distanceFromUser >= 0) distanceFromUser else -1L,
     isActive = isActive,
     isSelected = selectedStationId == id,
     isMaintenance = isMaintenance || isOnGlobalMaintenance || isOnVendorMaintenance || isFuellingOutage,
     isComingSoon = isComingSoon,
     geofenceRadius = geofenceRadius,
-    status = status,
+    fuelStatus = status,
     conciergeStatus = conciergeStatus,
     evChargingStatus = evChargingStatus,
     sendParcelStatus = sendParcelStatus,
@@ -1114,7 +1113,7 @@ fun Station.toStationRow(
 
 fun EvStation.toStationRow(): StationRow = StationRow(
     id = this.id,
-    latLng = this.toLatLng()
+    location = this.toLatLng()
 )
 
 fun List<FuelType>.updateHighlandStationFuelPrices(
@@ -1132,7 +1131,7 @@ fun List<FuelType>.updateHighlandStationFuelPrices(
             updatedList[updatedList.indexOf(euro5)] = euro5.copy(
                 currentPrice = diesel.currentPrice,
                 oldPrice = diesel.oldPrice,
-                diff = diesel.diff
+                priceDiff = diesel.priceDiff
             )
             return updatedList
         }

@@ -10,6 +10,7 @@ import com.alsaria.zap.db.StoreDao2
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.CafeMesraStoreInfo
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.map
 import com.alsaria.zap.network.services.ApplicableOffersService
 import com.alsaria.zap.network.services.StoreOrderService
 import com.alsaria.zap.network.services.StoresService
@@ -60,7 +61,7 @@ class CafeMesraRepo @Inject constructor(
     var store: Store? = null
     var selectedStore: Store? = null
     var offer: OfferListItem.Offer? = null
-    var storeList: List<StoreListState.StoreEntry> = emptyList()
+    var storeList: List<StoreListState.Store> = emptyList()
 
     /**
      * Equal consecutive lists from the DAO are not emitted again.
@@ -68,7 +69,7 @@ class CafeMesraRepo @Inject constructor(
     val storeInfoFlow: Flow<List<CafeMesraStoreInfo>> =
         cafeMesraStoreInfoDao.observeStores(emptyList()).distinctUntilChanged()
 
-    private fun getSortedCatalogues(store: Store, trigger: StoreTriggerEventEnum): List<Catalogue> {
+    private fun getSortedCatalogues(store: Store, trigger: StoreTriggerEventEnum): MutableList<Catalogue> {
         return buildList {
             val catalogueSet = store.getCatalogueSetByTrigger(trigger)
             catalogueSet?.let {
@@ -119,20 +120,20 @@ class CafeMesraRepo @Inject constructor(
 
     fun buildCreateOrderInput(paymentProvider: String): CafeMesraCreateOrderInputDto {
         return CafeMesraCreateOrderInputDto(
-            orderItems = storeItems?.map { it.toCreateCartInputDto() },
-            paymentMethodId = paymentProvider,
-            promoCodeToApply = listOfNotNull(offer?.code).takeIf { it.isNotEmpty() },
+            cart = storeItems?.map { it.toCreateCartInputDto() },
+            paymentProvider = paymentProvider,
+            offerCodes = listOfNotNull(offer?.code).takeIf { it.isNotEmpty() },
         )
     }
 
     fun buildPickupOrderInput(pin: String, paymentProvider: String, paymentMetaData: PaymentMetaData?): CafeMesraCreateOrderInputDto {
         return CafeMesraCreateOrderInputDto(
-            orderItems = storeItems?.map { it.toCreateCartInputDto() },
+            cart = storeItems?.map { it.toCreateCartInputDto() },
             fulfilmentMethod = ShopInCarFulfilmentMethodEnum.PICKUP.value,
-            paymentMethodId = paymentProvider,
+            paymentProvider = paymentProvider,
             paymentMetaData = paymentMetaData,
-            orderSource = StoreTriggerEventEnum.SHOP_ONLY.value,
-            promoCodeToApply = listOfNotNull(offer?.code).takeIf { it.isNotEmpty() },
+            trigger = StoreTriggerEventEnum.SHOP_ONLY.value,
+            offerCodes = listOfNotNull(offer?.code).takeIf { it.isNotEmpty() },
             pin = pin,
         )
     }
@@ -221,22 +222,22 @@ class CafeMesraRepo @Inject constructor(
     suspend fun markOrderPickedUp(orderId: String) = withContext(dispatchers.mainDispatcher) {
         storeOrdersService.updateCafeMesraOrderStatus(
             orderId,
-            UpdateOrderDto(newStatus = ShopInCarOrderStatusEnum.PICKED_UP.value),
+            UpdateOrderDto(status = ShopInCarOrderStatusEnum.PICKED_UP.value),
         )
     }
 
     private fun buildOffersInput(paymentType: String) = OffersInputDto(
-        amount = storeItems?.fold(0.toBigDecimal(), { acc, item -> acc + item.priceOfQuantity }),
-        configType = when (store?.mesraCafePickupSubcategory) {
+        purchaseAmount = storeItems?.fold(0.toBigDecimal(), { acc, item -> acc + item.getPriceOfQuantity() }),
+        referenceType = when (store?.mesraCafePickupSubcategory) {
             "steers_burger" -> "steers_burger_order"
             "pizza" -> "pizza_order"
             else -> "cafe_mesra_order"
         },
         meta = Meta(
-            currentPaymentMethod = paymentType,
+            paymentType = paymentType,
             storeId = store?.storeId,
             merchantId = store?.merchantId,
-            storeName = store?.merchantName,
+            merchantName = store?.merchantName,
         ),
     )
 

@@ -5,7 +5,7 @@ import android.content.res.AssetManager
 import com.google.gson.Gson
 import com.alsaria.zap.R
 import com.alsaria.zap.db.ZapDatabase
-import com.alsaria.zap.manager.SessionManager
+import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toPlace
@@ -40,7 +40,7 @@ class PlaceSyncRepository @Inject constructor(
     private val dispatchersProvider: DispatcherProvider,
     private val placesService: PlacesSyncApiClient,
     override val database: ZapDatabase,
-    private val preferenceManager: SessionManager,
+    private val preferenceManager: PreferenceManager,
     private val assetManager: AssetManager,
     private val context: Context,
     private val appSharedPreference: AppSharedPreference
@@ -125,7 +125,7 @@ class PlaceSyncRepository @Inject constructor(
             .transform { places ->
                 places.map { place ->
                     place.advertisingPin!!
-                }.k0().also { pins ->
+                }.toList().also { pins ->
                     emit(pins)
                 }
             }

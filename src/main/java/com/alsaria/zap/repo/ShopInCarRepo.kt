@@ -14,7 +14,7 @@ import com.alsaria.zap.network.services.StoresService
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoresPagingSource
 import com.alsaria.zap.shopincar.catalogue.StoreItemCartEvent
 import com.alsaria.zap.shopincar.catalogue.ShopInCarStoreCatalogue
-import com.alsaria.zap.shopincar.catalogue.discount.DiscountPagingSource
+import com.alsaria.zap.shopincar.catalogue.discount.CatalogueDiscountPagingSource
 import com.alsaria.zap.shopincar.checkout.WaitingAreaPagingSource
 import com.alsaria.zap.shopincar.order.FuelAmount
 import com.alsaria.zap.shopincar.order.PlasticBagPreference
@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.stations.StationStatusEnum
@@ -62,22 +63,19 @@ import javax.inject.Singleton
 class ShopInCarRepo
 @Inject
 constructor(
-    private val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     private val dispatchersProvider: DispatcherProvider,
     private val storesService: StoresService,
     private val storeOrdersService: StoreOrderService,
     private val featureManager: FeatureManager,
-    private val database: ZapDatabase,
+    override val database: ZapDatabase,
     private val preferenceManager: PreferenceManager,
 ) : TransactionalRepository() {
 
-    override fun getDatabase(): ZapDatabase = database
+    override val dispatchers: DispatcherProvider
+        get() = dispatchersProvider
 
-    override fun getDispatchers(): DispatcherProvider = dispatchersProvider
-
-    override fun getScope(): CoroutineScope = scope
-
-    private val storeDao: StoreDao = database.storeDao()
+    private val storeDao: StoreDao = database.getStoreDao()
 
     private var cartActive: Boolean = false
 
@@ -174,7 +172,7 @@ constructor(
         storeId: String,
         trigger: StoreTriggerEventEnum,
     ): PagingSource<Int, CatalogueItemDiscount> {
-        return DiscountPagingSource(storesService, storeId, trigger)
+        return CatalogueDiscountPagingSource(storesService, storeId, trigger)
     }
 
     suspend fun loadStoreCatalogues(
@@ -193,7 +191,7 @@ constructor(
             ShopInCarStoreCatalogue(
                 storeId = store.storeId,
                 catalogues = collectCatalogues(store, trigger),
-                storeItems = copyValidItems(store),
+                oldCatalogueItems = copyValidItems(store),
             ),
         )
 
@@ -243,7 +241,7 @@ constructor(
     private fun copyValidItems(store: Store): MutableList<StoreItem> {
         return mutableListOf<StoreItem>().apply {
             store.items?.forEach { item ->
-                if (item.isValid) {
+                if (item.isValid()) {
                     // Invalid items are dropped. Valid ones are copied with the store id, so
                     // store.items keeps its original objects.
                     add(item.copy(storeId = store.storeId))
@@ -273,9 +271,9 @@ constructor(
                 catalogueId = CatalogueTypeEnum.RECOMMENDED.value,
                 priority = -1,
                 status = StoreItemAvailabilityStatusEnum.ACTIVE,
-                catalogueName = CatalogueTypeEnum.RECOMMENDED.value,
-                availabilityStatus = StoreItemAvailabilityStatusEnum.ACTIVE,
-                catalogueType =
+                name = CatalogueTypeEnum.RECOMMENDED.value,
+                catalogueState = StoreItemAvailabilityStatusEnum.ACTIVE,
+                type =
                     CatalogueTypeEnum.RECOMMENDED,
                 itemCollection =
                     recommendedItems.map {
@@ -395,7 +393,7 @@ constructor(
         triggerEvent: StoreTriggerEventEnum,
     ): Either<DomainError, List<CatalogueItem>> =
         withContext(dispatchersProvider.mainDispatcher) {
-            storesService.fetchRecommendedCatalogueItems(storeId, triggerEvent.value)
+            storesService.fetchStoreRecommendations(storeId, triggerEvent.value)
         }
 
     suspend fun fetchCatalogueItems(
@@ -427,7 +425,7 @@ constructor(
 
     suspend fun fetchActiveOrders(): Either<DomainError, List<IndexActiveOrdersDto>> =
         withContext(dispatchersProvider.backgroundDispatcher) {
-            storeOrdersService.getActiveOrders()
+            storeOrdersService.getInCarActiveOrders()
         }
 
     suspend fun fetchOrder(orderId: String): Either<DomainError, OrderDto> =
@@ -509,8 +507,8 @@ constructor(
                             stationName = dto.stationName,
                             status = dto.status ?: StationStatusEnum.INACTIVE,
                             isMesra = dto.isMesra ?: false,
-                            triggerEvents = dto.triggers,
-                            logoId = dto.logo,
+                            triggers = dto.triggers,
+                            logo = dto.logo,
                             operatingHours = dto.operatingHours,
                             hasCookingGas = dto.hasCookingGas ?: false,
                         )
@@ -518,7 +516,7 @@ constructor(
                 // The insert is launched and not awaited. The timestamp below can therefore be
                 // saved before the rows are written, and an insert failure does not stop the
                 // timestamp from advancing.
-                launchInScope { storeDao.insertAllSuspend(storeInfos) }
+                scope.launch { storeDao.insertAllSuspend(storeInfos) }
                 setLastSyncTimestamp(result.value.lastSyncedTimestamp)
             }
             result
@@ -549,12 +547,12 @@ constructor(
         // A catalogue plastic bag takes precedence over the store plastic bag. Either one is set
         // to a quantity of 1 and tagged with the store id.
         store.cataloguePlasticBag?.let {
-            return it.copy(storeId = store.storeId, quantity = 1).toStoreItem()
+            return it.copy(storeId = store.storeId, selectedQuantity = 1).toStoreItem()
         }
 
         // A store plastic bag that is not valid yields null, so no bag item is offered.
         return store.storePlasticBag?.let {
-            if (it.isValid) it.copy(storeId = store.storeId, selectedQuantity = 1) else null
+            if (it.isValid()) it.copy(storeId = store.storeId, selectedQuantity = 1) else null
         }
     }
 
@@ -567,7 +565,7 @@ constructor(
         // cartItems and vehiclePlate must be set before this is called, or the non-null assertions
         // throw.
         return CreateOrderInputDto(
-            items = getCartItemsWithPending()!!.map { it.toCreateCartInputDto() },
+            cart = getCartItemsWithPending()!!.map { it.toCreateCartInputDto() },
             vehicleNumber = vehiclePlate!!.uppercase(Locale.ROOT),
             vehicle = vehicleFlow.value?.toCreateOrderVehicle(),
             pin = pin,
@@ -575,7 +573,7 @@ constructor(
             paymentProvider = paymentProvider,
             paymentMetaData = paymentMetaData,
             waitingArea = waitingArea,
-            triggerEvent = storeTriggerEventEnum.value,
+            trigger = storeTriggerEventEnum.value,
             transferFromPostpaid = pin.isNullOrEmpty(),
         )
     }
@@ -660,8 +658,8 @@ constructor(
 
     private fun toCalculateOrderDto(cartItems: List<StoreItem>) =
         CalculateOrderDto(
-            items = cartItems.map { it.toCreateCartInputDto() },
-            triggerEvent = triggerEvent
+            cartItems = cartItems.map { it.toCreateCartInputDto() },
+            trigger = triggerEvent
                 ?: if (fuelAmount == null) StoreTriggerEventEnum.SHOP_ONLY
                 else StoreTriggerEventEnum.SHOP_WHILE_FUELLING,
         )

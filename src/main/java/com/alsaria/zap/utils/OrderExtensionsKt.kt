@@ -34,7 +34,7 @@ internal fun WaitingArea.localizedName(context: Context): String? = when (contex
  * as the view holds it.
  */
 internal fun View.createFloatingAnimator(): ObjectAnimator =
-    ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 20.dpToPx()).apply {
+    ObjectAnimator.ofFloat(this, View.TRANSLATION_Y, 20f.dpToPxFloat()).apply {
         duration = 800L
         repeatCount = ValueAnimator.INFINITE
         repeatMode = ValueAnimator.REVERSE

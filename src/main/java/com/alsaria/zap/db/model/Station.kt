@@ -58,13 +58,11 @@ data class Station(
     val hasOperatingHours: Boolean
         get() = operatingHours != null
 
-    fun getGeofenceLatLng(): LatLng {
-        return LatLng(geofenceLatitude, geofenceLongitude)
-    }
+    val geofenceLatLng: LatLng
+        get() = LatLng(geofenceLatitude, geofenceLongitude)
 
-    fun getLatLng(): LatLng {
-        return LatLng(latitude, longitude)
-    }
+    val latLng: LatLng
+        get() = LatLng(latitude, longitude)
 
     /**
      * Returns this Station business operating times for the current day. "Current Day" is

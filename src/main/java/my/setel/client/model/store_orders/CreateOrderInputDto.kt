@@ -22,4 +22,5 @@ data class CreateOrderInputDto(
     @SerializedName("trigger") val trigger: String? = null,
     @SerializedName("isOneTapOrder") val isOneTapFuelOrder: Boolean? = null,
     @SerializedName("isLessIntrusive") val isLessIntrusive: Boolean? = null,
+    @SerializedName("transferFromPostpaid") val transferFromPostpaid: Boolean? = null,
 )

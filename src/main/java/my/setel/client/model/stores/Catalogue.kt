@@ -41,10 +41,9 @@ data class Catalogue(
     val metadata: CatalogueMetaData? = null
 ) {
 
-    fun getCatalogueName(): String? {
-        // Falls back to name when displayName is missing or empty
-        return displayName?.takeIf { it.isNotEmpty() } ?: name
-    }
+    // Falls back to name when displayName is missing or empty
+    val catalogueName: String?
+        get() = displayName?.takeIf { it.isNotEmpty() } ?: name
 
     /**
      * False when itemCollection is null or empty, because any() on an empty list returns false.

@@ -13,7 +13,7 @@ import my.setel.client.model.vouchers.UserVoucherDto.VoucherStatusEnum
 /**
  * Cursor-based paging source for vouchers
  */
-internal class VoucherPagingSource(
+class VoucherPagingSource(
     private val vouchersService: VoucherApiClient,
     private val viewType: ListVouchersViewType,
     private val cache: MutableStateFlow<Map<String, UserVoucherDto>>,

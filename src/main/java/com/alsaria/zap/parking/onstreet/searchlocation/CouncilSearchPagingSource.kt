@@ -2,12 +2,12 @@ package com.alsaria.zap.parking.onstreet.searchlocation
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import app.ui.GeoUtils
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.PagingException
 import com.alsaria.zap.network.services.StreetParkingService
 import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPageFragment
 import kotlinx.coroutines.flow.MutableStateFlow
-import location.LocationUtils
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import org.norvevik.g.maps.model.LatLng
 
@@ -67,16 +67,16 @@ class CouncilSearchPagingSource(
                     val distance = data.location?.coordinates?.filter {
                         it.size == 2
                     }?.map {
-                        LocationUtils.calculateDistance(
+                        GeoUtils.distanceBetween(
                             userLatLng,
                             it.toLatLng(),
                         ).toLong()
                     }?.minOrNull()
                     ParkingSearchPage.SearchParkingOnStreet(
-                        searchParkingOnStreet = data,
-                        isSearchCouncil = searchCouncil,
+                        streetParkingData = data,
+                        isCouncil = searchCouncil,
                         isLocationEnabled = isLocationEnabled,
-                        source = source,
+                        parkingType = source,
                         distance = distance
                     )
                 }.ifEmpty {
