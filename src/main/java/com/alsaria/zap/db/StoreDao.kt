@@ -15,5 +15,5 @@ abstract class StoreDao : BaseDao<StoreInfo>() {
      */
     abstract suspend fun getStoreById(storeId: String): StoreInfo?
 
-    abstract fun observeStoresByStation(stationId: String): Flow<List<StoreInfo>?>
+    abstract fun observeStoresByStation(stationId: String): Flow<List<StoreInfo>>
 }
