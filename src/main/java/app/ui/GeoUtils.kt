@@ -8,7 +8,10 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import com.google.android.gms.location.Priority
+import org.norvevik.g.location.LocationRequest
 import org.norvevik.g.maps.model.LatLng
+import org.norvevik.g.utils.XBox
 
 object GeoUtils {
 
@@ -18,7 +21,22 @@ object GeoUtils {
     private const val DEFAULT_LATITUDE = 3.140853
     private const val DEFAULT_LONGITUDE = 101.693207
 
+    private const val LOCATION_UPDATE_INTERVAL_MS = 10_000L
+
     fun defaultLatLng(): LatLng = LatLng(DEFAULT_LATITUDE, DEFAULT_LONGITUDE)
+
+    /**
+     * The request for continuous location updates: high accuracy, one fix every 10 seconds.
+     */
+    fun locationRequest(): LocationRequest = LocationRequest(
+        XBox(
+            com.google.android.gms.location.LocationRequest.Builder(
+                Priority.PRIORITY_HIGH_ACCURACY,
+                LOCATION_UPDATE_INTERVAL_MS
+            ).build(),
+            null
+        )
+    )
 
     /**
      * The straight-line distance in metres between two points.

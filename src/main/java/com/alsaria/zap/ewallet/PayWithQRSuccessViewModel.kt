@@ -8,7 +8,7 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.payments.history.PaymentHistoryEvent
 import com.alsaria.zap.repo.AccountRepository
 import repository.FeedbackRepository
-import com.alsaria.zap.repo.FuelSubsidyRepository
+import repository.FuelSubsidyRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import ii.PayWithQrMapper

@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.stores.Catalogue
 import my.setel.client.model.stores.Store
 import my.setel.client.model.stores.StoreItem
-import app.presentation.CataloguePresentationMapper
+import app.presentation.toCategoryPresentationModel
 import app.presentation.StoreCategoryPresentationModel
 import javax.inject.Inject
 
@@ -67,7 +67,7 @@ class CafeMesraCatalogueViewModel @Inject constructor(
     }
 
     fun getCatalogueItems(): List<StoreCategoryPresentationModel> {
-        return getCatalogues().map(CataloguePresentationMapper::toCategoryPresentationModel)
+        return getCatalogues().map { it.toCategoryPresentationModel() }
     }
 
     fun getStore(): Store? {

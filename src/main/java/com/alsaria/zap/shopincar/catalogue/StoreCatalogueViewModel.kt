@@ -7,7 +7,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 
 import app.featureflags.FeatureFlag
-import app.presentation.CataloguePresentationMapper
+import app.presentation.toCategoryPresentationModel
 import app.remote.api.FuelPurchaseRepository
 
 import com.alsaria.zap.analytics.AnalyticManager
@@ -233,7 +233,7 @@ class StoreCatalogueViewModel @Inject constructor(
         }
     }
 
-    fun getCatalogueTabs() = getStoreCatalogues().map { CataloguePresentationMapper.toCategoryPresentationModel(it) }
+    fun getCatalogueTabs() = getStoreCatalogues().map { it.toCategoryPresentationModel() }
 
     fun getCartStore() = shopInCarRepo.currentStore
 
