@@ -1,7 +1,7 @@
 package repository
 
 import app.dispatch.DispatcherProvider
-import com.alsaria.zap.deals.main.DealsMapper
+import com.alsaria.zap.deals.main.toTierItem
 import com.alsaria.zap.deals.main.LoyaltyTier
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -43,7 +43,7 @@ class MembershipRepositoryImpl @Inject constructor(
             // untouched.
             membershipService.fetchCurrentUserTier()
                 .map { result ->
-                    DealsMapper.toTierItem(result)
+                    result.toTierItem()
                 }
         }
     }

@@ -4,5 +4,5 @@ package ui.decoration
  * Supplies the item at an adapter position, or null when there is none.
  */
 interface ItemProvider<T> {
-    fun getItem2(position: Int): T?
+    fun getItemOrNull(position: Int): T?
 }

@@ -144,7 +144,7 @@ class StickyHeaderDecoration<T>(
             val adapterPosition = parent.getChildAdapterPosition(child)
 
             val positionInContact = isHeaderCondition(itemProvider, adapterPosition)
-            val item = itemProvider.getItem2(adapterPosition)
+            val item = itemProvider.getItemOrNull(adapterPosition)
             val headerText = if (item == null) "" else headerTextGenerator(item)
 
             // Header top when it sits directly above its child; positive means the child is still
@@ -165,7 +165,7 @@ class StickyHeaderDecoration<T>(
         val topChild = parent.getChildAt(0)
         val topChildPosition: Int = parent.getChildAdapterPosition(topChild)
         // With no item for the top child, no pinned header is drawn.
-        val topChildItem = itemProvider.getItem2(topChildPosition) ?: return
+        val topChildItem = itemProvider.getItemOrNull(topChildPosition) ?: return
 
         if (isSticky) {
             val headerText = headerTextGenerator(topChildItem)

@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.viewBinding
 import kotlinx.coroutines.launch
 import kotlinx.parcelize.Parcelize
 import app.ui.DebouncedClickListener
-import ui.hasBackStackTag
+import extensions.hasBackStackTag
 
 class PayWithQRFailedFragment : BaseScreenFragment(R.layout.fragment_pay_with_qr_failed) {
 

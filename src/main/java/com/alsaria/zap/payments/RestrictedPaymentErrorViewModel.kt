@@ -8,7 +8,7 @@ import com.alsaria.zap.utils.savedStateOptionalValue
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 
 class RestrictedPaymentErrorViewModel @Inject constructor(
     featureManager: FeatureManager,
@@ -31,10 +31,9 @@ class RestrictedPaymentErrorViewModel @Inject constructor(
      * feature is read once here, when the ViewModel is built, so a later change to source does not
      * switch flags. An empty MultilingualText is the default.
      */
-    val contentFlow: Flow<MultilingualText> = FlowKt.E(
-        featureManager.observeValue(
-            featureFlag = feature,
-            default = MultilingualText(),
-        )
-    )
+    val contentFlow: Flow<MultilingualText> = featureManager.observeValue(
+        featureFlag = feature,
+        fallback = MultilingualText(),
+        javaClazz = MultilingualText::class.java,
+    ).filterNotNull()
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
 import app.sharing.Background
-import app.sharing.Data
+import app.sharing.RafPresentationModel
 import extensions.launchWhenResumed
 import ui.loadImage
 import app.ui.openPlayStore
@@ -358,7 +358,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
      * Rebinds on every emission, so the click listeners and share buttons are set up again on each
      * refresh.
      */
-    private fun bindReferralContent(data: Data, sharingOptions: SharingOptions?) {
+    private fun bindReferralContent(data: RafPresentationModel, sharingOptions: SharingOptions?) {
         binding.label.text = data.referralCode
         binding.layoutReferralCode.setOnClickListener(
             ReferralCodeClickListener(

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory
 import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlag
 import app.sharing.Background
-import app.sharing.RafPresentationMapper
+import app.sharing.toPresentationModel
 import app.sharing.RafPresentationModel
 import app.sharing.StickerRenderer
 import app.sharing.StoryShareFile
@@ -200,7 +200,7 @@ class ReferFriendViewModel @Inject constructor(
             when (result) {
                 is Either.Value -> {
                     val performance = result.value
-                    mutablePerformance.value = RafPresentationMapper.toPresentationModel(performance)
+                    mutablePerformance.value = performance.toPresentationModel()
                 }
                 is Either.Failure -> Unit
             }

@@ -22,3 +22,14 @@ object MonthHelper {
     fun remainingDaysInMonth(calendar: Calendar = Calendar.getInstance()): Int =
         calendar.getActualMaximum(Calendar.DAY_OF_MONTH) - calendar.get(Calendar.DAY_OF_MONTH)
 }
+
+/**
+ * The last millisecond of this date's day, in the device's time zone.
+ */
+fun Date.endOfDay(): Date = Calendar.getInstance().apply {
+    time = this@endOfDay
+    set(Calendar.HOUR_OF_DAY, 23)
+    set(Calendar.MINUTE, 59)
+    set(Calendar.SECOND, 59)
+    set(Calendar.MILLISECOND, 999)
+}.time

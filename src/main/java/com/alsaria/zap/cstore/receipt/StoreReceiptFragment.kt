@@ -95,7 +95,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
         // touches.
         childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
             if (childFragment is EmailVerificationBottomSheetDialogFragment) {
-                childFragment.setVerificationListener(object : EmailVerificationBottomSheetDialogFragment.EmailVerificationListener {
+                childFragment.setVerificationListener(object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
                     override fun onVerified() {
                         requireActivity().showSnackbar(
                             type = SnackbarType.SUCCESS,

@@ -8,10 +8,10 @@ import androidx.paging.cachedIn
 import androidx.paging.map
 import base.BaseViewModel
 import com.alsaria.zap.deals.main.DealPresentationModel
-import com.alsaria.zap.deals.main.DealsMapper
+import com.alsaria.zap.deals.main.toDealItem
 import com.alsaria.zap.domain.SortOrder
 import com.alsaria.zap.model.Either
-import app.deals.Catalogue2
+import app.deals.Catalogue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +33,8 @@ class CatalogDealsViewModel @Inject constructor(
     val pagingData: Flow<PagingData<DealPresentationModel>>
         get() = _pagingData
 
-    private val mutableState = MutableStateFlow<Catalogue2?>(null)
-    val state: StateFlow<Catalogue2?> = mutableState.asStateFlow()
+    private val mutableState = MutableStateFlow<Catalogue?>(null)
+    val state: StateFlow<Catalogue?> = mutableState.asStateFlow()
 
     private var sortOrder: SortOrder = SortOrder.DEFAULT
 
@@ -58,7 +58,7 @@ class CatalogDealsViewModel @Inject constructor(
                 pagingSourceFactory = { dealsRepo.getPagedDeals(catalogId, this.sortOrder) }
             )
                 .flow
-                .map { pagingData -> pagingData.map { DealsMapper.toDealItem(it) } }
+                .map { pagingData -> pagingData.map { it.toDealItem() } }
                 .cachedIn(viewModelScope)
     }
 

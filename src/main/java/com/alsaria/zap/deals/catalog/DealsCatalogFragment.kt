@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.ui.DebouncedClickListener
-import app.deals.Catalogue2
+import app.deals.Catalogue
 
 class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog) {
 
@@ -238,7 +238,7 @@ class DealsCatalogFragment : BaseScreenFragment(R.layout.fragment_deals_catalog)
         )
     }
 
-    private fun onTitleChanged(deal: Catalogue2) {
+    private fun onTitleChanged(deal: Catalogue) {
         showTitle(deal.title)
     }
     //endregion

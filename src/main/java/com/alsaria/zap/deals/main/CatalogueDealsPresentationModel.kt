@@ -6,6 +6,7 @@ package com.alsaria.zap.deals.main
 internal data class CatalogueDealsPresentationModel(
     val id: String,
     val title: String,
+    val icon: String = "",
     val link: String? = null,
     val deals: List<DealPresentationModel>,
     val type: DealsSection,

@@ -1,10 +1,10 @@
 package com.alsaria.zap.deals.main
 
-import app.deals.Catalogue2
+import app.deals.Catalogue
 
 internal class ConfigMapper {
     /**
-     * Each call delegates directly to DealsMapper.toDealGroup.
+     * Each call delegates directly to toDealGroup.
      */
-    suspend operator fun invoke(input: Catalogue2) = DealsMapper.toDealGroup(input)
+    suspend operator fun invoke(input: Catalogue) = input.toDealGroup()
 }

@@ -5,7 +5,7 @@ import app.deals.DealsCatalogue
 internal class DealItemMapper {
 
     /**
-     * Adds no logic of its own and only forwards to DealsMapper.toDealSection.
+     * Adds no logic of its own and only forwards to toDealSection.
      */
-    fun map(item: DealsCatalogue) = DealsMapper.toDealSection(item)
+    fun map(item: DealsCatalogue) = item.toDealSection()
 }

@@ -1,6 +1,6 @@
 package com.alsaria.zap.deals.main
 
-import rewards.RewardsMultiContentCards
+import rewards2.RewardsMultiContentCards
 
 /**
  * Sorts cards by their order value and not by name, whatever the class name says.

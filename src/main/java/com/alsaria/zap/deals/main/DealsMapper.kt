@@ -2,8 +2,8 @@ package com.alsaria.zap.deals.main
 
 import android.annotation.SuppressLint
 import androidx.paging.PagingData
-import androidx.paging.b
-import app.deals.Catalogue2
+import androidx.paging.insertHeaderItem
+import app.deals.Catalogue
 import app.deals.DealDetails
 import app.deals.DealsCatalogue
 import com.alsaria.zap.domain.entity.deals.DealPrice
@@ -29,12 +29,12 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
     val data = this
         .let {
             if (isDealEnabled) {
-                it.b(
+                it.insertHeaderItem(
                     item = CatalogueDealsPresentationModel(
                         id = "",
                         title = "",
                         deals = emptyList(),
-                        dealType = DealsSection.DealsOutage(dealOutage?.message),
+                        type = DealsSection.DealsOutage(dealOutage?.message),
                         totalDeals = 0,
                     ),
                 )
@@ -46,12 +46,12 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
             // The badge outage is checked separately from the deal outage, so both can apply at
             // once.
             if (isBadgeEnabled) {
-                it.b(
+                it.insertHeaderItem(
                     item = CatalogueDealsPresentationModel(
                         id = "",
                         title = "",
                         deals = emptyList(),
-                        dealType = DealsSection.BadgesOutage(badgesOutage?.message),
+                        type = DealsSection.BadgesOutage(badgesOutage?.message),
                         totalDeals = 0,
                     ),
                 )
@@ -62,12 +62,12 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
         .also {
             // The returned data is not kept, so this header does not end up in the result
             if (isViewCatalogueEnabled && !isDealEnabled) {
-                it.b(
+                it.insertHeaderItem(
                     item = CatalogueDealsPresentationModel(
                         id = "",
                         title = "",
                         deals = emptyList(),
-                        dealType = DealsSection.CatalogIconList,
+                        type = DealsSection.CatalogIconList,
                         totalDeals = 0,
                     ),
                 )
@@ -76,12 +76,12 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
         .let {
             // The badge group section is added only when badges exist and their outage is off.
             if (hasBadgeSection && !isBadgeEnabled) {
-                it.b(
+                it.insertHeaderItem(
                     item = CatalogueDealsPresentationModel(
                         id = "",
                         title = "",
                         deals = emptyList(),
-                        dealType = DealsSection.BadgeGroup,
+                        type = DealsSection.BadgeGroup,
                         totalDeals = 0,
                     ),
                 )
@@ -96,12 +96,12 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
     // The rewards entry needs both the enabled flag and a non-null title; either one missing skips
     // it.
     return if (rewardsMultiContentCards?.enabled == true && rewardsTitle != null) {
-        data.b(
+        data.insertHeaderItem(
             item = CatalogueDealsPresentationModel(
                 id = "",
                 title = "",
                 deals = emptyList(),
-                dealType = DealsSection.Rewards2(rewardsTitle),
+                type = DealsSection.Rewards2(rewardsTitle),
                 totalDeals = 0,
             ),
         )
@@ -119,11 +119,11 @@ fun DealsCatalogue.toDealSection() =
         title = title,
         icon = iconUrl,
         deals = deals.map { it.toDealItem() },
-        dealType = DealsSection.SingleCatalog,
+        type = DealsSection.SingleCatalog,
         totalDeals = totalDeals,
     )
 
-fun Catalogue2.toDealGroup() = CataloguePresentationModel(
+fun Catalogue.toDealGroup() = CataloguePresentationModel(
     id = id,
     title = title,
     icon = iconUrl,

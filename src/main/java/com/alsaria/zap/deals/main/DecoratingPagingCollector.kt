@@ -4,7 +4,7 @@ import androidx.paging.PagingData
 import com.alsaria.zap.model.launchdarkly.FeatureOutageSetting
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.FlowCollector
-import rewards.RewardsMultiContentCards
+import rewards2.RewardsMultiContentCards
 
 class DecoratingPagingCollector(
     private val collector: FlowCollector<PagingData<CatalogueDealsPresentationModel>>,

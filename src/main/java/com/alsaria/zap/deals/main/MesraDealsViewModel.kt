@@ -59,7 +59,7 @@ import com.alsaria.zap.model.launchdarkly.ShortcutBanner
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.utils.Quadruple
-import com.alsaria.zap.utils.getDateAfterDays
+import com.alsaria.zap.utils.DateUtils2
 import repository.LoyaltyRepository
 import repository.MaintenanceRepository
 import repository.TiersRepository
@@ -460,7 +460,7 @@ class MesraDealsViewModel @Inject constructor(
         val expiringPoints = account?.loyaltyExpiringPoints ?: 0L
         // Points count as expiring when they lapse within the next 30 days
         val isPointsExpiringSoon = expiringPoints > 0L &&
-            account?.loyaltyExpiringDate?.before(getDateAfterDays(30)) == true
+            account?.loyaltyExpiringDate?.before(DateUtils2.daysAgo(-30)) == true
         // Order matters here: maintenance outranks frozen status, which outranks the expiry
         // banner, which outranks the info banner. Only the first matching case is used.
         account to when {

@@ -66,13 +66,13 @@ class DuitNowRequestViewModel @Inject constructor(
         selectedInstitution: DuitNowInstitutionDto?,
     ) {
         val duitNowProxy = DuitNowProxy(
-            proxyValue = selectedInstitution?.bic.orEmpty() + proxyValue,
-            receiverName = proxyName,
+            id = selectedInstitution?.bic.orEmpty() + proxyValue,
+            proxyName = proxyName,
             proxyType = proxyType,
             contactId = contactId,
             passportCountryName = passportCountryName,
-            providerId = selectedInstitution?.bic,
-            providerName = selectedInstitution?.defaultName,
+            institutionId = selectedInstitution?.bic,
+            institutionName = selectedInstitution?.defaultName,
             logoUrl = selectedInstitution?.logoUrl,
         )
         duitNowNadRepo.saveProxy(duitNowProxy)

@@ -11,9 +11,8 @@ import com.alsaria.zap.analytics.events.DuitNowEvent
 import com.alsaria.zap.databinding.FragmentProxyCashTransferFailedBinding
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.argumentString
-import com.alsaria.zap.utils.formatIsoDateTime
-import com.alsaria.zap.utils.now
+import com.alsaria.zap.utils.stringArgument
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import kotlinx.parcelize.Parcelize
@@ -33,7 +32,7 @@ class ProxyCashTransferFailedFragment : BaseFragment(R.layout.fragment_proxy_cas
 
     private var proxyType by argument<ProxyType>()
 
-    private var errorCode by argumentString()
+    private var errorCode by stringArgument()
 
     override fun onViewCreated(
         view: View,
@@ -97,7 +96,7 @@ class ProxyCashTransferFailedFragment : BaseFragment(R.layout.fragment_proxy_cas
     private fun logFailureEvent() {
         analyticManager.trackEventModel(
             event = DuitNowEvent.ProxyCashTransferFailed(
-                timeStamp = formatIsoDateTime(Date(now())),
+                timeStamp = DateUtils2.formatIsoDateTime(Date(DateUtils2.nowMillis())),
                 proxyType = proxyType,
                 errorCode = errorCode,
                 description = binding.detailText.text.toString(),

@@ -131,7 +131,7 @@ class FuelReceiptDetailsFragment : BaseScreenFragment(R.layout.fragment_receipt)
         // reloads to refresh the email state.
         childFragmentManager.addFragmentOnAttachListener { _, fragment ->
             if (fragment is EmailVerificationBottomSheetDialogFragment) {
-                fragment.setOnVerifiedListener { viewModel.loadOrder(orderId) }
+                fragment.setVerificationListener { viewModel.loadOrder(orderId) }
             }
         }
         // The receipt argument must be set through newInstance; a fragment without it throws here.

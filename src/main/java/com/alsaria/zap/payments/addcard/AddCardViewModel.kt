@@ -9,7 +9,7 @@ import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.analytics.services.adjust.AdjustEventToken
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.location.LocationRequester
-import com.alsaria.zap.manager.ExceptionLogger
+import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.CreditCard
 import com.alsaria.zap.model.Either
@@ -296,7 +296,7 @@ class AddCardViewModel @Inject constructor(
                             _paymentStatusEvents.emit(Pair(response.returnUrl ?: "", decryptedHtml))
                         } catch (e: AEADBadTagException) {
                             // Authentication tag verification failed
-                            ExceptionLogger.logException(
+                            CrashReporter.logException(
                                 Exception(
                                     "Decryption failed: Authentication tag invalid. Data may be tampered or incorrect key/IV/tag used.",
                                     e,
@@ -306,7 +306,7 @@ class AddCardViewModel @Inject constructor(
                         } catch (e: Exception) {
                             // Other decryption errors
                             val exception = Exception("Decryption failed: ${e.message}", e)
-                            ExceptionLogger.logException(exception)
+                            CrashReporter.logException(exception)
                             checkError(2132018332.toResourceError())
                         }
                     }

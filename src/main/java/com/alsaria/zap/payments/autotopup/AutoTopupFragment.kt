@@ -72,7 +72,7 @@ import my.setel.client.model.payments.AutoTopUpInput
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper
 import payment2.TopupAmount
-import payment2.TopupMethodSelection
+import payment2.TopupMethod
 import java.math.BigDecimal
 
 class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
@@ -216,7 +216,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
         // after recreation.
         childFragmentManager.addFragmentOnAttachListener { _, childFragment ->
             if (childFragment is EmailVerificationBottomSheetDialogFragment) {
-                childFragment.setOnEmailVerifiedListener {
+                childFragment.setVerificationListener {
                     viewModel.refreshSettings()
                 }
             }
@@ -470,10 +470,10 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     // selection. newCardId is cleared only when the user taps a payment method.
                     val method = if (newCardId != null) {
                         val newCard = state.paymentMethods.firstOrNull { newCardId == it.id }
-                        viewModel.selectPaymentMethod(TopupMethodSelection(newCard))
+                        viewModel.selectPaymentMethod(TopupMethod(newCard))
                         newCard
                     } else {
-                        state.methodSelection.paymentMethod
+                        state.methodSelection.card
                     }
                     if (method != null) {
                         // If the remembered method is no longer in the list, for example after it
@@ -676,7 +676,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
                     }
                 }.show(childFragmentManager, "CardExpiredDialogFragment")
             } else {
-                viewModel.selectPaymentMethod(TopupMethodSelection(method))
+                viewModel.selectPaymentMethod(TopupMethod(method))
             }
         }
 
@@ -695,7 +695,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
     private fun selectDefaultPaymentMethod(paymentMethods: List<PaymentMethod>) {
         // If no method is marked default, nothing is selected.
         val method = paymentMethods.firstOrNull { it.isDefault } ?: return
-        viewModel.selectPaymentMethod(TopupMethodSelection(method))
+        viewModel.selectPaymentMethod(TopupMethod(method))
         binding.recyclerView.scrollToPosition(paymentMethods.indexOf(method))
     }
 
@@ -893,7 +893,7 @@ class AutoTopupFragment : BaseScreenFragment(R.layout.fragment_auto_topup) {
             // Settings are rendered only after setup, and a saved rule must have a card. A missing
             // card throws here.
             val card = rule.selectedMethod
-                .paymentMethod
+                .card
                 ?: error("card not found")
 
             titleText.text = card.displayName

@@ -62,7 +62,8 @@ import app.ui.showSnackbar
 import app.featureflags.FeatureFlag
 import app.theme.Palette
 import app.theme.SetelTheme
-import theme.setelColorScheme
+import app.theme.setelColorScheme
+import theme.appColors
 import java.util.Locale
 import javax.inject.Inject
 
@@ -270,7 +271,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                     ) {
                         Text(
                             text = stringResource(id = R.string.saved_payment_methods).uppercase(),
-                            color = MaterialTheme.setelColorScheme.textSecondary,
+                            color = MaterialTheme.appColors.textSecondary,
                             style = MaterialTheme.typography.labelMedium,
                             modifier = Modifier
                                 .padding(bottom = 12.dp),
@@ -281,7 +282,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                                 .fillMaxWidth()
                                 .border(
                                     width = 1.dp,
-                                    color = MaterialTheme.setelColorScheme.outline,
+                                    color = MaterialTheme.appColors.outline,
                                     shape = RoundedCornerShape(6.dp),
                                 ),
                         ) {
@@ -307,7 +308,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                                     )
                                     HorizontalDivider(
                                         thickness = 1.dp,
-                                        color = MaterialTheme.setelColorScheme.outline,
+                                        color = MaterialTheme.appColors.outline,
                                     )
                                 }
                                 // Adding a card is only offered while fewer than six cards are
@@ -355,14 +356,14 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
             card.isUnderMaintenance -> {
                 ShowStatus(
                     text = stringResource(R.string.card_temp_unavailable),
-                    textColor = MaterialTheme.setelColorScheme.textCritical,
+                    textColor = MaterialTheme.setelColorScheme.textColorError,
                 )
             }
 
             card.isRestrictedMethod -> {
                 ShowStatus(
                     text = stringResource(R.string.card_is_expired),
-                    textColor = MaterialTheme.setelColorScheme.textCritical,
+                    textColor = MaterialTheme.setelColorScheme.textColorError,
                 )
             }
 
@@ -443,7 +444,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                 modifier = Modifier.padding(top = 16.dp),
                 text = stringResource(R.string.auto_topup_no_saved_card_message),
                 style = MaterialTheme.typography.bodyMedium,
-                color = MaterialTheme.setelColorScheme.textSecondary,
+                color = MaterialTheme.appColors.textSecondary,
                 textAlign = TextAlign.Center,
             )
 

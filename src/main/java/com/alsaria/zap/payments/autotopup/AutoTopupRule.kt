@@ -4,7 +4,7 @@ import com.alsaria.zap.Constants
 import com.alsaria.zap.db.model.PaymentMethod
 import my.setel.client.model.payments.AutoTopUpInput
 import payment2.TopupAmount
-import payment2.TopupMethodSelection
+import payment2.TopupMethod
 import java.math.BigDecimal
 
 /**
@@ -40,8 +40,8 @@ data class AutoTopupRule(
     val isFirstTimeSettingAutoTopup: Boolean = false,
     val inputThreshold: BigDecimal = BigDecimal(20),
     val selectedAmount: TopupAmount = TopupAmount(),
-    val selectedMethod: TopupMethodSelection = TopupMethodSelection(),
-    val savedAutoTopupMethod: TopupMethodSelection = TopupMethodSelection(),
+    val selectedMethod: TopupMethod = TopupMethod(),
+    val savedAutoTopupMethod: TopupMethod = TopupMethod(),
     val paymentMethods: List<PaymentMethod> = emptyList(),
     val minAutoTopupLimit: BigDecimal = Constants.defaultMinAutoTopupLimit(),
     val maxAutoTopupLimit: BigDecimal = Constants.defaultMaxAutoTopupLimit(),
@@ -81,7 +81,7 @@ data class AutoTopupRule(
         return !isTopupMaintenance &&
             isInputThresholdValid() &&
             isAmountWithinAutoTopupLimits() &&
-            selectedMethod.isCardSelectable() &&
+            selectedMethod.isCardSelectable &&
             selectedMethod.card?.isExpired() == false &&
             selectedMethod.card?.cardLastFour != null
     }

@@ -17,7 +17,7 @@ import com.alsaria.zap.analytics.events.TopupEvent
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.payments.topup.TopupPaymentMethod
 import payment2.TopupAmount
-import payment2.TopupMethodSelection
+import payment2.TopupMethod
 import app.topup.state.AutoTopupState
 import base.BaseViewModel
 import my.setel.client.model.payments.AutoTopUpInput
@@ -81,7 +81,7 @@ class AutoTopupViewModel @Inject constructor(
             // A zero threshold falls back to the default input threshold
             if (rule.inputThreshold == BigDecimal.ZERO) Constants.INPUT_THRESHOLD else rule.inputThreshold,
             rule.autoTopUpAmount,
-            (topupForm.value.fourth ?: rule.savedAutoTopupMethod.paymentMethod)?.let { mapPaymentMethod(it) },
+            (topupForm.value.fourth ?: rule.savedAutoTopupMethod.card)?.let { mapPaymentMethod(it) },
         )
     }
 
@@ -215,7 +215,7 @@ class AutoTopupViewModel @Inject constructor(
             return !((amounts.first == state.isAutoTopupActivated &&
                     amounts.second.compareTo(threshold.coerceAtLeast(Constants.minimumAutoTopupThreshold())) == 0 &&
                     amounts.third.compareTo(topupAmount) == 0 &&
-                    amounts.fourth == state.savedAutoTopupMethod))
+                    amounts.fourth == state.savedAutoTopupMethod.card))
         }
     }
 
@@ -251,8 +251,8 @@ class AutoTopupViewModel @Inject constructor(
         suspend operator fun invoke(
             decimal: BigDecimal,
             amount: TopupAmount,
-            methodSelection: TopupMethodSelection,
-        ): Triple<BigDecimal, TopupAmount, TopupMethodSelection> {
+            methodSelection: TopupMethod,
+        ): Triple<BigDecimal, TopupAmount, TopupMethod> {
             return Triple(decimal, amount, methodSelection)
         }
     }
@@ -413,7 +413,7 @@ class AutoTopupViewModel @Inject constructor(
 
     private val _minimumBalance = MutableStateFlow<BigDecimal?>(null)
     private val _topupAmount = MutableStateFlow<TopupAmount?>(null)
-    private val _topupMethod = MutableStateFlow(TopupMethodSelection())
+    private val _topupMethod = MutableStateFlow(TopupMethod())
 
     private val combinedInputs = combine(
         _minimumBalance,
@@ -466,11 +466,11 @@ class AutoTopupViewModel @Inject constructor(
         )
         // Drop the selected method once it is no longer among the payment methods
         val topupMethod = inputs.third.takeIf { selection ->
-            methods.any { it.id == selection.selectedMethod?.id }
-        } ?: TopupMethodSelection()
+            methods.any { it.id == selection.card?.id }
+        } ?: TopupMethod()
         // Empty when there is no saved card id or that card is no longer among the payment
         // methods.
-        val savedTopupMethod = TopupMethodSelection(
+        val savedTopupMethod = TopupMethod(
             settings?.creditCardId?.let { cardId -> methods.firstOrNull { it.id == cardId } }
         )
         val isFirstTimeSettingAutoTopup = settings?.isFirstTimeSettingAutoTopup ?: false
@@ -537,7 +537,7 @@ class AutoTopupViewModel @Inject constructor(
             uiState.value.isActivated,
             uiState.value.minimumBalanceThreshold,
             uiState.value.currentTopupAmount,
-            uiState.value.selectedTopupMethod.selectedMethod?.let { withAutoTopupEnabled(it) }
+            uiState.value.selectedMethod.card?.let { withAutoTopupEnabled(it) }
         )
     )
     val topupForm: StateFlow<Quadruple<Boolean, BigDecimal, BigDecimal, PaymentMethod?>> = _topupForm.asStateFlow()
@@ -584,7 +584,7 @@ class AutoTopupViewModel @Inject constructor(
                     rule.isActivated,
                     rule.minimumBalanceThreshold,
                     rule.currentTopupAmount,
-                    rule.selectedTopupMethod.selectedMethod?.let { withAutoTopupEnabled(it) }
+                    rule.selectedMethod.card?.let { withAutoTopupEnabled(it) }
                 )
             }
             // Pushes the form back into the inputs whenever the eligibility flag changes, so
@@ -601,7 +601,7 @@ class AutoTopupViewModel @Inject constructor(
         _minimumBalance.value = inputThreshold
     }
 
-    fun setTopupMethod(topupMethod: TopupMethodSelection) {
+    fun setTopupMethod(topupMethod: TopupMethod) {
         _topupMethod.value = topupMethod
     }
 
@@ -619,7 +619,7 @@ class AutoTopupViewModel @Inject constructor(
         return form.first != uiState.isActivated ||
                 form.second != uiState.minimumBalanceThreshold ||
                 form.third != uiState.currentTopupAmount ||
-                form.fourth?.id != uiState.selectedTopupMethod.selectedMethod?.id
+                form.fourth?.id != uiState.selectedMethod.card?.id
     }
 
     private fun trackTopupStatus(status: Boolean) {
@@ -734,7 +734,7 @@ class AutoTopupViewModel @Inject constructor(
             // Without a saved card the selected method is left as it was.
             val creditCardId = settings.creditCardId ?: return@launch
             val methods = paymentMethods.first()
-            _topupMethod.value = TopupMethodSelection(methods.firstOrNull { it.id == creditCardId })
+            _topupMethod.value = TopupMethod(methods.firstOrNull { it.id == creditCardId })
         }
     }
 
@@ -750,7 +750,7 @@ class AutoTopupViewModel @Inject constructor(
             _minimumBalance.value = form.second
             // The amount here may be zero, which validateForm treats as missing.
             _topupAmount.value = TopupAmount(amount = form.third)
-            _topupMethod.value = TopupMethodSelection(form.fourth?.let { withAutoTopupEnabled(it) })
+            _topupMethod.value = TopupMethod(form.fourth?.let { withAutoTopupEnabled(it) })
         }
     }
 

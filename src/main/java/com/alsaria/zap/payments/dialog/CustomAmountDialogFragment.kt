@@ -12,8 +12,7 @@ import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.setupKeyboard
+import com.alsaria.zap.utils.adjustForKeyboard
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetTopupAmountInputBinding
 import ui.clearFocusAndHideKeyboard
@@ -124,7 +123,7 @@ class CustomAmountDialogFragment : BaseBottomSheetFragment() {
             binding.editAmount.clearFocusAndHideKeyboard()
             submitAmount()
         }
-        setupKeyboard(binding.editAmount, false)
+        adjustForKeyboard(binding.editAmount, false)
         binding.editAmount.configureAmountInput(
             minAmount,
             maxAmount,

@@ -6,7 +6,7 @@ import com.alsaria.zap.utils.ui.SnackbarType
 import app.ui.showSnackbar
 
 internal class EmailVerificationCallback(private val fragment: EVReceiptFragment) :
-    EmailVerificationBottomSheetDialogFragment.EmailVerificationListener {
+    EmailVerificationBottomSheetDialogFragment.VerificationListener {
 
     /**
      * requireActivity throws if the fragment is no longer attached when verification completes.

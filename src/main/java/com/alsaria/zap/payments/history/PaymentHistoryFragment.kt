@@ -68,8 +68,8 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
         ConditionalDividerItemDecoration(
             orientation = RecyclerView.VERTICAL,
             isSameGroup = isSameGroup@{ itemProvider, position ->
-                val thisItem = itemProvider.getItem(position) ?: return@isSameGroup false
-                val nextItem = itemProvider.getItem(position + 1) ?: return@isSameGroup false
+                val thisItem = itemProvider.getItemOrNull(position) ?: return@isSameGroup false
+                val nextItem = itemProvider.getItemOrNull(position + 1) ?: return@isSameGroup false
                 thisItem.isSameMonth(nextItem)
             },
             itemProvider = adapter,
@@ -83,10 +83,10 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     private val stickyHeaderDecoration by lazy {
         StickyHeaderDecoration(
             isGroupStart = isGroupStart@{ itemProvider, position ->
-                val thisItem = itemProvider.getItem(position) ?: return@isGroupStart false
+                val thisItem = itemProvider.getItemOrNull(position) ?: return@isGroupStart false
                 // If there is no previous row, for example at position 0, this row always starts a
                 // group and gets a header. Otherwise a header appears only when the month changes.
-                val previousItem = itemProvider.getItem(position - 1) ?: return@isGroupStart true
+                val previousItem = itemProvider.getItemOrNull(position - 1) ?: return@isGroupStart true
                 !thisItem.isSameMonth(previousItem)
             },
             getHeaderText = { item ->

@@ -38,9 +38,8 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quintuple
-import com.alsaria.zap.utils.daysAgo
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.endOfDay
-import com.alsaria.zap.utils.formatIsoDateTime
 import com.alsaria.zap.utils.startOfDay
 import app.featureflags.FeatureFlag
 import app.remote.api.AutoAssistanceRepository
@@ -1138,8 +1137,8 @@ class PaymentHistoryViewModel @Inject constructor(
             // Starts 180 days ago and ends at the end of today, matching the default date range.
             SendOptions.LAST_180_DAYS -> EmailStatementDto(
                 "custom",
-                startDate = daysAgo(180).formatIsoDateTime(),
-                endDate = Date().endOfDay().formatIsoDateTime(),
+                startDate = DateUtils2.formatIsoDateTime(DateUtils2.daysAgo(180)),
+                endDate = DateUtils2.formatIsoDateTime(Date().endOfDay()),
                 email = sendEmailInput.email,
             )
 
@@ -1149,9 +1148,9 @@ class PaymentHistoryViewModel @Inject constructor(
                 // today.
                 EmailStatementDto(
                     "custom",
-                    startDate = itemDate.fromDate?.startOfDay()?.formatIsoDateTime(),
-                    endDate = itemDate.toDate?.endOfDay()?.formatIsoDateTime()
-                        ?: Date().endOfDay().formatIsoDateTime(),
+                    startDate = itemDate.fromDate?.startOfDay()?.let(DateUtils2::formatIsoDateTime),
+                    endDate = itemDate.toDate?.endOfDay()?.let(DateUtils2::formatIsoDateTime)
+                        ?: DateUtils2.formatIsoDateTime(Date().endOfDay()),
                     email = sendEmailInput.email,
                     type = transactionFilterFlow.value.getType().value,
                     filter = transactionFilterFlow.value.getSetelShareFilter()

@@ -5,6 +5,7 @@ import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.ewallet.model.PayWithQRTransactionDetailPresentationModel
 import com.alsaria.zap.shopincar.receipt.ShopInCarReceiptDto
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
+import app.model.PaymentTransaction
 import my.setel.client.model.ev_charging.ReadEvChargingSessionSuccess
 import my.setel.client.model.parking.ResponseParkingUserSession
 import my.setel.client.model.parking.streetparking.ReceiptOrderStreetParkingResponse
@@ -23,7 +24,7 @@ sealed class ReceiptDestination {
     /**
      * Holds the whole transaction rather than an id, so no fetch by id is needed, unlike Topup.
      */
-    data class NewTopup(val paymentTransaction: PaymentHistoryItem.PaymentTransaction) : ReceiptDestination()
+    data class NewTopup(val paymentTransaction: PaymentTransaction) : ReceiptDestination()
 
     data class Topup(val transactionId: String) : ReceiptDestination()
 
@@ -56,7 +57,7 @@ sealed class ReceiptDestination {
         val data: CheckoutReceiptOrderResponse,
         val referenceId: String,
         val checkoutOrderItemDto: CheckoutOrderItemDto,
-        val paymentTransaction: PaymentHistoryItem.PaymentTransaction,
+        val paymentTransaction: PaymentTransaction,
     ) : ReceiptDestination()
 
     data class SmartpayTopupOrder(

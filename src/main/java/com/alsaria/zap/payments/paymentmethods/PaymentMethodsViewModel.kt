@@ -18,7 +18,7 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.makeSextuple
+import com.alsaria.zap.utils.combine
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -173,7 +173,7 @@ class PaymentMethodsViewModel @Inject constructor(
      * Emits only after all six sources have emitted at least once, so the banner stays empty until
      * the maintenance state, the account-dependent flow and the banner flag each produce a value.
      */
-    val bannerFlow: Flow<PaymentMethodBanner> = makeSextuple(
+    val bannerFlow: Flow<PaymentMethodBanner> = combine(
         _balanceFlow,
         _balanceFutureFlow,
         _fraudProfileStateFlow,

@@ -30,7 +30,7 @@ import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.getTitleResourceId
 import com.alsaria.zap.utils.nullableViewArgument
 import com.alsaria.zap.utils.onBackPressed
-import com.alsaria.zap.utils.parentViewModelStoreOwner
+import com.alsaria.zap.utils.findViewModelStoreOwner
 import com.alsaria.zap.utils.statusTextRes
 import com.alsaria.zap.utils.viewArgument
 import com.alsaria.zap.utils.viewBinding
@@ -52,7 +52,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     override val viewModel: TopupSelectMethodViewModel by activityViewModels()
 
-    private val topupViewModel: TopupViewModel by viewModels(ownerProducer = { parentViewModelStoreOwner() })
+    private val topupViewModel: TopupViewModel by viewModels(ownerProducer = { findViewModelStoreOwner() })
 
     private var source: TopupSource by viewArgument()
 

@@ -6,7 +6,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
-import lh.AppSharedPreference
+import prefs.AppSharedPreference
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import wg.DuitNowTransactionLimitSettings

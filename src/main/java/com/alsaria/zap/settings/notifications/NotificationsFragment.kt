@@ -165,20 +165,20 @@ class NotificationsFragment : BaseScreenFragment() {
 
     private fun onChildFragmentAttached(fragmentManager: FragmentManager, fragment: Fragment) {
         if (fragment is EmailVerificationBottomSheetDialogFragment) {
-            fragment.listener = object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
+            fragment.setVerificationListener(object : EmailVerificationBottomSheetDialogFragment.VerificationListener {
                 override fun onVerified() {
                     requireActivity().showSnackbar(
                         getString(EmailVerificationItem.Notification.successMessageRes),
                         SnackbarType.SUCCESS,
                     )
                 }
-            }
+            })
         }
     }
 
     private fun showEmailVerification() {
         EmailVerificationBottomSheetDialogFragment
-            .newInstance(emailType = EmailVerificationItem.Notification)
+            .newInstance(item = EmailVerificationItem.Notification)
             .show(childFragmentManager, "tag_email_verification")
     }
 

@@ -1,7 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import androidx.lifecycle.viewModelScope
-import blacklist.hasExpired
+import app.blacklist.util.hasExpired
 import app.featureflags.FeatureFlag
 import app.kyc.GetRejectedKycStatus
 import com.google.gson.JsonParseException

@@ -40,7 +40,7 @@ class OtacViewModel @Inject constructor(
         viewModelScope.launch {
             // Takes only the current default wallet; changes made after this call do not affect
             // the request.
-            walletRepo.observeDefaultWallet().first().let { defaultWallet ->
+            walletRepo.observeDefaultWallet().first()?.let { defaultWallet ->
                 val paymentChannel = WalletType.getServerName(defaultWallet.type)
                 // A wallet without a cardId sends null payment metadata.
                 val paymentMetaData = defaultWallet.cardId?.let { PaymentMetaData(it) }

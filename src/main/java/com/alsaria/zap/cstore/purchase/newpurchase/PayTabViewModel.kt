@@ -22,7 +22,6 @@ import java.math.BigDecimal
 import app.model.Account
 import android.net.Uri
 import androidx.lifecycle.viewModelScope
-import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventParam

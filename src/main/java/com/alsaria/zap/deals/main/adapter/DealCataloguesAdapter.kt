@@ -51,7 +51,7 @@ internal class DealCataloguesAdapter(
         // The number for each section type must match a branch in onCreateViewHolder. A null item,
         // such as a paging placeholder, or a section not listed here throws instead of falling
         // back to a default layout.
-        return when (getItem(position)?.section) {
+        return when (getItem(position)?.type) {
             is DealsSection.CatalogIconList -> 0
             is DealsSection.SingleCatalog -> 1
             is DealsSection.BadgeGroup -> 2
@@ -112,7 +112,7 @@ internal class DealCataloguesAdapter(
             }
 
             is RewardCardsViewHolder -> {
-                (getItem(position)?.section as? DealsSection.Rewards)?.let {
+                (getItem(position)?.type as? DealsSection.Rewards)?.let {
                     holder.bindTitle(it.title)
                 }
             }
@@ -399,7 +399,7 @@ internal class DealCataloguesAdapter(
 
         fun bind(model: CatalogueDealsPresentationModel) {
             val context = itemView.context
-            when (val section = model.section) {
+            when (val section = model.type) {
                 is DealsSection.BadgesOutage -> {
                     binding.valueText.text = context.getString(2132017482)
                     // The title text changes only when a localized message exists; otherwise it
@@ -460,8 +460,8 @@ internal class DealCataloguesAdapter(
                 // Items count as the same only when both the catalogue id and the section are
                 // equal, so a changed section shows up as a remove plus an insert rather than an
                 // in-place update.
-                return oldItem.catalogId == newItem.catalogId &&
-                    oldItem.section == newItem.section
+                return oldItem.id == newItem.id &&
+                    oldItem.type == newItem.type
             }
 
             override fun areContentsTheSame(

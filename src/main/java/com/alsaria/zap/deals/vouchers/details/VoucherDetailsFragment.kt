@@ -36,7 +36,7 @@ import com.journeyapps.barcodescanner.BarcodeEncoder
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.Constants
 import com.alsaria.zap.R
-import com.alsaria.zap.analytics.AnalyticsTarget
+import com.alsaria.zap.analytics.AnalyticsVendor
 import com.alsaria.zap.analytics.EventParam
 import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.analytics.events.VoucherEvent
@@ -140,10 +140,10 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
         ActivityResultContracts.RequestPermission()
     ) { isGranted ->
         if (isGranted) {
-            analytics.setUserProperty(
+            analyticManager.trackPeopleEvent(
                 EventParam.APP_DEVICE_ACCESS_LOCATION,
                 EventValue.WHILE_APP_OPEN,
-                listOf(AnalyticsTarget.Primary, AnalyticsTarget.Secondary)
+                listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
             )
             checkLocationSettings()
         } else {
@@ -1260,7 +1260,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     }
 
     private fun trackVoucherViewed() {
-        analytics.track(
+        analyticManager.trackEventModel(
             VoucherEvent.ClaimVoucherComplete(
                 source,
                 viewModel.getVoucherTitle(),
@@ -1271,7 +1271,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     }
 
     private fun trackRedeemTapped() {
-        analytics.track(
+        analyticManager.trackEventModel(
             VoucherEvent.RedeemVoucher(
                 source,
                 viewModel.getVoucherTitle(),
@@ -1282,7 +1282,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     }
 
     private fun trackRedeemOnline() {
-        analytics.track(
+        analyticManager.trackEventModel(
             VoucherEvent.ViewVoucher(
                 source,
                 viewModel.getVoucherTitle(),
@@ -1293,7 +1293,7 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     }
 
     private fun trackRedeemError(errorCode: String, errorMessage: String) {
-        analytics.track(
+        analyticManager.trackEventModel(
             VoucherEvent.ClaimVoucherFail(
                 source,
                 viewModel.getVoucherTitle(),
@@ -1306,10 +1306,10 @@ class VoucherDetailsFragment : BaseScreenFragment(R.layout.fragment_voucher_deta
     }
 
     private fun trackLocationDisabled() {
-        analytics.setUserProperty(
+        analyticManager.trackPeopleEvent(
             EventParam.APP_DEVICE_ACCESS_LOCATION,
             EventValue.DISABLED,
-            listOf(AnalyticsTarget.Primary, AnalyticsTarget.Secondary)
+            listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics)
         )
     }
 

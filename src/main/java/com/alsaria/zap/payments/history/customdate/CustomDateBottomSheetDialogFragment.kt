@@ -25,9 +25,10 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.BottomSheetCustomDateSelectBinding
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
-import ui.adjustAlpha
+import common.adjustAlpha
 import ui.getScreenHeight
 import java.time.DayOfWeek
 import java.time.DayOfWeek.MONDAY
@@ -58,9 +59,9 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * Held as arguments so the selection survives recreation; only this class changes them,
      * through clicks or resetDates.
      */
-    internal var fromDate: LocalDate? by argument()
+    internal var fromDate: LocalDate? by nullableArgument()
         private set
-    internal var toDate: LocalDate? by argument()
+    internal var toDate: LocalDate? by nullableArgument()
         private set
 
     /**
@@ -215,7 +216,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
                     // days shows dimmed and not as selected.
                     when {
                         (day.date.isAfter(today) || fromDate?.isAfter(day.date) == true || isNotValid) -> {
-                            textView.setTextColor(adjustAlpha(textView.resolveColor(R.attr.themeAttrOnPrimary), 0.5f))
+                            textView.setTextColor(textView.resolveColor(R.attr.themeAttrOnPrimary).adjustAlpha(0.5f))
                         }
 
                         fromDate == day.date && toDate == null -> {

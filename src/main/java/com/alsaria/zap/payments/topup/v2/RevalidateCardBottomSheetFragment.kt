@@ -38,8 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.theme.SetelTheme
 import app.theme.scaleFontSize
-import theme.setelColorScheme
-import theme.typography
+import theme.appColors
 
 @AndroidEntryPoint
 class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment() {
@@ -71,7 +70,7 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
                 headerType = HeaderType.CloseButton,
                 title = stringResource(R.string.bottom_sheet_revalidate_card_title),
                 description = stringResource(R.string.bottom_sheet_revalidate_card_description),
-                descriptionTextStyle = typography.descriptionStyle,
+                descriptionTextStyle = MaterialTheme.typography.bodySmall,
                 buttonLayout = ButtonLayout.TEXT,
                 positiveButton = DialogButton(
                     text = stringResource(R.string.global_update),
@@ -111,15 +110,15 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
             Image(
                 painter = painterResource(R.drawable.ic_asterisk),
                 contentDescription = null,
-                colorFilter = ColorFilter.tint(MaterialTheme.setelColorScheme.contentColor)
+                colorFilter = ColorFilter.tint(MaterialTheme.appColors.textPrimary)
             )
 
             Spacer(modifier = Modifier.width(5.dp))
 
             Text(
                 text = lastFour,
-                style = typography.cardNumberStyle.scaleFontSize(),
-                color = MaterialTheme.setelColorScheme.contentColor
+                style = MaterialTheme.typography.titleMedium.scaleFontSize(),
+                color = MaterialTheme.appColors.textPrimary
             )
         }
     }

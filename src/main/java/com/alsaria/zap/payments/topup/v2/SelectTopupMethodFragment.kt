@@ -127,7 +127,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        analytics.track(TopupEvent.TopupCardView)
+        analyticManager.trackEventModel(TopupEvent.TopupCardView)
 
         setupViews()
 
@@ -138,7 +138,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
      * The analytics event and the snackbar on the parent's view come before the clipboard write.
      */
     private fun copyAccountNumber(accountNumber: String) {
-        analytics.track(DuitNowEvent.DuitNowAccountNumberCopy("select_topup_bottomsheet"))
+        analyticManager.trackEventModel(DuitNowEvent.DuitNowAccountNumberCopy("select_topup_bottomsheet"))
 
         parentFragment?.view?.apply {
             showSnackbar(
@@ -183,7 +183,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                 .setOnActionClickListener { action ->
                     when (action) {
                         CardExpiredActions.REMOVE -> {
-                            analytics.track(CardEvent.CardExpiredEvent(
+                            analyticManager.trackEventModel(CardEvent.CardExpiredEvent(
                                 mode = "Top-up",
                                 status = "Remove card",
                             ))
@@ -192,7 +192,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                         }
 
                         CardExpiredActions.UPDATE -> {
-                            analytics.track(CardEvent.CardExpiredEvent(
+                            analyticManager.trackEventModel(CardEvent.CardExpiredEvent(
                                 mode = "Top-up",
                                 status = "Update card detail",
                             ))
@@ -258,7 +258,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
 
     private fun handleRevalidateCardAction(card: TopupPaymentMethod.Card) {
         val paymentCard = card.savedCard
-        analytics.track(
+        analyticManager.trackEventModel(
             CardEvent.CardRevalidateEvent(
                 source = PassThroughSource.TOPUP_V2,
                 status = "payment_selection_prompt_update",
@@ -462,7 +462,7 @@ class SelectTopupMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
                     "cancel"
                 }
             }
-        analytics.track(TopupEvent.TopupPaymentMethodSelection(method_chosen = paymentMethodChosen))
+        analyticManager.trackEventModel(TopupEvent.TopupPaymentMethodSelection(method_chosen = paymentMethodChosen))
 
         paymentViewModel.setSelectedPaymentMethod(paymentMethod)
         // The selection is stored in the shared view model before popping, so the payment screen

@@ -9,10 +9,9 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.DateUtils2
 import base.BaseViewModel
-import kotlin.collections.CollectionsKt
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -53,13 +52,11 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
      * before any UI subscribes, and starts as null.
      */
     val featureFlagState =
-        FlowKt.E(
-            featureManager.observeValue(
-                FeatureFlag.DuitNowP2pTransactionLimitsCopies,
-                null,
-                DuitNowTransactionCopies::class.java
-            )
-        ).stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
+        featureManager.observeValue(
+            FeatureFlag.DuitNowP2pTransactionLimitsCopies,
+            null,
+            DuitNowTransactionCopies::class.java
+        ).filterNotNull().stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
 
     val limitsUiState = combine(
         chargeState,
@@ -77,13 +74,11 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
 
     val bannerUiState =
         combine(
-            FlowKt.E(
-                featureManager.observeValue(
-                    FeatureFlag.DuitNowP2pTransactionLimitsBannerEnabled,
-                    null,
-                    DuitNowBannerSettings::class.java
-                )
-            ),
+            featureManager.observeValue(
+                FeatureFlag.DuitNowP2pTransactionLimitsBannerEnabled,
+                null,
+                DuitNowBannerSettings::class.java
+            ).filterNotNull(),
             limitsUiState,
         ) { banner, state ->
             return@combine Pair(banner, state)
@@ -308,7 +303,7 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
         if (pendingLimitations is Either.Value) {
             // Only the first pending limitation is kept. A failed call leaves the previous value
             // as it was.
-            pendingLimitationState.emit(CollectionsKt.s0(pendingLimitations.value))
+            pendingLimitationState.emit(pendingLimitations.value.firstOrNull())
         }
     }
 

@@ -16,7 +16,7 @@ import app.ui.DebouncedClickListener
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.adapter.TransactionSubType
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatDateTime
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
@@ -37,7 +37,7 @@ class PaymentHistoryAdapter(
      * Returns null outside 0 until itemCount instead of asking the paging adapter, which would
      * throw for such an index.
      */
-    override fun getItemAt(position: Int): PaymentTransaction? {
+    override fun getItemOrNull(position: Int): PaymentTransaction? {
         return if (position in 0 until itemCount) {
             super.getItem(position)
         } else {
@@ -92,7 +92,7 @@ class PaymentHistoryAdapter(
 
                 val amountPrefix = if (isNegativeAmount) "" else "- "
 
-                binding.third.text = item.createdAt.formatDateTime(showTime = true)
+                binding.third.text = DateUtils2.formatDateTime(item.createdAt)
                 val rewrdsSubType = TransactionSubType.fromValue(item.subtype)
                 // An expired rewards entry is always shown as a deduction, even when its type
                 // would otherwise give it an empty prefix.
