@@ -17,8 +17,8 @@ fun Date?.formatRelativeDate(compareDate: Date?): String? {
     // Branch order matters: a same-day date is also a same-year date, so the day check must come
     // first to show only the time.
     return when {
-        isSameDay(compareDate) -> this.formatTime()
-        isSameYear(compareDate) -> this.formatDate(hideYear = true)
+        DateUtils2.isSameDay(this, compareDate) -> DateUtils2.formatTime(this)
+        DateUtils2.isSameYear(this, compareDate) -> this.formatDate("dd MMM")
         else -> this.formatDate()
     }
 }

@@ -7,7 +7,7 @@ import com.alsaria.zap.domain.SortOrder
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.PagingException
 import app.deals.DealDetails
-import app.receipt.CatalogueMapper
+import app.receipt.CatalogueMapper.toEndDealItem
 
 /**
  * Responsible to return and load paged deals item
@@ -38,7 +38,7 @@ class CatalogDealsPagingSource(
         return when (val result = dealsService.getCatalogDeals(catalogId, currentPage, params.loadSize, rawSortOrder)) {
             is Either.Value -> {
                 val catalogues = result.value.data.map { item ->
-                    CatalogueMapper.toDealDetails(item)
+                    item.toEndDealItem()
                 }
 
                 // Paging is forward only; a null nextPageToken ends the list.

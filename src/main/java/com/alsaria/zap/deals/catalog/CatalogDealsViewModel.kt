@@ -30,7 +30,7 @@ class CatalogDealsViewModel @Inject constructor(
      */
     private var _pagingData: Flow<PagingData<DealPresentationModel>>
 
-    val pagingData: Flow<PagingData<DealPresentationModel>>
+    internal val pagingData: Flow<PagingData<DealPresentationModel>>
         get() = _pagingData
 
     private val mutableState = MutableStateFlow<Catalogue?>(null)

@@ -90,7 +90,7 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
             }
         }
 
-    // The title is copied to a local value so the null check below smart-casts it for Rewards2.
+    // The title is copied to a local value so the null check below smart-casts it for Rewards.
     val rewardsTitle = rewardsMultiContentCards?.title
 
     // The rewards entry needs both the enabled flag and a non-null title; either one missing skips
@@ -101,7 +101,7 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
                 id = "",
                 title = "",
                 deals = emptyList(),
-                type = DealsSection.Rewards2(rewardsTitle),
+                type = DealsSection.Rewards(rewardsTitle),
                 totalDeals = 0,
             ),
         )

@@ -67,7 +67,7 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
     private val dividerDecoration by lazy {
         ConditionalDividerItemDecoration(
             orientation = RecyclerView.VERTICAL,
-            isSameGroup = isSameGroup@{ itemProvider, position ->
+            isDividerCondition = isSameGroup@{ itemProvider, position ->
                 val thisItem = itemProvider.getItemOrNull(position) ?: return@isSameGroup false
                 val nextItem = itemProvider.getItemOrNull(position + 1) ?: return@isSameGroup false
                 thisItem.isSameMonth(nextItem)
@@ -82,14 +82,14 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
 
     private val stickyHeaderDecoration by lazy {
         StickyHeaderDecoration(
-            isGroupStart = isGroupStart@{ itemProvider, position ->
+            isHeaderCondition = isGroupStart@{ itemProvider, position ->
                 val thisItem = itemProvider.getItemOrNull(position) ?: return@isGroupStart false
                 // If there is no previous row, for example at position 0, this row always starts a
                 // group and gets a header. Otherwise a header appears only when the month changes.
                 val previousItem = itemProvider.getItemOrNull(position - 1) ?: return@isGroupStart true
                 !thisItem.isSameMonth(previousItem)
             },
-            getHeaderText = { item ->
+            headerTextGenerator = { item ->
                 item.createdAt.formatDateOnly(
                     shortMonth = true,
                     removeComma = true,

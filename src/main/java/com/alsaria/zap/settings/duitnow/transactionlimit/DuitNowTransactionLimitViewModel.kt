@@ -64,11 +64,11 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
         loadingState
     ) { maxCharge, maxTransactionCharge, isLoading ->
         TransactionLimitViewState(
-            maxCharge = maxCharge,
-            maxChargeProgress = maxCharge / TRANSACTION_LIMIT_STEP_COUNT,
-            maxTransactionCharge = maxTransactionCharge,
-            maxTransactionChargeProgress = maxTransactionCharge / TRANSACTION_LIMIT_STEP_COUNT,
-            isLoading
+            dailyLimitValue = maxCharge,
+            dailyLimitProgress = maxCharge / TRANSACTION_LIMIT_STEP_COUNT,
+            singleTransferLimitValue = maxTransactionCharge,
+            singleTransferLimitProgress = maxTransactionCharge / TRANSACTION_LIMIT_STEP_COUNT,
+            skeletonState = isLoading
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, TransactionLimitViewState())
 
