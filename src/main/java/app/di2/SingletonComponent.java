@@ -1,5 +1,11 @@
 package app.di2;
 
+import app.di.AppSecondModule;
+import app.di.AppSixthModule;
+import app.di.AppSeventhModule;
+import app.di.AppThirdModule;
+import app.di.AppFourthModule;
+import app.di.AppFifthModule;
 
 import dagger.Component;
 
@@ -7,6 +13,7 @@ import dagger.hilt.internal.GeneratedComponent;
 
 import javax.inject.Singleton;
 
+import core.CoreTwelfthModule;
 import androidx.hilt.work.HiltWrapper_WorkerFactoryModule;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
@@ -20,8 +27,25 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
         app.di.AppModule.class,
         app.di.NetworkModule2.class,
         ApplicationContextModule.class,
+        AppSecondModule.class,
+        AppThirdModule.class,
         HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule.class,
         HiltWrapper_WorkerFactoryModule.class,
+        AppFourthModule.class,
+        AppFifthModule.class,
+        AppSixthModule.class,
+        core.CoreSecondModule.class,
+        core.CoreThirdModule.class,
+        core.CoreFourthModule.class,
+        core.CoreFifthModule.class,
+        core.CoreSixthModule.class,
+        core.CoreSeventhModule.class,
+        core.CoreEighthModule.class,
+        core.CoreNinthModule.class,
+        core.CoreTenthModule.class,
+        core.CoreEleventhModule.class,
+        CoreTwelfthModule.class,
+        AppSeventhModule.class,
         ActivityModule.class, ServiceModule.class
     }
 )
