@@ -17,7 +17,6 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import my.setel.client.model.rewards.UserBadgeDto
-import navigation.BadgeFlowNavigator
 import base.BaseViewModel
 
 class BadgeFlowFragment :

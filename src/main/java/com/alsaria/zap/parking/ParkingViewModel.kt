@@ -40,9 +40,9 @@ class ParkingViewModel @Inject constructor(
      * Emits only after both feature flags have produced a value, then again whenever either
      * changes; each pair holds the latest of both.
      */
-    val combinedFlow: Flow<Pair<ParkingOffStreetSetting, ParkingOnStreetSetting>> = combine(
-        featureManager.observeValue(FeatureFlag.ParkingHomeOffStreetCard, null),
-        featureManager.observeValue(FeatureFlag.ParkingHomeOnStreetCard, null)
+    val combinedFlow: Flow<Pair<ParkingOffStreetSetting?, ParkingOnStreetSetting?>> = combine(
+        featureManager.observeValue(FeatureFlag.ParkingHomeOffStreetCard, null, ParkingOffStreetSetting::class.java),
+        featureManager.observeValue(FeatureFlag.ParkingHomeOnStreetCard, null, ParkingOnStreetSetting::class.java)
     ) { offStreet, onStreet -> offStreet to onStreet }
 
     /**
@@ -50,18 +50,18 @@ class ParkingViewModel @Inject constructor(
      */
     val infoText: MultilingualText?
         get() = featureManager.getValue(
-            FeatureFlag.PaymentFraudProfileRestrictionDescriptionFlag
+            FeatureFlag.PaymentFraudProfileRestrictionDescriptionFlag, null, MultilingualText::class.java
         )
 
     val setupPage: MonthlyPassEntryPoint?
-        get() = featureManager.getValue(FeatureFlag.MonthlyPassEntryPointsFlag)
+        get() = featureManager.getValue(FeatureFlag.MonthlyPassEntryPointsFlag, null, MonthlyPassEntryPoint::class.java)
 
     val seasonCard: ParkingSeasonCard?
-        get() = featureManager.getValue(FeatureFlag.ParkingHomeSeasonCard)
+        get() = featureManager.getValue(FeatureFlag.ParkingHomeSeasonCard, null, ParkingSeasonCard::class.java)
 
     val helpText: MultilingualText?
         get() = featureManager.getValue(
-            FeatureFlag.StreetFraudProfileRestrictionDescriptionFlag
+            FeatureFlag.StreetFraudProfileRestrictionDescriptionFlag, null, MultilingualText::class.java
         )
 
     init {

@@ -78,7 +78,7 @@ class ParkingRepo @Inject constructor(
         featureManager.observeValue(FeatureFlag.APP_AFFILIATE_PARKING_LANE_OUTAGE, null, List::class.java)
     ) { state, summary, maps ->
         val lanes = maps?.let { list ->
-            val flags = list.map {
+            val flags = list.filterNotNull().map {
                 featureManager.convertValue(it, ParkingDisruptedLaneInfo::class.java)
             }
             // Picks the first flag whose location matches the session and has lanes. With no

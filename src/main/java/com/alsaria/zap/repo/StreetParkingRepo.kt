@@ -159,7 +159,7 @@ class StreetParkingRepo @Inject constructor(
         dispatchersProvider.mainDispatcher
     ) {
         // Always asks for the first page of 50 results; further pages are not requested here.
-        streetParkingService.getNearbyStreetParking(latitude, longitude, 50, queryPage = 1)
+        streetParkingService.getNearbyStreetParking(latitude, longitude, 50, page = 1)
     }
 
     suspend fun fetchRegions(latitude: Double?, longitude: Double?) = withContext(

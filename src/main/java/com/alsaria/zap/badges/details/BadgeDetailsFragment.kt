@@ -165,7 +165,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
     private fun setupViews() {
         // Toolbar
         binding.toolbar.setNavigationOnClickListener {
-            getFlowNavigator().navigateBack()
+            getFlowNavigator().exitFlow()
         }
 
         // Benefits list
@@ -1052,7 +1052,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
     }
 
     private fun updateBadge(userBadge: UserBadgeDto) {
-        getFlowNavigator().openVerification(userBadge)
+        getFlowNavigator().showVerification(userBadge)
     }
 
     private fun updateLayoutConstraints() {

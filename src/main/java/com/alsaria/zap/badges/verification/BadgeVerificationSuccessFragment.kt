@@ -45,7 +45,7 @@ internal class BadgeVerificationSuccessFragment : BaseFragment(R.layout.toolbar_
     }
 
     private fun onNavigateBack(view: View) {
-        requireFlowNavigator().navigateBack()
+        requireFlowNavigator().exitFlow()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -87,7 +87,7 @@ internal class BadgeVerificationSuccessFragment : BaseFragment(R.layout.toolbar_
             // The 800 ms debounce keeps a double tap from popping the flow twice.
             setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
-                    requireFlowNavigator().navigateBack()
+                    requireFlowNavigator().exitFlow()
                 }
             })
         }

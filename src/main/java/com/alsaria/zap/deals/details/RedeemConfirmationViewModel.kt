@@ -3,7 +3,7 @@ package com.alsaria.zap.deals.details
 import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedInt
+import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.savedNullableInt
 import javax.inject.Inject
 import kotlin.math.floor
@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 
 class RedeemConfirmationViewModel @Inject constructor(accountRepo: AccountRepository, handle: SavedStateHandle) : BaseViewModel() {
 
-    private val costPerItem: Int by handle.savedInt()
+    private val costPerItem: Int by handle.savedStateValue()
     private val maximumRedemptionLimit: Int? by handle.savedNullableInt()
     /**
      * A missing account or limit counts as a balance of 0, so the increment flag stays false.

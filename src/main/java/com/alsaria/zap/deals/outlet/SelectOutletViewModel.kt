@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import com.alsaria.zap.repo.VouchersRepository
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,7 +20,7 @@ class SelectOutletViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    internal val batchId: String by SavedStateDelegates.argument(savedStateHandle)
+    internal val batchId: String by savedStateHandle.savedStateValue()
 
     /**
      * Null means no search term; each new value restarts the outlet paging.

@@ -48,7 +48,7 @@ class SelectStationAdapter(
         private val binding: RowInfoBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(item: StationRow) {
-            binding.subtitleText.text = item.stationName
+            binding.subtitleText.text = item.name
             binding.titleText.text = item.address
             // With no selection yet, the item flagged as selected claims this position.
             binding.imageView.isActivated =
@@ -102,7 +102,7 @@ class SelectStationAdapter(
                 ): Boolean {
                     return (
                         oldItem.distance == newItem.distance &&
-                            oldItem.stationName == newItem.stationName &&
+                            oldItem.name == newItem.name &&
                             oldItem.address == newItem.address
                         )
                 }

@@ -16,11 +16,11 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.errors.DomainError
-import com.alsaria.zap.parking.BannerData
 import com.alsaria.zap.parking.BannerState
-import com.alsaria.zap.parking.BannerStateMapper
+import com.alsaria.zap.parking.ParkingInput
 import com.alsaria.zap.parking.PageMode
 import com.alsaria.zap.parking.VehicleSelection
+import com.alsaria.zap.parking.toBannerState
 import com.alsaria.zap.parking.onstreet.OnStreetConfig
 import com.alsaria.zap.parking.onstreet.ParkingInfoConfig
 import com.alsaria.zap.parking.onstreet.UiText
@@ -553,14 +553,12 @@ class ParkingDetailViewModel @Inject constructor(
     }
 
     private fun buildMonthlyPassState(vehicleState: StreetParkingMonthlyPassVehicleStateData): BannerState {
-        return BannerStateMapper.toBannerState(
-            BannerData.AvailableNextPassInfo(
-                vehicleState.nextPass?.nextMultiPassAvailableDates,
-                vehicleState.existedPass?.hasMonthlyPass ?: false,
-                vehicleState.noOfCompound ?: 0,
-                vehicleState.nextPass?.isAllowedToBuyNextPass ?: false,
-            ),
-        )
+        return ParkingInput.MonthlyParkingInput(
+            vehicleState.nextPass?.nextMultiPassAvailableDates,
+            vehicleState.existedPass?.hasMonthlyPass ?: false,
+            vehicleState.noOfCompound ?: 0,
+            vehicleState.nextPass?.isAllowedToBuyNextPass ?: false,
+        ).toBannerState()
     }
 
     private fun buildPageState(

@@ -28,9 +28,9 @@ class SearchPagingSource(
   private fun Street.toSearchPage(): ParkingSearchPage.SearchParkingOnStreet {
     return ParkingSearchPage.SearchParkingOnStreet(
         streetParkingData = streetParkingData,
-        street = this,
-        isFromSearch = false,
-        source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING
+        dbklStreet = this,
+        isCouncil = false,
+        parkingType = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING
     )
   }
 
@@ -40,7 +40,7 @@ class SearchPagingSource(
     searchValue: String
   ): Either<DomainError, List<Street>> = streetParkingService.getStreets(
       locationId = locationId,
-      searchValue = searchValue
+      search = searchValue
   )
 
   /**
@@ -70,9 +70,7 @@ class SearchPagingSource(
           if (!standardStreet.isNullOrEmpty()) {
             pages.add(
                 ParkingSearchPage.Header(
-                    headerTitle = R.string.standard_street,
-                    isSeeAllVisible = false,
-                    isDividerVisible = true,
+                    title = R.string.standard_street,
                 )
             )
 
@@ -83,9 +81,7 @@ class SearchPagingSource(
           if (!expressStreet.isNullOrEmpty()) {
             pages.add(
                 ParkingSearchPage.Header(
-                    headerTitle = R.string.express_streets,
-                    isSeeAllVisible = false,
-                    isDividerVisible = true,
+                    title = R.string.express_streets,
                 )
             )
 

@@ -163,9 +163,9 @@ class SearchParkingOnStreetViewModel @Inject constructor(
                     results.forEach {
                         pages.add(
                             ParkingSearchPage.SearchParkingOnStreet(
-                                parkingData = it,
-                                userLocation = uiState.value.userLocation,
-                                source = source,
+                                streetParkingData = it,
+                                isLocationEnabled = isLocationEnabled,
+                                parkingType = source,
                             ),
                         )
                     }

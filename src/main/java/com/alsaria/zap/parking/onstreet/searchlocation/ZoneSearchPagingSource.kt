@@ -39,8 +39,8 @@ class ZoneSearchPagingSource(
                 LoadResult.Page(
                     data = result.value.map {
                         ParkingSearchPage.SearchParkingOnStreet(
-                            searchParkingOnStreet = it,
-                            source = source,
+                            streetParkingData = it,
+                            parkingType = source,
                         )
                     }.ifEmpty {
                         // An empty first page shows a single no-results row, while an empty later
