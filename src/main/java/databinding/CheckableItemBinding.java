@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.ButtonComponent;
+import android.widget.CheckBox;
 
 /**
  * Holds the views of layout/checkable_item.xml that its callers read,
@@ -32,7 +32,7 @@ public final class CheckableItemBinding implements ViewBinding {
     public final View cardUpgradeWallet;
 
     @NonNull
-    public final ButtonComponent checkBox;
+    public final CheckBox checkBox;
 
     @NonNull
     public final LinearLayout checkableLayout;
@@ -91,7 +91,7 @@ public final class CheckableItemBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private CheckableItemBinding(@NonNull CheckableFrameLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull ButtonComponent checkBox, @NonNull LinearLayout checkableLayout, @NonNull ImageView iconImage, @NonNull ImageView iconNewLocationsDot, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull TextView labelCurrency, @NonNull TextView labelLitres, @NonNull TextView labelText, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textOther, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired, @NonNull TextView textView) {
+    private CheckableItemBinding(@NonNull CheckableFrameLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull CheckBox checkBox, @NonNull LinearLayout checkableLayout, @NonNull ImageView iconImage, @NonNull ImageView iconNewLocationsDot, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull TextView labelCurrency, @NonNull TextView labelLitres, @NonNull TextView labelText, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textOther, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired, @NonNull TextView textView) {
         this.rootView = rootView;
         this.buttonTopup = buttonTopup;
         this.cardUpgradeWallet = cardUpgradeWallet;
@@ -156,7 +156,7 @@ public final class CheckableItemBinding implements ViewBinding {
             }
 
             id = R.id.check_box;
-            ButtonComponent checkBox = ViewBindings.findChildViewById(rootView, id);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }

@@ -3,7 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.CheckedTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -22,9 +22,9 @@ public final class CheckedItemBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView checkedText;
+    public final CheckedTextView checkedText;
 
-    private CheckedItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView checkedText) {
+    private CheckedItemBinding(@NonNull ConstraintLayout rootView, @NonNull CheckedTextView checkedText) {
         this.rootView = rootView;
         this.checkedText = checkedText;
     }
@@ -56,7 +56,7 @@ public final class CheckedItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.checked_text;
-            TextView checkedText = ViewBindings.findChildViewById(rootView, id);
+            CheckedTextView checkedText = ViewBindings.findChildViewById(rootView, id);
             if (checkedText == null) {
                 break missingId;
             }

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
  * Holds the views of layout/mini_button_item.xml that its callers read,
@@ -21,6 +23,12 @@ import com.alsaria.zap.R;
 public final class MiniButtonItemBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final MiniButtonComponent miniButton;
 
     @NonNull
     public final TextView priceText;
@@ -34,8 +42,10 @@ public final class MiniButtonItemBinding implements ViewBinding {
     @NonNull
     public final TextView textInformation;
 
-    private MiniButtonItemBinding(@NonNull ConstraintLayout rootView, @NonNull TextView priceText, @NonNull RadioButton radioButton, @NonNull TextView textIncompleteStatus, @NonNull TextView textInformation) {
+    private MiniButtonItemBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon, @NonNull MiniButtonComponent miniButton, @NonNull TextView priceText, @NonNull RadioButton radioButton, @NonNull TextView textIncompleteStatus, @NonNull TextView textInformation) {
         this.rootView = rootView;
+        this.icon = icon;
+        this.miniButton = miniButton;
         this.priceText = priceText;
         this.radioButton = radioButton;
         this.textIncompleteStatus = textIncompleteStatus;
@@ -68,6 +78,18 @@ public final class MiniButtonItemBinding implements ViewBinding {
         // The id of the view looked up last, named in the exception when that view is missing.
         int id;
         missingId: {
+            id = R.id.icon;
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
+            if (icon == null) {
+                break missingId;
+            }
+
+            id = R.id.mini_button;
+            MiniButtonComponent miniButton = ViewBindings.findChildViewById(rootView, id);
+            if (miniButton == null) {
+                break missingId;
+            }
+
             id = R.id.price_text;
             TextView priceText = ViewBindings.findChildViewById(rootView, id);
             if (priceText == null) {
@@ -92,7 +114,7 @@ public final class MiniButtonItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new MiniButtonItemBinding((ConstraintLayout) rootView, priceText, radioButton, textIncompleteStatus, textInformation);
+            return new MiniButtonItemBinding((ConstraintLayout) rootView, icon, miniButton, priceText, radioButton, textIncompleteStatus, textInformation);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

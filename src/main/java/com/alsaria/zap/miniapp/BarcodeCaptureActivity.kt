@@ -3,6 +3,7 @@ package com.alsaria.zap.miniapp
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.app.ActivityCompat
 import com.journeyapps.barcodescanner.CaptureActivity
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 import com.alsaria.zap.R
@@ -19,7 +20,7 @@ class BarcodeCaptureActivity : CaptureActivity() {
             FinishClickListener(800L, this)
         )
 
-        return findViewById(R.id.zxing_barcode_scanner)
+        return ActivityCompat.requireViewById(this, R.id.zxing_barcode_scanner)
     }
 
     private class FinishClickListener(

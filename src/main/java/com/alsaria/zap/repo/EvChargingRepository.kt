@@ -8,12 +8,12 @@ import com.alsaria.zap.ev.session.select.ConnectorTypeItem
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toEvStation
-import com.alsaria.zap.network.services.EvChargingService
+import com.alsaria.zap.network.services.EvChargingRepository as EvChargingService
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.FlowKt
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -38,7 +38,7 @@ class EvChargingRepository @Inject constructor(
     override val database: ZapDatabase
 ) : TransactionalRepository() {
 
-    private val evStationDao: EvStationDao = database.evStationDao()
+    private val evStationDao: EvStationDao = database.getRewardDao()
 
     /**
      * Starts empty, so collectors get an empty list until a station load succeeds.
@@ -63,9 +63,9 @@ class EvChargingRepository @Inject constructor(
         }
     }
 
-    fun observeStation(id: String): Flow<EvStation> {
+    fun observeStation(id: String): Flow<EvStation?> {
         // Wraps the DAO flow of the stored station with the id.
-        return FlowKt.v(evStationDao.observeStation(id))
+        return evStationDao.observeStation(id).distinctUntilChanged()
     }
 
     suspend fun loadStation(url: String): Either<DomainError, ReadEvStationSuccess> {

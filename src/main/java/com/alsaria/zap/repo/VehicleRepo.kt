@@ -29,9 +29,8 @@ import my.setel.client.model.vehicle_activities.VehicleActivity
 import my.setel.client.model.vehicle_directory.VehicleBrand
 import my.setel.client.model.vehicle_directory.VehicleEngineCapacity
 import my.setel.client.model.vehicle_directory.VehicleModel
-import repository.toEntity
 import repository.toVehicle
-import repository.toVehicleEntity
+import repository.toVehicleItem
 import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -63,13 +62,13 @@ class VehicleRepo @Inject constructor(
     ): Either<DomainError, List<VehicleEngineCapacity>> = withContext(
         dispatchersProvider.mainDispatcher
     ) {
-        vehicleDirectoryService.getEngineCapacities(year, brandId)
+        vehicleDirectoryService.fetchVehicleEngineCapacities(year, brandId)
     }
 
-    suspend fun getVehicleYears(brandId: Int): Either<DomainError, List<String>> = withContext(
+    suspend fun getVehicleYears(vehicleModelId: Int): Either<DomainError, List<String>> = withContext(
         dispatchersProvider.mainDispatcher
     ) {
-        vehicleDirectoryService.getVehicleYears(brandId)
+        vehicleDirectoryService.fetchEngineTypes(vehicleModelId)
     }
 
     suspend fun getVehicleModels(
@@ -79,7 +78,7 @@ class VehicleRepo @Inject constructor(
         size: Int = 9999,
         page: Int = 1
     ): Either<DomainError, List<VehicleModel>> = withContext(dispatchersProvider.mainDispatcher) {
-        vehicleDirectoryService.getVehicleModels(year, brandId, query, size, page)
+        vehicleDirectoryService.fetchVehicleModels(year, brandId, query, size, page)
     }
 
     suspend fun updateFullTankLimit(
@@ -177,7 +176,7 @@ class VehicleRepo @Inject constructor(
     ): Either<DomainError, Vehicle> = withContext(
         dispatchersProvider.mainDispatcher
     ) {
-        val result = vehicleService.createVehicle(ownerId, vehicleNumber, input)
+        val result = vehicleService.updateVehicle(ownerId, vehicleNumber, input)
         if (result is Either.Value) {
             // Looked up before the list is rewritten so the primary flag already held in memory
             // carries over; a vehicle not yet in memory gets a null flag, and the map below leaves
@@ -188,13 +187,13 @@ class VehicleRepo @Inject constructor(
             // each connector is rebuilt from its type and kind.
             val vehicle = result.value.copy(
                 engineType = input.engineType,
-                connectors = input.connectors?.map { ConnectorType(it.type, it.kind) },
+                connectors = input.connectors?.map { ConnectorType(it.connectorType.orEmpty(), it.connectorPower.orEmpty()) },
                 isPrimaryVehicle = currentVehicle?.isPrimaryVehicle
             )
             vehicles.update { list ->
                 list.map { if (it.vehicleId == result.value.vehicleId) vehicle else it }
             }
-            vehicleDao.updateVehicle(vehicle.toEntity())
+            vehicleDao.update(vehicle.toVehicleItem())
         }
         result
     }
@@ -222,22 +221,22 @@ class VehicleRepo @Inject constructor(
                 val vehicle =
                     result.value.copy(
                         engineType = input.engineType,
-                        connectors = input.connectors?.map { ConnectorType(it.type, it.kind) })
+                        connectors = input.connectors?.map { ConnectorType(it.connectorType.orEmpty(), it.connectorPower.orEmpty()) })
                 // The vehicle is appended without a duplicate check, so calling this twice for the
                 // same vehicle leaves two entries; the local row is written from the raw response,
                 // without the engine type and connectors taken from the input.
                 vehicles.update { list -> list + vehicle }
-                vehicleDao.insert(result.value.toEntity())
+                vehicleDao.insert(result.value.toVehicleItem())
                 // Runs after the append, so a first vehicle becomes primary right away.
                 refreshSelectedVehicleInternal()
             }
             result
         }
 
-    suspend fun removeVehicle(vehicleOwnerId: String, vehicleId: String): Either<DomainError, Unit> = withContext(
+    suspend fun removeVehicle(vehicleActionChannel: String, vehicleId: String): Either<DomainError, Unit> = withContext(
         dispatchersProvider.mainDispatcher
     ) {
-        val result = vehicleService.removeVehicle(vehicleOwnerId, vehicleId)
+        val result = vehicleService.removeVehicle(vehicleActionChannel, vehicleId)
 
         if (result is Either.Value) {
             // A null selection is treated as empty, so after a removal the selection is an empty
@@ -263,7 +262,7 @@ class VehicleRepo @Inject constructor(
                     result.value.firstOrNull()?.ownerId ?: ""
                 )
                 vehicleDao.replaceAllVehicles(result.value.map {
-                    it.toVehicleEntity(storedVehicle?.ownerId)
+                    it.toVehicleItem(storedVehicle?.ownerId)
                 })
             }
             result
@@ -348,7 +347,7 @@ class VehicleRepo @Inject constructor(
     ): Either<DomainError, List<VehicleBrand>> = withContext(
         dispatchersProvider.mainDispatcher
     ) {
-        vehicleDirectoryService.getVehicleBrands(year, vehicleType)
+        vehicleDirectoryService.fetchVehicleBrands(year, vehicleType)
     }
 
     /**

@@ -124,7 +124,7 @@ class EvStationDetailsViewModel @Inject constructor(
                         emitStationEvents()
                     }
                 }
-                .onError {
+                .onFailure {
                     // A failed fraud profile lookup is treated like an unblocked user, and the
                     // flow continues to the station events.
                     emitStationEvents()

@@ -31,9 +31,9 @@ public class StationFeatureCheckAdapter(
       itemView.run {
         binding.checkedText.apply {
           setText(stationFeature.name)
-          // Checked state comes only from stationFeature.selected; tapping does not toggle it
+          // Checked state comes only from stationFeature.isSelected; tapping does not toggle it
           // here.
-          setChecked(stationFeature.selected)
+          setChecked(stationFeature.isSelected)
         }
 
         // Click is set on the whole row; the new check state shows only once updated items are

@@ -42,7 +42,7 @@ public class StationFeatureIconAdapter(
         binding.labelText.setText(stationFeature.name)
 
         // Selection state goes to the icon view, so its drawable state can show the chosen look.
-        binding.iconImage.isSelected = stationFeature.selected
+        binding.iconImage.isSelected = stationFeature.isSelected
 
         // The listener captures this row's feature; rebinding replaces it, so recycled rows never
         // report a stale item.

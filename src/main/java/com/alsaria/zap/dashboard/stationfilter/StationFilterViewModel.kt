@@ -29,7 +29,7 @@ class StationFilterViewModel @Inject constructor(
     val facilities: Flow<List<StationFeature>> = features.map { it.filter { feature -> feature.typeId == "facilities" } }
     val fuelFeatures: Flow<List<StationFeature>> = features.map { it.filter { feature -> feature.typeId == "fuel" } }
     val fnbFeatures: Flow<List<StationFeature>> = features.map { it.filter { feature -> feature.typeId == "fnb" } }
-    val isAnyFeatureEnabled: Flow<Boolean> = features.map { it.any { feature -> feature.isEnabled } }
+    val isAnyFeatureEnabled: Flow<Boolean> = features.map { it.any { feature -> feature.isSelected } }
 
     init {
         viewModelScope.launch {
@@ -46,7 +46,7 @@ class StationFilterViewModel @Inject constructor(
             if (feature.id == selectedFeature.id) {
                 // Replaces the element with a copy rather than mutating it, so the state flow
                 // emits a new list.
-                feature.copy(isEnabled = !feature.isEnabled)
+                feature.copy(isSelected = !feature.isSelected)
             } else {
                 feature
             }
@@ -67,14 +67,14 @@ class StationFilterViewModel @Inject constructor(
 
     fun clearFilters() {
         // Only resets local state; nothing is saved until applyFilters runs.
-        features.value = features.value.map { feature -> feature.copy(isEnabled = false) }
+        features.value = features.value.map { feature -> feature.copy(isSelected = false) }
     }
 
     /**
      * With nothing enabled this yields an empty string; names are joined with ", ".
      */
     private fun List<StationFeature>.joinEnabledNames(): String {
-        return filter { it.isEnabled }
+        return filter { it.isSelected }
             .map { it.name }
             .joinToString()
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class c as the add-activity ViewModel; c is named as it stands.
+ * Binds AddActivityViewModel as the add-activity ViewModel.
  */
 @dagger.Module
 public abstract class AddActivityBindingModule {
@@ -13,5 +13,5 @@ public abstract class AddActivityBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(c viewModel);
+   public abstract ViewModel bindViewModel(AddActivityViewModel viewModel);
 }

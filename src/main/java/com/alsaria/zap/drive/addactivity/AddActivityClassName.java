@@ -2,7 +2,7 @@ package com.alsaria.zap.drive.addactivity;
 
 public final class AddActivityClassName {
    /**
-    * Must name class c exactly as it is bound in AddActivityBindingModule.
+    * Must name the class exactly as it is bound in AddActivityBindingModule.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addactivity.c";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addactivity.AddActivityViewModel";
 }

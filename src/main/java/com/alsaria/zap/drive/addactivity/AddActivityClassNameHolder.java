@@ -4,5 +4,5 @@ public final class AddActivityClassNameHolder {
    /**
     * Duplicates AddActivityClassName; change both together.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addactivity.c";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addactivity.AddActivityViewModel";
 }

@@ -50,12 +50,12 @@ class AddActivityViewModel @Inject constructor(
             vehicleId = vehicleId, odometer = odometer, isFullTank = isFullTank
         )
         viewModelScope.launch {
-            // Loading is hidden after either outcome, since onValue and onError both return before
+            // Loading is hidden after either outcome, since onValue and onFailure both return before
             // this line.
             setLoading(true)
             vehicleRepo.createFuelActivity(input)
                 .onValue { mutableResults.emit(it) }
-                .onError { handleError(it) }
+                .onFailure { handleError(it) }
             setLoading(false)
         }
     }
@@ -65,7 +65,7 @@ class AddActivityViewModel @Inject constructor(
             setLoading(true)
             vehicleRepo.refreshVehicles()
                 .onValue { mutableVehicles.value = it }
-                .onError { handleError(it) }
+                .onFailure { handleError(it) }
             setLoading(false)
         }
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -26,9 +26,7 @@ class UpdateMileageViewModel @Inject constructor(
     private val vehicleRepo: VehicleRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
-    private val createFuelActivityInput: CreateFuelActivityInput by SavedStateDelegates.savedState(
-        handle,
-    )
+    private val createFuelActivityInput: CreateFuelActivityInput by handle.savedStateValue()
 
     /**
      * Seeded from the repository's current vehicle list so a list that is already loaded shows at
@@ -56,7 +54,7 @@ class UpdateMileageViewModel @Inject constructor(
         // keeps the value passed in through the saved state.
         val newInputData = createFuelActivityInput.copy(
             vehicleId = vehicleId,
-            odometerReading = odometerReading,
+            odometer = odometerReading,
             isFullTank = isFullTank,
         )
         viewModelScope.launch {

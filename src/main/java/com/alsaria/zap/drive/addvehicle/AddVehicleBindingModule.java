@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class A as the add-vehicle ViewModel; A is named as it stands.
+ * Binds AddVehicleViewModel as the add-vehicle ViewModel.
  */
 @dagger.Module
 public abstract class AddVehicleBindingModule {
@@ -13,5 +13,5 @@ public abstract class AddVehicleBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(A viewModel);
+   public abstract ViewModel bindViewModel(AddVehicleViewModel viewModel);
 }

@@ -2,7 +2,7 @@ package com.alsaria.zap.drive.addvehicle;
 
 public final class AddVehicleClassName {
    /**
-    * Names class A; it must track any rename of A.
+    * Names AddVehicleViewModel; it must track any rename of it.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.A";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.AddVehicleViewModel";
 }

@@ -4,5 +4,5 @@ public final class AddVehicleClassNameHolder {
    /**
     * Same value as AddVehicleClassName; keep the two in sync.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.A";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.AddVehicleViewModel";
 }

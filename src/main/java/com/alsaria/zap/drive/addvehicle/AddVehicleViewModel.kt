@@ -5,8 +5,8 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.utils.savedStateDefault
-import com.alsaria.zap.utils.savedStateNullable
+import com.alsaria.zap.utils.savedStateOptionalValue
+import com.alsaria.zap.utils.savedStateValue
 import base.BaseViewModel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -24,14 +24,14 @@ class AddVehicleViewModel @Inject constructor(
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
-    private val vehicleType by handle.savedStateDefault<VehicleType>()
-    private val vehicleBrand by handle.savedStateDefault<VehicleBrand>()
-    private val vehicleModel by handle.savedStateDefault<VehicleModel>()
+    private val vehicleType by handle.savedStateValue<VehicleType>()
+    private val vehicleBrand by handle.savedStateValue<VehicleBrand>()
+    private val vehicleModel by handle.savedStateValue<VehicleModel>()
     /**
      * Engine capacity may be absent; then both engineCapacity and engineCapacityUnit are sent as
      * null.
      */
-    private val vehicleEngineCapacity by handle.savedStateNullable<VehicleEngineCapacity>()
+    private val vehicleEngineCapacity by handle.savedStateOptionalValue<VehicleEngineCapacity>()
 
     /**
      * Plain MutableSharedFlow has no replay, so a created vehicle emitted while nobody collects

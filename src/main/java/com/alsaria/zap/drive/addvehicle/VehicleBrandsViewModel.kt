@@ -35,7 +35,7 @@ class VehicleBrandsViewModel @Inject constructor(
             setLoading(true)
             // Fetches once, when the view model is created. On failure, `brandsFlow` stays empty,
             // so both flows expose an empty list.
-            when (val result = vehicleRepo.fetchBrands(vehicleType.value)) {
+            when (val result = vehicleRepo.getVehicleBrands(vehicleType.value)) {
                 is Either.Value -> brandsFlow.value = result.value
                 is Either.Failure -> handleError(result.error)
             }

@@ -43,7 +43,7 @@ class VehicleEngineCapacitiesViewModel @Inject constructor(
                 // is kept and the error is shown.
                 when (val capacities = vehicleRepository.getEngineCapacities(vehicleModel.id, vehicleType.value)) {
                     is Either.Value -> mutableCapacities.value = capacities.value
-                    is Either.Failure -> showError(capacities.error)
+                    is Either.Failure -> handleError(capacities.error)
                 }
 
                 // Runs after either branch, so loading is cleared whether the request succeeded or

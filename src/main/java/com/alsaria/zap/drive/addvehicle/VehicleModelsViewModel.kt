@@ -40,7 +40,7 @@ class VehicleModelsViewModel @Inject constructor(
                 // On Failure the list is left unchanged and only the error is shown.
                 when (val model = vehicleRepository.getVehicleModels(vehicleBrand.brandId, vehicleType.value)) {
                     is Either.Value -> mutableModels.value = model.value
-                    is Either.Failure -> showError(model.error)
+                    is Either.Failure -> handleError(model.error)
                 }
 
                 // Reached on both outcomes, so the loading state never stays on after a completed

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.drive.VehicleType
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.utils.savedStateNullableProperty
+import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -37,7 +37,7 @@ class VehicleNumberViewModel @Inject constructor(
      * Engine capacity may be absent, in which case both capacity fields of the request are sent as
      * null.
      */
-    private val vehicleEngineCapacity: VehicleEngineCapacity? by handle.savedStateNullableProperty()
+    private val vehicleEngineCapacity: VehicleEngineCapacity? by handle.savedStateOptionalValue()
 
     /**
      * No replay buffer: a vehicle emitted while nothing is collecting is not delivered to a later
@@ -69,9 +69,9 @@ class VehicleNumberViewModel @Inject constructor(
             setLoading(true)
 
             // Each call launches its own request, so calling this twice creates two vehicles.
-            when (val vehicle = vehicleRepository.createVehicle("VEHICLE_PROFILES", input)) {
+            when (val vehicle = vehicleRepository.updateVehicle("VEHICLE_PROFILES", input)) {
                 is Either.Value -> mutableVehicles.emit(vehicle.value)
-                is Either.Failure -> showError(vehicle.error)
+                is Either.Failure -> handleError(vehicle.error)
             }
 
             // Cleared after both branches; emit suspends until collectors receive the vehicle, so

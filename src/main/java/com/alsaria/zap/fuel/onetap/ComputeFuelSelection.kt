@@ -24,7 +24,7 @@ private object ComputeFuelSelection {
         // subsidy support check.
         val selectedFuelType = fuelTypes.find { it.apiKey == oneTapFuelSettings.fuelType }
         val isSupportedByFuelSubsidy = fuelSubsidySupportedFuelTypes.isFuelTypeSupported(
-            fuelTypeEnumV3 = selectedFuelType.toFuelTypeEnum(),
+            selectedFuelType = selectedFuelType.toFuelTypeEnum(),
         )
         // Subsidy shows only when the flag is on, the fuel type is supported, and the subsidy
         // state is not an error; loading or other states still allow it.

@@ -1,13 +1,13 @@
 package com.alsaria.zap.fuel.purchase
 
 import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import kotlin.Lazy
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KProperty
-import viewmodel.ViewModelFactories
 
 class ViewModelFactoryProvider(
     private val fragment: Fragment,
@@ -19,7 +19,7 @@ class ViewModelFactoryProvider(
      * if the fragment is detached, so call it only while attached.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return ViewModelFactories.create(
+        return HiltViewModelFactory(
             fragment.requireActivity(),
             backStackEntry.value,
         )

@@ -59,7 +59,7 @@ class SelectPrimaryVehicleAdapter(
          * written only for complete vehicles.
          */
         private fun TextView.bindCompleteness(item: Vehicle) {
-            if(item.isComplete()) {
+            if(item.isComplete) {
                 binding.textInformation.isVisible = true
                 binding.textIncompleteStatus.isVisible = false
                 //Bind details

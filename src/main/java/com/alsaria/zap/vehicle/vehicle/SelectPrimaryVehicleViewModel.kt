@@ -33,7 +33,7 @@ class SelectPrimaryVehicleViewModel @Inject constructor(
             // with no match clears them all.
             mutableVehicles.update { vehicles ->
                 vehicles.map { vehicle ->
-                    vehicle.copy(isSelected = vehicle.vehicleId == vehicleId)
+                    vehicle.copy(isPrimaryVehicle = vehicle.vehicleId == vehicleId)
                 }
             }
 

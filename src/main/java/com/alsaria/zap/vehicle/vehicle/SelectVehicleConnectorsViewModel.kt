@@ -44,10 +44,10 @@ class SelectVehicleConnectorsViewModel @Inject constructor(
      * Always one item per available type, in that fixed order; selected types outside that list
      * get no item.
      */
-    val connectorItems: Flow<List<ConnectorItem>> = mutableSelectedConnectors.map { value ->
-        val connectorList: List<ConnectorItem> = availableConnectorTypes.map {
-            ConnectorItem(
-                type = it,
+    val connectorItems: Flow<List<VehicleConnectorViewState>> = mutableSelectedConnectors.map { value ->
+        val connectorList: List<VehicleConnectorViewState> = availableConnectorTypes.map {
+            VehicleConnectorViewState(
+                connectorType = it,
                 isSelected = value.contains(it),
             )
         }

@@ -112,7 +112,7 @@ class VehicleCardAdapter(
         }
 
         private fun setElectricityIcon(item: Vehicle) {
-            binding.imageElectricity.isVisible = item.isElectric
+            binding.imageElectricity.isVisible = item.isElectric()
         }
 
         private fun bindCompleteBanner(

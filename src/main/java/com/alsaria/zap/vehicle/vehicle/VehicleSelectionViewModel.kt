@@ -22,7 +22,7 @@ class VehicleSelectionViewModel @Inject constructor(
      * so the list is warm before any observer subscribes; it holds an empty list until the first
      * emission.
      */
-    val vehicles: StateFlow<List<Vehicle>> = repo.vehicleListFlow.stateIn(
+    val vehicles: StateFlow<List<Vehicle>> = repo.getVehicleListFlow().stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         emptyList()
@@ -44,7 +44,7 @@ class VehicleSelectionViewModel @Inject constructor(
             setLoading(true)
 
             val removeResult = repo.removeVehicle(
-                channel = VehicleActionChannel.VEHICLE_PROFILES.value,
+                vehicleActionChannel = VehicleActionChannel.VEHICLE_PROFILES.value,
                 vehicleId = vehicleId
             )
 

@@ -36,7 +36,7 @@ class VehicleSelectionViewModel2 @Inject constructor(
             // leaves none selected.
             vehiclesState.update { current ->
                 current.map { vehicle ->
-                    vehicle.copy(isSelected = vehicle.vehicleId == vehicleId)
+                    vehicle.copy(isPrimaryVehicle = vehicle.vehicleId == vehicleId)
                 }
             }
             // Emitted after the state update. With no replay or buffer, the id is lost when

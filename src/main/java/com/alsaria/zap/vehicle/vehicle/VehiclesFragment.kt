@@ -156,8 +156,8 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when (event) {
-                    is VehicleEvent.VehicleDeleted -> showVehicleDeletedMessage()
-                    is VehicleEvent.Error -> showVehicleError(event)
+                    is VehicleSelectionEvent.Removed -> showVehicleDeletedMessage()
+                    is VehicleSelectionEvent.Error -> showVehicleError(event)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -226,10 +226,10 @@ class VehiclesFragment : BaseScreenFragment(2131558914) {
         binding.root.showSnackbarOnView(message, SnackbarType.ERROR)
     }
 
-    private fun showVehicleError(errorResult: VehicleEvent.Error) {
+    private fun showVehicleError(errorResult: VehicleSelectionEvent.Error) {
         val errorMessage = when (errorResult) {
-            is VehicleEvent.Error.Generic -> getString(2132021650)
-            is VehicleEvent.Error.Message -> getString(2132021649, errorResult.message)
+            is VehicleSelectionEvent.Error.InUse -> getString(2132021650)
+            is VehicleSelectionEvent.Error.Message -> getString(2132021649, errorResult.message)
         }
 
         showErrorSnackbar(errorMessage)

@@ -16,6 +16,6 @@ internal class ViewModelFactoryProvider(
         // Prefers the owner's default factory; owners without one fall back to this fragment's
         // default factory.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-            ?: fragment.getDefaultViewModelProviderFactory()
+            ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -13,5 +13,5 @@ class SubsidyEligibility {
         flagOne: Boolean,
         flagTwo: Boolean,
         subsidyBreakdown: FuelSubsidyBreakdown?,
-    ): Boolean = account?.subsidy == true && flagOne && flagTwo && subsidyBreakdown?.isEligible == true
+    ): Boolean = account?.isSubsidy == true && flagOne && flagTwo && subsidyBreakdown?.isEligible == true
 }
