@@ -7,11 +7,11 @@ import my.setel.client.model.loyalty.FreezeReasonEnum
 import my.setel.client.model.loyalty.StatusEnum
 
 /**
- * Account state for one user; only id and phone are required, and every other field has a default
+ * Account state for one user; only accountId and phone are required, and every other field has a default
  * so partial responses still build.
  */
 data class Account(
-    val id: String,
+    val accountId: String,
     val name: String? = null,
     val email: String? = null,
     val phone: String,

@@ -3,6 +3,7 @@ package com.alsaria.zap.analytics
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.Parcelable.Creator
+import kotlinx.parcelize.Parcelize
 
 // Each one is a parcelable singleton with its own creator, equality, hash code and string form.
 sealed class ZendeskChatTag(val tag: String) : Parcelable {
@@ -344,4 +345,221 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
             }
         }
     }
+
+    // The tags below carry no state, so Parcelize writes nothing and reads back the same object.
+    @Parcelize
+    data object APP_AUTO_ASSISTANCE_HOME : ZendeskChatTag("app_auto_assistance_home")
+
+    @Parcelize
+    data object APP_CAFE_MESRA_PURCHASE_FAIL : ZendeskChatTag("app_cafe_mesra_purchase_fail")
+
+    @Parcelize
+    data object APP_CAFE_MESRA_RECEIPT : ZendeskChatTag("app_cafe_mesra_receipt")
+
+    @Parcelize
+    data object APP_CHECKOUT_TRANSACTION : ZendeskChatTag("app_checkout_transaction")
+
+    @Parcelize
+    data object APP_CIRCLE_BLOCKED : ZendeskChatTag("app_circle_blocked")
+
+    @Parcelize
+    data object APP_CIRCLE_HOME : ZendeskChatTag("app_circle_home")
+
+    @Parcelize
+    data object APP_CIRCLE_HOW_TO_LEAVE : ZendeskChatTag("app_circle_how_to_leave")
+
+    @Parcelize
+    data object APP_CIRCLE_INBOX : ZendeskChatTag("app_circle_inbox")
+
+    @Parcelize
+    data object APP_CONCIERGE_RECEIPT : ZendeskChatTag("app_concierge_receipt")
+
+    @Parcelize
+    data object APP_CONCIERGE_VIEW_ORDER : ZendeskChatTag("app_concierge_view_order")
+
+    @Parcelize
+    data object APP_EV_CHARGING_IN_PROGRESS : ZendeskChatTag("app_ev_charging_in_progress")
+
+    @Parcelize
+    data object APP_EV_CHARGING_PAYMENT_PROCESSING : ZendeskChatTag("app_ev_charging_payment_processing")
+
+    @Parcelize
+    data object APP_EV_CHARGING_RECEIPT : ZendeskChatTag("app_ev_charging_receipt")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_daily_limit_exceeded")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_EXPIRED : ZendeskChatTag("app_ev_smartpay_card_expired")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_EXPIRY_MISMATCHED : ZendeskChatTag("app_ev_smartpay_card_expiry_mismatched")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_MAX_PIN_ATTEMPTS : ZendeskChatTag("app_ev_smartpay_card_max_pin_attempts")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_MONTHLY_LIMIT_EXCEEDED : ZendeskChatTag("app_ev_smartpay_card_monthly_limit_exceeded")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_SUSPENDED : ZendeskChatTag("app_ev_smartpay_card_suspended")
+
+    @Parcelize
+    data object APP_EV_SMARTPAY_CARD_TID_STS_INACTIVE : ZendeskChatTag("app_ev_smartpay_card_tid_sts_inactive")
+
+    @Parcelize
+    data object APP_FAKE_GPS : ZendeskChatTag("app_fake_gps")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_DAILY_LIMIT_EXCEEDED : ZendeskChatTag("app_fleet_smartpay_card_daily_limit_exceeded")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_EXPIRED : ZendeskChatTag("app_fleet_smartpay_card_expired")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_EXPIRED_BANNER : ZendeskChatTag("app_fleet_smartpay_card_expired_banner")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_EXPIRING_BANNER : ZendeskChatTag("app_fleet_smartpay_card_expiring_banner")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_EXPIRY_MISMATCHED : ZendeskChatTag("app_fleet_smartpay_card_expiry_mismatched")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_MAX_PIN_ATTEMPTS : ZendeskChatTag("app_fleet_smartpay_card_max_pin_attempts")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_MONTHLY_LIMIT_EXCEEDED : ZendeskChatTag("app_fleet_smartpay_card_monthly_limit_exceeded")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_SUSPENDED : ZendeskChatTag("app_fleet_smartpay_card_suspended")
+
+    @Parcelize
+    data object APP_FLEET_SMARTPAY_CARD_TID_STS_INACTIVE : ZendeskChatTag("app_fleet_smartpay_card_tid_sts_inactive")
+
+    @Parcelize
+    data object APP_FUEL_RECEIPT : ZendeskChatTag("app_fuel_receipt")
+
+    @Parcelize
+    data object APP_FUEL_SUBSIDY : ZendeskChatTag("app_fuel_subsidy")
+
+    @Parcelize
+    data object APP_GAMIFICATION_BADGE_OPT_IN_BADGE_SUBMISSION : ZendeskChatTag("app_gamification_badge_opt_in_badge_submission")
+
+    @Parcelize
+    data object APP_HELP_MESRALINK : ZendeskChatTag("app_help_mesralink")
+
+    @Parcelize
+    data object APP_HELP_POLLING : ZendeskChatTag("app_help_polling")
+
+    @Parcelize
+    data object APP_MAINTENANCE_GLOBAL : ZendeskChatTag("app_maintenance_global")
+
+    @Parcelize
+    data object APP_ONBOARDING_SETUP_CARD : ZendeskChatTag("app_onboarding_setup_card")
+
+    @Parcelize
+    data object APP_PARKING_LANE_OUTAGE : ZendeskChatTag("app_parking_lane_outage")
+
+    @Parcelize
+    data object APP_PARKING_RECEIPT : ZendeskChatTag("app_parking_receipt")
+
+    @Parcelize
+    data object APP_PARKING_SETUP : ZendeskChatTag("app_parking_setup")
+
+    @Parcelize
+    data object APP_PARKING_SUCCESS : ZendeskChatTag("app_parking_success")
+
+    @Parcelize
+    data object APP_PARKING_SUMMARY : ZendeskChatTag("app_parking_summary")
+
+    @Parcelize
+    data object APP_PARKING_VEHICLE_ON_ANOTHER_ACCOUNT : ZendeskChatTag("app_parking_vehicle_on_another_account")
+
+    @Parcelize
+    data object APP_PAYMENT_FRAUD_PROFILE_TOPUP_RESTRICTION : ZendeskChatTag("app_payment_fraud_profile_topup_restriction")
+
+    @Parcelize
+    data object APP_PAYMENT_FRAUD_PROFILE_WALLET_RESTRICTION : ZendeskChatTag("app_payment_fraud_profile_wallet_restriction")
+
+    @Parcelize
+    data object APP_PAYMENT_GIFT_TOP_UP : ZendeskChatTag("app_payment_gift_top_up")
+
+    @Parcelize
+    data object APP_SCAN_MESRA_BARCODE_FAIL : ZendeskChatTag("app_scan_mesra_barcode_fail")
+
+    @Parcelize
+    data object APP_SCAN_MESRA_BARCODE_SUCCESS : ZendeskChatTag("app_scan_mesra_barcode_success")
+
+    @Parcelize
+    data object APP_SETTINGS_CHANGE_PHONE_OTP : ZendeskChatTag("app_settings_change_phone_otp")
+
+    @Parcelize
+    data object APP_SETTINGS_CHANGE_PIN_OTP : ZendeskChatTag("app_settings_change_pin_otp")
+
+    @Parcelize
+    data object APP_SETTINGS_DELETE_ACCOUNT : ZendeskChatTag("app_settings_delete_account")
+
+    @Parcelize
+    data object APP_SETTINGS_EDIT_PROFILE : ZendeskChatTag("app_settings_edit_profile")
+
+    @Parcelize
+    data object APP_SETTINGS_EDIT_PROFILE_VERIFY_EMAIL : ZendeskChatTag("app_settings_edit_profile_verify_email")
+
+    @Parcelize
+    data object APP_SETTINGS_ONE_TAP_REFUEL : ZendeskChatTag("app_settings_one_tap_refuel")
+
+    @Parcelize
+    data object APP_STREET_PARKING_HOW_IT_WORK : ZendeskChatTag("app_street_parking_how_it_work")
+
+    @Parcelize
+    data object APP_STREET_PARKING_PAYMENT_FAILED_ERROR : ZendeskChatTag("app_street_parking_payment_failed_error")
+
+    @Parcelize
+    data object APP_STREET_PARKING_RECEIPT : ZendeskChatTag("app_street_parking_receipt")
+
+    @Parcelize
+    data object LOYALTY_CARD_ACTIVATION_FAIL : ZendeskChatTag("loyalty_card_activation_fail")
+
+    @Parcelize
+    data object LOYALTY_CARD_LINKED : ZendeskChatTag("loyalty_card_linked")
+
+    @Parcelize
+    data object LOYALTY_CARD_REQUEST_UNFREEZE : ZendeskChatTag("loyalty_card_request_unfreeze")
+
+    @Parcelize
+    data object LOYALTY_CARD_UNABLE_TO_ACTIVATE : ZendeskChatTag("loyalty_card_unable_to_activate")
+
+    @Parcelize
+    data object LOYALTY_NO_CARD_ADDED : ZendeskChatTag("loyalty_no_card_added")
+
+    @Parcelize
+    data object LOYALTY_REDEEM_FAIL : ZendeskChatTag("loyalty_redeem_fail")
+
+    @Parcelize
+    data object LOYALTY_REDEEM_PROCESSING : ZendeskChatTag("loyalty_redeem_processing")
+
+    @Parcelize
+    data object PAYMENT_VOUCHER_ENTER_CODE : ZendeskChatTag("payment_voucher_enter_code")
+
+    @Parcelize
+    data object PAYMENT_VOUCHER_TOPUP_FAIL : ZendeskChatTag("payment_voucher_topup_fail")
+
+    @Parcelize
+    data object PAYMENT_VOUCHER_TOPUP_SUCCESS : ZendeskChatTag("payment_voucher_topup_success")
+
+    @Parcelize
+    data object REGISTRATION_FAILED_RETRY : ZendeskChatTag("registration_failed_retry")
+
+    @Parcelize
+    data object REWARDS_HOME : ZendeskChatTag("rewards_home")
+
+    @Parcelize
+    data object STORE_PURCHASE_FAIL : ZendeskChatTag("store_purchase_fail")
+
+    @Parcelize
+    data object STORE_RECEIPT_SUCCESS : ZendeskChatTag("store_receipt_success")
+
+    @Parcelize
+    data object STORE_SETEL_CODE : ZendeskChatTag("store_setel_code")
 }

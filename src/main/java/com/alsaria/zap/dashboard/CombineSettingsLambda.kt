@@ -29,11 +29,11 @@ class CombineSettingsLambda {
                     // A null account means no ban list applies, so every banned flag is false.
                     val account = values[6] as Account? // account
                     val isMallCarparkBanned =
-                        account != null && mallCarparkBannedAccountIds.contains(account.id)
+                        account != null && mallCarparkBannedAccountIds.contains(account.accountId)
                     val isOnStreetParkingBanned =
-                        account != null && onStreetBannedAccountIds.contains(account.id)
+                        account != null && onStreetBannedAccountIds.contains(account.accountId)
                     val isOnCarparkBanned =
-                        account != null && carparkEnabledBannedAccountIds.contains(account.id)
+                        account != null && carparkEnabledBannedAccountIds.contains(account.accountId)
                     val isCarparkEnabled =
                         carparkEnabled.isEnabled() && !isMallCarparkBanned
                     val isOnStreetParkingEnabled =

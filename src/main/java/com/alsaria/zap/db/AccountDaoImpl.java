@@ -85,7 +85,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
         // The id is bound with no null check, so it is treated as non-null. Binding a null string
         // here throws instead of storing NULL.
-        stmt.bindString(1, value.getId());
+        stmt.bindString(1, value.getAccountId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -250,7 +250,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
 
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
-        stmt.bindString(1, value.getId());
+        stmt.bindString(1, value.getAccountId());
       }
     };
     this.__updateAdapterOfAccount = new EntityDeletionOrUpdateAdapter<Account>(__db) {
@@ -263,7 +263,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
 
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
-        stmt.bindString(1, value.getId());
+        stmt.bindString(1, value.getAccountId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -404,7 +404,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         // Slot 34 is the WHERE id value and follows the 33 SET slots. A column added to the SET
         // list must be inserted before this binding, or the key will bind to the wrong
         // placeholder.
-        stmt.bindString(34, value.getId());
+        stmt.bindString(34, value.getAccountId());
       }
     };
     this.__updateAdapterOfAccountAsAbort = new EntityDeletionOrUpdateAdapter<Account>(__db) {
@@ -418,7 +418,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
 
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final Account value) {
-        stmt.bindString(1, value.getId());
+        stmt.bindString(1, value.getAccountId());
         if (value.getName() == null) {
           stmt.bindNull(2);
         } else {
@@ -558,7 +558,7 @@ public final class AccountDaoImpl extends LoyaltyDao {
         stmt.bindLong(33, _tmp_18);
         // Slot 34 is the key for WHERE, placed after all 33 SET values. If the account id is not
         // already stored, no row matches and nothing is written.
-        stmt.bindString(34, value.getId());
+        stmt.bindString(34, value.getAccountId());
       }
     };
     this.__preparedStmtOfUpdateLoyaltyCard = new SharedSQLiteStatement(__db) {

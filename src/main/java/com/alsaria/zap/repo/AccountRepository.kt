@@ -8,27 +8,61 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toOneTapFuelSettings
 import com.alsaria.zap.model.toUserAttributes
+import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.AttributesService
+import com.alsaria.zap.network.services.VerificationService
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
+import my.setel.client.model.accounts.DeviceStatusInput
+import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.attributes.SetAttributesRequest
+import my.setel.client.model.verifications.CancelVerification
+import my.setel.client.model.verifications.CreateVerificationLog
+import my.setel.client.model.verifications.CreateVerificationLogType
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import my.setel.client.model.verifications.LatestVerificationDto
+import my.setel.client.model.verifications.UpdateVerificationInput
+import my.setel.client.model.verifications.VerificationConfigDto
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.stateIn
 
 class AccountRepository @Inject constructor(
     private val attributesService: AttributesService,
     private val database: ZapDatabase,
     private val accountDao: LoyaltyDao,
     private val preferences: PreferenceManager,
+    private val verificationService: VerificationService,
+    private val accountApiService: AccountApiService,
 ) {
+    private val trustedDevicesHistory = MutableStateFlow(TrustedDevicesHistoryResponse())
+
     /**
      * The stored account row as it changes; null while no account is stored.
      */
     val badgeFlow: Flow<Account?> = accountDao.observeLoyalty()
+
+    /**
+     * The stored account row held as a state, so callers can read the latest value at once; null
+     * until the first row is read.
+     */
+    val badgeState: StateFlow<Account?> =
+        badgeFlow.stateIn(CoroutineScope(SupervisorJob()), SharingStarted.Eagerly, null)
+
+    /**
+     * The phone number last stored with the account (savePhoneHint), null when none was stored.
+     */
+    val phoneHint: Flow<String?> = flow { emit(preferences.getString("KEY_PHONE_HINT").ifEmpty { null }) }
 
     /**
      * The current stored account; suspends until an account is stored.
@@ -81,4 +115,49 @@ class AccountRepository @Inject constructor(
     private suspend fun persistEntity(accountDto: Account) {
         accountDao.updateSuspend(accountDto)
     }
+
+    suspend fun fetchLatestVerification(): Either<DomainError, LatestVerificationDto> =
+        verificationService.getLatestVerification()
+
+    suspend fun cancelVerification(
+        id: String,
+        cancelVerification: CancelVerification,
+    ): Either<DomainError, IxrerexVerificationDto> = verificationService.cancelVerification(id, cancelVerification)
+
+    suspend fun createVerificationLog(
+        id: String,
+        timestamp: String,
+        logType: CreateVerificationLogType,
+    ): Either<DomainError, Unit> = verificationService.createVerificationLog(CreateVerificationLog(id, timestamp, logType))
+
+    suspend fun updateVerification(
+        verificationId: String,
+        updateVerificationInput: UpdateVerificationInput,
+    ): Either<DomainError, Unit> = verificationService.updateVerification(verificationId, updateVerificationInput)
+
+    suspend fun getVerificationConfigs(type: String): Either<DomainError, List<VerificationConfigDto>> =
+        verificationService.getVerificationConfigurations(type)
+
+    /**
+     * The device history last fetched; empty until fetchTrustedDevicesHistory succeeds.
+     */
+    fun getTrustedDevicesHistory(): StateFlow<TrustedDevicesHistoryResponse> = trustedDevicesHistory
+
+    suspend fun fetchTrustedDevicesHistory(): Either<DomainError, TrustedDevicesHistoryResponse> =
+        accountApiService.fetchUserDeviceHistory().also {
+            if (it is Either.Value) trustedDevicesHistory.value = it.value
+        }
+
+    suspend fun updateTrustedDeviceStatus(
+        id: String,
+        input: DeviceStatusInput,
+    ): Either<DomainError, TrustedDevicesHistoryResponse> = accountApiService.approveDeviceRequest(id, input)
+
+    /**
+     * Fetches the one-tap fuel settings and, on success, stores them with the account.
+     */
+    suspend fun fetchOneTapFuel(): Either<DomainError, OneTapFuelResponse> =
+        accountApiService.fetchOneTapFuelSettings().also {
+            if (it is Either.Value) database.withTransaction { saveOneTapFuelTransaction(it.value) }
+        }
 }

@@ -65,7 +65,7 @@ class KycViewModel @Inject constructor(
     }
 
     private fun clearPreferences() {
-        appSharedPreference.clearKycState()
+        appSharedPreference.clearKycStatus()
     }
 
     /**
@@ -253,7 +253,7 @@ class KycViewModel @Inject constructor(
      * Only the first stored value is read. A value of 1 gives LIGHT and any other value gives
      * DARK.
      */
-    suspend fun loadTheme() = appSharedPreference.observeIxsafenTheme().map { themeInt ->
+    suspend fun loadTheme() = appSharedPreference.loggedInOsVersion.map { themeInt ->
         if (themeInt == 1) IxsafenTheme.LIGHT else IxsafenTheme.DARK
     }.first() ?: IxsafenTheme.LIGHT
 

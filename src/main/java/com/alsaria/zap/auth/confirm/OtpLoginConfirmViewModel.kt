@@ -130,7 +130,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         guestModeManager.disableGuestMode()
 
         analyticManager.switchUser(
-            userId = account.id,
+            userId = account.accountId,
             userName = account.name,
             userEmail = account.email,
             userPhone = account.phone,
@@ -152,7 +152,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         // Unlike account creation, this identifies a returning user (no alias of the anonymous id),
         // and it uses the distinct id from the login response.
         analyticManager.login(
-            userId = account.id,
+            userId = account.accountId,
             userName = account.name,
             userEmail = account.email,
             userPhone = account.phone,

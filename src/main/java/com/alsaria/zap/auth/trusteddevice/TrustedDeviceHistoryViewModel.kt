@@ -13,7 +13,7 @@ class TrustedDeviceHistoryViewModel @Inject constructor(
      * The repository's flow is exposed as it is. Refreshes made elsewhere, such as after a
      * decline, show up here.
      */
-    private val history: StateFlow<TrustedDevicesHistoryResponse> = accountRepo.trustedDevicesHistory()
+    private val history: StateFlow<TrustedDevicesHistoryResponse> = accountRepo.getTrustedDevicesHistory()
 
     fun getHistory(): StateFlow<TrustedDevicesHistoryResponse> = history
 }

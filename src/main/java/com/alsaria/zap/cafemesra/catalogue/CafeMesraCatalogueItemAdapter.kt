@@ -60,7 +60,7 @@ class CafeMesraCatalogueItemAdapter(
             binding.iconImage.apply {
                 Glide.with(this)
                     .load(item.image)
-                    .a0(R.drawable.ic_placeholder)
+                    .placeholder(R.drawable.ic_placeholder)
                     .into(this)
                 // Clipping to the outline keeps the loaded image inside the view's shaped
                 // background.

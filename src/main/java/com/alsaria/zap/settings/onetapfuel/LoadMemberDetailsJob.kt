@@ -15,7 +15,7 @@ suspend fun loadMemberDetailsJob(
     }
 
     // The member lookup is keyed by the current account's id.
-    val me = model.fuelSubsidyRepo.getMemberDetails(model.accountRepo.getAccount().accountId)
+    val me = model.fuelSubsidyRepo.getMemberDetails(model.accountRepo.observeAccountState().accountId)
     // Either result clears retryingState, and a failure nulls memberDetails so old details are not
     // kept.
     if (me is Either.Value) {
@@ -29,7 +29,7 @@ suspend fun loadMemberDetailsJob(
         model.retryingState.value = false
 
         if (showErrors) {
-            viewModel.showError(me.error)
+            viewModel.handleError(me.error)
         }
     }
 

@@ -105,7 +105,7 @@ class StoreCatalogueViewHolder(
     }
 
     private fun onViewMoreClicked(nextPage: Int) {
-        binding.actionButton.setLoading(true)
+        binding.actionButton.startLoading()
         listener.onLoadNextPage(this, nextPage)
     }
 

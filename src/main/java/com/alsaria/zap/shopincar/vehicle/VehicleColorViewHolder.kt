@@ -61,7 +61,7 @@ internal class VehicleColorViewHolder(itemView: View) : RecyclerView.ViewHolder(
                 override fun onDebouncedClick(view: View) {
                     // bindingAdapterPosition is read at click time, not at bind time, so the
                     // position is current after list changes.
-                    adapter.onItemSelected(vehicleColor, bindingAdapterPosition)
+                    adapter.select(vehicleColor, bindingAdapterPosition)
                 }
             })
         }

@@ -46,7 +46,7 @@ internal class VehicleTypeViewHolder(itemView: View) : RecyclerView.ViewHolder(i
             // stays current.
             itemView.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
-                    adapter.onItemSelected(vehicleType, bindingAdapterPosition)
+                    adapter.select(vehicleType, bindingAdapterPosition)
                 }
             })
         }

@@ -158,7 +158,7 @@ data class StoreItem(
         else (price ?: BigDecimal.ZERO).plus(tax ?: BigDecimal.ZERO)
     }
 
-    fun getPriceWithTax(): BigDecimal {
+    val priceWithTax: BigDecimal get() {
         if (isVariationsAvailable()) {
             val variation = variations?.find { it.variationId == variationId }
             val variationPrice = variation?.sellingPrice ?: BigDecimal.ZERO
@@ -200,7 +200,7 @@ data class StoreItem(
     fun getPriceOfQuantity(): BigDecimal {
         // Multiplies the unit price with tax by the selected quantity, e.g. 12.10 × 3 = 36.30; a
         // quantity of 0 gives 0.
-        return getPriceWithTax() * BigDecimal.valueOf(selectedQuantity.toLong())
+        return priceWithTax * BigDecimal.valueOf(selectedQuantity.toLong())
     }
 
     fun getDiscountInfo(): DiscountItem? {

@@ -27,7 +27,7 @@ class CircleLoadLambda(
         }
 
         if (showErrors && res is Either.Failure) {
-            viewModel.showError(res.error)
+            viewModel.handleError(res.error)
         }
 
         if (showLoading) {

@@ -23,7 +23,7 @@ class MaxMembersLoadLambda(
 
         // Failures are dropped silently unless showErrors is set.
         if (showErrors && res is Either.Failure) {
-            viewModel.showError(res.error)
+            viewModel.handleError(res.error)
         }
 
         if (showLoading) {

@@ -22,7 +22,7 @@ class MemberCountLoadLambda(
         }
 
         if (showErrors && res is Either.Failure) {
-            viewModel.showError(res.error)
+            viewModel.handleError(res.error)
         }
 
         if (showLoading) {

@@ -37,7 +37,7 @@ class FeaturedComboItemAdapter(
                 // stale image does not land on this row.
                 Glide.with(itemView.context)
                     .load(combo.imageUrl)
-                    .a0(R.drawable.def_img_item_normal)
+                    .placeholder(R.drawable.def_img_item_normal)
                     .o0(E(dpToPx(8)))
                     .into(this)
             }

@@ -41,7 +41,7 @@ class LoginApprovalViewModel @Inject constructor(
             // Loading is hidden in both branches, after any follow-up fetch and emit have
             // finished.
             when (response) {
-                is Either.Failure -> handleDomainError(response.error)
+                is Either.Failure -> handleError(response.error)
                 is Either.Value -> {
                     // Approval only emits approvalFlow; the history refresh and completionFlow
                     // happen on decline alone.

@@ -47,7 +47,7 @@ class ApprovalViewModel @Inject constructor(
     // A Failure shows the error and emits neither event, so the screen stays open for another try.
     val trustedDeviceHistoryResult = accountRepository.updateTrustedDeviceStatus(historyId, request)
     when (val result = trustedDeviceHistoryResult) {
-      is Either.Failure -> showError(result.error)
+      is Either.Failure -> handleError(result.error)
       is Either.Value -> {
         // Approval emits only on the approval flow, with no history refresh; decline refreshes
         // history first.
