@@ -15,6 +15,7 @@ import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.accounts.DeviceStatusInput
+import my.setel.client.model.accounts.PromoCodeOtpResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.attributes.SetAttributesRequest
@@ -34,7 +35,6 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 
 class AccountRepository @Inject constructor(
@@ -60,9 +60,15 @@ class AccountRepository @Inject constructor(
         badgeFlow.stateIn(CoroutineScope(SupervisorJob()), SharingStarted.Eagerly, null)
 
     /**
-     * The phone number last stored with the account (savePhoneHint), null when none was stored.
+     * The promo or referral code waiting to be redeemed (from a referral link), null when none.
      */
-    val phoneHint: Flow<String?> = flow { emit(preferences.getString("KEY_PHONE_HINT").ifEmpty { null }) }
+    private val promoCode = MutableStateFlow<String?>(null)
+
+    fun observePromoCode(): Flow<String?> = promoCode
+
+    fun setPromoCode(code: String?) {
+        promoCode.value = code
+    }
 
     /**
      * The current stored account; suspends until an account is stored.
@@ -160,4 +166,12 @@ class AccountRepository @Inject constructor(
         accountApiService.fetchOneTapFuelSettings().also {
             if (it is Either.Value) database.withTransaction { saveOneTapFuelTransaction(it.value) }
         }
+
+    suspend fun redeemPromoCode(code: String): Either<DomainError, PromoCodeOtpResponse> =
+        accountApiService.setPromoCode(code)
+
+    /**
+     * Sends the account's email address a verification message again.
+     */
+    suspend fun sendConfirmationEmail(): Either<DomainError, Boolean> = accountApiService.sendConfirmationEmail()
 }

@@ -249,7 +249,7 @@ class SplashActivity : BaseActivity() {
                         // substring(1) drops the leading "/" of the path, so "/ABC123" gives
                         // "ABC123".
                         val refCode = intent?.data?.path?.substring(startIndex = 1)
-                        accountRepo().setCode(refCode)
+                        accountRepo().setPromoCode(refCode)
                     }
                 }
                 // topup/redeem_voucher/<code>

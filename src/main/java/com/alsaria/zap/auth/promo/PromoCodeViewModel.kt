@@ -36,7 +36,7 @@ class PromoCodeViewModel
         // A fresh filtered flow on each read; null values from the repository are dropped, never
         // emitted.
         val promoCodes: Flow<String>
-            get() = accountRepo.phoneHint.filterNotNull()
+            get() = accountRepo.observePromoCode().filterNotNull()
 
         private fun trackPromoFailure(
             error: DomainError,
@@ -60,12 +60,12 @@ class PromoCodeViewModel
             viewModelScope.launch {
                 setLoading(true)
                 // Loading is cleared after either branch, as both branches return normally.
-                when (val result = accountRepo.requestPromoCodeOtp(code)) {
+                when (val result = accountRepo.redeemPromoCode(code)) {
                     is Either.Value -> {
                         mutableAccountState.value = result.value.accountState
                         // The stored code is cleared only on success, so a failed attempt keeps it
                         // in the repository.
-                        accountRepo.setCode(null)
+                        accountRepo.setPromoCode(null)
                         trackPromoApplied(code)
                     }
 

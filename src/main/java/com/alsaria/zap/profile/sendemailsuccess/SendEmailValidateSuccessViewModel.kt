@@ -15,7 +15,7 @@ class SendEmailValidateSuccessViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             // Only a failure is acted on here; a success just ends loading.
-            when (val result = accountRepo.validateEmail()) {
+            when (val result = accountRepo.sendConfirmationEmail()) {
                 is Either.Failure -> handleError(result.error)
                 else -> {}
             }

@@ -14,14 +14,14 @@ class SendEmailViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     /**
-     * Calls isVerified on the repository; only a failure is surfaced, and a success changes no
+     * Calls sendConfirmationEmail on the repository; only a failure is surfaced, and a success changes no
      * state here.
      */
     fun resendVerificationEmail() {
         viewModelScope.launch {
             setLoading(true)
 
-            val result = accountRepo.isVerified()
+            val result = accountRepo.sendConfirmationEmail()
             if (result is Either.Failure) {
                 handleError(result.error)
             }

@@ -34,7 +34,9 @@ class WaitingAreaViewModel @Inject constructor(
 
     fun getStore() = shopInCarRepo.currentStore
 
-    fun getCurrentWaitingArea() = shopInCarRepo.getWaitingArea()
+    fun getCurrentWaitingArea() = shopInCarRepo.waitingArea
 
-    fun selectWaitingArea(waitingArea: WaitingArea) = shopInCarRepo.setWaitingArea(waitingArea)
+    fun selectWaitingArea(waitingArea: WaitingArea) {
+        shopInCarRepo.waitingArea = waitingArea
+    }
 }

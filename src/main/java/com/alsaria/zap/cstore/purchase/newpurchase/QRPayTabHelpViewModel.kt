@@ -39,11 +39,11 @@ class QRPayTabHelpViewModel @Inject constructor() : BaseViewModel() {
             if (helpVisible) {
                 // The full list is shown only while help is visible.
                 mainItems.map { payTabHowItWorksItem ->
-                    payTabHowItWorksItem.withSelected(payTabHowItWorksItem.position() == selectedPosition)
+                    payTabHowItWorksItem.withSelected(payTabHowItWorksItem.position == selectedPosition)
                 }
             } else {
                 shortItems.map { payTabHowItWorksItem ->
-                    payTabHowItWorksItem.withSelected(payTabHowItWorksItem.position() == selectedPosition)
+                    payTabHowItWorksItem.withSelected(payTabHowItWorksItem.position == selectedPosition)
                 }
             }
         }

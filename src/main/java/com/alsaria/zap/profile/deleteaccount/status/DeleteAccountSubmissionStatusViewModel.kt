@@ -21,8 +21,8 @@ internal class DeleteAccountSubmissionStatusViewModel @Inject internal construct
     internal val uiState: StateFlow<MultilingualText> = featureManager
         .observeValue(
             featureFlag = FeatureFlag.DeleteAccountRequestReceivedDescription,
-            default = MultilingualText(),
-            clazz = MultilingualText::class.java,
+            fallback = MultilingualText(),
+            javaClazz = MultilingualText::class.java,
         )
         .filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, MultilingualText())
