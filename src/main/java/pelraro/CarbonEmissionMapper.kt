@@ -1,6 +1,6 @@
 package pelraro
 
-import pelraro.domain.CarbonEmissionDetails
+import carbon.CarbonEmissionDetails
 import com.alsaria.zap.pelraro.domain.CarbonEmissionUserStatus
 import my.setel.client.model.pelraro.CarbonEmissionOfOrderDto
 import my.setel.client.model.pelraro.CarbonEmissionUserStatusDto

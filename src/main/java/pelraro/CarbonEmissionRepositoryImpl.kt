@@ -1,7 +1,7 @@
 package pelraro
 
 import app.dispatch.DispatcherProvider
-import pelraro.domain.CarbonEmissionRepository
+import carbon.CarbonEmissionRepository
 import com.alsaria.zap.pelraro.domain.CarbonEmissionServiceType
 import com.alsaria.zap.model.Either
 import javax.inject.Inject

@@ -522,11 +522,13 @@ class PreferenceStore @Inject constructor(
      * the setter's element type.
      */
     override fun getOffStreetParkingNotificationTimerIds(): ArrayList<String?>  {
-        return preferenceManager.getStringList(KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS, arrayListOf())
+        @Suppress("UNCHECKED_CAST")
+        return preferenceManager.getStringList(KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS, arrayListOf()) as ArrayList<String?>
     }
 
     override fun setOffStreetParkingNotificationTimerIds(value: ArrayList<String?>) {
-        preferenceManager.putStringList(KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS, value)
+        @Suppress("UNCHECKED_CAST")
+        preferenceManager.putStringList(KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS, value as ArrayList<String>)
     }
 
     override fun isHasOffStreetParkingProfile(): Boolean {
@@ -535,14 +537,16 @@ class PreferenceStore @Inject constructor(
     }
 
     override fun setDbklParkingZoneShownUserList(value: ArrayList<String?>) {
-        preferenceManager.putStringList(KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST, value)
+        @Suppress("UNCHECKED_CAST")
+        preferenceManager.putStringList(KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST, value as ArrayList<String>)
     }
 
     /**
      * Defaults to an empty list when the key is absent.
      */
     override fun getDbklParkingZoneShownUserList(): ArrayList<String?> {
-        return preferenceManager.getStringList(KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST, arrayListOf())
+        @Suppress("UNCHECKED_CAST")
+        return preferenceManager.getStringList(KEY_DBKL_PARKING_ZONE_SHOWN_USER_LIST, arrayListOf()) as ArrayList<String?>
     }
 
     override fun setNavigateDeeplinkFromViewAllTile(value: Boolean) {

@@ -2,10 +2,10 @@ package app.crashlytics
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-import i5.a_2
+import com.google.firebase.Firebase
 
 /**
  * Ignores the receiver and always returns the process-wide Crashlytics singleton.
  */
-val a_2.crashlytics: FirebaseCrashlytics
+val Firebase.crashlytics: FirebaseCrashlytics
     get() = FirebaseCrashlytics.getInstance()

@@ -9,7 +9,7 @@ object ViewSizeResolvers {
   fun <T : View> createViewResolver(
     view: T,
     subtractPadding: Boolean = true,
-  ): coil.size.f_2<T> {
+  ): coil.size.ViewSizeResolver<T> {
     return ViewSizeResolver(view, subtractPadding)
   }
 }

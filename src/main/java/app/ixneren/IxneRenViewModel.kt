@@ -75,7 +75,7 @@ class IxneRenViewModel @Inject constructor(
             val resolvedGroups = groupIds.map { id ->
                 StationGroup(
                     id = id,
-                    name = UiText.PlainText(groupsById[id]?.name ?: ""),
+                    name = UiText.Plain(groupsById[id]?.name ?: ""),
                     stations = groupedStations[id].orEmpty().sortedWith(sortComparator)
                 )
             }
@@ -85,7 +85,7 @@ class IxneRenViewModel @Inject constructor(
             unmatched?.let {
                 StationGroup(
                     id = null,
-                    name = UiText.StringResText(R.string.parking_section_unassigned),
+                    name = UiText.StringRes(R.string.parking_section_unassigned),
                     stations = it
                         .map { row -> StationMapper.fromPlaceRow(row, gson) }
                         .sortedWith(sortComparator)

@@ -95,10 +95,10 @@ fun StationItem(
     // Picks the second line: description plus power when both exist, either one alone, or null to
     // drop the line and its spacer entirely.
     val pillarText = when {
-        station.shortDesc.isNotBlank() && station.hasMaxKilowatt ->
+        station.shortDesc.isNotBlank() && station.hasMaxKilowatt() ->
             stringResource(R.string.station_pillar_and_power, station.shortDesc, station.maxKilowatt)
         station.shortDesc.isNotBlank() -> station.shortDesc
-        station.hasMaxKilowatt -> stringResource(R.string.station_power, station.maxKilowatt)
+        station.hasMaxKilowatt() -> stringResource(R.string.station_power, station.maxKilowatt)
         else -> null
     }
 

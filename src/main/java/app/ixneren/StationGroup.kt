@@ -7,6 +7,6 @@ import com.alsaria.zap.parking.onstreet.UiText
  */
 data class StationGroup(
     val id: String? = null,
-    val name: UiText = UiText.PlainText(""),
+    val name: UiText = UiText.Plain(""),
     val stations: List<Station> = emptyList()
 )

@@ -28,7 +28,7 @@ class GetApprovedKycStatus @Inject constructor(
                 // Persists "APPROVED" only as a side effect of mapping; other statuses leave the
                 // stored state untouched.
                 latestVerification.data?.takeIf { it.isApproved() }
-                    ?.let { appSharedPreference.saveKycState("APPROVED") }
+                    ?.let { appSharedPreference.setKycStatus("APPROVED") }
                 // Null data yields a null state, not ShowKycScreen.
                 latestVerification.data?.let { KycState.ShowKycStatus(it) }
             }

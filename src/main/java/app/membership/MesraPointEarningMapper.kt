@@ -10,10 +10,10 @@ import my.setel.client.model.membership.ReadMesraPointEarningDto
  * missing text becomes empty.
  */
 fun ReadMesraPointEarningDto.toMesraPointEarning() = MesraPointEarning(
-    id = referenceId.orEmpty(),
+    referenceId = referenceId.orEmpty(),
     status = status ?: MesraPointEarningStatus.FAILED,
     amount = amount ?: BigDecimal.ZERO,
-    earnedPointAmount = pointsAmount ?: 0,
+    pointsAmount = pointsAmount ?: 0,
     currentTierName = membership?.currentTier?.name.orEmpty(),
     nextTierName = membership?.nextTier?.name.orEmpty(),
     membershipIconUrl = membership?.membershipIconPrimary.orEmpty(),

@@ -8,7 +8,6 @@ import com.launchdarkly.eventsource.MessageEvent
 import com.launchdarkly.eventsource.ReadyState
 import com.launchdarkly.eventsource.UnsuccessfulResponseException
 import logging.Logger
-import util.resolve
 import java.net.URI
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
@@ -185,11 +184,11 @@ abstract class SseSubscriber<T>(private val entityClass: Class<T>) : EventHandle
         private var lastUpdate = System.currentTimeMillis()
 
         private fun check() {
-            Logger.i("check : ${type.resolve()}")
+            Logger.i("check : ${type.java}")
             // The callback fires only when no message has arrived for longer than defaultPeriod;
             // check() reschedules itself either way, so polling continues until job is cancelled.
             if (System.currentTimeMillis() - lastUpdate > defaultPeriod) {
-                Logger.i("invoke : ${type.resolve()}")
+                Logger.i("invoke : ${type.java}")
                 callback()
             }
             start()
@@ -198,13 +197,13 @@ abstract class SseSubscriber<T>(private val entityClass: Class<T>) : EventHandle
         fun getPeriod(): Long = defaultPeriod
 
         fun resetTimer() {
-            Logger.i("new message : ${type.resolve()}")
+            Logger.i("new message : ${type.java}")
             lastUpdate = System.currentTimeMillis()
             start()
         }
 
         fun start(customPeriod: Long? = null) {
-            Logger.i("start : ${type.resolve()}")
+            Logger.i("start : ${type.java}")
             // Overwrites job without cancelling the earlier one, so a previous timer coroutine can
             // keep running alongside the new one.
             job = scope.launch {

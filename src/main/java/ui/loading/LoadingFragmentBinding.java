@@ -1,7 +1,7 @@
 package ui.loading;
 
-import BindingContracts.ViewBinding;
-import BindingContracts.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;

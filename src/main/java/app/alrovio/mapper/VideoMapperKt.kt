@@ -11,7 +11,7 @@ fun VideoDto.toVideo(): Video {
         name = name,
         description = description,
         url = url,
-        deeplinkLabel = androidDeeplink?.label,
-        deeplinkUrl = androidDeeplink?.link,
+        deeplinkLabel = getAndroidDeeplink()?.label,
+        deeplinkUrl = getAndroidDeeplink()?.link,
     )
 }

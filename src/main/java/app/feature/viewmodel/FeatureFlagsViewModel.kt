@@ -22,7 +22,7 @@ class FeatureFlagsViewModel @Inject constructor(
         featureManager.observeValue(
             FeatureFlag.APP_EKYC_VERIFIED_PROMPT_BENEFIT,
             null,
-            HashMap::class.java
+            @Suppress("UNCHECKED_CAST") (HashMap::class.java as Class<HashMap<String, List<String>>>)
         ).filterNotNull().stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,

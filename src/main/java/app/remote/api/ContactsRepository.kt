@@ -1,6 +1,6 @@
 package app.remote.api
 
-import app.contacts.Contact
+import contacts.Contact
 import com.alsaria.zap.domain.entity.contacts.PhoneContact
 
 interface ContactsRepository {

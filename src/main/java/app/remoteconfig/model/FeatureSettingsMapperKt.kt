@@ -10,5 +10,5 @@ fun FeatureSettings.toSettingsFeatureCard() = SettingsFeatureCard(
     backgroundColor = backgroundColor,
     imageUrl = imageUrl,
     deeplinkUrl = deeplinkUrl,
-    enabled = enabled
+    isEnabled = enabled
 )

@@ -319,6 +319,31 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
             }
     }
 
+    data object APP_EV_CHARGING_IN_PROGRESS : ZendeskChatTag("app_ev_charging_in_progress"), Parcelable {
+        override fun describeContents(): Int {
+            return 0
+        }
+
+        override fun writeToParcel(
+            dest: Parcel,
+            flags: Int,
+        ) {
+            dest.writeInt(1)
+        }
+
+        @JvmField
+        val CREATOR: Creator<APP_EV_CHARGING_IN_PROGRESS?> = object : Creator<APP_EV_CHARGING_IN_PROGRESS?> {
+            override fun createFromParcel(parcel: Parcel): APP_EV_CHARGING_IN_PROGRESS {
+                parcel.readInt()
+                return APP_EV_CHARGING_IN_PROGRESS
+            }
+
+            override fun newArray(size: Int): Array<APP_EV_CHARGING_IN_PROGRESS?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
     /** The tag of a chat started without a more specific one. */
     data object DEFAULT : ZendeskChatTag("default"), Parcelable {
         override fun describeContents(): Int {

@@ -9,11 +9,15 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toOneTapFuelSettings
 import com.alsaria.zap.model.toUserAttributes
 import com.alsaria.zap.network.services.AttributesService
+import com.alsaria.zap.network.services.VerificationService
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.attributes.SetAttributesRequest
+import my.setel.client.model.verifications.CancelVerification
+import my.setel.client.model.verifications.IxrerexVerificationDto
+import my.setel.client.model.verifications.LatestVerificationDto
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -24,6 +28,7 @@ class AccountRepository @Inject constructor(
     private val database: ZapDatabase,
     private val accountDao: LoyaltyDao,
     private val preferences: PreferenceManager,
+    private val verificationService: VerificationService,
 ) {
     /**
      * The stored account row as it changes; null while no account is stored.
@@ -81,4 +86,13 @@ class AccountRepository @Inject constructor(
     private suspend fun persistEntity(accountDto: Account) {
         accountDao.updateSuspend(accountDto)
     }
+
+    suspend fun fetchLatestVerification(): Either<DomainError, LatestVerificationDto> =
+        verificationService.getLatestVerification()
+
+    suspend fun cancelVerification(
+        id: String,
+        cancelVerification: CancelVerification,
+    ): Either<DomainError, IxrerexVerificationDto> =
+        verificationService.cancelVerification(id, cancelVerification)
 }
