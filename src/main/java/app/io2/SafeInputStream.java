@@ -1,6 +1,6 @@
 package app.io2;
 
-import streamutils.StreamUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.FilterInputStream;
 import java.io.IOException;
@@ -43,7 +43,7 @@ public abstract class SafeInputStream extends FilterInputStream {
 
    public int read(byte[] b) throws IOException {
       try {
-         this.onBeforeRead(StreamUtils.length(b));
+         this.onBeforeRead(IOUtils.length(b));
          int read = this.in.read(b);
          this.onRead(read);
          return read;
@@ -72,7 +72,7 @@ public abstract class SafeInputStream extends FilterInputStream {
 
    public void close() throws IOException {
       // onError is passed as the failure handler for close.
-      StreamUtils.close(this.in, this::onError);
+      IOUtils.close(this.in, this::onError);
    }
 
    public int read() throws IOException {
