@@ -22,7 +22,7 @@ data class ActivityCardNBARule(
      */
     fun getVisibleActionCount(): Int {
         return if(isRuleActive() && !isLoading)
-            nextBestActionList.filter { it !is NextBestActionCard.AICatCard }.size
+            nextBestActionList.filter { it !is NextBestActionCard.SetelAICat }.size
         else
             0
     }

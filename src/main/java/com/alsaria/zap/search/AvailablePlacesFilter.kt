@@ -1,8 +1,8 @@
 package com.alsaria.zap.search
 
 /**
- * Keeps only places whose isAvailable is true; used as a sequence filter.
+ * Keeps only active places (isActive: not INACTIVE); used as a sequence filter.
  */
 object AvailablePlacesFilter : (PlaceViewState) -> Boolean {
-    override fun invoke(p1: PlaceViewState): Boolean = p1.isAvailable
+    override fun invoke(p1: PlaceViewState): Boolean = p1.isActive()
 }

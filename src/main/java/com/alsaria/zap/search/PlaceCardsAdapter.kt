@@ -17,7 +17,7 @@ import com.alsaria.zap.utils.formatDuration
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
-import common.isValidDistance
+import geo.isValidDistance
 import app.ui.binding.CardActionBinding
 import my.setel.client.model.places.EvMetadata
 

@@ -55,7 +55,7 @@ data class PlaceViewState(
                 customAnchorV = anchorPoint?.v
             )
         }
-        placeType is SearchResult.Station2 -> {
+        placeType is SearchResult.Station -> {
             NewActiveStationMarker()
         }
         else -> {
@@ -169,7 +169,7 @@ data class PlaceViewState(
         return distance.isValidDistance() && distance <= geofenceRadius
     }
 
-    fun hasSpecialPlaceType() = placeType is SearchResult.Station2
+    fun hasSpecialPlaceType() = placeType is SearchResult.Station
 
     data class PlaceAvailability(
         val dayOfWeek: Int? = null,

@@ -109,7 +109,7 @@ internal class PlacesListAdapter(
                         imageStation.loadImage(item.placeType.generalIconUrl)
                     }
 
-                    is SearchResult.Station2 -> {
+                    is SearchResult.Station -> {
                         imageStation.setImageResource(R.drawable.ic_station2_place)
                     }
                 }

@@ -1,5 +1,6 @@
 package com.alsaria.zap.dashboard.activityCard
 
+import app.model.PaymentTransaction
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.SetelAINBA
 import com.alsaria.zap.shopincar.order.ShopInCarOrderStatusInfo
@@ -147,7 +148,7 @@ sealed class ActivityCard(val type: String = "", val card: String = "") {
      * transaction, two reads can return different times.
      */
     data class PendingPaymentTransaction(
-        val pendingPaymentTransaction: PaymentModels.PaymentTransaction? = null,
+        val pendingPaymentTransaction: PaymentTransaction? = null,
     ) : ActivityCard(
         type = "activity_card",
         card = "pending_payment",

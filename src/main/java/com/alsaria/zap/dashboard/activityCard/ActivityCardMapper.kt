@@ -5,12 +5,12 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 
 fun List<PersonalisedNBA>.toActivityCards(): List<ActivityCard.NextBestActionCard> {
     return map { nba ->
-        ActivityCard.NextBestActionCard.ContentCard2(
-            topic = nba.key,
-            preLogin = MultilingualText(nba.description, nba.description, nba.description, nba.description, nba.description),
+        ActivityCard.NextBestActionCard.Content(
+            cardId = nba.key,
+            description = MultilingualText(nba.description, nba.description, nba.description, nba.description, nba.description),
             imageUrl = nba.imageUrl,
-            deeplink = nba.actionUrl,
-            isHighlighted = nba.isHighlight,
+            actionUrl = nba.actionUrl,
+            isHighlight = nba.isHighlight,
         )
     }
 }

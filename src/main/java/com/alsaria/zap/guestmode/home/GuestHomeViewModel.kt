@@ -25,15 +25,15 @@ class GuestHomeViewModel @Inject constructor(private val featureManager: Feature
 
     val messages: StateFlow<List<GuestInboxMessage>> = combine(
         inboxMessages,
-        featureManager.observeFlagValue(
-            FeatureFlag.GuestInboxMessages,
+        featureManager.observeValue(
+            FeatureFlag.APP_GUEST_INBOX_MESSAGES_CONTENT,
             emptyList<Map<*, *>>(),
             List::class.java,
         ).filterNotNull(),
     ) { inbox, messages ->
         buildList {
             // A message counts as read once its read copy is in the local inbox
-            messages.mapNotNull { featureManager.convertMap(it as Map<*, *>, GuestInboxMessage::class.java) }
+            messages.mapNotNull { featureManager.convertValue(it as Map<*, *>, GuestInboxMessage::class.java) }
                 .forEach { message ->
                     message.copy(isRead = true).let {
                         add(
@@ -55,7 +55,7 @@ class GuestHomeViewModel @Inject constructor(private val featureManager: Feature
         .stateIn(viewModelScope, SharingStarted.Eagerly, 0 to 0)
 
     val disabled: Boolean
-        get() = featureManager.isFeatureEnabled(
+        get() = featureManager.isEnabled(
             FeatureFlag.GuestInbox,
         ).not()
 

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the view model class f as a ViewModel; f must extend ViewModel.
+ * Binds GuestHomeViewModel as a ViewModel.
  */
 @Module
 public abstract class GuestHomeViewModelModule {
@@ -14,5 +14,5 @@ public abstract class GuestHomeViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(f viewModel);
+  public abstract ViewModel bindViewModel(GuestHomeViewModel viewModel);
 }

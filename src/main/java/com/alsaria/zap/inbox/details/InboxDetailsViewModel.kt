@@ -1,24 +1,24 @@
 package com.alsaria.zap.inbox.details
 
 import base.BaseViewModel
-import com.alsaria.zap.analytics.services.braze.BrazeService
+import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import javax.inject.Inject
 
 /**
  * Each action passes the card id straight to Braze with no checks of its own.
  */
 class InboxDetailsViewModel @Inject constructor(
-    private val brazeService: BrazeService
+    private val brazeService: BrazeUserGateway
 ) :  BaseViewModel() {
 
     fun markCardRead(cardId: String) {
-        brazeService.markRead(cardId)
+        brazeService.dismissContentCard(cardId)
     }
 
     fun dismissCard(cardId: String) {
-        brazeService.dismiss(cardId)
+        brazeService.removeContentCard(cardId)
     }
     fun openCard(cardId: String) {
-        brazeService.open(cardId)
+        brazeService.logCardClick(cardId)
     }
 }

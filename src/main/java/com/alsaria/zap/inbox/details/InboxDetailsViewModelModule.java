@@ -14,5 +14,5 @@ public abstract class InboxDetailsViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(m inboxDetails);
+    public abstract ViewModel bindViewModel(InboxDetailsViewModel inboxDetails);
 }

@@ -2,7 +2,7 @@ package com.alsaria.zap.fuel.purchase.select
 
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.utils.saved
+import com.alsaria.zap.utils.savedStateValue
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
@@ -17,10 +17,10 @@ class SelectFuelTypeViewModel @Inject constructor(
      * Read from the saved state when the view model is created; its initial selection seeds the
      * selected state below.
      */
-    private var fuelTypeItems: List<FuelType> by handle.saved()
+    private var fuelTypeItems: List<FuelType> by handle.savedStateValue()
 
     private val selectedFuelTypeState = MutableStateFlow(
-        fuelTypeItems.firstOrNull { it.isSelected },
+        fuelTypeItems.firstOrNull { it.selected },
     )
     val selectedFuelType = selectedFuelTypeState.asStateFlow()
 
@@ -29,14 +29,14 @@ class SelectFuelTypeViewModel @Inject constructor(
     )
 
     /**
-     * Selection is matched by id, so a FuelType passed to selectFuelType marks the list item with
-     * the same id even if other fields differ. A null selection leaves every item unselected.
+     * Selection is matched by apiKey, so a FuelType passed to selectFuelType marks the list item with
+     * the same apiKey even if other fields differ. A null selection leaves every item unselected.
      */
     val fuelTypeItemsFlow = combine(
         fuelTypeItemsState,
         selectedFuelTypeState,
     ) { fuelTypes, selected ->
-        fuelTypes.map { it.copy(isSelected = selected != null && it.id == selected.id) }
+        fuelTypes.map { it.copy(selected = selected != null && it.apiKey == selected.apiKey) }
     }
 
     fun selectFuelType(selectedFuelType: FuelType) {

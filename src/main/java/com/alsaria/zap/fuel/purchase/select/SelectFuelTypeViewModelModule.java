@@ -11,8 +11,9 @@ public abstract class SelectFuelTypeViewModelModule {
   }
 
   /**
-   * Exposes S0_2 only under the ViewModel type, so Dagger must be able to construct S0_2.
+   * Exposes SelectFuelTypeViewModel only under the ViewModel type, so Dagger must be able to
+   * construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(S0_2 viewModel);
+  public abstract ViewModel bindViewModel(SelectFuelTypeViewModel viewModel);
 }
