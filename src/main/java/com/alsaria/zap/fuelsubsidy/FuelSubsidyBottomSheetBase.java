@@ -48,7 +48,7 @@ public abstract class FuelSubsidyBottomSheetBase extends AlertBottomSheetDialogF
     // The wrapper is built once and then reused, so a second attach keeps the first wrapper.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixEnabled(super.getContext());
+      usesGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

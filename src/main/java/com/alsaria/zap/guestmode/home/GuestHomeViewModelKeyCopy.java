@@ -5,5 +5,5 @@ package com.alsaria.zap.guestmode.home;
  */
 public final class GuestHomeViewModelKeyCopy {
   // Name of the bound view model class, kept as a string for lookup.
-  public static String viewModelClassName = "com.alsaria.zap.guestmode.home.f";
+  public static String viewModelClassName = "com.alsaria.zap.guestmode.home.GuestHomeViewModel";
 }

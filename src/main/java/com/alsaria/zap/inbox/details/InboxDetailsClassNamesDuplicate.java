@@ -5,5 +5,5 @@ package com.alsaria.zap.inbox.details;
  */
 public final class InboxDetailsClassNamesDuplicate {
     // Fully qualified name of the bound view model class.
-    public static String className = "com.alsaria.zap.inbox.details.m";
+    public static String className = "com.alsaria.zap.inbox.details.InboxDetailsViewModel";
 }
