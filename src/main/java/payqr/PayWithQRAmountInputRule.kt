@@ -6,7 +6,7 @@ import com.alsaria.zap.model.WalletType
 
 import java.math.BigDecimal
 
-data class PayWithQRAmountInputRule(
+internal data class PayWithQRAmountInputRule(
     private val balance: BigDecimal = BigDecimal.ZERO,
     val inputAmount: String = "",
     val walletType: WalletType = WalletType.SETEL,

@@ -9,7 +9,7 @@ data class StorePurchaseRule(
     val balance: BigDecimal = BigDecimal.ZERO,
     val walletType: WalletType = WalletType.SETEL,
     val defaultPaymentMethodLiveData: PaymentMethod? = null,
-    val maxWalletLimit: BigDecimal = Constants.ewallet.ewalletMaxLimit,
+    val maxWalletLimit: BigDecimal = Constants.defaultMaxWalletLimit,
     val isCardMaintenance: Boolean = false,
 ) {
     private val threshold = BigDecimal.TEN

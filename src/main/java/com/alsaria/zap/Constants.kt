@@ -1,11 +1,24 @@
 package com.alsaria.zap
 
+import java.math.BigDecimal
+
 /**
  * App-wide constants: the hosts and paths of the app's deep links, the use cases that the help
  * centre's articles are keyed by, the outcomes of the profile editing flow and the ways a fuel
  * order's status reaches the app. Each wire value is its name in lower case.
  */
 object Constants {
+
+    /**
+     * The wallet's balance limit that the payment rules assume until the server's own limit is
+     * known.
+     */
+    val defaultMaxWalletLimit: BigDecimal = BigDecimal(5000)
+
+    /**
+     * The smallest amount that a top-up may charge.
+     */
+    val minTopUpAmount: BigDecimal = BigDecimal.TEN
 
     /**
      * A deep link's host or path segment, as in "miniapp/carbon_emission".

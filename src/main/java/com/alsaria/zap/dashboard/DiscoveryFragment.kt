@@ -992,7 +992,7 @@ class DiscoveryFragment :
                     // was checked to be non-null and the !! below holds.
                     val preset = TopupPresetAmount.CustomAmount(5, amount)
                     val method = insufficientBalanceWallet.defaultPaymentMethod!!
-                    val fuelingMethod = TopupPaymentMethod.Card(method = method)
+                    val fuelingMethod = TopupPaymentMethod.Card(card = method)
                     // The current user location may be null if it is not known yet, and it is
                     // passed as is.
                     val topupInput = fuelingMethod.toTopupInput(
@@ -1995,7 +1995,7 @@ class DiscoveryFragment :
         AlertBottomSheetDialogFragment.newAlertInstance(
             getString(2132017336),
             getString(2132017335)
-        ).setNegativeButton(
+        ).withNegativeButton(
             getString(2132019669),
             "request_key_select_cardless_smartpayDiscoveryFragment"
         ).setExtras(

@@ -9,7 +9,7 @@ import com.alsaria.zap.ewallet.model.PurchaseLimitType
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import java.math.BigDecimal
@@ -96,8 +96,7 @@ class ExceedPurchaseLimitBottomSheetDialogFragment : BaseBottomSheetFragment() {
             // types show their description without arguments.
             PurchaseLimitType.SINGLE_TRANSACTION_LIMIT -> getString(
                 descriptionResString,
-                format(
-                    amount = singleTransactionLimit,
+                singleTransactionLimit.formatCurrencyDecimal(
                     format = PrefixFormat.WithoutSpace,
                     precision = precision
                 ),

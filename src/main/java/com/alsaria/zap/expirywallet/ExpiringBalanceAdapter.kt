@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.expirywallet.ExpiringBalanceItem.ExpiringBalancePresentationModel
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatAsMYR
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.ui.binding.DualTextBinding
 import app.ui.binding.ThreeValueCardBinding
 import databinding.TwoTextBinding
@@ -35,7 +35,7 @@ internal class ExpiringBalanceAdapter(
         fun bindClickListener(onClick: () -> Unit) {
             // Taps within 800 ms of the last one are dropped, so a double tap opens the screen
             // only once.
-            binding.textLearnMoreMessage.setOnClickListener(object : DebouncedClickListener(800L) {
+            binding.secondText.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onClick()
                 }
@@ -49,7 +49,7 @@ internal class ExpiringBalanceAdapter(
 
         fun bind(item: ExpiringBalancePresentationModel, onTransactionClick: (String) -> Unit) {
             // A null amount sets null text, which clears any value left from a recycled row.
-            binding.valueFirst.text = item.amount?.formatAsMYR(PrefixFormat.WithoutSpace)
+            binding.valueFirst.text = item.amount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
 
             val valueEndTextView = binding.valueSecond
             // Each expiredIn bucket picks its own color and string. 1 uses a string of its own, 2

@@ -49,8 +49,8 @@ class PayMiniAppAdapter(private val onSelected: (SettingsMiniApp) -> Unit) :
 
         fun bind(item: SettingsMiniApp) {
             with(binding) {
-                val url = item.data.imageUrl
-                // A remote image takes precedence; iconRes is only shown when imageUrl is null.
+                val url = item.data.iconUrl
+                // A remote image takes precedence; iconRes is only shown when iconUrl is null.
                 if (url != null) {
                     imageView.loadImage(url)
                 } else {

@@ -885,7 +885,7 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
                 )
                 .withResultBundle(bundleOf(errorKey to exceptionClass))
                 .withDismissible(false)
-                .setPositiveButton(getString(R.string.dialog_ok_button), requestKeyPositiveButton)
+                .withPositiveButton(getString(R.string.dialog_ok_button), requestKeyPositiveButton)
             // The dialog cannot be dismissed, so the positive button is the only way out. Its
             // request key drives the matching result listener registered in onCreate.
             bottomSheetDialog.isCancelable = false

@@ -75,7 +75,7 @@ class TrustedDeviceApproveRequestFragment :
                 .newInstance(
                     title = getString(R.string.approve_login_request),
                 ).setMessage(getString(R.string.approve_login_request_description))
-                .setPositiveButton(getString(R.string.confirm), REQUEST_KEY_CONFIRM)
+                .withPositiveButton(getString(R.string.confirm), REQUEST_KEY_CONFIRM)
                 .show(childFragmentManager, "AlertBottomSheetDialogFragment")
         }
 

@@ -20,7 +20,8 @@ data class DuitNowProxy(
 ) : Parcelable {
 
     // Key built from the id together with the institution id
-    fun getIdWithInstitutionId() = id + institutionId.orEmpty()
+    val idWithInstitutionId: String
+        get() = id + institutionId.orEmpty()
 
     /**
      * Field order here must match createFromParcel exactly; adding, removing or reordering a write

@@ -12,8 +12,8 @@ import app.ui.binding.IconRowBinding2
 import app.ui.DebouncedClickListener
 
 internal class CountriesSearchResultAdapter(
-    private val onSelected: (CountriesSearchResultItem.Country) -> Unit,
-) : ListAdapter<CountriesSearchResultItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    private val onSelected: (CountrySearchItemState.Country) -> Unit,
+) : ListAdapter<CountrySearchItemState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * The layout id is the view type, so onCreateViewHolder must map back from the same two
      * layouts.
@@ -21,8 +21,8 @@ internal class CountriesSearchResultAdapter(
     override fun getItemViewType(position: Int): Int {
         val countriesItem = getItem(position)
         return when (countriesItem) {
-            is CountriesSearchResultItem.Country -> R.layout.icon_row_2
-            is CountriesSearchResultItem.Error -> R.layout.divider_text_item
+            is CountrySearchItemState.Country -> R.layout.icon_row_2
+            is CountrySearchItemState.Error -> R.layout.divider_text_item
             else -> error("unknown type: $countriesItem")
         }
     }
@@ -33,8 +33,8 @@ internal class CountriesSearchResultAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is CountryViewHolder -> holder.bind(getItem(position) as CountriesSearchResultItem.Country)
-            is CountriesErrorViewHolder -> holder.bindError(getItem(position) as CountriesSearchResultItem.Error)
+            is CountryViewHolder -> holder.bind(getItem(position) as CountrySearchItemState.Country)
+            is CountriesErrorViewHolder -> holder.bindError(getItem(position) as CountrySearchItemState.Error)
         }
     }
 
@@ -55,9 +55,9 @@ internal class CountriesSearchResultAdapter(
 
     class CountryViewHolder(
         private val binding: IconRowBinding2,
-        private val onSelected: (CountriesSearchResultItem.Country) -> Unit,
+        private val onSelected: (CountrySearchItemState.Country) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: CountriesSearchResultItem.Country) {
+        fun bind(item: CountrySearchItemState.Country) {
             binding.label.text = item.name
 
             // Replaced on every bind so a recycled row selects its current country; repeat taps
@@ -73,27 +73,27 @@ internal class CountriesSearchResultAdapter(
     class CountriesErrorViewHolder(
         private val binding: DividerTextItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bindError(error: CountriesSearchResultItem.Error) {
+        fun bindError(error: CountrySearchItemState.Error) {
             binding.label.text = error.message
         }
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CountriesSearchResultItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<CountrySearchItemState>() {
             // Identity is full equality: a country whose fields change is treated as a new row,
             // not as a content change.
-            override fun areItemsTheSame(oldItem: CountriesSearchResultItem, newItem: CountriesSearchResultItem): Boolean {
+            override fun areItemsTheSame(oldItem: CountrySearchItemState, newItem: CountrySearchItemState): Boolean {
                 return oldItem == newItem
             }
 
             // Only called after areItemsTheSame is true, so with equality there this returns true
             // for matching subtypes.
-            override fun areContentsTheSame(oldItem: CountriesSearchResultItem, newItem: CountriesSearchResultItem): Boolean {
+            override fun areContentsTheSame(oldItem: CountrySearchItemState, newItem: CountrySearchItemState): Boolean {
                 return when {
-                    oldItem is CountriesSearchResultItem.Country && newItem is CountriesSearchResultItem.Country ->
+                    oldItem is CountrySearchItemState.Country && newItem is CountrySearchItemState.Country ->
                         oldItem == newItem
 
-                    oldItem is CountriesSearchResultItem.Error && newItem is CountriesSearchResultItem.Error ->
+                    oldItem is CountrySearchItemState.Error && newItem is CountrySearchItemState.Error ->
                         oldItem == newItem
 
                     else -> false

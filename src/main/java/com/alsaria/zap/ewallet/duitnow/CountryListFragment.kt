@@ -47,7 +47,7 @@ class CountryListFragment : BaseScreenFragment(R.layout.fragment_country_list) {
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun onCountrySelected(resultItem: CountriesSearchResultItem.Country) {
+    private fun onCountrySelected(resultItem: CountrySearchItemState.Country) {
         hideKeyboardFromFragment()
         // The result is posted under "select_country_action" before navigating back, so a listener
         // on the parent fragment manager receives it with the country under "key_country".
@@ -68,7 +68,7 @@ class CountryListFragment : BaseScreenFragment(R.layout.fragment_country_list) {
 
             is CountrySearchState.NoResultsFound -> {
                 // With no match, the list holds a single error row instead of being empty.
-                listOf(CountriesSearchResultItem.CountryItemError(getString(R.string.error_no_countries_found)))
+                listOf(CountrySearchItemState.Error(getString(R.string.error_no_countries_found)))
             }
         }
 

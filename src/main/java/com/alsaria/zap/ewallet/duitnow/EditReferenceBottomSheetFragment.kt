@@ -15,6 +15,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PropertyDelegates
 import com.alsaria.zap.utils.viewBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 /**
  * Bottom sheet for editing a payment reference; the result goes back through the "add_action"

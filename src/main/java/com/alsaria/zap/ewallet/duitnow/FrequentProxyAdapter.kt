@@ -68,7 +68,7 @@ class FrequentProxyAdapter(
             }
 
             // Setup avatar
-            val avatarBitmap: Bitmap? = item.contactId?.toLong().loadContactPhoto(binding.root.context.contentResolver)
+            val avatarBitmap: Bitmap? = loadContactPhoto(item.contactId?.toLong(), binding.root.context.contentResolver)
             if (avatarBitmap != null) {
                 Glide.with(binding.root.context.applicationContext)
                     .load(avatarBitmap)

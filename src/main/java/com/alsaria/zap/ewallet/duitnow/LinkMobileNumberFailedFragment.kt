@@ -11,6 +11,7 @@ import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.stringNavArgs
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 /**
  * Error screen for a failed link, whose buttons depend on the reason derived from the error code.

@@ -27,8 +27,8 @@ data class PaymentBalanceErrorData(
      * Charge is the shortfall, raised to the minimum top-up when smaller. Example: amount 10.00,
      * balance 7.509 truncates to 7.50, shortfall 2.50; with a minimum of 10, charge is 10.
      */
-    fun getChargeAmount(): BigDecimal = if ((Constants.minTopupAmount() > computeShortfall())) {
-        Constants.minTopupAmount()
+    fun getChargeAmount(): BigDecimal = if ((Constants.minTopUpAmount > computeShortfall())) {
+        Constants.minTopUpAmount
     } else {
         computeShortfall()
     }

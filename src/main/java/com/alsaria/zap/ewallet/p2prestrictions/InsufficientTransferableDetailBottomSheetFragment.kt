@@ -18,6 +18,7 @@ import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import html.parseAsHtml
 import java.math.BigDecimal
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class InsufficientTransferableDetailBottomSheetFragment : BaseBottomSheetDialogFragment() {
     override val contentLayoutId: Int = R.layout.bottom_sheet_insufficient_transferable_detail

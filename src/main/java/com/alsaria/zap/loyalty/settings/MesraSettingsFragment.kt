@@ -699,7 +699,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
             title = getString(R.string.unlink_confirm_title),
             message = getString(R.string.unlink_info_message),
         )
-            .setNegativeButton(
+            .withNegativeButton(
                 getString(R.string.unlink_card),
                 "request_key_unlink_card",
             )

@@ -25,7 +25,7 @@ class SmartPayMinimumMemberViewModel @Inject constructor(
             // Loading is switched off after either outcome, so it never stays on once the fetch
             // returns.
             setLoading(true)
-            circlesRepo.getCircles().also {
+            circlesRepo.getCircle().also {
                 if(it is Either.Value) {
                     mutableCircles.emit(it.value)
                 }

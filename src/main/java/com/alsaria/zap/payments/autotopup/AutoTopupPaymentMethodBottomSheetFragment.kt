@@ -103,19 +103,19 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                         if (isExpired) {
                             // The index comes from the list as it was when this content composed,
                             // so it refers to the same card list that was rendered.
-                            showCardExpiredDialog(cards[index].method)
+                            showCardExpiredDialog(cards[index].card)
                         } else {
                             // The parent reads the chosen card under this request key. The sheet
                             // then closes because the selection is finished.
                             setFragmentResult(
                                 "request_key_card_selected",
-                                bundleOf("selected_payment_card" to cards[index].method),
+                                bundleOf("selected_payment_card" to cards[index].card),
                             )
                             dismiss()
                         }
                     },
                     onIndexSelected = { index ->
-                        val card = cards[index].method
+                        val card = cards[index].card
                         navigateToRevalidateCard(card)
                     },
                     onOtherMethodsClick = {
@@ -248,11 +248,11 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
     ) {
         // Starts at the row whose method equals the passed-in selection, or -1 when there is none,
         // so no radio button shows as selected. Example: no match gives -1.
-        var selectedIndex by remember { mutableIntStateOf(cards.indexOfFirst { it.method == method }) }
+        var selectedIndex by remember { mutableIntStateOf(cards.indexOfFirst { it.card == method }) }
         // Re-derives the selection each time the card list changes, because the remember block
         // above only runs once and would keep an index into an old list.
         LaunchedEffect(cards) {
-            selectedIndex = cards.indexOfFirst { it.method == method }
+            selectedIndex = cards.indexOfFirst { it.card == method }
         }
 
         // Falls back to the system setting when no theme is set for this sheet
@@ -340,9 +340,9 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
     ) {
         // Example: if the string resource reads "Card ending with" and the last four digits are
         // 1234, the label reads "Card ending with 1234".
-        val label = stringResource(id = R.string.str_card_end_with_wo_period) + " ${card.method.cardLastFour}"
+        val label = stringResource(id = R.string.str_card_end_with_wo_period) + " ${card.card.cardLastFour}"
         // Any card that is not Visa gets the Mastercard icon.
-        val icon = if (card.method.isVisa()) {
+        val icon = if (card.card.isVisa()) {
             R.drawable.ic_visa_card
         } else {
             R.drawable.ic_mastercard
@@ -367,7 +367,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                 )
             }
 
-            card.method.isValidationRequired -> {
+            card.card.isValidationRequired -> {
                 ShowStatus(
                     text = stringResource(R.string.revalidate_status_needs_revalidation),
                     textColor = Palette.warning,
@@ -392,7 +392,7 @@ class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBot
                 )
             }
 
-            card.method.isValidationRequired -> {
+            card.card.isValidationRequired -> {
                 ShowUpdateButton(
                     buttonText = stringResource(R.string.revalidate_card_cta),
                     onClick = { onIndexSelected(cardIndex) },

@@ -29,7 +29,7 @@ import java.math.BigDecimal
  * @param autoTopUpAmount The auto top-up amount; used instead of [selectedAmount] when positive.
  */
 data class AutoTopupRule(
-    val maxWalletLimit: BigDecimal = Constants.defaultMaxWalletLimit(),
+    val maxWalletLimit: BigDecimal = Constants.defaultMaxWalletLimit,
     val minThresholdLimit: BigDecimal = BigDecimal(-1),
     val maxThresholdLimit: BigDecimal = BigDecimal(-1),
     val isAutoTopupLoaded: Boolean = false,

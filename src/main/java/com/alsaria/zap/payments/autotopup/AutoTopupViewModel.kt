@@ -238,7 +238,7 @@ class AutoTopupViewModel @Inject constructor(
                             (method.isMalayanBankingDebitCard && restrictedFlag)
                     }
                 TopupPaymentMethod.Card(
-                    method = method,
+                    card = method,
                     isUnderMaintenance = methodUnderMaintenance,
                     isSelected = amounts.fourth?.id == method.id,
                     isCollapsed = true,

@@ -14,6 +14,7 @@ import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPaymentMethodStateBinding
 import kotlinx.parcelize.Parcelize
 import app.navigation.NavigationListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class PaymentMethodStateDialogFragment : BaseBottomSheetDialogFragment() {
     override val contentLayoutId: Int = R.layout.bottom_sheet_payment_method_state

@@ -377,8 +377,8 @@ class PaymentHistoryFragment : BaseScreenFragment(R.layout.fragment_payment_hist
                 title = getString(R.string.request_forgot_password_dialog_title),
                 message = getString(R.string.request_forgot_password_dialog_message),
             )
-            .setPositiveButton(getString(R.string.account_update_profile), KEY_REQUEST_EDIT_PROFILE)
-            .setNegativeButton(getString(R.string.request_forgot_password_dialog_dismiss))
+            .withPositiveButton(getString(R.string.account_update_profile), KEY_REQUEST_EDIT_PROFILE)
+            .withNegativeButton(getString(R.string.request_forgot_password_dialog_dismiss))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

@@ -95,14 +95,14 @@ abstract class BaseInAppReviewComposeFragment : BaseScreenFragment() {
             .withHeaderType(HeaderType.CloseButton)
             .withCancelable(false)
             .withNegativeButton(
-                title = rating.actionButtonText?.let(::localizeMultilingual)
+                text = rating.actionButtonText?.let(::localizeMultilingual)
                     ?: getString(R.string.setel_rate_on_playstore),
-                key = REQUEST_KEY_IN_APP_REVIEW,
+                requestKey = REQUEST_KEY_IN_APP_REVIEW,
             )
             .withPositiveButton(
-                title = rating.cancelButtonText?.let(::localizeMultilingual)
+                text = rating.cancelButtonText?.let(::localizeMultilingual)
                     ?: getString(R.string.setel_rate_maybe_later),
-                key = REQUEST_KEY_MAYBE_LATER,
+                requestKey = REQUEST_KEY_MAYBE_LATER,
             )
             .withCancelRequestKey(REQUEST_KEY_CLOSE)
             .withDismissRequestKey(REQUEST_KEY_CLOSE)

@@ -27,7 +27,7 @@ internal class SelectCreditCardCoroutine(
                     val selectedPaymentMethod = viewModel.selectedPaymentMethod.value as? TopupPaymentMethod.Card
                     // Only refresh when the current selection is this same card, so a background
                     // fetch never replaces a different card the user picked.
-                    val userSelected = selectedPaymentMethod?.method?.id == cardId
+                    val userSelected = selectedPaymentMethod?.card?.id == cardId
                     val creditCard = dto.toPaymentMethod()
                     // Expired cards are not written back, so the earlier copy of the selection
                     // stays in place.

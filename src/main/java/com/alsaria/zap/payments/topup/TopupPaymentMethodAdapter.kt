@@ -145,7 +145,7 @@ class TopupPaymentMethodAdapter(
             // This cast throws for anything but Card. It holds because only Card maps to
             // checkable_item_8, which creates a CardViewHolder.
             val cardMethod = paymentMethod as TopupPaymentMethod.Card
-            val method = cardMethod.method
+            val method = cardMethod.card
 
             textCardExpired.apply {
                 visibility = if (method.isExpired) View.VISIBLE else View.GONE

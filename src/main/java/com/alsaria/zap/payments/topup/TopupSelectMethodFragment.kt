@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.onEach
 import repository.TopupOutageState
 import snaphelper.GravitySnapHelper
 import java.math.BigDecimal
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_select_method) {
 
@@ -314,7 +315,7 @@ class TopupSelectMethodFragment : BaseScreenFragment(R.layout.fragment_topup_sel
         // Restricted cards are never selected; the user must remove or update them from the
         // expired-card sheet.
         if (cardPaymentMethod.isRestrictedMethod) {
-            val method = cardPaymentMethod.method
+            val method = cardPaymentMethod.card
             // Any card that is not Visa gets the Mastercard icon.
             val resId = (if (method.isVisa()) WalletType.VISA_CARD else WalletType.MASTER_CARD)
                 .paymentIcon

@@ -33,6 +33,7 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class VoucherTopupFragment : BaseScreenFragment(R.layout.fragment_voucher_topup) {
     private val binding by viewBinding(FragmentVoucherTopupBinding::bind)

@@ -178,12 +178,12 @@ open class AlertBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * Passing null for either value clears it; the text then falls back to the default string and
      * the button only dismisses.
      */
-    fun setPositiveButton(text: String? = null, requestKey: String? = null) = apply {
+    fun withPositiveButton(text: String? = null, requestKey: String? = null) = apply {
         positiveButtonText = text
         positiveButtonRequestKey = requestKey
     }
 
-    fun setNegativeButton(text: String? = null, requestKey: String? = null) = apply {
+    fun withNegativeButton(text: String? = null, requestKey: String? = null) = apply {
         negativeButtonText = text
         negativeButtonRequestKey = requestKey
     }

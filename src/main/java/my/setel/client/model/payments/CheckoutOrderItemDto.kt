@@ -50,7 +50,7 @@ data class CheckoutOrderItemDto(
     /**
      * Item name, or an empty string when it is missing
      */
-    fun getDisplayName() = itemName ?: ""
+    val displayName: String get() = itemName ?: ""
 
     companion object CREATOR : Parcelable.Creator<CheckoutOrderItemDto> {
         /**

@@ -15,14 +15,12 @@ data class OPTOrderItemDto(
   /**
    * BigDecimal multiplication adds the scales, so 2.5 × 4.00 gives 10.000.
    */
-  fun getAmount(): BigDecimal {
-    return quantity.multiply(unitPrice)
-  }
+  val amount: BigDecimal
+    get() = quantity.multiply(unitPrice)
 
   /**
    * A null name displays as an empty string.
    */
-  fun getDisplayName(): String {
-    return name ?: ""
-  }
+  val displayName: String
+    get() = name ?: ""
 }

@@ -209,8 +209,8 @@ abstract class KycBaseFragment : Fragment() {
                 getString(R.string.alert_title_confirm_exit_kyc_flow),
                 getString(R.string.alert_message_confirm_exit_kyc_flow),
             )
-            .setNegativeButton(getString(R.string.action_exit), "request_key_negative_exit_button")
-            .setPositiveButton(getString(R.string.action_cancel), "request_key_positive_cancel_button")
+            .withNegativeButton(getString(R.string.action_exit), "request_key_negative_exit_button")
+            .withPositiveButton(getString(R.string.action_cancel), "request_key_positive_cancel_button")
             .withDestructive(true)
             .withCustomData(bundleOf("bundle_key_exit_result_step" to step))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")

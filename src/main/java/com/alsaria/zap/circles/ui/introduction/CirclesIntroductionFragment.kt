@@ -129,7 +129,7 @@ class CirclesIntroductionFragment : BaseScreenFragment(R.layout.fragment_circles
           message = getString(R.string.circles_intro_verification_alert_message),
         )
           .withIcon(R.drawable.ic_warning)
-          .setNegativeButton(
+          .withNegativeButton(
             text = getString(R.string.label_verify_account),
             resultKey = "request_key_verify_account",
           )

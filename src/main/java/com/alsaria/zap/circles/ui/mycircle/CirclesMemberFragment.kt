@@ -137,8 +137,8 @@ class CirclesMemberFragment :
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(R.string.leave_circle_confirmation_title),
             subtitle = getString(R.string.leave_circle_confirmation_message, setelCircle.ownerName)
-        ).setNegativeButton(getString(R.string.cancel))
-            .setPositiveButton(getString(R.string.leave), REQUEST_KEY_HELP_CENTRE)
+        ).withNegativeButton(getString(R.string.cancel))
+            .withPositiveButton(getString(R.string.leave), REQUEST_KEY_HELP_CENTRE)
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

@@ -390,11 +390,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 message = getString(R.string.delete_family_wallet_warning),
             )
             .withDestructive(true)
-            .setNegativeButton(
+            .withNegativeButton(
                 label = getString(R.string.delete_family_wallet),
                 requestKey = "request_key_delete_family_wallet",
             )
-            .setPositiveButton(getString(R.string.close))
+            .withPositiveButton(getString(R.string.close))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -436,11 +436,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withDestructive(true)
             .withCustomData(bundleOf("member_id" to memberId))
             .withWarningMessage(getExceedLevelMessage())
-            .setNegativeButton(
+            .withNegativeButton(
                 label = getString(R.string.keep_in_circle),
                 requestKey = "request_key_cancel_remove_member",
             )
-            .setPositiveButton(getString(R.string.close))
+            .withPositiveButton(getString(R.string.close))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -859,11 +859,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     "invitation_token" to invitationToken
                 )
             )
-            .setNegativeButton(
+            .withNegativeButton(
                 label = getString(R.string.cancel_invitation_confirm),
                 requestKey = "request_key_cancel_invite",
             )
-            .setPositiveButton(getString(R.string.action_keep_invitation))
+            .withPositiveButton(getString(R.string.action_keep_invitation))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 
@@ -876,11 +876,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withCustomData(bundleOf("member_id" to memberId))
             .withDestructive(true)
             .withWarningMessage(getExceedLevelMessage())
-            .setNegativeButton(
+            .withNegativeButton(
                 label = getString(R.string.cancel),
                 requestKey = "request_key_delete_account",
             )
-            .setPositiveButton(getString(R.string.delete_account_keep_member))
+            .withPositiveButton(getString(R.string.delete_account_keep_member))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

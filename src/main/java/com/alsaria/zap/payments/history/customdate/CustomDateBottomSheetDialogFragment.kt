@@ -121,7 +121,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     private fun configureDialog() {
         dialog?.apply {
-            val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)
+            val bottomSheet = findViewById<View>(R.id.design_bottom_sheet)!!
 
             // Set dialog height
             val screenHeight = requireActivity().getScreenHeight()

@@ -8,6 +8,7 @@ import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetPaymentHistoryFilterBinding
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 /**
  * Bottom sheet that edits a TransactionFilter through two category check boxes and a switch, and

@@ -31,8 +31,8 @@ class SelectDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
      * those keys.
      */
     private val adapter = SelectDateAdapter(
-        onDateClicked = { itemDate ->
-            viewModel.selectDate(item = itemDate)
+        onDateSelected = { itemDate ->
+            viewModel.selectDate(date = itemDate)
             setFragmentResult(
                 "date_selected_action",
                 bundleOf("item_date" to itemDate),

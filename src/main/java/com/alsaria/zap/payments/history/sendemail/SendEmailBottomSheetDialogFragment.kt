@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.ui.DebouncedClickListener
 import app.navigation.NavigationListener
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 
 class SendEmailBottomSheetDialogFragment : BaseBottomSheetFragment() {
 

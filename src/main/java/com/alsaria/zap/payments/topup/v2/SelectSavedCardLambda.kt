@@ -12,7 +12,7 @@ class SelectSavedCardLambda(
         // Only a card whose id matches and that is not restricted qualifies; a restricted match is
         // skipped, not selected.
         val firstOrNull = filterIsInstance.firstOrNull {
-            var _boolean = it.method.id == cardId
+            var _boolean = it.card.id == cardId
             if (_boolean) {
                 _boolean = !it.isRestrictedMethod
             }

@@ -150,7 +150,7 @@ class SelectTopupMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
         )
 
         // Only dismiss for error card
-        if ((viewModel.selectedPaymentMethod.value as? TopupPaymentMethod.Card)?.method?.id == newCardId && !isAddCard) {
+        if ((viewModel.selectedPaymentMethod.value as? TopupPaymentMethod.Card)?.card?.id == newCardId && !isAddCard) {
             dismiss()
             requireActivity().showSnackbarOnActivity(
                 message = getString(R.string.v2_card_update_successful),

@@ -162,7 +162,7 @@ class TopupPaymentMethodV2Adapter(
             // The cast throws if a non-Card item reaches this holder; getItemViewType routes only
             // Card items here.
             val card = item as TopupPaymentMethod.Card
-            val paymentMethod = card.method
+            val paymentMethod = card.card
             // A card is invalid when expired, under maintenance or not transferable; invalid cards
             // are drawn at half alpha and get a status subtitle instead of the validation prompt.
             val hasInvalidStatus = paymentMethod.isExpired || card.isUnderMaintenance || card.isTransferable.not()

@@ -254,7 +254,7 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
             )
                 .withHeaderType(HeaderType.CloseButton)
                 .withIcon(R.drawable.ic_unable_to_process_64)
-                .setNegativeButton(
+                .withNegativeButton(
                     text = getString(R.string.app_chat_live),
                     requestKey = "REQUEST_KEY_START_LIVE_CHAT",
                 )
@@ -282,7 +282,7 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
                 .withHeaderType(HeaderType.CloseButton)
                 .withIcon(R.drawable.ic_unable_to_process_64)
                 .withWarningMessage(getString(R.string.us_human_verification_out_of_screen_error_do_not_exit_screen))
-                .setPositiveButton(
+                .withPositiveButton(
                     text = getString(R.string.kyc_verification_error_request_help_title),
                     requestKey = "REQUEST_DAILY_LIMIT_ERROR_HELP_ACTION",
                 )
