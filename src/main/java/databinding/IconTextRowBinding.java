@@ -9,18 +9,19 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 
 /**
- * Holds the views of layout/icon_text_row.xml that its callers read,
- * found by id under a LinearLayout root.
+ * Holds the views of layout/icon_text_row_card.xml that its callers read,
+ * found by id under a ConstraintLayout root.
  */
 public final class IconTextRowBinding implements ViewBinding {
     @NonNull
-    private final LinearLayout rootView;
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageView firstIcon;
@@ -46,7 +47,7 @@ public final class IconTextRowBinding implements ViewBinding {
     @NonNull
     public final TextView textPrimary;
 
-    private IconTextRowBinding(@NonNull LinearLayout rootView, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView imageMore, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitleText, @NonNull TextView textCardExpired, @NonNull TextView textPrimary) {
+    private IconTextRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView firstIcon, @NonNull LinearLayout firstLayout, @NonNull ImageView imageMore, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitleText, @NonNull TextView textCardExpired, @NonNull TextView textPrimary) {
         this.rootView = rootView;
         this.firstIcon = firstIcon;
         this.firstLayout = firstLayout;
@@ -60,7 +61,7 @@ public final class IconTextRowBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout getRoot() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 
@@ -72,7 +73,7 @@ public final class IconTextRowBinding implements ViewBinding {
     @NonNull
     public static IconTextRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
-        View root = inflater.inflate(R.layout.icon_text_row, parent, false);
+        View root = inflater.inflate(R.layout.icon_text_row_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -132,7 +133,7 @@ public final class IconTextRowBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new IconTextRowBinding((LinearLayout) rootView, firstIcon, firstLayout, imageMore, parent, secondIcon, subtitleText, textCardExpired, textPrimary);
+            return new IconTextRowBinding((ConstraintLayout) rootView, firstIcon, firstLayout, imageMore, parent, secondIcon, subtitleText, textCardExpired, textPrimary);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -355,9 +355,9 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
 
     inner class DayViewContainer(view: View) : ViewContainer(view) {
         private lateinit var day: CalendarDay
-        private val dayText: TextView = view.findViewById(R.id.tv_date)
-        private val backgroundView: View = view.findViewById(R.id.view_background)
-        private val dotView: View = view.findViewById(R.id.v_dot)
+        private val dayText: TextView = view.findViewById<TextView>(R.id.tv_date)!!
+        private val backgroundView: View = view.findViewById<View>(R.id.view_background)!!
+        private val dotView: View = view.findViewById<View>(R.id.v_dot)!!
 
         init {
             view.setOnClickListener {
@@ -417,7 +417,7 @@ class CustomDateBottomSheetDialogFragment : BaseBottomSheetFragment() {
     }
 
     inner class MonthViewContainer(view: View) : ViewContainer(view) {
-        private val monthText: TextView = view.findViewById(R.id.tv_month)
+        private val monthText: TextView = view.findViewById<TextView>(R.id.tv_month)!!
 
         fun getMonthText(): TextView {
             return monthText
