@@ -2,6 +2,7 @@ package com.alsaria.zap.network.services
 
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.UniqueIdGenerator
 import javax.inject.Inject
@@ -26,24 +27,24 @@ class SessionServiceImpl @Inject constructor(
     suspend fun sendEmailOtp(
         email: String,
         isResend: Boolean,
-    ): Either<DomainError, Unit> = request {
+    ): Either<DomainError, Unit> = eitherNetwork(application, jsonConverter) {
         sessionsApi.createSessionByOtp(
             OtpParam(
-                countryCode = null,
+                phone = null,
                 email = email,
                 type = OtpParam.OtpType.EMAIL,
             ),
-            secret = deviceId,
-            uuid = deviceTokenGenerator.newUuid(),
-            isReCaptcha = false,
-            keep = isResend,
+            deviceId = deviceId,
+            deviceToken = deviceTokenGenerator.newUuid(),
+            isVoice = false,
+            isResend = isResend,
         )
     }
 
-    suspend fun destroySession(accessToken: String): Either<DomainError, DestroySessionSuccess> = request {
+    suspend fun destroySession(accessToken: String): Either<DomainError, DestroySessionSuccess> = eitherNetwork(application, jsonConverter) {
         sessionsApi.destroySession(
-            authToken = accessToken,
-            secret = deviceId,
+            accessToken = accessToken,
+            deviceId = deviceId,
         )
     }
 
@@ -51,44 +52,44 @@ class SessionServiceImpl @Inject constructor(
         phone: String,
         isVoice: Boolean,
         isResend: Boolean,
-    ): Either<DomainError, Unit> = request {
+    ): Either<DomainError, Unit> = eitherNetwork(application, jsonConverter) {
         sessionsApi.createSessionByOtp(
             OtpParam(
-                countryCode = phone,
+                phone = phone,
                 email = null,
                 type = OtpParam.OtpType.PHONE,
             ),
-            secret = deviceId,
-            uuid = deviceTokenGenerator.newUuid(),
-            isReCaptcha = isVoice,
-            keep = isResend,
+            deviceId = deviceId,
+            deviceToken = deviceTokenGenerator.newUuid(),
+            isVoice = isVoice,
+            isResend = isResend,
         )
     }
 
     suspend fun verifyPhoneOtp(phone: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> =
-        request {
+        eitherNetwork(application, jsonConverter) {
             sessionsApi.confirmOtpLogin(
                 VerifyOtpInput(
-                    countryCode = phone,
+                    phone = phone,
                     email = null,
                     otp = otp,
                     type = OtpParam.OtpType.PHONE,
                 ),
-                secret = deviceId,
-                uuid = deviceTokenGenerator.newUuid(),
+                deviceId = deviceId,
+                deviceToken = deviceTokenGenerator.newUuid(),
             )
         }
 
-    suspend fun verifyEmailOtp(email: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> = request {
+    suspend fun verifyEmailOtp(email: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> = eitherNetwork(application, jsonConverter) {
         sessionsApi.confirmOtpLogin(
             VerifyOtpInput(
-                countryCode = null,
+                phone = null,
                 email = email,
                 otp = otp,
                 type = OtpParam.OtpType.EMAIL,
             ),
-            secret = deviceId,
-            uuid = deviceTokenGenerator.newUuid(),
+            deviceId = deviceId,
+            deviceToken = deviceTokenGenerator.newUuid(),
         )
     }
 
@@ -100,14 +101,14 @@ class SessionServiceImpl @Inject constructor(
         phone: String,
         phoneToken: String,
         otpToken: String,
-    ): Either<DomainError, AuthCreateSessionSuccess> = request {
+    ): Either<DomainError, AuthCreateSessionSuccess> = eitherNetwork(application, jsonConverter) {
         sessionsApi.sendCreateSessionOtp(
-            request = PhoneParam(countryCode = phone),
-            secret = deviceId,
-            uuid = deviceTokenGenerator.newUuid(),
+            body = PhoneParam(phone = phone),
+            deviceId = deviceId,
+            deviceToken = deviceTokenGenerator.newUuid(),
             phoneToken = phoneToken,
-            authToken = otpToken,
-            requestAdjustParams = analyticManager.adjustParams.find(),
+            otpToken = otpToken,
+            adjustAdId = analyticManager.adjustParams.adId,
         )
     }
 }
