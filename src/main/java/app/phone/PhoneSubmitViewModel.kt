@@ -44,7 +44,7 @@ class PhoneSubmitViewModel
             val phoneInput = if (phone.isNullOrEmpty()) accountsRepo.observeAccountState().phone else phone
 
             val formattedPhone = InputValidator.formatPhone(phoneInput)
-            when (val state = accountsRepo.updatePhone(formattedPhone, false, false)) {
+            when (val state = accountsRepo.sendOtp(formattedPhone, false, false)) {
                 is Either.Value -> listener.onPhoneSubmitted(formattedPhone)
                 is Either.Failure -> {
                     model.handleError(state.error)

@@ -1,5 +1,7 @@
 package com.alsaria.zap
 
+import java.util.regex.Pattern
+
 /**
  * App-wide constants: the hosts and paths of the app's deep links, the use cases that the help
  * centre's articles are keyed by, the outcomes of the profile editing flow and the ways a fuel
@@ -68,4 +70,10 @@ object Constants {
         PUBSUB("pubsub"),
         POLLING("polling"),
     }
+
+    /**
+     * A Malaysian mobile number as typed at login, separators removed: "1" and 8 or 9 more
+     * digits, after an optional "0" or "60" (e.g. "123456789", "0123456789", "60123456789").
+     */
+    val LOGIN_PHONE_PATTERN: Pattern = Pattern.compile("^(60|0)?1[0-9]{8,9}$")
 }

@@ -9,4 +9,20 @@ sealed class Either<out E : DomainError, out V> {
     data class Failure<E : DomainError>(val error: E) : Either<E, Nothing>()
 
     data class Value<V>(val value: V) : Either<Nothing, V>()
+
+    /**
+     * Runs [block] with the value of a Value; returns this either way, so a failure step can follow.
+     */
+    inline fun onValue(block: (V) -> Unit): Either<E, V> {
+        if (this is Value) block(value)
+        return this
+    }
+
+    /**
+     * Runs [block] with the error of a Failure; returns this either way.
+     */
+    inline fun onFailure(block: (E) -> Unit): Either<E, V> {
+        if (this is Failure) block(error)
+        return this
+    }
 }

@@ -70,9 +70,9 @@ class EnterPinViewModel @Inject constructor(
                 protectedSourceScreenName?.let {
                     analytics.trackEventModel(
                         AccountEvent.AccountSecurityVerificationFail(
-                            screen = it,
-                            method = securityType.toSecurityName(),
-                            error = error.errorCode,
+                            source = it,
+                            securityType = securityType.toSecurityName(),
+                            errorCode = error.errorCode,
                             errorMessage = error.errorMessage,
                         ),
                     )

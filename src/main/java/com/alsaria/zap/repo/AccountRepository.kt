@@ -10,14 +10,19 @@ import com.alsaria.zap.model.toOneTapFuelSettings
 import com.alsaria.zap.model.toUserAttributes
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.AttributesService
+import com.alsaria.zap.network.services.PaymentOtpService
+import com.alsaria.zap.network.services.SessionServiceImpl
 import com.alsaria.zap.network.services.VerificationService
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.accounts.DeviceStatusInput
+import my.setel.client.model.EmptyResponse
 import my.setel.client.model.accounts.PromoCodeOtpResponse
+import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.attributes.EntityDto
+import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import my.setel.client.model.attributes.SetAttributesRequest
 import my.setel.client.model.verifications.CancelVerification
 import my.setel.client.model.verifications.CreateVerificationLog
@@ -44,6 +49,8 @@ class AccountRepository @Inject constructor(
     private val preferences: PreferenceManager,
     private val verificationService: VerificationService,
     private val accountApiService: AccountApiService,
+    private val paymentOtpService: PaymentOtpService,
+    private val sessionService: SessionServiceImpl,
 ) {
     private val trustedDevicesHistory = MutableStateFlow(TrustedDevicesHistoryResponse())
 
@@ -174,4 +181,24 @@ class AccountRepository @Inject constructor(
      * Sends the account's email address a verification message again.
      */
     suspend fun sendConfirmationEmail(): Either<DomainError, Boolean> = accountApiService.sendConfirmationEmail()
+
+    /**
+     * Sends a one-time code to the phone, by SMS or by a voice call.
+     */
+    suspend fun sendOtp(phone: String, isVoice: Boolean, isResend: Boolean): Either<DomainError, Unit> =
+        paymentOtpService.requestOtp(phone, isVoice, isResend)
+
+    suspend fun verifyOtp(phone: String, otpPin: String): Either<DomainError, VerifyOtpOutputDTO> =
+        paymentOtpService.confirmOtp(phone, otpPin)
+
+    /**
+     * Sends a one-time code to the email address (the email route for a forgotten PIN).
+     */
+    suspend fun sendEmailOtp(email: String, isResend: Boolean): Either<DomainError, Unit> =
+        sessionService.sendEmailOtp(email, isResend)
+
+    suspend fun verifyEmailOtp(email: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> =
+        sessionService.verifyEmailOtp(email, otp)
+
+    suspend fun verifyPin(pin: String): Either<DomainError, EmptyResponse> = accountApiService.verifyPin(pin)
 }

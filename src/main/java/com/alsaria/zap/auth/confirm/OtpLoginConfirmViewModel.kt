@@ -184,7 +184,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         resendCount++
         viewModelScope.launch {
             setLoading(true)
-            when (val result = accountRepository.sendOtp(phone, isVoice, shouldNotify = true)) {
+            when (val result = accountRepository.sendOtp(phone, isVoice, isResend = true)) {
                 is Either.Value -> {
                     emitOtpRequested(phone, isVoice)
                     // The cooldown restarts only when the server accepted the request. A failed

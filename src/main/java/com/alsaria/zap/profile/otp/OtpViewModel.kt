@@ -70,7 +70,7 @@ class OtpViewModel @Inject constructor(
     private fun sendOtp(isVoice: Boolean) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = accountRepo.sendOtp(phone = phone, isVoice = isVoice, isChangeNumber = true)) {
+            when (val result = accountRepo.sendOtp(phone = phone, isVoice = isVoice, isResend = true)) {
                 is Either.Value -> {
                     _otpSent.emit(isVoice)
                     // After a successful resend, any partly typed pin is cleared so an old code is

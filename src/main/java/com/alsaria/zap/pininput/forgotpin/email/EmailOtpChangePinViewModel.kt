@@ -73,7 +73,7 @@ class EmailOtpChangePinViewModel @Inject constructor(
     fun resendOtp(email: String) {
         viewModelScope.launch {
             setLoading(true)
-            val response = accountRepo.requestOtp(email, otpChangePin = true)
+            val response = accountRepo.sendEmailOtp(email, isResend = true)
             response.onValue {
                 _otpError.emit(Unit)
                 startCountdown()
@@ -87,7 +87,7 @@ class EmailOtpChangePinViewModel @Inject constructor(
     private fun verifyPin(email: String, otpPin: String) {
         viewModelScope.launch {
             setLoading(true)
-            val response = accountRepo.verifySessionOtp(email, otpPin)
+            val response = accountRepo.verifyEmailOtp(email, otpPin)
             response.onValue {
                 _verifiedSession.emit(it)
             }

@@ -69,7 +69,7 @@ class ForgotPinEmailViewModel @Inject constructor(
     fun resendOtp(email: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = accountRepository.setDeviceTrusted(email, true)
+            val result = accountRepository.sendEmailOtp(email, true)
             if (result is Either.Value) {
                 mutableErrorEvents.emit(Unit)
                 startCountdown()
@@ -84,7 +84,7 @@ class ForgotPinEmailViewModel @Inject constructor(
     private fun submitOtp(email: String, otpPin: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = accountRepository.verifyForgotPinOtp(email, otpPin)) {
+            when (val result = accountRepository.verifyEmailOtp(email, otpPin)) {
                 is Either.Value -> {
                     mutableVerifySuccess.emit(result.value)
                 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.savedStateOptionalValue
+import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import base.BaseViewModel
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class ForgotPinPhoneViewModel @Inject constructor(
     /**
      * May be null; it is passed to the repository unchanged.
      */
-    private val phone by savedStateHandle.savedStateOptionalValue<String>()
+    private val phone by savedStateHandle.savedStateValue<String>()
     private val pinState = MutableStateFlow("")
     val pinFlow = pinState.asStateFlow()
 

@@ -76,7 +76,7 @@ class OtpChangePinViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
 
-            val result = accountRepository.requestOtp(phone = phone, voiceCall = voiceCall, isForgetPin = true)
+            val result = accountRepository.sendOtp(phone = phone, isVoice = voiceCall, isResend = true)
             if (result is Either.Value) {
                 // Emits which channel was used, true for voice and false for SMS.
                 mutableResendRequested.emit(voiceCall)
@@ -86,7 +86,7 @@ class OtpChangePinViewModel @Inject constructor(
                 restartCountdown()
             }
             if (result is Either.Failure) {
-                showError(result.error)
+                handleError(result.error)
             }
 
             setLoading(false)
@@ -116,7 +116,7 @@ class OtpChangePinViewModel @Inject constructor(
                 mutableVerifyResult.emit(result.value)
             }
             if (result is Either.Failure) {
-                showError(result.error)
+                handleError(result.error)
             }
 
             setLoading(false)

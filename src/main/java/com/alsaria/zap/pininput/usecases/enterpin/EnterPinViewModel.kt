@@ -72,7 +72,7 @@ open class EnterPinViewModel @Inject constructor(
                 // Throws if the account has no email, and that failure is not turned into a
                 // Failure result.
                 val email = account.email!!
-                accountRepo.setDeviceTrusted(email, false).also {
+                accountRepo.sendEmailOtp(email, false).also {
                     if (it is Either.Value) {
                         successMessages.emit(email)
                     }
