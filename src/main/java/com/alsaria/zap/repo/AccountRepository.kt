@@ -16,6 +16,7 @@ import com.alsaria.zap.network.services.VerificationService
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
+import my.setel.client.model.accounts.DeleteAccountDto
 import my.setel.client.model.accounts.DeviceStatusInput
 import my.setel.client.model.EmptyResponse
 import my.setel.client.model.accounts.PromoCodeOtpResponse
@@ -201,4 +202,7 @@ class AccountRepository @Inject constructor(
         sessionService.verifyEmailOtp(email, otp)
 
     suspend fun verifyPin(pin: String): Either<DomainError, EmptyResponse> = accountApiService.verifyPin(pin)
+
+    suspend fun deleteAccount(deleteAccountDto: DeleteAccountDto): Either<DomainError, Unit> =
+        accountApiService.deleteAccount(deleteAccountDto)
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.tickerFlow
-import com.alsaria.zap.utils.SavedStateDelegates
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.Job
@@ -35,7 +35,7 @@ class TrustedDeviceApprovalViewModel @Inject constructor(
      * The request comes from saved state, so it survives process recreation and must be present
      * when it is first read.
      */
-    private val deviceRequest: ItemTrustedDeviceHistory by SavedStateDelegates.saved(handle)
+    private val deviceRequest: ItemTrustedDeviceHistory by handle.savedStateValue()
     /**
      * The countdown starts at 60000 ms until the first tick replaces it with the computed
      * remaining time.
@@ -59,8 +59,8 @@ class TrustedDeviceApprovalViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             // A null request id is sent as an empty string instead of skipping the call.
-            val response = accountRepo.updateDeviceStatus(
-                mfaId = deviceRequest.id ?: "",
+            val response = accountRepo.updateTrustedDeviceStatus(
+                id = deviceRequest.id ?: "",
                 DeviceStatusInput(
                     status = if (isApprove) StatusEnum.APPROVED.toString() else StatusEnum.DECLINED.toString()
                 )
@@ -73,7 +73,7 @@ class TrustedDeviceApprovalViewModel @Inject constructor(
                     if (isApprove) {
                         approved.emit(Unit)
                     } else {
-                        accountRepo.refreshTrustedDevices()
+                        accountRepo.fetchTrustedDevicesHistory()
                         submitted.emit(Unit)
                     }
                 }

@@ -41,7 +41,7 @@ class DeleteAccountViewModel @Inject constructor(
      * This is false while there is no badge, and true only when the badge has an email.
      */
     val accountFlag: Flow<Boolean> = accountRepo.badgeFlow.map { badge ->
-        badge != null && badge.hasEmail()
+        badge != null && badge.hasEmail
     }
 
     private val deleteDoneFlow = MutableSharedFlow<Unit>()
@@ -84,7 +84,7 @@ class DeleteAccountViewModel @Inject constructor(
                 DeleteAccountDto(
                     reason = reason,
                     bankName = bankName,
-                    accountNumber = bankAccountNumber
+                    bankAccountNumber = bankAccountNumber
                 )
             )) {
                 is Either.Value -> {

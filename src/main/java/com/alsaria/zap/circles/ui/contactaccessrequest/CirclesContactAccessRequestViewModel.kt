@@ -29,7 +29,7 @@ class CirclesContactAccessRequestViewModel @Inject constructor(
         viewModelScope.launch {
             // Cleared after both outcomes; a Value and a Failure are mutually exclusive, so at
             // most one branch runs.
-            otherLoading = true
+            setLoading(true)
 
             val result = circlesRepo.getCircle()
             if (result is Either.Value) {
@@ -39,7 +39,7 @@ class CirclesContactAccessRequestViewModel @Inject constructor(
                 handleError(result.error)
             }
 
-            otherLoading = false
+            setLoading(false)
         }
     }
 }

@@ -26,7 +26,7 @@ class CreateAccountViewModel @Inject constructor(
     /**
      * Seeded from the saved member, so canSubmit is already true when a name was passed in.
      */
-    private val fullNameState = MutableStateFlow<String?>(circlesMemberAdded.name)
+    private val fullNameState = MutableStateFlow<String?>(circlesMemberAdded.fullName)
 
     /**
      * With no replay or buffer, an event emitted while nothing is collecting memberAdded is
@@ -42,14 +42,14 @@ class CreateAccountViewModel @Inject constructor(
         // becomes an empty string.
         val createAccountInput = CircleCreateAccountInput(
             fullNameState.value.orEmpty(),
-            circlesMemberAdded.msisdn,
+            circlesMemberAdded.phoneNumber,
         )
         viewModelScope.launch {
             setLoading(true)
             val result = circlesRepo.createAccount(createAccountInput)
             if (result is Either.Value) {
                 memberAddedEvents.emit(
-                    circlesMemberAdded.copy(name = fullNameState.value.orEmpty()),
+                    circlesMemberAdded.copy(fullName = fullNameState.value.orEmpty()),
                 )
             }
             if (result is Either.Failure) {

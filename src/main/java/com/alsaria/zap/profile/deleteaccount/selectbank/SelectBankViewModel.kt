@@ -46,11 +46,11 @@ class SelectBankViewModel @Inject constructor(
     private fun buildBankItems(listBankDto: List<BankDto>, selectedItem: BankData?): List<BankItem> {
         // Ids are compared, so a selection from an earlier load still marks the same bank; with a
         // null selection nothing is marked.
-        val popularBanks = listBankDto.filter { it.popular }.map { it.toBankData(selectedItem = selectedItem?.id == it.id) }
-        val allBanks = listBankDto.filter { !it.popular }.map { it.toBankData(selectedItem = selectedItem?.id == it.id) }
+        val popularBanks = listBankDto.filter { it.popular }.map { it.toBankData(isSelected = selectedItem?.id == it.id) }
+        val allBanks = listBankDto.filter { !it.popular }.map { it.toBankData(isSelected = selectedItem?.id == it.id) }
 
         // Popular banks come first, then one header, then the rest, each in input order; the
         // header is present even when either group is empty.
-        return popularBanks + BankItem.BankHeader.HEADER + allBanks
+        return popularBanks + BankItem.BankHeader + allBanks
     }
 }
