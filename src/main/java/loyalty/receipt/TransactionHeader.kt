@@ -2,8 +2,7 @@ package loyalty.receipt
 
 import app.model.LoyaltyTransaction
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.format
-import com.alsaria.zap.utils.formatSigned
+import com.alsaria.zap.utils.formatGroupedLong
 import my.setel.client.model.loyalty.TransactionDto
 
 /**
@@ -14,23 +13,23 @@ fun LoyaltyTransaction.toReceiptHeader(): MesraReceiptHeader = when (type) {
     TransactionDto.TypeEnum.EARN -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_earn,
         ptsLabel = R.string.mesra_transaction_receipt_earned,
-        ptsEarned = points.format(),
-        ptsBalance = balanceAfter.format(),
+        ptsEarned = points.formatGroupedLong(),
+        ptsBalance = balanceAfter.formatGroupedLong(),
     )
 
     // External earns and external redeems set no ptsBalance, so it stays null.
     TransactionDto.TypeEnum.EXTERNALEARN -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_external_earn,
         ptsLabel = R.string.mesra_transaction_receipt_added,
-        ptsEarned = points.format(),
+        ptsEarned = points.formatGroupedLong(),
     )
 
-    // formatSigned(true) is passed a fixed true here, while ADJUSTMENT passes isRevoked instead.
+    // formatGroupedLong(true) is passed a fixed true here, while ADJUSTMENT passes isRevoked instead.
     TransactionDto.TypeEnum.EARNREVERSAL -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_earn_reversal,
         ptsLabel = R.string.mesra_transaction_receipt_fuel_purchase,
-        ptsEarned = points.formatSigned(true),
-        ptsBalance = batchId.format(),
+        ptsEarned = points.formatGroupedLong(true),
+        ptsBalance = batchId.formatGroupedLong(),
     )
 
     // A void shows the refunded amount when hasVoidAmount() holds, and otherwise falls back to the
@@ -39,46 +38,46 @@ fun LoyaltyTransaction.toReceiptHeader(): MesraReceiptHeader = when (type) {
         title = R.string.mesra_transaction_receipt_earn_reversal,
         ptsLabel = R.string.mesra_transaction_receipt_fuel_purchase,
         ptsEarned = if (hasVoidAmount()) {
-            refundedAmount.format()
+            refundedAmount.formatGroupedLong()
         } else {
-            points.format()
+            points.formatGroupedLong()
         },
-        ptsBalance = balanceAfter.format(),
+        ptsBalance = balanceAfter.formatGroupedLong(),
     )
 
     TransactionDto.TypeEnum.REDEEM -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_rewards_redemption,
         ptsLabel = R.string.mesra_transaction_receipt_redeemed,
-        ptsEarned = points.formatSigned(true),
-        ptsBalance = batchId.format(),
+        ptsEarned = points.formatGroupedLong(true),
+        ptsBalance = batchId.formatGroupedLong(),
     )
 
     TransactionDto.TypeEnum.EXTERNALREDEEM -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_external_earn,
         ptsLabel = R.string.mesra_transaction_receipt_added,
-        ptsEarned = points.formatSigned(true),
+        ptsEarned = points.formatGroupedLong(true),
     )
 
     TransactionDto.TypeEnum.REDEEM_CAPTURE -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_rewards_redemption,
         ptsLabel = R.string.mesra_transaction_receipt_redeemed,
-        ptsEarned = points.formatSigned(true),
-        ptsBalance = balanceAfter.format(),
+        ptsEarned = points.formatGroupedLong(true),
+        ptsBalance = balanceAfter.formatGroupedLong(),
     )
 
     // Redeem voids and redeem reversals share one header.
     TransactionDto.TypeEnum.REDEEMVOID, TransactionDto.TypeEnum.REDEEMREVERSAL -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_rewards_redeem_reversal,
         ptsLabel = R.string.mesra_transaction_receipt_fuel_purchase,
-        ptsEarned = points.format(),
-        ptsBalance = balanceAfter.format(),
+        ptsEarned = points.formatGroupedLong(),
+        ptsBalance = balanceAfter.formatGroupedLong(),
     )
 
     // The sign flag follows isRevoked rather than being fixed to true.
     TransactionDto.TypeEnum.ADJUSTMENT -> MesraReceiptHeader(
         title = R.string.mesra_transaction_receipt_extenal_adjustment,
         ptsLabel = R.string.mesra_transaction_receipt_added,
-        ptsEarned = points.formatSigned(isRevoked),
-        ptsBalance = balanceAfter.format(),
+        ptsEarned = points.formatGroupedLong(isRevoked()),
+        ptsBalance = balanceAfter.formatGroupedLong(),
     )
 }

@@ -141,9 +141,9 @@ class ParkingRepo @Inject constructor(
 
     suspend fun emitRefresh() = refreshEvents.emit(Unit)
 
-    suspend fun fetchUserSession(accountId: String, sessionId: String) =
+    suspend fun fetchUserSession(sessionId: String, remark: String) =
         withContext(dispatchersProvider.backgroundDispatcher) {
-            parkingService.getUserSession(accountId, sessionId)
+            parkingService.submitSelfVoidedReason(sessionId, remark)
         }
 
     suspend fun emitSessionId(sessionId: String) = sessionIdEvents.emit(sessionId)
@@ -160,7 +160,7 @@ class ParkingRepo @Inject constructor(
         }
 
     suspend fun fetchParkingLocation() = withContext(dispatchersProvider.backgroundDispatcher) {
-        parkingService.getParkingLocations(100)
+        parkingService.getLocations(100)
     }
 
     suspend fun loadRating(sessionId: String) = withContext(dispatchersProvider.mainDispatcher) {
@@ -172,8 +172,8 @@ class ParkingRepo @Inject constructor(
             // Runs on the background dispatcher like the network call, so the caller's thread is
             // never blocked.
             val account = accountRepo.observeAccountState()
-            val data = parkingService.getUserSessions(
-                account.accountId,
+            val data = parkingService.getUserLatestSession(
+                account.id,
                 SessionStatusEnum.ACTIVE
             )
             when (data) {
@@ -192,11 +192,11 @@ class ParkingRepo @Inject constructor(
         }
 
     suspend fun fetchUserSessionById(sessionId: String) = withContext(dispatchersProvider.mainDispatcher) {
-        parkingService.getUserSessionById(sessionId)
+        parkingService.loadParkingReceipt(sessionId)
     }
 
     suspend fun fetchQrReceipt(input: QRParkingHistoryInput) = withContext(dispatchersProvider.mainDispatcher) {
-        parkingService.getQrReceipt(input)
+        parkingService.loadQRParkingReceipt(input)
     }
 
     companion object

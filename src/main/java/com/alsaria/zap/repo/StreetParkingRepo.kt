@@ -208,16 +208,16 @@ class StreetParkingRepo @Inject constructor(
         }
 
     suspend fun fetchMonthlyPassVehicleState(
-        plateNumber: String,
-        plateState: String?,
-        councilId: Int?
+        councilId: String,
+        vehicleNumber: String?,
+        zoneId: Int?
     ): Either<DomainError, StreetParkingMonthlyPassVehicleStateData> = withContext(
         dispatchersProvider.mainDispatcher
     ) {
         streetParkingService.getVehicleMonthlyPassState(
-            plateNumber = plateNumber,
-            plateState = plateState,
-            councilId = councilId
+            councilId = councilId,
+            vehicleNumber = vehicleNumber,
+            zoneId = zoneId
         )
     }
 

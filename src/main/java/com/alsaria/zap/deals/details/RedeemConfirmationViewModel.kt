@@ -4,7 +4,7 @@ import androidx.lifecycle.SavedStateHandle
 import base.BaseViewModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.savedStateValue
-import com.alsaria.zap.utils.savedNullableInt
+import com.alsaria.zap.utils.savedStateOptionalValue
 import javax.inject.Inject
 import kotlin.math.floor
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,11 +16,11 @@ import kotlinx.coroutines.flow.map
 class RedeemConfirmationViewModel @Inject constructor(accountRepo: AccountRepository, handle: SavedStateHandle) : BaseViewModel() {
 
     private val costPerItem: Int by handle.savedStateValue()
-    private val maximumRedemptionLimit: Int? by handle.savedNullableInt()
+    private val maximumRedemptionLimit: Int? by handle.savedStateOptionalValue()
     /**
      * A missing account or limit counts as a balance of 0, so the increment flag stays false.
      */
-    private val accountLimitFlow = accountRepo.observeAccount().map { account -> account?.limit()?.toInt() ?: 0 }
+    private val accountLimitFlow = accountRepo.badgeFlow.map { account -> account?.loyaltyRedeemableBalance?.toInt() ?: 0 }
     /**
      * Whole items the balance covers, rounded down: a balance of 250 at 100 per item gives 2.
      */

@@ -25,10 +25,7 @@ class OutletListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 
-    /**
-     * May be null if absent from saved state; it is passed through to the repository unchanged.
-     */
-    private val batchId by savedStateHandle.savedStateValue<String?>()
+    private val batchId by savedStateHandle.savedStateValue<String>()
 
     private val query = MutableStateFlow<String?>(null)
 

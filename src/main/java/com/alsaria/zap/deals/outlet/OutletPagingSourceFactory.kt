@@ -13,7 +13,7 @@ class OutletPagingSourceFactory(
 ) : () -> PagingSource<String, OutletDto> {
 
     override fun invoke(): PagingSource<String, OutletDto> =
-        model.repository.getOutletsPagingSource(
+        model.repository.listVouchersByBatch(
             model.batchId,
             searchTerm
         )

@@ -91,7 +91,7 @@ class SelectStationAdapter(
                     oldItem: StationRow,
                     newItem: StationRow,
                 ): Boolean {
-                    return oldItem.stationId == newItem.stationId
+                    return oldItem.id == newItem.id
                 }
 
                 // The distance is compared too, so a row whose distance changed is rebound even

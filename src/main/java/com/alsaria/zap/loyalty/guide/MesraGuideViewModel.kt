@@ -16,14 +16,14 @@ class MesraGuideViewModel @Inject constructor(
     private val featureManager: FeatureManager
 ) : ViewModel() {
 
-    fun observeAccount() = accountRepo.getBadgeFlow()
-    fun observeLinkCardFeature() = featureManager.observeFeatureEnabled(FeatureFlag.APP_LOYALTY_MEMBER_SHOW_GET_VIRTUAL_CARD)
+    fun observeAccount() = accountRepo.badgeFlow
+    fun observeLinkCardFeature() = featureManager.observeBoolean(FeatureFlag.APP_LOYALTY_MEMBER_SHOW_GET_VIRTUAL_CARD)
     /**
      * Maps each maintenance state to a boolean that is true while loyalty or card trend is under
      * maintenance.
      */
     fun observeMaintenanceEnabled() = maintenanceRepo.observeState()
-        .map { it.isLoyaltyOrCardTrend() }
+        .map { it.isLoyaltyOrCardTrend }
 
     /**
      * Kept in the view model so it outlives the fragment's view and a later account emission can

@@ -116,8 +116,8 @@ class BadgeGroupsAdapter(
         private val onBadgeHighlightClick: (List<String>, String?, List<String>) -> Unit,
     ) : RecyclerView.ViewHolder(view) {
 
-        private val titleView: TextView = view.findViewById(R.id.title)
-        private val firstIcon: ImageView = view.findViewById(R.id.first_icon)
+        private val titleView: TextView = view.requireViewById(R.id.title)
+        private val firstIcon: ImageView = view.requireViewById(R.id.first_icon)
 
         // Not every highlight layout has all of these icons
         private val secondIcon = view.findViewById<ImageView?>(R.id.second_icon)

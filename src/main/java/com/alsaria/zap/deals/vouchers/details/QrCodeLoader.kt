@@ -4,7 +4,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
 import kotlinx.coroutines.delay
-import ui.generateQrCode
+import extensions.generateQrCode
 import kotlin.time.Duration.Companion.milliseconds
 
 // Renders the QR code after a short delay, only once the view has a height.

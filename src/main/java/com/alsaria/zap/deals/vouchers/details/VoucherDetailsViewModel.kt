@@ -46,13 +46,13 @@ class VoucherDetailsViewModel @Inject constructor(
                 // Distance is taken from the last known user location at emission time, so a
                 // location change alone does not re-emit.
                 val stationRow = station.toStationRow(
-                    currentStationId = station.id,
-                    distanceKm = GeoUtils.calculateDistance(
+                    selectedStationId = station.id,
+                    distanceFromUser = GeoUtils.distanceBetween(
                         locationRequester.userLocationFlow
                             .value
                             .toLatLng(),
-                        station,
-                    ),
+                        station.latLng,
+                    ).toLong(),
                 )
                 stationRow
             },
@@ -95,7 +95,7 @@ class VoucherDetailsViewModel @Inject constructor(
         mutableState.value = VoucherState(
             cachedVoucher.copy(
                 status = UserVoucherDto.VoucherStatusEnum.REDEEMED,
-                redemptionTimeLeft = 0L,
+                redeemTimeLeft = 0L,
             ),
             anim = true,
             isVoucherDetailsTracked = true,

@@ -157,7 +157,7 @@ class ParkingListLocationAdapter(private val onExpandedOrCollapsedListLocation: 
         fun bind(item: LocationListState.LoadingLocation) {
             // The primary image is visible only while the loading item is active. The pulse
             // animation is restarted on every bind.
-            binding.primaryImage.isVisible = item.locationActive
+            binding.firstImage.isVisible = item.locationActive
             binding.root.startPulseAnimation()
         }
     }

@@ -52,7 +52,7 @@ class ExpiredPassViewModel @Inject constructor(
     fun loadMonthlyPasses() {
         viewModelScope.launch {
             setLoading(true)
-            val res = streetParkingRepo.loadSessions(viewType = ParkingViewType.ONLY_MONTHLY_PASS)
+            val res = streetParkingRepo.loadSessions(parkingViewType = ParkingViewType.ONLY_MONTHLY_PASS)
             if (res is Either.Value) {
                 // The list is replaced only on success; after a failure the previously loaded
                 // passes stay visible.

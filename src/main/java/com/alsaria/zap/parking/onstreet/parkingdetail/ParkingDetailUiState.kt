@@ -13,5 +13,5 @@ internal data class ParkingDetailUiState(
     val parkingZone: ParkingZoneState = ParkingZoneState.Hidden,
     val payButton: PayButtonState = PayButtonState(),
     val monthlyPassBanner: MonthlyPassBannerState = MonthlyPassBannerState(),
-    val pageMode: ParkingScreen = ParkingScreen.DetailScreen,
+    val pageMode: ParkingScreen = ParkingScreen.Detail,
 )

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import databinding.CheckableItemBinding
+import theme.resolveColor
 
 internal class ParkingOnStreetStateTabAdapter(
     private val onSelectTab: (RegionTab) -> Unit,
@@ -36,7 +37,7 @@ internal class ParkingOnStreetStateTabAdapter(
         fun bind(regionTab: RegionTab) {
             binding.checkableLayout.isSelected = regionTab.isSelected
             binding.textView.text = regionTab.region
-            binding.iconNewLocationsDot.isVisible = regionTab.isNewLocationOnboarded
+            binding.iconNewLocationsDot.isVisible = regionTab.hasNewLocationOnboarded
             // Both branches set colour and typeface because holders are recycled. Setting only one
             // would carry a previous tab's style over.
             if (binding.checkableLayout.isSelected) {
@@ -45,7 +46,7 @@ internal class ParkingOnStreetStateTabAdapter(
                 binding.textView.typeface = typeface
             } else {
                 val typeface = ResourcesCompat.getFont(binding.root.context, R.font.lato_normal)
-                binding.textView.setTextColor(h4.a_2.d(binding.textView, R.attr.textPrimary))
+                binding.textView.setTextColor(binding.textView.resolveColor(R.attr.textPrimary))
                 binding.textView.typeface = typeface
             }
             // The listener is reset on every bind so that it holds the tab currently shown, not

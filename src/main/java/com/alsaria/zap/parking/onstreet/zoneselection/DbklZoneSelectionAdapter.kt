@@ -101,7 +101,7 @@ class DbklZoneSelectionAdapter(
 
             // Each bind sets a new listener that captures this zone, so a recycled holder reports
             // the zone it currently shows.
-            binding.textViewLocations.setOnClickListener(object : DebouncedClickListener(800L) {
+            binding.fourthLabel.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(v: View) {
                     onViewLocationClick.invoke(zone)
                 }

@@ -28,6 +28,6 @@ class NeedHelpLoadStateAdapter(
                 parent,
                 false,
             ),
-            needHelpClick = onNeedHelpClick,
+            onNeedHelpClick = onNeedHelpClick,
         )
 }

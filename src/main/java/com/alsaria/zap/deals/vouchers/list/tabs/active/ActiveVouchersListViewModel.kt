@@ -24,7 +24,7 @@ class ActiveVouchersListViewModel @Inject constructor(
             initialLoadSize = 30
         ),
         pagingSourceFactory = {
-            vouchersRepository.vouchersPagingSource(VouchersRepository.ListVouchersViewType.ACTIVE)
+            vouchersRepository.listVouchers(VouchersRepository.ListVouchersViewType.ACTIVE)
         }
     ).flow.cachedIn(viewModelScope)
 }

@@ -24,7 +24,7 @@ class PastVouchersListViewModel @Inject constructor(
             initialLoadSize = 30
         ),
         pagingSourceFactory = {
-            vouchersRepository.vouchersPagingSource(VouchersRepository.ListVouchersViewType.PAST)
+            vouchersRepository.listVouchers(VouchersRepository.ListVouchersViewType.PAST)
         }
     ).flow.cachedIn(viewModelScope)
 }
