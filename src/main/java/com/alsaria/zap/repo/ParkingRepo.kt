@@ -173,7 +173,7 @@ class ParkingRepo @Inject constructor(
             // never blocked.
             val account = accountRepo.observeAccountState()
             val data = parkingService.getUserLatestSession(
-                account.id,
+                account.accountId,
                 SessionStatusEnum.ACTIVE
             )
             when (data) {
