@@ -141,4 +141,6 @@ interface AppSharedPreference {
     fun isCirclesMemberMonthlyLimitTooltipShown(): Boolean
     fun setCirclesMemberMonthlyLimitTooltipShown(value: Boolean)
     fun isShopInCarShowIntrusive(): Boolean
+    fun getActiveParkingSessionIds(): ArrayList<String>
+    fun saveActiveParkingSessionIds(value: ArrayList<String>)
 }

@@ -531,6 +531,14 @@ class PreferenceStore @Inject constructor(
         preferenceManager.putStringList(KEY_OFF_STREET_PARKING_NOTIFICATION_TIMER_IDS, value as ArrayList<String>)
     }
 
+    override fun getActiveParkingSessionIds(): ArrayList<String> {
+        return preferenceManager.getStringList(KEY_ACTIVE_PARKING_SESSION_IDS, arrayListOf())
+    }
+
+    override fun saveActiveParkingSessionIds(value: ArrayList<String>) {
+        preferenceManager.putStringList(KEY_ACTIVE_PARKING_SESSION_IDS, value)
+    }
+
     override fun isHasOffStreetParkingProfile(): Boolean {
         // Defaults to true when the key has never been written.
         return preferenceManager.getBoolean(KEY_HAS_OFF_STREET_PARKING_PARKING_PROFILE, true)
@@ -880,5 +888,6 @@ class PreferenceStore @Inject constructor(
         const val KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP =
             "KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP"
         const val KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP = "KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP"
+        const val KEY_ACTIVE_PARKING_SESSION_IDS = "KEY_ACTIVE_PARKING_SESSION_IDS"
     }
 }

@@ -16,7 +16,7 @@ interface DunningRepository {
     /**
      * Null when no dunning state is held.
      */
-    val userDunningState: StateFlow<UserDunningResponse?>
+    val userDunningStateFlow: StateFlow<UserDunningResponse?>
 
     val infoDunningFlow: Flow<InfoDunningResponse>
 

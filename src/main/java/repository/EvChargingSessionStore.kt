@@ -21,15 +21,15 @@ interface EvChargingSessionStore {
     /**
      * body and domainError default to null, so a status can be pushed without either one.
      */
-    fun updateEvChargingSessionStatus(status: EvChargingStatus, body: ReadEvChargingSessionSuccess? = null, domainError: DomainError? = null)
+    fun updateSessionStatus(status: EvChargingStatus, body: ReadEvChargingSessionSuccess? = null, domainError: DomainError? = null)
     /**
      * Stations are set and read synchronously, without suspending and without Either.
      */
     fun setStations(stations: List<PlaceRow>)
     suspend fun createSession(sessionPayload: CreateSessionEvChargingInput): Either<DomainError, CreateSessionEvChargingSuccess>
-    suspend fun getSessionId(): String
+    suspend fun getSessionId(): String?
     suspend fun refreshSession(sessionId: String): Either<DomainError, ReadEvChargingSessionSuccess>
-    fun observeSessionPair(): StateFlow<Pair<String, String>>
+    fun observeSessionPair(): StateFlow<Pair<String?, String?>?>
     /**
      * Not suspending, so it can be called from non-coroutine code.
      */

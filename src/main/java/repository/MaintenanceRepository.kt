@@ -10,8 +10,8 @@ import my.setel.client.model.maintenance.MaintenanceScheduleResponse
  * latest state at once; reset returns it to its starting state.
  */
 interface MaintenanceRepository {
-    suspend fun refresh()
-    suspend fun fetchSchedule(variables: List<String>): Either<DomainError, MaintenanceScheduleResponse?>
+    suspend fun syncWalletStates()
+    suspend fun fetchMaintenanceSchedule(services: List<String>): Either<DomainError, MaintenanceScheduleResponse?>
     suspend fun updateState(state: MaintenanceState)
     fun observeState(): StateFlow<MaintenanceState>
     fun reset()

@@ -31,3 +31,9 @@ fun Context.getStatusBarHeight(): Int =
  */
 fun Context.getKeyboardHeight(): Int =
     rootWindowInsets()?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
+
+/**
+ * The navigation bar's height in pixels, 0 when the window reports none.
+ */
+fun Context.getNavigationBarHeight(): Int =
+    rootWindowInsets()?.getInsets(WindowInsetsCompat.Type.navigationBars())?.bottom ?: 0

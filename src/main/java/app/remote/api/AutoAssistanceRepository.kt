@@ -16,7 +16,7 @@ interface AutoAssistanceRepository {
      * A StateFlow always holds a current value, so collectors receive the latest status
      * immediately.
      */
-    val statusFlow: StateFlow<AutoAssistanceStatus>
+    val statusFlow: StateFlow<AutoAssistanceStatus?>
     /**
      * Stores a successful latest-job response without a network call.
      */

@@ -1,11 +1,19 @@
 package com.alsaria.zap
 
+import java.util.regex.Pattern
+
 /**
  * App-wide constants: the hosts and paths of the app's deep links, the use cases that the help
  * centre's articles are keyed by, the outcomes of the profile editing flow and the ways a fuel
  * order's status reaches the app. Each wire value is its name in lower case.
  */
 object Constants {
+
+    /**
+     * A Malaysian mobile number as typed at login, its separators already removed: "60" or "0"
+     * or nothing, then "1" and eight or nine digits.
+     */
+    val LOGIN_PHONE_PATTERN: Pattern = Pattern.compile("^(60|0)?1[0-9]{8,9}$")
 
     /**
      * A deep link's host or path segment, as in "miniapp/carbon_emission".

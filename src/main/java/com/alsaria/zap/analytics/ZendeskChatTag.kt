@@ -403,9 +403,6 @@ sealed class ZendeskChatTag(val tag: String) : Parcelable {
     data object APP_CONCIERGE_VIEW_ORDER : ZendeskChatTag("app_concierge_view_order")
 
     @Parcelize
-    data object APP_EV_CHARGING_IN_PROGRESS : ZendeskChatTag("app_ev_charging_in_progress")
-
-    @Parcelize
     data object APP_EV_CHARGING_PAYMENT_PROCESSING : ZendeskChatTag("app_ev_charging_payment_processing")
 
     @Parcelize

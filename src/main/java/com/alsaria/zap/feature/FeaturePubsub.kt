@@ -47,7 +47,7 @@ class FeaturePubsub @Inject constructor(
      */
     private var userId: String? by Delegates.observable(null) { _, oldValue, newValue ->
         if (oldValue != newValue) {
-            workerManager.enqueueAppVariablesUpdate(keepAlive = true)
+            workerManager.enqueueAppVariablesUpdate(force = true)
             connect()
         }
     }
@@ -57,7 +57,7 @@ class FeaturePubsub @Inject constructor(
     private var eventSource: EventSource? = null
 
     init {
-        ProcessLifecycleOwner.get().lifecycle.a(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
     private fun createScope(): CoroutineScope {

@@ -59,7 +59,7 @@ class WorkSyncScheduler @Inject constructor(
         val workManager = WorkManager.getInstance(context)
         // Uses the same unique name as enqueueParkingStatusSync; the two strings must stay
         // identical or the periodic job cannot be stopped here.
-        workManager.b("SyncParkingLiveActivityStatusWorker")
+        workManager.cancelUniqueWork("SyncParkingLiveActivityStatusWorker")
     }
 
     /**

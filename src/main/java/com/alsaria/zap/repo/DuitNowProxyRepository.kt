@@ -46,22 +46,22 @@ class DuitNowProxyRepository @Inject constructor(
      */
     override suspend fun fetchUserAccount(): Either<DomainError, DuitNowAccountDto> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.fetchUserAccount()
+            nadService.userAccount()
         }
 
     override suspend fun fetchUserProxyList(): Either<DomainError, List<DuitNowNadProxyDto>> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.fetchUserProxyList()
+            nadService.userProxyList()
         }
 
     override suspend fun fetchUserProxyListBySecondaryId(): Either<DomainError, List<DuitNowNadProxyDto>> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.fetchUserProxyListBySecondaryId()
+            nadService.userProxyListBySecondaryId()
         }
 
     override suspend fun fetchUserSettings(): Either<DomainError, DuitNowNadUserSettings> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.fetchUserSettings()
+            nadService.userSettings()
         }
 
     /**
@@ -89,7 +89,7 @@ class DuitNowProxyRepository @Inject constructor(
             .distinctUntilChanged()
 
     /**
-     * Each proxy call goes through nadService.register. Only the RegistrationType purpose and the
+     * Each proxy call goes through nadService.request. Only the RegistrationType purpose and the
      * fields filled in tell the requests apart. The phone number is always sent as a MOBILE_NUMBER
      * proxy, and otpHash is carried in the countryCode field.
      */
@@ -100,7 +100,7 @@ class DuitNowProxyRepository @Inject constructor(
         otpHash: String,
     ): Either<DomainError, DuitNowNadProxyDto> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.register(
+            nadService.request(
                 DuitNowNadRequest(
                     purpose = RegistrationType.ACTIVATE,
                     contactId = contactId,
@@ -123,7 +123,7 @@ class DuitNowProxyRepository @Inject constructor(
         otpHash: String,
     ): Either<DomainError, DuitNowNadProxyDto> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.register(
+            nadService.request(
                 DuitNowNadRequest(
                     purpose = RegistrationType.TRANSFER_TO_SETEL,
                     contactId = contactId,
@@ -144,7 +144,7 @@ class DuitNowProxyRepository @Inject constructor(
         otpHash: String,
     ): Either<DomainError, DuitNowNadProxyDto> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.register(
+            nadService.request(
                 DuitNowNadRequest(
                     purpose = RegistrationType.NEW_REGISTRATION,
                     proxyValue = phoneToBeRegistered,
@@ -161,7 +161,7 @@ class DuitNowProxyRepository @Inject constructor(
         otpHash: String,
     ): Either<DomainError, DuitNowNadProxyDto> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.register(
+            nadService.request(
                 DuitNowNadRequest(
                     purpose = RegistrationType.DEACTIVATE,
                     proxyValue = phoneToBeRegistered,
@@ -180,7 +180,7 @@ class DuitNowProxyRepository @Inject constructor(
         otpHash: String,
     ): Either<DomainError, DuitNowNadProxyDto> =
         withContext(dispatchers.mainDispatcher) {
-            nadService.register(
+            nadService.request(
                 DuitNowNadRequest(
                     purpose = RegistrationType.SUSPEND,
                     proxyValue = phoneToBeRegistered,

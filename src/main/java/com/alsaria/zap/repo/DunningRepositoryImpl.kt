@@ -20,10 +20,10 @@ import repository.DunningRepository
 
 @Singleton
 class DunningRepositoryImpl @Inject constructor(
-    private val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     private val dispatchersProvider: DispatcherProvider,
     private val paymentDunningService: DunningService,
-    private val database: ZapDatabase
+    override val database: ZapDatabase
 ) : TransactionalRepository(), DunningRepository {
 
     /**
@@ -45,14 +45,11 @@ class DunningRepositoryImpl @Inject constructor(
     override val userDunningStateFlow: StateFlow<UserDunningResponse?>
         get() = userDunningReadOnly
 
-    override fun getDatabase(): ZapDatabase = database
-
-    override fun getDispatchers(): DispatcherProvider = dispatchersProvider
-
-    override fun getScope(): CoroutineScope = scope
+    override val dispatchers: DispatcherProvider
+        get() = dispatchersProvider
 
     override suspend fun checkUserDunning(): Either<DomainError, InfoDunningResponse> =
-        withContext(dispatchersProvider.background) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             // The result is returned unchanged; only a success updates the cached info, so a
             // failure keeps the last good value.
             paymentDunningService.fetchUserDunningInfo().also { either ->
@@ -63,7 +60,7 @@ class DunningRepositoryImpl @Inject constructor(
         }
 
     override suspend fun fetchUserDunnings(userId: String?): Either<DomainError, List<UserDunningResponse>> =
-        withContext(dispatchersProvider.background) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             paymentDunningService.fetchUserDunnings(userId).also { either ->
                 if (either is Either.Value) {
                     // Only the first entry is cached; an empty list clears the previous value to
@@ -74,7 +71,7 @@ class DunningRepositoryImpl @Inject constructor(
         }
 
     override suspend fun payDebt(userId: String): Either<DomainError, UserDunningResponse> =
-        withContext(dispatchersProvider.background) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             // Paying does not touch either cached state; callers must refetch to see the change.
             paymentDunningService.payDebt(userId)
         }

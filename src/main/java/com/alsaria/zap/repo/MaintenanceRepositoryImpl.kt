@@ -19,15 +19,15 @@ import my.setel.client.model.maintenance.CountrySystemMaintenanceStateDto
 import my.setel.client.model.maintenance.MaintenanceScheduleResponse
 import repository.MaintenanceRepository
 import repository.MaintenanceState
-import repository.MaintenanceStateMapper
+import repository.toMaintenanceState
 
 @Singleton
 class MaintenanceRepositoryImpl @Inject constructor(
-    private val scope: CoroutineScope,
+    override val scope: CoroutineScope,
     private val dispatchersProvider: DispatcherProvider,
     private val maintenanceService: MaintenanceService,
     private val debugModeManager: DebugModeChecker,
-    private val database: ZapDatabase,
+    override val database: ZapDatabase,
     private val walletDao: WalletDao
 ) : TransactionalRepository(), MaintenanceRepository {
 
@@ -36,14 +36,10 @@ class MaintenanceRepositoryImpl @Inject constructor(
      * always have a value to read.
      */
     private val maintenanceStateFlow = MutableStateFlow(MaintenanceState())
-    override val observeState: StateFlow<MaintenanceState>
-        get() = maintenanceStateFlow
+    override fun observeState(): StateFlow<MaintenanceState> = maintenanceStateFlow
 
-    override fun getDatabase(): ZapDatabase = database
-
-    override fun getDispatchers(): DispatcherProvider = dispatchersProvider
-
-    override fun getScope(): CoroutineScope = scope
+    override val dispatchers: DispatcherProvider
+        get() = dispatchersProvider
 
     // Aligns each stored wallet's maintenance flag with the current top-up card state.
     override suspend fun syncWalletStates() {
@@ -61,20 +57,19 @@ class MaintenanceRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchMaintenanceSchedule(services: List<String>): Either<DomainError, MaintenanceScheduleResponse> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             maintenanceService.getRunningSchedulesByVariable(services)
         }
 
     override fun reset() {
         // Fire-and-forget: a failed read is dropped and the previous state stays in place.
-        scope.launch(dispatchersProvider.main) {
+        scope.launch(dispatchersProvider.mainDispatcher) {
             val either = maintenanceService.readSystemState()
             if (either is Either.Value) {
                 // Only the Malaysia entry of the system state is used.
                 val systemState: CountrySystemMaintenanceStateDto = either.value.malaysia
                 updateState(
-                    MaintenanceStateMapper.toMaintenanceState(
-                        systemState,
+                    systemState.toMaintenanceState(
                         debugModeManager.isAccessDebugMode()
                     )
                 )

@@ -185,7 +185,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     override suspend fun getIndexTransactions(): Either<DomainError, List<IndexTransactionsDto>> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             val response = transactionsService.listTransactionsByReference(
                 viewType = ViewType.SERVED_PENDING,
                 pageSize = 80,
@@ -276,7 +276,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
         type: String?,
         referenceIds: String?
     ): Either<DomainError, List<TimelineTransactionDto>> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             transactionsService.fetchTimeline(type, referenceIds)
         }
     }
@@ -331,7 +331,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
      * id or order get the update. Failures leave the cache untouched.
      */
     override suspend fun loadTransaction(reference: String): Either<DomainError, PaymentTransaction> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             transactionsService.fetchTransaction(reference).map {
                 it.toPaymentTransaction()
             }.also { result ->
@@ -353,7 +353,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
         creditCard: CreditCard,
         config: Ipay88Config
     ): Either<DomainError, Pair<String, String>> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             // Bridges the OkHttp callback API into a suspend call. The request uses a fresh
             // OkHttpClient, not a shared one, and is enqueued through FirebasePerfOkHttpClient so
             // the call is traced.
@@ -526,7 +526,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     override suspend fun sendEmail(dto: EmailStatementDto): Either<DomainError, Unit> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             budgetsService.sendEmailStatement(dto)
         }
     }

@@ -36,7 +36,7 @@ class VoucherRepositoryImpl @Inject constructor(
         voucherCode: String,
         outletId: String?,
     ): Either<DomainError, UserVoucherDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             // The cache is keyed by the code the caller passed, not by an id from the response,
             // and it is written only on success, leaving earlier entries in place on error.
             voucherService.redeemExternalVoucherAtOutlet(
@@ -51,7 +51,7 @@ class VoucherRepositoryImpl @Inject constructor(
         voucherCode: String,
         stationId: String?,
     ): Either<DomainError, UserVoucherDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             voucherService.redeemExternalVoucherAtStation(
                 voucherCode,
                 stationId,
@@ -64,7 +64,7 @@ class VoucherRepositoryImpl @Inject constructor(
         OutletVoucherSource(voucherService, batchId, query)
 
     override suspend fun getVoucherDetail(voucherCode: String): Either<DomainError, UserVoucherDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             voucherService.getVoucherByCodeOrId(voucherCode).also { result ->
                 if (result is Either.Value) putVoucher(voucherCode, result.value)
             }
@@ -85,13 +85,13 @@ class VoucherRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchUserVouchers(): Either<DomainError, ListUserVouchersOutputDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             // This fetches only the first page of active vouchers, not the full list.
             voucherService.listUserVouchers("1", type = VouchersRepository.ListVouchersViewType.ACTIVE.value)
         }
 
     override suspend fun redeemTopupVoucher(voucherCode: String): Either<DomainError, UserVoucherDto> {
-        return withContext(dispatchersProvider.getMainDispatcher()) {
+        return withContext(dispatchersProvider.mainDispatcher) {
             voucherService.redeemTopupVoucher(voucherCode).also { result ->
                 if (result is Either.Value) putVoucher(voucherCode, result.value)
             }
@@ -99,7 +99,7 @@ class VoucherRepositoryImpl @Inject constructor(
     }
 
     override suspend fun redeemVoucher(voucherCode: String): Either<DomainError, List<RuleDto>> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             voucherService.redeemVoucherRules(voucherCode).also {
                 // The status is cleared whether the result is a value or an error, so a code set
                 // by deleteVoucher never outlives the next redeem attempt.

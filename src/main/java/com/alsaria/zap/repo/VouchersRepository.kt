@@ -59,7 +59,7 @@ interface VouchersRepository {
     /**
      * Being a StateFlow, collectors receive the latest status string at once.
      */
-    fun observeStatus(): StateFlow<String>
+    fun observeStatus(): StateFlow<String?>
 
     /**
      * value is the string form of each type, not the constant name.

@@ -26,7 +26,7 @@ class AppVariablesUpdateWorker(
         val isSyncOnboardingVariable =
             inputData.getBoolean(KEY_IS_SYNC_ONBOARDING_VARIABLE, false)
 
-        variablesRepo.updateVariables(forceUpdate, isSyncOnboardingVariable = isSyncOnboardingVariable)
+        variablesRepo.refreshVariables(forceUpdate, isSyncOnboardingVariable = isSyncOnboardingVariable)
         // Success is returned unconditionally, so a failed update is never retried by WorkManager;
         // any retry must come from the repo or a later enqueue.
         return Result.success()

@@ -33,9 +33,9 @@ class SyncParkingLiveActivityStatusWorker(
         val context = applicationContext
         // Cancel every stored alarm before the list is emptied, otherwise those ids are lost and
         // the alarms keep firing.
-        appSharedPreference.liveActivityIds.forEach { id -> ParkingAlarmScheduler.cancelParkingAlarm(context, id) }
+        appSharedPreference.getActiveParkingSessionIds().forEach { id -> ParkingAlarmScheduler.cancelParkingAlarm(context, id) }
 
-        appSharedPreference.liveActivityIds = arrayListOf()
+        appSharedPreference.saveActiveParkingSessionIds(arrayListOf())
     }
 
     private fun cancelLiveActivitySync() {
@@ -43,7 +43,7 @@ class SyncParkingLiveActivityStatusWorker(
         val workManager = WorkManager.getInstance(context)
         // Uses the same string that getWorkRequest passes to .a, so both refer to this periodic
         // request.
-        workManager.a("app_sync_parking_live_activity_status")
+        workManager.cancelAllWorkByTag("app_sync_parking_live_activity_status")
     }
 
     override suspend fun doWork(): Result {

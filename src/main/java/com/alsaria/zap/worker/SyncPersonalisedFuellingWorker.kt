@@ -28,10 +28,10 @@ class SyncPersonalisedFuellingWorker(
         // Only the first emitted setting is read; with no emission or no stored value the setting
         // is null and nothing is synced.
         val campaignSetting = featureManager
-            .observe(
-                key = FeatureFlag.PERSONALISED_FUELLING_CAMPAIGN,
-                defaultValue = null,
-                clazz = PersonalisationCampaignSetting::class.java,
+            .observeValue(
+                featureFlag = FeatureFlag.PERSONALISED_FUELLING_CAMPAIGN,
+                fallback = null,
+                javaClazz = PersonalisationCampaignSetting::class.java,
             )
             .firstOrNull()
         val guestPreference = preferences.personalisedFuellingPreference()

@@ -28,10 +28,10 @@ class SyncPersonalisedTopupWorker(
         // Only the first emitted setting is read; with no emission or no stored value the setting
         // is null and nothing is synced.
         val campaignSetting = featureManager
-            .observe(
-                key = FeatureFlag.PERSONALISED_TOPUP_CAMPAIGN,
-                defaultValue = null,
-                clazz = PersonalisationCampaignSetting::class.java,
+            .observeValue(
+                featureFlag = FeatureFlag.PERSONALISED_TOPUP_CAMPAIGN,
+                fallback = null,
+                javaClazz = PersonalisationCampaignSetting::class.java,
             )
             .firstOrNull()
 

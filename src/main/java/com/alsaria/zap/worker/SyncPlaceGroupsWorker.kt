@@ -42,7 +42,7 @@ class SyncPlaceGroupsWorker(
             return OneTimeWorkRequest.Builder(SyncPlaceGroupsWorker::class.java)
                 .setConstraints(constraintBuilder)
                 .setInputData(inputData)
-                .a("app_sync_place_groups")
+                .addTag("app_sync_place_groups")
                 .build()
         }
     }

@@ -43,7 +43,7 @@ class SyncPlaceTypesWorker(
             return OneTimeWorkRequest.Builder(SyncPlaceTypesWorker::class.java)
                 .setConstraints(constraintBuilder)
                 .setInputData(inputData)
-                .a("app_sync_place_types")
+                .addTag("app_sync_place_types")
                 .build()
         }
     }

@@ -42,7 +42,7 @@ class SyncPlacesWorker(
             return OneTimeWorkRequest.Builder(SyncPlacesWorker::class.java)
                 .setConstraints(constraintBuilder)
                 .setInputData(inputData)
-                .a("app_sync_places")
+                .addTag("app_sync_places")
                 .build()
         }
     }

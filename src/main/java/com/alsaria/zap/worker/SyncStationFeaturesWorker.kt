@@ -42,7 +42,7 @@ class SyncStationFeaturesWorker(
             return OneTimeWorkRequest.Builder(SyncStationFeaturesWorker::class.java)
                 .setConstraints(constraintBuilder)
                 .setInputData(inputData)
-                .a("app_sync_station_features")
+                .addTag("app_sync_station_features")
                 .build()
         }
     }

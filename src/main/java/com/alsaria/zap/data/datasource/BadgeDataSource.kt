@@ -16,7 +16,7 @@ interface BadgeDataSource {
     suspend fun enrollToBadge(badgeId: String, enrollBadgeDYInputDto: EnrollBadgeDYInputDto): Either<DomainError, Unit>
     suspend fun getUserBadges(): Either<DomainError, ListUserBadgesResponse>
     /**
-     * A successful result may hold null; the badge period index is optional.
+     * The badge period index is optional.
      */
-    suspend fun getBadge(badgeId: String, badgePeriodIndex: Int?): Either<DomainError, UserBadgeDto?>
+    suspend fun getBadge(badgeId: String, badgePeriodIndex: Int?): Either<DomainError, UserBadgeDto>
 }

@@ -33,10 +33,7 @@ interface CirclesDataSource {
 
     suspend fun cancelPendingAccount(memberId: String): Either<DomainError, Unit>
 
-    /**
-     * The circle is nullable in the result, so a successful call may still carry no circle.
-     */
-    suspend fun fetchCircle(includeMemberPhones: Boolean): Either<DomainError, SetelCircle?>
+    suspend fun fetchCircle(includeMemberPhones: Boolean): Either<DomainError, SetelCircle>
 
     suspend fun renameCircle(
         circleId: String,
@@ -44,11 +41,11 @@ interface CirclesDataSource {
     ): Either<DomainError, Unit>
 
     /**
-     * Delete and create both hand back a nullable circle rather than Unit.
+     * Delete and create both hand back the circle rather than Unit.
      */
-    suspend fun deleteCircle(): Either<DomainError, SetelCircle?>
+    suspend fun deleteCircle(): Either<DomainError, SetelCircle>
 
-    suspend fun createCircle(): Either<DomainError, SetelCircle?>
+    suspend fun createCircle(): Either<DomainError, SetelCircle>
 
     suspend fun acceptInvitation(
         circleId: String,

@@ -50,7 +50,8 @@ class AutoAssistanceRepositoryImpl @Inject constructor(
      * Exposed as read-only StateFlow; collectors get the current value at once, starting from
      * null.
      */
-    override fun getStatusFlow(): StateFlow<AutoAssistanceStatus?> = status
+    override val statusFlow: StateFlow<AutoAssistanceStatus?>
+        get() = status
 
     override suspend fun getJobId(id: String): Either<DomainError, AutoAssistanceJobResponse> {
         return withContext(dispatchersProvider.mainDispatcher) {

@@ -1,19 +1,19 @@
 package com.alsaria.zap.data.repo
 
 import app.dispatch.DispatcherProvider
-import com.alsaria.zap.data.datasource.ContactInvitationDataSource
+import com.alsaria.zap.data.datasource.InvitationDataSource
 import com.alsaria.zap.data.datasource.ContactsDataSource
-import contact.Contact
+import contacts.Contact
 import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import app.model2.ContactInvitationDto
-import invitation.toContactInvitation
+import app.model2.toContactInvitation
 import app.remote.api.ContactsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
 
 class ContactRepositoryImpl @Inject constructor(
     private val contactDataSource: ContactsDataSource,
-    private val contactInvitationDataSource: ContactInvitationDataSource,
+    private val contactInvitationDataSource: InvitationDataSource,
     private val dispatchersProvider: DispatcherProvider,
 ) : ContactsRepository {
 
@@ -60,7 +60,7 @@ class ContactRepositoryImpl @Inject constructor(
             invitations + ContactInvitationDto(
                 contactId = contactId,
                 // time added, in epoch seconds
-                addedOn = (System.currentTimeMillis() / 1000L).toInt(),
+                invitationTimestamp = (System.currentTimeMillis() / 1000L).toInt(),
             ),
         )
     }

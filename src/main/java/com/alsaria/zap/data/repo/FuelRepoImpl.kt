@@ -4,7 +4,7 @@ import app.dispatch.DispatcherProvider
 import app.featureflags.FeatureFlag
 import app.model2.CurrentFuelOrder
 import app.remote.api.FuelPurchaseRepository
-import com.alsaria.zap.data.datasource.ExternalOrdersDataSource
+import com.alsaria.zap.network.services.ExternalOrdersService
 import com.alsaria.zap.data.datasource.FuelOrderDataSource
 import com.alsaria.zap.data.datasource.FuelPriceDataSource
 import com.alsaria.zap.db.ExternalClaimDetailsDao
@@ -61,7 +61,7 @@ class FuelRepoImpl @Inject constructor(
     private val ordersService: FuelOrderDataSource,
     private val fuelPricingService: FuelPriceDataSource,
     private val receiptService: ReceiptService,
-    private val externalOrdersService: ExternalOrdersDataSource,
+    private val externalOrdersService: ExternalOrdersService,
     private val externalClaimsDao: ExternalClaimDetailsDao,
     private val appSharedPreference: AppSharedPreference,
     private val appCoroutineScope: CoroutineScope,

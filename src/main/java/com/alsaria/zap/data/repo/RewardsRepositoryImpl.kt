@@ -37,10 +37,10 @@ constructor(
     // Each call returns an Either, so failures arrive as a DomainError value rather than as a
     // thrown exception.
     override suspend fun enrollToBadge(badgeId: String, dto: EnrollBadgeDYInputDto): Either<DomainError, Unit> =
-        withContext(dispatchersProvider.getMainDispatcher()) { badgesService.enrollToBadge(badgeId, dto) }
+        withContext(dispatchersProvider.mainDispatcher) { badgesService.enrollToBadge(badgeId, dto) }
 
     override suspend fun getBadgeGroups(): Either<DomainError, List<BadgeGroupDto>> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             badgesService.getUserBadges().map { it.toBadgeGroups() }
         }
 
@@ -52,20 +52,20 @@ constructor(
     override suspend fun getIndexGoals(): Either<DomainError, IndexGoalsSuccess> = goalsService.getIndexGoals()
 
     override suspend fun getBadge(badgeId: String, tier: Int?): Either<DomainError, UserBadgeDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) { badgesService.getBadge(badgeId, tier) }
+        withContext(dispatchersProvider.mainDispatcher) { badgesService.getBadge(badgeId, tier) }
 
     override suspend fun getGoalRemainingDuration(goalId: String): Either<DomainError, GoalRemainingDurationResponseDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) { goalsService.getRemainingDuration(goalId) }
+        withContext(dispatchersProvider.mainDispatcher) { goalsService.getRemainingDuration(goalId) }
 
     override suspend fun submitBadgeVerification(
         badgeId: String,
         fields: Map<String, String>,
         files: Map<String, ByteArray>,
     ): Either<DomainError, SubmitVerificationResponseDto> =
-        withContext(dispatchersProvider.getMainDispatcher()) { badgesService.submitVerification(badgeId, fields, files) }
+        withContext(dispatchersProvider.mainDispatcher) { badgesService.submitVerification(badgeId, fields, files) }
 
     override suspend fun getRewardsTransactions(): Either<DomainError, List<RewardsTransactionsDto>> =
-        withContext(dispatchersProvider.getMainDispatcher()) {
+        withContext(dispatchersProvider.mainDispatcher) {
             val transactions = rewardsTransactionsService.getRewardsTransactions()
             // Only a successful fetch touches the cache; on an error the stored rewards
             // transactions stay as they were and the error is returned unchanged.

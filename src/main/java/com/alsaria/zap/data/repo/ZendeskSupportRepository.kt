@@ -1,6 +1,6 @@
 package com.alsaria.zap.data.repo
 
-import api.ZendeskApi
+import app.remote.api.ZendeskApi2
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.data.datasource.SupportDataSource
 import com.alsaria.zap.model.Either
@@ -37,14 +37,14 @@ import zendesk.support.UploadResponse
 class ZendeskSupportRepository @Inject constructor(
     private val zendeskService: SupportDataSource,
     private val dispatchersProvider: DispatcherProvider,
-) : ZendeskApi {
+) : ZendeskApi2 {
 
     /**
      * The upload runs on the background dispatcher and suspends until the SDK calls back. A
      * missing Support provider throws instead of returning a Failure.
      */
     override suspend fun uploadAttachment(filename: String, file: File, mimeType: String): Either<DomainError, String> =
-        withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             // suspendCoroutine resumes at most once. Each callback calls resume exactly once, in
             // either onSuccess or onError, and a second resume would throw IllegalStateException.
             suspendCoroutine { continuation ->
@@ -57,14 +57,14 @@ class ZendeskSupportRepository @Inject constructor(
      * A `!!` on providers() throws if the Chat SDK has no providers. Chat must be initialised
      * before this is called.
      */
-    override suspend fun getChatInfo(): Either<DomainError, ChatInfo> = withContext(dispatchersProvider.getBackgroundDispatcher()) {
+    override suspend fun getChatInfo2(): Either<DomainError, ChatInfo> = withContext(dispatchersProvider.backgroundDispatcher) {
         suspendCoroutine { continuation ->
             Chat.INSTANCE.providers()!!.chatProvider().getChatInfo(FetchChatInfoCallback(continuation))
         }
     }
 
     override suspend fun setVisitorPath(path: VisitorPath): Either<DomainError, Unit> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             suspendCoroutine { continuation ->
                 // The SDK call is not awaited; success is reported right away.
                 TrackVisitorPathCallback(continuation)
@@ -80,7 +80,7 @@ class ZendeskSupportRepository @Inject constructor(
     }
 
     override suspend fun setVisitorInfo(visitorInfo: VisitorInfo): Either<DomainError, Unit> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             suspendCoroutine { continuation ->
                 val configuration = ChatProvidersConfiguration.builder()
                     .withVisitorInfo(visitorInfo).build()
@@ -97,7 +97,7 @@ class ZendeskSupportRepository @Inject constructor(
     }
 
     override suspend fun createTicket(createRequest: CreateRequest): Either<DomainError, String> {
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             suspendCoroutine { continuation ->
                 Support.INSTANCE.provider()!!.requestProvider()
                     .createRequest(createRequest, CreateTicketCallback(continuation))
@@ -106,7 +106,7 @@ class ZendeskSupportRepository @Inject constructor(
     }
 
     override suspend fun addChatTags(chatTags: List<ZendeskChatTag>): Either<DomainError, Unit> =
-        withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             suspendCoroutine { continuation ->
                 if (chatTags.isEmpty()) {
                     continuation.resume(Either.Value(Unit))
@@ -125,7 +125,7 @@ class ZendeskSupportRepository @Inject constructor(
         }
 
     override suspend fun removeChatTags(chatTags: List<ZendeskChatTag>): Either<DomainError, Unit> =
-        withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             suspendCoroutine { continuation ->
                 if (chatTags.isEmpty()) {
                     continuation.resume(Either.Value(Unit))

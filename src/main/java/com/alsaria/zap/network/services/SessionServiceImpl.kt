@@ -2,6 +2,7 @@ package com.alsaria.zap.network.services
 
 import com.alsaria.zap.analytics.AnalyticManager
 import com.alsaria.zap.model.Either
+import com.alsaria.zap.model.eitherNetwork
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.utils.UniqueIdGenerator
 import javax.inject.Inject
@@ -26,10 +27,10 @@ class SessionServiceImpl @Inject constructor(
     suspend fun sendEmailOtp(
         email: String,
         isResend: Boolean,
-    ): Either<DomainError, Unit> = request {
+    ): Either<DomainError, Unit> = eitherNetwork(application, jsonConverter) {
         sessionsApi.createSessionByOtp(
             OtpParam(
-                countryCode = null,
+                phone = null,
                 email = email,
                 type = OtpParam.OtpType.EMAIL,
             ),
@@ -40,7 +41,7 @@ class SessionServiceImpl @Inject constructor(
         )
     }
 
-    suspend fun destroySession(accessToken: String): Either<DomainError, DestroySessionSuccess> = request {
+    suspend fun destroySession(accessToken: String): Either<DomainError, DestroySessionSuccess> = eitherNetwork(application, jsonConverter) {
         sessionsApi.destroySession(
             authToken = accessToken,
             secret = deviceId,
@@ -51,10 +52,10 @@ class SessionServiceImpl @Inject constructor(
         phone: String,
         isVoice: Boolean,
         isResend: Boolean,
-    ): Either<DomainError, Unit> = request {
+    ): Either<DomainError, Unit> = eitherNetwork(application, jsonConverter) {
         sessionsApi.createSessionByOtp(
             OtpParam(
-                countryCode = phone,
+                phone = phone,
                 email = null,
                 type = OtpParam.OtpType.PHONE,
             ),
@@ -66,10 +67,10 @@ class SessionServiceImpl @Inject constructor(
     }
 
     suspend fun verifyPhoneOtp(phone: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> =
-        request {
+        eitherNetwork(application, jsonConverter) {
             sessionsApi.confirmOtpLogin(
                 VerifyOtpInput(
-                    countryCode = phone,
+                    phone = phone,
                     email = null,
                     otp = otp,
                     type = OtpParam.OtpType.PHONE,
@@ -79,10 +80,10 @@ class SessionServiceImpl @Inject constructor(
             )
         }
 
-    suspend fun verifyEmailOtp(email: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> = request {
+    suspend fun verifyEmailOtp(email: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> = eitherNetwork(application, jsonConverter) {
         sessionsApi.confirmOtpLogin(
             VerifyOtpInput(
-                countryCode = null,
+                phone = null,
                 email = email,
                 otp = otp,
                 type = OtpParam.OtpType.EMAIL,
@@ -100,9 +101,9 @@ class SessionServiceImpl @Inject constructor(
         phone: String,
         phoneToken: String,
         otpToken: String,
-    ): Either<DomainError, AuthCreateSessionSuccess> = request {
+    ): Either<DomainError, AuthCreateSessionSuccess> = eitherNetwork(application, jsonConverter) {
         sessionsApi.sendCreateSessionOtp(
-            request = PhoneParam(countryCode = phone),
+            request = PhoneParam(phone = phone),
             secret = deviceId,
             uuid = deviceTokenGenerator.newUuid(),
             phoneToken = phoneToken,

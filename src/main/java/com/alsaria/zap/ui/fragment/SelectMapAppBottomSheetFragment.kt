@@ -5,8 +5,8 @@ import android.view.View
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
-import com.alsaria.zap.utils.openInGoogleMaps
-import com.alsaria.zap.utils.openInWaze
+import com.alsaria.zap.utils.navigateWithGoogleMaps
+import com.alsaria.zap.utils.navigateWithWaze
 import databinding.BottomSheetSelectMapAppBinding
 import org.norvevik.g.maps.model.LatLng
 
@@ -32,11 +32,11 @@ class SelectMapAppBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun openGoogleMaps(view: View) {
-        openInGoogleMaps(requireContext(), location.latitude, location.longitude)
+        requireContext().navigateWithGoogleMaps(location.latitude, location.longitude)
     }
 
     private fun openWaze(view: View) {
-        openInWaze(requireContext(), location.latitude, location.longitude)
+        requireContext().navigateWithWaze(location.latitude, location.longitude)
     }
 
     companion object {

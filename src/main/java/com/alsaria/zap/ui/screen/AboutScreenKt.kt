@@ -36,7 +36,7 @@ import com.alsaria.zap.R
 import theme.AppTheme
 import app.theme.Palette
 import theme.appColors
-import util.throttledClick
+import ui.support.throttleClick
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -71,7 +71,7 @@ fun AboutScreen(
 					},
 					modifier = Modifier.shadow(1.dp),
 					navigationIcon = {
-						IconButton(onClick = throttledClick { onBackClick() }) {
+						IconButton(onClick = throttleClick { onBackClick() }) {
 							Icon(
 								imageVector = Icons.AutoMirrored.Filled.ArrowBack,
 								contentDescription = stringResource(id = R.string.cd_screen_title_aboutus),

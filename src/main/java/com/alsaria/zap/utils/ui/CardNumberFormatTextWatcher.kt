@@ -113,7 +113,7 @@ class CardNumberFormatTextWatcher(
                     val groupEnd = startAt + formatGroup.length
                     // A group is checked only once it is fully typed. Groups of type Length are
                     // never checked.
-                    if (groupEnd <= start && !formatGroup.isValid(ccNumber.subSequence(startAt, groupEnd).toString())) {
+                    if (groupEnd <= start && !formatGroup.matchesFormat(ccNumber.subSequence(startAt, groupEnd).toString())) {
                         // Removes everything typed after the failing group, keeps that group, and
                         // skips spans for later groups.
                         start = clearRange(start, ccNumber, groupEnd, true)

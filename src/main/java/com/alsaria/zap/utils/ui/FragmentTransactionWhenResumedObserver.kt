@@ -26,7 +26,7 @@ class FragmentTransactionWhenResumedObserver(
         // Commit runs only after resume, when fragment state is not yet saved, so it does not
         // throw for saved state.
         fragment.childFragmentManager.beginTransaction()
-            .run {
+            .apply {
                 block.invoke(this)
             }
             .commit()
