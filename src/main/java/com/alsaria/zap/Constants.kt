@@ -11,6 +11,7 @@ import java.util.regex.Pattern
 object Constants {
 
     /**
+<<<<<<< HEAD
      * The wallet's balance limit that the payment rules assume until the server's own limit is
      * known.
      */
@@ -20,6 +21,12 @@ object Constants {
      * The smallest amount that a top-up may charge.
      */
     val minTopUpAmount: BigDecimal = BigDecimal.TEN
+=======
+     * A Malaysian mobile number as typed at login, its separators already removed: "60" or "0"
+     * or nothing, then "1" and eight or nine digits.
+     */
+    val LOGIN_PHONE_PATTERN: Pattern = Pattern.compile("^(60|0)?1[0-9]{8,9}$")
+>>>>>>> s10-f
 
     /**
      * A deep link's host or path segment, as in "miniapp/carbon_emission".
@@ -83,9 +90,4 @@ object Constants {
         POLLING("polling"),
     }
 
-    /**
-     * A Malaysian mobile number as typed at login, separators removed: "1" and 8 or 9 more
-     * digits, after an optional "0" or "60" (e.g. "123456789", "0123456789", "60123456789").
-     */
-    val LOGIN_PHONE_PATTERN: Pattern = Pattern.compile("^(60|0)?1[0-9]{8,9}$")
 }
