@@ -11,7 +11,6 @@ import java.util.regex.Pattern
 object Constants {
 
     /**
-<<<<<<< HEAD
      * The wallet's balance limit that the payment rules assume until the server's own limit is
      * known.
      */
@@ -21,12 +20,12 @@ object Constants {
      * The smallest amount that a top-up may charge.
      */
     val minTopUpAmount: BigDecimal = BigDecimal.TEN
-=======
+
+    /**
      * A Malaysian mobile number as typed at login, its separators already removed: "60" or "0"
      * or nothing, then "1" and eight or nine digits.
      */
     val LOGIN_PHONE_PATTERN: Pattern = Pattern.compile("^(60|0)?1[0-9]{8,9}$")
->>>>>>> s10-f
 
     /**
      * A deep link's host or path segment, as in "miniapp/carbon_emission".
@@ -89,5 +88,4 @@ object Constants {
         PUBSUB("pubsub"),
         POLLING("polling"),
     }
-
 }
