@@ -33,14 +33,14 @@ fun IndexTransactionsDto.toBillsReceipt(orderId: String): SetelReceipt {
     return SetelReceipt.BillsReloads(
         orderId = orderId,
 
-        createdAt = createdAt,
-        amount = amount,
+        transactionDate = createdAt,
+        totalAmount = amount,
         referenceId = referenceId,
-        merchantTransactionId = id,
+        transactionId = id,
         merchantName = merchantName,
         subMerchantName = metaData?.subMerchantName,
-        contractId = metaData?.contractId,
-        partnerReferenceId = metaData?.partnerReferenceId,
+        accountNumber = metaData?.contractId,
+        orderNumber = metaData?.partnerReferenceId,
         status = when {
             // A refund flag overrides a processing flag, so a refunded transaction that is still
             // marked as processing shows REFUNDED, not PENDING. Only when neither applies is the
@@ -62,15 +62,15 @@ fun PayWithScanQRCodeResponse.toBillsReloadsReceipt(
     if (isRefund) {
         return SetelReceipt.BillsReloadsRefund(
             // Transaction
-            createdAt = transaction.createdAt,
-            amount = transaction.amount,
+            transactionDate = transaction.createdAt,
+            totalAmount = transaction.amount,
             orderId = orderId,
             referenceId = transaction.referenceId,
-            merchantTransactionId = transaction.id,
+            transactionId = transaction.id,
             merchantName = merchant?.name,
             subMerchantName = transaction.metaData?.subMerchantName,
-            contractId = transaction.metaData?.contractId,
-            partnerReferenceId = transaction.metaData?.partnerReferenceId,
+            accountNumber = transaction.metaData?.contractId,
+            orderNumber = transaction.metaData?.partnerReferenceId,
             status = when {
                 // The refund receipt ignores metaData.isRefunded and checks only isProcessing
                 // before mapping the raw status.
@@ -83,22 +83,22 @@ fun PayWithScanQRCodeResponse.toBillsReloadsReceipt(
 
     return SetelReceipt.BillsReloads(
         orderId = orderId,
-        points = PetronasLoyaltyTransactionDto(
+        loyaltyTransaction = PetronasLoyaltyTransactionDto(
             cardNumber = transaction.loyaltyInfo?.cardNumber,
             earnedPoints = transaction.loyaltyInfo?.earnedPoint ?: BigDecimal.ZERO,
             balance = transaction.loyaltyInfo?.balance ?: BigDecimal.ZERO,
-            referenceId = transaction.loyaltyInfo?.id,
-            errorCode = transaction.loyaltyInfo?.errorCode
+            transactionId = transaction.loyaltyInfo?.id,
+            error = transaction.loyaltyInfo?.errorCode
         ),
 
-        createdAt = transaction.createdAt,
-        amount = transaction.amount,
+        transactionDate = transaction.createdAt,
+        totalAmount = transaction.amount,
         referenceId = transaction.referenceId,
-        merchantTransactionId = transaction.id,
+        transactionId = transaction.id,
         merchantName = merchant?.name,
         subMerchantName = transaction.metaData?.subMerchantName,
-        contractId = transaction.metaData?.contractId,
-        partnerReferenceId = transaction.metaData?.partnerReferenceId,
+        accountNumber = transaction.metaData?.contractId,
+        orderNumber = transaction.metaData?.partnerReferenceId,
         status = when {
             // Same precedence as the bills mapper: a refund flag beats a processing flag, which
             // beats the raw status. A missing status is passed to fromValue as an empty string,
@@ -114,18 +114,18 @@ fun PayWithScanQRCodeResponse.toBillsReloadsReceipt(
 
 fun my.setel.client.model.loyalty.TransactionDto.toLoyaltyTransactionRecord(): MesraDetails =
     MesraDetails(
-        totalPoints = this.amount?.takeIf { it != BigDecimal.ZERO },
-        balance = this.receiverBalance,
+        earnedPoints = this.amount?.takeIf { it != BigDecimal.ZERO },
+        totalPoints = this.receiverBalance,
         cardNumber = this.receiverCardNumber,
-        merchantTransactionId = this.id
+        loyaltyTransactionId = this.id
     )
 
 fun PetronasLoyaltyTransactionDto.toPetronasLoyaltyRecord(): MesraDetails {
     return MesraDetails(
-        totalPoints = this.earnedPoints.takeIf { it != BigDecimal.ZERO },
-        balance = this.balance,
+        earnedPoints = this.earnedPoints.takeIf { it != BigDecimal.ZERO },
+        totalPoints = this.balance,
         cardNumber = this.cardNumber,
-        merchantTransactionId = this.id
+        loyaltyTransactionId = this.id
     )
 }
 
@@ -134,13 +134,13 @@ fun AutoAssistanceJobResponse.toAutoAssistanceReceipt(
     partnerOrderId: String,
 ): SetelReceipt.AutoAssistance = SetelReceipt.AutoAssistance(
     orderId = referenceId,
-    referenceId = referenceId,
-    createdAt = createdAt,
-    amount = finalPrice,
+    taxInvoiceNumber = referenceId,
+    transactionDate = createdAt,
+    totalAmount = finalPrice,
     partnerOrderId = partnerOrderId,
     serviceName = serviceName,
     productName = product?.productName ?: "",
-    vehicleNumber = vehicle?.plateNumber ?: "",
+    vehiclePlateNumber = vehicle?.plateNumber ?: "",
     transactionId = transaction?.transactionId ?: "",
 )
 
@@ -161,16 +161,16 @@ fun ResponseParkingUserSession.toOffStreetParkingReceipt(
     return SetelReceipt.OffStreetParking(
         orderId = referenceId,
         location = ReceiptLocation(
-            pinLatLng = latLng,
-            pinSrc = R.drawable.ic_location_pin,
-            addressTitle = this.session?.locationName,
-            addressSub = this.session?.locationAddress,
+            latLng = latLng,
+            markerRes = R.drawable.ic_location_pin,
+            name = this.session?.locationName,
+            address = this.session?.locationAddress,
         ),
 
-        createdAt = this.session?.checkoutAt,
-        amount = this.session?.finalFees,
-        referenceId = this.session?.id,
-        startTime = this.session?.checkinAt,
+        transactionDate = this.session?.checkoutAt,
+        totalAmount = this.session?.finalFees,
+        taxInvoiceNumber = this.session?.id,
+        checkInAt = this.session?.checkinAt,
         duration = this.session?.duration
     )
 }
@@ -208,37 +208,37 @@ fun CheckoutReceiptOrderResponse.toCheckoutOrderReceipt(
     // null, falls through to CheckoutOrder.
     return if (this.referenceType == "api-ecom-orders") {
         SetelReceipt.EcomCheckoutOrder(
-            orderNumber = this.orderNumber,
-            points = PetronasLoyaltyTransactionDto(
+            orderId = this.orderNumber,
+            loyaltyTransaction = PetronasLoyaltyTransactionDto(
                 earnedPoints = this.mesraPointEarned
             ),
 
-            createdAt = this.createdAt,
-            amount = this.totalAmount,
+            transactionDate = this.createdAt,
+            totalAmount = this.totalAmount,
             referenceId = referenceId,
             userId = this.userId,
             products = this.items,
-            subTotal = this.subtotal,
+            subtotal = this.subtotal,
             discount = this.discount,
             shippingFee = this.shippingFee,
-            subMerchantName = this.subMerchantName ?: this.merchantDetail?.merchantName ?: ""
+            merchantName = this.subMerchantName ?: this.merchantDetail?.merchantName ?: ""
         )
     } else {
         SetelReceipt.CheckoutOrder(
-            orderNumber = this.orderNumber,
-            point = PetronasLoyaltyTransactionDto(
+            orderId = this.orderNumber,
+            loyaltyTransaction = PetronasLoyaltyTransactionDto(
                 earnedPoints = this.mesraPointEarned
             ),
 
-            createdAt = this.createdAt,
-            amount = this.totalAmount,
+            transactionDate = this.createdAt,
+            totalAmount = this.totalAmount,
             referenceId = referenceId,
             userId = this.userId,
             products = this.items,
-            subTotal = this.subtotal,
+            subtotal = this.subtotal,
             discount = this.discount,
             shippingFee = this.shippingFee,
-            subMerchantName = this.subMerchantName ?: this.merchantDetail?.merchantName ?: ""
+            merchantName = this.subMerchantName ?: this.merchantDetail?.merchantName ?: ""
         )
     }
 }
@@ -262,24 +262,22 @@ fun OPTReceiptResponse.toOptOrderReceipt(
     if (receipt is SetelReceipt.PosCdsOrder) {
         return SetelReceipt.PosCdsOrder(
             orderId = receipt.orderId,
-            points = PetronasLoyaltyTransactionDto(
+            loyaltyTransaction = PetronasLoyaltyTransactionDto(
                 balance = this.loyalty?.loyaltyCardBalance,
-                referenceId = this.loyalty?.referenceId,
+                transactionId = this.loyalty?.referenceId,
                 earnedPoints = this.loyalty?.earnedPoints,
                 cardNumber = this.loyalty?.loyaltyCardNumber,
             ),
             location = ReceiptLocation(
-                pinLatLng = latLng,
-                pinSrc = R.drawable.ic_landmark,
-                addressTitle = this.station?.name ?: this.referenceMeta.stationName ?: "",
-                addressSub = this.station?.address
+                latLng = latLng,
+                markerRes = R.drawable.ic_landmark,
+                name = this.station?.name ?: this.referenceMeta.stationName ?: "",
+                address = this.station?.address
             ),
-
-            tax = this.tax,
-            createdAt = this.createdAt,
-            amount = this.amount,
+            transactionDate = this.createdAt,
+            totalAmount = this.amount,
             referenceId = receipt.referenceId,
-            orderDetails = this.products,
+            products = this.products,
             pumpNumber = this.referenceMeta.pumpNumber,
         )
     }
@@ -287,24 +285,22 @@ fun OPTReceiptResponse.toOptOrderReceipt(
     if (receipt is SetelReceipt.OPTOrder) {
         return SetelReceipt.OPTOrder(
             orderId = receipt.orderId,
-            points = PetronasLoyaltyTransactionDto(
+            loyaltyTransaction = PetronasLoyaltyTransactionDto(
                 balance = this.loyalty?.loyaltyCardBalance,
-                referenceId = this.loyalty?.referenceId,
+                transactionId = this.loyalty?.referenceId,
                 earnedPoints = this.loyalty?.earnedPoints,
                 cardNumber = this.loyalty?.loyaltyCardNumber,
             ),
             location = ReceiptLocation(
-                pinLatLng = latLng,
-                pinSrc = R.drawable.ic_landmark,
-                addressTitle = this.station?.name ?: this.referenceMeta.stationName ?: "",
-                addressSub = this.station?.address
+                latLng = latLng,
+                markerRes = R.drawable.ic_landmark,
+                name = this.station?.name ?: this.referenceMeta.stationName ?: "",
+                address = this.station?.address
             ),
-
-            tax = this.tax,
-            createdAt = this.createdAt,
-            amount = this.amount,
+            transactionDate = this.createdAt,
+            totalAmount = this.amount,
             referenceId = receipt.referenceId,
-            orderDetails = this.products,
+            products = this.products,
             pumpNumber = this.referenceMeta.pumpNumber,
         )
     }
@@ -320,25 +316,23 @@ fun POSReceiptResponse.toPosOrderReceipt(
 ): SetelReceipt.PosOrder {
     return SetelReceipt.PosOrder(
         orderId = partnerOrderId,
-        points = PetronasLoyaltyTransactionDto(
+        loyaltyTransaction = PetronasLoyaltyTransactionDto(
             balance = this.loyalty.pointsBalance,
-            isSuccessful = this.loyalty.isLoyaltyValid,
-            referenceId = this.loyalty.referenceId,
+            isSuccess = this.loyalty.isLoyaltyValid(),
+            transactionId = this.loyalty.referenceId,
             earnedPoints = this.loyalty.pointEarned,
             cardNumber = this.loyalty.cardNumber
         ),
-
-        tax = this.tax,
-        createdAt = this.createdOn,
-        amount = this.amount,
+        transactionDate = this.createdOn,
+        totalAmount = this.amount,
         referenceId = referenceId,
         receiptNumber = this.receiptNumber,
-        subTotal = this.subTotal,
-        roundUp = this.rounding,
-        discount = this.totalDiscount,
-        orderDetails = this.itemCollection,
-        orderType = this.transactionType.lowercase(Locale.getDefault()).capitalizeFirst(),
-        merchantDetails = this.merchant
+        subtotal = this.subTotal,
+        rounding = this.rounding,
+        totalDiscount = this.totalDiscount,
+        products = this.itemCollection,
+        transactionType = this.transactionType.lowercase(Locale.getDefault()).capitalizeFirst(),
+        merchant = this.merchant
     )
 }
 
@@ -353,15 +347,15 @@ fun ResponseQRParkingReceipt.toQRParkingReceipt(referenceId: String): SetelRecei
     return SetelReceipt.QRParking(
         orderId = referenceId,
         location = ReceiptLocation(
-            pinLatLng = latLng,
-            pinSrc = R.drawable.ic_location_pin,
-            addressTitle = this.merchant?.locationName,
-            addressSub = this.merchant?.locationAddress,
+            latLng = latLng,
+            markerRes = R.drawable.ic_location_pin,
+            name = this.merchant?.locationName,
+            address = this.merchant?.locationAddress,
         ),
 
-        createdAt = this.merchant?.duration?.endTime ?: this.transactionCreatedAt,
-        amount = this.amount,
-        referenceId = referenceId,
+        transactionDate = this.merchant?.duration?.endTime ?: this.transactionCreatedAt,
+        totalAmount = this.amount,
+        taxInvoiceNumber = referenceId,
         merchantName = this.merchant?.name,
         startTime = this.merchant?.duration?.startTime,
         endTime = this.merchant?.duration?.endTime,
@@ -372,18 +366,18 @@ fun ResponseQRParkingReceipt.toQRParkingReceipt(referenceId: String): SetelRecei
 fun StoreReceiptDto.toStoreReceipt(isPreloaded: Boolean = false): SetelReceipt.Store =
     SetelReceipt.Store(
         orderId = this.orderId,
-        merchantName = this.descriptor,
+        descriptor = this.descriptor,
         totalAmount = this.receipt.totalAmount,
         transactionDate = this.receipt.txDate,
-        pointsDetails = this.receipt.loyalty?.petronas,
+        loyaltyTransaction = this.receipt.loyalty?.petronas,
         location = this.station?.toReceiptLocation(),
-        posTransactionId = this.receipt.posTransactionId,
+        taxInvoiceNumber = this.receipt.posTransactionId,
         userId = this.receipt.userId,
-        isSetelShare = this.receipt.paymentProvider ==
+        isFamilyWalletTransaction = this.receipt.paymentProvider ==
             WalletType.getServerName(WalletType.SETEL_SHARE, true),
-        isSuccessfulVoid = this.isSuccessfulVoid,
-        products = this.receipt.items?.map { it.fromStoreOrderItem() },
-        isSuccessfulCharge = this.receipt.storeOrderStatus == StoreOrderStatusEnum.SUCCESSFULCHARGE,
+        isVoided = this.isSuccessfulVoid,
+        storeProductList = this.receipt.items?.map { fromStoreOrderItem(it) },
+        isRefreshEnabled = this.receipt.storeOrderStatus == StoreOrderStatusEnum.SUCCESSFULCHARGE,
         isPreloaded = isPreloaded
     )
 
@@ -401,24 +395,24 @@ fun TollSessionDto.toTollReceipt(referenceId: String): SetelReceipt.Toll {
     return SetelReceipt.Toll(
         orderId = referenceId,
         location = ReceiptLocation(
-            pinLatLng = latLng,
-            addressTitle = this.session.exit?.plazaName ?: this.session.plazaName,
-            addressSub = this.session.operatorAddress ?: "",
+            latLng = latLng,
+            name = this.session.exit?.plazaName ?: this.session.plazaName,
+            address = this.session.operatorAddress ?: "",
         ),
 
-        createdAt = this.session.createdAt,
-        amount = this.session.fare,
+        transactionDate = this.session.createdAt,
+        totalAmount = this.session.fare,
         type = this.session.type,
-        merchantName = this.session.exit?.plazaName ?: this.session.plazaName,
-        plateNumber = this.session.lpn,
+        plazaName = this.session.exit?.plazaName ?: this.session.plazaName,
+        vehicleNumber = this.session.lpn,
         entryPlazaName = this.session.entry?.plazaName,
         exitPlazaName = this.session.exit?.plazaName,
-        startTime = this.session.entry?.time?.let {
+        entryTime = this.session.entry?.time?.let {
             DateUtils2.formatDateTime(it)
         } ?: this.session.entryTime?.let {
             DateUtils2.formatDateTime(it)
         },
-        endTime = this.session.exit?.time?.let {
+        exitTime = this.session.exit?.time?.let {
             DateUtils2.formatDateTime(it)
         } ?: this.session.exitTime?.let {
             DateUtils2.formatDateTime(it)
@@ -429,40 +423,39 @@ fun TollSessionDto.toTollReceipt(referenceId: String): SetelReceipt.Toll {
 // Payment Transaction Mapper
 fun PaymentTransaction.toTransactionReceipt(): SetelReceipt? {
     // Top-up takes precedence over a deal order. A transaction that is neither gets no receipt.
-    return if (isTopup) {
+    return if (isTopup()) {
         SetelReceipt.TopUp(
-            merchantName = descriptor,
-            finalAmount = BigDecimal(amount),
-            createdAt = createdAt,
-            merchantTransactionId = transactionId,
+            descriptor = descriptor,
+            totalAmount = BigDecimal(amount),
+            transactionDate = createdAt,
+            transactionId = id,
             referenceId = referenceId,
-            type = type,
+            paymentTransactionType = type,
             status = status,
-            txSubType = subtype,
-            topUpMethod = topupMethod,
-            isVoucher = isVoucherTopup,
-            isReQuery = transactionReQuery ?: false,
-            isAutoTopUp = isAutoTopup,
-            isTopUpPending = isTopupPending,
-            isTopUpFailed = isTopupSettled,
+            subType = subtype,
+            referenceType = referenceType,
+            isTopUpViaVoucher = isVoucherTopup(),
+            isTransactionRequery = isTransactionReQuery ?: false,
+            isTopupRefunding = isTopupPending(),
+            isTopupRefunded = isTopupSettled(),
             walletBalance = walletBalance,
             setelFeeAmount = setelFeeAmount ?: "0",
-            setelFeePercentage = setelFeePercent ?: "0",
+            setelFeePercent = setelFeePercent ?: "0",
             voucherCode = voucherCode,
-            topUpId = relatedTransactions?.firstOrNull()?.referenceId,
+            refundTransactionReferenceId = relatedTransactions?.firstOrNull()?.referenceId,
             stationId = stationId,
             stationName = stationName,
-            isCashTopUp = isCashTopup,
+            isCashTopup = isCashTopup(),
         )
-    } else if (isDealOrder) {
+    } else if (isDealOrder()) {
         SetelReceipt.MixedPriceDeal(
             orderId = orderId,
-            createdAt = createdAt,
-            referenceId = referenceId,
-            amount = BigDecimal(amount),
+            transactionDate = createdAt,
+            taxInvoiceNumber = referenceId,
+            totalAmount = BigDecimal(amount),
             dealName = dealName ?: "",
             merchantName = merchantName ?: "",
-            paymentMethod = paymentMethod?.let { WalletType.fromName(it) },
+            walletType = paymentMethod?.let { WalletType.fromName(it) },
             walletBalance = walletBalance?.let { BigDecimal(it) },
             isRefund = type == TransactionDto.TypeEnum.REFUND
         )

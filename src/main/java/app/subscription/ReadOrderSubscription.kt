@@ -2,7 +2,8 @@ package app.subscription
 
 import app.remote.api.FuelPurchaseRepository
 import com.google.gson.JsonObject
-import com.alsaria.zap.data.repo.FuelRepoImpl
+import com.alsaria.zap.data.repo.FuelRepoImpl.Companion.cancelStatusToFuelProgressStatus
+import com.alsaria.zap.data.repo.FuelRepoImpl.Companion.toFuelProgressStatus
 import com.alsaria.zap.fuel.purchase.FuelPurchaseState
 import com.alsaria.zap.network.services.PubSubService
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ class ReadOrderSubscription(
      * Subscriber settings: wait 2000 ms before reconnecting, and refresh on a 5000 ms cycle by
      * refetching the order.
      */
-    override val retryDelay = 2000L
+    override fun getRetryDelay() = 2000L
     override val refresher: Refresher = Refresher(5000L, ReadOrderSubscription::class) { onRetry() }
 
     protected val subscribeInput = BusSubscribeInput(
@@ -32,7 +33,7 @@ class ReadOrderSubscription(
         params = JsonObject().apply {
             addProperty("id", orderId)
         },
-        eventType = "readOrder"
+        operationId = "readOrder"
     )
     private val unsubscribeInput = BusUnsubscribeInput(
         userId = userId,
@@ -41,7 +42,7 @@ class ReadOrderSubscription(
         params = JsonObject().apply {
             addProperty("id", orderId)
         },
-        eventType = "readOrder"
+        operationId = "readOrder"
     )
 
     /**
@@ -49,9 +50,9 @@ class ReadOrderSubscription(
      */
     override fun restartRefresh() {}
 
-    override fun onHandleUpdate(parsed: ReadOrderSuccess) {
-        var fuelProgressStatus = fuelRepo.fuelAmount.purchaseState
-        val fuelOrderStatus = fuelRepo.fuelAmount.order?.orderStatus
+    override fun onParsed(parsed: ReadOrderSuccess) {
+        var fuelProgressStatus = fuelRepo.fuelAmount.status
+        val fuelOrderStatus = fuelRepo.fuelAmount.responseBody?.orderStatus
         // The duplicate check uses the status held in the repository, not the incoming one, so a
         // status already handled triggers a fresh fetch instead of a second update.
         if (seenOrderStatuses.contains(fuelOrderStatus)) {
@@ -69,9 +70,8 @@ class ReadOrderSubscription(
                     // When an early user cancel comes back as ERROR, the cancel status decides the
                     // outcome; any other reply is treated as a fuelling error.
                     fuelProgressStatus = if (returnedWithError) {
-                        (FuelRepoImpl.cancelStatusToFuelProgressStatus(
-                            readOrderSuccess = parsed,
-                            cancelEarlyByUser = true
+                        (parsed.cancelStatusToFuelProgressStatus(
+                            isCancelEarly = true
                         ))
                     } else {
                         (FuelPurchaseState.ErrorFuelling())
@@ -80,10 +80,9 @@ class ReadOrderSubscription(
 
                 FuelPurchaseState.CancelHoldAmountError -> {}
                 FuelPurchaseState.CancellingByServer -> {
-                    fuelProgressStatus = FuelRepoImpl.cancelStatusToFuelProgressStatus(
-                        readOrderSuccess = parsed,
-                        cancelEarlyByUser = false,
-                        lastProgressStatus = lastProgressStatus
+                    fuelProgressStatus = parsed.cancelStatusToFuelProgressStatus(
+                        isCancelEarly = false,
+                        statusBeforeCancel = lastProgressStatus
                     )
                 }
 
@@ -94,14 +93,14 @@ class ReadOrderSubscription(
                         lastProgressStatus = fuelProgressStatus
                         fuelProgressStatus = FuelPurchaseState.CancellingByServer
                     } else {
-                        fuelProgressStatus = FuelRepoImpl.toFuelProgressStatus(parsed)
+                        fuelProgressStatus = parsed.toFuelProgressStatus()
                     }
                 }
             }
             fuelRepo.updateFuelOrderStatus(
-                sprStatus = fuelProgressStatus,
-                orderSuccess = parsed,
-                null
+                status = fuelProgressStatus,
+                body = parsed,
+                domainError = null
             )
         }
         // Recorded after every update, including ones that only retried, so each incoming status
@@ -112,7 +111,7 @@ class ReadOrderSubscription(
     override fun onRetry() {
         // Refetches the order by id; the repository, not the stream, supplies the fresh state.
         scope.launch {
-            fuelRepo.getOrder(id = orderId)
+            fuelRepo.getOrder(orderId = orderId)
         }
     }
 

@@ -47,7 +47,7 @@ abstract class SseSubscriber<T>(private val entityClass: Class<T>) : EventHandle
         Logger.i("SSE Connected ${this::class.java.simpleName}")
     }
 
-    override fun onError(t: Throwable?) {
+    override fun onError(t: Throwable) {
         // Only HTTP failures with codes 400 to 504 lead to a full teardown and a delayed
         // resubscribe; any other error is just logged.
         if (t is UnsuccessfulResponseException && t.code in 400..504) {

@@ -11,7 +11,7 @@ import my.setel.client.model.accounts.TrustedDeviceResponse
 class TrustedDeviceSubscription(
     val subUrl: String,
     private val accountRepo: AccountRepository
-) : SseSubscriber<TrustedDeviceResponse>(resultType = TrustedDeviceResponse::class.java) {
+) : SseSubscriber<TrustedDeviceResponse>(entityClass = TrustedDeviceResponse::class.java) {
     private val intervalMillis = 5_000L
 
     override fun onParsed(parsed: TrustedDeviceResponse) {

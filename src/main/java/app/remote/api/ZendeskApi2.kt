@@ -28,7 +28,7 @@ interface ZendeskApi2 {
 
     suspend fun removeChatTags(chatTags: List<ZendeskChatTag>): Either<DomainError, Unit>
 
-    suspend fun generateJwtToken(): Either<DomainError, JwtTokenDto>
+    suspend fun generateJwtToken(): Either<DomainError, JwtTokenDto?>
 
     /**
      * On success the result is a String rather than the full request.

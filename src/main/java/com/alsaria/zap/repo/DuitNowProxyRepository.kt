@@ -91,7 +91,7 @@ class DuitNowProxyRepository @Inject constructor(
     /**
      * Each proxy call goes through nadService.request. Only the RegistrationType purpose and the
      * fields filled in tell the requests apart. The phone number is always sent as a MOBILE_NUMBER
-     * proxy, and otpHash is carried in the countryCode field.
+     * proxy, and otpHash is carried in the pinToken field.
      */
     override suspend fun activateProxy(
         phoneToBeRegistered: String,
@@ -102,19 +102,19 @@ class DuitNowProxyRepository @Inject constructor(
         withContext(dispatchers.mainDispatcher) {
             nadService.request(
                 DuitNowNadRequest(
-                    purpose = RegistrationType.ACTIVATE,
-                    contactId = contactId,
+                    registrationType = RegistrationType.ACTIVATE,
+                    registrationId = contactId,
                     proxyType = ProxyType.MOBILE_NUMBER,
                     proxyValue = phoneToBeRegistered,
-                    institutionId = institutionId,
-                    countryCode = otpHash
+                    participantId = institutionId,
+                    pinToken = otpHash
                 )
             )
         }
 
     /**
-     * The bank to move away from goes in sourceInstitution, not institutionId, and the purpose is
-     * TRANSFER_TO_SETEL.
+     * The bank to move away from goes in participantId (the originating participant), and the
+     * purpose is TRANSFER_TO_SETEL.
      */
     override suspend fun unregisterProxy(
         phoneToBeRegistered: String,
@@ -125,12 +125,12 @@ class DuitNowProxyRepository @Inject constructor(
         withContext(dispatchers.mainDispatcher) {
             nadService.request(
                 DuitNowNadRequest(
-                    purpose = RegistrationType.TRANSFER_TO_SETEL,
-                    contactId = contactId,
-                    sourceInstitution = bankCodeToBeDeactivated,
+                    registrationType = RegistrationType.TRANSFER_TO_SETEL,
+                    registrationId = contactId,
+                    participantId = bankCodeToBeDeactivated,
                     proxyType = ProxyType.MOBILE_NUMBER,
                     proxyValue = phoneToBeRegistered,
-                    countryCode = otpHash
+                    pinToken = otpHash
                 )
             )
         }
@@ -146,10 +146,10 @@ class DuitNowProxyRepository @Inject constructor(
         withContext(dispatchers.mainDispatcher) {
             nadService.request(
                 DuitNowNadRequest(
-                    purpose = RegistrationType.NEW_REGISTRATION,
+                    registrationType = RegistrationType.NEW_REGISTRATION,
                     proxyValue = phoneToBeRegistered,
                     proxyType = ProxyType.MOBILE_NUMBER,
-                    countryCode = otpHash
+                    pinToken = otpHash
                 )
             )
         }
@@ -163,12 +163,12 @@ class DuitNowProxyRepository @Inject constructor(
         withContext(dispatchers.mainDispatcher) {
             nadService.request(
                 DuitNowNadRequest(
-                    purpose = RegistrationType.DEACTIVATE,
+                    registrationType = RegistrationType.DEACTIVATE,
                     proxyValue = phoneToBeRegistered,
                     proxyType = ProxyType.MOBILE_NUMBER,
-                    contactId = contactId,
-                    institutionId = institutionId,
-                    countryCode = otpHash
+                    registrationId = contactId,
+                    participantId = institutionId,
+                    pinToken = otpHash
                 )
             )
         }
@@ -182,21 +182,21 @@ class DuitNowProxyRepository @Inject constructor(
         withContext(dispatchers.mainDispatcher) {
             nadService.request(
                 DuitNowNadRequest(
-                    purpose = RegistrationType.SUSPEND,
+                    registrationType = RegistrationType.SUSPEND,
                     proxyValue = phoneToBeRegistered,
                     proxyType = ProxyType.MOBILE_NUMBER,
-                    contactId = contactId,
-                    institutionId = institutionId,
-                    countryCode = otpHash
+                    registrationId = contactId,
+                    participantId = institutionId,
+                    pinToken = otpHash
                 )
             )
         }
 
     override suspend fun saveProxy(proxy: DuitNowProxy) {
         withContext(dispatchers.mainDispatcher) {
-            // Every DAO step below runs inside one launchTransaction block, so the insert and the
+            // Every DAO step below runs inside one runInTransaction block, so the insert and the
             // deletes are applied together or not at all.
-            launchTransaction {
+            runInTransaction {
                 val res = proxyDao.insertAndGetId(proxy)
                 // -1 means the row was not inserted
                 if (res == -1L) {

@@ -15,7 +15,7 @@ import com.alsaria.zap.model.map
 import com.alsaria.zap.model.toLoyaltyPoints
 import com.alsaria.zap.model.toLoyaltyTransactionList
 import com.alsaria.zap.model.toLoyaltyTransactionModel
-import com.alsaria.zap.network.services.LoyaltyService
+import com.alsaria.zap.network.services.LoyaltyRepository as LoyaltyService
 import java.math.BigDecimal
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -50,7 +50,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
 
 
     private val mutableRedemptionCap = MutableStateFlow<RedemptionCapResponse?>(null)
-    override val redemptionCap = mutableRedemptionCap.asStateFlow()
+    private val redemptionCap = mutableRedemptionCap.asStateFlow()
+    override fun observeRedemptionCap() = redemptionCap
     override fun observeTransactions(): Flow<List<LoyaltyTransaction>> = loyaltyTransactionDao.observeAll()
 
     override fun observeTransaction(transactionId: String): Flow<LoyaltyTransaction?> = loyaltyTransactionDao.observeTransaction(transactionId)
@@ -60,7 +61,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
      * emitted while nobody collects is lost.
      */
     private val mutableMesraPointEarnings = MutableSharedFlow<MesraPointEarning>()
-    override val mesraPointEarnings = mutableMesraPointEarnings.asSharedFlow()
+    private val mesraPointEarnings = mutableMesraPointEarnings.asSharedFlow()
+    override fun observePointEarnings() = mesraPointEarnings
 
     /**
      * Resets card fields to null and both physical-card flags to false, and all five balance
@@ -123,41 +125,41 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun fetchCardDetails(cardNumber: String): Either<DomainError, ReadCardResponse> =
+    override suspend fun readCard(cardNumber: String): Either<DomainError, ReadCardResponse> =
         withContext(dispatchers.mainDispatcher) {
-            loyaltyService.fetchCardDetails(cardNumber).also { result ->
+            loyaltyService.createCardByNumber(cardNumber).also { result ->
                 if (result is Either.Value) {
                     cacheCard(result.value)
                 }
             }
         }
 
-    override suspend fun fetchTransactionAndCache(transactionId: String): Either<DomainError, TransactionDto?> =
+    override suspend fun fetchTransaction(transactionId: String): Either<DomainError, TransactionDto?> =
         withContext(dispatchers.mainDispatcher) {
-            loyaltyService.fetchTransaction(transactionId).also { resource ->
+            loyaltyService.readTransaction(transactionId).also { resource ->
                 if (resource is Either.Value) {
                     // A successful fetch deletes the matching cached row rather than storing it,
                     // and this call runs outside runInTransaction, unlike fetchTransactionDetails.
-                    loyaltyTransactionDao.deleteSuspend(toLoyaltyTransactionModel(resource.value))
+                    loyaltyTransactionDao.deleteSuspend(resource.value.toLoyaltyTransactionModel())
                 }
             }
         }
 
     override suspend fun fetchGoogleWalletJwt() = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.fetchGoogleWalletJwt()
+        loyaltyService.getGoogleWalletJwt()
     }
 
-    override suspend fun fetchCard() = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.fetchCard().also { result ->
+    override suspend fun readLinkedCard() = withContext(dispatchers.mainDispatcher) {
+        loyaltyService.readCard().also { result ->
             if (result is Either.Value) cacheCard(result.value)
         }
     }
 
     override suspend fun fetchCardBalance(): Either<DomainError, CardBalanceResponse> =
         withContext(dispatchers.mainDispatcher) {
-            loyaltyService.fetchCardBalance().also { result ->
+            loyaltyService.readCardBalance().also { result ->
                 if (result is Either.Value) {
-                    cacheLoyaltyPoints(toLoyaltyPoints(result.value))
+                    cacheLoyaltyPoints(result.value.toLoyaltyPoints())
                 }
                 // A 404 error code is treated as "no loyalty card": cached card and balance fields
                 // are nulled so the UI stops showing stale values. Other failures keep the cache.
@@ -170,47 +172,47 @@ class LoyaltyRepositoryImpl @Inject constructor(
     /**
      * Runs on the caller's context and caches nothing.
      */
-    override suspend fun searchCards(
+    override suspend fun searchLoyaltyCards(
         type: UpdateAccountInput.IdentityTypeEnum,
         idNumber: String
-    ): Either<DomainError, SearchLoyaltyCardsResponse> = loyaltyService.searchCards(type, idNumber)
+    ): Either<DomainError, SearchLoyaltyCardsResponse> = loyaltyService.searchLoyaltyCards(type, idNumber)
 
-    override suspend fun fetchTransactionDetails(transactionId: String): Either<DomainError, TransactionDto?> =
+    override suspend fun fetchTransactionByReference(referenceId: String): Either<DomainError, TransactionDto?> =
         withContext(dispatchers.mainDispatcher) {
-            loyaltyService.fetchTransactionDetails(transactionId).also { resource ->
+            loyaltyService.readTransactionByReference(referenceId).also { resource ->
                 if (resource is Either.Value) {
                     runInTransaction {
                         // The row built from the response is deleted, not upserted.
-                        loyaltyTransactionDao.deleteSuspend(toLoyaltyTransactionModel(resource.value))
+                        loyaltyTransactionDao.deleteSuspend(resource.value.toLoyaltyTransactionModel())
                     }
                 }
             }
         }
 
-    override suspend fun setPhysicalRedemption(enabled: Boolean) =
+    override suspend fun updateCardDisabled(isDisable: Boolean) =
         withContext(dispatchers.mainDispatcher) {
-            loyaltyService.setPhysicalRedemption(enabled).also { result ->
+            loyaltyService.disablePhysicalRedemption(isDisable).also { result ->
                 if (result is Either.Value) {
                     // The cache stores the value that was sent, not one read back from the server,
                     // and only after the server accepted it.
-                    cacheFrozenState(enabled)
+                    cacheFrozenState(isDisable)
                 }
             }
         }
 
     override suspend fun fetchTransactions(
-        amount: BigDecimal,
-        cardNumber: String?,
+        perPage: BigDecimal,
+        nextToken: String?,
     ) = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.fetchTransactions(amount, cardNumber).also { result ->
+        loyaltyService.indexTransactions(perPage, nextToken).also { result ->
             if (result is Either.Value) {
                 val response = result.value
                 runInTransaction {
-                    // A null or empty cardNumber means the full history was fetched, so the whole
-                    // table is wiped and replaced inside one transaction; a card-filtered fetch
-                    // only upserts, leaving other rows in place.
-                    if (TextUtils.isEmpty(cardNumber)) loyaltyTransactionDao.deleteAll()
-                    loyaltyTransactionDao.upsert(*toLoyaltyTransactionList(response))
+                    // A null or empty nextToken means the first page was fetched, so the whole
+                    // table is wiped and replaced inside one transaction; a later page only
+                    // upserts, leaving other rows in place.
+                    if (TextUtils.isEmpty(nextToken)) loyaltyTransactionDao.deleteAll()
+                    loyaltyTransactionDao.upsert(*response.toLoyaltyTransactionList())
                 }
             }
         }
@@ -221,16 +223,16 @@ class LoyaltyRepositoryImpl @Inject constructor(
      * themselves.
      */
     override suspend fun switchToPhysicalCard(cardNumber: String): Either<DomainError, ReadCardResponse> =
-        loyaltyService.switchToPhysicalCard(cardNumber)
+        loyaltyService.switchToPhysicalCardByNumber(cardNumber)
 
-    override suspend fun deleteCard() = withContext(dispatchers.mainDispatcher) {
+    override suspend fun checkCardStatus() = withContext(dispatchers.mainDispatcher) {
         loyaltyService.deleteCard().also { result ->
             if (result is Either.Value) clearLoyaltyCache()
         }.map { true }
     }
 
     override suspend fun fetchRedemptionCap() = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.fetchRedemptionCap().also {
+        loyaltyService.redeemCap().also {
             if (it is Either.Value) {
                 // Only a successful response replaces the cap; on failure the last known value, or
                 // the initial null, stays visible to collectors.
@@ -240,29 +242,29 @@ class LoyaltyRepositoryImpl @Inject constructor(
     }
 
 
-    override suspend fun redeemPoints(cardNumber: String, amount: Int, redeemAll: Boolean) =
+    override suspend fun redeemPoints(walletId: String, points: Int, isPayWithPoints: Boolean) =
         withContext(dispatchers.mainDispatcher) {
             // Int is widened to Long before BigDecimal, so the value is exact.
-            loyaltyService.redeemPoints(cardNumber, BigDecimal.valueOf(amount.toLong()), redeemAll)
+            loyaltyService.redeemPoints(walletId, BigDecimal.valueOf(points.toLong()), isPayWithPoints)
         }
 
     /**
-     * Differs from fetchCard and refreshCard only in the service call used; each caches the card
-     * on success.
+     * Differs from readLinkedCard and readLoyaltyCard only in the service call used; each caches
+     * the card on success.
      */
-    override suspend fun syncCard() = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.fetchLoyaltyCard().also { result ->
+    override suspend fun readDefaultCard() = withContext(dispatchers.mainDispatcher) {
+        loyaltyService.issueCard().also { result ->
             if (result is Either.Value) cacheCard(result.value)
         }
     }
 
-    override suspend fun refreshCard(refreshBalance: Boolean) = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.fetchCardFromServer().also { result ->
+    override suspend fun readLoyaltyCard(readBalance: Boolean) = withContext(dispatchers.mainDispatcher) {
+        loyaltyService.readCard().also { result ->
             if (result is Either.Value) {
                 cacheCard(result.value)
                 // The balance is fetched only after the card was cached successfully; its result
                 // is not returned, and a 404 there can still clear the cache.
-                if (refreshBalance) {
+                if (readBalance) {
                     fetchCardBalance()
                 }
             }
@@ -274,15 +276,15 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun updateCardIdentity(
+    override suspend fun readCardByIdentity(
         cardNumber: String,
-        type: UpdateAccountInput.IdentityTypeEnum,
+        idType: UpdateAccountInput.IdentityTypeEnum,
         idNumber: String
     ) = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.updateCardIdentity(cardNumber, type, idNumber)
+        loyaltyService.switchToPhysicalCard(cardNumber, idType, idNumber)
     }
 
-    override suspend fun emitMesraPointEarning(readMesraPointEarningDto: ReadMesraPointEarningDto) {
+    override suspend fun savePointEarning(readMesraPointEarningDto: ReadMesraPointEarningDto) {
         mutableMesraPointEarnings.emit(readMesraPointEarningDto.toMesraPointEarning())
     }
 }

@@ -87,7 +87,7 @@ class VoucherRepositoryImpl @Inject constructor(
     override suspend fun fetchUserVouchers(): Either<DomainError, ListUserVouchersOutputDto> =
         withContext(dispatchersProvider.mainDispatcher) {
             // This fetches only the first page of active vouchers, not the full list.
-            voucherService.listUserVouchers("1", type = VouchersRepository.ListVouchersViewType.ACTIVE.value)
+            voucherService.listUserVouchers("1", view = VouchersRepository.ListVouchersViewType.ACTIVE.value)
         }
 
     override suspend fun redeemTopupVoucher(voucherCode: String): Either<DomainError, UserVoucherDto> {

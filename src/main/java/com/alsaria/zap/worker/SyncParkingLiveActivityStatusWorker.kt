@@ -54,7 +54,7 @@ class SyncParkingLiveActivityStatusWorker(
                 // Only an ApiError is treated as final; any other failure retries under
                 // WorkManager backoff.
                 when (result.error) {
-                    is DomainError.ApiError -> {
+                    is DomainError.ApiError<*> -> {
                         // Remove any live activities and cancel the periodic sync
                         clearLiveActivities()
                         // Clearing first means no alarm outlives the stopped sync.
@@ -82,7 +82,7 @@ class SyncParkingLiveActivityStatusWorker(
                 15, TimeUnit.MINUTES,
             )
                 .setConstraints(constraintBuilder)
-                .a("app_sync_parking_live_activity_status")
+                .addTag("app_sync_parking_live_activity_status")
                 .build()
         }
     }

@@ -70,7 +70,7 @@ interface CirclesDataSource {
         circleId: String,
         pin: String,
         members: List<Pair<String, String>>,
-    ): Either<DomainError, CirclesInviteMembersResponse?>
+    ): Either<DomainError, CirclesInviteMembersResponse>
 
     /**
      * Amount is a BigDecimal to keep money exact; the pin is sent with the payment.

@@ -28,7 +28,8 @@ class CirclesRepositoryImpl @Inject constructor(
     private val dispatchersProvider: DispatcherProvider,
 ) : CirclesRepository {
 
-    // Set whenever a circle is fetched, created or deleted successfully
+    // Set whenever a circle is fetched, created or deleted successfully; reading it throws if it
+    // has never been assigned.
     override lateinit var circleId: String
         private set
 
@@ -150,11 +151,6 @@ class CirclesRepositoryImpl @Inject constructor(
         circlesService.selectPaymentMethod(circleId, paymentMethodId)
     }
 
-    /**
-     * Throws if called before circleId has ever been assigned.
-     */
-    override fun getCircleId() = circleId
-
     override suspend fun redeemInvitationCode(code: String): Either<DomainError, Unit> =
         withContext(dispatchersProvider.mainDispatcher) {
             // Uses the cached circleId, not an id passed by the caller, so it targets the last
@@ -180,13 +176,13 @@ class CirclesRepositoryImpl @Inject constructor(
     }
 
     override suspend fun inviteMembers(
-        name: String,
+        pin: String,
         members: List<Pair<String, String>>,
     ): Either<DomainError, CirclesInviteMembersResponse> =
         withContext(dispatchersProvider.mainDispatcher) {
             // Sends the invitations to the cached circle. Each pair in members is forwarded to the
             // data source as given.
-            circlesService.inviteMembers(circleId, name, members)
+            circlesService.inviteMembers(circleId, pin, members)
         }
 
     override suspend fun removeMembers(

@@ -60,7 +60,7 @@ internal class DealsRepositoryImpl @Inject constructor(
     override fun getPagedDealItems(): PagingSource<String, DealsCatalogue> =
         DealCataloguesPagingSource(
             dealsService = dealsService,
-            mixedRedemptionEnabled = featureManager.isEnabled(FeatureFlag.DealMixedRedemption),
+            isMixedRedemptionEnabled = featureManager.isEnabled(FeatureFlag.DealMixedRedemption),
         )
 
     override fun getPagedDealBundles(): PagingSource<String, Catalogue> =

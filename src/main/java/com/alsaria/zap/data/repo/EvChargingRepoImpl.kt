@@ -77,7 +77,7 @@ class EvChargingRepoImpl @Inject constructor(
         }
         if (sessionEither is Either.Failure) {
             val error = sessionEither.error
-            if (error is DomainError.ApiError) {
+            if (error is DomainError.ApiError<*>) {
                 // A payload that is not an EvChargingError gives null here, falls to the else
                 // branch, and the pair becomes (null, null).
                 val evChargingError = error.error as? EvChargingError
@@ -132,14 +132,14 @@ class EvChargingRepoImpl @Inject constructor(
         val sessionsResponse = evChargingService.getEvChargingSessions()
         var id: String? = null
         if (sessionsResponse is Either.Value) {
-            val currentSession = sessionsResponse.value.firstOrNull { it.isActive }
+            val currentSession = sessionsResponse.value.firstOrNull { it.isActive() }
             id = currentSession?.id
         }
         // On failure the state is set to Error and null is returned, so callers cannot tell "no
         // active session" from "request failed" by the return value.
         if (sessionsResponse is Either.Failure) {
             val error = sessionsResponse.error
-            if (error is DomainError.ApiError) {
+            if (error is DomainError.ApiError<*>) {
                 val evChargingError = error.error as? EvChargingError
                 updateSessionStatus(EvChargingStatus.Error, body = null, domainError = error)
                 _sessionPair.value = evChargingError?.message to evChargingError?.description
@@ -175,7 +175,7 @@ class EvChargingRepoImpl @Inject constructor(
 
             if (sessionEither is Either.Failure) {
                 val error = sessionEither.error
-                if (error is DomainError.ApiError) {
+                if (error is DomainError.ApiError<*>) {
                     val evChargingError = error.error as? EvChargingError
 
                     updateSessionStatus(EvChargingStatus.Error, body = null, domainError = error)
@@ -204,7 +204,7 @@ class EvChargingRepoImpl @Inject constructor(
 
             if (sessionResponse is Either.Failure) {
                 val error = sessionResponse.error
-                if (error is DomainError.ApiError) {
+                if (error is DomainError.ApiError<*>) {
                     val evChargingError = error.error as? EvChargingError
 
                     updateSessionStatus(EvChargingStatus.Error, body = null, domainError = error)
@@ -233,7 +233,7 @@ class EvChargingRepoImpl @Inject constructor(
 
             if (sessionResponse is Either.Failure) {
                 val error = sessionResponse.error
-                if (error is DomainError.ApiError) {
+                if (error is DomainError.ApiError<*>) {
                     val evChargingError = error.error as? EvChargingError
 
                     updateSessionStatus(EvChargingStatus.Error, body = null, domainError = error)

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 import my.setel.client.model.fleet.SmartpayErrorTypeEnum
@@ -81,21 +82,22 @@ class FuelRepoImpl @Inject constructor(
         }
     }
 
-    private val fuelTypesFlow: Flow<List<FuelType>> = FuelTypeFlow(database.getFavouriteDao().getAll())
+    override val fuelTypesFlow: Flow<List<FuelType>> = FuelTypeFlow(database.getFavouriteDao().observeAll().filterNotNull())
 
     /**
      * Starts from the last saved fuel type, but only if it is still purchasable; clear() resets to
      * the same starting point.
      */
     private val mutableUiState: MutableStateFlow<CurrentFuelOrder> = MutableStateFlow(
-        CurrentFuelOrder(fuelType = preferenceManager.getObject("KEY_SELECTED_FUEL_TYPE", FuelType::class.java)?.takeIf { it.isPurchasable })
+        CurrentFuelOrder(fuelType = preferenceManager.getObject("KEY_SELECTED_FUEL_TYPE", FuelType::class.java)?.takeIf { it.isPurchasable() })
     )
 
     private val uiState = mutableUiState.asStateFlow()
 
     private val fuelTypesState = MutableStateFlow(listOf<FuelType>())
 
-    override fun getFuelAmountFlow(): StateFlow<CurrentFuelOrder> = uiState
+    override val fuelAmountFlow: StateFlow<CurrentFuelOrder>
+        get() = uiState
 
     override fun setFuelType(fuelType: FuelType?) {
         mutableUiState.update { it.copy(fuelType = fuelType) }
@@ -110,13 +112,14 @@ class FuelRepoImpl @Inject constructor(
         mutableUiState.update { it.copy(orderId = orderId) }
     }
 
-    override fun getFuelAmount(): CurrentFuelOrder = mutableUiState.value
+    override val fuelAmount: CurrentFuelOrder
+        get() = mutableUiState.value
 
     override suspend fun getOrder(orderId: String): Either<DomainError, ReadOrderSuccess> =
         withContext(dispatchersProvider.backgroundDispatcher) {
             val response = ordersService.getOrder(
                 orderId = orderId,
-                useMockData = false,
+                byTimeout = false,
             )
 
             when (response) {
@@ -127,9 +130,9 @@ class FuelRepoImpl @Inject constructor(
                     val data: ReadOrderSuccess = response.value
                     val previousState: FuelPurchaseState? = mutableUiState.value.status
 
-                    val isCheckSubsidyError = data.isCheckSubsidyError
+                    val isCheckSubsidyError = data.isCheckSubsidyError()
                     val fuelSubsidyPaymentBreakdownData: FuelSubsidyPaymentBreakdownData? = if (data.isSubsidisedOrder == true) {
-                        data.toFuelSubsidyPaymentBreakdownData(isCheckSubsidyError, getFuelAmount().currentWallet)
+                        data.toFuelSubsidyPaymentBreakdownData(isCheckSubsidyError, fuelAmount.currentWallet)
                     } else null
                     mutableUiState.update {
                         it.copy(
@@ -166,11 +169,12 @@ class FuelRepoImpl @Inject constructor(
             response
         }
 
-    override fun setFuelPumpNumber(pumpNumber: String?) {
+    override fun setPumpNumber(pumpNumber: String?) {
         mutableUiState.update { it.copy(pumpNumber = pumpNumber) }
     }
 
-    override fun isFuelTypeRequired() = mutableUiState.value.status.isPurchaseInProgress()
+    override val isFuelTypeRequired: Boolean
+        get() = mutableUiState.value.status.isPurchaseInProgress
 
     override fun setWallet(wallet: Wallet) {
         mutableUiState.update { it.copy(currentWallet = wallet) }
@@ -213,14 +217,12 @@ class FuelRepoImpl @Inject constructor(
         appSharedPreference.setCustomFuelAmountProfile(otherFuelAmountOptions)
     }
 
-    override fun getFuelTypes(): Flow<List<FuelType>> = fuelTypesFlow
-
     override suspend fun syncFuelPrices(
-        refreshPrices: Boolean,
+        isPublic: Boolean,
         isForceSync: Boolean,
     ) {
         // A stored time of 0 means prices were never synced, so it is treated as no sync time.
-        val syncTime = appSharedPreference.getFuelPriceSyncTime().takeIf { it != 0L }
+        val syncTime = appSharedPreference.getLastSyncFuelPricesTimestamp().takeIf { it != 0L }
         val isSameDay = syncTime?.let { DateUtils2.isSameDay(Date(it), Date()) } ?: false
         // Prices are fetched at most once per calendar day unless isForceSync is set.
         if (isSameDay && !isForceSync) {
@@ -228,8 +230,8 @@ class FuelRepoImpl @Inject constructor(
         }
 
         withContext(dispatchersProvider.mainDispatcher) {
-            val response = fuelPricingService.getCurrentPrices(
-                useMockData = refreshPrices,
+            val response = fuelPricingService.getCurrentFuelPrices(
+                isPublic = isPublic,
             )
             // When the fetch fails, the sync time is left as it was, so the next call tries again.
             when (response) {
@@ -241,7 +243,7 @@ class FuelRepoImpl @Inject constructor(
                     database.getFavouriteDao().insertAllSuspend(value.toFuelPriceList())
                     // The time is saved only after the prices are stored, so a failed insert does
                     // not mark the day as synced.
-                    appSharedPreference.setFuelPriceSyncTime(System.currentTimeMillis())
+                    appSharedPreference.setLastSyncFuelPricesTimestamp(System.currentTimeMillis())
                 }
             }
         }
@@ -251,7 +253,7 @@ class FuelRepoImpl @Inject constructor(
         withContext(dispatchersProvider.mainDispatcher) {
             ordersService.cancelOrder(
                 orderId = orderId,
-                useMockData = isCancelEarly,
+                isCancelEarly = isCancelEarly,
             )
         }
 
@@ -263,7 +265,7 @@ class FuelRepoImpl @Inject constructor(
         withContext(dispatchersProvider.mainDispatcher) {
             ordersService.refreshOrder(
                 orderId = orderId,
-                useMockData = false,
+                byTimeout = false,
             )
         }
 
@@ -275,13 +277,13 @@ class FuelRepoImpl @Inject constructor(
 
     override suspend fun retryFuelOrder(
         orderId: String,
-        retryInput: RetryFuelOrderInputDto,
-        checkSubsidy: Boolean?,
+        retryOrderInput: RetryFuelOrderInputDto,
+        isSubsidy: Boolean?,
     ): Either<DomainError, ReadOrderSuccess> = withContext(dispatchersProvider.backgroundDispatcher) {
         val result = ordersService.retryFuelOrder(
             orderId = orderId,
-            retryFuelOrderInput = retryInput,
-            useMockData = checkSubsidy,
+            retryFuelOrderInputDto = retryOrderInput,
+            isSubsidy = isSubsidy,
         )
 
         when (result) {
@@ -325,7 +327,7 @@ class FuelRepoImpl @Inject constructor(
         // status.
         mutableUiState.update {
             CurrentFuelOrder(
-                fuelType = preferenceManager.getObject("KEY_SELECTED_FUEL_TYPE", FuelType::class.java)?.takeIf { it.isPurchasable },
+                fuelType = preferenceManager.getObject("KEY_SELECTED_FUEL_TYPE", FuelType::class.java)?.takeIf { it.isPurchasable() },
             )
         }
     }
@@ -335,22 +337,22 @@ class FuelRepoImpl @Inject constructor(
     }
 
     override suspend fun createOrder(
-        input: CreateOrderFuelInput,
-        pumpNumber: String,
+        orderPayload: CreateOrderFuelInput,
+        idempotencyKey: String,
     ): Either<DomainError, CreateOrderFuelSuccess> = withContext(dispatchersProvider.backgroundDispatcher) {
         // The one-tap flag is read before the network call, so the error mapping below uses the
         // mode the order was placed in.
-        val isOneTapFuel = getFuelAmount().isOneTapFuel
+        val isOneTapFuel = fuelAmount.isOneTapFuel
         // Clears the cancel snapshot left from any earlier order, so the first server cancel of
         // this order is recorded again.
         pendingStatus = null
 
-        val result = ordersService.createFuelOrder(input, pumpNumber)
+        val result = ordersService.createFuelOrder(orderPayload, idempotencyKey)
         when (result) {
             is Either.Value -> {
                 setOrderId(result.value.orderId)
                 // A subsidised order sent without subsidy info goes to a separate placed state.
-                if (input.isSubsidy == true && input.subsidyInfo == null) {
+                if (orderPayload.isSubsidy == true && orderPayload.subsidyInfo == null) {
                     updateFuelOrderStatus(FuelPurchaseState.OrderPlacedWithSubsidy, result.value.toReadOrderFuel(), null)
                 } else {
                     updateFuelOrderStatus(FuelPurchaseState.OrderPlaced, result.value.toReadOrderFuel(), null)
@@ -378,15 +380,15 @@ class FuelRepoImpl @Inject constructor(
         mutableUiState.update { it.copy(isPartialSubsidy = isPartialSubsidy) }
     }
 
-    override fun getFuelTypesFlow(): StateFlow<List<FuelType>> = fuelTypesState.asStateFlow()
+    override val fuelTypes: StateFlow<List<FuelType>> = fuelTypesState.asStateFlow()
 
     /**
      * Reading this consumes the timestamp, so only the first call after trackOneTapFuelTimestamp
      * can return true. Example: a timestamp 3 minutes old with the default of 5 gives true, and
      * any call after that gives false.
      */
-    override fun isSubsidyApplied() =
-        if (lastRequestTime == null) {
+    override val isSubsidyApplied: Boolean
+        get() = if (lastRequestTime == null) {
             false
         } else {
             // toMinutes truncates, so 4 min 59 s counts as 4 and still passes a limit of 5.
@@ -419,8 +421,8 @@ class FuelRepoImpl @Inject constructor(
         // The status object is changed in place, so it carries the subsidy breakdown and info that
         // are in the state at the time of this update.
         mutableUiState.update { it.copy(status = status.apply {
-            setSubsidyBreakdown(it.fuelSubsidyPaymentBreakdownData)
-            setSubsidyInfo(it.subsidyInfo)})
+            subsidyBreakdown = it.fuelSubsidyPaymentBreakdownData
+            subsidyInfo = it.subsidyInfo})
         }
     }
 
@@ -428,11 +430,11 @@ class FuelRepoImpl @Inject constructor(
         mutableUiState.update { it.copy(selectAmountMethod = selectAmountMethod) }
     }
 
-    override suspend fun getFuelPrices(priceId: String): Either<DomainError, GetCurrentFuelPricesResponseDto> =
+    override suspend fun getFuelPrices(stationId: String): Either<DomainError, GetCurrentFuelPricesResponseDto> =
         withContext(dispatchersProvider.backgroundDispatcher) {
-            val response = fuelPricingService.getFuelPrices(
-                useMockData = false,
-                priceId = priceId,
+            val response = fuelPricingService.getCurrentFuelPrices(
+                isPublic = false,
+                stationId = stationId,
             )
 
             // Failures leave the previous list in fuelTypesState unchanged.
@@ -467,13 +469,14 @@ class FuelRepoImpl @Inject constructor(
         }
     }
 
-    override fun getOneTapFuelConfig(): OneTapFuelVariableConfig = featureManager
-        .getValue(
-            featureFlag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
-            defaultValue = OneTapFuelVariableConfig(),
-            OneTapFuelVariableConfig::class.java,
-        )
-        ?: OneTapFuelVariableConfig()
+    override val oneTapFuelConfig: OneTapFuelVariableConfig
+        get() = featureManager
+            .getValue(
+                featureFlag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
+                fallback = OneTapFuelVariableConfig(),
+                clazz = OneTapFuelVariableConfig::class.java,
+            )
+            ?: OneTapFuelVariableConfig()
 
     override fun setSubsidyPaymentBreakdown(fuelSubsidyPaymentBreakdownData: FuelSubsidyPaymentBreakdownData?) {
         mutableUiState.update {
@@ -527,24 +530,24 @@ class FuelRepoImpl @Inject constructor(
             // The profile counts as switched when the order belongs to a circle that this user
             // does not own.
             val switchedProfile = circle?.id != null && circle?.ownerId != userId
-            val pairs = smartpayErrorType.getErrorStringIds(switchedProfile = switchedProfile)
+            val pairs = smartpayErrorType.getErrorStringIds(isFamilyWalletMember = switchedProfile)
             FuelPurchaseState.Cancelled(
-                labelRes = pairs.first,
-                labelResDetails = pairs.second,
+                titleResId = pairs.first,
+                descriptionResId = pairs.second,
                 paymentProvider = paymentProvider,
-                paymentCardBrand = paymentMetaData?.cardBrand,
-                smartpayErrorType = errorMessage,
+                cardBrand = paymentMetaData?.cardBrand,
+                errorMessage = errorMessage,
                 errorMeta = null,
             )
         } else {
             // Orders not paid through SmartPay get 0 as their label resource IDs and keep only
             // errorMeta.
             FuelPurchaseState.Cancelled(
-                labelRes = 0,
-                labelResDetails = 0,
+                titleResId = 0,
+                descriptionResId = 0,
                 paymentProvider = null,
-                paymentCardBrand = null,
-                smartpayErrorType = null,
+                cardBrand = null,
+                errorMessage = null,
                 errorMeta = errorMeta,
             )
         }

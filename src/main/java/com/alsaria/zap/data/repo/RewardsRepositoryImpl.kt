@@ -66,7 +66,7 @@ constructor(
 
     override suspend fun getRewardsTransactions(): Either<DomainError, List<RewardsTransactionsDto>> =
         withContext(dispatchersProvider.mainDispatcher) {
-            val transactions = rewardsTransactionsService.getRewardsTransactions()
+            val transactions = rewardsTransactionsService.getPendingCashbackTransactions()
             // Only a successful fetch touches the cache; on an error the stored rewards
             // transactions stay as they were and the error is returned unchanged.
             if (transactions is Either.Value) {
@@ -81,11 +81,11 @@ constructor(
                             .getTransactionDao()
                             .insertAllSuspend(
                                 transactionList.map {
-                                    // Rows are stored with isHeroTransaction set to false,
+                                    // Rows are stored with isFilter set to false,
                                     // matching the false flag passed to the delete, so this
                                     // refresh replaces only that group of cached rows.
                                     it.toPaymentTransaction(
-                                        isHeroTransaction = false,
+                                        isFilter = false,
                                     )
                                 },
                             )

@@ -114,7 +114,7 @@ class ZendeskSupportRepository @Inject constructor(
                     // The SDK call is not awaited; success is reported right away.
                     AddVisitorTagsCallback(continuation)
                     Chat.INSTANCE.providers()!!.profileProvider().addVisitorTags(
-                        chatTags.map { it.zendeskTag }.toList(),
+                        chatTags.map { it.tag }.toList(),
                         null
                     )
                     // Success is reported before the SDK has applied the tags. Errors from
@@ -133,7 +133,7 @@ class ZendeskSupportRepository @Inject constructor(
                     // The SDK call is not awaited; success is reported right away.
                     RemoveVisitorTagsCallback(continuation)
                     Chat.INSTANCE.providers()!!.profileProvider().removeVisitorTags(
-                        chatTags.map { it.zendeskTag },
+                        chatTags.map { it.tag },
                         null
                     )
                     // Success is reported before the SDK has removed the tags, so callers cannot
@@ -143,10 +143,10 @@ class ZendeskSupportRepository @Inject constructor(
             }
         }
 
-    override suspend fun generateJwtToken(): Either<DomainError, JwtTokenDto> {
+    override suspend fun generateJwtToken(): Either<DomainError, JwtTokenDto?> {
         // Only the data field of the token response is kept, and a failure passes through
         // unchanged.
-        return zendeskService.getJwtToken().map {
+        return zendeskService.generateJwtToken().map {
             it.data
         }
     }

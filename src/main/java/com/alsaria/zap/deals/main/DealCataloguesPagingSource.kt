@@ -3,7 +3,7 @@ package com.alsaria.zap.deals.main
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.deals.DealsCatalogue
-import app.receipt.CatalogueMapper
+import app.receipt.CatalogueMapper.toCatalogueWithDeals
 import com.alsaria.zap.data.datasource.CatalogueDataSource
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.PagingException
@@ -28,7 +28,7 @@ class DealCataloguesPagingSource @Inject constructor(
         // Without the flag no type is sent, so the service gets no type filter.
         val type = if (isMixedRedemptionEnabled) DealType.MIXED.value else null
 
-        return when (val either = dealsService.getCatalogues(pageToken, params.loadSize, type)) {
+        return when (val either = dealsService.getCataloguesWithDeals(pageToken, params.loadSize, type)) {
             is Either.Failure -> LoadResult.Error(PagingException(either.error))
             is Either.Value ->
                 either.value.run {
@@ -38,7 +38,7 @@ class DealCataloguesPagingSource @Inject constructor(
                     LoadResult.Page(
                         // Catalogues without any deals are left out of the page
                         data = data
-                            .map(CatalogueMapper::toDealsCatalogue)
+                            .map { it.toCatalogueWithDeals() }
                             .filter { it.deals.isNotEmpty() },
                         prevKey = null,
                         nextKey = nextPageToken,
