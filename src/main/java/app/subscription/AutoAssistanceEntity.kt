@@ -33,13 +33,13 @@ class AutoAssistanceEntity(
 
     private val subscribeInput = SubscriptionInput(
         service = BusSubscribeInput.ServiceEnum.AUTO_ASSISTANCE.value,
-        action = "readJobRequest",
+        operationId = "readJobRequest",
         scope = BusSubscribeInput.ScopeEnum.USER.value,
-        data = emptyMap(),
+        params = emptyMap(),
         userId = userId,
     )
 
-    override fun deliver(parsed: List<AutoAssistanceStatus>) {
+    override fun onParsed(parsed: List<AutoAssistanceStatus>) {
         val response = AutoAssistanceLatestJobResponse(parsed.toList())
         autoAssistanceRepo.cacheSuccess(response)
     }
@@ -49,9 +49,9 @@ class AutoAssistanceEntity(
      * Array class keeps AutoAssistanceStatus, so Gson builds typed elements.
      */
     override fun parse(json: String): List<AutoAssistanceStatus> =
-        getGson().fromJson(json, Array<AutoAssistanceStatus>::class.java).toList()
+        gson.fromJson(json, Array<AutoAssistanceStatus>::class.java).toList()
 
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         return pubSubService.subscribe(subscribeInput).subUrl
     }
 
@@ -63,6 +63,7 @@ class AutoAssistanceEntity(
         }
     }
 
-    override fun getRefresher(): Refresher = refreshTimer
+    override val refresher: Refresher
+        get() = refreshTimer
     override fun getRetryDelay(): Long = pollDelay
 }

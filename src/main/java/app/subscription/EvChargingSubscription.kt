@@ -1,7 +1,7 @@
 package app.subscription
 
 import com.google.gson.JsonObject
-import com.alsaria.zap.data.repo.EvChargingRepoImpl
+import com.alsaria.zap.data.repo.EvChargingRepoImpl.Companion.toEvChargingStatus
 import com.alsaria.zap.network.services.PubSubService
 import app.evcharging.EvChargingStatus
 import kotlinx.coroutines.launch
@@ -24,13 +24,12 @@ class EvChargingSubscription(
     private val refreshDelay = 5 * 1000L
     private val timeout = 2 * 1000L
 
-    override val retryDelay: Long
-        get() = timeout
+    override fun getRetryDelay(): Long = timeout
 
-    override fun onSuccess(parsed: ReadEvChargingSessionSuccess) {
+    override fun onParsed(parsed: ReadEvChargingSessionSuccess) {
         // The status is derived from the payload and stored together with it, with null for the
         // third argument.
-        val status = EvChargingRepoImpl.toEvChargingStatus(parsed)
+        val status = parsed.toEvChargingStatus()
         evChargingRepo.updateSessionStatus(status, parsed, null)
     }
 
@@ -42,15 +41,15 @@ class EvChargingSubscription(
         userId = userId,
         service = BusSubscribeInput.ServiceEnum.EV_CHARGING,
         scope = BusSubscribeInput.ScopeEnum.USER,
-        filters = JsonObject().apply { addProperty("id", sessionId) },
-        events = "readEVChargingSession"
+        params = JsonObject().apply { addProperty("id", sessionId) },
+        operationId = "readEVChargingSession"
     )
     private val unsubscribeInput: BusUnsubscribeInput = BusUnsubscribeInput(
         userId = userId,
         service = BusUnsubscribeInput.ServiceEnum.EV_CHARGING,
         scope = BusUnsubscribeInput.ScopeEnum.USER,
-        filters = JsonObject().apply { addProperty("id", sessionId) },
-        events = "readEVChargingSession"
+        params = JsonObject().apply { addProperty("id", sessionId) },
+        operationId = "readEVChargingSession"
     )
 
     /**
@@ -61,7 +60,7 @@ class EvChargingSubscription(
             onRetry()
         }
 
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         return pubSubService.subscribeBus(input = subscribeInput).subUrl
     }
 

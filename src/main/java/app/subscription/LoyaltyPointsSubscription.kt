@@ -17,8 +17,7 @@ class LoyaltyPointsSubscription(
     private val pubSubService: PubSubService,
 ) : SseSubscriber<ReadMesraPointEarningDto>(ReadMesraPointEarningDto::class.java) {
 
-    override val retryDelay: Long
-        get() = INTERVAL
+    override fun getRetryDelay(): Long = INTERVAL
 
     /**
      * Each reconnect asks the bus for a fresh subscription URL rather than reusing the old one.
@@ -27,9 +26,9 @@ class LoyaltyPointsSubscription(
         return pubSubService.subscribeBus(subscribeInput).subUrl
     }
 
-    override fun publishState(parsed: ReadMesraPointEarningDto) {
+    override fun onParsed(parsed: ReadMesraPointEarningDto) {
         scope.launch {
-            loyaltyRepo.handlePointEarning(parsed)
+            loyaltyRepo.savePointEarning(parsed)
         }
     }
 
@@ -39,7 +38,7 @@ class LoyaltyPointsSubscription(
     override fun onRetry() {}
 
     /**
-     * Must match unsubscribeInput in service, scope and topic so both refer to the same bus
+     * Must match unsubscribeInput in service, scope and operationId so both refer to the same bus
      * subscription.
      */
     protected val subscribeInput: BusSubscribeInput =
@@ -47,7 +46,7 @@ class LoyaltyPointsSubscription(
             userId = userId,
             service = BusSubscribeInput.ServiceEnum.MESRA_POINTS,
             scope = BusSubscribeInput.ScopeEnum.USER,
-            topic = "readEarning",
+            operationId = "readEarning",
         )
 
     private val unsubscribeInput =
@@ -55,7 +54,7 @@ class LoyaltyPointsSubscription(
             userId = userId,
             service = BusUnsubscribeInput.ServiceEnum.MESRA_POINTS,
             scope = BusUnsubscribeInput.ScopeEnum.USER,
-            topic = "readEarning",
+            operationId = "readEarning",
         )
 
     private companion object {

@@ -5,7 +5,7 @@ import com.alsaria.zap.network.services.MaintenanceService
 import kotlinx.coroutines.launch
 import my.setel.client.model.maintenance.SystemMaintenanceStateDto
 import repository.MaintenanceRepository
-import repository.MaintenanceStateMapper
+import repository.toMaintenanceState
 
 /**
  * Streams system maintenance state over SSE and stores it in the repository; the watchdog restarts
@@ -25,15 +25,13 @@ class MaintenanceStateSubscription(
     override val refresher: Refresher
         get() = watchdog
 
-    override val retryDelay: Long
-        get() = INTERVAL
+    override fun getRetryDelay(): Long = INTERVAL
 
-    override fun publishState(parsed: SystemMaintenanceStateDto) {
+    override fun onParsed(parsed: SystemMaintenanceStateDto) {
         // Runs on the subscriber scope so the repository update does not block event parsing.
         scope.launch {
             maintenanceRepo.updateState(
-                MaintenanceStateMapper.toMaintenanceState(
-                    parsed.malaysia,
+                parsed.malaysia.toMaintenanceState(
                     debugModeManager.isAccessDebugMode()
                 )
             )

@@ -13,9 +13,9 @@ class ParkingEventSubscription(
     private val pubSubService: PubSubService,
     private val parkingRepo: ParkingRepo
 ) : SseSubscriber<ResponseParkingEvent>(ResponseParkingEvent::class.java) {
-    override val retryDelay: Long = 5000
+    override fun getRetryDelay(): Long = 5000
 
-    override fun onHandleUpdate(parsed: ResponseParkingEvent) {}
+    override fun onParsed(parsed: ResponseParkingEvent) {}
 
     private fun refreshSession() {
         scope.launch {
@@ -25,12 +25,12 @@ class ParkingEventSubscription(
 
     override fun onMessage(event: String?, messageEvent: MessageEvent?) {
         Logger.log("event $event")
-        // Event names not listed here are ignored, which is why onHandleUpdate does nothing.
+        // Event names not listed here are ignored, which is why onParsed does nothing.
         when (event) {
             "parking_session_end" -> {
                 // The payload is parsed only for session end; a missing or unparsable body skips
                 // the id emit but still refreshes the session.
-                val session = messageEvent?.b()?.let { parse(it) }
+                val session = messageEvent?.data?.let { parse(it) }
                 session?.sessionId?.let { sessionId ->
                     scope.launch {
                         parkingRepo.emitSessionId(sessionId)
@@ -65,7 +65,7 @@ class ParkingEventSubscription(
      */
     private val subscriptionInput = SubscriptionInput(
         service = "parking",
-        operation = "parkingStatus",
+        operationId = "parkingStatus",
         scope = "user",
         params = mapOf("interface" to "app"),
         userId = userId,

@@ -18,7 +18,7 @@ class ParkingPaymentSubscription(
     /**
      * Waits 5000 ms, five seconds, between retries, the same value as TIMEOUT_MILLIS.
      */
-    override val retryDelay: Long = TIMEOUT_MILLIS
+    override fun getRetryDelay(): Long = TIMEOUT_MILLIS
 
     /**
      * Built once per instance from userId, so each subscription is bound to a single user for its
@@ -35,7 +35,7 @@ class ParkingPaymentSubscription(
     /**
      * A null subUrl from the subscribe response is returned as null unchanged.
      */
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         val res = pubSubService.subscribe(subscriptionInput)
         return res.subUrl
     }
@@ -44,7 +44,7 @@ class ParkingPaymentSubscription(
         // Emitting happens in a coroutine on the subscriber's scope, so this callback returns
         // before the repo has the event.
         scope.launch {
-            streetParkingRepo.emitPaymentEvent(parsed)
+            streetParkingRepo.emitPayment(parsed)
         }
     }
 

@@ -18,7 +18,7 @@ class ParkingStatusSubscription(
     /**
      * Retries are spaced 5000 ms, five seconds, apart.
      */
-    override val retryDelay: Long = TIMEOUT_MILLIS
+    override fun getRetryDelay(): Long = TIMEOUT_MILLIS
 
     /**
      * Same service, scope and empty map as the payment subscription; only the event name differs,
@@ -32,7 +32,7 @@ class ParkingStatusSubscription(
         userId
     )
 
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         val res = pubSubService.subscribe(subscriptionInput)
         return res.subUrl
     }

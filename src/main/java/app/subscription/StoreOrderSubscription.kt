@@ -27,23 +27,23 @@ class StoreOrderSubscription(
      * built with.
      */
     private val subscribeInput = BusSubscribeInput(
-        accountId = userId,
+        userId = userId,
         service = BusSubscribeInput.ServiceEnum.STORE_ORDERS,
         scope = BusSubscribeInput.ScopeEnum.OWNER,
-        extraParams = JsonObject().apply {
+        params = JsonObject().apply {
             addProperty("id", otac)
         },
-        event = "readStoreOrder"
+        operationId = "readStoreOrder"
     )
 
     private val unsubscribeInput = BusUnsubscribeInput(
-        accountId = userId,
+        userId = userId,
         service = BusUnsubscribeInput.ServiceEnum.STORE_ORDERS,
         scope = BusUnsubscribeInput.ScopeEnum.OWNER,
-        extraParams = JsonObject().apply {
+        params = JsonObject().apply {
             addProperty("id", otac)
         },
-        event = "readStoreOrder"
+        operationId = "readStoreOrder"
     )
 
     protected fun createSubscribeInput(): BusSubscribeInput {
@@ -57,10 +57,10 @@ class StoreOrderSubscription(
         scope.launch {
             val storeOrderResult = StoreOrderResult(
                 status = Status.STORE_ORDER_SUCCESS,
-                storeOrderResponse = data,
+                body = data,
                 null
             )
-            storeOrderRepo.setStoreOrderResult(storeOrderResult)
+            storeOrderRepo.setOrder(storeOrderResult)
         }
     }
 

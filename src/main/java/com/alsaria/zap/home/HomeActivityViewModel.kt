@@ -62,7 +62,7 @@ import my.setel.client.model.verifications.LatestVerificationDto
 import preferences.AppSharedPreference
 import pubsub.PubSubClient
 import realtime.RequestHandle
-import repository.AutoAssistanceRepository
+import app.remote.api.AutoAssistanceRepository
 import app.remote.api.CirclesRepository
 import repository.FuelRepository
 import repository.ZendeskRepository
@@ -263,7 +263,7 @@ class HomeActivityViewModel @Inject constructor(
     private val _insufficientBalanceEvents = MutableSharedFlow<InsufficientBalanceData>()
     val insufficientBalanceEvents: SharedFlow<InsufficientBalanceData> = _insufficientBalanceEvents.asSharedFlow()
 
-    val autoAssistanceStatus: StateFlow<AutoAssistanceStatus> = autoAssistanceRepo.observeStatus()
+    val autoAssistanceStatus: StateFlow<AutoAssistanceStatus?> = autoAssistanceRepo.statusFlow
 
     private val _alertEvents = MutableSharedFlow<Pair<String?, Boolean>>()
     val alertEvents: SharedFlow<Pair<String?, Boolean>> = _alertEvents.asSharedFlow()
@@ -1011,7 +1011,7 @@ class HomeActivityViewModel @Inject constructor(
 
     fun refreshAutoAssistanceStatus() {
         launchWithState(showLoading = false, showError = true) {
-            autoAssistanceRepo.refreshStatus()
+            autoAssistanceRepo.getLatestJob()
         }
     }
 

@@ -89,7 +89,7 @@ import pubsub.PubSubClient
 import pubsub.PubSubEvent
 import pubsubchannel.Subscription
 import receipt.toSetelReceipt
-import repos.AutoAssistanceRepo
+import app.remote.api.AutoAssistanceRepository
 import repos.CirclesRepo
 import repos.FuelRepo
 import repository.CustomerLimitationRepository
@@ -122,7 +122,7 @@ class HomeViewModel @Inject constructor(
     private val locationRequester: LocationRequester,
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
-    private val autoAssistanceRepo: AutoAssistanceRepo,
+    private val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeUserGateway,
     paymentRepo: PaymentRepo,
     private val cafeMesraRepo: CafeMesraRepo,
@@ -416,7 +416,7 @@ class HomeViewModel @Inject constructor(
     private val _insufficientBalanceFlow = MutableSharedFlow<InsufficientBalanceData>(replay = 0)
     val insufficientBalanceFlow: SharedFlow<InsufficientBalanceData> = _insufficientBalanceFlow.asSharedFlow()
 
-    val autoAssistanceStatus: StateFlow<AutoAssistanceStatus> = autoAssistanceRepo.statusFlow
+    val autoAssistanceStatus: StateFlow<AutoAssistanceStatus?> = autoAssistanceRepo.statusFlow
 
     private val _mfaFlow = MutableSharedFlow<MfaNavigation>(replay = 0)
     val mfaFlow: SharedFlow<MfaNavigation> = _mfaFlow.asSharedFlow()

@@ -28,8 +28,8 @@ class VoucherViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
 ) : BaseViewModel() {
 
-    private val _orderId: StateFlow<String> = vouchersRepository.observeStatus()
-    val voucherCode: StateFlow<String>
+    private val _orderId: StateFlow<String?> = vouchersRepository.observeStatus()
+    val voucherCode: StateFlow<String?>
         get() = _orderId
 
     private val inputState: MutableStateFlow<VoucherInput> = MutableStateFlow(VoucherInput())
