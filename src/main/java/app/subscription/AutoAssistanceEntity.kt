@@ -40,7 +40,7 @@ class AutoAssistanceEntity(
     )
 
     override fun onParsed(parsed: List<AutoAssistanceStatus>) {
-        val response = AutoAssistanceLatestJobResponse(parsed.toList())
+        val response = AutoAssistanceLatestJobResponse(parsed.firstOrNull())
         autoAssistanceRepo.cacheSuccess(response)
     }
 

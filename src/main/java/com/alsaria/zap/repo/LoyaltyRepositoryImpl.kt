@@ -139,7 +139,8 @@ class LoyaltyRepositoryImpl @Inject constructor(
             loyaltyService.readTransaction(transactionId).also { resource ->
                 if (resource is Either.Value) {
                     // A successful fetch deletes the matching cached row rather than storing it,
-                    // and this call runs outside runInTransaction, unlike fetchTransactionDetails.
+                    // and this call runs outside runInTransaction, unlike
+                    // fetchTransactionByReference.
                     loyaltyTransactionDao.deleteSuspend(resource.value.toLoyaltyTransactionModel())
                 }
             }
