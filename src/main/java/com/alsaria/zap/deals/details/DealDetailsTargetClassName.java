@@ -5,7 +5,7 @@ package com.alsaria.zap.deals.details;
  */
 public final class DealDetailsTargetClassName {
   /**
-   * Must stay equal to the real name of class A in this package.
+   * Must stay equal to the real name of DealDetailsViewModel.
    */
-  public static String detailsTargetClassName = "com.alsaria.zap.deals.details.A";
+  public static String detailsTargetClassName = "com.alsaria.zap.deals.details.DealDetailsViewModel";
 }

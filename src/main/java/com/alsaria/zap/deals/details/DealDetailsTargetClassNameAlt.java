@@ -7,5 +7,5 @@ public final class DealDetailsTargetClassNameAlt {
   /**
    * Holds the same value as detailsTargetClassName; both must change together.
    */
-  public static String detailsTargetClassNameAlt = "com.alsaria.zap.deals.details.A";
+  public static String detailsTargetClassNameAlt = "com.alsaria.zap.deals.details.DealDetailsViewModel";
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the deal details class A as its ViewModel.
+ * Binds DealDetailsViewModel as the deal details ViewModel.
  */
 @Module
 public abstract class DealDetailsViewModelModule {
@@ -15,5 +15,5 @@ public abstract class DealDetailsViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(A viewModel);
+  public abstract ViewModel bindViewModel(DealDetailsViewModel viewModel);
 }

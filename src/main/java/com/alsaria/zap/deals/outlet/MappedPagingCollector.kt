@@ -9,7 +9,7 @@ import my.setel.client.model.vouchers.OutletDto
  * Maps each item lazily inside the page data and passes the result downstream.
  */
 class MappedPagingCollector(
-    private val collector: FlowCollector<PagingData<NotificationEvent>>,
+    private val collector: FlowCollector<PagingData<OutletListPresentationModel>>,
 ) : FlowCollector<PagingData<OutletDto>> {
 
     override suspend fun emit(value: PagingData<OutletDto>) {

@@ -6,11 +6,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import my.setel.client.model.vouchers.OutletDto
 
 /**
- * Maps every page stream from the wrapped flow into NotificationEvent items.
+ * Maps every page stream from the wrapped flow into OutletListPresentationModel items.
  */
-class MappedPagingFlow(private val flow: Flow<PagingData<OutletDto>>) : Flow<PagingData<NotificationEvent>> {
+class MappedPagingFlow(private val flow: Flow<PagingData<OutletDto>>) : Flow<PagingData<OutletListPresentationModel>> {
 
-    override suspend fun collect(collector: FlowCollector<PagingData<NotificationEvent>>) {
+    override suspend fun collect(collector: FlowCollector<PagingData<OutletListPresentationModel>>) {
         flow.collect(
             MappedPagingCollector(collector)
         )

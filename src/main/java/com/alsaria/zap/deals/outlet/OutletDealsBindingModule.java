@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class j as the ViewModel for outlet deals; j is named as it stands.
+ * Binds OutletListViewModel as the ViewModel for outlet deals.
  */
 @dagger.Module
 public abstract class OutletDealsBindingModule {
@@ -13,5 +13,5 @@ public abstract class OutletDealsBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(j viewModel);
+   public abstract ViewModel bindViewModel(OutletListViewModel viewModel);
 }

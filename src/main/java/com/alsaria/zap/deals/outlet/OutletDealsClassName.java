@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.outlet;
 
 public final class OutletDealsClassName {
    /**
-    * Names class j in this package; it must follow any rename or move of j.
+    * Names the outlet list view model; it must follow any rename or move of it.
     */
-   public static String viewModelClassName = "com.alsaria.zap.deals.outlet.j";
+   public static String viewModelClassName = "com.alsaria.zap.deals.outlet.OutletListViewModel";
 }

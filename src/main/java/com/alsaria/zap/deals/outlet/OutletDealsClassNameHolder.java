@@ -4,5 +4,5 @@ public final class OutletDealsClassNameHolder {
    /**
     * Duplicates OutletDealsClassName; keep the two strings identical.
     */
-   public static String viewModelClassName = "com.alsaria.zap.deals.outlet.j";
+   public static String viewModelClassName = "com.alsaria.zap.deals.outlet.OutletListViewModel";
 }

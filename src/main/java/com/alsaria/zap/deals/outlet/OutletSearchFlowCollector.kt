@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.emitAll
  */
 class OutletSearchFlowCollector(
     private val model: SelectOutletViewModel,
-    private val collector: FlowCollector<PagingData<NotificationEvent>>,
+    private val collector: FlowCollector<PagingData<OutletListPresentationModel>>,
     private val searchTerm: String?,
 ) {
 

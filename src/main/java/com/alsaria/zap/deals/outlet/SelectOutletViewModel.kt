@@ -35,8 +35,8 @@ class SelectOutletViewModel @Inject constructor(
      * transformLatest cancels the previous term's paging as soon as a new query arrives, so
      * results from an older search are never emitted.
      */
-    val pagedOutlets: Flow<PagingData<NotificationEvent>> =
-        query.transformLatest<String?, PagingData<NotificationEvent>> { term ->
+    val pagedOutlets: Flow<PagingData<OutletListPresentationModel>> =
+        query.transformLatest<String?, PagingData<OutletListPresentationModel>> { term ->
             OutletSearchFlowCollector(
                 model = this@SelectOutletViewModel,
                 collector = this,
@@ -48,10 +48,10 @@ class SelectOutletViewModel @Inject constructor(
             PagingData.empty()
         )
 
-    private val _selectedOutlet = MutableStateFlow<NotificationEvent?>(null)
-    val selectedOutlet: StateFlow<NotificationEvent?> = _selectedOutlet.asStateFlow()
+    private val _selectedOutlet = MutableStateFlow<OutletListPresentationModel?>(null)
+    val selectedOutlet: StateFlow<OutletListPresentationModel?> = _selectedOutlet.asStateFlow()
 
-    fun setSelectedOutlet(outlet: NotificationEvent?) {
+    fun setSelectedOutlet(outlet: OutletListPresentationModel?) {
         _selectedOutlet.value = outlet
     }
 }

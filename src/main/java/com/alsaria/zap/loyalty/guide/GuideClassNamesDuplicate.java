@@ -5,5 +5,5 @@ package com.alsaria.zap.loyalty.guide;
  */
 public final class GuideClassNamesDuplicate {
     // Fully qualified name of the bound view model class.
-    public static String className = "com.alsaria.zap.loyalty.guide.b";
+    public static String className = "com.alsaria.zap.loyalty.guide.MesraGuideViewModel";
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Dagger module exposing b as a ViewModel binding.
+ * Dagger module exposing MesraGuideViewModel as a ViewModel binding.
  */
 @Module
 public abstract class GuideViewModelModule {
@@ -14,5 +14,5 @@ public abstract class GuideViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(b guideViewModel);
+    public abstract ViewModel bindViewModel(MesraGuideViewModel guideViewModel);
 }

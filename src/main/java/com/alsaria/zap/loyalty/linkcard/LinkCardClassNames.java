@@ -5,5 +5,5 @@ package com.alsaria.zap.loyalty.linkcard;
  */
 public final class LinkCardClassNames {
     // Fully qualified name of the bound view model class.
-    public static String className = "com.alsaria.zap.loyalty.linkcard.d";
+    public static String className = "com.alsaria.zap.loyalty.linkcard.MesraLinkViewModel";
 }

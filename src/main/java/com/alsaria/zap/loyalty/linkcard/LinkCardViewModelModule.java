@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Dagger module exposing d as a ViewModel binding.
+ * Dagger module exposing MesraLinkViewModel as a ViewModel binding.
  */
 @Module
 public abstract class LinkCardViewModelModule {
@@ -14,5 +14,5 @@ public abstract class LinkCardViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(d linkCardViewModel);
+    public abstract ViewModel bindViewModel(MesraLinkViewModel linkCardViewModel);
 }

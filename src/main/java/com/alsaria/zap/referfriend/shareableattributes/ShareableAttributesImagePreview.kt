@@ -217,9 +217,9 @@ data class ShareableAttributesImagePreview(
             // These params replace the ones from createTextView. Chinese uses its own row height.
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
-                if (appLanguage.isChinese()) row1HeightConstraintSpacing else textHeightConstraintSpacing,
+                if (appLanguage.isChinese) row1HeightConstraintSpacing else textHeightConstraintSpacing,
             )
-            if (appLanguage.isTamil()) {
+            if (appLanguage.isTamil) {
                 // Tamil text shrinks from the large size down to 15 units, in steps of one unit.
                 // This relies on the unit being at least 1, because the autosize configuration
                 // throws when the step is not positive.
@@ -236,7 +236,7 @@ data class ShareableAttributesImagePreview(
         val fuelAccountRegisteredDaysAgoLabel = createTextView(
             context = context,
             text = shareableAttributes.accountRegisteredDayCount,
-            textSize = if (appLanguage.isTamil()) (sideSpacing * 7.5).toFloat() else tinyTextSize,
+            textSize = if (appLanguage.isTamil) (sideSpacing * 7.5).toFloat() else tinyTextSize,
             style = R.style.TextAppearance_Bookings_Normal,
             typeface = null,
             textColor = R.color.fill_light,
@@ -268,7 +268,7 @@ data class ShareableAttributesImagePreview(
         val fuelAccountTotalFillingText = createTextView(
             context = context,
             text = shareableAttributes.fuelPurchaseTotalCount,
-            textSize = if (appLanguage.isTamil()) (sideSpacing * 7.5).toFloat() else tinyTextSize,
+            textSize = if (appLanguage.isTamil) (sideSpacing * 7.5).toFloat() else tinyTextSize,
             style = R.style.TextAppearance_Bookings_Normal,
             typeface = null,
             textColor = R.color.fill_light,
@@ -348,7 +348,7 @@ data class ShareableAttributesImagePreview(
         val lifetimeEarnedPointValue = createTextView(
             context = context,
             text = shareableAttributes.lifetimePointValue,
-            textSize = if (appLanguage.isTamil()) (sideSpacing * 7.5).toFloat() else tinyTextSize,
+            textSize = if (appLanguage.isTamil) (sideSpacing * 7.5).toFloat() else tinyTextSize,
             style = R.style.TextAppearance_Bookings_Normal,
             typeface = null,
             textColor = R.color.fill_light,
@@ -396,7 +396,7 @@ data class ShareableAttributesImagePreview(
             // Chinese gets a shorter box for the hint text and, below, a larger bottom offset.
             layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_CONSTRAINT,
-                if (appLanguage.isChinese()) referralCopyChineseHeightConstraintSpacing else textHeightConstraintSpacing,
+                if (appLanguage.isChinese) referralCopyChineseHeightConstraintSpacing else textHeightConstraintSpacing,
             )
         }
 
@@ -568,7 +568,7 @@ data class ShareableAttributesImagePreview(
             3,
             0,
             3,
-            if (appLanguage.isMalay()) row4StartTopConstraintSpacing else row4TopConstraintSpacing,
+            if (appLanguage.isMalay) row4StartTopConstraintSpacing else row4TopConstraintSpacing,
         )
         constraintSet.connect(
             lifetimeCashbackEarnedAmount.id,
@@ -637,7 +637,7 @@ data class ShareableAttributesImagePreview(
             4,
             0,
             4,
-            if (appLanguage.isChinese()) referralCopyBottomConstraintSpacing else referralCodeBottomConstraintSpacing,
+            if (appLanguage.isChinese) referralCopyBottomConstraintSpacing else referralCodeBottomConstraintSpacing,
         )
         // The hint is anchored from the bottom and inset 32 units on both sides, so its text can
         // wrap to three lines within that width.

@@ -24,7 +24,7 @@ data class InsufficientBalanceData(
         get() =
             inputAmount
                 .subtract((wallet.balance ?: BigDecimal.ZERO).setScale(2, RoundingMode.DOWN))
-                .coerceAtLeast(Constants.minimumTopUpAmount)
+                .coerceAtLeast(Constants.minTopUpAmount)
 
     /**
      * No method, an expired one, or card maintenance all make payment unavailable.

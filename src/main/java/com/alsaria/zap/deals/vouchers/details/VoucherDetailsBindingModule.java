@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class C as the ViewModel for voucher details; C is named as it stands.
+ * Binds VoucherDetailsViewModel as the ViewModel for voucher details.
  */
 @dagger.Module
 public abstract class VoucherDetailsBindingModule {
@@ -13,5 +13,5 @@ public abstract class VoucherDetailsBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(C viewModel);
+   public abstract ViewModel bindViewModel(VoucherDetailsViewModel viewModel);
 }

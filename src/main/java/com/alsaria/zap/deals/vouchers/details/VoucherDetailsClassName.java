@@ -2,7 +2,7 @@ package com.alsaria.zap.deals.vouchers.details;
 
 public final class VoucherDetailsClassName {
    /**
-    * Points at class C; the name breaks silently if C is renamed or moved.
+    * Points at VoucherDetailsViewModel; the name breaks silently if it is renamed or moved.
     */
-   public static String viewModelClassName = "com.alsaria.zap.deals.vouchers.details.C";
+   public static String viewModelClassName = "com.alsaria.zap.deals.vouchers.details.VoucherDetailsViewModel";
 }

@@ -4,5 +4,5 @@ public final class VoucherDetailsClassNameHolder {
    /**
     * Mirrors VoucherDetailsClassName; keep the two strings equal.
     */
-   public static String viewModelClassName = "com.alsaria.zap.deals.vouchers.details.C";
+   public static String viewModelClassName = "com.alsaria.zap.deals.vouchers.details.VoucherDetailsViewModel";
 }

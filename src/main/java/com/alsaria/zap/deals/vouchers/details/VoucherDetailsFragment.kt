@@ -65,7 +65,7 @@ import app.ui.sheets.setDialogResultListener
 import app.ui.GeoUtils
 import ui.loadImage
 import extensions.setLinkifiedText
-import extensions.setSaturation
+import ui.setSaturation
 import app.ui.showSnackbar
 import extensions.tintCompoundDrawables
 import ui.setMargins

@@ -45,7 +45,7 @@ class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
     private fun DBKLParkingZoneBottomSheetCompose(zones: List<EzklParkingZone>) {
         val state = rememberScrollState()
         val isDarkTheme = isDarkTheme ?: isSystemInDarkTheme()
-        SetelTheme(isDarkTheme = isDarkTheme, isBottomSheet = true) {
+        SetelTheme(darkTheme = isDarkTheme, isDialog = true) {
             Column(
                 modifier = Modifier
                     .verticalScroll(
@@ -54,10 +54,10 @@ class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
                     .windowInsetsPadding(WindowInsets.systemBars),
             ) {
                 BottomSheet(
-                    headerType = HeaderType.CloseButton,
+                    type = HeaderType.CloseButton,
                     title = stringResource(R.string.parking_dbkl_hours_bottom_sheet_title_2023),
                     description = stringResource(R.string.parking_dbkl_hours_bottom_sheet_body_2023),
-                    onCloseRequest = {
+                    onHeaderClick = {
                         dismissAllowingStateLoss()
                     },
                     primaryButton = DialogButton(
@@ -68,7 +68,7 @@ class DBKLParkingZoneBottomSheet : AlertBottomSheetDialogFragment() {
                         },
                     ),
                     buttonLayout = ButtonLayout.PRIMARY_ONLY,
-                    icon = R.drawable.ic_parking,
+                    iconRes = R.drawable.ic_parking,
                 ) {
                     DBKLParkingZoneList(zones = zones)
                 }

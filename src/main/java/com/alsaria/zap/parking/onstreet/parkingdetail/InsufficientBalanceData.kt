@@ -6,6 +6,7 @@ import com.alsaria.zap.Constants
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.db.model.Wallet
 import java.math.BigDecimal
+import kotlinx.parcelize.parcelableCreator
 
 data class InsufficientBalanceData(
     internal val inputAmount: BigDecimal,
@@ -24,7 +25,7 @@ data class InsufficientBalanceData(
         if (parcel.readInt() == 0) {
             null
         } else {
-            PaymentMethod.CREATOR.createFromParcel(parcel)
+            parcelableCreator<PaymentMethod>().createFromParcel(parcel)
         },
         parcel.readInt() != 0,
     )

@@ -46,9 +46,9 @@ class SelectSelfVoidedReasonViewModel @Inject constructor(
      * Until then, the value is null.
      */
     val voidOptions = featureManager.observeValue(
-            key = FeatureFlag.APP_AFFILIATE_PARKING_VOID_OPTIONS_LIST,
-            defaultValue = AutomatedParkingVoidOptionsConfig(),
-            type = AutomatedParkingVoidOptionsConfig::class.java
+            featureFlag = FeatureFlag.APP_AFFILIATE_PARKING_VOID_OPTIONS_LIST,
+            fallback = AutomatedParkingVoidOptionsConfig(),
+            javaClazz = AutomatedParkingVoidOptionsConfig::class.java
         ).filterNotNull().stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
@@ -90,7 +90,7 @@ class SelectSelfVoidedReasonViewModel @Inject constructor(
                     }
                 }
                 is Either.Failure -> {
-                    val errorCode = (result.error as? DomainError.ApiError)?.let {
+                    val errorCode = (result.error as? DomainError.ApiError<*>)?.let {
                         (it.error as? SetelStandardError)?.statusCode ?: it.httpCode.toString()
                     }
                     // The error event is emitted before handleError so that collectors get the

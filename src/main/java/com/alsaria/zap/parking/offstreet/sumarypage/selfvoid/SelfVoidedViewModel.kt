@@ -54,7 +54,7 @@ class SelfVoidedViewModel @Inject constructor(
             // The error type is resolved from the code found here; a SetelStandardError code wins,
             // otherwise the HTTP code, e.g. 409 becomes "409".
             if (response is Either.Failure) {
-                val domainError = response.error as? DomainError.ApiError
+                val domainError = response.error as? DomainError.ApiError<*>
                 // Non-API errors leave the status code unknown
                 val errorStatusCode = if (domainError == null) {
                     null
@@ -83,7 +83,7 @@ class SelfVoidedViewModel @Inject constructor(
             }
 
             if (response is Either.Failure) {
-                processError(response.error)
+                handleError(response.error)
             }
             // Reached after both success and failure, so the loading state is always cleared
             // unless the coroutine is cancelled.

@@ -96,8 +96,8 @@ class ParkingMonthlyPassLocationViewModel @Inject constructor(
     private fun buildPagingSource(query: String, locEnabled: Boolean): PagingSource<Int, ParkingSearchPage> {
         return when (viewMode) {
             ViewMode.ZONE -> {
-                streetParkingRepo.createZoneCoveragePagingSource(
-                    searchFor = query,
+                streetParkingRepo.createNearbyZonePagingSource(
+                    search = query,
                     masterCouncilName = streetParkingData.council?.masterCouncilName,
                     councilId = streetParkingData.council?.councilId.takeIf {
                         // Council ID is sent only when the council has no master council name, so
@@ -107,22 +107,22 @@ class ParkingMonthlyPassLocationViewModel @Inject constructor(
                     latitude = userLocation.latitude,
                     longitude = userLocation.longitude,
                     source = ParkingOnStreetSetupPageFragment.Source.ZONE_COVERAGE,
-                    zoneId = dbklZone?.zoneId ?: streetParkingData.ezklSmartParkZone?.zoneId
+                    selectedZoneId = dbklZone?.zoneId ?: streetParkingData.ezklSmartParkZone?.zoneId
                 )
             }
 
             // Only list mode forwards locEnabled; zone mode ignores it, though a change still
             // rebuilds the pager.
             ViewMode.LIST -> {
-                streetParkingRepo.createNearbyZonePagingSource(
-                    searchFor = query,
+                streetParkingRepo.createSearchPagingSource(
+                    search = query,
                     masterCouncilName = streetParkingData.council?.masterCouncilName,
                     councilId = streetParkingData.council?.councilId.takeIf {
                         streetParkingData.council?.masterCouncilName == null
                     },
                     latitude = userLocation.latitude,
                     longitude = userLocation.longitude,
-                    locationEnabled = locEnabled,
+                    isLocationEnabled = locEnabled,
                     source = ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS
                 )
             }
