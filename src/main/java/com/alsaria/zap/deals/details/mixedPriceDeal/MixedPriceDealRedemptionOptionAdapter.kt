@@ -13,7 +13,7 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import app.ui.binding.CheckBoxRowBinding
-import extensions.color
+import theme.resolveColor
 import java.math.BigDecimal
 
 class MixedPriceDealRedemptionOptionAdapter(
@@ -43,13 +43,13 @@ class MixedPriceDealRedemptionOptionAdapter(
             // A custom option with zero points shows the warning text in the error colour instead
             // of a points-and-money line.
             if (mixedPriceRedemptionOption.isCustomZero()) {
-                binding.subtitleText.setTextColor(binding.subtitleText.color(R.attr.colorError))
-                binding.subtitleText.text = context.getString(R.string.deal_mixed_price_zap_points_only)
+                binding.subtitle.setTextColor(binding.subtitle.resolveColor(R.attr.colorError))
+                binding.subtitle.text = context.getString(R.string.deal_mixed_price_zap_points_only)
             } else {
-                binding.subtitleText.setTextColor(binding.subtitleText.color(R.attr.colorOnSurface))
+                binding.subtitle.setTextColor(binding.subtitle.resolveColor(R.attr.colorOnSurface))
                 // compareTo rather than equals, because BigDecimal equality depends on scale, so
                 // 0.00 would not equal ZERO and would be shown with a money amount.
-                binding.subtitleText.text = if (mixedPriceRedemptionOption.monetaryAmount.compareTo(BigDecimal.ZERO) == 0) {
+                binding.subtitle.text = if (mixedPriceRedemptionOption.monetaryAmount.compareTo(BigDecimal.ZERO) == 0) {
                     context.getString(R.string.deal_mixed_price_option_zapointsonly, mixedPriceRedemptionOption.points.toString())
                 } else {
                     context.getString(
@@ -62,9 +62,9 @@ class MixedPriceDealRedemptionOptionAdapter(
                     )
                 }
                 // Only custom options show the edit control.
-                binding.textEdit.isVisible = mixedPriceRedemptionOption.isCustom
+                binding.text.isVisible = mixedPriceRedemptionOption.isCustom
                 // Debounced by 800 ms so a quick double tap on edit runs onCustomEdit once.
-                binding.textEdit.setOnClickListener(DebouncedClickListener(onCustomEdit = onCustomEdit))
+                binding.text.setOnClickListener(DebouncedClickListener(onCustomEdit = onCustomEdit))
             }
             // The checkbox only mirrors the item, so selection changes show up only when a new
             // list is submitted.

@@ -7,7 +7,6 @@ import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.distinctUntilChanged
 
 class ManageViewModel
 @Inject
@@ -19,11 +18,11 @@ constructor(
   // Title first, then one entry per vehicle, then the add-vehicle entry
   val screenState: Flow<List<ManageItem>> =
     combine(
-        vehicleRepo.getSelectedVehicles().distinctUntilChanged(),
+        vehicleRepo.getSelectedVehicles(),
         parkingRepo.summaryFlow,
       ) { vehicles, parkingSummary ->
         listOf<ManageItem>(ManageItem.Title) +
-          vehicles.map { vehicle ->
+          vehicles.orEmpty().map { vehicle ->
             ManageItem.ParkingVehicle(
               vehicle = vehicle,
               isActiveParkingSession =

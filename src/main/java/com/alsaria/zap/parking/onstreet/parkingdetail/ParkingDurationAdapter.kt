@@ -183,26 +183,26 @@ class ParkingDurationAdapter(
                 )
             }
 
-            binding.parent.isChecked = item.isSelected
-            binding.parent.isEnabled = item.isAvailable == true
+            binding.checkableFrame.isChecked = item.isSelected
+            binding.checkableFrame.isEnabled = item.isAvailable == true
             // The best value label is hidden whenever the row is unavailable, including when
             // isAvailable is null.
-            binding.textBestValue.visibility =
+            binding.checkedText.visibility =
                 if (item.isAvailable == true) View.VISIBLE else View.GONE
             // The label only shows as checked when the row is both selected and available, unlike
             // the row itself, which follows isSelected alone.
-            binding.textBestValue.isChecked = item.isSelected && item.isAvailable == true
+            binding.checkedText.isChecked = item.isSelected && item.isAvailable == true
 
-            binding.parent.background =
+            binding.checkableFrame.background =
                 ContextCompat.getDrawable(
-                    binding.parent.context,
+                    binding.checkableFrame.context,
                     if (item.isAvailable == true) {
                         R.drawable.selector_checkable
                     } else {
                         R.drawable.bg_checkable_disabled
                     },
                 )
-            binding.parent.setOnClickListener(BestValueClickListener(item, onClickItem))
+            binding.checkableFrame.setOnClickListener(BestValueClickListener(item, onClickItem))
         }
 
         class BestValueClickListener(

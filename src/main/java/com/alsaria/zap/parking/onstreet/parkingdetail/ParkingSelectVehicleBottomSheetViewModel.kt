@@ -11,15 +11,15 @@ class ParkingSelectVehicleBottomSheetViewModel @Inject constructor(
     private val vehicleRepo: VehicleRepo
 ) : BaseViewModel() {
 
-    fun observeVehicleItems(): Flow<List<VehicleListItem>> {
+    fun observeVehicleItems(): Flow<List<ParkingVehicleListItem>> {
         // Null emissions from the repository are dropped, so the list is only built once vehicles
         // are known; an empty vehicle list still yields header and footer.
         val vehiclesFlow = vehicleRepo.getVehicleListFlow().filterNotNull()
         // Wraps the vehicles between a leading header item and a trailing footer item
         return vehiclesFlow.map { vehicles ->
-            listOf<VehicleListItem>(VehicleListItem.HeaderItem) +
-                vehicles.map { vehicle -> VehicleListItem.VehicleItem(vehicle) } +
-                VehicleListItem.FooterItem
+            listOf<ParkingVehicleListItem>(ParkingVehicleListItem.Title) +
+                vehicles.map { vehicle -> ParkingVehicleListItem.ParkingVehicle(vehicle) } +
+                ParkingVehicleListItem.AddVehicle
         }
     }
 }

@@ -24,32 +24,32 @@ class ParkingSelectVehicleListAdapter(
     private val onEditVehicle: (Vehicle) -> Unit,
     private val onAddVehicle: () -> Unit
 ) :
-    ListAdapter<ParkingSelectVehiclePage, RecyclerView.ViewHolder>(COMPARATOR) {
+    ListAdapter<ParkingVehicleListItem, RecyclerView.ViewHolder>(COMPARATOR) {
 
     companion object {
-        val COMPARATOR: DiffUtil.ItemCallback<ParkingSelectVehiclePage> =
-            object : DiffUtil.ItemCallback<ParkingSelectVehiclePage>() {
+        val COMPARATOR: DiffUtil.ItemCallback<ParkingVehicleListItem> =
+            object : DiffUtil.ItemCallback<ParkingVehicleListItem>() {
                 override fun areContentsTheSame(
-                    oldItem: ParkingSelectVehiclePage,
-                    newItem: ParkingSelectVehiclePage
+                    oldItem: ParkingVehicleListItem,
+                    newItem: ParkingVehicleListItem
                 ): Boolean {
                     return oldItem == newItem
                 }
 
                 override fun areItemsTheSame(
-                    oldItem: ParkingSelectVehiclePage,
-                    newItem: ParkingSelectVehiclePage
+                    oldItem: ParkingVehicleListItem,
+                    newItem: ParkingVehicleListItem
                 ): Boolean {
                     // Rows of different kinds are never the same item, so a row that changes kind
                     // is removed and inserted rather than rebound.
                     return when {
-                        oldItem is ParkingSelectVehiclePage.TitleItem && newItem is ParkingSelectVehiclePage.TitleItem ->
+                        oldItem is ParkingVehicleListItem.Title && newItem is ParkingVehicleListItem.Title ->
                             oldItem == newItem
                         // Vehicle rows are matched by the whole vehicle value, not by vehicleId,
                         // so any edited field makes DiffUtil treat the row as a new item.
-                        oldItem is ParkingSelectVehiclePage.ParkingVehicle && newItem is ParkingSelectVehiclePage.ParkingVehicle ->
+                        oldItem is ParkingVehicleListItem.ParkingVehicle && newItem is ParkingVehicleListItem.ParkingVehicle ->
                             oldItem.vehicle == newItem.vehicle
-                        oldItem is ParkingSelectVehiclePage.AddVehicleItem && newItem is ParkingSelectVehiclePage.AddVehicleItem ->
+                        oldItem is ParkingVehicleListItem.AddVehicle && newItem is ParkingVehicleListItem.AddVehicle ->
                             oldItem == newItem
                         else -> false
                     }
@@ -61,9 +61,9 @@ class ParkingSelectVehicleListAdapter(
         // The layout resource id doubles as the view type, so onCreateViewHolder must branch on
         // the same three ids.
         return when (getItem(position)) {
-            is ParkingSelectVehiclePage.TitleItem -> R.layout.divider_text
-            is ParkingSelectVehiclePage.ParkingVehicle -> R.layout.mini_button
-            is ParkingSelectVehiclePage.AddVehicleItem -> R.layout.text_frame
+            is ParkingVehicleListItem.Title -> R.layout.divider_text
+            is ParkingVehicleListItem.ParkingVehicle -> R.layout.mini_button
+            is ParkingVehicleListItem.AddVehicle -> R.layout.text_frame
         }
     }
 
@@ -77,7 +77,7 @@ class ParkingSelectVehicleListAdapter(
                 // selectedVehicleId is read at bind time; if it changes, rows already on screen
                 // keep their old check state until rebound.
                 holder.bind(
-                    getItem(position) as ParkingSelectVehiclePage.ParkingVehicle,
+                    getItem(position) as ParkingVehicleListItem.ParkingVehicle,
                     selectedVehicleId,
                     onSelectVehicle,
                     onEditVehicle
@@ -124,7 +124,7 @@ class ParkingSelectVehicleListAdapter(
         }
 
         fun bind(
-            parkingVehicle: ParkingSelectVehiclePage.ParkingVehicle,
+            parkingVehicle: ParkingVehicleListItem.ParkingVehicle,
             selectedVehicleId: String?,
             onSelectVehicle: (Vehicle) -> Unit,
             onEditVehicle: (Vehicle) -> Unit
@@ -198,7 +198,7 @@ class ParkingSelectVehicleListAdapter(
         }
 
         fun bindAddVehicleButton(onAddVehicle: () -> Unit) {
-            val btnAddVehicle = binding.buttonAddVehicle
+            val btnAddVehicle = binding.textView
             // Uses the same 800 ms debounce as vehicle rows, so a quick double tap triggers
             // onAddVehicle only once.
             btnAddVehicle.setOnClickListener(AddVehicleClickListener(800L, onAddVehicle))
