@@ -8,6 +8,8 @@ import android.location.Location
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
+import com.alsaria.zap.dashboard.model.UserLocation
+import com.alsaria.zap.db.model.Station
 import com.google.android.gms.location.Priority
 import org.norvevik.g.location.LocationRequest
 import org.norvevik.g.maps.model.LatLng
@@ -67,3 +69,8 @@ object GeoUtils {
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
 }
+
+/**
+ * True when the user stands inside the station's geofence: nearer to its centre than its radius.
+ */
+infix fun UserLocation.isWithinRadius(station: Station): Boolean = GeoUtils.distanceBetween(toLatLng(), station.geofenceLatLng) < station.geofenceRadius

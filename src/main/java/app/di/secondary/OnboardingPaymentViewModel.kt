@@ -29,7 +29,7 @@ class OnboardingPaymentViewModel @Inject constructor(
      * Read once at construction; a later change in maintenance state does not update the chosen
      * setup.
      */
-    private val maintenanceMode = maintenanceRepo.observeState().value.isPaymentsOrKiple()
+    private val maintenanceMode = maintenanceRepo.observeState().value.isPaymentsOrKiple
     /**
      * Falls back to card with top-up when the flag has no value.
      */

@@ -19,6 +19,9 @@ data class GooglePlaceClusterItem(
 
     override fun getSnippet(): String = snippet
 
+    // No z-index of its own: the renderer keeps its default stacking.
+    override fun getZIndex(): Float? = null
+
     // Equality goes by position, title and snippet only
     override fun equals(other: Any?): Boolean {
         return other is GooglePlaceClusterItem && this.hashCode() == other.hashCode()

@@ -11,7 +11,7 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.getCachedIcon
 import app.ui.binding.ShadowLabelBinding
 
 /**
@@ -48,7 +48,7 @@ class GooglePlaceClusterRenderer(
     ) {
         markerOptions.snippet(item.getSnippet())
         markerOptions.icon(
-            MapHelpers.getCachedIcon(item.markerResource).gInstance as BitmapDescriptor,
+            item.markerResource.getCachedIcon().gInstance as BitmapDescriptor,
         )
         markerOptions.anchor(item.markerResource.anchorU, item.markerResource.anchorV)
     }
@@ -62,7 +62,7 @@ class GooglePlaceClusterRenderer(
         marker: Marker,
     ) {
         marker.setAnchor(item.markerResource.anchorU, item.markerResource.anchorV)
-        marker.setIcon(MapHelpers.getCachedIcon(item.markerResource).gInstance as BitmapDescriptor)
+        marker.setIcon(item.markerResource.getCachedIcon().gInstance as BitmapDescriptor)
     }
 
     private fun createClusterIcon(cluster: Cluster<GooglePlaceClusterItem>): BitmapDescriptor {

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.dashboard.MapMarkerIconCache
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.drawableToBitmapDescriptor
 import app.dashboard.home.MapMarkerStyle
 
 /**
@@ -23,7 +23,7 @@ class PlaceMarkerIconListener(
         isFirstResource: Boolean
     ): Boolean {
         // A null conversion result leaves the cache untouched.
-        MapHelpers.drawableToBitmapDescriptor(resource)?.let { bitmap ->
+        resource.drawableToBitmapDescriptor()?.let { bitmap ->
             MapMarkerIconCache.bitmapCache.put(markerStyle, bitmap)
         }
         // Returning true marks the event handled, so the request's target is not given the

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.dashboard.MapMarkerIconCache
-import com.alsaria.zap.utils.MapHelpers
+import com.alsaria.zap.utils.drawableToBitmapDescriptor
 import app.dashboard.home.MapMarkerStyle
 
 /**
@@ -23,7 +23,7 @@ class PlaceMarkerIconRequestListener(
         dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
-        MapHelpers.drawableToBitmapDescriptor(resource)?.let { bitmap ->
+        resource.drawableToBitmapDescriptor()?.let { bitmap ->
             MapMarkerIconCache.bitmapCache.put(markerStyle, bitmap)
         }
         // True consumes the result; the bitmap reaches markers only through the cache.

@@ -148,24 +148,24 @@ class StationDetailsViewModel @Inject constructor(
             val (hasDeliver2Me, hasEvCharger, hasSendParcel, parcelSettings) = featureFlags
             // Shop-in-car counts as operating only if at least one store of this station has the
             // shop-only trigger and is open right now.
-            val isShopInCarOperating = stores.any { it.hasShopOnlyTrigger() && it.isOpen() }
+            val isShopInCarOperating = stores.any { it.hasShopOnlyTrigger() && it.isOpen }
 
             inRange to listOf(
-                StationSpotlight.Deliver2MeSpotlight(
+                StationSpotlight.Deliver2Me(
                     station.conciergeStatus?.takeIf { hasDeliver2Me },
                     inRange,
                     isShopInCarOperating,
                 ),
-                StationSpotlight.EvChargerSpotlight(
+                StationSpotlight.EvCharger(
                     station.evChargingStatus?.takeIf { hasEvCharger },
                     inRange,
                 ),
-                StationSpotlight.SendParcelSpotlight(
+                StationSpotlight.SendParcel(
                     station.sendParcelStatus?.takeIf { hasSendParcel },
                     inRange,
                     parcelSettings,
                 ),
-            ).filterNot { it.isInactive() }
+            ).filterNot { it.isInactive }
         }
 
     /**

@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import app.ui.binding.SwipeItemBinding
 import app.ui.DebouncedClickListener
-import theme.resolve
+import theme.resolveColor
 
 internal class GuestInboxMessageAdapter(
     private val onSelectMessage: (GuestInboxMessage, View) -> Unit,
@@ -157,13 +157,13 @@ internal class GuestInboxMessageAdapter(
                 // previous item's look.
                 if (item.isRead) {
                     TextViewCompat.setTextAppearance(subtitle, R.style.TextStyle_ZapTheme_Medium)
-                    subtitle.setTextColor(subtitle.resolve(R.attr.colorAccentTertiary))
-                    title.setTextColor(title.resolve(R.attr.colorAccentTertiary))
+                    subtitle.setTextColor(subtitle.resolveColor(R.attr.colorAccentTertiary))
+                    title.setTextColor(title.resolveColor(R.attr.colorAccentTertiary))
                     rightIcon.setImageResource(R.drawable.icon_read)
                 } else {
                     TextViewCompat.setTextAppearance(subtitle, R.style.TextStyle_ZapTheme_BigBold)
-                    subtitle.setTextColor(subtitle.resolve(R.attr.colorAccentPrimary))
-                    title.setTextColor(title.resolve(R.attr.colorAccentTertiary))
+                    subtitle.setTextColor(subtitle.resolveColor(R.attr.colorAccentPrimary))
+                    title.setTextColor(title.resolveColor(R.attr.colorAccentTertiary))
                     rightIcon.setImageResource(R.drawable.icon_unread)
                 }
             }
