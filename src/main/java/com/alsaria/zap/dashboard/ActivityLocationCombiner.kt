@@ -1,7 +1,7 @@
 package com.alsaria.zap.dashboard
 
 import com.alsaria.zap.dashboard.activityCard.ActivityCard
-import app.dashboard.home.ActivityCardNbaRule
+import app.dashboard.home.ActivityCardNBARule
 
 /**
  * Wraps the activity loading flag and cards together with the activity card rule.
@@ -12,7 +12,7 @@ internal object ActivityLocationCombiner {
      */
     suspend fun combine(
         activityPair: Pair<Boolean, List<ActivityCard>>,
-        locationState: ActivityCardNbaRule?
-    ): Triple<Boolean, List<ActivityCard>, ActivityCardNbaRule?> =
+        locationState: ActivityCardNBARule?
+    ): Triple<Boolean, List<ActivityCard>, ActivityCardNBARule?> =
         Triple(activityPair.first, activityPair.second, locationState)
 }

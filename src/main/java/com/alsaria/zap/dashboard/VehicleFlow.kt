@@ -9,9 +9,9 @@ import my.setel.client.model.vehicle.Vehicle
  * through PrimaryVehicleCollector.
  */
 class VehicleFlow(
-    private val source: Flow<Vehicle>,
-) : Flow<Vehicle> {
-    override suspend fun collect(collector: FlowCollector<Vehicle>) {
+    private val source: Flow<List<Vehicle>>,
+) : Flow<Vehicle?> {
+    override suspend fun collect(collector: FlowCollector<Vehicle?>) {
         source.collect(PrimaryVehicleCollector(collector))
     }
 }
