@@ -3,6 +3,7 @@ package com.alsaria.zap.repo
 import androidx.room.withTransaction
 import com.alsaria.zap.db.LoyaltyDao
 import com.alsaria.zap.db.ZapDatabase
+import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -39,6 +40,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
@@ -77,6 +79,12 @@ class AccountRepository @Inject constructor(
     fun setPromoCode(code: String?) {
         promoCode.value = code
     }
+
+    /**
+     * The stored payment methods as they change (the onboarding screens check for a first card).
+     */
+    fun observePaymentMethods(): Flow<List<PaymentMethod>> =
+        database.getAddressDao().observeAll().distinctUntilChanged()
 
     /**
      * The current stored account; suspends until an account is stored.

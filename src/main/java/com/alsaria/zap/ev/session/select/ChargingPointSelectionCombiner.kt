@@ -15,7 +15,7 @@ object ChargingPointSelectionCombiner {
         // Only the first Setel Share wallet is kept; any further ones are ignored.
         val familyWallet = wallets.firstOrNull { it.isSetelShare }
         // False when no family wallet exists, so a null wallet never counts as an active member.
-        val isFamilyWalletEnabledMember = familyWallet?.isActiveMember == true
+        val isFamilyWalletEnabledMember = familyWallet?.isActive == true
         // The second slot carries the family wallet, not the wallet argument, which is unused.
         return Quadruple(
             chargingPoint,
