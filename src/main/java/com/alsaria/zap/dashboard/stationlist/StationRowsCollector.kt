@@ -25,8 +25,8 @@ class StationRowsCollector(
 
                 station.toStationRow(
                     isOnGlobalMaintenance = value.isOnGlobalMaintenance,
-                    isVendorMaintenance = isOnMaintenance,
-                    distance = GeoUtils.calculate(value.userLocation.toLatLng(), station)
+                    isOnVendorMaintenance = isOnMaintenance,
+                    distanceFromUser = GeoUtils.distanceBetween(value.userLocation.toLatLng(), station.latLng).toLong()
                 )
             }
             ?.sortedWith(StationRowComparator())
