@@ -60,6 +60,6 @@ class FleetFuelRepository @Inject constructor(
         target: String? = null,
     ): Either<DomainError, SmartpayRestriction> = withContext(dispatchersProvider.mainDispatcher) {
         // A null type is passed on as null, so the request is made without a product type.
-        return@withContext smartpayService.getRestriction(type?.value, target)
+        return@withContext smartpayService.validateRestrictions(type?.value, target)
     }
 }

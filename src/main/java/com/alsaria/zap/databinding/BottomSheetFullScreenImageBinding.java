@@ -3,6 +3,7 @@ package com.alsaria.zap.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -11,7 +12,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.PromotionBannerView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -23,7 +23,7 @@ public final class BottomSheetFullScreenImageBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final PromotionBannerView imageSample;
+    public final ImageView imageSample;
 
     @NonNull
     public final View progressBar;
@@ -31,7 +31,7 @@ public final class BottomSheetFullScreenImageBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private BottomSheetFullScreenImageBinding(@NonNull ConstraintLayout rootView, @NonNull PromotionBannerView imageSample, @NonNull View progressBar, @NonNull MaterialToolbar toolbar) {
+    private BottomSheetFullScreenImageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageSample, @NonNull View progressBar, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.imageSample = imageSample;
         this.progressBar = progressBar;
@@ -65,7 +65,7 @@ public final class BottomSheetFullScreenImageBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.image_sample;
-            PromotionBannerView imageSample = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageSample = ViewBindings.findChildViewById(rootView, id);
             if (imageSample == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.ncorti.slidetoact.SlideToActView;
 
 /**
  * Holds the views of layout/bottom_sheet_slide_to_act_dialog.xml that its callers read,
@@ -29,7 +30,7 @@ public final class BottomSheetSlideToActDialogBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final TextView slider;
+    public final SlideToActView slider;
 
     @NonNull
     public final TextView subtitleText;
@@ -37,7 +38,7 @@ public final class BottomSheetSlideToActDialogBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private BottomSheetSlideToActDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View bind, @NonNull ImageView icon, @NonNull TextView slider, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private BottomSheetSlideToActDialogBinding(@NonNull ConstraintLayout rootView, @NonNull View bind, @NonNull ImageView icon, @NonNull SlideToActView slider, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.bind = bind;
         this.icon = icon;
@@ -85,7 +86,7 @@ public final class BottomSheetSlideToActDialogBinding implements ViewBinding {
             }
 
             id = R.id.slider;
-            TextView slider = ViewBindings.findChildViewById(rootView, id);
+            SlideToActView slider = ViewBindings.findChildViewById(rootView, id);
             if (slider == null) {
                 break missingId;
             }

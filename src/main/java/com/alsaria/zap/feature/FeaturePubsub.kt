@@ -80,13 +80,13 @@ class FeaturePubsub @Inject constructor(
             // retries does not tear down a handshake in progress.
             eventSource?.let {
                 if (isConnectingState(it)) {
-                    logState(it, SessionState.Skipping, "${it.P()}")
+                    logState(it, SessionState.Skipping, "${it.state}")
                     return@launch
                 }
             }
 
             eventSource?.let {
-                logState(it, SessionState.Removing, "${it.P()}")
+                logState(it, SessionState.Removing, "${it.state}")
             }
             // Any older source is closed before a new one replaces it, so at most one stream is
             // held at a time.
@@ -100,7 +100,7 @@ class FeaturePubsub @Inject constructor(
                     .also {
                         // Logs the new source and starts it right away; EventHandler callbacks
                         // then report to this instance.
-                        logState(it, SessionState.Added, "${it.P()}")
+                        logState(it, SessionState.Added, "${it.state}")
                         startIfIdle(it)
                     }
             } catch (t: Exception) {
@@ -139,11 +139,11 @@ class FeaturePubsub @Inject constructor(
         ?.let { content -> content.key?.let { key -> AppVariable(key, content) } }
 
     override fun onOpen() {
-        eventSource?.let { logState(it, SessionState.OnOpen, "${it.P()}") }
+        eventSource?.let { logState(it, SessionState.OnOpen, "${it.state}") }
     }
 
     override fun onClosed() {
-        eventSource?.let { logState(it, SessionState.OnClosed, "${it.P()}") }
+        eventSource?.let { logState(it, SessionState.OnClosed, "${it.state}") }
     }
 
     override fun onError(e: Throwable?) {
@@ -166,7 +166,7 @@ class FeaturePubsub @Inject constructor(
     private fun startIfIdle(eventSource: EventSource) = eventSource
         .takeIf { isIdleState(it) }
         ?.also {
-            logState(it, SessionState.Starting, "${it.P()}")
+            logState(it, SessionState.Starting, "${it.state}")
             it.start()
         }
 
@@ -227,7 +227,7 @@ class FeaturePubsub @Inject constructor(
                 .collectLatest { userId = it }
         }
 
-        eventSource?.let { logState(it, SessionState.OnAppStart, "${it.P()}") }
+        eventSource?.let { logState(it, SessionState.OnAppStart, "${it.state}") }
 
         connect()
         workerManager.enqueueAppVariablesUpdate()
@@ -240,7 +240,7 @@ class FeaturePubsub @Inject constructor(
             // attempts together.
             scopeJob.cancel()
 
-            eventSource?.let { logState(it, SessionState.OnAppStop, "${it.P()}") }
+            eventSource?.let { logState(it, SessionState.OnAppStop, "${it.state}") }
             // The closed source is kept so the next connect() logs and replaces it.
             eventSource?.close()
         }

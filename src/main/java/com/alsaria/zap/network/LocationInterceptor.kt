@@ -11,17 +11,17 @@ import com.alsaria.zap.location.LocationRequester
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.getDeviceName
-import delegates.ObservableDelegate
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.LocationMetadata
+import network.LocationMetadataHeaderInput
 import okhttp3.Interceptor
 import okhttp3.Response
 import java.io.IOException
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
 @Singleton
@@ -35,7 +35,7 @@ class LocationInterceptor @Inject constructor(
 
     private val telephonyManager: TelephonyManager =
         context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-    private val gson: Gson = GsonBuilder().f().create()
+    private val gson: Gson = GsonBuilder().serializeNulls().create()
 
     var deviceMetadata: DeviceMetadataHeaderInput
             by DeviceMetadataObservable(
@@ -89,13 +89,13 @@ class LocationInterceptor @Inject constructor(
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         // This reads the latest known location synchronously. A request never waits for a new fix.
-        val userLocation: UserLocation = locationRequester.getUserLocationFlow().value
-        val metadata: LocationMetadata = LocationMetadata(
+        val userLocation: UserLocation = locationRequester.userLocationFlow.value
+        val metadata: LocationMetadataHeaderInput = LocationMetadataHeaderInput(
             latitude = userLocation.latitude.takeIf { it.isFinite() },
             longitude = userLocation.longitude.takeIf { it.isFinite() },
             provider = userLocation.provider,
             altitude = userLocation.altitude?.takeIf { it.isFinite() },
-            bearing = userLocation.bearing?.takeIf { it.isFinite() },
+            direction = userLocation.bearing?.takeIf { it.isFinite() },
             speed = userLocation.speed?.takeIf { it.isFinite() },
             accuracy = userLocation.accuracy.takeIf { it.isFinite() },
             isMockLocation = userLocation.isMockLocation,
@@ -117,7 +117,7 @@ class LocationInterceptor @Inject constructor(
     private class DeviceMetadataObservable(
         deviceMetadata: DeviceMetadataHeaderInput,
         private val interceptor: LocationInterceptor,
-    ) : ObservableDelegate<DeviceMetadataHeaderInput>(deviceMetadata) {
+    ) : ObservableProperty<DeviceMetadataHeaderInput>(deviceMetadata) {
         override fun afterChange(
             property: KProperty<*>,
             oldValue: DeviceMetadataHeaderInput,

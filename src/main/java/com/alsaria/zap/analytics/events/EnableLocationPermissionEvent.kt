@@ -12,11 +12,6 @@ sealed class EnableLocationPermissionEvent constructor(
     private val trackBraze: Boolean = false,
 ) : NamedProperties {
 
-    /**
-     * An empty companion, with no helpers of its own.
-     */
-    companion object
-
     override val isEnabled: Boolean
         get() = trackBraze
 
@@ -28,4 +23,9 @@ sealed class EnableLocationPermissionEvent constructor(
             "place_type" to placeType,
         ),
     )
+
+    /**
+     * An empty companion, with no helpers of its own.
+     */
+    companion object
 }

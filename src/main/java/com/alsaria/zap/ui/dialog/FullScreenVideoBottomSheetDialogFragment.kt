@@ -348,7 +348,7 @@ class FullScreenVideoBottomSheetDialogFragment :
     }
 
     private val isGuestUser: Boolean
-        get() = guestModeManager.isGuestUser
+        get() = guestModeManager.isGuestUser()
 
     private fun startPlayback() {
         // Both conditions are required. Sheet callbacks and READY events can arrive before
@@ -396,7 +396,7 @@ class FullScreenVideoBottomSheetDialogFragment :
         // Handle playback error
         playbackError = error
 
-        Logger.error("fail to play video: ${error.message}")
+        Logger.e("fail to play video: ${error.message}")
         // Any playback error closes the sheet. The error stays stored for the dismiss action.
         dismiss()
     }

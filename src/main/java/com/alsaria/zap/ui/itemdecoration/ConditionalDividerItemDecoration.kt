@@ -62,7 +62,7 @@ class ConditionalDividerItemDecoration<T : Any>(
     ) {
         // Without a layout manager or a drawable there is nothing to measure or paint, so nothing
         // is drawn; the third check also skips drawing when it returns true.
-        if (parent.layoutManager == null || drawable == null || parent.G0()) {
+        if (parent.layoutManager == null || drawable == null || parent.isAnimating) {
             return
         }
         // A VERTICAL list stacks items top to bottom, so its dividers are horizontal lines, and a
@@ -106,7 +106,7 @@ class ConditionalDividerItemDecoration<T : Any>(
             val layoutManager = parent.layoutManager!!
             // Fills bounds with the child's decorated bounds, and the shared Rect is reused for
             // every child so no allocation happens per frame.
-            layoutManager.e0(child, bounds)
+            layoutManager.getDecoratedBoundsWithMargins(child, bounds)
             // Adds the child's translation so the divider follows items that are being animated
             // sideways.
             val right = bounds.right + child.translationX.roundToInt()
@@ -150,7 +150,7 @@ class ConditionalDividerItemDecoration<T : Any>(
             val child = parent.getChildAt(index)
             // This position is passed straight to isDividerCondition, so the condition must handle
             // whatever value comes back for a child being removed.
-            val adapterPosition = parent.m0(child)
+            val adapterPosition = parent.getChildAdapterPosition(child)
             val shouldDrawDivider =
                 isDividerCondition(
                     itemProvider,
