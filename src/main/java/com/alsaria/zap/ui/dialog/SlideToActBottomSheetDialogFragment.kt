@@ -61,13 +61,13 @@ class SlideToActBottomSheetDialogFragment : BaseBottomSheetFragment() {
             subtitleText.text = title
             titleText.text = message
             slider.text = sliderText
-            slider.setOnSlideCompleteListener(object : SlideToActView.OnSlideCompleteListener {
+            slider.onSlideCompleteListener = object : SlideToActView.OnSlideCompleteListener {
                 override fun onSlideComplete(view: SlideToActView) {
                     // The empty bundle carries no data; listeners react to the key alone.
                     setFragmentResult("slide_action", bundleOf())
                     dismiss()
                 }
-            })
+            }
 
         }
     }

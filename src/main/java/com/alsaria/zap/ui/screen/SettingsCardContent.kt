@@ -7,9 +7,9 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.material3.TopAppBarScrollBehavior
-import androidx.compose.material3.d
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.TextUnit
@@ -38,7 +38,7 @@ class SettingsCardContent(
 
         // The scroll behavior passed in as shape links this bar to the scrolling content; the
         // screen must attach the same behavior to that content for collapse to work.
-        d(
+        TopAppBar(
             title = {
                 Text(
                     text = stringResource(titleRes),
