@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -26,11 +27,16 @@ public final class FragmentKycScanIdGuideBinding implements ViewBinding {
     public final MaterialToolbar header;
 
     @NonNull
+    public final TextView labelTwo;
+
+    @NonNull
     public final Button submitButton;
 
-    private FragmentKycScanIdGuideBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar header, @NonNull Button submitButton) {
+    private FragmentKycScanIdGuideBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialToolbar header, @NonNull TextView labelTwo,
+            @NonNull Button submitButton) {
         this.rootView = rootView;
         this.header = header;
+        this.labelTwo = labelTwo;
         this.submitButton = submitButton;
     }
 
@@ -66,13 +72,19 @@ public final class FragmentKycScanIdGuideBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.label_two;
+            TextView labelTwo = ViewBindings.findChildViewById(rootView, id);
+            if (labelTwo == null) {
+                break missingId;
+            }
+
             id = R.id.submit_button;
             Button submitButton = ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
-            return new FragmentKycScanIdGuideBinding((ConstraintLayout) rootView, header, submitButton);
+            return new FragmentKycScanIdGuideBinding((ConstraintLayout) rootView, header, labelTwo, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -114,3 +114,10 @@ fun Context.getSelectableItemBackground(): Drawable? {
     theme.resolveAttribute(android.R.attr.selectableItemBackground, value, true)
     return ContextCompat.getDrawable(this, value.resourceId)
 }
+
+/**
+ * Runs [action] on the view's message queue, so it runs after the pass that is under way.
+ */
+fun View.postAction(action: () -> Unit) {
+    post { action() }
+}

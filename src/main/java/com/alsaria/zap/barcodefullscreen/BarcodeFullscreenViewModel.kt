@@ -32,10 +32,10 @@ class BarcodeFullscreenViewModel @Inject constructor(
     fun loadWalletJwt() {
         viewModelScope.launch {
             setLoading(true)
-            val result = loyaltyRepository.getMesraCardGoogleWalletJwt()
+            val result = loyaltyRepository.fetchGoogleWalletJwt()
             if (result is Either.Value) {
                 // A successful response with a null token emits nothing and shows no error.
-                result.value.jwtString?.let {
+                result.value?.jwtString?.let {
                     jwtFlow.emit(it)
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -25,12 +26,12 @@ public final class BottomSheetSelectPhoneNumberBinding implements ViewBinding {
     public final TextView footerText;
 
     @NonNull
-    public final View list;
+    public final RecyclerView list;
 
     @NonNull
     public final TextView titleText;
 
-    private BottomSheetSelectPhoneNumberBinding(@NonNull ConstraintLayout rootView, @NonNull TextView footerText, @NonNull View list, @NonNull TextView titleText) {
+    private BottomSheetSelectPhoneNumberBinding(@NonNull ConstraintLayout rootView, @NonNull TextView footerText, @NonNull RecyclerView list, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.footerText = footerText;
         this.list = list;
@@ -70,7 +71,7 @@ public final class BottomSheetSelectPhoneNumberBinding implements ViewBinding {
             }
 
             id = R.id.list;
-            View list = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list == null) {
                 break missingId;
             }

@@ -26,4 +26,14 @@ sealed class Either<out E : DomainError, out V> {
         if (this is Failure) block(error)
         return this
     }
+
+    /**
+     * The result of [onSuccess] with the value of a Value, or of [onFailure] with the error of a
+     * Failure.
+     */
+    inline fun <R> fold(onSuccess: (V) -> R, onFailure: (E) -> R): R =
+        when (this) {
+            is Value -> onSuccess(value)
+            is Failure -> onFailure(error)
+        }
 }

@@ -12,6 +12,8 @@ import app.model.PaymentTransaction
 import app.model.Place
 import app.model.PlaceGroup
 import app.model.UserAttributes
+import app.model.Account
+import my.setel.client.model.accounts.ReadAccountSuccess
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
@@ -1139,3 +1141,21 @@ fun List<FuelType>.updateHighlandStationFuelPrices(
     }
     return this
 }
+
+/**
+ * The account as the server reads it, laid over the stored row: wallet, loyalty, settings and
+ * attributes come from their own calls, so they keep what [stored] holds.
+ */
+fun ReadAccountSuccess.toAccount(stored: Account?): Account =
+    (stored ?: Account(accountId = id, phone = phone)).copy(
+        accountId = id,
+        name = fullName,
+        email = email,
+        phone = phone,
+        emailVerified = isEmailVerified,
+        isCreatedBySetelShareOwner = isCreatedBySetelShareOwner ?: false,
+        language = language?.value,
+        createdTimestamp = createdTimestamp,
+        eKYCed = eKYCed ?: false,
+        checkSubsidyEligibility = checkSubsidyEligibility ?: false,
+    )

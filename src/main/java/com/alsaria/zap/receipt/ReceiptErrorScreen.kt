@@ -17,7 +17,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import com.dorvobex.core.designsystem.component.SetelTextButton
 import com.alsaria.zap.R
-import designsystem.setelColors
+import theme.appColors
 import androidx.compose.material3.MaterialTheme
 
 /**
@@ -42,13 +42,13 @@ fun ReceiptErrorScreen(
             painterResource(R.drawable.ic_nearby_activity_important),
             modifier = Modifier.padding(all = 8.dp),
             contentDescription = null,
-            colorFilter = ColorFilter.tint(MaterialTheme.setelColors.textSecondary),
+            colorFilter = ColorFilter.tint(MaterialTheme.appColors.textSecondary),
         )
 
         Text(
             text = stringResource(id = R.string.something_went_wrong),
             modifier = modifier.fillMaxWidth(),
-            color = MaterialTheme.setelColors.textSecondary,
+            color = MaterialTheme.appColors.textSecondary,
             textAlign = TextAlign.Center,
         )
 

@@ -6,6 +6,7 @@ import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.toAccount
 import com.alsaria.zap.model.toOneTapFuelSettings
 import com.alsaria.zap.model.toUserAttributes
 import com.alsaria.zap.network.services.AccountApiService
@@ -13,6 +14,7 @@ import com.alsaria.zap.network.services.AttributesService
 import com.alsaria.zap.network.services.PaymentOtpService
 import com.alsaria.zap.network.services.SessionServiceImpl
 import com.alsaria.zap.network.services.VerificationService
+import com.alsaria.zap.utils.locale.AppLanguage
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelResponse
@@ -20,8 +22,10 @@ import my.setel.client.model.accounts.DeleteAccountDto
 import my.setel.client.model.accounts.DeviceStatusInput
 import my.setel.client.model.EmptyResponse
 import my.setel.client.model.accounts.PromoCodeOtpResponse
+import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
+import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import my.setel.client.model.attributes.SetAttributesRequest
@@ -205,4 +209,64 @@ class AccountRepository @Inject constructor(
 
     suspend fun deleteAccount(deleteAccountDto: DeleteAccountDto): Either<DomainError, Unit> =
         accountApiService.deleteAccount(deleteAccountDto)
+
+    /**
+     * Reads the account from the server; with [store], a successful read is written over the
+     * stored row (and the phone hint) in one transaction.
+     */
+    suspend fun fetchAccount(store: Boolean = true): Either<DomainError, ReadAccountSuccess> =
+        accountApiService.readAccount().also {
+            if (store && it is Either.Value) saveAccount(it.value)
+        }
+
+    /**
+     * Reads the account again, or, given a [language], sets it as the account's language first;
+     * the answer is stored like [fetchAccount]'s.
+     */
+    suspend fun refreshAccount(language: AppLanguage? = null): Either<DomainError, ReadAccountSuccess> =
+        (if (language == null) accountApiService.readAccount() else accountApiService.updateAccount(appLanguage = language))
+            .also { if (it is Either.Value) saveAccount(it.value) }
+
+    /**
+     * Sends the given fields (null ones are left as they are) and stores the updated account.
+     */
+    suspend fun updateAccount(
+        identityType: UpdateAccountInput.IdentityTypeEnum? = null,
+        identityNumber: String? = null,
+        email: String? = null,
+        fullName: String? = null,
+        phoneNumber: String? = null,
+        otpToken: String? = null,
+        phoneToken: String? = null,
+        appLanguage: AppLanguage? = null,
+        dateOfBirth: String? = null,
+    ): Either<DomainError, ReadAccountSuccess> =
+        accountApiService.updateAccount(
+            type = identityType,
+            idNumber = identityNumber,
+            email = email,
+            fullName = fullName,
+            phoneNumber = phoneNumber,
+            otpToken = otpToken,
+            phoneToken = phoneToken,
+            appLanguage = appLanguage,
+            dateOfBirth = dateOfBirth,
+        ).also { if (it is Either.Value) saveAccount(it.value) }
+
+    /**
+     * Fetches the user's attributes and, on success, stores them with the account.
+     */
+    suspend fun fetchUserAttributes(): Either<DomainError, EntityDto> =
+        attributesService.fetchAttributes().also {
+            if (it is Either.Value) database.withTransaction { saveUserAttributes(it.value.toUserAttributes()) }
+        }
+
+    private suspend fun saveAccount(readAccount: ReadAccountSuccess) {
+        database.withTransaction {
+            val stored = accountDao.getLoyalty()
+            val account = readAccount.toAccount(stored)
+            if (stored == null) accountDao.insertAllSuspend(listOf(account))
+            savePhoneHintTransaction(account)
+        }
+    }
 }

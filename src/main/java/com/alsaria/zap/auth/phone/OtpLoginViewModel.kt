@@ -45,7 +45,7 @@ class OtpLoginViewModel @Inject constructor(
     val formattedPhone = InputValidator.formatPhone(phone)
     viewModelScope.launch {
       setLoading(true)
-      val result = accountRepo.requestOtp(formattedPhone, label = false, voice = false)
+      val result = accountRepo.sendOtp(formattedPhone, isVoice = false, isResend = false)
       if (result is Either.Value) {
         logOtpSent(formattedPhone)
         // Only a success emits, which is what drives navigation to the confirm step; a failure

@@ -112,10 +112,10 @@ internal class TrustedPendingDeviceListAdapter(
             }
             binding.thirdText.run {
                 if (hasExpiry) {
-                    applyStatus(item)
+                    bind(this, item)
                 } else {
                     // A request without remaining time is shown as timed out
-                    applyStatus(item.copy(status = StatusEnum.TIMEOUT))
+                    bind(this, item.copy(status = StatusEnum.TIMEOUT))
                 }
             }
         }
@@ -130,7 +130,7 @@ internal class TrustedPendingDeviceListAdapter(
             binding.label7.text = item.deviceMetadata?.phoneModel
             binding.label2.text = item.deviceMetadata?.carrierCountryIso
             binding.label9.text = item.createdAt?.formatDate()
-            binding.label10.applyStatus(item)
+            bind(binding.label10, item)
         }
     }
 

@@ -40,7 +40,7 @@ class CafeMesraItemisedOrderVariationAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(variation: StoreItem, onEdit: (variation: StoreItem) -> Unit) {
-            binding.secondaryText.text = variation.variationAndModifierName
+            binding.secondaryText.text = variation.getVariationAndModifierName()
 
             // The formatted price is placed into the cafe_mesra_variation_price string rather than
             // shown bare.
@@ -49,7 +49,7 @@ class CafeMesraItemisedOrderVariationAdapter(
                 variation.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
 
-            binding.headerBinding.quantityText.text = variation.selectedQuantity.toString()
+            binding.headerBinding.messageText.text = variation.selectedQuantity.toString()
 
             // The listener is set again on every bind, so the click always passes the variation
             // now bound to this row.

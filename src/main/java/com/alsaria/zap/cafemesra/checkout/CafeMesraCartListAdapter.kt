@@ -43,13 +43,13 @@ class CafeMesraCartListAdapter(private val onEdit: (StoreItem) -> Unit) :
             // Reset first because holders are recycled; otherwise a row without a variation would
             // keep the label from a previous item.
             binding.valueText.isVisible = false
-            val selectedVariation = storeItem.selectedVariation
+            val selectedVariation = storeItem.getSelectedVariation()
             if (selectedVariation != null) {
                 binding.valueText.apply {
                     // Shown only when the selected variation has a name, though the text is the
                     // combined variation and modifier name.
                     isVisible = selectedVariation.name != null
-                    text = storeItem.variationAndModifierName
+                    text = storeItem.getVariationAndModifierName()
                 }
             }
             binding.includedRow.messageText.text = storeItem.selectedQuantity.toString()

@@ -15,7 +15,7 @@ class SelectFnbStoreBottomSheetFragment :
     private val viewModel: SelectStoreViewModel by viewModels()
 
     @Composable
-    override fun BottomSheetContent() {
+    override fun Content() {
         SelectFnbStoreScreen(
             stores = viewModel.stores,
             onStoreSelected = { store ->

@@ -19,11 +19,11 @@ class ContactListViewModel @Inject constructor(
     /**
      * Emits a (loading, items) pair whenever either flow changes.
      */
-    val uiState = combine(loadingState(), contactsState, ::Pair)
+    val uiState = combine(getLoadingEvent(), contactsState, ::Pair)
 
     fun loadContacts() {
         viewModelScope.launch {
-            setLoading(loading = true)
+            setLoading(isLoading = true)
             val phoneContacts = repository.getPhoneContacts()
             val contacts = repository.getContacts()
 
@@ -39,7 +39,7 @@ class ContactListViewModel @Inject constructor(
             }
 
             // The invited section comes first. Only it receives the repository contacts, so
-            // not-invited items keep a null invitedAt.
+            // not-invited items keep a null inviteDate.
             contactsState.value = buildItems(
                 phoneContacts = invitedContacts,
                 sectionTitleRes = R.string.invited_contacts_section_title,
@@ -48,7 +48,7 @@ class ContactListViewModel @Inject constructor(
                 phoneContacts = notInvitedContacts,
                 sectionTitleRes = R.string.contacts_section_title
             )
-            setLoading(loading = false)
+            setLoading(isLoading = false)
         }
     }
 
@@ -68,8 +68,8 @@ class ContactListViewModel @Inject constructor(
 
         return phoneContacts.sortedWith(ContactNameComparator()).map {
             ContactListPresentationModel.Contact(
-                contact = it,
-                invitedAt = invitedContacts?.first { contact ->
+                phoneContact = it,
+                inviteDate = invitedContacts?.first { contact ->
                     contact.contactId == it.id
                 }?.timestamp
             )

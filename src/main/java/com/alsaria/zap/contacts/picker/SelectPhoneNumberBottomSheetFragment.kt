@@ -12,6 +12,7 @@ import com.alsaria.zap.databinding.BottomSheetSelectPhoneNumberBinding
 import com.alsaria.zap.domain.entity.contacts.PhoneContact
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.lazyNone
 import com.alsaria.zap.utils.viewBinding
 
@@ -19,7 +20,7 @@ internal class SelectPhoneNumberBottomSheetFragment : BaseBottomSheetFragment() 
 
     private val binding by viewBinding(BottomSheetSelectPhoneNumberBinding::bind)
     private var contact: PhoneContact by argument()
-    private var subtitle: String? by argument()
+    private var subtitle: String? by nullableArgument()
     /**
      * Resolved on every use and cast to the parent fragment, so this sheet must be shown from a
      * child fragment manager whose parent implements OnPhoneNumberSelectedListener, or the cast

@@ -65,6 +65,8 @@ class DeleteAccountViewModel @Inject constructor(
                         // signalled rather than a verification result.
                         deleteDoneFlow.emit(Unit)
                     }
+
+                    null -> Unit
                 }
 
                 is Either.Failure -> handleError(result.error)

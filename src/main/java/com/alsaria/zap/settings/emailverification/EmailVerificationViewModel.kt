@@ -63,7 +63,7 @@ class EmailVerificationViewModel @Inject constructor(
     private fun refreshAccount() {
         viewModelScope.launch {
             setLoading(true)
-            val result = accountRepo.isVerified()
+            val result = accountRepo.sendConfirmationEmail()
             if (result is Either.Value) {
                 mutableAccountState.value = AccountState.Success()
             }

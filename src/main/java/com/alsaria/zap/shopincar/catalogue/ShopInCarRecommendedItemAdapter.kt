@@ -125,7 +125,7 @@ class ShopInCarRecommendedItemAdapter(
             binding.valueText.text = storeItem.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             binding.miniButton.apply {
                 setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                setThrottledClickListener(onHandleClick = { onAdd(storeItem) })
+                setThrottledClickListener(clickListener = { onAdd(storeItem) })
             }
 
             // The strike-through flag is only ever added, never cleared, so a recycled holder can

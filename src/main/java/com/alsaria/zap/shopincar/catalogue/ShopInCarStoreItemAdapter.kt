@@ -11,7 +11,7 @@ import my.setel.client.model.stores.StoreItem
  */
 class ShopInCarStoreItemAdapter(
   private val showDiscounts: Boolean,
-  private val listener: StoreItemView.StoreItemListener
+  private val listener: StoreCatalogueAdapter.StoreItemListener
 ) : ListAdapter<StoreItem, StoreItemViewHolder>(DIFF_CALLBACK) {
 
   override fun onBindViewHolder(holder: StoreItemViewHolder, position: Int) {

@@ -54,10 +54,10 @@ class StoreCategoryAdapter(
         fun bind(category: StoreCategoryPresentationModel, listener: (position: Int) -> Unit) {
             with(binding) {
                 // The recommended category shows a localized label instead of its own title.
-                checkedText.text = if (category.categoryId == CatalogueTypeEnum.RECOMMENDED.value) {
+                checkedText.text = if (category.id == CatalogueTypeEnum.RECOMMENDED.value) {
                     itemView.resources.getString(R.string.label_featured_category_name)
                 } else {
-                    category.categoryTitle
+                    category.title
                 }
                 checkedText.isChecked = bindingAdapterPosition == selectedPosition
 
@@ -88,7 +88,7 @@ class StoreCategoryAdapter(
                     oldItem: StoreCategoryPresentationModel,
                     newItem: StoreCategoryPresentationModel
                 ): Boolean {
-                    return oldItem.categoryId == newItem.categoryId
+                    return oldItem.id == newItem.id
                 }
 
                 override fun areContentsTheSame(

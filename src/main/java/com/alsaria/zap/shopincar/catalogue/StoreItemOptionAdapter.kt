@@ -41,7 +41,7 @@ internal class StoreItemOptionAdapter(private val onOptionSelected: (CatalogueIt
             // option's own data says.
             titleText.text = titleText.resources.getQuantityString(
                 R.plurals.catalogue_item_options_title, 1, 1, titleText.resources.getString(
-                    conditionLabelRes(StoreItemOptionConditionEnum.REQUIRED)
+                    StoreItemOptionConditionEnum.REQUIRED.conditionLabelRes()
                 )
             )
             // A new value adapter is built on every bind, so a recycled holder never keeps the

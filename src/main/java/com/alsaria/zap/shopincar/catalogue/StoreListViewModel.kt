@@ -59,7 +59,7 @@ class StoreListViewModel @Inject constructor(
     /**
      * True only when the trigger is shop-while-fuelling and checkout is also enabled in the repo.
      */
-    val isShopWhileFuelling get() = trigger == StoreTriggerEventEnum.SHOP_WHILE_FUELLING && shopInCarRepo.isCheckoutFlowEnabled
+    val isShopWhileFuelling get() = trigger == StoreTriggerEventEnum.SHOP_WHILE_FUELLING && shopInCarRepo.isCheckoutFlowEnabled()
 
     override fun onCleared() {
         if (trigger == StoreTriggerEventEnum.SHOP_ONLY) {
@@ -100,7 +100,7 @@ class StoreListViewModel @Inject constructor(
      * onStoreSelected runs.
      */
     fun selectStore(store: Store) {
-        analyticManager.trackEventModel(StoreEvent.SelectedMerchantEvent(store, isShopWhileFuelling))
+        analyticManager.trackEventModel(StoreEvent.SelectedMerchant(store, isShopWhileFuelling))
         setSelectedStore(store)
 
         viewModelScope.launch {
@@ -110,7 +110,7 @@ class StoreListViewModel @Inject constructor(
     }
 
     fun setShopInCarActive(value: Boolean) {
-        shopInCarRepo.cartActive = value
+        shopInCarRepo.setCartActive(value)
     }
 
     fun setSelectedStore(value: Store?) {

@@ -16,6 +16,6 @@ class ImageClickListener(
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(v: View) {
-        adapter.onPreviewWaitingArea.invoke(area, holder.binding.imageWaitingArea)
+        adapter.onPreviewWaitingArea.invoke(area, holder.binding.leftImage)
     }
 }

@@ -33,7 +33,7 @@ class SelectVehicleBottomSheetViewModel @Inject constructor(
         }
     }
 
-    fun selectVehicle(vehicle: Vehicle?) = shopInCarRepo.setSelectedVehicle(vehicle)
+    fun selectVehicle(vehicle: Vehicle?) = shopInCarRepo.setVehicle(vehicle)
 
     /**
      * Reads the current value of the repository flow once. Callers that need later changes should
@@ -41,7 +41,7 @@ class SelectVehicleBottomSheetViewModel @Inject constructor(
      */
     fun getSelectedVehicle() = getSelectedVehicleFlow().value
 
-    fun getSelectedVehicleFlow() = shopInCarRepo.getSelectedVehicleFlow()
+    fun getSelectedVehicleFlow() = shopInCarRepo.vehicleFlow
 
     /**
      * This is the repository's current snapshot, which can differ from the list last pushed into

@@ -28,7 +28,7 @@ class VehicleNumberViewModel @Inject constructor(private val repo: VehicleRepo) 
                     // no error is raised.
                     val vehicle = response.value.firstOrNull()
                     if (vehicle != null) {
-                        vehicleNumber.n(vehicle.vehicleNumber)
+                        vehicleNumber.value = vehicle.vehicleNumber
                     }
                 }
                 is Either.Failure -> {

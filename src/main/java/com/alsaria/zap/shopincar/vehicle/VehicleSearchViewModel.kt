@@ -162,7 +162,7 @@ class VehicleSearchViewModel @Inject constructor(
             setLoading(true)
             val result = repo.getVehicleYears(vehicleModel.id)
             if (result is Either.Value) {
-                val model = toModelViewStateWithDefaults(vehicleModel, result.value)
+                val model = vehicleModel.toModelViewState(result.value)
                 val brand = selectedBrand.value
                 if (brand != null) {
                     selectedModel.value = model

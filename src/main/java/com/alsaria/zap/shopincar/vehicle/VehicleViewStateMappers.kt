@@ -6,9 +6,9 @@ import my.setel.client.model.vehicle_directory.VehicleModel
 
 fun VehicleBrand.toBrandViewState(vehicleType: VehicleType) = VehicleBrandViewState(
     brandId = brandId,
-    logo = logo,
+    logoUrl = logo,
     name = name,
-    isPopularBrand = isPopularBrand,
+    isPopular = isPopularBrand,
     vehicleType = vehicleType,
 )
 

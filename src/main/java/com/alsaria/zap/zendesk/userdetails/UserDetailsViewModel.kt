@@ -20,9 +20,9 @@ class UserDetailsViewModel
     ) : BaseViewModel() {
         // Restored from saved state only once, to seed the flow below; the setters change the flow
         // and leave these properties untouched.
-        private var fullName: String by handle.savedStateValue()
-        private var phoneNumber: String by handle.savedStateValue()
-        private var email: String by handle.savedStateValue()
+        private val fullName: String by handle.savedStateValue()
+        private val phoneNumber: String by handle.savedStateValue()
+        private val email: String by handle.savedStateValue()
 
         private val _detailsFlow = MutableStateFlow(UserDetails(fullName, phoneNumber, email))
         val detailsFlow: StateFlow<UserDetails> = _detailsFlow.asStateFlow()

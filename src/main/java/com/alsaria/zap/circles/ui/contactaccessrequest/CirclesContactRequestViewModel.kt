@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.model.Either
-import data.CirclesRepository
+import app.remote.api.CirclesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -28,7 +28,7 @@ class CirclesContactRequestViewModel @Inject constructor(
     fun requestContactAccess() {
         viewModelScope.launch {
             setLoading(true)
-            val result = circlesRepo.fetchCircles()
+            val result = circlesRepo.getCircle()
             // Value and Failure are checked separately, so any other result only toggles loading.
             if (result is Either.Value) {
                 mutableCircles.emit(result.value)

@@ -6,7 +6,7 @@ import base.BaseViewModel
 import com.alsaria.zap.domain.entity.circles.CirclesMemberAdded
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.savedStateValue
-import data.CirclesRepository
+import app.remote.api.CirclesRepository
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -29,7 +29,7 @@ class CircleCreateAccountViewModel @Inject constructor(
     /**
      * Starts with the passed-in name so the submit check reflects it before any edit.
      */
-    private val fullName = MutableStateFlow<String?>(circlesMemberAdded.name)
+    private val fullName = MutableStateFlow<String?>(circlesMemberAdded.fullName)
 
     private val memberAddedFlow = MutableSharedFlow<CirclesMemberAdded>()
     val memberAdded = memberAddedFlow.asSharedFlow()
@@ -39,7 +39,7 @@ class CircleCreateAccountViewModel @Inject constructor(
     fun createAccount() {
         // A null name is sent as an empty string; canSubmit is what keeps blank names out.
         val accountInput = CircleCreateAccountInput(fullName = fullName.value ?: "",
-            phoneNumber = circlesMemberAdded.phoneNumber)
+            phone = circlesMemberAdded.phoneNumber)
 
         viewModelScope.launch {
             setLoading(true)
@@ -47,7 +47,7 @@ class CircleCreateAccountViewModel @Inject constructor(
             if (result is Either.Value) {
                 // The name is re-read after the request, so an edit made during it is what gets
                 // emitted.
-                val memberAdded = circlesMemberAdded.copy(name = fullName.value ?: "")
+                val memberAdded = circlesMemberAdded.copy(fullName = fullName.value ?: "")
                 memberAddedFlow.emit(memberAdded)
             }
             if (result is Either.Failure) {

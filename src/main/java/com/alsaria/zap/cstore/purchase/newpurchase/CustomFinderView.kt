@@ -29,9 +29,9 @@ class CustomFinderView(context: Context?, attrs: AttributeSet?) :
 
     override fun onDraw(canvas: Canvas) {
         refreshSizes()
-        // m is checked with framingRect before any drawing, and nothing is drawn until both are
-        // set.
-        if (framingRect == null || m == null) {
+        // previewSize is checked with framingRect before any drawing, and nothing is drawn until
+        // both are set.
+        if (framingRect == null || previewSize == null) {
             return
         }
         // Cached in a field so each corner path below reads the same rect.

@@ -40,7 +40,7 @@ class PayTabHowItWorksAdapter(
                     is PayTabHowItWorksItem.QRParking -> resources.getString(R.string.pay_qr_parking)
                     is PayTabHowItWorksItem.QRScanner -> resources.getString(R.string.pay_qr_scanner)
                 }
-                isChecked = item.selected
+                isChecked = item.isSelected
                 // A new listener is set on each bind, so a recycled view never keeps a previous
                 // item's position.
                 setOnClickListener(ItemClickListener(onItemClicked = onItemClicked, position = position))

@@ -19,7 +19,7 @@ class DiscountComboAdapter(
 ), StoreCatalogueAdapter.StoreItemListener {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StoreItemViewHolder =
-        StoreItemViewHolder.create(parent, isListView = false)
+        StoreItemViewHolder.create(parent, showDiscounts = false)
 
     override fun onBindViewHolder(holder: StoreItemViewHolder, position: Int) {
         // Placeholders are null while paging, and those rows stay unbound.

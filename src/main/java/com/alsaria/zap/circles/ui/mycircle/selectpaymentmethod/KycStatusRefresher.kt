@@ -20,7 +20,7 @@ internal object KycStatusRefresher {
         // The state changes only on success; on failure it keeps its last value.
         val result = checkKycApprovedUseCase.fetchLatestVerification()
         if (result is Either.Value) {
-            kycApprovedState.value = result.value.isApproved
+            kycApprovedState.value = result.value.isApproved()
         }
         if (showError && result is Either.Failure) {
             baseViewModel.handleError(result.error)

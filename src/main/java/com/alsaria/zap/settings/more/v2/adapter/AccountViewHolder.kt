@@ -3,7 +3,7 @@ package com.alsaria.zap.settings.more.v2.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.QuadTextBinding
-import app.settings.ProfileItem
+import app.settings.SettingsProfile
 import app.settings.VisibleItem
 import app.ui.DebouncedClickListener
 
@@ -17,39 +17,39 @@ class AccountViewHolder(
     private val onDuitNowAccountNumberClick: (String) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: ProfileItem) = with(binding) {
-        textAccountUpgraded.visibility = if (item.isEkycSuccess) View.VISIBLE else View.GONE
+    fun bind(item: SettingsProfile) = with(binding) {
+        subtitleText.visibility = if (item.isEkycSuccess) View.VISIBLE else View.GONE
         // The upgrade prompt shows only while eKYC is active and not yet successful, so it never
         // appears alongside the upgraded badge.
-        textUpgradeKyc.visibility = if (item.isEkycActive && !item.isEkycSuccess) {
+        valueText.visibility = if (item.isEkycActive && !item.isEkycSuccess) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // Both null and empty hide the number; an empty string still reaches the text view.
-        subtitleText.visibility = if (item.duitNowAccountNumber?.isNotEmpty() == true) {
+        titleText.visibility = if (item.duitNowAccountNumber?.isNotEmpty() == true) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        subtitleText.text = item.duitNowAccountNumber
+        titleText.text = item.duitNowAccountNumber
         // No listener is set or cleared when the number is null, so a recycled holder can keep a
         // listener from an earlier item, though the view is hidden then.
         item.duitNowAccountNumber?.let { accountNumber ->
-            subtitleText.setOnClickListener(object : DebouncedClickListener(800L) {
+            titleText.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onDuitNowAccountNumberClick(accountNumber)
                 }
             })
         }
 
-        valueText.text = item.name
-        textUpgradeKyc.setOnClickListener(object : DebouncedClickListener(800L) {
+        footerText.text = item.name
+        valueText.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 listener(item)
             }
         })
-        textAccountUpgraded.setOnClickListener(object : DebouncedClickListener(800L) {
+        subtitleText.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(view: View) {
                 onUpgradedClick()
             }

@@ -3,7 +3,7 @@ package com.alsaria.zap.settings.more.v2.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SeparatorTextItemBinding
-import app.settings.SubsectionItem
+import app.settings.SettingsSubsection
 
 class DividerTextViewHolder(
     private val binding: SeparatorTextItemBinding,
@@ -12,8 +12,8 @@ class DividerTextViewHolder(
     /**
      * The section label is plain text, unlike other rows that resolve resource ids.
      */
-    fun bind(item: SubsectionItem) {
+    fun bind(item: SettingsSubsection) {
         binding.labelView.text = item.section
-        binding.dividerBottom.visibility = if (item.hasBottomDivider) View.VISIBLE else View.GONE
+        binding.dividerView.visibility = if (item.hasBottomDivider) View.VISIBLE else View.GONE
     }
 }

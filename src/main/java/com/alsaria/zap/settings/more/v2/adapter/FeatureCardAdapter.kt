@@ -45,7 +45,7 @@ class FeatureCardAdapter(
             color?.let {
                 card.setCardBackgroundColor(it)
             }
-            caption.text = item.title?.getLocalizedText(language = language)
+            caption.text = item.title?.getLocalizedText(appLanguage = language)
 
             // A new listener replaces the old one on every bind, so a click always reports the
             // item bound last. The 800 delay drops repeated taps inside that window.

@@ -2,7 +2,7 @@ package com.alsaria.zap.settings.more.v2.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import databinding.LinearTextBinding
-import app.settings.SectionItem
+import app.settings.SettingsSection
 
 /**
  * Section title row; item.title is a string resource id.
@@ -10,7 +10,7 @@ import app.settings.SectionItem
 class HeaderViewHolder(private val binding: LinearTextBinding) :
     RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: SectionItem) {
+    fun bind(item: SettingsSection) {
         binding.text.text = binding.text.context.getString(item.title)
     }
 }

@@ -18,15 +18,15 @@ class IconItemViewHolder(
 
         labelTwo.text = labelTwo.resources.getString(item.getTitle())
 
-        labelOne.visibility = if (item.description != null) View.VISIBLE else View.GONE
+        labelOne.visibility = if (item.getDescription() != null) View.VISIBLE else View.GONE
         // No text is set when description is null; the label is hidden instead.
-        item.description?.let { labelOne.text = labelOne.context.getString(it) }
+        item.getDescription()?.let { labelOne.text = labelOne.context.getString(it) }
 
-        labelThree.text = item.value
+        labelThree.text = item.getValue()
 
-        divider.visibility = if (item.hasDivider) View.VISIBLE else View.GONE
+        divider.visibility = if (item.getHasDivider()) View.VISIBLE else View.GONE
 
-        if (item.isClickable) {
+        if (item.isClickable()) {
             root.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) = listener(item)
             })

@@ -20,7 +20,7 @@ class SettingsMultilingualViewHolder(private val binding: ItemSettingsMultilingu
         valueText.text = item.title?.getLocalizedText(itemView.context.appLanguage)
 
         // Once linked, the action prompt is hidden and only the value remains.
-        titleText.visibility = if (item.isLinked) {
+        titleText.visibility = if (item.isSetelLinked) {
             View.GONE
         } else {
             View.VISIBLE

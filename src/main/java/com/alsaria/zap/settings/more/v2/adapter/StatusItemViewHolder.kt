@@ -3,19 +3,19 @@ package com.alsaria.zap.settings.more.v2.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ConstraintItemBinding
-import settingsitems.OneTapFuelItem
+import app.settings.SettingsOneTapFuel
 import app.settings.VisibleItem
 import app.ui.DebouncedClickListener
 
 /**
- * Row for OneTapFuelItem; while in maintenance it is dimmed and ignores taps.
+ * Row for SettingsOneTapFuel; while in maintenance it is dimmed and ignores taps.
  */
 class StatusItemViewHolder(
     private val binding: ConstraintItemBinding,
     private val listener: (VisibleItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: OneTapFuelItem) = with(binding) {
+    fun bind(item: SettingsOneTapFuel) = with(binding) {
         dividerTop.visibility = if (item.hasTopDivider) View.VISIBLE else View.GONE
         textEnabled.visibility = if (item.enabled) View.VISIBLE else View.GONE
 
