@@ -95,7 +95,7 @@ class RewardsGoalsViewModel @Inject constructor(
         setLoading(true)
 
         viewModelScope.launch {
-            when (val result = rewardsRepo.indexGoalsV2()) {
+            when (val result = rewardsRepo.getIndexGoals()) {
                 is Either.Value -> {
                     // Maintenance is read when the response arrives, not when the request starts.
                     publishGoals(result.value, isOnMaintenance())
@@ -103,7 +103,7 @@ class RewardsGoalsViewModel @Inject constructor(
                 is Either.Failure -> {
                     // On failure the published list is left as it was.
                     setLoading(false)
-                    showErrorDialog(result.error)
+                    handleError(result.error)
                 }
             }
         }
