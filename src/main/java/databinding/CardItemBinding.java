@@ -89,7 +89,16 @@ public final class CardItemBinding implements ViewBinding {
     @NonNull
     public final TextView titleView;
 
-    private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView bodyText, @NonNull TextView captionText, @NonNull MaterialCardView cardView, @NonNull MaterialCardView content, @NonNull View contentFrame, @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstIcon, @NonNull ConstraintLayout firstLayout, @NonNull ImageView iconFourth, @NonNull ImageView imageElectricity, @NonNull ImageView imageMore, @NonNull ImageView imageView, @NonNull ImageView imageVisual, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView textAdsLogo, @NonNull TextView textCardExpired, @NonNull TextView textPrimary, @NonNull TextView titleView) {
+    @NonNull
+    public final ImageView imageNextBestAction;
+
+    @NonNull
+    public final TextView title;
+
+    @NonNull
+    public final ImageView imageContent;
+
+    private CardItemBinding(@NonNull MaterialCardView rootView, @NonNull TextView bodyText, @NonNull TextView captionText, @NonNull MaterialCardView cardView, @NonNull MaterialCardView content, @NonNull View contentFrame, @NonNull ConstraintLayout contentLayout, @NonNull ImageView firstIcon, @NonNull ConstraintLayout firstLayout, @NonNull ImageView iconFourth, @NonNull ImageView imageElectricity, @NonNull ImageView imageMore, @NonNull ImageView imageView, @NonNull ImageView imageVisual, @NonNull View parent, @NonNull ImageView secondIcon, @NonNull TextView subtitle, @NonNull TextView subtitleText, @NonNull TextView subtitleView, @NonNull TextView textAdsLogo, @NonNull TextView textCardExpired, @NonNull TextView textPrimary, @NonNull TextView titleView, @NonNull ImageView imageNextBestAction, @NonNull TextView title, @NonNull ImageView imageContent) {
         this.rootView = rootView;
         this.bodyText = bodyText;
         this.captionText = captionText;
@@ -113,6 +122,9 @@ public final class CardItemBinding implements ViewBinding {
         this.textCardExpired = textCardExpired;
         this.textPrimary = textPrimary;
         this.titleView = titleView;
+        this.imageNextBestAction = imageNextBestAction;
+        this.title = title;
+        this.imageContent = imageContent;
     }
 
     @Override
@@ -273,7 +285,25 @@ public final class CardItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new CardItemBinding((MaterialCardView) rootView, bodyText, captionText, cardView, content, contentFrame, contentLayout, firstIcon, firstLayout, iconFourth, imageElectricity, imageMore, imageView, imageVisual, parent, secondIcon, subtitle, subtitleText, subtitleView, textAdsLogo, textCardExpired, textPrimary, titleView);
+            id = R.id.image_next_best_action;
+            ImageView imageNextBestAction = ViewBindings.findChildViewById(rootView, id);
+            if (imageNextBestAction == null) {
+                break missingId;
+            }
+
+            id = R.id.title;
+            TextView title = ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.image_content;
+            ImageView imageContent = ViewBindings.findChildViewById(rootView, id);
+            if (imageContent == null) {
+                break missingId;
+            }
+
+            return new CardItemBinding((MaterialCardView) rootView, bodyText, captionText, cardView, content, contentFrame, contentLayout, firstIcon, firstLayout, iconFourth, imageElectricity, imageMore, imageView, imageVisual, parent, secondIcon, subtitle, subtitleText, subtitleView, textAdsLogo, textCardExpired, textPrimary, titleView, imageNextBestAction, title, imageContent);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

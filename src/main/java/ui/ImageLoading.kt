@@ -5,11 +5,13 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 
 /**
  * Loads [url] (a URL string, Uri, file or resource id) into this view with Glide. [placeholder]
- * shows while loading, and [errorImageResourceId] when loading fails; [listener] hears the outcome.
+ * shows while loading, and [errorImageResourceId] when loading fails; [listener] hears the outcome;
+ * [enableCrossfade] fades the image in.
  */
 fun ImageView.loadImage(
     url: Any?,
@@ -19,6 +21,7 @@ fun ImageView.loadImage(
     diskCacheStrategy: DiskCacheStrategy = DiskCacheStrategy.AUTOMATIC,
     skipMemoryCache: Boolean = false,
     listener: RequestListener<Drawable>? = null,
+    enableCrossfade: Boolean = false,
 ) {
     var request = Glide.with(this)
         .load(url)
@@ -28,5 +31,6 @@ fun ImageView.loadImage(
     errorImageResourceId?.let { request = request.error(it) }
     if (isCircleCrop) request = request.circleCrop()
     listener?.let { request = request.listener(it) }
+    if (enableCrossfade) request = request.transition(DrawableTransitionOptions.withCrossFade())
     request.into(this)
 }

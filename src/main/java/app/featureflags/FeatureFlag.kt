@@ -1761,7 +1761,7 @@ sealed class FeatureFlag<out T>(
      * The key carries an Android suffix that toString omits, so the display name and the stored
      * key cannot be derived from each other by changing case.
      */
-    object TotalOutage : FeatureFlag<AppOutageSetting?>(
+    object TotalOutage : FeatureFlag<AppOutageSetting>(
         key = "app_total_outage_android"
     ) {
         override fun equals(other: Any?): Boolean = this === other || other is TotalOutage

@@ -75,46 +75,46 @@ class PersonalisedFuelViewModel @Inject constructor(
         loadPreferences()
         loadAccount()
         viewModelScope.launch {
-            isLoading = true
+            setLoading(true)
             val either = vehicleRepo.loadVehicles()
             if (either is Either.Failure) {
                 handleError(either.error)
             }
-            isLoading = false
+            setLoading(false)
         }
     }
 
     private fun loadAccount() {
         viewModelScope.launch {
-            isLoading = true
+            setLoading(true)
             val either = accountRepo.fetchOneTapFuel()
             if (either is Either.Failure) {
                 handleError(either.error)
             }
-            isLoading = false
+            setLoading(false)
         }
     }
 
     private fun loadPreferences() {
         viewModelScope.launch {
-            isLoading = true
+            setLoading(true)
             val either = experienceRepo.getPreferences()
             if (either is Either.Failure) {
                 handleError(either.error)
             }
-            isLoading = false
+            setLoading(false)
         }
     }
 
     fun loadFuelOptions() {
         viewModelScope.launch {
-            isLoading = true
+            setLoading(true)
             val either = fuelRepo.getUserFuelOptions()
             if (either is Either.Value) {
                 userFuelOptions = either.value
                 // Highest current price across the available fuel types.
                 val highestCurrentPrice = runBlocking {
-                    fuelRepo.getFuelTypes().first().maxByOrNull {
+                    fuelRepo.fuelTypesFlow.first().maxByOrNull {
                         it.currentPrice
                     }?.currentPrice
                 }
@@ -137,13 +137,13 @@ class PersonalisedFuelViewModel @Inject constructor(
             if (either is Either.Failure) {
                 handleError(either.error)
             }
-            isLoading = false
+            setLoading(false)
         }
     }
 
     fun savePreference(key: PreferenceKey, value: Boolean) {
         viewModelScope.launch {
-            isLoading = true
+            setLoading(true)
             val either = experienceRepo.setPreference(key = key, value = value)
             // Analytics fire only after the server accepts the change, so a failed save is never
             // tracked as a toggle.
@@ -153,7 +153,7 @@ class PersonalisedFuelViewModel @Inject constructor(
             if (either is Either.Failure) {
                 handleError(either.error)
             }
-            isLoading = false
+            setLoading(false)
         }
     }
 
@@ -172,7 +172,7 @@ class PersonalisedFuelViewModel @Inject constructor(
     }
 
     fun isFuelEnabled(): Boolean {
-        return fuelRepo.isFuelTypeRequired()
+        return fuelRepo.isFuelTypeRequired
     }
 
     fun checkTopUpFeature(): Boolean {
@@ -192,7 +192,7 @@ class PersonalisedFuelViewModel @Inject constructor(
      */
     fun isOneTapFuelEnabled(): Boolean {
         return featureManager.getValue(
-            flag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
+            featureFlag = FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED,
             clazz = OneTapFuelVariableConfig::class.java
         )?.enabled ?: false
     }

@@ -30,12 +30,16 @@ public final class CardImagesBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frame;
 
+  @NonNull
+  public final ImageView imagePlayIcon;
+
   private CardImagesBinding(@NonNull MaterialCardView rootView, @NonNull ImageView imageFirst,
-      @NonNull ImageView imageSecond, @NonNull FrameLayout frame) {
+      @NonNull ImageView imageSecond, @NonNull FrameLayout frame, @NonNull ImageView imagePlayIcon) {
     this.rootView = rootView;
     this.imageFirst = imageFirst;
     this.imageSecond = imageSecond;
     this.frame = frame;
+    this.imagePlayIcon = imagePlayIcon;
   }
 
   @Override
@@ -83,7 +87,13 @@ public final class CardImagesBinding implements ViewBinding {
       }
 
       // The cast requires the layout root to be a MaterialCardView.
-      return new CardImagesBinding((MaterialCardView) rootView, imageFirst, imageSecond, frame);
+      id = R.id.image_play_icon;
+      ImageView imagePlayIcon = ViewBindings.findChildViewById(rootView, id);
+      if (imagePlayIcon == null) {
+        break missingId;
+      }
+
+      return new CardImagesBinding((MaterialCardView) rootView, imageFirst, imageSecond, frame, imagePlayIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -41,10 +41,13 @@ public final class CheckboxItemBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  @NonNull
+  public final TextView textChargerAvailability;
+
   private CheckboxItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatCheckBox checkBox, @NonNull ImageView iconImage,
       @NonNull ConstraintLayout container, @NonNull TextView titleText,
-      @NonNull TextView subtitleText, @NonNull TextView valueText) {
+      @NonNull TextView subtitleText, @NonNull TextView valueText, @NonNull TextView textChargerAvailability) {
     this.rootView = rootView;
     this.checkBox = checkBox;
     this.iconImage = iconImage;
@@ -52,6 +55,7 @@ public final class CheckboxItemBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.valueText = valueText;
+    this.textChargerAvailability = textChargerAvailability;
   }
 
   @Override
@@ -120,8 +124,14 @@ public final class CheckboxItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textChargerAvailability;
+      TextView textChargerAvailability = ViewBindings.findChildViewById(rootView, id);
+      if (textChargerAvailability == null) {
+        break missingId;
+      }
+
       return new CheckboxItemBinding((ConstraintLayout) rootView, checkBox, iconImage, container,
-          titleText, subtitleText, valueText);
+          titleText, subtitleText, valueText, textChargerAvailability);
     }
     // Only reached via break, so id is always a valid resource ID that was not found.
     String missingId = rootView.getResources().getResourceName(id);

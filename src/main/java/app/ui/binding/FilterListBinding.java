@@ -57,12 +57,18 @@ public final class FilterListBinding implements ViewBinding {
   @NonNull
   public final TextView footerView;
 
+  @NonNull
+  public final TextView textChargePointId;
+
+  @NonNull
+  public final TextView textChargerAvailability;
+
   private FilterListBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout contentLayout,
       @NonNull LinearLayout leftLayout, @NonNull LinearLayout rightLayout,
       @NonNull RecyclerView recyclerView, @NonNull TextView titleView,
       @NonNull TextView subtitleView, @NonNull TextView labelView, @NonNull TextView valueView,
-      @NonNull TextView footerView) {
+      @NonNull TextView footerView, @NonNull TextView textChargePointId, @NonNull TextView textChargerAvailability) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.checkBox = checkBox;
@@ -75,6 +81,8 @@ public final class FilterListBinding implements ViewBinding {
     this.labelView = labelView;
     this.valueView = valueView;
     this.footerView = footerView;
+    this.textChargePointId = textChargePointId;
+    this.textChargerAvailability = textChargerAvailability;
   }
 
   @Override
@@ -175,9 +183,21 @@ public final class FilterListBinding implements ViewBinding {
       }
 
       // Binding succeeds only when the root is a ConstraintLayout and all eleven children exist.
+      id = R.id.textChargePointId;
+      TextView textChargePointId = ViewBindings.findChildViewById(rootView, id);
+      if (textChargePointId == null) {
+        break missingId;
+      }
+
+      id = R.id.textChargerAvailability;
+      TextView textChargerAvailability = ViewBindings.findChildViewById(rootView, id);
+      if (textChargerAvailability == null) {
+        break missingId;
+      }
+
       return new FilterListBinding((ConstraintLayout) rootView, barrier, checkBox, contentLayout,
           leftLayout, rightLayout, recyclerView, titleView, subtitleView, labelView, valueView,
-          footerView);
+          footerView, textChargePointId, textChargerAvailability);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -53,6 +53,12 @@ public final class ImageTextListBinding implements ViewBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final TextView textFailTransaction;
+
+  @NonNull
+  public final ImageView imageDashLine;
+
   /**
    * The parameters follow the lookup order in bind, which differs from the field declaration
    * order.
@@ -61,7 +67,7 @@ public final class ImageTextListBinding implements ViewBinding {
       @NonNull ImageView rightImage, @NonNull LinearLayout leftPanel,
       @NonNull ConstraintLayout centerPanel, @NonNull LinearLayout rightPanel,
       @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView amountText,
-      @NonNull TextView dateText, @NonNull TextView statusText) {
+      @NonNull TextView dateText, @NonNull TextView statusText, @NonNull TextView textFailTransaction, @NonNull ImageView imageDashLine) {
     this.rootView = rootView;
     this.amountText = amountText;
     this.centerPanel = centerPanel;
@@ -73,6 +79,8 @@ public final class ImageTextListBinding implements ViewBinding {
     this.statusText = statusText;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
+    this.textFailTransaction = textFailTransaction;
+    this.imageDashLine = imageDashLine;
   }
 
   @Override
@@ -162,8 +170,20 @@ public final class ImageTextListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textFailTransaction;
+      TextView textFailTransaction = ViewBindings.findChildViewById(rootView, id);
+      if (textFailTransaction == null) {
+        break missingId;
+      }
+
+      id = R.id.imageDashLine;
+      ImageView imageDashLine = ViewBindings.findChildViewById(rootView, id);
+      if (imageDashLine == null) {
+        break missingId;
+      }
+
       return new ImageTextListBinding((LinearLayout) rootView, leftImage, rightImage, leftPanel,
-          centerPanel, rightPanel, titleText, subtitleText, amountText, dateText, statusText);
+          centerPanel, rightPanel, titleText, subtitleText, amountText, dateText, statusText, textFailTransaction, imageDashLine);
     }
     // The failing id is assigned just before its lookup, so this names the exact view that is
     // missing.

@@ -24,8 +24,10 @@ public final class TransactionItemBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView amountText;
     public final TextView statusText;
+    public final TextView textMaintenance;
+    public final ImageView imageStation;
 
-    private TransactionItemBinding(LinearLayout root, LinearLayout container, ImageView icon, TextView titleText, TextView subtitleText, TextView amountText, TextView statusText) {
+    private TransactionItemBinding(LinearLayout root, LinearLayout container, ImageView icon, TextView titleText, TextView subtitleText, TextView amountText, TextView statusText, TextView textMaintenance, ImageView imageStation) {
         this.root = root;
         this.container = container;
         this.icon = icon;
@@ -33,6 +35,8 @@ public final class TransactionItemBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.amountText = amountText;
         this.statusText = statusText;
+        this.textMaintenance = textMaintenance;
+        this.imageStation = imageStation;
     }
 
     @Override
@@ -60,7 +64,14 @@ public final class TransactionItemBinding implements ViewBinding {
                     if (amountText != null) {
                         TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.statusText));
                         if (statusText != null) {
-                            return new TransactionItemBinding(root, container, icon, titleText, subtitleText, amountText, statusText);
+                            TextView textMaintenance = (TextView) ViewBindings.findChildViewById(rootView, ((int) R.id.textMaintenance));
+                            ImageView imageStation = (ImageView) ViewBindings.findChildViewById(rootView, ((int) R.id.imageStation));
+                            if (textMaintenance != null && imageStation != null) {
+                                return new TransactionItemBinding(root, container, icon, titleText, subtitleText, amountText, statusText, textMaintenance, imageStation);
+                            }
+                            int i = textMaintenance == null ? R.id.textMaintenance : R.id.imageStation;
+                            String valueOf = String.valueOf(rootView.getResources().getResourceName(i));
+                            throw new NullPointerException("Missing required view with ID: ".concat(valueOf));
                         }
                         // The message uses the resource entry name rather than the raw integer ID,
                         // so the failing view can be found in the layout.

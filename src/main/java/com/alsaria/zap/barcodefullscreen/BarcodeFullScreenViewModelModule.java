@@ -11,5 +11,5 @@ public abstract class BarcodeFullScreenViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(k barcodeFullscreenViewModel);
+    public abstract ViewModel bindViewModel(BarcodeFullscreenViewModel barcodeFullscreenViewModel);
 }

@@ -11,5 +11,5 @@ class InboxTabViewModel
         private val featureManager: FeatureManager,
     ) : BaseViewModel() {
         // Inverts the inbox flag: the tab is disabled exactly when the feature is off.
-        fun isTabDisabled(): Boolean = !featureManager.isEnabled(FeatureFlag.inbox)
+        fun isTabDisabled(): Boolean = !featureManager.isEnabled(FeatureFlag.APP_INBOX_HIDE_SUPPORT_TAB)
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.model.Account
@@ -52,9 +53,11 @@ class MaintenanceViewModel @Inject constructor(
         maintenanceRepo.observeState(),
         featureManager
             .observeValue(FeatureFlag.TotalOutage, AppOutageSetting(), AppOutageSetting::class.java)
+            .filterNotNull()
             .distinctUntilChanged(),
         featureManager
             .observeValue(FeatureFlag.APP_LOGIN_REGISTRATION_OUTAGE, AppOutageSetting(), AppOutageSetting::class.java)
+            .filterNotNull()
             .distinctUntilChanged(),
     ) { scope, outage, fallbackOutage ->
         val title: String
@@ -62,14 +65,14 @@ class MaintenanceViewModel @Inject constructor(
         // The login/registration outage takes priority over the total outage for the text, and its
         // message gets no announcement fallback.
         if (fallbackOutage.enable) {
-            title = fallbackOutage.title?.let { getLocalizedText(it, appLanguage) }.orEmpty()
-            description = fallbackOutage.message?.let { getLocalizedText(it, appLanguage) }.orEmpty()
+            title = fallbackOutage.title?.let { it.getLocalizedText(appLanguage) }.orEmpty()
+            description = fallbackOutage.message?.let { it.getLocalizedText(appLanguage) }.orEmpty()
         } else {
-            title = outage.title?.let { getLocalizedText(it, appLanguage) }.orEmpty()
+            title = outage.title?.let { it.getLocalizedText(appLanguage) }.orEmpty()
             // An empty or blank outage message falls back to the announcement text for the current
             // language.
-            description = outage.message?.let { getLocalizedText(it, appLanguage) }.orEmpty()
-                .ifBlank { scope.getAnnouncementText(appLanguage) }
+            description = outage.message?.let { it.getLocalizedText(appLanguage) }.orEmpty()
+                .ifBlank { scope.getAnnouncementText(appLanguage).orEmpty() }
         }
 
         // Completed only when no global lock and neither outage is enabled, whichever text was

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Dagger module exposing c as a ViewModel binding.
+ * Dagger module exposing MaintenanceViewModel as a ViewModel binding.
  */
 @Module
 public abstract class MaintenanceViewModelModule {
@@ -14,5 +14,5 @@ public abstract class MaintenanceViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(c maintenanceViewModel);
+    public abstract ViewModel bindViewModel(MaintenanceViewModel maintenanceViewModel);
 }

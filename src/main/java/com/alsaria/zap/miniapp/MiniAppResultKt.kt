@@ -6,7 +6,7 @@ import kotlinx.serialization.json.Json
 
 private val json =
     Json {
-        d(true)
+        encodeDefaults = true
     }
 
 fun ScanIntentResult.toMiniAppResult(): MiniAppResult {
@@ -14,7 +14,7 @@ fun ScanIntentResult.toMiniAppResult(): MiniAppResult {
     return MiniAppResult(
         type = "barcode",
         status = if (content == null) "failed" else "success",
-        content = content
+        value = content
     )
 }
 
@@ -22,5 +22,5 @@ fun DeviceMetadataHeaderInput.deviceMetadataResult(): MiniAppResult =
     MiniAppResult(
         type = "device_metadata",
         status = "success",
-        content = json.encodeToString(DeviceMetadataHeaderInput.serializer(), this)
+        value = json.encodeToString(DeviceMetadataHeaderInput.serializer(), this)
     )

@@ -39,7 +39,7 @@ class MiniAppViewModel @Inject constructor(
 
     val isPromptShown get() = _isPromptShown
     val isRequestPending get() = _isRequestPending
-    val accountValue get() = accountRepo.getBadgeState().value
+    val accountValue get() = accountRepo.badgeState.value
 
     /**
      * Matches the whole host, with an optional lowercase-letter prefix ending in a hyphen, so
@@ -163,7 +163,7 @@ class MiniAppViewModel @Inject constructor(
 
     fun requestTokenRefresh() {
         viewModelScope.launch {
-            accountRepo.isPinlessPromptNeeded()
+            accountRepo.refreshAccount()
         }
     }
 

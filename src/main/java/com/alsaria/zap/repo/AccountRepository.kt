@@ -18,6 +18,7 @@ import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.utils.locale.AppLanguage
 import app.model.Account
 import app.model.UserAttributes
+import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.accounts.DeleteAccountDto
 import my.setel.client.model.accounts.DeviceStatusInput
@@ -185,6 +186,14 @@ class AccountRepository @Inject constructor(
     suspend fun fetchOneTapFuel(): Either<DomainError, OneTapFuelResponse> =
         accountApiService.fetchOneTapFuelSettings().also {
             if (it is Either.Value) database.withTransaction { saveOneTapFuelTransaction(it.value) }
+        }
+
+    /**
+     * Saves the one-tap fuel settings and, on success, stores them with the account.
+     */
+    suspend fun linkOneTapFuel(settings: OneTapFuelDto): Either<DomainError, OneTapFuelResponse> =
+        accountApiService.updateOneTapFuelSettings(settings).also {
+            if (it is Either.Value) saveOneTapFuelAction(it.value)
         }
 
     suspend fun redeemPromoCode(code: String): Either<DomainError, PromoCodeOtpResponse> =

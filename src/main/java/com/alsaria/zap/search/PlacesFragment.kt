@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.transition.TransitionManager
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.GoogleMap
@@ -181,8 +181,8 @@ class PlacesFragment :
 
             placesLinearLayoutManager = this.layoutManager as LinearLayoutManager
 
-            val snapHelper = v_2()
-            snapHelper.b(this)
+            val snapHelper = PagerSnapHelper()
+            snapHelper.attachToRecyclerView(this)
 
             addOnScrollListener(
                 object : RecyclerView.OnScrollListener() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.roundToPlainStringFloat
 import app.ui.binding.TransactionItemBinding
 import app.ui.DebouncedClickListener
 import ui.loadImage
@@ -104,9 +104,9 @@ internal class PlacesListAdapter(
                     textMaintenance.text = root.context.getString(R.string.under_maintenance)
                 }
 
-                when (item.placeType) {
+                when (val placeType = item.placeType) {
                     is SearchResult.Place -> {
-                        imageStation.loadImage(item.placeType.generalIconUrl)
+                        imageStation.loadImage(placeType.generalIconUrl)
                     }
 
                     is SearchResult.Station -> {
@@ -136,7 +136,7 @@ internal class PlacesListAdapter(
                         else -> {
                             subtitleText.resources.getString(
                                 R.string.search_place_distance_km,
-                                placeViewState.distance.toFloat().div(1000).format(1),
+                                placeViewState.distance.toFloat().div(1000).roundToPlainStringFloat(1),
                             )
                         }
                     }

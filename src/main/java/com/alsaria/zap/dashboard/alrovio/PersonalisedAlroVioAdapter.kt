@@ -89,10 +89,10 @@ class PersonalisedAlroVioAdapter(
         ) {
             // The play icon is shown once loading ends, whether it succeeded or failed
             Glide.with(binding.root.context)
-                .y(item.imageUrl)
-                .a0(R.drawable.placeholder)
-                .k(R.drawable.placeholder_error)
-                .K0(object : RequestListener<Drawable> {
+                .load(item.imageUrl)
+                .placeholder(R.drawable.placeholder)
+                .error(R.drawable.placeholder_error)
+                .listener(object : RequestListener<Drawable> {
                     // Returning false lets Glide still set the drawable on the target; the
                     // listener only adds the play icon on top.
                     override fun onResourceReady(
@@ -148,10 +148,10 @@ class PersonalisedAlroVioAdapter(
                 oldItem: AlroVioState,
                 newItem: AlroVioState
             ): Boolean {
-                // Two AlroVio items match on id alone; a AlroVio never matches a
+                // Two AlroVio items match on key alone; a AlroVio never matches a
                 // Loading item, and any two Loading items count as the same row.
                 return if (oldItem is AlroVio && newItem is AlroVio) {
-                    oldItem.id == newItem.id
+                    oldItem.key == newItem.key
                 } else {
                     oldItem is Loading && newItem is Loading
                 }

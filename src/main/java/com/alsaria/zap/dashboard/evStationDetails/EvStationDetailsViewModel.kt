@@ -110,7 +110,7 @@ class EvStationDetailsViewModel @Inject constructor(
 
     fun checkBlacklist() {
         viewModelScope.launch {
-            isLoading = true
+            setLoading(true)
 
             blacklistRepo.readCurrentUserFraudProfile()
                 .onValue {
@@ -132,7 +132,7 @@ class EvStationDetailsViewModel @Inject constructor(
 
             // This runs right after emitStationEvents returns. That call starts its own coroutine,
             // so loading can clear before the session or no-result event is emitted.
-            isLoading = false
+            setLoading(false)
         }
     }
 

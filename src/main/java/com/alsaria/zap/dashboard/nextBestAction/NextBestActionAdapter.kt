@@ -159,7 +159,7 @@ class NextBestActionAdapter constructor(
                 // image
                 imageNextBestAction.loadImage(
                     url = item.imageUrl,
-                    errorImage = R.drawable.ic_next_best_action_map,
+                    errorImageResourceId = R.drawable.ic_next_best_action_map,
                     enableCrossfade = false,
                     diskCacheStrategy = DiskCacheStrategy.DATA
                 )

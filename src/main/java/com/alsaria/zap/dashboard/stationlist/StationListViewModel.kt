@@ -40,7 +40,7 @@ class StationListViewModel @Inject constructor(
      * Null when the screen was opened without filter ids; in that case init deletes nothing.
      */
     private val initialStationIds: Array<String>? by lazy {
-        args.featuresFilterIds
+        args.featuresFilterIds?.filterNotNull()?.toTypedArray()
     }
 
     private val autoRefresh: Boolean by lazy {
@@ -87,7 +87,7 @@ class StationListViewModel @Inject constructor(
         // the whole viewModelScope because of SharingStarted.Eagerly. The resulting StateFlow is
         // not kept; the block runs only to update _uiState.
         combine(
-            locationRequester.getUserLocationFlow(),
+            locationRequester.userLocationFlow,
             _searchQuery,
             stationRepo.observeStationsSummary(),
             maintenanceRepo.observeState()

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class k in drive.main, a different class from addvehicle.k.
+ * Binds DriveViewModel, the view model of the drive.main screen.
  */
 @dagger.Module
 public abstract class DriveMainBindingModule {
@@ -13,5 +13,5 @@ public abstract class DriveMainBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(k viewModel);
+   public abstract ViewModel bindViewModel(DriveViewModel viewModel);
 }

@@ -276,7 +276,7 @@ class FullTankLimitViewModel @Inject constructor(
         }
     }
 
-    fun setLoading(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         mutableLoading.value = visible
     }
 
@@ -304,9 +304,9 @@ class FullTankLimitViewModel @Inject constructor(
                     accountRepo.linkOneTapFuel(
                         OneTapFuelDto(
                             enabled = it.enabled,
-                            type = it.type.value,
-                            fullTankLimit = fullTankLimit,
-                            fullTank = it.isFullTank,
+                            type = it.type?.value,
+                            value = fullTankLimit,
+                            isFullTank = it.isFullTank,
                             fuelType = it.fuelType
                         )
                     )

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DebouncedClickListener
-import app.ui.binding.CardItemBinding
+import databinding.CardItemBinding
 import ui.loadImage
 import membership.tier.MembershipTips
 
@@ -40,7 +40,7 @@ class TipsAdapter(private val onClick: (String) -> Unit) :
                 // drops repeated taps within that window, so one tap opens the url once.
                 item.url?.let { url ->
                     subtitle.setOnClickListener(object : DebouncedClickListener(800L) {
-                        override fun onClick(view: View) = onClick(url)
+                        override fun onDebouncedClick(view: View) = onClick(url)
                     })
                 }
             }

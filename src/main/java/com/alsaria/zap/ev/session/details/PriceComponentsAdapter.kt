@@ -28,13 +28,13 @@ class PriceComponentsAdapter(private val isReceipt: Boolean = false) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: PriceComponent, isReceipt: Boolean) {
-            // Receipt mode hides the name/value panel and shows only the value in textRateOnly;
+            // Receipt mode hides the name/value panel and shows only the value in footerText;
             // titleText and valueText are left as a recycled holder had them.
             if (isReceipt) {
-                binding.layoutPriceComponent.isVisible = false
-                binding.textRateOnly.isVisible = true
+                binding.contentLayout.isVisible = false
+                binding.footerText.isVisible = true
                 // A null value shows as an empty text rather than "null".
-                binding.textRateOnly.text = item.value.orEmpty()
+                binding.footerText.text = item.value.orEmpty()
             } else {
                 binding.titleText.text = item.name.orEmpty()
                 binding.valueText.text = item.value.orEmpty()

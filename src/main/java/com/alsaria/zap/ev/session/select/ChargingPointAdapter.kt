@@ -73,7 +73,7 @@ class ChargingPointAdapter(
                         .replace(" ", "\u00A0") // Non-breaking space
                         .replace("-", "\u2011") // non breaking hyphen
                 }
-            binding.checkbox.isChecked = item.isSelected
+            binding.checkBox.isChecked = item.isSelected
 
             val chargingPoint = item.chargingPointDto
             // Every view property set here is also reset in the else branch, because recycled
@@ -83,16 +83,16 @@ class ChargingPointAdapter(
                 binding.textChargerAvailability.backgroundTintList =
                     ContextCompat.getColorStateList(binding.root.context, item.statusColorResId)
                 binding.textChargerAvailability.isVisible = true
-                binding.checkbox.isVisible = false
+                binding.checkBox.isVisible = false
                 binding.root.isEnabled = false
-                binding.checkbox.isEnabled = false
+                binding.checkBox.isEnabled = false
                 binding.labelView.setTextColor(
                     binding.labelView.resolveColor(R.attr.textColorPrimaryDisabled),
                 )
             } else {
                 binding.root.isEnabled = true
-                binding.checkbox.isEnabled = true
-                binding.checkbox.isVisible = true
+                binding.checkBox.isEnabled = true
+                binding.checkBox.isVisible = true
                 binding.labelView.setTextColor(
                     binding.labelView.resolveColor(R.attr.textColorPrimary),
                 )
@@ -134,8 +134,8 @@ class ChargingPointAdapter(
                     // price, or an empty string when there is none, so the list is never empty.
                     listOf(
                         PriceComponent(
-                            price = item.selectedConnector?.displayPrice ?: "",
-                            type = "",
+                            value = item.selectedConnector?.displayPrice ?: "",
+                            name = "",
                         ),
                     )
                 } else {

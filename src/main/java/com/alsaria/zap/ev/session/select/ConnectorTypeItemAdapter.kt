@@ -41,24 +41,24 @@ class ConnectorTypeItemAdapter(
                     binding.textChargerAvailability.text = binding.root.resources.getString(R.string.evcharging_station_charger_occupied)
                     binding.textChargerAvailability.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, R.color.red_500)
                     binding.textChargerAvailability.visibility = View.VISIBLE
-                    binding.checkbox.visibility = View.GONE
+                    binding.checkBox.visibility = View.GONE
                 }
                 ChargingPointStatus.MAINTENANCE -> {
                     binding.textChargerAvailability.text = binding.root.resources.getString(R.string.evcharging_station_charger_maintenance)
                     binding.textChargerAvailability.backgroundTintList = ContextCompat.getColorStateList(binding.root.context, R.color.orange_400)
                     binding.textChargerAvailability.visibility = View.VISIBLE
-                    binding.checkbox.visibility = View.GONE
+                    binding.checkBox.visibility = View.GONE
                 }
                 else -> {
-                    binding.checkbox.isEnabled = true
-                    binding.checkbox.visibility = View.VISIBLE
+                    binding.checkBox.isEnabled = true
+                    binding.checkBox.visibility = View.VISIBLE
                     binding.textChargerAvailability.visibility = View.GONE
                 }
             }
 
             // Selection is still applied when the checkbox is hidden, so an occupied or
             // maintenance item can keep a stale checked state that is only invisible.
-            binding.checkbox.isChecked = item.selected
+            binding.checkBox.isChecked = item.selected
             binding.subtitleText.text =  item.displayPrice
             // The whole row is clickable whatever the status; any filtering of occupied or
             // maintenance connectors rests with onItemClick.
