@@ -32,22 +32,23 @@ class AutoAssistanceViewModel @Inject constructor(
                         // Maintenance mode wins over opening hours, and the items are still passed
                         // on for display.
                         if (featureManager.isEnabled(FeatureFlag.AutoAssistanceServiceMaintenanceMode)) {
-                            mutableState.emit(AutoAssistanceState.Unavailable.UnderMaintenance(items = serviceItems))
+                            mutableState.emit(AutoAssistanceState.Unavailable.UnderMaintenance(autoAssistanceServiceTypes = serviceItems))
                         } else {
                             // Without opening-hours settings the service counts as open.
                             var outOfOperatingHour: AutoAssistanceState? = null
                             val openingHoursSettings = featureManager.getValue(
-                                flag = FeatureFlag.APP_AUTO_ASSISTANCE_SERVICE_OPENING_HOURS,
+                                featureFlag = FeatureFlag.APP_AUTO_ASSISTANCE_SERVICE_OPENING_HOURS,
                                 fallback = AutoAssistanceOpeningHoursSettings(),
+                                clazz = AutoAssistanceOpeningHoursSettings::class.java,
                             )
                             // Both times are parsed with the same "H:m" pattern.
                             if (openingHoursSettings != null) {
                                 val openingHour = LocalTimeHelper.parseTime(
-                                    timeText = openingHoursSettings.openingTime,
+                                    time = openingHoursSettings.openingTime,
                                     formatter = OperatingHourFormats.formatter,
                                 )
                                 val closingHour = LocalTimeHelper.parseTime(
-                                    timeText = openingHoursSettings.closingTime,
+                                    time = openingHoursSettings.closingTime,
                                     formatter = OperatingHourFormats.formatter,
                                 )
                                 val currentTime = LocalTimeHelper.getCurrentTime()
@@ -56,9 +57,9 @@ class AutoAssistanceViewModel @Inject constructor(
                                 // closing within the same day for this check to hold.
                                 if (currentTime < openingHour || currentTime > closingHour) {
                                     outOfOperatingHour = AutoAssistanceState.Unavailable.OutOfOperatingHour(
-                                        openingHour = openingHour,
-                                        closingHour = closingHour,
-                                        items = serviceItems,
+                                        openingLocalTime = openingHour,
+                                        closingLocalTime = closingHour,
+                                        autoAssistanceServiceTypes = serviceItems,
                                     )
                                 }
                             }

@@ -1,6 +1,6 @@
 package com.alsaria.zap.dashboard
 
-import com.alsaria.zap.dashboard.miniapp.MiniAppItem.MiniApp
+import com.alsaria.zap.dashboard.miniapp.MiniAppListItem.MiniApp
 
 /**
  * Wraps onMiniAppSelected so a MiniApp selection reaches the fragment.

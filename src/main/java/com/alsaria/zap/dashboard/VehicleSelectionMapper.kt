@@ -33,9 +33,9 @@ object VehicleSelectionMapper {
             // ignored while a fetch is in progress.
             isLoading -> VehicleState.Loading
 
-            // An empty list without an error still yields Error, but with showError false so no
+            // An empty list without an error still yields Error, but with isInternetOutage false so no
             // error message is surfaced.
-            isEmpty || hasError -> VehicleState.Error(showError = hasError)
+            isEmpty || hasError -> VehicleState.Error(isInternetOutage = hasError)
 
             else -> {
                 // Primary may be null when no vehicle is flagged; a null flag counts as not
@@ -43,7 +43,7 @@ object VehicleSelectionMapper {
                 val primaryVehicle = vehicles.firstOrNull { it.isPrimaryVehicle == true }
                 VehicleState.Success(
                     primaryVehicle = primaryVehicle,
-                    allVehicles = vehicles
+                    vehicleList = vehicles
                 )
             }
         }

@@ -43,12 +43,12 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
             binding.apply {
 
                 // price list
-                priceComponentRecyclerView.adapter = PriceComponentsAdapter().apply {
+                listView.adapter = PriceComponentsAdapter().apply {
                     submitList(item.priceComponents)
                 }
                 // ChargeNGo rows never show the price breakdown list; they fall back to the single
                 // display price instead.
-                priceComponentRecyclerView.isVisible = item.vendorType != EvVendorTypeEnum.CHARGENGO
+                listView.isVisible = item.vendorType != EvVendorTypeEnum.CHARGENGO
                 imageView.setImageResource(item.iconRes)
 
                 // The dimmed alpha is only ever set, never reset to 1, so a recycled holder keeps
@@ -83,8 +83,8 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
                     // When every charger is in maintenance, the separate maintenance label is
                     // hidden because the main label already says it.
                     if (it.maintenance == item.total) {
-                        textDotSeparator.isVisible = false
-                        textChargerMaintenance.isVisible = false
+                        textTwo.isVisible = false
+                        textFour.isVisible = false
                         bindStatusCount("${it.maintenance}", R.string.charger_station_details_maintenance, R.color.color_red_01)
                     }
                 }
@@ -108,8 +108,8 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
                 // The power rating layout is only made visible here, never hidden, so a null
                 // kilowatt leaves whatever a recycled view showed.
                 item.kilowatt?.let {
-                    layoutPowerRating.isVisible = true
-                    textFive.text = (it.toString()).formatCurrencyDecimal()
+                    linearLayout.isVisible = true
+                    textFive.text = (it.toString()).toBigDecimal().formatCurrencyDecimal()
                 }
 
             }
@@ -125,8 +125,8 @@ class EvStationChargerDetailAdapter : ListAdapter<EvStationChargerDetailItem, Ev
         }
 
         private fun bindMaintenanceCount(statusCount: String) = binding.apply {
-            textDotSeparator.isVisible = true
-            textChargerMaintenance.apply {
+            textTwo.isVisible = true
+            textFour.apply {
                 text = context.getString(R.string.charger_station_details_maintenance, statusCount)
                 isVisible = true
             }

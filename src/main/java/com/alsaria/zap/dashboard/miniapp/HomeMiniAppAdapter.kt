@@ -21,12 +21,12 @@ import ui.startPulseAnimation
  * per row.
  */
 class HomeMiniAppAdapter(
-    private val onSelected: (MiniAppItem.MiniApp) -> Unit,
-) : ListAdapter<MiniAppItem, RecyclerView.ViewHolder>(diffCallback) {
+    private val onSelected: (MiniAppListItem.MiniApp) -> Unit,
+) : ListAdapter<MiniAppListItem, RecyclerView.ViewHolder>(diffCallback) {
 
     class MiniAppViewHolder(
         private val binding: IconCardBinding,
-        private val onSelected: (MiniAppItem.MiniApp) -> Unit
+        private val onSelected: (MiniAppListItem.MiniApp) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -35,14 +35,14 @@ class HomeMiniAppAdapter(
         class MiniAppClickListener(
             delay: Long,
             private val viewHolder: MiniAppViewHolder,
-            private val item: MiniAppItem.MiniApp
+            private val item: MiniAppListItem.MiniApp
         ) : DebouncedClickListener(delay) {
             override fun onDebouncedClick(view: View) {
                 viewHolder.onSelected(item)
             }
         }
 
-        fun bind(item: MiniAppItem.MiniApp) {
+        fun bind(item: MiniAppListItem.MiniApp) {
             with(binding.rightIcon) {
                 // A nonzero local resource wins; otherwise the image URL is loaded with a rounded
                 // placeholder and the fetched data is cached on disk.
@@ -51,11 +51,10 @@ class HomeMiniAppAdapter(
                 } else {
                     val encodedUrl = item.imageUrl
                     loadImage(
-                        this,
                         encodedUrl,
-                        isCircle = false,
-                        placeholderRes = R.drawable.rounded_placeholder_image,
-                        diskStrategy = DiskCacheStrategy.DATA
+                        isCircleCrop = false,
+                        placeholder = R.drawable.rounded_placeholder_image,
+                        diskCacheStrategy = DiskCacheStrategy.DATA
                     )
                 }
             }
@@ -78,7 +77,7 @@ class HomeMiniAppAdapter(
         private val binding: ImageTitleBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: MiniAppItem.Loading) {
+        fun bind(item: MiniAppListItem.Loading) {
             if (item.animate) binding.root.startPulseAnimation()
         }
     }
@@ -86,8 +85,8 @@ class HomeMiniAppAdapter(
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
             // Layout ids double as view types
-            is MiniAppItem.MiniApp -> R.layout.icon_card
-            is MiniAppItem.Loading -> R.layout.image_title
+            is MiniAppListItem.MiniApp -> R.layout.icon_card
+            is MiniAppListItem.Loading -> R.layout.image_title
         }
     }
 
@@ -96,11 +95,11 @@ class HomeMiniAppAdapter(
             is LoadingViewHolder -> {
                 // The cast holds because the view type was chosen from the item's class in
                 // getItemViewType.
-                holder.bind(getItem(position) as MiniAppItem.Loading)
+                holder.bind(getItem(position) as MiniAppListItem.Loading)
             }
 
             is MiniAppViewHolder -> {
-                holder.bind(getItem(position) as MiniAppItem.MiniApp)
+                holder.bind(getItem(position) as MiniAppListItem.MiniApp)
             }
         }
     }
@@ -140,19 +139,19 @@ class HomeMiniAppAdapter(
     }
 
     companion object {
-        private val diffCallback = object : DiffUtil.ItemCallback<MiniAppItem>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<MiniAppListItem>() {
             override fun areItemsTheSame(
-                oldItem: MiniAppItem,
-                newItem: MiniAppItem
+                oldItem: MiniAppListItem,
+                newItem: MiniAppListItem
             ): Boolean {
                 return when {
                     // Tiles match by id so a changed title or icon is treated as an update of the
                     // same tile; placeholders match only when fully equal, and mixed types never
                     // match.
-                    oldItem is MiniAppItem.MiniApp && newItem is MiniAppItem.MiniApp ->
-                        oldItem.miniAppId == newItem.miniAppId
+                    oldItem is MiniAppListItem.MiniApp && newItem is MiniAppListItem.MiniApp ->
+                        oldItem.id == newItem.id
 
-                    oldItem is MiniAppItem.Loading && newItem is MiniAppItem.Loading ->
+                    oldItem is MiniAppListItem.Loading && newItem is MiniAppListItem.Loading ->
                         oldItem == newItem
 
                     else -> false
@@ -161,8 +160,8 @@ class HomeMiniAppAdapter(
             }
 
             override fun areContentsTheSame(
-                oldItem: MiniAppItem,
-                newItem: MiniAppItem
+                oldItem: MiniAppListItem,
+                newItem: MiniAppListItem
             ): Boolean {
                 // Relies on the items' own equality to decide whether a rebind is needed.
                 return oldItem == newItem

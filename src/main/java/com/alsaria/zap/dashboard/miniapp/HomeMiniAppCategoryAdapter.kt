@@ -6,12 +6,16 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.alsaria.zap.utils.dpToPxFloat
 import app.ui.binding.RecyclerTextBinding
 import ui.decoration.GridSpacingItemDecoration
 
-class HomeMiniAppCategoryAdapter(private val onSelected: (MiniAppItem.MiniApp) -> Unit) :
+class HomeMiniAppCategoryAdapter(private val onSelected: (MiniAppListItem.MiniApp) -> Unit) :
     ListAdapter<MiniAppCategory, HomeMiniAppCategoryAdapter.CategoryViewHolder>(diffCallback) {
 
     /**
@@ -20,7 +24,7 @@ class HomeMiniAppCategoryAdapter(private val onSelected: (MiniAppItem.MiniApp) -
      */
     class CategoryViewHolder(
         private val binding: RecyclerTextBinding,
-        private val onSelected: (MiniAppItem.MiniApp) -> Unit
+        private val onSelected: (MiniAppListItem.MiniApp) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
 
         private val adapter = HomeMiniAppAdapter(onSelected)
@@ -29,16 +33,15 @@ class HomeMiniAppCategoryAdapter(private val onSelected: (MiniAppItem.MiniApp) -
             val spacing = 12f.dpToPxFloat()
             val gridSpacingItemDecoration = GridSpacingItemDecoration(
                 binding.root.context,
-                spacingDp = spacing,
-                spanCount = 4,
-                includeEdge = false
+                spacing = spacing,
+                gridSize = 4,
             )
             binding.recyclerView.apply {
                 layoutManager = FlexboxLayoutManager(context).apply {
-                    T2(0)
-                    V2(0)
-                    U2(1)
-                    S2(0)
+                    flexDirection = FlexDirection.ROW
+                    justifyContent = JustifyContent.FLEX_START
+                    flexWrap = FlexWrap.WRAP
+                    alignItems = AlignItems.FLEX_START
                 }
                 // No item animator, so nested tile updates appear at once without change
                 // animations.
@@ -54,7 +57,7 @@ class HomeMiniAppCategoryAdapter(private val onSelected: (MiniAppItem.MiniApp) -
                 this.text = miniAppCategory.categoryName
                 // Don't show category header if only 1 category or it's "others"
                 val shouldVisible =
-                    totalCategory != 1 && !miniAppCategory.categoryName.contains("others")
+                    totalCategory != 1 && !miniAppCategory.categoryName.orEmpty().contains("others")
                 this.isVisible = shouldVisible
             }
             // When the holder is recycled, this diffs the new category's tiles against the

@@ -10,39 +10,39 @@ import app.ui.binding.TextBinding
 import app.ui.binding.TextItemBinding
 import ui.startPulseAnimation
 
-private val diffCallback = object : DiffUtil.ItemCallback<FuelPumpItem>() {
+private val diffCallback = object : DiffUtil.ItemCallback<FuelPumpState>() {
     override fun areItemsTheSame(
-        oldItem: FuelPumpItem,
-        newItem: FuelPumpItem,
+        oldItem: FuelPumpState,
+        newItem: FuelPumpState,
     ): Boolean {
         // Pumps are the same row when their pumpId matches, even if selection or other fields
         // changed.
-        if (oldItem is FuelPumpItem.FuelPump && newItem is FuelPumpItem.FuelPump) {
+        if (oldItem is FuelPumpState.FuelPump && newItem is FuelPumpState.FuelPump) {
             return oldItem.pumpDto.pumpId == newItem.pumpDto.pumpId
         }
         // Loading rows match only by equality, so a changed Loading value is treated as a new row.
-        if (oldItem is FuelPumpItem.Loading && newItem is FuelPumpItem.Loading) {
+        if (oldItem is FuelPumpState.Loading && newItem is FuelPumpState.Loading) {
             return oldItem == newItem
         }
         return false
     }
 
     override fun areContentsTheSame(
-        oldItem: FuelPumpItem,
-        newItem: FuelPumpItem,
+        oldItem: FuelPumpState,
+        newItem: FuelPumpState,
     ): Boolean {
         // Only the selected flag is compared for pumps; changes to other fields such as isActive
         // or the label do not trigger a rebind.
-        if (oldItem is FuelPumpItem.FuelPump && newItem is FuelPumpItem.FuelPump) {
-            return oldItem.isSelectedPump == newItem.isSelectedPump
+        if (oldItem is FuelPumpState.FuelPump && newItem is FuelPumpState.FuelPump) {
+            return oldItem.isSelected == newItem.isSelected
         }
         return oldItem == newItem
     }
 }
 
 internal class FuelPumpAdapter(
-    private val onItemClick: (FuelPumpItem.FuelPump) -> Unit,
-) : ListAdapter<FuelPumpItem, RecyclerView.ViewHolder>(diffCallback) {
+    private val onItemClick: (FuelPumpState.FuelPump) -> Unit,
+) : ListAdapter<FuelPumpState, RecyclerView.ViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -73,8 +73,8 @@ internal class FuelPumpAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is FuelPumpItem.FuelPump -> R.layout.text_item
-            is FuelPumpItem.Loading -> R.layout.text
+            is FuelPumpState.FuelPump -> R.layout.text_item
+            is FuelPumpState.Loading -> R.layout.text
         }
     }
 
@@ -85,7 +85,7 @@ internal class FuelPumpAdapter(
         if (holder is FuelPumpViewHolder) {
             // The cast holds because getItemViewType maps only FuelPump items to the text_item
             // layout that makes this holder.
-            holder.bind(getItem(position) as FuelPumpItem.FuelPump, onItemClick)
+            holder.bind(getItem(position) as FuelPumpState.FuelPump, onItemClick)
         } else if (holder is PlaceholderViewHolder) {
             // Placeholders show no data; binding one only starts the pulse animation.
             holder.hide()
@@ -94,11 +94,11 @@ internal class FuelPumpAdapter(
 
     class FuelPumpViewHolder(private val binding: TextItemBinding) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
-            item: FuelPumpItem.FuelPump,
-            onItemClick: (FuelPumpItem.FuelPump) -> Unit,
+            item: FuelPumpState.FuelPump,
+            onItemClick: (FuelPumpState.FuelPump) -> Unit,
         ) = binding.root.apply {
             binding.messageText.text = item.pumpId
-            isSelected = item.isSelectedPump
+            isSelected = item.isSelected
             isEnabled = item.isActive
             // A new listener is set on every bind so the click reports the item now shown, not a
             // recycled one.

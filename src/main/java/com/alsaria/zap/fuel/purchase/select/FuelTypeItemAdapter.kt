@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.fuel.purchase.displayLabel
+import com.alsaria.zap.fuel.purchase.getDisplayLabel
 import app.ui.binding.RadioOptionBinding
 
 internal class FuelTypeItemAdapter(private val onItemClick: (FuelType) -> Unit) :
@@ -42,17 +42,17 @@ internal class FuelTypeItemAdapter(private val onItemClick: (FuelType) -> Unit) 
         ) = binding.radioButton.apply {
             // Every fuel type must name a drawable that resolves, or the non-null assertion throws
             // while binding.
-            val icon = ContextCompat.getDrawable(context, item.iconRes)!!
+            val icon = ContextCompat.getDrawable(context, item.getIconRes())!!
             val iconSize: Int = resources.getDimensionPixelSize(R.dimen.button_icon_size)
             // Bounds must be set by hand because setCompoundDrawablesRelative uses the drawable's
             // current bounds instead of its intrinsic size.
             icon.setBounds(0, 0, iconSize, iconSize)
             setCompoundDrawablesRelative(icon, null, null, null)
-            text = item.displayLabel
+            text = item.getDisplayLabel()
             // Both the selected state and the checked state follow the item, so the look and the
             // radio check agree.
-            isSelected = item.isSelected
-            isChecked = item.isSelected
+            isSelected = item.selected
+            isChecked = item.selected
             setOnClickListener {
                 onItemClick(item)
             }

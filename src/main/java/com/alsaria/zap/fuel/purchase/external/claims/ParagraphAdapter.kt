@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TwoTextBinding3
-import extensions.setTextWithLinks
+import app.ui.HtmlTextUtils
 
 /**
  * Renders numbered paragraphs whose text may hold links; with no onUrlClick, tapping a link does
@@ -48,7 +48,7 @@ class ParagraphAdapter(
                 binding.titleText.text = no
                 // The click handler is passed per bind rather than stored in the holder, so a
                 // recycled holder always uses this adapter's current callback.
-                binding.textTerms.setTextWithLinks(terms) { openUrl(onUrlClick, it) }
+                HtmlTextUtils.setClickableLinks(binding.subtitleText, terms) { openUrl(onUrlClick, it) }
             }
         }
 

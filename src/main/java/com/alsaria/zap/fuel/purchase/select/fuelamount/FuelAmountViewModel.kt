@@ -30,7 +30,7 @@ class FuelAmountViewModel @Inject constructor(
     fun loadFuelAmountOptions(amountType: FuelAmountType) {
         // Each call starts a new collector in viewModelScope, so calling this twice leaves two
         // collectors both writing the options.
-        accountRepo.getBadgeFlow()
+        accountRepo.badgeFlow
             .filterNotNull()
             .map { it.accountId }
             .distinctUntilChanged()
@@ -39,7 +39,7 @@ class FuelAmountViewModel @Inject constructor(
                 // is asked again only when the account id changes.
                 _fuelAmountOptions.value = fuelRepo.getFuelAmountOptions(
                     userId = it,
-                    fuelAmountType = amountType
+                    amountType = amountType
                 )
             }
             .launchIn(viewModelScope)
