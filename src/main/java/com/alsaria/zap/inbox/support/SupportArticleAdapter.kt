@@ -77,13 +77,13 @@ class SupportArticleAdapter(
                 // centre only once.
                 itemView.setOnClickListener(
                     object : DebouncedClickListener(800L) {
-                        override fun onSingleClick(view: View) = onVisitHelpCentre()
+                        override fun onDebouncedClick(view: View) = onVisitHelpCentre()
                     },
                 )
             } else {
                 itemView.setOnClickListener(
                     object : DebouncedClickListener(800L) {
-                        override fun onSingleClick(view: View) = onSelectArticle(item)
+                        override fun onDebouncedClick(view: View) = onSelectArticle(item)
                     },
                 )
             }
