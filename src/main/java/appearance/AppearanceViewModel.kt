@@ -26,7 +26,7 @@ class AppearanceViewModel @Inject constructor(
     /**
      * Emits the stored theme value as it changes. The screen marks a checker only for 1, 2 or -1.
      */
-    val theme: Flow<Int> = appSharedPreference.observeTheme()
+    val theme: Flow<Int> = appSharedPreference.loggedInOsVersion
 
     /**
      * Tracks the selection and switches to the dark theme.

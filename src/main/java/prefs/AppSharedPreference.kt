@@ -18,9 +18,9 @@ interface AppSharedPreference {
     fun getContactInvitations(): String
     fun setFirstTimeFuelWithOneTap(value: Boolean)
     fun isFirstTimeFuelWithOneTap(): Boolean
-    suspend fun clearFuelOneTapState()
-    suspend fun resetNightMode()
-    suspend fun clearBiometricPin()
+    suspend fun setDarkTheme()
+    suspend fun setLightTheme()
+    suspend fun setSystemDefaultTheme()
     val loggedInOsVersion: Flow<Int>
     val loggedInOsVersionTwo: Flow<String>
     fun getLoggedInOsVersion(): Int

@@ -70,13 +70,13 @@ class PreferenceStore @Inject constructor(
         return preferenceManager.getBoolean(KEY_IS_FIRST_TIME_FUEL_WITH_ONE_TAP, true)
     }
 
-    override suspend fun clearFuelOneTapState() = applyNightMode(MODE_NIGHT_YES)
+    override suspend fun setDarkTheme() = applyNightMode(MODE_NIGHT_YES)
 
-    override suspend fun resetNightMode() = applyNightMode(MODE_NIGHT_NO)
+    override suspend fun setLightTheme() = applyNightMode(MODE_NIGHT_NO)
 
 
 
-    override suspend fun clearBiometricPin() = applyNightMode(MODE_NIGHT_FOLLOW_SYSTEM)
+    override suspend fun setSystemDefaultTheme() = applyNightMode(MODE_NIGHT_FOLLOW_SYSTEM)
 
     override val loggedInOsVersion: Flow<Int>
         get() = preferenceManager.dataStore.data.map {

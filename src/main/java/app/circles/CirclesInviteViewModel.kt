@@ -58,20 +58,20 @@ class CirclesInviteViewModel @Inject constructor(
             // Loading stays on across the analytics call, both repository calls and every emit.
             setLoading(true)
 
-            analyticManager.trackEventModel(CirclesEvent.SendInviteSubmitEvent(invitedMembers.size))
+            analyticManager.trackEventModel(CirclesEvent.SendInviteSubmit(invitedMembers.size))
 
             circlesRepo
                 .addMembers(
-                    accountPin = pin,
-                    members = invitedMembers.map { it.name to phoneNumberManager.normalizePhoneNumber(it.phone) },
+                    pin = pin,
+                    members = invitedMembers.map { it.fullName to phoneNumberManager.normalizePhoneNumber(it.phoneNumber) },
                 )
-                .onSuccess {
+                .onValue {
                     if (it.isNotEmpty()) {
                         // emit the pin with the members returned by the api
                         invitedMembersFlow.emit(Triple(pin, it, listOf()))
                     } else {
                         // no members returned: fetch the circle and emit it
-                        circlesRepo.getCircle().onSuccess {
+                        circlesRepo.getCircle().onValue {
                             circleResultFlow.emit(Triple(pin, it, listOf()))
                         }.onFailure { handleError(it) }
                     }
@@ -103,14 +103,14 @@ class CirclesInviteViewModel @Inject constructor(
     private fun inviteMembersWithLoading(pin: String, invitedMembers: List<CirclesMemberAdded>) {
         viewModelScope.launch {
             setLoading(true)
-            analyticManager.trackEventModel(CirclesEvent.SendInviteSubmitEvent(invitedMembers.size))
+            analyticManager.trackEventModel(CirclesEvent.SendInviteSubmit(invitedMembers.size))
 
             circlesRepo
                 .inviteMembers(
-                    accountPin = pin,
-                    members = invitedMembers.map { it.name to phoneNumberManager.normalizePhoneNumber(it.phone) },
+                    pin = pin,
+                    members = invitedMembers.map { it.fullName to phoneNumberManager.normalizePhoneNumber(it.phoneNumber) },
                 )
-                .onSuccess { result ->
+                .onValue { result ->
                     val invited =
                         result.nonSetelUsers?.map {
                             CirclesMemberAdded(
@@ -134,7 +134,7 @@ class CirclesInviteViewModel @Inject constructor(
                         invitedMembersFlow.emit(Triple(pin, invited, sent))
                     } else {
                         // no non-Setel users: fetch the circle and emit it with the sent invites
-                        circlesRepo.getCircle().onSuccess {
+                        circlesRepo.getCircle().onValue {
                             circleResultFlow.emit(Triple(pin, it, sent))
                         }.onFailure { handleError(it) }
                     }

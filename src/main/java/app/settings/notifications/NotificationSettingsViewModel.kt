@@ -16,6 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 internal class NotificationSettingsViewModel @Inject constructor(
@@ -36,7 +37,8 @@ internal class NotificationSettingsViewModel @Inject constructor(
      * account actually changes.
      */
     val accountState: Flow<Account> =
-        accountRepo.badge
+        accountRepo.badgeFlow
+            .filterNotNull()
             .distinctUntilChanged()
 
     val notificationsEnabled: Flow<Boolean> = accountState.enabledStateFlow
@@ -65,7 +67,7 @@ internal class NotificationSettingsViewModel @Inject constructor(
             // goes to handleError.
             accountRepo.fetchAccount().also {
                 if (it is Either.Value) {
-                    accountRepo.fetchAccountSettings()
+                    accountRepo.refreshAccountSettings()
                 }
 
                 if (it is Either.Failure) handleError(it.error)
@@ -83,9 +85,9 @@ internal class NotificationSettingsViewModel @Inject constructor(
                 // Tracking runs for both outcomes, with success or failure recorded in the status
                 // parameter.
                 trackToggle(
-                    ReachNotificationKey.EmailMarketing.instance,
+                    ReachNotificationKey.EmailMarketing,
                     toSubscribe,
-                    it.isSuccessful,
+                    it.isSuccessful(),
                 )
                 if (it is Either.Failure) handleError(it.error)
             }
@@ -103,9 +105,9 @@ internal class NotificationSettingsViewModel @Inject constructor(
 
             // The map holds exactly one entry, so each call updates a single attribute keyed by
             // the event's key.
-            hashMapOf<String, Any>(notificationEvent.key to attributeValue).let {
-                accountRepo.updateUserAttributes(it).also { either ->
-                    trackToggle(notificationEvent, attributeValue, either.isSuccessful)
+            hashMapOf<String, Any>(notificationEvent.attributeKey to attributeValue).let {
+                accountRepo.setUserAttributes(it).also { either ->
+                    trackToggle(notificationEvent, attributeValue, either.isSuccessful())
                     if (either is Either.Failure) handleError(either.error)
                 }
             }

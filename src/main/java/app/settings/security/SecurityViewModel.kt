@@ -45,10 +45,10 @@ class SecurityViewModel @Inject constructor(
 
       // With phone check enabled the OTP goes to the account's e-mail, otherwise to its phone
       val result = if (isPhoneCheckOtpEnabled) {
-        accountsRepo.requestEmailOtp(email!!, force = false)
+        accountsRepo.sendEmailOtp(email!!, isResend = false)
           .onValue { _notices.emit(email) }
       } else {
-        accountsRepo.requestPhoneOtp(phone, force = false, isForgotPassword = false)
+        accountsRepo.sendOtp(phone, isVoice = false, isResend = false)
           .onValue { _errors.emit(phone) }
       }
 
@@ -64,8 +64,8 @@ class SecurityViewModel @Inject constructor(
    */
   fun isFeatureEnabled(): Boolean {
     return featureManager.getValue(
-      key = FeatureFlag.SecurityRequirePasscodeAuthentication,
-      defaultValue = null,
+      featureFlag = FeatureFlag.SecurityRequirePasscodeAuthentication,
+      fallback = null,
       clazz = PasscodeSecuritySetting::class.java
     )?.isEnabled() ?: false
   }

@@ -12,6 +12,8 @@ import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedString
 import app.featureflags.FeatureFlag
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.reflect.KClass
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.Dispatchers
@@ -128,7 +130,14 @@ class FeatureManager(
             }
     }
 
-    fun <T> observeValue(featureFlag: FeatureFlag<T>, fallback: T? = null, javaClazz: Class<T>): Flow<T?> = flow {
+    /**
+     * [observeValue] with the value's class taken from the type argument.
+     */
+    @Suppress("UNCHECKED_CAST")
+    inline fun <reified T> observeValue(featureFlag: FeatureFlag<T>, fallback: T? = null): Flow<T?> =
+        observeValue(featureFlag, fallback, (typeOf<T>().classifier as KClass<*>).javaObjectType as Class<T & Any>)
+
+    fun <T> observeValue(featureFlag: FeatureFlag<T>, fallback: T? = null, javaClazz: Class<T & Any>): Flow<T?> = flow {
         variablesRepo.observeFeatureFlag(featureFlag)
             .collect {
                 // A FeatureComponent that fails isValid is dropped and replaced by the fallback,
@@ -159,7 +168,7 @@ class FeatureManager(
         }
     }
 
-    fun <T> getValue(featureFlag: FeatureFlag<T>, fallback: T? = null, clazz: Class<T>): T? {
+    fun <T> getValue(featureFlag: FeatureFlag<T>, fallback: T? = null, clazz: Class<T & Any>): T? {
         return try {
             // A null conversion result also falls back, without reporting an error.
             flagCache[featureFlag.key]?.let { convertValue(it, clazz) } ?: fallback

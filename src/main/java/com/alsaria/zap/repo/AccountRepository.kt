@@ -18,6 +18,7 @@ import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.utils.locale.AppLanguage
 import app.model.Account
 import app.model.UserAttributes
+import my.setel.client.model.accounts.AccountSettingsSuccess
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.accounts.DeleteAccountDto
 import my.setel.client.model.accounts.DeviceStatusInput
@@ -268,6 +269,63 @@ class AccountRepository @Inject constructor(
         attributesService.fetchAttributes().also {
             if (it is Either.Value) database.withTransaction { saveUserAttributes(it.value.toUserAttributes()) }
         }
+
+    /**
+     * Reads the account settings from the server; a successful read is stored with the account.
+     */
+    suspend fun refreshAccountSettings(): Either<DomainError, AccountSettingsSuccess> =
+        accountApiService.readAccountSettings().also { if (it is Either.Value) saveAccountSettings(it.value) }
+
+    /**
+     * Turns the fuel subsidy on or off, sending [source] (the screen it was changed on) as the
+     * account origin; the updated settings are stored like [refreshAccountSettings]'s.
+     */
+    suspend fun updateAccountSettings(isSubsidy: Boolean?, source: String?): Either<DomainError, AccountSettingsSuccess> =
+        accountApiService.updateSubsidySettings(isSubsidy, source).also { if (it is Either.Value) saveAccountSettings(it.value) }
+
+    /**
+     * Subscribes the account to the marketing emails, or unsubscribes it; the updated settings are
+     * stored like [refreshAccountSettings]'s.
+     */
+    suspend fun subscribeCommunicationEmail(toSubscribe: Boolean): Either<DomainError, AccountSettingsSuccess> =
+        accountApiService.updateSubscription(toSubscribe).also { if (it is Either.Value) saveAccountSettings(it.value) }
+
+    /**
+     * Sets whether on-street parking goes without the PIN; the store purchase preference keeps
+     * what the server holds.
+     */
+    suspend fun setPinlessStorePurchase(isPinless: Boolean): Either<DomainError, AccountSettingsSuccess> =
+        updatePinless(storePurchase = null, onStreetParking = isPinless)
+
+    /**
+     * Sets whether store purchases go without the PIN; the on-street parking preference keeps
+     * what the server holds.
+     */
+    suspend fun syncPinlessStorePurchase(isPinless: Boolean): Either<DomainError, AccountSettingsSuccess> =
+        updatePinless(storePurchase = isPinless, onStreetParking = null)
+
+    /**
+     * The settings body carries both PIN preferences, so the one left null is read from the
+     * server first and sent back as it is.
+     */
+    private suspend fun updatePinless(storePurchase: Boolean?, onStreetParking: Boolean?): Either<DomainError, AccountSettingsSuccess> {
+        val current = accountApiService.readAccountSettings()
+        if (current is Either.Failure) return current
+        val pins = (current as Either.Value).value.pinPreferences
+        return accountApiService.updatePreferences(
+            isPinless = storePurchase ?: (pins?.storePurchase == false),
+            isPinlessOnStreetParking = onStreetParking ?: (pins?.onStreetParking == false),
+        ).also { if (it is Either.Value) saveAccountSettings(it.value) }
+    }
+
+    private suspend fun saveAccountSettings(settings: AccountSettingsSuccess) {
+        accountDao.updateUserSettings(
+            emailSubscriptionStatus = settings.isEmailSubscriptionStatus ?: false,
+            safetyAgreed = settings.isSafetyAgreedV2?.value ?: false,
+            oneTapRefuelSettings = settings.oneTapFuel?.toOneTapFuelSettings(),
+            isSubsidy = settings.isSubsidy,
+        )
+    }
 
     private suspend fun saveAccount(readAccount: ReadAccountSuccess) {
         database.withTransaction {

@@ -55,8 +55,8 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import androidx.core.text.HtmlCompat
-import com.dorvobex.core.designsystem.component.PlainTextButton
-import com.dorvobex.core.designsystem.component.PrimaryButton
+import com.dorvobex.core.designsystem.component.SetelButton
+import com.dorvobex.core.designsystem.component.SetelTextButton
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
 import theme.AppTheme
@@ -270,7 +270,7 @@ private fun BoxScope.ScrollToProceedButton(
                 },
                 modifier = Modifier.padding(horizontal = 16.dp),
                 shape = RoundedCornerShape(60.dp),
-                colors = ButtonDefaults.buttonColors(containerColor = Palette.accent),
+                colors = ButtonDefaults.buttonColors(containerColor = Palette.blue),
             ) {
                 Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = null)
             }
@@ -315,12 +315,12 @@ private fun BoxScope.AcceptDeclineButtons(
                 onMesraTermsClicked = onMesraTermsClicked,
                 onPrivacyPolicyClicked = onPrivacyPolicyClicked,
             )
-            PrimaryButton(
+            SetelButton(
                 onClick = onAccept,
                 modifier = Modifier.fillMaxWidth().padding(bottom = 12.dp),
                 text = stringResource(R.string.device_token_i18n_pds_consent_agree_proceed_1),
             )
-            PlainTextButton(
+            SetelTextButton(
                 text = stringResource(R.string.device_token_i18n_pds_consent_decline),
                 onClick = onDecline,
                 modifier = Modifier.fillMaxWidth(),
@@ -381,7 +381,7 @@ private fun ClickableTermsText(
                         // linkText.length characters of the builder.
                         addStyle(
                             style = SpanStyle(
-                                color = Palette.accent,
+                                color = Palette.blue,
                                 textDecoration = TextDecoration.Underline,
                             ),
                             start = length - linkText.length,

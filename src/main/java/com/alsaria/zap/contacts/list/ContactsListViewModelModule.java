@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * This module binds ContactsListViewModel as a ViewModel.
+ * This module binds ContactListViewModel as a ViewModel.
  */
 @Module
 public abstract class ContactsListViewModelModule {
@@ -14,8 +14,8 @@ public abstract class ContactsListViewModelModule {
   private ContactsListViewModelModule() {}
 
   /**
-   * Binds ContactsListViewModel to ViewModel for injection.
+   * Binds ContactListViewModel to ViewModel for injection.
    */
   @Binds
-  public abstract ViewModel bindViewModel(ContactsListViewModel viewModel);
+  public abstract ViewModel bindViewModel(ContactListViewModel viewModel);
 }

@@ -69,7 +69,7 @@ class DescribeIssueFragment : BaseScreenFragment(R.layout.fragment_support_ticke
         launchImagePicker()
     }
 
-    private fun onDeletingScreenshot(attachment: Screenshot.Attachment) {
+    private fun onDeletingScreenshot(attachment: DescribeIssueItem.Attachment) {
         // Attachments that already hold an upload token are never removed here, so a delete tap on
         // them does nothing.
         if (!attachment.hasUploadToken()) {

@@ -39,17 +39,17 @@ class DescribeIssueViewModel @Inject constructor(
     private val mutableCompletionEvents = MutableSharedFlow<Unit>()
     val completionEvents: SharedFlow<Unit> = mutableCompletionEvents.asSharedFlow()
 
-    private val defaultItems: List<Screenshot> = listOf(
-        Screenshot.Placeholder(isClickable = true),
-        Screenshot.Placeholder(isClickable = false),
-        Screenshot.Placeholder(isClickable = false)
+    private val defaultItems: List<DescribeIssueItem> = listOf(
+        DescribeIssueItem.Placeholder(isClickable = true),
+        DescribeIssueItem.Placeholder(isClickable = false),
+        DescribeIssueItem.Placeholder(isClickable = false)
     )
 
-    private val mutableItems = MutableStateFlow<List<Screenshot>>(defaultItems)
-    val items: StateFlow<List<Screenshot>> = mutableItems.asStateFlow()
+    private val mutableItems = MutableStateFlow<List<DescribeIssueItem>>(defaultItems)
+    val items: StateFlow<List<DescribeIssueItem>> = mutableItems.asStateFlow()
 
-    fun addAttachment(fileUri: Uri, filePath: String): Screenshot.Attachment {
-        val attachment = Screenshot.Attachment(fileUri, filePath, Date())
+    fun addAttachment(fileUri: Uri, filePath: String): DescribeIssueItem.Attachment {
+        val attachment = DescribeIssueItem.Attachment(fileUri, filePath, Date())
         val newItems = mutableItems.value.toMutableList().apply {
             // Inserts before the clickable placeholder so attachments always precede the
             // placeholders; with one attachment the list becomes [attachment, clickable
@@ -63,10 +63,10 @@ class DescribeIssueViewModel @Inject constructor(
         return attachment
     }
 
-    fun removeAttachment(attachment: Screenshot.Attachment) {
+    fun removeAttachment(attachment: DescribeIssueItem.Attachment) {
         // Rebuilds the list from the remaining attachments plus all three default placeholders, so
         // the clickable placeholder always lands right after the last attachment.
-        val currentAttachmentsToRemove = mutableItems.value.filterIsInstance<Screenshot.Attachment>()
+        val currentAttachmentsToRemove = mutableItems.value.filterIsInstance<DescribeIssueItem.Attachment>()
             .filter { it != attachment }
         val newItems = currentAttachmentsToRemove.toMutableList().apply {
             addAll(defaultItems)
@@ -92,7 +92,7 @@ class DescribeIssueViewModel @Inject constructor(
 
             // Only attachments without a token are uploaded, so a retried submit skips files that
             // already uploaded.
-            items.value.filterIsInstance<Screenshot.Attachment>()
+            items.value.filterIsInstance<DescribeIssueItem.Attachment>()
                 .filter { it.uploadToken.isEmpty() }
                 .forEach { attachment ->
                     val index = items.value.indexOf(attachment)
@@ -120,7 +120,7 @@ class DescribeIssueViewModel @Inject constructor(
                 }
 
             // Every attachment has a token at this point, because a failed upload returned above.
-            val uploadTokens = items.value.filterIsInstance<Screenshot.Attachment>()
+            val uploadTokens = items.value.filterIsInstance<DescribeIssueItem.Attachment>()
                 .map { attachment -> attachment.uploadToken }
 
             // Subject and tags are fixed for every ticket and do not depend on user input.
@@ -154,11 +154,11 @@ class DescribeIssueViewModel @Inject constructor(
     }
 
     // replace attachment with new item based on keyString
-    fun replaceAttachment(attachment: Screenshot.Attachment) {
+    fun replaceAttachment(attachment: DescribeIssueItem.Attachment) {
         val items = mutableItems.value
         // Throws if no attachment has this keyString, so callers must pass a copy of an item
         // already in the list.
-        val currentItemIndex = items.indexOf(items.filterIsInstance<Screenshot.Attachment>().first { it.keyString == attachment.keyString })
+        val currentItemIndex = items.indexOf(items.filterIsInstance<DescribeIssueItem.Attachment>().first { it.keyString == attachment.keyString })
         mutableItems.value = items.toMutableList().apply {
             set(currentItemIndex, attachment)
         }.toList()

@@ -11,9 +11,9 @@ import app.ui.binding.ImageRowBinding
 import databinding.MaterialCardItemBinding
 
 class ScreenshotAdapter(
-    private val onDeletion: (Screenshot.Attachment) -> Unit,
+    private val onDeletion: (DescribeIssueItem.Attachment) -> Unit,
     private val onAddition: () -> Unit
-) : ListAdapter<Screenshot, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<DescribeIssueItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
@@ -35,8 +35,8 @@ class ScreenshotAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is Screenshot.Attachment -> R.layout.material_card_item
-            is Screenshot.Placeholder -> R.layout.image_row
+            is DescribeIssueItem.Attachment -> R.layout.material_card_item
+            is DescribeIssueItem.Placeholder -> R.layout.image_row
             else -> error("unknown type: $item")
         }
     }
@@ -46,11 +46,11 @@ class ScreenshotAdapter(
         // type-to-holder mapping.
         when (holder) {
             is AttachmentViewHolder -> holder.bind(
-                item = getItem(position) as Screenshot.Attachment,
+                item = getItem(position) as DescribeIssueItem.Attachment,
                 onDeletion = onDeletion
             )
             is PlaceholderViewHolder -> holder.bind(
-                item = getItem(position) as Screenshot.Placeholder,
+                item = getItem(position) as DescribeIssueItem.Placeholder,
                 onAddition = onAddition
             )
         }
@@ -60,8 +60,8 @@ class ScreenshotAdapter(
         private val binding: MaterialCardItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: Screenshot.Attachment, onDeletion: (Screenshot.Attachment) -> Unit) {
-            binding.badge.setImageURI(item.fileUri)
+        fun bind(item: DescribeIssueItem.Attachment, onDeletion: (DescribeIssueItem.Attachment) -> Unit) {
+            binding.badge.setImageURI(item.fileURI)
             // The uploaded indicator shows once the attachment has an upload token.
             binding.imageUploaded.isVisible = item.hasUploadToken()
             // Tapping the image removes the attachment rather than opening it.
@@ -75,7 +75,7 @@ class ScreenshotAdapter(
         private val binding: ImageRowBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: Screenshot.Placeholder, onAddition: () -> Unit) {
+        fun bind(item: DescribeIssueItem.Placeholder, onAddition: () -> Unit) {
             // Only one placeholder, the first after the attachments, is enabled for adding.
             binding.icon.isEnabled = item.isClickable
             binding.icon.setOnClickListener {
@@ -85,25 +85,25 @@ class ScreenshotAdapter(
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<Screenshot>() {
-            override fun areItemsTheSame(oldItem: Screenshot, newItem: Screenshot): Boolean {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DescribeIssueItem>() {
+            override fun areItemsTheSame(oldItem: DescribeIssueItem, newItem: DescribeIssueItem): Boolean {
                 // Items of different subclasses are never the same, so an attachment replacing a
                 // placeholder is animated as a remove and an insert.
-                return if (oldItem is Screenshot.Attachment && newItem is Screenshot.Attachment) {
+                return if (oldItem is DescribeIssueItem.Attachment && newItem is DescribeIssueItem.Attachment) {
                     oldItem.keyString == newItem.keyString
-                } else if (oldItem is Screenshot.Placeholder && newItem is Screenshot.Placeholder) {
+                } else if (oldItem is DescribeIssueItem.Placeholder && newItem is DescribeIssueItem.Placeholder) {
                     oldItem.uuid == newItem.uuid
                 } else {
                     false
                 }
             }
 
-            override fun areContentsTheSame(oldItem: Screenshot, newItem: Screenshot): Boolean {
+            override fun areContentsTheSame(oldItem: DescribeIssueItem, newItem: DescribeIssueItem): Boolean {
                 // Only the upload token is compared, so storing a token rebinds the row and
                 // updates the uploaded indicator.
-                return if (oldItem is Screenshot.Attachment && newItem is Screenshot.Attachment) {
+                return if (oldItem is DescribeIssueItem.Attachment && newItem is DescribeIssueItem.Attachment) {
                     oldItem.uploadToken == newItem.uploadToken
-                } else if (oldItem is Screenshot.Placeholder && newItem is Screenshot.Placeholder) {
+                } else if (oldItem is DescribeIssueItem.Placeholder && newItem is DescribeIssueItem.Placeholder) {
                     // A placeholder whose clickability changes is rebound so its enabled state
                     // refreshes.
                     oldItem.isClickable == newItem.isClickable

@@ -87,14 +87,14 @@ class CircleIntroViewModel @Inject constructor(
             // The branch order matters. Unfinished KYC wins over a rejection. A rejection shows
             // its details only when the preference allows it, and otherwise falls back to the KYC
             // prompt.
-            if (latestVerification?.data?.isKycUnfinished == true) {
+            if (latestVerification?.data?.isKycUnfinished() == true) {
                 _kycUnfinished.emit(Unit)
-            } else if (latestVerification?.isRejected == true &&
-                appSharedPreference.shouldShowVerificationResult()
+            } else if (latestVerification?.isRejected() == true &&
+                appSharedPreference.isKycShowStatusFail()
             ) {
                 latestVerification?.data?.let { _verificationRejected.emit(it) }
             } else if (latestVerification?.hasNotVerified == true ||
-                latestVerification?.isRejected == true
+                latestVerification?.isRejected() == true
             ) {
                 _kycUnfinished.emit(Unit)
             } else {
@@ -112,8 +112,8 @@ class CircleIntroViewModel @Inject constructor(
                     latestVerification = verificationResult.value
                     // Success means a verification exists and its data is approved. A null data
                     // counts as not approved, so the user is sent to verification.
-                    val success = !latestVerification!!.hasNotVerified && latestVerification!!.data?.isApproved == true
-                    analyticManager.trackEventModel(CirclesEvent.LandingPageCtaClickEvent(success))
+                    val success = !latestVerification!!.hasNotVerified && latestVerification!!.data?.isApproved() == true
+                    analyticManager.trackEventModel(CirclesEvent.LandingPageCtaClick(success))
                     if (!success) {
                         _showVerification.emit(Unit)
                     } else {

@@ -10,8 +10,7 @@ private class LiveDataFunctionObserver<Type>(
         function(value)
     }
 
-    override val functionDelegate: kotlin.Function<*>
-        get() = function
+    override fun getFunctionDelegate(): kotlin.Function<*> = function
 
     /**
      * Two observers are equal when they wrap the same function, so an observer built again from
@@ -19,7 +18,7 @@ private class LiveDataFunctionObserver<Type>(
      */
     override fun equals(other: Any?): Boolean {
         return if (other is androidx.lifecycle.Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             false
         }
@@ -28,5 +27,5 @@ private class LiveDataFunctionObserver<Type>(
     /**
      * Hashes on the wrapped function to stay consistent with equals.
      */
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds MyCircleStateViewModel as a ViewModel for injection.
+ * Binds MyCircleViewModel2 (the state ViewModel) as a ViewModel for injection.
  */
 @Module
 public abstract class MyCircleStateViewModelModule {
@@ -14,5 +14,5 @@ public abstract class MyCircleStateViewModelModule {
   private MyCircleStateViewModelModule() {}
 
   @Binds
-  public abstract ViewModel bindViewModel(MyCircleStateViewModel viewModel);
+  public abstract ViewModel bindViewModel(MyCircleViewModel2 viewModel);
 }

@@ -28,7 +28,7 @@ class MyCircleViewModel2 @Inject constructor(
     fun loadMembers(setelCircle: SetelCircle) {
         viewModelScope.launch {
             when(setelCircle.status) {
-                CirclesStatus.BLOCKED -> mutableState.emit(CircleAccessState.BlockedAccessState)
+                CirclesStatus.BLOCKED -> mutableState.emit(CircleAccessState.Blocked)
                 CirclesStatus.ACTIVE -> {
                     val ownerViewState = MemberItemViewState(
                         setelCircle.userId,
@@ -50,11 +50,11 @@ class MyCircleViewModel2 @Inject constructor(
                     // Assumes the signed-in account is among the members; first throws
                     // NoSuchElementException otherwise.
                     mutableState.emit(
-                        CircleAccessState.ActiveAccessState(
+                        CircleAccessState.Active(
                             // The current member is the one belonging to the signed-in account
-                            currentMember = setelCircle.members.first { it.userId == accountRepo.observeAccountState().accountId },
+                            currentUser = setelCircle.members.first { it.userId == accountRepo.observeAccountState().accountId },
                             members = listOf(ownerViewState) + newMembers,
-                            maxChargeByLimit = setelCircle.chargeLimit.amount.min(maxChargeByMaximumMonthlyMasterLimit)
+                            monthlyLimit = setelCircle.circlesChargeLimit.monthly.min(maxChargeByMaximumMonthlyMasterLimit)
                         )
                     )
                 }

@@ -7,10 +7,10 @@ import com.alsaria.zap.domain.entity.circles.CirclesMember
  */
 fun CirclesMember.toViewState(): CircleMemberViewState {
     return CircleMemberViewState(
-        contactId = contactId,
-        name = name,
-        phoneNumber = phone ?: "",
-        status = MemberStatus.RestoredStatus,
-        canToggle = true
+        id = memberId,
+        name = fullName,
+        phoneNumbers = phone ?: "",
+        selectState = SelectState.Unselected,
+        enabled = true
     )
 }

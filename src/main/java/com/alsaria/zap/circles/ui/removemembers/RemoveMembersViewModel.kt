@@ -29,7 +29,7 @@ class RemoveMembersViewModel @Inject constructor(
     val removedCount = removedCountEvents.asSharedFlow()
     val dismissFlow         = dismissEvents.asSharedFlow()
 
-    private val selectedCountFlow   : Flow<Int> = membersFlow.map { list -> list.count { it.selected } }
+    private val selectedCountFlow   : Flow<Int> = membersFlow.map { list -> list.count { it.isSelected } }
     private val maxSelectableFlow: StateFlow<Int> = maxSelectable.asStateFlow()
 
     val selectionSummary: Flow<Triple<Int, Int, List<String>>> by lazy {
@@ -51,37 +51,37 @@ class RemoveMembersViewModel @Inject constructor(
 
     fun refreshAnySelected() {
         viewModelScope.launch {
-            anySelectedEvents.emit(membersFlow.value.any { it.selected })
+            anySelectedEvents.emit(membersFlow.value.any { it.isSelected })
         }
     }
 
     fun onMemberClicked(circleMemberViewState: CircleMemberViewState) {
         // Locked members ignore clicks until the selection falls below the limit.
-        if (!circleMemberViewState.canToggle) return
+        if (!circleMemberViewState.enabled) return
         viewModelScope.launch {
-            if (circleMemberViewState.selected) restoreMember(circleMemberViewState.contactId) else removeMember(circleMemberViewState.contactId)
+            if (circleMemberViewState.isSelected) restoreMember(circleMemberViewState.id) else removeMember(circleMemberViewState.id)
         }
     }
 
     private fun removeMember(contactId: String) {
         updateMembers { list ->
-            list.mapWhere({ it.contactId == contactId }) { it.copy(status = MemberStatus.RemovedStatus) }
+            list.mapWhere({ it.id == contactId }) { it.copy(selectState = SelectState.Selected) }
         }
         // Recomputed after the update so the summary reflects the member just toggled.
-        selectedContactIds.value = membersFlow.value.filter { it.selected }.map { it.userId }
+        selectedContactIds.value = membersFlow.value.filter { it.isSelected }.map { it.id }
         // Reaching the limit locks every unselected member so no further one can be picked.
-        if(members.value.filter { it.selected }.size == maxSelectableFlow.value){
+        if(members.value.filter { it.isSelected }.size == maxSelectableFlow.value){
             clearSelection()
         }
     }
 
     private fun restoreMember(contactId: String) {
         updateMembers { list ->
-            list.mapWhere({ it.contactId == contactId }) { it.copy(status = MemberStatus.RestoredStatus) }
+            list.mapWhere({ it.id == contactId }) { it.copy(selectState = SelectState.Unselected) }
         }
         // Dropping from the limit to one below it unlocks the members locked above; further
         // restores leave them unlocked.
-        if(members.value.filter { it.selected }.size == maxSelectableFlow.value -1){
+        if(members.value.filter { it.isSelected }.size == maxSelectableFlow.value -1){
             selectAll()
         }
     }
@@ -89,14 +89,14 @@ class RemoveMembersViewModel @Inject constructor(
     // Locks the unselected members once the selection limit is reached.
     private fun clearSelection() {
         updateMembers { list ->
-            list.mapWhere({ !it.selected }) { it.copy(canToggle = false) }
+            list.mapWhere({ !it.isSelected }) { it.copy(enabled = false) }
         }
     }
 
     // Unlocks the unselected members again once the selection drops below the limit.
     private fun selectAll() {
         updateMembers { list ->
-            list.mapWhere({ !it.selected }) { it.copy(canToggle = true) }
+            list.mapWhere({ !it.isSelected }) { it.copy(enabled = true) }
         }
     }
 
@@ -109,7 +109,7 @@ class RemoveMembersViewModel @Inject constructor(
      */
     fun removeSelectedMembers(){
         // Ids are captured before launching so later toggles do not change what gets removed.
-        val removedIds = members.value.filter{ it.selected }.map{it.contactId}
+        val removedIds = members.value.filter{ it.isSelected }.map{it.id}
         viewModelScope.launch {
             setLoading(true)
             // Success reports how many were removed; failure only dismisses the screen, with no

@@ -39,7 +39,7 @@ class CirclesSetMonthlyLimitVerifyPinViewModel @Inject constructor(
     fun submitPin(pin: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = circlesRepo.setMonthlyLimit(pin, amount)
+            val result = circlesRepo.contributeToCircle(pin, amount)
             if (result is Either.Value) {
                 pinSubmittedEvents.emit(pin)
             }

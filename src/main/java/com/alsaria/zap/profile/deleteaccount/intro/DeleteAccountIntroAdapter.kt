@@ -6,11 +6,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.databinding.DeleteAccountIntroItemBinding
-import links.DeleteAccountIntroListener
-import views.setClickableHtml
+import app.ui.HtmlTextUtils
 
 class DeleteAccountIntroAdapter(
-    private val listener: DeleteAccountIntroListener
+    private val listener: (String) -> Unit
 ) : ListAdapter<String, DeleteAccountIntroAdapter.ViewHolder>(DIFF_CALLBACK) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -31,9 +30,9 @@ class DeleteAccountIntroAdapter(
         private val binding: DeleteAccountIntroItemBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(item: String, listener: DeleteAccountIntroListener) {
+        fun bind(item: String, listener: (String) -> Unit) {
             // The item text is HTML; a tapped link's identifier is passed to the listener.
-            binding.itemText.setClickableHtml(item, listener)
+            HtmlTextUtils.setClickableLinks(binding.itemText, item, listener)
         }
     }
 

@@ -205,12 +205,14 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
                                 limitsReset = false
                                 saveLimitations(response.value)
                             }
+                            is Either.Failure -> Unit
                         }
 
                     else -> when (
                         val response = blacklistRepo.updateCustomerDuitNowLimitations(request)
                     ) {
                         is Either.Value -> saveLimitations(response.value)
+                        is Either.Failure -> Unit
                     }
                 }
 
@@ -262,10 +264,10 @@ class DuitNowTransactionLimitViewModel @Inject constructor(
                     defaultLimitations.value.also { defaults ->
                         sliderState.value =
                             DuitNowRangeSettings(
-                                maxCharge = defaults.charge,
-                                chargeStep = defaults.charge / TRANSACTION_LIMIT_STEP_COUNT,
-                                maxTransactionCharge = defaults.transactionCharge,
-                                transactionChargeStep = defaults.transactionCharge / TRANSACTION_LIMIT_STEP_COUNT
+                                dailyLimitMax = defaults.charge,
+                                dailyLimitSteps = defaults.charge / TRANSACTION_LIMIT_STEP_COUNT,
+                                singleTransferLimitMax = defaults.transactionCharge,
+                                singleTransferLimitSteps = defaults.transactionCharge / TRANSACTION_LIMIT_STEP_COUNT
                             )
                         customerDefaultLimit = defaults
                     }

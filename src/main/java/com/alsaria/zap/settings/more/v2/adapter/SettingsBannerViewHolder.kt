@@ -46,7 +46,7 @@ class SettingsBannerViewHolder(
                         is SettingsBannerData.VerifyEmailAddress -> {
                             NoticeBanner(
                                 type = NoticeType.Warning,
-                                message = data.textResId?.let(context::getString).orEmpty(),
+                                message = data.text?.let(context::getString).orEmpty(),
                                 actionText = context.getString(R.string.verify),
                                 onClick = { listener(item) },
                             )
@@ -60,7 +60,7 @@ class SettingsBannerViewHolder(
                         else -> {
                             NoticeBanner(
                                 type = NoticeType.Info,
-                                message = data.textResId?.let(context::getString).orEmpty(),
+                                message = data.text?.let(context::getString).orEmpty(),
                             )
                         }
                     }

@@ -25,8 +25,8 @@ class SettingsFeatureCardsViewHolder(
             val layoutManager = layoutManager as GridLayoutManager
             val spacingDecoration = GridSpacingItemDecoration(
                 context = context,
-                spacingSize = context.resources.getDimension(R.dimen.spacing_6),
-                spanCount = layoutManager.spanCount,
+                spacing = context.resources.getDimension(R.dimen.spacing_6),
+                gridSize = layoutManager.spanCount,
             )
             addItemDecoration(spacingDecoration)
         }

@@ -18,14 +18,14 @@ class SettingsToggleViewHolder(
 ) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(item: SettingsChecker) = with(binding) {
-        subtitleText.text = subtitleText.context.getString(item.data.titleResId)
+        subtitleText.text = subtitleText.context.getString(item.data.title)
         // Hidden when there is no subtitle resource so the row collapses to one line.
-        titleText.visibility = if (item.data.subtitleResId != null) View.VISIBLE else View.GONE
-        titleText.text = item.data.subtitleResId?.let(titleText.context::getString)
+        titleText.visibility = if (item.data.description != null) View.VISIBLE else View.GONE
+        titleText.text = item.data.description?.let(titleText.context::getString)
 
         // A null selection is shown as unchecked.
-        radioButton.isChecked = item.selected ?: false
-        bottomDivider.isVisible = item.topDivider
+        radioButton.isChecked = item.isSelected ?: false
+        bottomDivider.isVisible = item.hasTopDivider
 
         // Ignores repeat taps within 800 ms so one tap triggers one action.
         binding.root.setOnClickListener(object : DebouncedClickListener(800L) {
