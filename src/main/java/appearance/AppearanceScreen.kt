@@ -2,7 +2,7 @@ package appearance
 
 import androidx.compose.runtime.Composable
 import com.alsaria.zap.R
-import app.settings.SectionItem
+import app.settings.SettingsSection
 import app.settings.SettingsChecker
 import app.settings.SettingsOption
 import app.settings.VisibleItem
@@ -19,10 +19,10 @@ fun AppearanceScreen(
     onThemeClick: (VisibleItem) -> Unit = {},
 ) {
     SettingsScreen(
-        titleResId = R.string.settings_appearance,
+        title = R.string.settings_appearance,
         // Theme values: 1 = light, 2 = dark, -1 = system default
-        list = listOf(
-            SectionItem(R.string.appearance_theme),
+        items = listOf(
+            SettingsSection(R.string.appearance_theme),
             SettingsChecker(SettingsOption.ThemeLight, selectedTheme == 1),
             SettingsChecker(SettingsOption.ThemeDark, selectedTheme == 2),
             SettingsChecker(

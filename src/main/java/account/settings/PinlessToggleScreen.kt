@@ -1,19 +1,20 @@
 package account.settings
 
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 import app.settings.SettingsLabel
-import app.settings.SubtitleItem
-import app.settings.SwitcherItem
+import app.settings.SettingsSubtitle
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.screen.SettingsScreen
 
 @Composable
 fun PinlessToggleScreen(
-    title: String? = E0.b(R.string.pinless_toggle_title),
-    storePurchaseTitle: String? = E0.b(R.string.pinless_toggle_store_purchase_title),
+    title: String? = stringResource(R.string.pinless_toggle_title),
+    storePurchaseTitle: String? = stringResource(R.string.pinless_toggle_store_purchase_title),
     onStreetParkingTitle: String? =
-        E0.b(R.string.pinless_toggle_on_street_parking_title),
+        stringResource(R.string.pinless_toggle_on_street_parking_title),
     isStorePurchaseDisabled: Boolean = false,
     isOnStreetParkingDisabled: Boolean = false,
     showOnStreetParking: Boolean = false,
@@ -24,13 +25,13 @@ fun PinlessToggleScreen(
     // on-street parking switches show; the store switch keeps the top divider.
     val items =
         mutableListOf<VisibleItem>(
-            SubtitleItem(title),
-            SwitcherItem(
-                label = SettingsLabel.PinlessFuelPurchase,
+            SettingsSubtitle(title),
+            SettingsSwitcher(
+                data = SettingsLabel.PinlessFuelPurchase,
                 isVisible = false,
             ),
-            SwitcherItem(
-                label = SettingsLabel.PinlessStorePurchase(storePurchaseTitle),
+            SettingsSwitcher(
+                data = SettingsLabel.PinlessStorePurchase(storePurchaseTitle),
                 isChecked = !isStorePurchaseDisabled,
                 hasTopDivider = true,
             ),
@@ -40,8 +41,8 @@ fun PinlessToggleScreen(
     // store purchase switch.
     if (showOnStreetParking) {
         items.add(
-            SwitcherItem(
-                label = SettingsLabel.PinlessOnStreetParking(onStreetParkingTitle),
+            SettingsSwitcher(
+                data = SettingsLabel.PinlessOnStreetParking(onStreetParkingTitle),
                 isChecked = !isOnStreetParkingDisabled,
                 hasTopDivider = false,
             )
@@ -49,9 +50,9 @@ fun PinlessToggleScreen(
     }
 
     SettingsScreen(
-        topBarTitle = R.string.pinless_toggle,
+        title = R.string.pinless_toggle,
         items = items.toList(),
-        onClick = onClick,
+        onBackClick = onClick,
         onItemClick = onItemClick,
     )
 }

@@ -18,7 +18,7 @@ fun LanguageScreen(
 ) {
   // The first argument is the string resource id of the screen title
   SettingsScreen(2132019035, listOf(
-    SettingsChecker(data = SettingsOption.LanguageEN, topDivider = true),
+    SettingsChecker(data = SettingsOption.LanguageEN, hasTopDivider = true),
     SettingsChecker(data = SettingsOption.LanguageMS),
     SettingsChecker(data = SettingsOption.LanguageZH),
     SettingsChecker(data = SettingsOption.LanguageTW),
@@ -26,6 +26,6 @@ fun LanguageScreen(
   ).map {
     // Only a row whose data equals the given language is copied with the selected flag, so at most
     // one row shows as selected.
-    if (it.data == language) { it.copy(selected = true) } else { it }
+    if (it.data == language) { it.copy(isSelected = true) } else { it }
   }, onBack, onSelect)
 }

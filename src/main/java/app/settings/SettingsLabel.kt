@@ -37,7 +37,7 @@ sealed class SettingsLabel(
      * A data class rather than an object because the title carries a runtime value; two instances
      * with equal titleVariable compare equal.
      */
-    data class PinlessOnStreetParking(override val titleVariable: String) :
+    data class PinlessOnStreetParking(override val titleVariable: String?) :
         SettingsLabel(
             R.string.settings_item_title_pinless_on_street_parking_enabled,
             titleVariable = titleVariable
@@ -51,7 +51,7 @@ sealed class SettingsLabel(
      * constructor and also passes it up, so the base property and the subclass property hold the
      * same value.
      */
-    data class PinlessStorePurchase(override val titleVariable: String) :
+    data class PinlessStorePurchase(override val titleVariable: String?) :
         SettingsLabel(R.string.settings_item_title_pinless_store_purchase_enabled, titleVariable = titleVariable)
 
     data object NotificationMarketingEmail : SettingsLabel(R.string.settings_item_title_notification_marketing_email)

@@ -6,10 +6,10 @@ import app.model.UserAttributes
 import app.settings.SettingsBanner
 import app.settings.SettingsBannerData
 import app.settings.SettingsEmptySpace
-import app.settings.SettingsItem
 import app.settings.SettingsLabel
-import app.settings.SubsectionItem
-import app.settings.SwitcherItem
+import app.settings.SettingsSubsection
+import app.settings.SettingsSwitcher
+import app.settings.VisibleItem
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.screen.SettingsScreen
 import com.alsaria.zap.utils.dpToPx
@@ -21,7 +21,7 @@ fun NotificationsScreen(
     isPushAllowed: Boolean = false,
     isMarketingEmailEnabled: Boolean? = null,
     onLinkClick: () -> Unit = { },
-    onSwitchRowClick: (SettingsItem) -> Unit = { },
+    onSwitchRowClick: (VisibleItem) -> Unit = { },
 ) {
     // Hidden rows are dropped here, so a banner whose visible flag is false never reaches
     // SettingsScreen.
@@ -47,35 +47,35 @@ private fun buildMenuItems(
     isEmailVerified: Boolean,
     isPushAllowed: Boolean,
     isMarketingEmailEnabled: Boolean?,
-): List<SettingsItem> = listOf(
-    SubsectionItem(
+): List<VisibleItem> = listOf(
+    SettingsSubsection(
         section = stringResource(R.string.screen_title_notif_settings_push_notification_subsection)
     ),
     SettingsBanner(
-        data = SettingsBannerData.AllowPushNotifications.instance,
-        visible = userAttributes != null && !isPushAllowed
+        data = SettingsBannerData.AllowPushNotifications,
+        isVisible = userAttributes != null && !isPushAllowed
     ),
-    SwitcherItem(
+    SettingsSwitcher(
         data = SettingsLabel.NotificationMarketingPush,
         isChecked = if (userAttributes == null) false else userAttributes.reachNotificationPushMarketingMobile ?: true,
         isSwitchEnabled = userAttributes != null && isPushAllowed,
         hasTopDivider = true,
     ),
     SettingsEmptySpace(spaceInPx = dpToPx(dp = 16)),
-    SubsectionItem(
+    SettingsSubsection(
         section = stringResource(R.string.screen_title_notif_settings_email_notification_subsection)
     ),
     SettingsBanner(
-        data = SettingsBannerData.VerifyEmailAddress.instance,
-        visible = userAttributes != null && !isEmailVerified
+        data = SettingsBannerData.VerifyEmailAddress,
+        isVisible = userAttributes != null && !isEmailVerified
     ),
-    SwitcherItem(
+    SettingsSwitcher(
         data = SettingsLabel.NotificationTopUpReceiptEmail,
         isChecked = if (userAttributes == null) false else userAttributes.reachNotificationEmailTopUpReceipt ?: true,
         isSwitchEnabled = userAttributes != null && isEmailVerified,
         hasTopDivider = true,
     ),
-    SwitcherItem(
+    SettingsSwitcher(
         data = SettingsLabel.NotificationPaymentReceiptsEmail,
         // Falls back to the fuel receipt setting when no payment receipts setting is stored
         isChecked = if (userAttributes == null) false else userAttributes.reachNotificationEmailPaymentReceipts
@@ -83,12 +83,12 @@ private fun buildMenuItems(
             ?: true,
         isSwitchEnabled = userAttributes != null && isEmailVerified,
     ),
-    SwitcherItem(
+    SettingsSwitcher(
         data = SettingsLabel.NotificationStatementEmail,
         isChecked = if (userAttributes == null) false else userAttributes.reachNotificationEmailMonthlyStatement ?: true,
         isSwitchEnabled = userAttributes != null && isEmailVerified,
     ),
-    SwitcherItem(
+    SettingsSwitcher(
         data = SettingsLabel.NotificationMarketingEmail,
         isChecked = isMarketingEmailEnabled ?: false,
         isSwitchEnabled = userAttributes != null && isEmailVerified && isMarketingEmailEnabled != null,

@@ -6,8 +6,8 @@ import app.settings.SettingsItem
 import app.settings.SettingsLabel
 import app.settings.SettingsLockAccount
 import app.settings.SettingsMenu
-import app.settings.SubtitleItem
-import app.settings.SwitcherItem
+import app.settings.SettingsSubtitle
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.screen.SettingsScreen
@@ -46,25 +46,25 @@ private fun buildMenuItems(
   // The list order is the on-screen order. The header comes first, and ChangePin's top divider
   // separates the PIN rows from the fingerprint switch above them.
   return listOf(
-    SubtitleItem(
+    SettingsSubtitle(
       text = stringResource(R.string.s_settings_header_logindetls)
     ),
-    SwitcherItem(
-      type = SettingsLabel.EnableFingerprint,
+    SettingsSwitcher(
+      data = SettingsLabel.EnableFingerprint,
       isChecked = isFingerprintChecked,
       isVisible = isFingerprintVisible
     ),
     SettingsMenu(
-      type = SettingsItem.ChangePin,
+      data = SettingsItem.ChangePIN,
       hasTopDivider = true
     ),
     SettingsMenu(
-      type = SettingsItem.RequirePin
+      data = SettingsItem.RequirePIN
     ),
     SettingsLockAccount(
       title = R.string.s_settings_label_lockyouraccount,
       description = R.string.s_settings_helptext_lockyouraccount,
-      visible = isLockAccountVisible
+      isVisible = isLockAccountVisible
     )
   )
 }

@@ -81,7 +81,7 @@ class OtpViewModel @Inject constructor(
                 is Either.Failure -> {
                     analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
-                            accountId = accountId,
+                            userId = accountId,
                             errorMessage = result.error.errorMessage,
                             screenName = "otp",
                         )
@@ -115,7 +115,7 @@ class OtpViewModel @Inject constructor(
                 is Either.Failure -> {
                     analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
-                            accountId = accountId,
+                            userId = accountId,
                             errorMessage = result.error.errorMessage,
                             screenName = "otp",
                         )
@@ -142,7 +142,7 @@ class OtpViewModel @Inject constructor(
                 is Either.Failure -> {
                     analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
-                            accountId = accountId,
+                            userId = accountId,
                             errorMessage = result.error.errorMessage,
                             screenName = "otp",
                         )
@@ -180,10 +180,10 @@ class OtpViewModel @Inject constructor(
         if (mobileNumber != null) {
             val account = accountRepo.observeAccountState()
             analyticManager.updateUserProfile(
-                id = account.accountId,
-                displayName = account.name,
-                email = account.email,
-                phone = mobileNumber,
+                userId = account.accountId,
+                userName = account.name,
+                userEmail = account.email,
+                userPhone = mobileNumber,
             )
         }
     }

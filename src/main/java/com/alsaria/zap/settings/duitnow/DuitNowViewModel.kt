@@ -32,7 +32,7 @@ class DuitNowViewModel @Inject constructor(
     /**
      * A missing badge counts as not approved.
      */
-    private val ekycApprovedFlow = accountRepo.getBadgeFlow()
+    private val ekycApprovedFlow = accountRepo.badgeFlow
         .map { it?.eKYCed == true }
 
     // DuitNow linked status; starts as true until refreshLinkedStatus reports otherwise
@@ -57,12 +57,12 @@ class DuitNowViewModel @Inject constructor(
     private val items by lazy {
         arrayListOf<VisibleItem>(
             SettingsDuitNowId(
-                visible = idSettings?.isEnabled ?: false,
-                setelLinked = true,
+                isVisible = idSettings?.isEnabled ?: false,
+                isSetelLinked = true,
                 title = idSettings?.title,
                 action = idSettings?.action,
             ),
-            SettingsMenu(data = SettingsItem.DuitNowTransactionLimit(transactionLimitSettings?.title), visible = transactionLimitSettings?.enabled ?: false),
+            SettingsMenu(data = SettingsItem.DuitNowTransactionLimit(transactionLimitSettings?.title), isVisible = transactionLimitSettings?.enabled ?: false),
         )
     }
 
@@ -109,7 +109,7 @@ class DuitNowViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             // Refresh the account from the server instead of the cached copy
-            when (val result = accountRepo.fetchAccount(forceRefresh = true)) {
+            when (val result = accountRepo.fetchAccount()) {
                 is Either.Value -> Unit
                 is Either.Failure -> handleError(result.error)
             }
@@ -124,8 +124,8 @@ class DuitNowViewModel @Inject constructor(
         if (idIndex != -1) {
             val item = items[idIndex] as SettingsDuitNowId
             items[idIndex] = item.copy(
-                visible = duitNowIdSettings?.isEnabled ?: false,
-                setelLinked = isSetelLinked,
+                isVisible = duitNowIdSettings?.isEnabled ?: false,
+                isSetelLinked = isSetelLinked,
                 title = duitNowIdSettings?.title,
                 action = duitNowIdSettings?.action,
             )
@@ -143,7 +143,7 @@ class DuitNowViewModel @Inject constructor(
             // disabled.
             items[limitIndex] = item.copy(
                 data = SettingsItem.DuitNowTransactionLimit(duitNowTransactionLimitSettings?.title),
-                visible =
+                isVisible =
                 isEKYCApproved &&
                     (duitNowTransactionLimitSettings?.enabled ?: false),
             )

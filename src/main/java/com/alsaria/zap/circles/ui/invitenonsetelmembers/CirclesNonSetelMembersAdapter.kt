@@ -41,27 +41,27 @@ class CirclesNonSetelMembersAdapter(
     ) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(circlesMemberAdded: CirclesMemberAdded, isLastItem: Boolean) {
-            binding.secondText.text = circlesMemberAdded.name
+            binding.secondText.text = circlesMemberAdded.fullName
             // Initials come from at most the first two whitespace-separated words, e.g. "Ali Bin
             // Abu" gives "AB" and "Ali" gives "A".
-            val initial = circlesMemberAdded.name
+            val initial = circlesMemberAdded.fullName
                 .split(Regex("\\s+"))
                 .run {
                     when (size) {
                         0 -> ""
-                        1 -> first().firstLetter
-                        else -> subList(0, 2).joinToString("") { it.firstLetter }
+                        1 -> first().firstLetter()
+                        else -> subList(0, 2).joinToString("") { it.firstLetter() }
                     }
                 }
 
             binding.firstText.text = initial
             // Tint is derived from the initials, so members with equal initials share a colour.
-            binding.firstText.backgroundTintList = ColorStateList.valueOf(initial.colorFromHash)
+            binding.firstText.backgroundTintList = ColorStateList.valueOf(initial.colorFromHash())
             // Once the invite is sent, show the status; otherwise show details only when the name
             // differs from the identifier, to avoid repeating it.
             binding.thirdText.text = when {
                 (circlesMemberAdded.isCreateAccountSent) -> binding.thirdText.context.getString(R.string.circles_invite_members_status_added)
-                (circlesMemberAdded.name != circlesMemberAdded.identifier) -> circlesMemberAdded.details
+                (circlesMemberAdded.fullName != circlesMemberAdded.phoneNumber) -> circlesMemberAdded.phoneNumber
                 else -> ""
             }
             // Debounced so quick repeated taps do not send several invites for one member.
@@ -89,7 +89,7 @@ class CirclesNonSetelMembersAdapter(
             ): Boolean {
                 // Rows are matched by name, so two members with the same name count as one item
                 // for animations and moves.
-                return oldItem.name == newItem.name
+                return oldItem.fullName == newItem.fullName
             }
 
             override fun areContentsTheSame(

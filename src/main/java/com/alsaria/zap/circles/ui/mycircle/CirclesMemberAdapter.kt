@@ -97,7 +97,7 @@ class CirclesMemberAdapter(
             val firstLetter = data.fullName.firstLetter()
             binding.titleText.text = firstLetter
             binding.separator.isVisible = !isLastPosition
-            when (data.status) {
+            when (data.memberStatus) {
                 CirclesMemberStatus.JOINED -> {
                     binding.imageRightAction.setImageResource(R.drawable.ic_circle_status_joined)
                     // Joined rows attach the click to the whole row, while the other statuses
@@ -106,7 +106,7 @@ class CirclesMemberAdapter(
                     binding.root.setOnClickListener(JoinedMemberClickListener(data))
                     binding.captionText.text = binding.captionText.context.getString(
                         R.string.circles_amount_this_month_format,
-                        data.amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
+                        data.accumulation.formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals),
                     )
                     (binding.titleText.context).apply {
                         binding.titleText.backgroundTintList = ColorStateList.valueOf(firstLetter.colorFromHash())
@@ -117,7 +117,7 @@ class CirclesMemberAdapter(
                     // gives NaN and stays grey, and a positive amount gives infinity and turns
                     // red.
                     binding.progressBarAccumulation.max = monthlyLimit.toInt()
-                    binding.progressBarAccumulation.progress = data.amount.toInt()
+                    binding.progressBarAccumulation.progress = data.accumulation.toInt()
                     // The bar turns red once 85% of the monthly limit is used.
                     val color = if ((binding.progressBarAccumulation.progress.toFloat() / binding.progressBarAccumulation.max) >= 0.85f) {
                         R.color.red
@@ -241,8 +241,8 @@ class CirclesMemberAdapter(
         fun bindAddMember(addMember: CirclesMemberViewState.AddMember) {
             binding.caption.apply {
                 // With a count of zero or less, the caption keeps its layout or recycled text.
-                if (addMember.count > 0) {
-                    this.text = this.resources.getQuantityString(R.plurals.circles_add_member_count, addMember.count, addMember.count)
+                if (addMember.totalMemberCanAdd > 0) {
+                    this.text = this.resources.getQuantityString(R.plurals.circles_add_member_count, addMember.totalMemberCanAdd, addMember.totalMemberCanAdd)
                 }
             }
             binding.root.setOnClickListener(AddMemberClickListener(this))
@@ -277,7 +277,7 @@ class CirclesMemberAdapter(
             // updating it in place; areContentsTheSame can then return true for matched AddMember
             // rows.
             return if (oldItem is CirclesMemberViewState.AddMember && newItem is CirclesMemberViewState.AddMember) {
-                oldItem.count == newItem.count
+                oldItem.totalMemberCanAdd == newItem.totalMemberCanAdd
             } else if (oldItem is CirclesMemberViewState.Data && newItem is CirclesMemberViewState.Data) {
                 oldItem.memberId == newItem.memberId
             } else {

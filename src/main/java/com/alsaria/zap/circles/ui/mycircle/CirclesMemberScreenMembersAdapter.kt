@@ -36,10 +36,10 @@ class CirclesMemberScreenMembersAdapter :
             binding.secondText.text = circlesMember.fullName
             // The badge colour is hashed from the initial, so members sharing a first letter
             // always get the same colour.
-            val firstLetter = firstLetter(circlesMember.fullName)
+            val firstLetter = circlesMember.fullName.firstLetter()
             binding.firstText.text = firstLetter
             binding.firstText.backgroundTintList =
-                ColorStateList.valueOf(colorFromHash(firstLetter))
+                ColorStateList.valueOf(firstLetter.colorFromHash())
             // Exhaustive over the enum, so adding a member type fails compilation here until it
             // gets a label.
             val res = when (circlesMember.type) {
@@ -58,7 +58,7 @@ class CirclesMemberScreenMembersAdapter :
         override fun areItemsTheSame(
             oldItem: MemberItemViewState,
             newItem: MemberItemViewState,
-        ): Boolean = oldItem.itemId == newItem.itemId
+        ): Boolean = oldItem.id == newItem.id
 
         override fun areContentsTheSame(
             oldItem: MemberItemViewState,

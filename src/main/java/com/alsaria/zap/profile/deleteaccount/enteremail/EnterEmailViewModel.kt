@@ -62,7 +62,7 @@ class EnterEmailViewModel @Inject constructor(
                 analyticManager.trackEventModel(AccountEvent.UpdateProfileSuccess("email", "", mutableEmail.value.text))
             }
             if (result is Either.Failure) {
-                handleError(result.error)
+                handleSubmitError(result.error)
             }
             // Runs after both branches, so loading is reset whether the update succeeded or
             // failed.
@@ -70,23 +70,23 @@ class EnterEmailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleError(domainError: DomainError) {
+    private suspend fun handleSubmitError(domainError: DomainError) {
         // API errors show the first email field error inline; if none exists, the tracked message
         // is an empty string.
-        val errorMessage = if (domainError is DomainError.ApiError) {
+        val errorMessage = if (domainError is DomainError.ApiError<*>) {
             (domainError.error as AccountServiceError).errors?.email?.firstOrNull()?.also {
                 mutableError.value = it
             }.orEmpty()
         } else {
             // Non-API errors go through the generic error display instead of the inline field
             // error.
-            domainError.errorMessage.also { showError(domainError) }
+            domainError.errorMessage.also { handleError(domainError) }
         }
         analyticManager.trackEventModel(
             AccountEvent.UpdateProfileFailed(
-                field = "email",
-                oldValue = "",
-                newValue = email.value.text,
+                updateType = "email",
+                oldProfile = "",
+                newProfile = email.value.text,
                 errorCode = domainError.errorCode,
                 errorMessage = errorMessage,
             ),
@@ -100,9 +100,9 @@ class EnterEmailViewModel @Inject constructor(
         accountRepo.observeAccountState().let { account ->
             analyticManager.updateUserProfile(
                 userId = account.accountId,
-                name = account.name,
-                email = newEmail,
-                phone = account.phone,
+                userName = account.name,
+                userEmail = newEmail,
+                userPhone = account.phone,
             )
         }
     }

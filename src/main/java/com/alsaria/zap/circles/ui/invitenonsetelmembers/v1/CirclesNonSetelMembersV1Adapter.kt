@@ -36,15 +36,15 @@ internal class CirclesNonSetelMembersV1Adapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(circlesMemberAdded: CirclesMemberAdded) {
-            binding.subtitleText.text = circlesMemberAdded.name
+            binding.subtitleText.text = circlesMemberAdded.fullName
             // Initials built from the first two words of the name
-            val initials = circlesMemberAdded.name.split(Regex("\\s+")).run {
+            val initials = circlesMemberAdded.fullName.split(Regex("\\s+")).run {
                 when {
                     isEmpty() -> ""
                     // A single word gives one letter. Otherwise only the first two words count, so
                     // "Ana Lee Tan" gives "AL".
-                    count() == 1 -> firstLetter(first())
-                    else -> subList(0, 2).joinToString(separator = "") { name -> firstLetter(name) }
+                    count() == 1 -> first().firstLetter()
+                    else -> subList(0, 2).joinToString(separator = "") { name -> name.firstLetter() }
                 }
             }
             binding.titleText.text = initials
@@ -53,7 +53,7 @@ internal class CirclesNonSetelMembersV1Adapter(
             binding.titleText.backgroundTintList = ColorStateList.valueOf(initials.colorFromHash())
             // When the name is just the phone number, the number line is left blank so it is not
             // shown twice.
-            binding.valueText.text = if (circlesMemberAdded.name == circlesMemberAdded.phoneNumber) {
+            binding.valueText.text = if (circlesMemberAdded.fullName == circlesMemberAdded.phoneNumber) {
                 ""
             } else {
                 circlesMemberAdded.phoneNumber
@@ -75,7 +75,7 @@ internal class CirclesNonSetelMembersV1Adapter(
          * them as a content update.
          */
         override fun areItemsTheSame(oldItem: CirclesMemberAdded, newItem: CirclesMemberAdded): Boolean =
-            oldItem.name == newItem.name
+            oldItem.fullName == newItem.fullName
 
         override fun areContentsTheSame(oldItem: CirclesMemberAdded, newItem: CirclesMemberAdded): Boolean =
             oldItem == newItem

@@ -3,7 +3,7 @@ package com.alsaria.zap.settings.more.v2.adapter
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import databinding.SwitchRowBinding
-import app.settings.SwitcherItem
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import app.ui.DebouncedClickListener
 
@@ -15,32 +15,32 @@ class ToggleViewHolder(
     private val listener: (VisibleItem) -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    fun bind(item: SwitcherItem) = with(binding) {
+    fun bind(item: SettingsSwitcher) = with(binding) {
         dividerTop.visibility = if (item.hasTopDivider) View.VISIBLE else View.GONE
-        iconImage.visibility = if (item.data.iconRes != null) {
+        iconImage.visibility = if (item.data.icon != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
-        iconImage.setImageResource(item.data.iconRes ?: 0)
+        iconImage.setImageResource(item.data.icon ?: 0)
 
         // Any non-null titleText takes priority over titleRes; the names here are swapped against
         // the views they fill.
         subtitleText.text =
-            if (item.data.titleText == null) {
-                subtitleText.context.getString(item.data.titleRes)
+            if (item.data.titleVariable == null) {
+                subtitleText.context.getString(item.data.title)
             } else {
-                item.data.titleText
+                item.data.titleVariable
             }
 
-        titleText.visibility = if (item.data.subtitleRes != null) {
+        titleText.visibility = if (item.data.description != null) {
             View.VISIBLE
         } else {
             View.GONE
         }
         // Hidden subtitles keep their old text; only visible ones are rewritten.
         if (titleText.visibility == View.VISIBLE) {
-            titleText.text = titleText.context.getString(item.data.subtitleRes!!)
+            titleText.text = titleText.context.getString(item.data.description!!)
         }
 
         switchToggle.isEnabled = item.isSwitchEnabled
