@@ -19,6 +19,7 @@ import com.alsaria.zap.utils.locale.AppLanguage
 import app.model.Account
 import app.model.UserAttributes
 import my.setel.client.model.accounts.AccountSettingsSuccess
+import my.setel.client.model.accounts.ChangeMobileNumberDto
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.accounts.DeleteAccountDto
 import my.setel.client.model.accounts.DeviceStatusInput
@@ -215,6 +216,13 @@ class AccountRepository @Inject constructor(
         sessionService.verifyEmailOtp(email, otp)
 
     suspend fun verifyPin(pin: String): Either<DomainError, EmptyResponse> = accountApiService.verifyPin(pin)
+
+    /**
+     * Moves the account to the new mobile number of [changeMobileNumberDto] (after its OTP was
+     * verified).
+     */
+    suspend fun changeMobileNumber(changeMobileNumberDto: ChangeMobileNumberDto): Either<DomainError, Unit> =
+        accountApiService.changeMobileNumber(changeMobileNumberDto)
 
     suspend fun deleteAccount(deleteAccountDto: DeleteAccountDto): Either<DomainError, Unit> =
         accountApiService.deleteAccount(deleteAccountDto)
