@@ -52,12 +52,12 @@ class MembershipTierViewModel @Inject constructor(
 
     val tips = featureManager
         .observeValue(
-            key = FeatureFlag.APP_REWARDS_MEMBERSHIP_TIPS,
-            default = emptyList<Any>(),
-            javaClass = List::class.java
+            featureFlag = FeatureFlag.APP_REWARDS_MEMBERSHIP_TIPS,
+            fallback = emptyList(),
+            javaClazz = @Suppress("UNCHECKED_CAST") (List::class.java as Class<List<Map<*, *>>>)
         )
         .distinctUntilChanged()
-        .map { list -> list.mapNotNull { value -> featureManager.convertValue(value, MembershipTipsDto::class.java) } }
+        .map { list -> list.orEmpty().mapNotNull { value -> featureManager.convertValue(value, MembershipTipsDto::class.java) } }
 
     private val tiersMutable: MutableStateFlow<List<TierDto>> =
         MutableStateFlow(emptyList())
@@ -69,12 +69,12 @@ class MembershipTierViewModel @Inject constructor(
 
     private val pointsEarningInfoFlow = featureManager
         .observeValue(
-            key = FeatureFlag.APP_MEMBERSHIP_TIERING_POINTS_EARNING_INFO,
-            default = emptyList<Any>(),
-            javaClass = List::class.java
+            featureFlag = FeatureFlag.APP_MEMBERSHIP_TIERING_POINTS_EARNING_INFO,
+            fallback = emptyList(),
+            javaClazz = @Suppress("UNCHECKED_CAST") (List::class.java as Class<List<Map<*, *>>>)
         )
         .distinctUntilChanged()
-        .map { list -> list.mapNotNull { value -> featureManager.convertValue(value, MembershipTierPointsEarningInfo::class.java) } }
+        .map { list -> list.orEmpty().mapNotNull { value -> featureManager.convertValue(value, MembershipTierPointsEarningInfo::class.java) } }
 
     /**
      * Emits a Triple of visible tiers, current tier id and points info, and re-emits whenever any
@@ -161,7 +161,7 @@ class MembershipTierViewModel @Inject constructor(
             userTierMutable.value = result.value
         }
         if (result is Either.Failure) {
-            handleError(result.error)
+            handleLoadError(result.error)
         }
         return result.isSuccessful()
     }
@@ -172,7 +172,7 @@ class MembershipTierViewModel @Inject constructor(
             howToCollectMutable.value = result.value
         }
         if (result is Either.Failure) {
-            handleError(result.error)
+            handleLoadError(result.error)
         }
         return result.isSuccessful()
     }
@@ -183,7 +183,7 @@ class MembershipTierViewModel @Inject constructor(
             tiersMutable.value = result.value
         }
         if (result is Either.Failure) {
-            handleError(result.error)
+            handleLoadError(result.error)
         }
         return result.isSuccessful()
     }
@@ -191,8 +191,8 @@ class MembershipTierViewModel @Inject constructor(
     /**
      * Marks the load FAILED as soon as any one request fails, before the others have finished.
      */
-    private suspend fun handleError(error: DomainError) {
+    private fun handleLoadError(error: DomainError) {
         loadingStateMutable.value = MembershipTierLoadingState.FAILED
-        reportError(error)
+        handleError(error)
     }
 }

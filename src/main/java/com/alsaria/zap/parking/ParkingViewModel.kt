@@ -76,7 +76,7 @@ class ParkingViewModel @Inject constructor(
             setLoading(true)
             blacklistRepo.readCurrentUserRestriction().onValue {
                 // A block on either charge or top-up counts as restricted.
-                _restrictedFlag.value = it.isUserBlockedFromCharge || it.isUserBlockedFromTopup
+                _restrictedFlag.value = it.isUserBlockedFromCharge() || it.isUserBlockedFromTopup()
             }.onFailure {
                 handleError(it)
             }
@@ -88,36 +88,36 @@ class ParkingViewModel @Inject constructor(
         viewModelScope.launch {
             // Works on a mutable copy and writes the whole list back, so the preference is
             // rewritten even when nothing was added.
-            val savedPlates = appSharedPreference.savedPlates.toArrayList()
+            val savedPlates = appSharedPreference.getParkingOffStreetClicked().toArrayList()
             val account = accountRepo.observeAccountState()
             // Skips duplicates, so repeated syncs add the account id at most once.
             if (savedPlates.contains(account.accountId).not()) {
                 savedPlates.add(accountRepo.observeAccountState().accountId)
             }
-            appSharedPreference.savedPlates = savedPlates
+            appSharedPreference.setParkingOffStreetClicked(savedPlates)
         }
     }
 
     fun syncSavedVehicles() {
         viewModelScope.launch {
-            val vehicles = appSharedPreference.savedVehicles.toArrayList()
+            val vehicles = appSharedPreference.getParkingOnStreetClicked().toArrayList()
             val account = accountRepo.observeAccountState()
             // Same duplicate rule as saved plates, applied to the vehicle list.
             if (vehicles.contains(account.accountId).not()) {
                 vehicles.add(accountRepo.observeAccountState().accountId)
             }
-            appSharedPreference.savedVehicles = vehicles
+            appSharedPreference.setParkingOnStreetClicked(vehicles)
         }
     }
 
     fun saveRecentPlate() {
         // Does nothing when there is no badge state or account id.
         accountRepo.badgeState.value?.accountId?.let {
-            val list = appSharedPreference.recentPlates.toArrayList()
+            val list = appSharedPreference.getPayParkingClicked().toArrayList()
             if (list.contains(it).not()) {
                 list.add(it)
             }
-            appSharedPreference.recentPlates = list
+            appSharedPreference.setPayParkingClicked(list)
         }
     }
 }

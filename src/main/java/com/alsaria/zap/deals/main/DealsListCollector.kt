@@ -8,7 +8,7 @@ import rewards2.RewardsMultiContentCards
  * emit.
  */
 class DealsListCollector<T>(
-    private val collector: FlowCollector<List<RewardsMultiContentCards.Card>>
+    private val collector: FlowCollector<List<RewardsMultiContentCards.RewardCard>>
 ) : FlowCollector<T> {
     override suspend fun emit(value: T) {
         val value = (value as RewardsMultiContentCards).cards

@@ -113,7 +113,7 @@ private fun PagingData<CatalogueDealsPresentationModel>.withOutageBanners(
 fun TierDto.toTierItem() =
     LoyaltyTier("$title", icons.primaryIconUrl)
 
-fun DealsCatalogue.toDealSection() =
+internal fun DealsCatalogue.toDealSection() =
     CatalogueDealsPresentationModel(
         id = id,
         title = title,
@@ -123,7 +123,7 @@ fun DealsCatalogue.toDealSection() =
         totalDeals = totalDeals,
     )
 
-fun Catalogue.toDealGroup() = CataloguePresentationModel(
+internal fun Catalogue.toDealGroup() = CataloguePresentationModel(
     id = id,
     title = title,
     icon = iconUrl,
@@ -134,13 +134,13 @@ fun Catalogue.toDealGroup() = CataloguePresentationModel(
 /**
  * Missing images give a null logo, and a missing merchant gives an empty name.
  */
-fun DealDetails.toDealItem() = DealPresentationModel(
+internal fun DealDetails.toDealItem() = DealPresentationModel(
     id = id,
     logoUrl = content.imageUrls.firstOrNull(),
-    merchant = voucherBatch.merchant?.title ?: "",
-    termsAndConditions = voucherBatch.termsAndConditions,
-    effectivePrice = price.effectiveAmount,
-    discountedAmount = price.discountedAmount,
+    title = voucherBatch.name,
+    merchant = voucherBatch.merchantName,
+    currentValue = price.effectiveAmount,
+    fullPriceValue = price.discountedAmount,
     isFree = price.isFree,
     unit = when (price.unit) {
         DealPrice.DealPriceUnit.POINTS -> UnitPresentation.POINTS
@@ -151,8 +151,8 @@ fun DealDetails.toDealItem() = DealPresentationModel(
     isRequiredCampaign = redemptionCriteria?.ruleSet?.requiredCampaignId != null,
     redemptionCriteriaInfo = redemptionCriteriaInfo,
     leftCount = leftCount,
-    minAmount = price.minAmount,
-    maxAmount = price.monetaryAmount,
+    minPointsAmount = price.minAmount,
+    monetaryAmount = price.monetaryAmount,
 )
 
 /**
@@ -178,9 +178,9 @@ fun BadgeGroupDto.toBadgeGroup(
 
     // Null id and name become empty strings so the card always has non-null text.
     return RewardsCard.RewardBadgeGroupCard(
-        groupId = id ?: "",
-        groupName = name ?: "",
-        badgeCount = "$unlockedCount/$totalCount",
+        id = id ?: "",
+        name = name ?: "",
+        subTitle = "$unlockedCount/$totalCount",
         isNew = isNew,
         sortedBadges = sortedBadges,
     )

@@ -35,7 +35,7 @@ class SelectStationViewModel @Inject constructor(
                 .map { station ->
                     station.toStationRow(
                         selectedStationId = selectedStationId,
-                        distance = GeoUtils.distanceToStation(userLocation.toLatLng(), station),
+                        distanceFromUser = GeoUtils.distanceBetween(userLocation.toLatLng(), station.latLng).toLong(),
                     )
                 }
                 .sortedWith(RowDistanceComparator())
@@ -48,7 +48,7 @@ class SelectStationViewModel @Inject constructor(
     }
 
     fun observeLocation() {
-        locationRequester.getUserLocationFlow()
+        locationRequester.userLocationFlow
             .onEach {
                 val previousLatLng = userLocation.value.toLatLng()
                 val newLatLng = it.toLatLng()

@@ -5,7 +5,7 @@ package com.alsaria.zap.deals.details.mixedPriceDeal;
  */
 public final class MixedPriceDealSecondTargetClassName {
   /**
-   * Must stay equal to the real name of class k in this package.
+   * Must stay equal to the real name of CustomPointsInputViewModel.
    */
-  public static String mixedPriceDealSecondTargetClassName = "com.alsaria.zap.deals.details.mixedPriceDeal.k";
+  public static String mixedPriceDealSecondTargetClassName = "com.alsaria.zap.deals.details.mixedPriceDeal.CustomPointsInputViewModel";
 }

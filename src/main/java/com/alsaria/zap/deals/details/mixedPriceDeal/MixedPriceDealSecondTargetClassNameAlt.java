@@ -7,5 +7,5 @@ public final class MixedPriceDealSecondTargetClassNameAlt {
   /**
    * Holds the same value as mixedPriceDealSecondTargetClassName; both must change together.
    */
-  public static String mixedPriceDealSecondTargetClassNameAlt = "com.alsaria.zap.deals.details.mixedPriceDeal.k";
+  public static String mixedPriceDealSecondTargetClassNameAlt = "com.alsaria.zap.deals.details.mixedPriceDeal.CustomPointsInputViewModel";
 }

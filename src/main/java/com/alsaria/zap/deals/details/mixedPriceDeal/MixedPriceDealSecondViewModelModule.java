@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the class k in this package as its ViewModel, separate from the f binding.
+ * Binds CustomPointsInputViewModel as its ViewModel, separate from the f binding.
  */
 @Module
 public abstract class MixedPriceDealSecondViewModelModule {
@@ -15,5 +15,5 @@ public abstract class MixedPriceDealSecondViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(k viewModel);
+  public abstract ViewModel bindViewModel(CustomPointsInputViewModel viewModel);
 }
