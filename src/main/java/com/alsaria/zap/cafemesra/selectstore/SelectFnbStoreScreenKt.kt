@@ -36,8 +36,8 @@ import theme.appColors
 
 @Composable
 internal fun SelectFnbStoreScreen(
-    stores: List<StoreListState.Store2>,
-    onStoreClick: (StoreListState.Store2) -> Unit = {},
+    stores: List<StoreListState.Store>,
+    onStoreClick: (StoreListState.Store) -> Unit = {},
 ) {
     LazyColumn {
         // The title and divider form one non-keyed header item that scrolls with the stores.
@@ -66,8 +66,8 @@ internal fun SelectFnbStoreScreen(
 
 @Composable
 fun StoreItem(
-    store: StoreListState.Store2,
-    onStoreClick: (StoreListState.Store2) -> Unit = {},
+    store: StoreListState.Store,
+    onStoreClick: (StoreListState.Store) -> Unit = {},
 ) {
     // Throttled so repeated taps select the store only once
     val onThrottledClick = remember(store.id, onStoreClick) {

@@ -16,12 +16,12 @@ internal class SelectStoreViewModel @Inject constructor(
     /**
      * Read and sorted once at construction; later repo changes are not reflected.
      */
-    val stores: List<StoreListState.Store2> =
-        cafeMesraRepo.getFnbStores()
+    val stores: List<StoreListState.Store> =
+        cafeMesraRepo.storeList
             .sortedWith(StoreNameComparator())
 
-    private class StoreNameComparator : Comparator<StoreListState.Store2> {
-        override fun compare(a: StoreListState.Store2, b: StoreListState.Store2): Int {
+    private class StoreNameComparator : Comparator<StoreListState.Store> {
+        override fun compare(a: StoreListState.Store, b: StoreListState.Store): Int {
             // compareValues orders a null name before any non-null name and compares
             // case-sensitively.
             return compareValues(a.name, b.name)

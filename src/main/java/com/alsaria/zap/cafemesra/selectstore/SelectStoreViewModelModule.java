@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds n to ViewModel.
+ * Binds SelectStoreViewModel to ViewModel.
  */
 @Module
 public abstract class SelectStoreViewModelModule {
@@ -14,5 +14,5 @@ public abstract class SelectStoreViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(n viewModel);
+  public abstract ViewModel bindViewModel(SelectStoreViewModel viewModel);
 }

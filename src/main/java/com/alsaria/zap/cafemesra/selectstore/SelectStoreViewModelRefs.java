@@ -5,5 +5,5 @@ package com.alsaria.zap.cafemesra.selectstore;
  */
 public final class SelectStoreViewModelRefs {
   // Fully qualified name of the bound view model.
-  public static String className = "com.alsaria.zap.cafemesra.selectstore.n";
+  public static String className = "com.alsaria.zap.cafemesra.selectstore.SelectStoreViewModel";
 }

@@ -17,9 +17,9 @@ import app.ui.DebouncedClickListener
 import ui.startPulseAnimation
 
 class CafeMesraStoreAdapter(
-    private val onStoreSelected: (StoreListItem.Store) -> Unit,
+    private val onStoreSelected: (StoreListState.Store) -> Unit,
     private val onViewAllStore: (() -> Unit)? = null,
-) : ListAdapter<StoreListItem, RecyclerView.ViewHolder>(diffCallback) {
+) : ListAdapter<StoreListState, RecyclerView.ViewHolder>(diffCallback) {
 
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder must map each of
@@ -27,9 +27,9 @@ class CafeMesraStoreAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when(getItem(position)) {
-            is StoreListItem.Store -> R.layout.image_text_row
-            is StoreListItem.LoadingState -> R.layout.list_item
-            is StoreListItem.ViewAllStoreState -> R.layout.item_text
+            is StoreListState.Store -> R.layout.image_text_row
+            is StoreListState.Loading -> R.layout.list_item
+            is StoreListState.ViewAllStore -> R.layout.item_text
         }
     }
 
@@ -37,7 +37,7 @@ class CafeMesraStoreAdapter(
         // Dispatch is on the holder class, which follows from the view type, so the cast to Store
         // holds as long as getItemViewType and onCreateViewHolder stay in step.
         when(holder) {
-            is StoreViewHolder -> holder.bind(getItem(position) as StoreListItem.Store)
+            is StoreViewHolder -> holder.bind(getItem(position) as StoreListState.Store)
             is PlaceholderViewHolder -> holder.hideSkeleton()
             is ViewAllViewHolder -> holder.bind()
         }
@@ -68,16 +68,16 @@ class CafeMesraStoreAdapter(
         private const val NO_DISTANCE = -1L
         private const val ROUNDED_TO = 1
 
-        private val diffCallback = object : DiffUtil.ItemCallback<StoreListItem>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<StoreListState>() {
             // Stores match by id alone, so a changed name or status rebinds the same row instead
             // of replacing it; a view-all item never matches even itself, so it is replaced on
             // every list update.
-            override fun areItemsTheSame(oldItem: StoreListItem, newItem: StoreListItem): Boolean {
+            override fun areItemsTheSame(oldItem: StoreListState, newItem: StoreListState): Boolean {
                 return when {
-                    oldItem is StoreListItem.Store && newItem is StoreListItem.Store -> {
+                    oldItem is StoreListState.Store && newItem is StoreListState.Store -> {
                         oldItem.id == newItem.id
                     }
-                    oldItem is StoreListItem.LoadingState && newItem is StoreListItem.LoadingState -> {
+                    oldItem is StoreListState.Loading && newItem is StoreListState.Loading -> {
                         oldItem == newItem
                     }
                     else -> false
@@ -86,7 +86,7 @@ class CafeMesraStoreAdapter(
 
             // Relies on equals of the item types; for data classes this compares every field, so
             // any change to a field triggers a rebind.
-            override fun areContentsTheSame(oldItem: StoreListItem, newItem: StoreListItem): Boolean {
+            override fun areContentsTheSame(oldItem: StoreListState, newItem: StoreListState): Boolean {
                 return oldItem == newItem
             }
         }
@@ -94,10 +94,10 @@ class CafeMesraStoreAdapter(
 
     class StoreViewHolder(
         private val binding: ImageTextRowBinding,
-        private val onStoreSelected: (StoreListItem.Store) -> Unit,
+        private val onStoreSelected: (StoreListState.Store) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(store: StoreListItem.Store) {
+        fun bind(store: StoreListState.Store) {
             Glide.with(binding.root)
                 .load(store.logoUrl)
                 .placeholder(R.drawable.placeholder)
@@ -141,9 +141,9 @@ class CafeMesraStoreAdapter(
     class PlaceholderViewHolder(
         binding: ListItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val imageView = binding.imageStore
-        private val titleView = binding.textStoreName
-        private val footerView = binding.textDistance
+        private val imageView = binding.firstView
+        private val titleView = binding.secondView
+        private val footerView = binding.thirdView
 
         /**
          * Despite its name, this starts the pulse on all three placeholder views rather than

@@ -60,7 +60,7 @@ class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingVi
 
     private val storeAdapter = CafeMesraStoreAdapter(::onStoreSelected, ::onViewAllStore)
 
-    private fun onStoreSelected(store: StoreListItem.Store) {
+    private fun onStoreSelected(store: StoreListState.Store) {
         analyticManager.trackEventModel(CafeMesraEvent.SelectStore(store.id, store.name))
         viewModel.selectStore(store)
     }
@@ -305,7 +305,7 @@ class CafeMesraStoreListingFragment : BaseScreenFragment<CafeMesraStoreListingVi
         showDefaultAdvertisingImage()
     }
 
-    private fun updateOrderAgain(stores: List<StoreListItem>?) {
+    private fun updateOrderAgain(stores: List<StoreListState>?) {
         binding.layoutOrderAgain.isVisible = !stores.isNullOrEmpty()
         // The list is only submitted when it is non-empty, so a null list never reaches the
         // adapter.

@@ -50,7 +50,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
 
     internal val subCategory: String by handle.savedStateOptionalValue<String>()
 
-    private val loadingList = List(ITEM_LIMIT) { StoreListItem.LoadingState }
+    private val loadingList = List(ITEM_LIMIT) { StoreListState.Loading }
 
     /**
      * Defaults to 20 seconds when the flag gives no value.
@@ -102,7 +102,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
      * Shows placeholder rows while the repo has no stores. Once stores arrive the refresh ticker
      * is cancelled, so later ticks stop even if the list empties again.
      */
-    val defaultStores: StateFlow<List<StoreListItem>> =
+    val defaultStores: StateFlow<List<StoreListState>> =
         combine(
             cafeMesraRepo.observeStores(subCategory),
             latLngFlow,
@@ -129,11 +129,11 @@ class CafeMesraStoreListingViewModel @Inject constructor(
                 buildList {
                     if (stores.size > ITEM_LIMIT) {
                         addAll(stores.take(ITEM_LIMIT))
-                        add(StoreListItem.ViewAllStoreState)
+                        add(StoreListState.ViewAllStore)
                     } else {
                         addAll(stores)
                     }
-                    set(0, (first() as StoreListItem.Store).copy(isNearest = true))
+                    set(0, (first() as StoreListState.Store).copy(isNearest = true))
                 }.toList()
             }
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), loadingList)
@@ -142,7 +142,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
      * An empty query keeps every store. Until the first combine emits, the loading placeholders
      * are shown, not an empty list.
      */
-    val searchResults: StateFlow<List<StoreListItem>> =
+    val searchResults: StateFlow<List<StoreListState>> =
         combine(
             cafeMesraRepo.observeStores(subCategory),
             latLngFlow,
@@ -168,7 +168,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
     /**
      * StateFlow exposing loading state and store items
      */
-    val storeListState: StateFlow<List<StoreListItem>?> = combine(
+    val storeListState: StateFlow<List<StoreListState>?> = combine(
         stores,
         isLoading,
         latLngFlow,
@@ -193,7 +193,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
         searchQuery.value = query
     }
 
-    fun selectStore(store: StoreListItem.Store) {
+    fun selectStore(store: StoreListState.Store) {
         viewModelScope.launch {
             setLoading(true)
             // On failure a refresh event is emitted before the error is handled. Loading is turned

@@ -8,8 +8,8 @@ internal class StoreItemsMapper {
      * Loading wins over any stores already present. A null list with no loading maps to null, not
      * an empty list.
      */
-    fun map(stores: List<CafeMesraStoreInfo>?, isLoading: Boolean, latLng: LatLng): List<StoreListItem>? = when {
-        isLoading -> listOf(StoreListItem.LoadingState)
+    fun map(stores: List<CafeMesraStoreInfo>?, isLoading: Boolean, latLng: LatLng): List<StoreListState>? = when {
+        isLoading -> listOf(StoreListState.Loading)
         stores != null -> stores.map {
             it.asListingItem(latLng)
         }

@@ -8,17 +8,17 @@ import org.norvevik.g.maps.model.LatLng
  * Builds one listing row for this store relative to the user's position, giving both the distance
  * to the store and the distance to its geofence point.
  */
-fun CafeMesraStoreInfo.buildListingItem(userLocation: LatLng): StoreListState.Store2 {
-    return StoreListState.Store2(
-        id = storeId,
+fun CafeMesraStoreInfo.asListingItem(userLocation: LatLng): StoreListState.Store {
+    return StoreListState.Store(
+        id = id,
         logoUrl = logo,
         name = name,
-        distance = GeoUtils.distanceBetween(userLocation, latLng),
+        distance = GeoUtils.distanceBetween(userLocation, latLng).toLong(),
         geofenceDistance = GeoUtils.distanceBetween(
             userLocation,
             geofenceLocation
-        ),
-        isOperatingNow = isAvailable(),
+        ).toLong(),
+        isOperatingNow = isAvailable,
         geofenceRadius = geofenceRadius,
         mesraCafePickupSubcategory = mesraCafePickupSubcategory
     )

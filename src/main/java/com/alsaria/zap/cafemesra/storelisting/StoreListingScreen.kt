@@ -94,7 +94,7 @@ fun AllStoreListingScreen(
             // holds only LoadingState entries.
             if (stores.isEmpty()) {
                 NoResultState()
-            } else if (stores.any { it !is StoreListState.LoadingState }) {
+            } else if (stores.any { it !is StoreListState.Loading }) {
                 // Only placeholder items keep the loading state; any real store shows the list
                 val storeItems = stores.filterIsInstance<StoreListState.Store>()
                 // Only Store entries are passed on; any LoadingState placeholders mixed in with
