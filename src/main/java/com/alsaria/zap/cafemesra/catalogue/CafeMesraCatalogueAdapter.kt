@@ -16,7 +16,7 @@ import my.setel.client.model.stores.StoreItem
 import my.setel.client.model.stores.toStoreItem
 
 class CafeMesraCatalogueAdapter(
-    private val listener: CatalogueListener
+    private val listener: ItemActionListener
 ) : ListAdapter<Catalogue, CafeMesraCatalogueAdapter.CatalogueViewHolder>(DIFF_CALLBACK) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatalogueViewHolder {
@@ -78,7 +78,7 @@ class CafeMesraCatalogueAdapter(
 
     class CatalogueViewHolder(
         private val binding: ListBinding,
-        private var listener: CatalogueListener
+        private var listener: ItemActionListener
     ) : RecyclerView.ViewHolder(binding.root) {
 
         /**
@@ -159,7 +159,7 @@ class CafeMesraCatalogueAdapter(
         }
     }
 
-    interface CatalogueListener {
+    interface ItemActionListener {
         fun onItemClicked(item: StoreItem)
 
         fun onItemAdded(item: StoreItem)

@@ -21,7 +21,7 @@ public class CafeMesraCatalogueFragmentDirections private constructor() {
         R.id.action_cafeMesraCatalogueFragment_to_cafeMesraItemisedOrderVariationBottomSheetFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS", "UNCHECKED_CAST")
-    public override fun toBundle(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // StoreItem is stored as a Parcelable if it is one, otherwise as a Serializable; if it is
       // neither, building the bundle throws.
@@ -72,7 +72,7 @@ public class CafeMesraCatalogueFragmentDirections private constructor() {
         R.id.action_cafeMesraCatalogueFragment_to_cafeMesraStoreItemWithVariationBottomSheetFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun toBundle(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(StoreItem::class.java)) {
         result.putParcelable("storeItem", this.storeItem as Parcelable)
@@ -120,7 +120,7 @@ public class CafeMesraCatalogueFragmentDirections private constructor() {
         R.id.action_cafeMesraCatalogueFragment_to_cafeMesraStoreItemWithoutVariationBottomSheetFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun toBundle(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(StoreItem::class.java)) {
         result.putParcelable("storeItem", this.storeItem as Parcelable)

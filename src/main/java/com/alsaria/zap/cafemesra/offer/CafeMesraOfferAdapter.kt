@@ -112,13 +112,13 @@ class CafeMesraOfferAdapter(
             textFive.text = root.context.getString(
                 R.string.CAFE_MESRA_OFFER_ITEM_VALID_UNTIL, DateUtils2.formatDate(offer.useBefore, "dd MMM yyyy")
             )
-            checkSelection.isChecked = offer.isSelected
+            checkBox.isChecked = offer.isSelected
             when (offer.isEligible) {
                 true -> {
-                    layoutIneligibleBanner.visibility = View.GONE
-                    textUsageLimitTag.visibility = View.GONE
+                    layoutOne.visibility = View.GONE
+                    textFour.visibility = View.GONE
 
-                    checkSelection.visibility = View.VISIBLE
+                    checkBox.visibility = View.VISIBLE
 
                     textThree.setTextColor(textThree.resolveColor(R.attr.colorOnSurface))
                     textTwo.setTextColor(textTwo.resolveColor(R.attr.colorOnSurfaceVariant))
@@ -128,12 +128,12 @@ class CafeMesraOfferAdapter(
                 }
                 false -> {
                     // Without messages the generic banner and the validity date show; otherwise the first message shows as a tag
-                    layoutIneligibleBanner.visibility = if (offer.ineligibleMessages.isNullOrEmpty()) {
+                    layoutOne.visibility = if (offer.ineligibleMessages.isNullOrEmpty()) {
                         View.VISIBLE
                     } else {
                         View.GONE
                     }
-                    textUsageLimitTag.visibility = if (offer.ineligibleMessages.isNullOrEmpty()) {
+                    textFour.visibility = if (offer.ineligibleMessages.isNullOrEmpty()) {
                         View.GONE
                     } else {
                         View.VISIBLE
@@ -141,12 +141,12 @@ class CafeMesraOfferAdapter(
 
                     if (!offer.ineligibleMessages.isNullOrEmpty()) {
                         // Only the first message shows; any further messages are not displayed.
-                        textUsageLimitTag.text = offer.ineligibleMessages[0]
+                        textFour.text = offer.ineligibleMessages[0]
                     }
 
-                    // Ineligible offers hide the checkbox, but layoutSelection keeps its listener,
+                    // Ineligible offers hide the checkbox, but layoutThree keeps its listener,
                     // so a tap still calls onOfferSelected.
-                    checkSelection.visibility = View.GONE
+                    checkBox.visibility = View.GONE
 
                     textThree.setTextColor(textThree.resolveColor(R.attr.colorOnTertiaryContainer))
                     textTwo.setTextColor(textTwo.resolveColor(R.attr.colorOnTertiaryContainer))
@@ -172,14 +172,14 @@ class CafeMesraOfferAdapter(
             )
 
             // Detail
-            layoutOffer.setOnClickListener(object : DebouncedClickListener(800) {
+            layoutTwo.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     onDetailSelected(offer)
                 }
             })
 
             // Choose
-            layoutSelection.setOnClickListener(object : DebouncedClickListener(800) {
+            layoutThree.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     onOfferSelected(offer)
                 }

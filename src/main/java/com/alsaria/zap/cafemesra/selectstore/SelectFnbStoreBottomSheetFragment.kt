@@ -18,7 +18,7 @@ class SelectFnbStoreBottomSheetFragment :
     override fun Content() {
         SelectFnbStoreScreen(
             stores = viewModel.stores,
-            onStoreSelected = { store ->
+            onStoreClick = { store ->
                 setFragmentResult(REQUEST_KEY_SELECT_FNB_STORE, bundleOf(
                     BUNDLE_KEY_SELECTED_STORE_ID to store.id,
                     BUNDLE_KEY_SELECTED_STORE_SUB_CATEGORY to store.mesraCafePickupSubcategory

@@ -1,6 +1,6 @@
 package com.alsaria.zap.cafemesra.selectstore
 
-import util.throttle
+import ui.support.throttleClick
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.clickable
@@ -71,7 +71,7 @@ fun StoreItem(
 ) {
     // Throttled so repeated taps select the store only once
     val onThrottledClick = remember(store.id, onStoreClick) {
-        throttle {
+        throttleClick {
             onStoreClick(store)
         }
     }

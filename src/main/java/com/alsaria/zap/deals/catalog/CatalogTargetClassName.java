@@ -5,7 +5,7 @@ package com.alsaria.zap.deals.catalog;
  */
 public final class CatalogTargetClassName {
   /**
-   * Must stay equal to the real name of class i in this package.
+   * Must stay equal to the real name of CatalogDealsViewModel.
    */
-  public static String catalogTargetClassName = "com.alsaria.zap.deals.catalog.i";
+  public static String catalogTargetClassName = "com.alsaria.zap.deals.catalog.CatalogDealsViewModel";
 }

@@ -7,5 +7,5 @@ public final class CatalogTargetClassNameAlt {
   /**
    * Holds the same value as catalogTargetClassName; both must change together.
    */
-  public static String catalogTargetClassNameAlt = "com.alsaria.zap.deals.catalog.i";
+  public static String catalogTargetClassNameAlt = "com.alsaria.zap.deals.catalog.CatalogDealsViewModel";
 }

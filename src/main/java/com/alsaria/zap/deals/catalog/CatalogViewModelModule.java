@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the catalog class i as its ViewModel.
+ * Binds CatalogDealsViewModel as its ViewModel.
  */
 @Module
 public abstract class CatalogViewModelModule {
@@ -15,5 +15,5 @@ public abstract class CatalogViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(i viewModel);
+  public abstract ViewModel bindViewModel(CatalogDealsViewModel viewModel);
 }

@@ -5,5 +5,5 @@ package com.alsaria.zap.loyalty.settings;
  */
 public final class LoyaltySettingsClassNames {
     // Fully qualified name of the bound view model class.
-    public static String className = "com.alsaria.zap.loyalty.settings.r";
+    public static String className = "com.alsaria.zap.loyalty.settings.LoyaltySettingsViewModel";
 }

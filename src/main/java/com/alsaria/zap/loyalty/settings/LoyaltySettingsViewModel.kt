@@ -69,11 +69,11 @@ class LoyaltySettingsViewModel @Inject constructor(
     // First Boolean: the card is an active physical card; second: physical redemption is disabled for the account
     val buttonStates = combine(
         accountState,
-        cardResponse.distinctUntilChanged()
+        cardResponse
     ) { account, card ->
         Pair(
             (card?.isPhysicalCard == true && card.status == StatusEnum.ACTIVE),
-            account.disablePhysicalRedemption
+            account.isDisablePhysicalRedemption
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(false, false))
 
@@ -92,10 +92,10 @@ class LoyaltySettingsViewModel @Inject constructor(
             MesraCardBannerSetting::class.java
         ).first()
         MesraCardBarcodeDisplayRule(
-            barcodeDisplay = settings,
-            banner = setting,
-            card = card,
-            pointsExpiry = points
+            mesraCardBarcodeDisplaySettings = settings,
+            mesraCardBannerSetting = setting,
+            mesraCard = card,
+            expiringPointsList = points
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, MesraCardBarcodeDisplayRule(null, null, null, null))
 
@@ -110,7 +110,7 @@ class LoyaltySettingsViewModel @Inject constructor(
     fun setCardDisabled(isDisable: Boolean) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = loyaltyRepo.setCardDisabled(isDisable)) {
+            when (val result = loyaltyRepo.updateCardDisabled(isDisable)) {
                 is Either.Value -> {
                     // The toggle is emitted only after the server accepts it, and it carries the
                     // requested value.
@@ -125,8 +125,8 @@ class LoyaltySettingsViewModel @Inject constructor(
     fun fetchWalletJwt() {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = loyaltyRepo.fetchWalletJwt()) {
-                is Either.Value -> result.value.jwtString?.let { messageEvents.emit(it) }
+            when (val result = loyaltyRepo.fetchGoogleWalletJwt()) {
+                is Either.Value -> result.value?.jwtString?.let { messageEvents.emit(it) }
                 is Either.Failure -> handleError(result.error)
             }
             setLoading(false)
@@ -138,7 +138,7 @@ class LoyaltySettingsViewModel @Inject constructor(
     fun refreshCardStatus() {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = loyaltyRepo.getCardStatus()) {
+            when (val result = loyaltyRepo.checkCardStatus()) {
                 is Either.Value -> {
                     // A successful status check clears the card, which makes barcode rules and
                     // button states fall back to the no-card state until refresh reads the card
@@ -155,7 +155,7 @@ class LoyaltySettingsViewModel @Inject constructor(
     private fun loadPointsExpiry() {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = loyaltyRepo.getCardBalance()) {
+            when (val result = loyaltyRepo.fetchCardBalance()) {
                 is Either.Value -> {
                     val balance = result.value
                     val currentMonth = YearMonth.now()
@@ -174,7 +174,7 @@ class LoyaltySettingsViewModel @Inject constructor(
                         month.format(formatter) to 0
                     }.toMutableMap()
 
-                    balance.pointsExpiringDates?.forEach { dates ->
+                    balance?.pointsExpiringDates?.forEach { dates ->
                         val date: LocalDate? = try {
                             dates.expiringPointsDate?.let {
                                 DateUtils2.parseDate(it, "yyyy-MM-dd")
@@ -208,7 +208,7 @@ class LoyaltySettingsViewModel @Inject constructor(
             setLoading(true)
             // The flag is true only while readCard is suspended.
             refreshing = true
-            val result = loyaltyRepo.readCard()
+            val result = loyaltyRepo.readLoyaltyCard()
             refreshing = false
             // A failed read clears the card instead of keeping the last known response.
             when (result) {

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Dagger module exposing r as a ViewModel binding.
+ * Dagger module exposing LoyaltySettingsViewModel as a ViewModel binding.
  */
 @Module
 public abstract class LoyaltySettingsViewModelModule {
@@ -14,5 +14,5 @@ public abstract class LoyaltySettingsViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(r loyaltySettingsViewModel);
+    public abstract ViewModel bindViewModel(LoyaltySettingsViewModel loyaltySettingsViewModel);
 }

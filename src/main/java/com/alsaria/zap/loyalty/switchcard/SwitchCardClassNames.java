@@ -5,5 +5,5 @@ package com.alsaria.zap.loyalty.switchcard;
  */
 public final class SwitchCardClassNames {
     // Fully qualified name of the bound view model class.
-    public static String className = "com.alsaria.zap.loyalty.switchcard.h";
+    public static String className = "com.alsaria.zap.loyalty.switchcard.SwitchCardViewModel";
 }

@@ -52,11 +52,11 @@ class SwitchCardViewModel @Inject constructor(
                     // fetched values first.
                     identityEvents.emit(
                         Pair(
-                            account.value.idTypeIndex,
+                            account.value.getIdTypeIndex(),
                             account.value.identityNumber
                         )
                     )
-                    selectedIdType.value = account.value.idTypeIndex
+                    selectedIdType.value = account.value.getIdTypeIndex()
                 }
 
                 is Either.Failure -> handleError(account.error)
@@ -86,10 +86,10 @@ class SwitchCardViewModel @Inject constructor(
 
         viewModelScope.launch {
             setLoading(true)
-            when (val result = loyaltyRepo.switchCard(cardNumber, type, idNumber)) {
+            when (val result = loyaltyRepo.readCardByIdentity(cardNumber, type, idNumber)) {
                 is Either.Value -> {
-                    val statusIssued = result.value.status == StatusEnum.ISSUED
-                    val balance = result.value.transferredPoints.let {
+                    val statusIssued = result.value?.status == StatusEnum.ISSUED
+                    val balance = result.value?.transferredPoints.let {
                         // Zero transferred points become null so the screen shows an empty balance
                         // instead of "0".
                         if (it != 0) it else null
@@ -99,7 +99,7 @@ class SwitchCardViewModel @Inject constructor(
 
                 is Either.Failure -> {
                     when (result.error) {
-                        is DomainError.ApiError -> {
+                        is DomainError.ApiError<*> -> {
                             val httpCode = result.error.httpCode
                             // A 422 is reported as a success with no activation reminder and no
                             // balance, and its code "422" goes to analytics instead of "200".

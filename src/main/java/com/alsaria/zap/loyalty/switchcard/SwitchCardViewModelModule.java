@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Dagger module exposing h as a ViewModel binding.
+ * Dagger module exposing SwitchCardViewModel as a ViewModel binding.
  */
 @Module
 public abstract class SwitchCardViewModelModule {
@@ -14,5 +14,5 @@ public abstract class SwitchCardViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(h switchCardViewModel);
+    public abstract ViewModel bindViewModel(SwitchCardViewModel switchCardViewModel);
 }

@@ -19,7 +19,7 @@ import app.ui.DebouncedClickListener
 import ui.loadImage
 
 class RewardMultiContentCardsAdapter(
-    private val onRewardClick: (String, String) -> Unit,
+    private val onRewardClick: (String, String?) -> Unit,
 ) : ListAdapter<RewardCardViewState, RewardMultiContentCardsAdapter.RewardCardViewHolder>(
     REWARD_DIFF_CALLBACK,
 ) {
@@ -71,7 +71,7 @@ class RewardMultiContentCardsAdapter(
 
     class RewardCardViewHolder(
         private val binding: AvatarBinding,
-        private val onRewardClick: (String, String) -> Unit,
+        private val onRewardClick: (String, String?) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         private val language: AppLanguage by lazy { resolveLanguage() }
 
@@ -94,7 +94,7 @@ class RewardMultiContentCardsAdapter(
             )
 
             binding.nameText.text = rewardCardViewState.content?.getLocalizedText(language)
-            binding.imageContent.loadImage(rewardCardViewState.imageUrl)
+            binding.avatarImage.loadImage(rewardCardViewState.imageUrl)
             // Color.parseColor throws IllegalArgumentException on a malformed or empty colour
             // string.
             binding.root.backgroundTintList =
@@ -107,7 +107,7 @@ class RewardMultiContentCardsAdapter(
 
             if (layoutParams is FlexboxLayoutManager.LayoutParams) {
                 // Reset the flex factor of the card to 0
-                layoutParams.h(0.0f)
+                layoutParams.flexGrow = 0.0f
             }
 
             // Subtracts 54dp of spacing, then splits the rest. For 1 or 2 cards it divides by 2.0

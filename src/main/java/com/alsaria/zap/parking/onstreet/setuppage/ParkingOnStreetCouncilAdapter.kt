@@ -13,22 +13,22 @@ import my.setel.client.model.parking.streetparking.Council
 
 internal class ParkingOnStreetCouncilAdapter(
     private val onOpenCouncilScreen: (Council) -> Unit,
-) : ListAdapter<GroupCouncil, ParkingOnStreetCouncilAdapter.CouncilViewHolder>(COMPARATOR) {
+) : ListAdapter<CouncilGroup, ParkingOnStreetCouncilAdapter.CouncilViewHolder>(COMPARATOR) {
 
     companion object {
         /**
          * Whole-value equality for both checks, so any change to a group is seen as a new item and
          * rebinds it.
          */
-        val COMPARATOR = object : DiffUtil.ItemCallback<GroupCouncil>() {
+        val COMPARATOR = object : DiffUtil.ItemCallback<CouncilGroup>() {
             override fun areItemsTheSame(
-                oldItem: GroupCouncil,
-                newItem: GroupCouncil,
+                oldItem: CouncilGroup,
+                newItem: CouncilGroup,
             ): Boolean = oldItem == newItem
 
             override fun areContentsTheSame(
-                oldItem: GroupCouncil,
-                newItem: GroupCouncil,
+                oldItem: CouncilGroup,
+                newItem: CouncilGroup,
             ): Boolean = oldItem == newItem
         }
     }
@@ -57,7 +57,7 @@ internal class ParkingOnStreetCouncilAdapter(
          * A fresh inner adapter is built on every bind, so recycled holders never keep a previous
          * group's list or click target.
          */
-        fun bind(groupCouncil: GroupCouncil) {
+        fun bind(groupCouncil: CouncilGroup) {
             val searchParkingOnStreetCouncilAdapter = SearchParkingOnStreetCouncilAdapter(
                 onCouncilSelected = ::onCouncilSelected,
                 showLink = false,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.E
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
@@ -38,7 +38,7 @@ class FeaturedComboItemAdapter(
                 Glide.with(itemView.context)
                     .load(combo.imageUrl)
                     .placeholder(R.drawable.def_img_item_normal)
-                    .o0(E(dpToPx(8)))
+                    .transform(RoundedCorners(dpToPx(8)))
                     .into(this)
             }
 
