@@ -73,7 +73,7 @@ class LoyaltySettingsViewModel @Inject constructor(
     ) { account, card ->
         Pair(
             (card?.isPhysicalCard == true && card.status == StatusEnum.ACTIVE),
-            account.isDisablePhysicalRedemption
+            account?.isDisablePhysicalRedemption == true
         )
     }.stateIn(viewModelScope, SharingStarted.Eagerly, Pair(false, false))
 
