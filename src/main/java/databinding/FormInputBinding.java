@@ -4,8 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,6 +13,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Holds the views of layout/form_input.xml that its callers read,
@@ -25,24 +25,24 @@ public final class FormInputBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView firstInput;
+    public final TextInputEditText firstInput;
 
     @NonNull
-    public final LinearLayout firstLayout;
+    public final TextInputLayout firstLayout;
 
     @NonNull
     public final MaterialToolbar header;
 
     @NonNull
-    public final View secondInput;
+    public final TextInputEditText secondInput;
 
     @NonNull
     public final Button submitButton;
 
     @NonNull
-    public final View thirdInput;
+    public final TextInputEditText thirdInput;
 
-    private FormInputBinding(@NonNull ConstraintLayout rootView, @NonNull TextView firstInput, @NonNull LinearLayout firstLayout, @NonNull MaterialToolbar header, @NonNull View secondInput, @NonNull Button submitButton, @NonNull View thirdInput) {
+    private FormInputBinding(@NonNull ConstraintLayout rootView, @NonNull TextInputEditText firstInput, @NonNull TextInputLayout firstLayout, @NonNull MaterialToolbar header, @NonNull TextInputEditText secondInput, @NonNull Button submitButton, @NonNull TextInputEditText thirdInput) {
         this.rootView = rootView;
         this.firstInput = firstInput;
         this.firstLayout = firstLayout;
@@ -79,13 +79,13 @@ public final class FormInputBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.first_input;
-            TextView firstInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText firstInput = ViewBindings.findChildViewById(rootView, id);
             if (firstInput == null) {
                 break missingId;
             }
 
             id = R.id.first_layout;
-            LinearLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
+            TextInputLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
@@ -97,7 +97,7 @@ public final class FormInputBinding implements ViewBinding {
             }
 
             id = R.id.second_input;
-            View secondInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText secondInput = ViewBindings.findChildViewById(rootView, id);
             if (secondInput == null) {
                 break missingId;
             }
@@ -109,7 +109,7 @@ public final class FormInputBinding implements ViewBinding {
             }
 
             id = R.id.third_input;
-            View thirdInput = ViewBindings.findChildViewById(rootView, id);
+            TextInputEditText thirdInput = ViewBindings.findChildViewById(rootView, id);
             if (thirdInput == null) {
                 break missingId;
             }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.PromotionBannerView;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -25,13 +26,13 @@ public final class FragmentKycIntroBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button buttonStart;
 
     @NonNull
-    public final PromotionBannerView imageWallpaper;
+    public final ImageView imageWallpaper;
 
     @NonNull
     public final RecyclerView recyclerView;
@@ -39,7 +40,7 @@ public final class FragmentKycIntroBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentKycIntroBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull Button buttonStart, @NonNull PromotionBannerView imageWallpaper, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
+    private FragmentKycIntroBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Button buttonStart, @NonNull ImageView imageWallpaper, @NonNull RecyclerView recyclerView, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.buttonStart = buttonStart;
@@ -75,7 +76,7 @@ public final class FragmentKycIntroBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -87,7 +88,7 @@ public final class FragmentKycIntroBinding implements ViewBinding {
             }
 
             id = R.id.image_wallpaper;
-            PromotionBannerView imageWallpaper = ViewBindings.findChildViewById(rootView, id);
+            ImageView imageWallpaper = ViewBindings.findChildViewById(rootView, id);
             if (imageWallpaper == null) {
                 break missingId;
             }

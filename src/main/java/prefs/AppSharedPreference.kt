@@ -32,6 +32,7 @@ interface AppSharedPreference {
     fun getLastVariablesSuccessAppVersion(): String
     fun setLastVariablesSuccessAppVersion(value: String)
     fun setKycStatus(value: String)
+    fun setKycVerificationStarted(value: Boolean)
     fun setBiometricIv(value: ByteArray?)
     fun getBiometricIv(): ByteArray?
     fun setFingerprintIv(value: ByteArray?)

@@ -259,6 +259,10 @@ class PreferenceStore @Inject constructor(
         }
     }
 
+    override fun setKycVerificationStarted(value: Boolean) {
+        preferenceManager.putAsString(KEY_KYC_VERIFICATION_STARTED, value)
+    }
+
     override fun setKycShowStatusFail(value: Boolean) {
         preferenceManager.putAsString(KEY_KYC_SHOW_STATUS_FAIL, value)
     }
@@ -823,6 +827,7 @@ class PreferenceStore @Inject constructor(
         const val KEY_FINGERPRINT_PROMPTED = "KEY_FINGERPRINT_PROMPTED"
         const val KEY_KYC_STATUS = "KEY_KYC_STATUS"
         const val KEY_KYC_SHOW_STATUS_FAIL = "KEY_KYC_SHOW_STATUS_FAIL"
+        const val KEY_KYC_VERIFICATION_STARTED = "KEY_KYC_VERIFICATION_STARTED"
         const val KEY_DEVICE_LINKED_TO_OTHER_ACCOUNT_SHOWN = "KEY_DEVICE_LINKED_TO_OTHER_ACCOUNT_SHOWN"
         const val KEY_IS_CASH_TOPUP_GUIDE_DISPLAYED = "KEY_IS_CASH_TOPUP_GUIDE_DISPLAYED"
         const val KEY_METHODS_ACCEPTED_LIGHT_IMAGE_FILE_PATH = "KEY_METHODS_ACCEPTED_LIGHT_IMAGE_FILE_PATH"

@@ -1,8 +1,9 @@
 package app.roaming
 
 import com.alsaria.zap.utils.CurrencyPrecision
+import com.alsaria.zap.utils.CurrencySign
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.formatRate
+import com.alsaria.zap.utils.formatCurrencyFloat
 import my.setel.client.model.ev_charging.RoamingFee
 
 internal object RoamingFeeFormatter {
@@ -14,21 +15,20 @@ internal object RoamingFeeFormatter {
     @JvmStatic
     fun summarize(roamingFee: RoamingFee): String? {
         val parts = buildList<String> {
-            // A null, zero or negative percentage is skipped, as is one that formatRate turns into
-            // null.
+            // A null, zero or negative percentage is skipped.
             roamingFee.percentage?.takeIf { it > 0f }?.let {
-                it.formatRate(
-                    prefixFormat = PrefixFormat.NoPrefix,
-                    currencyPrecision = CurrencyPrecision.IntegerOrOneDecimal,
-                    showSign = false,
+                it.formatCurrencyFloat(
+                    format = PrefixFormat.NoPrefix,
+                    precision = CurrencyPrecision.IntegerOrOneDecimal,
+                    sign = CurrencySign.ABSOLUTE_VALUE,
                 )?.let { formatted -> add(formatted + "%") }
             }
             // The flat rate allows up to two decimals, while the percentage allows at most one.
             roamingFee.flatRate?.takeIf { it > 0f }?.let {
-                it.formatRate(
-                    prefixFormat = PrefixFormat.NoSpace,
-                    currencyPrecision = CurrencyPrecision.IntegerOrTwoDecimals,
-                    showSign = false,
+                it.formatCurrencyFloat(
+                    format = PrefixFormat.NoSpace,
+                    precision = CurrencyPrecision.IntegerOrTwoDecimals,
+                    sign = CurrencySign.ABSOLUTE_VALUE,
                 )?.let { formatted -> add(formatted) }
             }
         }

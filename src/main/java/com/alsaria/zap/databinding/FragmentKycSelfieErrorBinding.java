@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_kyc_selfie_error.xml that its callers read,
@@ -26,9 +26,9 @@ public final class FragmentKycSelfieErrorBinding implements ViewBinding {
     public final Button button;
 
     @NonNull
-    public final MaterialToolbar header;
+    public final SetelHeaderView header;
 
-    private FragmentKycSelfieErrorBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull MaterialToolbar header) {
+    private FragmentKycSelfieErrorBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull SetelHeaderView header) {
         this.rootView = rootView;
         this.button = button;
         this.header = header;
@@ -67,7 +67,7 @@ public final class FragmentKycSelfieErrorBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            MaterialToolbar header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -34,7 +35,7 @@ public final class FragmentKycUserConsentBinding implements ViewBinding {
     public final MaterialToolbar headerView;
 
     @NonNull
-    public final View itemList;
+    public final RecyclerView itemList;
 
     @NonNull
     public final CheckBox secondCheckBox;
@@ -48,7 +49,7 @@ public final class FragmentKycUserConsentBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    private FragmentKycUserConsentBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull CheckBox checkboxAge, @NonNull MaterialToolbar headerView, @NonNull View itemList, @NonNull CheckBox secondCheckBox, @NonNull TextView textAgePrivacy, @NonNull TextView textConsentError, @NonNull TextView thirdText) {
+    private FragmentKycUserConsentBinding(@NonNull ConstraintLayout rootView, @NonNull Button actionButton, @NonNull CheckBox checkboxAge, @NonNull MaterialToolbar headerView, @NonNull RecyclerView itemList, @NonNull CheckBox secondCheckBox, @NonNull TextView textAgePrivacy, @NonNull TextView textConsentError, @NonNull TextView thirdText) {
         this.rootView = rootView;
         this.actionButton = actionButton;
         this.checkboxAge = checkboxAge;
@@ -105,7 +106,7 @@ public final class FragmentKycUserConsentBinding implements ViewBinding {
             }
 
             id = R.id.item_list;
-            View itemList = ViewBindings.findChildViewById(rootView, id);
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
             if (itemList == null) {
                 break missingId;
             }

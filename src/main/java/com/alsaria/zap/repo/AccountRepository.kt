@@ -31,7 +31,9 @@ import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import my.setel.client.model.attributes.SetAttributesRequest
 import my.setel.client.model.verifications.CancelVerification
+import my.setel.client.model.verifications.CreateVerificationInput
 import my.setel.client.model.verifications.CreateVerificationLog
+import my.setel.client.model.verifications.CreateVerificationResultDto
 import my.setel.client.model.verifications.CreateVerificationLogType
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
@@ -149,6 +151,9 @@ class AccountRepository @Inject constructor(
         id: String,
         cancelVerification: CancelVerification,
     ): Either<DomainError, IxrerexVerificationDto> = verificationService.cancelVerification(id, cancelVerification)
+
+    suspend fun createVerification(input: CreateVerificationInput): Either<DomainError, CreateVerificationResultDto> =
+        verificationService.createVerification(input)
 
     suspend fun createVerificationLog(
         id: String,

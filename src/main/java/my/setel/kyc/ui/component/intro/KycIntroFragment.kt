@@ -86,13 +86,13 @@ class KycIntroFragment : KycIntroBaseFragment() {
         // Handle button click
         binding.buttonStart.setOnClickListener(object : DebouncedClickListener(800L) {
             override fun onDebouncedClick(v: View) {
-                viewModel.onStartFlow()
+                sharedViewModel.startVerification()
                 navigationListener.showUserConsent()
             }
         })
 
         // Collect the benefits together with the wallpaper image URL
-        stateSource.contentFlow
+        viewModel.contentFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (benefits, imageUrl) ->
                 // Load the image

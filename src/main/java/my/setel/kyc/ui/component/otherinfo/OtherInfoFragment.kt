@@ -78,7 +78,7 @@ class OtherInfoFragment : OtherInfoBaseFragment() {
                 binding.submitButton.apply {
                     // When the date of birth is shown, it must also pass the age check
                     isEnabled =
-                        if (showStaticField) inputs.isValid && viewModel.isAdult(inputs.dateOfBirth) else inputs.isValid
+                        if (showStaticField) inputs.isValid() && viewModel.isAdult(inputs.dateOfBirth) else inputs.isValid()
                     // The listener is replaced on every emission, so a click always submits the
                     // latest inputs; without a verification id the flow is routed away instead of
                     // submitting.

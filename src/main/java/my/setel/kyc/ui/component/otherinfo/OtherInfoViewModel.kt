@@ -90,8 +90,8 @@ class OtherInfoViewModel @Inject constructor(
     ) { secondary, primary, dob, valid ->
         UpdateVerificationInput(
             referenceId = referenceId,
-            jobTitle = secondary?.key,
-            jobDescription = primary?.key,
+            occupation = secondary?.key,
+            industry = primary?.key,
             dateOfBirth = dob?.let { Date(it).formatDate("yyyy-MM-dd", Locale.US) },
         ) to valid
     }

@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.locale.getLocalizedText
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentKycSubmissionStatusBinding
 import app.ui.DebouncedClickListener
-import extensions.applyInsets
+import ui.applyStatusBarInset
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -60,7 +60,7 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
             handleBack()
         }
 
-        binding.toolbar.applyInsets()
+        binding.toolbar.applyStatusBarInset()
 
         with(binding) {
             toolbar.setNavigationOnClickListener { handleBack() }
@@ -184,7 +184,7 @@ class KycSubmissionStatusFragment : SubmissionStatusFragmentBase() {
 
     private fun performBack() {
         // Reads the stored update input before navigating back.
-        kycViewModel.readUpdateVerificationInput()
+        updateVerificationInput
         requireActivity().onBackPressedDispatcher.onBackPressed()
     }
 }

@@ -170,8 +170,8 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
                     listOf(
                         KycIcSelectionItem(KycIcType.MyKad, it == KycIcType.MyKad),
                         KycIcSelectionItem(KycIcType.MyTentera, it == KycIcType.MyTentera),
-                        KycIcSelectionItem(KycIcType.MyKas, it == KycIcType.MyKas),
-                        KycIcSelectionItem(KycIcType.MyPr, it == KycIcType.MyPr),
+                        KycIcSelectionItem(KycIcType.MyKAS, it == KycIcType.MyKAS),
+                        KycIcSelectionItem(KycIcType.MyPR, it == KycIcType.MyPR),
                     )
                 )
             }
@@ -241,7 +241,7 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
         // Remote texts override the default strings; a missing setting or a missing title or
         // description falls back to the bundled resources.
         val textContent = featureManager
-            .getFeatureValue(
+            .getValue(
                 FeatureFlag.ComplianceControlEkycGlobalLimit,
                 null,
                 KycHitLimitSettings::class.java
@@ -264,7 +264,7 @@ class KycUserConsentFragment : UserConsentFragmentBase() {
 
     private fun showDailyLimitAlert() {
         val textContent = featureManager
-            .getFeatureValue(
+            .getValue(
                 FeatureFlag.ComplianceControlEkycDailyLimit,
                 null,
                 KycHitLimitSettings::class.java

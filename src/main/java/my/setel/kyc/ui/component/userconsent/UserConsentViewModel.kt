@@ -43,7 +43,7 @@ class UserConsentViewModel @Inject constructor(
     /**
      * MyKad is selected until setIcType is called.
      */
-    private val icTypeState = MutableStateFlow(KycIcType.MyKad.instance)
+    private val icTypeState = MutableStateFlow<KycIcType>(KycIcType.MyKad)
     val icType = icTypeState.asStateFlow()
 
     private val limitEventFlow = MutableSharedFlow<KycLimitType>()
@@ -69,7 +69,7 @@ class UserConsentViewModel @Inject constructor(
     }
 
     private fun setPendingStatus() {
-        appSharedPreference.setKycVerificationStatus("PENDING")
+        appSharedPreference.setKycStatus("PENDING")
     }
 
     /**
@@ -136,7 +136,7 @@ class UserConsentViewModel @Inject constructor(
                 is Either.Value -> {
                     val data = result.value.data
                     // a pending verification is resumed instead of creating a new one
-                    if (data?.isPending == true) {
+                    if (data?.isPending() == true) {
                         verificationIdFlow.emit(data.id)
                     } else {
                         submitVerification(source)

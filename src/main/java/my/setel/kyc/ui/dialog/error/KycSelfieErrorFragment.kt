@@ -54,7 +54,7 @@ class KycSelfieErrorFragment : KycBaseFragment() {
             // Retry first reports the reason to the view model, then hands the same reason to the
             // navigation listener, and only then pops the parent fragment manager's back stack.
             button.setOnDebouncedClickListener {
-                viewModel.onRetry(retryReason)
+                sharedViewModel.trackIxrerexRetry(retryReason)
                 navigationListener.retryScan(retryReason)
                 parentFragmentManager.popBackStack()
             }

@@ -52,14 +52,14 @@ class KycHighTrafficBottomSheetDialogViewModel @Inject constructor(
                 if (config.provider?.contains("tngdwallet") == true) {
                     analyticManager.trackEventModel(
                         KycEvent.HighTrafficPage(
-                            type = "TNG",
+                            version = "TNG",
                             dateTime = displayTimestamp,
                         ),
                     )
                 } else {
                     analyticManager.trackEventModel(
                         KycEvent.HighTrafficPage(
-                            type = "default",
+                            version = "default",
                             dateTime = displayTimestamp,
                         ),
                     )
@@ -67,7 +67,7 @@ class KycHighTrafficBottomSheetDialogViewModel @Inject constructor(
             } else {
                 analyticManager.trackEventModel(
                     KycEvent.HighTrafficPage(
-                        type = "default",
+                        version = "default",
                         dateTime = displayTimestamp,
                     ),
                 )
