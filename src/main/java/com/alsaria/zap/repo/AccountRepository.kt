@@ -25,6 +25,7 @@ import my.setel.client.model.EmptyResponse
 import my.setel.client.model.accounts.PromoCodeOtpResponse
 import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
+import my.setel.client.model.accounts.TrustedDeviceResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.attributes.EntityDto
@@ -62,6 +63,7 @@ class AccountRepository @Inject constructor(
     private val sessionService: SessionServiceImpl,
 ) {
     private val trustedDevicesHistory = MutableStateFlow(TrustedDevicesHistoryResponse())
+    private val trustedDeviceResponse = MutableStateFlow(TrustedDeviceResponse())
 
     /**
      * The stored account row as it changes; null while no account is stored.
@@ -178,6 +180,16 @@ class AccountRepository @Inject constructor(
         accountApiService.fetchUserDeviceHistory().also {
             if (it is Either.Value) trustedDevicesHistory.value = it.value
         }
+
+    /**
+     * Keeps the last trusted-device answer: the one the trusted-device subscription received, or
+     * an empty one when the flow resets it.
+     */
+    fun setTrustedDevice(response: TrustedDeviceResponse) {
+        trustedDeviceResponse.value = response
+    }
+
+    fun observeTrustedDeviceResponse(): StateFlow<TrustedDeviceResponse> = trustedDeviceResponse
 
     suspend fun updateTrustedDeviceStatus(
         id: String,
