@@ -28,13 +28,16 @@ import my.setel.client.model.EmptyResponse
 import my.setel.client.model.accounts.PromoCodeOtpResponse
 import my.setel.client.model.accounts.ReadAccountSuccess
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
+import my.setel.client.model.accounts.TrustedDeviceResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import my.setel.client.model.attributes.SetAttributesRequest
 import my.setel.client.model.verifications.CancelVerification
+import my.setel.client.model.verifications.CreateVerificationInput
 import my.setel.client.model.verifications.CreateVerificationLog
+import my.setel.client.model.verifications.CreateVerificationResultDto
 import my.setel.client.model.verifications.CreateVerificationLogType
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
@@ -63,6 +66,7 @@ class AccountRepository @Inject constructor(
     private val sessionService: SessionServiceImpl,
 ) {
     private val trustedDevicesHistory = MutableStateFlow(TrustedDevicesHistoryResponse())
+    private val trustedDeviceResponse = MutableStateFlow(TrustedDeviceResponse())
 
     /**
      * The stored account row as it changes; null while no account is stored.
@@ -153,6 +157,9 @@ class AccountRepository @Inject constructor(
         cancelVerification: CancelVerification,
     ): Either<DomainError, IxrerexVerificationDto> = verificationService.cancelVerification(id, cancelVerification)
 
+    suspend fun createVerification(input: CreateVerificationInput): Either<DomainError, CreateVerificationResultDto> =
+        verificationService.createVerification(input)
+
     suspend fun createVerificationLog(
         id: String,
         timestamp: String,
@@ -176,6 +183,16 @@ class AccountRepository @Inject constructor(
         accountApiService.fetchUserDeviceHistory().also {
             if (it is Either.Value) trustedDevicesHistory.value = it.value
         }
+
+    /**
+     * Keeps the last trusted-device answer: the one the trusted-device subscription received, or
+     * an empty one when the flow resets it.
+     */
+    fun setTrustedDevice(response: TrustedDeviceResponse) {
+        trustedDeviceResponse.value = response
+    }
+
+    fun observeTrustedDeviceResponse(): StateFlow<TrustedDeviceResponse> = trustedDeviceResponse
 
     suspend fun updateTrustedDeviceStatus(
         id: String,
