@@ -30,7 +30,7 @@ open class BaseViewModel : ViewModel() {
 
     fun getViewErrors(): Flow<ViewError> = viewErrors.asSharedFlow()
 
-    fun setLoading(isLoading: Boolean) {
+    open fun setLoading(isLoading: Boolean) {
         loadingEvent.value = isLoading
     }
 

@@ -1,6 +1,7 @@
 package theme
 
 import androidx.compose.ui.text.TextStyle
+import app.theme.primaryFontFamily
 import androidx.compose.ui.text.font.FontWeight
 
 /**
@@ -13,3 +14,8 @@ val TextStyle.emphasized: TextStyle
  * This style in the medium weight.
  */
 fun TextStyle.medium(): TextStyle = copy(fontWeight = FontWeight.W500)
+
+/**
+ * This style in the app's own font family (the primary family of its typography).
+ */
+fun TextStyle.withSetelFont(): TextStyle = copy(fontFamily = primaryFontFamily)

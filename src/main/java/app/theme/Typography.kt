@@ -12,7 +12,7 @@ import androidx.compose.ui.text.font.FontWeight
  * W600 reuses the medium font file, so semibold requests render with medium glyphs rather than a
  * distinct face.
  */
-private val primaryFontFamily = FontFamily(
+internal val primaryFontFamily = FontFamily(
     Font(FontResIds.primaryRegular, FontWeight.W400),
     Font(FontResIds.primaryMedium, FontWeight.W500),
     Font(FontResIds.primaryMedium, FontWeight.W600),

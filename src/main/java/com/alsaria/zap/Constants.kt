@@ -22,6 +22,17 @@ object Constants {
     val minTopUpAmount: BigDecimal = BigDecimal.TEN
 
     /**
+     * The smallest amount that an auto top-up may charge: a top-up's own minimum.
+     */
+    fun defaultMinAutoTopupLimit(): BigDecimal = minTopUpAmount
+
+    /**
+     * The largest amount that an auto top-up may charge until the flag's limit is known (the
+     * limit flag's own default).
+     */
+    fun defaultMaxAutoTopupLimit(): BigDecimal = BigDecimal(1000)
+
+    /**
      * A Malaysian mobile number as typed at login, its separators already removed: "60" or "0"
      * or nothing, then "1" and eight or nine digits.
      */

@@ -85,7 +85,7 @@ public suspend fun PayWithQRAmountInputViewModel.duitNowPaymentJob(
       pendingJob?.cancel()
       loadingFlow.emit(false)
       delay(500.milliseconds)
-      if (error is DomainError.ApiError) {
+      if (error is DomainError.ApiError<*>) {
         val reason: DuitNowFailedReason = DuitNowFailedReason.fromCode(error.errorCode)
         eventsFlow.emit(PayWithQREvent.PayWithQREventFailed(null, PayWithQRFailedFragment.FailReason.DuitNowPayment(reason)))
       } else {

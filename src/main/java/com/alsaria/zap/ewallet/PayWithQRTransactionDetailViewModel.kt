@@ -99,7 +99,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
     /**
      * An account that is not loaded yet counts as not subscribed.
      */
-    private val accountFlag = accountRepo.observeAccount().map { it?.isSubscribed ?: false }
+    private val accountFlag = accountRepo.badgeState.map { it?.isSubscribed ?: false }
     val detailTriple = combine(
         accountFlag,
         featureManager.observeFeatureValue(FeatureFlag.PayWithQrConfig),

@@ -7,6 +7,6 @@ class TopupProgressSetter(
 ) : suspend (Boolean) -> Unit {
     override suspend fun invoke(p1: Boolean) {
         // True shows top-up progress on the wallet view, false hides it.
-        view.topupProgress = p1
+        view.setTopupProgress(p1)
     }
 }

@@ -40,7 +40,6 @@ import com.dorvobex.core.designsystem.component.DialogButton
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.nullableArgument
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay

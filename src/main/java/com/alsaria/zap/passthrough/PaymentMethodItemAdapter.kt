@@ -6,8 +6,8 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import model.getWalletDisplayName
-import model.getWalletPaymentIcon
+import app.model.getWalletDisplayName
+import app.model.paymentIcon
 import app.ui.DebouncedClickListener
 import databinding.CheckableItemBinding
 import databinding.IconTextItemBinding
@@ -16,7 +16,7 @@ import app.ui.binding.InfoCardFrameBinding
 import app.ui.binding.LinearTextBinding
 import app.ui.binding.NotificationBinding4
 import app.ui.binding.TitleBinding
-import ui.loadImageFromUrl
+import ui.loadImage
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -513,7 +513,7 @@ class PaymentMethodItemAdapter(
                 val context = root.context ?: return
                 val data = item
                 val wallet = data.wallet
-                val iconRes = wallet.getWalletPaymentIcon()
+                val iconRes = wallet.paymentIcon
                 // This throws if the icon resource cannot be loaded, even for sub wallets that
                 // load their icon from a URL instead.
                 val icon = ResourcesCompat.getDrawable(context.resources, iconRes, null)!!
@@ -529,7 +529,7 @@ class PaymentMethodItemAdapter(
                 if (wallet.type != WalletType.SUB_WALLET) {
                     imagePaymentMethod.setImageDrawable(icon)
                 } else {
-                    imagePaymentMethod.loadImageFromUrl(wallet.subWalletIconUrl)
+                    imagePaymentMethod.loadImage(wallet.subWalletIconUrl)
                 }
 
                 // These are reset every bind because holders are recycled across wallet types.

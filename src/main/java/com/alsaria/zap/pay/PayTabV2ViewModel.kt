@@ -233,7 +233,7 @@ class PayTabV2ViewModel @Inject constructor(
                     when {
                         // A 404 from the circle API means the user has no circle. It becomes a
                         // navigation state, not an error.
-                        error is DomainError.ApiError && error.httpCode == 404 ->
+                        error is DomainError.ApiError<*> && error.httpCode == 404 ->
                             navigationFlow.emit(CircleState.NoCircle)
 
                         else -> handleError(error)

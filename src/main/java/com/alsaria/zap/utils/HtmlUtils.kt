@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonSyntaxException
 import com.google.gson.annotations.SerializedName
-import com.alsaria.zap.payments.PaymentErrorState
+import com.alsaria.zap.payments.PaymentWebError
 import com.alsaria.zap.payments.addcard.IPay88Response
 import logging.Logger
 import org.json.JSONObject
@@ -83,12 +83,12 @@ object HtmlUtils {
         @SerializedName("expiry_date") val expiryDate: String? = null
     )
 
-    fun parsePaymentResponse(html: String): PaymentErrorState {
+    fun parsePaymentResponse(html: String): PaymentWebError {
         val jsonString = HtmlCompat.fromHtml(html, HtmlCompat.FROM_HTML_MODE_LEGACY).toString()
         /**
          * Not wrapped in try: malformed JSON throws to the caller.
          */
-        return Gson().fromJson(jsonString, PaymentErrorState::class.java)
+        return Gson().fromJson(jsonString, PaymentWebError::class.java)
     }
 
     fun parseId(html: String): String {

@@ -285,7 +285,7 @@ class ReceiptViewModel @Inject constructor(
     }
 
     fun refreshAccount() {
-        viewModelScope.launch { accountRepo.promptPinlessIfNeeded() }
+        viewModelScope.launch { accountRepo.refreshAccount() }
     }
 
     /**

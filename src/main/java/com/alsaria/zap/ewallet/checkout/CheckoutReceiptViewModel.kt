@@ -52,7 +52,7 @@ class CheckoutReceiptViewModel @Inject constructor(
     /**
      * A missing account counts as auto top-up disabled.
      */
-    private val autoTopupFlow = accountRepo.observeAccount().map { acc -> acc?.isAutoTopupEnabled() ?: false }
+    private val autoTopupFlow = accountRepo.badgeState.map { acc -> acc?.isAutoTopupEnabled() ?: false }
     /**
      * Emits the pair (auto top-up enabled, AutoAssistanceFeature value) whenever either source
      * changes.

@@ -114,7 +114,7 @@ class CheckoutViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            accountRepo.promptPinlessIfNeeded()
+            accountRepo.refreshAccount()
         }
     }
 

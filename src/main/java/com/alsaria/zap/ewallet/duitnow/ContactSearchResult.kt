@@ -7,7 +7,7 @@ sealed class ContactSearchResult {
     /**
      * Contacts found with same mobile number
      */
-    data class ContactsFound(val results: List<ContactState.ContactFound>) : ContactSearchResult()
+    data class ContactsFound(val results: List<DuitNowContactState.Contact>) : ContactSearchResult()
 
     /**
      * Mobile number that matched no contact

@@ -9,7 +9,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
-import com.alsaria.zap.utils.ProxyFormatter
+import com.alsaria.zap.utils.loadContactPhoto
+import com.alsaria.zap.utils.maskFullName
 import com.alsaria.zap.utils.colorFromHash
 import app.ui.binding.CircleAvatarBinding
 import app.ui.binding.DividerTextItemBinding
@@ -17,8 +18,8 @@ import app.ui.binding.ImageTextCardBinding
 import app.ui.DebouncedClickListener
 
 internal class ContactsSearchResultAdapter(
-    private val onSelected: (ContactsSearchResultItem) -> Unit,
-) : ListAdapter<ContactsSearchResultItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    private val onSelected: (DuitNowContactState) -> Unit,
+) : ListAdapter<DuitNowContactState, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * The layout id doubles as the view type, so onCreateViewHolder must switch on the same three
      * layouts.
@@ -26,9 +27,9 @@ internal class ContactsSearchResultAdapter(
     override fun getItemViewType(position: Int): Int {
         val contact = getItem(position)
         return when (contact) {
-            is ContactsSearchResultItem.Contact -> R.layout.circle_avatar
-            is ContactsSearchResultItem.NewMobileNumber -> R.layout.image_text_card
-            is ContactsSearchResultItem.Error -> R.layout.divider_text_item
+            is DuitNowContactState.Contact -> R.layout.circle_avatar
+            is DuitNowContactState.NewMobileNumber -> R.layout.image_text_card
+            is DuitNowContactState.Error -> R.layout.divider_text_item
             else -> error("unknown type: $contact")
         }
     }
@@ -39,9 +40,9 @@ internal class ContactsSearchResultAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is ContactViewHolder -> holder.bind(getItem(position) as ContactsSearchResultItem.Contact)
-            is NewMobileNumberViewHolder -> holder.bind(getItem(position) as ContactsSearchResultItem.NewMobileNumber)
-            is ContactsErrorViewHolder -> holder.bindError(getItem(position) as ContactsSearchResultItem.Error)
+            is ContactViewHolder -> holder.bind(getItem(position) as DuitNowContactState.Contact)
+            is NewMobileNumberViewHolder -> holder.bind(getItem(position) as DuitNowContactState.NewMobileNumber)
+            is ContactsErrorViewHolder -> holder.bindError(getItem(position) as DuitNowContactState.Error)
         }
     }
 
@@ -67,7 +68,7 @@ internal class ContactsSearchResultAdapter(
 
     class ContactViewHolder(
         private val binding: CircleAvatarBinding,
-        private val onSelected: (ContactsSearchResultItem) -> Unit,
+        private val onSelected: (DuitNowContactState) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         private fun bindAvatarAndText(
             contactLetters: String,
@@ -75,14 +76,14 @@ internal class ContactsSearchResultAdapter(
             phoneNumber: String,
             avatarColor: Int,
         ) {
-            binding.textContactAvatar.text = contactLetters
+            binding.nameView.text = contactLetters
             binding.detailView.text = contactName
             binding.statusView.text = phoneNumber
-            binding.textContactAvatar.backgroundTintList =
+            binding.nameView.backgroundTintList =
                 ColorStateList.valueOf(avatarColor)
         }
 
-        fun bind(contact: ContactsSearchResultItem.Contact) {
+        fun bind(contact: DuitNowContactState.Contact) {
             // The listener is replaced on each bind so a recycled row reports its current item;
             // taps within 800 ms of each other are debounced.
             binding.root.setOnClickListener(object : DebouncedClickListener(800L) {
@@ -93,7 +94,7 @@ internal class ContactsSearchResultAdapter(
 
             // The photo is looked up on every bind, on the calling thread, using the contact id
             // parsed as a Long; an id that is not numeric throws here.
-            val photo = ProxyFormatter.loadContactPhoto(
+            val photo = loadContactPhoto(
                 contact.id.toLong(),
                 binding.root.context.contentResolver,
             )
@@ -102,13 +103,13 @@ internal class ContactsSearchResultAdapter(
                 // lifetime of this view's context.
                 Glide.with(binding.root.context.applicationContext)
                     .load(photo)
-                    .into(binding.imageAvatar)
+                    .into(binding.avatarView)
             }
             // Both visibilities are set on every bind, so a recycled row that showed a photo does
             // not keep it for a contact without one.
-            binding.imageAvatar.visibility =
+            binding.avatarView.visibility =
                 if (photo != null) View.VISIBLE else View.GONE
-            binding.textContactAvatar.visibility = if (photo == null) View.VISIBLE else View.GONE
+            binding.nameView.visibility = if (photo == null) View.VISIBLE else View.GONE
 
             // The name is itself one of the numbers: show it alone, without initials.
             if (contact.mobileNumbers.contains(contact.name)) {
@@ -126,7 +127,7 @@ internal class ContactsSearchResultAdapter(
                 return
             }
 
-            val contactLetters: String = ProxyFormatter.maskFullName(contact.name)
+            val contactLetters: String = contact.name.maskFullName()
             val contactName: String = contact.name
             // first() throws on an empty list, so every Contact is expected to carry at least one
             // number.
@@ -142,9 +143,9 @@ internal class ContactsSearchResultAdapter(
 
     class NewMobileNumberViewHolder(
         private val binding: ImageTextCardBinding,
-        private val onSelected: (ContactsSearchResultItem) -> Unit,
+        private val onSelected: (DuitNowContactState) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(contact: ContactsSearchResultItem.NewMobileNumber) {
+        fun bind(contact: DuitNowContactState.NewMobileNumber) {
             binding.root.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onSelected(contact)
@@ -158,30 +159,30 @@ internal class ContactsSearchResultAdapter(
     class ContactsErrorViewHolder(
         private val binding: DividerTextItemBinding,
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bindError(error: ContactsSearchResultItem.Error) {
+        fun bindError(error: DuitNowContactState.Error) {
             binding.label.text = error.message
         }
     }
 
     companion object {
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<ContactsSearchResultItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<DuitNowContactState>() {
             // Whole-value equality means an item whose fields change counts as removed and
             // re-added, not as updated in place.
-            override fun areItemsTheSame(oldItem: ContactsSearchResultItem, newItem: ContactsSearchResultItem): Boolean {
+            override fun areItemsTheSame(oldItem: DuitNowContactState, newItem: DuitNowContactState): Boolean {
                 return oldItem == newItem
             }
 
             // Reached only when areItemsTheSame is true, so with equality above this always
             // returns true for matching subtypes.
-            override fun areContentsTheSame(oldItem: ContactsSearchResultItem, newItem: ContactsSearchResultItem): Boolean {
+            override fun areContentsTheSame(oldItem: DuitNowContactState, newItem: DuitNowContactState): Boolean {
                 return when {
-                    oldItem is ContactsSearchResultItem.Contact && newItem is ContactsSearchResultItem.Contact ->
+                    oldItem is DuitNowContactState.Contact && newItem is DuitNowContactState.Contact ->
                         oldItem == newItem
 
-                    oldItem is ContactsSearchResultItem.NewMobileNumber && newItem is ContactsSearchResultItem.NewMobileNumber ->
+                    oldItem is DuitNowContactState.NewMobileNumber && newItem is DuitNowContactState.NewMobileNumber ->
                         oldItem == newItem
 
-                    oldItem is ContactsSearchResultItem.Error && newItem is ContactsSearchResultItem.Error ->
+                    oldItem is DuitNowContactState.Error && newItem is DuitNowContactState.Error ->
                         oldItem == newItem
 
                     else -> false

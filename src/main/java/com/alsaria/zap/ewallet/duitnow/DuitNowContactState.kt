@@ -3,7 +3,7 @@ package com.alsaria.zap.ewallet.duitnow
 /**
  * Each state is a data class, so two states with equal fields compare equal.
  */
-internal sealed class DuitNowContactState {
+sealed class DuitNowContactState {
 
     data class Contact(
         val id: String,

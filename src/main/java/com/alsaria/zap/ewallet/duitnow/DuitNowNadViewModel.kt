@@ -45,7 +45,7 @@ class DuitNowNadViewModel @Inject constructor(
 
     private suspend fun reportDomainError(domainError: DomainError?, accountName: String?) {
         val errorCode = domainError?.errorCode
-        val errorName = (domainError as? DomainError.ApiError)?.errorName
+        val errorName = (domainError as? DomainError.ApiError<*>)?.errorName
         val errorReason = DuitNowNadFailedReason.fromErrorCode(errorName)
         val isKnownError = errorReason != DuitNowNadFailedReason.DEFAULT
 
@@ -58,7 +58,7 @@ class DuitNowNadViewModel @Inject constructor(
                 val mobile = accountRepository.observeAccountState().phone
                 mutableEvents.emit(
                     WebLoginResult.SimilarMobileNumberError(
-                        username = mobile,
+                        mobileNumber = mobile,
                         accountName = accountName
                     )
                 )
@@ -66,9 +66,9 @@ class DuitNowNadViewModel @Inject constructor(
 
             else -> {
                 if (isKnownError) {
-                    mutableEvents.emit(WebLoginResult.ErrorResult(errorName))
+                    mutableEvents.emit(WebLoginResult.Error(errorName))
                 } else {
-                    mutableEvents.emit(WebLoginResult.ErrorResult(errorCode))
+                    mutableEvents.emit(WebLoginResult.Error(errorCode))
                 }
             }
         }
@@ -79,7 +79,7 @@ class DuitNowNadViewModel @Inject constructor(
 
         if (result is Either.Value) {
             val existingProxies = result.value
-            if (existingProxies.any { it.isLinkedStatuses }) {
+            if (existingProxies.any { it.isLinkedStatuses() }) {
                 mutableLinkStatus.emit(LinkMobileNumberStatus.SetelLinked)
             } else {
                 mutableLinkStatus.emit(LinkMobileNumberStatus.New(number = mobileNumber))

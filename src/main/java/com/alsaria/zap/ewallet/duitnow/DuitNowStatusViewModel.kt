@@ -184,7 +184,7 @@ class DuitNowStatusViewModel @Inject constructor(
 
                 is Either.Failure -> {
                     val ex = result.error
-                    if (ex is DomainError.ApiError && ex.error is CustomerChargeLimitError) {
+                    if (ex is DomainError.ApiError<*> && ex.error is CustomerChargeLimitError) {
                         val error = ex.error as CustomerChargeLimitError
                         // Only these two codes become limit events. Any other charge-limit code
                         // shows the API message as a plain string error.

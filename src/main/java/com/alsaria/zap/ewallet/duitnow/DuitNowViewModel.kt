@@ -40,7 +40,7 @@ class DuitNowViewModel @Inject constructor(
         return curatedQuery.length > 5 && "^\\+?\\d+$".toRegex().containsMatchIn(this)
     }
 
-    private val _contacts = MutableStateFlow<List<DuitNowContactState.ContactFound>>(emptyList())
+    private val _contacts = MutableStateFlow<List<DuitNowContactState.Contact>>(emptyList())
     val contacts = _contacts.asStateFlow()
 
     private val _searchResults = MutableSharedFlow<ContactSearchResult>()
@@ -96,7 +96,7 @@ class DuitNowViewModel @Inject constructor(
         viewModelScope.launch { _searchResults.emit(result) }
     }
 
-    fun setLoading(visible: Boolean) {
+    override fun setLoading(visible: Boolean) {
         _loading.value = visible
     }
 

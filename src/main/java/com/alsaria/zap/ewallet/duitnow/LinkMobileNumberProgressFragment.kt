@@ -198,7 +198,7 @@ class LinkMobileNumberProgressFragment : BaseScreenFragment(R.layout.fragment_li
                         showSimilarMobileNumberError(result.mobileNumber, result.accountName)
                     }
 
-                    is WebLoginResult.ErrorResult -> {
+                    is WebLoginResult.Error -> {
                         // A null errorCode from the result is passed through unchanged to the
                         // failed screen.
                         navigateToFailedScreen(result.errorCode)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.CheckableItemBinding11
 import app.ui.DebouncedClickListener
-import resources.DrawableResources
+import androidx.core.content.ContextCompat
 
 class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAdapter<ProxyTypeItem, ProxyTypeAdapter.ItemViewHolder>(diffCallback) {
 
@@ -31,9 +31,9 @@ class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAda
 
         fun bind(item: ProxyTypeItem) {
             binding.label.text = binding.label.context.getString(item.buttonTextResId)
-            binding.icon.setImageDrawable(DrawableResources.getDrawable(binding.icon.context, item.drawableResId))
+            binding.icon.setImageDrawable(ContextCompat.getDrawable(binding.icon.context, item.drawableResId))
             // The row's checked state mirrors isLinked, so linked types show as checked.
-            binding.root.isChecked = item.isLinked
+            binding.root.isChecked = item.isSelected
             // The listener captures this exact item, so the isLinked check uses the value from the
             // last bind and a rebind is needed to pick up a new state.
             binding.root.setOnClickListener(ProxyClickListener(item, this))
@@ -46,7 +46,7 @@ class ProxyTypeAdapter(private val onClicked: (ProxyTypeItem) -> Unit) : ListAda
 
             // Clicks on an already linked proxy type are ignored.
             override fun onDebouncedClick(view: View) {
-                if (!item.isLinked) {
+                if (!item.isSelected) {
                     holder.onClicked(item)
                 }
             }

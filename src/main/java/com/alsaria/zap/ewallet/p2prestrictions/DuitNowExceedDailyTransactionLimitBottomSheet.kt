@@ -68,27 +68,27 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
         val amountLeftToTransfer = dailyLimit.subtract(currentUsage)
         // A null isDarkTheme falls back to the system setting. isDestructive is fixed to true for
         // this alert.
-        SetelTheme(isDarkTheme = isDarkTheme ?: isSystemInDarkTheme(), isDestructive = true) {
+        SetelTheme(darkTheme = isDarkTheme ?: isSystemInDarkTheme(), isDestructive = true) {
             // Both the primary button and the header close action only dismiss. No retry or
             // navigation happens from this sheet.
             val closeButton = DialogButton(
                 text = stringResource(R.string.duitnow_fund_transfer_exceed_limit_modal_cta),
-                type = closeButtonType,
+                type = positiveButtonType,
                 onClick = {
                     dismiss()
                 }
             )
             BottomSheet(
-                icon = R.drawable.ic_info,
+                iconRes = R.drawable.ic_info,
                 title = stringResource(R.string.duitnow_fund_transfer_exceed_limit_modal_title),
-                message = stringResource(
+                description = stringResource(
                     R.string.duitnow_fund_transfer_exceed_limit_modal_desc,
                     amountLeftToTransfer.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 ),
                 buttonLayout = ButtonLayout.PRIMARY_ONLY,
                 primaryButton = closeButton,
-                headerType = HeaderType.CloseButton,
-                onCancel = { dismiss() },
+                type = HeaderType.CloseButton,
+                onHeaderClick = { dismiss() },
             ) {
                 // Body slot shows the raw limit and usage under the message, so the user sees the
                 // figures the remaining amount came from.

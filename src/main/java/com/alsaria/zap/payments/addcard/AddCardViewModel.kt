@@ -114,7 +114,7 @@ class AddCardViewModel @Inject constructor(
         // emitting for 5 seconds after the last subscriber leaves, which covers configuration
         // changes.
         formState =
-            combine(_formState, accountRepo.observeAccount(), userLocationState) { formState, account, userLocation ->
+            combine(_formState, accountRepo.badgeState, userLocationState) { formState, account, userLocation ->
                 formState.copy(account = account, userLocation = userLocation)
             }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), _formState.value)
     }

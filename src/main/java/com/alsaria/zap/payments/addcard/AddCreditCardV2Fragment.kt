@@ -26,7 +26,7 @@ import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.payments.AddCreditCardSource
 import com.alsaria.zap.payments.BindCardError
 import com.alsaria.zap.payments.PaymentErrorAction
-import com.alsaria.zap.payments.PaymentErrorState
+import com.alsaria.zap.payments.PaymentWebError
 import com.alsaria.zap.payments.webview.PaymentWebFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
@@ -421,23 +421,23 @@ class AddCreditCardV2Fragment :
         }
     }
 
-    private fun showBindError(webError: PaymentErrorState?) {
+    private fun showBindError(webError: PaymentWebError?) {
         // Any earlier alert is dismissed, so at most one error sheet is tracked at a time.
         alertFragment?.dismiss()
         // Known error types use local title and message strings. Otherwise the server-provided
         // texts are used.
-        val cardError = BindCardError.fromErrorType(webError?.getDetails()?.getErrorType())
+        val cardError = BindCardError.fromErrorType(webError?.errorDetails?.errorType)
         val primaryAction =
             PaymentErrorAction
-                .fromActionType(webError?.getDetails()?.getErrorAction()?.getPrimary())
+                .fromActionType(webError?.errorDetails?.errorAction?.primary)
                 ?: PaymentErrorAction.ADD_DIFFERENT_CARD
-        val secondaryAction = PaymentErrorAction.fromActionType(webError?.getDetails()?.getErrorAction()?.getSecondary())
+        val secondaryAction = PaymentErrorAction.fromActionType(webError?.errorDetails?.errorAction?.secondary)
         val title =
             cardError?.getTitleString(requireContext())
-                ?: webError?.getDetails()?.getErrorTitle()
+                ?: webError?.errorDetails?.errorTitle
         val message =
             cardError?.getMessageString(requireContext())
-                ?: webError?.getDetails()?.getErrorMessage()
+                ?: webError?.errorDetails?.errorMessage
         // A sheet is only shown when both a title and a message exist. Otherwise a snackbar shows
         // the raw message or a generic error.
         if (!title.isNullOrEmpty() && !message.isNullOrEmpty()) {
@@ -459,7 +459,7 @@ class AddCreditCardV2Fragment :
             }
             alertFragment?.show(childFragmentManager, "AlertBottomSheetDialogFragment")
         } else {
-            requireActivity().showSnackbar(webError?.getMessage() ?: getString(R.string.generic_error_msg), SnackbarType.ERROR)
+            requireActivity().showSnackbar(webError?.errorMessage ?: getString(R.string.generic_error_msg), SnackbarType.ERROR)
         }
     }
 

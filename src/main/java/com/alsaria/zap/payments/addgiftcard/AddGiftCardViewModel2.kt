@@ -37,7 +37,7 @@ class AddGiftCardViewModel2 @Inject constructor() : BaseViewModel() {
                 // cardNumber is exactly 17 digits and the "expiryDate" parameter is exactly 4
                 // digits; anything else, including a missing parameter, emits InvalidQRCode.
                 if (isZapLink && giftCardNumber?.length == 17 && giftCardNumber.all { it.isDigit() } && pinNumber?.length == 4 && pinNumber.all { it.isDigit() }) {
-                    mutableEvents.emit(QrCodeResult.ScannedCard(giftCardNumber, pinNumber))
+                    mutableEvents.emit(QrCodeResult.Success(giftCardNumber, pinNumber))
                 } else {
                     mutableEvents.emit(QrCodeResult.InvalidQRCode)
                 }
@@ -47,7 +47,7 @@ class AddGiftCardViewModel2 @Inject constructor() : BaseViewModel() {
         }
     }
 
-    fun setLoading(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
         viewModelScope.launch {
             mutableLoading.emit(isLoading)
         }

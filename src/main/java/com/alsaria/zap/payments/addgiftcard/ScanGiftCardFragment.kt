@@ -105,7 +105,7 @@ internal class ScanGiftCardFragment : BaseScreenFragment(R.layout.fragment_scan_
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when (event) {
-                    is ScanGiftCardEvent.ScannedCard -> {
+                    is QrCodeResult.Success -> {
                         // The key names must match the listener registered by the screen that
                         // receives the scanned card; a mismatch drops the result silently.
                         setFragmentResult(

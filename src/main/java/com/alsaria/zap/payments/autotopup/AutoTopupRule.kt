@@ -59,10 +59,10 @@ data class AutoTopupRule(
      */
     fun buildAutoTopUpInput(toActivate: Boolean): AutoTopUpInput {
         return AutoTopUpInput(
-            threshold = inputThreshold.toDouble(),
-            amount = if (autoTopUpAmount.toDouble() <= 0) selectedAmount.amount.toDouble() else autoTopUpAmount.toDouble(),
-            paymentMethodId = selectedMethod.card!!.id,
-            enabled = toActivate
+            minimumBalanceThreshold = inputThreshold.toDouble(),
+            topupAmount = if (autoTopUpAmount.toDouble() <= 0) selectedAmount.amount.toDouble() else autoTopUpAmount.toDouble(),
+            creditCardId = selectedMethod.card!!.id,
+            isActivated = toActivate
         )
     }
 

@@ -605,7 +605,7 @@ class AutoTopupViewModel @Inject constructor(
         _topupMethod.value = topupMethod
     }
 
-    fun setLoading(value: Boolean) {
+    override fun setLoading(value: Boolean) {
         _loading.value = value
     }
 
@@ -635,7 +635,7 @@ class AutoTopupViewModel @Inject constructor(
     private suspend fun handleAutoTopupError(domainError: DomainError) {
         trackTopupStatus(false)
         val isEligibilityErrorEnabled = featureManager.isEnabled(FeatureFlag.WalletAutoTopupEligibilityErrors)
-        if (domainError is DomainError.ApiError) {
+        if (domainError is DomainError.ApiError<*>) {
             val error = domainError.error
             if (error is AutoTopupEligibilityError) {
                 // A non-empty requirements list takes priority over every error code.

@@ -155,7 +155,7 @@ class EvChargingPaymentViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            accountRepo.promptPinlessIfNeeded()
+            accountRepo.refreshAccount()
         }
     }
 

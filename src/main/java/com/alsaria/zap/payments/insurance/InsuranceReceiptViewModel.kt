@@ -42,7 +42,7 @@ class InsuranceReceiptViewModel @Inject constructor(
     /**
      * A missing account counts as not eligible.
      */
-    private val isEligibleFlow = accountRepo.observeAccount().map { it?.isEligible() ?: false }
+    private val isEligibleFlow = accountRepo.badgeState.map { it?.isEligible() ?: false }
     /**
      * Emits the eligibility and the feature flag value together, once both have produced a value,
      * and again whenever either changes.

@@ -117,7 +117,7 @@ class InsuranceViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            accountRepo.promptPinlessIfNeeded()
+            accountRepo.refreshAccount()
         }
     }
 

@@ -97,7 +97,7 @@ constructor(
     fun formatReceiptDate(date: Date?): String = documentStorage.buildReceiptFileName(date)
 
     fun refreshAccount() {
-        viewModelScope.launch { accountRepo.promptPinlessIfNeeded() }
+        viewModelScope.launch { accountRepo.refreshAccount() }
     }
 
     fun downloadReceipt(type: String, referenceId: String) {

@@ -89,7 +89,7 @@ class ParkingViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            accountRepo.promptPinlessIfNeeded()
+            accountRepo.refreshAccount()
         }
     }
 

@@ -39,7 +39,7 @@ internal suspend fun refreshFraudProfile(
     }
     response.onFailure {
         // API errors still trigger a refresh instead of being reported.
-        if (it is DomainError.ApiError) {
+        if (it is DomainError.ApiError<*>) {
             viewModel.refreshEvents.emit(Unit)
         } else {
             viewModel.handleError(it)

@@ -53,7 +53,7 @@ internal class ObserveTopupState(
             is Either.Failure -> {
                 val error = result.error
                 // API errors still let the user go on
-                if (error is DomainError.ApiError) {
+                if (error is DomainError.ApiError<*>) {
                     model.defaultCardEvents.emit(Unit)
                 } else {
                     model.handleError(error)

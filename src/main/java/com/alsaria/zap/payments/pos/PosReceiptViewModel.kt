@@ -125,7 +125,7 @@ class PosReceiptViewModel @Inject constructor(
 
     fun refreshAccount() {
         viewModelScope.launch {
-            accountRepo.promptPinlessIfNeeded()
+            accountRepo.refreshAccount()
         }
     }
     /**

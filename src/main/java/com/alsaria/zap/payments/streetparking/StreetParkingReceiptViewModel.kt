@@ -153,7 +153,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
     // Receipt-specific methods
     fun promptPinless() {
         viewModelScope.launch {
-            accountRepo.promptPinlessIfNeeded()
+            accountRepo.refreshAccount()
         }
     }
 

@@ -90,13 +90,13 @@ class StreetParkingReviewViewModel(
                 setLoading(true)
             }
 
-            val data = hashMapOf("app_store_rating_prompt_android" to status)
-            when (val result = accountRepo.postRatingPrompt(data)) {
+            val data = hashMapOf<String, Any>("app_store_rating_prompt_android" to status)
+            when (val result = accountRepo.setUserAttributes(data)) {
                 is Either.Failure -> {
                     handleError(result.error)
                 }
 
-                is Either.Success -> Unit
+                is Either.Value -> Unit
             }
 
             // Loading is cleared after both success and handled failure.

@@ -48,7 +48,7 @@ class BankTopupAction(
         }.onFailure { error ->
             CrashReporter.log(bank.run { toString() })
             when (error) {
-                is DomainError.ApiError -> {
+                is DomainError.ApiError<*> -> {
                     // The failure path tracks hasError = false, the opposite of the card success
                     // path; keep the two in step if either changes.
                     viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(

@@ -45,7 +45,7 @@ class CardTopupAction(
             // Only ApiError and NetworkException produce ShowErrorEvent; every other error goes to
             // the view model's handler.
             when (error) {
-                is DomainError.ApiError -> {
+                is DomainError.ApiError<*> -> {
                     viewModel.analyticManager.trackEventModel(AnalyticEvents.PaymentDetailsShown(
                         topupSource = viewModel.readSource(),
                         hasError = false,

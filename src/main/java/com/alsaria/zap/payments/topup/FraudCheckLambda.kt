@@ -56,7 +56,7 @@ private suspend fun checkFraud(
 
         is Either.Failure -> {
             // An API error lets the top-up go ahead, while any other failure stops it.
-            if (result.error is DomainError.ApiError) {
+            if (result.error is DomainError.ApiError<*>) {
                 true
             } else {
                 model.handleError(result.error)

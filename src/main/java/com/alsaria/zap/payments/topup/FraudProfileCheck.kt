@@ -35,7 +35,7 @@ object FraudProfileCheck {
             is Either.Failure -> {
                 when (result.error) {
                     // API failures do not block the top-up
-                    is DomainError.ApiError -> true
+                    is DomainError.ApiError<*> -> true
                     else -> {
                         model.handleError(result.error)
                         false

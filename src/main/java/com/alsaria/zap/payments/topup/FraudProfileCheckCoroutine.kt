@@ -46,7 +46,7 @@ class FraudProfileCheckCoroutine(
         }
         if (fraudProfileResult is Either.Failure) {
             val error = fraudProfileResult.error
-            if (error is DomainError.ApiError)
+            if (error is DomainError.ApiError<*>)
                 resultContinuation.resume(true)
             else {
                 viewModel.handleError(error)

@@ -84,7 +84,7 @@ private class GrabPayTopupLambda(
     private suspend fun handleFailure(result: Either.Failure<DomainError>) {
 
         // API and network failures are shown on the top-up screen, anything else goes to the generic handler
-        if (result.error is DomainError.ApiError || result.error is DomainError.NetworkException) {
+        if (result.error is DomainError.ApiError<*> || result.error is DomainError.NetworkException) {
 
             viewModel.resultEvents.emit(TopupEvent.ShowErrorEvent(pay.grabPayDetails().label()))
 

@@ -43,7 +43,7 @@ internal suspend fun shopeePayTopupCoroutine(
         // API and network errors become a card failure carrying the requested amount; every other
         // error goes to the viewModel's own handler.
         when (error) {
-            is DomainError.ApiError,
+            is DomainError.ApiError<*>,
             is DomainError.NetworkException
                 -> {
                 viewModel.topupResultEvents.emit(TopupState.CardFailure(input.amount.value))

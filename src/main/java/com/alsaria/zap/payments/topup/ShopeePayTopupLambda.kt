@@ -37,7 +37,7 @@ private class ShopeePayTopupLambda(
             CrashReporter.record(pay.toString())
             // API and network failures get a message labelled with the ShopeePay details; other
             // errors go to the view model handler.
-            if (result.error is DomainError.ApiError || result.error is DomainError.NetworkException) {
+            if (result.error is DomainError.ApiError<*> || result.error is DomainError.NetworkException) {
                 viewModel.resultEvents.emit(TopupEvent.ShowErrorEvent(pay.shopeePayDetails().label()))
             } else {
                 viewModel.handleError(result.error)

@@ -54,7 +54,7 @@ internal class TopUpFraudCheck(
                     is Either.Failure -> {
                         val error = result.error
                         // API errors do not block the top-up
-                        if (error is DomainError.ApiError) {
+                        if (error is DomainError.ApiError<*>) {
                             true
                         } else {
                             // Non-API failures refuse the top-up and are shown by the top-up

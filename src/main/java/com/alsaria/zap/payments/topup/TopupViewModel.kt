@@ -163,7 +163,7 @@ class TopupViewModel @Inject constructor(
             // leaves a trace in the crash log.
             CrashReporter.logMessage(card.toString())
             when (it) {
-                is DomainError.ApiError -> {
+                is DomainError.ApiError<*> -> {
                     analyticManager.trackEventModel(
                         TopupProcess(
                             source = sourceStatic,
@@ -265,7 +265,7 @@ class TopupViewModel @Inject constructor(
         response.onFailure {
             CrashReporter.logMessage(bank.toString())
             when (it) {
-                is DomainError.ApiError -> {
+                is DomainError.ApiError<*> -> {
                     analyticManager.trackEventModel(
                         TopupProcess(
                             source = sourceStatic,

@@ -10,7 +10,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.topup.voucher.success.RedeemInfoItem
-import com.alsaria.zap.topup.voucher.success.RedeemInfoMapper
+import com.alsaria.zap.topup.voucher.success.toRedeemInfoItem
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +27,7 @@ constructor(
     private val stationRepository: StationRepo,
     private val vouchersRepository: VouchersRepository,
 ) : BaseViewModel() {
-    val voucherCode = vouchersRepository.voucherCode
+    val voucherCode = vouchersRepository.observeStatus()
 
     private val mutableInput = MutableStateFlow(VoucherInput())
     val input = mutableInput.asStateFlow()
@@ -66,7 +66,7 @@ constructor(
                 // Emitted only after the station refresh is triggered; with no replay, a result
                 // emitted while nothing collects is dropped.
                 mutableResults.emit(
-                    balance to rules.map { RedeemInfoMapper.toRedeemInfoItem(it) },
+                    balance to rules.map { it.toRedeemInfoItem() },
                 )
             }
 
@@ -76,7 +76,7 @@ constructor(
                 mutableLoading.emit(false)
                 // API errors become voucher-specific messages; any other failure goes to the
                 // shared base handling.
-                if (error is DomainError.ApiError) {
+                if (error is DomainError.ApiError<*>) {
                     mutableErrors.emit(error.toVoucherPresentationError())
                 } else {
                     handleError(error)

@@ -85,7 +85,7 @@ class VoucherViewModel @Inject constructor(
                     loadingState.emit(false)
                     // API errors go to the screen's error flow as voucher presentation errors. All
                     // other failures go to the base view model's handler.
-                    if (error is DomainError.ApiError) errorEvents.emit(error.toVoucherPresentationError())
+                    if (error is DomainError.ApiError<*>) errorEvents.emit(error.toVoucherPresentationError())
                     else handleError(error)
                     if (reportErrors) handleError(error)
                 }

@@ -11,7 +11,7 @@ internal class FunctionDelegateObserver(
 		function(value)
 	}
 
-	override val functionDelegate: Function<*> = function
+	override fun getFunctionDelegate(): Function<*> = function
 
 	/**
 	 * Equal to any Observer adapter wrapping an equal function, matching hashCode below.

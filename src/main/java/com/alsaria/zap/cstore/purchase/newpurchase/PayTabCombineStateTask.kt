@@ -23,13 +23,13 @@ suspend fun combine(
     limits: WalletOutageState,
 ): BlockPayState {
     return BlockPayState(
-        context = context,
-        wallet = wallets.first,
-        multilingual = multilingual,
-        eligibility = eligibility,
-        accumulation = accumulation,
-        isLoadSubsidy = subsidyFlag,
-        isLoadConsent = consentFlag,
-        limits = limits,
+        userRestrictionStatus = context,
+        currentWallet = wallets.first,
+        userRestrictionMessage = multilingual,
+        accumulationStatus = eligibility,
+        accumulationVariation = accumulation,
+        isMonthlyAnnualLimitFlagEnabled = subsidyFlag,
+        isDisplayCircleWalletName = consentFlag,
+        walletOutage = limits,
     )
 }

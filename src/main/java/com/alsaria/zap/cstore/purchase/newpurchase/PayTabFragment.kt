@@ -96,8 +96,8 @@ import payqr.LimitAction
 import payqr.PurchaseLimit
 import payqr.StoreOrderFail
 import payqr.StorePurchaseRule
-import wallet.getWalletDisplayName
-import wallet.getWalletPaymentIcon
+import app.model.getWalletDisplayName
+import app.model.paymentIcon
 import java.math.BigDecimal
 
 class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
@@ -1424,7 +1424,7 @@ class PayTabFragment : BaseScreenFragment(R.layout.main_screen) {
     ): Boolean {
         val isWalletDimmed = walletOutage.isWalletOutage(wallet) || wallet.isInsufficientBalance
         binding.layoutWallet.imageWallet.apply {
-            setImageResource(wallet.getWalletPaymentIcon())
+            setImageResource(wallet.paymentIcon)
             alpha = if (isWalletDimmed) 0.4f else 1f
         }
 

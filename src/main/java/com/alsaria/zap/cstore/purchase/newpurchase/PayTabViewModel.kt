@@ -273,7 +273,7 @@ class PayTabViewModel @Inject constructor(
     val coolingPeriodFlow: StateFlow<CoolingPeriodDto> = blacklistRepo.observeCoolingPeriod()
 
     val showPinlessOption: Flow<Boolean> = combine(
-        accountRepo.observeAccount().filterNotNull(),
+        accountRepo.badgeState.filterNotNull(),
         appSharedPreference.observePinlessFlag().filterNotNull()
     ) { account, flag -> flag || account.isPinlessPurchase }
 
@@ -545,7 +545,7 @@ class PayTabViewModel @Inject constructor(
                     // once the user is no longer blocked from charging.
                     limitAction.emit(LimitAction.None)
 
-                    val limit: PurchaseLimit = if (error is DomainError.ApiError) {
+                    val limit: PurchaseLimit = if (error is DomainError.ApiError<*>) {
                         val annualLimitEnabled =
                             featureManager.isEnabled(FeatureFlag.APP_RISK_CONTROL_FRAUD_PROFILE_MONTHLY_ANNUAL_LIMIT_ENABLE)
                         val accumulation = (error.error as? CustomerChargeLimitError)?.details?.accumulation
@@ -822,7 +822,7 @@ class PayTabViewModel @Inject constructor(
     fun onFuelSubsidyToggled(isChecked: Boolean) {
         val value = fuelSubsidyState.value
         if (value is FuelSubsidyState2.Success) {
-            val account = accountRepo.observeAccount().value
+            val account = accountRepo.badgeState.value
             // A missing account or a null opt-in flag counts as not opted in.
             val isOptedIn = if (account != null) account.fuelSubsidyOptIn == true else false
             // The server is called only when the toggle differs from the stored opt-in, avoiding
@@ -889,7 +889,7 @@ class PayTabViewModel @Inject constructor(
         )
         // Non-API errors (for example network failures) are shown through the generic error
         // handler and end in ErrorState.
-        if (domainError !is DomainError.ApiError) {
+        if (domainError !is DomainError.ApiError<*>) {
             handleError(domainError)
             _purchaseState.emit(PurchaseState.ErrorState)
             return
@@ -948,9 +948,9 @@ class PayTabViewModel @Inject constructor(
             // The purchase state is reset on every resume so a stale OTAC screen is not shown
             // before a new one is generated.
             _purchaseState.emit(PurchaseState.InitialiseState)
-            val account = accountRepo.observeAccount().value
+            val account = accountRepo.badgeState.value
             _fuelSubsidyEnabled.value = if (account != null) account.fuelSubsidyOptIn == true else false
-            val latestAccount = accountRepo.observeAccount().value
+            val latestAccount = accountRepo.badgeState.value
             fuelSubsidyEligible.emit(latestAccount != null && latestAccount.isFuelSubsidyEligible)
         }
         checkPaymentMaintenance()
@@ -1220,7 +1220,7 @@ class PayTabViewModel @Inject constructor(
         }
     }
 
-    fun getAccount(): Account? = accountRepo.observeAccount().value
+    fun getAccount(): Account? = accountRepo.badgeState.value
 
     fun resetPin() {
         // Clearing otac, enteredPin and confirmedPin together stops any retry path from

@@ -15,18 +15,18 @@ private class PurchaseMaintenanceCheck {
     maintenanceSettings: DuitNowMaintenanceSettings,
   ): ScanBannerState? {
     if (paymentState.hasDuitNow()) {
-      return ScanBannerState.DuitNowOutageBanner(
+      return ScanBannerState.DuitNow(
         paymentState.findOutage(WalletOutageType.DuitNow),
       )
-    } else if (maintenanceSettings.isDisabled()) {
-      return ScanBannerState.DuitNowP2pQrDisabledBanner(
+    } else if (maintenanceSettings.isDisabled) {
+      return ScanBannerState.DuitNowP2pQrDisabled(
         maintenanceSettings.startEndDateTimeDisplayPair(),
       )
     }
 
     // Null when nothing applies, so no banner is shown.
     if (state.isEnabled == true) {
-      return ScanBannerState.TerusAcceptanceBanner(state)
+      return ScanBannerState.CardTerusAcceptance(state)
     }
 
     return null

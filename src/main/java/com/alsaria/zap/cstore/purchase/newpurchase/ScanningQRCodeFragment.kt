@@ -468,12 +468,12 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
 
     private fun handleBannerState(scanBannerState: ScanBannerState) {
         when (scanBannerState) {
-            is ScanBannerState.DuitNowOutageBanner ->
+            is ScanBannerState.DuitNow ->
                 showBannerNotice(
                     notificationType = NotificationStyle.Warning,
                     message = scanBannerState.outage?.getMessage(requireContext()).orEmpty(),
                 )
-            is ScanBannerState.DuitNowP2pQrDisabledBanner -> {
+            is ScanBannerState.DuitNowP2pQrDisabled -> {
                 val duitNowOutageMessage = scanBannerState.startEndDateTimeDisplayPair
                     ?.let { (startTime, endTime) ->
                         resources.getString(R.string.duitnow_p2p_disabled_banner_with_interval, startTime, endTime)
@@ -483,7 +483,7 @@ class ScanningQRCodeFragment : BaseScreenFragment(R.layout.fragment_scanning_qrc
                     message = duitNowOutageMessage,
                 )
             }
-            is ScanBannerState.TerusAcceptanceBanner ->
+            is ScanBannerState.CardTerusAcceptance ->
                 showBannerNotice(
                     notificationType = NotificationStyle.Info,
                     message = scanBannerState.banner.text?.localizeMultilingual().orEmpty(),

@@ -91,7 +91,7 @@ class AutoTopupIntroFragment : BaseScreenFragment<AutoTopupIntroViewModel>(R.lay
                         "request_show_auto_topup_requirement",
                         bundleOf("request_key_auto_topup_eligibility_details" to state.requirements.toArrayList())
                     )
-                    AutoTopupAction.AutoTopupSuccess -> dismiss()
+                    AutoTopupAction.Success -> dismiss()
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -45,7 +45,7 @@ class AutoTopupIntroViewModel @Inject constructor(
         // The first matching branch wins. A non-empty requirements list is checked before any
         // error code, so it takes priority.
         when {
-            error is DomainError.ApiError && error.error is AutoTopupEligibilityError -> {
+            error is DomainError.ApiError<*> && error.error is AutoTopupEligibilityError -> {
                 when {
                     showAutoTopupRequirement && error.error.details?.requirements?.isNotEmpty() == true -> {
                         // The safe cast here can't fail because the outer branch already checked
@@ -82,8 +82,8 @@ class AutoTopupIntroViewModel @Inject constructor(
     private fun sendTopupEvent(isEligible: Boolean) {
         analyticManager.trackEventModel(
             TopupEvent.AutoTopupEligible(
-                eligibleDateTime = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
-                isEligible = isEligible,
+                dateTime = DateUtils2.formatIsoDateTime(Date(System.currentTimeMillis())),
+                status = isEligible,
             )
         )
     }
@@ -96,7 +96,7 @@ class AutoTopupIntroViewModel @Inject constructor(
             blacklistRepo.checkAutoTopupEligibility().apply {
                 onValue {
                     sendTopupEvent(true)
-                    mutableEvents.emit(AutoTopupAction.AutoTopupSuccess)
+                    mutableEvents.emit(AutoTopupAction.Success)
                 }
                 onFailure {
                     processEligibilityError(it)

@@ -21,17 +21,17 @@ class SendEmailViewModel @Inject constructor(
     init {
         // Runs once per ViewModel instance, in viewModelScope, so it is cancelled when the
         // ViewModel is cleared.
-        viewModelScope.launch { accountRepo.promptPinlessIfNeeded() }
+        viewModelScope.launch { accountRepo.refreshAccount() }
     }
 
     fun observeReady(): Flow<Boolean> = flow {
-        accountRepo.observeAccount().filterNotNull().collect { account ->
+        accountRepo.badgeState.filterNotNull().collect { account ->
             emit(account.emailVerified)
         }
     }
 
     fun observeEmail(): Flow<String> = flow {
-        accountRepo.observeAccount().filterNotNull().collect { account ->
+        accountRepo.badgeState.filterNotNull().collect { account ->
             emit(account.email ?: "")
         }
     }

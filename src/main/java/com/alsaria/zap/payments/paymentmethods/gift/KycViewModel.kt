@@ -48,7 +48,7 @@ internal class KycViewModel @Inject constructor(
                     val data = result.value.data
                     // Approved only when a verification exists and its data reports approval;
                     // missing data counts as not approved.
-                    mutableKycApproved.value = !result.value.hasNotVerified && data != null && data.isApproved
+                    mutableKycApproved.value = !result.value.hasNotVerified && data != null && data.isApproved()
                 }
 
                 is Either.Failure -> {

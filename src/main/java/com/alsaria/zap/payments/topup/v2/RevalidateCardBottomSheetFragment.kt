@@ -60,7 +60,7 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
     @Composable
     private fun RevalidateCardBottomSheet(creditCard: PaymentMethod) {
         // Falls back to the system setting when no explicit theme is forced
-        val isDarkTheme = darkThemeOverride() ?: isSystemInDarkTheme()
+        val isDarkTheme = this.isDarkTheme ?: isSystemInDarkTheme()
 
         SetelTheme(
             darkTheme = isDarkTheme,

@@ -35,7 +35,7 @@ class NewTopupTransactionDetailViewModel @Inject constructor(
     /**
      * A missing account counts as top-up not allowed.
      */
-    private val accountFlow = accountRepo.observeAccount()
+    private val accountFlow = accountRepo.badgeState
         .map { it?.isTopupAllowed ?: false }
 
     private val detailState = MutableStateFlow<PaymentTransaction?>(null)

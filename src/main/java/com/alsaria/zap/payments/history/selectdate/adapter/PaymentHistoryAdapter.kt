@@ -73,7 +73,7 @@ class PaymentHistoryAdapter(
         ) {
             itemView.run {
                 bindTitle(item)
-                binding.imageTitle.visibility =
+                binding.icon.visibility =
                     if (item.circleId != null && userId == item.circleOwnerId) {
                         View.VISIBLE
                     } else {
@@ -129,13 +129,13 @@ class PaymentHistoryAdapter(
         private fun bindStatus(item: PaymentTransaction) {
             // Holders are recycled, so the badge is hidden first; otherwise a badge from an
             // earlier row could stay visible on a row whose status maps to none.
-            binding.textStatus.visibility = View.GONE
+            binding.second.visibility = View.GONE
             // The value from statusMessageRes is used as the badge tint colour resource; when it
             // is null, no status badge is shown from this step.
             item.status
                 .statusMessageRes()?.toInt()
                 ?.let { colorRes ->
-                    binding.textStatus.run {
+                    binding.second.run {
                         visibility = View.VISIBLE
                         // Most statuses show their raw value. VOIDED reads as cancelled, and
                         // pending states switch text while dunning is in progress.
@@ -152,7 +152,7 @@ class PaymentHistoryAdapter(
                             TransactionDto.StatusEnum.VOIDED -> this@PaymentViewHolder.itemView.context.getString(R.string.status_cancelled)
                             TransactionDto.StatusEnum.PENDING, TransactionDto.StatusEnum.SERVED_PENDING -> {
                                 this@PaymentViewHolder.itemView.context.getString(
-                                    if (item.dunningInProgress == true) {
+                                    if (item.isDunningInProgress == true) {
                                         R.string.status_awaiting_payment
                                     } else {
                                         R.string.status_pending
@@ -176,7 +176,7 @@ class PaymentHistoryAdapter(
             // A refunded top-up, a completed DuitNow entry, a fully refunded EV charge or a
             // refunded bills reload all read as cancelled, whatever the status badge said.
             if ((isTopupRefunded && item.type == TransactionDto.TypeEnum.TOPUP) || item.isDuitNowCompleted() || item.isEvChargingFullyRefunded() || item.isRefundedBillsReload()) {
-                binding.textStatus.run {
+                binding.second.run {
                     visibility = View.VISIBLE
                     text = this@PaymentViewHolder.itemView.context.getString(R.string.status_cancelled)
                     backgroundTintList = ContextCompat.getColorStateList(
@@ -185,7 +185,7 @@ class PaymentHistoryAdapter(
                     )
                 }
             } else if (isTopupRefundPending) {
-                binding.textStatus.run {
+                binding.second.run {
                     visibility = View.VISIBLE
                     text = this@PaymentViewHolder.itemView.context.getString(R.string.status_refunding)
                     backgroundTintList = ContextCompat.getColorStateList(
@@ -194,7 +194,7 @@ class PaymentHistoryAdapter(
                     )
                 }
             } else if (isEvChargingPartiallyRefunded) {
-                binding.textStatus.run {
+                binding.second.run {
                     visibility = View.VISIBLE
                     text = this@PaymentViewHolder.itemView.context.getString(R.string.status_partially_refunded)
                     backgroundTintList = ContextCompat.getColorStateList(
