@@ -318,6 +318,13 @@ class AccountRepository @Inject constructor(
         accountApiService.updateSubsidySettings(isSubsidy, source).also { if (it is Either.Value) saveAccountSettings(it.value) }
 
     /**
+     * Records the user's agreement to the fuelling safety guidelines; the PIN preferences keep what
+     * the server holds.
+     */
+    suspend fun updateAccountSettings(isSafetyAgreed: Boolean): Either<DomainError, AccountSettingsSuccess> =
+        updatePinless(storePurchase = null, onStreetParking = null, isSafetyAgreed = isSafetyAgreed)
+
+    /**
      * Subscribes the account to the marketing emails, or unsubscribes it; the updated settings are
      * stored like [refreshAccountSettings]'s.
      */
@@ -342,11 +349,16 @@ class AccountRepository @Inject constructor(
      * The settings body carries both PIN preferences, so the one left null is read from the
      * server first and sent back as it is.
      */
-    private suspend fun updatePinless(storePurchase: Boolean?, onStreetParking: Boolean?): Either<DomainError, AccountSettingsSuccess> {
+    private suspend fun updatePinless(
+        storePurchase: Boolean?,
+        onStreetParking: Boolean?,
+        isSafetyAgreed: Boolean? = null
+    ): Either<DomainError, AccountSettingsSuccess> {
         val current = accountApiService.readAccountSettings()
         if (current is Either.Failure) return current
         val pins = (current as Either.Value).value.pinPreferences
         return accountApiService.updatePreferences(
+            isSafetyAgreed = isSafetyAgreed,
             isPinless = storePurchase ?: (pins?.storePurchase == false),
             isPinlessOnStreetParking = onStreetParking ?: (pins?.onStreetParking == false),
         ).also { if (it is Either.Value) saveAccountSettings(it.value) }
