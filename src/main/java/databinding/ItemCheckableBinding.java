@@ -3,7 +3,6 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,6 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
+import com.alsaria.zap.ui.view.MiniButtonComponent;
 
 /**
  * Holds the views of layout/item_checkable_card.xml that its callers read,
@@ -31,7 +31,7 @@ public final class ItemCheckableBinding implements ViewBinding {
     public final ImageView icon;
 
     @NonNull
-    public final Button miniButton;
+    public final MiniButtonComponent miniButton;
 
     @NonNull
     public final TextView subtitleText;
@@ -39,7 +39,7 @@ public final class ItemCheckableBinding implements ViewBinding {
     @NonNull
     public final TextView titleText;
 
-    private ItemCheckableBinding(@NonNull CheckableFrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ImageView icon, @NonNull Button miniButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
+    private ItemCheckableBinding(@NonNull CheckableFrameLayout rootView, @NonNull CheckBox checkBox, @NonNull ImageView icon, @NonNull MiniButtonComponent miniButton, @NonNull TextView subtitleText, @NonNull TextView titleText) {
         this.rootView = rootView;
         this.checkBox = checkBox;
         this.icon = icon;
@@ -87,7 +87,7 @@ public final class ItemCheckableBinding implements ViewBinding {
             }
 
             id = R.id.mini_button;
-            Button miniButton = ViewBindings.findChildViewById(rootView, id);
+            MiniButtonComponent miniButton = ViewBindings.findChildViewById(rootView, id);
             if (miniButton == null) {
                 break missingId;
             }

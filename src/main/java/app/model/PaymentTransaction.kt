@@ -421,9 +421,8 @@ class PaymentTransaction(
 
     // The sub-merchant name wins over the merchant name. The result is an empty string when both
     // are null, never null.
-    fun getMerchantDisplayName(): String {
-        return subMerchantName ?: merchantName ?: ""
-    }
+    val merchantDisplayName: String
+        get() = subMerchantName ?: merchantName ?: ""
 
     fun isDuitNowQr(): Boolean {
         // QR transfers are the DUIT_NOW_TRANSFER rows that both isDuitNowTransferIn and

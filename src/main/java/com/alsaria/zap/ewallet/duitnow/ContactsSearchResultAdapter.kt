@@ -121,7 +121,7 @@ internal class ContactsSearchResultAdapter(
                 val matchedNumber = contact.mobileNumbers.first { it == contact.name }
                 // Empty initials and an empty status line, so only the matched number shows in the
                 // name slot.
-                bindAvatarAndText("", matchedNumber, "", colorFromHash(contactLetters))
+                bindAvatarAndText("", matchedNumber, "", contactLetters.colorFromHash())
 
                 // Returning here skips the name masking and the first-number lookup below.
                 return
@@ -135,7 +135,7 @@ internal class ContactsSearchResultAdapter(
 
             // The colour is hashed from the masked letters, so contacts whose names mask to the
             // same letters share a colour.
-            val avatarBorderColor: Int = colorFromHash(contactLetters)
+            val avatarBorderColor: Int = contactLetters.colorFromHash()
 
             bindAvatarAndText(contactLetters, contactName, phoneNumber, avatarBorderColor)
         }

@@ -82,7 +82,7 @@ class DuitNowNadViewModel @Inject constructor(
             if (existingProxies.any { it.isLinkedStatuses() }) {
                 mutableLinkStatus.emit(LinkMobileNumberStatus.SetelLinked)
             } else {
-                mutableLinkStatus.emit(LinkMobileNumberStatus.New(number = mobileNumber))
+                mutableLinkStatus.emit(LinkMobileNumberStatus.New(mobileNumber = mobileNumber))
             }
         }
         if (result is Either.Failure) {
@@ -99,30 +99,30 @@ class DuitNowNadViewModel @Inject constructor(
                 val mobileNumber =
                     accountRepository.observeAccountState().phone
                 when {
-                    proxies.any { it.isProxySetelLinked } -> {
+                    proxies.any { it.isProxySetelLinked() } -> {
                         checkMobileNumberLinkStatus(mobileNumber)
                     }
 
-                    proxies.any { !it.isProxySetelLinked && it.isProxyActive } -> {
+                    proxies.any { !it.isProxySetelLinked() && it.isProxyActive() } -> {
                         val proxy =
-                            proxies.first { !it.isProxySetelLinked && it.isProxyActive }
+                            proxies.first { !it.isProxySetelLinked() && it.isProxyActive() }
                         mutableLinkStatus.emit(
                             LinkMobileNumberStatus.NonSetelLinkedAndActive(
-                                number = mobileNumber,
+                                mobileNumber = mobileNumber,
                                 registrationId = proxy.registrationId,
                                 participantId = proxy.participantId,
-                                participantName = proxy.participantName,
+                                accountName = proxy.participantName,
                                 accountId = proxy.accountId
                             )
                         )
                     }
 
-                    proxies.any { !it.isProxySetelLinked && !it.isProxyActive } -> {
+                    proxies.any { !it.isProxySetelLinked() && !it.isProxyActive() } -> {
                         val proxy =
-                            proxies.first { !it.isProxySetelLinked && !it.isProxyActive }
+                            proxies.first { !it.isProxySetelLinked() && !it.isProxyActive() }
                         mutableLinkStatus.emit(
                             LinkMobileNumberStatus.NonSetelLinkedAndInactive(
-                                participantName = proxy.participantName,
+                                accountName = proxy.participantName,
                                 accountId = proxy.accountId
                             )
                         )
@@ -131,7 +131,7 @@ class DuitNowNadViewModel @Inject constructor(
                     else -> {
                         mutableLinkStatus.emit(
                             LinkMobileNumberStatus.New(
-                                number = mobileNumber
+                                mobileNumber = mobileNumber
                             )
                         )
                     }
@@ -156,7 +156,7 @@ class DuitNowNadViewModel @Inject constructor(
         viewModelScope.launch {
             val kycApprovalStatus = checkKycApprovedUseCase.fetchLatestVerification()
             if (kycApprovalStatus is Either.Value) {
-                emitApprovalStatus(kycApprovalStatus.value.isApproved)
+                emitApprovalStatus(kycApprovalStatus.value.isApproved())
             }
             if (kycApprovalStatus is Either.Failure) {
                 kycApprovalStatus.error
@@ -175,17 +175,17 @@ class DuitNowNadViewModel @Inject constructor(
                 accountRepository.observeAccountState().phone
             val hashedTac = HashUtils.hash(pin + accountId, HashAlgorithm.SHA256)
             val result =
-                duitNowNadRepository.lookupProxy(primarySecondaryId = mobile, tac = hashedTac)
+                duitNowNadRepository.lookupProxy(mobileNumber = mobile, pinToken = hashedTac)
 
             if (result is Either.Value) {
                 val proxy = result.value
                 when {
-                    proxy.isRppConfirming -> {
+                    proxy.isRppConfirming() -> {
                         mutableEvents.emit(WebLoginResult.StillProcessing)
                     }
 
-                    proxy.isRppConfirmed &&
-                            proxy.isProxyActive -> {
+                    proxy.isRppConfirmed() &&
+                            proxy.isProxyActive() -> {
                         mutableEvents.emit(WebLoginResult.Success(mobile))
                     }
 
@@ -219,12 +219,12 @@ class DuitNowNadViewModel @Inject constructor(
             if (result is Either.Value) {
                 val proxy = result.value
                 when {
-                    proxy.isRppConfirming -> {
+                    proxy.isRppConfirming() -> {
                         mutableEvents.emit(WebLoginResult.StillProcessing)
                     }
 
-                    proxy.isRppConfirmed &&
-                            proxy.isProxyActive -> {
+                    proxy.isRppConfirmed() &&
+                            proxy.isProxyActive() -> {
                         mutableEvents.emit(WebLoginResult.Success(mobile))
                     }
 
@@ -254,6 +254,8 @@ class DuitNowNadViewModel @Inject constructor(
                     is KycState.ShowKycStatus -> {
                         mutableIxrerexVerification.emit(value.ixrerexVerificationDto)
                     }
+
+                    null -> Unit
                 }
             }
 

@@ -181,7 +181,7 @@ class DuitNowExceedDailyTransactionLimitBottomSheet : AlertBottomSheetDialogFrag
         // The sheet's UI is entirely Compose, hosted in a ComposeView instead of an inflated
         // layout.
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // Passes the stored arguments in explicitly, so the composables depend only on
                 // their parameters.

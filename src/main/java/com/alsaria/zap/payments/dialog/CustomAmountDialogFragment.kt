@@ -16,7 +16,7 @@ import com.alsaria.zap.utils.adjustForKeyboard
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetTopupAmountInputBinding
 import ui.clearFocusAndHideKeyboard
-import extensions.configureAmountInput
+import extensions.bindAmountInput
 import java.math.BigDecimal
 
 class CustomAmountDialogFragment : BaseBottomSheetFragment() {
@@ -75,7 +75,7 @@ class CustomAmountDialogFragment : BaseBottomSheetFragment() {
         bottomSheet: FrameLayout
     ) {
         super.setupBottomSheet(behavior, bottomSheet)
-        behavior.g0(false)
+        behavior.isDraggable = false
     }
 
     override fun onCreateView(
@@ -110,7 +110,7 @@ class CustomAmountDialogFragment : BaseBottomSheetFragment() {
             )
         }
         binding.label3.text = getString(R.string.label_payment_amount)
-        // The range message goes into textHint, the same view handed to configureAmountInput
+        // The range message goes into textHint, the same view handed to bindAmountInput
         // below.
         binding.textHint.text = message
 
@@ -124,7 +124,7 @@ class CustomAmountDialogFragment : BaseBottomSheetFragment() {
             submitAmount()
         }
         adjustForKeyboard(binding.editAmount, false)
-        binding.editAmount.configureAmountInput(
+        binding.editAmount.bindAmountInput(
             minAmount,
             maxAmount,
             binding.textCurrency,

@@ -70,7 +70,7 @@ internal class KycViewModel @Inject constructor(
         viewModelScope.launch {
             when {
                 latestVerification?.data?.isKycUnfinished() == true -> mutableEvents.emit(KycEvent2.ProviderKyc)
-                latestVerification?.isRejected() == true && appSharedPreference.isIxrerexVerificationEnabled() -> {
+                latestVerification?.isRejected() == true && appSharedPreference.isKycShowStatusFail() -> {
                     latestVerification?.data?.also {
                         mutableEvents.emit(KycEvent2.IxrerexVerification(it))
                     }
@@ -91,7 +91,7 @@ internal class KycViewModel @Inject constructor(
         viewModelScope.launch {
             // The current approval state goes into the analytics event before it decides which
             // event to emit.
-            analyticManager.trackEventModel(CirclesEvent.LandingPageCtaClickEvent(mutableKycApproved.value))
+            analyticManager.trackEventModel(CirclesEvent.LandingPageCtaClick(mutableKycApproved.value))
 
             if (mutableKycApproved.value) {
                 mutableEvents.emit(KycEvent2.EkycSucceeded)

@@ -64,24 +64,24 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
 
         SetelTheme(
             darkTheme = isDarkTheme,
-            generateDynamicColoredNeutrals = true
+            isDialog = true
         ) {
             BottomSheet(
-                headerType = HeaderType.CloseButton,
+                type = HeaderType.CloseButton,
                 title = stringResource(R.string.bottom_sheet_revalidate_card_title),
                 description = stringResource(R.string.bottom_sheet_revalidate_card_description),
-                descriptionTextStyle = MaterialTheme.typography.bodySmall,
+                textStyle = MaterialTheme.typography.bodySmall,
                 buttonLayout = ButtonLayout.TEXT,
-                positiveButton = DialogButton(
+                primaryButton = DialogButton(
                     text = stringResource(R.string.global_update),
                     onClick = { onUpdateClicked() }
                 ),
-                negativeButton = DialogButton(
+                secondaryButton = DialogButton(
                     text = stringResource(R.string.global_skip),
                     onClick = { onSkipClicked() }
                 ),
-                icon = R.drawable.ic_wallet_attention,
-                onClose = {
+                iconRes = R.drawable.ic_wallet_attention,
+                onHeaderClick = {
                     trackSkip()
                     dismiss()
                 }
@@ -129,7 +129,7 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
         return ComposeView(requireContext()).apply {
             // The composition is tied to the lifecycle the strategy names, so the bottom sheet
             // content is disposed when that owner ends rather than when the view merely detaches.
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 RevalidateCardBottomSheet(creditCard = creditCard)
             }
@@ -149,10 +149,10 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
 
     private fun onUpdateClicked() {
         analyticManager.trackEventModel(
-            CardEvent.CardRevalidateEvent(
+            CardEvent.CardRevalidate(
                 source = source,
-                eventName = "update_card_reminder_prompt_update",
-                status = true
+                action = "update_card_reminder_prompt_update",
+                isFromReminder = true
             )
         )
         // Posts "update_action" with an empty bundle and no card data; the listener must already
@@ -162,10 +162,10 @@ class RevalidateCardBottomSheetFragment : RevalidateCardBaseBottomSheetFragment(
 
     private fun trackSkip() {
         analyticManager.trackEventModel(
-            CardEvent.CardRevalidateEvent(
+            CardEvent.CardRevalidate(
                 source = source,
-                eventName = "update_card_reminder_prompt_skip",
-                status = true
+                action = "update_card_reminder_prompt_skip",
+                isFromReminder = true
             )
         )
     }

@@ -42,7 +42,6 @@ import androidx.constraintlayout.compose.Dimension
 import app.theme.SetelTheme
 import app.theme.note
 import app.theme.scaleFontSize
-import app.theme.setelColorScheme
 import app.ui.screenWidthDp
 import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -50,7 +49,8 @@ import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.TopupFeeBreakdown
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.formatMoney
+import theme.appColors
+import com.alsaria.zap.utils.CurrencyPrecision
 import uicomponents.DottedDivider
 import java.math.BigDecimal
 
@@ -78,7 +78,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
         ) {
             Text(
                 text = feeTypeTitle,
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
             // Weight 1 makes the dotted leader take up the remaining width between title and fee,
@@ -86,12 +86,12 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             DottedDivider(
                 modifier = Modifier.weight(1f).height(1.dp),
                 color = Color(0xFFD0D4D9),
-                thickness = 3f,
-                gap = 10f
+                strokeWidth = 3f,
+                dashLength = 10f
             )
             Text(
                 text = fee,
-                color = MaterialTheme.setelColorScheme.secondary,
+                color = MaterialTheme.colorScheme.secondary,
                 style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
         }
@@ -132,7 +132,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                     width = Dimension.fillToConstraints
                 },
                 text = stringResource(titleRes),
-                color = MaterialTheme.setelColorScheme.textTitle,
+                color = MaterialTheme.appColors.title,
                 textAlign = TextAlign.Start,
                 style = MaterialTheme.typography.headlineMedium.scaleFontSize()
             )
@@ -148,7 +148,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                         width = Dimension.fillToConstraints
                     },
                     text = stringResource(subtitleRes),
-                    color = MaterialTheme.setelColorScheme.textCaption,
+                    color = MaterialTheme.appColors.textSecondary,
                     textAlign = TextAlign.Start,
                     style = MaterialTheme.typography.note().scaleFontSize()
                 )
@@ -177,7 +177,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
         ) {
             Text(
                 text = instrument,
-                color = MaterialTheme.setelColorScheme.onSurfaceVariant,
+                color = MaterialTheme.appColors.textSecondary,
                 style = MaterialTheme.typography.bodyMedium.scaleFontSize(),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
@@ -221,8 +221,8 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             DottedDivider(
                 modifier = Modifier.weight(1f).height(1.dp),
                 color = Color(0xFFD0D4D9),
-                thickness = 3f,
-                gap = 10f
+                strokeWidth = 3f,
+                dashLength = 10f
             )
 
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_sse)))
@@ -233,7 +233,7 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
                 text = fee,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
-                color = MaterialTheme.setelColorScheme.secondary,
+                color = MaterialTheme.colorScheme.secondary,
                 style = MaterialTheme.typography.bodyMedium.scaleFontSize()
             )
         }
@@ -252,9 +252,9 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
             // dragging the sheet.
             BottomSheet(
                 modifier = Modifier.nestedScroll(rememberNestedScrollInteropConnection()),
-                headerType = HeaderType.CloseButton,
+                type = HeaderType.CloseButton,
                 title = stringResource(R.string.topup_fee_breakdown_title),
-                onClose = { dismiss() },
+                onHeaderClick = { dismiss() },
                 content = {
                     LazyColumn {
                         item {
@@ -356,9 +356,9 @@ class TopupFeesBottomSheetFragment : AlertBottomSheetDialogFragment() {
 
     /**
      * All amounts and percentages are shown with 2 decimal places, for example 1.5 shown as "1.50"
-     * and 2 shown as "2.00%", as produced by formatMoney(2).
+     * and 2 shown as "2.00%", as produced by formatCurrencyDecimal.
      */
-    private fun BigDecimal.formatFee(): String = formatMoney(2)
+    private fun BigDecimal.formatFee(): String = formatCurrencyDecimal(precision = CurrencyPrecision.TwoDecimals)
 
     /**
      * Works around BigDecimal.equals comparing scale: 0.00 is not equal to ZERO, but

@@ -135,11 +135,11 @@ class TopupPaymentMethodV2Adapter(
         ) {
             binding.miniButton.apply {
                 isVisible = isCardExpired || isValidationRequired
-                text = if (isCardExpired) {
+                setText(if (isCardExpired) {
                     context.getString(R.string.update_now)
                 } else {
                     context.getString(R.string.verify_button_title)
-                }
+                })
                 // The flags are captured per bind, and the listener is replaced on every bind so a
                 // recycled view never fires for a previous item. Each callback is optional; when
                 // it is null, a tap on the mini-button does nothing.
@@ -165,14 +165,14 @@ class TopupPaymentMethodV2Adapter(
             val paymentMethod = card.card
             // A card is invalid when expired, under maintenance or not transferable; invalid cards
             // are drawn at half alpha and get a status subtitle instead of the validation prompt.
-            val hasInvalidStatus = paymentMethod.isExpired || card.isUnderMaintenance || card.isTransferable.not()
+            val hasInvalidStatus = paymentMethod.isExpired() || card.isUnderMaintenance || card.isTransferable.not()
 
-            bindCardIcon(paymentMethod.isVisa, hasInvalidStatus)
+            bindCardIcon(paymentMethod.isVisa(), hasInvalidStatus)
 
             // The row's checked state leaves out maintenance and expired cards even when the item
             // is selected. The checkbox below still mirrors card.isSelected, so the two can differ
             // for such cards.
-            val isSelected = card.isSelected && card.isUnderMaintenance.not() && paymentMethod.isExpired.not()
+            val isSelected = card.isSelected && card.isUnderMaintenance.not() && paymentMethod.isExpired().not()
 
             binding.titleText.apply {
                 text = paymentMethod.cardLastFour
@@ -187,7 +187,7 @@ class TopupPaymentMethodV2Adapter(
             // Validation is only offered on a card with no invalid status, so an expired card
             // always shows "update" and never "verify".
             bindActionButton(
-                paymentMethod.isExpired,
+                paymentMethod.isExpired(),
                 hasInvalidStatus.not() && paymentMethod.isValidationRequired,
                 item,
                 onUpdateExpiredCardClick,
@@ -196,7 +196,7 @@ class TopupPaymentMethodV2Adapter(
 
             bindCardStatus(
                 hasInvalidStatus,
-                paymentMethod.isExpired,
+                paymentMethod.isExpired(),
                 card.isUnderMaintenance,
                 paymentMethod.isValidationRequired,
             )

@@ -26,9 +26,9 @@ class TopupPresetAmountV2Adapter(
         // overwriting what was entered.
         val items = currentList.map { item ->
             when (item) {
-                is TopupPresetAmount.PresetAmount -> item.copyDefaults(isSelected = false)
+                is TopupPresetAmount.PresetAmount -> item.copy(isSelected = false)
 
-                is TopupPresetAmount.CustomAmount -> item.copyDefaults(
+                is TopupPresetAmount.CustomAmount -> item.copy(
                     amount = amount ?: item.amount,
                     isSelected = true,
                 )
@@ -78,7 +78,7 @@ class TopupPresetAmountV2Adapter(
                 // it showed before.
                 setOnClickListener(
                     object : DebouncedClickListener(
-                        minimumIntervalMillis = 800,
+                        interval = 800,
                     ) {
                         override fun onDebouncedClick(view: View) {
                             onAmountClick(item)

@@ -270,9 +270,9 @@ class PaymentHistoryAdapter(
                 TransactionDto.TypeEnum.CAPTURE -> captureTitle(item)
                 TransactionDto.TypeEnum.REFUND -> refundTitle(item)
                 TransactionDto.TypeEnum.SUB_WALLET_ADJUSTMENT -> {
-                    // The adjustment amount is formatted in full form (isCompact = false) and
+                    // The adjustment amount is formatted in full form (compact = false) and
                     // placed inside the title text.
-                    val amount = BigDecimal(item.amount).formatCurrencyDecimal(isCompact = false)
+                    val amount = BigDecimal(item.amount).formatCurrencyDecimal(compact = false)
 
                     if (item.isMadaniAdjustment()) {
                         resources.getString(R.string.adjustment_madani_type_title, amount)
@@ -575,7 +575,7 @@ class PaymentHistoryAdapter(
             // Rows are matched by transactionId, so an update to the same transaction rebinds its
             // row rather than being treated as a remove and an insert.
             override fun areItemsTheSame(oldItem: PaymentTransaction, newItem: PaymentTransaction): Boolean {
-                return oldItem.transactionId == newItem.transactionId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: PaymentTransaction, newItem: PaymentTransaction): Boolean {

@@ -34,16 +34,16 @@ import com.dorvobex.core.designsystem.component.HeaderType
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
-import common.BaseBottomSheetFragment
-import common.IncomingBalanceViewModel
-import res.painterResource
+import androidx.compose.ui.res.painterResource
+import app.feature.viewmodel.FeatureFlagsViewModel
+import app.feature.viewmodel.HiltBottomSheetFragment
 import theme.AppTheme
 import theme.appColors
-import unit.sp
+import androidx.compose.ui.unit.sp
 
 class WalletUpgradedBottomSheetDialogFragment :
-    BaseBottomSheetFragment() {
-    private val viewModel by viewModels<IncomingBalanceViewModel>()
+    HiltBottomSheetFragment() {
+    private val viewModel by viewModels<FeatureFlagsViewModel>()
 
     /**
      * This is lazy because requireActivity() throws until the fragment is attached; it is first
@@ -63,29 +63,29 @@ class WalletUpgradedBottomSheetDialogFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View = ComposeView(requireContext()).apply {
-        setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+        setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
         setContent {
-            val state by viewModel.state.collectAsStateWithLifecycle()
+            val state by viewModel.featureFlags.collectAsStateWithLifecycle()
 
-            // An explicit theme choice from shouldBeDarkTheme() wins; only a null falls back to
+            // An explicit theme choice from isDarkTheme wins; only a null falls back to
             // the system setting.
             AppTheme(
-                darkTheme = shouldBeDarkTheme() ?: isSystemInDarkTheme(),
-                useFigmaValues = true,
+                darkTheme = isDarkTheme ?: isSystemInDarkTheme(),
+                isBottomSheet = true,
             ) {
                 BottomSheet(
-                    headerType = HeaderType.DragHandle,
+                    type = HeaderType.DragHandle,
                     iconRes = com.dorvobex.core.designsystem.R.drawable.ic_close,
                     title = getString(R.string.appWallet_littleBookText_balancePoints),
                     buttonLayout = ButtonLayout.NO_BUTTONS,
-                    onDismissClick = ::dismiss,
+                    onHeaderClick = ::dismiss,
                 ) {
-                    // The view model state is keyed by language name, so the list shown follows
+                    // The view model state is keyed by language api tag, so the list shown follows
                     // the activity's app language. With no entry for that language, the sheet
                     // shows an empty list instead of failing.
                     CustomContent(
-                        state[appLanguage.name].orEmpty(),
+                        state[appLanguage.apiTag].orEmpty(),
                     )
                 }
             }
@@ -149,8 +149,8 @@ class WalletUpgradedBottomSheetDialogFragment :
             bottomSheet?.let { sheet ->
                 val behavior = BottomSheetBehavior.from(sheet)
                 // The sheet is first given STATE_EXPANDED, then passed its measured height.
-                behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.o0(sheet.height)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.peekHeight = sheet.height
             }
         }
     }
