@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
-import hilt.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 /** Base fragment that creates the Hilt component and injects the wallet upgraded bottom sheet. */
 public abstract class HiltBottomSheetFragment extends AlertBottomSheetDialogFragment
@@ -55,7 +55,7 @@ public abstract class HiltBottomSheetFragment extends AlertBottomSheetDialogFrag
         ContextWrapper wrapper = this.baseContext;
         // A fragment reattached to a different activity fails here, because the wrapper still
         // points at the first activity.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with "
                         + "different Context! Hilt Fragments should not be retained.");
         initContext();

@@ -48,13 +48,13 @@ class PaymentMethodItemAdapter(
     private val onKycClick: () -> Unit,
     private val onDuitnowTransferClick: () -> Unit,
     private val onAddCardClick: () -> Unit,
-    private val onMessageClick: (PaymentMethodItem.MessageType) -> Unit,
+    private val onMessageClick: (PassThroughEvent.MessageType) -> Unit,
     private val onRevalidateCard: (PaymentMethod) -> Unit,
     private val isDisplayCircleWalletName: Boolean,
     private val smartpayRestrictionStatus: SmartpayRestrictionStatus? = null,
     private val evPaymentMethodConfig: EvPaymentMethodConfig? = null,
     private val source: PassThroughSource = PassThroughSource.DEFAULT,
-) : ListAdapter<PaymentMethodItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<PassThroughEvent, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
@@ -120,13 +120,13 @@ class PaymentMethodItemAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val type = getItem(position)) {
-            is PaymentMethodItem.AddCard -> R.layout.view_linear_text
-            is PaymentMethodItem.AddCardWithOtherMethod -> R.layout.view_title
-            is PaymentMethodItem.DuitNowTransfer -> R.layout.list_item_icon_text
-            is PaymentMethodItem.Message -> R.layout.list_item_notification
-            is PaymentMethodItem.Wallet -> R.layout.list_item_checkable
-            is PaymentMethodItem.Banner -> R.layout.info_card_full_width
-            is PaymentMethodItem.EkycBanner -> R.layout.info_card
+            is PassThroughEvent.AddCard -> R.layout.view_linear_text
+            is PassThroughEvent.AddCardWithOtherMethod -> R.layout.view_title
+            is PassThroughEvent.DuitNowTransfer -> R.layout.list_item_icon_text
+            is PassThroughEvent.Message -> R.layout.list_item_notification
+            is PassThroughEvent.Wallet -> R.layout.list_item_checkable
+            is PassThroughEvent.Banner -> R.layout.info_card_full_width
+            is PassThroughEvent.EkycBanner -> R.layout.info_card
             else -> throw IllegalStateException("unknown type: $type")
         }
     }
@@ -135,7 +135,7 @@ class PaymentMethodItemAdapter(
         when (holder) {
             is MessageHolder -> {
                 // The cast relies on getItemViewType mapping only Message items to this holder.
-                holder.bindMessage(getItem(position) as PaymentMethodItem.Message, onMessageClick)
+                holder.bindMessage(getItem(position) as PassThroughEvent.Message, onMessageClick)
             }
             is BannerHolder -> {
                 holder.bindClick(onBannerClick)
@@ -145,7 +145,7 @@ class PaymentMethodItemAdapter(
             }
             is WalletHolder -> {
                 holder.bind(
-                    item = getItem(position) as PaymentMethodItem.Wallet,
+                    item = getItem(position) as PassThroughEvent.Wallet,
                     onWalletClick = onWalletClick,
                     onTopup = onTopup,
                     onRevalidateCard = onRevalidateCard,
@@ -158,7 +158,7 @@ class PaymentMethodItemAdapter(
             is DuitNowHolder -> {
                 holder.bindClick(
                     onWalletClick = onDuitnowTransferClick,
-                    (getItem(position) as PaymentMethodItem.DuitNowTransfer)
+                    (getItem(position) as PassThroughEvent.DuitNowTransfer)
                 )
             }
             is PlaceholderHolder -> {
@@ -176,17 +176,17 @@ class PaymentMethodItemAdapter(
          * instead of animated as a new row. Messages match on full equality and wallets on id.
          * Every other type never matches, so those rows are replaced on each diff.
          */
-        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PaymentMethodItem>() {
+        private val DIFF_CALLBACK = object : DiffUtil.ItemCallback<PassThroughEvent>() {
             override fun areItemsTheSame(
-                oldItem: PaymentMethodItem,
-                newItem: PaymentMethodItem
+                oldItem: PassThroughEvent,
+                newItem: PassThroughEvent
             ): Boolean {
-                return if (oldItem is PaymentMethodItem.Message && newItem is PaymentMethodItem.Message) {
+                return if (oldItem is PassThroughEvent.Message && newItem is PassThroughEvent.Message) {
                     oldItem == newItem
-                } else if (oldItem is PaymentMethodItem.Banner && newItem is PaymentMethodItem.Banner) {
+                } else if (oldItem is PassThroughEvent.Banner && newItem is PassThroughEvent.Banner) {
                     true
                 } else if (
-                    oldItem is PaymentMethodItem.Wallet && newItem is PaymentMethodItem.Wallet
+                    oldItem is PassThroughEvent.Wallet && newItem is PassThroughEvent.Wallet
                 ) {
                     oldItem.wallet.id == newItem.wallet.id
                 } else {
@@ -195,8 +195,8 @@ class PaymentMethodItemAdapter(
             }
 
             override fun areContentsTheSame(
-                oldItem: PaymentMethodItem,
-                newItem: PaymentMethodItem
+                oldItem: PassThroughEvent,
+                newItem: PassThroughEvent
             ): Boolean {
                 return oldItem == newItem
             }
@@ -257,7 +257,7 @@ class PaymentMethodItemAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindClick(
             onWalletClick: () -> Unit,
-            data: PaymentMethodItem.DuitNowTransfer
+            data: PassThroughEvent.DuitNowTransfer
         ) {
             binding.apply {
                 // The amount uses the Transfer prefix, unlike the Balance prefix used for wallet
@@ -288,21 +288,21 @@ class PaymentMethodItemAdapter(
         }
 
         fun bindMessage(
-            data: PaymentMethodItem.Message,
-            onMessageClick: (PaymentMethodItem.MessageType) -> Unit
+            data: PassThroughEvent.Message,
+            onMessageClick: (PassThroughEvent.MessageType) -> Unit
         ) {
             binding.apply {
                 val content = data.messageContent
                 // The button and its click only exist for wallet messages. Server MessageContent
                 // rows show text alone.
-                val walletMessageContent = content as? PaymentMethodItem.WalletMessageContent
+                val walletMessageContent = content as? PassThroughEvent.FleetCardMessage
                 val text = when (content) {
                     is MessageContent -> {
                         content.message?.getLocalizedString(language)
                             .orEmpty()
                     }
-                    is PaymentMethodItem.WalletMessageContent -> when (content.messageType) {
-                        PaymentMethodItem.MessageType.SmartpayExpiring -> {
+                    is PassThroughEvent.FleetCardMessage -> when (content.messageType) {
+                        PassThroughEvent.MessageType.SmartpayExpiring -> {
                             // A missing or unparseable expiry passes null to the format argument,
                             // which Android renders as the text "null".
                             val end = content.wallet.cardExpiry
@@ -310,7 +310,7 @@ class PaymentMethodItemAdapter(
                                 ?.let { DateUtils2.formatDate(it, "MMM yyyy", Locale.UK) }
                             root.context.getString(R.string.messages_smartpay_expiring_notice, end)
                         }
-                        PaymentMethodItem.MessageType.SmartpayExpired -> {
+                        PassThroughEvent.MessageType.SmartpayExpired -> {
                             root.context.getString(R.string.messages_smartpay_expired_notice)
                         }
 
@@ -358,7 +358,7 @@ class PaymentMethodItemAdapter(
          * Dims the row to 40% alpha. A selected row gets a disabled-selected radio drawable, but
          * it is never restored in applyEnabledState, so a recycled holder keeps it.
          */
-        private fun applyDisabledState(binding: CheckableItemBinding, data: PaymentMethodItem.Wallet) {
+        private fun applyDisabledState(binding: CheckableItemBinding, data: PassThroughEvent.Wallet) {
             binding.checkBox.isChecked = data.isSelected
             binding.checkBox.isEnabled = false
             binding.checkBox.alpha = 0.4F
@@ -376,7 +376,7 @@ class PaymentMethodItemAdapter(
                 )
         }
 
-        private fun applyEnabledState(binding: CheckableItemBinding, data: PaymentMethodItem.Wallet) {
+        private fun applyEnabledState(binding: CheckableItemBinding, data: PassThroughEvent.Wallet) {
             binding.checkBox.isChecked = data.isSelected
             binding.checkBox.isEnabled = true
             binding.checkBox.alpha = 1F
@@ -387,7 +387,7 @@ class PaymentMethodItemAdapter(
         }
 
         private fun onPrimaryClick(
-            data: PaymentMethodItem.Wallet,
+            data: PassThroughEvent.Wallet,
             onWalletClick: (Wallet) -> Unit,
             onRevalidateCard: (PaymentMethod) -> Unit,
             v: View,
@@ -403,7 +403,7 @@ class PaymentMethodItemAdapter(
 
         private fun onTopupClick(
             onTopup: (Wallet) -> Unit,
-            data: PaymentMethodItem.Wallet,
+            data: PassThroughEvent.Wallet,
             v: View,
         ) {
             onTopup(data.wallet)
@@ -464,7 +464,7 @@ class PaymentMethodItemAdapter(
             return !familyWalletState.isValid && (config == null || config.isEnabled == true)
         }
 
-        private fun getPaymentMessage(data: PaymentMethodItem.Wallet, context: Context, evPaymentMethodConfig: EvPaymentMethodConfig?, source: PassThroughSource): String {
+        private fun getPaymentMessage(data: PassThroughEvent.Wallet, context: Context, evPaymentMethodConfig: EvPaymentMethodConfig?, source: PassThroughSource): String {
             return when {
                 // Branches are checked in order, so the parking-specific risk text wins over the
                 // generic unavailable text when both conditions hold.
@@ -500,7 +500,7 @@ class PaymentMethodItemAdapter(
         }
 
         fun bind(
-            item: PaymentMethodItem.Wallet,
+            item: PassThroughEvent.Wallet,
             onWalletClick: (Wallet) -> Unit,
             onTopup: (Wallet) -> Unit,
             onRevalidateCard: (PaymentMethod) -> Unit,
