@@ -22,7 +22,7 @@ class AppRatingViewModel @Inject constructor(
         // GlobalScope keeps the status update and analytics running after this ViewModel is
         // cleared, so closing the rating screen does not cancel them.
         GlobalScope.launch {
-            accountRepository.updateAppRatingStatus(
+            accountRepository.setUserAttributes(
                 hashMapOf(
                     "app_rate_status" to if (isRateNow) {
                         "rated"
@@ -33,7 +33,7 @@ class AppRatingViewModel @Inject constructor(
             )
             // Tracked only after the status update call returns, with the same flag, so "rated"
             // maps to true and "later" to false.
-            analyticManager.trackEventModel(RatingEvent.RatingSubmittedEvent(isRateNow, source))
+            analyticManager.trackEventModel(RatingEvent.RatingPrompt(isRateNow, source))
         }
     }
 }

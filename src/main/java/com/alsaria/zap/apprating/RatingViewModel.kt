@@ -29,7 +29,7 @@ class RatingViewModel @Inject constructor(
             // Only two statuses are stored, "rated" for now and "later" for everything else,
             // including back.
             val status = if (isRateNow) "rated" else "later"
-            accountRepo.saveAppRatingStatus(
+            accountRepo.setUserAttributes(
                 hashMapOf("app_rate_status" to status)
             )
             analyticManager.trackEventModel(

@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import app.receipt.ReceiptMappers
+import app.receipt.toAutoAssistanceReceipt
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
@@ -27,8 +27,7 @@ class AutoAssistanceReceiptFetch(
         )
         if (result is Either.Value) {
             receiptViewModel.onReceiptLoaded(
-                ReceiptMappers.toAutoAssistanceReceipt(
-                    result.value,
+                result.value.toAutoAssistanceReceipt(
                     receipt.location,
                     partnerOrderId,
                 ),

@@ -2,7 +2,7 @@ package com.alsaria.zap.receipt
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import app.receipt.ReceiptMappers
+import app.receipt.toBillsReceipt
 import my.setel.client.model.payments.IndexTransactionsDto
 
 /**
@@ -29,7 +29,7 @@ class BillsReloadsReceiptLoader(
                 // Only the first matching transaction is shown; an empty list leaves the screen
                 // with no receipt and no error callback.
                 result.value.firstOrNull()?.let {
-                    viewModel.onReceiptLoaded(ReceiptMappers.toBillsReceipt(it, referenceId))
+                    viewModel.onReceiptLoaded(it.toBillsReceipt(referenceId))
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import app.receipt.ReceiptMappers
+import app.receipt.toOffStreetParkingReceipt
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
@@ -24,8 +24,7 @@ class OffStreetParkingReceiptFetch(
         val response = receiptViewModel.parkingRepo.fetchUserSessionById(sessionId)
         if (response is Either.Value) {
             receiptViewModel.onReceiptLoaded(
-                ReceiptMappers.toOffStreetParkingReceipt(
-                    response.value,
+                response.value.toOffStreetParkingReceipt(
                     sessionId,
                 ),
             )

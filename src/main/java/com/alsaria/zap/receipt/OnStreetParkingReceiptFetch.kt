@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import app.receipt.ReceiptMappers
+import app.receipt.toOnStreetParkingReceipt
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
@@ -24,9 +24,7 @@ class OnStreetParkingReceiptFetch(
         val response = receiptViewModel.streetParkingRepo.fetchReceipt(sessionId)
         if (response is Either.Value) {
             receiptViewModel.onReceiptLoaded(
-                ReceiptMappers.toOnStreetParkingReceipt(
-                    response.value,
-                ),
+                response.value.toOnStreetParkingReceipt(),
             )
         }
 

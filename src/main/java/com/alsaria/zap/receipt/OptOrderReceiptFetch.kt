@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import app.receipt.ReceiptMappers
+import app.receipt.toOptOrderReceipt
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
@@ -23,7 +23,7 @@ class OptOrderReceiptFetch(
         if (response is Either.Value) {
             // The receipt must also be an OrderReceipt; if not, this cast throws. A null mapping
             // notifies nothing.
-            ReceiptMappers.toOptOrderReceipt(response.value, receipt as SetelReceipt.OrderReceipt)?.let {
+            response.value.toOptOrderReceipt(receipt as SetelReceipt.OrderReceipt)?.let {
                 receiptViewModel.onReceiptLoaded(it)
             }
         }

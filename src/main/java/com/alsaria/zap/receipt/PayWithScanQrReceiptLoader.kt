@@ -2,7 +2,7 @@ package com.alsaria.zap.receipt
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import app.receipt.ReceiptMappers
+import app.receipt.toBillsReloadsReceipt
 
 /**
  * Loads a scan-QR payment receipt; the walletId is passed on as the receipt's order id.
@@ -21,8 +21,7 @@ class PayWithScanQrReceiptLoader(
         when (val result = viewModel.walletRepo.readPayWithScanQRHistory(walletId)) {
             is Either.Value -> {
                 viewModel.onReceiptLoaded(
-                    ReceiptMappers.toPayWithScanQrReceipt(
-                        transactionHistory = result.value,
+                    result.value.toBillsReloadsReceipt(
                         orderId = walletId,
                         isRefund = false
                     )

@@ -3,7 +3,7 @@ package com.alsaria.zap.receipt
 import base.BaseViewModel
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
-import app.receipt.ReceiptMappers
+import app.receipt.toPosOrderReceipt
 
 /**
  * Loads a POS order receipt; the receipt must be a PosOrder or the cast throws before any request.
@@ -22,7 +22,7 @@ class PosOrderReceiptLoader(
         when (val result = viewModel.walletRepo.readPOSOrder(posOrder.orderId)) {
             is Either.Value -> {
                 // Store id and order id come from the local receipt, not from the fetched order.
-                viewModel.onReceiptLoaded(ReceiptMappers.toPosOrderReceipt(result.value, posOrder.storeId, posOrder.orderId))
+                viewModel.onReceiptLoaded(result.value.toPosOrderReceipt(posOrder.storeId, posOrder.orderId))
             }
 
             is Either.Failure -> {

@@ -2,7 +2,7 @@ package com.alsaria.zap.receipt
 
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
-import app.receipt.ReceiptMappers
+import app.receipt.toBillsReloadsReceipt
 import my.setel.client.model.payments.TransactionDto
 
 /**
@@ -29,8 +29,7 @@ class RefundHistoryReceiptLoader(
                 // isRefund must match the REFUND filter above so the mapper builds a refund
                 // receipt.
                 viewModel.onReceiptLoaded(
-                    ReceiptMappers.toPayWithScanQrReceipt(
-                        transactionHistory = result.value,
+                    result.value.toBillsReloadsReceipt(
                         orderId = walletId,
                         isRefund = true
                     )

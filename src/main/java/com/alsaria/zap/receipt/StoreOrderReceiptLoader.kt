@@ -4,7 +4,7 @@ import base.BaseViewModel
 import com.alsaria.zap.cstore.receipt.StoreReceiptDto
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
-import app.receipt.ReceiptMappers
+import app.receipt.toStoreReceipt
 
 /**
  * Loads a store order by orderId; setelReceipt must be a Store, but it is only cast after the
@@ -28,7 +28,7 @@ class StoreOrderReceiptLoader(
                     station = viewModel.stationRepo.getStation(stationId = result.value.retailerId ?: ""),
                     descriptor = (setelReceipt as SetelReceipt.Store).descriptor
                 )
-                viewModel.onReceiptLoaded(ReceiptMappers.toStoreReceipt(storeReceiptDto))
+                viewModel.onReceiptLoaded(storeReceiptDto.toStoreReceipt())
             }
 
             is Either.Failure -> {

@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import app.receipt.ReceiptMappers
+import app.receipt.toTollReceipt
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
@@ -23,8 +23,7 @@ class TollReceiptFetch(
         val response = receiptViewModel.tollRepo.getTollSession(sessionId)
         if (response is Either.Value) {
             receiptViewModel.onReceiptLoaded(
-                ReceiptMappers.toTollReceipt(
-                    response.value,
+                response.value.toTollReceipt(
                     sessionId,
                 ),
             )

@@ -1,6 +1,6 @@
 package com.alsaria.zap.receipt
 
-import app.receipt.ReceiptMappers
+import app.receipt.toTransactionReceipt
 import com.alsaria.zap.data.entity.SetelReceipt
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
@@ -22,7 +22,7 @@ class TopUpReceiptFetch(
         val response = receiptViewModel.paymentTransactionRepo.loadTransaction(transactionId)
         if (response is Either.Value) {
             // When the mapper returns null, neither onReceiptLoaded nor onLoadingError is called.
-            ReceiptMappers.toTransactionReceipt(response.value)?.let {
+            response.value.toTransactionReceipt()?.let {
                 receiptViewModel.onReceiptLoaded(it)
             }
         }

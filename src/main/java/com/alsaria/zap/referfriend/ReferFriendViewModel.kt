@@ -7,7 +7,7 @@ import app.featureflags.FeatureFlag
 import app.sharing.Background
 import app.sharing.toPresentationModel
 import app.sharing.RafPresentationModel
-import app.sharing.StickerRenderer
+import app.sharing.renderSticker
 import app.sharing.StoryShareFile
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.manager.FeatureManager
@@ -17,6 +17,7 @@ import com.alsaria.zap.model.launchdarkly.RafShareableBannerSettings
 import com.alsaria.zap.model.launchdarkly.ShareableAttributes
 import com.alsaria.zap.model.launchdarkly.SharingOptions
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -39,6 +40,7 @@ import java.io.InputStream
 
 class ReferFriendViewModel @Inject constructor(
     private val accountRepository: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     private val downloadFileRepository: DownloadFileRepository,
     featureManager: FeatureManager,
 ) : BaseViewModel() {
@@ -56,8 +58,8 @@ class ReferFriendViewModel @Inject constructor(
         combine(
             mutablePerformance,
             featureManager.observeValue(
-                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS.key,
-                defaultValue = null,
+                FeatureFlag.APP_REWARDS_RAF_SHARING_OPTIONS,
+                null,
                 SharingOptions::class.java
             )
         ) { value, sharingOptions -> value?.let { Pair(it, sharingOptions) } }
@@ -70,13 +72,13 @@ class ReferFriendViewModel @Inject constructor(
 
     val bannerSettingsFlow = combine(
         featureManager.observeValue(
-            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES.key,
-            defaultValue = null,
+            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES,
+            null,
             ShareableAttributes::class.java
         ),
         featureManager.observeValue(
-            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_BANNER.key,
-            defaultValue = null,
+            FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_BANNER,
+            null,
             RafShareableBannerSettings::class.java
         ),
     ) { attributes, settings ->
@@ -100,7 +102,7 @@ class ReferFriendViewModel @Inject constructor(
     ) = viewModelScope.launch {
         setLoading(true)
         if (downloadFiles.isEmpty()) {
-            showError(DomainError.UnknownError)
+            handleError(DomainError.UnknownError)
             setLoading(false)
             return@launch
         }
@@ -114,7 +116,7 @@ class ReferFriendViewModel @Inject constructor(
         }.awaitAll().filterNotNull()
         // Sharing needs at least one sticker
         if (files.isEmpty() || files.all { it.downloadFile !is Background.Sticker }) {
-            showError(DomainError.UnknownError)
+            handleError(DomainError.UnknownError)
             setLoading(false)
             return@launch
         }
@@ -175,7 +177,7 @@ class ReferFriendViewModel @Inject constructor(
             FileOutputStream(file).use {
                 if (downloadFile is Background.Sticker) {
                     BitmapFactory.decodeStream(content)?.let { bitmap ->
-                        StickerRenderer.renderSticker(downloadFile, bitmap)
+                        downloadFile.renderSticker(bitmap)
                             .compress(Bitmap.CompressFormat.PNG, 0, it)
                     }
                 } else {
@@ -196,7 +198,7 @@ class ReferFriendViewModel @Inject constructor(
         viewModelScope.launch {
             mutableIsLoading.value = true
 
-            val result = accountRepository.fetchRafPerformance()
+            val result = rafPerformanceRepo.getRafPerformance()
             when (result) {
                 is Either.Value -> {
                     val performance = result.value
@@ -210,7 +212,7 @@ class ReferFriendViewModel @Inject constructor(
 
             if (result is Either.Failure) {
                 val error = result.error
-                showError(error)
+                handleError(error)
             }
         }
     }

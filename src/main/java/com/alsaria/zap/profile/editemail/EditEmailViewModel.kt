@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import my.setel.client.model.accounts.ReadAccountSuccess
-import profilebase.BaseEditNameViewModel
+import app.account.BaseEditNameViewModel
 import javax.inject.Inject
 
 /**
@@ -37,7 +37,7 @@ class EditEmailViewModel @Inject constructor(
     val errorFlow = _errorFlow.asStateFlow()
 
     // `and` evaluates both checks so the validity state is always refreshed
-    override val canSubmit: Flow<Boolean> = combine(_emailFlow) { isEmailValid() and isEmailChanged() }
+    val canSubmit: Flow<Boolean> = combine(_emailFlow) { isEmailValid() and isEmailChanged() }
 
 
     fun setEmail(email: String?) {
@@ -54,7 +54,7 @@ class EditEmailViewModel @Inject constructor(
     }
 
     private fun isEmailChanged(): Boolean {
-        val account = accountFlow.value
+        val account = account.value
         return if (account is ReadAccountSuccess) {
             // An unchanged or empty address cannot be submitted, and nothing can be submitted
             // until the account has loaded as ReadAccountSuccess.
@@ -66,9 +66,9 @@ class EditEmailViewModel @Inject constructor(
 
     fun sendVerificationEmail() {
         viewModelScope.launch {
-            when (val result = accountRepository.isVerified()) {
-                is Either.Value -> emitFlowState(Constants.UserProfileFlowState.EMAIL_VALIDATION_SENT_SUCCESS)
-                is Either.Failure -> handleDomainError(result.error)
+            when (val result = accountRepo.sendConfirmationEmail()) {
+                is Either.Value -> emitProfileState(Constants.UserProfileFlowState.EMAIL_VALIDATION_SENT_SUCCESS)
+                is Either.Failure -> handleError(result.error)
             }
         }
     }
@@ -79,7 +79,7 @@ class EditEmailViewModel @Inject constructor(
             setLoading(true)
             // Loading is cleared only after the whole success or failure branch has run, including
             // the verification request.
-            when (val result = accountRepository.updateAccount(email = _emailFlow.value)) {
+            when (val result = accountRepo.updateAccount(email = _emailFlow.value)) {
                 is Either.Value -> {
                     updateEmail(_emailFlow.value)
 
@@ -97,7 +97,7 @@ class EditEmailViewModel @Inject constructor(
                     sendVerificationEmail()
                 }
 
-                is Either.Failure -> handleError(result.error)
+                is Either.Failure -> handleUpdateError(result.error)
             }
             setLoading(false)
         }
@@ -106,7 +106,7 @@ class EditEmailViewModel @Inject constructor(
     private suspend fun updateEmail(newEmail: String?) {
         // A null email skips the analytics profile update.
         if (newEmail != null) {
-            val currentAccount = accountRepository.observeAccountState()
+            val currentAccount = accountRepo.observeAccountState()
             analytics.updateUserProfile(
                 currentAccount.accountId, currentAccount.name,
                 newEmail, currentAccount.phone
@@ -114,11 +114,11 @@ class EditEmailViewModel @Inject constructor(
         }
     }
 
-    private suspend fun handleError(domainError: DomainError) {
+    private suspend fun handleUpdateError(domainError: DomainError) {
         val message: String
         val accountEmail = (accountState.value as? ReadAccountSuccess)?.email ?: ""
 
-        if (domainError is DomainError.ApiError) {
+        if (domainError is DomainError.ApiError<*>) {
             // The cast assumes that every ApiError coming from updateAccount carries an
             // AccountServiceError.
             val accountError = domainError.error as AccountServiceError
@@ -130,11 +130,11 @@ class EditEmailViewModel @Inject constructor(
                 _errorFlow.value = message
             } else {
                 message = domainError.errorMessage
-                handleDomainError(domainError)
+                handleError(domainError)
             }
         } else {
             message = domainError.errorMessage
-            handleDomainError(domainError)
+            handleError(domainError)
         }
 
         analytics.trackEventModel(

@@ -11,7 +11,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.ui.adapter.IdentityDropdownAdapter
 import com.alsaria.zap.utils.CardUtils.FormatGroup
 import dagger.hilt.android.lifecycle.HiltViewModel
-import editprofile.BaseEditNameViewModel
+import app.account.BaseEditNameViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -94,19 +94,19 @@ class IdentityNumberViewModel @Inject constructor(
     private suspend fun handleError(identityNum: String?, domainError: DomainError) {
         val errorMessage: String
         when (domainError) {
-            is DomainError.ApiError -> {
+            is DomainError.ApiError<*> -> {
                 val accountServiceError = domainError.error as AccountServiceError
                 errorMessage = if (accountServiceError.errors?.identityErrorMsg != null) {
                     val identityErrorMsg = accountServiceError.errors!!.identityErrorMsg ?: ""
                     _errorEvents.emit(identityErrorMsg)
                     identityErrorMsg
                 } else {
-                    showError(domainError)
+                    handleError(domainError)
                     domainError.errorMessage
                 }
             }
             else -> {
-                showError(domainError)
+                handleError(domainError)
                 errorMessage = domainError.errorMessage
             }
         }
@@ -122,7 +122,7 @@ class IdentityNumberViewModel @Inject constructor(
     private fun isIdentityChanged(): Boolean {
         // With no account loaded, the identity never counts as changed. A stored null number is
         // compared as "", so an empty entry never differs from it.
-        val account = getAccountFlow().value as ReadAccountSuccess?
+        val account = account.value as ReadAccountSuccess?
         return if (account != null) {
             (!_identityNumberFlow.value.isNullOrEmpty() && _identityNumberFlow.value != (account.identityNumber ?: ""))
         } else false
@@ -137,7 +137,8 @@ class IdentityNumberViewModel @Inject constructor(
         _validityFlow.value = isValid
     }
 
-    fun setLoading(isValid: Boolean) {
+    override fun setLoading(isValid: Boolean) {
+        super.setLoading(isValid)
         _loadingFlow.value = isValid
     }
 
@@ -178,19 +179,19 @@ class IdentityNumberViewModel @Inject constructor(
             // the call and handleError finish before the last step.
             setLoading(true)
 
-            val result = getAccountRepo().updateAccountIdentity(type, newInfo)
+            val result = accountRepo.updateAccount(identityType = type, identityNumber = newInfo)
             when (result) {
                 is Either.Value -> {
                     val account = result.value
                     // The analytics event records the new number next to the number currently held
                     // in the account state.
                     logSuccess(newInfo ?: "")
-                    setFlowState(Constants.UserProfileFlowState.UPDATE_ACCOUNT_SUCCESS)
+                    emitProfileState(Constants.UserProfileFlowState.UPDATE_ACCOUNT_SUCCESS)
                 }
                 is Either.Failure -> handleError(newInfo, result.error)
             }
             if (reportFailure && result is Either.Failure) {
-                showError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -198,7 +199,7 @@ class IdentityNumberViewModel @Inject constructor(
 
     private fun logSuccess(newInfo: String) {
         // If no account is loaded, the previous number is logged as an empty string.
-        val identityNumber = (getAccountState().value as ReadAccountSuccess?)?.identityNumber ?: ""
+        val identityNumber = (accountState.value as ReadAccountSuccess?)?.identityNumber ?: ""
         analyticManager.trackEventModel(
             AccountEvent.UpdateIdentificationNumberSuccess(
                 getIdentityTypeName(),
@@ -209,7 +210,7 @@ class IdentityNumberViewModel @Inject constructor(
     }
 
     private fun logFailure(newInfo: String, errorCode: String, errorMessage: String) {
-        val identityNumber = (getAccountState().value as ReadAccountSuccess?)?.identityNumber ?: ""
+        val identityNumber = (accountState.value as ReadAccountSuccess?)?.identityNumber ?: ""
         analyticManager.trackEventModel(
             AccountEvent.UpdateIdentificationNumberFailed(
                 getIdentityTypeName(),
@@ -232,5 +233,5 @@ class IdentityNumberViewModel @Inject constructor(
 
     fun getIdentityTypeState(): StateFlow<IdentityTypeEnum?> = identityTypeFlow
 
-    override fun getSubmitEnabled(): Flow<Boolean> = submitEnabledFlow
+    fun getSubmitEnabled(): Flow<Boolean> = submitEnabledFlow
 }

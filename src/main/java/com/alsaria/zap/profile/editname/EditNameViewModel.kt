@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import userprofile.BaseEditNameViewModel
+import app.account.BaseEditNameViewModel
 
 /**
  * Edits the account's full name, tracking success or failure of each update attempt for analytics.
@@ -35,7 +35,7 @@ class EditNameViewModel @Inject constructor(
     val nameError = _nameError.asStateFlow()
 
     // Enabled only when a non-empty name differs from the one on the account
-    override val canUpdate: Flow<Boolean> = combine(
+    val canUpdate: Flow<Boolean> = combine(
         fullName,
     ) {
         // Read as a snapshot when fullName emits; a change to the account alone does not re-run
@@ -61,18 +61,18 @@ class EditNameViewModel @Inject constructor(
             )
             if (result is Either.Value) {
                 saveFullName(fullName = fullName.value)
-                val oldName = accountFlow.value?.fullName.orEmpty()
+                val oldName = account.value?.fullName.orEmpty()
                 // Cannot be null here, since update is only enabled for a non-empty name; calling
                 // submit otherwise would throw.
                 val newName = fullName.value!!
                 analyticManager.trackEventModel(
                     event = AccountEvent.UpdateProfileSuccess(
-                        field = "name",
-                        oldValue = oldName,
-                        newValue = newName,
+                        updateType = "name",
+                        oldProfile = oldName,
+                        newProfile = newName,
                     ),
                 )
-                setFlowState(Constants.UserProfileFlowState.UPDATE_ACCOUNT_SUCCESS)
+                emitProfileState(Constants.UserProfileFlowState.UPDATE_ACCOUNT_SUCCESS)
             }
             if (result is Either.Failure) {
                 handleUpdateError(result.error)
@@ -84,9 +84,9 @@ class EditNameViewModel @Inject constructor(
     }
 
     private suspend fun handleUpdateError(domainError: DomainError) {
-        val oldName = accountFlow.value?.fullName.orEmpty()
+        val oldName = account.value?.fullName.orEmpty()
         val errorMessage = when (domainError) {
-            is DomainError.ApiError -> {
+            is DomainError.ApiError<*> -> {
                 // Assumes every API error from this update carries an AccountServiceError; any
                 // other type throws a ClassCastException.
                 val accountServiceError = domainError.error as AccountServiceError
@@ -111,11 +111,11 @@ class EditNameViewModel @Inject constructor(
         val newName = fullName.value!!
         analyticManager.trackEventModel(
             AccountEvent.UpdateProfileFailed(
-                field = "name",
-                oldValue = oldName,
-                newValue = newName,
+                updateType = "name",
+                oldProfile = oldName,
+                newProfile = newName,
                 errorCode = domainError.errorCode,
-                message = errorMessage,
+                errorMessage = errorMessage,
             ),
         )
     }
@@ -129,9 +129,9 @@ class EditNameViewModel @Inject constructor(
             val oldAccount = accountRepo.observeAccountState()
             analyticManager.updateUserProfile(
                 userId = oldAccount.accountId,
-                name = it,
-                email = oldAccount.email,
-                mobileNumber = oldAccount.phone,
+                userName = it,
+                userEmail = oldAccount.email,
+                userPhone = oldAccount.phone,
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.alsaria.zap.profile.editphone
 
-import base.BaseEditNameViewModel
+import app.account.BaseEditNameViewModel
 import androidx.lifecycle.viewModelScope
 import app.model.Account
 import app.phone.PhoneSubmitViewModel

@@ -5,6 +5,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.repo.DownloadFileRepository
 import com.alsaria.zap.utils.formatDate
 import com.alsaria.zap.utils.locale.AppLanguage
@@ -41,6 +42,7 @@ import javax.inject.Inject
 class ShareableAttributesPreviewViewModel @Inject constructor(
     private val downloadFileRepo: DownloadFileRepository,
     private val accountRepo: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     val featureManager: FeatureManager,
     workerManager: WorkSyncScheduler,
     private val dispatchersProvider: DispatchersProvider,
@@ -174,7 +176,7 @@ class ShareableAttributesPreviewViewModel @Inject constructor(
 
     private fun fetchRafPerformance() {
         viewModelScope.launch {
-            val result = accountRepo.getRafPerformance()
+            val result = rafPerformanceRepo.getRafPerformance()
             if (result is Either.Value) referralCodeState.value = result.value.code
             if (result is Either.Failure) {
                 when (result.error) {

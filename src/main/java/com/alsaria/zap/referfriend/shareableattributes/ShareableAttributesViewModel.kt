@@ -13,6 +13,7 @@ import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.ShareableAttributes
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import base.BaseViewModel
@@ -36,6 +37,7 @@ import kotlinx.coroutines.flow.map
 class ShareableAttributesViewModel @Inject constructor(
     private val downloadFileRepo: DownloadFileRepository,
     private val accountRepo: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     val featureManager: FeatureManager,
     workerManager: WorkSyncScheduler,
     private val dispatchersProvider: DispatcherProvider
@@ -221,7 +223,7 @@ class ShareableAttributesViewModel @Inject constructor(
 
     private fun loadRafPerformance() {
         viewModelScope.launch {
-            when (val response = accountRepo.fetchRafPerformance()) {
+            when (val response = rafPerformanceRepo.getRafPerformance()) {
                 is Either.Value -> _referralCodeState.value = response.value.code
                 is Either.Failure -> _doneEvents.emit(Unit)
             }

@@ -8,7 +8,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.utils.savedStateValue
 import com.alsaria.zap.utils.toArrayList
 import com.alsaria.zap.zendesk.userdetails.UserDetails
-import data.ZendeskApi
+import app.remote.api.ZendeskApi2
 import java.io.File
 import java.util.Date
 import javax.inject.Inject
@@ -27,7 +27,7 @@ import zendesk.core.Zendesk
 import zendesk.support.CreateRequest
 
 class DescribeIssueViewModel @Inject constructor(
-    private val zendeskRepo: ZendeskApi,
+    private val zendeskRepo: ZendeskApi2,
     handle: SavedStateHandle
 ) : BaseViewModel() {
 
@@ -68,7 +68,7 @@ class DescribeIssueViewModel @Inject constructor(
         // the clickable placeholder always lands right after the last attachment.
         val currentAttachmentsToRemove = mutableItems.value.filterIsInstance<DescribeIssueItem.Attachment>()
             .filter { it != attachment }
-        val newItems = currentAttachmentsToRemove.toMutableList().apply {
+        val newItems = currentAttachmentsToRemove.toMutableList<DescribeIssueItem>().apply {
             addAll(defaultItems)
         }
 
@@ -82,10 +82,10 @@ class DescribeIssueViewModel @Inject constructor(
 
     fun submit() {
         viewModelScope.launch {
-            setLoading(loading = true)
+            setLoading(isLoading = true)
 
             AnonymousIdentity.Builder()
-                .withNameIdentifier(userDetails.name)
+                .withNameIdentifier(userDetails.fullName)
                 .withEmailIdentifier(userDetails.email)
                 .build()
                 .also { identity: Identity -> Zendesk.INSTANCE.setIdentity(identity) }
@@ -99,7 +99,7 @@ class DescribeIssueViewModel @Inject constructor(
                     val result = zendeskRepo.uploadAttachment(
                         filename = "Screenshot_${index + 1}",
                         file = File(attachment.filePath),
-                        mediaType = "image/png"
+                        mimeType = "image/png"
                     )
                     if (result is Either.Value) {
                         val uploadToken = result.value
@@ -114,7 +114,7 @@ class DescribeIssueViewModel @Inject constructor(
                     // completionEvents is emitted.
                     if (result is Either.Failure) {
                         handleError(error = result.error)
-                        setLoading(loading = false)
+                        setLoading(isLoading = false)
                         return@launch
                     }
                 }
@@ -129,9 +129,9 @@ class DescribeIssueViewModel @Inject constructor(
             val requestTags = listOf("android", "mobile", "1.196.1")
             val requestAttachments = uploadTokens.toArrayList()
             val requestMetadata = mapOf(
-                "Full Name" to userDetails.name,
+                "Full Name" to userDetails.fullName,
                 "Email" to userDetails.email,
-                "Phone Number" to userDetails.phone
+                "Phone Number" to userDetails.phoneNumber
             )
             val request = CreateRequest().apply {
                 subject = requestSubject
@@ -149,7 +149,7 @@ class DescribeIssueViewModel @Inject constructor(
             // Completion is emitted whether or not createTicket failed; the error is reported
             // through handleError first.
             mutableCompletionEvents.emit(Unit)
-            setLoading(loading = false)
+            setLoading(isLoading = false)
         }
     }
 
@@ -182,7 +182,7 @@ class DescribeIssueViewModel @Inject constructor(
         ) : FlowCollector<String> {
             override suspend fun emit(value: String) {
                 collector.emit(
-                    (value.isNotEmpty() && viewModel.userDetails.isValid())
+                    (value.isNotEmpty() && viewModel.userDetails.isValid)
                 )
             }
         }

@@ -8,6 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.utils.savedStateValue
 import app.remote.api.CirclesRepository
 import app.featureflags.FeatureFlag
@@ -27,6 +28,7 @@ class CirclesInviteNonSetelMembersViewModel
     @Inject
     constructor(
         private val accountRepo: AccountRepository,
+        private val rafPerformanceRepo: RafPerformanceRepository,
         private val circlesRepo: CirclesRepository,
         val featureManager: FeatureManager,
         handle: SavedStateHandle,
@@ -65,7 +67,7 @@ class CirclesInviteNonSetelMembersViewModel
             viewModelScope.launch {
                 // Loading is cleared after both the success and failure branches.
                 setLoading(true)
-                accountRepo.getRafPerformance().also { result ->
+                rafPerformanceRepo.getRafPerformance().also { result ->
                     if (result is Either.Value) {
                         referralCode = result.value.code
                     }

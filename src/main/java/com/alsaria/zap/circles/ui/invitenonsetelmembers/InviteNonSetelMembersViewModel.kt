@@ -10,6 +10,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
@@ -26,6 +27,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class InviteNonSetelMembersViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     private val circlesRepo: CirclesRepository,
     val featureManager: FeatureManager,
     handle: SavedStateHandle,
@@ -71,7 +73,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             setLoading(true)
-            val result = accountRepo.getRafPerformance()
+            val result = rafPerformanceRepo.getRafPerformance()
             if (result is Either.Value) {
                 referralCode = result.value.code
             }
@@ -104,9 +106,10 @@ class InviteNonSetelMembersViewModel @Inject constructor(
         viewModelScope.launch {
             // A null code (still loading, or the fetch failed) means nothing is emitted.
             referralCode?.also {
-                val content = featureManager.flagValue(
-                    flag = FeatureFlag.CircleMessageContentForInviteMemberFlow,
-                )
+                val content = featureManager.getValue(
+                    FeatureFlag.CircleMessageContentForInviteMemberFlow,
+                    clazz = MultilingualText::class.java,
+                ) ?: MultilingualText()
                 _shareTextFlow.emit(content to it)
             }
         }

@@ -8,5 +8,5 @@ sealed class InviteState {
 
     data object Skip : InviteState()
 
-    data object AllMembersDoneCreated : InviteState()
+    data object AllMembersCreated : InviteState()
 }

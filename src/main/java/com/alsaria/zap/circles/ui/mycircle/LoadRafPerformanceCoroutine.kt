@@ -13,7 +13,7 @@ suspend fun loadRafPerformanceCoroutine(
         baseViewModel.setLoading(true)
     }
 
-    val result = viewModel.accountRepo.getRafPerformance()
+    val result = viewModel.rafPerformanceRepo.getRafPerformance()
     // Only a successful result updates the referral code; after a failure the previous code stays.
     if (result is Either.Value) {
         viewModel.setReferralCode(result.value.code)

@@ -21,6 +21,7 @@ import com.alsaria.zap.model.launchdarkly.MaxMembersPerLevelSettings
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.model.launchdarkly.SetelShareLandingPageCopySettings
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.repo.WalletRepository
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.Flow
@@ -105,6 +106,7 @@ private suspend fun FlowCollector<BigDecimal>.amountFilter(amount: BigDecimal, s
 class MyCircleViewModel @Inject constructor(
     internal val circlesRepo: CirclesRepository,
     internal val accountRepo: AccountRepository,
+    internal val rafPerformanceRepo: RafPerformanceRepository,
     private val featureManager: FeatureManager,
     internal val walletRepo: WalletRepository,
     internal val paymentTransactionRepo: TransactionsRepository,

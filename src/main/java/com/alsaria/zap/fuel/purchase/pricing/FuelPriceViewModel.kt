@@ -8,6 +8,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.HighlandStationFuelPricing
 import com.alsaria.zap.model.updateHighlandStationFuelPrices
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.utils.formatDateKl
 import featureflags.FeatureFlagKey.FuelPriceShareMessageKey
@@ -26,6 +27,7 @@ import app.remote.api.FuelPurchaseRepository
 
 class FuelPriceViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     private val fuelRepo: FuelPurchaseRepository,
     private val featureManager: FeatureManager,
     stationRepo: StationRepo,
@@ -109,7 +111,7 @@ class FuelPriceViewModel @Inject constructor(
                     setLoading(true)
 
                     val referralPromptResponse =
-                        accountRepo.fetchRafPerformance()
+                        rafPerformanceRepo.getRafPerformance()
 
                     if (referralPromptResponse is Either.Value) {
                         referralData = PricingItem.ReferralData(

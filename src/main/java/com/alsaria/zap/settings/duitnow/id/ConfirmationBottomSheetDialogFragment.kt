@@ -32,8 +32,8 @@ class ConfirmationBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
         fun newInstance(title: String, description: String, action: String, isLoading: Boolean = false) =
             ConfirmationBottomSheetDialogFragment().apply {
                 this.title = title
-                this.description = description
-                this.action = action
+                this.message = description
+                this.positiveButtonText = action
                 this.isLoading = isLoading
             }
     }
@@ -48,12 +48,12 @@ class ConfirmationBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(ViewCompositionStrategy.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ConfirmationBottomSheetDialog(
                     title,
-                    description = description,
-                    action = action,
+                    description = message,
+                    action = positiveButtonText,
                     cancelText = getString(com.alsaria.zap.R.string.cancel),
                 )
             }
@@ -74,14 +74,13 @@ class ConfirmationBottomSheetDialogFragment : AlertBottomSheetDialogFragment() {
             val confirmed by confirmedFlow.collectAsStateWithLifecycle()
 
             BottomSheet(
-                headerType = HeaderType.None,
-                title = title,
+                type = HeaderType.None,
+                title = title.orEmpty(),
                 description = description,
                 buttonLayout = ButtonLayout.OUTLINED,
                 primaryButton = DialogButton(
                     text = if (isLoading || confirmed) "" else action ?: defaultButtonText,
-                    buttonType = ButtonType.Default,
-                    isLoadingIndicatorEnabled = true,
+                    type = ButtonType.Default,
                     isLoading = isLoading || confirmed,
                 ) {
                     // Set before the result is sent so the button turns into a spinner at once and

@@ -6,6 +6,7 @@ import com.alsaria.zap.domain.entity.circles.SetelCircle
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.launchdarkly.SharingOptions
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.utils.PhoneUtils
 import app.remote.api.CirclesRepository
 import ei.ContactsRepository
@@ -19,6 +20,7 @@ import base.BaseViewModel
 
 class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     private val contactsRepo: ContactsRepository,
     private val circlesRepo: CirclesRepository,
     private val featureManager: FeatureManager
@@ -53,7 +55,7 @@ class CirclesInviteNonSetelMembersV1ViewModel @Inject constructor(
         // and is passed to handleError.
         viewModelScope.launch {
             setLoading(true)
-            accountRepo.getRafPerformance()
+            rafPerformanceRepo.getRafPerformance()
                 .onValue {
                     referralCode = it.code
                 }.onFailure { error ->

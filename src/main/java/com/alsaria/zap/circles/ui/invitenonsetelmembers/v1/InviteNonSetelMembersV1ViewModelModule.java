@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds InviteNonSetelMembersV1ViewModel as a ViewModel for the graph.
+ * Binds InviteNonSetelMembersViewModel (the v1 screen's) as a ViewModel for the graph.
  */
 @Module
 public abstract class InviteNonSetelMembersV1ViewModelModule {
@@ -14,5 +14,5 @@ public abstract class InviteNonSetelMembersV1ViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(InviteNonSetelMembersV1ViewModel viewModel);
+  public abstract ViewModel bindViewModel(InviteNonSetelMembersViewModel viewModel);
 }

@@ -8,6 +8,7 @@ import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.SharingOptions
 import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.utils.CountryNameProvider
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
@@ -24,6 +25,7 @@ import app.remote.api.ContactsRepository
  */
 class InviteNonSetelMembersViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
+    private val rafPerformanceRepo: RafPerformanceRepository,
     private val contactsRepo: ContactsRepository,
     private val circlesRepo: CirclesRepository,
     private val featureManager: FeatureManager
@@ -58,7 +60,7 @@ class InviteNonSetelMembersViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = accountRepo.fetchRafPerformance()) {
+            when (val result = rafPerformanceRepo.getRafPerformance()) {
                 is Either.Value -> referralCode = result.value.code
                 is Either.Failure -> handleError(result.error)
             }
@@ -95,13 +97,13 @@ class InviteNonSetelMembersViewModel @Inject constructor(
                 Triple(
                     sharingOptions,
                     referralCode!!,
-                    circlesMemberAdded.phone
+                    circlesMemberAdded.phoneNumber
                 )
             )
 
-            contactsRepo.deleteContactByPhone(circlesMemberAdded.phone)
+            contactsRepo.deleteContactByPhone(circlesMemberAdded.phoneNumber)
 
-            currentInviteeName = circlesMemberAdded.name
+            currentInviteeName = circlesMemberAdded.fullName
         }
     }
 
@@ -112,12 +114,12 @@ class InviteNonSetelMembersViewModel @Inject constructor(
     fun inviteMemberByPhone(circlesMemberAdded: CirclesMemberAdded, phoneCountryIso: String) {
         // Numbers that already start with the country code only need the plus sign
         val formattedPhoneNumber =
-            if (circlesMemberAdded.phone.matches(malaysiaPhoneRegex)) {
-                "+${circlesMemberAdded.phone}"
+            if (circlesMemberAdded.phoneNumber.matches(malaysiaPhoneRegex)) {
+                "+${circlesMemberAdded.phoneNumber}"
             } else {
                 // Example: "0123456789" with a country prefix "60" gives "60123456789"; only one
                 // leading zero is stripped and no plus sign is added here.
-                formatPhoneNumber(circlesMemberAdded.phone, phoneCountryIso)
+                formatPhoneNumber(circlesMemberAdded.phoneNumber, phoneCountryIso)
             }
         viewModelScope.launch {
             if (referralCode == null) return@launch
@@ -138,9 +140,9 @@ class InviteNonSetelMembersViewModel @Inject constructor(
 
             // Deletes by the raw phone as stored, not the formatted one, so the contact lookup
             // matches.
-            contactsRepo.deleteContactByPhone(circlesMemberAdded.phone)
+            contactsRepo.deleteContactByPhone(circlesMemberAdded.phoneNumber)
 
-            currentInviteeName = circlesMemberAdded.name
+            currentInviteeName = circlesMemberAdded.fullName
         }
     }
 

@@ -11,17 +11,17 @@ import app.ui.binding.ButtonOnlyBinding
 import app.ui.binding.ComposeViewBinding
 import databinding.ConstraintItemBinding
 import databinding.InfoRowBinding
-import databinding.ItemCardBinding
+import databinding.ItemSettingsMultilingualBinding
 import app.ui.binding.ItemSettingFooterAppVersionBinding
 import databinding.LinearTextBinding
-import app.ui.binding.ProfileCardBinding
+import databinding.ItemSettingsPriceBinding
 import app.ui.binding.QuadTextBinding
-import databinding.RadioOptionBinding
-import databinding.RecyclerListBinding
+import databinding.ItemSettingsToggleBinding
+import databinding.ItemSettingsFeatureCardsBinding
 import app.ui.binding.RowWithDividersBinding
 import app.ui.binding.SeparatorTextItemBinding
 import databinding.SingleTextBinding
-import app.ui.binding.SingleViewBinding
+import databinding.ItemSettingsSpacerBinding
 import databinding.SwitchRowBinding
 import app.settings.SettingsBanner
 import app.settings.SettingsChecker
@@ -60,18 +60,18 @@ class SettingAdapter(
             is SettingsMenu -> R.layout.badge_item
             is SettingsBanner -> R.layout.compose_view
             is SettingsFooterAppVersion -> R.layout.item_setting_footer_app_version
-            is SettingsFeatureCardContainer -> R.layout.recycler_list
+            is SettingsFeatureCardContainer -> R.layout.item_settings_feature_cards
             is SettingsLogout -> R.layout.button_only
-            is SettingsEmptySpace -> R.layout.single_view
-            is SettingsChecker -> R.layout.radio_option
+            is SettingsEmptySpace -> R.layout.item_settings_spacer
+            is SettingsChecker -> R.layout.item_settings_toggle
             is SettingsText -> R.layout.info_row
             is SettingsSubsection -> R.layout.separator_text_item
             is SettingsSubtitle -> R.layout.single_text
             is SettingsOneTapFuel -> R.layout.constraint_item
             is SettingsLockAccount -> R.layout.row_with_dividers
             is SettingsSwitcher -> R.layout.switch_row
-            is SettingsFullTankLimit -> R.layout.profile_card
-            is SettingsDuitNowId -> R.layout.item_card
+            is SettingsFullTankLimit -> R.layout.item_settings_price
+            is SettingsDuitNowId -> R.layout.item_settings_multilingual
             else -> error("unknown item $item")
         }
     }
@@ -134,19 +134,19 @@ class SettingAdapter(
                     false,
                 ),
             )
-            R.layout.recycler_list -> SettingsFeatureCardsViewHolder(
-                binding = RecyclerListBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            R.layout.item_settings_feature_cards -> SettingsFeatureCardsViewHolder(
+                binding = ItemSettingsFeatureCardsBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 onFeatureCardSelected = onFeatureCardSelected,
             )
             R.layout.button_only -> SettingsActionViewHolder(
                 binding = ButtonOnlyBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener = listener,
             )
-            R.layout.single_view -> SettingsSpacerViewHolder(
-                binding = SingleViewBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            R.layout.item_settings_spacer -> SettingsSpacerViewHolder(
+                binding = ItemSettingsSpacerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             )
-            R.layout.radio_option -> SettingsToggleViewHolder(
-                binding = RadioOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            R.layout.item_settings_toggle -> SettingsToggleViewHolder(
+                binding = ItemSettingsToggleBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener = listener,
             )
             R.layout.info_row -> IconItemViewHolder(
@@ -171,12 +171,12 @@ class SettingAdapter(
                 binding = SwitchRowBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener = listener,
             )
-            R.layout.profile_card -> SettingsPriceViewHolder(
-                binding = ProfileCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            R.layout.item_settings_price -> SettingsPriceViewHolder(
+                binding = ItemSettingsPriceBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener = listener,
             )
-            R.layout.item_card -> SettingsMultilingualViewHolder(
-                binding = ItemCardBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+            R.layout.item_settings_multilingual -> SettingsMultilingualViewHolder(
+                binding = ItemSettingsMultilingualBinding.inflate(LayoutInflater.from(parent.context), parent, false),
                 listener = listener,
             )
             else -> error("unknown viewType $viewType")
@@ -198,7 +198,7 @@ class SettingAdapter(
                 } else if (oldItem is SettingsSection && newItem is SettingsSection) {
                     oldItem.title == newItem.title
                 } else if (oldItem is SettingsMenu && newItem is SettingsMenu) {
-                    oldItem.data.title == newItem.data.title
+                    oldItem.data.titleRes == newItem.data.titleRes
                 } else if (oldItem is SettingsFooterAppVersion && newItem is SettingsFooterAppVersion) {
                     oldItem.text == newItem.text
                 } else if (oldItem is SettingsFeatureCardContainer && newItem is SettingsFeatureCardContainer) {
@@ -213,7 +213,7 @@ class SettingAdapter(
                 } else if (oldItem is SettingsChecker && newItem is SettingsChecker) {
                     oldItem.data.title == newItem.data.title
                 } else if (oldItem is SettingsText && newItem is SettingsText) {
-                    oldItem.title == newItem.title
+                    oldItem.getTitle() == newItem.getTitle()
                 } else if (oldItem is SettingsSubsection && newItem is SettingsSubsection) {
                     oldItem.section == newItem.section
                 } else if (oldItem is SettingsSubtitle && newItem is SettingsSubtitle) {
@@ -221,7 +221,7 @@ class SettingAdapter(
                 } else if (oldItem is SettingsOneTapFuel && newItem is SettingsOneTapFuel) {
                     oldItem.title == newItem.title
                 } else if (oldItem is SettingsSwitcher && newItem is SettingsSwitcher) {
-                    oldItem.data.id == newItem.data.id
+                    oldItem.data == newItem.data
                 } else if (oldItem is SettingsDuitNowId && newItem is SettingsDuitNowId) {
                     oldItem == newItem
                 } else {

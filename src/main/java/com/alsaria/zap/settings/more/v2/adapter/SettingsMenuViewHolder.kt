@@ -27,10 +27,10 @@ class SettingsMenuViewHolder(
         if (item.hasLongerDivider) {
             // Anchor the start of both views to the same reference view
             ConstraintSet().apply {
-                clone(layoutItemSettingsMenu)
+                clone(content)
                 connect(2131362917, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
                 connect(2131362895, ConstraintSet.START, 2131363420, ConstraintSet.START, 0)
-                applyTo(layoutItemSettingsMenu)
+                applyTo(content)
             }
         }
 
@@ -43,12 +43,12 @@ class SettingsMenuViewHolder(
         leadingIcon.setImageResource(item.data.iconRes ?: 0)
         // Localized text wins over titleRes; the orEmpty keeps a failed lookup from showing
         // "null".
-        titleText.text = if (item.data.localizedText != null) {
-            item.data.localizedText?.getLocalizedText(language).orEmpty()
+        titleText.text = if (item.data.variableTitle != null) {
+            item.data.variableTitle?.getLocalizedText(language).orEmpty()
         } else {
             root.context.getString(item.data.titleRes)
         }
-        dividerTop.visibility = if (item.hasTopDivider) View.VISIBLE else View.GONE
+        topDivider.visibility = if (item.hasTopDivider) View.VISIBLE else View.GONE
 
         // A fresh debounced listener each bind, so clicks always report the currently bound item;
         // taps within 800 ms are dropped.
