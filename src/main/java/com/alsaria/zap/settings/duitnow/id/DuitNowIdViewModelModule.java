@@ -6,12 +6,13 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds DuitNowIdViewModel so it can be provided wherever a ViewModel is requested.
+ * Binds DuitNowViewModel (the view model DuitNowIdFragment reads) so it can be provided wherever a
+ * ViewModel is requested.
  */
 @Module
 public abstract class DuitNowIdViewModelModule {
     @Binds
-    public abstract ViewModel bindViewModel(DuitNowIdViewModel viewModel);
+    public abstract ViewModel bindViewModel(DuitNowViewModel viewModel);
 
     private DuitNowIdViewModelModule() {
     }
