@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.dorvobex.core.designsystem.component.AlertBottomSheet
+import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.DialogButton
 import com.dorvobex.core.designsystem.component.HeaderType
@@ -44,20 +44,20 @@ class EnableLocationGuideBottomSheetFragment : AlertBottomSheetDialogFragment() 
         // An explicit theme choice from isDarkTheme() wins; only when it returns null does the
         // sheet follow the system setting.
         AppTheme(
-            darkTheme = isDarkTheme() ?: isSystemInDarkTheme(),
+            darkTheme = isDarkTheme ?: isSystemInDarkTheme(),
             isBottomSheet = true,
         ) {
-            AlertBottomSheet(
-                headerType = HeaderType.CloseButton,
-                icon = R.drawable.ic_cancel,
+            BottomSheet(
+                type = HeaderType.CloseButton,
+                iconRes = R.drawable.ic_cancel,
                 title = stringResource(id = R.string.enable_location_bottom_sheet_title),
                 buttonLayout = ButtonLayout.PRIMARY_ONLY,
-                positiveButton = DialogButton(
+                primaryButton = DialogButton(
                     text = stringResource(id = R.string.label_enable),
-                    type = getPositiveButtonType(),
+                    type = positiveButtonType,
                     onClick = onClick
                 ),
-                onDismissRequest = { dismissAllowingStateLoss() },
+                onHeaderClick = { dismissAllowingStateLoss() },
                 content = {
                     CustomContentDescription()
                 }
@@ -122,7 +122,7 @@ class EnableLocationGuideBottomSheetFragment : AlertBottomSheetDialogFragment() 
         return ComposeView(requireContext()).apply {
             // Sets when the composition is disposed relative to the view and fragment lifecycle,
             // so the composition does not outlive the sheet.
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 EnableLocationBottomSheetFragmentCompose(
                     onClick = { openAppSettings() }

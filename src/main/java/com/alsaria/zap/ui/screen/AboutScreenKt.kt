@@ -103,7 +103,7 @@ fun AboutScreen(
 					Text(
 						text = stringResource(id = R.string.pragmatic_design_made),
 						modifier = Modifier.padding(16.dp),
-						color = Palette.swatch84,
+						color = Palette.steel,
 						style = MaterialTheme.typography.bodyLarge,
 					)
 
@@ -123,7 +123,7 @@ fun AboutScreen(
 
 						Row {
 							Text(stringResource(id = R.string.support_us))
-							Text(stringResource(id = R.string.support_us_subtitle), color = Palette.swatch100)
+							Text(stringResource(id = R.string.support_us_subtitle), color = Palette.brightBlue)
 							Text(stringResource(id = R.string.open_source_message))
 						}
 					}

@@ -90,9 +90,9 @@ class ContentFeedLayout @JvmOverloads constructor(
             ContentCardType.SHORTCUT -> {
                 ShortcutTopicCard(context).apply {
                     loadImage(data.imageUrl, R.drawable.placeholder_setel_logo)
-                    setTitle(title)
-                    setDescription(description.orEmpty())
-                    setAction(actionTitle)
+                    this.title = title
+                    this.description = description.orEmpty()
+                    action = actionTitle
 
                     // Taps within 800 ms of the last handled tap are dropped. The card, not the
                     // tapped child, is passed on.
@@ -114,26 +114,26 @@ class ContentFeedLayout @JvmOverloads constructor(
 
                 MarketingBanner(context).apply {
                     this.mediaType = mediaType
-                    data.imageUrl?.let { loadImage(it, R.drawable.placeholder_setel_logo_landscape) }
-                    setTitle(title)
-                    setDescription(description)
-                    setAction(actionTitle)
+                    data.imageUrl?.let { loadMedia(it, R.drawable.placeholder_setel_logo_landscape) }
+                    this.title = title
+                    this.description = description
+                    action = actionTitle
 
                     // Media
                     if (mediaType == MediaType.VIDEO) {
                         // Only video banners show a duration and handle media taps.
-                        this.mediaDuration = data.mediaDuration
+                        setMediaDuration(data.mediaDuration)
                         setOnMediaClickListener { _ ->
                             onMediaClickListener?.onClick(this)
                         }
                     }
 
                     // Action
-                    setInfoClickListener { _ ->
+                    setOnContentClickListener { _ ->
                         onInfoClickListener?.onClick(this)
                     }
 
-                    setOnMoreListener(BannerMoreClickListener(onMoreClickListener, this))
+                    onMoreListener = BannerMoreClickListener(onMoreClickListener, this)
                 }
             }
 
@@ -152,7 +152,7 @@ class ContentFeedLayout @JvmOverloads constructor(
         private val listener: OnClickListener?,
         private val card: ShortcutTopicCard
     ) : DebouncedClickListener(delayMillis) {
-        override fun onThrottledClick(view: View) {
+        override fun onDebouncedClick(view: View) {
             listener?.onClick(card)
         }
     }

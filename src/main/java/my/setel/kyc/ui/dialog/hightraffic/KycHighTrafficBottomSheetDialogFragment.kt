@@ -43,7 +43,7 @@ import com.alsaria.zap.utils.locale.getLocalizedText
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import my.setel.kyc.R
 import app.theme.SetelTheme
-import theme.setelColorScheme
+import app.theme.setelColorScheme
 
 /**
  * KYC High Traffic Bottom Sheet Dialog Fragment.
@@ -71,16 +71,16 @@ class KycHighTrafficBottomSheetDialogFragment : AlertBottomSheetDialogFragment()
     ) {
         // An explicit dark theme override takes precedence over the system setting.
         SetelTheme(
-            darkTheme = darkThemeOverride ?: isSystemInDarkTheme(),
-            isBottomSheet = true,
+            darkTheme = isDarkTheme ?: isSystemInDarkTheme(),
+            isDialog = true,
         ) {
             BottomSheet(
-                headerType = HeaderType.CloseButton,
+                type = HeaderType.CloseButton,
                 title = "",
                 buttonLayout = buttonLayout,
-                leadingButton = leadingButton,
-                trailingButton = trailingButton,
-                onCloseButtonClick = ::dismiss,
+                primaryButton = leadingButton,
+                secondaryButton = trailingButton,
+                onHeaderClick = ::dismiss,
             ) {
                 // A null or empty URL plays the bundled Lottie animation instead; both branches
                 // use the same 230 by 153 dp box so the sheet height does not jump when the data
@@ -113,7 +113,7 @@ class KycHighTrafficBottomSheetDialogFragment : AlertBottomSheetDialogFragment()
                 Text(
                     text = title,
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.setelColorScheme.gray950,
+                    color = MaterialTheme.setelColorScheme.textColorBlack,
                     style = MaterialTheme.typography.headlineLarge,
                     textAlign = TextAlign.Center,
                 )
@@ -123,7 +123,7 @@ class KycHighTrafficBottomSheetDialogFragment : AlertBottomSheetDialogFragment()
                 Text(
                     text = subtitle,
                     modifier = Modifier.fillMaxWidth(),
-                    color = MaterialTheme.setelColorScheme.warmGray400,
+                    color = MaterialTheme.setelColorScheme.textColorMediumGrey,
                     style = MaterialTheme.typography.bodyMedium,
                     textAlign = TextAlign.Center,
                 )
