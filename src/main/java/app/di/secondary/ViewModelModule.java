@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds this package's a_2 as the ViewModel for this graph.
+ * Binds this package's OnboardingPaymentViewModel as the ViewModel for this graph.
  */
 @Module
 public abstract class ViewModelModule {
@@ -14,5 +14,5 @@ public abstract class ViewModelModule {
     private ViewModelModule() { }
 
     @Binds
-    public abstract ViewModel bindViewModel(a_2 viewModel);
+    public abstract ViewModel bindViewModel(OnboardingPaymentViewModel viewModel);
 }

@@ -7,5 +7,5 @@ public final class PersonalisedPresetDialogName {
     /**
      * Public and mutable; changing it here does not change the other holder.
      */
-    public static String className = "com.alsaria.zap.ui.dialog.personalisedpreset.c";
+    public static String className = "com.alsaria.zap.ui.dialog.personalisedpreset.PersonalisedPresetViewModel";
 }

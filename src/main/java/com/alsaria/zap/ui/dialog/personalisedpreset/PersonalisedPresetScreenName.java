@@ -8,5 +8,5 @@ public final class PersonalisedPresetScreenName {
      * Must equal the runtime class name or lookups by name miss; not final, so it can be
      * reassigned.
      */
-    public static String className = "com.alsaria.zap.ui.dialog.personalisedpreset.c";
+    public static String className = "com.alsaria.zap.ui.dialog.personalisedpreset.PersonalisedPresetViewModel";
 }

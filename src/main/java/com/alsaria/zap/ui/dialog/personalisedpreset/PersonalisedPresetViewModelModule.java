@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds c_2 as a plain ViewModel for this feature.
+ * Binds PersonalisedPresetViewModel as a plain ViewModel for this feature.
  */
 @Module
 public abstract class PersonalisedPresetViewModelModule {
@@ -14,5 +14,5 @@ public abstract class PersonalisedPresetViewModelModule {
     private PersonalisedPresetViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(c_2 viewModel);
+    public abstract ViewModel bindViewModel(PersonalisedPresetViewModel viewModel);
 }
