@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import prefs.AppSharedPreference
@@ -48,7 +49,7 @@ class PersonalisedNbaRepository @Inject constructor(
     override suspend fun getPreferences(): Either<DomainError, UserPreferencesResponseDto> =
         withContext(dispatchersProvider.mainDispatcher) {
             experienceService.getPreferences()
-                .doOnValue { insertPreferences(it.toUserPreferences()) }
+                .onValue { insertPreferences(it.toUserPreferences()) }
         }
 
     override suspend fun setPreference(
@@ -57,14 +58,14 @@ class PersonalisedNbaRepository @Inject constructor(
     ): Either<DomainError, UserPreferencesResponseDto> =
         withContext(dispatchersProvider.mainDispatcher) {
             experienceService.setPreference(key = key, value = value)
-                .doOnValue { insertPreferences(it.toUserPreferences()) }
+                .onValue { insertPreferences(it.toUserPreferences()) }
         }
 
     override suspend fun setShuffleFrequency(shuffleFrequencyInMinute: Int) {
         // Account creation time, or 0 when unknown
-        val acctCreatedTime = accountRepo.getBadgeState().value?.createdTimestamp ?: 0L
+        val acctCreatedTime = accountRepo.badgeState.value?.createdTimestamp ?: 0L
         val timeIso = DateUtils2.formatIsoDateTime(Date(acctCreatedTime))
-        val nbaResult = experienceService.getPersonalisedNba(timeIso = timeIso)
+        val nbaResult = experienceService.getPersonalisedNba(userCreatedAt = timeIso)
 
         when (nbaResult) {
             is Either.Failure -> {
@@ -78,12 +79,12 @@ class PersonalisedNbaRepository @Inject constructor(
                 // Handle the success case
                 val values = nbaResult.value
                 // Update fetchTime regardless of changes
-                appSharedPreference.setFetchTime(System.currentTimeMillis())
+                appSharedPreference.setPersonalisedNbaLastEndpointSyncedSuccessTimestamp(System.currentTimeMillis())
                 // An empty or missing server list clears the cache and publishes null rather than
                 // an empty list.
                 if (values.data.isNullOrEmpty()) {
                     clearNbaCache()
-                    appSharedPreference.setShuffleTime(System.currentTimeMillis())
+                    appSharedPreference.setPersonalisedNbaContentFirstServedAt(System.currentTimeMillis())
                     nbaMutableState.value = null
                 } else {
                     // Safe to force-unwrap, because the branch above has already excluded null.
@@ -99,7 +100,7 @@ class PersonalisedNbaRepository @Inject constructor(
                         // New content replaces the whole cache and resets the shuffle clock, so
                         // the next shuffle waits a full interval.
                         insertNbas(personalisedNbas)
-                        appSharedPreference.setShuffleTime(System.currentTimeMillis())
+                        appSharedPreference.setPersonalisedNbaContentFirstServedAt(System.currentTimeMillis())
                         nbaMutableState.value = personalisedNbas
                     }
                 }
@@ -110,9 +111,9 @@ class PersonalisedNbaRepository @Inject constructor(
     override fun observePersonalisedNba(): StateFlow<List<PersonalisedNBA>?> = nbaState
 
     /**
-     * Suspends until the preferences table emits its first value.
+     * Suspends until the preferences table holds a row.
      */
-    override suspend fun getNbaStatus(): UserPreferences = observeNbaStatus().distinctUntilChanged().first()
+    override suspend fun getNbaStatus(): UserPreferences = observeNbaStatus().filterNotNull().distinctUntilChanged().first()
 
     override fun observeNbaStatus() = preferencesFlow
 
@@ -123,7 +124,7 @@ class PersonalisedNbaRepository @Inject constructor(
         val timeLapsed =
             TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis()) // currTime in mins
         val timeTriggered =
-            TimeUnit.MILLISECONDS.toMinutes(appSharedPreference.getShuffleTime()) // refTime in mins
+            TimeUnit.MILLISECONDS.toMinutes(appSharedPreference.getPersonalisedNbaContentFirstServedAt()) // refTime in mins
         // Reshuffle deadline in whole minutes. For example, a last shuffle at minute 1000 with a
         // frequency of 30 gives 1030: minute 1020 keeps the current list, and minute 1030 or later
         // reshuffles.
@@ -150,20 +151,20 @@ class PersonalisedNbaRepository @Inject constructor(
                 // readers never see a half-replaced list.
                 replaceNbas(updatedNba)
                 // Resetting the shuffle time starts the next interval from now.
-                appSharedPreference.setShuffleTime(System.currentTimeMillis())
+                appSharedPreference.setPersonalisedNbaContentFirstServedAt(System.currentTimeMillis())
                 nbaMutableState.value = newShuffledList
             }
         }
     }
 
     override suspend fun getAlroVio() = withContext(dispatchersProvider.mainDispatcher) {
-        val acctCreatedTime = accountRepo.getBadgeState().value?.createdTimestamp ?: 0L
+        val acctCreatedTime = accountRepo.badgeState.value?.createdTimestamp ?: 0L
         val timeIso = DateUtils2.formatIsoDateTime(Date(acctCreatedTime))
-        experienceService.getAlroVio(timeIso = timeIso)
+        experienceService.getAlroVio(userCreatedAt = timeIso)
     }
 
     private suspend fun insertPreferences(preferences: UserPreferences) {
-        database.withTransaction { userPreferencesDao.deleteSuspend(preferences) }
+        database.withTransaction { userPreferencesDao.upsertAll(listOf(preferences)) }
     }
 
     private suspend fun clearNbaCache() {

@@ -26,8 +26,8 @@ interface UserPreferencesRepository {
      */
     suspend fun setShuffleFrequency(shuffleFrequencyInMinute: Int)
     suspend fun saveShuffleFrequency(shuffleFrequencyInMinute: Int)
-    fun observePersonalisedNba(): StateFlow<List<PersonalisedNBA>>
+    fun observePersonalisedNba(): StateFlow<List<PersonalisedNBA>?>
     suspend fun getAlroVio(): Either<DomainError, AlroVioDto>
     suspend fun getNbaStatus(): UserPreferences
-    fun observeNbaStatus(): Flow<UserPreferences>
+    fun observeNbaStatus(): Flow<UserPreferences?>
 }
