@@ -54,7 +54,7 @@ class KycSelfieGuideFragment : SelfieGuideFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         onBackPressed {
-            handleBackPressed("selfie_intro")
+            showExitDialog("selfie_intro")
         }
         setFragmentResultListener("REQUEST_KEY_NAVIGATE_TO_INTRO_PAGE") { _, _ ->
             navigationListener.showIntro()
