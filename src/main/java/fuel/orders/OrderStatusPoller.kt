@@ -5,6 +5,7 @@ import logging.Logger
 import app.remote.api.FuelPurchaseRepository
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
+import evcharging.polling.PollingParameters
 import my.setel.client.model.orders.ReadOrderSuccess
 
 import androidx.lifecycle.viewModelScope
@@ -34,7 +35,7 @@ class OrderStatusPoller @Inject constructor(
     private val pollingScope = CoroutineScope(Dispatchers.Default)
 
     private fun readOrderStatus(): ReadOrderSuccess.OrderStatusEnum? =
-        fuelRepo.getFuelAmount().getOrNull()?.orderStatus
+        fuelRepo.fuelAmount.responseBody?.orderStatus
 
     private fun handleRetry(model: BaseViewModel) {
         // The fetch is fired without waiting, so the status read below may still reflect the
@@ -87,11 +88,11 @@ class OrderStatusPoller @Inject constructor(
                 retriesLeft--
             } else {
                 orderStatus = readOrderStatus()
-                // The fulfillment-started status gets its own retry count and delay.
+                // The fulfillment-started status gets the full retry count and the in-progress delay.
                 retriesLeft = if (orderStatus == ReadOrderSuccess.OrderStatusEnum.FUELFULFILLMENTSTARTED) {
-                    retryConfig.fulfillmentStartedRetries
+                    retryConfig.totalRetries
                 } else {
-                    retryConfig.maxRetries
+                    retryConfig.totalRetries
                 }
             }
 
@@ -101,13 +102,13 @@ class OrderStatusPoller @Inject constructor(
 
     private fun computeRetryDelay(): Long {
         return if (orderStatus == ReadOrderSuccess.OrderStatusEnum.FUELFULFILLMENTSTARTED) {
-            retryConfig.fulfillmentStartedDelayMs
-        } else if (retriesLeft == retryConfig.maxRetries) {
-            retryConfig.initialDelayMs
-        } else if (retriesLeft == retryConfig.maxRetries - 1) {
-            retryConfig.secondDelayMs
+            retryConfig.evChargeInProgressInterval
+        } else if (retriesLeft == retryConfig.totalRetries) {
+            retryConfig.firstInterval
+        } else if (retriesLeft == retryConfig.totalRetries - 1) {
+            retryConfig.secondInterval
         } else {
-            retryConfig.retryDelayMs
+            retryConfig.thirdInterval
         }
     }
 
@@ -125,11 +126,11 @@ class OrderStatusPoller @Inject constructor(
                 // Waits for the first flag value, with PollingParameters() as the default, before
                 // polling starts.
                 retryConfig = featureManager.observeValue(
-                    FeatureFlag.FuelOrderPollingParameters, PollingParameters(),
+                    FeatureFlag.APP_RETAIL_FUEL_ORDER_POLLING_PARAMETERS, PollingParameters(),
                     PollingParameters::class.java
-                ).filterNotNull().first().normalized()
+                ).filterNotNull().first().toMilliseconds()
                 Logger.log(retryConfig.toString())
-                retriesLeft = retryConfig.maxRetries
+                retriesLeft = retryConfig.totalRetries
                 orderStatus = readOrderStatus()
                 Logger.log("Polling start")
                 handleRetry(model)

@@ -1,10 +1,10 @@
 package com.alsaria.zap.dashboard
 
 import app.model.Account
+import app.model.parking.ParkingOffStreetSetting
 import com.alsaria.zap.parking.ParkingMoreSettings
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetSetting
 import kotlinx.coroutines.flow.FlowCollector
-import offstreet.ParkingOffStreetSetting
 
 internal suspend fun CombineParkingSettingsTransform(
     collector: FlowCollector<Pair<ParkingMoreSettings, Boolean>>,
@@ -23,10 +23,10 @@ internal suspend fun CombineParkingSettingsTransform(
     val isAppliedVoucher = updatedAccount != null && vouchers.contains(updatedAccount.accountId)
     val isExpired = updatedAccount != null && expired.contains(updatedAccount.accountId)
     val isSmartParking = updatedAccount != null && smartParking.contains(updatedAccount.accountId)
-    val isOffStreetVoucherApplied = offStreet.isAvailable && !isAppliedVoucher
-    val isOnStreetVoucherApplied = onStreet.isAvailable && !isExpired
+    val isOffStreetVoucherApplied = offStreet.enabled && !isAppliedVoucher
+    val isOnStreetVoucherApplied = onStreet.enabled && !isExpired
 
-    // The icon is never shown when getShowNewIcon is false, whatever the other flags say.
-    val showNew = pmSettings.getShowNewIcon() && (isOffStreetVoucherApplied || isOnStreetVoucherApplied || !isSmartParking)
+    // The icon is never shown when isShowNewIcon is false, whatever the other flags say.
+    val showNew = pmSettings.isShowNewIcon && (isOffStreetVoucherApplied || isOnStreetVoucherApplied || !isSmartParking)
     collector.emit(Pair(pmSettings, showNew))
 }

@@ -1,10 +1,10 @@
 package com.alsaria.zap.dashboard
 
 import app.model.Account
+import app.model.parking.ParkingOffStreetSetting
 import com.alsaria.zap.parking.ParkingMoreSettings
 import com.alsaria.zap.parking.onstreet.ParkingOnStreetSetting
 import kotlinx.coroutines.flow.FlowCollector
-import offstreet.FeatureConfig
 
 class CombineSettingsLambda {
     suspend operator fun invoke(
@@ -18,7 +18,7 @@ class CombineSettingsLambda {
             Pair(
                 values[0] as ParkingMoreSettings, // carpark mall settings
                 let {
-                    val carparkEnabled = values[1] as FeatureConfig // carpark feature config
+                    val carparkEnabled = values[1] as ParkingOffStreetSetting // carpark feature config
                     val onstreetSettings = values[2] as ParkingOnStreetSetting // onstreet settings
                     val mallCarparkBannedAccountIds =
                         values[3] as List<String> // mall carpark banned client ids
@@ -35,9 +35,9 @@ class CombineSettingsLambda {
                     val isOnCarparkBanned =
                         account != null && carparkEnabledBannedAccountIds.contains(account.accountId)
                     val isCarparkEnabled =
-                        carparkEnabled.isEnabled() && !isMallCarparkBanned
+                        carparkEnabled.enabled && !isMallCarparkBanned
                     val isOnStreetParkingEnabled =
-                        onstreetSettings.isEnabled() && !isOnStreetParkingBanned
+                        onstreetSettings.enabled && !isOnStreetParkingBanned
                     // True unless both features are disabled and the account is on the carpark ban
                     // list.
                     val newRule =
@@ -46,7 +46,7 @@ class CombineSettingsLambda {
                     val carparkMallSettings = values[0] as ParkingMoreSettings
                     // The mall settings flag gates everything; when it is false the pair's Boolean
                     // is false whatever the rule says.
-                    carparkMallSettings.isEnabled() && newRule
+                    carparkMallSettings.enabled && newRule
                 },
             )
         )

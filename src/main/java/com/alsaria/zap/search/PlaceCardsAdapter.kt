@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.alsaria.zap.R
 import com.alsaria.zap.manager.DebugModeChecker
-import com.alsaria.zap.utils.formatDuration
+import com.alsaria.zap.utils.formatMinutes
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import app.ui.DebouncedClickListener
@@ -84,7 +85,7 @@ class PlaceCardsAdapter(
 
             textView.text = when {
                 // Inside the geofence the card shows "you are here" instead of a number.
-                place.isWithinGeofence -> resources.getString(R.string.map_filter_sort_distance_you_are_here)
+                place.isWithinGeofence() -> resources.getString(R.string.map_filter_sort_distance_you_are_here)
                 else -> resources.getString(
                     R.string.map_filter_sort_distance_from,
                     place.distance.formatDistanceMeters()
@@ -123,7 +124,7 @@ class PlaceCardsAdapter(
                         // Collecting the types into a set first means each connector type is
                         // listed only once, even when several connectors share it.
                         val connectorSet = metadata.connectorsAggregatedStatus.map { it.type }.toSet()
-                        val connectors = connectorSet.S0().joinToString(", ") { it.type }
+                        val connectors = connectorSet.toList().joinToString(", ") { it.type }
                         descriptionText.text = if (metadata.maxKilowatt != null) {
                             descriptionText.resources.getString(
                                 R.string.card_action_charging_type_value_with_power,
@@ -247,7 +248,7 @@ class PlaceCardsAdapter(
             // conditions hold, or for any EV charging place while debug mode is on, whatever its
             // status or geofence.
             val isPrimaryActionAvailable =
-                place.isDataLinkedWithService && place.isWithinGeofence && insideGeofenceCtaText.isNotEmpty() &&
+                place.isDataLinkedWithService && place.isWithinGeofence() && insideGeofenceCtaText.isNotEmpty() &&
                     place.status == PlaceStatus.ACTIVE ||
                     (place.subPlaceType == SubPlaceType.EV_CHARGING && debugModeManager.isAccessDebugMode())
 
@@ -382,7 +383,7 @@ class PlaceCardsAdapter(
                 if (place.isOperating24Hours) {
                     showUnavailable()
                 } else {
-                    val availability = place.availability
+                    val availability = place.getAvailability()
                     when (availability?.status) {
                         PlaceViewState.PlaceAvailabilityEnum.CLOSED -> {
                             bindAvailability(availability)
@@ -390,7 +391,7 @@ class PlaceCardsAdapter(
 
                         PlaceViewState.PlaceAvailabilityEnum.CLOSING_SOON -> {
                             showClosingSoon(
-                                time = availability.closingTime?.formatDuration() ?: "",
+                                time = availability.closingTime?.formatMinutes() ?: "",
                             )
                         }
 
@@ -445,7 +446,7 @@ class PlaceCardsAdapter(
             val maintenanceText = when {
                 // For special place types with a fuelling outage, the outage text replaces the
                 // generic maintenance text. It may be null if no localized text exists.
-                place.hasSpecialPlaceType && place.isFuellingOutage -> place.fuellingOutageText?.getLocalizedText(appLanguage)
+                place.hasSpecialPlaceType() && place.isFuellingOutage -> place.fuellingOutageText?.getLocalizedText(appLanguage)
                 else -> resources.getString(R.string.card_action_in_maintenance)
             }
 
@@ -460,7 +461,7 @@ class PlaceCardsAdapter(
             // With no day, the card shows an opening time for today. With a day, it shows the day
             // name in the same format string.
             text = if (availability.dayOfWeek == null) {
-                val time = availability.openingTime?.formatDuration()
+                val time = availability.openingTime?.formatMinutes()
                 resources.getString(R.string.card_action_opening_hours_on_day, time ?: "")
             } else {
                 // The day value is treated as 1-based, so 1 reads the first entry of the
@@ -479,7 +480,7 @@ class PlaceCardsAdapter(
             if (!place.distance.isValidDistance()) return false
             // Places not linked with the service and not of a special type also show the distance
             // when their hours are synced, whatever their status.
-            return if (!place.isDataLinkedWithService && !place.hasSpecialPlaceType) {
+            return if (!place.isDataLinkedWithService && !place.hasSpecialPlaceType()) {
                 place.isSyncedWithOperationHours ||
                     listOf(PlaceStatus.ACTIVE, PlaceStatus.CLOSED, PlaceStatus.OCCUPIED).contains(place.status)
             } else {

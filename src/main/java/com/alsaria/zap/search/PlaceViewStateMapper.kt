@@ -1,6 +1,6 @@
 package com.alsaria.zap.search
 
-import places.Place
+import app.model.Place
 import app.model.PlaceType
 import app.ui.GeoUtils
 import com.alsaria.zap.db.model.Station
@@ -48,16 +48,16 @@ private fun StationStatusEnum.toPlaceStatus(): PlaceStatus = when (this) {
 }
 
 // Icons from an advertising pin take precedence over the place type's own icons.
-private fun createMarkerData(
+internal fun createMarkerData(
     placeType: PlaceType,
     advertisingPin: AdvertisingPin? = null
 ): SearchResult = if (placeType.isStation) {
-    SearchResult.Station2(
+    SearchResult.Station(
         id = placeType.id,
         name = placeType.name.orEmpty(),
         displayName = placeType.displayName,
         insideGeofenceCtaText = placeType.insideGeofenceCtaText,
-        outOfGeofenceCtaText = placeType.outOfGeofenceCtaText
+        outsideGeofenceCtaText = placeType.outOfGeofenceCtaText
     )
 } else {
     SearchResult.Place(
@@ -65,9 +65,9 @@ private fun createMarkerData(
         name = placeType.name.orEmpty(),
         displayName = placeType.displayName,
         insideGeofenceCtaText = placeType.insideGeofenceCtaText,
-        outOfGeofenceCtaText = placeType.outOfGeofenceCtaText,
-        generalIcon = advertisingPin?.generalIcon ?: placeType.generalIcon,
-        selectedIcon = advertisingPin?.selectedIcon ?: placeType.selectedIcon,
+        outsideGeofenceCtaText = placeType.outOfGeofenceCtaText,
+        generalIconUrl = advertisingPin?.generalIcon ?: placeType.generalIcon,
+        selectedIconUrl = advertisingPin?.selectedIcon ?: placeType.selectedIcon,
         deeplink = placeType.deeplink
     )
 }
@@ -81,7 +81,7 @@ private fun createPlaceViewState(
     return PlaceViewState(
         id = place.id,
         placeId = place.placeId.orEmpty(),
-        placeTypeData = createMarkerData(
+        placeType = createMarkerData(
             placeType = placeType,
             advertisingPin = place.advertisingPin
         ),
@@ -90,22 +90,22 @@ private fun createPlaceViewState(
         operatingHours = place.operatingHours,
         latitude = place.latitude,
         longitude = place.longitude,
-        distanceFromCurrentLatLng = GeoUtils.calculateDistance(userLocation, place.geofenceLatLng),
+        distance = GeoUtils.distanceBetween(userLocation, place.getGeofenceLatLng()).toLong(),
         isSelected = place.id == selectedPlaceId,
-        statusString = PlaceStatus.fromStatusString(place.status),
+        status = PlaceStatus.fromStatusString(place.status),
         geofenceLatitude = place.geofenceLatitude,
         geofenceLongitude = place.geofenceLongitude,
         geofenceRadius = place.geofenceRadius,
-        markerDrawnParamsInLightMode = MapThemeParams(
-            generalIcon = place.advertisingPin?.generalIcon ?: placeType.generalIcon,
-            selectedIcon = place.advertisingPin?.selectedIcon ?: placeType.selectedIcon
+        theme = MapThemeParams(
+            stationUrl = place.advertisingPin?.generalIcon ?: placeType.generalIcon,
+            stationSelectedUrl = place.advertisingPin?.selectedIcon ?: placeType.selectedIcon
         ),
         anchorPoint = place.advertisingPin?.anchorPoint,
         metadata = place.metadata.orEmpty(),
         subPlaceType = SubPlaceType.fromString(place.subPlaceType),
         isDataLinkedWithService = place.isDataLinkedWithService,
         isSyncedWithOperationHours = place.isSyncedWithOperationHours,
-        is24HOperatingHoursConfirmed = place.isOperating24Hours
+        isOperating24Hours = place.isOperating24Hours
     )
 }
 
@@ -122,7 +122,7 @@ private fun createStationViewState(
     return PlaceViewState(
         id = station.id,
         placeId = station.id,
-        placeTypeData = createMarkerData(
+        placeType = createMarkerData(
             placeType = placeType
         ),
         displayName = station.name,
@@ -132,23 +132,23 @@ private fun createStationViewState(
         longitude = station.longitude,
         geofenceLatitude = station.geofenceLatitude,
         geofenceLongitude = station.geofenceLongitude,
-        isMaintenance = station.isMaintenance || isFuellingOutage,
+        isUnderMaintenance = station.isMaintenance || isFuellingOutage,
         isFuellingOutage = isFuellingOutage,
         isComingSoon = station.isComingSoon,
         fuellingOutageText = fuellingOutageText,
-        statusString = if (station.isMaintenance || isFuellingOutage) PlaceStatus.MAINTENANCE else station.status?.toPlaceStatus()
+        status = if (station.isMaintenance || isFuellingOutage) PlaceStatus.MAINTENANCE else station.status?.toPlaceStatus()
             ?: PlaceStatus.INACTIVE,
         isSelected = station.id == selectedPlaceId,
-        distanceFromCurrentLatLng = GeoUtils.calculateDistance(
+        distance = GeoUtils.distanceBetween(
             userLocation,
             station.geofenceLatLng
-        ),
+        ).toLong(),
         geofenceRadius = station.geofenceRadius,
-        markerDrawnParamsInLightMode = MapThemeParams(),
+        theme = MapThemeParams(),
         metadata = "",
         subPlaceType = SubPlaceType.FUEL_STATION,
         isDataLinkedWithService = true,
         isSyncedWithOperationHours = true,
-        is24HOperatingHoursConfirmed = false,
+        isOperating24Hours = false,
     )
 }

@@ -13,7 +13,7 @@ import com.alsaria.zap.model.launchdarkly.FuellingOutageSetting
 import com.alsaria.zap.repo.PlaceSyncRepository
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.VehicleRepo
-import com.alsaria.zap.utils.combineSixFlows
+import com.alsaria.zap.utils.combine
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.async
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import model.PlaceSync
+import app.model.Place
 import app.model.PlaceType
 import org.norvevik.g.maps.model.LatLng
 
@@ -124,10 +124,10 @@ class PlacesViewModel @Inject constructor(
     /**
      * current user lat lng
      */
-    val userLatLng: Flow<LatLng> = locationRequester.getUserLocationFlow()
-        .distinctUntilChangedBy { it.latitude2 to it.longitude2 }
+    val userLatLng: Flow<LatLng> = locationRequester.userLocationFlow
+        .distinctUntilChangedBy { it.latitude to it.longitude }
         .map { latLng ->
-            LatLng(latLng.latitude2, latLng.longitude2)
+            LatLng(latLng.latitude, latLng.longitude)
         }
 
     /**
@@ -164,7 +164,7 @@ class PlacesViewModel @Inject constructor(
 
     val canDisplayByList: Flow<Boolean> =
         featureManager.observeBoolean(
-            key = FeatureFlag.PlacesCanDisplayByList,
+            featureFlag = FeatureFlag.PlacesCanDisplayByList,
             fallback = false
         )
 
@@ -178,7 +178,7 @@ class PlacesViewModel @Inject constructor(
             // not wait on each other.
             val vehicle = vehicleRepo.getSelectedVehicle()
             isEvChargingFilterEnabled = vehicle != null
-                && vehicle.isElectric
+                && vehicle.isElectric()
                 && vehicle.vehicleType == "car"
                 && featureManager.isEnabled(FeatureFlag.VehicleSwitcherDisplay)
 
@@ -194,7 +194,7 @@ class PlacesViewModel @Inject constructor(
             val placeTypes = placeTypesDeferred.await().sortedBy { typeFilter(it) }
             // mutableSearchResults is a StateFlow, so the value read on the next line is the list
             // just emitted.
-            mutableSearchResults.emit(placeTypes.map { it.createMarkerData() })
+            mutableSearchResults.emit(placeTypes.map { createMarkerData(it) })
 
             // Matches on id or on the lowercased name; null when neither matches, and the place
             // list then stays empty because the combine below drops null types.
@@ -206,27 +206,27 @@ class PlacesViewModel @Inject constructor(
             mutableSelectedPlaceType.emit(selectedPlaceType)
             mutableSelectedPlaceId.emit(placeScreenInitialInfo.initialPlaceId)
 
-            combineSixFlows(
+            combine(
                 userLatLng,
                 stationRepo.observeStationsSummary(),
-                placesRepo.getPlaceTypesFlow(),
+                placesRepo.placeTypesFlow,
                 mutableSelectedPlaceId,
                 mutableSelectedPlaceType.filterNotNull(),
                 searchQuery
             ) { latLng: LatLng,
                 stations: List<Station>,
-                placesList: List<PlaceSync>,
+                placesList: List<Place>,
                 selectedPlaceId: String,
                 selectedPlaceType: SearchResult,
                 query: String ->
 
-                val isFuelingOutageEnabled = fuellingOutageSetting.value.isEnabled
+                val isFuelingOutageEnabled = fuellingOutageSetting.value.isEnabled()
                 val errorText = fuellingOutageSetting.value.errorText
                 // Every station uses the first type flagged as a station; if there is none, all
                 // stations are dropped.
                 val chargerStations = stations.mapNotNull { item ->
                     placeTypes.find { it.isStation }?.let {
-                        item.toChargerStationPlaceViewState(
+                        item.stationToPlaceViewState(
                             latLng,
                             selectedPlaceId,
                             it,
@@ -252,7 +252,7 @@ class PlacesViewModel @Inject constructor(
                 val fullList: MutableList<PlaceViewState> =
                     (chargerStations + otherPlaces)
                         .asSequence()
-                        .filter { it.isActive }
+                        .filter { it.isActive() }
                         .filter { it.placeType.id == selectedPlaceType.id }
                         .filter { it.matchesQuery(query) }
                         .sortedBy { it.distance }
@@ -306,8 +306,8 @@ class PlacesViewModel @Inject constructor(
     fun emitUserLocationTarget() {
         viewModelScope.launch {
             // Reads the current location value once rather than waiting for a new one.
-            val userLatLng = locationRequester.getUserLocationFlow().value.run {
-                LatLng(latitude2, longitude2)
+            val userLatLng = locationRequester.userLocationFlow.value.run {
+                LatLng(latitude, longitude)
             }
             mutableCameraTarget.emit(userLatLng to true)
         }
@@ -320,15 +320,15 @@ class PlacesViewModel @Inject constructor(
     }
 
     fun selectPlaceType(placeType: SearchResult) {
-        // This MapViewTab event is sent on every call, ahead of the mode-based event below, so in
+        // This SelectTabMapView event is sent on every call, ahead of the mode-based event below, so in
         // map mode it is sent twice.
-        analyticManager.trackEventModel(PlacesEvent.MapViewTab(placeType.name))
+        analyticManager.trackEventModel(PlacesEvent.SelectTabMapView(placeType.name))
         viewModelScope.launch {
             mutableSelectedPlaceType.emit(placeType)
 
             when (mutableViewMode.value) {
-                ViewMode.MAP -> analyticManager.trackEventModel(PlacesEvent.MapViewTab(placeType.name))
-                ViewMode.LIST -> analyticManager.trackEventModel(PlacesEvent.ListViewTab(placeType.name))
+                ViewMode.MAP -> analyticManager.trackEventModel(PlacesEvent.SelectTabMapView(placeType.name))
+                ViewMode.LIST -> analyticManager.trackEventModel(PlacesEvent.SelectTabListView(placeType.name))
             }
         }
     }

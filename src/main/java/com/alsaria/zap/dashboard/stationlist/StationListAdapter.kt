@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alsaria.zap.R
 import app.ui.binding.TransactionItemBinding
 import app.dashboard.home.StationRow
-import ui.AutoAssistanceState
+import geo.isValidDistance
 import app.ui.DebouncedClickListener
 
 class StationListAdapter(
@@ -23,7 +23,7 @@ class StationListAdapter(
             override fun areItemsTheSame(oldItem: StationRow, newItem: StationRow): Boolean {
                 // Rows are matched by stationId. The same station keeps its view when the list
                 // order changes.
-                return oldItem.stationId == newItem.stationId
+                return oldItem.id == newItem.id
             }
 
             override fun areContentsTheSame(oldItem: StationRow, newItem: StationRow): Boolean {
@@ -32,7 +32,7 @@ class StationListAdapter(
                 return oldItem.distance == newItem.distance &&
                     oldItem.isComingSoon == newItem.isComingSoon &&
                     oldItem.isMaintenance == newItem.isMaintenance &&
-                    oldItem.stationName == newItem.stationName &&
+                    oldItem.name == newItem.name &&
                     oldItem.address == newItem.address
             }
         }
@@ -67,18 +67,18 @@ class StationListAdapter(
              * This reports only the station id, not the whole row.
              */
             override fun onDebouncedClick(v: View) {
-                listener(item.stationId)
+                listener(item.id)
             }
         }
 
         fun bind(item: StationRow, listener: (id: String) -> Unit) {
-            binding.statusText.text = item.stationName
+            binding.statusText.text = item.name
             binding.titleText.text = item.address
 
             val distance = item.distance
-            // When AutoAssistanceState.hasValue is false, the subtitle is set to an empty string
+            // When the distance is not valid (negative), the subtitle is set to an empty string
             // rather than a distance.
-            val considerFar = AutoAssistanceState.hasValue(distance)
+            val considerFar = distance.isValidDistance()
 
             // Under 900 the distance is shown in meters, otherwise in kilometers with one decimal
             val showDistance = if (!considerFar) {

@@ -29,12 +29,12 @@ class FuelPriceAdapter : ListAdapter<FuelPriceItem, RecyclerView.ViewHolder>(DIF
                 oldItem: FuelPriceItem,
                 newItem: FuelPriceItem
             ): Boolean = when {
-                // Headers have no id, so title plus notification is their identity; a changed
+                // Headers have no id, so date range plus announcement is their identity; a changed
                 // notification counts as a different item, not an update.
                 oldItem is FuelPriceItem.Header && newItem is FuelPriceItem.Header ->
-                    oldItem.title == newItem.title && oldItem.notification == newItem.notification
+                    oldItem.dateRange == newItem.dateRange && oldItem.specificFuelPriceAnnouncement == newItem.specificFuelPriceAnnouncement
                 // An item is never the same as one of another type.
-                oldItem is FuelPriceItem.FuelPrice && newItem is FuelPriceItem.FuelPrice -> oldItem.id == newItem.id
+                oldItem is FuelPriceItem.FuelPrice && newItem is FuelPriceItem.FuelPrice -> oldItem.fuelType == newItem.fuelType
                 else -> false
             }
 
@@ -102,12 +102,12 @@ class FuelPriceAdapter : ListAdapter<FuelPriceItem, RecyclerView.ViewHolder>(DIF
             val drawable = ContextCompat.getDrawable(ctx, R.drawable.ic_circle)!!
             drawable.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP)
 
-            thirdText.text = ctx.getString(item.nameRes)
+            thirdText.text = ctx.getString(item.titleRes)
             thirdText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 
-            thirdText.text = ctx.getString(item.nameRes)
-            firstText.text = item.price
-            secondText.text = item.priceChange
+            thirdText.text = ctx.getString(item.titleRes)
+            firstText.text = item.currentPrice
+            secondText.text = item.diff
 
             // Holders are reused, so every branch sets visibility itself; a hidden change text in
             // one row must not leak into the next.
@@ -141,17 +141,17 @@ class FuelPriceAdapter : ListAdapter<FuelPriceItem, RecyclerView.ViewHolder>(DIF
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(item: FuelPriceItem.Header) = binding.apply {
-            messageText.text = item.title
-            // The notification line is set visible only when a notification is present, with its
-            // value formatted into the payment message.
-            item.notification?.let {
-                notificationFuelPrice.setText(
+            messageText.text = item.dateRange
+            // The notification line is set visible only when an announcement is present, with its
+            // station name formatted into the payment message.
+            item.specificFuelPriceAnnouncement?.let {
+                notificationView.setText(
                     root.context.getString(
                         R.string.complete_payment_notification,
-                        it.value
+                        it.stationName
                     )
                 )
-                notificationFuelPrice.visibility = View.VISIBLE
+                notificationView.visibility = View.VISIBLE
             }
         }
     }

@@ -35,7 +35,7 @@ import com.dorvobex.core.designsystem.component.DialogButton
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment
 import com.alsaria.zap.R
 import com.alsaria.zap.fuel.purchase.FuelType
-import com.alsaria.zap.utils.lateinit
+import kotlin.properties.Delegates
 import app.theme.SetelTheme
 import theme.appColors
 import app.theme.scaleFontSize
@@ -46,8 +46,8 @@ class CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment : AlertBottomSh
      * Set only through newInstance and held in memory, not in the arguments bundle. Reading it
      * before it has been assigned fails.
      */
-    private var fuelTypesSupported by lateinit<List<FuelType>>()
-    private var isRestrictedFuel by lateinit<Boolean>()
+    private var fuelTypesSupported by Delegates.notNull<List<FuelType>>()
+    private var isRestrictedFuel by Delegates.notNull<Boolean>()
 
     companion object {
         fun newInstance(
@@ -90,15 +90,15 @@ class CardlessSmartpayFuelTypeSupportedBottomSheetDialogFragment : AlertBottomSh
         title: String,
         content: String,
     ) {
-        SetelTheme(isSystemInDarkTheme(), isBottomSheet = true) {
+        SetelTheme(isSystemInDarkTheme(), isDialog = true) {
             BottomSheet(
                 title = title,
-                positiveButton = DialogButton(
-                    text = getPrimaryButtonText() ?: stringResource(R.string.okay),
+                primaryButton = DialogButton(
+                    text = positiveButtonText ?: stringResource(R.string.okay),
                     type = ButtonType.Default,
-                    onClick = { dismissWithResult(readTitleText()) },
+                    onClick = { dismissWithResult(positiveButtonRequestKey) },
                 ),
-                message = content,
+                description = content,
             ) {
                 CardlessFuelTypeSupportedListView()
             }

@@ -5,5 +5,5 @@ package com.alsaria.zap.fuel.safetyinfo.dialog;
  */
 public final class SafetyInfoDialogViewModelKey {
   // Name of the bound view model class, kept as a string for lookup.
-  public static String viewModelClassName = "com.alsaria.zap.fuel.safetyinfo.dialog.c";
+  public static String viewModelClassName = "com.alsaria.zap.fuel.safetyinfo.dialog.SafetyInfoViewModel";
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the view model class c as a ViewModel; c must extend ViewModel.
+ * Binds SafetyInfoViewModel as a ViewModel.
  */
 @Module
 public abstract class SafetyInfoDialogViewModelModule {
@@ -14,5 +14,5 @@ public abstract class SafetyInfoDialogViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(c viewModel);
+  public abstract ViewModel bindViewModel(SafetyInfoViewModel viewModel);
 }
