@@ -12,7 +12,7 @@ import com.alsaria.zap.model.toEvStation
 import com.alsaria.zap.repo.EvChargingRepository
 import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag
-import flagvalues.LaunchDarklyValue
+import app.roaming.RoamingFeeCopy
 import repository.CustomerLimitationRepository
 import repository.EvChargingSessionStore
 import javax.inject.Inject
@@ -75,11 +75,11 @@ class EvStationDetailsViewModel @Inject constructor(
         featureManager.observeValue(
             FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY,
             null,
-            LaunchDarklyValue::class.java,
+            RoamingFeeCopy::class.java,
         ).filterNotNull()
             .combine(evStationState) { flagValue, station ->
                 (station?.formatRoamingFees())?.let { fees ->
-                    flagValue.copyText()?.let { text ->
+                    flagValue.title?.let { text ->
                         fees to text
                     }
                 }
@@ -96,11 +96,11 @@ class EvStationDetailsViewModel @Inject constructor(
 
                 analyticManager.trackEventModel(
                     EvChargingEvent.StationDetailsShow(
-                        stationId = evStationId,
-                        stationName = it.name,
-                        networkName = it.vendorType.toString(),
-                        totalPoints = it.connectorsAggregatedStatus.sumOf { c -> c.total },
-                        totalAvailablePoints = it.connectorsAggregatedStatus.filter { c -> c.status == ChargingPointStatus.AVAILABLE }
+                        placeId = evStationId,
+                        placeName = it.name,
+                        providerType = it.vendorType.toString(),
+                        connectorTotal = it.connectorsAggregatedStatus.sumOf { c -> c.total },
+                        connectorAvailable = it.connectorsAggregatedStatus.filter { c -> c.status == ChargingPointStatus.AVAILABLE }
                             .sumOf { c -> c.count },
                     ),
                 )
@@ -116,7 +116,7 @@ class EvStationDetailsViewModel @Inject constructor(
                 .onValue {
                     // A null block flag counts as not blocked, so only an explicit true stops
                     // charging.
-                    if (it.isUserBlockedFromCharge == true) {
+                    if (it.isUserBlockedFromCharge()) {
                         blockedEvents.emit(Unit)
                     } else {
                         // This starts a separate coroutine, so the session and station lookups are
@@ -139,7 +139,7 @@ class EvStationDetailsViewModel @Inject constructor(
     fun emitStationEvents() {
         viewModelScope.launch {
             val evSessionId = evChargingRepo.getSessionId()
-            val evStation = evStationRepo.getSelectedStation()
+            val evStation = evStationRepo.selectedStation
 
             if (evSessionId != null) {
                 // If no station is selected, the analytics event is skipped but the navigation
@@ -147,13 +147,13 @@ class EvStationDetailsViewModel @Inject constructor(
                 evStation?.let {
                     analyticManager.trackEventModel(
                         EvChargingEvent.StationDetailsStartCharging(
-                            stationId = evStationId,
-                            stationName = it.name,
-                            networkName = it.vendorType.toString(),
-                            totalPoints = it.connectorsAggregatedStatus.sumOf { c -> c.total },
-                            totalAvailablePoints = it.connectorsAggregatedStatus.filter { c -> c.status == ChargingPointStatus.AVAILABLE }
+                            placeId = evStationId,
+                            placeName = it.name,
+                            providerType = it.vendorType.toString(),
+                            connectorTotal = it.connectorsAggregatedStatus.sumOf { c -> c.total },
+                            connectorAvailable = it.connectorsAggregatedStatus.filter { c -> c.status == ChargingPointStatus.AVAILABLE }
                                 .sumOf { c -> c.count },
-                            currentSessionId = evSessionId,
+                            sessionId = evSessionId,
                         ),
                     )
                 }
@@ -165,11 +165,11 @@ class EvStationDetailsViewModel @Inject constructor(
                 evStation?.let {
                     analyticManager.trackEventModel(
                         EvChargingEvent.StationDetailsStartCharging(
-                            stationId = evStationId,
-                            stationName = it.name,
-                            networkName = it.vendorType.toString(),
-                            totalPoints = it.connectorsAggregatedStatus.sumOf { c -> c.total },
-                            totalAvailablePoints = it.connectorsAggregatedStatus.filter { c -> c.status == ChargingPointStatus.AVAILABLE }
+                            placeId = evStationId,
+                            placeName = it.name,
+                            providerType = it.vendorType.toString(),
+                            connectorTotal = it.connectorsAggregatedStatus.sumOf { c -> c.total },
+                            connectorAvailable = it.connectorsAggregatedStatus.filter { c -> c.status == ChargingPointStatus.AVAILABLE }
                                 .sumOf { c -> c.count },
                         ),
                     )

@@ -40,11 +40,11 @@ class PreAuthDisclaimerBottomSheetFragment : AlertBottomSheetDialogFragment() {
     companion object {
 
         fun newInstance(context: Context, amount: BigDecimal) = PreAuthDisclaimerBottomSheetFragment().apply {
-            setButtonStyle(ButtonLayout.PRIMARY_ONLY)
+            dialogLayout = ButtonLayout.PRIMARY_ONLY
             // The amount is shown as a whole number or with two decimals, so a value like 150 can
             // read without a trailing ".00".
-            setBodyText(context.getString(R.string.pre_auth_disclaimer_bottom_sheet_description, amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals)))
-            setSecondaryText(context.getString(R.string.pre_auth_disclaimer_bottom_sheet_footer))
+            message = context.getString(R.string.pre_auth_disclaimer_bottom_sheet_description, amount.formatCurrencyDecimal(precision = CurrencyPrecision.IntegerOrTwoDecimals))
+            warningMessage = context.getString(R.string.pre_auth_disclaimer_bottom_sheet_footer)
         }
     }
 
@@ -53,20 +53,20 @@ class PreAuthDisclaimerBottomSheetFragment : AlertBottomSheetDialogFragment() {
         // window detaches, which matches how a dialog fragment's view is torn down.
         setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         setContent {
-            SetelTheme(isDarkTheme = isDarkTheme ?: isSystemInDarkTheme(), isBottomSheet = true) {
+            SetelTheme(darkTheme = isDarkTheme ?: isSystemInDarkTheme(), isDialog = true) {
                 // Held only in composition, so the checkbox resets to unchecked when the view is
                 // recreated, until the button copies it out.
                 var shouldShowCheckboxState by remember { mutableStateOf(false) }
                 BottomSheet(
-                    headerType = headerType,
-                    headerIcon = headerIcon,
-                    headerText = message,
-                    primaryText = title,
-                    footerText = warningMessage,
+                    type = headerType,
+                    iconRes = icon,
+                    description = message,
+                    title = title,
+                    notice = warningMessage,
                     buttonLayout = dialogLayout,
                     primaryButton = DialogButton(
                         text = negativeButtonText ?: getString(R.string.later_),
-                        isChecked = isShowAgainChecked,
+                        isDestructive = isDestructive,
                         onClick = {
                             customData.putBoolean(
                                 "request_key_show_again_check",
@@ -95,7 +95,7 @@ class PreAuthDisclaimerBottomSheetFragment : AlertBottomSheetDialogFragment() {
                             Spacer(modifier = Modifier.height(16.dp))
                         }
                     },
-                    secondaryButton = {
+                    onHeaderClick = {
                         dismiss()
                     },
                 )

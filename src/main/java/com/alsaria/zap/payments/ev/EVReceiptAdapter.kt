@@ -50,13 +50,13 @@ internal class EVReceiptAdapter : ListAdapter<ItemEVReceipt, EVReceiptAdapter.EV
             val breakDown = item.priceComponents?.toMutableList().apply {
                 if (item.idleTime.isNotEmpty()) {
                     // Index 0 puts idle time above every other price row.
-                    this?.add(0, PriceComponent(idleTime = item.idleTime))
+                    this?.add(0, PriceComponent(value = item.idleTime))
                 }
             }
 
             // With no price rows, the list gets no adapter for this bind.
             if (!breakDown.isNullOrEmpty()) {
-                val priceBreakdownAdapter = PriceComponentsAdapter(showTopDivider = true)
+                val priceBreakdownAdapter = PriceComponentsAdapter(isReceipt = true)
                 binding.list.adapter = priceBreakdownAdapter
                 priceBreakdownAdapter.submitList(breakDown)
             }

@@ -41,6 +41,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.fuelsubsidymembers.MemberDetailsResponse
 import my.setel.client.model.orders.UserFuelOptions
 import java.math.BigDecimal
@@ -236,7 +237,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
 
     fun setOneTapFuelEnabled(enabled: Boolean) {
         viewModelScope.launch {
-            accountRepo.updateAccountSettings(oneTapFuelEnabled = enabled)
+            accountRepo.linkOneTapFuel(OneTapFuelDto(enabled = enabled, isSubsidy = null))
         }
     }
 

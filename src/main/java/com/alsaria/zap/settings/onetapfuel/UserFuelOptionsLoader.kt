@@ -71,8 +71,8 @@ fun OneTapFuelSettingsViewModel.loadUserFuelOptionsFor(
             )
             // The custom amount is stored only after a successful link.
             accountRepo.updateAccountSettings(
-                isOneTapFuelUserCustomAmountEnabled = userCustomAmount,
-                customAmountToggleState = "USER_OTF",
+                isSubsidy = userCustomAmount,
+                source = "USER_OTF",
             )
             fuelRepo.updateState(null)
             this@loadUserFuelOptionsFor.subsidyEvents

@@ -4,7 +4,7 @@ import com.alsaria.zap.fuel.purchase.SmartpayRestrictionStatus
 
 /**
  * Maps its arguments one-to-one onto PaymentMethodBottomSheetState; the named isEnabled lands in
- * isEnabledSetelShareWallet.
+ * isSmartPayEnabled.
  */
 object RestrictionStateCombiner {
     suspend fun create(
@@ -14,9 +14,9 @@ object RestrictionStateCombiner {
         familyWalletState: FamilyWalletState,
     ): PaymentMethodBottomSheetState {
         return PaymentMethodBottomSheetState(
-            isEnabledSetelShareWallet = isEnabled,
-            restrictionStatus = restrictionStatus,
-            walletId = walletId,
+            isSmartPayEnabled = isEnabled,
+            smartpayRestrictionStatus = restrictionStatus,
+            ctsMerchantId = walletId,
             familyWalletState = familyWalletState,
         )
     }

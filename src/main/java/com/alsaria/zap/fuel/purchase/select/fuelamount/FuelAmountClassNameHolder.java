@@ -5,5 +5,5 @@ package com.alsaria.zap.fuel.purchase.select.fuelamount;
  */
 public final class FuelAmountClassNameHolder {
   // Fully qualified name of the view model, used as its binding key.
-  public static String className = "com.alsaria.zap.fuel.purchase.select.fuelamount.e";
+  public static String className = "com.alsaria.zap.fuel.purchase.select.fuelamount.FuelAmountViewModel";
 }

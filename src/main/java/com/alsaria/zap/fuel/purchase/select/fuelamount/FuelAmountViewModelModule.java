@@ -11,8 +11,8 @@ public abstract class FuelAmountViewModelModule {
   }
 
   /**
-   * Exposes e_2 only under the ViewModel type, so Dagger must be able to construct e_2.
+   * Exposes FuelAmountViewModel only under the ViewModel type, so Dagger must be able to construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(e_2 viewModel);
+  public abstract ViewModel bindViewModel(FuelAmountViewModel viewModel);
 }
