@@ -6,7 +6,6 @@ import logging.Logger
 import app.remote.api.FuelPurchaseRepository
 import base.BaseViewModel
 import com.alsaria.zap.manager.FeatureManager
-import evcharging.polling.PollingParameters
 import my.setel.client.model.orders.ReadOrderSuccess
 
 import androidx.lifecycle.viewModelScope
