@@ -41,6 +41,12 @@ public final class PhotoTileBinding implements ViewBinding {
     public final TextView titleText;
 
     @NonNull
+    public final ImageView buttonAdd;
+
+    @NonNull
+    public final ImageView buttonRemove;
+
+    @NonNull
     private final ConstraintLayout root;
 
     /**
@@ -49,7 +55,8 @@ public final class PhotoTileBinding implements ViewBinding {
     private PhotoTileBinding(@NonNull ConstraintLayout root1, @NonNull ImageView photo1,
     @NonNull ImageView thumbnail1, @NonNull ImageView logo1,
     @NonNull ConstraintLayout content1, @NonNull TextView titleText1,
-    @NonNull TextView subtitleText1, @NonNull TextView priceText1) {
+    @NonNull TextView subtitleText1, @NonNull TextView priceText1,
+    @NonNull ImageView buttonAdd1, @NonNull ImageView buttonRemove1) {
         this.root = root1;
         this.photo = photo1;
         this.thumbnail = thumbnail1;
@@ -58,6 +65,8 @@ public final class PhotoTileBinding implements ViewBinding {
         this.titleText = titleText1;
         this.subtitleText = subtitleText1;
         this.priceText = priceText1;
+        this.buttonAdd = buttonAdd1;
+        this.buttonRemove = buttonRemove1;
     }
 
     @Override
@@ -129,9 +138,21 @@ public final class PhotoTileBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.buttonAdd;
+            ImageView buttonAdd = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (buttonAdd == null) {
+                break missingId;
+            }
+
+            id = R.id.buttonRemove;
+            ImageView buttonRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (buttonRemove == null) {
+                break missingId;
+            }
+
             // content fills both the root slot and the content slot.
             return new PhotoTileBinding(content, photo, thumbnail, logo,
-                    content, titleText, subtitleText, priceText);
+                    content, titleText, subtitleText, priceText, buttonAdd, buttonRemove);
         }
         // Only a break reaches here, so id is the first child not found.
         String missingId = rootView.getResources().getResourceName(id);

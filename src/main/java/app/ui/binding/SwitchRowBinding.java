@@ -40,12 +40,16 @@ public final class SwitchRowBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final View viewOverlaySwitch;
+
   /**
    * Takes the root and contentLayout separately even though bind passes the same view for both.
    */
   private SwitchRowBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView icon,
       @NonNull ConstraintLayout contentLayout, @NonNull SwitchCompat toggle,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider) {
+      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View divider,
+      @NonNull View viewOverlaySwitch) {
     this.rootView = rootView;
     this.icon = icon;
     this.contentLayout = contentLayout;
@@ -53,6 +57,7 @@ public final class SwitchRowBinding implements ViewBinding {
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.divider = divider;
+    this.viewOverlaySwitch = viewOverlaySwitch;
   }
 
   @Override
@@ -111,8 +116,14 @@ public final class SwitchRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.viewOverlaySwitch;
+      View viewOverlaySwitch = ViewBindings.findChildViewById(rootView, id);
+      if (viewOverlaySwitch == null) {
+        break missingId;
+      }
+
       return new SwitchRowBinding((ConstraintLayout) rootView, icon, contentLayout, toggle,
-          titleText, subtitleText, divider);
+          titleText, subtitleText, divider, viewOverlaySwitch);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

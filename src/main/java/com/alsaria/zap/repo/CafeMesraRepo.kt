@@ -112,6 +112,18 @@ class CafeMesraRepo @Inject constructor(
         selectedStore = null
     }
 
+    /**
+     * The store is refetched before it becomes the selected one, so a store that closed since the
+     * list was loaded comes back as a failure.
+     */
+    suspend fun selectStore(store: StoreListState.Store) = fetchStore(store.id).map {
+        it.also { selectedStore = it }
+    }
+
+    fun clearStores() {
+        storeList = emptyList()
+    }
+
     fun clearCart() {
         storeItems = null
         store = null

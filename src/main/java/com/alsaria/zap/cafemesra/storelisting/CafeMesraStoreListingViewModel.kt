@@ -48,7 +48,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
 
     private var job: Job? = null
 
-    internal val subCategory: String by handle.savedStateOptionalValue<String>()
+    internal val subCategory: String? by handle.savedStateOptionalValue<String>()
 
     private val loadingList = List(ITEM_LIMIT) { StoreListState.Loading }
 
@@ -79,8 +79,8 @@ class CafeMesraStoreListingViewModel @Inject constructor(
      * does not switch banners.
      */
     private val bannerFlag = when (subCategory) {
-        "pizza" -> FeatureFlag.PizzaAdvertisingBanner
-        "steers_burger" -> FeatureFlag.BurgerAdvertisingBanner
+        "pizza" -> FeatureFlag.APP_INFRASTRUCTURE_DEBONAIRS_PIZZA_ADVERTISING_BANNER
+        "steers_burger" -> FeatureFlag.APP_INFRASTRUCTURE_STEERS_BURGER_ADVERTISING_BANNER
         else -> FeatureFlag.CafeMesraAdvertisingBanner
     }
 
@@ -88,7 +88,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
         bannerFlag,
         null,
         AdvertisingBannerSettings::class.java,
-    ).stateIn(
+    ).map { it ?: AdvertisingBannerSettings() }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = AdvertisingBannerSettings(),
@@ -104,7 +104,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
      */
     val defaultStores: StateFlow<List<StoreListState>> =
         combine(
-            cafeMesraRepo.observeStores(subCategory),
+            cafeMesraRepo.observeStoreInfoBySubCategory(subCategory),
             latLngFlow,
         ) { items, latLng ->
             if (items.isEmpty()) {
@@ -144,7 +144,7 @@ class CafeMesraStoreListingViewModel @Inject constructor(
      */
     val searchResults: StateFlow<List<StoreListState>> =
         combine(
-            cafeMesraRepo.observeStores(subCategory),
+            cafeMesraRepo.observeStoreInfoBySubCategory(subCategory),
             latLngFlow,
             searchQuery,
         ) { items, latLng, query ->

@@ -15,7 +15,7 @@ internal class StoreLoader(
             viewModel.setLoading(true)
         }
 
-        val result = model.cafeMesraRepo.fetchStores(model.subCategory)
+        val result = model.cafeMesraRepo.fetchRecentPurchases(model.subCategory)
 
         // A failed fetch resets stores to null, which both the retry in loadStores and the mapper
         // depend on.

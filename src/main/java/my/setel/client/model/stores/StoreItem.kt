@@ -54,7 +54,8 @@ data class StoreItem(
     val discounts: List<CatalogueItemDiscount>? = null,
     val comboId: String? = null,
     val isCookingGasItem :Boolean = false,
-    val discountApplied :Boolean = false
+    val discountApplied :Boolean = false,
+    val isDraft: Boolean = false,
 ) : Parcelable {
 
     /**
@@ -316,6 +317,7 @@ data class StoreItem(
         parcel.writeString(comboId)
         parcel.writeInt(if (isCookingGasItem) 1 else 0)
         parcel.writeInt(if (discountApplied) 1 else 0)
+        parcel.writeInt(if (isDraft) 1 else 0)
     }
 
     override fun describeContents(): Int {
@@ -348,6 +350,7 @@ data class StoreItem(
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<CatalogueItemModifier>().createFromParcel(parcel) },
                 if (parcel.readInt() == 0) null else List(parcel.readInt()) { CatalogueItemDiscount.CREATOR.createFromParcel(parcel) },
                 parcel.readString(),
+                parcel.readInt() != 0,
                 parcel.readInt() != 0,
                 parcel.readInt() != 0
             )

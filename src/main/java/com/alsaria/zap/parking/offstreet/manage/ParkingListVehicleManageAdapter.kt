@@ -23,18 +23,18 @@ import app.ui.DebouncedClickListener
  * callbacks, so the adapter never changes the list itself.
  */
 class ParkingListVehicleManageAdapter(
-    private val onEditVehicle: (ParkingManage.ParkingVehicle) -> Unit,
+    private val onEditVehicle: (ManageItem.ParkingVehicle) -> Unit,
     private val onAddVehicle: () -> Unit,
 ) :
-    ListAdapter<ParkingManage, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
+    ListAdapter<ManageItem, RecyclerView.ViewHolder>(DIFF_CALLBACK) {
     /**
      * The layout resource id doubles as the view type, so onCreateViewHolder can switch on the
      * same ids without a separate constant table.
      */
     override fun getItemViewType(position: Int) = when (val item = getItem(position)) {
-        is ParkingManage.Title -> R.layout.divider_text
-        is ParkingManage.ParkingVehicle -> R.layout.mini_button_item
-        is ParkingManage.AddVehicle -> R.layout.frame_text
+        is ManageItem.Title -> R.layout.divider_text
+        is ManageItem.ParkingVehicle -> R.layout.mini_button_item
+        is ManageItem.AddVehicle -> R.layout.frame_text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -65,7 +65,7 @@ class ParkingListVehicleManageAdapter(
             }
 
             is VehicleViewHolder -> {
-                holder.bind(getItem(position) as ParkingManage.ParkingVehicle)
+                holder.bind(getItem(position) as ManageItem.ParkingVehicle)
             }
 
             is AddVehicleViewHolder -> {
@@ -75,7 +75,7 @@ class ParkingListVehicleManageAdapter(
     }
 
     inner class VehicleViewHolder(private val binding: MiniButtonItemBinding) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(parkingVehicle: ParkingManage.ParkingVehicle) {
+        fun bind(parkingVehicle: ManageItem.ParkingVehicle) {
             val context = itemView.context
             val vehicle = parkingVehicle.vehicle
             // Rows are recycled, so both branches must set tint, background and padding; leaving
@@ -83,48 +83,48 @@ class ParkingListVehicleManageAdapter(
             // fallback-icon row.
             val icon: Any? = if (vehicle.vehicleBrandLogo == null) {
                 val iconTint = ContextCompat.getColorStateList(context, R.color.white_text_on_dark_background)
-                binding.imageVehicle.imageTintList = iconTint
-                binding.imageVehicle.background = ResourcesCompat.getDrawable(
+                binding.imageView.imageTintList = iconTint
+                binding.imageView.background = ResourcesCompat.getDrawable(
                     itemView.resources,
                     R.drawable.accent_round,
                     null,
                 )
-                binding.imageVehicle.setPadding(dpToPx(6), dpToPx(6), dpToPx(6), dpToPx(6))
+                binding.imageView.setPadding(dpToPx(6), dpToPx(6), dpToPx(6), dpToPx(6))
                 // An unknown or missing type string falls back to the car icon rather than showing
                 // no image.
                 val vehicleType = VehicleType.fromString(vehicle.vehicleType) ?: VehicleType.CAR
                 ResourcesCompat.getDrawable(itemView.resources, vehicleType.drawableResId, null)
             } else {
-                binding.imageVehicle.imageTintList = null
-                binding.imageVehicle.background = null
-                binding.imageVehicle.setPadding(0, 0, 0, 0)
+                binding.imageView.imageTintList = null
+                binding.imageView.background = null
+                binding.imageView.setPadding(0, 0, 0, 0)
                 vehicle.vehicleBrandLogo
             }
             // Glide receives either a drawable or the logo value as one model, so a recycled row's
             // pending load is replaced by this one.
             Glide.with(itemView.context)
                 .load(icon)
-                .into(binding.imageVehicle)
-            binding.titleText.text = vehicle.vehicleNumber
+                .into(binding.imageView)
+            binding.text.text = vehicle.vehicleNumber
 
             val vehicleColor = vehicle.vehicleColor?.type?.capitalizeFirst()
             val vehicleModel = vehicle.vehicleModel
             // With both parts the formatted string joins them; with only a color the color is
             // shown; otherwise the model is shown, which may be null and leaves the subtitle
             // empty.
-            binding.subtitleText.text = when {
+            binding.subtitle.text = when {
                 !vehicleColor.isNullOrBlank() && !vehicleModel.isNullOrBlank() ->
-                    binding.subtitleText.context.getString(R.string.vehicle_color_and_model, vehicleColor, vehicleModel)
+                    binding.subtitle.context.getString(R.string.vehicle_color_and_model, vehicleColor, vehicleModel)
                 !vehicleColor.isNullOrBlank() -> vehicleColor
                 else -> vehicleModel
             }
 
             // The listener captures this row's item, so it is set again on every bind to avoid
             // editing a previously bound vehicle.
-            binding.text.setThrottledClickListener { view -> onVehicleClicked(this@ParkingListVehicleManageAdapter, parkingVehicle, view) }
+            binding.button.setThrottledClickListener { view -> onVehicleClicked(this@ParkingListVehicleManageAdapter, parkingVehicle, view) }
         }
 
-        private fun onVehicleClicked(adapter: ParkingListVehicleManageAdapter, item: ParkingManage.ParkingVehicle, view: View) {
+        private fun onVehicleClicked(adapter: ParkingListVehicleManageAdapter, item: ManageItem.ParkingVehicle, view: View) {
             adapter.onEditVehicle(item)
         }
     }
@@ -145,15 +145,15 @@ class ParkingListVehicleManageAdapter(
 
     companion object {
         private val DIFF_CALLBACK =
-            object : DiffUtil.ItemCallback<ParkingManage>() {
+            object : DiffUtil.ItemCallback<ManageItem>() {
                 // Vehicles count as the same row when their vehicle objects are equal, so a change
                 // that touches only the wrapper is animated as an update in place.
-                override fun areItemsTheSame(oldItem: ParkingManage, newItem: ParkingManage): Boolean {
-                    return if (oldItem is ParkingManage.Title && newItem is ParkingManage.Title) {
+                override fun areItemsTheSame(oldItem: ManageItem, newItem: ManageItem): Boolean {
+                    return if (oldItem is ManageItem.Title && newItem is ManageItem.Title) {
                         oldItem == newItem
-                    } else if (oldItem is ParkingManage.ParkingVehicle && newItem is ParkingManage.ParkingVehicle) {
+                    } else if (oldItem is ManageItem.ParkingVehicle && newItem is ManageItem.ParkingVehicle) {
                         oldItem.vehicle == newItem.vehicle
-                    } else if (oldItem is ParkingManage.AddVehicle && newItem is ParkingManage.AddVehicle) {
+                    } else if (oldItem is ManageItem.AddVehicle && newItem is ManageItem.AddVehicle) {
                         oldItem == newItem
                     } else {
                         // Items of different kinds are never the same row, so a title replacing a
@@ -162,7 +162,7 @@ class ParkingListVehicleManageAdapter(
                     }
                 }
 
-                override fun areContentsTheSame(oldItem: ParkingManage, newItem: ParkingManage): Boolean {
+                override fun areContentsTheSame(oldItem: ManageItem, newItem: ManageItem): Boolean {
                     return oldItem == newItem
                 }
             }
@@ -171,7 +171,7 @@ class ParkingListVehicleManageAdapter(
          * Exposes the same callback instance so other code can diff lists of these items the same
          * way.
          */
-        val COMPARATOR: DiffUtil.ItemCallback<ParkingManage>
+        val COMPARATOR: DiffUtil.ItemCallback<ManageItem>
             get() = DIFF_CALLBACK
     }
 }

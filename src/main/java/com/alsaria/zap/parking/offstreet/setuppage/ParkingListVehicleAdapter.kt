@@ -121,20 +121,20 @@ class ParkingListVehicleAdapter(
             // Both branches reset tint, background and padding, because recycled rows would
             // otherwise keep the fallback-icon styling on a brand logo.
             if (vehicle.vehicleBrandLogo == null) {
-                binding.imageVehicle.imageTintList = ContextCompat.getColorStateList(
+                binding.icon.imageTintList = ContextCompat.getColorStateList(
                     itemView.context,
                     R.color.text_primary
                 )
-                binding.imageVehicle.background = ResourcesCompat.getDrawable(
+                binding.icon.background = ResourcesCompat.getDrawable(
                     itemView.resources,
                     R.drawable.circle_light_gray,
                     null
                 )
-                binding.imageVehicle.setPadding(6.dpToPx)
+                binding.icon.setPadding(6.dpToPx)
             } else {
-                binding.imageVehicle.imageTintList = null
-                binding.imageVehicle.background = null
-                binding.imageVehicle.setPadding(0)
+                binding.icon.imageTintList = null
+                binding.icon.background = null
+                binding.icon.setPadding(0)
             }
 
             Glide.with(itemView.context)
@@ -150,7 +150,7 @@ class ParkingListVehicleAdapter(
                         vehicle.vehicleBrandLogo
                     }
                 )
-                .into(binding.imageVehicle)
+                .into(binding.icon)
 
             binding.titleText.text = vehicle.vehicleNumber
 
@@ -184,9 +184,9 @@ class ParkingListVehicleAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: VehicleListState.ExpandedOrCollapsedButton) {
             // Set on every bind so the row is always visible, whatever state a recycled view had.
-            binding.layoutShowAll.visibility = View.VISIBLE
+            binding.container.visibility = View.VISIBLE
             binding.textView.text = binding.textView.context.getString(item.buttonStringResId)
-            binding.layoutShowAll.setOnClickListener(object : DebouncedClickListener(800) {
+            binding.container.setOnClickListener(object : DebouncedClickListener(800) {
                 override fun onDebouncedClick(view: View) {
                     onExpandedOrCollapsedListVehicle()
                 }

@@ -59,14 +59,13 @@ internal class ParkingOnStreetCouncilAdapter(
          */
         fun bind(groupCouncil: CouncilGroup) {
             val searchParkingOnStreetCouncilAdapter = SearchParkingOnStreetCouncilAdapter(
-                onCouncilSelected = ::onCouncilSelected,
-                showLink = false,
-                sortCouncilByCepAvailability = true,
-                showOutlineBadgeForNewLocationOnboarded = false,
+                onOpenCouncilScreen = ::onCouncilSelected,
+                showNewCouncilLabel = false,
+                showRightChevron = false,
             )
             // A group without a state is shown under the generic all-items title.
             binding.titleText.text = groupCouncil.state?.name ?: binding.root.context.getString(R.string.all_items)
-            binding.icNewBulkCouncils.isVisible = groupCouncil.showNewBadge
+            binding.iconView.isVisible = groupCouncil.hasUnviewedState()
             // Animations are off so swapping in a new adapter and list does not animate stale
             // rows.
             binding.listView.itemAnimator = null

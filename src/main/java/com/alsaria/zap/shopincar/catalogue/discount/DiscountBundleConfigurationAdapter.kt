@@ -155,10 +155,10 @@ class DiscountBundleConfigurationAdapter(
                             bundleConfig.availableItems?.sortedWith(DiscountItemComparator(parent))?.map { discountItem ->
 
                                 discountItem.toStoreItem(
-                                    parentStoreId = storeId,
+                                    storeId = storeId,
                                     catalogueId = catalogueId,
-                                    isAvailable = defaultItemSelectionAllowed,
-                                    selectedQuantity = if (discountItem.variationId != variationId) 0 else 1 // default selection for the store item's own variation only
+                                    isAvailableToAdd = defaultItemSelectionAllowed,
+                                    quantity = if (discountItem.variationId != variationId) 0 else 1 // default selection for the store item's own variation only
                                 )
                                     .also { storeItem ->
                                         if (storeItem.variationId == variationId) {
