@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.alsaria.zap.R;
 
 /**
  * Holds the views of one inflated layout, each looked up once by id so callers need no repeated
@@ -42,9 +43,16 @@ public final class SummaryRowBinding implements ViewBinding {
   @NonNull
   public final TextView value;
 
+  @NonNull
+  public final TextView textRewardInfoItemAction;
+
+  @NonNull
+  public final TextView buttonRewardInfoItemAction;
+
   private SummaryRowBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ImageView badge, @NonNull TextView caption, @NonNull ImageView icon,
-      @NonNull TextView subtitle, @NonNull TextView title, @NonNull TextView value) {
+      @NonNull TextView subtitle, @NonNull TextView title, @NonNull TextView value,
+      @NonNull TextView textRewardInfoItemAction, @NonNull TextView buttonRewardInfoItemAction) {
     this.rootView = rootView;
     this.barrier = barrier;
     this.badge = badge;
@@ -53,6 +61,8 @@ public final class SummaryRowBinding implements ViewBinding {
     this.subtitle = subtitle;
     this.title = title;
     this.value = value;
+    this.textRewardInfoItemAction = textRewardInfoItemAction;
+    this.buttonRewardInfoItemAction = buttonRewardInfoItemAction;
   }
 
   @Override
@@ -126,10 +136,22 @@ public final class SummaryRowBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.textRewardInfoItemAction;
+      TextView textRewardInfoItemAction = ViewBindings.findChildViewById(rootView, id);
+      if (textRewardInfoItemAction == null) {
+        break missingId;
+      }
+
+      id = R.id.buttonRewardInfoItemAction;
+      TextView buttonRewardInfoItemAction = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRewardInfoItemAction == null) {
+        break missingId;
+      }
+
       // The cast assumes the layout root is a ConstraintLayout; any other root throws
       // ClassCastException instead of the missing-view error.
       return new SummaryRowBinding((ConstraintLayout) rootView, bar, badge, caption, icon,
-          subtitle, title, value);
+          subtitle, title, value, textRewardInfoItemAction, buttonRewardInfoItemAction);
     }
     // getResourceName throws its own exception if the id has no name in these resources.
     String missingId = rootView.getResources().getResourceName(id);

@@ -87,10 +87,10 @@ import my.setel.client.model.rewards.UserBadgeDto
 import my.setel.client.model.rewards.toBadgeEnrollmentActionPresentationModel
 import app.rewards.ui.AchievementProgress
 import rewards.BadgeBenefit
-import rewards.RewardInfo
+import app.rewards.ui.RewardInfo
 import rewards.toAchievementProgress
 import rewards.toBadgeBenefit
-import rewards.toRewardInfo
+import app.rewards.ui.toRewardInfo
 import sharing.StoryShareBackground
 import app.sharing.StoryShareFile
 import storage.extension

@@ -31,7 +31,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import com.dorvobex.core.designsystem.component.PrimaryButton
+import com.dorvobex.core.designsystem.component.SetelButton
 import com.alsaria.zap.R
 import theme.appColors
 import util.debounced
@@ -172,7 +172,7 @@ private fun CafeMesraPlaceOrderErrorContent(
         // Retry is wired to onGotItClick and labelled as going back to home, so this button leaves
         // the error rather than placing the order again; debounced keeps a quick double tap from
         // firing it twice.
-        PrimaryButton(
+        SetelButton(
             onClick = debounced { onRetryClick() },
             modifier = Modifier
                 .fillMaxWidth()

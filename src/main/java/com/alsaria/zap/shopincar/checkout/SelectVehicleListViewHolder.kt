@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import binding.MiniButtonRowBinding
+import app.ui.binding.MiniButtonRowBinding2
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.shopincar.vehicle.VehicleType
@@ -15,7 +15,7 @@ import my.setel.client.model.vehicle.Vehicle
 
 class SelectVehicleListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-    private val binding: MiniButtonRowBinding = MiniButtonRowBinding.bind(itemView)
+    private val binding: MiniButtonRowBinding2 = MiniButtonRowBinding2.bind(itemView)
 
     fun bindVehicle(adapter: VehicleListAdapter, vehicle: Vehicle, isSelectable: Boolean) {
         with(itemView) {
@@ -62,7 +62,7 @@ class SelectVehicleListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
             }
             Glide.with(context).load(icon).into(binding.iconImage)
             // GONE rather than INVISIBLE, so the row does not keep room for the radio button.
-            binding.radioVehicle.visibility =
+            binding.radioButton.visibility =
                 if (isSelectable) {
                     View.VISIBLE
                 } else {
@@ -70,11 +70,11 @@ class SelectVehicleListViewHolder(itemView: View) : RecyclerView.ViewHolder(item
                 }
             // Compared by vehicleId, not by reference, so the selected row stays checked after the
             // list is rebuilt with fresh Vehicle objects.
-            binding.radioVehicle.isChecked =
+            binding.radioButton.isChecked =
                 adapter.selectedVehicle?.vehicleId == vehicle.vehicleId
             // Clicks within 800 ms of the last one are dropped, so a double tap selects the
             // vehicle only once.
-            binding.layoutRoot.setOnClickListener(
+            binding.contentLayout.setOnClickListener(
                 ThrottledClickListener(
                     throttleTime = 800,
                     adapter = adapter,

@@ -1,6 +1,6 @@
 package com.alsaria.zap.shopincar.order
 
-import app.model.getWalletPaymentIcon
+import app.model.paymentIcon
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.utils.PrefixFormat
@@ -14,5 +14,5 @@ fun Wallet.toWalletInfo() = WalletInfo(
     isSetelWallet = isSetel,
     isCardWallet = isCard,
     displayInfo = if (isCard) cardLastFour.orEmpty() else (balance ?: BigDecimal.ZERO).formatCurrencyDecimal(PrefixFormat.WithoutSpace),
-    icon = getWalletPaymentIcon(this),
+    icon = paymentIcon,
 )

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.SummaryRowBinding
 import my.setel.client.model.rewards.RewardInfoItemActionPayloadDto
 import my.setel.client.model.rewards.UserBadgeDto
-import rewards.RewardInfo
+import app.rewards.ui.RewardInfo
 import app.ui.DebouncedClickListener
 import ui.loadImage
 
