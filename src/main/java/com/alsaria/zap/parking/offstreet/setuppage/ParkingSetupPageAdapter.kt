@@ -36,20 +36,20 @@ class ParkingSetupPageAdapter(
     private val onWatchHow: () -> Unit,
     private val onWatchHowStep1: () -> Unit,
     private val onWatchHowStep3: () -> Unit
-) : ListAdapter<ParkingSetupPage, RecyclerView.ViewHolder>(COMPARATOR) {
+) : ListAdapter<SetupSectionState, RecyclerView.ViewHolder>(COMPARATOR) {
     /**
      * The layout resource id doubles as the view type. onCreateViewHolder must map every id used
      * here, or it throws.
      */
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
-            is ParkingSetupPage.GetStarted -> R.layout.layout_get_started
-            is ParkingSetupPage.GetStartedLoading -> R.layout.layout_setup_get_started_loading
-            is ParkingSetupPage.ListLocation -> R.layout.layout_setup_location_list
-            is ParkingSetupPage.ListVehicle -> R.layout.layout_setup_vehicles_list
-            is ParkingSetupPage.PaymentMethod -> R.layout.layout_payment_summary
-            is ParkingSetupPage.VehicleHeader -> R.layout.layout_two_label_text
-            is ParkingSetupPage.ParkingAutomatedPaymentBanner -> R.layout.layout_notification
+            is SetupSectionState.GetStarted -> R.layout.layout_get_started
+            is SetupSectionState.GetStartedLoading -> R.layout.layout_setup_get_started_loading
+            is SetupSectionState.ListLocation -> R.layout.layout_setup_location_list
+            is SetupSectionState.ListVehicle -> R.layout.layout_setup_vehicles_list
+            is SetupSectionState.PaymentMethod -> R.layout.layout_payment_summary
+            is SetupSectionState.VehicleHeader -> R.layout.layout_two_label_text
+            is SetupSectionState.ParkingAutomatedPaymentBanner -> R.layout.layout_notification
         }
     }
 
@@ -59,14 +59,14 @@ class ParkingSetupPageAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is GetStartedViewHolder -> holder.bind(getItem(position) as ParkingSetupPage.GetStarted)
-            is ListLocationViewHolder -> holder.bind(getItem(position) as ParkingSetupPage.ListLocation)
-            is ListVehicleViewHolder -> holder.bind(getItem(position) as ParkingSetupPage.ListVehicle)
-            is PaymentMethodViewHolder -> holder.bind(getItem(position) as ParkingSetupPage.PaymentMethod)
-            is VehicleHeaderViewHolder -> holder.bind(getItem(position) as ParkingSetupPage.VehicleHeader)
+            is GetStartedViewHolder -> holder.bind(getItem(position) as SetupSectionState.GetStarted)
+            is ListLocationViewHolder -> holder.bind(getItem(position) as SetupSectionState.ListLocation)
+            is ListVehicleViewHolder -> holder.bind(getItem(position) as SetupSectionState.ListVehicle)
+            is PaymentMethodViewHolder -> holder.bind(getItem(position) as SetupSectionState.PaymentMethod)
+            is VehicleHeaderViewHolder -> holder.bind(getItem(position) as SetupSectionState.VehicleHeader)
             is ParkingAutomatedPaymentBannerViewHolder ->
-                holder.bind(getItem(position) as ParkingSetupPage.ParkingAutomatedPaymentBanner)
-            is GetStartedLoadingViewHolder -> holder.bind(getItem(position) as ParkingSetupPage.GetStartedLoading)
+                holder.bind(getItem(position) as SetupSectionState.ParkingAutomatedPaymentBanner)
+            is GetStartedLoadingViewHolder -> holder.bind(getItem(position) as SetupSectionState.GetStartedLoading)
         }
     }
 
@@ -164,7 +164,7 @@ class ParkingSetupPageAdapter(
             }
         }
 
-        fun bind(getStarted: ParkingSetupPage.GetStarted) {
+        fun bind(getStarted: SetupSectionState.GetStarted) {
 
             // The selected tab comes from the page item on every bind, so a recycled holder never
             // keeps the tab from its previous item. Tapping a tab changes only the views, not the
@@ -216,7 +216,7 @@ class ParkingSetupPageAdapter(
     inner class GetStartedLoadingViewHolder(private val binding: LayoutSetupGetStartedLoadingBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(getStarted: ParkingSetupPage.GetStartedLoading) {
+        fun bind(getStarted: SetupSectionState.GetStartedLoading) {
             // The pulse animation restarts on every bind of the loading page.
             binding.root.startPulseAnimation()
         }
@@ -225,7 +225,7 @@ class ParkingSetupPageAdapter(
     inner class ListLocationViewHolder(private val binding: LayoutSetupLocationListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(listLocation: ParkingSetupPage.ListLocation) {
+        fun bind(listLocation: SetupSectionState.ListLocation) {
             // This runs on every bind, and each call adds another divider decoration to the same
             // nested RecyclerView, so a rebind of a recycled holder stacks dividers. The nested
             // adapter is shared and owned by the outer adapter, so its data lives outside the page
@@ -243,7 +243,7 @@ class ParkingSetupPageAdapter(
     inner class ListVehicleViewHolder(private val binding: LayoutSetupVehiclesListBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(vehicle: ParkingSetupPage.ListVehicle) {
+        fun bind(vehicle: SetupSectionState.ListVehicle) {
             // Same pattern as the location list: each bind adds one more divider decoration, and
             // the vehicle adapter is shared across any holders of this type.
             binding.recyclerView.apply {
@@ -259,7 +259,7 @@ class ParkingSetupPageAdapter(
     inner class VehicleHeaderViewHolder(private val binding: LayoutTwoLabelTextBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(vehicleHeader: ParkingSetupPage.VehicleHeader) {
+        fun bind(vehicleHeader: SetupSectionState.VehicleHeader) {
             with(binding.firstLabel) {
                 // The manage label shows only when the vehicle can be managed. The click listener
                 // is set either way, but it only matters while the label is visible.
@@ -282,7 +282,7 @@ class ParkingSetupPageAdapter(
          */
         private val appLanguage by lazy { binding.root.context.appLanguage }
 
-        fun bind(paymentMethod: ParkingSetupPage.PaymentMethod) {
+        fun bind(paymentMethod: SetupSectionState.PaymentMethod) {
             binding.layoutSelectPaymentMethod.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onPaymentMethodClick(paymentMethod.allowChangePaymentMethod)
@@ -358,7 +358,7 @@ class ParkingSetupPageAdapter(
     inner class ParkingAutomatedPaymentBannerViewHolder(private val binding: LayoutNotificationBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(parkingAutomatedPaymentBanner: ParkingSetupPage.ParkingAutomatedPaymentBanner) {
+        fun bind(parkingAutomatedPaymentBanner: SetupSectionState.ParkingAutomatedPaymentBanner) {
             with(binding.notificationView) {
                 // This is a plain listener with no debounce, unlike the other actions here, so
                 // rapid taps each call the callback.
@@ -374,30 +374,30 @@ class ParkingSetupPageAdapter(
         val COMPARATOR
             get() = diffCallback
 
-        private val diffCallback = object : DiffUtil.ItemCallback<ParkingSetupPage>() {
+        private val diffCallback = object : DiffUtil.ItemCallback<SetupSectionState>() {
             // areItemsTheSame has no GetStarted or GetStartedLoading branch, so those pages fall
             // to false and are never matched as the same item; a change to them is handled as a
             // remove plus an insert, not an in-place rebind.
             override fun areItemsTheSame(
-                oldItem: ParkingSetupPage,
-                newItem: ParkingSetupPage
+                oldItem: SetupSectionState,
+                newItem: SetupSectionState
             ): Boolean {
                 return when {
                     // For these page types identity is full equality, so any field change makes
                     // DiffUtil treat the page as a different item rather than an updated one.
-                    oldItem is ParkingSetupPage.ListLocation &&
-                        newItem is ParkingSetupPage.ListLocation -> oldItem == newItem
-                    oldItem is ParkingSetupPage.ListVehicle &&
-                        newItem is ParkingSetupPage.ListVehicle -> oldItem == newItem
-                    oldItem is ParkingSetupPage.PaymentMethod &&
-                        newItem is ParkingSetupPage.PaymentMethod -> oldItem == newItem
+                    oldItem is SetupSectionState.ListLocation &&
+                        newItem is SetupSectionState.ListLocation -> oldItem == newItem
+                    oldItem is SetupSectionState.ListVehicle &&
+                        newItem is SetupSectionState.ListVehicle -> oldItem == newItem
+                    oldItem is SetupSectionState.PaymentMethod &&
+                        newItem is SetupSectionState.PaymentMethod -> oldItem == newItem
                     // Any two VehicleHeader items count as the same item whatever their fields, so
                     // a change such as isCanManage is treated as a content change, and
                     // areContentsTheSame below triggers a rebind of the existing row.
-                    oldItem is ParkingSetupPage.VehicleHeader &&
-                        newItem is ParkingSetupPage.VehicleHeader -> true
-                    oldItem is ParkingSetupPage.ParkingAutomatedPaymentBanner &&
-                        newItem is ParkingSetupPage.ParkingAutomatedPaymentBanner -> oldItem == newItem
+                    oldItem is SetupSectionState.VehicleHeader &&
+                        newItem is SetupSectionState.VehicleHeader -> true
+                    oldItem is SetupSectionState.ParkingAutomatedPaymentBanner &&
+                        newItem is SetupSectionState.ParkingAutomatedPaymentBanner -> oldItem == newItem
                     else -> false
                 }
             }
@@ -405,24 +405,24 @@ class ParkingSetupPageAdapter(
             // This is plain equality per type. Mixed types are never equal, which is consistent
             // with areItemsTheSame.
             override fun areContentsTheSame(
-                oldItem: ParkingSetupPage,
-                newItem: ParkingSetupPage
+                oldItem: SetupSectionState,
+                newItem: SetupSectionState
             ): Boolean =
                 when {
-                    oldItem is ParkingSetupPage.GetStarted &&
-                        newItem is ParkingSetupPage.GetStarted -> oldItem == newItem
-                    oldItem is ParkingSetupPage.GetStartedLoading &&
-                        newItem is ParkingSetupPage.GetStartedLoading -> oldItem == newItem
-                    oldItem is ParkingSetupPage.ListLocation &&
-                        newItem is ParkingSetupPage.ListLocation -> oldItem == newItem
-                    oldItem is ParkingSetupPage.ListVehicle &&
-                        newItem is ParkingSetupPage.ListVehicle -> oldItem == newItem
-                    oldItem is ParkingSetupPage.PaymentMethod &&
-                        newItem is ParkingSetupPage.PaymentMethod -> oldItem == newItem
-                    oldItem is ParkingSetupPage.VehicleHeader &&
-                        newItem is ParkingSetupPage.VehicleHeader -> oldItem == newItem
-                    oldItem is ParkingSetupPage.ParkingAutomatedPaymentBanner &&
-                        newItem is ParkingSetupPage.ParkingAutomatedPaymentBanner -> oldItem == newItem
+                    oldItem is SetupSectionState.GetStarted &&
+                        newItem is SetupSectionState.GetStarted -> oldItem == newItem
+                    oldItem is SetupSectionState.GetStartedLoading &&
+                        newItem is SetupSectionState.GetStartedLoading -> oldItem == newItem
+                    oldItem is SetupSectionState.ListLocation &&
+                        newItem is SetupSectionState.ListLocation -> oldItem == newItem
+                    oldItem is SetupSectionState.ListVehicle &&
+                        newItem is SetupSectionState.ListVehicle -> oldItem == newItem
+                    oldItem is SetupSectionState.PaymentMethod &&
+                        newItem is SetupSectionState.PaymentMethod -> oldItem == newItem
+                    oldItem is SetupSectionState.VehicleHeader &&
+                        newItem is SetupSectionState.VehicleHeader -> oldItem == newItem
+                    oldItem is SetupSectionState.ParkingAutomatedPaymentBanner &&
+                        newItem is SetupSectionState.ParkingAutomatedPaymentBanner -> oldItem == newItem
                     else -> false
                 }
         }
