@@ -21,6 +21,9 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -30,6 +33,7 @@ import my.setel.client.model.orders.PaymentMetaData
 import my.setel.client.model.store_orders.CafeMesraCreateOrderInputDto
 import my.setel.client.model.store_orders.ShopInCarFulfilmentMethodEnum
 import my.setel.client.model.store_orders.ShopInCarOrderStatusEnum
+import my.setel.client.model.store_orders.OrderDto
 import my.setel.client.model.store_orders.UpdateOrderDto
 import my.setel.client.model.stores.Catalogue
 import my.setel.client.model.stores.Store
@@ -236,6 +240,15 @@ class CafeMesraRepo @Inject constructor(
             orderId,
             UpdateOrderDto(status = ShopInCarOrderStatusEnum.PICKED_UP.value),
         )
+    }
+
+    private val order = MutableStateFlow<OrderDto?>(null)
+
+    // The order last fetched or updated, shared by the screens that show it.
+    fun observeOrder(): StateFlow<OrderDto?> = order.asStateFlow()
+
+    fun cacheOrder(order: OrderDto) {
+        this.order.value = order
     }
 
     private fun buildOffersInput(paymentType: String) = OffersInputDto(

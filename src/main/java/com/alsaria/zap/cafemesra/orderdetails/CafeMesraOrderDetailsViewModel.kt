@@ -31,7 +31,7 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
 
     private fun fetchOrder(orderId: String) {
         viewModelScope.launch {
-            when (val result = cafeMesraRepo.getOrder(orderId)) {
+            when (val result = cafeMesraRepo.fetchOrder(orderId)) {
                 is Either.Value -> cafeMesraRepo.cacheOrder(result.value)
                 is Either.Failure -> { /* silently ignore polling errors */ }
             }
@@ -62,7 +62,7 @@ class CafeMesraOrderDetailsViewModel @Inject constructor(
     fun performOrderAction(orderId: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = cafeMesraRepo.performAction(orderId)) {
+            when (val result = cafeMesraRepo.markOrderPickedUp(orderId)) {
                 is Either.Value -> cafeMesraRepo.cacheOrder(result.value)
                 is Either.Failure -> handleError(result.error)
             }

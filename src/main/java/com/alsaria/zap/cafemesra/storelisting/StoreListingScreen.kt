@@ -59,7 +59,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import com.alsaria.zap.R
-import shimmer.AnimateShimmer
+import uicomponents.AnimateShimmer
 import app.theme.Palette
 import theme.colors
 import theme.typography
@@ -405,11 +405,11 @@ private fun LoadingState() {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 AnimateShimmer(
-                    visible = true,
-                    duration = 800f,
-                    title = {
+                    enabled = true,
+                    alpha = 800f,
+                    content = { shimmerModifier ->
                         Box(
-                            modifier = Modifier
+                            modifier = shimmerModifier
                                 .size(40.dp)
                                 .background(Color.LightGray, RoundedCornerShape(8.dp))
                         )
@@ -422,11 +422,11 @@ private fun LoadingState() {
                         .fillMaxWidth()
                 ) {
                     AnimateShimmer(
-                        visible = true,
-                        duration = 800f,
-                        title = {
+                        enabled = true,
+                        alpha = 800f,
+                        content = { shimmerModifier ->
                             Box(
-                                modifier = Modifier
+                                modifier = shimmerModifier
                                     .fillMaxWidth()
                                     .height(16.dp)
                                     .background(Color.LightGray)
@@ -435,11 +435,11 @@ private fun LoadingState() {
                     )
 
                     AnimateShimmer(
-                        visible = true,
-                        duration = 800f,
-                        title = {
+                        enabled = true,
+                        alpha = 800f,
+                        content = { shimmerModifier ->
                             Box(
-                                modifier = Modifier
+                                modifier = shimmerModifier
                                     .padding(top = 4.dp)
                                     .fillMaxWidth(0.5f)
                                     .height(12.dp)

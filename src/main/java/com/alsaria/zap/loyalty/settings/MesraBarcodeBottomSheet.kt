@@ -56,7 +56,7 @@ class MesraBarcodeBottomSheet : BottomSheetDialogFragment() {
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
             // This is recomputed on every slide event, so dragging back above the threshold before
             // release cancels the pending dismiss.
-            dismissPending = behavior.R() == BottomSheetBehavior.STATE_DRAGGING && slideOffset < dismissThreshold
+            dismissPending = behavior.state == BottomSheetBehavior.STATE_DRAGGING && slideOffset < dismissThreshold
         }
 
         override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -67,7 +67,7 @@ class MesraBarcodeBottomSheet : BottomSheetDialogFragment() {
                     // instance state.
                     sheet.dismissAllowingStateLoss()
                 } else {
-                    behavior.t0(BottomSheetBehavior.STATE_EXPANDED)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 }
             }
         }
@@ -169,10 +169,10 @@ class MesraBarcodeBottomSheet : BottomSheetDialogFragment() {
 
                 // Force the sheet to expand to full height
                 BottomSheetBehavior.from(sheet).apply {
-                    t0(BottomSheetBehavior.STATE_EXPANDED)
-                    o0(Resources.getSystem().displayMetrics.heightPixels)
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    peekHeight = Resources.getSystem().displayMetrics.heightPixels
                     this.W()
-                    y(SheetStateCallback(this@MesraBarcodeBottomSheet, this))
+                    addBottomSheetCallback(SheetStateCallback(this@MesraBarcodeBottomSheet, this))
                 }
 
                 // Dim the background behind the sheet

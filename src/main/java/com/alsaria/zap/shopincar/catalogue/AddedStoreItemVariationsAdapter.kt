@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.ConstraintContentBinding
+import app.ui.binding.ConstraintContentBinding2
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.PrefixFormat
 import app.ui.DebouncedClickListener
@@ -27,14 +27,14 @@ class AddedStoreItemVariationsAdapter(
     override fun submitList(list: List<StoreItem>?) = super.submitList(list?.let { ArrayList(it) })
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VariationViewHolder {
-        return VariationViewHolder(ConstraintContentBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+        return VariationViewHolder(ConstraintContentBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
     override fun onBindViewHolder(holder: VariationViewHolder, position: Int) {
         holder.bind(getItem(position), onAdd, onReduce, onEdit)
     }
 
-    class VariationViewHolder(private val binding: ConstraintContentBinding) :
+    class VariationViewHolder(private val binding: ConstraintContentBinding2) :
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
@@ -44,7 +44,7 @@ class AddedStoreItemVariationsAdapter(
             onEdit: (StoreItem) -> Unit,
         ) {
             with(binding) {
-                amountText.text = variation.variationAndModifierName
+                amountText.text = variation.getVariationAndModifierName()
                 statusText.text = statusText.resources.getString(
                     R.string.stx_item_variation_rm,
                     variation.priceWithTax.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
@@ -52,7 +52,7 @@ class AddedStoreItemVariationsAdapter(
                 subtitleText.text = variation.selectedQuantity.toString()
                 // Edit clicks are debounced at 800 ms so a double tap does not open the editor
                 // twice.
-                layoutText.setOnClickListener(
+                contentLayout.setOnClickListener(
                     object : DebouncedClickListener(800L) {
                         override fun onDebouncedClick(view: View) {
                             onEdit.invoke(variation)

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds O_2 as the ViewModel, while the name strings here point at O.
+ * Binds StoreListViewModel as the ViewModel; the name strings name it too.
  */
 @dagger.Module
 public abstract class CatalogueSecondaryViewModelModule {
@@ -13,5 +13,5 @@ public abstract class CatalogueSecondaryViewModelModule {
     private CatalogueSecondaryViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(O_2 viewModel);
+    public abstract ViewModel bindViewModel(StoreListViewModel viewModel);
 }

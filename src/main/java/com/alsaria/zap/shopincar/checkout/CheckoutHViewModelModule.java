@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds h_2 as the ViewModel, while the name strings here point at h.
+ * Binds VehicleSelectViewModel as the ViewModel; the name strings name it too.
  */
 @dagger.Module
 public abstract class CheckoutHViewModelModule {
@@ -13,5 +13,5 @@ public abstract class CheckoutHViewModelModule {
     private CheckoutHViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(h_2 viewModel);
+    public abstract ViewModel bindViewModel(VehicleSelectViewModel viewModel);
 }

@@ -4,5 +4,5 @@ package com.alsaria.zap.shopincar.checkout;
  * Same string as CheckoutTClassName; keep both equal.
  */
 public final class CheckoutTClassNameAlt {
-    public static String className = "com.alsaria.zap.shopincar.checkout.t";
+    public static String className = "com.alsaria.zap.shopincar.checkout.WaitingAreaViewModel";
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds t_2 as the ViewModel, while the name strings here point at t.
+ * Binds WaitingAreaViewModel as the ViewModel; the name strings name it too.
  */
 @dagger.Module
 public abstract class CheckoutTViewModelModule {
@@ -13,5 +13,5 @@ public abstract class CheckoutTViewModelModule {
     private CheckoutTViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(t_2 viewModel);
+    public abstract ViewModel bindViewModel(WaitingAreaViewModel viewModel);
 }

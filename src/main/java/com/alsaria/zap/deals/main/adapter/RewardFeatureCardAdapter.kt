@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.ItemRewardFeatureCardBinding
+import app.ui.binding.ItemCardBinding2
 import com.alsaria.zap.R
 import com.alsaria.zap.deals.main.RewardFeatureCardItem
 import com.alsaria.zap.deals.main.model.RewardsFeatureCards.FeatureTypeEnum
@@ -20,7 +20,7 @@ import app.ui.DebouncedClickListener
 /**
  * Adapter for [RewardFeatureCardItem]
  */
-class RewardFeatureCardAdapter(
+internal class RewardFeatureCardAdapter(
     private val onCardClick: (deeplink: String, name: String) -> Unit,
 ) : ListAdapter<RewardFeatureCardItem, RewardFeatureCardAdapter.RewardFeatureCardViewHolder>(itemCallback) {
 
@@ -39,7 +39,7 @@ class RewardFeatureCardAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RewardFeatureCardViewHolder {
-        val view = ItemRewardFeatureCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = ItemCardBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         return RewardFeatureCardViewHolder(view, onCardClick)
     }
 
@@ -50,7 +50,7 @@ class RewardFeatureCardAdapter(
     }
 
     class RewardFeatureCardViewHolder(
-        private val binding: ItemRewardFeatureCardBinding,
+        private val binding: ItemCardBinding2,
         private val onCardClick: (deeplink: String, name: String) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         /**
@@ -97,9 +97,9 @@ class RewardFeatureCardAdapter(
 
             // Color.parseColor throws IllegalArgumentException when backgroundColor is not a valid
             // colour string.
-            binding.layoutFeatureCard.setBackgroundColor(Color.parseColor(item.backgroundColor))
+            binding.layout.setBackgroundColor(Color.parseColor(item.backgroundColor))
 
-            binding.layoutFeatureCard.setOnClickListener(
+            binding.layout.setOnClickListener(
                 object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
                         // A missing deeplink is passed to the callback as an empty string, not as

@@ -69,9 +69,9 @@ class SelectParkingLocationViewModel @Inject constructor(
 
     private fun loadCouncils() {
         viewModelScope.launch {
-            streetParkingRepo.loadCouncils().apply {
-                onSuccess { councilsState.value = it }
-                onFailure { it.handleError() }
+            streetParkingRepo.fetchCouncils().apply {
+                onValue { councilsState.value = it }
+                onFailure { handleError(it) }
             }
         }
     }
@@ -99,7 +99,7 @@ class SelectParkingLocationViewModel @Inject constructor(
             }
 
             // On failure neither event is emitted; the loading flag is still reset just below.
-            result.onFailure { it.handleError() }
+            result.onFailure { handleError(it) }
             setLoading(false)
         }
     }
@@ -111,7 +111,7 @@ class SelectParkingLocationViewModel @Inject constructor(
                 // Loading is cleared before the result is checked, so it resets on both success
                 // and failure.
                 loadingState.value = false
-                onSuccess {
+                onValue {
                     // A result with a null id counts as no parking found, which clears the
                     // selection just as a failure does.
                     parkingDataState.value = if (it.id != null) it else null
@@ -138,7 +138,7 @@ class SelectParkingLocationViewModel @Inject constructor(
                 ?: streetParkingRepo.sessionsFlow.value.firstOrNull())?.let {
                 eventsFlow.emit(
                     SelectParkingLocationAction.ShowOnStreetParkingSuccess(
-                        it.copy(durationRemain = durationRemain)
+                        it.copy(currentDurationRemain = durationRemain)
                     )
                 )
             } ?: return@launch
