@@ -57,7 +57,7 @@ import kotlinx.coroutines.launch
 import app.theme.Palette
 import theme.AppTheme
 import theme.appColors
-import theme.withAppFont
+import theme.withSetelFont
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -122,7 +122,7 @@ private fun VehicleBrandItem(brand: VehicleBrandViewState, onClick: () -> Unit) 
         Text(
             text = brand.name,
             color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.bodyLarge.withAppFont(),
+            style = MaterialTheme.typography.bodyLarge.withSetelFont(),
             modifier = Modifier.constrainAs(textView) {
                 start.linkTo(logoImageView.end, margin = 16.dp)
                 end.linkTo(nextIconImageView.start, margin = 16.dp)

@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.vehicle_directory.VehicleModel
 import app.theme.SetelTheme
 import theme.appColors
-import theme.setelStyle
+import theme.withSetelFont
 import java.util.Locale
 import app.theme.collapsedToolbarTitle
 import app.theme.labelTiny
@@ -175,7 +175,7 @@ private fun VehicleModelItem(
                 width = Dimension.fillToConstraints
             },
             color = MaterialTheme.colorScheme.E(),
-            style = setelStyle(MaterialTheme.typography.bodyMedium)
+            style = MaterialTheme.typography.bodyMedium.withSetelFont()
         )
 
         Divider(
