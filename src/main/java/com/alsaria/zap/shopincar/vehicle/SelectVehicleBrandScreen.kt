@@ -95,7 +95,7 @@ private fun VehicleBrandItem(brand: VehicleBrandViewState, onClick: () -> Unit) 
     ) {
         val (logoImageView, textView, nextIconImageView, lineView) = createRefs()
         // Without a logo URL the vehicle type's default logo is shown on a placeholder background
-        val logo: Any = if (brand.logoUrl.isBlank()) {
+        val logo: Any? = if (brand.logoUrl.isBlank()) {
             brand.vehicleType.getDefaultLogo(LocalContext.current)
         } else {
             brand.logoUrl
