@@ -21,6 +21,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
@@ -57,7 +59,7 @@ import kotlinx.coroutines.launch
 import app.theme.Palette
 import theme.AppTheme
 import theme.appColors
-import theme.withAppFont
+import theme.withSetelFont
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -73,7 +75,7 @@ private fun Toolbar(title: String, onBack: () -> Unit) {
         },
         navigationIcon = {
             IconButton(onClick = onBack) {
-                Icon(imageVector = ArrowBackIcon(), contentDescription = null)
+                Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null)
             }
         },
         colors = TopAppBarDefaults.topAppBarColors(
@@ -93,7 +95,7 @@ private fun VehicleBrandItem(brand: VehicleBrandViewState, onClick: () -> Unit) 
     ) {
         val (logoImageView, textView, nextIconImageView, lineView) = createRefs()
         // Without a logo URL the vehicle type's default logo is shown on a placeholder background
-        val logo: Any = if (brand.logoUrl.isBlank()) {
+        val logo: Any? = if (brand.logoUrl.isBlank()) {
             brand.vehicleType.getDefaultLogo(LocalContext.current)
         } else {
             brand.logoUrl
@@ -122,7 +124,7 @@ private fun VehicleBrandItem(brand: VehicleBrandViewState, onClick: () -> Unit) 
         Text(
             text = brand.name,
             color = MaterialTheme.colorScheme.onSurface,
-            style = MaterialTheme.typography.bodyLarge.withAppFont(),
+            style = MaterialTheme.typography.bodyLarge.withSetelFont(),
             modifier = Modifier.constrainAs(textView) {
                 start.linkTo(logoImageView.end, margin = 16.dp)
                 end.linkTo(nextIconImageView.start, margin = 16.dp)
