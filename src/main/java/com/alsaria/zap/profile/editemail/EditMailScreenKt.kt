@@ -50,7 +50,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import theme.AppTheme
 import theme.appColors
-import utils.debounced
+import util.debounced
 
 @Composable
 fun EditMailScreen(

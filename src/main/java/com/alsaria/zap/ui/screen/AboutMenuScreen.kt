@@ -37,7 +37,7 @@ import app.settings.VisibleItem
 import app.theme.SetelTheme
 import app.theme.SetelThemeZap
 import app.theme.zapColors
-import app.util.debounced
+import util.debounced
 import com.alsaria.zap.R
 
 @OptIn(ExperimentalMaterial3Api::class)
