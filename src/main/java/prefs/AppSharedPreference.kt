@@ -131,6 +131,7 @@ interface AppSharedPreference {
     fun getPersonalisedNbaContentFirstServedAt(): Long
     fun setLinkTrustedDeviceShowedTime(value: Long)
     fun getLinkTrustedDeviceShowedTime(): Long
+    var otpRequestTime: Long
     fun setAddCardEncrypt(value: AddCardEncryptResponse?)
     fun getAddCardEncrypt(): AddCardEncryptResponse?
     fun setFuelCustomAmountTooltipShown(value: Boolean)

@@ -754,6 +754,10 @@ class PreferenceStore @Inject constructor(
         return preferenceManager.getLong(KEY_LINK_TRUSTED_DEVICE_SHOWED_TIME, 0)
     }
 
+    override var otpRequestTime: Long
+        get() = preferenceManager.getLong(KEY_OTP_REQUEST_TIME, 0)
+        set(value) = preferenceManager.putAsString(KEY_OTP_REQUEST_TIME, value)
+
     /**
      * The response is wrapped in a one-element list so that it can go through the same
      * putObject/getList path as the other lists. A null response is stored as a list holding null.
@@ -841,6 +845,7 @@ class PreferenceStore @Inject constructor(
         const val KEY_IS_REGISTRATION_VIDEO_ONBOARDING_ENABLED =
             "KEY_IS_REGISTRATION_VIDEO_ONBOARDING_ENABLED"
         const val KEY_LAST_SYNC_FUEL_PRICES_TIMESTAMP = "KEY_LAST_SYNC_FUEL_PRICES_TIMESTAMP"
+        const val KEY_OTP_REQUEST_TIME = "KEY_OTP_REQUEST_TIME"
 
         const val KEY_PERMISSION_LOCATION_DENIED = "KEY_PERMISSION_LOCATION_DENIED"
         const val KEY_DISPLAY_TWO_HOURS_BOTTOM_SHEET = "KEY_DISPLAY_TWO_HOURS_BOTTOM_SHEET"

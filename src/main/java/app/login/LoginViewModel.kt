@@ -17,7 +17,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.OtpMaintenanceBannerSettings
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.InputValidator
-import com.alsaria.zap.utils.formatIsoDateTime
+import com.alsaria.zap.utils.DateUtils2.formatIsoDateTime
 import java.util.Date
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -71,9 +71,9 @@ class LoginViewModel @Inject constructor(
 
     val maintenanceBanner: StateFlow<OtpMaintenanceBannerSettings?> =
         featureManager.observeValue(
-            flag = FeatureFlag.SmsOtpMaintenanceBannerKey,
-            defaultValue = null,
-            vClass = OtpMaintenanceBannerSettings::class.java
+            featureFlag = FeatureFlag.APP_EXPERIENCE_SMS_OTP_MAINTENANCE_BANNER,
+            fallback = null,
+            javaClazz = OtpMaintenanceBannerSettings::class.java
         ).stateIn(
             scope = viewModelScope,
             started = SharingStarted.Eagerly,
@@ -91,7 +91,7 @@ class LoginViewModel @Inject constructor(
         val formattedPhone = InputValidator.formatPhone(phone)
         viewModelScope.launch {
             setLoading(true)
-            accountRepo.verifyOtp(formattedPhone, otpPin).access(
+            accountRepo.verifyPhoneOtp(formattedPhone, otpPin).fold(
                 {
                     // Tracked as OTP confirmation success once the server accepts the code, before
                     // any session exists.
@@ -120,7 +120,7 @@ class LoginViewModel @Inject constructor(
     private fun handleAccountState(phone: String, dto: SessionVerifyOtpOutputDTO) {
         // Stored before branching on the state, so the phone hint is saved whichever path follows.
         preferenceManager.putAsString("KEY_PHONE_HINT", phone)
-        appSharedPreference.sdkVersion = Build.VERSION.SDK_INT
+        appSharedPreference.setLoggedInOsVersion(Build.VERSION.SDK_INT)
         when (dto.accountState) {
             AccountStateEnum.WALLET_LINKED,
             AccountStateEnum.WALLET_NOT_REGISTERED,
@@ -181,7 +181,7 @@ class LoginViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             // phoneToken is asserted not null, so a missing token throws inside the coroutine.
-            accountRepo.loginWithToken(phone = phone, phoneToken = data.phoneToken!!, otpToken = data.otpToken).access(
+            accountRepo.loginWithToken(phone = phone, phoneToken = data.phoneToken!!, otpToken = data.otpToken).fold(
                 {
                     // Runs before the result is emitted, so guest mode is off and the analytics
                     // user is switched before observers act.
@@ -207,7 +207,7 @@ class LoginViewModel @Inject constructor(
                 {
                     // This error code gets its own otpLimit signal instead of generic error
                     // handling; the failure is still tracked and loading cleared.
-                    if (it is DomainError.ApiError && it.errorCode == "9106058") {
+                    if (it is DomainError.ApiError<*> && it.errorCode == "9106058") {
                         _otpLimit.emit(Unit)
                     } else {
                         handleError(it)
@@ -222,7 +222,7 @@ class LoginViewModel @Inject constructor(
     /**
      * Create session after otp is confirmed for new phone user
      */
-    private fun startLoginWithToken(phone: String, phoneToken: String, otpToken: String?) {
+    private fun startLoginWithToken(phone: String, phoneToken: String, otpToken: String) {
         // An anonymous analytics id takes precedence over a guest id; with neither, no distinct id
         // is sent.
         val distinctId = when {
@@ -232,20 +232,20 @@ class LoginViewModel @Inject constructor(
         }
         viewModelScope.launch {
             val result = accountRepo.createSessionWithOtp(
-                phone = phone,
-                promoCode = null,
-                autoJoinProgram = false,
-                profileHeader = null,
-                phoneToken = phoneToken,
-                otpToken = otpToken,
-                adjCustomParams = analyticManager.adjustParams,
+                phoneNumber = phone,
+                email = null,
+                optIntoReceiveMarketingFromZap = false,
+                fullName = null,
+                identityToken = phoneToken,
+                code = otpToken,
+                adjustParams = analyticManager.adjustParams,
                 distinctId = distinctId,
             )
             // Cleared before the result is handled, so observers never see loading still on with a
             // final result.
             setLoading(false)
-            result.access(
-                success = {
+            result.fold(
+                onSuccess = {
                     onLoginSuccess(it.account, it.distinctId)
                     _results.emit(
                         OtpLoginConfirmState(
@@ -255,7 +255,7 @@ class LoginViewModel @Inject constructor(
                         )
                     )
                 },
-                failure = {
+                onFailure = {
                     trackVerifyError(it, phone)
                     handleError(it)
                 }
@@ -272,13 +272,13 @@ class LoginViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
 
-            accountRepo.sendOtp(phone, isMyKad = true, isVoice = isVoice).access(
-                success = {
+            accountRepo.sendPhoneOtp(phone, isVoice = isVoice, isResend = true).fold(
+                onSuccess = {
                     trackOtpRequested(phone, isVoice)
                     setLastOtpSentAt(timeManager.getCurrentTimeMillis())
                     _loadingState.emit(isVoice)
                 },
-                failure = {
+                onFailure = {
                     trackCallError(phone, it, isVoice)
                     handleError(it)
                 },
@@ -312,7 +312,7 @@ class LoginViewModel @Inject constructor(
         analyticManager.trackEventModel(
             AuthEvent.RegistrationFormSubmitSuccess(
                 phone = account.phone,
-                fullName = account.name,
+                accountName = account.name,
                 email = account.email
             )
         )

@@ -104,18 +104,18 @@ class ProfileViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             checkKycApprovedUseCase.fetchLatestVerification()
-                .doWhen {
+                .onValue {
                     latestVerification = it
-                    if (it.isApproved) {
+                    if (it.isApproved()) {
                         // Only an approval is saved; other outcomes leave the stored status as it
                         // was.
-                        appSharedPreference.saveVerificationStatus("APPROVED")
+                        appSharedPreference.setKycStatus("APPROVED")
                     }
                     // From here loadingState holds isApproved. It stays at its initial true if the
                     // fetch fails.
-                    loadingState.emit(it.isApproved)
+                    loadingState.emit(it.isApproved())
                 }
-                .doError { error ->
+                .onFailure { error ->
                     handleError(error)
                 }
         }
@@ -128,15 +128,15 @@ class ProfileViewModel @Inject constructor(
             // reaches the verification details before the generic rejected branch. With no fetched
             // verification nothing is emitted.
             when {
-                latestVerification?.data?.isKycUnfinished == true -> {
+                latestVerification?.data?.isKycUnfinished() == true -> {
                     kycUnfinishedSignal.emit(Unit)
                 }
-                latestVerification?.isRejected == true && appSharedPreference.isKycRetryEnabled() -> {
+                latestVerification?.isRejected() == true && appSharedPreference.isKycShowStatusFail() -> {
                     latestVerification?.data?.let { verification ->
                         ixrerexVerificationSignal.emit(verification)
                     }
                 }
-                latestVerification?.hasNotVerified == true || latestVerification?.isRejected == true -> {
+                latestVerification?.hasNotVerified == true || latestVerification?.isRejected() == true -> {
                     kycUnfinishedSignal.emit(Unit)
                 }
                 else -> {
@@ -150,17 +150,17 @@ class ProfileViewModel @Inject constructor(
 
     fun refreshAccount2() {
         viewModelScope.launch {
-            accountRepo.checkSession()
-                .doWhen {
-                    // Passes the checkSession result straight through to collectors of
+            accountRepo.changeMobileNumberLimitReached()
+                .onValue {
+                    // Passes the limit check result straight through to collectors of
                     // verificationRefreshes.
                     verificationRefreshSignal.emit(it)
                 }
-                .doError { error ->
+                .onFailure { error ->
                     analyticManager.trackEventModel(
                         AccountEvent.AccountChangePhoneNumberError(
                             screenName = "edit_profile",
-                            phoneNumber = getAccountPhoneNumber(),
+                            userId = getAccountPhoneNumber(),
                             errorMessage = error.errorMessage
                         )
                     )

@@ -1,12 +1,17 @@
 package com.alsaria.zap.repo
 
+import account.AccountAuthOtpWrapper
+import account.AccountAuthWrapper
+import analytics.adjust.AdjustParams
 import androidx.room.withTransaction
 import com.alsaria.zap.db.LoyaltyDao
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.model.map
 import com.alsaria.zap.model.toAccount
 import com.alsaria.zap.model.toOneTapFuelSettings
 import com.alsaria.zap.model.toUserAttributes
@@ -21,6 +26,7 @@ import app.model.UserAttributes
 import my.setel.client.model.accounts.OneTapFuelDto
 import my.setel.client.model.accounts.AccountSettingsSuccess
 import my.setel.client.model.accounts.ChangeMobileNumberDto
+import my.setel.client.model.accounts.CreateSessionSuccess
 import my.setel.client.model.accounts.OneTapFuelResponse
 import my.setel.client.model.accounts.DeleteAccountDto
 import my.setel.client.model.accounts.DeviceStatusInput
@@ -31,6 +37,7 @@ import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import my.setel.client.model.accounts.TrustedDeviceResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
+import my.setel.client.model.accounts.UserDevicesResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import my.setel.client.model.attributes.SetAttributesRequest
@@ -64,8 +71,12 @@ class AccountRepository @Inject constructor(
     private val accountApiService: AccountApiService,
     private val paymentOtpService: PaymentOtpService,
     private val sessionService: SessionServiceImpl,
+    private val deviceId: String,
+    private val sessionManager: SessionManager,
 ) {
     private val trustedDevicesHistory = MutableStateFlow(TrustedDevicesHistoryResponse())
+    private val userDevices = MutableStateFlow(UserDevicesResponse())
+    private var userDevicesFetched = false
     private val trustedDeviceResponse = MutableStateFlow(TrustedDeviceResponse())
 
     /**
@@ -194,6 +205,31 @@ class AccountRepository @Inject constructor(
 
     fun observeTrustedDeviceResponse(): StateFlow<TrustedDeviceResponse> = trustedDeviceResponse
 
+    /**
+     * The account's trusted devices last fetched; empty until fetchUserDevices succeeds.
+     */
+    fun getUserDevices(): StateFlow<UserDevicesResponse> = userDevices
+
+    /**
+     * Fetches the account's trusted devices, or, unless [forceRefresh], answers the list already
+     * fetched.
+     */
+    suspend fun fetchUserDevices(forceRefresh: Boolean = false): Either<DomainError, UserDevicesResponse> {
+        if (!forceRefresh && userDevicesFetched) return Either.Value(userDevices.value)
+        return accountApiService.fetchUserDevices(isTrusted = true).also {
+            if (it is Either.Value) {
+                userDevices.value = it.value
+                userDevicesFetched = true
+            }
+        }
+    }
+
+    /**
+     * Whether this device stands among the trusted devices last fetched.
+     */
+    fun isCurrentDeviceTrusted(): Boolean =
+        userDevices.value.data.orEmpty().any { it.deviceId == deviceId && it.isTrusted != false }
+
     suspend fun updateTrustedDeviceStatus(
         id: String,
         input: DeviceStatusInput,
@@ -241,6 +277,15 @@ class AccountRepository @Inject constructor(
     suspend fun verifyEmailOtp(email: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> =
         sessionService.verifyEmailOtp(email, otp)
 
+    /**
+     * Sends the login one-time code to the phone, by SMS or by a voice call.
+     */
+    suspend fun sendPhoneOtp(phone: String, isVoice: Boolean, isResend: Boolean): Either<DomainError, Unit> =
+        sessionService.sendPhoneOtp(phone, isVoice, isResend)
+
+    suspend fun verifyPhoneOtp(phone: String, otp: String): Either<DomainError, SessionVerifyOtpOutputDTO> =
+        sessionService.verifyPhoneOtp(phone, otp)
+
     suspend fun verifyPin(pin: String): Either<DomainError, EmptyResponse> = accountApiService.verifyPin(pin)
 
     /**
@@ -250,8 +295,74 @@ class AccountRepository @Inject constructor(
     suspend fun changeMobileNumber(changeMobileNumberDto: ChangeMobileNumberDto): Either<DomainError, Unit> =
         accountApiService.changeMobileNumber(changeMobileNumberDto)
 
+    /**
+     * Checks the account's current number and identity number before the number may be changed.
+     */
+    suspend fun verifyOldNumberIdentity(changeMobileNumberDto: ChangeMobileNumberDto): Either<DomainError, Unit> =
+        accountApiService.verifyOldNumberIdentity(changeMobileNumberDto)
+
+    /**
+     * Asks whether the new number of [changeMobileNumberDto] is free to take; a refusal is a failure.
+     */
+    suspend fun checkMobileNumberAvailability(changeMobileNumberDto: ChangeMobileNumberDto): Either<DomainError, Unit> =
+        accountApiService.checkMobileNumberAvailability(changeMobileNumberDto)
+
+    /**
+     * Whether the account has used up its changes of mobile number.
+     */
+    suspend fun changeMobileNumberLimitReached(): Either<DomainError, Boolean> =
+        accountApiService.changeMobileNumberLimitReached()
+
     suspend fun deleteAccount(deleteAccountDto: DeleteAccountDto): Either<DomainError, Unit> =
         accountApiService.deleteAccount(deleteAccountDto)
+
+    /**
+     * Creates the account of a new phone user (after its OTP was verified), starts its session
+     * and stores the account.
+     */
+    suspend fun createSessionWithOtp(
+        phoneNumber: String,
+        email: String?,
+        optIntoReceiveMarketingFromZap: Boolean,
+        fullName: String?,
+        identityToken: String,
+        code: String,
+        adjustParams: AdjustParams,
+        distinctId: String?,
+    ): Either<DomainError, AccountAuthOtpWrapper> {
+        val created = accountApiService.createAccount(
+            phoneNumber, email, optIntoReceiveMarketingFromZap, fullName, identityToken, code, adjustParams, distinctId,
+        )
+        if (created is Either.Failure) return created
+        val session = (created as Either.Value).value
+        return startSession(CreateSessionSuccess(session.accessToken, session.refreshToken, session.expiresIn))
+            .map { AccountAuthOtpWrapper(it, session.distinctId, session.accountState) }
+    }
+
+    /**
+     * Starts the session of an existing account with the tokens of its verified OTP and stores the
+     * account.
+     */
+    suspend fun loginWithToken(phone: String, phoneToken: String, otpToken: String): Either<DomainError, AccountAuthWrapper> {
+        val created = sessionService.createSession(phone, phoneToken, otpToken)
+        if (created is Either.Failure) return created
+        val session = (created as Either.Value).value
+        return startSession(
+            CreateSessionSuccess(session.accessToken, session.refreshToken, session.expiresIn, session.refreshExpiresIn),
+        ).map { AccountAuthWrapper(it, session.distinctId) }
+    }
+
+    /**
+     * Keeps the session's tokens, so that the account can be read with them, then reads and
+     * stores the account.
+     */
+    private suspend fun startSession(session: CreateSessionSuccess): Either<DomainError, Account> {
+        sessionManager.saveSession(session)
+        return when (val read = accountApiService.readAccount()) {
+            is Either.Value -> Either.Value(saveAccount(read.value))
+            is Either.Failure -> read
+        }
+    }
 
     /**
      * Reads the account from the server; with [store], a successful read is written over the
@@ -373,12 +484,12 @@ class AccountRepository @Inject constructor(
         )
     }
 
-    private suspend fun saveAccount(readAccount: ReadAccountSuccess) {
+    private suspend fun saveAccount(readAccount: ReadAccountSuccess): Account =
         database.withTransaction {
             val stored = accountDao.getLoyalty()
             val account = readAccount.toAccount(stored)
             if (stored == null) accountDao.insertAllSuspend(listOf(account))
             savePhoneHintTransaction(account)
+            account
         }
-    }
 }

@@ -76,7 +76,8 @@ object DateUtils2 {
     fun formatIsoDateTime(date: Date): String =
         SimpleDateFormat(ISO_PATTERN, Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
 
-    fun formatDateForApi(date: Date?): String? = date?.formatDate(API_DATE_PATTERN, Locale.US)
+    fun formatDateForApi(date: Date?, apiDateFormat: String = API_DATE_PATTERN): String? =
+        date?.formatDate(apiDateFormat, Locale.US)
 
     /**
      * Null when [value] does not match [pattern].

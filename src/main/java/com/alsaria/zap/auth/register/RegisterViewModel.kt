@@ -96,7 +96,7 @@ class RegisterViewModel
                 FeatureFlag.APP_ACCOUNT_REGISTRATION_EMAIL_OPTIONAL,
                 null,
                 Boolean::class.java,
-            ).distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, false)
+            ).map { it == true }.distinctUntilChanged().stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
         // Identity fields only count when the identity feature is enabled; other ID types also need a valid date of birth
         private val identityValidityFlow: Flow<Boolean> =
@@ -206,9 +206,9 @@ class RegisterViewModel
                         val sessionWithOtp = response.value
                         // Its result is not checked, so the registration still reports success
                         // when this call fails.
-                        accountRepo.updateIdentity(
+                        accountRepo.updateAccount(
                             identityType = _identityType.value,
-                            idNumber = _identityNumber.value,
+                            identityNumber = _identityNumber.value,
                             dateOfBirth = formattedDateOfBirth(),
                         )
                         // Guest mode is disabled and the analytics user switched before success is
@@ -231,7 +231,7 @@ class RegisterViewModel
                         // Only account service errors with field errors are shown on the form;
                         // every other failure goes to the shared error handling.
                         val validationErrors =
-                            (response.error as? DomainError.ApiError)?.error
+                            (response.error as? DomainError.ApiError<*>)?.error
                                 ?.let { it as? AccountServiceError }
                                 ?.errors
                         if (validationErrors != null) {
@@ -327,10 +327,10 @@ class RegisterViewModel
             guestModeManager.disableGuestMode()
 
             analyticManager.switchUser(
-                accountId = account.accountId,
-                accountName = account.name,
-                email = account.email,
-                phoneNumber = account.phone,
+                userId = account.accountId,
+                userName = account.name,
+                userEmail = account.email,
+                userPhone = account.phone,
                 distinctId = distinctId,
             )
 

@@ -120,9 +120,9 @@ class EditPhoneViewModel @Inject constructor(
             setLoading(true)
             // Without a loaded account an empty phone string is sent, so the request still goes
             // out.
-            accountRepo.updateMobileNumber(ChangeMobileNumberDto(readAccountPhone() ?: "", _nricInput.value)).run {
+            accountRepo.verifyOldNumberIdentity(ChangeMobileNumberDto(readAccountPhone() ?: "", _nricInput.value)).run {
                 if (this is Either.Value) {
-                    sendEvent(Constants.UserProfileFlowState.VERIFY_OLD_NUMBER_IDENTITY_SUCCESS)
+                    emitProfileState(Constants.UserProfileFlowState.VERIFY_OLD_NUMBER_IDENTITY_SUCCESS)
                 }
                 if (this is Either.Failure) {
                     // The error is only surfaced once every attempt has been used up
@@ -143,7 +143,7 @@ class EditPhoneViewModel @Inject constructor(
 
     override fun onPhoneSubmitted(phone: String) {
         viewModelScope.launch {
-            sendEvent(Constants.UserProfileFlowState.REQUEST_OTP_SUCCESS)
+            emitProfileState(Constants.UserProfileFlowState.REQUEST_OTP_SUCCESS)
         }
     }
 
@@ -163,7 +163,7 @@ class EditPhoneViewModel @Inject constructor(
             val payload = ChangeMobileNumberDto(this@EditPhoneViewModel.changedPhone!!)
             val result = accountRepo.checkMobileNumberAvailability(payload)
             if (result is Either.Value) {
-                sendEvent(Constants.UserProfileFlowState.CHECK_NUMBER_AVAILABILITY_SUCCESS)
+                emitProfileState(Constants.UserProfileFlowState.CHECK_NUMBER_AVAILABILITY_SUCCESS)
             }
             if (result is Either.Failure) {
                 analyticManager.trackEventModel(

@@ -2,7 +2,8 @@ package com.alsaria.zap.auth.trusteddevice.approval.login;
 
 public final class ApprovalLoginClassNameHolder {
   /**
-   * Holds the fully qualified name of e as a plain string, so a rename of e must be mirrored here.
+   * Holds the fully qualified name of LoginApprovalViewModel as a plain string, so a rename of
+   * LoginApprovalViewModel must be mirrored here.
    */
-  public static String className = "com.alsaria.zap.auth.trusteddevice.approval.login.e";
+  public static String className = "com.alsaria.zap.auth.trusteddevice.approval.login.LoginApprovalViewModel";
 }

@@ -15,9 +15,9 @@ public abstract class ApprovalLoginViewModelModule {
     }
 
     /**
-     * Binds the concrete e as the ViewModel supertype; no body is needed because Dagger aliases
-     * the argument type.
+     * Binds the concrete LoginApprovalViewModel as the ViewModel supertype; no body is needed
+     * because Dagger aliases the argument type.
      */
     @Binds
-    public abstract ViewModel bindViewModel(e trustedDeviceApprovalLoginViewModel);
+    public abstract ViewModel bindViewModel(LoginApprovalViewModel trustedDeviceApprovalLoginViewModel);
 }

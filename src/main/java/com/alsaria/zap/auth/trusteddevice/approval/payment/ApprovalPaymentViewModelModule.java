@@ -11,8 +11,9 @@ public abstract class ApprovalPaymentViewModelModule {
     }
 
     /**
-     * Binds d to ViewModel; callers asking for ViewModel through this module receive d.
+     * Binds ApprovalViewModel to ViewModel; callers asking for ViewModel through this module
+     * receive ApprovalViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(d trustedDeviceApprovalViewModel);
+    public abstract ViewModel bindViewModel(ApprovalViewModel trustedDeviceApprovalViewModel);
 }
