@@ -45,7 +45,7 @@ class ShareableAttributesViewModel @Inject constructor(
 
     private var loading = false
     private val _resultFlow =
-        MutableSharedFlow<Triple<List<StoryShareFile>, String, String>>()
+        MutableSharedFlow<Triple<List<StoryShareFile>, String, String?>>()
 
     private val _referralCodeState = MutableStateFlow<String?>(null)
 
@@ -82,11 +82,11 @@ class ShareableAttributesViewModel @Inject constructor(
                 ).formatDate("yyyy-MM-dd")
             )
             ShareableAttributesImagePreview(
-                sticker = stickerImgFile,
-                backgroundImageFile = backgroundFile,
-                backgroundColorHex = items.second,
-                shareableAttributes = shareableAttributes,
-                subCopyColourHex = items.third
+                stickerShareFile = stickerImgFile,
+                backgroundShareFile = backgroundFile,
+                backgroundColor = items.second,
+                userAttributes = shareableAttributes,
+                subCopyColor = items.third
             )
         } else {
             // A null from here is dropped by filterNotNull below, so this branch only stops
@@ -127,12 +127,12 @@ class ShareableAttributesViewModel @Inject constructor(
         val rafShareableAttributes =
             featureManager.getValue<ShareableAttributes?>(
                 FeatureFlag.APP_GAMIFICATION_RAF_SHAREABLE_ATTRIBUTES,
-                context = null,
+                fallback = null,
                 clazz = ShareableAttributes::class.java
             )
         // When the flag value is missing or disabled, loading stops and a done event is sent with
         // no preview.
-        if (rafShareableAttributes?.isEnabled == true) {
+        if (rafShareableAttributes?.isEnabled() == true) {
             val isUseBaseLanguage = appLanguage == AppLanguage.English
             val shareableTemplateSticker = rafShareableAttributes.backgroundImageUrl ?: ""
             val baseStickerUrl = if (isUseBaseLanguage) {
@@ -166,7 +166,7 @@ class ShareableAttributesViewModel @Inject constructor(
                 Background.Sticker(
                     shareableSticker,
                     fallback = fallbackSticker,
-                    textColour = referralColour
+                    color = referralColour
                 )
             )
             // we don't always have a background image url
@@ -202,7 +202,7 @@ class ShareableAttributesViewModel @Inject constructor(
         directory: File,
         downloadFiles: List<Background>,
         backgroundColor: String,
-        subCopyColor: String
+        subCopyColor: String?
     ) = viewModelScope.launch {
         // Assets download in parallel, and awaitAll keeps the results in the same order as
         // downloadFiles.
@@ -223,7 +223,8 @@ class ShareableAttributesViewModel @Inject constructor(
 
     private fun loadRafPerformance() {
         viewModelScope.launch {
-            when (val response = rafPerformanceRepo.getRafPerformance()) {
+            val response = rafPerformanceRepo.getRafPerformance()
+            when (response) {
                 is Either.Value -> _referralCodeState.value = response.value.code
                 is Either.Failure -> _doneEvents.emit(Unit)
             }
@@ -261,7 +262,7 @@ class ShareableAttributesViewModel @Inject constructor(
                 }
                 if (file != null) {
                     StoryShareFile(
-                        type = mimeType,
+                        mediaType = mimeType,
                         downloadFile = downloadFile,
                         file = file
                     )
