@@ -95,13 +95,13 @@ class TrustedDeviceViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             if (true) setLoading(true)
-            val accountId = accountRepo.getAccount().accountId
+            val accountId = accountRepo.observeAccountState().accountId
             // The server receives SHA-256 of the PIN concatenated with the account id, never the
             // raw PIN; the same derivation is used in linkDevice, so both must change together.
             val key = (pin + accountId).hash(algorithm = HashAlgorithm.SHA256)
             val input = TrustedDeviceOtpInput()
 
-            val result = accountRepo.verifyOtp(key, input)
+            val result = accountRepo.confirmTrustedDeviceLink(key, input)
             when (val data = result) {
                 is Either.Value -> {
                     blacklistRepo.getCoolingPeriod()
@@ -122,14 +122,14 @@ class TrustedDeviceViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             if (true) setLoading(true)
-            val accountId = accountRepo.getAccount().accountId
+            val accountId = accountRepo.observeAccountState().accountId
             val key = (pin + accountId).hash(algorithm = HashAlgorithm.SHA256)
             // isLink is passed through unchanged, letting the same call either link or unlink the
             // device.
-            val input = LinkDeviceInput(isLink = isLink)
+            val input = LinkDeviceInput(isTrusted = isLink)
 
-            val result = accountRepo.submitLinkDevice(
-                pin = key, accountId = accountId, input = input
+            val result = accountRepo.linkDevice(
+                pinToken = key, userId = accountId, input = input
             )
             when (val data = result) {
                 is Either.Value -> {
@@ -154,14 +154,14 @@ class TrustedDeviceViewModel @Inject constructor(
     ) {
         viewModelScope.launch {
             if (true) setLoading(true)
-            val result = accountRepo.getTrustedDeviceOtpType()
+            val result = accountRepo.sendTrustedDeviceLinkOtp()
             when (val data = result) {
                 is Either.Value -> {
                     // Any type other than PHONE is treated as email; the account is then expected
                     // to have an email, otherwise the non-null assertion throws.
                     data.value.otpType.let { type ->
                         if (type == OtpParam.OtpType.PHONE) {
-                            val phone = accountRepo.getAccount().phone
+                            val phone = accountRepo.observeAccountState().phone
                             // Collectors receive the OTP type, the destination (phone or email)
                             // and the raw PIN, in that order.
                             _otpRequestsFlow.emit(
@@ -172,7 +172,7 @@ class TrustedDeviceViewModel @Inject constructor(
                                 )
                             )
                         } else {
-                            val email = accountRepo.getAccount().email!!
+                            val email = accountRepo.observeAccountState().email!!
                             _otpRequestsFlow.emit(
                                 Triple(
                                     type,

@@ -38,6 +38,10 @@ import my.setel.client.model.accounts.TrustedDeviceResponse
 import my.setel.client.model.accounts.TrustedDevicesHistoryResponse
 import my.setel.client.model.accounts.UpdateAccountInput
 import my.setel.client.model.accounts.UserDevicesResponse
+import my.setel.client.model.accounts.LinkDeviceInput
+import my.setel.client.model.accounts.TrustedDeviceModel
+import my.setel.client.model.accounts.TrustedDeviceOtpInput
+import my.setel.client.model.accounts.TrustedDeviceOtpTypeResponse
 import my.setel.client.model.attributes.EntityDto
 import my.setel.client.model.accounts.VerifyOtpOutputDTO
 import my.setel.client.model.attributes.SetAttributesRequest
@@ -223,6 +227,21 @@ class AccountRepository @Inject constructor(
             }
         }
     }
+
+    /**
+     * Links this device to the account as trusted (or not, per [input]), with the PIN token.
+     */
+    suspend fun linkDevice(pinToken: String, userId: String, input: LinkDeviceInput): Either<DomainError, TrustedDeviceModel> =
+        accountApiService.linkDevice(pinToken, userId, input)
+
+    /**
+     * Asks for the one-time code that confirms linking this device; answers where it was sent.
+     */
+    suspend fun sendTrustedDeviceLinkOtp(): Either<DomainError, TrustedDeviceOtpTypeResponse> =
+        accountApiService.sendTrustedDeviceLinkOtp()
+
+    suspend fun confirmTrustedDeviceLink(pinToken: String, input: TrustedDeviceOtpInput): Either<DomainError, Unit> =
+        accountApiService.confirmTrustedDeviceLink(pinToken, input)
 
     /**
      * Whether this device stands among the trusted devices last fetched.
