@@ -4,8 +4,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.alsaria.zap.analytics.events.RatingEvent
-import com.alsaria.zap.cstore.receipt.PaymentReceiptItem
-import com.alsaria.zap.deals.main.UserTier
+import com.alsaria.zap.cstore.receipt.StoreReceiptDto
+import com.alsaria.zap.deals.main.LoyaltyTier
 import com.alsaria.zap.fuel.purchase.complete.InAppReviewEnum
 import com.alsaria.zap.inappreview.InAppReviewSelection
 import com.alsaria.zap.manager.FeatureManager
@@ -14,6 +14,7 @@ import com.alsaria.zap.model.WalletType
 import com.alsaria.zap.model.launchdarkly.InAppReviewRating
 import com.alsaria.zap.repo.AccountRepository
 import repository.FeedbackRepository
+import repository.StoreOrderRepo
 import repository.TiersRepository
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.savedStateValue
@@ -43,6 +44,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
     private val feedbacksRepo: FeedbackRepository,
+    private val storeOrderRepo: StoreOrderRepo,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
     private val receiptDtoJson: String by handle.savedStateValue()
@@ -51,12 +53,12 @@ class StorePurchaseSuccessViewModel @Inject constructor(
      * Parsed once on creation from the saved-state JSON; the view model cannot be built without
      * it.
      */
-    private var receipt: PaymentReceiptItem = Gson().fromJson(
+    private var receipt: StoreReceiptDto = Gson().fromJson(
         receiptDtoJson,
-        PaymentReceiptItem::class.java,
+        StoreReceiptDto::class.java,
     )
 
-    private val receiptState = MutableStateFlow<PaymentReceiptItem?>(null)
+    private val receiptState = MutableStateFlow<StoreReceiptDto?>(null)
     val receiptFlow = receiptState.asStateFlow()
     private val mesraPointsState = MutableStateFlow(MesraPointsState.LOADING)
     val mesraPointsStateFlow = mesraPointsState.asStateFlow()
@@ -70,7 +72,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     private val lowRatingState = MutableStateFlow(false)
     val lowRatingFlow = lowRatingState.asStateFlow()
     private val inAppReviewEnabled =
-        featureManager.getFlagValue(FeatureFlag.InAppReviewRatingFlag, clazz = InAppReviewRating::class.java)?.isEnabled
+        featureManager.getValue(FeatureFlag.InAppReviewRatingFlag, clazz = InAppReviewRating::class.java)?.isEnabled()
             ?: false
     private val submitEvents = MutableSharedFlow<Unit>()
     /**
@@ -78,11 +80,11 @@ class StorePurchaseSuccessViewModel @Inject constructor(
      * threshold (9 when unset) and the user's saved review choice is not NOW; distinctUntilChanged
      * drops repeats of an unchanged flag value.
      */
-    val ratingFlow = featureManager.observeFlagValue(FeatureFlag.InAppReviewRatingFlag, null, InAppReviewRating::class.java)
+    val ratingFlow = featureManager.observeValue(FeatureFlag.InAppReviewRatingFlag, null, InAppReviewRating::class.java)
         .filterNotNull()
         .combine(submitEvents) { inAppRating: InAppReviewRating, _ ->
             val rateThreshold = inAppRating.ratingSubmitted ?: 9
-            val inAppReviewSelection = accountRepo.accountFlow.value?.vehicle?.reviewChoice
+            val inAppReviewSelection = accountRepo.badgeState.value?.userAttributes?.appStoreRatingPromptAndroid
             val checkInAppReviewChoice =
                 inAppReviewSelection.isNullOrBlank() || inAppReviewSelection != InAppReviewSelection.NOW.value
             // rating is read at the moment of each submit event, so setRating must be called
@@ -95,8 +97,8 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     init {
         // Whether the account has a Mesra card decides if the points retry loop starts at all.
         viewModelScope.launch {
-            val account = accountRepo.fetchAccount()
-            val hasMesraCard = account.hasMesraCard
+            val account = accountRepo.observeAccountState()
+            val hasMesraCard = account.hasMesraId
             hasMesraCardState.value = hasMesraCard
             if (hasMesraCard) {
                 updateMesraPointsState()
@@ -106,12 +108,12 @@ class StorePurchaseSuccessViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            accountRepo.prefetchAccountData()
+            accountRepo.fetchAccount()
         }
     }
 
-    private val dealsState = MutableStateFlow(UserTier())
-    val dealsStateFlow: StateFlow<UserTier> = dealsState
+    private val dealsState = MutableStateFlow(LoyaltyTier())
+    val dealsStateFlow: StateFlow<LoyaltyTier> = dealsState
 
     private var pointsRetryCount = 0
     var earnedPoints: BigDecimal? = null
@@ -131,13 +133,13 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     private fun updateMesraPointsState() {
         // Orders paid through the SETEL_SHARE wallet never show points, even for a Mesra card
         // holder.
-        if (receipt.storeOrder.paymentProvider == WalletType.getServerName(WalletType.SETEL_SHARE, true)) {
+        if (receipt.receipt.paymentProvider == WalletType.getServerName(WalletType.SETEL_SHARE, true)) {
             setMesraPointsState(MesraPointsState.NO_MESRA_CARD)
             return
         }
-        val earnedPoints = receipt.storeOrder.loyalty?.petronas?.earnedPoints
+        val earnedPoints = receipt.receipt.loyalty?.petronas?.earnedPoints
         val errorCode =
-            receipt.storeOrder.storeOrderStates?.loyalty?.errorCode == PETRONAS_TIMEOUT_ERROR_CODE
+            receipt.receipt.storeOrderStates?.loyalty?.errorCode == PETRONAS_TIMEOUT_ERROR_CODE
         // A Petronas timeout error code counts as a final answer: it skips the retry loop and
         // publishes the receipt with zero points instead of polling again.
         if (earnedPoints == null && !errorCode) {
@@ -176,13 +178,13 @@ class StorePurchaseSuccessViewModel @Inject constructor(
     }
 
     private fun loadStoreOrder() {
-        receipt.storeOrderId?.let {
+        receipt.orderId?.let {
             viewModelScope.launch {
-                val either = accountRepo.fetchStoreOrder(it)
+                val either = storeOrderRepo.readStoreOrder(it)
                 if (either is Either.Value) {
                     // The receipt is replaced with a copy carrying the fresh store order, then the
                     // points check runs again on it, which can schedule a further retry.
-                    receipt = receipt.copy(storeOrderResponse = either.value)
+                    receipt = receipt.copy(receipt = either.value)
                     updateMesraPointsState()
                 }
 
@@ -195,11 +197,11 @@ class StorePurchaseSuccessViewModel @Inject constructor(
 
     private fun logRatingEvent() {
         analyticManager.trackEventModel(
-            RatingEvent.Submitted(
+            RatingEvent.SubmitRating(
                 rating = rating,
-                orderId = receipt.storeOrder.orderId!!,
-                outletId = receipt.storeOrder.retailerId!!,
-                ratingScreen = RatingEvent.RatingSource.CSTORE,
+                orderId = receipt.receipt.orderId!!,
+                stationId = receipt.receipt.retailerId!!,
+                source = RatingEvent.RatingSource.CSTORE,
             ),
         )
     }
@@ -250,9 +252,9 @@ class StorePurchaseSuccessViewModel @Inject constructor(
                 setLoading(true)
                 val result = feedbacksRepo.submitFeedback(
                     topic = FeedbackTopicEnum.CSTORE,
-                    comment = comment,
-                    rating = rating,
-                    orderId = receipt.storeOrder.orderId!!,
+                    feedback = comment,
+                    npsRating = rating,
+                    referenceId = receipt.receipt.orderId!!,
                 )
 
                 when (result) {
@@ -281,7 +283,7 @@ class StorePurchaseSuccessViewModel @Inject constructor(
         viewModelScope.launch {
             if (withLoading) setLoading(true)
 
-            val result = accountRepo.updateRatingPrompt(
+            val result = accountRepo.setUserAttributes(
                 hashMapOf("app_store_rating_prompt_android" to status),
             )
 
@@ -301,15 +303,15 @@ class StorePurchaseSuccessViewModel @Inject constructor(
 
     fun showInAppReview() {
         // No review prompt is shown when the Mesra feature is off or no vehicle data is loaded.
-        if (!featureManager.isFeatureEnabled(FeatureFlag.MesraFeatureFlag)) return
+        if (!featureManager.isEnabled(FeatureFlag.MesraFeatureFlag)) return
 
-        val account = accountRepo.accountFlow.value
-        account?.vehicle?.let { vehicle ->
+        val account = accountRepo.badgeState.value
+        account?.userAttributes?.let { vehicle ->
             if (GlobalEnvSetting.isGms()) {
                 inAppReviewState.value = InAppReviewEnum.GOOGLE
             } else {
-                val choiceText = vehicle.reviewChoiceText
-                val choiceTimestamp = vehicle.reviewChoiceTime ?: 0L
+                val choiceText = vehicle.appRateStatus
+                val choiceTimestamp = vehicle.appLastPromptTimestamp ?: 0L
                 // On non-GMS devices the prompt shows when no choice was ever stored, or when
                 // LATER was chosen more than 30 whole days ago; any other choice keeps the state
                 // unchanged.

@@ -20,9 +20,9 @@ private class UserDevicesFlow(
     if (showLoading) {
       uiController.setLoading(true)
     }
-    // force = true bypasses any cached device list so the trusted check sees current devices.
+    // forceRefresh = true bypasses any cached device list so the trusted check sees current devices.
     val devices =
-      viewModel.accountRepository.fetchUserDevices(force = true)
+      viewModel.accountRepository.fetchUserDevices(forceRefresh = true)
     // The trusted-device check and the session handling both depend on a successful fetch; on
     // failure neither runs.
     if (devices is Either.Value) {
