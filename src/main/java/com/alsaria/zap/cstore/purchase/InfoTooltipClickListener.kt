@@ -18,7 +18,7 @@ class InfoTooltipClickListener(
     /**
      * Each click creates a new tooltip tied to the fragment's view lifecycle owner.
      */
-    override fun onSafeClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         val tooltip = Tooltip.createTooltip(
             fragment.requireContext(),
             fragment.getString(R.string.zap_fuel_post_payment_prompt_info),

@@ -12,7 +12,7 @@ class PaymentHistoryClickListener(
     private val fragment: StorePurchaseSuccessFragment,
     private val receipt: StoreReceiptDto,
 ) : DebouncedClickListener(timeout) {
-    override fun onSafeClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         // The flag is read on every click, so a change takes effect without recreating the
         // listener.
         val isAndroidComposeReceiptEnable = fragment.featureManager().isEnabled(

@@ -11,7 +11,7 @@ class ReceiptChatClickListener(
     /**
      * Debounced by the timeout; opens live chat tagged as the store receipt success screen.
      */
-    override fun onSafeClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         fragment.shareViewModel().startLiveChat(ZendeskChatTag.STORE_RECEIPT_SUCCESS.tag)
     }
 }

@@ -10,7 +10,7 @@ class ReloadClickListener(
     /**
      * A click opens the refer-friend flow through the home navigation listener.
      */
-    override fun onSafeClick(view: View) {
+    override fun onDebouncedClick(view: View) {
         fragment.shareViewModel()
             .homeNavigationListener
             .showReferFriend()
