@@ -142,6 +142,7 @@ interface AppSharedPreference {
     fun isCirclesMemberMonthlyLimitTooltipShown(): Boolean
     fun setCirclesMemberMonthlyLimitTooltipShown(value: Boolean)
     fun isShopInCarShowIntrusive(): Boolean
+    val isTutorialShown: Boolean
     fun getActiveParkingSessionIds(): ArrayList<String>
     fun saveActiveParkingSessionIds(value: ArrayList<String>)
 }

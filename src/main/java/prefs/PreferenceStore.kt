@@ -808,6 +808,9 @@ class PreferenceStore @Inject constructor(
         return preferenceManager.getBoolean(KEY_SHOP_IN_CAR_SHOW_INTRUSIVE, false)
     }
 
+    override val isTutorialShown: Boolean
+        get() = preferenceManager.getBoolean(KEY_IS_TUTORIAL_SHOWN, false)
+
     /**
      * These key strings are the names stored on the device. Renaming one makes existing stored
      * values unreachable. Some keys use lowercase names, and those names also have to stay as they
@@ -894,5 +897,6 @@ class PreferenceStore @Inject constructor(
             "KEY_CAFE_MESRA_STORES_LAST_SYNCED_TIMESTAMP"
         const val KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP = "KEY_PLACE_GROUPS_LAST_SYNCED_TIMESTAMP"
         const val KEY_ACTIVE_PARKING_SESSION_IDS = "KEY_ACTIVE_PARKING_SESSION_IDS"
+        const val KEY_IS_TUTORIAL_SHOWN = "KEY_IS_TUTORIAL_SHOWN"
     }
 }

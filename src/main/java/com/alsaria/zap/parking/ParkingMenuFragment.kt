@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.onEach
 import app.model.parking.QRParkingFlag
 import app.ui.DebouncedClickListener
 import ui.isTablet
-import ui.setPaddingValues
+import androidx.core.view.updatePadding
 
 class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
 
@@ -79,9 +79,9 @@ class ParkingMenuFragment : BaseScreenFragment(R.layout.fragment_parking_menu) {
         if (requireContext().isTablet()) {
             with(binding) {
                 // Wider cards with extra top spacing on tablets
-                cardOnStreet.setPaddingValues(top = dpToPx(20))
+                cardOnStreet.updatePadding(top = dpToPx(20))
                 cardOnStreet.layoutParams.width = dpToPx(100)
-                cardOffStreet.setPaddingValues(top = dpToPx(20))
+                cardOffStreet.updatePadding(top = dpToPx(20))
                 cardOffStreet.layoutParams.width = dpToPx(100)
             }
         }

@@ -1,6 +1,5 @@
 package com.alsaria.zap.rewards.base
 
-import Ib.RewardsViewModel
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -20,6 +19,7 @@ import com.alsaria.zap.rewards.RewardsItem
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import viewmodel.di.RewardsGoalsViewModel
 
 abstract class BaseRewardsFragment(
     @LayoutRes contentLayoutId: Int,
@@ -37,7 +37,7 @@ abstract class BaseRewardsFragment(
         homeNavigationListener.onRewardsItemClick()
     }
 
-    override val viewModel: RewardsViewModel by viewModels()
+    override val viewModel: RewardsGoalsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ abstract class BaseRewardsFragment(
     }
 
     private fun refreshRewards() {
-        viewModel.registerResultsFlow()
+        viewModel.loadGoals()
     }
 
     private fun openChat(view: View) {
@@ -57,20 +57,20 @@ abstract class BaseRewardsFragment(
         // The config label is resolved from resources here because onViewCreated is the first
         // point where a context is required, and the view model needs it before goals load.
         val remoteLabel = requireContext().getString(R.string.rewards_config)
-        viewModel.uiEvents(remoteLabel)
+        viewModel.archivedText = remoteLabel
 
         setupRecyclerView()
 
         chatButton?.setOnClickListener { openChat(it) }
 
         // Load goals
-        viewModel.registerResultsFlow()
+        viewModel.loadGoals()
 
         setupViews()
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed and
         // restarts on recreation without leaking the old view.
-        viewModel.uiEventsFlow
+        viewModel.goals
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { uiEvent ->
                 showGoals(uiEvent)

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import binding.FrameImageTextBinding
+import app.ui.binding.FrameImageTextBinding2
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.capitalizeWords
@@ -25,7 +25,7 @@ class ExpiredPassAdapter(
 ) {
 
     class SessionViewHolder(
-        private val binding: FrameImageTextBinding,
+        private val binding: FrameImageTextBinding2,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(
             session: ParkingUserSession,
@@ -34,8 +34,8 @@ class ExpiredPassAdapter(
             with(binding) {
                 Glide.with(secondImage)
                     .load(session.councilLogoUrl)
-                    .m()
-                    .a0(com.alsaria.zap.core.mono.R.drawable.ic_default_image_small)
+                    .fitCenter()
+                    .placeholder(com.alsaria.zap.core.mono.R.drawable.ic_default_image_small)
                     .into(secondImage)
                 secondText.text = session.councilName?.capitalizeWords()
                 root.context.apply {
@@ -56,7 +56,7 @@ class ExpiredPassAdapter(
                 // A new listener is set on every bind, so a recycled holder always acts on the
                 // session it is showing now. Taps within 800 ms of the last handled tap are
                 // dropped, so a double tap calls onItemClick only once.
-                imageAction.setOnClickListener(object : DebouncedClickListener(800L) {
+                firstImage.setOnClickListener(object : DebouncedClickListener(800L) {
                     override fun onDebouncedClick(view: View) {
                         onItemClick(session)
                     }
@@ -69,7 +69,7 @@ class ExpiredPassAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): SessionViewHolder {
-        val binding = FrameImageTextBinding.inflate(
+        val binding = FrameImageTextBinding2.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false,

@@ -4,7 +4,7 @@ import base.BaseViewModel
 import com.alsaria.zap.model.Either
 
 /**
- * Loads one parking session by id and pushes it to paymentProcessingStateFlow for the payment step
+ * Loads one parking session by id and pushes it to paymentProcessingState for the payment step
  * to observe.
  */
 internal class LoadParkingSession(
@@ -19,7 +19,7 @@ internal class LoadParkingSession(
         val response = viewModel.streetParkingRepo.fetchSessionById(sessionId)
         if (response is Either.Value) {
             viewModel
-                .paymentProcessingStateFlow
+                .paymentProcessingState
                 .emit(
                     response.value,
                 )

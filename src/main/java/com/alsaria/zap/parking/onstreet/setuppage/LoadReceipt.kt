@@ -6,7 +6,7 @@ import com.alsaria.zap.payments.history.ReceiptDestination
 
 /**
  * Fetches a receipt and sends a navigation event to the on-street parking order receipt. The
- * receipt id is also passed as the order value.
+ * receipt id is also passed as the reference id.
  */
 internal class LoadReceipt(
     private val showLoading: Boolean,
@@ -23,8 +23,8 @@ internal class LoadReceipt(
             // handling.
             viewModel.historyEvents.emit(
                 ReceiptDestination.OnStreetParking(
-                    receipt = response.value,
-                    order = receiptId,
+                    data = response.value,
+                    referenceId = receiptId,
                 ),
             )
         }

@@ -17,30 +17,30 @@ import my.setel.client.model.parking.streetparking.StreetParkingData
 
 internal class ParkingOnStreetMonthlyPassCouncilAdapter(
     private val onBuyClick: (Council) -> Unit,
-) : ListAdapter<ItemParkingMonthlyPass, RecyclerView.ViewHolder>(COMPARATOR) {
+) : ListAdapter<CouncilSelection, RecyclerView.ViewHolder>(COMPARATOR) {
 
     companion object {
         /**
          * Councils match by council value, placeholders by equality, and mixed kinds never match,
          * so a placeholder turning into a council is a remove plus insert.
          */
-        private val COMPARATOR = object : DiffUtil.ItemCallback<ItemParkingMonthlyPass>() {
+        private val COMPARATOR = object : DiffUtil.ItemCallback<CouncilSelection>() {
             override fun areItemsTheSame(
-                oldItem: ItemParkingMonthlyPass,
-                newItem: ItemParkingMonthlyPass,
+                oldItem: CouncilSelection,
+                newItem: CouncilSelection,
             ): Boolean = when {
-                oldItem is ItemParkingMonthlyPass.ParkingCouncil && newItem is ItemParkingMonthlyPass.ParkingCouncil ->
+                oldItem is CouncilSelection.ParkingCouncilSelection && newItem is CouncilSelection.ParkingCouncilSelection ->
                     oldItem.council == newItem.council
 
-                oldItem is ItemParkingMonthlyPass.Placeholder && newItem is ItemParkingMonthlyPass.Placeholder ->
+                oldItem is CouncilSelection.ParkingMoreSelection && newItem is CouncilSelection.ParkingMoreSelection ->
                     oldItem == newItem
 
                 else -> false
             }
 
             override fun areContentsTheSame(
-                oldItem: ItemParkingMonthlyPass,
-                newItem: ItemParkingMonthlyPass,
+                oldItem: CouncilSelection,
+                newItem: CouncilSelection,
             ): Boolean = oldItem == newItem
         }
     }
@@ -50,8 +50,8 @@ internal class ParkingOnStreetMonthlyPassCouncilAdapter(
      * holder.
      */
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
-        is ItemParkingMonthlyPass.ParkingCouncil -> R.layout.parking_on_street_monthly_pass_city_list_item
-        is ItemParkingMonthlyPass.Placeholder -> R.layout.loading_item
+        is CouncilSelection.ParkingCouncilSelection -> R.layout.parking_on_street_monthly_pass_city_list_item
+        is CouncilSelection.ParkingMoreSelection -> R.layout.loading_item
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
@@ -71,7 +71,7 @@ internal class ParkingOnStreetMonthlyPassCouncilAdapter(
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is MonthlyPassCouncilViewHolder -> holder.bind(getItem(position) as ItemParkingMonthlyPass.ParkingCouncil)
+            is MonthlyPassCouncilViewHolder -> holder.bind(getItem(position) as CouncilSelection.ParkingCouncilSelection)
             is PlaceholderViewHolder -> holder.bind()
         }
     }
@@ -79,19 +79,19 @@ internal class ParkingOnStreetMonthlyPassCouncilAdapter(
     inner class MonthlyPassCouncilViewHolder(private val binding: MiniButtonBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(parkingCouncil: ItemParkingMonthlyPass.ParkingCouncil) {
+        fun bind(parkingCouncil: CouncilSelection.ParkingCouncilSelection) {
             val council = parkingCouncil.council
             binding.titleText.text = council.name?.capitalizeWords()
             // Maintenance councils hide the price, show the maintenance text and disable the buy
             // button.
             if (council.status == StreetParkingData.CouncilStatusEnum.MAINTENANCE) {
-                binding.textRates.isVisible = false
-                binding.textMaintenance.isVisible = true
-                binding.miniButton.setEnable(false)
+                binding.valueText.isVisible = false
+                binding.subtitleText.isVisible = true
+                binding.miniButton.enable = false
             } else {
                 // Both prices use two decimals; with no monthly pass the day count prints as the
                 // text "null".
-                binding.textRates.text = when {
+                binding.valueText.text = when {
                     // Smart Park councils use their own price label
                     council.vendor == StreetParkingData.VendorTypeEnum.EZKL_SMART_PARK -> binding.root.context.getString(
                         R.string.ozp_council_monthly_pass_smart_park_price_format,
@@ -107,8 +107,8 @@ internal class ParkingOnStreetMonthlyPassCouncilAdapter(
                 }
                 // Visibility is reset on both branches because holders are recycled between
                 // maintenance and open councils.
-                binding.textRates.isVisible = true
-                binding.textMaintenance.isVisible = false
+                binding.valueText.isVisible = true
+                binding.subtitleText.isVisible = false
             }
             // The placeholder logo shows while loading and when logoUrl is missing.
             Glide

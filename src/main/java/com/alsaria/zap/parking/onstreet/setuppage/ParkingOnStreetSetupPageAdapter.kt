@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
+import androidx.core.view.updatePadding
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -19,24 +20,25 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.alsaria.zap.R
-import com.alsaria.zap.parking.onstreet.paymentsuccess.formatDuration
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.Header
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingActiveSessionLoading
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingEmptyStateLoading
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetActiveSession
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetBanner
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetCouncils
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetCouncilsWithTab
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetMonthlyPassActiveSession
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetMonthlyPassCouncil
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetNotification
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetPaymentProcessing
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingOnStreetViewExpiredPass
-import com.alsaria.zap.parking.onstreet.setuppage.ParkingOnStreetSetupPage.ParkingUserSessionEmpty
+import com.alsaria.zap.parking.onstreet.paymentsuccess.formatShortDuration
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.Header
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingActiveSessionLoading
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingEmptyStateLoading
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetActiveSession
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetBanner
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetCouncils
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetCouncilsWithTab
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetMonthlyPassActiveSession
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetMonthlyPassCouncil
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetNotification
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetPaymentProcessing
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.ParkingOnStreetViewExpiredPass
+import com.alsaria.zap.parking.onstreet.setuppage.ParkingSetupState.VehicleEmptyState
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.formatDate
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import com.alsaria.zap.utils.startOfDay
 import databinding.ItemButtonBinding
 import databinding.ItemButtonItemBinding
@@ -56,10 +58,9 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import my.setel.client.model.parking.streetparking.ParkingUserSession
 import app.ui.DebouncedClickListener
-import ui.setPaddingValues
 import ui.startPulseAnimation
 
-class ParkingOnStreetSetupPageAdapter(
+internal class ParkingOnStreetSetupPageAdapter(
     private val onStartParking: () -> Unit,
     private val onOpenDeviceNotificationSettings: () -> Unit,
     private val onOpenParkingSuccessScreen: (ParkingUserSession) -> Unit,
@@ -70,7 +71,7 @@ class ParkingOnStreetSetupPageAdapter(
     private val parkingOnStreetCouncilAdapter: ParkingOnStreetCouncilAdapter,
     private val parkingOnStreetMonthlyPassCouncilAdapter: ParkingOnStreetMonthlyPassCouncilAdapter,
     private val parkingOnStreetStateTabAdapter: ParkingOnStreetStateTabAdapter,
-) : ListAdapter<ParkingOnStreetSetupPage, RecyclerView.ViewHolder>(COMPARATOR) {
+) : ListAdapter<ParkingSetupState, RecyclerView.ViewHolder>(COMPARATOR) {
 
     /**
      * Each view type is the layout resource of its row, so these branches must stay in step with
@@ -218,7 +219,7 @@ class ParkingOnStreetSetupPageAdapter(
     }
 
     /**
-     * Every ParkingOnStreetSetupPage subtype is listed with no else branch, so a new subtype will
+     * Every ParkingSetupState subtype is listed with no else branch, so a new subtype will
      * not compile until it gets a layout here and a holder above.
      */
     override fun getItemViewType(position: Int): Int {
@@ -235,7 +236,7 @@ class ParkingOnStreetSetupPageAdapter(
             is ParkingOnStreetMonthlyPassActiveSession -> R.layout.item_active_session_device
             is ParkingOnStreetPaymentProcessing -> R.layout.item_label_card
             is ParkingOnStreetNotification -> R.layout.item_frame_card
-            is ParkingUserSessionEmpty -> R.layout.item_button_row
+            is VehicleEmptyState -> R.layout.item_button_row
         }
     }
 
@@ -246,7 +247,7 @@ class ParkingOnStreetSetupPageAdapter(
 
             // Session headers sit closer to their content: 8 dp below them, against 12 dp for
             // other headers.
-            labelText.setPaddingValues(
+            labelText.updatePadding(
                 bottom = (if (header.isActivitySession) 8 else 12).dpToPx(),
             )
         }
@@ -324,9 +325,9 @@ class ParkingOnStreetSetupPageAdapter(
             iconImage.apply {
                 Glide.with(this)
                     .load(activeSession.parkingUserSession.councilLogoUrl)
-                    .e()
-                    .a0(R.drawable.ic_logo_placeholder)
-                    .K0(object : RequestListener<Drawable> {
+                    .circleCrop()
+                    .placeholder(R.drawable.ic_logo_placeholder)
+                    .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
                             resource: Drawable,
                             model: Any,
@@ -371,9 +372,9 @@ class ParkingOnStreetSetupPageAdapter(
                 activeSession.parkingUserSession.formattedDuration?.run {
                     // A missing formattedDuration becomes an empty string, so the amount is still
                     // shown in the combined text.
-                    formatDuration(this, textOne.resources)
+                    formatShortDuration(textOne.resources)
                 }.orEmpty(),
-                activeSession.parkingUserSession.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                activeSession.parkingUserSession.totalAmount?.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
             )
 
             actionText.text = activeSession.parkingUserSession.vehicleNumber
@@ -451,8 +452,8 @@ class ParkingOnStreetSetupPageAdapter(
                 imageTwo.apply {
                     Glide.with(this)
                         .load(session.councilLogoUrl)
-                        .m()
-                        .a0(R.drawable.ic_logo_placeholder)
+                        .fitCenter()
+                        .placeholder(R.drawable.ic_logo_placeholder)
                         .into(this)
                 }
 
@@ -609,11 +610,11 @@ class ParkingOnStreetSetupPageAdapter(
         private const val THRESHOLD_DAYS_WARNING = 3
         private const val THRESHOLD_DAYS_VALIDITY = 6
 
-        val COMPARATOR = object : DiffUtil.ItemCallback<ParkingOnStreetSetupPage>() {
+        val COMPARATOR = object : DiffUtil.ItemCallback<ParkingSetupState>() {
 
             override fun areContentsTheSame(
-                oldItem: ParkingOnStreetSetupPage,
-                newItem: ParkingOnStreetSetupPage,
+                oldItem: ParkingSetupState,
+                newItem: ParkingSetupState,
             ): Boolean {
                 // Data class equality decides whether a row redraws. Any changed field, such as an
                 // updated amount, rebinds the row.
@@ -624,12 +625,12 @@ class ParkingOnStreetSetupPageAdapter(
             // session whose time or amount changes update in place rather than being removed and
             // re-added. All other rows are matched by full equality.
             override fun areItemsTheSame(
-                oldItem: ParkingOnStreetSetupPage,
-                newItem: ParkingOnStreetSetupPage,
+                oldItem: ParkingSetupState,
+                newItem: ParkingSetupState,
             ): Boolean {
                 return when {
                     oldItem is Header && newItem is Header -> oldItem.title == newItem.title
-                    oldItem is ParkingUserSessionEmpty && newItem is ParkingUserSessionEmpty -> oldItem == newItem
+                    oldItem is VehicleEmptyState && newItem is VehicleEmptyState -> oldItem == newItem
                     oldItem is ParkingOnStreetNotification && newItem is ParkingOnStreetNotification -> oldItem == newItem
                     oldItem is ParkingOnStreetActiveSession && newItem is ParkingOnStreetActiveSession -> {
                         oldItem.parkingUserSession.referenceId == newItem.parkingUserSession.referenceId

@@ -16,7 +16,9 @@ import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationAction
 import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.utils.capitalizeWords
 import com.alsaria.zap.utils.combine
+import com.alsaria.zap.model.Either
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.featureflags.FeatureFlag
 import app.ui.GeoUtils
@@ -38,6 +40,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.Council
 import my.setel.client.model.parking.streetparking.ParkingUserSession
+import my.setel.client.model.parking.streetparking.ParkingViewType
 import my.setel.client.model.parking.streetparking.Region
 import my.setel.client.model.parking.streetparking.RegionType
 import my.setel.client.model.parking.streetparking.ResponseStreetParkingSession
@@ -54,6 +57,10 @@ import javax.inject.Inject
 internal fun Flow<TabState>.map(model: ParkingOnStreetSetupPageViewModel): Flow<List<RegionTab>?> {
     return ViewModelMapFlow(this, model)
 }
+
+// The value of a successful result, or null for a failure.
+private val <V> Either<*, V>.successData: V?
+    get() = (this as? Either.Value)?.value
 
 /**
  * Drops every IdleLoadState and passes all other states on unchanged and in order.
@@ -79,13 +86,13 @@ internal class ViewModelMapCollector(
         // No tabs when the region config is switched off or there are no regions to show
         val tabs: List<RegionTab>? = if (value.regionTabConfig?.isRegionUnavailable() == true || value.regions.isEmpty()) {
             // The model's tabs and last tab state are cleared before null is emitted.
-            setTabs(model, null)
-            setLastTabState(model, null)
+            model.currentRegionTabs = null
+            model.lastTabState = null
             null
-        } else if (!hasTabStateChangedFor(model, value)) {
-            updateTabSelection(model, value)
+        } else if (!model.hasTabStateChanged(value)) {
+            model.updateRegionTabs(value)
         } else {
-            getRegionTabsFor(model, value)
+            model.buildRegionTabs(value)
         }
 
         // Null is emitted too, so downstream always receives a value for every incoming state.
@@ -120,15 +127,15 @@ class ParkingOnStreetSetupPageViewModel
         private val featureManager: FeatureManager,
         handle: SavedStateHandle,
     ) : BaseViewModel() {
-        private var currentRegionTabs: List<RegionTab>? = null
+        internal var currentRegionTabs: List<RegionTab>? = null
 
-        private var lastTabState: TabState? = null
+        internal var lastTabState: TabState? = null
 
         private val source =
             ParkingOnStreetSetupPageFragmentArgs.fromSavedStateHandle(handle).source
 
         private val notificationsEnabledFlow = MutableStateFlow(true)
-        private val activeSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
+        internal val activeSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
         internal val sessionEvents = MutableSharedFlow<ParkingUserSession>()
         private val sessionEventFlow = sessionEvents.asSharedFlow()
         internal val locationPermissionFlow = MutableStateFlow<Boolean?>(null)
@@ -137,21 +144,21 @@ class ParkingOnStreetSetupPageViewModel
         internal val councilsFlow = MutableStateFlow<List<Council>?>(null)
         private val councilSelections = MutableStateFlow<List<CouncilSelection>?>(null)
         internal val councilSelectionsFlow = councilSelections.asStateFlow()
-        private val pendingSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
+        internal val pendingSessionsFlow = MutableStateFlow<List<ParkingUserSession>>(emptyList())
         private val regionLoadJobs = mutableMapOf<String, Job>()
 
         data class TabState(
             val selectedRegion: String? = null,
             val regions: List<Region> = emptyList(),
             val viewedRegions: Set<String> = emptySet(),
-            val regionTabConfig: RegionTabFeature? = null,
+            val regionTabConfig: RegionTabState? = null,
         ) {
             // Explicit selection first, then the region flagged as default, then the first configured region
             val resolvedSelectedRegion: String?
                 get() =
                     selectedRegion
                         ?: regions.find { it.isDefaultRegion == true }?.regionName
-                        ?: regionTabConfig?.regionStates?.keys?.firstOrNull()
+                        ?: regionTabConfig?.region?.keys?.firstOrNull()
         }
 
         internal val historyEvents = MutableSharedFlow<ReceiptDestination>()
@@ -159,7 +166,7 @@ class ParkingOnStreetSetupPageViewModel
         private val monthlyPassSelected = MutableStateFlow(
             source == ParkingOnStreetSetupPageFragment.Source.MONTHLY_PASS,
         )
-        private val paymentProcessingState = MutableStateFlow<ResponseStreetParkingSession?>(null)
+        internal val paymentProcessingState = MutableStateFlow<ResponseStreetParkingSession?>(null)
         internal val warningDialogEvents = MutableSharedFlow<SelectParkingLocationAction>()
         private val warningDialogEventFlow = warningDialogEvents.asSharedFlow()
 
@@ -186,7 +193,7 @@ class ParkingOnStreetSetupPageViewModel
                 .observeValue(
                     FeatureFlag.RegionTabFlag,
                     null,
-                    RegionTabFeature::class.java,
+                    RegionTabState::class.java,
                 ).filterNotNull()
         private val regionTabEnabled =
             featureManager.isEnabled(FeatureFlag.BlockPromptEnabledFlag)
@@ -226,7 +233,7 @@ class ParkingOnStreetSetupPageViewModel
                 val config = tabState.regionTabConfig
                 // With showAllCouncils set, every council is grouped and no region tab is marked
                 // as viewed.
-                if (config == null || !config.showAllCouncils) {
+                if (config == null || !config.isRegionUnavailable()) {
                     tabCouncils = filterCouncilsForTab(tabCouncils, tabState)
                     // This is a side effect inside the combine. Each emission while a tab is
                     // selected can start that region's five-second viewed timer.
@@ -258,7 +265,7 @@ class ParkingOnStreetSetupPageViewModel
                     // Only this value chooses the loading path: all councils without a region
                     // type, or regions near the point first.
                     _loadState.value =
-                        if (tab.showAllCouncils) {
+                        if (tab.isRegionUnavailable()) {
                             LoadState.LoadCouncils(regionType = null)
                         } else {
                             LoadState.LoadRegions(
@@ -306,7 +313,7 @@ class ParkingOnStreetSetupPageViewModel
 
         init {
             // The flag is read once, at creation. Enabling it later does not start these loads.
-            if (monthlyPassEntryPoint?.onStreetParking?.isEnabled == true) {
+            if (monthlyPassEntryPoint?.tab?.enabled == true) {
                 refreshActiveSessions()
                 loadSessionStatus()
             }
@@ -340,11 +347,11 @@ class ParkingOnStreetSetupPageViewModel
                 paymentProcessingState,
             ) { isNotificationEnable, activeSessions, isActiveSessionsLoading, councils, tabConfig,
                 isMonthlyPassSelected, selections, monthlyPassSessions, paymentProcessingSessions ->
-                val isMonthlyPassEnabled = monthlyPassEntryPoint?.onStreetParking?.isEnabled ?: false
+                val isMonthlyPassEnabled = monthlyPassEntryPoint?.tab?.enabled ?: false
                 // The switch row leads both lists whenever monthly pass is enabled.
                 val monthlyPassSwitch =
                     listOf<ParkingSetupState>(
-                        ParkingSetupState.MonthlyPassSwitch(isSelected = isMonthlyPassSelected),
+                        ParkingSetupState.ParkingOnStreetBanner(isMonthlyPass = isMonthlyPassSelected),
                     )
                 // Monthly pass view: an active-sessions section appears only when there are
                 // pending sessions, with the newest start date first. A councils section appears
@@ -353,27 +360,27 @@ class ParkingOnStreetSetupPageViewModel
                     val sessionItems =
                         if (monthlyPassSessions.isNotEmpty()) {
                             listOf<ParkingSetupState>(
-                                ParkingSetupState.Header2(
+                                ParkingSetupState.Header(
                                     isVisible = true,
-                                    sectionLabel = 2132017240,
-                                    showDivider = true,
+                                    title = 2132017240,
+                                    isActivitySession = true,
                                 ),
                             ) +
                                 monthlyPassSessions
                                     .map { session ->
-                                        ParkingSetupState.MonthlyPassActiveSession(true, session)
-                                    }.sortedByDescending { it.session.startDate }
+                                        ParkingSetupState.ParkingOnStreetMonthlyPassActiveSession(true, session)
+                                    }.sortedByDescending { it.parkingUserSession.startAt }
                         } else {
                             emptyList()
                         }
                     val councilItems =
                         if (!selections.isNullOrEmpty()) {
                             listOf(
-                                ParkingSetupState.Header2(
+                                ParkingSetupState.Header(
                                     isVisible = true,
-                                    sectionLabel = R.string.parking_councils,
+                                    title = R.string.parking_councils,
                                 ),
-                                ParkingSetupState.MonthlyPassCouncils(),
+                                ParkingSetupState.ParkingOnStreetMonthlyPassCouncil(),
                             )
                         } else {
                             emptyList()
@@ -384,7 +391,7 @@ class ParkingOnStreetSetupPageViewModel
                         return@combine emptyList()
                     }
                     return@combine monthlyPassSwitch + sessionItems + councilItems +
-                        listOf(ParkingSetupState.MonthlyPassFooter())
+                        listOf(ParkingSetupState.ParkingOnStreetViewExpiredPass())
                 }
                 if (isMonthlyPassEnabled && !isMonthlyPassSelected) {
                     return@combine monthlyPassSwitch +
@@ -413,21 +420,21 @@ class ParkingOnStreetSetupPageViewModel
             notificationsEnabledFlow.value = isNotificationsEnabled
         }
 
-        private fun buildRegionTabs(tabState: TabState): List<RegionTab> {
+        internal fun buildRegionTabs(tabState: TabState): List<RegionTab> {
             val config = tabState.regionTabConfig ?: return emptyList()
             val regionMap = tabState.regions.toRegionMap()
             val selected = tabState.resolvedSelectedRegion
 
-            // Regions whose state list is empty get no tab. If regionStates is null, tabs is null,
+            // Regions whose state list is empty get no tab. If region is null, tabs is null,
             // currentRegionTabs becomes null, and an empty list is returned.
             val tabs =
-                config.regionStates
+                config.region
                     ?.filter { it.value.isNotEmpty() }
                     ?.map { (region, _) ->
                         RegionTab(
                             region = region,
                             isSelected = region == selected,
-                            hasParkingRegion =
+                            hasNewLocationOnboarded =
                                 regionMap[region]?.let { regionCheck ->
                                     regionCheck.shouldDisplayRedDot && region !in tabState.viewedRegions
                                 } ?: false,
@@ -439,14 +446,14 @@ class ParkingOnStreetSetupPageViewModel
         }
 
         // Refreshes selection and red-dot flags of the tabs built last time
-        private fun updateRegionTabs(tabState: TabState): List<RegionTab>? {
+        internal fun updateRegionTabs(tabState: TabState): List<RegionTab>? {
             val tabs =
                 currentRegionTabs?.map { tab ->
                     val isSelected = tab.region == tabState.resolvedSelectedRegion
                     val region = tabState.regions.firstOrNull { it.regionName == tab.region }
                     tab.copy(
                         isSelected = isSelected,
-                        hasParkingRegion =
+                        hasNewLocationOnboarded =
                             region != null && region.shouldDisplayRedDot && tab.region !in tabState.viewedRegions,
                     )
                 }
@@ -463,7 +470,7 @@ class ParkingOnStreetSetupPageViewModel
             // state list is missing. States are matched exactly, with no case folding.
             val config = tabState.regionTabConfig ?: return emptyList()
             val selected = tabState.resolvedSelectedRegion ?: return emptyList()
-            val stateMap = config.regionStates ?: return emptyList()
+            val stateMap = config.region ?: return emptyList()
             val allowedStates = stateMap[selected] ?: return emptyList()
             return councils.filter { it.state in allowedStates }
         }
@@ -475,14 +482,14 @@ class ParkingOnStreetSetupPageViewModel
 
         private suspend fun loadCouncilsFor(regionType: RegionType?) {
             councilsFlow.value =
-                streetParkingRepo.getCouncils(refresh = true, regionType = regionType).successData
+                streetParkingRepo.fetchCouncils(true, regionType?.region?.capitalizeWords()).successData
         }
 
         private fun refreshActiveSessions() {
             viewModelScope.launch {
                 loadingFlow.value = true
                 activeSessionsFlow.value =
-                    streetParkingRepo.getTypedSessions(refresh = true).successData.orEmpty()
+                    streetParkingRepo.loadSessions().successData.orEmpty()
                 loadingFlow.value = false
             }
         }
@@ -495,7 +502,7 @@ class ParkingOnStreetSetupPageViewModel
 
         private suspend fun loadSessionByReferenceFor(referenceId: String) {
             paymentProcessingState.value =
-                streetParkingRepo.getParkingSessionById(referenceId).successData
+                streetParkingRepo.fetchSessionById(referenceId).successData
         }
 
         private fun loadRegionsNearLocation(
@@ -514,10 +521,9 @@ class ParkingOnStreetSetupPageViewModel
             // A failed or empty response is treated as no regions and still goes through
             // applyRegions, so councils are loaded anyway.
             val regions =
-                streetParkingRepo.getRegions(
-                    lat = latitude,
-                    long = longitude,
-                    refresh = true,
+                streetParkingRepo.fetchRegions(
+                    latitude,
+                    longitude,
                 ).successData
                     ?: emptyList()
 
@@ -530,9 +536,9 @@ class ParkingOnStreetSetupPageViewModel
         ): List<CouncilGroup> {
             // Maps a state name to the State object from the loaded regions. If two regions list
             // the same name, the last one wins.
-            val regionStates = tabState.regions.flatMap { it.states.orEmpty() }
+            val region = tabState.regions.flatMap { it.states.orEmpty() }
             val regionStateMap =
-                regionStates.associateBy { it.name.orEmpty() }
+                region.associateBy { it.name.orEmpty() }
 
             val councils =
                 councils.distinctBy {
@@ -576,7 +582,7 @@ class ParkingOnStreetSetupPageViewModel
             }
         }
 
-        private fun hasTabStateChanged(tabState: TabState): Boolean {
+        internal fun hasTabStateChanged(tabState: TabState): Boolean {
             val last = lastTabState ?: return true
             // Selection and viewed regions are left out of the comparison on purpose, so those
             // changes only update flags.
@@ -653,7 +659,7 @@ class ParkingOnStreetSetupPageViewModel
             }
         }
 
-        fun onRegionTabSelected(regionTab: RegionTab) {
+        internal fun onRegionTabSelected(regionTab: RegionTab) {
             // The update lambda can run more than once under contention. Cancelling a job that is
             // already cancelled has no further effect.
             tabStateFlow.update { currentTabState ->
@@ -688,7 +694,7 @@ class ParkingOnStreetSetupPageViewModel
         fun loadSessionStatus() {
             viewModelScope.launch {
                 pendingSessionsFlow.value =
-                    streetParkingRepo.getParkingSessionStatus().successData.orEmpty()
+                    streetParkingRepo.loadSessions(parkingViewType = ParkingViewType.ONLY_MONTHLY_PASS).successData.orEmpty()
             }
         }
 
@@ -704,7 +710,7 @@ class ParkingOnStreetSetupPageViewModel
                 return SelectParkingLocationAction.NoAction
             } else if (sessions.isNotEmpty() && isPaymentProcessingWarningEnabled) {
                 return SelectParkingLocationAction.ShowWarningProcessingDialog(
-                    body = R.string.parking_select_location_payment_warning_body_v2,
+                    descriptionResId = R.string.parking_select_location_payment_warning_body_v2,
                 )
             }
             return SelectParkingLocationAction.NavigateToSelectLocationScreen
@@ -714,7 +720,7 @@ class ParkingOnStreetSetupPageViewModel
             viewModelScope.launch {
                 warningDialogEvents.emit(
                     SelectParkingLocationAction.ShowWarningProcessingDialog(
-                        body =
+                        descriptionResId =
                             if (showPaymentProcessingWarningDialog) {
                                 R.string.parking_select_location_payment_warning_h3d_body
                             } else {
@@ -728,7 +734,7 @@ class ParkingOnStreetSetupPageViewModel
         fun loadCompoundSession(compoundSessionGroupId: String) {
             viewModelScope.launch {
                 // A failed lookup emits nothing.
-                streetParkingRepo.getCompoundSession(compoundSessionGroupId).successData?.let {
+                streetParkingRepo.fetchUserSession(compoundSessionGroupId).successData?.let {
                     sessionEvents.emit(it)
                 }
             }
@@ -738,7 +744,13 @@ class ParkingOnStreetSetupPageViewModel
 
         fun getCouncilSelections(): StateFlow<List<CouncilSelection>?> = councilSelectionsFlow
 
-        companion object
+        companion object {
+            // Pairs the region tab config with the location flag, as the loading path reads them.
+            suspend fun pairTabWithFlag(
+                regionTab: RegionTabState,
+                flag: Boolean,
+            ): Pair<RegionTabState, Boolean> = regionTab to flag
+        }
 
         fun getItemsFlow(): Flow<List<ParkingSetupState>> = items
 
@@ -747,7 +759,7 @@ class ParkingOnStreetSetupPageViewModel
             activeSessions: List<ParkingUserSession>,
             isActiveSessionsLoading: Boolean,
             councils: List<Council>?,
-            parkingOnStreetSetupScreenTab: RegionTabFeature,
+            parkingOnStreetSetupScreenTab: RegionTabState,
             paymentProcessingSessions: ResponseStreetParkingSession?,
         ): List<ParkingSetupState> {
             val items = mutableListOf<ParkingSetupState>()
@@ -758,7 +770,7 @@ class ParkingOnStreetSetupPageViewModel
             } else {
                 paymentProcessingSessions?.let {
                     items.add(
-                        ParkingSetupState.ParkingOnStreetPaymentProcessing(session = it),
+                        ParkingSetupState.ParkingOnStreetPaymentProcessing(streetParkingSession = it),
                     )
                 }
                 items += buildSessionItems(activeSessions, isNotificationEnable)
@@ -780,26 +792,26 @@ class ParkingOnStreetSetupPageViewModel
 
         private fun buildLoadingItems(): List<ParkingSetupState> =
             listOf(
-                ParkingSetupState.Header2(
+                ParkingSetupState.Header(
                     isVisible = true,
-                    sectionLabel = R.string.parking_active_session,
-                    showDivider = true,
+                    title = R.string.parking_active_session,
+                    isActivitySession = true,
                 ),
-                ParkingSetupState.ParkingActiveSessionLoading(isLoading = true),
-                ParkingSetupState.Header2(
+                ParkingSetupState.ParkingActiveSessionLoading(isVisible = true),
+                ParkingSetupState.Header(
                     isVisible = true,
-                    sectionLabel = R.string.parking_history_title,
+                    title = R.string.parking_history_title,
                 ),
-                ParkingSetupState.ParkingEmptyStateLoading(isLoading = true),
+                ParkingSetupState.ParkingEmptyStateLoading(isVisible = true),
             )
 
         private fun buildHeaderItems(
-            parkingOnStreetSetupScreenTab: RegionTabFeature,
+            parkingOnStreetSetupScreenTab: RegionTabState,
         ): List<ParkingSetupState> =
             listOf(
-                ParkingSetupState.Header2(
+                ParkingSetupState.Header(
                     isVisible = true,
-                    sectionLabel = R.string.parking_councils,
+                    title = R.string.parking_councils,
                 ),
                 when {
                     parkingOnStreetSetupScreenTab.enabled == true -> {
@@ -819,10 +831,10 @@ class ParkingOnStreetSetupPageViewModel
             val items = mutableListOf<ParkingSetupState>()
             if (activeSession.isNotEmpty()) {
                 items.add(
-                    ParkingSetupState.Header2(
+                    ParkingSetupState.Header(
                         isVisible = true,
-                        sectionLabel = R.string.parking_active_session,
-                        showDivider = true,
+                        title = R.string.parking_active_session,
+                        isActivitySession = true,
                     ),
                 )
                 items.addAll(
@@ -834,15 +846,15 @@ class ParkingOnStreetSetupPageViewModel
                 )
             }
             items.add(
-                ParkingSetupState.Header2(
+                ParkingSetupState.Header(
                     isVisible = true,
-                    sectionLabel = R.string.parking_history_title,
+                    title = R.string.parking_history_title,
                 ),
             )
             // History always shows the loading empty state.
             items.add(
                 when {
-                    else -> ParkingSetupState.VehicleEmptyState(isLoading = true)
+                    else -> ParkingSetupState.VehicleEmptyState(isVisible = true)
                 },
             )
             items.add(
@@ -859,7 +871,7 @@ class ParkingOnStreetSetupPageViewModel
 
         fun getSessionEventFlow(): SharedFlow<ParkingUserSession> = sessionEventFlow
 
-        fun getRegionTabsFlow(): StateFlow<List<RegionTab>?> = tabs
+        internal fun getRegionTabsFlow(): StateFlow<List<RegionTab>?> = tabs
 
         fun getUserLocation(): UserLocation = locationRequester.userLocationFlow.value
 

@@ -4,7 +4,7 @@ import com.alsaria.zap.model.Either
 import base.BaseViewModel
 
 /**
- * Loads the street parking sessions and emits them to [activeSessions].
+ * Loads the street parking sessions and emits them to [activeSessionsFlow].
  */
 suspend fun ParkingOnStreetSetupPageViewModel.loadStreetParking(showLoading: Boolean, viewModel: BaseViewModel, handleError: Boolean) {
     if (showLoading) viewModel.setLoading(true)
@@ -14,7 +14,7 @@ suspend fun ParkingOnStreetSetupPageViewModel.loadStreetParking(showLoading: Boo
     val result = streetParkingRepo.loadSessions()
     loadingFlow.value = false
     when (result) {
-        is Either.Value -> activeSessions.emit(result.value)
+        is Either.Value -> activeSessionsFlow.emit(result.value)
         is Either.Failure -> if (handleError) viewModel.handleError(result.error)
     }
     // Reached after a failure too, so the spinner never stays on when handleError is false.
