@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
+import com.alsaria.zap.R;
 
 /**
  * Binds one card layout whose root doubles as the card field, so root and card are always the same
@@ -53,12 +56,52 @@ public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
+  @NonNull
+  public final ImageView iconOne;
+
+  @NonNull
+  public final TextView textInCartCount;
+
+  @NonNull
+  public final ImageView buttonRemove;
+
+  @NonNull
+  public final ImageView icon3;
+
+  @NonNull
+  public final TextView labelFour;
+
+  @NonNull
+  public final TextView labelFive;
+
+  @NonNull
+  public final TextView textVariationName;
+
+  @NonNull
+  public final TextView textEditItem;
+
+  @NonNull
+  public final LinearLayout layoutText;
+
+  @NonNull
+  public final TextView textDiscountAdded;
+
   private DetailCardBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout card,
       @NonNull ConstraintLayout cardStatus, @NonNull ImageView cbtnCancel,
       @NonNull ImageView expandCollapseIcon, @NonNull ImageView statusChevron,
       @NonNull TextView tvBookingDateTitle, @NonNull TextView tvBookingRefTitle,
       @NonNull TextView tvBookingValue, @NonNull TextView tvStation, @NonNull TextView tvStatus,
-      @NonNull TextView tvTime) {
+      @NonNull TextView tvTime,
+      @NonNull ImageView iconOne,
+      @NonNull TextView textInCartCount,
+      @NonNull ImageView buttonRemove,
+      @NonNull ImageView icon3,
+      @NonNull TextView labelFour,
+      @NonNull TextView labelFive,
+      @NonNull TextView textVariationName,
+      @NonNull TextView textEditItem,
+      @NonNull LinearLayout layoutText,
+      @NonNull TextView textDiscountAdded) {
     this.rootView = rootView;
     this.card = card;
     this.cardStatus = cardStatus;
@@ -71,6 +114,16 @@ public final class DetailCardBinding implements ViewBinding {
     this.tvStation = tvStation;
     this.tvStatus = tvStatus;
     this.tvTime = tvTime;
+    this.iconOne = iconOne;
+    this.textInCartCount = textInCartCount;
+    this.buttonRemove = buttonRemove;
+    this.icon3 = icon3;
+    this.labelFour = labelFour;
+    this.labelFive = labelFive;
+    this.textVariationName = textVariationName;
+    this.textEditItem = textEditItem;
+    this.layoutText = layoutText;
+    this.textDiscountAdded = textDiscountAdded;
   }
 
   @Override
@@ -165,10 +218,70 @@ public final class DetailCardBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.icon_one;
+      ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+      if (iconOne == null) {
+        break missingId;
+      }
+
+      id = R.id.text_in_cart_count;
+      TextView textInCartCount = ViewBindings.findChildViewById(rootView, id);
+      if (textInCartCount == null) {
+        break missingId;
+      }
+
+      id = R.id.button_remove;
+      ImageView buttonRemove = ViewBindings.findChildViewById(rootView, id);
+      if (buttonRemove == null) {
+        break missingId;
+      }
+
+      id = R.id.icon3;
+      ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
+      if (icon3 == null) {
+        break missingId;
+      }
+
+      id = R.id.label_four;
+      TextView labelFour = ViewBindings.findChildViewById(rootView, id);
+      if (labelFour == null) {
+        break missingId;
+      }
+
+      id = R.id.label_five;
+      TextView labelFive = ViewBindings.findChildViewById(rootView, id);
+      if (labelFive == null) {
+        break missingId;
+      }
+
+      id = R.id.text_variation_name;
+      TextView textVariationName = ViewBindings.findChildViewById(rootView, id);
+      if (textVariationName == null) {
+        break missingId;
+      }
+
+      id = R.id.text_edit_item;
+      TextView textEditItem = ViewBindings.findChildViewById(rootView, id);
+      if (textEditItem == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_text;
+      LinearLayout layoutText = ViewBindings.findChildViewById(rootView, id);
+      if (layoutText == null) {
+        break missingId;
+      }
+
+      id = R.id.text_discount_added;
+      TextView textDiscountAdded = ViewBindings.findChildViewById(rootView, id);
+      if (textDiscountAdded == null) {
+        break missingId;
+      }
+
       // Passing the root twice keeps getRoot() and card pointing at one view.
       return new DetailCardBinding((ConstraintLayout) rootView, card, cardStatus, cbtnCancel,
           expandCollapseIcon, statusChevron, tvBookingDateTitle, tvBookingRefTitle, tvBookingValue,
-          tvStation, tvStatus, tvTime);
+          tvStation, tvStatus, tvTime, iconOne, textInCartCount, buttonRemove, icon3, labelFour, labelFive, textVariationName, textEditItem, layoutText, textDiscountAdded);
     }
     // Only the first missing id is named; later missing views surface once this one is present.
     String missingId = rootView.getResources().getResourceName(id);

@@ -61,8 +61,8 @@ import coil.compose.AsyncImage
 import com.alsaria.zap.R
 import uicomponents.AnimateShimmer
 import app.theme.Palette
-import theme.colors
-import theme.typography
+import app.theme.labelTiny
+import theme.appColors
 import ui.support.throttleClick
 
 /**
@@ -82,7 +82,7 @@ fun AllStoreListingScreen(
 
     Surface(
         modifier = Modifier.fillMaxSize(),
-        color = MaterialTheme.colors.ghostWhite
+        color = MaterialTheme.appColors.surfaceVariant
     ) {
         Column(
             modifier = Modifier.fillMaxSize(),
@@ -125,7 +125,7 @@ private fun TopBar(query: String, onQueryChange: (String) -> Unit, onClose: () -
                 }
             },
             colors = TopAppBarDefaults.topAppBarColors(
-                containerColor = MaterialTheme.colors.ghostWhite,
+                containerColor = MaterialTheme.appColors.surfaceVariant,
             )
         )
 
@@ -135,7 +135,7 @@ private fun TopBar(query: String, onQueryChange: (String) -> Unit, onClose: () -
                 .padding(horizontal = 12.dp)
                 .height(44.dp)
                 .clip(RoundedCornerShape(8.dp))
-                .background(MaterialTheme.colors.white)
+                .background(MaterialTheme.appColors.surface)
         ) {
             Row(
                 modifier = Modifier
@@ -149,7 +149,7 @@ private fun TopBar(query: String, onQueryChange: (String) -> Unit, onClose: () -
                     modifier = Modifier
                         .padding(start = 8.dp)
                         .size(20.dp),
-                    tint = MaterialTheme.colors.matterhorn,
+                    tint = MaterialTheme.appColors.textSecondary,
                 )
 
                 Box(
@@ -162,11 +162,11 @@ private fun TopBar(query: String, onQueryChange: (String) -> Unit, onClose: () -
                         onValueChange = onQueryChange,
                         modifier = Modifier.fillMaxWidth(),
                         singleLine = true,
-                        textStyle = typography.m.copy(
-                            color = MaterialTheme.colors.ironstone
+                        textStyle = MaterialTheme.typography.bodyMedium.copy(
+                            color = MaterialTheme.appColors.textPrimary
                         ),
                         decorationBox = { innerTextField ->
-                            if (query.isEmpty()) Text(text = stringResource(R.string.cafemesra_search_hint), style = typography.m, color = MaterialTheme.colors.matterhorn)
+                            if (query.isEmpty()) Text(text = stringResource(R.string.cafemesra_search_hint), style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.appColors.textSecondary)
                             innerTextField()
                         }
                     )
@@ -241,7 +241,7 @@ private fun StoreCard(
 ) {
     // Closed stores are drawn at 40% opacity. The same alpha is reused for the name, distance and
     // nearest badge so the whole row fades together.
-    val logoAlpha = if (store.isOperatingNow()) {
+    val logoAlpha = if (store.isOperatingNow) {
         1.0f
     } else {
         0.4f
@@ -250,7 +250,7 @@ private fun StoreCard(
     // A distance of -1 means no distance is known, so the label is hidden. Closed stores also get
     // no distance, and since the nearest badge below depends on this text, a closed store never
     // shows as nearest.
-    val distanceText = if (store.distance == -1L || !store.isOperatingNow()) {
+    val distanceText = if (store.distance == -1L || !store.isOperatingNow) {
         null
     } else {
         stringResource(R.string.cafemesra_label_distance, store.distance.formatDistanceMeters(1))
@@ -264,7 +264,7 @@ private fun StoreCard(
                 .let {
                     // Only stores that are operating now are clickable; closed rows render dimmed
                     // and ignore taps.
-                    if (store.isOperatingNow()) {
+                    if (store.isOperatingNow) {
                         it.clickable(onClick = throttleClick { onClick() })
                     } else {
                         it
@@ -291,8 +291,8 @@ private fun StoreCard(
                 // most two lines.
                 Text(
                     text = store.name ?: "",
-                    style = typography.m,
-                    color = MaterialTheme.colors.ironstone,
+                    style = MaterialTheme.typography.bodyMedium,
+                    color = MaterialTheme.appColors.textPrimary,
                     maxLines = 2,
                     overflow = TextOverflow.Ellipsis,
                     modifier = Modifier
@@ -306,8 +306,8 @@ private fun StoreCard(
                     if (distanceText != null) {
                         Text(
                             text = distanceText,
-                            style = typography.s,
-                            color = MaterialTheme.colors.matterhorn,
+                            style = MaterialTheme.typography.bodySmall,
+                            color = MaterialTheme.appColors.textSecondary,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                             modifier = Modifier
@@ -321,10 +321,10 @@ private fun StoreCard(
                     if (store.isNearest && distanceText != null) {
                         Text(
                             text = stringResource(R.string.cafemesra_store_nearest).uppercase(),
-                            style = typography.tinyTitle.copy(
+                            style = MaterialTheme.typography.labelTiny().copy(
                                 letterSpacing = 0.083.sp
                             ),
-                            color = Palette.swatch23,
+                            color = Palette.purple500,
                             modifier = Modifier
                                 .alpha(logoAlpha)
                                 .padding(start = 8.dp, top = 4.dp, end = 24.dp)
@@ -334,10 +334,10 @@ private fun StoreCard(
 
                 // Closed stores get a status tag in place of the click handler. The tag is not
                 // faded by logoAlpha, so it stays fully readable.
-                if (!store.isOperatingNow()) {
+                if (!store.isOperatingNow) {
                     Text(
                         text = stringResource(2132017612).uppercase(),
-                        style = typography.label.copy(
+                        style = MaterialTheme.typography.labelMedium.copy(
                             letterSpacing = 0.1.sp
                         ),
                         color = colorResource(2131101061),
@@ -380,8 +380,8 @@ private fun NoResultState() {
 
         Text(
             text = stringResource(R.string.cafemesra_no_result_found),
-            style = typography.m,
-            color = MaterialTheme.colors.darkGrey,
+            style = MaterialTheme.typography.bodyMedium,
+            color = MaterialTheme.appColors.greyDark,
             textAlign = TextAlign.Center,
             modifier = Modifier
                 .padding(top = 16.dp)

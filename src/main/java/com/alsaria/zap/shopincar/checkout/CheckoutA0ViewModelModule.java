@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds A0_2 as the ViewModel, while the name strings here point at A0.
+ * Binds VehicleNumberInputBottomSheetViewModel as the ViewModel; the name strings name it too.
  */
 @dagger.Module
 public abstract class CheckoutA0ViewModelModule {
@@ -13,5 +13,5 @@ public abstract class CheckoutA0ViewModelModule {
     private CheckoutA0ViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(A0_2 viewModel);
+    public abstract ViewModel bindViewModel(VehicleNumberInputBottomSheetViewModel viewModel);
 }

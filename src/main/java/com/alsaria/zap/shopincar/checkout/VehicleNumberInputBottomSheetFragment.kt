@@ -36,7 +36,7 @@ class VehicleNumberInputBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
     private val binding by viewBinding(BottomSheetShopInCarVehicleNumberInputBinding::bind) { contentView }
 
-    private val vm: VehicleNumberInputViewModel by viewModels()
+    private val vm: VehicleNumberInputBottomSheetViewModel by viewModels()
 
     /**
      * Matches only when the text has at least one digit and one uppercase letter and is two or

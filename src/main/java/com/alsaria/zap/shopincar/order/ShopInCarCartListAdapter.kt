@@ -91,8 +91,7 @@ class ShopInCarCartListAdapter(
                 }
 
                 labelFour.text = product.name
-                labelFive.text = (amount = product.priceWithTax).formatCurrencyDecimal(currencyFormat = PrefixFormat.WithoutSpace
-                )
+                labelFive.text = product.priceWithTax.formatCurrencyDecimal(format = PrefixFormat.WithoutSpace)
 
                 // Rows are recycled, so the variation views and the edit click are reset on every
                 // bind before being set again below.
@@ -103,12 +102,12 @@ class ShopInCarCartListAdapter(
                 }
 
                 // Show variation and modifier name when a variation is selected
-                product.selectedVariation?.let { selectedVariation ->
+                product.getSelectedVariation()?.let { selectedVariation ->
                     binding.textVariationName.apply {
                         // A selected variation with a null name keeps both the name and the edit
                         // link hidden, yet the text stays tappable for editing.
                         visibility = selectedVariation.name?.let { View.VISIBLE } ?: View.GONE
-                        text = product.variationAndModifierName
+                        text = product.getVariationAndModifierName()
                     }
                     binding.textEditItem.apply {
                         visibility = selectedVariation.name?.let { View.VISIBLE } ?: View.GONE

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alsaria.zap.R
 import com.alsaria.zap.model.WalletType
+import app.model.getWalletDisplayName
 import com.alsaria.zap.utils.locale.appLanguage
 import com.alsaria.zap.utils.locale.getLocalizedText
 import databinding.LayoutGetStartedBinding
@@ -23,7 +24,6 @@ import databinding.LayoutTwoLabelTextBinding
 import app.ui.DebouncedClickListener
 import extensions.shouldLoadImages
 import ui.startPulseAnimation
-import graphics.DrawableResolver
 
 class ParkingSetupPageAdapter(
     private val parkingListVehicleAdapter: ParkingListVehicleAdapter,
@@ -234,7 +234,7 @@ class ParkingSetupPageAdapter(
                 itemAnimator = null
                 adapter = parkingListLocationAdapter
                 addItemDecoration(
-                    ColorDividerDecoration(color = this.resolveColor(R.attr.surfaceSecondaryColor))
+                    ColorDividerDecoration(dividerColor = this.resolveColor(R.attr.surfaceSecondaryColor))
                 )
             }
         }
@@ -250,7 +250,7 @@ class ParkingSetupPageAdapter(
                 itemAnimator = null
                 adapter = parkingListVehicleAdapter
                 addItemDecoration(
-                    ColorDividerDecoration(color = this.resolveColor(R.attr.surfaceSecondaryColor))
+                    ColorDividerDecoration(dividerColor = this.resolveColor(R.attr.surfaceSecondaryColor))
                 )
             }
         }
@@ -294,12 +294,12 @@ class ParkingSetupPageAdapter(
                 // either a wallet payment or card-terus is disabled. If card-terus is enabled with
                 // a non-wallet payment, it stays hidden even when notifications are off.
                 layoutNotification.visibility =
-                    if (!paymentMethod.isNotificationEnabled && (paymentMethod.wallet.isWalletPayment || !paymentMethod.isCardTerusEnabled))
+                    if (!paymentMethod.isNotificationEnabled && (WalletType.isWallet(paymentMethod.wallet.type) || !paymentMethod.isCardTerusEnabled))
                         View.VISIBLE else View.GONE
                 // Auto top-up follows the same payment condition as the notification prompt, but
                 // is gated by isAutoTopUpVisible instead of the notification state.
                 layoutEnableAutoTopup.visibility =
-                    if (paymentMethod.isAutoTopUpVisible && (paymentMethod.wallet.isWalletPayment || !paymentMethod.isCardTerusEnabled))
+                    if (paymentMethod.isAutoTopUpVisible && (WalletType.isWallet(paymentMethod.wallet.type) || !paymentMethod.isCardTerusEnabled))
                         View.VISIBLE else View.GONE
             }
 
@@ -322,25 +322,25 @@ class ParkingSetupPageAdapter(
             // When card-terus is disabled, none of the views below are touched. A recycled holder
             // then keeps the image, mask, disclaimer and texts from its previous bind.
             if (paymentMethod.isCardTerusEnabled) {
-                when (paymentMethod.wallet.walletType) {
+                when (paymentMethod.wallet.type) {
                     // Only Visa and Mastercard show their own card icon, the mask and the
                     // disclaimer. A null card name or disclaimer is shown as empty text.
                     WalletType.VISA_CARD, WalletType.MASTER_CARD -> {
                         binding.thirdImage.setImageDrawable(
-                            DrawableResolver.getDrawable(
+                            ContextCompat.getDrawable(
                                 binding.root.context,
-                                paymentMethod.wallet.walletType.getPaymentIcon()
+                                paymentMethod.wallet.type.paymentIcon
                             )
                         )
 
                         binding.imageMask.visibility = View.VISIBLE
                         binding.layoutCardTerusDisclaimer.visibility = View.VISIBLE
-                        binding.fifthText.text = paymentMethod.wallet.cardDisplayName ?: ""
+                        binding.fifthText.text = paymentMethod.wallet.getWalletDisplayName(binding.root.context)
                         binding.firstText.text = paymentMethod.cardTerusDisclaimer?.getLocalizedText(appLanguage) ?: ""
                     }
                     else -> {
                         binding.thirdImage.setImageDrawable(
-                            DrawableResolver.getDrawable(
+                            ContextCompat.getDrawable(
                                 binding.root.context,
                                 R.drawable.payments_zappers
                             )
