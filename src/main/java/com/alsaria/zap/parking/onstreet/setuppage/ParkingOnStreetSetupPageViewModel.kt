@@ -231,7 +231,7 @@ class ParkingOnStreetSetupPageViewModel
                 if (councils.isEmpty()) return@combine emptyList()
                 var tabCouncils = councils
                 val config = tabState.regionTabConfig
-                // With showAllCouncils set, every council is grouped and no region tab is marked
+                // With the region tabs unavailable, every council is grouped and no region tab is marked
                 // as viewed.
                 if (config == null || !config.isRegionUnavailable()) {
                     tabCouncils = filterCouncilsForTab(tabCouncils, tabState)
