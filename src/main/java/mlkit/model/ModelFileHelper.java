@@ -2,7 +2,7 @@ package mlkit.model;
 
 import com.google.android.gms.common.annotation.KeepForSdk;
 import com.google.android.gms.common.internal.GmsLogger;
-import com.google.mlkit.common.sdkinternal.i_2;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 
 @KeepForSdk
 public class ModelFileHelper {
@@ -17,9 +17,9 @@ public class ModelFileHelper {
      */
     static final String BASE_MODEL_DIR = String.format("com.google.mlkit.%s.models", "base");
     private static final GmsLogger logger = new GmsLogger("ModelFileHelper", "");
-    private final i_2 modelProvider;
+    private final MlKitContext modelProvider;
 
-    public ModelFileHelper(i_2 modelProvider) {
+    public ModelFileHelper(MlKitContext modelProvider) {
         this.modelProvider = modelProvider;
     }
 }

@@ -35,8 +35,10 @@ import app.settings.SettingsMenu
 import app.settings.SettingsText
 import app.settings.VisibleItem
 import app.theme.SetelTheme
-import app.theme.SetelThemeZap
-import app.theme.zapColors
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import theme.appColors
+import theme.emphasized
 import util.debounced
 import com.alsaria.zap.R
 
@@ -54,8 +56,8 @@ fun AboutMenuScreen(
     val scrollBehavior = TopAppBarDefaults.exitUntilCollapsedScrollBehavior(topAppBarState)
     // Title color shifts between the two theme colors as the app bar collapses
     val titleColor = lerp(
-        SetelThemeZap.colors.bg.content,
-        SetelThemeZap.colors.shadowLight.content,
+        MaterialTheme.appColors.textPrimary,
+        MaterialTheme.appColors.textSecondary,
         topAppBarState.collapsedFraction,
     )
 
@@ -67,14 +69,14 @@ fun AboutMenuScreen(
                 TopAppBar(
                     colors =
                     TopAppBarDefaults.topAppBarColors(
-                        containerColor = MaterialTheme.zapColors.background,
-                        scrolledContainerColor = MaterialTheme.zapColors.background,
+                        containerColor = MaterialTheme.appColors.background,
+                        scrolledContainerColor = MaterialTheme.appColors.background,
                     ),
                     title = {
                         Text(
                             text = stringResource(R.string.page_title_other),
                             color = titleColor,
-                            style = SetelTheme.typography.header2,
+                            style = MaterialTheme.typography.titleLarge,
                         )
                     },
                     modifier = Modifier.shadow(elevation = 1.dp),
@@ -82,7 +84,8 @@ fun AboutMenuScreen(
                         IconButton(onClick = debounced { onBackClick() }) {
                             // The icon is decorative; its contentDescription is null because the
                             // button's click action is all that a screen reader needs.
-                            ZapIcons.ArrowBack.Icon(
+                            Icon(
+                                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                                 contentDescription = null,
                             )
                         }
@@ -95,7 +98,7 @@ fun AboutMenuScreen(
             LazyColumn(
                 modifier =
                 Modifier
-                    .background(MaterialTheme.zapColors.background)
+                    .background(MaterialTheme.appColors.background)
                     .padding(innerPadding)
                     .fillMaxWidth(),
             ) {
@@ -130,8 +133,8 @@ private fun AboutMenuItem(item: VisibleItem, onClick: () -> Unit) {
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     Text(
-                        text = stringResource(item.data.label),
-                        style = SetelTheme.typography.body1MediumReg,
+                        text = stringResource(item.data.titleRes),
+                        style = MaterialTheme.typography.bodyLarge,
                     )
                     Icon(
                         painter = painterResource(R.drawable.ic_arrow_forward_ios),
@@ -152,12 +155,12 @@ private fun AboutMenuItem(item: VisibleItem, onClick: () -> Unit) {
                     horizontalArrangement = Arrangement.SpaceBetween,
                 ) {
                     Text(
-                        text = stringResource(item.title),
-                        style = SetelTheme.typography.body1MediumBold,
+                        text = stringResource(item.getTitle()),
+                        style = MaterialTheme.typography.bodyLarge.emphasized,
                     )
                     Text(
-                        text = item.value,
-                        style = SetelTheme.typography.body1MediumBold,
+                        text = item.getValue(),
+                        style = MaterialTheme.typography.bodyLarge.emphasized,
                     )
                 }
             }
