@@ -35,12 +35,14 @@ interface LoyaltyRepository {
 
     suspend fun readLinkedCard(): Either<DomainError, ReadCardResponse?>
 
+    suspend fun activateCard(): Either<DomainError, ReadCardResponse>
+
     suspend fun fetchCardBalance(): Either<DomainError, CardBalanceResponse?>
 
     suspend fun searchLoyaltyCards(
         type: UpdateAccountInput.IdentityTypeEnum,
         idNumber: String
-    ): Either<DomainError, SearchLoyaltyCardsResponse?>
+    ): Either<DomainError, SearchLoyaltyCardsResponse>
 
     /**
      * Observed streams emit over time; unlike the suspend fetches they carry no DomainError, so

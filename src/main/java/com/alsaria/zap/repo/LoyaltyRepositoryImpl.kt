@@ -156,6 +156,12 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
     }
 
+    override suspend fun activateCard() = withContext(dispatchers.mainDispatcher) {
+        loyaltyService.activateCard().also { result ->
+            if (result is Either.Value) cacheCard(result.value)
+        }
+    }
+
     override suspend fun fetchCardBalance(): Either<DomainError, CardBalanceResponse> =
         withContext(dispatchers.mainDispatcher) {
             loyaltyService.readCardBalance().also { result ->

@@ -129,7 +129,7 @@ class MesraActivationFlowViewModel @Inject constructor(
             } ?: onSuccess() // reason is null
 
             is Either.Failure -> when (val error = result.error) {
-                is DomainError.ApiError -> when (error.errorName) {
+                is DomainError.ApiError<*> -> when (error.errorName) {
                     "CardPendingActivationError" -> {
                         analyticManager.trackEventModel(MesraActivationEvent.ActivationFailedWithDomainError(error))
                         showProcessing()
@@ -214,7 +214,7 @@ class MesraActivationFlowViewModel @Inject constructor(
 
                 is Either.Failure -> handleError(result.error).also {
                     when (result.error) {
-                        is DomainError.ApiError -> {
+                        is DomainError.ApiError<*> -> {
                             // A failed search can lock the flow when the error payload says the
                             // search limit was reached; the cast assumes every ApiError from this
                             // call carries a SearchLoyaltyCardError.
@@ -222,6 +222,8 @@ class MesraActivationFlowViewModel @Inject constructor(
                                 lock()
                             }
                         }
+
+                        else -> Unit
                     }
                 }
             }
@@ -245,7 +247,7 @@ class MesraActivationFlowViewModel @Inject constructor(
         analyticManager.trackEventModel(MesraActivationEvent.StartActivation)
         viewModelScope.launch {
             setLoading(true)
-            when (val result = accountRepo.updateAccountDetails(idType, idNumber, email, fullName)) {
+            when (val result = accountRepo.updateAccount(idType, idNumber, email, fullName)) {
                 is Either.Value -> {
                     // if an existing physical card was found, we switch to it before activation
                     if (cardNumber.isNotBlank()) {
@@ -284,7 +286,7 @@ class MesraActivationFlowViewModel @Inject constructor(
                 is Either.Failure -> {
                     // A 422 from the switch is treated as a pass and activation still starts;
                     // every other failure stops the flow and clears loading.
-                    if (result.error is DomainError.ApiError && result.error.httpCode == 422) {
+                    if (result.error is DomainError.ApiError<*> && result.error.httpCode == 422) {
                         beginActivation()
                     } else handleErrorAndStopLoading(result.error)
                 }

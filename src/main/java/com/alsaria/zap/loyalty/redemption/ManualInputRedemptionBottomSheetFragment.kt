@@ -15,29 +15,29 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ui.fragment.BaseBottomSheetFragment
 import com.alsaria.zap.ui.view.ImeEventEditText.ImeEvent
 import com.alsaria.zap.utils.formatDigitsAsNumber
-import com.alsaria.zap.utils.showKeyboard
 import com.alsaria.zap.utils.viewBinding
-import com.alsaria.zap.utils.whenNotNull
+import com.alsaria.zap.utils.argument
+import extensions.focusAndShowKeyboard
 import app.ui.binding.ImeInputBinding
 import theme.resolveColor
-import ui.DecimalLengthFilter
+import ui.DecimalDigitsInputFilter
 
 class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
 
     private val binding by viewBinding(ImeInputBinding::bind)
 
     /** Default points to pre-fill when the dialog opens. */
-    private var defaultPoints by whenNotNull<Int>()
+    private var defaultPoints by argument<Int>()
 
     /** Maximum points that can be redeemed. User input exceeding this is not allowed. */
-    private var maxPoints by whenNotNull<Int>()
+    private var maxPoints by argument<Int>()
 
     /** Listener for points selection events. */
     private var pointsListener: OnPointsSelectedListener? = null
 
     override fun setupBottomSheet(behavior: BottomSheetBehavior<FrameLayout>, bottomSheet: FrameLayout) {
         super.setupBottomSheet(behavior, bottomSheet)
-        behavior.g0(false)
+        behavior.isDraggable = false
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -57,7 +57,7 @@ class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
             input.run {
                 // Input length is capped at the digit count of maxPoints. For example, maxPoints
                 // 5000 allows at most 4 characters.
-                filters = arrayOf(DecimalLengthFilter(maxPoints.toString().length, 20))
+                filters = arrayOf(DecimalDigitsInputFilter(maxPoints.toString().length, 20))
 
                 setOnImeEvent(::handleImeEvent)
 
@@ -79,7 +79,7 @@ class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
                     }
                 })
 
-                this@ManualInputRedemptionBottomSheetFragment.showKeyboard(this)
+                focusAndShowKeyboard()
 
                 // Automatically focus on EditText and append default points
                 requestFocus()
@@ -110,17 +110,17 @@ class ManualInputRedemptionBottomSheetFragment : BaseBottomSheetFragment() {
 
     private fun handleImeEvent(event: ImeEvent) {
         when (event) {
-            is ImeEvent.Done -> {
+            is ImeEvent.Action -> {
                 binding.run {
                     // The keyboard done action goes through the continue button, so it gets the
                     // same debounce and is ignored while the button is disabled.
-                    if (event.actionId == EditorInfo.IME_ACTION_DONE && buttonContinue.isEnabled) {
+                    if (event.actionCode == EditorInfo.IME_ACTION_DONE && buttonContinue.isEnabled) {
                         buttonContinue.callOnClick()
                     }
                 }
             }
-            is ImeEvent.Action -> {
-                when (event.actionId) {
+            is ImeEvent.Key -> {
+                when (event.keyCode) {
                     4 -> {
                         dismiss()
                     }

@@ -52,11 +52,11 @@ class SwitchCardViewModel @Inject constructor(
                     // fetched values first.
                     identityEvents.emit(
                         Pair(
-                            account.value.getIdTypeIndex(),
+                            account.value.idTypeIndex,
                             account.value.identityNumber
                         )
                     )
-                    selectedIdType.value = account.value.getIdTypeIndex()
+                    selectedIdType.value = account.value.idTypeIndex
                 }
 
                 is Either.Failure -> handleError(account.error)

@@ -54,7 +54,7 @@ data class ReadAccountSuccess(
   val checkSubsidyEligibility: Boolean? = false
 ) {
   // Maps the account's identity type by name, falling back to IC_NUMBER when unset
-  fun getIdTypeIndex(): UpdateAccountInput.IdentityTypeEnum {
+  val idTypeIndex: UpdateAccountInput.IdentityTypeEnum get() {
     // valueOf matches by constant name, so every IdentityTypeEnum name must also exist in
     // UpdateAccountInput.IdentityTypeEnum, or this throws IllegalArgumentException.
     return if (identityType == null) UpdateAccountInput.IdentityTypeEnum.IC_NUMBER else UpdateAccountInput.IdentityTypeEnum.valueOf(

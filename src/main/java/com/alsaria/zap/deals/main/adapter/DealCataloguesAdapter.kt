@@ -8,6 +8,9 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.alsaria.zap.deals.main.CatalogueDealsPresentationModel
 import com.alsaria.zap.deals.main.DealPresentationModel
@@ -22,7 +25,7 @@ import app.ui.binding.RecyclerScreenBinding
 import databinding.RewardCardsBinding
 import app.ui.binding.TitleListBinding
 import app.ui.binding.TwoLabelRowBinding
-import decoration.SpacingItemDecoration
+import ui.decoration.MarginItemDecoration
 import app.ui.DebouncedClickListener
 
 internal class DealCataloguesAdapter(
@@ -80,11 +83,11 @@ internal class DealCataloguesAdapter(
         when (holder) {
             is DealCatalogueViewHolder -> {
                 // When a state was saved, the inner list goes back to its old offset; otherwise
-                // J1(0) resets it, so a reused holder never shows the scroll offset of the row it
+                // scrollToPosition(0) resets it, so a reused holder never shows the scroll offset of the row it
                 // last displayed.
                 savedState?.let {
                     holder.recyclerView.layoutManager?.onRestoreInstanceState(savedState)
-                } ?: holder.recyclerView.layoutManager?.J1(0)
+                } ?: holder.recyclerView.layoutManager?.scrollToPosition(0)
 
                 getItem(position)?.let {
                     holder.bind(it, onViewMoreClick)
@@ -96,13 +99,13 @@ internal class DealCataloguesAdapter(
                 // shared catalogueIconsAdapter, so nothing else is bound here.
                 savedState?.let {
                     holder.recyclerView.layoutManager?.onRestoreInstanceState(savedState)
-                } ?: holder.recyclerView.layoutManager?.J1(0)
+                } ?: holder.recyclerView.layoutManager?.scrollToPosition(0)
             }
 
             is BadgeGroupsViewHolder -> {
                 savedState?.let {
                     holder.recyclerView.layoutManager?.onRestoreInstanceState(savedState)
-                } ?: holder.recyclerView.layoutManager?.J1(0)
+                } ?: holder.recyclerView.layoutManager?.scrollToPosition(0)
             }
 
             is InfoBannerViewHolder -> {
@@ -130,7 +133,7 @@ internal class DealCataloguesAdapter(
                 // Every horizontal row sends its scroll state changes to the caller, together with
                 // the row's current layout position and its inner list.
                 CataloguesViewHolder(catalogueIconsAdapter, binding).apply {
-                    recyclerView.n(
+                    recyclerView.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(
                                 recyclerView: RecyclerView,
@@ -158,7 +161,7 @@ internal class DealCataloguesAdapter(
 
                 DealCatalogueViewHolder(binding, onDealClick).apply {
                     recyclerView.setRecycledViewPool(dealsRecycledViewPool)
-                    recyclerView.n(
+                    recyclerView.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(
                                 recyclerView: RecyclerView,
@@ -189,7 +192,7 @@ internal class DealCataloguesAdapter(
                     title
                 ).apply {
                     recyclerView.setRecycledViewPool(badgeGroupRecycledViewPool)
-                    recyclerView.n(
+                    recyclerView.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(
                                 recyclerView: RecyclerView,
@@ -237,7 +240,7 @@ internal class DealCataloguesAdapter(
                     RewardCardsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 RewardCardsViewHolder(binding, rewardCardsAdapter).apply {
                     recyclerView.setRecycledViewPool(rewardRecycledViewPool)
-                    recyclerView.n(
+                    recyclerView.addOnScrollListener(
                         object : RecyclerView.OnScrollListener() {
                             override fun onScrollStateChanged(
                                 recyclerView: RecyclerView,
@@ -303,9 +306,9 @@ internal class DealCataloguesAdapter(
         binding: RecyclerScreenBinding,
         onDealClick: (DealPresentationModel) -> Unit
     ) : RecyclerView.ViewHolder(binding.root) {
-        private val titleView = binding.tvCategoryTitle
-        private val viewMoreButton = binding.btnViewMore
-        val recyclerView = binding.recyclerViewCategoryDeals
+        private val titleView = binding.headerText
+        private val viewMoreButton = binding.infoText
+        val recyclerView = binding.recyclerView
         private val dealsAdapter = DealsAdapter(onDealClick)
 
         init {
@@ -343,9 +346,9 @@ internal class DealCataloguesAdapter(
         binding: TitleListBinding,
         title: MultilingualText?
     ) : RecyclerView.ViewHolder(binding.root) {
-        val recyclerView = binding.recyclerViewBadgeGroup
-        private val titleView = binding.textBadge
-        val viewMoreButton = binding.buttonViewMore
+        val recyclerView = binding.recyclerView
+        private val titleView = binding.headerText
+        val viewMoreButton = binding.footerText
 
         /**
          * The language is looked up lazily, on the first localized text, from this view's context.
@@ -436,12 +439,12 @@ internal class DealCataloguesAdapter(
                 // The flexbox layout manager lets reward cards wrap onto several lines instead of
                 // scrolling sideways.
                 layoutManager = FlexboxLayoutManager(context).apply {
-                    T2(0)
-                    U2(0)
-                    S2(4)
+                    flexDirection = FlexDirection.ROW
+                    flexWrap = FlexWrap.NOWRAP
+                    alignItems = AlignItems.STRETCH
                 }
                 // A 20 dp spacing decoration separates the cards.
-                j(SpacingItemDecoration(dpToPx(20)))
+                addItemDecoration(MarginItemDecoration(dpToPx(20)))
                 this.adapter = rewardCardsAdapter
             }
         }
