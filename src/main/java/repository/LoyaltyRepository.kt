@@ -72,8 +72,6 @@ interface LoyaltyRepository {
 
     suspend fun readDefaultCard(): Either<DomainError, ReadCardResponse?>
 
-    suspend fun activateCard(): Either<DomainError, ReadCardResponse?>
-
     /**
      * Paged fetch: pass a null nextToken for the first page, then the token from the previous
      * response to continue.

@@ -265,13 +265,6 @@ class LoyaltyRepositoryImpl @Inject constructor(
         }
     }
 
-    // Activates the user's card; the activated card is cached like the default one.
-    override suspend fun activateCard() = withContext(dispatchers.mainDispatcher) {
-        loyaltyService.activateCard().also { result ->
-            if (result is Either.Value) cacheCard(result.value)
-        }
-    }
-
     override suspend fun readLoyaltyCard(readBalance: Boolean) = withContext(dispatchers.mainDispatcher) {
         loyaltyService.readCard().also { result ->
             if (result is Either.Value) {

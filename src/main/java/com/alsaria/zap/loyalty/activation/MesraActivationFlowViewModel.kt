@@ -105,7 +105,7 @@ class MesraActivationFlowViewModel @Inject constructor(
 
     private suspend fun processActivation() {
         when (val result = loyaltyRepo.activateCard()) {
-            is Either.Value -> result.value?.failedActivationReason?.let { reason ->
+            is Either.Value -> result.value.failedActivationReason?.let { reason ->
                 when (reason) {
                     // An issued vendor status shows the processing screen rather than an error,
                     // the same as the CardPendingActivationError response below.
@@ -155,7 +155,7 @@ class MesraActivationFlowViewModel @Inject constructor(
         // The index is taken straight from IdentityTypeEnum.values() and must be in range, or this
         // throws; nothing changes while no account is loaded.
         mutableAccount.update { it?.copy(IdentityTypeEnum.values()[index]) }
-        val idType = account.value?.getIdTypeIndex()
+        val idType = account.value?.idTypeIndex
         // The button is enabled only for old IC and passport numbers; any other type, or no
         // account, disables it.
         mutableButtonEnabled.value = idType == UpdateAccountInput.IdentityTypeEnum.OLD_IC_NUMBER ||
@@ -179,7 +179,7 @@ class MesraActivationFlowViewModel @Inject constructor(
      */
     fun searchByIdNumber(idNumber: String) {
         // Searching is skipped until an account with an identity type is loaded.
-        val idIndex = account.value?.getIdTypeIndex() ?: return
+        val idIndex = account.value?.idTypeIndex ?: return
         // The entered number is stored on the account so that activateCard sends it in the update
         // call.
         mutableAccount.update { it?.copy(identityNumber = idNumber) }
@@ -192,7 +192,7 @@ class MesraActivationFlowViewModel @Inject constructor(
                     // The number of cards found picks the branch: none starts a fresh activation,
                     // exactly one with a media id is offered as existing, and anything else,
                     // including one card without a media id, is reported as multiple.
-                    when (res?.cardsInfo?.size ?: 0) {
+                    when (res.cardsInfo.size) {
                         0 -> {
                             // If there are no existing loyalty cards, we initiate the loyalty card activation flow
                             activateCard()
@@ -200,7 +200,7 @@ class MesraActivationFlowViewModel @Inject constructor(
 
                         1 -> {
                             // If there is only one loyalty card, we keep its media id and report it as existing
-                            res?.cardsInfo?.firstOrNull()?.mediaId?.let {
+                            res.cardsInfo.firstOrNull()?.mediaId?.let {
                                 // Setting cardNumber here sends a later activateCard call through
                                 // switchToPhysical instead of straight to activation.
                                 cardNumber = it
@@ -239,7 +239,7 @@ class MesraActivationFlowViewModel @Inject constructor(
     fun activateCard() {
         // These values are read before the coroutine starts, so changes made to the account after
         // this call are not sent.
-        val idType = account.value?.getIdTypeIndex()
+        val idType = account.value?.idTypeIndex
         val idNumber = account.value?.identityNumber
         val email = account.value?.email
         val fullName = account.value?.fullName
@@ -269,7 +269,7 @@ class MesraActivationFlowViewModel @Inject constructor(
     fun formatIdNumber(idNumber: String): String {
         // Only IC numbers get grouped; every other type, or no account, returns the input
         // unchanged.
-        val groups = when (account.value?.getIdTypeIndex()) {
+        val groups = when (account.value?.idTypeIndex) {
             UpdateAccountInput.IdentityTypeEnum.IC_NUMBER -> CardUtils.GROUPS_NRIC_FORMAT
             else -> null
         } ?: return idNumber
