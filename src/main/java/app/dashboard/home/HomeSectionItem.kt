@@ -1,7 +1,7 @@
 package app.dashboard.home
 
 import com.alsaria.zap.dashboard.merchandise.MerchandiseRule
-import com.alsaria.zap.dashboard.promotion.PromotionItem
+import com.alsaria.zap.dashboard.promotion.ItemPromotion
 import com.alsaria.zap.model.launchdarkly.HighlightBannerSettings
 import com.alsaria.zap.model.launchdarkly.PromotionHomePageSettings
 
@@ -14,14 +14,14 @@ sealed class HomeSectionItem {
 
     data class Promotion(
         val promotionHomePageSettings: PromotionHomePageSettings?,
-        val promotions: List<PromotionItem>?,
+        val promotions: List<ItemPromotion>?,
         override val order: Int,
     ) : HomeSectionItem() {
         /**
          * Hidden when settings are null, disabled, or the promotion list is null or empty.
          */
         override val isVisible: Boolean
-            get() = promotionHomePageSettings?.isEnabled == true &&
+            get() = promotionHomePageSettings?.isEnabled() == true &&
                 !promotions.isNullOrEmpty()
     }
 

@@ -5,5 +5,5 @@ package com.alsaria.zap.inbox;
  */
 public final class InboxViewModelKey {
   // Name of the bound view model class, kept as a string for lookup.
-  public static String viewModelClassName = "com.alsaria.zap.inbox.h";
+  public static String viewModelClassName = "com.alsaria.zap.inbox.InboxFeatureGate";
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the view model class h as a ViewModel; h must extend ViewModel.
+ * Binds the view model InboxFeatureGate as a ViewModel.
  */
 @Module
 public abstract class InboxViewModelModule {
@@ -14,5 +14,5 @@ public abstract class InboxViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(h viewModel);
+  public abstract ViewModel bindViewModel(InboxFeatureGate viewModel);
 }

@@ -44,8 +44,8 @@ class ActivityCardNBAAdapter(
      */
     override fun getItemViewType(position: Int): Int {
         return when (val item = getItem(position)) {
-            is ActivityCard.LoadingCard -> R.layout.item_layout
-            is ActivityCard.NextBestAction.SetelAICat -> R.layout.lottie_divider
+            is ActivityCard.Loading -> R.layout.item_layout
+            is ActivityCard.NextBestActionCard.SetelAICat -> R.layout.lottie_divider
             else -> R.layout.lottie_state
         }
     }
@@ -58,7 +58,7 @@ class ActivityCardNBAAdapter(
         when (holder) {
             is ActivityCardViewHolder -> holder.bind(getItem(position) as ActivityCard, onActivityCardClick)
             is SetelAICatViewHolder -> holder.bind(
-                getItem(position) as ActivityCard.NextBestAction.SetelAICat,
+                getItem(position) as ActivityCard.NextBestActionCard.SetelAICat,
                 onSetelAICatClick
             )
 
@@ -105,7 +105,7 @@ class ActivityCardNBAAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(
-            item: ActivityCard.NextBestAction.SetelAICat,
+            item: ActivityCard.NextBestActionCard.SetelAICat,
             onSetelAICatClick: (View, SetelAINBA.TooltipContent) -> Unit
         ): Boolean? {
             // If the remote animation fails to load, the bundled sparkle animation is shown
@@ -115,7 +115,7 @@ class ActivityCardNBAAdapter(
             }
             // The divider stays hidden until the composition has loaded. It is shown again only
             // when tooltipContent is present.
-            binding.viewDivider.isVisible = false
+            binding.divider.isVisible = false
             binding.animation.setAnimationFromUrl(item.lottieAnimationUrl)
 
             // With no tooltipContent, no click listener or load listener is set on this bind.
@@ -134,7 +134,7 @@ class ActivityCardNBAAdapter(
                         onSetelAICatClick(binding.root, content)
                     }
 
-                    binding.viewDivider.isVisible = true
+                    binding.divider.isVisible = true
                 }
             }
         }
@@ -155,9 +155,9 @@ class ActivityCardNBAAdapter(
             item: ActivityCard,
             onActivityCardClick: (ActivityCard, Int) -> Unit
         ) {
-            val icon = binding.imageIcon
-            val highlightIcon = binding.highlightIcon
-            val loadingIcon = binding.loadingIcon
+            val icon = binding.icon
+            val highlightIcon = binding.successAnimation
+            val loadingIcon = binding.loadingAnimation
             val message = binding.messageText
             val context = binding.root.context
 
@@ -173,7 +173,7 @@ class ActivityCardNBAAdapter(
             // Holders are recycled, so each branch sets the visibility of all three icons.
             // Otherwise the state of the previous card would show.
             when (item) {
-                is ActivityCard.EVChargingCard -> {
+                is ActivityCard.EVCharging -> {
                     icon.isVisible = true
                     icon.setImageResource(R.drawable.ic_energy)
                     loadingIcon.isVisible = false
@@ -188,7 +188,7 @@ class ActivityCardNBAAdapter(
                     )
                 }
 
-                is ActivityCard.OnStreetParkingCard -> {
+                is ActivityCard.OnStreetParking -> {
                     icon.isVisible = true
                     icon.setImageResource(R.drawable.ic_car)
                     loadingIcon.isVisible = false
@@ -235,7 +235,7 @@ class ActivityCardNBAAdapter(
                     )
                 }
 
-                is ActivityCard.AutoAssistanceCard -> {
+                is ActivityCard.AutoAssistance -> {
                     icon.isVisible = true
                     icon.setImageResource(R.drawable.ic_car_autoassistance)
                     loadingIcon.isVisible = false
@@ -257,7 +257,7 @@ class ActivityCardNBAAdapter(
                     }
                 }
 
-                is ActivityCard.PendingPaymentCard -> {
+                is ActivityCard.PendingPaymentTransaction -> {
                     icon.isVisible = true
                     icon.setImageResource(R.drawable.ic_failed_highlight)
                     loadingIcon.isVisible = false
@@ -265,7 +265,7 @@ class ActivityCardNBAAdapter(
                     message.text = context.getString(R.string.activity_card_pending_payment_message)
                 }
 
-                is ActivityCard.TopupProcessingCard -> {
+                is ActivityCard.TopupProcessing -> {
                     // isGone also removes the icon's space from the layout, unlike INVISIBLE.
                     icon.isGone = true
                     loadingIcon.isVisible = true
@@ -274,7 +274,7 @@ class ActivityCardNBAAdapter(
                         context.getString(R.string.activity_card_topup_processing_message)
                 }
 
-                is ActivityCard.DuitNowProcessingCard -> {
+                is ActivityCard.DuitNowProcessing -> {
                     icon.isGone = true
                     loadingIcon.isVisible = true
                     highlightIcon.isVisible = false
@@ -285,7 +285,7 @@ class ActivityCardNBAAdapter(
                     )
                 }
 
-                is ActivityCard.AutoCareUpcomingBookingsCard -> {
+                is ActivityCard.AutoCareUpcomingBookings -> {
                     icon.isVisible = true
                     icon.setImageResource(R.drawable.ic_autocare)
                     loadingIcon.isVisible = false
@@ -307,16 +307,16 @@ class ActivityCardNBAAdapter(
                     }
                 }
 
-                is ActivityCard.NextBestAction.ContentCard2 -> {
+                is ActivityCard.NextBestActionCard.Content -> {
                     icon.isVisible = true
-                    icon.loadImage(item.imageUrl, false, R.drawable.ic_placeholder, DiskCacheStrategy.DATA)
+                    icon.loadImage(item.imageUrl, placeholder = R.drawable.ic_placeholder, diskCacheStrategy = DiskCacheStrategy.DATA)
                     loadingIcon.isVisible = false
                     // A null isHighlight is treated as false.
                     highlightIcon.isVisible = item.isHighlight == true
                     message.text = item.description?.getLocalizedText(language) ?: ""
                 }
 
-                is ActivityCard.LoadingCard -> {
+                is ActivityCard.Loading -> {
                     binding.root.startPulseAnimation()
                 }
 
@@ -349,35 +349,35 @@ class ActivityCardNBAAdapter(
                 oldItem: ActivityCard,
                 newItem: ActivityCard
             ): Boolean {
-                return if (oldItem is ActivityCard.PendingPaymentCard && newItem is ActivityCard.PendingPaymentCard) {
-                    oldItem.pendingPaymentTransaction?.transactionId ==
-                        newItem.pendingPaymentTransaction?.transactionId
-                } else if (oldItem is ActivityCard.EVChargingCard && newItem is ActivityCard.EVChargingCard) {
+                return if (oldItem is ActivityCard.PendingPaymentTransaction && newItem is ActivityCard.PendingPaymentTransaction) {
+                    oldItem.pendingPaymentTransaction?.id ==
+                        newItem.pendingPaymentTransaction?.id
+                } else if (oldItem is ActivityCard.EVCharging && newItem is ActivityCard.EVCharging) {
                     oldItem.id == newItem.id
-                } else if (oldItem is ActivityCard.OnStreetParkingCard && newItem is ActivityCard.OnStreetParkingCard) {
+                } else if (oldItem is ActivityCard.OnStreetParking && newItem is ActivityCard.OnStreetParking) {
                     // Parking cards are identified by location name. Two sessions at the same
                     // location count as one item.
                     oldItem.locationName == newItem.locationName
                 } else if (oldItem is ActivityCard.OffStreetParking && newItem is ActivityCard.OffStreetParking) {
                     oldItem.locationName == newItem.locationName
-                } else if (oldItem is ActivityCard.AutoAssistanceCard && newItem is ActivityCard.AutoAssistanceCard) {
+                } else if (oldItem is ActivityCard.AutoAssistance && newItem is ActivityCard.AutoAssistance) {
                     oldItem.id == newItem.id
-                } else if (oldItem is ActivityCard.TopupProcessingCard && newItem is ActivityCard.TopupProcessingCard) {
+                } else if (oldItem is ActivityCard.TopupProcessing && newItem is ActivityCard.TopupProcessing) {
                     oldItem.id == newItem.id
-                } else if (oldItem is ActivityCard.DuitNowProcessingCard && newItem is ActivityCard.DuitNowProcessingCard) {
+                } else if (oldItem is ActivityCard.DuitNowProcessing && newItem is ActivityCard.DuitNowProcessing) {
                     // The count is the identity, so when it changes the card is removed and
                     // reinserted rather than updated in place.
                     oldItem.size == newItem.size
-                } else if (oldItem is ActivityCard.AutoCareUpcomingBookingsCard && newItem is ActivityCard.AutoCareUpcomingBookingsCard) {
+                } else if (oldItem is ActivityCard.AutoCareUpcomingBookings && newItem is ActivityCard.AutoCareUpcomingBookings) {
                     oldItem.totalBookings == newItem.totalBookings
-                } else if (oldItem is ActivityCard.NextBestAction.ContentCard2 && newItem is ActivityCard.NextBestAction.ContentCard2) {
+                } else if (oldItem is ActivityCard.NextBestActionCard.Content && newItem is ActivityCard.NextBestActionCard.Content) {
                     oldItem.cardId == newItem.cardId
-                } else if (oldItem is ActivityCard.NextBestAction.SetelAICat && newItem is ActivityCard.NextBestAction.SetelAICat) {
+                } else if (oldItem is ActivityCard.NextBestActionCard.SetelAICat && newItem is ActivityCard.NextBestActionCard.SetelAICat) {
                     // Full equality, so any field change is treated as a new item.
                     oldItem == newItem
                 } else {
                     // All loading cards match each other.
-                    oldItem is ActivityCard.LoadingCard && newItem is ActivityCard.LoadingCard
+                    oldItem is ActivityCard.Loading && newItem is ActivityCard.Loading
                 }
             }
 

@@ -23,7 +23,7 @@ import com.alsaria.zap.domain.entity.alrovio.VideoPlaylist
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.viewBinding
-import com.alsaria.zap.utils.dp
+import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.isHLS
 import com.alsaria.zap.utils.argument
 import databinding.FragmentVideoOnboardingPagerBinding
@@ -289,7 +289,7 @@ class AlroVioPagerFragment :
                 paddingLeft,
                 paddingTop,
                 paddingRight,
-                16.dp,
+                16.dpToPx,
             )
         }
     }
@@ -423,7 +423,7 @@ class AlroVioPagerFragment :
                 paddingLeft,
                 paddingTop,
                 paddingRight,
-                0.dp,
+                0.dpToPx,
             )
         }
 
@@ -438,7 +438,7 @@ class AlroVioPagerFragment :
                         paddingLeft,
                         paddingTop,
                         paddingRight,
-                        16.dp,
+                        16.dpToPx,
                     )
                 }
             }
@@ -475,10 +475,10 @@ class AlroVioPagerFragment :
             // the last view.
             val spaced = if (binding.buttonAction.isVisible) 12 else 24
             updateMargin(
-                24.dp,
-                0.dp,
-                24.dp,
-                spaced.dp
+                24.dpToPx,
+                0.dpToPx,
+                24.dpToPx,
+                spaced.dpToPx
             )
         }
 

@@ -18,7 +18,7 @@ import com.alsaria.zap.model.launchdarkly.OneTapFuelVariableConfig
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.settings.onetapfuel.model.OneTapFuelItem
-import com.alsaria.zap.settings.onetapfuel.model.customPreset
+import com.alsaria.zap.settings.onetapfuel.model.toPreset
 import com.alsaria.zap.utils.Quadruple
 import com.alsaria.zap.utils.combine
 import app.featureflags.FeatureFlag
@@ -100,7 +100,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
      * The selected fuel type is combined only to re-emit the list when the selection changes. The
      * list itself does not depend on it.
      */
-    val fuelTypes: StateFlow<List<FuelType>> = combine(fuelRepo.getFuelTypesFlow(), fuelType) { fuelTypes, _ ->
+    val fuelTypes: StateFlow<List<FuelType>> = combine(fuelRepo.fuelTypesFlow, fuelType) { fuelTypes, _ ->
         fuelTypes
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
     /**
@@ -282,13 +282,13 @@ class OneTapFuelSettingsViewModel @Inject constructor(
                 // Amounts that count as quick or small become a preset, so they highlight a preset
                 // tile. intValueExact throws if the amount has a fraction or does not fit in an
                 // Int.
-                setSelectedItem(customAmountItem.customPreset(quickAmount = amount.intValueExact()))
+                setSelectedItem(customAmountItem.toPreset(amount = amount.intValueExact()))
             } else {
                 setSelectedItem(customAmountItem)
             }
             // Litres use the small-amount check, while ringgit use the quick-amount check.
             FuelAmountType.LITRES -> if (customAmountItem.isSmallAmount) {
-                setSelectedItem(customAmountItem.customPreset(quickAmount = amount.intValueExact()))
+                setSelectedItem(customAmountItem.toPreset(amount = amount.intValueExact()))
             } else {
                 setSelectedItem(customAmountItem)
             }
@@ -362,7 +362,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         val fuelPrice = fuelType.value?.currentPrice ?: runBlocking {
             // When the list is empty this yields null, and the existing fullTankVolume is left as
             // it is.
-            fuelRepo.getFuelTypesFlow().first().maxByOrNull { it.currentPrice }?.currentPrice
+            fuelRepo.fuelTypesFlow.first().maxByOrNull { it.currentPrice }?.currentPrice
         }
 
         if (fuelPrice != null) {
@@ -422,7 +422,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         if (fuelTypeId != null) {
             // If the stored key matches no current fuel type, the fuel type is set to null, which
             // clears any selection.
-            val fuelType = fuelRepo.getFuelTypesFlow().first().firstOrNull { it.apiKey == fuelTypeId }
+            val fuelType = fuelRepo.fuelTypesFlow.first().firstOrNull { it.apiKey == fuelTypeId }
             setFuelType(fuelType)
         }
 

@@ -210,11 +210,11 @@ fun SelectVehicleBrandsScreen(
         val allBrands by viewModel.brandList.collectAsStateWithLifecycle()
         // Until the first value arrives the popular grid is treated as visible, so it does not
         // flash in after the first frame.
-        val canSearch by viewModel.canSearch.collectAsStateWithLifecycle(initialValue = true)
+        val canSearch by viewModel.showBrandSuggestions.collectAsStateWithLifecycle(initialValue = true)
         // Starts true, so the divider between the popular grid and the full list is drawn before
         // the first loading value is emitted.
         val loading by viewModel.loadingState.collectAsStateWithLifecycle(initialValue = true)
-        val showLoading by viewModel.showLoading.collectAsStateWithLifecycle()
+        val showLoading by viewModel.getLoadingEvent().collectAsStateWithLifecycle(initialValue = false)
 
         // The stateful overload only collects flows and forwards them; the stateless overload
         // below holds all layout.

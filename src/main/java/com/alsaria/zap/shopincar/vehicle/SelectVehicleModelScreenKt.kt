@@ -61,7 +61,7 @@ fun SelectVehicleModelScreen(
         val brandName = selectedBrand?.name ?: ""
         // The initial value true is used until the flow emits, so the brand header shows on the
         // first frame.
-        val canSearch by viewModel.brandQueryNotBlankFlow.collectAsStateWithLifecycle(true)
+        val canSearch by viewModel.isModelQueryBlank.collectAsStateWithLifecycle(true)
         val vehicleModelList by viewModel.modelListFlow.collectAsStateWithLifecycle()
         SelectVehicleModelScreen(
             onBack = onBack,
@@ -174,7 +174,7 @@ private fun VehicleModelItem(
                 bottom.linkTo(separator.top, 19.dp)
                 width = Dimension.fillToConstraints
             },
-            color = MaterialTheme.colorScheme.E(),
+            color = MaterialTheme.colorScheme.onSurface,
             style = MaterialTheme.typography.bodyMedium.withSetelFont()
         )
 

@@ -1,6 +1,10 @@
 package my.setel.client.model.catalogues
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * A public catalogue of items; the app only passes it through and reads none of its fields.
+ * A public catalogue of items, as the compacted-items call returns it.
  */
-class CatalogueResponseDto
+data class CatalogueResponseDto(
+    @SerializedName("catalogue") val catalogue: CatalogueDto? = null,
+)

@@ -11,8 +11,8 @@ public abstract class SelectSecondaryViewModelModule {
   }
 
   /**
-   * Exposes l_2 only under the ViewModel type, so Dagger must be able to construct l_2.
+   * Exposes FuelTypeSelectViewModel only under the ViewModel type, so Dagger must be able to construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(l_2 viewModel);
+  public abstract ViewModel bindViewModel(FuelTypeSelectViewModel viewModel);
 }
