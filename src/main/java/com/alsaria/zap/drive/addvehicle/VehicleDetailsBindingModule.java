@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class d in the addvehicle package as the vehicle details ViewModel.
+ * Binds AddVehicleBrandViewModel as the vehicle details ViewModel.
  */
 @dagger.Module
 public abstract class VehicleDetailsBindingModule {
@@ -13,5 +13,5 @@ public abstract class VehicleDetailsBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(d viewModel);
+   public abstract ViewModel bindViewModel(AddVehicleBrandViewModel viewModel);
 }

@@ -4,5 +4,5 @@ public final class VehicleDetailsClassNameHolder {
    /**
     * Mirrors VehicleDetailsClassName; keep the two strings identical.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.d";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.AddVehicleBrandViewModel";
 }

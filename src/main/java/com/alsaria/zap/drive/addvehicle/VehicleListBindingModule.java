@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class k in the addvehicle package as the vehicle list ViewModel.
+ * Binds AddVehicleModelListViewModel as the vehicle list ViewModel.
  */
 @dagger.Module
 public abstract class VehicleListBindingModule {
@@ -13,5 +13,5 @@ public abstract class VehicleListBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(k viewModel);
+   public abstract ViewModel bindViewModel(AddVehicleModelListViewModel viewModel);
 }

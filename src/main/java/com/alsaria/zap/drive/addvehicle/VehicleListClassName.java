@@ -4,5 +4,5 @@ public final class VehicleListClassName {
    /**
     * Refers to addvehicle.k, not drive.main.k; the package prefix tells the two apart.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.k";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.AddVehicleModelListViewModel";
 }

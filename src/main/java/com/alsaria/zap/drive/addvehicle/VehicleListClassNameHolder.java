@@ -4,5 +4,5 @@ public final class VehicleListClassNameHolder {
    /**
     * Duplicates VehicleListClassName; both must change together.
     */
-   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.k";
+   public static String viewModelClassName = "com.alsaria.zap.drive.addvehicle.AddVehicleModelListViewModel";
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class r as the vehicle route ViewModel; r is named as it stands.
+ * Binds AddVehicleModelViewModel as the vehicle route ViewModel.
  */
 @dagger.Module
 public abstract class VehicleRouteBindingModule {
@@ -13,5 +13,5 @@ public abstract class VehicleRouteBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(r viewModel);
+   public abstract ViewModel bindViewModel(AddVehicleModelViewModel viewModel);
 }

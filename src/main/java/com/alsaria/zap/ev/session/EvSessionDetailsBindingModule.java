@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 
 /**
- * Binds class d in ev.session as the session details ViewModel.
+ * Binds EvChargingSessionViewModel2 as the session details ViewModel.
  */
 @dagger.Module
 public abstract class EvSessionDetailsBindingModule {
@@ -13,5 +13,5 @@ public abstract class EvSessionDetailsBindingModule {
    }
 
    @Binds
-   public abstract ViewModel bindViewModel(d viewModel);
+   public abstract ViewModel bindViewModel(EvChargingSessionViewModel2 viewModel);
 }

@@ -4,5 +4,5 @@ public final class EvSessionDetailsClassName {
    /**
     * Names ev.session.d, which is distinct from addvehicle.d.
     */
-   public static String viewModelClassName = "com.alsaria.zap.ev.session.d";
+   public static String viewModelClassName = "com.alsaria.zap.ev.session.EvChargingSessionViewModel2";
 }

@@ -4,5 +4,5 @@ public final class EvSessionDetailsClassNameHolder {
    /**
     * Duplicates EvSessionDetailsClassName; change both together.
     */
-   public static String viewModelClassName = "com.alsaria.zap.ev.session.d";
+   public static String viewModelClassName = "com.alsaria.zap.ev.session.EvChargingSessionViewModel2";
 }

@@ -5,5 +5,5 @@ package com.alsaria.zap.fuel.purchase;
  */
 public final class FuelPurchaseSecondaryClassNameHolder {
   // Fully qualified name of the view model, used as its binding key.
-  public static String className = "com.alsaria.zap.fuel.purchase.m";
+  public static String className = "com.alsaria.zap.fuel.purchase.ShopInCarViewModel";
 }

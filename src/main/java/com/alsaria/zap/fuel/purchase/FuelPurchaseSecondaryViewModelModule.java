@@ -11,8 +11,8 @@ public abstract class FuelPurchaseSecondaryViewModelModule {
   }
 
   /**
-   * Exposes m_2 only under the ViewModel type, so Dagger must be able to construct m_2.
+   * Exposes ShopInCarViewModel only under the ViewModel type, so Dagger must be able to construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(m_2 viewModel);
+  public abstract ViewModel bindViewModel(ShopInCarViewModel viewModel);
 }

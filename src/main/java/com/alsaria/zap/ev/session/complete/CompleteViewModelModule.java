@@ -6,12 +6,12 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds n as a ViewModel so it can be injected wherever a ViewModel of this screen is requested.
+ * Binds EvSessionCompleteViewModel as a ViewModel so it can be injected wherever a ViewModel of this screen is requested.
  */
 @Module
 public abstract class CompleteViewModelModule {
     private CompleteViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(n viewModel);
+    public abstract ViewModel bindViewModel(EvSessionCompleteViewModel viewModel);
 }

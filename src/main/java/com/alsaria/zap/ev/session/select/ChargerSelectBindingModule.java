@@ -10,8 +10,8 @@ public abstract class ChargerSelectBindingModule {
     private ChargerSelectBindingModule() {}
 
     /**
-     * Binds K as this screen's ViewModel.
+     * Binds ConnectorSelectViewModel as this screen's ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(K viewModel);
+    public abstract ViewModel bindViewModel(ConnectorSelectViewModel viewModel);
 }

@@ -4,5 +4,5 @@ package com.alsaria.zap.ev.session.select;
  * Must match K's fully qualified name exactly.
  */
 public final class ChargerSelectBindingNameHolder {
-  public static String className = "com.alsaria.zap.ev.session.select.K";
+  public static String className = "com.alsaria.zap.ev.session.select.ConnectorSelectViewModel";
 }

@@ -11,8 +11,8 @@ public abstract class SelectSecondaryViewModelModule {
   }
 
   /**
-   * Exposes FuelTypeSelectViewModel only under the ViewModel type, so Dagger must be able to construct it.
+   * Exposes FuelInsufficientBalanceViewModel only under the ViewModel type, so Dagger must be able to construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(FuelTypeSelectViewModel viewModel);
+  public abstract ViewModel bindViewModel(FuelInsufficientBalanceViewModel viewModel);
 }

@@ -5,5 +5,5 @@ package com.alsaria.zap.fuel.purchase.select.fuelamount;
  */
 public final class FuelAmountSecondaryClassNameAlias {
   // Fully qualified name of the view model, used as its binding key.
-  public static String className = "com.alsaria.zap.fuel.purchase.select.fuelamount.p";
+  public static String className = "com.alsaria.zap.fuel.purchase.select.fuelamount.CustomFuelAmountInputViewModel";
 }

@@ -11,8 +11,8 @@ public abstract class FuelAmountSecondaryViewModelModule {
   }
 
   /**
-   * Exposes p_2 only under the ViewModel type, so Dagger must be able to construct p_2.
+   * Exposes CustomFuelAmountInputViewModel only under the ViewModel type, so Dagger must be able to construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(p_2 viewModel);
+  public abstract ViewModel bindViewModel(CustomFuelAmountInputViewModel viewModel);
 }
