@@ -3,7 +3,7 @@ package com.alsaria.zap.fuel.purchase.select.fuelamount
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
 import com.alsaria.zap.repo.AccountRepository
-import ei.FuelRepository
+import app.remote.api.FuelPurchaseRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,15 +16,15 @@ import base.BaseViewModel
 import javax.inject.Inject
 
 class CustomFuelAmountInputViewModel @Inject constructor(
-    private val fuelRepository: FuelRepository,
+    private val fuelRepository: FuelPurchaseRepository,
     private val accountRepository: AccountRepository,
 ) : BaseViewModel() {
 
     /**
      * Backing property to avoid state updates from other classes
      */
-    private val _amounts = MutableStateFlow<ArrayList<AutoTopupState>>(arrayListOf())
-    val amounts: StateFlow<ArrayList<AutoTopupState>> = _amounts.asStateFlow()
+    private val _amounts = MutableStateFlow<ArrayList<CustomFuelAmountProfile>>(arrayListOf())
+    val amounts: StateFlow<ArrayList<CustomFuelAmountProfile>> = _amounts.asStateFlow()
 
     /**
      * Each call starts another collector in viewModelScope; calling twice leaves two updating the
@@ -33,11 +33,11 @@ class CustomFuelAmountInputViewModel @Inject constructor(
     fun observeFuelAmounts(amountType: FuelAmountType) {
         // Null accounts are skipped and amounts reload only when the account key changes, not on
         // every account emission.
-        accountRepository.observeAccount()
+        accountRepository.badgeState
             .filterNotNull()
-            .map { it.key() }
+            .map { it.accountId }
             .distinctUntilChanged()
-            .onEach { _amounts.value = fuelRepository.amountsFor(it, amountType) }
+            .onEach { _amounts.value = fuelRepository.getFuelAmountOptions(it, amountType) }
             .launchIn(viewModelScope)
     }
 }
