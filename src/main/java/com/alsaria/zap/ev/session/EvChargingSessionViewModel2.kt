@@ -141,17 +141,17 @@ class EvChargingSessionViewModel2 @Inject constructor(
 
         analyticManager.trackEventModel(
             EvChargingEvent.SessionError(
-                status = stateBeforeError,
+                state = stateBeforeError,
                 sessionId = session.id,
                 userId = session.userId,
                 merchantId = session.station?.merchantId,
-                stationId = session.station?.id,
-                stationName = session.station?.name,
-                vendorType = session.station?.vendorType.toString(),
-                chargingPointLabel = session.chargingPointLabel,
-                connectorName = session.connectorName,
-                elapsedDuration = elapsedDuration,
-                error = session.toString()
+                placeId = session.station?.id,
+                placeName = session.station?.name,
+                providerType = session.station?.vendorType.toString(),
+                chargingPointNumber = session.chargingPointLabel,
+                connectorType = session.connectorName,
+                overallSessionTime = elapsedDuration,
+                response = session.toString()
             )
         )
     }
