@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The numeric resource ids that the code holds (2131..., 0x7f...) resolve in the build's resources,
+ * The numeric resource ids that the code holds (2130... to 2132..., 0x7f...) resolve in the build's resources,
  * each to the type that its caller reads: a view id where a view is looked up, a layout where one
  * is inflated, a string, plural, colour, dimension, drawable, font or integer where one is read;
  * elsewhere, the type that the id's type byte stands for.
@@ -35,13 +35,13 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class ResourceIdsTest {
-    private static final Pattern NUMBER = Pattern.compile("\\b(2131\\d{6}|0x7f[0-9a-fA-F]{6})\\b");
+    private static final Pattern NUMBER = Pattern.compile("\\b(213[0-2]\\d{6}|0x7f[0-9a-fA-F]{6})\\b");
     private static final String[][] CALLERS = {
             {"getQuantityString", "plurals"}, {"[Ff]ind\\w*", "id"}, {"inflate", "layout"},
             {"getString|getText", "string"}, {"getColor", "color"}, {"getDimension\\w*", "dimen"},
             {"getFont", "font"}, {"getInteger", "integer"}, {"getDrawable", "drawable"}};
     private static final String[] TYPES = {"", "", "", "", "", "", "color", "dimen", "drawable", "font",
-            "id", "integer", "", "layout", "", "", "", "", "plurals", "string"};
+            "id", "integer", "", "layout", "", "", "", "", "plurals", "raw", "string", "style", "", "", "xml"};
 
     @Test
     public void numericIdsResolveToTheTypeTheirCallerReads() throws Exception {
