@@ -16,7 +16,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import androidx.navigation.NavOptions;
+
 import com.alsaria.zap.R;
+import com.alsaria.zap.utils.NavigationHelpersKt;
 import com.ixsafen.workflow.WorkflowResourceIds;
 
 import org.junit.Test;
@@ -40,7 +43,7 @@ public class ResourceIdsTest {
             {"getQuantityString", "plurals"}, {"[Ff]ind\\w*", "id"}, {"inflate", "layout"},
             {"getString|getText", "string"}, {"getColor", "color"}, {"getDimension\\w*", "dimen"},
             {"getFont", "font"}, {"getInteger", "integer"}, {"getDrawable", "drawable"}};
-    private static final String[] TYPES = {"", "", "", "", "", "", "color", "dimen", "drawable", "font",
+    private static final String[] TYPES = {"", "anim", "animator", "", "", "", "color", "dimen", "drawable", "font",
             "id", "integer", "", "layout", "", "", "", "", "plurals", "raw", "string", "style", "", "", "xml"};
 
     @Test
@@ -138,5 +141,16 @@ public class ResourceIdsTest {
             }
         }
         return "";
+    }
+
+    /** The default navigation slides a screen in from the right and, on pop, back out to the right. */
+    @Test
+    public void defaultNavigationAnimationsSlideByDirection() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        NavOptions options = NavigationHelpersKt.defaultNavOptions();
+        assertEquals("slide_in_right", res.getResourceEntryName(options.getEnterAnim()));
+        assertEquals("slide_out_left", res.getResourceEntryName(options.getExitAnim()));
+        assertEquals("slide_in_left", res.getResourceEntryName(options.getPopEnterAnim()));
+        assertEquals("slide_out_right", res.getResourceEntryName(options.getPopExitAnim()));
     }
 }
