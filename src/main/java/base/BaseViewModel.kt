@@ -10,6 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -26,7 +27,7 @@ open class BaseViewModel : ViewModel() {
      */
     private val viewErrors = MutableSharedFlow<ViewError>(extraBufferCapacity = 1)
 
-    fun getLoadingEvent(): Flow<Boolean> = loadingEvent.asStateFlow()
+    fun getLoadingEvent(): StateFlow<Boolean> = loadingEvent.asStateFlow()
 
     fun getViewErrors(): Flow<ViewError> = viewErrors.asSharedFlow()
 

@@ -5,5 +5,5 @@ package com.alsaria.zap.loyalty.transactions.history;
  */
 public final class TransactionHistoryClassNamesDuplicate {
     // Fully qualified name of the bound view model class.
-    public static String className = "com.alsaria.zap.loyalty.transactions.history.i";
+    public static String className = "com.alsaria.zap.loyalty.transactions.history.TransactionHistoryViewModel";
 }

@@ -18,20 +18,20 @@ import kotlinx.coroutines.launch
 import repository.LoyaltyRepository
 import repository.MaintenanceRepository
 
-class TransactionHistoryViewModel @Inject constructor(
+internal class TransactionHistoryViewModel @Inject constructor(
     maintenanceRepo: MaintenanceRepository,
     loyaltyRepo: LoyaltyRepository,
     featureManager: FeatureManager,
 ) : BaseViewModel() {
 
     private val loyaltyRepository = loyaltyRepo
-    val wildCardFlow: Flow<Boolean> = maintenanceRepo.getObserveState().map { it.isLoyalty }
+    val wildCardFlow: Flow<Boolean> = maintenanceRepo.observeState().map { it.isLoyalty }
 
     private var searchText: String = ""
     private val featureEnabled = featureManager.isEnabled(FeatureFlag.APP_LOYALTY_POINTS_PROCESSING_STATUS)
 
     // An empty result is shown as a single message item carrying the current search text
-    val transactionsFlow: Flow<List<LoyaltyHistory>> = loyaltyRepo.getObserveTransactions().map { results ->
+    val transactionsFlow: Flow<List<LoyaltyHistory>> = loyaltyRepo.observeTransactions().map { results ->
         results
             .map { it.toListItem(featureEnabled) }
             .ifEmpty { listOf(LoyaltyHistory.EmptyListMessage(searchText)) }
@@ -52,11 +52,11 @@ class TransactionHistoryViewModel @Inject constructor(
 
         viewModelScope.launch {
             setLoading(true)
-            val response = loyaltyRepository.getTransactions(maxItems = BigDecimal(20), nextToken = nextToken)
+            val response = loyaltyRepository.fetchTransactions(perPage = BigDecimal(20), nextToken = nextToken)
             if (response is Either.Value) {
                 // A null token from the response means no further pages, which stops
                 // loadMoreIfNeeded from requesting more.
-                nextToken = response.value.nextToken
+                nextToken = response.value?.nextToken
             }
             if (response is Either.Failure) {
                 handleError(response.error)
@@ -81,9 +81,9 @@ class TransactionHistoryViewModel @Inject constructor(
 
         viewModelScope.launch {
             setLoading(true)
-            val trxResponse = loyaltyRepository.getTransactionIncludingEarnedPoints(loyaltyPresentationModel.id)
+            val trxResponse = loyaltyRepository.fetchTransaction(loyaltyPresentationModel.id)
             if (trxResponse is Either.Value) {
-                selectedTransactionId.value = trxResponse.value.id
+                selectedTransactionId.value = trxResponse.value?.id
             }
             if (trxResponse is Either.Failure) {
                 handleError(trxResponse.error)
@@ -97,7 +97,7 @@ class TransactionHistoryViewModel @Inject constructor(
     ) {
         // Skips paging while a request is running, when no page remains, or when the list has not
         // been scrolled past its first item.
-        if (!isLoading.value && nextToken != null && lastCompletelyVisibleItemPosition > 0) {
+        if (!getLoadingEvent().value && nextToken != null && lastCompletelyVisibleItemPosition > 0) {
             // totalItems is 0 when the converted LiveData has no observer or value yet, so the
             // threshold goes negative and any position above 0 triggers a load.
             val totalItems = transactionsFlow.asLiveData().value?.size ?: 0

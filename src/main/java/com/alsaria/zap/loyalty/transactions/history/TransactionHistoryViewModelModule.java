@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Dagger module exposing i as a ViewModel binding.
+ * Dagger module exposing TransactionHistoryViewModel as a ViewModel binding.
  */
 @Module
 public abstract class TransactionHistoryViewModelModule {
@@ -14,5 +14,5 @@ public abstract class TransactionHistoryViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(i transactionHistoryViewModel);
+    public abstract ViewModel bindViewModel(TransactionHistoryViewModel transactionHistoryViewModel);
 }
