@@ -5,5 +5,5 @@ package com.alsaria.zap.fuelsubsidy;
  */
 public final class FuelSubsidyViewModelKeyCopy {
   // Name of the bound view model class, kept as a string for lookup.
-  public static String viewModelClassName = "com.alsaria.zap.fuelsubsidy.i";
+  public static String viewModelClassName = "com.alsaria.zap.fuelsubsidy.FuelSubsidyPaymentBreakdownViewModel";
 }

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the view model class i as a ViewModel; i must extend ViewModel.
+ * Binds FuelSubsidyPaymentBreakdownViewModel as a ViewModel.
  */
 @Module
 public abstract class FuelSubsidyViewModelModule {
@@ -14,5 +14,5 @@ public abstract class FuelSubsidyViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(i viewModel);
+  public abstract ViewModel bindViewModel(FuelSubsidyPaymentBreakdownViewModel viewModel);
 }

@@ -138,10 +138,11 @@ class LoyaltyRepositoryImpl @Inject constructor(
         withContext(dispatchers.mainDispatcher) {
             loyaltyService.readTransaction(transactionId).also { resource ->
                 if (resource is Either.Value) {
-                    // A successful fetch deletes the matching cached row rather than storing it,
-                    // and this call runs outside runInTransaction, unlike
-                    // fetchTransactionByReference.
-                    loyaltyTransactionDao.deleteSuspend(resource.value.toLoyaltyTransactionModel())
+                    // The fetched transaction replaces its cached row, which the detail screen
+                    // observes.
+                    runInTransaction {
+                        loyaltyTransactionDao.upsert(resource.value.toLoyaltyTransactionModel())
+                    }
                 }
             }
         }

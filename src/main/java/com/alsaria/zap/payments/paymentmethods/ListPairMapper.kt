@@ -6,5 +6,5 @@ import com.alsaria.zap.repo.WalletOutageState
  * Pairs outage state with the item list, keeping that order.
  */
 internal object ListPairMapper {
-    suspend operator fun invoke(first: WalletOutageState, second: List<PaymentMethodItem>): Pair<WalletOutageState, List<PaymentMethodItem>> = Pair(first, second)
+    suspend operator fun invoke(first: WalletOutageState, second: List<CreditCardItem>): Pair<WalletOutageState, List<CreditCardItem>> = Pair(first, second)
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class PaymentMethodListFlow(
     private val source: Flow<List<PaymentMethod>>,
-) : Flow<List<PaymentMethodItem>> {
-    override suspend fun collect(collector: FlowCollector<List<PaymentMethodItem>>) {
+) : Flow<List<CreditCardItem>> {
+    override suspend fun collect(collector: FlowCollector<List<CreditCardItem>>) {
         source.collect(PaymentMethodListCollector(collector))
     }
 }

@@ -78,7 +78,7 @@ class PaymentMethodViewModel @Inject constructor(
     private val statusFlow = statusEvents.asSharedFlow()
 
     private val paymentMethodsFlow = accountRepo.observePaymentMethodsFlow()
-        .map { paymentMethods -> paymentMethods.map(::PaymentMethodItem) }
+        .map { paymentMethods -> paymentMethods.map(::CreditCardItem) }
 
     private val walletStatusFlow = combine(
         featureManager.observeFlag(FeatureFlag.WalletFlag),
@@ -258,7 +258,7 @@ class PaymentMethodViewModel @Inject constructor(
         }
     }
 
-    fun getWalletsWithMethodsFlow(): Flow<Pair<WalletOutageState, List<PaymentMethodItem>>> {
+    fun getWalletsWithMethodsFlow(): Flow<Pair<WalletOutageState, List<CreditCardItem>>> {
         return walletsWithMethodsFlow
     }
 
@@ -270,7 +270,7 @@ class PaymentMethodViewModel @Inject constructor(
 
     fun getBalanceFlow(): Flow<BigDecimal> = balanceFlow
 
-    fun getPaymentMethodsFlow(): Flow<List<PaymentMethodItem>> = paymentMethodsFlow
+    fun getPaymentMethodsFlow(): Flow<List<CreditCardItem>> = paymentMethodsFlow
 
     fun getCombinedFlagsFlow(): Flow<Pair<Boolean, Boolean>> = combinedFlagsFlow
 
