@@ -1,7 +1,7 @@
 package com.alsaria.zap.fuelsubsidy
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
-import com.alsaria.zap.utils.roundToPlainStringDouble
+import com.alsaria.zap.utils.scaleToPlainString
 import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
@@ -100,9 +100,9 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                             // built with.
                             if (countdown <= 0) {
                                 dismiss()
-                                viewModel.stopCountdown()
-                                viewModel.trackEvent("auto_expires")
-                                setFragmentResult("request_key_show_session_expired", args())
+                                viewModel.cancelCountdown()
+                                viewModel.trackCtaAction("auto_expires")
+                                setFragmentResult("request_key_show_session_expired", customData)
                             } else {
                                 // still counting down, vibrate on each tick
                                 vibrate()
@@ -133,7 +133,7 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
     ) {
         SetelTheme(
             darkTheme = isDarkTheme ?: isSystemInDarkTheme(),
-            dynamicColor = true,
+            isDialog = true,
         ) {
             // Partial calculations put the eligible litres into the title with three decimals, for
             // example 12.5 becomes "12.500".
@@ -141,7 +141,7 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                 is FuelSubsidyPaymentBreakdownDialogState.HasPartialCalculation -> {
                     stringResource(
                         dialogState.titleResId,
-                        dialogState.paymentBreakdown.eligibleLitres.roundToPlainStringDouble(3),
+                        dialogState.data.subsidisedVolume.scaleToPlainString(3),
                     )
                 }
 
@@ -150,57 +150,57 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
             val message = when (dialogState) {
                 is FuelSubsidyPaymentBreakdownDialogState.UnsupportedPaymentMethod -> {
                     stringResource(
-                        dialogState.messageResId,
-                        stringResource(dialogState.paymentBreakdown.paymentMethod.displayName),
+                        dialogState.descriptionResId,
+                        stringResource(dialogState.data.walletType.displayName),
                     )
                 }
 
                 is FuelSubsidyPaymentBreakdownDialogState.SystemUnavailable -> {
                     // With partial litres, the message shows both calculated and partial litres;
                     // otherwise it falls back to the state's own message.
-                    if (dialogState.partialLitres != null) {
+                    if (dialogState.oldVolumePurchased != null) {
                         stringResource(
                             R.string.paymentBreakdownSheet_systemUnavailableSubtitleWithPartialCalculation,
-                            dialogState.paymentBreakdown.calculatedLitres.roundToPlainStringDouble(3),
-                            dialogState.partialLitres.roundToPlainStringDouble(3),
+                            dialogState.data.totalFuelVolume.scaleToPlainString(3),
+                            dialogState.oldVolumePurchased.scaleToPlainString(3),
                         )
                     } else {
-                        stringResource(dialogState.messageResId)
+                        stringResource(dialogState.descriptionResId)
                     }
                 }
 
-                else -> stringResource(dialogState.messageResId)
+                else -> stringResource(dialogState.descriptionResId)
             }
 
             BottomSheet(
-                headerType = getHeaderType(),
-                headerImage = R.drawable.fuel_subsidy_success,
+                type = headerType,
+                iconRes = R.drawable.fuel_subsidy_success,
                 title = title,
                 description = message,
-                buttonLayout = getCustomData(),
-                agreeButton = DialogButton(
+                buttonLayout = dialogLayout,
+                primaryButton = DialogButton(
                     text = stringResource(
                         R.string.paymentBreakdownSheet_proceedPayment,
-                        dialogState.paymentBreakdown.totalAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
+                        dialogState.data.userPaidAmount.formatCurrencyDecimal(PrefixFormat.WithoutSpace),
                     ),
                     onClick = {
-                        viewModel.trackEvent("select_agree")
-                        sendResult("request_key_agree_to_pay")
+                        viewModel.trackCtaAction("select_agree")
+                        dismissWithResult("request_key_agree_to_pay")
                     },
                 ),
-                cancelButton = DialogButton(
-                    text = getCancelButtonText() ?: stringResource(R.string.common_cancel),
+                secondaryButton = DialogButton(
+                    text = negativeButtonText ?: stringResource(R.string.common_cancel),
                     onClick = {
-                        viewModel.trackEvent("select_cancel_fuelling")
-                        sendResult(getCancelRequestKey())
+                        viewModel.trackCtaAction("select_cancel_fuelling")
+                        dismissWithResult(negativeButtonRequestKey)
                     },
                 ),
-                onDismiss = {
+                onHeaderClick = {
                     dismiss()
-                    viewModel.trackEvent("select_cancel_fuelling")
-                    setFragmentResult("request_key_reject_user_consent", args())
+                    viewModel.trackCtaAction("select_cancel_fuelling")
+                    setFragmentResult("request_key_reject_user_consent", customData)
                 },
-                header = {
+                content = {
                     if (countdown != null && showTimer) {
                         Spacer(Modifier.height(16.dp))
                         Row {
@@ -219,11 +219,9 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
                             )
                         }
                     }
-                },
-                content = {
-                    DividerWithText(
+                    FuelSubsidyPaymentBreakdown(
                         modifier = Modifier.padding(vertical = 28.dp),
-                        text = dialogState.paymentBreakdown,
+                        data = dialogState.data,
                     )
                 },
             )
@@ -236,7 +234,7 @@ class FuelSubsidyPaymentBreakdownBottomSheetFragment : FuelSubsidyBottomSheetBas
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        viewModel.trackEvent("select_cancel_fuelling")
+        viewModel.trackCtaAction("select_cancel_fuelling")
     }
 
     /**
