@@ -1,6 +1,7 @@
 package databinding;
 
 import com.alsaria.zap.ui.view.CheckableFrameLayout;
+import com.alsaria.zap.ui.view.MiniButtonComponent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class CheckableItemBinding implements ViewBinding {
     private final CheckableFrameLayout rootView;
 
     @NonNull
-    public final Button buttonTopup;
+    public final MiniButtonComponent buttonTopup;
 
     @NonNull
     public final View cardUpgradeWallet;
@@ -68,7 +69,7 @@ public final class CheckableItemBinding implements ViewBinding {
     public final LinearLayout layoutPayment;
 
     @NonNull
-    public final Button rightButton;
+    public final MiniButtonComponent rightButton;
 
     @NonNull
     public final TextView textAmount;
@@ -91,7 +92,7 @@ public final class CheckableItemBinding implements ViewBinding {
     @NonNull
     public final TextView textView;
 
-    private CheckableItemBinding(@NonNull CheckableFrameLayout rootView, @NonNull Button buttonTopup, @NonNull View cardUpgradeWallet, @NonNull CheckBox checkBox, @NonNull LinearLayout checkableLayout, @NonNull ImageView iconImage, @NonNull ImageView iconNewLocationsDot, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull TextView labelCurrency, @NonNull TextView labelLitres, @NonNull TextView labelText, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull Button rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textOther, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired, @NonNull TextView textView) {
+    private CheckableItemBinding(@NonNull CheckableFrameLayout rootView, @NonNull MiniButtonComponent buttonTopup, @NonNull View cardUpgradeWallet, @NonNull CheckBox checkBox, @NonNull LinearLayout checkableLayout, @NonNull ImageView iconImage, @NonNull ImageView iconNewLocationsDot, @NonNull ImageView imageMask, @NonNull ImageView imagePaymentMethod, @NonNull TextView label, @NonNull TextView labelCurrency, @NonNull TextView labelLitres, @NonNull TextView labelText, @NonNull LinearLayout layoutBanner, @NonNull LinearLayout layoutPayment, @NonNull MiniButtonComponent rightButton, @NonNull TextView textAmount, @NonNull TextView textMessage, @NonNull TextView textName, @NonNull TextView textOther, @NonNull TextView textSetelWalletAmount, @NonNull TextView textUpdateRequired, @NonNull TextView textView) {
         this.rootView = rootView;
         this.buttonTopup = buttonTopup;
         this.cardUpgradeWallet = cardUpgradeWallet;
@@ -144,7 +145,7 @@ public final class CheckableItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.button_topup;
-            Button buttonTopup = ViewBindings.findChildViewById(rootView, id);
+            MiniButtonComponent buttonTopup = ViewBindings.findChildViewById(rootView, id);
             if (buttonTopup == null) {
                 break missingId;
             }
@@ -228,7 +229,7 @@ public final class CheckableItemBinding implements ViewBinding {
             }
 
             id = R.id.right_button;
-            Button rightButton = ViewBindings.findChildViewById(rootView, id);
+            MiniButtonComponent rightButton = ViewBindings.findChildViewById(rootView, id);
             if (rightButton == null) {
                 break missingId;
             }

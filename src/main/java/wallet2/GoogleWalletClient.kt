@@ -34,7 +34,7 @@ class GoogleWalletClient(
     }
 
     override fun addToWallet(jwtString: String, activity: Activity) {
-        payClient.savePasses(jwtString, activity, 1200)
+        payClient.savePassesJwt(jwtString, activity, 1200)
     }
 
     override fun observeAvailability(): StateFlow<Boolean> = availability.asStateFlow()

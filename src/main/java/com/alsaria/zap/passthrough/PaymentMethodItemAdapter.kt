@@ -1,6 +1,7 @@
 package com.alsaria.zap.passthrough
 
 import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.formatCurrencyOrPlaceholder
 import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -244,7 +245,7 @@ class PaymentMethodItemAdapter(
         private val binding: InfoCardFrameBinding
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bindClick(onBannerClick: () -> Unit) {
-            binding.layoutBanner.setOnClickListener(object : DebouncedClickListener(800L) {
+            binding.infoCard.setOnClickListener(object : DebouncedClickListener(800L) {
                 override fun onDebouncedClick(view: View) {
                     onBannerClick()
                 }
@@ -325,7 +326,7 @@ class PaymentMethodItemAdapter(
                 // keeps any previous message.
                 if (text != null) {
                     notificationView.showMessage(
-                        style = when (content.state) {
+                        notificationType = when (content.state) {
                             UIComponentType.Notification.SUBTYPE_ERROR -> {
                                 NotificationStyle.Error
                             }
@@ -337,9 +338,9 @@ class PaymentMethodItemAdapter(
                             else -> NotificationStyle.Warning
                         },
                         message = text,
-                        buttonText = buttonText,
-                        onButtonClick = walletMessageContent?.let {
-                            { _: String -> onMessageClick(walletMessageContent.messageType) }
+                        actionText = buttonText,
+                        onClick = walletMessageContent?.messageType?.let { messageType ->
+                            { _: String -> onMessageClick(messageType) }
                         },
                     )
                 }
@@ -437,7 +438,7 @@ class PaymentMethodItemAdapter(
                     }
                 }
                 AppDisplaySettingsType.ACCOUNT_BALANCE -> {
-                    amount.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                    amount.formatCurrencyOrPlaceholder(PrefixFormat.WithoutSpace)
                 }
                 AppDisplaySettingsType.COMPANY_EMBOSSED_NAME -> {
                     wallet.cardlessSmartpayDisplaySettingValue
@@ -468,7 +469,7 @@ class PaymentMethodItemAdapter(
             return when {
                 // Branches are checked in order, so the parking-specific risk text wins over the
                 // generic unavailable text when both conditions hold.
-                data.isBlockedFromFlag && source.isParking() -> {
+                data.isBlockedFromFlag && source.isParking -> {
                     context.getString(R.string.payment_entry_ishjk957_risk_message)
                 }
                 data.isBlockedFromFlag || data.isDuitNowP2P || data.isSetelShareBlocked || (
@@ -488,10 +489,10 @@ class PaymentMethodItemAdapter(
                 // The auto case (family wallet state invalid, with config absent or enabled) is
                 // tested before the explicit-false case, so an invalid state with a disabled
                 // config still shows the flagged text.
-                source.isFromEv() && isEvOptionAutoTrue(evPaymentMethodConfig) -> {
+                source.isFromEv && isEvOptionAutoTrue(evPaymentMethodConfig) -> {
                     context.getString(R.string.payment_entry_flagged_dialog)
                 }
-                source.isFromEv() && isEvOptionFalse(evPaymentMethodConfig) -> {
+                source.isFromEv && isEvOptionFalse(evPaymentMethodConfig) -> {
                     evPaymentMethodConfig?.familyWalletState?.config?.message?.getLocalizedText(language)
                         ?: context.getString(R.string.payment_entry_unavailable_dialog)
                 }
@@ -546,7 +547,7 @@ class PaymentMethodItemAdapter(
                             !item.isOutage &&
                                 !wallet.isMaintenance
 
-                        val setelCurrentBalance = wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                        val setelCurrentBalance = wallet.balance.formatCurrencyOrPlaceholder(PrefixFormat.WithoutSpace)
                         textSetelWalletAmount.text = setelCurrentBalance
                         imageMask.isVisible = false
                         textName.isVisible = false
@@ -567,11 +568,11 @@ class PaymentMethodItemAdapter(
                         // already set it, so it must stay after them if they change.
                         checkBox.isChecked = data.isSelected
 
-                        // Top-up availability depends on the outage being blocked and on
+                        // Top-up availability depends on the wallet being blocked and on
                         // maintenance, not on isSetelAvailable. A plain outage can therefore
                         // disable the row while top-up stays usable.
-                        buttonTopup.isEnable =
-                            !item.walletOutageState.isBlocked &&
+                        buttonTopup.enable =
+                            !wallet.isBlocked &&
                                 !wallet.isMaintenance
 
                         if (item.isPending) {
@@ -598,7 +599,7 @@ class PaymentMethodItemAdapter(
                             )
 
                         val setelCurrentBalance =
-                            wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                            wallet.balance.formatCurrencyOrPlaceholder(PrefixFormat.WithoutSpace)
                         textName.text = wallet.subWalletName.orEmpty()
                         textAmount.text = context.getString(
                             R.string.wallet_portal_subwallet_sub_title,
@@ -638,7 +639,7 @@ class PaymentMethodItemAdapter(
                             )
                         val isFleetCardExpired =
                             wallet.fleetCardExpirationStatus == Card.FleetCardExpirationStatus.EXPIRED
-                        val restrictionTitleRes = getRestrictionTitleRes(smartpayRestrictionStatus)
+                        val restrictionTitleRes = smartpayRestrictionStatus.getRestrictionTitleRes()
                         val isSmartpayNotAvailable = !isSmartpayAvailable || isFleetCardExpired
                         // A restriction title blocks smartpay, and that same title is then shown
                         // as the reason.
@@ -665,7 +666,7 @@ class PaymentMethodItemAdapter(
                         layoutPayment.isVisible = !isSmartPayNotEnable
 
                         textName.text = wallet.getWalletDisplayName(context)
-                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                        textAmount.text = wallet.balance.formatCurrencyOrPlaceholder(PrefixFormat.WithoutSpace)
                         imageMask.isVisible = false
                         textAmount.isVisible = isSmartpayValid
                         textMessage.isVisible = !isSmartpayValid
@@ -872,7 +873,7 @@ class PaymentMethodItemAdapter(
                     WalletType.MASTER_CARD, WalletType.VISA_CARD -> {
                         // Cards are hidden only for EV sources whose config disables card payment.
                         // A non-EV source or a missing config always shows them.
-                        val isEnable = item.source.isFromEv().not() || evPaymentMethodConfig == null ||
+                        val isEnable = item.source.isFromEv.not() || evPaymentMethodConfig == null ||
                             evPaymentMethodConfig.isCardPaymentMethodEnabled
                         val isDisabled =
                             wallet.isExpired ||
@@ -939,9 +940,9 @@ class PaymentMethodItemAdapter(
                         } else {
                             context.getString(R.string.payment_method_revalidate)
                         }
-                        rightButton.text = rightButtonText
+                        rightButton.setText(rightButtonText)
                         rightButton.setThrottledClickListener(
-                            action = {
+                            clickListener = {
                                 onPrimaryClick(data, onWalletClick, onRevalidateCard, it)
                             }
                         )
@@ -962,7 +963,7 @@ class PaymentMethodItemAdapter(
                         textName.text = wallet.getWalletDisplayName(context)
                         textAmount.text = null // Content Text
                         imageMask.isVisible = false
-                        textAmount.text = wallet.balance.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
+                        textAmount.text = wallet.balance.formatCurrencyOrPlaceholder(PrefixFormat.WithoutSpace)
                         textAmount.isVisible = isEnable
                         textMessage.isVisible = !isEnable
                         // Only ONE_TAP_FUEL gets its own warning. Every other unavailable source
@@ -978,7 +979,7 @@ class PaymentMethodItemAdapter(
                         checkBox.isChecked = data.isSelected
 
                         buttonTopup.isVisible = isEnable
-                        buttonTopup.isEnable = isEnable
+                        buttonTopup.enable = isEnable
                         buttonTopup.hideLoading()
                         if (isEnable) {
                             applyEnabledState(binding, data)
@@ -1017,7 +1018,7 @@ class PaymentMethodItemAdapter(
                     }
                 )
                 buttonTopup.setThrottledClickListener(
-                    action = {
+                    clickListener = {
                         onTopupClick(onTopup, data, it)
                     }
                 )

@@ -6,7 +6,7 @@ import dagger.Binds;
 import dagger.Module;
 
 /**
- * This module binds CstorePurchaseViewModel as a ViewModel.
+ * This module binds CStorePurchaseViewModel as a ViewModel.
  */
 @Module
 public abstract class CstorePurchaseViewModelModule {
@@ -14,8 +14,8 @@ public abstract class CstorePurchaseViewModelModule {
   private CstorePurchaseViewModelModule() {}
 
   /**
-   * Binds CstorePurchaseViewModel to ViewModel; the module cannot be instantiated.
+   * Binds CStorePurchaseViewModel to ViewModel; the module cannot be instantiated.
    */
   @Binds
-  public abstract ViewModel bindViewModel(CstorePurchaseViewModel viewModel);
+  public abstract ViewModel bindViewModel(CStorePurchaseViewModel viewModel);
 }
