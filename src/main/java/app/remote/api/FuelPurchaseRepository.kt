@@ -37,6 +37,12 @@ interface FuelPurchaseRepository {
 
     suspend fun cancelOrder(orderId: String, isCancelEarly: Boolean): Either<DomainError, CancelOrderSuccess>
 
+    /**
+     * Cancels the order in progress, if any; a guest has no orders, so nothing is sent for one and
+     * the result is null.
+     */
+    suspend fun cancelOrder(isGuest: Boolean): Either<DomainError, CancelOrderSuccess>?
+
     suspend fun getReadOrders(): Either<DomainError, List<ReadOrderSuccess>>
 
     suspend fun resendFuelReceipt(orderId: String): Either<DomainError, ResendReceiptStatusSuccessDto>

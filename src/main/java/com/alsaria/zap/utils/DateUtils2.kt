@@ -35,6 +35,15 @@ fun Date.formatDateOnly(
     return formatDate(pattern ?: built, locale)
 }
 
+/**
+ * This date in [format] (SimpleDateFormat) in the Malaysia time zone (Asia/Kuala_Lumpur), whatever
+ * the device's zone; "" when there is no date.
+ */
+fun Date?.formatDateKl(format: String = "dd MMM yyyy", locale: Locale = Locale.getDefault()): String =
+    this?.let {
+        SimpleDateFormat(format, locale).apply { timeZone = TimeZone.getTimeZone("Asia/Kuala_Lumpur") }.format(it)
+    }.orEmpty()
+
 /** The year of this date in the device's time zone. */
 fun Date.getCalendarYear(): Int = Calendar.getInstance().apply { time = this@getCalendarYear }.get(Calendar.YEAR)
 

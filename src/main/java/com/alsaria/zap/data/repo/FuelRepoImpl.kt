@@ -257,6 +257,14 @@ class FuelRepoImpl @Inject constructor(
             )
         }
 
+    override suspend fun cancelOrder(isGuest: Boolean): Either<DomainError, CancelOrderSuccess>? {
+        val order = uiState.value
+        val orderId = order.orderId
+        if (isGuest || orderId == null) return null
+        // As for a cancel from the purchase screen: early unless the fuel is ready.
+        return cancelOrder(orderId, isCancelEarly = order.status !is FuelPurchaseState.FuelReady)
+    }
+
     override fun setSubsidyTotalAmount(subsidyTotalAmount: BigDecimal?) {
         mutableUiState.update { it.copy(subsidyTotalAmount = subsidyTotalAmount) }
     }

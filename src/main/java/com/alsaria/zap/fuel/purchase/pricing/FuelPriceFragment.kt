@@ -105,7 +105,7 @@ class FuelPriceFragment : BaseScreenFragment(R.layout.fragment_fuel_price) {
 
     private fun handleShareMessage(shareMessage: PricingItem) {
         val shareText = when (shareMessage) {
-            is PricingItem.FeatureFlag2 -> shareMessage.message
+            is PricingItem.FeatureFlag -> shareMessage.message
             is PricingItem.ReferralData -> buildShareText(shareMessage)
         }
         // This action string must match the receiver's IntentFilter below, or the chosen-app

@@ -11,8 +11,7 @@ import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.network.services.RafPerformanceRepository
 import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.utils.formatDateKl
-import featureflags.FeatureFlagKey.FuelPriceShareMessageKey
-import featureflags.FeatureFlagKey.StationEnableHighlandStationPricing
+import app.featureflags.FeatureFlag
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -21,6 +20,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.remote.api.FuelPurchaseRepository
@@ -39,13 +39,13 @@ class FuelPriceViewModel @Inject constructor(
      */
     val fuelPriceItems: Flow<List<FuelPriceItem>> =
         combine(
-            fuelRepo.getFuelTypes(),
+            fuelRepo.fuelTypesFlow,
             featureManager.observeValue(
-                StationEnableHighlandStationPricing,
+                FeatureFlag.APP_RETAIL_STATION_ENABLE_HIGHLAND_STATION_PRICING,
                 HighlandStationFuelPricing(),
                 HighlandStationFuelPricing::class.java,
-            ).distinctUntilChanged(),
-            stationRepo.getCurrentStationFlow().distinctUntilChanged(),
+            ).filterNotNull().distinctUntilChanged(),
+            stationRepo.currentStationFlow.filterNotNull().distinctUntilChanged(),
         ) { fuelTypes, conf, station ->
             val isHighlandStation = conf.isHighlandStation(station.id)
             // Highland prices are swapped in before conversion so rows, sorting and the header all
@@ -97,12 +97,12 @@ class FuelPriceViewModel @Inject constructor(
             // Takes only the current flag value rather than keeping a subscription.
             val flag2Message =
                 featureManager.observeString(
-                    key = FuelPriceShareMessageKey,
+                    featureFlag = FeatureFlag.APP_FUELLING_FUEL_PRICE_SHARE_MESSAGE,
                 ).first()
 
             if (flag2Message != null) {
                 mutableUiEvents.emit(
-                    PricingItem.FeatureFlag2(
+                    PricingItem.FeatureFlag(
                         flag2Message,
                     ),
                 )
