@@ -4,7 +4,8 @@
 Compiles (mvn compile), adds each file that the Kotlin compiler or javac reports an error in to
 build/left-out.txt with its first error as the reason, and compiles again, until the build is
 clean. With --retry, it first takes the listed files back in (all of them, or those under the
-given files or folders of src/main/java), so that what compiles now comes into the build.
+given files or folders of src/main/java), so that what compiles now comes into the build; a file
+listed as the second copy of a class that the build holds under another name stays out.
 usage: leftout.py [--retry [FILE-OR-FOLDER ...]]
 """
 import os, re, subprocess, sys
@@ -121,6 +122,8 @@ def main():
     if len(sys.argv) > 1 and sys.argv[1] == '--retry':
         folders = sys.argv[2:]
         for path in list(entries):
+            if entries[path].startswith('second copy of '):
+                continue
             if not folders or any(path == f or path.startswith(f.rstrip('/') + '/') for f in folders):
                 del entries[path]
         save(entries)
