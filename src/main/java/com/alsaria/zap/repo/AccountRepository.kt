@@ -18,6 +18,7 @@ import com.alsaria.zap.model.toUserAttributes
 import com.alsaria.zap.network.services.AccountApiService
 import com.alsaria.zap.network.services.AttributesService
 import com.alsaria.zap.network.services.PaymentOtpService
+import com.alsaria.zap.network.services.PaymentsApiRepository
 import com.alsaria.zap.network.services.SessionServiceImpl
 import com.alsaria.zap.network.services.VerificationService
 import com.alsaria.zap.utils.locale.AppLanguage
@@ -77,6 +78,7 @@ class AccountRepository @Inject constructor(
     private val sessionService: SessionServiceImpl,
     private val deviceId: String,
     private val sessionManager: SessionManager,
+    private val paymentsService: PaymentsApiRepository,
 ) {
     private val trustedDevicesHistory = MutableStateFlow(TrustedDevicesHistoryResponse())
     private val userDevices = MutableStateFlow(UserDevicesResponse())
@@ -306,6 +308,12 @@ class AccountRepository @Inject constructor(
         sessionService.verifyPhoneOtp(phone, otp)
 
     suspend fun verifyPin(pin: String): Either<DomainError, EmptyResponse> = accountApiService.verifyPin(pin)
+
+    /**
+     * Sets the user's first PIN: the payments service creates the wallet with it and answers a PIN
+     * that it refuses with a PaymentsServiceError.
+     */
+    suspend fun createPin(pin: String): Either<DomainError, Unit> = paymentsService.createWallet(pin)
 
     /**
      * Moves the account to the new mobile number of [changeMobileNumberDto] (after its OTP was

@@ -73,12 +73,12 @@ class CirclesContactsAdapter(
                         }
 
                         1 -> {
-                            firstLetter(names[0])
+                            names[0].firstLetter()
                         }
 
                         else -> {
                             // Only the first two words count, so "Ana Maria Lopez" gives "AM".
-                            firstLetter(names[0]) + firstLetter(names[1])
+                            names[0].firstLetter() + names[1].firstLetter()
                         }
                     }
                 contactDescription = name

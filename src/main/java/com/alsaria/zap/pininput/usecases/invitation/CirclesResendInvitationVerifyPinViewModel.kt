@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import app.phone.PhoneSubmitViewModel
 import com.alsaria.zap.analytics.AnalyticManager
-import wg.AnalyticsEventData
+import com.alsaria.zap.analytics.events.CirclesEvent
 import javax.inject.Inject
 
 class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
@@ -31,13 +31,13 @@ class CirclesResendInvitationVerifyPinViewModel @Inject constructor(
 
     fun verifyPin(invitationToken: String, memberId: String, pin: String) {
         analyticManager.trackEventModel(
-            AnalyticsEventData.EvChargingSessionLoaded(memberId)
+            CirclesEvent.ResendInviteSubmit(memberId)
         )
         viewModelScope.launch {
             setLoading(true)
             // The PIN is sent together with the invitation token, and on failure the error goes to
             // handleError instead of results.
-            when (val verifyResult = circlesRepo.resendInvitation(invitationToken, pin)) {
+            when (val verifyResult = circlesRepo.confirmInvitation(invitationToken, pin)) {
                 is Either.Value -> {
                     // Only a successful resend emits, and it emits the PIN that was verified.
                     resultFlow.emit(pin)

@@ -12,7 +12,7 @@ import com.alsaria.zap.repo.AccountRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
-import lh.AppSharedPreference
+import prefs.AppSharedPreference
 import com.alsaria.zap.analytics.AnalyticManager
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ class CreatePinViewModel @Inject constructor(
                     val error = pinResult.error
                     // A safe cast chain: any error that is not an API error wrapping a
                     // PaymentsServiceError yields null and falls to the else branch.
-                    val paymentsError = (error as? DomainError.ApiError)?.error as? PaymentsServiceError
+                    val paymentsError = (error as? DomainError.ApiError<*>)?.error as? PaymentsServiceError
                     // These payment error codes go to duplicatePinFlow instead of the generic error handling
                     when (paymentsError?.errorCode) {
                         // These two codes only signal duplicatePinResults, so handleError and the
