@@ -12,7 +12,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.F0_2
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.defaultMinSize
@@ -20,6 +19,7 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
@@ -32,6 +32,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
@@ -42,8 +43,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.utils.locale.AppLanguage
-import com.alsaria.zap.utils.locale.getSupportedLanguages
-import graphics.alpha
+import com.alsaria.zap.utils.locale.supportedLanguages
 import theme.appColors
 
 @Composable
@@ -121,12 +121,12 @@ fun LanguageSelectScreen(
 ) {
     // Both values are collected only while the lifecycle is at least started, so title changes
     // pause in the background.
-    val titleRes by viewModel.titleRes.collectAsStateWithLifecycle()
-    val showHint by viewModel.showHint.collectAsStateWithLifecycle()
+    val titleRes by viewModel.messageState.collectAsStateWithLifecycle()
+    val showHint by viewModel.visibleState.collectAsStateWithLifecycle()
 
     // The caller's modifier is applied to the outer box here; the hidden texts below reuse the
     // same modifier, so anything passed in also lands on them.
-    Box(modifier = F0_2.b(modifier), contentAlignment = Alignment.TopStart) {
+    Box(modifier = modifier.systemBarsPadding(), contentAlignment = Alignment.TopStart) {
         Column(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
             horizontalAlignment = Alignment.CenterHorizontally
@@ -158,7 +158,7 @@ fun LanguageSelectScreen(
             Spacer(modifier = Modifier.height(32.dp))
             // The supported languages are read on every recomposition of this column; list order
             // is taken as returned.
-            val languages = getSupportedLanguages()
+            val languages = supportedLanguages
             LanguageList(
                 languages = languages,
                 onLanguageSelected = { language ->
