@@ -22,7 +22,7 @@ import coil.size.Size
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.placeholder
 import com.google.accompanist.placeholder.shimmer
-import resources.R
+import com.alsaria.zap.R
 import zendesk.ui.compose.android.utils.ImageUtils
 
 @Composable

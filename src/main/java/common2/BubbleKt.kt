@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import resources.R
+import com.alsaria.zap.R
 import zendesk.core.ui.android.internal.model.MessageDirection
 import zendesk.core.ui.android.internal.model.MessageShape
 

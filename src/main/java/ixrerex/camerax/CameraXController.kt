@@ -128,7 +128,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
     override fun isWhiteBalanceSupported(): Boolean {
         // Levels that allow manual control report support without checking the AWB modes. Other
         // levels need at least one AWB mode.
-        if (!WhiteBalanceGains.manualHardwareLevels.contains(getHardwareLevel())) {
+        if (!WhiteBalanceGains.getSupportedModes().contains(getHardwareLevel())) {
             return camera?.cameraInfo?.let {
                 Camera2CameraInfo.from(it)?.let {
                     it.getCameraCharacteristic(CameraCharacteristics.CONTROL_AWB_AVAILABLE_MODES)?.let {
@@ -209,7 +209,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
             val hardwareLevel = info.getCameraCharacteristic(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL) ?: CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED
             // Manual levels set sensor exposure, colour gains and focus directly. Other levels
             // fall back to exposure compensation and preset AWB modes.
-            if (WhiteBalanceGains.manualHardwareLevels.contains(hardwareLevel)) {
+            if (WhiteBalanceGains.getSupportedModes().contains(hardwareLevel)) {
                 applySensorExposure(info, mBuilder, settings.level)
                 applyWhiteBalance(mBuilder, settings.whiteBalance)
                 applyFocusDistance(info, mBuilder, settings.distance)
