@@ -320,14 +320,14 @@ internal class CameraXController(private val camera: Camera) : CameraController 
                 builder.setCaptureRequestOption(CaptureRequest.CONTROL_AWB_MODE, CONTROL_AWB_MODE_AUTO)
             }
             else -> {
-                val gains: Triple<Double, Double, Double> = when (whiteBalance) {
-                    WhiteBalance.RED -> WhiteBalanceGains.red
-                    WhiteBalance.RED_GREEN -> WhiteBalanceGains.redGreen
-                    WhiteBalance.GREEN -> WhiteBalanceGains.green
-                    WhiteBalance.GREEN_BLUE -> WhiteBalanceGains.greenBlue
-                    WhiteBalance.BLUE -> WhiteBalanceGains.blue
-                    WhiteBalance.BLUE_RED -> WhiteBalanceGains.blueRed
-                    else -> WhiteBalanceGains.default
+                val gains: Triple<Float, Float, Float> = when (whiteBalance) {
+                    WhiteBalance.RED -> WhiteBalanceGains.lowLightPreset
+                    WhiteBalance.RED_GREEN -> WhiteBalanceGains.softPreset
+                    WhiteBalance.GREEN -> WhiteBalanceGains.warmPreset
+                    WhiteBalance.GREEN_BLUE -> WhiteBalanceGains.coolPreset
+                    WhiteBalance.BLUE -> WhiteBalanceGains.dimPreset
+                    WhiteBalance.BLUE_RED -> WhiteBalanceGains.flatPreset
+                    else -> WhiteBalanceGains.neutralPreset
                 }
                 // Gains are stored as fixed-point rationals over 256. For example, a gain of 1.5
                 // becomes 384/256.
@@ -373,6 +373,7 @@ internal class CameraXController(private val camera: Camera) : CameraController 
                     availableAfModes.contains(CaptureRequest.CONTROL_AF_MODE_AUTO) -> afMode = CaptureRequest.CONTROL_AF_MODE_AUTO
                 }
             }
+            else -> {}
         }
         builder.setCaptureRequestOption(CaptureRequest.CONTROL_AF_MODE, afMode)
         lensFocusDistance?.toFloat()?.let { builder.setCaptureRequestOption(CaptureRequest.LENS_FOCUS_DISTANCE, it) }

@@ -7,13 +7,13 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 public abstract class WhiteBalanceGains {
-    public static final kotlin.Triple neutralPreset;
-    public static final kotlin.Triple lowLightPreset;
-    public static final kotlin.Triple softPreset;
-    public static final kotlin.Triple warmPreset;
-    public static final kotlin.Triple coolPreset;
-    public static final kotlin.Triple dimPreset;
-    public static final kotlin.Triple flatPreset;
+    public static final kotlin.Triple<Float, Float, Float> neutralPreset;
+    public static final kotlin.Triple<Float, Float, Float> lowLightPreset;
+    public static final kotlin.Triple<Float, Float, Float> softPreset;
+    public static final kotlin.Triple<Float, Float, Float> warmPreset;
+    public static final kotlin.Triple<Float, Float, Float> coolPreset;
+    public static final kotlin.Triple<Float, Float, Float> dimPreset;
+    public static final kotlin.Triple<Float, Float, Float> flatPreset;
 
     /**
      * The list depends on the API level; both results contain 1.
