@@ -157,7 +157,7 @@ fun Context.showMapFragment(
  * Applies padding only when given, loads the map style, and disables every gesture and control so
  * the map is display-only.
  */
-private fun ExtensionMap.configureMap(
+internal fun ExtensionMap.configureMap(
     topPadding: Int?,
     context: Context,
     darkTheme: Boolean,

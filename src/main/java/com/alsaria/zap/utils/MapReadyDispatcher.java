@@ -12,12 +12,12 @@ import org.norvevik.g.maps.ExtensionMap;
 import org.norvevik.g.maps.OnMapReadyCallback;
 
 /**
- * Forwards the ready map to {@link MapHelpers} together with the captured arguments.
+ * Forwards the ready map to {@link MapHelpersKt#configureMap} together with the captured arguments.
  */
 public final class MapReadyDispatcher implements OnMapReadyCallback {
 
     /**
-     * Invoked by MapHelpers.applyMapDefaults with the ready map; held together with the other
+     * Invoked by MapHelpersKt.configureMap with the ready map; held together with the other
      * arguments so they can be passed when the map arrives.
      */
     @NonNull
@@ -64,6 +64,6 @@ public final class MapReadyDispatcher implements OnMapReadyCallback {
      */
     @Override
     public void onMapReady(@NonNull final ExtensionMap xMap) {
-        MapHelpers.applyMapDefaults(mapId, context, enabled, callback, xMap);
+        MapHelpersKt.configureMap(xMap, mapId, context, enabled, callback);
     }
 }

@@ -3,6 +3,7 @@ package com.alsaria.zap.ui.view
 import android.content.Context
 import kotlin.jvm.internal.Ref
 import org.norvevik.g.maps.ExtensionMap
+import org.norvevik.g.maps.MapView
 import org.norvevik.g.maps.OnMapReadyCallback
 import org.norvevik.g.maps.model.LatLng
 
@@ -14,12 +15,12 @@ class MapReadyAction(
     private val zoom: Int,
     private val context: Context,
     private val animate: Boolean,
-    private val markerRef: Ref.ObjectRef<*>,
+    private val markerRef: Ref.ObjectRef<MapView>,
     private val position: LatLng,
 ): OnMapReadyCallback {
 
     override fun onMapReady(map: ExtensionMap) {
-        applyMapConfiguration(zoom, context, animate, markerRef, position, map)
+        markerRef.applyMapConfiguration(context, zoom, animate, position, map)
     }
 
 }

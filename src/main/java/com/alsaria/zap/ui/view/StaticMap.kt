@@ -26,7 +26,7 @@ import org.norvevik.g.utils.GlobalEnvSetting
  * Runs once the map is ready. The receiver holds the MapView so its inner FrameLayout can be
  * searched for the watermark, so element must be set before this is called.
  */
-private fun Ref.ObjectRef<MapView>.applyMapConfiguration(
+internal fun Ref.ObjectRef<MapView>.applyMapConfiguration(
     context: Context,
     pinDrawableRes: Int,
     isHms: Boolean,
