@@ -4,5 +4,5 @@ public final class AutoAssistanceClassName {
     /**
      * Fully qualified class name kept in a public, mutable static field.
      */
-    public static String className = "com.alsaria.zap.vehicle.vehicle.o";
+    public static String className = "com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsViewModel";
 }

@@ -4,5 +4,5 @@ public final class AutoAssistanceClassNameHolder {
     /**
      * Holds the same class name string as AutoAssistanceClassName.className.
      */
-    public static String className = "com.alsaria.zap.vehicle.vehicle.o";
+    public static String className = "com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsViewModel";
 }

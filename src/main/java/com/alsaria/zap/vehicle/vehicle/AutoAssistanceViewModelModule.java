@@ -12,9 +12,9 @@ public abstract class AutoAssistanceViewModelModule {
     }
 
     /**
-     * Binds AutoAssistanceState as the ViewModel requested from this module.
+     * Binds SelectVehicleConnectorsViewModel as the ViewModel requested from this module.
      */
     @Binds
-    public abstract ViewModel bindViewModel(com.alsaria.zap.vehicle.vehicle.AutoAssistanceState viewModel);
+    public abstract ViewModel bindViewModel(com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsViewModel viewModel);
 
 }

@@ -36,7 +36,7 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
     /**
      * Scoped to this sheet, so the selection state lives only as long as the sheet does.
      */
-    private val autoAssistanceViewModel by viewModels<AutoAssistanceState>(
+    private val autoAssistanceViewModel by viewModels<SelectVehicleConnectorsViewModel>(
         ownerProducer = {
             this
         }
@@ -56,7 +56,7 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
     override val headerType: HeaderType = HeaderType.CLOSE_BUTTON
 
     private val connectorsAdapter = VehicleConnectorsAdapter {
-        autoAssistanceViewModel.onConnectorClicked(it)
+        autoAssistanceViewModel.toggleConnector(it)
     }
 
     private var initialSelectedConnectors: List<ChargingPointType> by PropertyDelegates.argument()
@@ -66,7 +66,7 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
 
         binding.actionButton.setOnDebouncedClickListener {
             this.dismiss()
-            autoAssistanceViewModel.onConfirmClicked()
+            autoAssistanceViewModel.confirmSelection()
         }
 
         binding.listView.adapter = connectorsAdapter
@@ -74,21 +74,21 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
         // Shows every supported connector unselected until the first list arrives from
         // connectorItems.
         connectorsAdapter.submitList(
-            supportedConnectors.map { FuelAmountRestriction(it, false) }
+            supportedConnectors.map { VehicleConnectorViewState(it, false) }
         )
 
-        autoAssistanceViewModel.connectorItems().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        autoAssistanceViewModel.connectorItems.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach(connectorsAdapter::submitList)
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        // Each emitted Boolean from uiEvents toggles whether the confirm button can be pressed.
-        autoAssistanceViewModel.uiEvents().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        // Each emitted Boolean from hasChanges toggles whether the confirm button can be pressed.
+        autoAssistanceViewModel.hasChanges.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { binding.actionButton.isEnabled = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Collection is tied to the view lifecycle, so results emitted after the view is destroyed
         // are not forwarded to the parent.
-        autoAssistanceViewModel.registerResultsFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        autoAssistanceViewModel.confirmedConnectors.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { vehicleViewModel.setConnectorTypes(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }

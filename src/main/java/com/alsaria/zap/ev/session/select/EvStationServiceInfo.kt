@@ -1,13 +1,13 @@
 package com.alsaria.zap.ev.session.select
 
 import com.alsaria.zap.db.model.EvStation
-import featureflags.LaunchDarklyValue
+import app.roaming.RoamingFeeCopy
 
 /**
  * Every field is nullable, so consumers must handle a missing station, suffix or flow type.
  */
-data class EvStationServiceInfo(
+internal data class EvStationServiceInfo(
     val station: EvStation?,
-    val roamingFeeSuffix: LaunchDarklyValue?,
+    val roamingFeeSuffix: RoamingFeeCopy?,
     val flowType: String?,
 )

@@ -5,5 +5,5 @@ package com.alsaria.zap.fuel.purchase.select;
  */
 public final class SelectFuelTypeClassNameAlias {
   // Fully qualified name of the view model, used as its binding key.
-  public static String className = "com.alsaria.zap.fuel.purchase.select.SelectFuelTypeViewModel";
+  public static String className = "com.alsaria.zap.fuel.purchase.select.FuelTypeSelectViewModel";
 }

@@ -11,9 +11,9 @@ public abstract class SelectFuelTypeViewModelModule {
   }
 
   /**
-   * Exposes SelectFuelTypeViewModel only under the ViewModel type, so Dagger must be able to
+   * Exposes FuelTypeSelectViewModel only under the ViewModel type, so Dagger must be able to
    * construct it.
    */
   @Binds
-  public abstract ViewModel bindViewModel(SelectFuelTypeViewModel viewModel);
+  public abstract ViewModel bindViewModel(FuelTypeSelectViewModel viewModel);
 }
