@@ -28,7 +28,7 @@ class SelectPrimaryVehicleBottomSheetDialogFragment : BaseBottomSheetDialogFragm
 
     private val binding by viewBinding(BottomSheetSelectPrimaryVehicleBinding::bind) { contentView }
 
-    private val viewModel by viewModels<ErrorLogger>()
+    private val viewModel by viewModels<SelectPrimaryVehicleViewModel>()
 
     private var initialVehicles by argument<List<Vehicle>>()
 
@@ -39,7 +39,7 @@ class SelectPrimaryVehicleBottomSheetDialogFragment : BaseBottomSheetDialogFragm
     }
 
     private val adapter = SelectPrimaryVehicleAdapter(
-        { viewModel.setPrimaryVehicle(it) },
+        { viewModel.selectVehicle(it) },
         ::onEditVehicleClick
     )
 
@@ -76,7 +76,7 @@ class SelectPrimaryVehicleBottomSheetDialogFragment : BaseBottomSheetDialogFragm
 
         // Both flows are collected only while the view lifecycle is at least started and are
         // cancelled with the view, so emissions after dismissal do not touch a destroyed binding.
-        viewModel.primaryVehicleSet.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.selectionEvents.flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 // The listener is looked up on each emission, so it is null unless the parent
                 // fragment implements VehicleSelectionListener; the sheet still dismisses either

@@ -4,5 +4,5 @@ public final class VehicleClassName {
     /**
      * Fully qualified class name kept in a public, mutable static field.
      */
-    public static String className = "com.alsaria.zap.vehicle.vehicle.f";
+    public static String className = "com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleViewModel";
 }

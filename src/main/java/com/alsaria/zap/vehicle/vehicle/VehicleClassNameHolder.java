@@ -4,5 +4,5 @@ public final class VehicleClassNameHolder {
     /**
      * Holds the same class name string as VehicleClassName.className.
      */
-    public static String className = "com.alsaria.zap.vehicle.vehicle.f";
+    public static String className = "com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleViewModel";
 }

@@ -12,9 +12,9 @@ public abstract class VehicleViewModelModule {
     }
 
     /**
-     * Binds VehicleViewModel wherever a ViewModel is requested from this module.
+     * Binds SelectPrimaryVehicleViewModel wherever a ViewModel is requested from this module.
      */
     @Binds
-    public abstract ViewModel bindViewModel(com.alsaria.zap.vehicle.vehicle.VehicleViewModel viewModel);
+    public abstract ViewModel bindViewModel(com.alsaria.zap.vehicle.vehicle.SelectPrimaryVehicleViewModel viewModel);
 
 }
