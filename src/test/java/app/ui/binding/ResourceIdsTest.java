@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import android.content.res.Resources;
@@ -17,6 +18,8 @@ import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import androidx.navigation.NavOptions;
+
+import app.di2.StyleableAttrs;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.utils.NavigationHelpersKt;
@@ -123,6 +126,13 @@ public class ResourceIdsTest {
             }
         }
         assertEquals("com.alsaria.zap.dashboard.stationDetails.StationDetailsFragment", fragment);
+    }
+
+    /** A custom view's styleable ids, which the code holds as numbers, are that view's own attributes. */
+    @Test
+    public void shortcutCardStyleableIdsAreItsAttributes() {
+        assertArrayEquals(new int[] {R.attr.action_text, R.attr.cardIconSize, R.attr.description, R.attr.iconDrawable,
+                R.attr.imageCornerRadius, R.attr.more_icon, R.attr.titleText}, StyleableAttrs.ShortcutCardView);
     }
 
     /** The method whose argument list is open at the end of the text: "" if none. */
