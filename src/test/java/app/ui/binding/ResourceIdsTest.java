@@ -20,6 +20,7 @@ import java.util.stream.Stream;
 import androidx.navigation.NavOptions;
 
 import app.di2.StyleableAttrs;
+import app.resources.ResourceIds;
 
 import com.alsaria.zap.R;
 import com.alsaria.zap.utils.NavigationHelpersKt;
@@ -133,6 +134,14 @@ public class ResourceIdsTest {
     public void shortcutCardStyleableIdsAreItsAttributes() {
         assertArrayEquals(new int[] {R.attr.action_text, R.attr.cardIconSize, R.attr.description, R.attr.iconDrawable,
                 R.attr.imageCornerRadius, R.attr.more_icon, R.attr.titleText}, StyleableAttrs.ShortcutCardView);
+    }
+
+    /** A library styleable that the code holds as numbers (AppCompatTheme) is that library's attributes. */
+    @Test
+    public void appCompatThemeIdsAreItsAttributes() {
+        Resources res = RuntimeEnvironment.getApplication().getResources();
+        assertArrayEquals(R.styleable.AppCompatTheme, ResourceIds.E);
+        assertEquals("windowActionBar", res.getResourceEntryName(ResourceIds.E[R.styleable.AppCompatTheme_windowActionBar]));
     }
 
     /** The method whose argument list is open at the end of the text: "" if none. */
