@@ -132,8 +132,8 @@ public class ResourceIdsTest {
     /** A custom view's styleable ids, which the code holds as numbers, are that view's own attributes. */
     @Test
     public void shortcutCardStyleableIdsAreItsAttributes() {
-        assertArrayEquals(new int[] {R.attr.action_text, R.attr.cardIconSize, R.attr.description, R.attr.iconDrawable,
-                R.attr.imageCornerRadius, R.attr.more_icon, R.attr.titleText}, StyleableAttrs.ShortcutCardView);
+        assertArrayEquals(new int[] {R.attr.action_text, R.attr.cardIconSize, R.attr.description, R.attr.icon,
+                R.attr.imageCornerRadius, R.attr.more_icon, R.attr.title}, StyleableAttrs.ShortcutCardView);
     }
 
     /** A library styleable that the code holds as numbers (AppCompatTheme) is that library's attributes. */
