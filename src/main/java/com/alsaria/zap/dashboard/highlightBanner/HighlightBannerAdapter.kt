@@ -16,7 +16,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.R
 import com.alsaria.zap.model.launchdarkly.HighlightBannerContent
-import app.ui.binding.CardItemBinding
+import app.ui.binding.HighlightBannerItemBinding
 import app.ui.DebouncedClickListener
 import ui.loadImage
 
@@ -24,7 +24,7 @@ class HighlightBannerAdapter(
     private val onHighlightBannerClicked: (HighlightBannerContent) -> Unit,
 ) : ListAdapter<HighlightBannerContent, HighlightBannerAdapter.HighlightBannerViewHolder>(diffCallback) {
     class HighlightBannerViewHolder(
-        val binding: CardItemBinding,
+        val binding: HighlightBannerItemBinding,
         private val onHighlightBannerClicked: (HighlightBannerContent) -> Unit,
     ) : RecyclerView.ViewHolder(binding.root) {
         fun bind(highlightBannerContent: HighlightBannerContent) {
@@ -34,8 +34,8 @@ class HighlightBannerAdapter(
             binding.imagePlay.isVisible = highlightBannerContent.isVideo
             binding.imageMedia.loadImage(
                 url = highlightBannerContent.imageUrl,
-                errorRes = R.drawable.image_error,
-                strategy = DiskCacheStrategy.DATA,
+                errorImageResourceId = R.drawable.image_error,
+                diskCacheStrategy = DiskCacheStrategy.DATA,
                 listener = object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
@@ -80,7 +80,7 @@ class HighlightBannerAdapter(
     override fun onBindViewHolder(holder: HighlightBannerViewHolder, position: Int) = holder.bind(getItem(position))
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HighlightBannerViewHolder {
-        val binding = CardItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = HighlightBannerItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return HighlightBannerViewHolder(binding, onHighlightBannerClicked)
     }
 
