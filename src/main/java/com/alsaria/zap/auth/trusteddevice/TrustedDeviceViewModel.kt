@@ -47,7 +47,7 @@ class TrustedDeviceViewModel @Inject constructor(
     private val _countdown = MutableStateFlow(60_000L)
     val countdown: StateFlow<Long> = _countdown.asStateFlow()
 
-    val trustedDevice = accountRepo.getTrustedDevice()
+    val trustedDevice = accountRepo.observeTrustedDeviceResponse()
 
     private val _history: MutableSharedFlow<List<ItemTrustedDeviceHistory>> = MutableSharedFlow()
     val history: SharedFlow<List<ItemTrustedDeviceHistory>> = _history.asSharedFlow()
@@ -75,7 +75,7 @@ class TrustedDeviceViewModel @Inject constructor(
         // unsubscribe.
         this@TrustedDeviceViewModel.subscription = subUrl
             ?.let { SseSubscriber.SubscriptionEvent.LinkOpened(it) }
-            ?.let { pubsubClient.createEntity(it) }
+            ?.let { pubsubClient.getEntity(it) }
     }
 
     fun loadHistory() {

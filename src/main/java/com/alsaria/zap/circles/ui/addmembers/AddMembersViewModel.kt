@@ -63,7 +63,7 @@ class AddMembersViewModel @Inject constructor(
      */
     val selectedContacts: StateFlow<List<PhoneContactViewState>> =
         allContacts
-            .map { list -> list.filter { it.isSelected }.sortedBy { (it.selectState as ContactSelectState.Selected).selectedTimestamp } }
+            .map { list -> list.filter { it.isSelected }.sortedBy { (it.selectState as SelectState.Selected).selectedTimestamp } }
             .stateIn(viewModelScope, SharingStarted.Lazily, emptyList())
 
     val selectedCountFlow = allContacts.map { list -> list.count { it.isSelected } }
@@ -145,17 +145,17 @@ class AddMembersViewModel @Inject constructor(
             map { contact ->
                 if (contact.id == contactId) {
                     when (contact.isMarkedForRemovingFromSelected) {
-                        true -> contact.copy(selectState = ContactSelectState.Unselected)
+                        true -> contact.copy(selectState = SelectState.Unselected)
                         false -> contact.copy(
-                            selectState = (contact.selectState as ContactSelectState.Selected).copy(
-                                markedForRemovingFromSelected = true,
+                            selectState = (contact.selectState as SelectState.Selected).copy(
+                                isMarkedForRemovingFromSelected = true,
                             ),
                         )
                     }
                 } else if (contact.isMarkedForRemovingFromSelected) {
                     contact.copy(
-                        selectState = (contact.selectState as ContactSelectState.Selected).copy(
-                            markedForRemovingFromSelected = false,
+                        selectState = (contact.selectState as SelectState.Selected).copy(
+                            isMarkedForRemovingFromSelected = false,
                         ),
                     )
                 } else {
@@ -183,8 +183,8 @@ class AddMembersViewModel @Inject constructor(
             { it.isMarkedForRemovingFromSelected },
         ) {
             it.copy(
-                selectState = (it.selectState as ContactSelectState.Selected).copy(
-                    markedForRemovingFromSelected = false,
+                selectState = (it.selectState as SelectState.Selected).copy(
+                    isMarkedForRemovingFromSelected = false,
                 ),
             )
         }
@@ -199,7 +199,7 @@ class AddMembersViewModel @Inject constructor(
         updateBothPhoneContactsSources {
             mapWhere(
                 { it.id == contactId },
-            ) { it.copy(selectState = ContactSelectState.Unselected) }
+            ) { it.copy(selectState = SelectState.Unselected) }
         }
 
         val selectedSize = allContacts.value.count { it.isSelected }
@@ -251,9 +251,9 @@ class AddMembersViewModel @Inject constructor(
                 val errorCode = error.errorCode
                 // firstIds and secondIds are matched before the generic handler. A secondIds error
                 // is shown as a snackbar naming the contact rather than as a general error.
-                if (errorCode in firstIds) {
+                if (errorCode in getFirstIds()) {
                     handleError(DomainError.ResourceError(R.string.error_title_code_13043))
-                } else if (errorCode in secondIds) {
+                } else if (errorCode in getSecondIds()) {
                     _snackbarMessages.emit(contactName to R.string.error_title_code_13036)
                 } else {
                     handleError(error)
@@ -279,7 +279,7 @@ class AddMembersViewModel @Inject constructor(
                     0
                 }
                 it.copy(
-                    selectState = ContactSelectState.Selected(selectedIndex = phoneIndex),
+                    selectState = SelectState.Selected(index = phoneIndex),
                     displayedPhoneIndex = phoneIndex,
                 )
             }
@@ -300,14 +300,14 @@ class AddMembersViewModel @Inject constructor(
     }
 
     fun submitAddMembers() {
-        // The phone sent is the number at the stored selectedIndex, which may differ from the
+        // The phone sent is the number at the stored index, which may differ from the
         // first number when the contact was picked through the multi-number flow.
         val members = allContacts.value
             .filter { it.isSelected }
             .map { contact ->
                 CirclesMemberAdded(
-                    name = contact.name,
-                    phone = contact.phoneNumbers[(contact.selectState as ContactSelectState.Selected).selectedIndex],
+                    fullName = contact.name,
+                    phoneNumber = contact.phoneNumbers[(contact.selectState as SelectState.Selected).index],
                 )
             }
         viewModelScope.launch {
