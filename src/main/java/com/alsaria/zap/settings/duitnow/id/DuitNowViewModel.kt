@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -74,18 +75,18 @@ class DuitNowViewModel @Inject constructor(
         // Starts the proxy fetch before the flag is observed; settingsState already holds default
         // settings, so uiState can emit whichever event comes first.
         loadSettings()
-        featureManager.observeJsonFlag(
-            FeatureFlag.DuitNowMaintenance,
+        featureManager.observeValue(
+            FeatureFlag.DuitNowIdMaintenanceEnabled,
             DuitNowMaintenanceSettings(),
             DuitNowMaintenanceSettings::class.java,
-        ).distinctUntilChanged().onEach { settings ->
+        ).filterNotNull().distinctUntilChanged().onEach { settings ->
             settingsState.emit(settings)
         }.launchIn(viewModelScope)
     }
 
     private suspend fun handleDomainError(domainError: DomainError?) {
         // Only API errors carry a code; any other error, or null, resolves to no code.
-        val errorCode = (domainError as? DomainError.ApiError)?.errorName
+        val errorCode = (domainError as? DomainError.ApiError<*>)?.errorName
         // error codes without a known failure reason are reported without a code
         if (DuitNowNadFailedReason.fromErrorCode(errorCode) != DuitNowNadFailedReason.DEFAULT) {
             events.emit(DuitNowEvent.Error(errorCode))
@@ -113,12 +114,12 @@ class DuitNowViewModel @Inject constructor(
                 mobileNumber = savedPayload.second,
                 registrationId = regId,
                 accountId = refId,
-                pin = pinHash,
+                pinToken = pinHash,
             )
-            response.doOnFailure { error ->
+            response.onFailure { error ->
                 handleDomainError(error)
-            }.doOnValue { proxyDtoList ->
-                if (proxyDtoList.isRppConfirmed && proxyDtoList.isProxyActive) {
+            }.onValue { proxyDtoList ->
+                if (proxyDtoList.isRppConfirmed() && proxyDtoList.isProxyActive()) {
                     events.emit(DuitNowEvent.EnableSuccess)
                 } else {
                     handleDomainError(null)
@@ -135,14 +136,14 @@ class DuitNowViewModel @Inject constructor(
             setLoading(true)
             val mobileNumber = accountRepo.observeAccountState().phone
             val response = duitNowNadRepo.fetchUserProxyList()
-            response.doOnFailure { error ->
+            response.onFailure { error ->
                 if (error is DomainError.NetworkException) {
                     // a network failure is reported as still processing
                     events.emit(DuitNowEvent.StillProcessing)
                 } else {
                     handleDomainError(error)
                 }
-            }.doOnValue { proxyDtoList ->
+            }.onValue { proxyDtoList ->
                 proxyDto = proxyDtoList.firstOrNull()
                 when {
                     // The confirming check comes first, so a proxy still being confirmed shows as
@@ -174,10 +175,10 @@ class DuitNowViewModel @Inject constructor(
 
             val response =
                 duitNowNadRepo.updateProxy(savedPayload.second, regId, refId, pinHash)
-            response.doOnFailure { error ->
+            response.onFailure { error ->
                 handleDomainError(error)
-            }.doOnValue { proxyDtoList ->
-                if (proxyDtoList.isRppConfirmed && proxyDtoList.isProxySuspended) {
+            }.onValue { proxyDtoList ->
+                if (proxyDtoList.isRppConfirmed() && proxyDtoList.isProxySuspended()) {
                     events.emit(DuitNowEvent.DisableSuccess)
                 } else {
                     handleDomainError(null)
@@ -198,11 +199,11 @@ class DuitNowViewModel @Inject constructor(
             val regId = proxyDto?.registrationId
             val response =
                 duitNowNadRepo.registerProxy(savedPayload.second, regId, refId, pinHash)
-            response.doOnFailure { error ->
+            response.onFailure { error ->
                 handleDomainError(error)
             }
-                .doOnValue { proxyDtoList ->
-                    if (proxyDtoList.isRppConfirmed && proxyDtoList.isProxyDeactivated) {
+                .onValue { proxyDtoList ->
+                    if (proxyDtoList.isRppConfirmed() && proxyDtoList.isProxyDeactivated()) {
                         // The unlinked number is the account phone read when the request started.
                         events.emit(DuitNowEvent.UnlinkSuccess(savedPayload.second))
                     } else {
