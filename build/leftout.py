@@ -37,7 +37,9 @@ def save(entries):
 
 
 def compile_once():
-    r = subprocess.run(['mvn', '-B', '-o', 'process-classes'], cwd=ROOT, capture_output=True, text=True)
+    env = dict(os.environ, MAVEN_OPTS=os.environ.get('MAVEN_OPTS', '') + ' -Xmx8g')
+    r = subprocess.run(['mvn', '-B', '-o', '-Dkotlin.compiler.daemon=false', 'process-classes'], cwd=ROOT,
+                       capture_output=True, text=True, env=env)
     errors = {}
     lines = r.stdout.splitlines()
     for i, line in enumerate(lines):
