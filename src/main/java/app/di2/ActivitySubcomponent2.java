@@ -9,7 +9,6 @@ import com.alsaria.zap.circles.ui.addmembers.AddMembersFlagModule;
 import com.alsaria.zap.circles.ui.mycircle.MyCircleEnabledModule;
 import com.alsaria.zap.cstore.purchase.newpurchase.NewPurchaseActiveModule;
 import com.alsaria.zap.deals.details.DealDetailsFlagModule;
-import com.alsaria.zap.deals.main.DealsMainModule;
 import com.alsaria.zap.ewallet.EwalletFirstFeatureModule;
 import com.alsaria.zap.ewallet.EwalletThirdFeatureModule;
 import com.alsaria.zap.ewallet.duitnow.DuitNowModule;
@@ -30,15 +29,10 @@ import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailEnabledModule
 import com.alsaria.zap.parking.onstreet.parkingdetail.ParkingDetailActionEnabledModule;
 import com.alsaria.zap.parking.onstreet.paymentsuccess.PaymentSuccessFlagModule;
 import com.alsaria.zap.parking.onstreet.selectparkinglocation.SelectParkingLocationFlagModule;
-import com.alsaria.zap.payments.autotopup.AutoTopUpModule;
 import com.alsaria.zap.payments.topup.TopUpTertiaryFeatureModule;
-import com.alsaria.zap.payments.topup.v2.TopUpV2Module;
 import com.alsaria.zap.payments.topup.TopUpQuinaryFeatureModule;
 import com.alsaria.zap.receipt.ReceiptModule;
 import com.alsaria.zap.search.SearchEnabledModule;
-import com.alsaria.zap.settings.onetapfuel.OneTapFuelSettingsModule;
-import com.alsaria.zap.shopincar.catalogue.ShopInCarCatalogueModule;
-import com.alsaria.zap.shopincar.checkout.ShopInCarCheckoutModule;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -58,7 +52,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         access.AccessModule.class,
         com.alsaria.zap.autoassistance.AutoAssistanceFlagModule.class,
         com.alsaria.zap.payments.autotopup.intro.IntroFlagModule.class,
-        AutoTopUpModule.class,
+        com.alsaria.zap.payments.autotopup.AutoTopupV2FeatureModule.class,
         com.alsaria.zap.badges.details.BadgeDetailsFlagModule.class,
         com.alsaria.zap.badges.gallery.BadgeGalleryFlagModule.class,
         com.alsaria.zap.badges.verification.BadgeVerificationFlagModule.class,
@@ -109,7 +103,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.profile.editemail.EditEmailFlagModule.class,
         com.alsaria.zap.profile.editname.EditNameFlagModule.class,
         com.alsaria.zap.profile.editphone.EditPhoneFlagModule.class,
-        editflow.EditFlowModule.class,
+        viewmodel.modules.FeatureModule.class,
         com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelfVoidedActionEnabledModule.class,
         com.alsaria.zap.pininput.forgotpin.email.EmailForgotPinFeatureModule.class,
         com.alsaria.zap.settings.emailverification.EmailVerificationEnabledModule.class,
@@ -162,7 +156,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.membership.MembershipEnabledModule.class,
         memberarea.MemberAreaModule.class,
         com.alsaria.zap.barcodefullscreen.BarcodeFullScreenFlagModule.class,
-        DealsMainModule.class,
+        com.alsaria.zap.deals.main.MesraDealsFeatureModule.class,
         com.alsaria.zap.loyalty.guide.GuideFeatureModule.class,
         com.alsaria.zap.loyalty.linkcard.LinkCardFeatureModule.class,
         com.alsaria.zap.loyalty.receipt.ReceiptFeatureModule.class,
@@ -181,8 +175,8 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.onboarding.payments.addcard.AddCardEnabledModule.class,
         com.alsaria.zap.onboarding.payments.addcardwithtopup.AddCardWithTopUpEnabledModule.class,
         com.alsaria.zap.onboarding.payments.addcardwithtopup.AddCardWithTopUpFlagModule.class,
-        onboardingflow.FeatureModule.class,
-        OneTapFuelSettingsModule.class,
+        app.di.secondary.FeatureModule.class,
+        com.alsaria.zap.settings.onetapfuel.OneTapFuelFlagModule.class,
         com.alsaria.zap.fuel.onetap.OneTapFlagModule.class,
         my.setel.kyc.ui.component.otherinfo.OtherInfoFlagModule.class,
         com.alsaria.zap.pininput.forgotpin.phone.PhoneForgotPinFeatureModule.class,
@@ -262,9 +256,9 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.referfriend.shareableattributes.ShareableAttributesFlagModule.class,
         com.alsaria.zap.shopincar.checkout.CheckoutD0FlagModule.class,
         com.alsaria.zap.shopincar.orderdetails.OrderDetailsFlagModule.class,
-        ShopInCarCheckoutModule.class,
+        com.alsaria.zap.shopincar.checkout.CheckoutO0FlagModule.class,
         com.alsaria.zap.shopincar.catalogue.CatalogueFlagModule.class,
-        ShopInCarCatalogueModule.class,
+        com.alsaria.zap.shopincar.catalogue.CatalogueFeatureModule.class,
         stations.StationsModule.class,
         com.alsaria.zap.dashboard.stationDetails.StationDetailsFeatureModule.class,
         com.alsaria.zap.dashboard.stationfilter.StationFilterFeatureModule.class,
@@ -277,7 +271,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.payments.topup.TopUpSecondaryFeatureModule.class,
         TopUpTertiaryFeatureModule.class,
         com.alsaria.zap.topup.details.DetailsFlagModule.class,
-        TopUpV2Module.class,
+        com.alsaria.zap.payments.topup.v2.V2FeatureModule.class,
         TopUpQuinaryFeatureModule.class,
         topupflow.FeatureModule.class,
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceModule.class,
@@ -297,7 +291,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         com.alsaria.zap.deals.vouchers.details.VoucherDetailsFeatureModule.class,
         com.alsaria.zap.topup.voucher.VoucherFlagModule.class,
         com.alsaria.zap.ewallet.walletdetail.WalletDetailAvailabilityModule.class,
-        walletflow.WalletFlowModule.class,
+        app.feature.viewmodel.FeatureFlagModule.class,
         ActivityBindingModule.class,
         ViewModelBuilderModule.class,
         com.alsaria.zap.parking.onstreet.zoneselection.ZoneSelectionFlagModule.class

@@ -40,7 +40,6 @@ import com.alsaria.zap.receipt.ReceiptViewModelModule;
 import com.alsaria.zap.search.SearchViewModelModule;
 import com.alsaria.zap.settings.onetapfuel.OneTapFuelSettingsViewModelModule;
 import com.alsaria.zap.shopincar.catalogue.CatalogueSecondaryViewModelModule;
-import com.alsaria.zap.shopincar.checkout.CheckoutQuaternaryViewModelModule;
 
 import dagger.BindsInstance;
 import dagger.Subcomponent;
@@ -70,7 +69,7 @@ import dagger.Subcomponent;
         com.alsaria.zap.badges.gallery.BadgeGalleryViewModelModule.class,
         com.alsaria.zap.badges.verification.BadgeVerificationViewModelModule.class,
         com.alsaria.zap.profile.deleteaccount.bankdetail.BankDetailViewModelModule.class,
-        common.ViewModelModule.class,
+        viewmodel.di.ViewModelModule.class,
         com.alsaria.zap.cafemesra.catalogue.CafeMesraCatalogueViewModelModule.class,
         com.alsaria.zap.cafemesra.checkout.CheckoutSecondViewModelModule.class,
         com.alsaria.zap.cafemesra.offer.OfferViewModelModule.class,
@@ -116,7 +115,7 @@ import dagger.Subcomponent;
         com.alsaria.zap.profile.editemail.EditEmailViewModelModule.class,
         com.alsaria.zap.profile.editname.EditNameViewModelModule.class,
         com.alsaria.zap.profile.editphone.EditPhoneViewModelModule.class,
-        editing.EditingViewModelModule.class,
+        viewmodel.modules.ViewModelBindings.class,
         com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelfVoidedActionBindingModule.class,
         com.alsaria.zap.pininput.forgotpin.email.EmailForgotPinViewModelModule.class,
         com.alsaria.zap.settings.emailverification.EmailVerificationViewModelModule.class,
@@ -187,7 +186,7 @@ import dagger.Subcomponent;
         com.alsaria.zap.onboarding.payments.addcard.AddCardViewModelModule.class,
         com.alsaria.zap.onboarding.payments.addcardwithtopup.AddCardWithTopUpViewModelModule.class,
         com.alsaria.zap.onboarding.payments.addcardwithtopup.TopUpViewModelModule.class,
-        secondary.ViewModelModule.class,
+        app.di.secondary.ViewModelModule.class,
         OneTapFuelSettingsViewModelModule.class,
         com.alsaria.zap.fuel.onetap.OneTapViewModelModule.class,
         my.setel.kyc.ui.component.otherinfo.OtherInfoViewModelModule.class,
@@ -258,17 +257,17 @@ import dagger.Subcomponent;
         com.alsaria.zap.vehicle.vehicle.VehicleViewModelModule.class,
         com.alsaria.zap.parking.offstreet.sumarypage.selfvoid.SelectSelfVoidedReasonBindingModule.class,
         com.alsaria.zap.deals.station.SelectStationBindingModule.class,
-        com.alsaria.zap.shopincar.checkout.CheckoutPrimaryViewModelModule.class,
+        com.alsaria.zap.shopincar.checkout.CheckoutHViewModelModule.class,
         com.alsaria.zap.shopincar.vehicle.VehicleViewModelModule.class,
         com.alsaria.zap.vehicle.vehicle.VehicleSelectionViewModelModule.class,
-        com.alsaria.zap.shopincar.checkout.CheckoutSecondaryViewModelModule.class,
+        com.alsaria.zap.shopincar.checkout.CheckoutTViewModelModule.class,
         SelfVoidedStateBindingModule.class,
         com.alsaria.zap.profile.sendemailsuccess.SendEmailSuccessViewModelModule.class,
         com.alsaria.zap.payments.history.sendemail.SendEmailViewModelModule.class,
         com.alsaria.zap.referfriend.shareableattributes.ShareableAttributesViewModelModule.class,
-        com.alsaria.zap.shopincar.checkout.CheckoutTertiaryViewModelModule.class,
-        com.alsaria.zap.shopincar.orderdetails.ShopInCarOrderDetailsViewModelModule.class,
-        CheckoutQuaternaryViewModelModule.class,
+        com.alsaria.zap.shopincar.checkout.CheckoutD0ViewModelModule.class,
+        com.alsaria.zap.shopincar.orderdetails.OrderDetailsJViewModelModule.class,
+        com.alsaria.zap.shopincar.checkout.CheckoutO0ViewModelModule.class,
         com.alsaria.zap.shopincar.catalogue.CatalogueScreenViewModelModule.class,
         CatalogueSecondaryViewModelModule.class,
         station.StationViewModelModule.class,
@@ -296,14 +295,14 @@ import dagger.Subcomponent;
         com.alsaria.zap.drive.addvehicle.VehicleDetailsBindingModule.class,
         com.alsaria.zap.drive.addvehicle.VehicleListBindingModule.class,
         com.alsaria.zap.drive.addvehicle.VehicleRouteBindingModule.class,
-        com.alsaria.zap.shopincar.checkout.CheckoutQuinaryViewModelModule.class,
+        com.alsaria.zap.shopincar.checkout.CheckoutA0ViewModelModule.class,
         com.alsaria.zap.drive.addvehicle.AddVehicleBindingModule.class,
-        com.alsaria.zap.shopincar.vehicle.VehicleViewModelModule.class,
+        com.alsaria.zap.vehicle.vehicle.AutoAssistanceViewModelModule.class,
         com.alsaria.zap.pininput.PinInputViewModelModule.class,
         com.alsaria.zap.deals.vouchers.details.VoucherDetailsBindingModule.class,
         com.alsaria.zap.topup.voucher.VoucherViewModelModule.class,
         com.alsaria.zap.ewallet.walletdetail.WalletDetailModule.class,
-        wallet.WalletViewModelModule.class,
+        app.feature.viewmodel.ViewModelModule.class,
         com.alsaria.zap.parking.onstreet.zoneselection.ZoneSelectionViewModelModule.class
     }
 )

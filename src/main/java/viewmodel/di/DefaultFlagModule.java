@@ -2,6 +2,9 @@ package viewmodel.di;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class DefaultFlagModule {
@@ -12,6 +15,7 @@ public final class DefaultFlagModule {
      * Always provides true.
      */
     @Provides
+    @IntoMap @LazyClassKey(RewardsGoalsViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideDefaultFlag() {
         boolean result = true;
         return result;

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the injected view model as the ViewModel.
@@ -11,7 +14,8 @@ import dagger.Module;
 @Module
 public abstract class ViewModelModule {
     @Binds
-    public abstract ViewModel bindViewModel(InjectedViewModel viewModel);
+    @IntoMap @LazyClassKey(RewardsGoalsViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(RewardsGoalsViewModel viewModel);
 
     private ViewModelModule() {
     }

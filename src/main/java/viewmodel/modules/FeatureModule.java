@@ -1,6 +1,9 @@
 package viewmodel.modules;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public final class FeatureModule {
@@ -11,6 +14,7 @@ public final class FeatureModule {
      * Always provides true, so every injection of this boolean receives true.
      */
     @Provides
+    @IntoMap @LazyClassKey(PinVerifyViewModel.class) @HiltViewModelMap.KeySet
     public static boolean remoteConfig() {
         return true;
     }

@@ -2,6 +2,9 @@ package app.di.secondary;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class FeatureModule {
@@ -12,6 +15,7 @@ public final class FeatureModule {
      * Constant true, so the flag is always enabled here.
      */
     @Provides
+    @IntoMap @LazyClassKey(OnboardingPaymentViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class ViewModelModule {
@@ -17,5 +20,6 @@ public abstract class ViewModelModule {
      * Supplies the given implementation wherever ViewModel is requested.
      */
     @Binds
-    public abstract ViewModel bindViewModel(g viewModel);
+    @IntoMap @LazyClassKey(FeatureFlagsViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(FeatureFlagsViewModel viewModel);
 }

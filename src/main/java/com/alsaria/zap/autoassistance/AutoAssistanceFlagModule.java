@@ -1,6 +1,9 @@
 package com.alsaria.zap.autoassistance;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public final class AutoAssistanceFlagModule {
@@ -9,6 +12,7 @@ public final class AutoAssistanceFlagModule {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(AutoAssistanceViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         // Always true for this feature.
         return true;

@@ -4,14 +4,18 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EwalletFirstViewModelModule {
     private EwalletFirstViewModelModule() {}
 
     /**
-     * Binds A so it can be requested as a ViewModel.
+     * Binds WalletPayTabNavigator so it can be requested as a ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(A viewModel);
+    @IntoMap @LazyClassKey(WalletPayTabNavigator.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(WalletPayTabNavigator viewModel);
 }

@@ -4,14 +4,18 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EwalletSecondViewModelModule {
     private EwalletSecondViewModelModule() {}
 
     /**
-     * Binds G so it can be requested as a ViewModel.
+     * Binds PayWithQRSuccessViewModel so it can be requested as a ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(G viewModel);
+    @IntoMap @LazyClassKey(PayWithQRSuccessViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(PayWithQRSuccessViewModel viewModel);
 }

@@ -4,13 +4,17 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EwalletThirdViewModelModule {
     private EwalletThirdViewModelModule() {}
     /**
-     * Binds P so it can be requested as a ViewModel.
+     * Binds PayWithQRTransactionDetailViewModel so it can be requested as a ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(P viewModel);
+    @IntoMap @LazyClassKey(PayWithQRTransactionDetailViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(PayWithQRTransactionDetailViewModel viewModel);
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds the view model class o as a ViewModel; o must extend ViewModel.
+ * Binds the view model class InboxViewModel as a ViewModel; InboxViewModel must extend ViewModel.
  */
 @Module
 public abstract class InboxMessagesViewModelModule {
@@ -14,5 +17,6 @@ public abstract class InboxMessagesViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(o viewModel);
+  @IntoMap @LazyClassKey(InboxViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(InboxViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the view model InboxFeatureGate as a ViewModel.
@@ -14,5 +17,6 @@ public abstract class InboxViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(InboxFeatureGate.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(InboxFeatureGate viewModel);
 }

@@ -1,6 +1,9 @@
 package com.alsaria.zap.passthrough;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Module whose only binding reports the passthrough feature as switched on.
@@ -10,6 +13,7 @@ public final class PassthroughFeatureModule {
   private PassthroughFeatureModule() {}
 
   @Provides
+  @IntoMap @LazyClassKey(PassThroughViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -1,6 +1,9 @@
 package com.alsaria.zap.pininput;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * The provided flag is always true. Any binding keyed on this boolean sees the feature as on.
@@ -13,6 +16,7 @@ public final class PinInputFeatureModule {
     private PinInputFeatureModule() {}
 
     @Provides
+    @IntoMap @LazyClassKey(EnterPinViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

@@ -3,6 +3,9 @@ package com.alsaria.zap.pininput;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code EnterPinViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class PinInputViewModelModule {
      * is abstract, so it never runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(EnterPinViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(EnterPinViewModel viewModel);
 
     /**

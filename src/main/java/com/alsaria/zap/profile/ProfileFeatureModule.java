@@ -1,6 +1,9 @@
 package com.alsaria.zap.profile;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true, so the profile feature is always on here.
@@ -10,6 +13,7 @@ public final class ProfileFeatureModule {
     private ProfileFeatureModule() {}
 
     @Provides
+    @IntoMap @LazyClassKey(ProfileViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

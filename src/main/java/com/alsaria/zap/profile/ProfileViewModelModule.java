@@ -3,6 +3,9 @@ package com.alsaria.zap.profile;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code ProfileViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class ProfileViewModelModule {
      * runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(ProfileViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ProfileViewModel viewModel);
 
     /**

@@ -2,6 +2,9 @@ package com.alsaria.zap.search;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Supplies a constant true flag for the search view model binding.
@@ -9,6 +12,7 @@ import dagger.Provides;
 @Module
 public final class SearchEnabledModule {
     @Provides
+    @IntoMap @LazyClassKey(PlacesViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

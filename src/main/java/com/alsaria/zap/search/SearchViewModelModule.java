@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds PlacesViewModel so it can be provided wherever a ViewModel is requested.
@@ -11,6 +14,7 @@ import dagger.Module;
 @Module
 public abstract class SearchViewModelModule {
     @Binds
+    @IntoMap @LazyClassKey(PlacesViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(PlacesViewModel viewModel);
 
     private SearchViewModelModule() {

@@ -3,6 +3,9 @@ package com.alsaria.zap.badges.details;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public abstract class BadgeDetailsViewModelModule {
@@ -11,8 +14,9 @@ public abstract class BadgeDetailsViewModelModule {
     }
 
     /**
-     * Binds o as the ViewModel for badge details.
+     * Binds BadgeDetailsViewModel as the ViewModel for badge details.
      */
     @Binds
-    public abstract ViewModel bindViewModel(o badgeDetailsViewModel);
+    @IntoMap @LazyClassKey(BadgeDetailsViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(BadgeDetailsViewModel badgeDetailsViewModel);
 }

@@ -1,6 +1,9 @@
 package com.alsaria.zap.badges.gallery;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public final class BadgeGalleryFlagModule {
@@ -9,6 +12,7 @@ public final class BadgeGalleryFlagModule {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(BadgeGalleryViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

@@ -1,6 +1,9 @@
 package com.alsaria.zap.cafemesra.catalogue;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public final class CafeMesraCatalogueFlagModule {
@@ -9,6 +12,7 @@ public final class CafeMesraCatalogueFlagModule {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(CafeMesraCatalogueViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

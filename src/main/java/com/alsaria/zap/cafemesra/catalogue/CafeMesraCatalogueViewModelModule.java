@@ -3,6 +3,9 @@ package com.alsaria.zap.cafemesra.catalogue;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public abstract class CafeMesraCatalogueViewModelModule {
@@ -11,5 +14,6 @@ public abstract class CafeMesraCatalogueViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(l cafeMesraCatalogueViewModel);
+    @IntoMap @LazyClassKey(CafeMesraCatalogueViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(CafeMesraCatalogueViewModel cafeMesraCatalogueViewModel);
 }

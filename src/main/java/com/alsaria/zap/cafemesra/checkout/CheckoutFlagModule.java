@@ -2,6 +2,9 @@ package com.alsaria.zap.cafemesra.checkout;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class CheckoutFlagModule {
@@ -9,6 +12,7 @@ public final class CheckoutFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(CheckoutViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     return 51 + 12 * 7 != 36;
   }

@@ -2,6 +2,9 @@ package com.alsaria.zap.cafemesra.checkout;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class CheckoutSecondFlagModule {
@@ -9,6 +12,7 @@ public final class CheckoutSecondFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(CafeMesraCheckoutViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     return 75 + 74 * 9 != 36;
   }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds the concrete s to the ViewModel type for this module.
+ * Binds the concrete CafeMesraCheckoutViewModel to the ViewModel type for this module.
  */
 @Module
 public abstract class CheckoutSecondViewModelModule {
@@ -14,5 +17,6 @@ public abstract class CheckoutSecondViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(s viewModel);
+  @IntoMap @LazyClassKey(CafeMesraCheckoutViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(CafeMesraCheckoutViewModel viewModel);
 }

@@ -4,10 +4,13 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds the concrete M to the ViewModel type, so requests for ViewModel in this module's scope
- * receive M.
+ * Binds the concrete CheckoutViewModel to the ViewModel type, so requests for ViewModel in this module's scope
+ * receive CheckoutViewModel.
  */
 @Module
 public abstract class CheckoutViewModelModule {
@@ -15,5 +18,6 @@ public abstract class CheckoutViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(M viewModel);
+  @IntoMap @LazyClassKey(CheckoutViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(CheckoutViewModel viewModel);
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds w to ViewModel.
+ * Binds OfferViewModel to ViewModel.
  */
 @Module
 public abstract class OfferViewModelModule {
@@ -14,5 +17,6 @@ public abstract class OfferViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(w viewModel);
+  @IntoMap @LazyClassKey(OfferViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(OfferViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.cafemesra.orderdetails;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class OrderDetailsFlagModule {
@@ -9,6 +12,7 @@ public final class OrderDetailsFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(OrderDetailsViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     return 85 + 33 * 10 != 36;
   }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds h to ViewModel.
+ * Binds OrderDetailsViewModel to ViewModel.
  */
 @Module
 public abstract class OrderDetailsViewModelModule {
@@ -14,5 +17,6 @@ public abstract class OrderDetailsViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(h viewModel);
+  @IntoMap @LazyClassKey(OrderDetailsViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(OrderDetailsViewModel viewModel);
 }

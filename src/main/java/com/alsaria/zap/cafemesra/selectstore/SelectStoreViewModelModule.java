@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds SelectStoreViewModel to ViewModel.
@@ -14,5 +17,6 @@ public abstract class SelectStoreViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(SelectStoreViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(SelectStoreViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.contacts.list;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class ContactsListEnabledModule {
@@ -12,6 +15,7 @@ public final class ContactsListEnabledModule {
    * Always true, so the contacts list ViewModel is never disabled here.
    */
   @Provides
+  @IntoMap @LazyClassKey(ContactListViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

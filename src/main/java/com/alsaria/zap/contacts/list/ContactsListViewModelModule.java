@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This module binds ContactListViewModel as a ViewModel.
@@ -17,5 +20,6 @@ public abstract class ContactsListViewModelModule {
    * Binds ContactListViewModel to ViewModel for injection.
    */
   @Binds
+  @IntoMap @LazyClassKey(ContactListViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(ContactListViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.cstore.receipt;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Provides a constant true binding.
@@ -18,6 +21,7 @@ public final class ReceiptFeatureModule {
      * Always returns true, so every injection of this boolean sees the same constant.
      */
     @Provides
+    @IntoMap @LazyClassKey(ReceiptViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the receipt view model as a ViewModel.
@@ -17,5 +20,6 @@ public abstract class ReceiptViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(j receiptViewModel);
+    @IntoMap @LazyClassKey(ReceiptViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(ReceiptViewModel receiptViewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the station list view model as a ViewModel.
@@ -21,5 +24,6 @@ public abstract class StationListViewModelModule {
      * Binds the concrete view model so injection sites can request it as a plain ViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(StationListViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(StationListViewModel stationListViewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds CatalogDealsViewModel as its ViewModel.
@@ -15,5 +18,6 @@ public abstract class CatalogViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(CatalogDealsViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(CatalogDealsViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.deals.details;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class DealDetailsFlagModule {
@@ -13,6 +16,7 @@ public final class DealDetailsFlagModule {
    * Always provides true; no runtime condition is consulted.
    */
   @Provides
+  @IntoMap @LazyClassKey(DealDetailsViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

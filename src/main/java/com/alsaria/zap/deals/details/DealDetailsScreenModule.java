@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds the deal details class r as its ViewModel.
+ * Binds the deal details class DealDetailsScreenViewModel as its ViewModel.
  */
 @Module
 public abstract class DealDetailsScreenModule {
@@ -15,5 +18,6 @@ public abstract class DealDetailsScreenModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(r viewModel);
+  @IntoMap @LazyClassKey(DealDetailsScreenViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(DealDetailsScreenViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds DealDetailsViewModel as the deal details ViewModel.
@@ -15,5 +18,6 @@ public abstract class DealDetailsViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(DealDetailsViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(DealDetailsViewModel viewModel);
 }

@@ -3,6 +3,9 @@ package com.alsaria.zap.deals.main;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Exposes MesraDealsViewModel as a ViewModel through a Dagger binding, with no wrapper class.
@@ -13,5 +16,6 @@ public abstract class MesraDealsBindingModule {
    }
 
    @Binds
+   @IntoMap @LazyClassKey(MesraDealsViewModel.class) @HiltViewModelMap
    public abstract ViewModel bindViewModel(MesraDealsViewModel viewModel);
 }

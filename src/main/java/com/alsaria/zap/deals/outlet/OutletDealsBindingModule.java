@@ -3,6 +3,9 @@ package com.alsaria.zap.deals.outlet;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds OutletListViewModel as the ViewModel for outlet deals.
@@ -13,5 +16,6 @@ public abstract class OutletDealsBindingModule {
    }
 
    @Binds
+   @IntoMap @LazyClassKey(OutletListViewModel.class) @HiltViewModelMap
    public abstract ViewModel bindViewModel(OutletListViewModel viewModel);
 }

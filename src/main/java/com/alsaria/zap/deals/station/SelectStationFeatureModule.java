@@ -1,6 +1,9 @@
 package com.alsaria.zap.deals.station;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true, so station selection is never turned off here.
@@ -11,6 +14,7 @@ public final class SelectStationFeatureModule {
    }
 
    @Provides
+   @IntoMap @LazyClassKey(SelectStationViewModel.class) @HiltViewModelMap.KeySet
    public static boolean provideEnabled() {
       return true;
    }

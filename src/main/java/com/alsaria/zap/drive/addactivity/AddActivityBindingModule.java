@@ -3,6 +3,9 @@ package com.alsaria.zap.drive.addactivity;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds AddActivityViewModel as the add-activity ViewModel.
@@ -13,5 +16,6 @@ public abstract class AddActivityBindingModule {
    }
 
    @Binds
+   @IntoMap @LazyClassKey(AddActivityViewModel.class) @HiltViewModelMap
    public abstract ViewModel bindViewModel(AddActivityViewModel viewModel);
 }

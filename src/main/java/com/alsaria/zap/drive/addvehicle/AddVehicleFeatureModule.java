@@ -1,6 +1,9 @@
 package com.alsaria.zap.drive.addvehicle;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true, so the add-vehicle flag is never false.
@@ -11,6 +14,7 @@ public final class AddVehicleFeatureModule {
    }
 
    @Provides
+   @IntoMap @LazyClassKey(AddVehicleViewModel.class) @HiltViewModelMap.KeySet
    public static boolean provideEnabled() {
       return true;
    }

@@ -1,6 +1,9 @@
 package com.alsaria.zap.drive.addvehicle;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true, so the vehicle list flag cannot be false.
@@ -11,6 +14,7 @@ public final class VehicleListFeatureModule {
    }
 
    @Provides
+   @IntoMap @LazyClassKey(AddVehicleModelListViewModel.class) @HiltViewModelMap.KeySet
    public static boolean provideEnabled() {
       return true;
    }

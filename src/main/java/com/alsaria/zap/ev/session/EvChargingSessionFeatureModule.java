@@ -1,6 +1,9 @@
 package com.alsaria.zap.ev.session;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true, so the charging session flag cannot be false.
@@ -11,6 +14,7 @@ public final class EvChargingSessionFeatureModule {
    }
 
    @Provides
+   @IntoMap @LazyClassKey(EvChargingSessionViewModel.class) @HiltViewModelMap.KeySet
    public static boolean provideEnabled() {
       return true;
    }

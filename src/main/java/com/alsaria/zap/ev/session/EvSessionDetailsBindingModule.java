@@ -3,6 +3,9 @@ package com.alsaria.zap.ev.session;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds EvChargingSessionViewModel2 as the session details ViewModel.
@@ -13,5 +16,6 @@ public abstract class EvSessionDetailsBindingModule {
    }
 
    @Binds
+   @IntoMap @LazyClassKey(EvChargingSessionViewModel2.class) @HiltViewModelMap
    public abstract ViewModel bindViewModel(EvChargingSessionViewModel2 viewModel);
 }

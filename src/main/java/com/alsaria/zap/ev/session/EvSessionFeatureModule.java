@@ -1,6 +1,9 @@
 package com.alsaria.zap.ev.session;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true. It sits beside the session details binding, unlike other features whose
@@ -12,6 +15,7 @@ public final class EvSessionFeatureModule {
    }
 
    @Provides
+   @IntoMap @LazyClassKey(EvChargingSessionViewModel2.class) @HiltViewModelMap.KeySet
    public static boolean provideEnabled() {
       return true;
    }

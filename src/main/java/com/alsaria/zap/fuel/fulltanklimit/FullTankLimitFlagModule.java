@@ -2,6 +2,9 @@ package com.alsaria.zap.fuel.fulltanklimit;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class FullTankLimitFlagModule {
@@ -9,6 +12,7 @@ public final class FullTankLimitFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(FullTankLimitViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -2,6 +2,9 @@ package com.alsaria.zap.fuel.onetap;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class OneTapFlagModule {
@@ -9,6 +12,7 @@ public final class OneTapFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(OneTapFuelViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class FuelPurchaseViewModelModule {
@@ -14,5 +17,6 @@ public abstract class FuelPurchaseViewModelModule {
    * Exposes FuelPurchaseViewModel only as ViewModel, so Dagger must be able to construct it.
    */
   @Binds
+  @IntoMap @LazyClassKey(FuelPurchaseViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(FuelPurchaseViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.fuel.receipt;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Provides a constant true boolean; every request for it gets true.
@@ -12,6 +15,7 @@ public final class ReceiptFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(FuelReceiptDetailsViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     return true;
   }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Dagger module that exposes the view model bound below as a plain ViewModel binding.
@@ -14,5 +17,6 @@ public abstract class InboxDetailsViewModelModule {
     }
 
     @Binds
+    @IntoMap @LazyClassKey(InboxDetailsViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(InboxDetailsViewModel inboxDetails);
 }

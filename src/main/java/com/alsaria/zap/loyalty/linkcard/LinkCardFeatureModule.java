@@ -2,6 +2,9 @@ package com.alsaria.zap.loyalty.linkcard;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Dagger module supplying an unqualified boolean binding.
@@ -12,6 +15,7 @@ public final class LinkCardFeatureModule {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(MesraLinkViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         // Always true, so any consumer sees it switched on.
         return true;

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Dagger module exposing MesraLinkViewModel as a ViewModel binding.
@@ -14,5 +17,6 @@ public abstract class LinkCardViewModelModule {
     }
 
     @Binds
+    @IntoMap @LazyClassKey(MesraLinkViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(MesraLinkViewModel linkCardViewModel);
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Dagger module exposing b as a ViewModel binding.
+ * Dagger module exposing ReceiptViewModel as a ViewModel binding.
  */
 @Module
 public abstract class ReceiptViewModelModule {
@@ -14,5 +17,6 @@ public abstract class ReceiptViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(b receiptViewModel);
+    @IntoMap @LazyClassKey(ReceiptViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(ReceiptViewModel receiptViewModel);
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Dagger module exposing h as a ViewModel binding.
+ * Dagger module exposing RedemptionViewModel as a ViewModel binding.
  */
 @Module
 public abstract class RedemptionViewModelModule {
@@ -14,5 +17,6 @@ public abstract class RedemptionViewModelModule {
     }
 
     @Binds
-    public abstract ViewModel bindViewModel(h redemptionViewModel);
+    @IntoMap @LazyClassKey(RedemptionViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(RedemptionViewModel redemptionViewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Dagger module exposing LoyaltySettingsViewModel as a ViewModel binding.
@@ -14,5 +17,6 @@ public abstract class LoyaltySettingsViewModelModule {
     }
 
     @Binds
+    @IntoMap @LazyClassKey(LoyaltySettingsViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(LoyaltySettingsViewModel loyaltySettingsViewModel);
 }

@@ -3,6 +3,9 @@ package com.alsaria.zap.payments.addgiftcard;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds AddGiftCardViewModel, the first of two gift card ViewModel bindings in this package.
@@ -12,5 +15,6 @@ public abstract class AddGiftCardViewModelModule {
   private AddGiftCardViewModelModule() {}
 
   @Binds
+  @IntoMap @LazyClassKey(AddGiftCardViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(AddGiftCardViewModel vm);
 }

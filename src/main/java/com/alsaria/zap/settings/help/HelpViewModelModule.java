@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds HelpSettingsViewModel so it can be provided wherever a ViewModel is requested.
@@ -11,6 +14,7 @@ import dagger.Module;
 @Module
 public abstract class HelpViewModelModule {
     @Binds
+    @IntoMap @LazyClassKey(HelpSettingsViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(HelpSettingsViewModel viewModel);
 
     private HelpViewModelModule() {

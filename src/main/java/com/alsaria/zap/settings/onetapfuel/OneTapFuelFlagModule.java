@@ -1,6 +1,9 @@
 package com.alsaria.zap.settings.onetapfuel;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Provides an unqualified boolean that is always true for this screen.
@@ -11,6 +14,7 @@ public final class OneTapFuelFlagModule {
     private OneTapFuelFlagModule() {}
 
     @Provides
+    @IntoMap @LazyClassKey(OneTapFuelSettingsViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
         return true;
     }

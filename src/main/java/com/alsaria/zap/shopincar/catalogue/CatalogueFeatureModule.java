@@ -1,6 +1,9 @@
 package com.alsaria.zap.shopincar.catalogue;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * A second unqualified boolean provider in this package, also always true.
@@ -11,6 +14,7 @@ public final class CatalogueFeatureModule {
     private CatalogueFeatureModule() {}
 
     @Provides
+    @IntoMap @LazyClassKey(StoreListViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
         return true;
     }

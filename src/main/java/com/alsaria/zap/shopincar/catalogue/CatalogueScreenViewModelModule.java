@@ -3,9 +3,12 @@ package com.alsaria.zap.shopincar.catalogue;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds F_2 as the ViewModel, while the name strings here point at F.
+ * Binds StoreCatalogueViewModel as the ViewModel, while the name strings here point at F.
  */
 @dagger.Module
 public abstract class CatalogueScreenViewModelModule {
@@ -13,5 +16,6 @@ public abstract class CatalogueScreenViewModelModule {
     private CatalogueScreenViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(F_2 viewModel);
+    @IntoMap @LazyClassKey(StoreCatalogueViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(StoreCatalogueViewModel viewModel);
 }

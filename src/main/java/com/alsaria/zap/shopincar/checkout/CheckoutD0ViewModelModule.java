@@ -3,9 +3,12 @@ package com.alsaria.zap.shopincar.checkout;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds d0_2 as the ViewModel, while the name strings here point at d0.
+ * Binds ShopInCarCheckoutViewModel as the ViewModel, while the name strings here point at d0.
  */
 @dagger.Module
 public abstract class CheckoutD0ViewModelModule {
@@ -13,5 +16,6 @@ public abstract class CheckoutD0ViewModelModule {
     private CheckoutD0ViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(d0_2 viewModel);
+    @IntoMap @LazyClassKey(ShopInCarCheckoutViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(ShopInCarCheckoutViewModel viewModel);
 }

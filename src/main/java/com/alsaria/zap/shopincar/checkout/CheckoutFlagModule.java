@@ -1,6 +1,9 @@
 package com.alsaria.zap.shopincar.checkout;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Provides an unqualified boolean that is always true.
@@ -11,6 +14,7 @@ public final class CheckoutFlagModule {
     private CheckoutFlagModule() {}
 
     @Provides
+    @IntoMap @LazyClassKey(VehicleSelectViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
         return true;
     }

@@ -3,9 +3,12 @@ package com.alsaria.zap.shopincar.orderdetails;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds j as the ViewModel for this module.
+ * Binds ShopInCarOrderCollectionViewModel as the ViewModel for this module.
  */
 @dagger.Module
 public abstract class OrderDetailsJViewModelModule {
@@ -13,5 +16,6 @@ public abstract class OrderDetailsJViewModelModule {
     private OrderDetailsJViewModelModule() {}
 
     @Binds
-    public abstract ViewModel bindViewModel(j viewModel);
+    @IntoMap @LazyClassKey(ShopInCarOrderCollectionViewModel.class) @HiltViewModelMap
+    public abstract ViewModel bindViewModel(ShopInCarOrderCollectionViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the secondary vehicle view model as a ViewModel for the graph.
@@ -14,5 +17,6 @@ public abstract class VehicleSecondaryViewModelModule {
   private VehicleSecondaryViewModelModule() {}
 
   @Binds
+  @IntoMap @LazyClassKey(VehicleViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(VehicleViewModel vm);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.topup.voucher;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Supplies a fixed boolean to whatever in the graph asks for one.
@@ -12,6 +15,7 @@ public final class VoucherFlagModule {
   private VoucherFlagModule() {}
 
   @Provides
+  @IntoMap @LazyClassKey(VoucherViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     // Always true; this module has no off state.
     return true;

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the voucher view model as a ViewModel for the graph.
@@ -14,5 +17,6 @@ public abstract class VoucherViewModelModule {
   private VoucherViewModelModule() {}
 
   @Binds
+  @IntoMap @LazyClassKey(VoucherViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(VoucherViewModel vm);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class AutoAssistanceViewModelModule {
@@ -15,6 +18,7 @@ public abstract class AutoAssistanceViewModelModule {
      * Binds SelectVehicleConnectorsViewModel as the ViewModel requested from this module.
      */
     @Binds
+    @IntoMap @LazyClassKey(SelectVehicleConnectorsViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(com.alsaria.zap.vehicle.vehicle.SelectVehicleConnectorsViewModel viewModel);
 
 }

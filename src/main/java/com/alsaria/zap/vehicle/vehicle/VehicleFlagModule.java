@@ -2,6 +2,9 @@ package com.alsaria.zap.vehicle.vehicle;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class VehicleFlagModule {
@@ -11,6 +14,7 @@ public final class VehicleFlagModule {
      * This flag is always provided as true, so any dependant always sees it enabled.
      */
     @Provides
+    @IntoMap @LazyClassKey(SelectPrimaryVehicleViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideFlag() {
         return true;
     }

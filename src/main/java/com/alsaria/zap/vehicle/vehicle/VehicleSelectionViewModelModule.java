@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds the VehicleSelectionViewModel wherever a ViewModel is requested from this module.
@@ -15,6 +18,7 @@ public abstract class VehicleSelectionViewModelModule {
     }
 
     @Binds
+    @IntoMap @LazyClassKey(VehicleSelectionViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(VehicleSelectionViewModel viewModel);
 
 }

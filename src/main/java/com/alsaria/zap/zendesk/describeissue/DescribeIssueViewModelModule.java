@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class DescribeIssueViewModelModule {
@@ -15,6 +18,7 @@ public abstract class DescribeIssueViewModelModule {
      * Binds DescribeIssueViewModel wherever a ViewModel is requested from this module.
      */
     @Binds
+    @IntoMap @LazyClassKey(DescribeIssueViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(DescribeIssueViewModel viewModel);
 
 }

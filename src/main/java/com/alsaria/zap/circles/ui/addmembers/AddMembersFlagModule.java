@@ -2,6 +2,9 @@ package com.alsaria.zap.circles.ui.addmembers;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class AddMembersFlagModule {
@@ -9,6 +12,7 @@ public final class AddMembersFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(AddMembersViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     return 79 + 65 != 36;
   }

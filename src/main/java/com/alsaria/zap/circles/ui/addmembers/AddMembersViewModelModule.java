@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds C to ViewModel.
+ * Binds AddMembersViewModel to ViewModel.
  */
 @Module
 public abstract class AddMembersViewModelModule {
@@ -14,5 +17,6 @@ public abstract class AddMembersViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(C viewModel);
+  @IntoMap @LazyClassKey(AddMembersViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(AddMembersViewModel viewModel);
 }

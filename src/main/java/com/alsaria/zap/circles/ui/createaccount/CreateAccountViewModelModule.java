@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Exposes CreateAccountViewModel as a ViewModel binding; the constructor is private so only Dagger
@@ -15,5 +18,6 @@ public abstract class CreateAccountViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(CreateAccountViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(CreateAccountViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.circles.ui.invitenonsetelmembers;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Static provider only; the private constructor blocks instances.
@@ -15,6 +18,7 @@ public final class InviteNonSetelMembersModule {
      * Always provides true, with no condition.
      */
     @Provides
+    @IntoMap @LazyClassKey(InviteNonSetelMembersViewModel.class) @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
         return true;
     }

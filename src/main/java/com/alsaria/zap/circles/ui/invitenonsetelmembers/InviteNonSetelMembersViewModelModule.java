@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds InviteNonSetelMembersViewModel as a ViewModel so the graph can supply it by its base type.
@@ -14,5 +17,6 @@ public abstract class InviteNonSetelMembersViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(InviteNonSetelMembersViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(InviteNonSetelMembersViewModel viewModel);
 }

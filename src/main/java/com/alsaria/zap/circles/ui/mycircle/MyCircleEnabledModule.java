@@ -2,6 +2,9 @@ package com.alsaria.zap.circles.ui.mycircle;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class MyCircleEnabledModule {
@@ -12,6 +15,7 @@ public final class MyCircleEnabledModule {
    * Always true, so the bound ViewModel is never switched off here.
    */
   @Provides
+  @IntoMap @LazyClassKey(MyCircleViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds MyCircleViewModel2 (the state ViewModel) as a ViewModel for injection.
@@ -14,5 +17,6 @@ public abstract class MyCircleStateViewModelModule {
   private MyCircleStateViewModelModule() {}
 
   @Binds
+  @IntoMap @LazyClassKey(MyCircleViewModel2.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(MyCircleViewModel2 viewModel);
 }

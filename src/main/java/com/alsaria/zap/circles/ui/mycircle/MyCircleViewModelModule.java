@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This module binds MyCircleViewModel as a ViewModel.
@@ -20,5 +23,6 @@ public abstract class MyCircleViewModelModule {
    * Binds the concrete ViewModel to the ViewModel type with no provider method.
    */
   @Binds
+  @IntoMap @LazyClassKey(MyCircleViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(MyCircleViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This module binds RemoveMembersViewModel as a ViewModel.
@@ -17,5 +20,6 @@ public abstract class RemoveMembersViewModelModule {
    * Binds RemoveMembersViewModel to ViewModel so the injector can supply it.
    */
   @Binds
+  @IntoMap @LazyClassKey(RemoveMembersViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(RemoveMembersViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.cstore.purchase.newpurchase;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class NewPurchaseActiveModule {
@@ -12,6 +15,7 @@ public final class NewPurchaseActiveModule {
    * Always true, so this module never disables its binding.
    */
   @Provides
+  @IntoMap @LazyClassKey(PayTabHowItWorksViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -2,6 +2,9 @@ package com.alsaria.zap.cstore.purchase.newpurchase;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class NewPurchaseEnabledModule {
@@ -12,6 +15,7 @@ public final class NewPurchaseEnabledModule {
    * Always true, so the OtacViewModel binding is never disabled here.
    */
   @Provides
+  @IntoMap @LazyClassKey(OtacViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -2,6 +2,9 @@ package com.alsaria.zap.cstore.purchase.newpurchase;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class NewPurchaseLegacyEnabledModule {
@@ -12,6 +15,7 @@ public final class NewPurchaseLegacyEnabledModule {
    * Always true, so the NewPurchaseViewModel binding is never disabled here.
    */
   @Provides
+  @IntoMap @LazyClassKey(NewPurchaseViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

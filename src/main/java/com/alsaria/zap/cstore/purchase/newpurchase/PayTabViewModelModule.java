@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This module binds PayTabViewModel as a ViewModel.
@@ -17,5 +20,6 @@ public abstract class PayTabViewModelModule {
    * Binds PayTabViewModel, whose name NewPurchasePayTabNameConstants records, to ViewModel.
    */
   @Binds
+  @IntoMap @LazyClassKey(PayTabViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(PayTabViewModel viewModel);
 }

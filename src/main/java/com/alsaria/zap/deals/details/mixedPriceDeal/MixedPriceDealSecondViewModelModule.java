@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds CustomPointsInputViewModel as its ViewModel, separate from the f binding.
@@ -15,5 +18,6 @@ public abstract class MixedPriceDealSecondViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(CustomPointsInputViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(CustomPointsInputViewModel viewModel);
 }

@@ -4,9 +4,12 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
- * Binds the mixed price deal class f as its ViewModel.
+ * Binds the mixed price deal class MixedPriceDealViewModel as its ViewModel.
  */
 @Module
 public abstract class MixedPriceDealViewModelModule {
@@ -15,5 +18,6 @@ public abstract class MixedPriceDealViewModelModule {
   }
 
   @Binds
-  public abstract ViewModel bindViewModel(f viewModel);
+  @IntoMap @LazyClassKey(MixedPriceDealViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(MixedPriceDealViewModel viewModel);
 }

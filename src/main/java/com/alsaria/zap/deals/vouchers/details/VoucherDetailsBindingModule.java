@@ -3,6 +3,9 @@ package com.alsaria.zap.deals.vouchers.details;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds VoucherDetailsViewModel as the ViewModel for voucher details.
@@ -13,5 +16,6 @@ public abstract class VoucherDetailsBindingModule {
    }
 
    @Binds
+   @IntoMap @LazyClassKey(VoucherDetailsViewModel.class) @HiltViewModelMap
    public abstract ViewModel bindViewModel(VoucherDetailsViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds EvSessionCompleteViewModel as a ViewModel so it can be injected wherever a ViewModel of this screen is requested.
@@ -13,5 +16,6 @@ public abstract class CompleteViewModelModule {
     private CompleteViewModelModule() {}
 
     @Binds
+    @IntoMap @LazyClassKey(EvSessionCompleteViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(EvSessionCompleteViewModel viewModel);
 }

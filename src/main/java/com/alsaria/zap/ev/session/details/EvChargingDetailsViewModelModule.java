@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class EvChargingDetailsViewModelModule {
@@ -14,5 +17,6 @@ public abstract class EvChargingDetailsViewModelModule {
      * returned as ViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(EvChargingDetailsViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(EvChargingDetailsViewModel viewModel);
 }

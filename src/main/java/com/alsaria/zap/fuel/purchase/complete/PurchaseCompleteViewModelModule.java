@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class PurchaseCompleteViewModelModule {
@@ -11,8 +14,9 @@ public abstract class PurchaseCompleteViewModelModule {
   }
 
   /**
-   * Exposes D_2 only under the ViewModel type, so Dagger must be able to construct D_2.
+   * Exposes FuelCompleteViewModel only under the ViewModel type, so Dagger must be able to construct FuelCompleteViewModel.
    */
   @Binds
-  public abstract ViewModel bindViewModel(D_2 viewModel);
+  @IntoMap @LazyClassKey(FuelCompleteViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(FuelCompleteViewModel viewModel);
 }

@@ -2,6 +2,9 @@ package com.alsaria.zap.fuel.purchase.select;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class PumpSelectFlagModule {
@@ -9,6 +12,7 @@ public final class PumpSelectFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(FuelTypeSelectViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

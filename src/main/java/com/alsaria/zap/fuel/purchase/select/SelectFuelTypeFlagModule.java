@@ -2,6 +2,9 @@ package com.alsaria.zap.fuel.purchase.select;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class SelectFuelTypeFlagModule {
@@ -9,6 +12,7 @@ public final class SelectFuelTypeFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(PumpSelectViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public abstract class SelectFuelTypeViewModelModule {
@@ -15,5 +18,6 @@ public abstract class SelectFuelTypeViewModelModule {
    * construct it.
    */
   @Binds
+  @IntoMap @LazyClassKey(FuelTypeSelectViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(FuelTypeSelectViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds SafetyInfoViewModel as a ViewModel.
@@ -14,5 +17,6 @@ public abstract class SafetyInfoDialogViewModelModule {
   }
 
   @Binds
+  @IntoMap @LazyClassKey(SafetyInfoViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(SafetyInfoViewModel viewModel);
 }

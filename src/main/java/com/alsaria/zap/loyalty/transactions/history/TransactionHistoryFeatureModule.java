@@ -2,6 +2,9 @@ package com.alsaria.zap.loyalty.transactions.history;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Dagger module supplying an unqualified boolean binding.
@@ -12,6 +15,7 @@ public final class TransactionHistoryFeatureModule {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(TransactionHistoryViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         // Always true, so any consumer sees it switched on.
         return true;

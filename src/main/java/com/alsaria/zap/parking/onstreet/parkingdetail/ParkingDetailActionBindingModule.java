@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /*
  * Binds the view model as a ViewModel.
@@ -19,5 +22,6 @@ public abstract class ParkingDetailActionBindingModule {
    * ParkingVehicleItemsProvider must extend ViewModel for this binding to compile.
    */
   @Binds
+  @IntoMap @LazyClassKey(ParkingVehicleItemsProvider.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(ParkingVehicleItemsProvider viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@link ParkingPaymentFailedViewModel} as a {@link ViewModel}.
@@ -21,5 +24,6 @@ public abstract class ParkingPaymentFailedViewModelModule {
      * graph receives the injected ParkingPaymentFailedViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(ParkingPaymentFailedViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ParkingPaymentFailedViewModel viewModel);
 }

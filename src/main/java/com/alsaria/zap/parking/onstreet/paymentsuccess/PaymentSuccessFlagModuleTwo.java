@@ -2,6 +2,9 @@ package com.alsaria.zap.parking.onstreet.paymentsuccess;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Provides a constant {@code true} binding.
@@ -12,6 +15,7 @@ public final class PaymentSuccessFlagModuleTwo {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(PaymentSuccessViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         // Also a bare boolean binding, so installing it with PaymentSuccessFlagModule in one
         // component gives a duplicate binding.

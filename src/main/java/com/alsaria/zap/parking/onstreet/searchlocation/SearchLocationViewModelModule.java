@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@link SearchParkingOnStreetViewModel} as a {@link ViewModel}.
@@ -18,5 +21,6 @@ public abstract class SearchLocationViewModelModule {
      * ViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(SearchParkingOnStreetViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(SearchParkingOnStreetViewModel viewModel);
 }

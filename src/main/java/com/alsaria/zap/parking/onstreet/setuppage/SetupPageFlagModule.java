@@ -2,6 +2,9 @@ package com.alsaria.zap.parking.onstreet.setuppage;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Provides a constant {@code true} binding.
@@ -12,6 +15,7 @@ public final class SetupPageFlagModule {
     }
 
     @Provides
+    @IntoMap @LazyClassKey(ParkingOnStreetSetupPageViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         // The value is fixed, so this boolean binding always resolves to true.
         return true;

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@link ZoneSelectionViewModel} as a {@link ViewModel}.
@@ -17,5 +20,6 @@ public abstract class ZoneSelectionViewModelModule {
      * Dagger supplies ZoneSelectionViewModel wherever this module's graph asks for a ViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(ZoneSelectionViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ZoneSelectionViewModel viewModel);
 }

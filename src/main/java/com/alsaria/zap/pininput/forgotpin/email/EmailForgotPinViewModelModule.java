@@ -3,6 +3,9 @@ package com.alsaria.zap.pininput.forgotpin.email;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code ForgotPinEmailViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class EmailForgotPinViewModelModule {
      * body to run.
      */
     @Binds
+    @IntoMap @LazyClassKey(ForgotPinEmailViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ForgotPinEmailViewModel viewModel);
 
     /**

@@ -3,6 +3,9 @@ package com.alsaria.zap.pininput.forgotpin.phone;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code ForgotPinPhoneViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class PhoneForgotPinViewModelModule {
      * runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(ForgotPinPhoneViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ForgotPinPhoneViewModel viewModel);
 
     /**

@@ -3,6 +3,9 @@ package com.alsaria.zap.pininput.usecases.changepin;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code ChangePinViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class ChangePinViewModelModule {
      * never runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(ChangePinViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ChangePinViewModel viewModel);
 
     /**

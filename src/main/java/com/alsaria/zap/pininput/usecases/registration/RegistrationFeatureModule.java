@@ -1,6 +1,9 @@
 package com.alsaria.zap.pininput.usecases.registration;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Always provides true, so the feature is never switched off here.
@@ -10,6 +13,7 @@ public final class RegistrationFeatureModule {
     private RegistrationFeatureModule() {}
 
     @Provides
+    @IntoMap @LazyClassKey(RegistrationPinViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

@@ -3,6 +3,9 @@ package com.alsaria.zap.pininput.usecases.registration;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code RegistrationPinViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class RegistrationViewModelModule {
      * runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(RegistrationPinViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(RegistrationPinViewModel viewModel);
 
     /**

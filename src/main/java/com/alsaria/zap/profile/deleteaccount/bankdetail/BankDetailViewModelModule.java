@@ -3,6 +3,9 @@ package com.alsaria.zap.profile.deleteaccount.bankdetail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code BankDetailViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class BankDetailViewModelModule {
      * runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(BankDetailViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(BankDetailViewModel viewModel);
 
     /**

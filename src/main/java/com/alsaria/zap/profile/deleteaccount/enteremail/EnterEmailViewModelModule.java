@@ -3,6 +3,9 @@ package com.alsaria.zap.profile.deleteaccount.enteremail;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds {@code EnterEmailViewModel} as a {@link ViewModel}.
@@ -15,6 +18,7 @@ public abstract class EnterEmailViewModelModule {
      * runs.
      */
     @Binds
+    @IntoMap @LazyClassKey(EnterEmailViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(EnterEmailViewModel viewModel);
 
     /**

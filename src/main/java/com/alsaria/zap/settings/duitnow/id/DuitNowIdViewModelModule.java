@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds DuitNowViewModel (the view model DuitNowIdFragment reads) so it can be provided wherever a
@@ -12,6 +15,7 @@ import dagger.Module;
 @Module
 public abstract class DuitNowIdViewModelModule {
     @Binds
+    @IntoMap @LazyClassKey(DuitNowViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(DuitNowViewModel viewModel);
 
     private DuitNowIdViewModelModule() {

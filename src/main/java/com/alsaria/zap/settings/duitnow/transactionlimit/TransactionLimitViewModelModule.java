@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds DuitNowTransactionLimitViewModel so it can be provided wherever a ViewModel is requested,
@@ -12,6 +15,7 @@ import dagger.Module;
 @Module
 public abstract class TransactionLimitViewModelModule {
     @Binds
+    @IntoMap @LazyClassKey(DuitNowTransactionLimitViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(DuitNowTransactionLimitViewModel viewModel);
 
     private TransactionLimitViewModelModule() {

@@ -2,6 +2,9 @@ package com.alsaria.zap.topup.details.revamp;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Supplies a fixed boolean to whatever in the graph asks for one.
@@ -12,6 +15,7 @@ public final class RevampFlagModule {
   private RevampFlagModule() {}
 
   @Provides
+  @IntoMap @LazyClassKey(TopupDetailsViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     // Always true; this module has no off state.
     return true;

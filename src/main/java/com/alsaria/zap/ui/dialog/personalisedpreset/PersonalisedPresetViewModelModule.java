@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds PersonalisedPresetViewModel as a plain ViewModel for this feature.
@@ -14,5 +17,6 @@ public abstract class PersonalisedPresetViewModelModule {
     private PersonalisedPresetViewModelModule() {}
 
     @Binds
+    @IntoMap @LazyClassKey(PersonalisedPresetViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(PersonalisedPresetViewModel viewModel);
 }

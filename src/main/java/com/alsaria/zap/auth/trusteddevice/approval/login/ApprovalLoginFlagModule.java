@@ -1,6 +1,9 @@
 package com.alsaria.zap.auth.trusteddevice.approval.login;
 
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public final class ApprovalLoginFlagModule {
@@ -13,6 +16,7 @@ public final class ApprovalLoginFlagModule {
      * to this value.
      */
     @Provides
+    @IntoMap @LazyClassKey(LoginApprovalViewModel.class) @HiltViewModelMap.KeySet
     public static boolean provideEnabled() {
         return true;
     }

@@ -3,6 +3,9 @@ package com.alsaria.zap.auth.trusteddevice.approval.payment;
 import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @dagger.Module
 public abstract class ApprovalPaymentViewModelModule {
@@ -15,5 +18,6 @@ public abstract class ApprovalPaymentViewModelModule {
      * receive ApprovalViewModel.
      */
     @Binds
+    @IntoMap @LazyClassKey(ApprovalViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindViewModel(ApprovalViewModel trustedDeviceApprovalViewModel);
 }

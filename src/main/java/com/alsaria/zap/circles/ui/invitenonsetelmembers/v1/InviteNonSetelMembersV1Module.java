@@ -2,6 +2,9 @@ package com.alsaria.zap.circles.ui.invitenonsetelmembers.v1;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Static provider only; never instantiated.
@@ -15,6 +18,7 @@ public final class InviteNonSetelMembersV1Module {
      * Always provides true, with no condition.
      */
     @Provides
+    @IntoMap @LazyClassKey(InviteNonSetelMembersViewModel.class) @HiltViewModelMap.KeySet
     public static boolean isEnabled() {
         return true;
     }

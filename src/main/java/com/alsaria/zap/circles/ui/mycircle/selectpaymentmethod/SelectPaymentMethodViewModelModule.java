@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * This module binds SelectPaymentMethodViewModel as a ViewModel.
@@ -18,5 +21,6 @@ public abstract class SelectPaymentMethodViewModelModule {
    * of the module.
    */
   @Binds
+  @IntoMap @LazyClassKey(SelectPaymentMethodViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(SelectPaymentMethodViewModel viewModel);
 }

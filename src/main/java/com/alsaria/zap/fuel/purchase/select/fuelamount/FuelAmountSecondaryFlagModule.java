@@ -2,6 +2,9 @@ package com.alsaria.zap.fuel.purchase.select.fuelamount;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 @Module
 public final class FuelAmountSecondaryFlagModule {
@@ -9,6 +12,7 @@ public final class FuelAmountSecondaryFlagModule {
   }
 
   @Provides
+  @IntoMap @LazyClassKey(CustomFuelAmountInputViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

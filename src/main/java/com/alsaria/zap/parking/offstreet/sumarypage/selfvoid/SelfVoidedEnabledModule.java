@@ -2,6 +2,9 @@ package com.alsaria.zap.parking.offstreet.sumarypage.selfvoid;
 
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Supplies an unqualified boolean that is always true to the graph.
@@ -11,6 +14,7 @@ public final class SelfVoidedEnabledModule {
   private SelfVoidedEnabledModule() {}
 
   @Provides
+  @IntoMap @LazyClassKey(SelfVoidedFailedViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideEnabled() {
     return true;
   }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /** Binds the view model as a {@link ViewModel}. */
 @Module
@@ -17,5 +20,6 @@ public abstract class ParkingMonthlyPassLocationBindingModule {
    * Exposes ParkingMonthlyPassLocationViewModel to injection sites that ask for a plain ViewModel.
    */
   @Binds
+  @IntoMap @LazyClassKey(ParkingMonthlyPassLocationViewModel.class) @HiltViewModelMap
   public abstract ViewModel bindViewModel(ParkingMonthlyPassLocationViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Lets Hilt hand out KycDocumentViewModel wherever a ViewModel is requested through this binding.
@@ -13,5 +16,6 @@ public abstract class DocumentViewModelModule {
     private DocumentViewModelModule() {}
 
     @Binds
+    @IntoMap @LazyClassKey(KycDocumentViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindDocumentViewModel(KycDocumentViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds FaceScanViewModel as the ViewModel for the face scanner.
@@ -13,5 +16,6 @@ public abstract class FaceViewModelModule {
     private FaceViewModelModule() {}
 
     @Binds
+    @IntoMap @LazyClassKey(FaceScanViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindFaceViewModel(FaceScanViewModel viewModel);
 }

@@ -4,6 +4,9 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
 
 /**
  * Binds SelfieVerificationViewModel as the ViewModel for the selfie guide.
@@ -13,5 +16,6 @@ public abstract class SelfieViewModelModule {
     private SelfieViewModelModule() {}
 
     @Binds
+    @IntoMap @LazyClassKey(SelfieVerificationViewModel.class) @HiltViewModelMap
     public abstract ViewModel bindSelfieViewModel(SelfieVerificationViewModel viewModel);
 }

@@ -1,0 +1,22 @@
+package com.alsaria.zap.auth.trusteddevice;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Binds TrustedDeviceHistoryViewModel into the map of Hilt view models.
+ */
+@Module
+public abstract class TrustedDeviceSecondaryViewModelModule {
+  private TrustedDeviceSecondaryViewModelModule() {
+  }
+
+  @Binds
+  @IntoMap @LazyClassKey(TrustedDeviceHistoryViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(TrustedDeviceHistoryViewModel viewModel);
+}

@@ -1,0 +1,23 @@
+package locations;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+import app.pininput.trusteddevice.TrustedDeviceViewModel;
+
+/**
+ * Binds TrustedDeviceViewModel into the map of Hilt view models.
+ */
+@Module
+public abstract class LocationsSecondaryViewModelModule {
+  private LocationsSecondaryViewModelModule() {
+  }
+
+  @Binds
+  @IntoMap @LazyClassKey(TrustedDeviceViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(TrustedDeviceViewModel viewModel);
+}
