@@ -3,13 +3,16 @@ package core;
 import com.alsaria.zap.repo.VoucherRepositoryImpl;
 import com.alsaria.zap.repo.VouchersRepository;
 import com.alsaria.zap.repo.WalletRepository;
+import com.alsaria.zap.repo.PaymentTransactionRepoImpl;
 import com.alsaria.zap.repo.WalletRepositoryImpl;
+import repository.TransactionsRepository;
 
 import dagger.Binds;
 import dagger.Module;
 
 /**
- * Binds the com.alsaria.zap.repo repositories to their implementations in the singleton graph.
+ * Binds the voucher, wallet and transaction repositories to their com.alsaria.zap.repo
+ * implementations in the singleton graph.
  */
 @Module
 public abstract class CoreThirdModule {
@@ -21,4 +24,7 @@ public abstract class CoreThirdModule {
 
   @Binds
   abstract WalletRepository bindWalletRepository(WalletRepositoryImpl impl);
+
+  @Binds
+  abstract TransactionsRepository bindTransactionsRepository(PaymentTransactionRepoImpl impl);
 }
