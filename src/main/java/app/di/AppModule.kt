@@ -93,12 +93,17 @@ object AppModule {
     @Provides
     @Singleton
     fun provideDatabaseDao(db: ZapDatabase) =
-        db.databaseDao()
+        db.getSessionDao()
 
     @Provides
     @Singleton
     fun provideTransactionDao(db: ZapDatabase) =
-        db.transactionDao()
+        db.getTransactionDao()
+
+    @Provides
+    @Singleton
+    fun provideVehicleDao(db: ZapDatabase) =
+        db.getVehicleDao()
 
     // ----- Zendesk -----
 

@@ -1,7 +1,6 @@
 package com.alsaria.zap.repo
 
 import androidx.room.withTransaction
-import com.alsaria.zap.db.PaymentMethodsDao
 import com.alsaria.zap.db.WalletDao
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.Wallet
@@ -20,7 +19,6 @@ import my.setel.client.model.payments.CreditCardSuccessDto
 import my.setel.client.model.payments.PaymentMethodDto
 import my.setel.client.model.payments.ScreenName
 import my.setel.client.model.payments.SubWalletSettings
-import com.alsaria.zap.db.LastUsedPaymentMethodDao
 import com.alsaria.zap.db.LoyaltyDao
 import com.alsaria.zap.db.PaymentMethodDao
 import com.alsaria.zap.manager.FeatureManager
@@ -199,7 +197,6 @@ open class WalletRepositoryImpl @Inject constructor(
     private val maintenanceRepository: MaintenanceRepository,
     private val duitNowService: DuitNowService,
     private val prefManager: AppSharedPreference,
-    private val accountDao: PaymentMethodsDao,
     private val walletService2: WalletsService2,
     private val dispatchersProvider: DispatcherProvider,
     private val walletsService: PaymentsApiRepository,
@@ -207,7 +204,7 @@ open class WalletRepositoryImpl @Inject constructor(
     private val receiptService: ReceiptService,
     private val expiryWalletService: ExpiryWalletService,
     private val paymentMethodDao: PaymentMethodDao,
-    private val lastUsedPaymentMethodDao: LastUsedPaymentMethodDao,
+    private val lastUsedPaymentMethodDao: ScreenConfigDao,
     private val paymentMethodService: PaymentMethodService,
     private val tokenManager: SessionManager,
     private val db: ZapDatabase,
@@ -257,18 +254,18 @@ open class WalletRepositoryImpl @Inject constructor(
         val setelWallet = walletDao.getAllWallets().firstOrNull { it.isSetel() } ?: return
         setelWallet.id?.let { newPaymentMethodId ->
             val newPaymentMethods = if (paymentMethodId == null) {
-                accountDao.getAllLastUsed().map { it.copy(paymentMethodId = newPaymentMethodId, isSetelShare = false) }
+                screenConfigDao.getAll().map { it.copy(paymentMethodId = newPaymentMethodId, isSetelShare = false) }
             } else {
-                accountDao.getLastUsedForMethod(paymentMethodId).map {
+                screenConfigDao.getByPaymentMethodId(paymentMethodId).map {
                     it.copy(paymentMethodId = newPaymentMethodId, isSetelShare = false)
                 }
             }
-            accountDao.upsertAll(newPaymentMethods)
+            screenConfigDao.upsertAll(newPaymentMethods)
 
             // A single reassigned method only pushes the fuel screen's choice, while a full
             // reassignment refreshes methods instead.
             if (paymentMethodId != null) {
-                accountDao.getLastUsed(ScreenName.FUEL)?.let { lastUsed ->
+                screenConfigDao.findByScreen(ScreenName.FUEL)?.let { lastUsed ->
                     updateLastUsedPaymentMethod(lastUsed)
                 }
             } else {
@@ -310,9 +307,9 @@ open class WalletRepositoryImpl @Inject constructor(
 
         database.withTransaction {
             // Screens without a last-used record are skipped.
-            val visitedScreens = listOf(ScreenName.FUEL, ScreenName.D2M, ScreenName.PAY_TAB).mapNotNull { accountDao.getLastUsed(it) }
+            val visitedScreens = listOf(ScreenName.FUEL, ScreenName.D2M, ScreenName.PAY_TAB).mapNotNull { screenConfigDao.findByScreen(it) }
             visitedScreens.forEach { lastUsedPaymentMethod ->
-                accountDao.update(lastUsedPaymentMethod.copy(paymentMethodId = updatedPaymentMethods.id))
+                screenConfigDao.update(lastUsedPaymentMethod.copy(paymentMethodId = updatedPaymentMethods.id))
                 scope.launch {
                     updateLastUsedPaymentMethod(lastUsedPaymentMethod.copy(paymentMethodId = updatedPaymentMethods.id), false)
                 }
@@ -609,8 +606,8 @@ open class WalletRepositoryImpl @Inject constructor(
             // The account row is only written when its wallet id differs, so saving the same
             // wallet twice leaves it untouched. With no current account the comparison is null
             // against the id, so an update is still issued.
-            if (accountDao.getCurrentAccount()?.walletId != wallet.id) {
-                accountDao.updateWalletId(wallet.id)
+            if (loyaltyDao.getLoyalty()?.walletId != wallet.id) {
+                loyaltyDao.updateWalletId(wallet.id)
             }
             // Every SETEL wallet except this one is removed, so at most one SETEL wallet stays
             // stored.
