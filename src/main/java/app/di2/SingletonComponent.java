@@ -26,6 +26,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule;
     modules = {
         app.di.AppModule.class,
         app.di.NetworkModule2.class,
+        app.di.DatabaseModule.class,
         ApplicationContextModule.class,
         AppSecondModule.class,
         AppThirdModule.class,
