@@ -236,4 +236,32 @@ interface NavigationView : NavigationListener {
     fun openDeleteAccount()
     fun openChangePhoneNumber()
     fun openHelpCentre()
+    fun setLoading(loading: Boolean)
+    fun goHome()
+    fun navigateToEmailVerification(source: String)
+    fun notifyRestrictedUser(isRestricted: Boolean)
+    fun onDuitNowLinked()
+    fun popDuitNowFlow()
+    fun resetPaymentFlow()
+    fun openWalletSetup()
+    fun showAppUpdate()
+    fun showManageMesra()
+    fun showPinRequest()
+    fun showReferralHub()
+    fun showSwitchPhysical()
+    fun showVehicleRegistration()
+    fun onRewardsItemClick()
+    fun enableNotifications()
+    fun openNotificationSettings()
+    fun openAddVirtualMesra(source: EventValue)
+    fun showVouchers(source: EventValue)
+    fun openLoyaltyTransactionDetails(transactionId: String)
+    fun openSmsApp(content: String)
+    fun showStationDetails(stationId: String)
+
+    // The top-up, generic and shop-in-car navigation that callers reach through these is this same
+    // contract.
+    val topupNavigator: NavigationView get() = this
+    val genericNavigation: NavigationView get() = this
+    fun shopInCarNavigator(): NavigationView = this
 }

@@ -82,7 +82,7 @@ class ExpiringBalanceFragment : BaseScreenFragment(R.layout.fragment_expiring_ba
         // Messages go through the home navigation listener so they appear above this screen rather
         // than inside it.
         viewModel.messages.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
-            navigationListener.homeNavigationListener.showMessage(it)
+            navigationListener.homeNavigationListener.showSnackbar(it)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 

@@ -444,7 +444,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
 
             wallet.isBlocked -> {
                 dismiss()
-                navigationListener.homeNavigationListener.showTopupBlocked(
+                navigationListener.homeNavigationListener.showPaymentMethodBlocked(
                     source = source,
                     blockType = PaymentMethodStateDialogFragment.BlockType.Restricted,
                 )

@@ -117,7 +117,7 @@ class TrustedDeviceRequestStatusFragment : BaseScreenFragment(R.layout.fragment_
                     // non-empty and the screen was opened from a notification. Otherwise,
                     // including when the flag is null, it pops the back stack.
                     if (it.isNotEmpty() && openFromNotification == true) {
-                        activityViewModel.homeNavigationListener.navigateToHome()
+                        activityViewModel.homeNavigationListener.showHome()
                     } else {
                         requireActivity().supportFragmentManager.popBackStack()
                     }

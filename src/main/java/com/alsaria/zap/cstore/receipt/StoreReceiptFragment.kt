@@ -304,7 +304,7 @@ class StoreReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                     viewModel.refreshEventsFlow
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .onEach {
-                            getNavigator().homeNavigationListener.openLoyaltyTransaction(loyaltyId)
+                            getNavigator().homeNavigationListener.openLoyaltyTransactionDetails(loyaltyId)
                         }
                         .launchIn(viewLifecycleOwner.lifecycleScope)
                 }

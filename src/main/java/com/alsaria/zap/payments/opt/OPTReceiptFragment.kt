@@ -167,7 +167,7 @@ class OPTReceiptFragment : BaseScreenFragment(R.layout.fragment_pay_opt_transact
     }
 
     private fun onLoyaltyTapped(loyaltyTransaction: LoyaltyTransaction) {
-        miniAppListener.homeNavigationListener.openLoyaltyTransactionDetail(
+        miniAppListener.homeNavigationListener.openLoyaltyTransactionDetails(
             loyaltyTransaction.transactionId,
         )
     }

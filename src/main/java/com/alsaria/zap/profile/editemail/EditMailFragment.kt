@@ -83,7 +83,7 @@ class EditMailFragment : BaseScreenFragment() {
     }
 
     private fun navigateToNextStep() {
-        navigator.homeNavigationListener.showEmailOtpVerificationScreen(viewModel.getEmail())
+        navigator.homeNavigationListener.showEmailVerification(viewModel.getEmail())
     }
 
     companion object {

@@ -41,7 +41,7 @@ class SendEmailValidateSuccessFragment :
         // Back, the toolbar arrow and the verified button all leave the same way, through the home
         // navigation listener, so every exit path behaves alike.
         onBackPressed {
-            navigator.homeNavigationListener.goBack()
+            navigator.homeNavigationListener.navigateBack()
         }
 
         binding.bodyText.text = getString(R.string.send_verification_email_success, email)
@@ -56,11 +56,11 @@ class SendEmailValidateSuccessFragment :
         })
 
         binding.toolbar.setNavigationOnClickListener {
-            navigator.homeNavigationListener.goBack()
+            navigator.homeNavigationListener.navigateBack()
         }
 
         binding.buttonVerified.setOnClickListener(debounceClicks {
-            navigator.homeNavigationListener.goBack()
+            navigator.homeNavigationListener.navigateBack()
         })
     }
 

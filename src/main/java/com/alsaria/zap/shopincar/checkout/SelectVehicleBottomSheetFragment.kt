@@ -119,7 +119,7 @@ class SelectVehicleBottomSheetFragment : BaseBottomSheetDialogFragment() {
         onVehicleIdSelected?.let { callback ->
             callback(null)
         } ?: run {
-            navigationListener.homeNavigationListener.showShopInCarAddVehicle()
+            navigationListener.homeNavigationListener.showShopInCarSaveVehicle()
         }
     }
 

@@ -272,7 +272,7 @@ class ShopInCarReceiptFragment : BaseScreenFragment(R.layout.fragment_receipt) {
                     viewModel.refreshEventsFlow
                         .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                         .onEach {
-                            navigator.homeNavigationListener.openMesraTransactionDetails(transactionId)
+                            navigator.homeNavigationListener.openLoyaltyTransactionDetails(transactionId)
                         }.launchIn(viewLifecycleOwner.lifecycleScope)
                 }
             }

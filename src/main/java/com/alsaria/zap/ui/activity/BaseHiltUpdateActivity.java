@@ -13,7 +13,6 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
-import hilt.ApplicationComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -44,7 +43,7 @@ public abstract class BaseHiltUpdateActivity extends AppCompatActivity
   private void initializeComponent() {
     Application application = getApplication();
     // Only set up the saved state holder when the application holds a component.
-    if (application instanceof ApplicationComponentHolder) {
+    if (application instanceof GeneratedComponentManager) {
       activityComponent = getComponentManager().getSavedStateHandleHolder();
 
       // Extras are set only while the holder is invalid, so a holder that is already valid keeps

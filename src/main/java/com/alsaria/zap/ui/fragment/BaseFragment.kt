@@ -10,6 +10,7 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
 import app.navigation.NavigationListener
+import app.navigation.NavigationView
 import ui.setToolbarTitle
 import app.ui.showSnackbar
 import app.advertising.AdsIdentifier
@@ -31,6 +32,7 @@ import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
@@ -85,6 +87,10 @@ abstract class BaseFragment : HiltFragment {
     private var visibilityListener: VisibilityListener? = null
 
     protected lateinit var navigationListener: NavigationListener
+
+    /** The host's home navigation; throws unless the host activity implements it. */
+    protected val homeNavigationListener: NavigationView
+        get() = navigationListener.homeNavigationListener
 
     protected var viewDestroyed: Boolean = false
 
@@ -266,6 +272,9 @@ abstract class BaseFragment : HiltFragment {
     }
 
     fun MiniAppArgument.openMiniApp() = navigationListener.openMiniApp(this)
+
+    /** The host activity; throws unless it is a BaseActivity. */
+    fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 
     companion object {
         private const val PROGRESS_DIALOG_TAG = "circular_progress_dialog"

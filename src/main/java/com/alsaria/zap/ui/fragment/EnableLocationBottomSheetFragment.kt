@@ -179,7 +179,7 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
     /**
      * Throws ClassCastException if the host activity is not a BaseActivity.
      */
-    private fun createLocationRequester(): LocationRequester = (requireActivity() as BaseActivity).getLocationRequester()
+    private fun createLocationRequester(): LocationRequester = (requireActivity() as BaseActivity).locationRequester
 
     private fun trackLocationDisabled() {
         analyticManager.trackPeopleEvent(

@@ -1,0 +1,162 @@
+package com.alsaria.zap.ui.activity
+
+import android.content.Context
+import android.os.Bundle
+import androidx.annotation.LayoutRes
+import app.advertising.AdsIdentifier
+import app.support.chat.ZendeskChatManager
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.alsaria.zap.R
+import com.alsaria.zap.analytics.AnalyticManager
+import com.alsaria.zap.location.LocationRequester
+import com.alsaria.zap.manager.BiometricHelper
+import com.alsaria.zap.manager.ConnectivityListenerManager
+import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.manager.GuestModeManager
+import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.manager.SessionManager
+import com.alsaria.zap.manager.WorkSyncScheduler
+import com.alsaria.zap.model.errors.DomainError
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StationRepo
+import com.alsaria.zap.repo.VouchersRepository
+import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
+import com.alsaria.zap.utils.locale.createAppLocaleContext
+import devicecheck.DeviceSignalSource
+import javax.inject.Inject
+import prefs.AppSharedPreference
+import repository.LiveChatHoursRepository
+import repository.LoyaltyRepository
+import repository.MaintenanceRepository
+import repository.MaintenanceStatusSource
+
+/**
+ * Base of the app's activities: holds what the activity component injects (BaseHiltActivity
+ * injects it once a context is available, through ActivityInjector) and the helpers that screens
+ * reach through their host activity.
+ */
+abstract class BaseActivity : BaseHiltActivity {
+
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var vouchersRepository: VouchersRepository
+
+    @Inject
+    lateinit var workSyncScheduler: WorkSyncScheduler
+
+    @Inject
+    lateinit var zendeskChatManager: ZendeskChatManager
+
+    @Inject
+    lateinit var primarySignalSource: DeviceSignalSource
+
+    @Inject
+    lateinit var secondarySignalSource: DeviceSignalSource
+
+    @Inject
+    lateinit var tertiarySignalSource: DeviceSignalSource
+
+    @Inject
+    lateinit var quaternarySignalSource: DeviceSignalSource
+
+    @Inject
+    lateinit var accountRepository: AccountRepository
+
+    @Inject
+    lateinit var adsIdentifier: AdsIdentifier
+
+    @Inject
+    lateinit var analyticManager: AnalyticManager
+
+    @Inject
+    lateinit var appSharedPreference: AppSharedPreference
+
+    @Inject
+    lateinit var appUpdateManager: AppUpdateManager
+
+    @Inject
+    lateinit var liveChatHoursRepository: LiveChatHoursRepository
+
+    @Inject
+    lateinit var biometricHelper: BiometricHelper
+
+    @Inject
+    lateinit var connectivityListenerManager: ConnectivityListenerManager
+
+    @Inject
+    lateinit var featureManager: FeatureManager
+
+    @Inject
+    lateinit var guestModeManager: GuestModeManager
+
+    @Inject
+    lateinit var locationRequester: LocationRequester
+
+    @Inject
+    lateinit var loyaltyRepository: LoyaltyRepository
+
+    @Inject
+    lateinit var maintenanceRepository: MaintenanceRepository
+
+    @Inject
+    lateinit var maintenanceStatusSource: MaintenanceStatusSource
+
+    @Inject
+    lateinit var preferenceManager: PreferenceManager
+
+    @Inject
+    lateinit var shopInCarRepo: ShopInCarRepo
+
+    @Inject
+    lateinit var stationRepo: StationRepo
+
+    constructor() : super()
+
+    constructor(@LayoutRes contentLayoutId: Int) : super(contentLayoutId)
+
+    // The stored app language applies to every screen, so a language change takes effect on the
+    // next activity start (the splash restarts itself after one).
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase.createAppLocaleContext())
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupCommon()
+    }
+
+    /** Setup shared by the screens; the splash overrides it to skip it. */
+    open fun setupCommon() = Unit
+
+    /**
+     * Shows or hides the full-screen progress dialog; at most one is shown, and a change after the
+     * state is saved is skipped.
+     */
+    open fun setLoading(loading: Boolean) {
+        if (supportFragmentManager.isStateSaved) return
+        val shown = supportFragmentManager.findFragmentByTag(PROGRESS_DIALOG_TAG)
+        if (loading && shown == null) {
+            CircularProgressDialogFragment.newInstance().show(supportFragmentManager, PROGRESS_DIALOG_TAG)
+        } else if (!loading && shown != null) {
+            (shown as CircularProgressDialogFragment).dismissAllowingStateLoss()
+        }
+    }
+
+    /**
+     * The text to show for an error: a network error's own resource, else its message, or the
+     * generic unknown-error text when that is empty.
+     */
+    fun getErrorMessage(domainError: DomainError): String =
+        if (domainError is DomainError.NetworkException) {
+            getString(domainError.errorResource)
+        } else {
+            domainError.errorMessage.ifEmpty { getString(R.string.error_unknown) }
+        }
+
+    companion object {
+        private const val PROGRESS_DIALOG_TAG = "activity_progress_dialog"
+    }
+}
