@@ -3,6 +3,9 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -20,8 +23,21 @@ public final class FragmentRetryWalletCreateBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
-    private FragmentRetryWalletCreateBinding(@NonNull ConstraintLayout rootView) {
+    @NonNull
+    public final ImageView iconOne;
+
+    @NonNull
+    public final TextView label;
+
+    @NonNull
+    public final Button actionButton;
+
+    private FragmentRetryWalletCreateBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconOne,
+            @NonNull TextView label, @NonNull Button actionButton) {
         this.rootView = rootView;
+        this.iconOne = iconOne;
+        this.label = label;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -47,6 +63,29 @@ public final class FragmentRetryWalletCreateBinding implements ViewBinding {
 
     @NonNull
     public static FragmentRetryWalletCreateBinding bind(@NonNull View rootView) {
-        return new FragmentRetryWalletCreateBinding((ConstraintLayout) rootView);
+        int id;
+        missingId: {
+            id = R.id.icon_one;
+            ImageView iconOne = ViewBindings.findChildViewById(rootView, id);
+            if (iconOne == null) {
+                break missingId;
+            }
+
+            id = R.id.label;
+            TextView label = ViewBindings.findChildViewById(rootView, id);
+            if (label == null) {
+                break missingId;
+            }
+
+            id = R.id.action_button;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            return new FragmentRetryWalletCreateBinding((ConstraintLayout) rootView, iconOne, label, actionButton);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -10,7 +10,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
 import com.alsaria.zap.dashboard.model.UserLocation
 import com.alsaria.zap.db.model.Station
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.LocationSettingsResponse
 import com.google.android.gms.location.Priority
+import com.google.android.gms.tasks.Task
 import org.norvevik.g.location.LocationRequest
 import org.norvevik.g.maps.model.LatLng
 import org.norvevik.g.utils.XBox
@@ -39,6 +43,22 @@ object GeoUtils {
             null
         )
     )
+
+    /**
+     * Checks the device location settings against the update request; the task fails with a
+     * resolvable exception when the user can fix them from a system dialog.
+     */
+    fun getLocationSettingsTask(context: Context): Task<LocationSettingsResponse> =
+        LocationServices.getSettingsClient(context).checkLocationSettings(
+            LocationSettingsRequest.Builder()
+                .addLocationRequest(
+                    com.google.android.gms.location.LocationRequest.Builder(
+                        Priority.PRIORITY_HIGH_ACCURACY,
+                        LOCATION_UPDATE_INTERVAL_MS
+                    ).build()
+                )
+                .build()
+        )
 
     /**
      * The straight-line distance in metres between two points.

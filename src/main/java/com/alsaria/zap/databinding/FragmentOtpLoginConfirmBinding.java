@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -40,10 +41,16 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
     public final TextView editPin;
 
     @NonNull
+    public final ConstraintLayout keypadLayout;
+
+    @NonNull
     public final LinearLayout layoutResendNewCodeTimer;
 
     @NonNull
     public final TextView referenceText;
+
+    @NonNull
+    public final NestedScrollView scrollContainer;
 
     @NonNull
     public final TextView statusText;
@@ -54,15 +61,17 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentOtpLoginConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCallMe, @NonNull Button buttonHelp, @NonNull Button buttonResendSms, @NonNull View divider, @NonNull TextView editPin, @NonNull LinearLayout layoutResendNewCodeTimer, @NonNull TextView referenceText, @NonNull TextView statusText, @NonNull TextView textPinTrouble, @NonNull MaterialToolbar toolbar) {
+    private FragmentOtpLoginConfirmBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonCallMe, @NonNull Button buttonHelp, @NonNull Button buttonResendSms, @NonNull View divider, @NonNull TextView editPin, @NonNull ConstraintLayout keypadLayout, @NonNull LinearLayout layoutResendNewCodeTimer, @NonNull TextView referenceText, @NonNull NestedScrollView scrollContainer, @NonNull TextView statusText, @NonNull TextView textPinTrouble, @NonNull MaterialToolbar toolbar) {
         this.rootView = rootView;
         this.buttonCallMe = buttonCallMe;
         this.buttonHelp = buttonHelp;
         this.buttonResendSms = buttonResendSms;
         this.divider = divider;
         this.editPin = editPin;
+        this.keypadLayout = keypadLayout;
         this.layoutResendNewCodeTimer = layoutResendNewCodeTimer;
         this.referenceText = referenceText;
+        this.scrollContainer = scrollContainer;
         this.statusText = statusText;
         this.textPinTrouble = textPinTrouble;
         this.toolbar = toolbar;
@@ -124,6 +133,12 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.keypadLayout;
+            ConstraintLayout keypadLayout = ViewBindings.findChildViewById(rootView, id);
+            if (keypadLayout == null) {
+                break missingId;
+            }
+
             id = R.id.layout_resend_new_code_timer;
             LinearLayout layoutResendNewCodeTimer = ViewBindings.findChildViewById(rootView, id);
             if (layoutResendNewCodeTimer == null) {
@@ -133,6 +148,12 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
             id = R.id.reference_text;
             TextView referenceText = ViewBindings.findChildViewById(rootView, id);
             if (referenceText == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollContainer;
+            NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
+            if (scrollContainer == null) {
                 break missingId;
             }
 
@@ -154,7 +175,7 @@ public final class FragmentOtpLoginConfirmBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentOtpLoginConfirmBinding((ConstraintLayout) rootView, buttonCallMe, buttonHelp, buttonResendSms, divider, editPin, layoutResendNewCodeTimer, referenceText, statusText, textPinTrouble, toolbar);
+            return new FragmentOtpLoginConfirmBinding((ConstraintLayout) rootView, buttonCallMe, buttonHelp, buttonResendSms, divider, editPin, keypadLayout, layoutResendNewCodeTimer, referenceText, scrollContainer, statusText, textPinTrouble, toolbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

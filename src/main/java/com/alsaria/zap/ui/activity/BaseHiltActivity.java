@@ -10,7 +10,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -29,9 +28,9 @@ public abstract class BaseHiltActivity extends AppCompatActivity
   private volatile ActivityComponentManager componentManager;
   private final Object lock = new Object();
   /**
-   * Stays null when the application holds no component, which is why onDestroy checks it.
+   * Stays false when the application holds no component, which is why onDestroy checks it.
    */
-  private SavedStateHandleHolder activityComponent;
+  private boolean savedStateHolderSet = false;
   private boolean injected = false;
 
   BaseHiltActivity(int contentLayoutId) {
@@ -49,11 +48,10 @@ public abstract class BaseHiltActivity extends AppCompatActivity
     Application application = getApplication();
     // Only set up the saved state holder when the application holds a component.
     if (application instanceof GeneratedComponentManager) {
-      activityComponent = getComponentManager().getSavedStateHandleHolder();
-
-      // Extras are set only while the holder is invalid, so a holder that is already valid keeps
-      // the extras it has.
-      if (activityComponent.isInvalid()) activityComponent.setExtras(getDefaultViewModelCreationExtras());
+      // Takes the saved state holder and sets its extras only while it is invalid, so a holder
+      // that is already valid keeps the extras it has.
+      getComponentManager().initSavedStateHandleHolders();
+      savedStateHolderSet = true;
     }
   }
 
@@ -120,6 +118,6 @@ public abstract class BaseHiltActivity extends AppCompatActivity
   protected void onDestroy() {
     super.onDestroy();
     // Clears the holder only if onCreate set it up.
-    if (activityComponent != null) activityComponent.clear();
+    if (savedStateHolderSet) getComponentManager().clearSavedStateHandleHolders();
   }
 }

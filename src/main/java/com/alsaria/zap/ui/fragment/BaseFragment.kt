@@ -9,6 +9,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import app.navigation.NavigationListener
 import app.navigation.NavigationView
 import ui.setToolbarTitle
@@ -118,7 +119,7 @@ abstract class BaseFragment : HiltFragment {
         fun onVisibilityChanged(visible: Boolean)
     }
 
-    fun isGuestMode() = guestModeManager.isGuestUser
+    fun isGuestMode() = guestModeManager.isGuestUser()
 
     protected val isProgressShowing: Boolean
         get() {
@@ -158,7 +159,7 @@ abstract class BaseFragment : HiltFragment {
         if (domainError is DomainError.NetworkException && domainError.isExpiredSession) {
             // Log out with the expired session event in the background
             GlobalScope.launch {
-                (requireActivity().application as ZapApplication).logout(LogoutEvent.Expired)
+                (requireActivity().application as ZapApplication).logout(LogoutEvent.RefreshTokenExpired)
             }
         }
         showErrorMessage(errorMessage)
@@ -263,7 +264,7 @@ abstract class BaseFragment : HiltFragment {
     fun setupToolbar(title: String?): Toolbar {
         // Every layout using setupToolbar must contain a Toolbar with id toolbar, and the view
         // must exist, or requireView and the lookup fail.
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = ViewCompat.requireViewById<Toolbar>(requireView(), R.id.toolbar)
         toolbar.setToolbarTitle(title.orEmpty())
         toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()

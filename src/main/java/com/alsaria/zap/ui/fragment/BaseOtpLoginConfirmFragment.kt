@@ -13,13 +13,13 @@ import com.alsaria.zap.R
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.ui.InputModeLifecycleHelper
 import com.alsaria.zap.utils.viewBinding
-import databinding.FragmentOtpLoginConfirmBinding
+import com.alsaria.zap.databinding.FragmentOtpLoginConfirmBinding
 import dev.chrisbanes.insetter.applyInsetter
 import ui.clearFocusAndHideKeyboard
 import extensions.focusAndShowKeyboard
 import kotlin.math.max
 import my.setel.tooltip.Tooltip
-import smsretriever.SmsCodeReceiver
+import com.alsaria.zap.sms.SmsBroadcastReceiver
 import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 
@@ -34,7 +34,7 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
     // --------------------------
     // otp auto-confirm
     // --------------------------
-    private val smsReceiver = SmsCodeReceiver({ code ->
+    private val smsReceiver = SmsBroadcastReceiver({ code ->
         onOtpEntered(code)
     })
 
@@ -115,8 +115,8 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
         val initialPaddingBottom = binding.keypadLayout.paddingBottom
         ViewCompat.setOnApplyWindowInsetsListener(binding.keypadLayout) { v, insets ->
             val systemBarsInset =
-                insets.f(Type.g() or Type.j()).d
-            val imeInset = insets.f(Type.d()).d
+                insets.getInsets(Type.navigationBars() or Type.systemGestures()).bottom
+            val imeInset = insets.getInsets(Type.ime()).bottom
             val bottomInset = max(systemBarsInset, imeInset)
             v.updatePadding(bottom = initialPaddingBottom + bottomInset)
             if (imeInset > 0) {
@@ -127,7 +127,7 @@ abstract class BaseOtpLoginConfirmFragment : BaseScreenFragment(R.layout.pin_scr
             }
             insets
         }
-        ViewCompat.n0(binding.keypadLayout)
+        ViewCompat.requestApplyInsets(binding.keypadLayout)
 
         binding.toolbar.setNavigationOnClickListener {
             hideKeyboard()

@@ -103,7 +103,7 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
                 trackLocationDisabled()
                 // The denial is saved so other screens can know the user refused; nothing in this
                 // class reads it back.
-                appSharedPreference.setLocationPermissionDenied(true)
+                appSharedPreference.setPermissionLocationDenied(true)
             }
         }
 
@@ -116,15 +116,15 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
     ) {
         // A theme set explicitly on the sheet wins; the system setting is only the fallback.
         val isDarkTheme = this.isDarkTheme ?: isSystemInDarkTheme()
-        SetelTheme(darkTheme = isDarkTheme, isBottomSheet = true) {
+        SetelTheme(darkTheme = isDarkTheme, isDialog = true) {
             BottomSheet(
-                headerType = HeaderType.CloseButton,
-                image = R.drawable.ic_location,
+                type = HeaderType.CloseButton,
+                iconRes = R.drawable.ic_location,
                 title = title,
-                message = message,
+                description = message,
                 buttonLayout = ButtonLayout.PRIMARY_ONLY,
                 primaryButton = button,
-                onDismiss = { dismissAllowingStateLoss() },
+                onHeaderClick = { dismissAllowingStateLoss() },
             )
         }
     }
@@ -133,12 +133,12 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
         // Updates start before the one-shot request, and both run before dismiss, while the
         // fragment is still attached for the activity lookup.
         locationRequester.startLocationUpdates()
-        locationRequester.requestCurrentLocation()
+        locationRequester.requestLastKnownLocation()
         dismissAllowingStateLoss()
     }
 
     private fun requestLocationSettings() {
-        GeoUtils.checkLocationSettings(requireContext()).run {
+        GeoUtils.getLocationSettingsTask(requireContext()).run {
             addOnSuccessListener {
                 onLocationSettingsSatisfied()
             }
@@ -197,7 +197,7 @@ class EnableLocationBottomSheetFragment : HiltAlertBottomSheet() {
             ?.window
             ?.decorView
             ?.showSnackbarOnView(
-                message = getString(R.string.location_permission_text),
+                text = getString(R.string.location_permission_text),
             )?.let { snackbar ->
                 val layoutParams = snackbar.view.layoutParams as ViewGroup.MarginLayoutParams
                 val navigationHeight = snackbar.context.getNavigationBarHeight()

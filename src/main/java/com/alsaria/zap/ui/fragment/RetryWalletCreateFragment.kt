@@ -50,7 +50,7 @@ class RetryWalletCreateFragment : BaseFragment(R.layout.trading_result) {
             navigationListener.showAuth()
         }
         binding.label.setOnClickListener {
-            navigationListener.startLiveChat(ZendeskChatTag.REGISTRATION_FAILED_RETRY.tag)
+            navigationListener.startLiveChat(ZendeskChatTag.REGISTRATION_FAILED_RETRY)
         }
         binding.actionButton.setOnClickListener {
             requireActivity().setResult(Activity.RESULT_OK)

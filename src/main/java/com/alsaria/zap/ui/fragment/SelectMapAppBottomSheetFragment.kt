@@ -18,7 +18,7 @@ class SelectMapAppBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private var location: LatLng by argument()
     private val binding by viewBinding(BottomSheetSelectMapAppBinding::bind) { contentView }
 
-    override val layout: Int = R.layout.bottom_sheet_select_map_app
+    override val contentLayoutId: Int = R.layout.bottom_sheet_select_map_app
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -48,8 +48,8 @@ class WelcomePagerFragment : BaseFragment(R.layout.fragment_welcome_pager) {
                     else -> return@onEach
                 }
 
-                binding.titleView.text = content?.title?.localizeText() ?: titleDefault
-                binding.messageView.text = content?.description?.localizeText() ?: descriptionDefault
+                binding.titleView.text = content?.title?.localizeString ?: titleDefault
+                binding.messageView.text = content?.description?.localizeString ?: descriptionDefault
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
