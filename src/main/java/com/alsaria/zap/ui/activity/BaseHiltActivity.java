@@ -10,10 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 import dagger.hilt.internal.UnsafeCasts;
-import hilt.ApplicationComponentHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
@@ -30,9 +28,9 @@ public abstract class BaseHiltActivity extends AppCompatActivity
   private volatile ActivityComponentManager componentManager;
   private final Object lock = new Object();
   /**
-   * Stays null when the application holds no component, which is why onDestroy checks it.
+   * Stays false when the application holds no component, which is why onDestroy checks it.
    */
-  private SavedStateHandleHolder activityComponent;
+  private boolean savedStateHolderSet = false;
   private boolean injected = false;
 
   BaseHiltActivity(int contentLayoutId) {
@@ -49,12 +47,11 @@ public abstract class BaseHiltActivity extends AppCompatActivity
   private void initializeComponent() {
     Application application = getApplication();
     // Only set up the saved state holder when the application holds a component.
-    if (application instanceof ApplicationComponentHolder) {
-      activityComponent = getComponentManager().getSavedStateHandleHolder();
-
-      // Extras are set only while the holder is invalid, so a holder that is already valid keeps
-      // the extras it has.
-      if (activityComponent.isInvalid()) activityComponent.setExtras(getDefaultViewModelCreationExtras());
+    if (application instanceof GeneratedComponentManager) {
+      // Takes the saved state holder and sets its extras only while it is invalid, so a holder
+      // that is already valid keeps the extras it has.
+      getComponentManager().initSavedStateHandleHolders();
+      savedStateHolderSet = true;
     }
   }
 
@@ -121,6 +118,6 @@ public abstract class BaseHiltActivity extends AppCompatActivity
   protected void onDestroy() {
     super.onDestroy();
     // Clears the holder only if onCreate set it up.
-    if (activityComponent != null) activityComponent.clear();
+    if (savedStateHolderSet) getComponentManager().clearSavedStateHandleHolders();
   }
 }

@@ -9,7 +9,9 @@ import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.ViewCompat
 import app.navigation.NavigationListener
+import app.navigation.NavigationView
 import ui.setToolbarTitle
 import app.ui.showSnackbar
 import app.advertising.AdsIdentifier
@@ -31,6 +33,7 @@ import com.alsaria.zap.manager.PreferenceManager
 import com.alsaria.zap.miniapp.MiniAppArgument
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.launchdarkly.MultilingualText
+import com.alsaria.zap.ui.activity.BaseActivity
 import com.alsaria.zap.ui.progress.CircularProgressDialogFragment
 import com.alsaria.zap.utils.locale.AppLanguage
 import com.alsaria.zap.utils.locale.appLanguage
@@ -86,6 +89,10 @@ abstract class BaseFragment : HiltFragment {
 
     protected lateinit var navigationListener: NavigationListener
 
+    /** The host's home navigation; throws unless the host activity implements it. */
+    protected val homeNavigationListener: NavigationView
+        get() = navigationListener.homeNavigationListener
+
     protected var viewDestroyed: Boolean = false
 
     private var instanceStateSaved = false
@@ -112,7 +119,7 @@ abstract class BaseFragment : HiltFragment {
         fun onVisibilityChanged(visible: Boolean)
     }
 
-    fun isGuestMode() = guestModeManager.isGuestUser
+    fun isGuestMode() = guestModeManager.isGuestUser()
 
     protected val isProgressShowing: Boolean
         get() {
@@ -152,7 +159,7 @@ abstract class BaseFragment : HiltFragment {
         if (domainError is DomainError.NetworkException && domainError.isExpiredSession) {
             // Log out with the expired session event in the background
             GlobalScope.launch {
-                (requireActivity().application as ZapApplication).logout(LogoutEvent.Expired)
+                (requireActivity().application as ZapApplication).logout(LogoutEvent.RefreshTokenExpired)
             }
         }
         showErrorMessage(errorMessage)
@@ -257,7 +264,7 @@ abstract class BaseFragment : HiltFragment {
     fun setupToolbar(title: String?): Toolbar {
         // Every layout using setupToolbar must contain a Toolbar with id toolbar, and the view
         // must exist, or requireView and the lookup fail.
-        val toolbar = requireView().findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = ViewCompat.requireViewById<Toolbar>(requireView(), R.id.toolbar)
         toolbar.setToolbarTitle(title.orEmpty())
         toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
@@ -266,6 +273,9 @@ abstract class BaseFragment : HiltFragment {
     }
 
     fun MiniAppArgument.openMiniApp() = navigationListener.openMiniApp(this)
+
+    /** The host activity; throws unless it is a BaseActivity. */
+    fun requireBaseActivity(): BaseActivity = requireActivity() as BaseActivity
 
     companion object {
         private const val PROGRESS_DIALOG_TAG = "circular_progress_dialog"
