@@ -11,9 +11,9 @@ internal class DynamicFeatureTileSettingsCollector(
 
     override suspend fun emit(value: Any?) {
         // The cast is unchecked; a non-list emission throws ClassCastException, and a null from
-        // fromMap drops just that entry, so an empty input list emits an empty list.
+        // convertValue drops just that entry, so an empty input list emits an empty list.
         val settings = (value as List<Map<*, *>>).mapNotNull { item ->
-            activity.getFeatureFlagManager().fromMap(item, DynamicFeatureTileSettings::class.java)
+            activity.featureManager.convertValue(item, DynamicFeatureTileSettings::class.java)
         }
         // Emits even when every entry failed, so downstream sees an empty list rather than
         // nothing.

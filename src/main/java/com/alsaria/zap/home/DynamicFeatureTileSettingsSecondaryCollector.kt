@@ -10,10 +10,10 @@ internal class DynamicFeatureTileSettingsSecondaryCollector(
 ) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
-        // Unchecked cast: non-list emissions throw; maps that fromMap returns null for are
+        // Unchecked cast: non-list emissions throw; maps that convertValue returns null for are
         // skipped, not reported.
         val settings = (value as List<Map<*, *>>).mapNotNull { item ->
-            activity.getFeatureFlagManager().fromMap(item, DynamicFeatureTileSettings::class.java)
+            activity.featureManager.convertValue(item, DynamicFeatureTileSettings::class.java)
         }
         // Always emits once per upstream value, including empty results.
         collector.emit(settings)

@@ -13,7 +13,7 @@ internal class MiniAppDeeplinkCollector(
         // A value that is not a list fails here with ClassCastException; unconvertible maps are
         // dropped, keeping the order of the rest.
         val deeplinks = (value as List<Map<*, *>>).mapNotNull { item ->
-            activity.getFeatureFlagManager().fromMap(item, MiniAppDeeplink::class.java)
+            activity.featureManager.convertValue(item, MiniAppDeeplink::class.java)
         }
         // An all-failed batch still reaches downstream as an empty list.
         collector.emit(deeplinks)

@@ -11,7 +11,7 @@ class TileSettingsCollector(
         // Entries the parser converts to null are dropped, so the emitted list may be shorter or
         // empty.
         val mapped = value.mapNotNull { raw ->
-            activity.jsonParser().convert(raw, DynamicFeatureTileSettings::class.java)
+            activity.featureManager.convertValue(raw, DynamicFeatureTileSettings::class.java)
         }
         collector.emit(mapped)
     }

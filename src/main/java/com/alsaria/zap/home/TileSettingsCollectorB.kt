@@ -11,7 +11,7 @@ class TileSettingsCollectorB(
         // mapNotNull discards entries that fail to convert to null; an empty input emits an empty
         // list.
         val mapped = value.mapNotNull { raw ->
-            activity.jsonParser().convert(raw, DynamicFeatureTileSettings::class.java)
+            activity.featureManager.convertValue(raw, DynamicFeatureTileSettings::class.java)
         }
         collector.emit(mapped)
     }

@@ -11,7 +11,7 @@ class TileSettingsCollectorC(
         // Unconvertible entries returning null are skipped; emission still happens even when
         // nothing survives.
         val mapped = value.mapNotNull { raw ->
-            activity.jsonParser().convert(raw, DynamicFeatureTileSettings::class.java)
+            activity.featureManager.convertValue(raw, DynamicFeatureTileSettings::class.java)
         }
         collector.emit(mapped)
     }
