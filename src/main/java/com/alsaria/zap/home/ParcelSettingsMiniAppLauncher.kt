@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.first
 // Launches the parcel mini-app at the given path when the parcel feature flag is enabled
 private suspend fun parcelSettingsMiniAppLauncher(path: String, activity: HomeActivity) {
     val ugpResource = "https://send-parcel.example$path"
-    val parcelSettings = activity.getFeatureFlagManager().observeFlag(
+    val parcelSettings = activity.featureManager.observeValue(
         FeatureFlag.MoreMiniSendParcel,
         null,
         ParcelSettings::class.java
-    ).first()?.takeIf { it.isEnabled }?.copy(
+    ).first()?.takeIf { it.isEnabled() }?.copy(
         url = ugpResource
     )
     val route = parcelSettings?.fromParcelSettings(activity.appLanguage)
-    route?.let { activity.launchMiniApp(it) }
+    route?.let { activity.openMiniApp(it) }
 }

@@ -20,10 +20,10 @@ class TrackingMiniAppLauncher(
         // opens.
         val trackSettings =
             activity
-                .getFeatureFlagRepository()
-                .observeFlag(FeatureFlag.Parcel, null, ParcelSettings::class.java)
+                .featureManager
+                .observeValue(FeatureFlag.Parcel, null, ParcelSettings::class.java)
                 .first()
-                ?.takeIf { it.isEnabled }
+                ?.takeIf { it.isEnabled() }
                 ?.copy(
                     url = url,
                 )
