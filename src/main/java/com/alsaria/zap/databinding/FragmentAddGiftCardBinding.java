@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.alsaria.zap.R;
 import com.alsaria.zap.ui.view.ButtonComponent;
 import com.alsaria.zap.ui.view.NotificationComponentView;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -47,7 +47,7 @@ public final class FragmentAddGiftCardBinding implements ViewBinding {
     public final TextView giftCardInput;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final ImageView imageScan;
@@ -67,7 +67,7 @@ public final class FragmentAddGiftCardBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout thirdInputLayout;
 
-    private FragmentAddGiftCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView editExpirationDate, @NonNull EditText editPinCode, @NonNull TextInputLayout firstInputLayout, @NonNull LinearLayout firstLayout, @NonNull TextView firstText, @NonNull TextView giftCardInput, @NonNull MaterialToolbar headerView, @NonNull ImageView imageScan, @NonNull NotificationComponentView notificationVerifyEmail, @NonNull TextInputLayout secondInputLayout, @NonNull TextView secondText, @NonNull ButtonComponent submitButton, @NonNull TextInputLayout thirdInputLayout) {
+    private FragmentAddGiftCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView editExpirationDate, @NonNull EditText editPinCode, @NonNull TextInputLayout firstInputLayout, @NonNull LinearLayout firstLayout, @NonNull TextView firstText, @NonNull TextView giftCardInput, @NonNull SetelHeaderView headerView, @NonNull ImageView imageScan, @NonNull NotificationComponentView notificationVerifyEmail, @NonNull TextInputLayout secondInputLayout, @NonNull TextView secondText, @NonNull ButtonComponent submitButton, @NonNull TextInputLayout thirdInputLayout) {
         this.rootView = rootView;
         this.editExpirationDate = editExpirationDate;
         this.editPinCode = editPinCode;
@@ -147,7 +147,7 @@ public final class FragmentAddGiftCardBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }

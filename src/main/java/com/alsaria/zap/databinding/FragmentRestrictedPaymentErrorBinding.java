@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 
 /**
  * Holds the views of layout/fragment_restricted_payment_error.xml that its callers read,
@@ -27,12 +27,12 @@ public final class FragmentRestrictedPaymentErrorBinding implements ViewBinding 
     public final Button buttonChat;
 
     @NonNull
-    public final MaterialToolbar header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final TextView textView2;
 
-    private FragmentRestrictedPaymentErrorBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull MaterialToolbar header, @NonNull TextView textView2) {
+    private FragmentRestrictedPaymentErrorBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonChat, @NonNull SetelHeaderView header, @NonNull TextView textView2) {
         this.rootView = rootView;
         this.buttonChat = buttonChat;
         this.header = header;
@@ -72,7 +72,7 @@ public final class FragmentRestrictedPaymentErrorBinding implements ViewBinding 
             }
 
             id = R.id.header;
-            MaterialToolbar header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

@@ -60,10 +60,10 @@ class RestrictedPaymentErrorFragment : BaseScreenFragment(R.layout.fragment_rest
         if (description == null) {
             // Collected only while the view is at least started and cancelled with the view, so a
             // stale view is never written to.
-            viewModel.observeDescription()
+            viewModel.contentFlow
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach { description ->
-                    binding.textView2.text = description.localizeMultilingual()
+                    binding.textView2.text = description.localizeMultilingual
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         } else {

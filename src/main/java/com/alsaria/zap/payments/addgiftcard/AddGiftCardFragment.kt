@@ -31,12 +31,12 @@ import com.alsaria.zap.utils.viewBinding
 import app.ui.sheets.setDialogResultListener
 import app.ui.DebouncedClickListener
 import extensions.hideKeyboardFromFragment
-import extensions.setClickableLinks
+import app.ui.HtmlTextUtils
 import app.ui.showSnackbar
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_gift_card) {
+class AddGiftCardFragment : BaseScreenFragment(contentLayoutId = R.layout.fragment_add_gift_card) {
 
     private val binding by viewBinding(FragmentAddGiftCardBinding::bind)
 
@@ -75,7 +75,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
 
         // Both error dialogs send this key, so one listener opens live chat for either of them.
         setDialogResultListener("REQUEST_KEY_DIALOG_START_LIVE_CHAT") {
-            (requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT.instance)
+            (requireActivity() as NavigationListener).startLiveChat(ZendeskChatTag.DEFAULT)
         }
     }
 
@@ -92,11 +92,11 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
         when (type) {
             Type.TOP_UP -> {
                 binding.secondText.text = getString(R.string.expiry_date_caption_top_up)
-                binding.submitButton.text = getString(R.string.top_up_description)
+                binding.submitButton.setText(getString(R.string.top_up_description))
             }
             Type.ADD_CARD -> {
                 binding.secondText.text = getString(R.string.expiry_date)
-                binding.submitButton.text = getString(R.string.add_card)
+                binding.submitButton.setText(getString(R.string.add_card))
             }
         }
 
@@ -105,7 +105,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.headerView.setTextButtonClickListener {
-            navigationListener.startLiveChat(ZendeskChatTag.APP_PAYMENT_GIFT_TOP_UP.instance)
+            navigationListener.startLiveChat(ZendeskChatTag.APP_PAYMENT_GIFT_TOP_UP)
         }
 
         binding.firstLayout.setOnClickListener {
@@ -115,7 +115,7 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
         binding.firstText.let {
             // The placeholder tokens are put into the disclaimer and then matched in the click
             // callback, so both places must use the same strings.
-            setClickableLinks(
+            HtmlTextUtils.setClickableLinks(
                 it,
                 getString(
                     R.string.added_card_disclaimer_text,
@@ -245,8 +245,8 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
                 binding.notificationVerifyEmail.isVisible = !card.emailVerified
                 if (!card.emailVerified) {
                     binding.notificationVerifyEmail.showMessageResource(
-                        messageResId = EmailVerificationItem.GiftCard.bannerMessageRes,
-                        style = NotificationStyle.Warning,
+                        message = EmailVerificationItem.GiftCard.bannerMessageRes,
+                        notificationType = NotificationStyle.Warning,
                     ) {
                         requestEmailVerification()
                     }
@@ -303,12 +303,12 @@ class AddGiftCardFragment : BaseScreenFragment(layoutId = R.layout.fragment_add_
             AlertBottomSheetDialogFragment
                 .newInstance(
                     title = title,
-                    description = description,
+                    message = description,
                 )
                 .withIcon(R.drawable.ic_warning_24dp)
                 .withHeaderType(HeaderType.None)
                 .withPositiveButton(getString(R.string.chat_with_us))
-                .withSecondaryButton(
+                .withNegativeButton(
                     getString(R.string.dismiss_button),
                     "REQUEST_KEY_DIALOG_START_LIVE_CHAT",
                 )

@@ -66,7 +66,7 @@ class AddGiftCardLandingPageFragment : BaseScreenFragment(R.layout.fragment_add_
         // stopped or destroyed is only handled if the flow keeps it until collection resumes.
         viewModel.events.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { event ->
             when (event) {
-                is KycEvent2.EkycSucceeded -> navigator().paymentsNavigator().showAddGiftCardFragment(
+                is KycEvent2.EkycSucceeded -> homeNavigationListener.showAddGiftCardFragment(
                     AddGiftCardFragment.Type.ADD_CARD
                 )
                 is KycEvent2.UpgradeWalletDialog -> showVerifyAccountDialog()
@@ -92,7 +92,7 @@ class AddGiftCardLandingPageFragment : BaseScreenFragment(R.layout.fragment_add_
      */
     override fun setProgressVisible(visible: Boolean) {
         when (visible) {
-            true -> binding.button.setLoaderVisible()
+            true -> binding.button.startLoading()
             false -> binding.button.stopLoading()
         }
     }
@@ -100,14 +100,14 @@ class AddGiftCardLandingPageFragment : BaseScreenFragment(R.layout.fragment_add_
     private fun showVerifyAccountDialog() {
         AlertBottomSheetDialogFragment.newInstance(
             title = getString(R.string.verify_your_account),
-            description = getString(R.string.verify_account_disclaimer)
+            message = getString(R.string.verify_account_disclaimer)
         )
             .withIcon(R.drawable.ic_ekyc)
             .withNegativeButton(
                 getString(R.string.verify_account),
                 "request_key_verify_account"
             )
-            .setPositiveButtonText(getString(R.string.dialog_ok))
+            .withPositiveButton(getString(R.string.dialog_ok))
             .show(childFragmentManager, "AlertBottomSheetDialogFragment")
     }
 

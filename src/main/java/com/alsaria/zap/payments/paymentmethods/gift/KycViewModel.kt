@@ -21,7 +21,7 @@ import prefs.AppSharedPreference
  * Loads the latest verification once on creation and turns it into an approval flag plus one-off
  * navigation events for the wallet upgrade screen.
  */
-internal class KycViewModel @Inject constructor(
+class KycViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val analyticManager: AnalyticManager,
     private val appSharedPreference: AppSharedPreference,
