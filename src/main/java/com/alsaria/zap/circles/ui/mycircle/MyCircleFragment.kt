@@ -12,7 +12,7 @@ import com.dorvobex.core.ui.bottomsheet.MenuCardItem
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
-import com.alsaria.zap.utils.AppSharedPreference
+import prefs.AppSharedPreference
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
@@ -69,13 +69,13 @@ import app.ui.sheets.setDialogResultListener
 import app.ui.sheets.setMenuResultListener
 import extensions.isViewVisibleInScroll
 import extensions.launchWhenResumed
-import extensions.postAction
+import ui.postAction
 import extensions.putParcelableExtra
 import extensions.replaceFragment
 import app.ui.showSnackbarOnView
 import app.featureflags.FeatureFlag
-import logging.AppLogger
-import mappers.toWalletType
+import logging.Logger
+import wallet.toWalletType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -224,39 +224,39 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
     // Menu items
     private val deleteFamilyWalletMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.delete_family_wallet,
-        destructive = true,
+        stringRes = R.string.delete_family_wallet,
+        isDestructive = true,
     )
 
     private val chatMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.chat,
+        stringRes = R.string.chat,
     )
 
     private val cancelInviteMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.cancel_invitation,
-        destructive = true,
+        stringRes = R.string.cancel_invitation,
+        isDestructive = true,
     )
 
     private val resendInvitationMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.resend_invitation,
+        stringRes = R.string.resend_invitation,
     )
 
     private val invitedMemberMenuItems = listOf(cancelInviteMenuItem, resendInvitationMenuItem)
 
     private val removeMemberMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.remove_member,
-        destructive = true,
+        stringRes = R.string.remove_member,
+        isDestructive = true,
     )
 
     private val blockedMemberMenuItems = listOf(removeMemberMenuItem)
 
     private val deleteAccountMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.delete_account,
-        destructive = true,
+        stringRes = R.string.delete_account,
+        isDestructive = true,
     )
 
     private val confirmRemoveMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.confirm_remove_member,
+        stringRes = R.string.confirm_remove_member,
     )
 
     private val pendingMemberMenuItems = listOf(deleteAccountMenuItem, confirmRemoveMenuItem)
@@ -267,7 +267,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             binding.root.showSnackbarOnView(
-                message = requireContext().getString(R.string.card_added_successfully),
+                text = requireContext().getString(R.string.card_added_successfully),
                 type = SnackbarType.SUCCESS
             )
         }
@@ -278,7 +278,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             binding.root.showSnackbarOnView(
-                message = requireContext().getString(R.string.circle_monthly_limit_updated_success),
+                text = requireContext().getString(R.string.circle_monthly_limit_updated_success),
                 type = SnackbarType.SUCCESS
             )
 
@@ -317,17 +317,17 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
 
         // Setup membersMenuResultListener
-        setMenuResultListener(this, "request_key_family_wallet_menu") { item, _ ->
+        setMenuResultListener("request_key_family_wallet_menu") { item, _ ->
             when (item) {
                 deleteFamilyWalletMenuItem -> showDeleteFamilyWalletDialog()
                 chatMenuItem -> openCircleChat()
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
 
         // All three keys must be present. If any is missing, the menu selection is dropped without
         // any action or log.
-        setMenuResultListener(this, "request_key_invited_member_menu") { item, bundle ->
+        setMenuResultListener("request_key_invited_member_menu") { item, bundle ->
             val memberId = bundle.getString("member_id") ?: return@setMenuResultListener
             val memberName = bundle.getString("member_name") ?: return@setMenuResultListener
             val invitationToken =
@@ -339,30 +339,30 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     invitationToken
                 )
                 resendInvitationMenuItem -> openResendInvitation(memberId, invitationToken)
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
-        setMenuResultListener(this, "request_key_blocked_member_menu") { item, bundle ->
+        setMenuResultListener("request_key_blocked_member_menu") { item, bundle ->
             val memberId = bundle.getString("member_id") ?: return@setMenuResultListener
             val memberName = bundle.getString("member_name") ?: return@setMenuResultListener
             when (item) {
                 removeMemberMenuItem -> showRemoveMemberDialog(memberId, memberName)
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
         // The confirm item starts a referral share load here instead of opening a dialog.
-        setMenuResultListener(this, "request_key_pending_member_menu") { item, bundle ->
+        setMenuResultListener("request_key_pending_member_menu") { item, bundle ->
             val memberId = bundle.getString("member_id") ?: return@setMenuResultListener
             val memberName = bundle.getString("member_name") ?: return@setMenuResultListener
             when (item) {
                 deleteAccountMenuItem -> showDeleteAccountDialog(memberId, memberName)
                 confirmRemoveMenuItem -> viewModel.loadReferralShare()
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
 
         // Setup alertResultListener
-        setDialogResultListener(requireActivity(), "request_key_remove_card") { bundle ->
+        requireActivity().setDialogResultListener("request_key_remove_card") { bundle ->
             val paymentCardId = bundle.getString("payment_card_id")
                 ?: return@setDialogResultListener
             viewModel.selectAutoTopUpCard(paymentCardId)
@@ -391,7 +391,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             )
             .withDestructive(true)
             .withNegativeButton(
-                label = getString(R.string.delete_family_wallet),
+                text = getString(R.string.delete_family_wallet),
                 requestKey = "request_key_delete_family_wallet",
             )
             .withPositiveButton(getString(R.string.close))
@@ -437,7 +437,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withCustomData(bundleOf("member_id" to memberId))
             .withWarningMessage(getExceedLevelMessage())
             .withNegativeButton(
-                label = getString(R.string.keep_in_circle),
+                text = getString(R.string.keep_in_circle),
                 requestKey = "request_key_cancel_remove_member",
             )
             .withPositiveButton(getString(R.string.close))
@@ -552,12 +552,12 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         viewModel.memberActionResultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isSuccess ->
             if (isSuccess) {
                 binding.root.showSnackbarOnView(
-                    message = resources.getString(R.string.member_action_success),
+                    text = resources.getString(R.string.member_action_success),
                     type = SnackbarType.SUCCESS
                 )
             } else {
                 binding.root.showSnackbarOnView(
-                    message = resources.getString(R.string.member_action_failed),
+                    text = resources.getString(R.string.member_action_failed),
                     type = SnackbarType.ERROR
                 )
             }
@@ -594,7 +594,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 binding.root.showSnackbarOnView(
-                    message = getString(R.string.members_updated_successfully_message),
+                    text = getString(R.string.members_updated_successfully_message),
                     type = SnackbarType.SUCCESS
                 )
             }
@@ -697,7 +697,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             } else {
                 binding.containerPayWith.setOnDebouncedClickListener {
                     binding.root.showSnackbarOnView(
-                        message = getString(R.string.payments_cannot_be_made_at_the_moment),
+                        text = getString(R.string.payments_cannot_be_made_at_the_moment),
                         type = SnackbarType.ERROR
                     )
                 }
@@ -860,7 +860,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 )
             )
             .withNegativeButton(
-                label = getString(R.string.cancel_invitation_confirm),
+                text = getString(R.string.cancel_invitation_confirm),
                 requestKey = "request_key_cancel_invite",
             )
             .withPositiveButton(getString(R.string.action_keep_invitation))
@@ -877,7 +877,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withDestructive(true)
             .withWarningMessage(getExceedLevelMessage())
             .withNegativeButton(
-                label = getString(R.string.cancel),
+                text = getString(R.string.cancel),
                 requestKey = "request_key_delete_account",
             )
             .withPositiveButton(getString(R.string.delete_account_keep_member))
@@ -1014,7 +1014,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun showMembersRemoved(removedCount: Int) {
         // The count both selects the plural form and fills the message.
         binding.root.showSnackbarOnView(
-            message = resources.getQuantityString(
+            text = resources.getQuantityString(
                 R.plurals.snack_bar_remove_member_message,
                 removedCount,
                 removedCount

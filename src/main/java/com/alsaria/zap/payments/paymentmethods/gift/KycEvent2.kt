@@ -5,7 +5,7 @@ import my.setel.client.model.verifications.IxrerexVerificationDto
 /**
  * One-off navigation outcomes sent from KycViewModel through its events flow.
  */
-internal sealed class KycEvent2 {
+sealed class KycEvent2 {
     data object UpgradeWalletDialog : KycEvent2()
     data object ProviderKyc : KycEvent2()
     data class IxrerexVerification(
