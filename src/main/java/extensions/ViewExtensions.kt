@@ -3,10 +3,12 @@ package extensions
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.os.Parcelable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -90,3 +92,13 @@ fun View.consumeTouchEvents() {
  */
 fun LifecycleOwner.launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =
     lifecycleScope.launch(block = block)
+
+/**
+ * True when [view], a descendant of this scroll view, lies wholly inside its scrolled viewport.
+ */
+fun NestedScrollView.isViewVisibleInScroll(view: View): Boolean {
+    val bounds = Rect()
+    view.getDrawingRect(bounds)
+    offsetDescendantRectToMyCoords(view, bounds)
+    return bounds.top >= scrollY && bounds.bottom <= scrollY + height
+}

@@ -17,7 +17,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.CriteriaItemView;
 import com.alsaria.zap.ui.view.InfoCardView;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -29,7 +31,7 @@ public final class FragmentMyCircleBinding implements ViewBinding {
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View appBar;
+    public final AppBarLayout appBar;
 
     @NonNull
     public final Button buttonAddMember;
@@ -103,7 +105,31 @@ public final class FragmentMyCircleBinding implements ViewBinding {
     @NonNull
     public final MaterialToolbar toolbar;
 
-    private FragmentMyCircleBinding(@NonNull ConstraintLayout rootView, @NonNull View appBar, @NonNull Button buttonAddMember, @NonNull Button buttonChat, @NonNull Button buttonHowItWorks, @NonNull LinearLayout containerEmptyState, @NonNull LinearLayout containerMonthlyLimit, @NonNull LinearLayout containerPayWith, @NonNull LinearLayout containerWalletName, @NonNull ImageView imageIcMore, @NonNull ImageView imagePaymentMethod, @NonNull ImageView imagePaymentMethodRightChevron, @NonNull ImageView imageWalletWarning, @NonNull InfoCardView infoAutoTopUp, @NonNull InfoCardView infoPromote, @NonNull LinearLayout layoutActiveState, @NonNull LinearLayout layoutBlockedState, @NonNull LinearLayout layoutHeader, @NonNull RecyclerView recyclerMembers, @NonNull NestedScrollView scrollview, @NonNull TextView textMembersCount, @NonNull TextView textMonthlyLimitContent, @NonNull TextView textPaymentMethod, @NonNull MaterialToolbar textToolbarTitle, @NonNull TextView textWalletName, @NonNull MaterialToolbar toolbar) {
+    @NonNull
+    public final Button buttonBadgeChat;
+
+    @NonNull
+    public final Button buttonBlockedChat;
+
+    @NonNull
+    public final Button buttonMenu;
+
+    @NonNull
+    public final Button buttonPrimaryAction;
+
+    @NonNull
+    public final Button buttonSecondaryAction;
+
+    @NonNull
+    public final Button buttonSetWallet;
+
+    @NonNull
+    public final Button buttonWalletAction;
+
+    @NonNull
+    public final CriteriaItemView viewPaymentMethod;
+
+    private FragmentMyCircleBinding(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar, @NonNull Button buttonAddMember, @NonNull Button buttonChat, @NonNull Button buttonHowItWorks, @NonNull LinearLayout containerEmptyState, @NonNull LinearLayout containerMonthlyLimit, @NonNull LinearLayout containerPayWith, @NonNull LinearLayout containerWalletName, @NonNull ImageView imageIcMore, @NonNull ImageView imagePaymentMethod, @NonNull ImageView imagePaymentMethodRightChevron, @NonNull ImageView imageWalletWarning, @NonNull InfoCardView infoAutoTopUp, @NonNull InfoCardView infoPromote, @NonNull LinearLayout layoutActiveState, @NonNull LinearLayout layoutBlockedState, @NonNull LinearLayout layoutHeader, @NonNull RecyclerView recyclerMembers, @NonNull NestedScrollView scrollview, @NonNull TextView textMembersCount, @NonNull TextView textMonthlyLimitContent, @NonNull TextView textPaymentMethod, @NonNull MaterialToolbar textToolbarTitle, @NonNull TextView textWalletName, @NonNull MaterialToolbar toolbar, @NonNull Button buttonBadgeChat, @NonNull Button buttonBlockedChat, @NonNull Button buttonMenu, @NonNull Button buttonPrimaryAction, @NonNull Button buttonSecondaryAction, @NonNull Button buttonSetWallet, @NonNull Button buttonWalletAction, @NonNull CriteriaItemView viewPaymentMethod) {
         this.rootView = rootView;
         this.appBar = appBar;
         this.buttonAddMember = buttonAddMember;
@@ -130,6 +156,14 @@ public final class FragmentMyCircleBinding implements ViewBinding {
         this.textToolbarTitle = textToolbarTitle;
         this.textWalletName = textWalletName;
         this.toolbar = toolbar;
+        this.buttonBadgeChat = buttonBadgeChat;
+        this.buttonBlockedChat = buttonBlockedChat;
+        this.buttonMenu = buttonMenu;
+        this.buttonPrimaryAction = buttonPrimaryAction;
+        this.buttonSecondaryAction = buttonSecondaryAction;
+        this.buttonSetWallet = buttonSetWallet;
+        this.buttonWalletAction = buttonWalletAction;
+        this.viewPaymentMethod = viewPaymentMethod;
     }
 
     @Override
@@ -159,7 +193,7 @@ public final class FragmentMyCircleBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.app_bar;
-            View appBar = ViewBindings.findChildViewById(rootView, id);
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
@@ -308,7 +342,55 @@ public final class FragmentMyCircleBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentMyCircleBinding((ConstraintLayout) rootView, appBar, buttonAddMember, buttonChat, buttonHowItWorks, containerEmptyState, containerMonthlyLimit, containerPayWith, containerWalletName, imageIcMore, imagePaymentMethod, imagePaymentMethodRightChevron, imageWalletWarning, infoAutoTopUp, infoPromote, layoutActiveState, layoutBlockedState, layoutHeader, recyclerMembers, scrollview, textMembersCount, textMonthlyLimitContent, textPaymentMethod, textToolbarTitle, textWalletName, toolbar);
+            id = R.id.button_badge_chat;
+            Button buttonBadgeChat = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBadgeChat == null) {
+                break missingId;
+            }
+
+            id = R.id.button_blocked_chat;
+            Button buttonBlockedChat = ViewBindings.findChildViewById(rootView, id);
+            if (buttonBlockedChat == null) {
+                break missingId;
+            }
+
+            id = R.id.button_menu;
+            Button buttonMenu = ViewBindings.findChildViewById(rootView, id);
+            if (buttonMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.button_primary_action;
+            Button buttonPrimaryAction = ViewBindings.findChildViewById(rootView, id);
+            if (buttonPrimaryAction == null) {
+                break missingId;
+            }
+
+            id = R.id.button_secondary_action;
+            Button buttonSecondaryAction = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSecondaryAction == null) {
+                break missingId;
+            }
+
+            id = R.id.button_set_wallet;
+            Button buttonSetWallet = ViewBindings.findChildViewById(rootView, id);
+            if (buttonSetWallet == null) {
+                break missingId;
+            }
+
+            id = R.id.button_wallet_action;
+            Button buttonWalletAction = ViewBindings.findChildViewById(rootView, id);
+            if (buttonWalletAction == null) {
+                break missingId;
+            }
+
+            id = R.id.view_payment_method;
+            CriteriaItemView viewPaymentMethod = ViewBindings.findChildViewById(rootView, id);
+            if (viewPaymentMethod == null) {
+                break missingId;
+            }
+
+            return new FragmentMyCircleBinding((ConstraintLayout) rootView, appBar, buttonAddMember, buttonChat, buttonHowItWorks, containerEmptyState, containerMonthlyLimit, containerPayWith, containerWalletName, imageIcMore, imagePaymentMethod, imagePaymentMethodRightChevron, imageWalletWarning, infoAutoTopUp, infoPromote, layoutActiveState, layoutBlockedState, layoutHeader, recyclerMembers, scrollview, textMembersCount, textMonthlyLimitContent, textPaymentMethod, textToolbarTitle, textWalletName, toolbar, buttonBadgeChat, buttonBlockedChat, buttonMenu, buttonPrimaryAction, buttonSecondaryAction, buttonSetWallet, buttonWalletAction, viewPaymentMethod);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMyCircleBinding
+import com.alsaria.zap.databinding.FragmentMyCircleBinding
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.launch
