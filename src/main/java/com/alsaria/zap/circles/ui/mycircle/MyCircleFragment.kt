@@ -85,7 +85,7 @@ import theme.resolveColor
 @AndroidEntryPoint
 class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     CirclesMemberAdapter.OnAddMemberClickListener,
-    CirclesMemberAdapter.MemberActionListener {
+    CirclesMemberAdapter.OnInvitedMemberMenuClickListener {
     private val binding by viewBinding(FragmentMyCircleBinding::bind)
 
     val viewModel: CirclesMemberScreenViewModel by viewModels()
@@ -210,7 +210,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
     private val membersAdapter by lazy {
         CirclesMemberAdapter(
-            memberActionListener = this,
+            invitedMemberMenuClickListener = this,
             addMemberClickListener = this
         )
     }
@@ -423,7 +423,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         if (featureManager.isEnabled(FeatureFlag.PaymentAddcardBlockFlag)) {
             requireActivity().showSnackbar(getString(R.string.add_credit_card_disabled_flag))
         } else {
-            navigationListener.navigator.showAddCreditCard(AddCreditCardSource.DASHBOARD)
+            navigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD)
         }
     }
 
@@ -482,11 +482,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
 
         binding.infoAutoTopUp.setOnActionListener {
-            navigationListener.navigator.showMembershipTiers()
+            homeNavigationListener.showAutoTopup()
         }
 
         binding.infoPromote.setOnActionListener {
-            navigationListener.navigator.showMembershipUpgrade(viewModel.maxMembersResponseState.value)
+            homeNavigationListener.showCirclesMaxMembers(viewModel.maxMembersResponseState.value)
         }
 
         binding.buttonAddMember.setOnClickListener { openContactsPicker() }
@@ -836,9 +836,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         // Without contacts permission, the permission screen opens instead of the picker. The
         // circle is passed only to the picker.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            navigationListener.navigator.showContactsPicker(isEmpty, setelCircle)
+            homeNavigationListener.showCirclesAddMembersScreen(isEmpty, setelCircle)
         } else {
-            navigationListener.navigator.showContactsPermission(isEmpty)
+            homeNavigationListener.showCirclesMembers(isEmpty)
         }
     }
 
@@ -952,11 +952,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
     }
 
-    override fun onInviteContactsClick() {
+    override fun onAddMemberClick() {
         openContactsPicker()
     }
 
-    override fun onMemberPaymentHistoryClick(userId: String, memberId: String, fullName: String) {
+    override fun onJoinedMemberMenuClick(userId: String, memberId: String, fullName: String) {
         val membersExceedCurrentLevel = viewModel.maxMembersResponseState.value.isMembersExceedCurrentLevel
         requireActivity().replaceFragment(
             CirclePaymentHistoryFragment.newInstance(
