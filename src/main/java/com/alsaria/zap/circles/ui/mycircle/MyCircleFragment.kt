@@ -517,25 +517,25 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun observeViewModel() {
         viewModel.viewStateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is MembersUiState.MembersEmpty -> {
+                is MembersUiState.Empty -> {
                     binding.containerEmptyState.isVisible = true
                     binding.layoutBlockedState.isVisible = false
                     binding.layoutActiveState.isVisible = true
                     binding.recyclerMembers.isVisible = false
                 }
 
-                is MembersUiState.MembersHasMembers -> {
+                is MembersUiState.HasMembers -> {
                     binding.containerEmptyState.isVisible = false
                     binding.layoutBlockedState.isVisible = false
                     binding.layoutActiveState.isVisible = true
                     binding.recyclerMembers.isVisible = true
                     membersAdapter.updateMembers(
-                        newItems = state.members,
-                        defaultMonthlyLimit = state.monthlyLimit
+                        members = state.members,
+                        monthlyLimit = state.monthlyLimit
                     )
                 }
 
-                is MembersUiState.MembersBlocked -> {
+                is MembersUiState.Blocked -> {
                     binding.containerEmptyState.isVisible = false
                     binding.layoutBlockedState.isVisible = true
                     // The chat listener is set again for the blocked state, in case this layout's
@@ -827,7 +827,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun openContactsPicker() {
         // This is an equality check against the singleton empty state. Any other state counts as
         // non-empty.
-        val isEmpty = viewModel.viewStateFlow.value == MembersUiState.MembersEmpty
+        val isEmpty = viewModel.viewStateFlow.value == MembersUiState.Empty
         val permissionCheck = ContextCompat.checkSelfPermission(
             requireActivity(),
             Manifest.permission.READ_CONTACTS
