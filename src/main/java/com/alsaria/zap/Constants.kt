@@ -39,6 +39,12 @@ object Constants {
     val LOGIN_PHONE_PATTERN: Pattern = Pattern.compile("^(60|0)?1[0-9]{8,9}$")
 
     /**
+     * A vehicle plate number, its spaces collapsed: at least two characters with a digit and a
+     * capital letter among them, the rule the checkout's vehicle number sheet applies.
+     */
+    val vehicleNumberPattern: Pattern = Pattern.compile("(?=.*[0-9])(?=.*[A-Z]).{2,}")
+
+    /**
      * A deep link's host or path segment, as in "miniapp/carbon_emission".
      */
     enum class DeepLinkType(val type: String) {

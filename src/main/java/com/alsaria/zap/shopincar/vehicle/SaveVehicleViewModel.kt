@@ -13,7 +13,7 @@ import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.Ed
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.Error.EditVehicleDuringParkingSessionError
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState.Error.GenericError
 import com.alsaria.zap.utils.combine
-import com.alsaria.zap.utils.StringUtils
+import com.alsaria.zap.utils.collapseWhitespace
 import com.alsaria.zap.vehicle.vehicle.VehicleActionChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -31,8 +31,10 @@ import my.setel.client.model.ev_charging.ChargingPointType
 import my.setel.client.model.vehicle.CreateVehicleInput
 import my.setel.client.model.vehicle.Vehicle
 import my.setel.client.model.vehicle.VehicleColor
+import my.setel.client.model.vehicle_directory.VehicleBrand
+import my.setel.client.model.vehicle_directory.VehicleModel
 import base.BaseViewModel
-import wg.AnalyticsEvent2
+import com.alsaria.zap.analytics.events.ParkingEvent
 import com.alsaria.zap.analytics.AnalyticManager
 import javax.inject.Inject
 
@@ -140,7 +142,7 @@ class SaveVehicleViewModel @Inject constructor(
         return input.copy(
             engineType = engineType,
             vehicleBrand =
-                CreateVehicleInput.VehicleBrand(brandState.value?.id, brandState.value?.name),
+                CreateVehicleInput.VehicleBrand(brandState.value?.brandId, brandState.value?.name),
             vehicleModel =
                 CreateVehicleInput.VehicleModel(modelState.value?.id, modelState.value?.name),
             connectors = connectors,
@@ -154,15 +156,16 @@ class SaveVehicleViewModel @Inject constructor(
         Source.SELECT_PRIMARY_VEHICLE -> VehicleActionChannel.VEHICLE_SWITCHER
         Source.VEHICLES -> VehicleActionChannel.VEHICLE_PROFILES
         Source.SHOP_IN_CAR -> VehicleActionChannel.DELIVER2ME
+        Source.TOLL_MINI_APP -> VehicleActionChannel.PARKING
     }
 
     private fun launchVehicleLoad() {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = vehicleRepo.loadVehicles()) {
+            when (val result = vehicleRepo.getVehicleColors()) {
                 is Either.Value -> vehicleColorsState.value = result.value
                 is Either.Failure -> {
-                    handleDomainError(result.error)
+                    handleError(result.error)
                 }
             }
             setLoading(false)
@@ -190,7 +193,7 @@ class SaveVehicleViewModel @Inject constructor(
      * unchanged.
      */
     private fun isBrandChanged(): Boolean {
-        val brand = vehicle?.vehicleBrand?.name.orEmpty()
+        val brand = vehicle?.vehicleBrand.orEmpty()
         val newBrand = brandState.value?.name.orEmpty()
         return brand != newBrand
     }
@@ -219,7 +222,7 @@ class SaveVehicleViewModel @Inject constructor(
     }
 
     private fun isModelChanged(): Boolean {
-        val model = vehicle?.vehicleModel?.name.orEmpty()
+        val model = vehicle?.vehicleModel.orEmpty()
         val newModel = modelState.value?.name.orEmpty()
         return model != newModel
     }
@@ -247,7 +250,7 @@ class SaveVehicleViewModel @Inject constructor(
             setLoading(true)
             // The vehicle passed in is re-emitted on success, not a value returned by the
             // repository.
-            when (val result = vehicleRepo.selectVehicle(toVehicleActionChannel(source).value, vehicle.vehicleId)) {
+            when (val result = vehicleRepo.removeVehicle(toVehicleActionChannel(source).value, vehicle.vehicleId)) {
                 is Either.Value -> vehicleEvents.emit(vehicle)
                 is Either.Failure -> emitError(result.error)
             }
@@ -255,7 +258,7 @@ class SaveVehicleViewModel @Inject constructor(
             // the failure second.
             when (result) {
                 is Either.Value -> {}
-                is Either.Failure -> handleDomainError(result.error)
+                is Either.Failure -> handleError(result.error)
             }
             setLoading(false)
         }
@@ -265,7 +268,7 @@ class SaveVehicleViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (
-                val result = vehicleRepo.updateVehicle(
+                val result = vehicleRepo.addVehicle(
                     toVehicleActionChannel(source).value,
                     vehicleId,
                     input = buildCreateVehicleInput(),
@@ -274,14 +277,14 @@ class SaveVehicleViewModel @Inject constructor(
                 is Either.Value -> {
                     // The saved vehicle becomes the current vehicle before the state is emitted,
                     // so observers of the state already see the updated current vehicle.
-                    shopInCarRepo.setCurrentVehicle(result.value)
+                    shopInCarRepo.setVehicle(result.value)
                     saveStateEvents.emit(EditedState(result.value))
                 }
                 is Either.Failure -> emitError(result.error)
             }
             when (result) {
                 is Either.Value -> {}
-                is Either.Failure -> handleDomainError(result.error)
+                is Either.Failure -> handleError(result.error)
             }
             setLoading(false)
         }
@@ -291,7 +294,7 @@ class SaveVehicleViewModel @Inject constructor(
         return if (isOpenFromParking) {
             // parkingVehicles may be null, in which case this returns null, just as it does when
             // no vehicle matches.
-            vehicleRepo.parkingVehicles.value?.find { it.vehicleId == vehicleId }
+            vehicleRepo.getSelectedVehicles().value?.find { it.vehicleId == vehicleId }
         } else {
             vehicleRepo.getVehiclesFlow().value.find { it.vehicleId == vehicleId }
         }
@@ -309,7 +312,7 @@ class SaveVehicleViewModel @Inject constructor(
 
     fun checkVehicleNumber(vehicleNumberInput: String, vehicleId: String) {
         viewModelScope.launch {
-            vehicleNumber = StringUtils.normalize(vehicleNumberInput)
+            vehicleNumber = vehicleNumberInput.collapseWhitespace()
             val isValid =
                 Constants.vehicleNumberPattern.matcher(vehicleNumber.toString()).matches()
             vehicleNumberValidEvents.emit(isValid)
@@ -331,7 +334,7 @@ class SaveVehicleViewModel @Inject constructor(
         // Marks exactly one engine type as selected, or none if no name matches. If no model is
         // set, this does nothing.
         modelState.value =
-            modelState.value?.copy(engineTypes = modelState.value?.engineTypes?.map { it.copy(isSelected = it.name == engineType) })
+            modelState.value?.copy(engineTypes = modelState.value?.engineTypes.orEmpty().map { it.copy(isSelected = it.name == engineType) })
     }
 
     fun selectModel(vehicleModelViewState: VehicleModelViewState?) {
@@ -347,16 +350,17 @@ class SaveVehicleViewModel @Inject constructor(
         if (this.vehicle == null) {
             this.vehicle = vehicle
             setVehicleColor(vehicle?.vehicleColor)
-            setVehicleType(VehicleType.fromValue(vehicle?.vehicleType))
+            setVehicleType(VehicleType.fromString(vehicle?.vehicleType))
             // The brand is restored only when the stored vehicle type maps to a VehicleType,
             // because the brand view state needs that type.
             vehicle?.vehicleBrand?.let { brand ->
-                VehicleType.fromValue(vehicle.vehicleType)?.let { type ->
+                VehicleType.fromString(vehicle.vehicleType)?.let { type ->
                     setVehicleBrand(
-                        VehicleViewStateMapper.toBrandViewState(
-                            brand,
-                            type,
-                        ),
+                        VehicleBrand(
+                            brandId = vehicle.vehicleBrandId ?: 0,
+                            logo = vehicle.vehicleBrandLogo.orEmpty(),
+                            name = brand,
+                        ).toBrandViewState(type),
                     )
                 }
             }
@@ -367,17 +371,16 @@ class SaveVehicleViewModel @Inject constructor(
                 // A missing model id is sent as 0. The model and its selected engine type arrive
                 // only after this call completes, so canSaveState may briefly see the model as
                 // changed.
-                when (val result = vehicleRepo.fetchEngineTypes(vehicle?.vehicleModelId ?: 0)) {
+                when (val result = vehicleRepo.getVehicleYears(vehicle?.vehicleModelId ?: 0)) {
                     is Either.Value -> setVehicleModel(
                         vehicle?.vehicleModel?.let {
-                            VehicleViewStateMapper.toModelViewState(
-                                it,
+                            VehicleModel(id = vehicle.vehicleModelId ?: 0, name = it).toModelViewState(
                                 result.value,
                                 vehicle.engineType.orEmpty(),
                             )
                         },
                     )
-                    is Either.Failure -> handleDomainError(result.error)
+                    is Either.Failure -> handleError(result.error)
                 }
                 setLoading(false)
             }
@@ -407,12 +410,12 @@ class SaveVehicleViewModel @Inject constructor(
     fun addVehicle(source: Source) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = vehicleRepo.createVehicle(toVehicleActionChannel(source).value, buildCreateVehicleInput())) {
+            when (val result = vehicleRepo.updateVehicle(toVehicleActionChannel(source).value, buildCreateVehicleInput())) {
                 is Either.Value -> {
-                    shopInCarRepo.setCurrentVehicle(result.value)
+                    shopInCarRepo.setVehicle(result.value)
                     // The start event is tracked only for saves that come from parking.
                     if (source == Source.PARKING) {
-                        analyticManager.trackEventModel(AnalyticsEvent2.ShopInCarActionStart(result.value))
+                        analyticManager.trackEventModel(ParkingEvent.AppVehicleCreate(result.value))
                     }
                     saveStateEvents.emit(AddedSuccessState(result.value))
                 }
@@ -420,7 +423,7 @@ class SaveVehicleViewModel @Inject constructor(
             }
             when (result) {
                 is Either.Value -> {}
-                is Either.Failure -> handleDomainError(result.error)
+                is Either.Failure -> handleError(result.error)
             }
             setLoading(false)
         }

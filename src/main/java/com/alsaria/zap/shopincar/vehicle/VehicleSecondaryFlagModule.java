@@ -15,7 +15,7 @@ public final class VehicleSecondaryFlagModule {
   private VehicleSecondaryFlagModule() {}
 
   @Provides
-  @IntoMap @LazyClassKey(VehicleViewModel.class) @HiltViewModelMap.KeySet
+  @IntoMap @LazyClassKey(SaveVehicleViewModel.class) @HiltViewModelMap.KeySet
   public static boolean provideFlag() {
     // Always true; this module has no off state.
     return true;

@@ -17,6 +17,6 @@ public abstract class VehicleSecondaryViewModelModule {
   private VehicleSecondaryViewModelModule() {}
 
   @Binds
-  @IntoMap @LazyClassKey(VehicleViewModel.class) @HiltViewModelMap
-  public abstract ViewModel bindViewModel(VehicleViewModel vm);
+  @IntoMap @LazyClassKey(SaveVehicleViewModel.class) @HiltViewModelMap
+  public abstract ViewModel bindViewModel(SaveVehicleViewModel vm);
 }

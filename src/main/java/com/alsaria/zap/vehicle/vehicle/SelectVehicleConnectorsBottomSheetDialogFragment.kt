@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.alsaria.zap.R
-import com.alsaria.zap.shopincar.vehicle.VehicleViewModel
+import com.alsaria.zap.shopincar.vehicle.SaveVehicleViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
 import com.alsaria.zap.utils.PropertyDelegates
@@ -19,7 +19,7 @@ import my.setel.client.model.ev_charging.ChargingPointType
 
 /**
  * Bottom sheet for picking the charging connector types of a vehicle; confirmed choices are
- * written to the parent fragment's VehicleViewModel.
+ * written to the parent fragment's SaveVehicleViewModel.
  */
 class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -45,7 +45,7 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
      * Scoped to the parent fragment so the chosen connectors reach the screen that opened this
      * sheet; requireParentFragment throws if the sheet is shown without a parent fragment.
      */
-    private val vehicleViewModel by viewModels<VehicleViewModel>(
+    private val vehicleViewModel by viewModels<SaveVehicleViewModel>(
         ownerProducer = {
             requireParentFragment()
         }
