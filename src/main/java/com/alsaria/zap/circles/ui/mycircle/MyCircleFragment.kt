@@ -88,10 +88,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     CirclesMemberAdapter.OnInvitedMemberMenuClickListener {
     private val binding by viewBinding(FragmentMyCircleBinding::bind)
 
-    val viewModel: CirclesMemberScreenViewModel by viewModels()
-
-    @Inject
-    lateinit var appSharedPreference: AppSharedPreference
+    override val viewModel: CirclesMemberScreenViewModel by viewModels()
 
     /**
      * A getter rather than a stored list, so strings are resolved each time the menu opens, from
@@ -408,9 +405,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         MyCircleHowItWorksBottomSheetDialogFragment
             .newInstance(
                 maxMembersPerLevel = maxMembersPerLevel.takeIf { maxMembersPerLevelFlag },
-                setting = howItWorksCopySettings,
-                maxCirclesMembersNum = maxCirclesMembersNum,
-                maxMonthlyLimit = maxMonthlyLimit,
+                howItWorksCopySettings = howItWorksCopySettings,
+                maxMembersCount = maxCirclesMembersNum,
+                monthlyLimit = maxMonthlyLimit,
             )
             .show(childFragmentManager, "how_it_works_dialog")
     }
@@ -962,8 +959,8 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             CirclePaymentHistoryFragment.newInstance(
                 userId = userId,
                 memberId = memberId,
-                memberName = fullName,
-                isMembersExceedLevel = membersExceedCurrentLevel ?: false
+                fullName = fullName,
+                isMembersExceedCurrentLevel = membersExceedCurrentLevel ?: false
             )
         )
     }
