@@ -50,7 +50,7 @@ import com.alsaria.zap.circles.ui.removemembers.CirclesRemoveMembersFragment
 import com.alsaria.zap.domain.entity.circles.CardStatus
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
 import com.alsaria.zap.domain.entity.circles.SetelCircle
-import com.alsaria.zap.home.ActionResult
+import com.alsaria.zap.home.PaymentFlowResult
 import com.alsaria.zap.model.launchdarkly.HowItWorksCopySettings
 import com.alsaria.zap.model.launchdarkly.MaxMembersPerLevelSettings
 import com.alsaria.zap.model.launchdarkly.MultilingualText
@@ -88,7 +88,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     CirclesMemberAdapter.OnInvitedMemberMenuClickListener {
     private val binding by viewBinding(FragmentMyCircleBinding::bind)
 
-    override val viewModel: CirclesMemberScreenViewModel by viewModels()
+    override val viewModel: MyCircleViewModel by viewModels()
 
     /**
      * A getter rather than a stored list, so strings are resolved each time the menu opens, from
@@ -483,7 +483,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
 
         binding.infoPromote.setOnActionListener {
-            homeNavigationListener.showCirclesMaxMembers(viewModel.maxMembersResponseState.value)
+            homeNavigationListener.showCirclesMaxMembers(viewModel.getMaxMembersWithSmartpayState().value)
         }
 
         binding.buttonAddMember.setOnClickListener { openContactsPicker() }
@@ -566,7 +566,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .onEach { setelCircle = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.maxMembersWithSmartpayFlow.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.getMaxMembersWithSmartpayFlow().asLiveData().observe(viewLifecycleOwner) {
             val (maxMembers, isSmartpayEnabled) = it
             // An unknown upgrade flag counts as false. The promotion is hidden whenever SmartPay
             // is enabled.
@@ -625,18 +625,18 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             membersAdapter.setMonthlyLimit(monthlyLimit)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.maxMembersCountFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { count ->
+        viewModel.getMaxMembersCount().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { count ->
             binding.textMembersCount.text = getString(R.string.my_circle, count)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.circleActionFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getNavigateToHowItWorks().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { params ->
                 showHowItWorksDialog(
                     params.memberNumberPerLevel,
                     params.howItWorksCopySettings,
                     params.maxCirclesMembersCount,
                     params.maxMonthlyLimit,
-                    params.featureFlag
+                    params.isFeatureFlag
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -728,7 +728,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.autoTopUpEnabledFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isEnabled ->
+        viewModel.getAutoTopUpEnabledFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isEnabled ->
             binding.infoAutoTopUp.isVisible = isEnabled
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -738,9 +738,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Observe navigation flow
-        viewModel.navigationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
+        viewModel.getNavigationFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
             when (result) {
-                is ActionResult.Success -> {
+                is PaymentFlowResult.Success -> {
                     requireActivity().showSnackbar(
                         message = getString(R.string.top_up_settings_updated),
                         type = SnackbarType.SUCCESS
@@ -750,9 +750,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     viewModel.refreshMembers()
                 }
 
-                is ActionResult.Error -> {
+                is PaymentFlowResult.Fail -> {
                     // An error result with no error object shows nothing.
-                    result.error?.let { error ->
+                    result.domainError?.let { error ->
                         requireActivity().showSnackbar(
                             message = (requireActivity() as BaseActivity).getErrorMessage(error),
                             type = SnackbarType.ERROR
@@ -884,7 +884,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun getExceedLevelMessage(): String? {
         // This yields true only when the flag is exactly true. Null and false both produce no
         // warning message.
-        val exceedLevel = (viewModel.maxMembersResponseState.value.isMembersExceedCurrentLevel == true).takeIf { it }
+        val exceedLevel = (viewModel.getMaxMembersWithSmartpayState().value.isMembersExceedCurrentLevel == true).takeIf { it }
 
         return if (exceedLevel == true) {
             getString(R.string.member_stay_in_circle_warning)
@@ -954,7 +954,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     }
 
     override fun onJoinedMemberMenuClick(userId: String, memberId: String, fullName: String) {
-        val membersExceedCurrentLevel = viewModel.maxMembersResponseState.value.isMembersExceedCurrentLevel
+        val membersExceedCurrentLevel = viewModel.getMaxMembersWithSmartpayState().value.isMembersExceedCurrentLevel
         requireActivity().replaceFragment(
             CirclePaymentHistoryFragment.newInstance(
                 userId = userId,
