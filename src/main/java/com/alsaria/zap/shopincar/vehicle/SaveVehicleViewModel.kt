@@ -250,7 +250,8 @@ class SaveVehicleViewModel @Inject constructor(
             setLoading(true)
             // The vehicle passed in is re-emitted on success, not a value returned by the
             // repository.
-            when (val result = vehicleRepo.removeVehicle(toVehicleActionChannel(source).value, vehicle.vehicleId)) {
+            val result = vehicleRepo.removeVehicle(toVehicleActionChannel(source).value, vehicle.vehicleId)
+            when (result) {
                 is Either.Value -> vehicleEvents.emit(vehicle)
                 is Either.Failure -> emitError(result.error)
             }
@@ -267,13 +268,12 @@ class SaveVehicleViewModel @Inject constructor(
     fun editVehicle(source: Source, vehicleId: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (
-                val result = vehicleRepo.addVehicle(
-                    toVehicleActionChannel(source).value,
-                    vehicleId,
-                    input = buildCreateVehicleInput(),
-                )
-            ) {
+            val result = vehicleRepo.addVehicle(
+                toVehicleActionChannel(source).value,
+                vehicleId,
+                input = buildCreateVehicleInput(),
+            )
+            when (result) {
                 is Either.Value -> {
                     // The saved vehicle becomes the current vehicle before the state is emitted,
                     // so observers of the state already see the updated current vehicle.
@@ -410,7 +410,8 @@ class SaveVehicleViewModel @Inject constructor(
     fun addVehicle(source: Source) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = vehicleRepo.updateVehicle(toVehicleActionChannel(source).value, buildCreateVehicleInput())) {
+            val result = vehicleRepo.updateVehicle(toVehicleActionChannel(source).value, buildCreateVehicleInput())
+            when (result) {
                 is Either.Value -> {
                     shopInCarRepo.setVehicle(result.value)
                     // The start event is tracked only for saves that come from parking.

@@ -10,7 +10,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.shopincar.vehicle.SaveVehicleViewModel
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.BottomSheetSelectVehicleConnectorsBinding
 import kotlinx.coroutines.flow.launchIn
@@ -59,7 +59,7 @@ class SelectVehicleConnectorsBottomSheetDialogFragment : BaseBottomSheetDialogFr
         autoAssistanceViewModel.toggleConnector(it)
     }
 
-    private var initialSelectedConnectors: List<ChargingPointType> by PropertyDelegates.argument()
+    private var initialSelectedConnectors: List<ChargingPointType> by argument()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
