@@ -12,14 +12,14 @@ import com.dorvobex.core.ui.bottomsheet.MenuCardItem
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
-import com.alsaria.zap.utils.AppSharedPreference
+import prefs.AppSharedPreference
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.dpToPx
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentMyCircleBinding
+import com.alsaria.zap.databinding.FragmentMyCircleBinding
 import java.math.BigDecimal
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ import com.alsaria.zap.circles.ui.removemembers.CirclesRemoveMembersFragment
 import com.alsaria.zap.domain.entity.circles.CardStatus
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethodType
 import com.alsaria.zap.domain.entity.circles.SetelCircle
-import com.alsaria.zap.home.ActionResult
+import com.alsaria.zap.home.PaymentFlowResult
 import com.alsaria.zap.model.launchdarkly.HowItWorksCopySettings
 import com.alsaria.zap.model.launchdarkly.MaxMembersPerLevelSettings
 import com.alsaria.zap.model.launchdarkly.MultilingualText
@@ -69,13 +69,13 @@ import app.ui.sheets.setDialogResultListener
 import app.ui.sheets.setMenuResultListener
 import extensions.isViewVisibleInScroll
 import extensions.launchWhenResumed
-import extensions.postAction
+import ui.postAction
 import extensions.putParcelableExtra
 import extensions.replaceFragment
 import app.ui.showSnackbarOnView
 import app.featureflags.FeatureFlag
-import logging.AppLogger
-import mappers.toWalletType
+import logging.Logger
+import wallet.toWalletType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -85,13 +85,10 @@ import theme.resolveColor
 @AndroidEntryPoint
 class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     CirclesMemberAdapter.OnAddMemberClickListener,
-    CirclesMemberAdapter.MemberActionListener {
+    CirclesMemberAdapter.OnInvitedMemberMenuClickListener {
     private val binding by viewBinding(FragmentMyCircleBinding::bind)
 
-    val viewModel: CirclesMemberScreenViewModel by viewModels()
-
-    @Inject
-    lateinit var appSharedPreference: AppSharedPreference
+    override val viewModel: MyCircleViewModel by viewModels()
 
     /**
      * A getter rather than a stored list, so strings are resolved each time the menu opens, from
@@ -210,7 +207,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
     private val membersAdapter by lazy {
         CirclesMemberAdapter(
-            memberActionListener = this,
+            invitedMemberMenuClickListener = this,
             addMemberClickListener = this
         )
     }
@@ -224,39 +221,39 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
     // Menu items
     private val deleteFamilyWalletMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.delete_family_wallet,
-        destructive = true,
+        stringRes = R.string.delete_family_wallet,
+        isDestructive = true,
     )
 
     private val chatMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.chat,
+        stringRes = R.string.chat,
     )
 
     private val cancelInviteMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.cancel_invitation,
-        destructive = true,
+        stringRes = R.string.cancel_invitation,
+        isDestructive = true,
     )
 
     private val resendInvitationMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.resend_invitation,
+        stringRes = R.string.resend_invitation,
     )
 
     private val invitedMemberMenuItems = listOf(cancelInviteMenuItem, resendInvitationMenuItem)
 
     private val removeMemberMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.remove_member,
-        destructive = true,
+        stringRes = R.string.remove_member,
+        isDestructive = true,
     )
 
     private val blockedMemberMenuItems = listOf(removeMemberMenuItem)
 
     private val deleteAccountMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.delete_account,
-        destructive = true,
+        stringRes = R.string.delete_account,
+        isDestructive = true,
     )
 
     private val confirmRemoveMenuItem = BottomSheetMenuContent.Resource(
-        titleRes = R.string.confirm_remove_member,
+        stringRes = R.string.confirm_remove_member,
     )
 
     private val pendingMemberMenuItems = listOf(deleteAccountMenuItem, confirmRemoveMenuItem)
@@ -267,7 +264,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             binding.root.showSnackbarOnView(
-                message = requireContext().getString(R.string.card_added_successfully),
+                text = requireContext().getString(R.string.card_added_successfully),
                 type = SnackbarType.SUCCESS
             )
         }
@@ -278,7 +275,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
             binding.root.showSnackbarOnView(
-                message = requireContext().getString(R.string.circle_monthly_limit_updated_success),
+                text = requireContext().getString(R.string.circle_monthly_limit_updated_success),
                 type = SnackbarType.SUCCESS
             )
 
@@ -317,17 +314,17 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
 
         // Setup membersMenuResultListener
-        setMenuResultListener(this, "request_key_family_wallet_menu") { item, _ ->
+        setMenuResultListener("request_key_family_wallet_menu") { item, _ ->
             when (item) {
                 deleteFamilyWalletMenuItem -> showDeleteFamilyWalletDialog()
                 chatMenuItem -> openCircleChat()
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
 
         // All three keys must be present. If any is missing, the menu selection is dropped without
         // any action or log.
-        setMenuResultListener(this, "request_key_invited_member_menu") { item, bundle ->
+        setMenuResultListener("request_key_invited_member_menu") { item, bundle ->
             val memberId = bundle.getString("member_id") ?: return@setMenuResultListener
             val memberName = bundle.getString("member_name") ?: return@setMenuResultListener
             val invitationToken =
@@ -339,30 +336,30 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     invitationToken
                 )
                 resendInvitationMenuItem -> openResendInvitation(memberId, invitationToken)
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
-        setMenuResultListener(this, "request_key_blocked_member_menu") { item, bundle ->
+        setMenuResultListener("request_key_blocked_member_menu") { item, bundle ->
             val memberId = bundle.getString("member_id") ?: return@setMenuResultListener
             val memberName = bundle.getString("member_name") ?: return@setMenuResultListener
             when (item) {
                 removeMemberMenuItem -> showRemoveMemberDialog(memberId, memberName)
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
         // The confirm item starts a referral share load here instead of opening a dialog.
-        setMenuResultListener(this, "request_key_pending_member_menu") { item, bundle ->
+        setMenuResultListener("request_key_pending_member_menu") { item, bundle ->
             val memberId = bundle.getString("member_id") ?: return@setMenuResultListener
             val memberName = bundle.getString("member_name") ?: return@setMenuResultListener
             when (item) {
                 deleteAccountMenuItem -> showDeleteAccountDialog(memberId, memberName)
                 confirmRemoveMenuItem -> viewModel.loadReferralShare()
-                else -> AppLogger.w("Unhandled object")
+                else -> Logger.w("Unhandled object")
             }
         }
 
         // Setup alertResultListener
-        setDialogResultListener(requireActivity(), "request_key_remove_card") { bundle ->
+        requireActivity().setDialogResultListener("request_key_remove_card") { bundle ->
             val paymentCardId = bundle.getString("payment_card_id")
                 ?: return@setDialogResultListener
             viewModel.selectAutoTopUpCard(paymentCardId)
@@ -391,7 +388,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             )
             .withDestructive(true)
             .withNegativeButton(
-                label = getString(R.string.delete_family_wallet),
+                text = getString(R.string.delete_family_wallet),
                 requestKey = "request_key_delete_family_wallet",
             )
             .withPositiveButton(getString(R.string.close))
@@ -408,9 +405,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         MyCircleHowItWorksBottomSheetDialogFragment
             .newInstance(
                 maxMembersPerLevel = maxMembersPerLevel.takeIf { maxMembersPerLevelFlag },
-                setting = howItWorksCopySettings,
-                maxCirclesMembersNum = maxCirclesMembersNum,
-                maxMonthlyLimit = maxMonthlyLimit,
+                howItWorksCopySettings = howItWorksCopySettings,
+                maxMembersCount = maxCirclesMembersNum,
+                monthlyLimit = maxMonthlyLimit,
             )
             .show(childFragmentManager, "how_it_works_dialog")
     }
@@ -423,7 +420,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         if (featureManager.isEnabled(FeatureFlag.PaymentAddcardBlockFlag)) {
             requireActivity().showSnackbar(getString(R.string.add_credit_card_disabled_flag))
         } else {
-            navigationListener.navigator.showAddCreditCard(AddCreditCardSource.DASHBOARD)
+            navigationListener.showAddCreditCard(AddCreditCardSource.DASHBOARD)
         }
     }
 
@@ -437,7 +434,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withCustomData(bundleOf("member_id" to memberId))
             .withWarningMessage(getExceedLevelMessage())
             .withNegativeButton(
-                label = getString(R.string.keep_in_circle),
+                text = getString(R.string.keep_in_circle),
                 requestKey = "request_key_cancel_remove_member",
             )
             .withPositiveButton(getString(R.string.close))
@@ -482,11 +479,11 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
 
         binding.infoAutoTopUp.setOnActionListener {
-            navigationListener.navigator.showMembershipTiers()
+            homeNavigationListener.showAutoTopup()
         }
 
         binding.infoPromote.setOnActionListener {
-            navigationListener.navigator.showMembershipUpgrade(viewModel.maxMembersResponseState.value)
+            homeNavigationListener.showCirclesMaxMembers(viewModel.getMaxMembersWithSmartpayState().value)
         }
 
         binding.buttonAddMember.setOnClickListener { openContactsPicker() }
@@ -517,25 +514,25 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun observeViewModel() {
         viewModel.viewStateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
-                is MembersUiState.MembersEmpty -> {
+                is MembersUiState.Empty -> {
                     binding.containerEmptyState.isVisible = true
                     binding.layoutBlockedState.isVisible = false
                     binding.layoutActiveState.isVisible = true
                     binding.recyclerMembers.isVisible = false
                 }
 
-                is MembersUiState.MembersHasMembers -> {
+                is MembersUiState.HasMembers -> {
                     binding.containerEmptyState.isVisible = false
                     binding.layoutBlockedState.isVisible = false
                     binding.layoutActiveState.isVisible = true
                     binding.recyclerMembers.isVisible = true
                     membersAdapter.updateMembers(
-                        newItems = state.members,
-                        defaultMonthlyLimit = state.monthlyLimit
+                        members = state.members,
+                        monthlyLimit = state.monthlyLimit
                     )
                 }
 
-                is MembersUiState.MembersBlocked -> {
+                is MembersUiState.Blocked -> {
                     binding.containerEmptyState.isVisible = false
                     binding.layoutBlockedState.isVisible = true
                     // The chat listener is set again for the blocked state, in case this layout's
@@ -552,12 +549,12 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         viewModel.memberActionResultFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isSuccess ->
             if (isSuccess) {
                 binding.root.showSnackbarOnView(
-                    message = resources.getString(R.string.member_action_success),
+                    text = resources.getString(R.string.member_action_success),
                     type = SnackbarType.SUCCESS
                 )
             } else {
                 binding.root.showSnackbarOnView(
-                    message = resources.getString(R.string.member_action_failed),
+                    text = resources.getString(R.string.member_action_failed),
                     type = SnackbarType.ERROR
                 )
             }
@@ -569,7 +566,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .onEach { setelCircle = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.maxMembersWithSmartpayFlow.asLiveData().observe(viewLifecycleOwner) {
+        viewModel.getMaxMembersWithSmartpayFlow().asLiveData().observe(viewLifecycleOwner) {
             val (maxMembers, isSmartpayEnabled) = it
             // An unknown upgrade flag counts as false. The promotion is hidden whenever SmartPay
             // is enabled.
@@ -594,7 +591,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .asLiveData()
             .observe(viewLifecycleOwner) {
                 binding.root.showSnackbarOnView(
-                    message = getString(R.string.members_updated_successfully_message),
+                    text = getString(R.string.members_updated_successfully_message),
                     type = SnackbarType.SUCCESS
                 )
             }
@@ -628,18 +625,18 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             membersAdapter.setMonthlyLimit(monthlyLimit)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.maxMembersCountFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { count ->
+        viewModel.getMaxMembersCount().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { count ->
             binding.textMembersCount.text = getString(R.string.my_circle, count)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.circleActionFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getNavigateToHowItWorks().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { params ->
                 showHowItWorksDialog(
                     params.memberNumberPerLevel,
                     params.howItWorksCopySettings,
                     params.maxCirclesMembersCount,
                     params.maxMonthlyLimit,
-                    params.featureFlag
+                    params.isFeatureFlag
                 )
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -697,7 +694,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             } else {
                 binding.containerPayWith.setOnDebouncedClickListener {
                     binding.root.showSnackbarOnView(
-                        message = getString(R.string.payments_cannot_be_made_at_the_moment),
+                        text = getString(R.string.payments_cannot_be_made_at_the_moment),
                         type = SnackbarType.ERROR
                     )
                 }
@@ -731,7 +728,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.autoTopUpEnabledFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isEnabled ->
+        viewModel.getAutoTopUpEnabledFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isEnabled ->
             binding.infoAutoTopUp.isVisible = isEnabled
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -741,9 +738,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Observe navigation flow
-        viewModel.navigationFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
+        viewModel.getNavigationFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { result ->
             when (result) {
-                is ActionResult.Success -> {
+                is PaymentFlowResult.Success -> {
                     requireActivity().showSnackbar(
                         message = getString(R.string.top_up_settings_updated),
                         type = SnackbarType.SUCCESS
@@ -753,9 +750,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     viewModel.refreshMembers()
                 }
 
-                is ActionResult.Error -> {
+                is PaymentFlowResult.Fail -> {
                     // An error result with no error object shows nothing.
-                    result.error?.let { error ->
+                    result.domainError?.let { error ->
                         requireActivity().showSnackbar(
                             message = (requireActivity() as BaseActivity).getErrorMessage(error),
                             type = SnackbarType.ERROR
@@ -827,7 +824,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun openContactsPicker() {
         // This is an equality check against the singleton empty state. Any other state counts as
         // non-empty.
-        val isEmpty = viewModel.viewStateFlow.value == MembersUiState.MembersEmpty
+        val isEmpty = viewModel.viewStateFlow.value == MembersUiState.Empty
         val permissionCheck = ContextCompat.checkSelfPermission(
             requireActivity(),
             Manifest.permission.READ_CONTACTS
@@ -836,9 +833,9 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         // Without contacts permission, the permission screen opens instead of the picker. The
         // circle is passed only to the picker.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            navigationListener.navigator.showContactsPicker(isEmpty, setelCircle)
+            homeNavigationListener.showCirclesAddMembersScreen(isEmpty, setelCircle)
         } else {
-            navigationListener.navigator.showContactsPermission(isEmpty)
+            homeNavigationListener.showCirclesMembers(isEmpty)
         }
     }
 
@@ -860,7 +857,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                 )
             )
             .withNegativeButton(
-                label = getString(R.string.cancel_invitation_confirm),
+                text = getString(R.string.cancel_invitation_confirm),
                 requestKey = "request_key_cancel_invite",
             )
             .withPositiveButton(getString(R.string.action_keep_invitation))
@@ -877,7 +874,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .withDestructive(true)
             .withWarningMessage(getExceedLevelMessage())
             .withNegativeButton(
-                label = getString(R.string.cancel),
+                text = getString(R.string.cancel),
                 requestKey = "request_key_delete_account",
             )
             .withPositiveButton(getString(R.string.delete_account_keep_member))
@@ -887,7 +884,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun getExceedLevelMessage(): String? {
         // This yields true only when the flag is exactly true. Null and false both produce no
         // warning message.
-        val exceedLevel = (viewModel.maxMembersResponseState.value.isMembersExceedCurrentLevel == true).takeIf { it }
+        val exceedLevel = (viewModel.getMaxMembersWithSmartpayState().value.isMembersExceedCurrentLevel == true).takeIf { it }
 
         return if (exceedLevel == true) {
             getString(R.string.member_stay_in_circle_warning)
@@ -952,18 +949,18 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
     }
 
-    override fun onInviteContactsClick() {
+    override fun onAddMemberClick() {
         openContactsPicker()
     }
 
-    override fun onMemberPaymentHistoryClick(userId: String, memberId: String, fullName: String) {
-        val membersExceedCurrentLevel = viewModel.maxMembersResponseState.value.isMembersExceedCurrentLevel
+    override fun onJoinedMemberMenuClick(userId: String, memberId: String, fullName: String) {
+        val membersExceedCurrentLevel = viewModel.getMaxMembersWithSmartpayState().value.isMembersExceedCurrentLevel
         requireActivity().replaceFragment(
             CirclePaymentHistoryFragment.newInstance(
                 userId = userId,
                 memberId = memberId,
-                memberName = fullName,
-                isMembersExceedLevel = membersExceedCurrentLevel ?: false
+                fullName = fullName,
+                isMembersExceedCurrentLevel = membersExceedCurrentLevel ?: false
             )
         )
     }
@@ -1014,7 +1011,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun showMembersRemoved(removedCount: Int) {
         // The count both selects the plural form and fills the message.
         binding.root.showSnackbarOnView(
-            message = resources.getQuantityString(
+            text = resources.getQuantityString(
                 R.plurals.snack_bar_remove_member_message,
                 removedCount,
                 removedCount
