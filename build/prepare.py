@@ -227,7 +227,7 @@ def extra_r_packages():
     return found
 
 
-DECLARED = re.compile(r'^((?:[\w@]+[ \t]+)*?)(?:class|interface|object|typealias|enum|fun)'
+DECLARED = re.compile(r'^((?:[\w@]+[ \t]+)*?)(?:class|interface|object|typealias|enum(?![ \t]+class)|fun(?![ \t]+interface))'
                       r'[ \t]+(?:[\w.]+\.)?([A-Za-z]\w*)', re.M)
 
 
