@@ -40,7 +40,9 @@ import dagger.Subcomponent;
 import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
 
+@ActivityRetainedScoped
 @Subcomponent(
     modules = {
         app.di.viewmodel.FeatureFlagModule.class,

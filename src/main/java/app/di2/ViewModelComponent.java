@@ -284,7 +284,7 @@ import dagger.Subcomponent;
         com.alsaria.zap.topup.details.DetailsViewModelModule.class,
         V2ViewModelModule.class,
         TopUpQuinaryViewModelModule.class,
-        com.alsaria.zap.topup.details.DetailsViewModelModule.class,
+        topupflow.ViewModelModule.class,
         com.alsaria.zap.auth.trusteddevice.TrustedDevicePrimaryViewModelModule.class,
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceSecondaryViewModelModule.class,
         com.alsaria.zap.auth.trusteddevice.TrustedDeviceTertiaryViewModelModule.class,
