@@ -144,6 +144,7 @@ import dagger.hilt.android.components.ActivityRetainedComponent;
         my.setel.kyc.ui.component.userconsent.UserConsentModule.class,
         my.setel.kyc.ui.KycModule.class,
         linking.LinkingModule.class,
+        viewmodel.SplashFlagModule.class,
         locale.LocaleModule.class,
         DuitNowThirdModule.class,
         limits.LimitsModule.class,

@@ -155,6 +155,7 @@ import dagger.Subcomponent;
         my.setel.kyc.ui.component.userconsent.UserConsentViewModelModule.class,
         my.setel.kyc.ui.KycViewModelModule.class,
         lists.ListsViewModelModule.class,
+        viewmodel.SplashViewModelModule.class,
         linking.LinkingViewModelModule.class,
         DuitNowQrModule.class,
         locations.LocationsPrimaryViewModelModule.class,

@@ -46,11 +46,11 @@ public final class ZapApplicationMembersInjector implements MembersInjector<ZapA
   }
 
   /**
-   * Despite the method and parameter names, this sets accountRepository with an AccountRepository.
+   * Despite the method and parameter names, this sets accountRepo with an AccountRepository.
    */
   public static void injectRepoComponent(ZapApplication instance,
       AccountRepository repoComponent) {
-    instance.accountRepository = repoComponent;
+    instance.accountRepo = repoComponent;
   }
 
   public static void injectAnalyticManager(ZapApplication instance,
@@ -60,17 +60,17 @@ public final class ZapApplicationMembersInjector implements MembersInjector<ZapA
 
   public static void injectAppSharedPreference(ZapApplication instance,
       AppSharedPreference appSharedPreference) {
-    instance.appSharedPreference = appSharedPreference;
+    instance.appSharedPref = appSharedPreference;
   }
 
   public static void injectCustomerLimitationRepository(ZapApplication instance,
       CustomerLimitationRepository customerLimitationRepository) {
-    instance.customerLimitationRepository = customerLimitationRepository;
+    instance.blacklistRepo = customerLimitationRepository;
   }
 
   public static void injectConnectivityListenerManager(ZapApplication instance,
       ConnectivityListenerManager connectivityListenerManager) {
-    instance.connectivityListenerManager = connectivityListenerManager;
+    instance.connectivityManager = connectivityListenerManager;
   }
 
   public static void injectFeatureManager(ZapApplication instance,
@@ -85,12 +85,12 @@ public final class ZapApplicationMembersInjector implements MembersInjector<ZapA
 
   public static void injectFleetFuelRepository(ZapApplication instance,
       FleetFuelRepository fleetFuelRepository) {
-    instance.fleetFuelRepository = fleetFuelRepository;
+    instance.fleetCardsRepo = fleetFuelRepository;
   }
 
   public static void injectFuelPurchaseRepository(ZapApplication instance,
       FuelPurchaseRepository fuelPurchaseRepository) {
-    instance.fuelPurchaseRepository = fuelPurchaseRepository;
+    instance.fuelRepo = fuelPurchaseRepository;
   }
 
   public static void injectGuestModeManager(ZapApplication instance,
@@ -119,7 +119,7 @@ public final class ZapApplicationMembersInjector implements MembersInjector<ZapA
 
   public static void injectPubsubEntityCache(ZapApplication instance,
       PubsubEntityCache pubsubEntityCache) {
-    instance.pubsubEntityCache = pubsubEntityCache;
+    instance.pubsubClient = pubsubEntityCache;
   }
 
   public static void injectQuickActionManager(ZapApplication instance,
@@ -150,7 +150,7 @@ public final class ZapApplicationMembersInjector implements MembersInjector<ZapA
    */
   public static void injectWalletRepository(ZapApplication instance,
       com.alsaria.zap.repo.WalletRepository walletRepository) {
-    instance.walletRepository = walletRepository;
+    instance.walletRepo = walletRepository;
   }
 
   /**

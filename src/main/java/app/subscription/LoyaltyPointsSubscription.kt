@@ -12,7 +12,7 @@ import repository.LoyaltyRepository
  * loyalty repository.
  */
 class LoyaltyPointsSubscription(
-    private val userId: String,
+    val userId: String,
     private val loyaltyRepo: LoyaltyRepository,
     private val pubSubService: PubSubService,
 ) : SseSubscriber<ReadMesraPointEarningDto>(ReadMesraPointEarningDto::class.java) {

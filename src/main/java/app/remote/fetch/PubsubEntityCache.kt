@@ -252,7 +252,7 @@ class PubsubEntityCache @Inject constructor(
                 val entity = (entityMap[type::class] as StoreOrderSubscription)
                 // The match is on the one-time code alone. A new code means a new subscriber even
                 // when userId is the same.
-                if (type.otac != entity.oneTimeAuthCode) {
+                if (type.otac != entity.otac) {
                     entity.unsubscribe()
                     entityMap[type::class] =
                         StoreOrderSubscription(type.userId, type.otac, pubSubService, storeOrderRepo)

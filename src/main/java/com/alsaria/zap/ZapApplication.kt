@@ -170,7 +170,7 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
         accountRepo.prepareLogout()
 
         // Cancel all scheduled parking alarms
-        appSharedPref.getScheduledParkingAlarmIds().forEach { sessionId ->
+        appSharedPref.getActiveParkingSessionIds().forEach { sessionId ->
             ParkingAlarmScheduler.cancelParkingAlarm(
                 context = this@ZapApplication,
                 sessionId = sessionId,
@@ -192,14 +192,14 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
 
         accountRepo.clearLocalCache()
         pubsubClient.clearAll()
-        shopInCarRepo.clearCart()
+        shopInCarRepo.clearState()
         vehicleRepo.clearSelectedVehicles()
         walletRepo.clearAll()
         parkingRepo.clear()
         fleetCardsRepo.clearFuelTypes()
         streetParkingRepo.clearSessions()
         fuelRepo.clear()
-        storeOrderRepo.clear()
+        storeOrderRepo.clearOtac()
         blacklistRepo.clear()
 
         // Waits for chat setup to finish so later cleanup does not run while chat initialisation

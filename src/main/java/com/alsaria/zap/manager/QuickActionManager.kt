@@ -31,7 +31,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
 
@@ -57,7 +56,7 @@ class QuickActionManager
 
             val languageCode = context.appLanguage
             quickActionItems.forEachIndexed { index, item ->
-                if (item.isEnabled?.not() == true) return@forEachIndexed
+                if (item.isEnabled().not()) return@forEachIndexed
 
                 val intent =
                     Intent(context, SplashActivity::class.java).apply {
@@ -137,7 +136,7 @@ class QuickActionManager
         @Suppress("UNCHECKED_CAST")
         fun getQuickActionItem(index: Int): QuickActionItem? =
             featureManager
-                .getValue(FeatureFlag.QuickActionListingAndroidKey, null, List::class.java)
+                .getValue(FeatureFlag.APP_EXPERIENCE_QUICK_ACTION_LISTING_ANDROID, null, List::class.java)
                 ?.map { it as Map<String, Any?> }
                 ?.mapNotNull { map -> featureManager.convertValue(map, QuickActionItem::class.java) }
                 ?.getOrNull(index)
@@ -150,8 +149,7 @@ class QuickActionManager
             }
             coroutineScope().launch {
                 featureManager
-                    .observeValue(FeatureFlag.QuickActionListingAndroidKey, null, List::class.java)
-                    .asFlow()
+                    .observeValue(FeatureFlag.APP_EXPERIENCE_QUICK_ACTION_LISTING_ANDROID, null, List::class.java)
                     .map {
                         // Assumes every list element is a map; entries that fail conversion are
                         // dropped.

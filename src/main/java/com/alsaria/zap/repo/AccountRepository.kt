@@ -401,6 +401,39 @@ class AccountRepository @Inject constructor(
         }
 
     /**
+     * Reads the account from the server and stores it; null when the read fails.
+     */
+    suspend fun getAccountState(): Account? =
+        (accountApiService.readAccount() as? Either.Value)?.let { saveAccount(it.value) }
+
+    /**
+     * The stored account when its phone number is [mobileNumber], else an unknown error.
+     */
+    fun findAccountByMobile(mobileNumber: String): Either<DomainError, Account> =
+        badgeState.value?.takeIf { it.phone == mobileNumber }?.let { Either.Value(it) }
+            ?: Either.Failure(DomainError.UnknownError)
+
+    /**
+     * Ends the session on the server (whatever it answers) and forgets its tokens.
+     */
+    suspend fun prepareLogout() {
+        sessionService.destroySession(sessionManager.accessToken)
+        sessionManager.clearSession()
+    }
+
+    /**
+     * Empties the database (the stored account and every cached row) and the account state held
+     * in memory. Blocking, so call it off the main thread.
+     */
+    fun clearLocalCache() {
+        database.clearAllTables()
+        trustedDevicesHistory.value = TrustedDevicesHistoryResponse()
+        userDevices.value = UserDevicesResponse()
+        userDevicesFetched = false
+        trustedDeviceResponse.value = TrustedDeviceResponse()
+    }
+
+    /**
      * Reads the account again, or, given a [language], sets it as the account's language first;
      * the answer is stored like [fetchAccount]'s.
      */

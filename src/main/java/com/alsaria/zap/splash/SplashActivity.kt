@@ -1,6 +1,7 @@
 package com.alsaria.zap.splash
 
 import app.model.Account
+import android.content.Intent
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
@@ -12,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.alsaria.zap.Constants
@@ -19,6 +21,8 @@ import com.alsaria.zap.R
 import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.analytics.EventName
 import com.alsaria.zap.analytics.EventParam
+import com.alsaria.zap.auth.AuthActivity
+import com.alsaria.zap.home.HomeActivity
 import com.alsaria.zap.languageselect.LanguageSelectFragment
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.Either
@@ -29,9 +33,8 @@ import com.alsaria.zap.utils.locale.setAppLanguage
 import app.ui.binding.ImageFrameBinding
 import app.featureflags.FeatureFlag
 import imageloader.loadImageAsFile
-import language.observeLanguageSelection
+import languageselect.setLanguageResultListener
 import app.logout.LogoutEvent
-import transition.DrawableTransition
 import viewmodel.SplashViewModel
 import java.io.File
 import kotlinx.coroutines.delay
@@ -56,7 +59,7 @@ class SplashActivity : BaseActivity() {
      * next launch.
      */
     private val thematicSplashPath: String by lazy {
-        preferences().getString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, "")
+        preferenceManager.getStringOrDefault(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, "")
     }
 
     private val hasThematicSplash: Boolean by lazy {
@@ -92,66 +95,66 @@ class SplashActivity : BaseActivity() {
         // account, stored user id, then a fresh account lookup. Any exception falls through to
         // logout with UnexpectedError.
         lifecycleScope.launchWhenCreated {
-            val accountState = accountRepo().getBadgeFlow()
+            val accountState = accountRepository.badgeFlow
                 .first()
 
             try {
                 if (isSdkVersionMismatch()) {
-                    routeAfterLogout(LogoutEvent.SdkVersionChanged)
-                    return@d
+                    routeAfterLogout(LogoutEvent.OsVersionChanged)
+                    return@launchWhenCreated
                 }
 
                 if (isDeepLinkPending()) {
                     resolveDeepLinkAccount()
-                    return@d
+                    return@launchWhenCreated
                 }
 
                 // The flag reads false until a language is chosen or an account or auth route
                 // finishes, so a first launch shows the picker before any account checks.
                 if (!shouldShowChooseLanguage()) {
                     showLanguageSelect()
-                    return@d
+                    return@launchWhenCreated
                 }
 
                 if (accountState != null) {
                     // A cached badge account is ignored when the auth store says logged out or has
                     // no user id.
                     if (isAccountMissing()) {
-                        routeAfterLogout(LogoutEvent.AccountMissing)
-                        return@d
+                        routeAfterLogout(LogoutEvent.AccessTokenEmpty)
+                        return@launchWhenCreated
                     }
 
                     // An account without a wallet id is treated as unusable and forces logout.
-                    if (!accountState.hasWalletId()) {
-                        routeAfterLogout(LogoutEvent.WalletMissing)
-                        return@d
+                    if (!accountState.hasWalletId) {
+                        routeAfterLogout(LogoutEvent.WalletNotCreated)
+                        return@launchWhenCreated
                     }
 
                     onAccountLoaded(accountState)
-                    return@d
+                    return@launchWhenCreated
                 }
 
                 if (!hasStoredAccount()) {
                     // route auth
                     routeAfterLogout()
-                    return@d
+                    return@launchWhenCreated
                 }
 
                 // Reached only when no badge account was cached but a user id is stored.
-                val account = accountRepo().getAccountState()
+                val account = accountRepository.getAccountState()
                 if (account != null) {
                     onAccountLoaded(account)
-                    return@d
+                    return@launchWhenCreated
                 }
 
                 routeAfterLogout()
             } catch (e: Exception) {
                 CrashReporter.logException(e)
-                routeAfterLogout(LogoutEvent.UnexpectedError)
+                routeAfterLogout(LogoutEvent.Exception)
             }
         }
 
-        observeLanguageSelection { language ->
+        setLanguageResultListener { language ->
             onLanguageSelected(language)
         }
     }
@@ -160,22 +163,21 @@ class SplashActivity : BaseActivity() {
      * Any change in the device SDK level since the last recorded one forces a logout.
      */
     private fun isSdkVersionMismatch() =
-        Build.VERSION.SDK_INT != appSettings().lastSdkVersion()
+        Build.VERSION.SDK_INT != appSharedPreference.getLoggedInOsVersion()
 
-    private fun hasStoredAccount() = authStore().getUserId().isNotEmpty()
+    private fun hasStoredAccount() = sessionManager.accessToken.isNotEmpty()
 
     private fun isAccountMissing() =
-        authStore().isLoggedOut() || authStore().getUserId().isBlank()
+        sessionManager.isRefreshTokenExpired() || sessionManager.accessToken.isBlank()
 
     private fun shouldShowChooseLanguage() =
-        preferences().getBoolean(
+        preferenceManager.getBoolean(
             key = KEY_SHOW_CHOOSE_LANGUAGE,
-            def = false
+            defaultValue = false
         )
 
     private fun markChooseLanguageShown() {
-        preferences().putBoolean(key = KEY_SHOW_CHOOSE_LANGUAGE, value = true)
-        databaseManager().getDatabase()
+        preferenceManager.putBoolean(key = KEY_SHOW_CHOOSE_LANGUAGE, value = true)
     }
 
     // resolving the account from the deep link is disabled
@@ -187,14 +189,14 @@ class SplashActivity : BaseActivity() {
     private fun loadThematicSplash() {
         // show the cached thematic splash image first
         if (hasThematicSplash) {
-            binding.imgCustomSplash.visibility = View.VISIBLE
+            binding.image.visibility = View.VISIBLE
             Glide.with(this@SplashActivity)
                 .load(File(thematicSplashPath))
-                .transition(DrawableTransition.create())
-                .into(binding.imgCustomSplash)
+                .transition(DrawableTransitionOptions.withCrossFade())
+                .into(binding.image)
         }
 
-        featureFlagManager().observeFlag(
+        featureManager.observeValue(
             FeatureFlag.APP_SPLASH_CUSTOM_THEME,
             null,
             ThematicSplashScreen::class.java
@@ -202,7 +204,7 @@ class SplashActivity : BaseActivity() {
             .onEach { screen ->
                 if (!screen.isValid()) {
                     // clear stored file path
-                    preferences().putString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, "")
+                    preferenceManager.putAsString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, "")
                     return@onEach
                 }
 
@@ -218,7 +220,7 @@ class SplashActivity : BaseActivity() {
                             isFirstResource: Boolean
                         ): Boolean {
                             // store file path
-                            preferences().putString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, resource.absolutePath.toString())
+                            preferenceManager.putAsString(KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH, resource.absolutePath.toString())
                             // Returning true handles the result here, so the file is only stored
                             // as a path for the next launch and not shown now; the current launch
                             // uses the path read at start.
@@ -239,7 +241,7 @@ class SplashActivity : BaseActivity() {
     private fun handleDeepLink() {
         val uri: Uri? = intent.data
 
-        analyticManager().handleAdjustDeepLink(uri)
+        analyticManager.handleAdjustDeepLink(uri)
 
         uri?.let {
             when (uri.host) {
@@ -249,7 +251,7 @@ class SplashActivity : BaseActivity() {
                         // substring(1) drops the leading "/" of the path, so "/ABC123" gives
                         // "ABC123".
                         val refCode = intent?.data?.path?.substring(startIndex = 1)
-                        accountRepo().setPromoCode(refCode)
+                        accountRepository.setPromoCode(refCode)
                     }
                 }
                 // topup/redeem_voucher/<code>
@@ -262,7 +264,7 @@ class SplashActivity : BaseActivity() {
                                 pathSegments[0] ==
                                 Constants.DeepLinkType.REDEEM_VOUCHER_TOPUP.type.trim('/')
                             ) {
-                                voucherManager().setPendingCode(pathSegments[1])
+                                vouchersRepository.deleteVoucher(pathSegments[1])
                             }
                         }
                 }
@@ -283,7 +285,7 @@ class SplashActivity : BaseActivity() {
 
         // The number from the link is sent with "60" prepended, so "123456789" becomes
         // "60123456789".
-        val result = accountRepo().findAccountByMobile(
+        val result = accountRepository.findAccountByMobile(
             mobileNumber = "60$mobileNumber"
         )
 
@@ -294,7 +296,7 @@ class SplashActivity : BaseActivity() {
             return
         }
 
-        val account = accountRepo().getAccountState()
+        val account = accountRepository.getAccountState()
 
         if (account != null) {
             onAccountLoaded(account)
@@ -304,17 +306,16 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun onAccountLoaded(account: Account) {
-        guestModeManager().disableGuestMode()
-        sessionManager().onLoggedIn()
+        guestModeManager.disableGuestMode()
 
-        analyticManager().identify(
+        analyticManager.identify(
             userId = account.accountId,
-            name = account.name,
-            email = account.email,
-            phoneNumber = account.phone
+            userName = account.name,
+            userEmail = account.email,
+            userPhone = account.phone
         )
 
-        syncManager().syncOnLogin()
+        workSyncScheduler.enqueueUserAttributesSync()
 
         // the thematic splash stays visible for 1.5 seconds before leaving
         if (!isTaskRoot || intent.data != null || !hasThematicSplash) {
@@ -323,7 +324,7 @@ class SplashActivity : BaseActivity() {
             lifecycleScope.launch {
                 // 1500 ms is how long the cached thematic image stays on screen before home opens.
                 delay(1500)
-                openHome()
+                showHome()
             }
         }
 
@@ -334,7 +335,7 @@ class SplashActivity : BaseActivity() {
 
     private fun showLanguageSelect() {
         val transaction = supportFragmentManager.beginTransaction()
-        transaction.s(
+        transaction.replace(
             R.id.container,
             LanguageSelectFragment(),
             LanguageSelectFragment::class.java.canonicalName
@@ -342,9 +343,9 @@ class SplashActivity : BaseActivity() {
         // Before RESUMED the state may already be saved, so a different commit call is used there
         // than in the resumed state.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            transaction.i()
+            transaction.commit()
         } else {
-            transaction.j()
+            transaction.commitAllowingStateLoss()
         }
         // Releasing the splash only after the fragment transaction is queued keeps the picker from
         // appearing over a blank frame.
@@ -352,14 +353,14 @@ class SplashActivity : BaseActivity() {
     }
 
     private fun onLanguageSelected(language: AppLanguage) {
-        setAppLanguage(this, language)
+        setAppLanguage(language)
         val properties = mapOf(
-            EventParam.LANGUAGE to language.code
+            EventParam.LANGUAGE to language.apiTag
         )
-        analyticManager().trackEventDefaults(name = EventName.SETTINGS_LANGUAGE_SET, properties = properties)
-        analyticManager().trackPeopleEventDefaults(property = EventParam.PEOPLE_SET_LANGUAGE, value = language.code)
+        analyticManager.trackEvent(eventName = EventName.SETTINGS_LANGUAGE_SET, properties = properties)
+        analyticManager.trackPeopleEvent(eventProperty = EventParam.PEOPLE_SET_LANGUAGE, value = language.apiTag)
 
-        preferences().putBoolean(
+        preferenceManager.putBoolean(
             key = KEY_SHOW_CHOOSE_LANGUAGE,
             value = true
         )
@@ -372,12 +373,12 @@ class SplashActivity : BaseActivity() {
     private suspend fun routeAfterLogout(logoutReason: LogoutEvent? = null, data: Uri? = intent.data) {
         // The returned flag decides whether guest mode is turned on or off before the auth screen
         // opens.
-        val isLoggedInMode = guestModeManager().awaitFeatureEnabled()
+        val isLoggedInMode = guestModeManager.awaitFeatureEnabled()
 
         if (isLoggedInMode) {
-            guestModeManager().enableGuestMode()
+            guestModeManager.enableGuestMode()
         } else {
-            guestModeManager().disableGuestMode()
+            guestModeManager.disableGuestMode()
         }
 
         // Logout handling only runs when a reason is given; a plain missing account routes to auth
@@ -387,7 +388,7 @@ class SplashActivity : BaseActivity() {
         }
 
         if (!isTaskRoot || data != null || !hasThematicSplash) {
-            openAuth(intentData = data, splashed = true)
+            showAuth(data, true)
         } else {
             lifecycleScope.launch {
                 // Same 1.5 second hold as the home route, for the auth route.
@@ -400,7 +401,25 @@ class SplashActivity : BaseActivity() {
         markChooseLanguageShown()
     }
 
+    private fun showHome(uri: Uri? = null, showSplashAnimation: Boolean = false) {
+        startNext(Intent(this, HomeActivity::class.java), uri, showSplashAnimation)
+    }
+
+    private fun showAuth(uri: Uri? = null, showSplashAnimation: Boolean = false) {
+        startNext(Intent(this, AuthActivity::class.java), uri, showSplashAnimation)
+    }
+
+    // The next screen takes over the deep link and plays the splash animation when asked; the
+    // splash leaves the back stack.
+    private fun startNext(next: Intent, uri: Uri?, showSplashAnimation: Boolean) {
+        next.data = uri
+        next.putExtra(EXTRA_SHOW_SPLASH_ANIMATION, showSplashAnimation)
+        startActivity(next)
+        finish()
+    }
+
     companion object {
+        private const val EXTRA_SHOW_SPLASH_ANIMATION = "EXTRA_SHOW_SPLASH_ANIMATION"
         private const val KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH = "KEY_THEMATIC_SPLASH_SCREEN_FILE_PATH"
         private const val KEY_SHOW_CHOOSE_LANGUAGE = "KEY_SHOW_CHOOSE_LANGUAGE"
     }

@@ -1,0 +1,22 @@
+package viewmodel;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+/**
+ * Puts SplashViewModel in the key set of Hilt view models, so that the view model factory builds it.
+ */
+@Module
+public final class SplashFlagModule {
+  private SplashFlagModule() {
+  }
+
+  @Provides
+  @IntoMap @LazyClassKey(SplashViewModel.class) @HiltViewModelMap.KeySet
+  public static boolean provideFlag() {
+    return true;
+  }
+}
