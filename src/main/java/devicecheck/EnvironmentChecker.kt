@@ -29,7 +29,7 @@ class EnvironmentChecker constructor(
     override suspend fun collectSignals(): List<Boolean> {
         // The traffic check suspends for a full second and the port check can block up to one
         // second per port, so this must stay off the main thread.
-        return withContext(dispatchersProvider.getBackgroundDispatcher()) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             listOf(
                 hasFridaPorts(),
                 hasSuspiciousProcess(),
@@ -90,7 +90,7 @@ class EnvironmentChecker constructor(
                 // A new socket is created per port. It is closed only on a successful connect,
                 // which then returns immediately.
                 val socket = Socket()
-                val ioDispatcher = dispatchersProvider.getIoDispatcher()
+                val ioDispatcher = dispatchersProvider.ioDispatcher
 
                 withContext(ioDispatcher) {
                     // The 1000 ms timeout bounds each attempt, so the worst case is about two

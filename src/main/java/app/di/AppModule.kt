@@ -49,12 +49,13 @@ import fuel.orders.OrderStatusPoller
 import prefs.AppSharedPreference
 import prefs.PreferenceStore
 import wallet2.GoogleWalletClient
-import F1.r_2
-import F1.t_2
-import E1.g_2
-import E1.l_2
-import E1.m_2
-import D1.c_2
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
 import java.io.File
 import javax.inject.Singleton
 import zendesk.support.Support
@@ -301,57 +302,57 @@ object AppModule {
 
 
     /**
-     * This builds a fresh l_2.a_2 from the context instead of using the singleton bound below. The
-     * g_2 it returns is not created from the injected factory, so the two are configured
+     * This builds a fresh DefaultDataSource.Factory from the context instead of using the singleton bound below. The
+     * DataSource it returns is not created from the injected factory, so the two are configured
      * independently.
      */
     @Provides
     @Singleton
     fun provideDataSource(
         @ApplicationContext context: Context
-    ): g_2 {
-        return l_2.a_2(context).a()
+    ): DataSource {
+        return DefaultDataSource.Factory(context).createDataSource()
     }
 
     @Provides
     @Singleton
     fun provideDataSourceFactory(
         @ApplicationContext context: Context
-    ): l_2.a_2 {
-        return l_2.a_2(context)
+    ): DefaultDataSource.Factory {
+        return DefaultDataSource.Factory(context)
     }
 
     @Provides
     @Singleton
     fun provideCacheDataSourceFactory(
-        simpleCache: t_2,
-        dataSourceFactory: l_2.a_2,
-        httpDataSourceFactory: m_2.b_2
-    ): F1.c_2.c_3 {
+        simpleCache: SimpleCache,
+        dataSourceFactory: DefaultDataSource.Factory,
+        httpDataSourceFactory: DefaultHttpDataSource.Factory
+    ): CacheDataSource.Factory {
         // The builder is given the cache, the local data source factory and the HTTP data source
         // factory in one chain. The result is a singleton, so every consumer shares this one
         // configuration.
-        return F1.c_2.c_3()
-            .d(simpleCache)
-            .e(dataSourceFactory)
-            .f(httpDataSourceFactory)
+        return CacheDataSource.Factory()
+            .setCache(simpleCache)
+            .setCacheReadDataSourceFactory(dataSourceFactory)
+            .setUpstreamDataSourceFactory(httpDataSourceFactory)
     }
 
     @Provides
     @Singleton
     fun provideCacheDataSource(
-        simpleCache: t_2,
-        dataSource: g_2
-    ): F1.c_2 {
-        // This shares the same t_2 instance as the factory above, so both read and write one
+        simpleCache: SimpleCache,
+        dataSource: DataSource
+    ): CacheDataSource {
+        // This shares the same SimpleCache instance as the factory above, so both read and write one
         // cache.
-        return F1.c_2(simpleCache, dataSource)
+        return CacheDataSource(simpleCache, dataSource)
     }
 
     @Provides
     @Singleton
-    fun provideHttpDataSourceFactory(): m_2.b_2 {
-        return m_2.b_2().c(true)
+    fun provideHttpDataSourceFactory(): DefaultHttpDataSource.Factory {
+        return DefaultHttpDataSource.Factory().setAllowCrossProtocolRedirects(true)
     }
 
 
@@ -365,10 +366,10 @@ object AppModule {
     @Singleton
     fun provideSimpleCache(
         @ApplicationContext context: Context,
-        cacheEvictor: r_2,
-        exoDatabaseProvider: c_2
-    ): t_2 {
-        return t_2(
+        cacheEvictor: LeastRecentlyUsedCacheEvictor,
+        exoDatabaseProvider: StandaloneDatabaseProvider
+    ): SimpleCache {
+        return SimpleCache(
             File(context.cacheDir, "exoplayer"),
             cacheEvictor,
             exoDatabaseProvider
@@ -377,23 +378,23 @@ object AppModule {
 
     @Provides
     @Singleton
-    fun provideCacheEvictor(): r_2 {
+    fun provideCacheEvictor(): LeastRecentlyUsedCacheEvictor {
         // 100 * 1024 * 1024 = 104,857,600 bytes. The L suffix keeps the arithmetic in Long, so
         // raising the multiplier past Int range, such as 4096 MB, cannot overflow.
         val cacheSize = 100L * 1024 * 1024 // 100 MB
-        return r_2(cacheSize)
+        return LeastRecentlyUsedCacheEvictor(cacheSize)
     }
 
     /**
-     * This is a singleton so the cache at t_2 and any other user share a single c_2 backed by the
+     * This is a singleton so the cache at SimpleCache and any other user share a single StandaloneDatabaseProvider backed by the
      * application context.
      */
     @Provides
     @Singleton
     fun provideExoDatabaseProvider(
         @ApplicationContext context: Context
-    ): c_2 {
-        return c_2(context)
+    ): StandaloneDatabaseProvider {
+        return StandaloneDatabaseProvider(context)
     }
 
     @Provides

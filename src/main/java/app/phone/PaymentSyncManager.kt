@@ -56,7 +56,7 @@ class PaymentSyncManager @Inject constructor(
       if (recentSearches.isEmpty()) return@withContext
 
       paymentTransactionRepo.refreshTransactions()
-      val accountState = accountRepo.getAccount()
+      val accountState = accountRepo.observeAccountState()
       subscription = pubsubClient.getEntity(
         SseSubscriber.SubscriptionEvent.Activation(accountState.accountId)
       )

@@ -3,7 +3,7 @@ package app.subscription
 import com.alsaria.zap.network.services.PubSubService
 import com.alsaria.zap.repo.WalletRepository
 import kotlinx.coroutines.launch
-import mapping.toWallet
+import app.model.toSetelWallet
 import my.setel.client.model.accounts.BusSubscribeInput
 import my.setel.client.model.accounts.BusUnsubscribeInput
 import my.setel.client.model.payments.ReadWalletSuccess
@@ -31,29 +31,29 @@ class BalanceEntity(
     private val refreshTimer = Refresher(60_000L, BalanceEntity::class) { onRetry() }
 
     protected val subscribeInput = BusSubscribeInput(
-        subject = userId,
+        userId = userId,
         service = BusSubscribeInput.ServiceEnum.PAYMENTS,
         scope = BusSubscribeInput.ScopeEnum.OWNER,
-        action = "readWallet",
+        operationId = "readWallet",
     )
 
     private val unsubscribeInput = BusUnsubscribeInput(
-        subject = userId,
+        userId = userId,
         service = BusUnsubscribeInput.ServiceEnum.PAYMENTS,
         scope = BusUnsubscribeInput.ScopeEnum.OWNER,
-        action = "readWallet",
+        operationId = "readWallet",
     )
 
-    override fun deliver(parsed: ReadWalletSuccess) {
-        // deliver is not suspending, so mapping and persisting run in a launched coroutine.
+    override fun onParsed(parsed: ReadWalletSuccess) {
+        // onParsed is not suspending, so mapping and persisting run in a launched coroutine.
         // Nothing here orders one delivery's persist before the next.
         scope.launch {
-            val wallet = parsed.toWallet()
+            val wallet = parsed.toSetelWallet()
             walletRepo.persistWallet(wallet)
         }
     }
 
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         // Uses the bus endpoint with the user as subject and OWNER scope.
         return pubSubService.subscribeBus(subscribeInput).subUrl
     }
@@ -64,6 +64,6 @@ class BalanceEntity(
         }
     }
 
-    override fun getRefresher(): Refresher = refreshTimer
+    override val refresher: Refresher = refreshTimer
     override fun getRetryDelay(): Long = pollDelay
 }

@@ -29,19 +29,19 @@ class CreatingWalletEntity(
      */
     private val subscriptionInput = SubscriptionInput(
         service = BusSubscribeInput.ServiceEnum.API_ACCOUNTS.value,
-        action = "accountState",
+        operationId = "accountState",
         scope = BusSubscribeInput.ScopeEnum.USER.value,
-        data = mapOf("interface" to "app"),
+        params = mapOf("interface" to "app"),
         userId = userId,
     )
 
-    override fun deliver(parsed: AccountStateResponse) {
-        getScope().launch {
+    override fun onParsed(parsed: AccountStateResponse) {
+        scope.launch {
             accountRepo.setAccountState(parsed.accountState)
         }
     }
 
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         return pubSubService.subscribe(subscriptionInput).subUrl
     }
 

@@ -18,14 +18,13 @@ class DuitNowSessionSubscription(
      */
     private val timeout = 5000L
 
-    override val retryDelay: Long
-        get() = timeout
+    override fun getRetryDelay(): Long = timeout
 
     /**
      * Saving runs on the subscriber's scope, so this returns before the session is stored and
      * several saves may overlap.
      */
-    override fun onSuccess(parsed: DuitNowSessionResponse) {
+    override fun onParsed(parsed: DuitNowSessionResponse) {
         scope.launch {
             paymentTransactionRepo.saveDuitNowSession(parsed)
         }
@@ -35,12 +34,12 @@ class DuitNowSessionSubscription(
      * Asks the pub/sub service for a fresh URL on each call, scoped to this user's payment intent
      * channel with no filter.
      */
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         return SubscriptionInput(
             service = BusSubscribeInput.ServiceEnum.DUIT_NOW.value,
-            channel = "user_payment_intent_channel",
+            operationId = "user_payment_intent_channel",
             scope = BusSubscribeInput.ScopeEnum.USER.value,
-            filter = mapOf(),
+            params = mapOf(),
             userId = userId,
         ).let {
             pubSubService.subscribe(input = it).subUrl

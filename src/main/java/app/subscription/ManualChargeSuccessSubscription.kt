@@ -15,7 +15,7 @@ class ManualChargeSuccessSubscription(
     val userId: String,
     private val paymentTransactionRepo: TransactionsRepository,
     private val pubSubService: PubSubService
-) : SseSubscriber<ReadManualChargeSuccessOrders>(resultType = ReadManualChargeSuccessOrders::class.java) {
+) : SseSubscriber<ReadManualChargeSuccessOrders>(entityClass = ReadManualChargeSuccessOrders::class.java) {
 
     private val intervalMillis = 2_000L
 
@@ -23,26 +23,26 @@ class ManualChargeSuccessSubscription(
      * Every 60 seconds, runs onRetry, which reloads transactions in case an event was missed.
      */
     private val reconnectTimer = Refresher(
-        intervalInMillis = 60_000L,
-        tag = ManualChargeSuccessSubscription::class,
-        action = { onRetry() }
+        defaultPeriod = 60_000L,
+        type = ManualChargeSuccessSubscription::class,
+        callback = { onRetry() }
     )
 
     /**
      * The subscribe and unsubscribe inputs must match in account, service, scope and event.
      */
     private val subscribeInput = BusSubscribeInput(
-        accountId = userId,
+        userId = userId,
         service = BusSubscribeInput.ServiceEnum.ORDERS,
         scope = BusSubscribeInput.ScopeEnum.USER,
-        event = "readManualChargeSuccessOrders"
+        operationId = "readManualChargeSuccessOrders"
     )
 
     private val unsubscribeInput = BusUnsubscribeInput(
-        accountId = userId,
+        userId = userId,
         service = BusUnsubscribeInput.ServiceEnum.ORDERS,
         scope = BusUnsubscribeInput.ScopeEnum.USER,
-        event = "readManualChargeSuccessOrders"
+        operationId = "readManualChargeSuccessOrders"
     )
 
     protected fun createSubscribeInput(): BusSubscribeInput {
@@ -70,5 +70,5 @@ class ManualChargeSuccessSubscription(
     }
 
     override fun getRetryDelay() = intervalMillis
-    override fun getRefresher() = reconnectTimer
+    override val refresher = reconnectTimer
 }

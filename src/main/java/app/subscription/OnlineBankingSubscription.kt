@@ -18,8 +18,7 @@ class OnlineBankingSubscription(
     private val pubSubService: PubSubService
 ) : SseSubscriber<OnlineBankingPendingResponse>(OnlineBankingPendingResponse::class.java) {
 
-    override val retryDelay: Long
-        get() = INTERVAL
+    override fun getRetryDelay(): Long = INTERVAL
 
     override suspend fun fetchUrl(): String {
         // Subscribes with subscriptionInput through subscribe, not with subscribeInput through
@@ -27,7 +26,7 @@ class OnlineBankingSubscription(
         return pubSubService.subscribe(subscriptionInput).subUrl
     }
 
-    override fun publishState(parsed: OnlineBankingPendingResponse) {
+    override fun onParsed(parsed: OnlineBankingPendingResponse) {
         scope.launch {
             paymentTransactionRepo.handleOnlineBankingPending(parsed)
         }
@@ -43,7 +42,7 @@ class OnlineBankingSubscription(
             userId = userId,
             service = BusSubscribeInput.ServiceEnum.WALLETS,
             scope = BusSubscribeInput.ScopeEnum.BACKEND,
-            topic = "getOnlineBankingTopupStillPending",
+            operationId = "getOnlineBankingTopupStillPending",
         )
 
     private val unsubscribeInput =
@@ -51,7 +50,7 @@ class OnlineBankingSubscription(
             userId = userId,
             service = BusUnsubscribeInput.ServiceEnum.WALLETS,
             scope = BusUnsubscribeInput.ScopeEnum.BACKEND,
-            topic = "getOnlineBankingTopupStillPending",
+            operationId = "getOnlineBankingTopupStillPending",
         )
 
     /**
@@ -61,9 +60,9 @@ class OnlineBankingSubscription(
     private val subscriptionInput: SubscriptionInput =
         SubscriptionInput(
             service = BusSubscribeInput.ServiceEnum.WALLETS.value,
-            topic = "getOnlineBankingTopupStillPending",
+            operationId = "getOnlineBankingTopupStillPending",
             scope = BusSubscribeInput.ScopeEnum.BACKEND.value,
-            vars = mapOf(),
+            params = mapOf(),
             userId
         )
 

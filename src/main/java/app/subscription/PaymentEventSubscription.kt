@@ -11,13 +11,13 @@ class PaymentEventSubscription(
     private val paymentTransactionRepo: TransactionsRepository,
     private val pubSubService: PubSubService,
 ) : SseSubscriber<PaymentEvent>(PaymentEvent::class.java) {
-    override val retryDelay = 5000L
+    override fun getRetryDelay() = 5000L
 
     /**
      * Each parsed payment event is passed straight to the transactions repository; there is no
      * duplicate check here.
      */
-    override fun onHandleUpdate(parsed: PaymentEvent) {
+    override fun onParsed(parsed: PaymentEvent) {
         paymentTransactionRepo.postPaymentEvent(parsed)
     }
 
@@ -34,13 +34,13 @@ class PaymentEventSubscription(
         userId = userId,
         service = BusSubscribeInput.ServiceEnum.PAYMENTS,
         scope = BusSubscribeInput.ScopeEnum.BACKEND,
-        eventType = "subscribePaymentEvent"
+        operationId = "subscribePaymentEvent"
     )
     private val unsubscribeInput = BusUnsubscribeInput(
         userId = userId,
         service = BusUnsubscribeInput.ServiceEnum.PAYMENTS,
         scope = BusUnsubscribeInput.ScopeEnum.BACKEND,
-        eventType = "subscribePaymentEvent"
+        operationId = "subscribePaymentEvent"
     )
 
     override suspend fun fetchUrl(): String {

@@ -25,26 +25,26 @@ class PendingTopupSubscription(
      * pending.
      */
     private val reconnectTimer = Refresher(
-        intervalInMillis = 10_000L,
-        tag = PendingTopupSubscription::class,
-        action = { onRetry() }
+        defaultPeriod = 10_000L,
+        type = PendingTopupSubscription::class,
+        callback = { onRetry() }
     )
 
     /**
      * The event name and the BACKEND scope must be identical in both inputs.
      */
     private val subscribeInput = BusSubscribeInput(
-        accountId = userId,
+        userId = userId,
         service = BusSubscribeInput.ServiceEnum.PAYMENTS,
         scope = BusSubscribeInput.ScopeEnum.BACKEND,
-        event = "readPendingTopupTransactions"
+        operationId = "readPendingTopupTransactions"
     )
 
     private val unsubscribeInput = BusUnsubscribeInput(
-        accountId = userId,
+        userId = userId,
         service = BusUnsubscribeInput.ServiceEnum.PAYMENTS,
         scope = BusUnsubscribeInput.ScopeEnum.BACKEND,
-        event = "readPendingTopupTransactions"
+        operationId = "readPendingTopupTransactions"
     )
 
     protected fun createSubscribeInput(): BusSubscribeInput {
@@ -72,5 +72,5 @@ class PendingTopupSubscription(
     }
 
     override fun getRetryDelay() = intervalMillis
-    override fun getRefresher() = reconnectTimer
+    override val refresher = reconnectTimer
 }

@@ -20,15 +20,14 @@ class VerificationSubscription(
      */
     private val timeout = 5000L
 
-    override val retryDelay: Long
-        get() = timeout
+    override fun getRetryDelay(): Long = timeout
 
     /**
      * Emission runs on the subscriber's scope, so delivery happens after this returns.
      */
-    override fun onSuccess(dto: SubscribeVerificationResponseDto) {
+    override fun onParsed(parsed: SubscribeVerificationResponseDto) {
         scope.launch {
-            accountRepo.emitSubscribeVerification(dto)
+            accountRepo.emitSubscribeVerification(parsed)
         }
     }
 
@@ -36,7 +35,7 @@ class VerificationSubscription(
      * The stream URL is built from the configured base URL, so it changes with the environment
      * config.
      */
-    override suspend fun fetchUrl(): String? {
+    override suspend fun fetchUrl(): String {
         return netConfig.defaultBaseUrl() + StringDecoder.decode(396592911213041009L)
     }
 
@@ -53,7 +52,7 @@ class VerificationSubscription(
             .add(StringDecoder.decode(396592760889185649L), tokenManager.accessToken)
             .add(StringDecoder.decode(396592705054610801L), StringDecoder.decode(396592632040166769L))
         return super.fetchConnection()
-            .y(StringDecoder.decode(396592614860297585L))
+            .name(StringDecoder.decode(396592614860297585L))
             .headers(headerBuilder.build())
     }
 

@@ -27,7 +27,7 @@ class ExpiringRewardsViewModel @Inject constructor(
      * rewards transaction.
      */
     private class RewardsTransactionFlow(
-        private val flow: Flow<PaymentTransaction>
+        private val flow: Flow<PaymentTransaction?>
     ) : Flow<ExpiringTransactionPresentationModel?> {
         override suspend fun collect(collector: FlowCollector<ExpiringTransactionPresentationModel?>) {
             flow.collect(RewardsTransactionCollector(collector))

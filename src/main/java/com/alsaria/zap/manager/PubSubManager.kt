@@ -24,9 +24,9 @@ import com.alsaria.zap.repo.OperationStatuses
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.StreetParkingRepo
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.MoneyFormatter
+import com.alsaria.zap.utils.scaleToPlainString
 import app.model.Account
-import domain.toSetelWallet
+import app.model.toSetelWallet
 import app.featureflags.FeatureFlag
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
@@ -49,21 +49,21 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import my.setel.client.model.autoassistance.AutoAssistanceLatestJobResponse
 import okhttp3.Headers
-import pubsub.PubSubRequest.AccountStateRequest
-import pubsub.PubSubRequest.AutoAssistanceStatusRequest
-import pubsub.PubSubRequest.DuitNowSessionRequest
-import pubsub.PubSubRequest.EvChargingSessionRequest
-import pubsub.PubSubRequest.ManualChargeOrdersRequest
-import pubsub.PubSubRequest.MesraPointEarningRequest
-import pubsub.PubSubRequest.OnlineBankingPendingRequest
-import pubsub.PubSubRequest.OrderRequest
-import pubsub.PubSubRequest.ParkingEventRequest
-import pubsub.PubSubRequest.ParkingPaymentRequest
-import pubsub.PubSubRequest.ParkingStatusRequest
-import pubsub.PubSubRequest.PaymentEventRequest
-import pubsub.PubSubRequest.StoreOrderRequest
-import pubsub.PubSubRequest.TransactionPendingRequest
-import pubsub.PubSubRequest.WalletRequest
+import app.remote.fetch.ApiRequest.AccountStateRequest
+import app.remote.fetch.ApiRequest.AutoAssistanceStatusRequest
+import app.remote.fetch.ApiRequest.DuitNowSessionRequest
+import app.remote.fetch.ApiRequest.EvChargingSessionRequest
+import app.remote.fetch.ApiRequest.ManualChargeOrdersRequest
+import app.remote.fetch.ApiRequest.MesraPointEarningRequest
+import app.remote.fetch.ApiRequest.OnlineBankingPendingRequest
+import app.remote.fetch.ApiRequest.OrderRequest
+import app.remote.fetch.ApiRequest.ParkingEventRequest
+import app.remote.fetch.ApiRequest.ParkingPaymentRequest
+import app.remote.fetch.ApiRequest.ParkingStatusRequest
+import app.remote.fetch.ApiRequest.PaymentEventRequest
+import app.remote.fetch.ApiRequest.StoreOrderRequest
+import app.remote.fetch.ApiRequest.TransactionPendingRequest
+import app.remote.fetch.ApiRequest.WalletRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 import repository.StoreOrderRepo
@@ -169,7 +169,7 @@ class PubSubManager @Inject constructor(
                 // Repository writes run on the process scope so they outlive the lifecycle owner
                 // that delivered the event.
                 processScope().launch {
-                    storeOrderRepo.postResult(
+                    storeOrderRepo.setOrder(
                         StoreOrderResult(OperationStatuses.Status.STORE_ORDER_SUCCESS, response, null),
                     )
                 }
@@ -177,7 +177,7 @@ class PubSubManager @Inject constructor(
 
             is WalletRequest -> {
                 val response = handler.parseResponse(data, gson)
-                Logger.i(StringDecoder.decode(396527988487394673L) + com.alsaria.zap.utils.MoneyFormatter(2))
+                Logger.i(StringDecoder.decode(396527988487394673L) + response.balance.scaleToPlainString(2))
                 processScope().launch {
                     walletRepo.persistWallet(response.toSetelWallet())
                 }
@@ -215,9 +215,9 @@ class PubSubManager @Inject constructor(
 
             is EvChargingSessionRequest -> {
                 val response = handler.parseResponse(data, gson)
-                Logger.i(StringDecoder.decode(396527666364847473L) + response.amount?.MoneyFormatter(2))
+                Logger.i(StringDecoder.decode(396527666364847473L) + response.amount?.scaleToPlainString(2))
                 processScope().launch {
-                    evChargingRepo.updateSessionStatus(EvChargingRepoImpl.toEvChargingStatus(response), response, null)
+                    evChargingRepo.updateSessionStatus(with(EvChargingRepoImpl) { response.toEvChargingStatus() }, response, null)
                 }
             }
 
@@ -228,7 +228,7 @@ class PubSubManager @Inject constructor(
                         response.map { it.jobRequestId }.joinToString(separator = StringDecoder.decode(396528001372296561L)),
                 )
                 processScope().launch {
-                    autoAssistanceRepo.cacheSuccess(AutoAssistanceLatestJobResponse(response.toList()))
+                    autoAssistanceRepo.cacheSuccess(AutoAssistanceLatestJobResponse(response.firstOrNull()))
                 }
             }
 
@@ -266,9 +266,9 @@ class PubSubManager @Inject constructor(
 
             is ParkingPaymentRequest -> {
                 val response = handler.parseResponse(data, gson)
-                Logger.i(StringDecoder.decode(396527215393281393L) + response.amount?.MoneyFormatter(2))
+                Logger.i(StringDecoder.decode(396527215393281393L) + response.amount?.scaleToPlainString(2))
                 processScope().launch {
-                    streetParkingRepo.emitPaymentEvent(response)
+                    streetParkingRepo.emitPayment(response)
                 }
             }
 
@@ -282,15 +282,15 @@ class PubSubManager @Inject constructor(
 
             is MesraPointEarningRequest -> {
                 val response = handler.parseResponse(data, gson)
-                Logger.i(StringDecoder.decode(396527571875566961L) + response.amount?.MoneyFormatter(2))
+                Logger.i(StringDecoder.decode(396527571875566961L) + response.amount?.scaleToPlainString(2))
                 processScope().launch {
-                    loyaltyRepo.saveMesraPointEarning(response)
+                    loyaltyRepo.savePointEarning(response)
                 }
             }
 
             is OnlineBankingPendingRequest -> {
                 val response = handler.parseResponse(data, gson)
-                Logger.i(StringDecoder.decode(396527447321515377L) + response.amount?.MoneyFormatter(2))
+                Logger.i(StringDecoder.decode(396527447321515377L) + response.amount?.scaleToPlainString(2))
                 processScope().launch {
                     paymentTransactionRepo.handleOnlineBankingPending(response)
                 }
@@ -358,11 +358,11 @@ class PubSubManager @Inject constructor(
                 Logger.d(
                     StringDecoder.decode(396529783783724401L) + channelId +
                         StringDecoder.decode(396529732244116849L) +
-                        state.isServiceAvailable.takeIf { it }?.let { channelId },
+                        state.isServiceAvailable().takeIf { it }?.let { channelId },
                 )
                 // The channel id is kept only while the service is available; otherwise null is
                 // assigned, which closes the stream through the delegate.
-                val availableState = state.isServiceAvailable.takeIf { it }?.let { channelId }
+                val availableState = state.isServiceAvailable().takeIf { it }?.let { channelId }
                 this@PubSubManager.channelId = availableState
             }.launchIn(owner.lifecycleScope)
     }
@@ -396,7 +396,7 @@ class PubSubManager @Inject constructor(
     private fun scheduleConnect(scope: CoroutineScope, retryInterval: Duration = 0.seconds) {
         Logger.d(StringDecoder.decode(396526004212503921L) + retryInterval + ")")
 
-        if (!serviceState.value.isServiceAvailable) {
+        if (!serviceState.value.isServiceAvailable()) {
             return
         }
 
@@ -433,7 +433,7 @@ class PubSubManager @Inject constructor(
                     // Polls every 2 seconds until a session exists, because subscribing needs an
                     // authenticated request; this loop has no upper bound and ends only on login
                     // or cancellation.
-                    while (!tokenManager.isLoggedIn) {
+                    while (!tokenManager.isLoggedIn()) {
                         Logger.d(StringDecoder.decode(396525484521461105L))
                         delay(2.seconds)
                     }

@@ -34,8 +34,8 @@ data class CreditCard(
             cardNumber == null -> CreditCardType.UNKNOWN
             // A number counts as Visa or Mastercard only if it matches the scheme pattern and also
             // passes the Luhn checksum; anything else is UNKNOWN.
-            CardUtils.REGEX_VISA.h(cardNumber) && CardUtils.passLuhnTest(cardNumber) -> CreditCardType.VISA
-            CardUtils.REGEX_MASTER.h(cardNumber) && CardUtils.passLuhnTest(cardNumber) -> CreditCardType.MASTERCARD
+            CardUtils.REGEX_VISA.matches(cardNumber) && CardUtils.passLuhnTest(cardNumber) -> CreditCardType.VISA
+            CardUtils.REGEX_MASTER.matches(cardNumber) && CardUtils.passLuhnTest(cardNumber) -> CreditCardType.MASTERCARD
             else -> CreditCardType.UNKNOWN
         }
 

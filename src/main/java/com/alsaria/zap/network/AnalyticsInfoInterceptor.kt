@@ -44,19 +44,19 @@ class AnalyticsInfoInterceptor(
         // The event is tracked only after a response arrives; if proceed throws, nothing is
         // tracked and the exception propagates.
         analyticManager.trackFirebaseEvent(FirebaseEvent.API_CALLOUT) {
-            setParam(StringDecoder.decryptString(396590733664621937L), response!!.request.method)
+            param(StringDecoder.decryptString(396590733664621937L), response!!.request.method)
             // Query parameters are dropped before logging, so only scheme, host and path are
             // recorded.
-            setParam(StringDecoder.decryptString(396590686419981681L), response!!.request.url.newBuilder().query(null).build().toString())
-            setParam(StringDecoder.decryptString(396590652060243313L), millis)
-            setParam(StringDecoder.decryptString(396590613405537649L), response!!.code.toLong())
+            param(StringDecoder.decryptString(396590686419981681L), response!!.request.url.newBuilder().query(null).build().toString())
+            param(StringDecoder.decryptString(396590652060243313L), millis)
+            param(StringDecoder.decryptString(396590613405537649L), response!!.code.toLong())
             // contentLength may be -1 when the length is unknown; that value is logged as is.
             response?.body?.let {
-                setParam(StringDecoder.decryptString(396590574750831985L), it.contentLength())
+                param(StringDecoder.decryptString(396590574750831985L), it.contentLength())
             }
             // Each header parameter is set only when the response carries that header.
-            response?.header(StringDecoder.decryptString(396590527506191729L))?.let { setParam(StringDecoder.decryptString(396590475966584177L), it) }
-            response?.header(StringDecoder.decryptString(396590433016911217L))?.let { setParam(StringDecoder.decryptString(396590360002467185L), it) }
+            response?.header(StringDecoder.decryptString(396590527506191729L))?.let { param(StringDecoder.decryptString(396590475966584177L), it) }
+            response?.header(StringDecoder.decryptString(396590433016911217L))?.let { param(StringDecoder.decryptString(396590360002467185L), it) }
         }
 
         return response!!

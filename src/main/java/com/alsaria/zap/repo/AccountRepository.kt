@@ -53,13 +53,16 @@ import my.setel.client.model.verifications.CreateVerificationResultDto
 import my.setel.client.model.verifications.CreateVerificationLogType
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import my.setel.client.model.verifications.LatestVerificationDto
+import my.setel.client.model.verifications.SubscribeVerificationResponseDto
 import my.setel.client.model.verifications.UpdateVerificationInput
 import my.setel.client.model.verifications.VerificationConfigDto
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -103,6 +106,13 @@ class AccountRepository @Inject constructor(
     private val promoCode = MutableStateFlow<String?>(null)
 
     fun observePromoCode(): Flow<String?> = promoCode
+
+    /** Verification results that the verification stream delivers. */
+    private val verificationEventsFlow = MutableSharedFlow<SubscribeVerificationResponseDto>()
+
+    val verificationEvents: SharedFlow<SubscribeVerificationResponseDto> = verificationEventsFlow
+
+    suspend fun emitSubscribeVerification(dto: SubscribeVerificationResponseDto) = verificationEventsFlow.emit(dto)
 
     fun setPromoCode(code: String?) {
         promoCode.value = code

@@ -6,7 +6,6 @@ import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.model.toPaymentMethod
 import com.alsaria.zap.model.toWallet
-import com.alsaria.zap.network.services.WalletsService2
 import com.alsaria.zap.payments.AddCreditCardSource
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
@@ -197,7 +196,7 @@ open class WalletRepositoryImpl @Inject constructor(
     private val maintenanceRepository: MaintenanceRepository,
     private val duitNowService: DuitNowService,
     private val prefManager: AppSharedPreference,
-    private val walletService2: WalletsService2,
+    private val walletService2: PaymentMethodService,
     private val dispatchersProvider: DispatcherProvider,
     private val walletsService: PaymentsApiRepository,
     private val eWalletsService: ReceiptRepository,
@@ -269,7 +268,7 @@ open class WalletRepositoryImpl @Inject constructor(
                     updateLastUsedPaymentMethod(lastUsed)
                 }
             } else {
-                walletService2.refreshPaymentMethods()
+                walletService2.getPaymentMethods()
             }
         }
     }
@@ -947,7 +946,7 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     private suspend fun fetchWallet(walletId: String): Either<DomainError, ReadWalletSuccess> =
-        paymentMethodService.readWallet(walletId)
+        paymentMethodService.getBalance(walletId)
 
     private suspend fun syncSubWallets(
         paymentMethods: List<PaymentMethodDto>,
@@ -1147,7 +1146,7 @@ open class WalletRepositoryImpl @Inject constructor(
             // The meta object is only sent when isSetelShare is true; a false value is sent as
             // null rather than as an explicit false.
             val setelShareMeta = if (lastUsed.isSetelShare) MetaLastUsedPaymentMethod(lastUsed.isSetelShare) else null
-            walletService2.setLastUsedPaymentMethod(
+            walletService2.updateLastUsedPaymentMethod(
                 ScreenData(
                     lastUsed.paymentMethodId,
                     setelShareMeta,

@@ -87,7 +87,7 @@ class DealDetailsScreenViewModel @Inject constructor(
                     val orders = res.value
                     // The wallet and loyalty refresh finish before the orders are emitted.
                     walletRepo.fetchWallet()
-                    loyaltyRepo.refreshLoyaltyInfo(true)
+                    loyaltyRepo.readLoyaltyCard(true)
                     _purchasedDeals.emit(orders)
                 }
                 is Either.Failure -> {
@@ -105,7 +105,7 @@ class DealDetailsScreenViewModel @Inject constructor(
             if (deal.isCampaignLocked()) {
                 // A locked deal with no linked badge, or a badge without an id, emits no result at
                 // all.
-                val badge = deal.firstLinkedBadge ?: return@launch
+                val badge = deal.getFirstLinkedBadge() ?: return@launch
                 val badgeId = badge.id ?: return@launch
                 _validationResults.emit(DealPurchaseValidationResult.DealLocked(badgeId))
                 return@launch

@@ -19,14 +19,14 @@ class WalletDetailViewModel @Inject constructor(
      * Backed by the repository, so the screen shows stored balances at once while the refresh
      * below runs.
      */
-    val subWalletBalances: StateFlow<SubWalletBalancesResponse> = walletRepo.observeSubWalletBalances()
+    val subWalletBalances: StateFlow<SubWalletBalancesResponse?> = walletRepo.observeSubWalletBalances()
 
     init {
         viewModelScope.launch {
             setLoading(true)
 
             // A failed refresh is reported but leaves the last stored balances in place.
-            val result = walletRepo.refreshSubWalletBalances()
+            val result = walletRepo.fetchSubWalletBalances()
             if (result is Either.Failure) handleError(result.error)
 
             setLoading(false)

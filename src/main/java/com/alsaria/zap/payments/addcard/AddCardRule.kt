@@ -36,14 +36,14 @@ data class AddCardRule(
     fun getCardNumber() = cardNumber
 
     fun toCreditCard() = CreditCard(
-        primary = isPrimaryCard,
+        isDefault = isPrimaryCard,
         cardNumber = cardNumber,
         holderName = holderName,
         account = account,
         expDate = getFormattedExpiry(),
         cvv = cardCvv,
-        latitude2 = userLocation.latitude2,
-        longitude2 = userLocation.longitude2,
+        latitude = userLocation.latitude,
+        longitude = userLocation.longitude,
     )
 
     /**
@@ -73,7 +73,7 @@ data class AddCardRule(
         }
 
     val isExpressCard: Boolean
-        get() = CardUtils.REGEX_EXPRESS_4_DIGITS.h(cardNumber)
+        get() = CardUtils.REGEX_EXPRESS_4_DIGITS.matches(cardNumber)
 
     val hasCvv: Boolean
         get() = cardCvv.isNotBlank()
@@ -98,13 +98,13 @@ data class AddCardRule(
         get() = isVisaOrMastercard && hasValidLuhn
 
     val hasValidPrefix: Boolean
-        get() = CardUtils.REGEX_VALID_CARD_PREFIX.h(cardNumber)
+        get() = CardUtils.REGEX_VALID_CARD_PREFIX.matches(cardNumber)
 
     val isVisaOrMastercard: Boolean
-        get() = if (CardUtils.REGEX_VISA.h(cardNumber)) {
+        get() = if (CardUtils.REGEX_VISA.matches(cardNumber)) {
             true
         } else {
-            CardUtils.REGEX_MASTER.h(cardNumber)
+            CardUtils.REGEX_MASTER.matches(cardNumber)
         }
 
     val hasExpiryDate: Boolean

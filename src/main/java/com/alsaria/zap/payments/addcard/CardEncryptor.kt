@@ -18,9 +18,9 @@ fun CreditCard.encryptCard(publicKey: String): String {
         publicKey,
         AuthorizeCardModel(
             cardNumber = this.cardNumber,
-            holderName = this.holderName,
-            cvv = this.cvv,
-            expirationDate = this.expDate,
+            cardHolderName = this.holderName,
+            cardCVV = this.cvv,
+            cardExpiryDate = this.expDate,
         ),
     )
 }
@@ -49,7 +49,7 @@ fun encryptCardModel(publicKey: String, cardModel: AuthorizeCardModel): String {
 
         // An empty value is sent as null
         val encryptedCardModel = cardModel.copy(
-            holderName = cardModel.holderName.takeIf { !it.isNullOrEmpty() },
+            cardHolderName = cardModel.cardHolderName.takeIf { !it.isNullOrEmpty() },
         )
         val jsonCredential = Json.encodeToString(
             AuthorizeCardModel.serializer(),

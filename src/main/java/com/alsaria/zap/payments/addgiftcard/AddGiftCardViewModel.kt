@@ -60,7 +60,7 @@ class AddGiftCardViewModel @Inject constructor(
 
     private fun isExpiryDateValid(addGiftCardInput: AddGiftCardInput): Boolean {
         // Validates the slashed form, expected 5 characters long, e.g. four digits plus the slash.
-        return CardExpDateValidator.getInstance().isValid(addGiftCardInput.cardExpiryDateWithSlash, 5)
+        return CardExpDateValidator.getInstance().isValid(addGiftCardInput.getCardExpiryDateWithSlash(), 5)
     }
 
     private fun isPinNumberValid(addGiftCardInput: AddGiftCardInput): Boolean {

@@ -138,7 +138,7 @@ class EmulatorDetector(
         return countIndicatingEmulator >= 5
     }
 
-    override val type: String = StringDecoder.decode(396589599793255793L)
+    override fun getType(): String = StringDecoder.decode(396589599793255793L)
 
     companion object {
         private val emulatorFilePaths = listOf(

@@ -22,7 +22,7 @@ class RootedDeviceIdDetector @Inject constructor(
             listOf(deviceId == StringDecoder.decode(396589999225214321L))
         }
 
-    override val type: String = StringDecoder.decode(396586576136279409L)
+    override fun getType(): String = StringDecoder.decode(396586576136279409L)
 
     companion object {
         private val rootLabel = StringDecoder.decode(396586567546344817L)

@@ -49,7 +49,7 @@ class OtacViewModel @Inject constructor(
 
                     // On failure no event is emitted and the wallet session is kept, so the user
                     // can retry.
-                    when (val result = storeOrderRepo.generateOtac(otac, paymentChannel, paymentMetaData)) {
+                    when (val result = storeOrderRepo.generateOtac(paymentProvider = paymentChannel, paymentMetaData = paymentMetaData, pinToken = otac)) {
                         is Either.Value -> {
                             walletRepo.clearWalletSession()
                             otacEvents.emit(Unit )
