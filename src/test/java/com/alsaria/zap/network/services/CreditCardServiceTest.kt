@@ -36,6 +36,7 @@ class CreditCardServiceTest {
 
     private class FakeCardsApi : CreditCardsApi {
         var sent: CreateCreditCardDto? = null
+        var updated: Pair<String, Boolean?>? = null
         var failure: Exception? = null
         val created = CreditCardSuccessDto(id = "card-1")
 
@@ -47,8 +48,10 @@ class CreditCardServiceTest {
         override suspend fun deleteCreditCard(id: String): EmptyResponse = throw failure!!
         override suspend fun getMobileAppConfigurations(): ProviderCredentialsDto = throw UnsupportedOperationException()
         override suspend fun indexCreditCards(): List<CreditCardSuccessDto> = throw UnsupportedOperationException()
-        override suspend fun updateCreditCard(updateCreditCardInput: UpdateCreditCardInput, id: String): CreditCardSuccessDto =
-            throw UnsupportedOperationException()
+        override suspend fun updateCreditCard(updateCreditCardInput: UpdateCreditCardInput, id: String): CreditCardSuccessDto {
+            updated = id to updateCreditCardInput.isDefault
+            return created
+        }
     }
 
     private val api = FakeCardsApi()
@@ -94,6 +97,12 @@ class CreditCardServiceTest {
             ),
             api.sent
         )
+    }
+
+    @Test
+    fun updatingACardOnlyMakesItTheDefault() {
+        assertEquals(Either.Value(api.created), runBlocking { service.updateCreditCard("card-9") })
+        assertEquals("card-9" to true, api.updated)
     }
 
     @Test
