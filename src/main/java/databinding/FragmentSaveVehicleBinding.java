@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
@@ -47,7 +47,7 @@ public final class FragmentSaveVehicleBinding implements ViewBinding {
     public final RecyclerView recyclerVehicleType;
 
     @NonNull
-    public final MaterialToolbar setelToolBarLayout;
+    public final SetelHeaderView setelToolBarLayout;
 
     @NonNull
     public final TextView textBrandModel;
@@ -64,7 +64,7 @@ public final class FragmentSaveVehicleBinding implements ViewBinding {
     @NonNull
     public final TextView textInputEditText;
 
-    private FragmentSaveVehicleBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull TextView editBrandModel, @NonNull TextView editConnectors, @NonNull TextInputLayout inputLayout, @NonNull RecyclerView recyclerEngineType, @NonNull RecyclerView recyclerVehicleColour, @NonNull RecyclerView recyclerVehicleType, @NonNull MaterialToolbar setelToolBarLayout, @NonNull TextView textBrandModel, @NonNull TextView textConnectorsLabel, @NonNull TextView textDescription, @NonNull TextView textEngineLabel, @NonNull TextView textInputEditText) {
+    private FragmentSaveVehicleBinding(@NonNull ConstraintLayout rootView, @NonNull Button button, @NonNull TextView editBrandModel, @NonNull TextView editConnectors, @NonNull TextInputLayout inputLayout, @NonNull RecyclerView recyclerEngineType, @NonNull RecyclerView recyclerVehicleColour, @NonNull RecyclerView recyclerVehicleType, @NonNull SetelHeaderView setelToolBarLayout, @NonNull TextView textBrandModel, @NonNull TextView textConnectorsLabel, @NonNull TextView textDescription, @NonNull TextView textEngineLabel, @NonNull TextView textInputEditText) {
         this.rootView = rootView;
         this.button = button;
         this.editBrandModel = editBrandModel;
@@ -150,7 +150,7 @@ public final class FragmentSaveVehicleBinding implements ViewBinding {
             }
 
             id = R.id.setel_tool_bar_layout;
-            MaterialToolbar setelToolBarLayout = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView setelToolBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (setelToolBarLayout == null) {
                 break missingId;
             }

@@ -88,6 +88,13 @@ fun View.consumeTouchEvents() {
 }
 
 /**
+ * Launches [block] in the scope of this fragment's view, cancelled when the view is destroyed;
+ * without a view nothing runs.
+ */
+fun Fragment.launchInView(block: suspend CoroutineScope.() -> Unit): Job? =
+    viewLifecycleOwnerLiveData.value?.lifecycleScope?.launch(block = block)
+
+/**
  * Launches [block] in this owner's lifecycle scope, cancelled when the owner is destroyed.
  */
 fun LifecycleOwner.launchOnLifecycle(block: suspend CoroutineScope.() -> Unit): Job =

@@ -35,6 +35,10 @@ import kotlinx.coroutines.launch
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.payments.TransactionDto
 import payqr.toPresentationModel
+import com.alsaria.zap.shopincar.vehicle.SaveVehicleFragment.VehicleSaveState
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import my.setel.client.model.vehicle.Vehicle
 
 class DashboardViewModel(
     private val receiptFlow: MutableSharedFlow<Unit>,
@@ -431,6 +435,32 @@ class DashboardViewModel(
         }
         if (showLoading) baseViewModel?.setLoading(false)
     }
+    private val selectPrimaryVehicleEvents =
+        MutableSharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>>()
+
+    /** The vehicles and the message with which the dashboard opens the primary-vehicle sheet. */
+    fun selectPrimaryVehicle(): SharedFlow<Pair<List<Vehicle>, SelectPrimaryVehicleMessageType>> =
+        selectPrimaryVehicleEvents.asSharedFlow()
+
+    /**
+     * A save made from the primary-vehicle sheet comes back here: the vehicles are refreshed and
+     * the sheet opens again with the message for what was saved.
+     */
+    fun handleVehicleSaveState(vehicleSaveState: VehicleSaveState) {
+        val message = when (vehicleSaveState) {
+            is VehicleSaveState.AddedSuccessState,
+            is VehicleSaveState.AddedSuccessAndFailedToEnabledState,
+            is VehicleSaveState.AddedSuccessAndEnableInOtherAccountState -> SelectPrimaryVehicleMessageType.VehicleAdded
+            is VehicleSaveState.EditedState -> SelectPrimaryVehicleMessageType.VehicleUpdated
+            is VehicleSaveState.DeletedState -> SelectPrimaryVehicleMessageType.VehicleDeleted
+            else -> SelectPrimaryVehicleMessageType.None
+        }
+        viewModelScope.launch {
+            vehicleRepo.refreshVehicles()
+            selectPrimaryVehicleEvents.emit(vehicleRepo.getVehiclesFlow().value to message)
+        }
+    }
+
     object EmptyAction : () -> Unit {
         fun doNothing() {}
         override fun invoke() {

@@ -584,7 +584,7 @@ internal class CheckoutViewModel @Inject constructor(
         }
     }
 
-    fun isAutoSelectedVehicle() = shopInCarRepo.isStoreSyncValid()
+    fun isAutoSelectedVehicle() = shopInCarRepo.storeSyncValid
 
     fun setStateRestriction(stateRestriction: StateRestrictionResponse?) {
         this.stateRestriction = stateRestriction

@@ -245,7 +245,7 @@ class SaveVehicleViewModel @Inject constructor(
                 isEngineTypeChanged() || isConnectorsChanged()
     }
 
-    fun selectVehicle(source: Source, vehicle: Vehicle) {
+    fun deleteVehicle(source: Source, vehicle: Vehicle) {
         viewModelScope.launch {
             setLoading(true)
             // The vehicle passed in is re-emitted on success, not a value returned by the
@@ -301,7 +301,7 @@ class SaveVehicleViewModel @Inject constructor(
     }
 
     fun isShopInCarEnabled(): Boolean {
-        return shopInCarRepo.isShopInCarEnabled()
+        return shopInCarRepo.storeSyncValid
     }
 
     fun emitConnectorTypes() {

@@ -19,7 +19,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
-import com.alsaria.zap.utils.PropertyDelegates
+import com.alsaria.zap.utils.nullableArgument
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
@@ -37,11 +37,10 @@ class SelectVehicleBrandAndModelFragment :
     private val viewModelLazy: Lazy<VehicleSearchViewModel> = viewModels<VehicleSearchViewModel>()
 
     private var vehicleType: VehicleType?
-            by PropertyDelegates.nullableArgument()
+            by nullableArgument()
 
-    override fun getViewModel(): VehicleSearchViewModel {
-        return viewModelLazy.value
-    }
+    override val viewModel: VehicleSearchViewModel
+        get() = viewModelLazy.value
 
     @Composable
     fun NavHostContent() {
@@ -53,11 +52,11 @@ class SelectVehicleBrandAndModelFragment :
             startDestination = "brands"
         ) {
             composable(route = "brands") {
-                selectVehicleBrandsScreen(
-                    onClickBack =
+                SelectVehicleBrandsScreen(
+                    onBack =
                     { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    viewModel = getViewModel(),
-                    onClickBrand = {
+                    viewModel = viewModel,
+                    onNavigateToModelScreen = {
                         navController.navigate("models")
                     }
                 )
@@ -87,9 +86,9 @@ class SelectVehicleBrandAndModelFragment :
                 }
             ) {
                 SelectVehicleModelScreen(
-                    onClickBack =
+                    onBack =
                     { requireActivity().onBackPressedDispatcher.onBackPressed() },
-                    viewModel = getViewModel()
+                    viewModel = viewModel
                 )
             }
         }
@@ -103,7 +102,7 @@ class SelectVehicleBrandAndModelFragment :
     ): View {
         return ComposeView(requireContext()).apply {
             setViewCompositionStrategy(
-                ViewCompositionStrategy.b_2
+                ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
             )
             setContent {
                 NavHostContent()
@@ -115,7 +114,7 @@ class SelectVehicleBrandAndModelFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Once a model is chosen, post brand and model to the caller and close this screen.
-        getViewModel().selectionPairsFlow
+        viewModel.selectionPairsFlow
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { (model, brand) ->
                 requireActivity().supportFragmentManager.setFragmentResult(
@@ -133,7 +132,7 @@ class SelectVehicleBrandAndModelFragment :
                     )
                 )
 
-                requireActivity().supportFragmentManager.e1()
+                requireActivity().supportFragmentManager.popBackStack()
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
