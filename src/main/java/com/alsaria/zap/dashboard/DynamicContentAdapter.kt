@@ -16,7 +16,7 @@ import com.alsaria.zap.dashboard.highlightBanner.HighlightBannerAdapter
 import com.alsaria.zap.dashboard.merchandise.ItemMerchandise
 import com.alsaria.zap.dashboard.merchandise.MerchandiseAdapter
 import com.alsaria.zap.dashboard.promotion.PromotionAdapter
-import com.alsaria.zap.dashboard.promotion.PromotionItem
+import com.alsaria.zap.dashboard.promotion.ItemPromotion
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.model.launchdarkly.HighlightBannerContent
 import com.alsaria.zap.ui.view.ScrollableContentLayout
@@ -31,7 +31,7 @@ import kotlin.math.ceil
 
 class DynamicContentAdapter(
     private val onMerchandiseSelected: (ItemMerchandise.Item) -> Unit,
-    private val onPromotionClicked: (PromotionItem.Promotion) -> Unit,
+    private val onPromotionClicked: (ItemPromotion.Promotion) -> Unit,
     private val onHighlightBannerClicked: (HighlightBannerContent) -> Unit,
     private val findCompletelyVisiblePromotionItem: (ScrollableContentLayout, Boolean, PromotionAdapter) -> Unit,
     private val onScrollStateChanged: (position: Int, newState: Int, recyclerView: RecyclerView) -> Unit
@@ -238,7 +238,7 @@ class DynamicContentAdapter(
 
     class PromotionViewHolder(
         private val binding: ScrollableContentBinding,
-        onPromotionClicked: (PromotionItem.Promotion) -> Unit,
+        onPromotionClicked: (ItemPromotion.Promotion) -> Unit,
         private val findCompletelyVisiblePromotionItem: (ScrollableContentLayout, Boolean, PromotionAdapter) -> Unit,
         private val onScrollStateChanged: (position: Int, newState: Int, recyclerView: RecyclerView) -> Unit,
         private val scrollStates: MutableMap<Int, Parcelable?>
@@ -300,7 +300,7 @@ class DynamicContentAdapter(
                 layoutDynamicContent.apply {
                     // The skeleton is shown when any placeholder is present. Title and description
                     // are then left untouched until real promotions arrive.
-                    if (dynamicContent.promotions?.any { it is PromotionItem.Loading } == true) {
+                    if (dynamicContent.promotions?.any { it is ItemPromotion.Loading } == true) {
                         showSkeleton()
                     } else {
                         title = dynamicContent.promotionHomePageSettings?.title?.let { getLocalizedString(it, language) }.orEmpty()

@@ -95,7 +95,7 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 class HomeActivityViewModel @Inject constructor(
-    private val accountRepo: AccountRepository,
+    internal val accountRepo: AccountRepository,
     private val analyticManager: AnalyticManager,
     private val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepository,
@@ -114,12 +114,12 @@ class HomeActivityViewModel @Inject constructor(
     private val checkKycApprovedUseCase: CheckKycApprovedUseCase,
     private val getLatestVerificationDeepLinkUseCase: GetLatestVerificationDeepLinkUseCase,
     private val cancelVerificationUseCase: CancelVerificationUseCase,
-    private val autoAssistanceRepo: AutoAssistanceRepository,
+    internal val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeUserGateway,
     private val paymentRepo: TransactionsRepository,
     private val zendeskRepo: ZendeskRepository,
     private val zendeskChatManager: ZendeskChatManager,
-    private val cafeMesraRepo: CafeMesraRepo,
+    internal val cafeMesraRepo: CafeMesraRepo,
 ) : BaseViewModel() {
 
     private var circleInviteHandle: RequestHandle<*>? = null

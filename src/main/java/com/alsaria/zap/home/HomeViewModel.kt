@@ -104,17 +104,17 @@ import java.util.Date
 
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val accountRepo: AccountRepository,
+    internal val accountRepo: AccountRepository,
     private val blacklistRepo: CustomerLimitationRepository,
     private val analyticManager: AnalyticManager,
-    private val walletRepo: WalletRepository,
+    internal val walletRepo: WalletRepository,
     private val circlesRepo: CirclesRepo,
     private val fuelRepo: FuelRepo,
     private val featureManager: FeatureManager,
     private val appSharedPreference: AppSharedPreference,
     private val pubsubClient: PubSubClient,
     private val parkingRepo: ParkingRepo,
-    private val streetParkingRepo: StreetParkingRepo,
+    internal val streetParkingRepo: StreetParkingRepo,
     private val shopInCarRepo: ShopInCarRepo,
     private val maintenanceRepo: MaintenanceRepository,
     private val stationRepo: StationRepo,
@@ -125,9 +125,9 @@ class HomeViewModel @Inject constructor(
     private val autoAssistanceRepo: AutoAssistanceRepository,
     private val brazeService: BrazeUserGateway,
     paymentRepo: PaymentRepo,
-    private val cafeMesraRepo: CafeMesraRepo,
+    internal val cafeMesraRepo: CafeMesraRepo,
     private val storeOrderRepo: StoreOrderRepo,
-    private val jsonConverter: JsonConverter,
+    internal val jsonConverter: JsonConverter,
 ) : BaseViewModel() {
     private suspend fun fetchFraudProfile(
         progressAware: Boolean,

@@ -105,7 +105,7 @@ abstract class BaseMiniAppFragment(
      * - stored at [onVehicleSaved]
      * - passed at [onTollPassCodeResult]
      */
-    private var vehiclePlate: String? = null
+    internal var vehiclePlate: String? = null
     private var cameraImageUri: Uri? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -55,7 +55,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
 
     override val viewModel: ReferFriendViewModel by viewModels()
 
-    private val binding by viewBinding(FragmentReferFriendBinding::bind)
+    internal val binding by viewBinding(FragmentReferFriendBinding::bind)
 
     companion object {
 
@@ -245,7 +245,7 @@ class ReferFriendFragment : BaseScreenFragment(R.layout.fragment_refer_friend) {
         navigationListener.homeNavigationListener.openSmsApp(smsContent)
     }
 
-    private fun copyReferralCode(referralCode: String) {
+    internal fun copyReferralCode(referralCode: String) {
         val params = mapOf(EventParam.CODE to referralCode)
         analyticManager.trackEvent(EventName.REFER_FRIEND_COPY, params)
 

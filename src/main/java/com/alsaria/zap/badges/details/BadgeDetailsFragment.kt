@@ -606,7 +606,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             }
             ButtonTypeEnum.TWITTER -> {
                 val imageUri = if (renderedImage != null) {
-                    with(ShareImageWriter) { renderedImage.write(requireContext()) }
+                    with(ShareImageWriter) { renderedImage.saveToUri(requireContext()) }
                 } else {
                     null
                 }
@@ -616,7 +616,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             }
             ButtonTypeEnum.WHATSAPP -> {
                 val imageUri = if (renderedImage != null) {
-                    with(ShareImageWriter) { renderedImage.write(requireContext()) }
+                    with(ShareImageWriter) { renderedImage.saveToUri(requireContext()) }
                 } else {
                     null
                 }
@@ -626,7 +626,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             }
             ButtonTypeEnum.DOWNLOAD -> {
                 val imageUri = if (renderedImage != null) {
-                    with(ShareImageWriter) { renderedImage.write(requireContext()) }
+                    with(ShareImageWriter) { renderedImage.saveToUri(requireContext()) }
                 } else {
                     null
                 }
@@ -646,7 +646,7 @@ class BadgeDetailsFragment : BaseScreenFragment(R.layout.fragment_badge_details)
             }
             ButtonTypeEnum.MORE -> {
                 val uri = if (renderedImage != null) {
-                    with(ShareImageWriter) { renderedImage.write(requireContext()) }
+                    with(ShareImageWriter) { renderedImage.saveToUri(requireContext()) }
                 } else {
                     null
                 }

@@ -9,10 +9,10 @@ import app.ui.DebouncedClickListener
 class ButtonTrackingListener(
     interval: Long,
     private val fragment: MesraDealsFragment,
-    private val historyContext: HistoryRequestContext,
+    private val historyContext: RedeemButtonState,
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(v: View) {
-        fragment.onRedeemClickedFor(historyContext, "button")
+        fragment.onRedeemButtonClicked(historyContext, "button")
     }
 }

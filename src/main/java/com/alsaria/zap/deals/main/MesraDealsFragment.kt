@@ -591,7 +591,7 @@ class MesraDealsFragment : BaseScreenFragment(R.layout.fragment_mesra_deals_v3) 
         }
     }
 
-    private fun onRedeemButtonClicked(
+    internal fun onRedeemButtonClicked(
         redeemButton: RedeemButtonState,
         source: String,
     ) {

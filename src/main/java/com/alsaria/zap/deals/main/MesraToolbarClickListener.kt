@@ -13,7 +13,7 @@ class MesraToolbarClickListener(
 ) : DebouncedClickListener(interval) {
     override fun onDebouncedClick(view: View) {
         with(fragment) {
-            onRedeemClicked(redeemButtonState, "toolbar")
+            onRedeemButtonClicked(redeemButtonState, "toolbar")
         }
     }
 }

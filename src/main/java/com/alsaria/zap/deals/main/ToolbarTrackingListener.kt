@@ -9,11 +9,11 @@ import app.ui.DebouncedClickListener
 class ToolbarTrackingListener(
     interval: Long,
     private val fragment: MesraDealsFragment,
-    private val historyContext: HistoryRequestContext
+    private val historyContext: RedeemButtonState
 ) : DebouncedClickListener(interval) {
 
     override fun onDebouncedClick(v: View) {
-        fragment.onRedeemClickedFor(historyContext, "toolbar")
+        fragment.onRedeemButtonClicked(historyContext, "toolbar")
     }
 
 }

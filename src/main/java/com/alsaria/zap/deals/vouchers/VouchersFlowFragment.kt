@@ -16,7 +16,7 @@ import com.alsaria.zap.deals.vouchers.list.VouchersListFragment
 import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.onBackPressed
-import navigation.VouchersFlowNavigator
+import com.alsaria.zap.deals.vouchers.VouchersFlowNavigator
 
 class VouchersFlowFragment :
     BaseFragment(R.layout.fragment_voucher_flow),

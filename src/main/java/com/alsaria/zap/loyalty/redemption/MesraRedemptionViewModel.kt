@@ -87,12 +87,12 @@ class MesraRedemptionViewModel @Inject constructor(
         )
     }
 
-    private suspend fun handleError(error: DomainError) {
+    private suspend fun handleRedeemError(error: DomainError) {
         trackError(error.errorCode, error.errorMessage)
         when (error) {
             is DomainError.ApiError -> {
                 // A 422 API error gets its own state, the wallet balance limit, together with the
-                // server's code and message. Every other failure goes through showError and a
+                // server's code and message. Every other failure goes through handleError and a
                 // generic exception state.
                 if (error.errorCode == "422") { // wallet balance limit reach
                     _redemptionStates.emit(
@@ -114,7 +114,7 @@ class MesraRedemptionViewModel @Inject constructor(
     }
 
     private suspend fun emitException(error: DomainError) {
-        showError(error)
+        handleError(error)
         _redemptionStates.emit(
             MesraRedemptionState(
                 status = MesraRedemptionStatus.REDEMPTION_ERROR_EXCEPTION
@@ -211,7 +211,7 @@ class MesraRedemptionViewModel @Inject constructor(
             if (response is Either.Value) {
                 handleRedeemResponse(response.value)
             } else if (response is Either.Failure) {
-                handleError(response.error)
+                handleRedeemError(response.error)
             }
         }
     }
@@ -227,7 +227,7 @@ class MesraRedemptionViewModel @Inject constructor(
                 setRedemptionAmount(response.value.pointsRatio.redemptionAmount)
                 _capResponses.emit(response.value)
             } else if (response is Either.Failure) {
-                showError(response.error)
+                handleError(response.error)
             }
             // Loading is cleared on both success and failure, but not if getRedemptionCap throws.
             setLoading(false)

@@ -86,7 +86,7 @@ class RedemptionViewModel @Inject constructor(
 
     private suspend fun emitFailureState(error: DomainError) {
         // A generic error is shown before the exception state is emitted.
-        showError(error)
+        handleError(error)
 
         mutableResultFlow.emit(
             MesraRedemptionState(
@@ -95,7 +95,7 @@ class RedemptionViewModel @Inject constructor(
         )
     }
 
-    private suspend fun handleError(error: DomainError) {
+    private suspend fun handleRedeemError(error: DomainError) {
         trackError(error.errorCode, error.errorMessage)
 
         // An API error with code 422 means the wallet balance limit was reached
@@ -206,7 +206,7 @@ class RedemptionViewModel @Inject constructor(
                 }
 
                 is Either.Failure -> {
-                    showError(response.error)
+                    handleError(response.error)
                 }
             }
             // Loading is cleared on both the success and the failure path.
@@ -237,7 +237,7 @@ class RedemptionViewModel @Inject constructor(
             // called.
             when (val response = loyaltyRepo.redeemPoints(walletId, points, bypassCreditCap)) {
                 is Either.Value -> handleRedeemResponse(response.value)
-                is Either.Failure -> handleError(response.error)
+                is Either.Failure -> handleRedeemError(response.error)
             }
         }
     }

@@ -15,7 +15,7 @@ import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentVouchersListBinding
 import dev.chrisbanes.insetter.applyInsetter
-import navigation.VouchersFlowNavigator
+import com.alsaria.zap.deals.vouchers.VouchersFlowNavigator
 
 /**
  * Hosts the active and past voucher tabs and reports a list view event with the source it was

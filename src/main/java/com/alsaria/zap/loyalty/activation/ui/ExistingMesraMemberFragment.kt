@@ -8,14 +8,14 @@ import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentExistingMesraMemberBinding
-import app.identity.MesraActivationFlowView
+import app.identity.IdentityVerificationListener
 import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
 
 internal class ExistingMesraMemberFragment :
     BaseActivationFragment(R.layout.fragment_existing_mesra_member) {
 
-    private lateinit var mesraActivationFlowView: MesraActivationFlowView
+    private lateinit var mesraActivationFlowView: IdentityVerificationListener
 
     private var idNumber by argument<String>()
     private var idType by argument<String>()
@@ -25,12 +25,12 @@ internal class ExistingMesraMemberFragment :
 
     /**
      * Fails fast at attach time when the parent fragment does not implement
-     * MesraActivationFlowView, so later clicks never hit an uninitialised lateinit property.
+     * IdentityVerificationListener, so later clicks never hit an uninitialised lateinit property.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
         parentFragment.let {
-            if (it is MesraActivationFlowView) {
+            if (it is IdentityVerificationListener) {
                 this.mesraActivationFlowView = it
             } else {
                 throw IllegalStateException("need to implement MesraActivationView!")

@@ -18,12 +18,12 @@ import app.ui.DebouncedClickListener
 import app.ui.HtmlTextUtils
 import extensions.hideKeyboardFromFragment
 import databinding.FragmentMesraActivationBinding
-import app.identity.MesraActivationFlowView
+import app.identity.IdentityVerificationListener
 import dev.chrisbanes.insetter.applyInsetter
 
 /**
  * Identity entry step of the activation flow; it must be hosted as a child of a
- * MesraActivationFlowView.
+ * IdentityVerificationListener.
  */
 class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation) {
 
@@ -33,7 +33,7 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
     private lateinit var identityAdapter: IdentityDropdownAdapter
 
     // flow view
-    private lateinit var flowView: MesraActivationFlowView
+    private lateinit var flowView: IdentityVerificationListener
 
     // for restoring state
     private var savedIdentityIndex: Int = 0
@@ -44,8 +44,8 @@ class MesraActivationFragment : BaseFragment(R.layout.fragment_mesra_activation)
         super.onAttach(context)
 
         // Fails fast when the host is wrong, because every user action is forwarded to flowView.
-        check(parentFragment is MesraActivationFlowView) { "need to implement MesraActivationView!" }
-        this.flowView = parentFragment as MesraActivationFlowView
+        check(parentFragment is IdentityVerificationListener) { "need to implement MesraActivationView!" }
+        this.flowView = parentFragment as IdentityVerificationListener
     }
 
     /**
