@@ -19,7 +19,7 @@ class RuntimeStateChecker constructor(
      * Nine signals are returned in fixed order. Consumers depend on position, so keep this order
      * stable.
      */
-    override suspend fun collectSignals(): List<Boolean> = withContext(dispatchersProvider.getBackgroundDispatcher()) {
+    override suspend fun collectSignals(): List<Boolean> = withContext(dispatchersProvider.backgroundDispatcher) {
         return@withContext listOf(
             helper.j(),
             helper.h(),

@@ -9,7 +9,18 @@ import dagger.internal.Preconditions;
  * Takes no other inputs; whatever the module returns is used, and null throws.
  */
 public final class CertificatePinnerProvider implements Factory<CertificatePinner> {
-  public static CertificatePinner provideCertificatePinner(ApiModule module) {
+  private final NetworkModule2 module;
+
+  public CertificatePinnerProvider(NetworkModule2 module) {
+    this.module = module;
+  }
+
+  @Override
+  public CertificatePinner get() {
+    return provideCertificatePinner(module);
+  }
+
+  public static CertificatePinner provideCertificatePinner(NetworkModule2 module) {
     return Preconditions.checkNotNullFromProvides(module.provideCertificatePinner());
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import datasource.Checkout;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Needs no inputs; get() and the static method both return provideHttpDataSourceFactory's result.
  */
-public final class CheckoutRepositoryProvider implements Factory<Checkout.Repository> {
+public final class CheckoutRepositoryProvider implements Factory<DefaultHttpDataSource.Factory> {
   @Override
-  public Checkout.Repository get() {
+  public DefaultHttpDataSource.Factory get() {
     return createCheckoutRepository();
   }
 
-  public static Checkout.Repository createCheckoutRepository() {
+  public static DefaultHttpDataSource.Factory createCheckoutRepository() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideHttpDataSourceFactory());
   }
 }

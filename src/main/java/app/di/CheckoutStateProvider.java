@@ -1,6 +1,6 @@
 package app.di;
 
-import cache.CacheEvictor;
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,13 +8,13 @@ import dagger.internal.Preconditions;
 /**
  * Needs no inputs; get() delegates to the static method, which calls provideCacheEvictor.
  */
-public final class CheckoutStateProvider implements Factory<CacheEvictor> {
+public final class CheckoutStateProvider implements Factory<LeastRecentlyUsedCacheEvictor> {
   @Override
-  public CacheEvictor get() {
+  public LeastRecentlyUsedCacheEvictor get() {
     return createCheckoutState();
   }
 
-  public static CacheEvictor createCheckoutState() {
+  public static LeastRecentlyUsedCacheEvictor createCheckoutState() {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideCacheEvictor());
   }
 }

@@ -10,8 +10,24 @@ import prefs.AppSharedPreference;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class FeatureServiceFactory implements Factory<ZendeskChatManager> {
+  private final Provider<AppSharedPreference> appSharedPreferenceProvider;
+  private final Provider<ZendeskApi2> zendeskApiProvider;
+  private final Provider<FeatureManager> featureManagerProvider;
+
+  public FeatureServiceFactory(Provider<AppSharedPreference> appSharedPreferenceProvider, Provider<ZendeskApi2> zendeskApiProvider, Provider<FeatureManager> featureManagerProvider) {
+    this.appSharedPreferenceProvider = appSharedPreferenceProvider;
+    this.zendeskApiProvider = zendeskApiProvider;
+    this.featureManagerProvider = featureManagerProvider;
+  }
+
+  @Override
+  public ZendeskChatManager get() {
+    return provideFeatureService(appSharedPreferenceProvider.get(), zendeskApiProvider.get(), featureManagerProvider.get());
+  }
+
   /**
    * Uses the shared AppModule.INSTANCE; the preferences, Zendesk API and feature manager go to
    * provideZendeskHelper in that order.

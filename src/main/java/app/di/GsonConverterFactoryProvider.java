@@ -10,6 +10,17 @@ import dagger.internal.Preconditions;
  * one Gson setup.
  */
 public final class GsonConverterFactoryProvider implements Factory<GsonConverterFactory> {
+  private final NetworkModule2 instance;
+
+  public GsonConverterFactoryProvider(NetworkModule2 instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public GsonConverterFactory get() {
+    return provideGsonConverterFactory(instance);
+  }
+
   public static GsonConverterFactory provideGsonConverterFactory(NetworkModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGsonConverterFactory());
   }

@@ -5,8 +5,20 @@ import com.alsaria.zap.db.KeyValueDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class KeyValueDaoFactory implements Factory<KeyValueDao> {
+  private final Provider<ZapDatabase> databaseProvider;
+
+  public KeyValueDaoFactory(Provider<ZapDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public KeyValueDao get() {
+    return provideKeyValueDao(databaseProvider.get());
+  }
+
   /**
    * Uses the shared DatabaseModule.instance, so only the database has to be supplied.
    */

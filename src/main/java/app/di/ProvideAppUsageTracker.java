@@ -2,6 +2,7 @@ package app.di;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.alsaria.zap.manager.PreferenceManager;
 
@@ -12,6 +13,17 @@ import prefs.AppSharedPreference;
  * passed in.
  */
 public final class ProvideAppUsageTracker implements Factory<AppSharedPreference> {
+  private final Provider<PreferenceManager> instanceProvider;
+
+  public ProvideAppUsageTracker(Provider<PreferenceManager> instanceProvider) {
+    this.instanceProvider = instanceProvider;
+  }
+
+  @Override
+  public AppSharedPreference get() {
+    return provideAppUsageTracker(instanceProvider.get());
+  }
+
   public static AppSharedPreference provideAppUsageTracker(PreferenceManager instance) {
     return Preconditions.checkNotNullFromProvides(AppModule.INSTANCE.provideAppSharedPreference(instance));
   }

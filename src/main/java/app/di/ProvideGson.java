@@ -10,6 +10,17 @@ import dagger.internal.Preconditions;
  * factory.
  */
 public final class ProvideGson implements Factory<Gson> {
+  private final NetworkModule2 instance;
+
+  public ProvideGson(NetworkModule2 instance) {
+    this.instance = instance;
+  }
+
+  @Override
+  public Gson get() {
+    return provideGson(instance);
+  }
+
   public static Gson provideGson(NetworkModule2 instance) {
     return Preconditions.checkNotNullFromProvides(instance.provideGson());
   }

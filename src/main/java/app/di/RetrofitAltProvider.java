@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * throws.
  */
 public final class RetrofitAltProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitAlt(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitAlt(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitAlt(okHttpClient,
         applicationConfig, gsonConverterFactory));

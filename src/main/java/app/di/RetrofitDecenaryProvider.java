@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * The OkHttpClient is passed lazily; calls provideRetrofitDecenary and throws if it returns null.
  */
 public final class RetrofitDecenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitDecenary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitDecenary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitDecenary(okHttpClient,
         applicationConfig, gsonConverterFactory));

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * throws.
  */
 public final class RetrofitDuodenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitDuodenary(ApiModule module,
+  public static Retrofit provideRetrofitDuodenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitDuodenary(okHttpClient,

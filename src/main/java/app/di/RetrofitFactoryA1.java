@@ -9,13 +9,32 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class RetrofitFactoryA1 implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitFactoryA1(NetworkModule2 module, Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationConfig> applicationConfigProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitA1(module, DoubleCheck.lazy(okHttpClientProvider), applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   /**
    * The OkHttpClient arrives as a Lazy, so this method does not create it; provideRetrofitUrlC3
    * decides whether it is fetched.
    */
-  public static Retrofit provideRetrofitA1(ApiModule module,
+  public static Retrofit provideRetrofitA1(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(

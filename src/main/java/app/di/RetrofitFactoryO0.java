@@ -9,13 +9,32 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 public final class RetrofitFactoryO0 implements Factory<Retrofit> {
+  private final NetworkModule2 module;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<ApplicationConfig> applicationConfigProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitFactoryO0(NetworkModule2 module, Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationConfig> applicationConfigProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.applicationConfigProvider = applicationConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitO0(module, DoubleCheck.lazy(okHttpClientProvider), applicationConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   /**
    * The OkHttpClient is passed as a Lazy and is not created here; provideRetrofitUrlC17 decides
    * whether it is fetched.
    */
-  public static Retrofit provideRetrofitO0(ApiModule module,
+  public static Retrofit provideRetrofitO0(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(

@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * The client is passed as Lazy, so the OkHttpClient is not built until the module asks for it.
  */
 public final class RetrofitMainProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitMain(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitMain(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitMain(okHttpClient,
         applicationConfig, gsonConverterFactory));

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * null.
  */
 public final class RetrofitNonaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitNonary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitNonary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitNonary(okHttpClient,
         applicationConfig, gsonConverterFactory));

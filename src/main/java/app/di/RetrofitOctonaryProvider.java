@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * provideRetrofitOctonary.
  */
 public final class RetrofitOctonaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitOctonary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitOctonary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitOctonary(okHttpClient,
         applicationConfig, gsonConverterFactory));

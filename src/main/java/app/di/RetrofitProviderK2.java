@@ -9,13 +9,32 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds the retrofitK2 instance through provideRetrofitUrlC43; FleetCardsApi is created on it.
  */
 public final class RetrofitProviderK2 implements Factory<Retrofit> {
+  private final NetworkModule2 instance;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<ApplicationConfig> apiConfigProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitProviderK2(NetworkModule2 instance, Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationConfig> apiConfigProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.instance = instance;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.apiConfigProvider = apiConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitK2(instance, DoubleCheck.lazy(okHttpClientProvider), apiConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitK2(NetworkModule2 instance,
-      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+      Lazy<OkHttpClient> okHttpClient, ApplicationConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC43(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

@@ -9,14 +9,33 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlC22; the OkHttpClient is passed as Lazy, so the
  * module decides when it is created.
  */
 public final class RetrofitProviderT1 implements Factory<Retrofit> {
+  private final NetworkModule2 instance;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<ApplicationConfig> apiConfigProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitProviderT1(NetworkModule2 instance, Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationConfig> apiConfigProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.instance = instance;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.apiConfigProvider = apiConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitT1(instance, DoubleCheck.lazy(okHttpClientProvider), apiConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitT1(NetworkModule2 instance,
-      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+      Lazy<OkHttpClient> okHttpClient, ApplicationConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC22(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

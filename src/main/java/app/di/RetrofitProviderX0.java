@@ -9,14 +9,33 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlA25, the only A-prefixed URL method among these
  * providers.
  */
 public final class RetrofitProviderX0 implements Factory<Retrofit> {
+  private final NetworkModule2 instance;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<ApplicationConfig> apiConfigProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitProviderX0(NetworkModule2 instance, Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationConfig> apiConfigProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.instance = instance;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.apiConfigProvider = apiConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitX0(instance, DoubleCheck.lazy(okHttpClientProvider), apiConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitX0(NetworkModule2 instance,
-      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlA25(okHttpClient, apiConfig, gsonConverterFactory));
+      Lazy<OkHttpClient> okHttpClient, ApplicationConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC25(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

@@ -9,14 +9,33 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 
 /**
  * Builds a Retrofit through provideRetrofitUrlD27; the client, config and converter arguments are
  * passed through unchanged.
  */
 public final class RetrofitProviderX1 implements Factory<Retrofit> {
+  private final NetworkModule2 instance;
+  private final Provider<OkHttpClient> okHttpClientProvider;
+  private final Provider<ApplicationConfig> apiConfigProvider;
+  private final Provider<GsonConverterFactory> gsonConverterFactoryProvider;
+
+  public RetrofitProviderX1(NetworkModule2 instance, Provider<OkHttpClient> okHttpClientProvider, Provider<ApplicationConfig> apiConfigProvider, Provider<GsonConverterFactory> gsonConverterFactoryProvider) {
+    this.instance = instance;
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.apiConfigProvider = apiConfigProvider;
+    this.gsonConverterFactoryProvider = gsonConverterFactoryProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofitX1(instance, DoubleCheck.lazy(okHttpClientProvider), apiConfigProvider.get(), gsonConverterFactoryProvider.get());
+  }
+
   public static Retrofit provideRetrofitX1(NetworkModule2 instance,
-      Lazy<OkHttpClient> okHttpClient, ApiConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
-    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlD27(okHttpClient, apiConfig, gsonConverterFactory));
+      Lazy<OkHttpClient> okHttpClient, ApplicationConfig apiConfig, GsonConverterFactory gsonConverterFactory) {
+    return Preconditions.checkNotNullFromProvides(instance.provideRetrofitUrlC27(okHttpClient, apiConfig, gsonConverterFactory));
   }
 }

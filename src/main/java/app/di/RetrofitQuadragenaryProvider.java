@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * null.
  */
 public final class RetrofitQuadragenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitQuadragenary(ApiModule module,
+  public static Retrofit provideRetrofitQuadragenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitQuadragenary(okHttpClient,

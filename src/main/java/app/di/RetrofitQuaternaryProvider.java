@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * throws.
  */
 public final class RetrofitQuaternaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitQuaternary(ApiModule module,
+  public static Retrofit provideRetrofitQuaternary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitQuaternary(okHttpClient,

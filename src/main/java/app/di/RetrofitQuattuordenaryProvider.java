@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * returns null.
  */
 public final class RetrofitQuattuordenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitQuattuordenary(ApiModule module,
+  public static Retrofit provideRetrofitQuattuordenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitQuattuordenary(okHttpClient,

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * throws.
  */
 public final class RetrofitQuinaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitQuinary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitQuinary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitQuinary(okHttpClient,
         applicationConfig, gsonConverterFactory));

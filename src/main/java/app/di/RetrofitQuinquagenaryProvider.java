@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * throws on null.
  */
 public final class RetrofitQuinquagenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitQuinquagenary(ApiModule module,
+  public static Retrofit provideRetrofitQuinquagenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitQuinquagenary(okHttpClient,

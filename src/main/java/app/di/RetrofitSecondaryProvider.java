@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * first used.
  */
 public final class RetrofitSecondaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitSecondary(ApiModule module,
+  public static Retrofit provideRetrofitSecondary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitSecondary(okHttpClient,

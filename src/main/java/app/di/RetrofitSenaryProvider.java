@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * The OkHttpClient is handed over as Lazy and created only when resolved; a null Retrofit throws.
  */
 public final class RetrofitSenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitSenary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitSenary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitSenary(okHttpClient,
         applicationConfig, gsonConverterFactory));

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * being returned.
  */
 public final class RetrofitSeptenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitSeptenary(ApiModule module,
+  public static Retrofit provideRetrofitSeptenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitSeptenary(okHttpClient,

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * here.
  */
 public final class RetrofitTertiaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitTertiary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitTertiary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitTertiary(okHttpClient,
         applicationConfig, gsonConverterFactory));

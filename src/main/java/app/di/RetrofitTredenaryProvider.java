@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * null.
  */
 public final class RetrofitTredenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitTredenary(ApiModule module,
+  public static Retrofit provideRetrofitTredenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitTredenary(okHttpClient,

@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * throws.
  */
 public final class RetrofitTrigenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitTrigenary(ApiModule module,
+  public static Retrofit provideRetrofitTrigenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitTrigenary(okHttpClient,

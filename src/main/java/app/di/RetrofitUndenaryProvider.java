@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * null.
  */
 public final class RetrofitUndenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitUndenary(ApiModule module,
+  public static Retrofit provideRetrofitUndenary(NetworkModule2 module,
       Lazy<OkHttpClient> okHttpClient, ApplicationConfig applicationConfig,
       GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitUndenary(okHttpClient,

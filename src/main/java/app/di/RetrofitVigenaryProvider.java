@@ -14,7 +14,7 @@ import dagger.internal.Preconditions;
  * The client is taken as Lazy; calls provideRetrofitVigenary and throws on a null result.
  */
 public final class RetrofitVigenaryProvider implements Factory<Retrofit> {
-  public static Retrofit provideRetrofitVigenary(ApiModule module, Lazy<OkHttpClient> okHttpClient,
+  public static Retrofit provideRetrofitVigenary(NetworkModule2 module, Lazy<OkHttpClient> okHttpClient,
       ApplicationConfig applicationConfig, GsonConverterFactory gsonConverterFactory) {
     return Preconditions.checkNotNullFromProvides(module.provideRetrofitVigenary(okHttpClient,
         applicationConfig, gsonConverterFactory));

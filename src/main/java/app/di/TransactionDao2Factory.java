@@ -5,8 +5,20 @@ import com.alsaria.zap.db.ZapDatabase;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 public final class TransactionDao2Factory implements Factory<TransactionDao2> {
+  private final Provider<ZapDatabase> databaseProvider;
+
+  public TransactionDao2Factory(Provider<ZapDatabase> databaseProvider) {
+    this.databaseProvider = databaseProvider;
+  }
+
+  @Override
+  public TransactionDao2 get() {
+    return provideTransactionDao(databaseProvider.get());
+  }
+
   /**
    * Uses the shared DatabaseModule.instance, so only the database has to be supplied.
    */

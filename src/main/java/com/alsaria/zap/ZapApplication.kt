@@ -131,7 +131,7 @@ class ZapApplication : InjectableApplication(), Configuration.Provider {
             // without one.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val notificationManager = getSystemService(NotificationManager::class.java)
-                notificationManager.createNotificationChannel(
+                notificationManager?.createNotificationChannel(
                     NotificationChannel(
                         /* id = */ "off_street_parking_notification_timer",
                         /* name = */ "Off Street Parking",

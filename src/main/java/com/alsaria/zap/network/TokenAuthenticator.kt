@@ -50,9 +50,9 @@ class TokenAuthenticator(
             val currentToken = response.request.header("access-token")?.takeIf { it.isNotEmpty() }
             // Requests sent without an access token are not retried.
             if (currentToken.isNullOrEmpty()) return null // doesn't have access token — skip
-            val newRefreshToken = tokenManager.getRefreshToken()?.takeIf { it.isNotEmpty() }
+            val newRefreshToken = tokenManager.refreshToken.takeIf { it.isNotEmpty() }
                 ?: return null // doesn't have refresh token — skip
-            val newAccessToken = tokenManager.getAccessToken()?.takeIf { it.isNotEmpty() }
+            val newAccessToken = tokenManager.accessToken.takeIf { it.isNotEmpty() }
                 ?: return null // doesn't have new access token — skip
             // Expiry is read from the token payload. An unparsable token yields -1, so it never
             // counts as newer.
@@ -81,7 +81,7 @@ class TokenAuthenticator(
                         // below still run afterwards.
                         if (refreshResponse.code() == 401) {
                             GlobalScope.launch {
-                                zapApplication.logout(LogoutEvent.Unauthorized)
+                                zapApplication.logout(LogoutEvent.UpdateSession401)
                             }
                         }
                         // An inactive session (500) or an unavailable service (503/504) is raised

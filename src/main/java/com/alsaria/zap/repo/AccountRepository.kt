@@ -118,6 +118,13 @@ class AccountRepository @Inject constructor(
         promoCode.value = code
     }
 
+    /** The account state that the account-state stream (CreatingWalletEntity) delivered last. */
+    private val accountStateFlow = MutableStateFlow<SessionVerifyOtpOutputDTO.AccountStateEnum?>(null)
+
+    fun setAccountState(state: SessionVerifyOtpOutputDTO.AccountStateEnum) {
+        accountStateFlow.value = state
+    }
+
     /**
      * The stored payment methods as they change (the onboarding screens check for a first card).
      */

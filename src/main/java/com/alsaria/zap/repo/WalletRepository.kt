@@ -104,6 +104,8 @@ interface WalletRepository {
 
     suspend fun fetchCreditCards(): Either<DomainError,List<CreditCardSuccessDto>>
 
+    suspend fun fetchWallet(): Either<DomainError, Wallet>
+
     suspend fun fetchWalletSummary(): Either<DomainError, Ipay88Config>
 
     fun observeWalletList(): Flow<List<Wallet>?>
@@ -403,6 +405,8 @@ interface WalletRepository {
     suspend fun fetchDuitNowInstitutions(requireWebLoginUrl: Boolean = false): Either<DomainError, List<DuitNowInstitutionDto>>
 
     suspend fun clearWalletSession()
+
+    fun clearAll()
     /**
      * Success wraps a raw Retrofit Response<Unit>, so callers can inspect the HTTP status even
      * when the Either is Right.
