@@ -28,7 +28,7 @@ fun String.isWalletRedirectUrl(): Boolean {
 
 fun MobileAppConfigurationDto.toIpay88Config(): Ipay88Config {
     return Ipay88Config(
-        baseIpay88Url = baseUrl,
+        baseIpay88Url = host,
         merchantCode = merchantCode,
         merchantKey = merchantKey,
     )

@@ -19,7 +19,7 @@ class DocumentStorage(private val baseDir: File) {
     private val documentsFlow = MutableSharedFlow<DocumentFile>()
     val documents: SharedFlow<DocumentFile> = documentsFlow.asSharedFlow()
 
-    suspend fun InputStream.saveDocument(filename: String) {
+    suspend fun saveDocument(inputStream: InputStream, filename: String) {
         try {
             val file = withContext(Dispatchers.IO) {
                 if (!baseDir.exists()) {
@@ -30,7 +30,7 @@ class DocumentStorage(private val baseDir: File) {
             // The write happens on the caller's dispatcher, not the IO context used above to
             // prepare the directory.
             FileOutputStream(file).use { output ->
-                output.write(readBytes())
+                output.write(inputStream.readBytes())
             }
             val documentFile = DocumentFile(filename, file.absolutePath)
             // A plain MutableSharedFlow has no replay, so emit suspends until collectors receive
@@ -43,10 +43,10 @@ class DocumentStorage(private val baseDir: File) {
         }
     }
 
-    fun Date?.buildReceiptFileName(): String {
+    fun buildReceiptFileName(date: Date?): String {
         // A null date uses the current time, e.g. 20240131_154500 gives
         // acme_receipt_20240131_154500.pdf.
-        val receiptDate = this ?: Calendar.getInstance().time
+        val receiptDate = date ?: Calendar.getInstance().time
         val formattedDate = receiptDate.formatDate(DATE_FORMAT)
         return "acme_receipt_$formattedDate.pdf"
     }

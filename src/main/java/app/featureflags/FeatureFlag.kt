@@ -2150,7 +2150,7 @@ sealed class FeatureFlag<out T>(
      * The String flags carry free text or a value picked up as configured remotely. Because the
      * type is nullable, screens need their own fallback when the value is null.
      */
-    data object PaymentResendTransactionDetailsVerifyEmailVerification : FeatureFlag<String?>("app_payment_resend_transaction_details_verify_email_verification") {
+    data object PaymentResendTransactionDetailsVerifyEmailVerification : FeatureFlag<String>("app_payment_resend_transaction_details_verify_email_verification") {
         override fun toString(): String = "APP_PAYMENT_RESEND_TRANSACTION_DETAILS_VERIFY_EMAIL_VERIFICATION"
     }
 
@@ -2683,7 +2683,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object CreditCardTopupFee2 :
-        FeatureFlag<CreditCardTopupFee>("app_credit_card_topup_fee2") {
+        FeatureFlag<com.alsaria.zap.model.launchdarkly.CreditCardTopupFee>("app_credit_card_topup_fee2") {
         override fun toString(): String = "APP_CREDIT_CARD_TOPUP_FEE2"
     }
 

@@ -15,8 +15,8 @@ class WalletPayTabNavigator @Inject constructor(
         // The last used payment method is only recorded when a wallet is selected.
         walletRepo.getSelectedWallet()?.let { wallet ->
             val paymentMethod = LastUsedPaymentMethod(
-                name = ScreenName.PAY_TAB,
-                id = wallet.id,
+                screen = ScreenName.PAY_TAB,
+                paymentMethodId = wallet.id,
             )
             walletRepo.updateLastUsedPaymentMethod(paymentMethod)
         }

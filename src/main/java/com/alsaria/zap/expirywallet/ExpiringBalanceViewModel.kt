@@ -26,7 +26,7 @@ class ExpiringBalanceViewModel @Inject constructor(
     private val walletRepo: WalletRepository
 ) : BaseViewModel() {
     private val mutableBalances = MutableStateFlow<List<ExpiringBalanceItem>>(emptyList())
-    val balances: StateFlow<List<ExpiringBalanceItem>> = mutableBalances.asStateFlow()
+    internal val balances: StateFlow<List<ExpiringBalanceItem>> = mutableBalances.asStateFlow()
     private val mutableMessages = MutableSharedFlow<String>()
     val messages: SharedFlow<String> = mutableMessages.asSharedFlow()
 
@@ -66,7 +66,7 @@ class ExpiringBalanceViewModel @Inject constructor(
         ExpiringBalanceItem.ExpiringBalancePresentationModel(
             transactionId,
             amount,
-            expiryDate.formatDate(locale = Locale.UK),
+            expiryDate?.formatDate(locale = Locale.UK),
             expiredIn,
             message
         )
@@ -78,8 +78,8 @@ class ExpiringBalanceViewModel @Inject constructor(
     fun requestTransactionDetails(id: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = paymentTransactionRepo.loadTransaction(id)) {
-                is Either.Value -> mutableMessages.emit(result.value.transactionId)
+            when (val result = paymentTransactionRepo.fetchTransaction(id)) {
+                is Either.Value -> mutableMessages.emit(result.value.id)
                 is Either.Failure -> handleError(result.error)
             }
             setLoading(false)

@@ -116,7 +116,7 @@ class PayTabV2ViewModel @Inject constructor(
         featureManager.observeValue(
             FeatureFlag.DuitNowNadActivationBanner,
             DuitNowNadActivationBannerSettings(),
-            key = DuitNowNadActivationBannerSettings::class.java,
+            javaClazz = DuitNowNadActivationBannerSettings::class.java,
         ),
     ) { verifyNowBannerFlow, isDuitNowUploadPending, settings ->
         settings?.copy(
@@ -129,7 +129,7 @@ class PayTabV2ViewModel @Inject constructor(
         featureManager.observeValue(
             FeatureFlag.PaymentAnnouncementBannerFlag,
             null,
-            key = PromotionBannerSettings::class.java,
+            javaClazz = PromotionBannerSettings::class.java,
         ),
         featureManager.observeBoolean(FeatureFlag.AdvertisingContentConfigSelection),
         brazeService.observeWalletState(),
@@ -150,14 +150,14 @@ class PayTabV2ViewModel @Inject constructor(
     private val cashTopupFlow = featureManager.observeValue(
         FeatureFlag.CashTopUpGuidePrompt,
         null,
-        key = CashTopupSettings::class.java,
+        javaClazz = CashTopupSettings::class.java,
     ).stateIn(
         viewModelScope,
         SharingStarted.Eagerly,
         featureManager.getValue(
             FeatureFlag.CashTopUpGuidePrompt,
             null,
-            key = CashTopupSettings::class.java,
+            clazz = CashTopupSettings::class.java,
         ),
     )
 

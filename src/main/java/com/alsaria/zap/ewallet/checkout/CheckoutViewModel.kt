@@ -73,7 +73,7 @@ class CheckoutViewModel @Inject constructor(
      * does not switch which order is observed.
      */
     val referenceIdFlow =
-        transactionRepo.observeOrderTransactions(referenceId).map { it?.transactionId }
+        transactionRepo.observeOrderTransactions(referenceId).map { it?.id }
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val downloadedFiles: SharedFlow<DocumentFile>
@@ -93,7 +93,7 @@ class CheckoutViewModel @Inject constructor(
     private fun fetchTransactions() {
         viewModelScope.launch {
             setLoading(true)
-            when (val response = transactionRepo.getTransactionItems(referenceId)) {
+            when (val response = transactionRepo.fetchTimeline(transactionId = referenceId)) {
                 is Either.Value -> _transactionsFlow.value = response.value
                 is Either.Failure -> handleError(response.error)
             }
@@ -103,11 +103,11 @@ class CheckoutViewModel @Inject constructor(
 
     fun fetchLoyaltyTransaction() {
         viewModelScope.launch {
-            val response = loyaltyRepo.getLoyaltyTransaction(referenceId)
+            val response = loyaltyRepo.fetchTransaction(referenceId)
             // A failed loyalty lookup is ignored, so the flow keeps its last value, null until one
             // succeeds.
             if (response is Either.Value) {
-                _loyaltyTransactionFlow.emit(response.value.toLoyaltyTransactionModel())
+                _loyaltyTransactionFlow.emit(response.value?.toLoyaltyTransactionModel())
             }
         }
     }
@@ -129,7 +129,7 @@ class CheckoutViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             val response = walletRepo.downloadReceipt(accountId, referenceId, type)
-            if (response is Either.Value) {
+            if (response is Either.Value && response.value != null) {
                 val receiptResponse = response.value
                 val inputStream = receiptResponse.byteStream()
                 val filename = formatReceiptDate(data.createdAt)

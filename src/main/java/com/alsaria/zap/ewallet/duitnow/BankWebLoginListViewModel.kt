@@ -39,8 +39,8 @@ class BankWebLoginListViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             setLoading(true)
-            // reload = true requests a fresh list each time this screen's view model is created.
-            when (val result = walletRepository.fetchDuitNowInstitutions(reload = true)) {
+            // The list is asked for the institutions that offer a web login.
+            when (val result = walletRepository.fetchDuitNowInstitutions(requireWebLoginUrl = true)) {
                 is Either.Value -> {
                     // Only institutions that are valid and offer a web login are listed
                     mutableInstitutions.value = result.value.filter {

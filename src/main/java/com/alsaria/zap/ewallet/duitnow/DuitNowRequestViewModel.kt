@@ -61,8 +61,8 @@ class DuitNowRequestViewModel @Inject constructor(
         proxyValue: String,
         proxyName: String,
         proxyType: ProxyType,
-        contactId: String,
-        passportCountryName: String,
+        contactId: String?,
+        passportCountryName: String?,
         selectedInstitution: DuitNowInstitutionDto?,
     ) {
         val duitNowProxy = DuitNowProxy(
@@ -109,13 +109,13 @@ class DuitNowRequestViewModel @Inject constructor(
             mutableState.emit(TransferState.Loading)
             walletRepo.confirmDuitNowTransfer(
                 proxyType = proxyCashTransferSession.proxyType,
-                sessionId = sessionId,
-                input = DuitNowTransferConfirmationInput(amount = amount.orEmpty(), pin = hashedPin, metaData = DuitNowTransferMetaData(reference.orEmpty())),
+                paymentIntentId = sessionId,
+                input = DuitNowTransferConfirmationInput(amount = amount.orEmpty(), pinToken = hashedPin, meta = DuitNowTransferMetaData(reference.orEmpty())),
             ).onValue { newSession ->
                 if (state.value.isLoading()) {
                     val newState = when {
-                        newSession.isSuccessfulTransaction -> TransferState.Success(newSession)
-                        newSession.isFailedTransaction -> TransferState.Failed(newSession.error?.code)
+                        newSession.isSuccessfulTransaction() -> TransferState.Success(newSession)
+                        newSession.isFailedTransaction() -> TransferState.Failed(newSession.error?.code)
                         else -> TransferState.CheckStatus
                     }
                     mutableState.emit(newState)
@@ -136,8 +136,8 @@ class DuitNowRequestViewModel @Inject constructor(
         SessionFilteredFlow(paymentTransactionRepo.getDuitNowSessionState().filterNotNull(), sessionId).onEach { session ->
             if (state.value.isLoading()) {
                 val newState = when {
-                    session.isSuccessfulTransaction -> TransferState.Success(session)
-                    session.isFailedTransaction -> TransferState.Failed(session.error?.code)
+                    session.isSuccessfulTransaction() -> TransferState.Success(session)
+                    session.isFailedTransaction() -> TransferState.Failed(session.error?.code)
                     else -> TransferState.Loading
                 }
                 mutableState.emit(newState)

@@ -41,7 +41,7 @@ class DuitNowStatusViewModel @Inject constructor(
     featureManager: FeatureManager
 ) : BaseViewModel() {
 
-    val transactionEnabled = paymentTransactionRepo.loadingState
+    val transactionEnabled = paymentTransactionRepo.getLoadingState()
 
     /**
      * There is no replay or buffer, so events emitted while nothing is collecting are dropped.
@@ -59,7 +59,7 @@ class DuitNowStatusViewModel @Inject constructor(
      * Until the repository emits, this holds an empty Wallet(). If its balance is null, the
      * wallet-balance check is skipped.
      */
-    val wallet = walletRepo.observeDefaultWallet()
+    val wallet = walletRepo.observeDefaultWallet().filterNotNull()
         .stateIn(viewModelScope, SharingStarted.Eagerly, Wallet())
 
     private val mutableSettings = MutableStateFlow<DuitNowNadUserSettings?>(null)
@@ -128,7 +128,7 @@ class DuitNowStatusViewModel @Inject constructor(
                         amount,
                         currentWallet,
                         topupMethod,
-                        maintenanceRepo.observeState().value.isTopupCard(),
+                        maintenanceRepo.observeState().value.isTopupCard,
                     ),
                 ),
             )
@@ -225,7 +225,7 @@ class DuitNowStatusViewModel @Inject constructor(
     fun topupWithCreditCard(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
         val userLocation = locationRequester.userLocationFlow.value
         val input = CreateWalletTopupInput(
-            paymentMethodId = paymentMethod?.id,
+            creditCardId = paymentMethod?.id,
             amount = amountTopup,
             latitude = userLocation.latitudeText,
             longitude = userLocation.longitudeText,

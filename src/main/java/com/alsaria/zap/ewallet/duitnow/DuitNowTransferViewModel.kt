@@ -74,9 +74,9 @@ class DuitNowTransferViewModel @Inject constructor(
     val bannerSettings = combine(
         linkedStatus,
         featureManager.observeValue(
-            flag = FeatureFlag.DuitNowNadActivationBanner,
-            default = DuitNowNadActivationBannerSettings(),
-            type = DuitNowNadActivationBannerSettings::class.java,
+            featureFlag = FeatureFlag.DuitNowNadActivationBanner,
+            fallback = DuitNowNadActivationBannerSettings(),
+            javaClazz = DuitNowNadActivationBannerSettings::class.java,
         ),
     ) { linkedStatus: Boolean, bannerFeatureFlag: DuitNowNadActivationBannerSettings? ->
         // The banner is hidden once the user already has a linked proxy
@@ -96,7 +96,7 @@ class DuitNowTransferViewModel @Inject constructor(
                 // Any proxy that is linked or still awaiting RPP confirmation counts as linked, so
                 // the activation banner stays hidden while confirmation is pending.
                 linkedStatus.value = proxyList.value.any { request ->
-                    request.isLinkedStatuses || request.isRppConfirming
+                    request.isLinkedStatuses() || request.isRppConfirming()
                 }
             }
             if (proxyList is Either.Failure) {
@@ -116,7 +116,7 @@ class DuitNowTransferViewModel @Inject constructor(
             try {
                 // Each download writes a new uniquely named temp file in the given cache
                 // directory; files are not deleted here.
-                val tempFile = createTempFile(prefix = "receipt", suffix = ".temp", directory = cacheDirectory)
+                val tempFile = File.createTempFile("receipt", ".temp", cacheDirectory)
                 val fos = FileOutputStream(tempFile)
                 // Reads the entire response body into memory before writing, so the receipt size
                 // is bounded by available heap.
@@ -153,13 +153,13 @@ class DuitNowTransferViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             val download = walletRepo.downloadDuitNowTransferPDFReceipt(
-                accountId = accountId,
+                userId = accountId,
                 referenceId = proxyCashTransferSession.transactionId.orEmpty(),
-                type = TransactionDto.TypeEnum.TRANSFER,
-                subType = transactionDetail.value?.data?.subtype,
+                transactionType = TransactionDto.TypeEnum.TRANSFER,
+                transactionSubType = transactionDetail.value?.data?.getSubtype(),
             )
             if (download is Either.Value) {
-                saveAndEmitReceipt(cacheDirectory, download.value)
+                download.value?.let { saveAndEmitReceipt(cacheDirectory, it) }
             }
             if (download is Either.Failure) {
                 handleError(download.error)
@@ -187,9 +187,9 @@ class DuitNowTransferViewModel @Inject constructor(
             setLoading(true)
             val feedbackResult = feedbacksRepo.submitFeedback(
                 topic = FeedbackTopicEnum.DUITNOW_TRANSFER,
-                detail = feedback.takeIf { rating < RATING_THRESHOLD },
-                rating = rating,
-                transactionId = transactionId,
+                feedback = feedback.takeIf { rating < RATING_THRESHOLD },
+                npsRating = rating,
+                referenceId = transactionId,
             )
 
             if (feedbackResult is Either.Value) {

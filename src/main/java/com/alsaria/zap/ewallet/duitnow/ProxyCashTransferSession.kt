@@ -43,7 +43,7 @@ data class ProxyCashTransferSession(
     fun getDisplayProxyValue(): String {
         // A blank institution name is turned into null, so formatProxyValue gets either a usable
         // name or none.
-        val bankName = selectedInstitution?.getDefaultName()?.takeIf { it.isNotEmpty() }
+        val bankName = selectedInstitution?.defaultName?.takeIf { it.isNotEmpty() }
         return proxyValue.formatProxyValue(
             proxyType = proxyType,
             institutionName = bankName
@@ -56,7 +56,7 @@ data class ProxyCashTransferSession(
     fun getDisplayProxyValueWithCountry(): String {
         // Same as above but also passes passportCountryName, which may be null for proxy types
         // without a country.
-        val bankName = selectedInstitution?.getDefaultName()?.takeIf { it.isNotEmpty() }
+        val bankName = selectedInstitution?.defaultName?.takeIf { it.isNotEmpty() }
         return proxyValue.formatProxyValue(
             proxyType = proxyType,
             passportCountryName = passportCountryName,

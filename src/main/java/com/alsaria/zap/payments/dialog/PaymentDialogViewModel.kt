@@ -35,8 +35,7 @@ class PaymentDialogViewModel @Inject constructor(
 
     val pendingTransactions: Flow<ArrayList<TransactionDto>> = paymentTransactionRepo
         .getPendingTransaction()
-        .distinctUntilChanged()
-        .map { it.list }
+        .map { it?.list ?: arrayListOf() }
 
     val paymentErrors: SharedFlow<DomainError> = paymentTransactionRepo.getErrorEvents()
 
@@ -50,18 +49,18 @@ class PaymentDialogViewModel @Inject constructor(
      */
     val featureEnabled: StateFlow<Boolean> =
         featureManager
-            .observeBoolean(FeatureFlag.WalletTopupTopup20On, null, Boolean::class.javaObjectType)
+            .observeBoolean(FeatureFlag.WalletTopupTopup20On)
             .distinctUntilChanged()
             .stateIn(viewModelScope, started = SharingStarted.Eagerly, featureManager.getBoolean(FeatureFlag.WalletTopupTopup20On))
 
     private val otacResponse: GenerateOtacResponse?
-        get() = storeOrderRepo.generatedOtac.value
+        get() = storeOrderRepo.getOtacFlow().value
 
     private fun launchPayment() {
         viewModelScope.launch {
             val response = otacResponse ?: return@launch
             val otac = response.otac ?: return@launch
-            val selectedWallet = walletRepo.observeDefaultWallet().first()
+            val selectedWallet = walletRepo.observeDefaultWallet().first() ?: return@launch
             val paymentType = WalletType.getServerName(selectedWallet.type)
             // Only wallets with a cardId send payment metadata; otherwise metaData is null.
             val data = selectedWallet.cardId?.let { PaymentMetaData(it) }
@@ -71,7 +70,7 @@ class PaymentDialogViewModel @Inject constructor(
             viewModelScope.launch {
                 setLoading(true)
                 val generateOtacResponse =
-                    storeOrderRepo.generateOtac(otac, paymentType, metaData = data)
+                    storeOrderRepo.updateOtac(otac, paymentType, paymentMetaData = data)
                 if (generateOtacResponse is Either.Value) {
                     walletRepo.clearWalletSession()
                     mutableRefreshed.emit(Unit)

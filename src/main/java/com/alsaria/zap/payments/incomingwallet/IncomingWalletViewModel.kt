@@ -46,12 +46,12 @@ class IncomingWalletViewModel @Inject constructor(
     // Enabled when the flag is on and this build is at least the configured app version.
     private val kycEnabled: Flow<Boolean> = combine(
         featureManager.observeBoolean(
-            flag = FeatureFlag.ComplianceControlEkycV2Enable,
-            default = false,
+            featureFlag = FeatureFlag.ComplianceControlEkycV2Enable,
+            fallback = false,
         ),
         featureManager.observeString(
-            flag = FeatureFlag.ComplianceControlEkycAppVersionEnable,
-            default = null,
+            featureFlag = FeatureFlag.ComplianceControlEkycAppVersionEnable,
+            fallback = null,
         ),
     ) { enabled, appVersion ->
         appVersion != null &&
@@ -99,8 +99,8 @@ class IncomingWalletViewModel @Inject constructor(
         // This runs in parallel with the KYC check below, and either may finish first.
         loadTransactions()
         viewModelScope.launch {
-            when (val result = checkKycApprovedUseCase.invoke()) {
-                is Either.Value -> kycApproved.value = result.value.isApproved
+            when (val result = checkKycApprovedUseCase.fetchLatestVerification()) {
+                is Either.Value -> kycApproved.value = result.value.isApproved()
                 is Either.Failure -> handleError(result.error)
             }
         }
@@ -124,16 +124,16 @@ class IncomingWalletViewModel @Inject constructor(
      */
     private fun toPresentationModel(dto: IndexTransactionsDto) =
         IncomingBalanceItem.IncomingBalancePresentationModel(
-            id = dto.getId(),
-            totalPaymentAmounts = dto.getAmount(),
-            createdAt = DateUtils2.formatDate(dto.getCreatedAt(), "d MMM yyyy"),
-            message = dto.getMessage(),
+            transactionId = dto.id,
+            amount = dto.amount,
+            addedDate = DateUtils2.formatDate(dto.createdAt, "d MMM yyyy"),
+            title = dto.message,
         )
 
     fun checkVerification() {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = getLatestVerificationUseCase.invoke()) {
+            when (val result = getLatestVerificationUseCase.fetchKycState()) {
                 is Either.Value -> when {
                     result.value is KycState.ShowKycStatus -> {
                         mutableIxrerexEvents.emit((result.value as KycState.ShowKycStatus).ixrerexVerificationDto)
@@ -157,9 +157,9 @@ class IncomingWalletViewModel @Inject constructor(
     fun selectTransaction(id: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val transaction = transactionRepo.loadTransaction(id)) {
+            when (val transaction = transactionRepo.fetchTransaction(id)) {
                 is Either.Value -> {
-                    mutableTransactionRefs.emit(transaction.value.transactionId)
+                    mutableTransactionRefs.emit(transaction.value.id)
                 }
                 is Either.Failure -> handleError(transaction.error)
             }

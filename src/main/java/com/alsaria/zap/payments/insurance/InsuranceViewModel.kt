@@ -72,8 +72,8 @@ class InsuranceViewModel @Inject constructor(
      */
     fun loadLoyaltyTransaction(id: String) {
         viewModelScope.launch {
-            loyaltyRepo.getTransaction(id).onValue { v ->
-                mutableLoyaltyTransaction.emit(v.toLoyaltyTransactionModel())
+            loyaltyRepo.fetchTransaction(id).onValue { v ->
+                mutableLoyaltyTransaction.emit(v?.toLoyaltyTransactionModel())
             }
         }
     }
@@ -84,7 +84,7 @@ class InsuranceViewModel @Inject constructor(
      * observes.
      */
     val transactionIdState = transactionRepo.observeOrderTransactions(referenceId)
-        .map { it?.transactionId }
+        .map { it?.id }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     fun getCurrentAccountId() = accountRepo.badgeState.value?.accountId
@@ -129,11 +129,12 @@ class InsuranceViewModel @Inject constructor(
                 setLoading(true)
                 walletRepo
                     .downloadReceipt(
-                        accountId = accountId,
-                        externalId = referenceId,
+                        userId = accountId,
+                        referenceId = referenceId,
                         type = "InsuranceOrder",
                     )
                     .onValue { body ->
+                        body ?: return@onValue
                         val fileName = formatDate(data.createdAt)
                         // The file name comes from the saved order's creation date and not from
                         // the response, so two receipts with the same date can end up with the
@@ -149,7 +150,7 @@ class InsuranceViewModel @Inject constructor(
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            transactionRepo.getTransactionDetail(referenceId)
+            transactionRepo.fetchTimeline(transactionId = referenceId)
                 .onValue { loyaltyTransactions.value = it }
                 .onFailure { handleError(it) }
             setLoading(false)

@@ -14,7 +14,7 @@ import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.usecase.download.DocumentFile
-import com.alsaria.zap.utils.savedStateOptionalValue
+import com.alsaria.zap.utils.savedStateValue
 
 import base.BaseViewModel
 
@@ -55,8 +55,8 @@ constructor(
 ) : BaseViewModel() {
     // Both saved-state values are read lazily through the handle, so they must be present in the
     // saved state before first access, including the creation of orderId during construction.
-    private val data: OPTReceiptResponse by handle.savedStateOptionalValue()
-    private val referenceId: String by handle.savedStateOptionalValue()
+    private val data: OPTReceiptResponse by handle.savedStateValue()
+    private val referenceId: String by handle.savedStateValue()
 
     private val documentStorage = DocumentStorage(documentsDir)
 
@@ -83,7 +83,7 @@ constructor(
     // Drops every "f_" occurrence in the transaction id, not only a leading one, so "f_123"
     // becomes "123". Emits null until the repository yields an order with a transaction id.
     val orderId: StateFlow<String?> = transactionRepo.observeOrderTransactions(referenceId)
-        .map { it?.transactionId?.replace("f_", "") }
+        .map { it?.id?.replace("f_", "") }
         .stateIn(viewModelScope, SharingStarted.Eagerly, initialValue = null)
 
     val documentFiles: SharedFlow<DocumentFile>
@@ -107,7 +107,7 @@ constructor(
         viewModelScope.launch {
             setLoading(true)
             when (val result = walletRepo.downloadReceipt(accountId, referenceId, type)) {
-                is Either.Value -> saveReceiptFile(result.value.byteStream(), filename = formatReceiptDate(data.createdAt))
+                is Either.Value -> result.value?.let { saveReceiptFile(it.byteStream(), filename = formatReceiptDate(data.createdAt)) }
                 is Either.Failure -> handleError(result.error)
             }
             // The loading flag is cleared only after the save or the error handling has finished.
@@ -118,8 +118,8 @@ constructor(
 
     fun loadTransaction(id: String) {
         viewModelScope.launch {
-            (loyaltyRepo.getLoyaltyTransaction(id) as? Either.Value)?.let { response ->
-                val model = response.value.toLoyaltyTransactionModel()
+            loyaltyRepo.fetchTransaction(id).onValue { transaction ->
+                val model = transaction?.toLoyaltyTransactionModel()
                 _loyaltyTransactionState.emit(model)
             }
         }
@@ -156,7 +156,7 @@ constructor(
     fun loadTimeline(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = transactionRepo.getTransactionTimeline(referenceId)) {
+            when (val result = transactionRepo.fetchTimeline(transactionId = referenceId)) {
                 is Either.Failure -> handleError(result.error)
                 is Either.Value -> timelineLiveData.value = result.value
             }

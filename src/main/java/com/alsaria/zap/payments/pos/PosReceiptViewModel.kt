@@ -78,7 +78,7 @@ class PosReceiptViewModel @Inject constructor(
      * view model is built; the id stays null until the order transaction arrives.
      */
     val transactionIdState: StateFlow<String?> = transactionRepo.observeOrderTransactions(referenceId)
-        .map { it?.transactionId }
+        .map { it?.id }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     /**
@@ -87,9 +87,9 @@ class PosReceiptViewModel @Inject constructor(
      */
     fun loadLoyaltyTransaction(id: String) {
         viewModelScope.launch {
-            loyaltyRepo.getLoyaltyTransaction(id)
-                .doOnValue {
-                    loyaltyTransactionFlow.emit(it.toLoyaltyTransactionModel())
+            loyaltyRepo.fetchTransaction(id)
+                .onValue {
+                    loyaltyTransactionFlow.emit(it?.toLoyaltyTransactionModel())
                 }
         }
     }
@@ -104,10 +104,10 @@ class PosReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             walletRepo.resendPOSOrder(referenceId)
-                .doOnValue {
+                .onValue {
                     it.email?.let { resendEvents.emit(it) }
                 }
-                .doOnFailure {
+                .onFailure {
                     // null tells the UI that the resend failed
                     resendEvents.emit(null)
                 }
@@ -136,13 +136,13 @@ class PosReceiptViewModel @Inject constructor(
             viewModelScope.launch {
                 setLoading(true)
                 walletRepo.downloadReceipt(it, referenceId, type)
-                    .doOnValue {
+                    .onValue {
                         // The file name comes from the saved receipt's creation date, not from the
                         // downloaded content, so repeated downloads of one receipt get the same
                         // name.
-                        saveDocument(filename = formatFileName(data.createdOn), inputStream = it.byteStream())
+                        it?.let { body -> saveDocument(filename = formatFileName(data.createdOn), inputStream = body.byteStream()) }
                     }
-                    .doOnFailure {
+                    .onFailure {
                         handleError(it)
                     }
                 setLoading(false)
@@ -153,11 +153,11 @@ class PosReceiptViewModel @Inject constructor(
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            transactionRepo.getTransactionsByReference(referenceId)
-                .doOnValue {
+            transactionRepo.fetchTimeline(transactionId = referenceId)
+                .onValue {
                     transactionsFlow.value = it
                 }
-                .doOnFailure {
+                .onFailure {
                     handleError(it)
                 }
             setLoading(false)

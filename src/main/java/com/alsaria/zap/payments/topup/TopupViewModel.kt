@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.savedStateOptionalValue
+import com.alsaria.zap.utils.savedStateValue
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -48,15 +48,15 @@ class TopupViewModel @Inject constructor(
      * Read from the saved state, so the details survive process death; every handler below reads
      * it, so it must be present before any charge status or payment error arrives.
      */
-    private val grabPayTopupDetails: GrabPayTopupDetails by handle.savedStateOptionalValue()
+    private val grabPayTopupDetails: GrabPayTopupDetails by handle.savedStateValue()
 
     /**
      * No replay and no buffer: emit suspends until collectors take the event, and nothing is held
      * for a screen that subscribes later.
      */
-    private val mutableEvents = MutableSharedFlow<TopupState>()
+    private val mutableEvents = MutableSharedFlow<TopupState2>()
 
-    val events: SharedFlow<TopupState> = mutableEvents.asSharedFlow()
+    val events: SharedFlow<TopupState2> = mutableEvents.asSharedFlow()
 
     /**
      * Only the five listed status strings act; any other value, including an empty one, is ignored
@@ -66,23 +66,23 @@ class TopupViewModel @Inject constructor(
         viewModelScope.launch {
             when (chargeStatus) {
                 "success" -> mutableEvents.emit(
-                    TopupState.GrabPaySuccess(
-                        grabPayTopupDetails.topupInput.amount.toDollars(),
+                    TopupState2.GrabPaySuccess(
+                        grabPayTopupDetails.topupInput.topupAmount.amount,
                     ),
                 )
 
                 "failed" -> mutableEvents.emit(
-                    TopupState.GrabPayFailure(
-                        grabPayTopupDetails.topupInput.amount.toDollars(),
+                    TopupState2.GrabPayFailure(
+                        grabPayTopupDetails.topupInput.topupAmount.amount,
                     ),
                 )
 
                 "user_canceled" -> cancelGrabPayTopup()
                 "processing" -> mutableEvents.emit(
-                    TopupState.GrabPayProcessing(grabPayTopupDetails.topupInput.amount.toDollars()),
+                    TopupState2.GrabPayProcessing(grabPayTopupDetails.topupInput.topupAmount.amount),
                 )
 
-                "cancelled" -> mutableEvents.emit(TopupState.GrabPayCancelled)
+                "cancelled" -> mutableEvents.emit(TopupState2.GrabPayCancelled)
             }
         }
     }
@@ -94,7 +94,7 @@ class TopupViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (val result = walletRepo.cancelTopup(referenceId)) {
-                is Either.Value -> mutableEvents.emit(TopupState.UserCancelled)
+                is Either.Value -> mutableEvents.emit(TopupState2.UserCancelled)
                 is Either.Failure -> handleError(result.error)
             }
             // Runs after either branch, so loading is cleared on both success and failure.
@@ -109,7 +109,7 @@ class TopupViewModel @Inject constructor(
                 cancelGrabPayTopup()
             } else {
                 mutableEvents.emit(
-                    TopupState.GrabPayFailure(grabPayTopupDetails.topupInput.amount.toDollars()),
+                    TopupState2.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount),
                 )
             }
         }
@@ -119,7 +119,7 @@ class TopupViewModel @Inject constructor(
      * There is no replay, so an event emitted while nothing collects is lost. Emit suspends until
      * current subscribers take it, which keeps the caller's loading flag on until then.
      */
-    private val _topupResultEvents = MutableSharedFlow<TopupState>()
+    private val _topupResultEvents = MutableSharedFlow<TopupState2>()
     val topupResultEvents = _topupResultEvents.asSharedFlow()
 
     /**
@@ -147,10 +147,10 @@ class TopupViewModel @Inject constructor(
         response.onValue {
             // Success is tracked before the result event, so analytics records it even if no one
             // collects the event.
-            analyticManager.trackEventModel(TopupProcess(source = sourceStatic, isSuccess = true, topupInput = card))
+            analyticManager.trackEventModel(TopupProcess(source = sourceStatic, isSuccessful = true, topupInput = card))
             _topupResultEvents.emit(
-                TopupState.CardSubmitted(
-                    amount = card.amount.value,
+                TopupState2.CardSubmitted(
+                    amount = card.topupAmount.amount,
                     redirectUrl = it.data?.redirectUrl,
                     responseUrl = it.data?.responseUrl,
                     referenceId = it.data?.referenceId,
@@ -167,25 +167,25 @@ class TopupViewModel @Inject constructor(
                     analyticManager.trackEventModel(
                         TopupProcess(
                             source = sourceStatic,
-                            isSuccess = false,
+                            isSuccessful = false,
                             topupInput = card,
                             errorCode = it.errorCode,
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState.CardFailure(card.amount.value))
+                    _topupResultEvents.emit(TopupState2.CardFailure(card.topupAmount.amount))
                 }
                 is DomainError.NetworkException -> {
                     analyticManager.trackEventModel(
                         TopupProcess(
                             source = sourceStatic,
-                            isSuccess = false,
+                            isSuccessful = false,
                             topupInput = card,
                             errorCode = it.errorCode,
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState.CardFailure(card.amount.value))
+                    _topupResultEvents.emit(TopupState2.CardFailure(card.topupAmount.amount))
                 }
                 else -> handleError(it)
             }
@@ -223,9 +223,9 @@ class TopupViewModel @Inject constructor(
             // a cancel instead of a redirect.
             if (deeplink == null) {
                 // No deeplink returned, treat as cancelled
-                _topupResultEvents.emit(TopupState.TransactionCancel)
+                _topupResultEvents.emit(TopupState2.TransactionCancel)
             } else {
-                _topupResultEvents.emit(TopupState.BoostRedirect(deeplink))
+                _topupResultEvents.emit(TopupState2.BoostRedirect(deeplink))
             }
         }
 
@@ -259,7 +259,7 @@ class TopupViewModel @Inject constructor(
             // This is null when the redirect request carries no params, and BankRedirect receives
             // that null as the topup mode.
             val topupMode: String? = it.redirectRequest.params?.refNo
-            _topupResultEvents.emit(TopupState.BankRedirect(bank, topupTab, topupMode, it.id, it.autoTopupRedirect, it.redirectRequest.returnUrl))
+            _topupResultEvents.emit(TopupState2.BankRedirect(BankTopupDetails(bank, topupTab, topupMode, it.id, it.autoTopupRedirect, it.redirectRequest.returnUrl.orEmpty())))
         }
 
         response.onFailure {
@@ -269,25 +269,25 @@ class TopupViewModel @Inject constructor(
                     analyticManager.trackEventModel(
                         TopupProcess(
                             source = sourceStatic,
-                            isSuccess = false,
+                            isSuccessful = false,
                             topupInput = bank,
                             errorCode = it.errorCode,
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState.CardFailure(bank.amount.value))
+                    _topupResultEvents.emit(TopupState2.CardFailure(bank.topupAmount.amount))
                 }
                 is DomainError.NetworkException -> {
                     analyticManager.trackEventModel(
                         TopupProcess(
                             source = sourceStatic,
-                            isSuccess = false,
+                            isSuccessful = false,
                             topupInput = bank,
                             errorCode = it.errorCode,
                             errorMessage = it.errorMessage,
                         ),
                     )
-                    _topupResultEvents.emit(TopupState.CardFailure(bank.amount.value))
+                    _topupResultEvents.emit(TopupState2.CardFailure(bank.topupAmount.amount))
                 }
                 else -> handleError(it)
             }
@@ -383,7 +383,7 @@ class TopupViewModel @Inject constructor(
                             val response = schedule.value
                             results.forEach { state ->
                                 state.scheduleOutage =
-                                    response.getOutageSetting(state.featureFlag.key).firstOrNull()
+                                    response?.getOutageSetting(state.featureFlag.key)?.firstOrNull()
                             }
                         }
                     }
@@ -418,15 +418,15 @@ class TopupViewModel @Inject constructor(
             val (start, end) = computeOutageWindow(offlineMethods)
 
             TopupOutageState(
-                outageFeatureList = allOfflineMethodsStates,
-                start = start,
-                end = end,
-                isOfflineOnlineBank = isOfflineOnlineBank,
-                isOfflineCardterus = isOfflineCardterus,
-                offlineBoost = offlineBoost,
-                offlineGrab = offlineGrab,
-                offlineShopee = offlineShopee,
-                outageMethod = offlineMethods,
+                outageKeys = allOfflineMethodsStates,
+                startTime = start,
+                endTime = end,
+                isGlobalBankingOutage = isOfflineOnlineBank,
+                isCardterusOutage = isOfflineCardterus,
+                isBoostOutage = offlineBoost,
+                isGrabPayOutage = offlineGrab,
+                isShopeePayOutage = offlineShopee,
+                outages = offlineMethods,
             )
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
@@ -462,7 +462,7 @@ class TopupViewModel @Inject constructor(
                 // Entries and keys are removed together, so the outage window below covers only
                 // methods the user can actually see.
                 if (!isOfflineCardterus) {
-                    offlineMethods.removeAll { it.isCardterus }
+                    offlineMethods.removeAll { it.isCardterusOutage }
                     allOfflineMethodsStates.remove(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key)
                 }
 
@@ -472,14 +472,14 @@ class TopupViewModel @Inject constructor(
                     allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key) &&
                         otherCards.any { it is TopupPaymentMethod.Boost }
                 if (!isOfflineBoost) {
-                    offlineMethods.removeAll { it.isBoost }
+                    offlineMethods.removeAll { it.isBoostOutage }
                     allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key)
                 }
                 var isOfflineGrabpay =
                     allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key) &&
                         otherCards.any { it is TopupPaymentMethod.GrabPay }
                 if (!isOfflineGrabpay) {
-                    offlineMethods.removeAll { it.isGrabPay }
+                    offlineMethods.removeAll { it.isGrabpayOutage }
                     allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key)
                 }
 
@@ -487,7 +487,7 @@ class TopupViewModel @Inject constructor(
                     allOfflineMethodsStates.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key) &&
                         otherCards.any { it is TopupPaymentMethod.ShopeePay }
                 if (!isOfflineShopeePay) {
-                    offlineMethods.removeAll { it.isShopeePay }
+                    offlineMethods.removeAll { it.isShopeepayOutage }
                     allOfflineMethodsStates.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key)
                 }
 
@@ -496,15 +496,15 @@ class TopupViewModel @Inject constructor(
                 val (start, end) = computeOutageWindow(offlineMethods)
                 _outageState.emit(
                     TopupOutageState(
-                        outageFeatureList = allOfflineMethodsStates,
-                        start = start,
-                        end = end,
-                        isOfflineOnlineBank = isOfflineOnlineBank,
-                        isOfflineCardterus = isOfflineCardterus,
-                        offlineBoost = isOfflineBoost,
-                        offlineGrab = isOfflineGrabpay,
-                        offlineShopee = isOfflineShopeePay,
-                        outageMethod = offlineMethods,
+                        outageKeys = allOfflineMethodsStates,
+                        startTime = start,
+                        endTime = end,
+                        isGlobalBankingOutage = isOfflineOnlineBank,
+                        isCardterusOutage = isOfflineCardterus,
+                        isBoostOutage = isOfflineBoost,
+                        isGrabPayOutage = isOfflineGrabpay,
+                        isShopeePayOutage = isOfflineShopeePay,
+                        outages = offlineMethods,
                     ),
                 )
             }

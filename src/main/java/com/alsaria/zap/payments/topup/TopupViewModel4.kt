@@ -76,7 +76,7 @@ class TopupViewModel4 @Inject constructor(
     private val _state = MutableSharedFlow<TopupState2>()
     private val _nav = MutableSharedFlow<Unit>()
 
-    val resultEventsFlow: SharedFlow<TopupState2> = _state.asSharedFlow()
+    internal val resultEventsFlow: SharedFlow<TopupState2> = _state.asSharedFlow()
     val navigationEventsFlow: SharedFlow<Unit> = _nav.asSharedFlow()
 
     private val _titleFlow = MutableStateFlow("")
@@ -98,7 +98,7 @@ class TopupViewModel4 @Inject constructor(
         analytics.trackEventModel(
             TopupEvent.CancelTopup(
                 source = source,
-                input = bankTopupDetails.topupInput,
+                topupInput = bankTopupDetails.topupInput,
                 referenceId = bankTopupDetails.referenceId
             )
         )
@@ -128,7 +128,7 @@ class TopupViewModel4 @Inject constructor(
         viewModelScope.launch {
             _state.emit(
                 TopupState2.BankSubmitted(
-                    bankTopupDetails.topupInput.amountInput.amount
+                    bankTopupDetails.topupInput.topupAmount.amount
                 )
             )
 
@@ -136,7 +136,7 @@ class TopupViewModel4 @Inject constructor(
                 TopupEvent.TopupProcess(
                     source = source,
                     isSuccessful = true,
-                    input = bankTopupDetails.topupInput
+                    topupInput = bankTopupDetails.topupInput
                 )
             )
         }

@@ -40,12 +40,12 @@ class VoucherViewModel @Inject constructor(
 
     // Uses the base view model's loading flow, not loadingState
     val canRedeem: Flow<Boolean> =
-        combine(input, getLoadingEvent()) { input, loading -> input.isVoucherCodeValid && !loading }
+        combine(input, getLoadingEvent()) { input, loading -> input.isVoucherCodeValid() && !loading }
 
     /**
      * Null when there is no badge state or it has no account.
      */
-    fun getCurrentAccountId(): String? = accountRepo.getBadgeState().value?.accountId
+    fun getCurrentAccountId(): String? = accountRepo.badgeState.value?.accountId
 
     /**
      * With no replay or buffer, emit suspends until collectors take the value. An error raised
@@ -71,13 +71,13 @@ class VoucherViewModel @Inject constructor(
             loadingState.emit(true)
             vouchersRepository
                 .redeemVoucher(input.voucherCode)
-                .onSuccess { voucherList ->
+                .onValue { voucherList ->
                     var newBalance: BigDecimal = BigDecimal.ZERO
                     // If the wallet fetch fails or returns a null balance, newBalance stays zero
                     // and the result is still emitted.
                     walletRepo
-                        .fetchWallet()
-                        .onSuccess { wallet -> wallet.balance?.let { newBalance = it } }
+                        .getWallet()
+                        .onValue { wallet -> wallet.balance?.let { newBalance = it } }
                     val redeemInfoItems = voucherList.map { it.toRedeemInfoItem() }
                     redeemResults.emit(newBalance to redeemInfoItems)
                 }

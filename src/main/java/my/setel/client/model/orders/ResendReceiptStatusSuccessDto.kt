@@ -7,5 +7,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class ResendReceiptStatusSuccessDto(
     @SerializedName("status")
-    val status: String? = null
+    val status: String? = null,
+    /** The address the receipt went to. */
+    @SerializedName("email")
+    val email: String? = null
 )

@@ -36,7 +36,7 @@ data class DuitNowInstitutionDto(
     /**
      * Falls back to name, then to an empty string, so this never returns null.
      */
-    fun getDefaultName(): String = displayName ?: name ?: ""
+    val defaultName: String get() = displayName ?: name ?: ""
 
     /**
      * Comparison ignores case, so "ACTIVE" counts; a null status is inactive.
@@ -46,7 +46,7 @@ data class DuitNowInstitutionDto(
     /**
      * An empty default name fails here even when logoUrl and bic are present.
      */
-    fun isValid() = (getDefaultName().isNotEmpty() && logoUrl != null && bic != null)
+    fun isValid() = (defaultName.isNotEmpty() && logoUrl != null && bic != null)
 
     /**
      * Fields are written in constructor order; createFromParcel reads them back in exactly this

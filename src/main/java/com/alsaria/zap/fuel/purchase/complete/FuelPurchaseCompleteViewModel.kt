@@ -245,7 +245,7 @@ class FuelPurchaseCompleteViewModel @Inject constructor(
     }
 
     suspend fun InputStream.saveReceiptFile(filename: String) {
-        with(fileRepo) { saveDocument(filename) }
+        fileRepo.saveDocument(this, filename)
     }
 
     private fun trackRatingSubmitted() {

@@ -123,7 +123,7 @@ class TopupViewModel @Inject constructor(
         this.creditCardFee,
     ) { convenienceFee: ConvenienceFee?, creditCardFee: CreditCardTopupFee? ->
         CreditCardTopupFee(
-            isEnabled = creditCardFee?.isEnabled() == true,
+            enabled = creditCardFee?.isEnabled() == true,
             setelFeePercent = convenienceFee?.setelFeePercent
                 ?: creditCardFee?.setelFeePercent
                 ?: BigDecimal.ZERO,
@@ -148,7 +148,7 @@ class TopupViewModel @Inject constructor(
      * Each call launches a new request. If calls overlap, the last response to arrive wins,
      * whatever order the amounts were sent in.
      */
-    fun topup(topupAmount: BigDecimal) = viewModelScope.launch(showLoader = true) {
+    fun topup(topupAmount: BigDecimal) = launchWithLoading(showLoading = true) {
         when (val resp = walletRepo.getConvenienceFee(topupAmount = topupAmount)) {
             is Either.Value -> mutableConvenienceFee.emit(resp.value)
             is Either.Failure -> {
@@ -163,7 +163,7 @@ class TopupViewModel @Inject constructor(
      * Runs silently (no loader, no error). A failure leaves the account id null, which hides it
      * just as the disabled flag does.
      */
-    fun loadAccountId() = viewModelScope.launch(showLoader = false, showError = false) {
+    fun loadAccountId() = launchWithLoading(showLoading = false, handleError = false) {
         when (val resp = duitNowNadRepo.fetchUserAccount()) {
             is Either.Value -> mutableAccountId.emit(resp.value.accountId)
             is Either.Failure -> mutableAccountId.emit(null)
@@ -173,13 +173,13 @@ class TopupViewModel @Inject constructor(
     /**
      * On failure the previous list is kept, and the repository's error is shown.
      */
-    fun loadTopupBanks() = viewModelScope.launch(showLoader = true, showError = true) {
+    fun loadTopupBanks() = launchWithLoading(showLoading = true, handleError = true) {
         when (val resp = walletRepo.getTopupSupportedBanks()) {
             is Either.Value -> {
                 val payload = resp.value
                 // Only banks with isValid are kept, so banks and every filtered list never hold
                 // invalid entries.
-                val activeList = payload.filter { it.isValid }
+                val activeList = payload.filter { it.isValid() }
                 mutableBanks.emit(activeList)
             }
             is Either.Failure -> Unit

@@ -120,7 +120,7 @@ class TopupDetailsViewModel @Inject constructor(
     private fun loadTransaction(id: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = paymentTransactionRepo.loadTransaction(id)
+            val result = paymentTransactionRepo.fetchTransaction(id)
             if (result is Either.Value) {
                 transactionState.value = result.value
             }
@@ -149,7 +149,7 @@ class TopupDetailsViewModel @Inject constructor(
     fun refundTransaction(refundTransactionId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = paymentTransactionRepo.loadTransaction(refundTransactionId)
+            val result = paymentTransactionRepo.fetchTransaction(refundTransactionId)
             if (result is Either.Value) {
                 // Setting this makes transactionFlow switch to the refund, because a non-null
                 // refund wins over the original.
