@@ -57,7 +57,7 @@ class ParkingViewModel @Inject constructor(
      * Pairs the email-verified flag with the string value of the feature flag. It starts as
      * (false, null) and is collected eagerly, so readers get a value before either source emits.
      */
-    val nameValid = accountRepo.getBadgeFlow().map { it?.emailVerified == true }
+    val nameValid = accountRepo.badgeFlow.map { it?.emailVerified == true }
         .combine(
             flow = featureManager.observeStringState(
                 FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification
@@ -75,11 +75,11 @@ class ParkingViewModel @Inject constructor(
      */
     val emailValidFlow =
         transactionRepo.observeOrderTransactions(referenceIdStore).map { firstOrderOrNull ->
-            firstOrderOrNull?.transactionId
+            firstOrderOrNull?.id
         }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     val documents: SharedFlow<DocumentFile>
-        get() = documentSaver.getDocuments()
+        get() = documentSaver.documents
 
     suspend fun saveDocument(stream: InputStream, filename: String) {
         return documentSaver.saveDocument(stream, filename)
@@ -96,15 +96,15 @@ class ParkingViewModel @Inject constructor(
     fun downloadReceipt(type: String, referenceId: String) {
         // Nothing happens, and no loading state is shown, when the badge state holds no account id
         // at the moment of the call.
-        accountRepo.getBadgeState().value?.accountId?.let { accountId ->
+        accountRepo.badgeState.value?.accountId?.let { accountId ->
             viewModelScope.launch {
                 setLoading(true)
                 val result = walletRepo.downloadReceipt(
-                    accountId = accountId,
+                    userId = accountId,
                     referenceId = referenceId,
                     type = type
                 )
-                if (result is Either.Value) {
+                if (result is Either.Value && result.value != null) {
                     // The receipt file is named from the parking session's creation time, not from
                     // the receipt's referenceId. The session may be absent, so a null date is
                     // passed on.
@@ -126,7 +126,7 @@ class ParkingViewModel @Inject constructor(
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = transactionRepo.getTransactionItems(referenceId)
+            val result = transactionRepo.fetchTimeline(transactionId = referenceId)
             if (result is Either.Value) {
                 // Setting .value needs the main thread, which viewModelScope uses by default.
                 transactions.value = result.value
@@ -141,11 +141,11 @@ class ParkingViewModel @Inject constructor(
 
     fun loadLoyaltyTransaction(id: String) {
         viewModelScope.launch {
-            val result = loyaltyRepo.getTransaction(id)
+            val result = loyaltyRepo.fetchTransaction(id)
             if (result is Either.Value) {
                 // Only a successful lookup updates the flow. On failure the previous value stays
                 // and no error is reported.
-                nameValidFlow.emit(result.value.toLoyaltyTransactionModel())
+                nameValidFlow.emit(result.value?.toLoyaltyTransactionModel())
             }
         }
     }
