@@ -1,6 +1,7 @@
 package databinding;
 
 import com.alsaria.zap.ui.view.SavingMotionLayout;
+import com.alsaria.zap.ui.view.SetelHeaderView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +39,7 @@ public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
     public final TextView groupTitle;
 
     @NonNull
-    public final View header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final LinearLayout layoutRetry;
@@ -55,7 +56,7 @@ public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
     @NonNull
     public final TextView thirdText;
 
-    private FragmentCirclePaymentHistoryBinding(@NonNull SavingMotionLayout rootView, @NonNull Button buttonRetry, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull TextView groupTitle, @NonNull View header, @NonNull LinearLayout layoutRetry, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView textEmptyTransaction, @NonNull TextView thirdText) {
+    private FragmentCirclePaymentHistoryBinding(@NonNull SavingMotionLayout rootView, @NonNull Button buttonRetry, @NonNull TextView firstText, @NonNull TextView fourthText, @NonNull TextView groupTitle, @NonNull SetelHeaderView header, @NonNull LinearLayout layoutRetry, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout, @NonNull TextView textEmptyTransaction, @NonNull TextView thirdText) {
         this.rootView = rootView;
         this.buttonRetry = buttonRetry;
         this.firstText = firstText;
@@ -120,7 +121,7 @@ public final class FragmentCirclePaymentHistoryBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            View header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }

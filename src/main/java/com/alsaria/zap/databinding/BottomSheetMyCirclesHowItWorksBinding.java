@@ -11,18 +11,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import app.ui.binding.ThreeLabelRowBinding;
+
 import com.alsaria.zap.R;
 
 /**
  * Holds the views of layout/bottom_sheet_my_circles_how_it_works.xml that its callers read,
- * found by id under a ConstraintLayout root.
+ * found by id under a ConstraintLayout root; included is the three-label row of the member levels.
  */
 public final class BottomSheetMyCirclesHowItWorksBinding implements ViewBinding {
     @NonNull
     private final ConstraintLayout rootView;
 
     @NonNull
-    public final View included;
+    public final ThreeLabelRowBinding included;
 
     @NonNull
     public final TextView text3;
@@ -33,7 +35,7 @@ public final class BottomSheetMyCirclesHowItWorksBinding implements ViewBinding 
     @NonNull
     public final TextView text7;
 
-    private BottomSheetMyCirclesHowItWorksBinding(@NonNull ConstraintLayout rootView, @NonNull View included, @NonNull TextView text3, @NonNull TextView text5, @NonNull TextView text7) {
+    private BottomSheetMyCirclesHowItWorksBinding(@NonNull ConstraintLayout rootView, @NonNull ThreeLabelRowBinding included, @NonNull TextView text3, @NonNull TextView text5, @NonNull TextView text7) {
         this.rootView = rootView;
         this.included = included;
         this.text3 = text3;
@@ -91,7 +93,7 @@ public final class BottomSheetMyCirclesHowItWorksBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new BottomSheetMyCirclesHowItWorksBinding((ConstraintLayout) rootView, included, text3, text5, text7);
+            return new BottomSheetMyCirclesHowItWorksBinding((ConstraintLayout) rootView, ThreeLabelRowBinding.bind(included), text3, text5, text7);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,14 +4,14 @@ import java.math.BigDecimal
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits [amount] only once the screen is neither in its initial nor in its loading state.
+ * Emits [amount] only while the members state is neither idle nor blocked.
  */
 internal suspend fun FlowCollector<BigDecimal>.collectAmountChanges(
     amount: BigDecimal,
-    status: MyCircleViewState,
+    status: MembersUiState,
 ) {
     // Every other state passes, so the same amount can be emitted repeatedly.
-    if (status != MyCircleViewState.Initial && status != MyCircleViewState.Loading) {
+    if (status != MembersUiState.Idle && status != MembersUiState.Blocked) {
         emit(amount)
     }
 }

@@ -8,7 +8,7 @@ import java.math.BigDecimal
 sealed class MembersUiState {
     data object Empty : MembersUiState()
 
-    data class HasMembers(val members: List<CircleMemberItem>, val monthlyLimit: BigDecimal) :
+    data class HasMembers(val members: List<CirclesMemberViewState>, val monthlyLimit: BigDecimal) :
         MembersUiState()
 
     data object Idle : MembersUiState()

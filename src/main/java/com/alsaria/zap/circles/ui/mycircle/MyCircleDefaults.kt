@@ -19,5 +19,5 @@ val defaultPaymentMethod =
  */
 val defaultLimit = 10.toBigDecimal()
 
-fun CirclesMember.toMemberItem(): CircleMemberItem.Member =
-    CircleMemberItem.Member(id, status, amount, name, phoneNumber, imageUrl)
+fun CirclesMember.toMemberItem(): CirclesMemberViewState.Data =
+    CirclesMemberViewState.Data(fullName, memberStatus, accumulation, invitationToken, memberId, userId)

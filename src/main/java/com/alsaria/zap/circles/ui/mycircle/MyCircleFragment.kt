@@ -396,15 +396,15 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     }
 
     private fun showHowItWorksDialog(
-        maxMembersPerLevel: MaxMembersPerLevelSettings,
-        howItWorksCopySettings: HowItWorksCopySettings,
+        maxMembersPerLevel: MaxMembersPerLevelSettings?,
+        howItWorksCopySettings: HowItWorksCopySettings?,
         maxCirclesMembersNum: Int,
         maxMonthlyLimit: Float,
         maxMembersPerLevelFlag: Boolean,
     ) {
         MyCircleHowItWorksBottomSheetDialogFragment
             .newInstance(
-                maxMembersPerLevel = maxMembersPerLevel.takeIf { maxMembersPerLevelFlag },
+                maxMembersPerLevel = maxMembersPerLevel?.takeIf { maxMembersPerLevelFlag },
                 howItWorksCopySettings = howItWorksCopySettings,
                 maxMembersCount = maxCirclesMembersNum,
                 monthlyLimit = maxMonthlyLimit,
@@ -507,12 +507,12 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
         }
 
         binding.containerMonthlyLimit.setOnDebouncedClickListener {
-            viewModel.onMonthlyLimitClicked()
+            viewModel.publishSplit()
         }
     }
 
     private fun observeViewModel() {
-        viewModel.viewStateFlow.asLiveData().observe(viewLifecycleOwner) { state ->
+        viewModel.getViewState().asLiveData().observe(viewLifecycleOwner) { state ->
             when (state) {
                 is MembersUiState.Empty -> {
                     binding.containerEmptyState.isVisible = true
@@ -562,7 +562,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
         // This keeps the local circle in step with the view model, so the pickers and removal
         // screen use the latest value.
-        viewModel.circleSelectedFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+        viewModel.getCircleLoadedEvent().flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { setelCircle = it }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
@@ -597,7 +597,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             }
 
         viewModel.totalAmountFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { amount ->
-            if (appSharedPreference.hasShownCircleMonthlySpent()) {
+            if (appSharedPreference.isCirclesMonthlyLimitTooltipShown()) {
                 return@onEach
             }
             // Posting defers the visibility check and scroll until the monthly limit view has been
@@ -616,13 +616,13 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
         // The adapter receives the same limit that is shown in the text, so member rows use it as
         // their default.
-        viewModel.monthlyLimitFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { monthlyLimit ->
+        viewModel.getCircleLimit().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { monthlyLimit ->
             val formattedLimit = monthlyLimit.formatCurrencyDecimal(
                 PrefixFormat.WithoutSpace,
                 CurrencyPrecision.IntegerOrTwoDecimals
             )
             binding.textMonthlyLimitContent.text = getString(R.string.monthly_limit_content, formattedLimit)
-            membersAdapter.setMonthlyLimit(monthlyLimit)
+            membersAdapter.updateMonthlyLimit(monthlyLimit)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getMaxMembersCount().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { count ->
@@ -642,7 +642,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         // Opens the payment method picker
-        viewModel.selectedPaymentMethodFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { params ->
+        viewModel.getShowDeleteConfirmation().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { params ->
             val fragment = CirclesSelectPaymentMethodFragment.newInstance(
                 params.first,
                 params.second,
@@ -701,21 +701,21 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.paymentMethodChangeFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { paymentMethod ->
+        viewModel.getPaymentMethod().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { paymentMethod ->
             updatePaymentMethodUi(paymentMethod)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.amountInputFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { amounts ->
+        viewModel.getSplitTransaction().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { amounts ->
             MonthlyLimitAmountInputFragment
                 .newInstance(amounts.first, amounts.second, amounts.third)
                 .show(childFragmentManager, null)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.setMonthlyLimitFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { defaultMonthly ->
+        viewModel.getPayNowAmount().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { defaultMonthly ->
             openSetMonthlyLimit(defaultMonthly)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.walletNameFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.getReferralCode().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             val (name, isWalletNameVisible) = it
             // The fallback name is also what gets passed on click, so the editor never receives
             // null.
@@ -732,7 +732,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             binding.infoAutoTopUp.isVisible = isEnabled
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.shareReferralFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
+        viewModel.getReferralCodeEvent().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach {
             val (content, referralCode) = it
             shareReferral(content, referralCode)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
@@ -824,7 +824,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private fun openContactsPicker() {
         // This is an equality check against the singleton empty state. Any other state counts as
         // non-empty.
-        val isEmpty = viewModel.viewStateFlow.value == MembersUiState.Empty
+        val isEmpty = viewModel.getViewState().value == MembersUiState.Empty
         val permissionCheck = ContextCompat.checkSelfPermission(
             requireActivity(),
             Manifest.permission.READ_CONTACTS
@@ -1106,7 +1106,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             tooltip.dismissAfter(5000L)
             // The flag is set only after the tooltip has actually been shown. If the fragment
             // never resumes, the tooltip will be attempted again on a later emission.
-            appSharedPreference.setHasShownCircleMonthlySpent(true)
+            appSharedPreference.setCirclesMonthlyLimitTooltipShown(true)
         }
     }
 

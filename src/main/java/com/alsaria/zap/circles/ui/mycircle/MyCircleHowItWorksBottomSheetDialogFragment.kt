@@ -13,8 +13,8 @@ import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.nullableArgument
-import com.alsaria.zap.utils.toCurrencyString
-import com.alsaria.zap.utils.viewBindingFrom
+import com.alsaria.zap.utils.formatCurrencyDecimal
+import com.alsaria.zap.utils.viewBinding
 
 class MyCircleHowItWorksBottomSheetDialogFragment : BaseBottomSheetDialogFragment() {
 
@@ -22,7 +22,7 @@ class MyCircleHowItWorksBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
 
     override val headerType: HeaderType = HeaderType.DRAG_HANDLE
 
-    private val binding by viewBindingFrom(BottomSheetMyCirclesHowItWorksBinding::bind) { contentView }
+    private val binding by viewBinding(BottomSheetMyCirclesHowItWorksBinding::bind) { contentView }
 
     private var maxMembersCount by argument<Int>()
 
@@ -42,7 +42,7 @@ class MyCircleHowItWorksBottomSheetDialogFragment : BaseBottomSheetDialogFragmen
         // IntegerOrTwoDecimals then drops the decimals for whole amounts.
         val amount = monthlyLimit.toString()
             .toBigDecimal()
-            .toCurrencyString(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
+            .formatCurrencyDecimal(PrefixFormat.WithoutSpace, CurrencyPrecision.IntegerOrTwoDecimals)
 
         binding.apply {
             // Without level settings the hero count falls back to 2, which the step one text then

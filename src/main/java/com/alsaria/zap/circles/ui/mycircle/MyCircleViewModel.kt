@@ -31,10 +31,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.combineTransform
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import repository.TransactionsRepository
-import wallet.WalletTypeMapper
+import wallet.toWalletType
 import javax.inject.Inject
 
 /**
@@ -61,7 +62,7 @@ private suspend fun BaseViewModel.removeMemberAction(
         }
 
         is Either.Failure -> {
-            if (showErrors) showError(result.error)
+            if (showErrors) handleError(result.error)
         }
     }
     if (showLoading) setLoading(false)
@@ -86,7 +87,7 @@ private suspend fun BaseViewModel.leaveCircleAction(
         }
 
         is Either.Failure -> {
-            if (showErrors) showError(result.error)
+            if (showErrors) handleError(result.error)
         }
     }
     if (showLoading) setLoading(false)
@@ -116,11 +117,11 @@ class MyCircleViewModel @Inject constructor(
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
 
-        val result = circlesRepository.redeemInvitationCode(circleId)
+        val result = circlesRepo.redeemInvitationCode(circleId)
 
         if (result is Either.Value) {
             val response = result.value
-            removeMemberSuspend(accountId)
+            removeMemberFromState(accountId)
             // The update event follows removeMemberSuspend, so observers see the member already
             // removed.
             membersUpdateEvents.emit(Unit)
@@ -149,12 +150,12 @@ class MyCircleViewModel @Inject constructor(
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
 
-        val result = circlesRepository.cancelPendingAccount(accountId)
+        val result = circlesRepo.cancelPendingAccount(accountId)
 
         if (result is Either.Value) {
             val response = result.value
             // Unlike removeMember, no members update event is emitted here.
-            removeMemberSuspend(accountId)
+            removeMemberFromState(accountId)
         }
         if (showErrors && result is Either.Failure) {
             loadingDelegate.handleError(result.error)
@@ -167,14 +168,14 @@ class MyCircleViewModel @Inject constructor(
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
 
-        val repositoryResult = circlesRepository.getCircle(true)
+        val repositoryResult = circlesRepo.getCircle(true)
 
         if (repositoryResult is Either.Value) {
             val setCircle = repositoryResult.value
             // showCircle receives the current isExpanded before setExpanded(true) runs, so this
             // render uses the previous expansion state.
             showCircle(setCircle, isExpanded)
-            setExpanded(true)
+            isExpanded = true
         }
         if (showErrors && repositoryResult is Either.Failure) {
             loadingDelegate.handleError(repositoryResult.error)
@@ -191,11 +192,11 @@ class MyCircleViewModel @Inject constructor(
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
 
-        val result = circlesRepository.renameCircle(circleId, newName)
+        val result = circlesRepo.renameCircle(circleId, newName)
 
         if (result is Either.Value) {
             val updateCircleResponse = result.value
-            referralCodeState.value = newName
+            _shareReferralCode.value = newName
             smartpayEnabledEvents.emit(true)
         }
         // False is emitted on every failure, even when showErrors is false, so listeners hear
@@ -215,7 +216,7 @@ class MyCircleViewModel @Inject constructor(
         val loadingDelegate = this
         if (showProgress) loadingDelegate.setLoading(true)
 
-        val result = circlesRepository.deleteCircle()
+        val result = circlesRepo.deleteCircle()
 
         if (result is Either.Value) {
             val deleteMemberResponse = result.value
@@ -235,7 +236,7 @@ class MyCircleViewModel @Inject constructor(
     private var isCardlessSmartpay = false
     private var isExpanded = false
 
-    private val _viewState = MutableStateFlow<MyCircleViewState>(MyCircleViewState.Loading)
+    private val _viewState = MutableStateFlow<MembersUiState>(MembersUiState.Idle)
     private val viewState = _viewState.asStateFlow()
     private val _maxMembersCount = MutableSharedFlow<Int>()
     private val maxMembersCount = _maxMembersCount.asSharedFlow()
@@ -293,7 +294,7 @@ class MyCircleViewModel @Inject constructor(
      */
     private val circleLimit: Flow<BigDecimal> = _selectedAmount.combine(_viewState) { amount, _ -> amount }
 
-    private val _paymentMethod = MutableStateFlow(MyCircleDefaults.defaultPaymentMethod)
+    private val _paymentMethod = MutableStateFlow(defaultPaymentMethod)
     private val _paymentMethodUpdated: Flow<CirclesPaymentMethod> =
         combine(_paymentMethod, walletRepo.observePaymentState()) { paymentMethod, _ -> paymentMethod }
 
@@ -301,6 +302,21 @@ class MyCircleViewModel @Inject constructor(
     private val showAutoEnableAutoTopup = _showAutoEnableAutoTopup.asSharedFlow()
     private val _circleLoadedEvent = MutableSharedFlow<SetelCircle>()
     private val circleLoadedEvent = _circleLoadedEvent.asSharedFlow()
+    private val membersUpdateEvents = MutableSharedFlow<Unit>()
+    val membersUpdateFlow = membersUpdateEvents.asSharedFlow()
+    private val smartpayEnabledEvents = MutableSharedFlow<Boolean>()
+    val smartpayEnabledFlow = smartpayEnabledEvents.asSharedFlow()
+    private val refreshEvents = MutableSharedFlow<Unit>()
+    val refreshFlow = refreshEvents.asSharedFlow()
+    private val paymentMethodChangeEvents = MutableSharedFlow<Unit>()
+    val paymentMethodUpdatedFlow = paymentMethodChangeEvents.asSharedFlow()
+
+    /**
+     * The selected amount, passed on only while the members state is neither blocked nor idle.
+     */
+    val totalAmountFlow: Flow<BigDecimal> = combineTransform(_selectedAmount, _viewState) { amount, status ->
+        amountFilter(amount, status)
+    }
 
     private val _autoTopUpWalletId: StateFlow<AutoTopUpResponse?> = walletRepo.observeAutoTopup()
     private val autoTopupFlow: Flow<Boolean> =
@@ -329,17 +345,17 @@ class MyCircleViewModel @Inject constructor(
     private suspend fun removeMemberFromState(memberId: String) {
         // This cast throws unless the current state is HasMembers, so removal is only valid once
         // members are on screen.
-        val state = _viewState.value as MyCircleViewState.HasMembers
+        val state = _viewState.value as MembersUiState.HasMembers
         // Only member rows are kept. The old EmptySlot is dropped and rebuilt by buildMemberItems
         // from the new count.
-        val remainingMembers = state.items
-            .filterIsInstance<CircleMemberItem.CircleMemberRow>()
-            .filter { it.id != memberId }
+        val remainingMembers = state.members
+            .filterIsInstance<CirclesMemberViewState.Data>()
+            .filter { it.memberId != memberId }
         // Removing the last remaining row falls back to Empty, not to HasMembers with an empty
         // list.
         val newState = when (remainingMembers.isEmpty()) {
-            true -> MyCircleViewState.Empty
-            false -> MyCircleViewState.HasMembers(buildMemberItems(remainingMembers), _selectedAmount.value)
+            true -> MembersUiState.Empty
+            false -> MembersUiState.HasMembers(buildMemberItems(remainingMembers), _selectedAmount.value)
         }
         _viewState.emit(newState)
     }
@@ -347,13 +363,13 @@ class MyCircleViewModel @Inject constructor(
     private suspend fun showCircleMembers(setelCircle: SetelCircle) {
         val newState = when (setelCircle.status) {
             CirclesStatus.ACTIVE -> when (setelCircle.members.isEmpty()) {
-                true -> MyCircleViewState.Empty
-                false -> MyCircleViewState.HasMembers(
-                    buildMemberItems(setelCircle.members.map { MyCircleDefaults.toMemberItem(it) }),
+                true -> MembersUiState.Empty
+                false -> MembersUiState.HasMembers(
+                    buildMemberItems(setelCircle.members.map { it.toMemberItem() }),
                     _selectedAmount.value
                 )
             }
-            else -> MyCircleViewState.Inactive
+            else -> MembersUiState.Blocked
         }
         // The loading flag is raised only when there is more than one payment method to choose
         // from.
@@ -364,13 +380,13 @@ class MyCircleViewModel @Inject constructor(
         _viewState.emit(newState)
     }
 
-    private fun buildMemberItems(membersList: List<CircleMemberItem.CircleMemberRow>): List<CircleMemberItem> {
+    private fun buildMemberItems(membersList: List<CirclesMemberViewState.Data>): List<CirclesMemberViewState> {
         val isSmartpay = _isSmartpay.value
         val isSmartpayFull = isSmartpay && membersList.size >= 2
         val hasOtherMembers = membersList.size > 1
         val canAddMoreThanTwo = featureManager.isEnabled(FeatureFlag.CircleDisplayAddingMoreThanTwoMembers)
         val exceedsCurrentLevel = _maxMembersWithSmartpay.value.isMembersExceedCurrentLevel ?: false
-        var items: List<CircleMemberItem> = membersList
+        var items: List<CirclesMemberViewState> = membersList
         // Append a placeholder for the remaining free slots when more members may still be added
         if ((!hasOtherMembers || !exceedsCurrentLevel || isCardlessSmartpay) &&
             (!hasOtherMembers || canAddMoreThanTwo && currentMaxMembersCount != membersList.size) &&
@@ -379,15 +395,15 @@ class MyCircleViewModel @Inject constructor(
             // Example: currentMaxMembersCount 4 with 1 member gives EmptySlot(3). If the count is
             // above the limit, the value goes negative, since nothing here clamps it.
             val emptySlots = currentMaxMembersCount - membersList.size
-            val mutableItems: MutableList<CircleMemberItem> = membersList.toMutableList()
-            mutableItems.add(CircleMemberItem.EmptySlot(emptySlots))
+            val mutableItems: MutableList<CirclesMemberViewState> = membersList.toMutableList()
+            mutableItems.add(CirclesMemberViewState.AddMember(emptySlots))
             items = mutableItems
         }
         return items.toList()
     }
 
     private fun observeReferralCodeEnabled(): Flow<Boolean> =
-        featureManager.isEnabledFlow(FeatureFlag.CircleShareReferralCode)
+        featureManager.observeBoolean(FeatureFlag.CircleShareReferralCode)
 
     fun payNow(amount: BigDecimal) {
         viewModelScope.launch { _payNowAmount.emit(amount) }
@@ -401,13 +417,13 @@ class MyCircleViewModel @Inject constructor(
         // Picking the already active method is a no-op, with no analytics and no request.
         if (paymentMethod.id != _paymentMethod.value.id) {
             analyticManager.trackEventModel(
-                CirclesEvent.OwnerChangesSharedPaymentMethodEvent(
-                    WalletTypeMapper.toWalletType(paymentMethod.type).serverName,
-                    circlesRepo.getCircleId()
+                CirclesEvent.OwnerChangesSharedPaymentMethod(
+                    paymentMethod.type.toWalletType().serverName,
+                    circlesRepo.circleId
                 )
             )
             launchWithLoading {
-                circlesRepo.updatePaymentMethod(paymentMethod.id)
+                circlesRepo.selectPaymentMethod(paymentMethod.id)
                 // The local method updates only after the server call returns without throwing.
                 _paymentMethod.value = paymentMethod
             }
@@ -429,13 +445,13 @@ class MyCircleViewModel @Inject constructor(
 
     fun removeMember(memberId: String) {
         launchWithLoading {
-            circlesRepo.deletePendingMember(memberId)
+            circlesRepo.cancelPendingAccount(memberId)
             removeMemberFromState(memberId)
         }
     }
 
     fun refreshCircle() {
-        launchWithLoading { circlesRepo.refreshCircle() }
+        launchWithLoading { loadCircle(showProgress = false, showErrors = true) }
     }
 
     fun getAutoTopUpEnabledFlow(): Flow<Boolean> = autoTopupFlow
@@ -487,7 +503,7 @@ class MyCircleViewModel @Inject constructor(
 
     fun getCircleLoadedEvent(): SharedFlow<SetelCircle> = circleLoadedEvent
 
-    fun getViewState(): StateFlow<MyCircleViewState> = viewState
+    fun getViewState(): StateFlow<MembersUiState> = viewState
 
     fun getReferralCode(): Flow<Pair<String?, Boolean>> = referralCodeFlow
 
@@ -511,7 +527,7 @@ class MyCircleViewModel @Inject constructor(
         viewModelScope.launch {
             // Example: a flag value of 500.0 and a charge limit of 300 give 300. Going through
             // toString avoids the binary float expansion that BigDecimal(Float) would produce.
-            _selectedAmount.emit(maxMonthlyLimit.toString().toBigDecimal().min(setelCircle.chargeLimit.amount))
+            _selectedAmount.emit(maxMonthlyLimit.toString().toBigDecimal().min(setelCircle.circlesChargeLimit.monthly))
             _shareReferralCode.value = setelCircle.shareReferralCode
             _circleLoadedEvent.emit(setelCircle)
             // Fetch auto top-up only when none is cached. The observed flow then updates
@@ -531,7 +547,7 @@ class MyCircleViewModel @Inject constructor(
         // This runs in parallel with showCircleMembers, so the member list may be built with the
         // previous currentMaxMembersCount until this finishes.
         launchWithLoading(showLoading = false) {
-            val response = circlesRepo.getMaximumMembersNum()
+            val response = (circlesRepo.getMaxMembersInfo() as? Either.Value)?.value
             if (response != null) {
                 updateCircleMaximumMembers(response)
             } else {
@@ -570,14 +586,14 @@ class MyCircleViewModel @Inject constructor(
     }
 
     fun refreshMembers() {
-        launchWithLoading { circlesRepo.refreshCircle() }
+        launchWithLoading { loadCircle(showProgress = false, showErrors = true) }
     }
 
     fun publishSplit() {
         viewModelScope.launch {
             _splitTransaction.emit(
                 Triple(
-                    MyCircleDefaults.defaultLimit,
+                    defaultLimit,
                     maxMonthlyLimit.toString().toBigDecimal(),
                     _selectedAmount.value
                 )
@@ -593,7 +609,7 @@ class MyCircleViewModel @Inject constructor(
 
     fun removeMemberAndRefresh(memberId: String) {
         launchWithLoading {
-            circlesRepo.deleteMember(memberId)
+            circlesRepo.removeMember(memberId)
             removeMemberFromState(memberId)
         }
     }
@@ -604,7 +620,7 @@ class MyCircleViewModel @Inject constructor(
             if (::referralCode.isInitialized) {
                 val referralTemplate = featureManager.getValue(
                     FeatureFlag.CircleMessageContentForInviteMemberFlow,
-                    default = MultilingualText::class.java
+                    clazz = MultilingualText::class.java
                 )
                 _referralCodeEvent.emit(referralTemplate to referralCode)
             }

@@ -28,7 +28,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.itemdecoration.ConditionalDividerItemDecoration
 import com.alsaria.zap.utils.colorFromHash
 import com.alsaria.zap.utils.firstLetter
-import com.alsaria.zap.utils.formatTime
+import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
@@ -106,10 +106,10 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
         itemProvider: ItemProvider<PaymentTransaction>,
         position: Int
     ): Boolean {
-        val currentItem = itemProvider.getItem(position) ?: return false
+        val currentItem = itemProvider.getItemOrNull(position) ?: return false
         // No divider is drawn after the last item or before an item from another month, so the
         // month header is not preceded by a line.
-        val nextItem = itemProvider.getItem(position + 1) ?: return false
+        val nextItem = itemProvider.getItemOrNull(position + 1) ?: return false
 
         return currentItem.isSameMonth(nextItem)
     }
@@ -125,18 +125,15 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
         itemProvider: ItemProvider<PaymentTransaction>,
         position: Int
     ): Boolean {
-        val currentItem = itemProvider.getItem(position) ?: return false
+        val currentItem = itemProvider.getItemOrNull(position) ?: return false
         // A missing previous item means this is the first position, so it always starts a header;
         // a missing current item never does.
-        val previousItem = itemProvider.getItem(position - 1) ?: return true
+        val previousItem = itemProvider.getItemOrNull(position - 1) ?: return true
 
         return currentItem.isSameMonth(previousItem).not()
     }
 
-    private fun formatHeader(transaction: PaymentTransaction) = transaction.createdAt.formatTime(
-        includeTimezone = true,
-        includeDate = true
-    )
+    private fun formatHeader(transaction: PaymentTransaction) = DateUtils2.formatDateTime(transaction.createdAt)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -217,7 +214,7 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
 
         // The source must be set before paging data is collected below, so the first page comes
         // from this user's circle history.
-        viewModel.setSource(PaymentHistoryViewModel.HistorySource.CirclesSource(userId))
+        viewModel.setSource(PaymentHistoryViewModel.HistorySource.Circles(userId))
 
         binding.header.apply {
             val icon = ContextCompat.getDrawable(
@@ -225,7 +222,7 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
                 R.drawable.ic_baseline_24dp_white
             )!!
             setIconButtonDrawable(icon)
-            isIconButtonEnabled = true
+            setIconButtonEnabled(true)
             setIconButtonClickListener(::onMenuClicked)
             setNavigationOnClickListener(::onNavigateUp)
         }
@@ -253,7 +250,7 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
                         // This assumes the list always uses a LinearLayoutManager; any other
                         // layout manager makes the cast throw.
                         binding.refreshLayout.isEnabled =
-                            layoutManager.h2() == 0
+                            layoutManager.findFirstCompletelyVisibleItemPosition() == 0
                     }
                 }
             )
@@ -318,18 +315,18 @@ class CirclePaymentHistoryFragment : BaseScreenFragment(R.layout.motion_refresh)
                     } else {
                         0
                     }
-                    motionLayout.U(constraintSetId)
+                    root.transitionToState(constraintSetId)
                 }
 
                 // Report the first load error found, if any
                 (
-                    loadStates.source.e()
+                    loadStates.source.append
                         .let { it as? LoadState.Error }
-                        ?: loadStates.source.f()
+                        ?: loadStates.source.prepend
                             .let { it as? LoadState.Error }
-                        ?: loadStates.a()
+                        ?: loadStates.append
                             .let { it as? LoadState.Error }
-                        ?: loadStates.b()
+                        ?: loadStates.prepend
                             .let { it as? LoadState.Error }
                     )
                     ?.let { viewModel.handleError(DomainError.SystemException(it.error)) }
