@@ -562,4 +562,16 @@ class AccountRepository @Inject constructor(
             savePhoneHintTransaction(account)
             account
         }
+
+    /**
+     * The circles screens' stored choices.
+     */
+    fun getCirclesPreferences(): CirclesPreferences = CirclesPreferences(preferences)
+
+    class CirclesPreferences(private val preferences: PreferenceManager) {
+        /**
+         * Whether the offer to turn on auto top-up was already made; false until stored.
+         */
+        fun isAutoTopUpChecked(): Boolean = preferences.getBoolean("KEY_CIRCLES_AUTO_TOP_UP_CHECKED", false)
+    }
 }

@@ -19,7 +19,7 @@ suspend fun deleteCreditCardCoroutine(
     if (result is Either.Value) {
         // The result event is emitted first; the local card wallet is then removed and the card
         // list fetched again.
-        viewModel.navigationEvents.emit(PaymentFlowResult.SourceResult())
+        viewModel.navigationEvents.emit(PaymentFlowResult.Success())
         viewModel.walletRepo.deleteCardWallet(cardId)
         viewModel.walletRepo.fetchCreditCards()
     }
@@ -27,7 +27,7 @@ suspend fun deleteCreditCardCoroutine(
     if (result is Either.Failure) {
         // A failure always produces this navigation result, independent of handleErrors, and may
         // also reach the generic handler.
-        viewModel.navigationEvents.emit(PaymentFlowResult.DomainErrorResult(result.error))
+        viewModel.navigationEvents.emit(PaymentFlowResult.Fail(result.error))
     }
 
     if (handleErrors && result is Either.Failure) {

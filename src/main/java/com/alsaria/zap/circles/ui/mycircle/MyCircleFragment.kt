@@ -144,7 +144,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             } else {
                 // The action is not available yet, only a message is shown
                 binding.buttonWalletAction.setOnDebouncedClickListener {
-                    showSnackbar(requireActivity(), getString(R.string.available_soon), SnackbarType.BASIC)
+                    requireActivity().showSnackbar(getString(R.string.available_soon), SnackbarType.BASIC)
                 }
             }
         }
@@ -543,6 +543,8 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
                     binding.layoutActiveState.isVisible = false
                     binding.recyclerMembers.isVisible = false
                 }
+
+                MembersUiState.Idle -> Unit
             }
         }
 
@@ -938,7 +940,7 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     ): String {
         // A null or untranslated message becomes an empty string. Every "%s" in the message is
         // replaced by the referral code.
-        val baseText = contentText?.let { localizeMultilingual(it) }.orEmpty()
+        val baseText = contentText?.localizeMultilingual.orEmpty()
         val replaced = baseText.replace("%s", referralCode)
         // If the template is blank, the referral code alone is shared. For example, a template of
         // "  " yields "  CODE".

@@ -268,8 +268,8 @@ class MyCircleViewModel @Inject constructor(
     private val showDeleteConfirmation = _showDeleteConfirmation.asSharedFlow()
     private val _isLoading = MutableStateFlow(false)
     private val isLoading = _isLoading.asStateFlow()
-    private val _paymentFlowResult = MutableSharedFlow<PaymentFlowResult>()
-    private val paymentFlowResult = _paymentFlowResult.asSharedFlow()
+    internal val navigationEvents = MutableSharedFlow<PaymentFlowResult>()
+    private val paymentFlowResult = navigationEvents.asSharedFlow()
 
     /**
      * This is read lazily once, so later flag changes are not seen by showCircle or publishSplit.
@@ -439,7 +439,7 @@ class MyCircleViewModel @Inject constructor(
 
     fun resendInvitation(memberId: String, invitationToken: String) {
         launchWithLoading {
-            circlesRepo.resendInvitation(memberId, invitationToken)
+            removeMember(showProgress = false, showErrors = true, circleId = invitationToken, accountId = memberId)
         }
     }
 
@@ -603,7 +603,7 @@ class MyCircleViewModel @Inject constructor(
 
     fun selectAutoTopUpCard(cardId: String) {
         launchWithLoading {
-            circlesRepo.requestAutoTopUp(cardId)
+            deleteCreditCardCoroutine(false, this@MyCircleViewModel, true, this@MyCircleViewModel, cardId)
         }
     }
 

@@ -18,5 +18,9 @@ data class SetelCircle(
     val members: List<CirclesMember>,
     val circlesChargeLimit: CirclesChargeLimit,
     val circlePaymentMethodName: String?,
-    val phone: String? = null
+    val phone: String? = null,
+    /**
+     * The referral code shared with the circle's invitees; null when the circle carries none.
+     */
+    val shareReferralCode: String? = null
 ) : Parcelable
