@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -29,7 +30,7 @@ public final class BottomSheetSetNameWalletBinding implements ViewBinding {
     public final Button buttonContinue;
 
     @NonNull
-    public final TextView editFamilyWallet;
+    public final EditText editFamilyWallet;
 
     @NonNull
     public final View icDeleteName;
@@ -37,7 +38,7 @@ public final class BottomSheetSetNameWalletBinding implements ViewBinding {
     @NonNull
     public final TextView textErrorState;
 
-    private BottomSheetSetNameWalletBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull Button buttonContinue, @NonNull TextView editFamilyWallet, @NonNull View icDeleteName, @NonNull TextView textErrorState) {
+    private BottomSheetSetNameWalletBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull Button buttonContinue, @NonNull EditText editFamilyWallet, @NonNull View icDeleteName, @NonNull TextView textErrorState) {
         this.rootView = rootView;
         this.buttonClose = buttonClose;
         this.buttonContinue = buttonContinue;
@@ -85,7 +86,7 @@ public final class BottomSheetSetNameWalletBinding implements ViewBinding {
             }
 
             id = R.id.edit_family_wallet;
-            TextView editFamilyWallet = ViewBindings.findChildViewById(rootView, id);
+            EditText editFamilyWallet = ViewBindings.findChildViewById(rootView, id);
             if (editFamilyWallet == null) {
                 break missingId;
             }

@@ -67,7 +67,7 @@ class MyCircleLevelUpBottomSheetDialogFragment : BaseBottomSheetFragment() {
                 // Close and cancel each wait 800 ms between accepted clicks, so a double tap
                 // dismisses only once.
                 buttonClose.setOnClickListener(CloseClickListener(debounceTime = 800 /* millis */, this@MyCircleLevelUpBottomSheetDialogFragment))
-                primaryButton.setOnDebouncedClickListener(::onMesraDealClicked)
+                primaryButton.setOnDebouncedClickListener(onClick = ::onMesraDealClicked)
                 buttonCancel.setOnClickListener(CancelClickListener(debounceTime = 800 /* millis */, this@MyCircleLevelUpBottomSheetDialogFragment))
             }
         }
