@@ -1,14 +1,17 @@
 package app.di;
 
+import dagger.Binds;
 import dagger.Module;
 
 /**
- * Singleton-graph module that SingletonComponent installs. It holds no binding: every type that
- * the tree's @Inject constructors and fields request has a module or injectable constructor of
- * its own, or waits on a class that is not in the build yet.
+ * Singleton-graph module that SingletonComponent installs: binds the network settings that the
+ * Retrofit providers and the OkHttp client read to the build's implementation.
  */
 @Module
 public abstract class AppFifthModule {
   private AppFifthModule() {
   }
+
+  @Binds
+  abstract ApplicationConfig bindApplicationConfig(DefaultApplicationConfig impl);
 }

@@ -129,7 +129,7 @@ import dagger.hilt.android.scopes.ActivityRetainedScoped;
         com.alsaria.zap.guestmode.home.GuestHomeFlagModule.class,
         com.alsaria.zap.settings.help.HelpEnabledModule.class,
         dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
-        dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule.class,
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule.class,
         HomeFlagModule.class,
         com.alsaria.zap.inbox.details.InboxDetailsFeatureModule.class,
         com.alsaria.zap.inbox.InboxFlagModule.class,

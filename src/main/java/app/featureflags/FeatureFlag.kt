@@ -2147,10 +2147,10 @@ sealed class FeatureFlag<out T>(
     }
 
     /**
-     * The String flags carry free text or a value picked up as configured remotely. Because the
-     * type is nullable, screens need their own fallback when the value is null.
+     * The String flags carry free text or a value picked up as configured remotely. The observed
+     * value is null while none is set, so screens need their own fallback then.
      */
-    data object PaymentResendTransactionDetailsVerifyEmailVerification : FeatureFlag<String?>("app_payment_resend_transaction_details_verify_email_verification") {
+    data object PaymentResendTransactionDetailsVerifyEmailVerification : FeatureFlag<String>("app_payment_resend_transaction_details_verify_email_verification") {
         override fun toString(): String = "APP_PAYMENT_RESEND_TRANSACTION_DETAILS_VERIFY_EMAIL_VERIFICATION"
     }
 
@@ -2170,7 +2170,7 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_PAYMENT_TOPUP_NOTIFICATION"
     }
 
-    data object PayGuestIllustration : FeatureFlag<String?>("app_pay_guest_illustration") {
+    data object PayGuestIllustration : FeatureFlag<String>("app_pay_guest_illustration") {
         override fun toString(): String = "APP_PAY_GUEST_ILLUSTRATION"
     }
 
@@ -2254,7 +2254,7 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_RETAIL_FUEL_ORDER_ENABLE_SKU_LOCK"
     }
 
-    data object RetailFuelOrderFulltankInfo : FeatureFlag<String?>("app_retail_fuel_order_fulltank_info") {
+    data object RetailFuelOrderFulltankInfo : FeatureFlag<String>("app_retail_fuel_order_fulltank_info") {
         override fun toString(): String = "APP_RETAIL_FUEL_ORDER_FULLTANK_INFO"
     }
 
@@ -2683,7 +2683,7 @@ sealed class FeatureFlag<out T>(
     }
 
     data object CreditCardTopupFee2 :
-        FeatureFlag<CreditCardTopupFee>("app_credit_card_topup_fee2") {
+        FeatureFlag<com.alsaria.zap.model.launchdarkly.CreditCardTopupFee>("app_credit_card_topup_fee2") {
         override fun toString(): String = "APP_CREDIT_CARD_TOPUP_FEE2"
     }
 

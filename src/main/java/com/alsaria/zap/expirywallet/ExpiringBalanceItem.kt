@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
 /**
  * The two header objects carry no data, so the list can hold at most one distinct value of each.
  */
-internal sealed class ExpiringBalanceItem {
+sealed class ExpiringBalanceItem {
 
     /**
      * Every field defaults to null, so an item may be built with any subset of values.

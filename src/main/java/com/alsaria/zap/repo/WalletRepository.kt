@@ -104,6 +104,8 @@ interface WalletRepository {
 
     suspend fun fetchCreditCards(): Either<DomainError,List<CreditCardSuccessDto>>
 
+    suspend fun fetchWallet(): Either<DomainError, Wallet>
+
     suspend fun fetchWalletSummary(): Either<DomainError, Ipay88Config>
 
     fun observeWalletList(): Flow<List<Wallet>?>

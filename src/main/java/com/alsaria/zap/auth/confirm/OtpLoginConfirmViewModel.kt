@@ -11,7 +11,7 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.DateUtils2
-import com.alsaria.zap.utils.Phone
+import com.alsaria.zap.manager.PhoneNumberNormalizerImpl
 import login.AccountLoginData
 import app.featureflags.FeatureFlag
 import prefs.AppSharedPreference
@@ -269,7 +269,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
     fun verifyOtp(phone: String, otpPin: String) {
         // Normalized once, so the repository call, analytics and emitted state all use the same
         // phone format.
-        val phone = Phone.normalize(phone)
+        val phone = PhoneNumberNormalizerImpl().normalizePhoneNumber(phone)
         viewModelScope.launch {
             setLoading(true)
             when (

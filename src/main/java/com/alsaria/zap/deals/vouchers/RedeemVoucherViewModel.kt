@@ -9,7 +9,7 @@ import com.alsaria.zap.repo.VouchersRepository
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.formatCurrencyDecimal
 import javax.inject.Inject
-import station.StationRow
+import app.dashboard.home.StationRow
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,15 +20,15 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import my.setel.client.model.vouchers.UserVoucherDto
 import base.BaseViewModel
-import redemption.RedemptionState
+import app.vouchers.redemption.RedemptionResult
 
 class RedeemVoucherViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
     private val vouchersRepository: VouchersRepository
 ) : BaseViewModel() {
     // Redemption flow events, replaying the latest one to new collectors
-    private val _redemptionEvents = MutableSharedFlow<RedemptionState>(replay = 1)
-    val redemptionEvents: SharedFlow<RedemptionState> = _redemptionEvents.asSharedFlow()
+    private val _redemptionEvents = MutableSharedFlow<RedemptionResult>(replay = 1)
+    val redemptionEvents: SharedFlow<RedemptionResult> = _redemptionEvents.asSharedFlow()
 
     // Station selected for the redemption flow
     private val _station = MutableStateFlow<StationRow?>(null)
@@ -63,7 +63,7 @@ class RedeemVoucherViewModel @Inject constructor(
                     ""
                 }
                 _redemptionEvents.emit(
-                    RedemptionState(
+                    RedemptionResult(
                         status = VoucherRedemptionStatus.REDEMPTION_SUCCESS,
                         voucher = voucher,
                         topupAmount = topupAmount,
@@ -81,7 +81,7 @@ class RedeemVoucherViewModel @Inject constructor(
         when (result) {
             is Either.Failure -> {
                 _redemptionEvents.emit(
-                    RedemptionState(
+                    RedemptionResult(
                         status = VoucherRedemptionStatus.REDEMPTION_ERROR,
                         errorCode = result.error.errorCode,
                         errorMessage = result.error.errorMessage,
@@ -101,7 +101,7 @@ class RedeemVoucherViewModel @Inject constructor(
             // Emitted before the repository call so collectors can show progress. With replay of
             // one, the outcome replaces it for late collectors.
             _redemptionEvents.emit(
-                RedemptionState(
+                RedemptionResult(
                     status = VoucherRedemptionStatus.REDEMPTION_START,
                 ),
             )
@@ -117,7 +117,7 @@ class RedeemVoucherViewModel @Inject constructor(
     fun redeemTopup(codeOrId: String) {
         viewModelScope.launch {
             _redemptionEvents.emit(
-                RedemptionState(
+                RedemptionResult(
                     status = VoucherRedemptionStatus.REDEMPTION_START,
                 ),
             )
@@ -132,7 +132,7 @@ class RedeemVoucherViewModel @Inject constructor(
     fun redeemVoucherAt(voucherId: String, outletId: String? = null) {
         viewModelScope.launch {
             _redemptionEvents.emit(
-                RedemptionState(
+                RedemptionResult(
                     status = VoucherRedemptionStatus.REDEMPTION_START,
                 ),
             )

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * amount so it can still be shown after the payment flow returns, while cancel states carry
  * nothing.
  */
-internal sealed class TopupState2 {
+sealed class TopupState2 {
     data object SelectAmount : TopupState2()
 
     data class SelectMethod(

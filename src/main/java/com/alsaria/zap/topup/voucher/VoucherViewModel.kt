@@ -40,7 +40,7 @@ class VoucherViewModel @Inject constructor(
 
     // Uses the base view model's loading flow, not loadingState
     val canRedeem: Flow<Boolean> =
-        combine(input, getLoadingEvent()) { input, loading -> input.isVoucherCodeValid && !loading }
+        combine(input, getLoadingEvent()) { input, loading -> input.isVoucherCodeValid() && !loading }
 
     /**
      * Null when there is no badge state or it has no account.
