@@ -64,14 +64,14 @@ class TransactionPagingSource(
             service.fetchMemberTransactions(memberId, networkPageSize, page)
         } else {
             // Fetch regular transactions
-            service.fetchTransactions(
+            service.searchTransactions(
                 viewType = ViewType.HISTORY,
-                limit = networkPageSize,
-                pageNum = page,
-                startDate = startDate,
-                endDate = endDate,
-                transactionType = transactionFilter?.filterType?.value,
-                isSetelShareOnly = transactionFilter?.setelShareFilter,
+                perPage = networkPageSize,
+                page = page,
+                fromDate = startDate,
+                toDate = endDate,
+                referenceType = transactionFilter?.type?.value,
+                isCircleTransaction = transactionFilter?.setelShareFilter,
             )
         }
 
@@ -90,15 +90,15 @@ class TransactionPagingSource(
         ) {
             // A failed or skipped rewards fetch leaves the stored rewards rows as they were and
             // never fails the whole load.
-            val rewardsTransactions = rewardsTransactionsService?.getPendingCashbackTransactions(startDate = startDate, endDate = endDate)
+            val rewardsTransactions = rewardsTransactionsService?.getPendingCashbackTransactions(fromDate = startDate, toDate = endDate)
             if (rewardsTransactions is Either.Value) {
                 val rewardTransactions = rewardsTransactions.value.map { transactionDto ->
-                    toPaymentTransaction(transactionDto, serverCreatedAt = true)
+                    transactionDto.toPaymentTransaction(isFilter = true)
                 }
                 // Delete and insert share one database transaction, so observers never see an
                 // empty rewards list between them.
                 database.withTransaction {
-                    database.getTransactionDao().deleteAllRewardsTransaction(propagate = true)
+                    database.getTransactionDao().deleteAllRewardsTransaction(isFilter = true)
                     database.getTransactionDao().insertAllSuspend(rewardTransactions)
                 }
             }
@@ -119,10 +119,10 @@ class TransactionPagingSource(
                 // so the list is replaced in one step rather than emptied first.
                 database.withTransaction {
                     if (loadType == LoadType.REFRESH) {
-                        database.getTransactionDao().deleteAllTransactions(propagate = true)
+                        database.getTransactionDao().deleteAllTransactionWithFilter(isFilter = true)
                     }
 
-                    database.getTransactionDao().insertAllSuspend(transactions.map { toPaymentTransaction(it, serverCreatedAt = true) })
+                    database.getTransactionDao().insertAllSuspend(transactions.map { it.toPaymentTransaction(isFilter = true) })
                 }
 
                 MediatorResult.Success(endReached)

@@ -63,13 +63,13 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import payment2.Ipay88Config
-import transactions.TransactionsRemoteMediator
+import repository.TransactionPagingSource
 import repository.TransactionsRepository
 
 @Singleton
 class PaymentTransactionRepoImpl @Inject constructor(
     override val scope: CoroutineScope,
-    override val dispatchersProvider: DispatcherProvider,
+    override val dispatchers: DispatcherProvider,
     private val transactionsService: PaymentTransactionService,
     private val walletsService: PaymentsApiRepository,
     private val paymentPurchaseService: DuitNowService,
@@ -114,24 +114,24 @@ class PaymentTransactionRepoImpl @Inject constructor(
             (response as? Either.Value)?.value?.list?.any { it.isLatest == true } == true
     }
 
-    override suspend fun fetchPendingTransactions() {
-        savePendingTransaction(walletsService.getPendingTransactions())
+    override suspend fun syncPendingTransactions() {
+        savePendingTransaction(walletsService.readPendingTransactions())
     }
 
     override suspend fun refreshTransactions() {
         try {
             // Only the first page of up to 80 history items is fetched. The whole non-filtered
             // cache is replaced by that page.
-            val result = transactionsService.getTransactionList(
+            val result = transactionsService.listTransactions(
                 ViewType.HISTORY,
-                pageSize = 80,
-                pageNumber = 1
+                perPage = 80,
+                page = 1
             )
 
             // Delete and insert run in one database transaction, so observers never see an empty
             // table between the two steps.
             database.withTransaction {
-                transactionDao.deleteAllTransactions(false)
+                transactionDao.deleteAllTransactionWithFilter(false)
                 transactionDao.insertAllSuspend(result.map { it.toPaymentTransaction(false) })
             }
         } catch (e: Exception) {
@@ -145,7 +145,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
     override fun observeTransaction(id: String): Flow<PaymentTransaction?> =
         transactionDao.getTransactionById(id).distinctUntilChanged()
 
-    override fun observeTransactions(): Flow<List<PaymentTransaction>> =
+    override fun observeTransactionItems(): Flow<List<PaymentTransaction>> =
         transactionDao.getAllTransactions().distinctUntilChanged()
 
     override fun removeTransaction(id: String) {
@@ -167,14 +167,14 @@ class PaymentTransactionRepoImpl @Inject constructor(
      */
     override suspend fun clearCache() {
         database.withTransaction {
-            transactionDao.deleteAllTransactions(true)
+            transactionDao.deleteAllTransactionWithFilter(true)
         }
     }
 
     /**
      * Reads the same preference list that getSearchHistory and replaceRecentSearches use.
      */
-    override fun hasReference(referenceId: String): Boolean {
+    override fun isPendingRating(referenceId: String): Boolean {
         val recentTransactions =
             preferenceManager.getStringList(
                 "KEY_LIST_PENDING_TRANSACTION",
@@ -185,12 +185,12 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     override suspend fun getIndexTransactions(): Either<DomainError, List<IndexTransactionsDto>> {
-        return withContext(dispatchersProvider.backgroundDispatcher) {
+        return withContext(dispatchers.backgroundDispatcher) {
             val response = transactionsService.listTransactionsByReference(
                 viewType = ViewType.SERVED_PENDING,
-                pageSize = 80,
-                pageNumber = 1,
-                type = IndexTransactionsDto.ReferenceType.FUEL_ORDER
+                perPage = 80,
+                page = 1,
+                referenceType = IndexTransactionsDto.ReferenceType.FUEL_ORDER
             )
 
             if (response is Either.Value) {
@@ -216,7 +216,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
 
     @OptIn(ExperimentalPagingApi::class)
     override fun getTransactionPages(
-        types: List<TransactionDto.TypeEnum>,
+        types: List<TransactionDto.TypeEnum?>,
         startDate: Date?,
         endDate: Date?,
         transactionFilter: TransactionFilter?,
@@ -231,12 +231,12 @@ class PaymentTransactionRepoImpl @Inject constructor(
                 enablePlaceholders = false,
                 initialLoadSize = 120
             ),
-            remoteMediator = TransactionsRemoteMediator(
-                pageSize = 80,
+            remoteMediator = TransactionPagingSource(
+                networkPageSize = 80,
                 startDate = startDate?.formatDate("yyyy-MM-dd"),
                 endDate = endDate?.formatDate("yyyy-MM-dd"),
                 transactionFilter = transactionFilter,
-                transactionsService = transactionsService,
+                service = transactionsService,
                 rewardsTransactionsService = rewardsTransactionsService,
                 database = database,
                 isRewardsDelayTransactionEnabled = isRewardsDelayTransactionEnabled
@@ -248,12 +248,12 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     override suspend fun fetchRewardsTransactions(): Either<DomainError, List<IndexTransactionsDto>> {
-        return transactionsService.listTransactions(ViewType.PENDING_BALANCE, 80, 1)
+        return transactionsService.searchTransactions(ViewType.PENDING_BALANCE, 80, 1)
     }
 
     private val transactionsFlow = MutableStateFlow<List<IndexTransactionsDto>>(emptyList())
 
-    override fun getIndexTransactionItems(): StateFlow<List<IndexTransactionsDto>> =
+    override fun getIndexTransactionsState(): StateFlow<List<IndexTransactionsDto>> =
         transactionsFlow.asStateFlow()
 
     override fun storeSession(sessionId: String?, referenceId: String?) {
@@ -276,7 +276,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
         type: String?,
         referenceIds: String?
     ): Either<DomainError, List<TimelineTransactionDto>> {
-        return withContext(dispatchersProvider.backgroundDispatcher) {
+        return withContext(dispatchers.backgroundDispatcher) {
             transactionsService.fetchTimeline(type, referenceIds)
         }
     }
@@ -292,7 +292,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
 
     override suspend fun setFilterActive(filterApplied: Boolean) {
         database.withTransaction {
-            transactionDao.clearTransactions(filterApplied)
+            transactionDao.deleteAllTransactionWithFilter(filterApplied)
         }
     }
 
@@ -301,7 +301,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     @OptIn(ExperimentalPagingApi::class)
-    override fun getTransactionPagesForMember(types: List<TransactionDto.TypeEnum>, memberId: String): Flow<PagingData<PaymentTransaction>> {
+    override fun getTransactionPagesForMember(types: List<TransactionDto.TypeEnum?>, memberId: String): Flow<PagingData<PaymentTransaction>> {
         // This uses the same paging sizes as getTransactionPages, but the mediator is scoped to
         // memberId and has no date or filter bounds.
         return Pager(
@@ -310,9 +310,9 @@ class PaymentTransactionRepoImpl @Inject constructor(
                 enablePlaceholders = false,
                 initialLoadSize = 120
             ),
-            remoteMediator = TransactionsRemoteMediator(
-                pageSize = 80,
-                transactionsService = transactionsService,
+            remoteMediator = TransactionPagingSource(
+                networkPageSize = 80,
+                service = transactionsService,
                 database = database,
                 memberId = memberId
             ),
@@ -330,8 +330,8 @@ class PaymentTransactionRepoImpl @Inject constructor(
      * On success, the fetched transaction is also written to the local cache so observers of its
      * id or order get the update. Failures leave the cache untouched.
      */
-    override suspend fun loadTransaction(reference: String): Either<DomainError, PaymentTransaction> {
-        return withContext(dispatchersProvider.backgroundDispatcher) {
+    override suspend fun fetchTransaction(reference: String): Either<DomainError, PaymentTransaction> {
+        return withContext(dispatchers.backgroundDispatcher) {
             transactionsService.fetchTransaction(reference).map {
                 it.toPaymentTransaction()
             }.also { result ->
@@ -353,14 +353,14 @@ class PaymentTransactionRepoImpl @Inject constructor(
         creditCard: CreditCard,
         config: Ipay88Config
     ): Either<DomainError, Pair<String, String>> {
-        return withContext(dispatchersProvider.backgroundDispatcher) {
+        return withContext(dispatchers.backgroundDispatcher) {
             // Bridges the OkHttp callback API into a suspend call. The request uses a fresh
             // OkHttpClient, not a shared one, and is enqueued through FirebasePerfOkHttpClient so
             // the call is traced.
             suspendCoroutine<Either<DomainError, Pair<String, String>>> { continuation ->
 
                 val entryUrl = config.entryUrl
-                val baseUrl = config.baseUrl
+                val baseUrl = config.baseIpay88Url
 
                 // The card data is form-encoded by getIPay88RequestBody and posted to the config's
                 // base URL, with the entry URL sent as the Referer header.
@@ -434,18 +434,17 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     override suspend fun fetchLatestTransactions(): Either<DomainError, List<IndexTransactionsDto>> {
-        val response = transactionsService.listTransactions(
+        val response = transactionsService.searchTransactions(
             viewType = ViewType.HISTORY,
-            pageSize = 80,
-            pageNumber = 1,
-            duitNowFilter = true
+            perPage = 80,
+            page = 1
         )
 
-        // The server is already asked for DuitNow transactions, and the result is filtered again
-        // on the client. The cached list and the returned value both hold only the filtered items.
+        // The transactions API has no DuitNow filter, so the result is filtered on the client.
+        // The cached list and the returned value both hold only the filtered items.
         if (response is Either.Value) {
-            transactionsFlow.value = response.value.filter { it.isDuitNowTransaction }
-            return response.copy(response.value.filter { it.isDuitNowTransaction })
+            transactionsFlow.value = response.value.filter { it.isDuitNowTransaction() }
+            return response.copy(response.value.filter { it.isDuitNowTransaction() })
         }
 
         return response
@@ -459,7 +458,7 @@ class PaymentTransactionRepoImpl @Inject constructor(
     }
 
     override suspend fun fetchDuitNowSession(id: String): Either<DomainError, DuitNowSessionResponse> {
-        return paymentPurchaseService.getDuitNowSession(id)
+        return paymentPurchaseService.fetchTransactionStatus(id)
     }
 
     override fun getErrorEvents(): SharedFlow<DomainError> =
@@ -487,24 +486,24 @@ class PaymentTransactionRepoImpl @Inject constructor(
     override suspend fun fetchAllRewardsTransactions(): Either<DomainError, List<IndexTransactionsDto>> {
         return transactionsService.listTransactionsByPaymentMethod(
             viewType = ViewType.HISTORY,
-            pageSize = 80,
-            pageNumber = 1,
+            perPage = 80,
+            page = 1,
             paymentMethod = "card"
         )
     }
 
     override suspend fun getRewardsTransactionsByReference(referenceId: String?):
         Either<DomainError, List<IndexTransactionsDto>> {
-        val response = transactionsService.listTransactions(
+        val response = transactionsService.searchTransactions(
             viewType = ViewType.HISTORY,
-            pageSize = 80,
-            pageNumber = 1,
-            type = IndexTransactionsDto.ReferenceType.ON_STREET_PARKING_ORDER.value,
-            id = referenceId
+            perPage = 80,
+            page = 1,
+            referenceType = IndexTransactionsDto.ReferenceType.ON_STREET_PARKING_ORDER.value,
+            referenceId = referenceId
         )
 
         // This overwrites the same list that fetchLatestTransactions fills, so whichever call runs
-        // last decides what getIndexTransactionItems shows.
+        // last decides what getIndexTransactionsState shows.
         if (response is Either.Value) {
             transactionsFlow.value = response.value
         }
@@ -516,17 +515,17 @@ class PaymentTransactionRepoImpl @Inject constructor(
         referenceId: String?,
         referenceType: IndexTransactionsDto.ReferenceType?
     ): Either<DomainError, List<IndexTransactionsDto>> {
-        return transactionsService.listTransactions(
+        return transactionsService.searchTransactions(
             viewType = ViewType.HISTORY,
-            pageSize = 80,
-            pageNumber = 1,
-            type = referenceType?.value,
-            id = referenceId
+            perPage = 80,
+            page = 1,
+            referenceType = referenceType?.value,
+            referenceId = referenceId
         )
     }
 
     override suspend fun sendEmail(dto: EmailStatementDto): Either<DomainError, Unit> {
-        return withContext(dispatchersProvider.backgroundDispatcher) {
+        return withContext(dispatchers.backgroundDispatcher) {
             budgetsService.sendEmailStatement(dto)
         }
     }

@@ -209,7 +209,8 @@ open class WalletRepositoryImpl @Inject constructor(
     private val db: ZapDatabase,
     private val paymentApi: PaymentApi,
     private val loyaltyDao: LoyaltyDao,
-) : BaseRepository(), WalletRepository {
+    coroutineScope: CoroutineScope,
+) : TransactionalRepository(), WalletRepository {
 
     /** Marks [condition] as matched whenever a value of [flow] equals its expected value. */
     fun mapCondition(flow: Flow<Boolean>, condition: WalletCondition): Flow<WalletCondition> =
@@ -1591,6 +1592,9 @@ open class WalletRepositoryImpl @Inject constructor(
     // scope's owner.
     override val scope: CoroutineScope
         get() = coroutineScope
+
+    override val dispatchers: DispatcherProvider
+        get() = dispatchersProvider
 
     // This backs `observeWalletUpdates`, and every collector receives the same emissions.
     private val walletUpdates: SharedFlow<Wallet>

@@ -1,0 +1,9 @@
+package com.alsaria.zap.network.services
+
+import javax.inject.Inject
+
+/**
+ * Written from its one caller: WalletRepositoryImpl takes it by injection and calls none of its
+ * members.
+ */
+class PaymentApi @Inject constructor()
