@@ -28,7 +28,7 @@ import com.alsaria.zap.utils.tryNavigate
 import com.alsaria.zap.utils.viewBinding
 import databinding.FragmentOtpLoginBinding
 import app.featureflags.FeatureFlag
-import app.di4.GuestMoreViewModel
+import guest.GuestMoreViewModel
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.ui.DebouncedClickListener

@@ -8,7 +8,6 @@ import androidx.fragment.app.setFragmentResult
 import com.alsaria.zap.R
 import com.alsaria.zap.ui.view.ButtonType
 import com.alsaria.zap.utils.PrefixFormat
-import com.alsaria.zap.utils.format
 import com.alsaria.zap.utils.argument
 import my.setel.client.model.stores.StoreItem
 

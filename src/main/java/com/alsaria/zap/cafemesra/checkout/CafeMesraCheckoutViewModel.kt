@@ -24,7 +24,6 @@ import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.Quadruple
-import com.alsaria.zap.utils.format
 import app.featureflags.FeatureFlag
 import java.math.BigDecimal
 import javax.inject.Inject

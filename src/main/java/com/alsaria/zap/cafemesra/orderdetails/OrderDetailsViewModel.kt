@@ -66,7 +66,7 @@ class OrderDetailsViewModel @Inject constructor(
      */
     val orderWithFlag: StateFlow<Pair<OrderDto, Boolean>> = combine(
         orderState,
-        featureManager.observeBoolean(CafeMesraFeedbackRating, defaultValue = false),
+        featureManager.observeBoolean(CafeMesraFeedbackRating, fallback = false),
     ) { order, isCafeMesraFeedbackRatingEnabled ->
         order to isCafeMesraFeedbackRatingEnabled
     }.stateIn(

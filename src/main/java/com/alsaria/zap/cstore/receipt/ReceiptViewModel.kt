@@ -67,7 +67,7 @@ class ReceiptViewModel @Inject constructor(
 
     private val emailSent = MutableSharedFlow<String?>()
     private val _emailSentFlow = emailSent.asSharedFlow()
-    private val emailVerifiedFlow = accountRepo.getBadgeFlow().map { (it?.emailVerified == true) }
+    private val emailVerifiedFlow = accountRepo.badgeFlow.map { (it?.emailVerified == true) }
     /**
      * Starts eagerly with (false, null), so getOrderStatus has a value before the badge and the
      * flag have emitted.

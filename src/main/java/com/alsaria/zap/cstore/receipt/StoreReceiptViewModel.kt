@@ -10,7 +10,7 @@ import com.alsaria.zap.model.Either.Value
 import com.alsaria.zap.repo.AccountRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.pollingTicker
+import com.alsaria.zap.utils.tickerFlow
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.TimelineTransactionDto
 import base.BaseViewModel
@@ -132,7 +132,7 @@ class StoreReceiptViewModel @Inject constructor(
             // While pending, the store order is re-fetched on a ticker and each result replaces
             // the stored receipt; updateReceipt cancels this job once a fetched receipt is no
             // longer pending, so polling ends on its own.
-            pollingJob = pollingTicker((30).seconds, delay = 5.seconds)
+            pollingJob = tickerFlow((30).seconds, initialDelay = 5.seconds)
                 .onEach { loadStoreOrder(this.storeReceipt) }
                 .launchIn(viewModelScope)
         }

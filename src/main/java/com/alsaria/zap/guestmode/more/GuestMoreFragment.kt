@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.settings.SettingsItem
 import app.settings.SettingsMenu
-import settings.SettingsPresentationModel
+import app.settings.VisibleItem
 
 /**
  * Guest variant of the More screen: a fixed settings list, a register button, and an illustration
@@ -35,7 +35,7 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
     private val viewModel: GuestMoreViewModel by activityViewModels()
 
     private val adapter = SettingAdapter(::onSettingsSelected)
-    private val menuItems: ArrayList<SettingsPresentationModel> by lazy {
+    private val menuItems: ArrayList<VisibleItem> by lazy {
         arrayListOf(
             SettingsMenu(SettingsItem.Language),
             SettingsMenu(SettingsItem.GetHelp),
@@ -105,7 +105,7 @@ class GuestMoreFragment : BaseFragment(R.layout.fragment_guest_more) {
         }
     }
 
-    private fun onSettingsSelected(menu: SettingsPresentationModel) {
+    private fun onSettingsSelected(menu: VisibleItem) {
         when (menu) {
             is SettingsMenu -> handleMenuAction(menu.data)
             else -> Unit

@@ -3,7 +3,7 @@ package com.alsaria.zap.model.launchdarkly
 import android.os.Parcelable
 import android.util.Base64
 import com.google.gson.annotations.SerializedName
-import km.NotificationEvent
+import app.codec.StringDecoder
 import kotlinx.parcelize.Parcelize
 import java.nio.charset.StandardCharsets
 import java.security.MessageDigest
@@ -37,25 +37,25 @@ data class CorporateLoginSettings(
     // Key is the digest of the client id followed by the tenant id
     private val secretKey: ByteArray
         get() {
-            val instance: MessageDigest = MessageDigest.getInstance(NotificationEvent.decode(-191893703699434L))
+            val instance: MessageDigest = MessageDigest.getInstance(StringDecoder.decode(-191893703699434L))
             val input = "$clientId$tenantId".toByteArray(StandardCharsets.UTF_8)
             return instance.digest(input)
         }
 
     fun getClientSecret(): String {
-        val instance: Cipher = Cipher.getInstance(NotificationEvent.decode(-191726199974890L))
+        val instance: Cipher = Cipher.getInstance(StringDecoder.decode(-191726199974890L))
         instance.init(
             Cipher.DECRYPT_MODE,
-            SecretKeySpec(secretKey, NotificationEvent.decode(-191636005661674L)),
+            SecretKeySpec(secretKey, StringDecoder.decode(-191636005661674L)),
             IvParameterSpec(ByteArray(16))
         )
         return String(instance.doFinal(Base64.decode(secret!!, Base64.DEFAULT))!!, Charsets.UTF_8)
     }
 
     override fun toString(): String {
-        return (NotificationEvent.decode(-191618825792490L) + enabled + NotificationEvent.decode(
+        return (StringDecoder.decode(-191618825792490L) + enabled + StringDecoder.decode(
             -191756264745962L
-        ) + clientId + NotificationEvent.decode(-191429847231466L) + tenantId + NotificationEvent.decode(
+        ) + clientId + StringDecoder.decode(-191429847231466L) + tenantId + StringDecoder.decode(
             -191378307623914L
         ) + secret + ')')
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import prefs.AppSharedPreference
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
-import wg.DuitNowTransactionLimitSettings
+import com.alsaria.zap.analytics.events.AppearanceEvent
 
 /**
  * Screen state for theme choice; opening it logs an analytics event once per ViewModel instance.
@@ -28,7 +28,7 @@ class AppearanceViewModel : BaseViewModel {
         this.analyticManager = analyticManager
         // Tracked in the constructor, so the screen view is logged on creation, not on each
         // re-display.
-        analyticManager.trackEventModel(DuitNowTransactionLimitSettings.AppearanceScreen)
+        analyticManager.trackEventModel(AppearanceEvent.AppearanceView)
         // Exposes the stored mode as a flow, so the UI follows later writes from the apply
         // methods.
         this.themeMode = appSharedPreference.observeThemeMode()
@@ -40,21 +40,21 @@ class AppearanceViewModel : BaseViewModel {
      */
     fun applyDarkTheme(): Job =
         viewModelScope.launch {
-            analyticManager.trackEventModel(DuitNowTransactionLimitSettings.DarkThemeSelected)
+            analyticManager.trackEventModel(AppearanceEvent.AppearanceSetThemeDark)
             analyticManager.trackPeopleEvent(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "dark")
             appSharedPreference.setDarkTheme()
         }
 
     fun applyLightTheme(): Job =
         viewModelScope.launch {
-            analyticManager.trackEventModel(DuitNowTransactionLimitSettings.LightThemeSelected)
+            analyticManager.trackEventModel(AppearanceEvent.AppearanceSetThemeLight)
             analyticManager.trackPeopleEvent(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "light")
             appSharedPreference.setLightTheme()
         }
 
     fun applySystemTheme(): Job =
         viewModelScope.launch {
-            analyticManager.trackEventModel(DuitNowTransactionLimitSettings.SystemDefaultThemeSelected)
+            analyticManager.trackEventModel(AppearanceEvent.AppearanceSetThemeSystemDefault)
             analyticManager.trackPeopleEvent(EventParam.PEOPLE_ACCOUNT_SETTINGS_APPEARANCE_THEME, "system_default")
             appSharedPreference.setSystemDefaultTheme()
         }

@@ -12,7 +12,7 @@ import com.alsaria.zap.databinding.FragmentDuitnowSettingsBinding
 import app.settings.SettingsDuitNowId
 import app.settings.SettingsItem
 import app.settings.SettingsMenu
-import com.alsaria.zap.settings.model.SettingsPresentationModel
+import app.settings.VisibleItem
 import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
@@ -52,7 +52,7 @@ class DuitNowSettingsFragment :
         viewModel.uiEvents()
     }
 
-    private fun onMenuItemSelected(menuItem: SettingsPresentationModel) {
+    private fun onMenuItemSelected(menuItem: VisibleItem) {
         // Menu entries other than the transaction limit item and the DuitNow ID entry do nothing
         // when tapped.
         when (menuItem) {

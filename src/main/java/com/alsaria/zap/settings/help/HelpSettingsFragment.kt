@@ -8,7 +8,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.featureflags.FeatureFlag
 import app.ui.DebouncedClickListener
-import app.ui.fromHtml
+import app.ui.HtmlTextUtils
 import app.settings.SettingsItem
 import app.settings.SettingsMenu
 import app.settings.VisibleItem
@@ -76,8 +76,8 @@ class HelpSettingsFragment : BaseSettingsFragment(R.layout.fragment_help) {
         val start = displayHours.startTime?.uppercase(Locale.getDefault())
         val end = displayHours.endTime?.uppercase(Locale.getDefault())
         // The string resource carries HTML markup, so it is parsed rather than shown as raw text.
-        binding.helpInfoOperatingHoursTextView.text = getString(R.string.settings_call_desk_hours_msg, start, end)
-            .fromHtml()
+        binding.helpInfoOperatingHoursTextView.text =
+            HtmlTextUtils.fromHtml(getString(R.string.settings_call_desk_hours_msg, start, end))
     }
 
     override fun onMenuItemSelected(menu: VisibleItem) {

@@ -27,7 +27,7 @@ class LanguageViewModel @Inject constructor(
     fun changeLanguage(appLanguage: AppLanguage) {
         // Guest mode skips the account update, so the choice is emitted without loading state or
         // error handling.
-        if (guestModeManager.isGuestMode()) {
+        if (guestModeManager.isGuestUser()) {
             // Guest mode skips the account update and only emits the choice
             viewModelScope.launch {
                 languageFlow.emit(appLanguage)

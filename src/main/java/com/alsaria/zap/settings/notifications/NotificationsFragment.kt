@@ -23,7 +23,7 @@ import app.model.UserAttributes
 import app.settings.SettingsBanner
 import app.settings.SettingsBannerData
 import app.settings.SettingsLabel
-import app.settings.SwitcherItem
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import app.settings.notifications.NotificationSettingsViewModel
 import app.settings.notifications.NotificationsScreen
@@ -87,7 +87,7 @@ class NotificationsFragment : BaseScreenFragment() {
 
     fun handleMenuAction(menu: VisibleItem) {
         when (menu) {
-            is SwitcherItem -> when (menu.data) {
+            is SettingsSwitcher -> when (menu.data) {
                 // Each switch sends the inverse of its current isChecked, so the request carries
                 // the state the user asked for, not the state shown.
                 SettingsLabel.NotificationMarketingPush,

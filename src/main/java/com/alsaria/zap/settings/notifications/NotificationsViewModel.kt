@@ -9,7 +9,7 @@ import com.alsaria.zap.analytics.EventValue
 import com.alsaria.zap.manager.WorkSyncScheduler
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.utils.BooleanEventMapper
+import com.alsaria.zap.utils.toBooleanEventValue
 import com.alsaria.zap.utils.BooleanEventType
 import com.alsaria.zap.utils.isValue
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -50,10 +50,7 @@ class NotificationsViewModel @Inject constructor(
         // The requested direction is logged, not the resulting state, so a failed enable still
         // reports ENABLE with a failure status.
         val action = if (isEnabling) EventValue.ENABLE else EventValue.DISABLE
-        val status = BooleanEventMapper.toEventValue(
-            isSuccessful,
-            BooleanEventType.SUCCESS_FAILURE
-        )
+        val status = isSuccessful.toBooleanEventValue(BooleanEventType.SUCCESS_FAILURE)
         analyticManager.trackEventModel(
             notificationEvent.eventName(),
             mapOf(

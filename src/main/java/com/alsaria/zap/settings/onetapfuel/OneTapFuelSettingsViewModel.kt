@@ -26,6 +26,7 @@ import app.remote.api.FuelPurchaseRepository
 import repository.FuelSubsidyRepository
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -57,7 +58,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     featureManager: FeatureManager,
 ) : BaseViewModel() {
 
-    private val variableConfigFlow: Flow<OneTapFuelVariableConfig> = featureManager.observeValue(FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED, OneTapFuelVariableConfig(), OneTapFuelVariableConfig::class.java)
+    private val variableConfigFlow: Flow<OneTapFuelVariableConfig> = featureManager.observeValue(FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED, OneTapFuelVariableConfig(), OneTapFuelVariableConfig::class.java).filterNotNull()
     val infoTextFlow: Flow<MultilingualText> = variableConfigFlow.map { it.infoText }.distinctUntilChanged()
 
     private val refreshEvents = MutableSharedFlow<Unit>()

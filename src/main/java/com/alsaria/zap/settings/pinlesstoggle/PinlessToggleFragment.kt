@@ -14,7 +14,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import app.settings.SettingsLabel
-import app.settings.SwitcherItem
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import account.settings.PinlessSettingsViewModel
 import account.settings.PinlessToggleScreen
@@ -128,7 +128,7 @@ class PinlessToggleFragment : BaseScreenFragment() {
     }
 
     private fun handleMenu(menu: VisibleItem) {
-        if (menu is SwitcherItem) {
+        if (menu is SettingsSwitcher) {
             when (menu.data) {
                 // Fuel purchase switches are ignored here on purpose; only store purchase and
                 // on-street parking change state from this screen.

@@ -21,7 +21,7 @@ import app.settings.SettingsItem
 import app.settings.SettingsLabel
 import app.settings.SettingsLockAccount
 import app.settings.SettingsMenu
-import app.settings.SwitcherItem
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import app.settings.security.SecurityScreen
 import app.settings.security.SecurityViewModel
@@ -166,7 +166,7 @@ class SecurityFragment : BaseScreenFragment() {
                 }
             }
             is SettingsLockAccount -> navigationListener.navigator.openLockAccount()
-            is SwitcherItem -> when (item.data) {
+            is SettingsSwitcher -> when (item.data) {
                 SettingsLabel.EnableFingerprint -> {
                     // The switch reports its state before the tap, so the requested state is the
                     // inverse of isChecked.

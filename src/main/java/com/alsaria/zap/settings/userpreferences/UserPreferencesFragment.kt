@@ -19,7 +19,7 @@ import preferencescreen.UserPreferencesScreen
 import settingsmenu.OneTapFuelItem
 import app.settings.SettingsFullTankLimit
 import app.settings.SettingsLabel
-import app.settings.SwitcherItem
+import app.settings.SettingsSwitcher
 import app.settings.VisibleItem
 import theme.AppTheme
 import app.ui.showSnackbar
@@ -113,7 +113,7 @@ class UserPreferencesFragment : BaseScreenFragment<PersonalisedFuelViewModel>() 
     private fun handleMenu(menu: VisibleItem) {
         when (menu) {
             // Switch items save the toggled state of their preference.
-            is SwitcherItem -> when (menu.data) {
+            is SettingsSwitcher -> when (menu.data) {
                 // The switch reports its new checked state, so the saved flag is its negation:
                 // unchecking saves disable = true.
                 SettingsLabel.FuelPersonalisation ->

@@ -179,7 +179,7 @@ class StoreCatalogueViewModel @Inject constructor(
                 currentStoreId(),
                 getTriggerEvent(),
                 holder.catalogue.catalogueId,
-                pageNumber = nextPageNumber
+                page = nextPageNumber
             ).apply {
                 if (this is Either.Value) {
                     // When no cart exists for the selected store, the page is dropped without a

@@ -101,7 +101,7 @@ internal class CheckoutViewModel @Inject constructor(
         combine(
             walletRepo.observeWalletList(),
             featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
-        ) { list, isEnabled -> list to isEnabled }.stateIn(
+        ) { list, isEnabled -> list.orEmpty() to isEnabled }.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             initialValue = emptyList<Wallet>() to false,

@@ -8,7 +8,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.databinding.FragmentHelpRegistrationBinding
 import app.settings.SettingsItem
 import app.settings.SettingsMenu
-import com.alsaria.zap.settings.model.SettingsPresentationModel
+import app.settings.VisibleItem
 import com.alsaria.zap.settings.more.v2.adapter.SettingAdapter
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.viewBinding
@@ -25,7 +25,7 @@ class HelpRegistrationFragment : BaseScreenFragment(R.layout.fragment_help_regis
      * Holds a single FAQ entry, enabled and visible, which the adapter shows once the view is
      * created.
      */
-    private val menuItems = arrayListOf<SettingsPresentationModel>(
+    private val menuItems = arrayListOf<VisibleItem>(
         SettingsMenu(
             data = SettingsItem.FrequentlyAskedQuestions,
             enabled = true,
@@ -55,7 +55,7 @@ class HelpRegistrationFragment : BaseScreenFragment(R.layout.fragment_help_regis
      */
     private fun requireHelpActivity() = activity as HelpActivity
 
-    private fun onMenuItemSelected(menu: SettingsPresentationModel) {
+    private fun onMenuItemSelected(menu: VisibleItem) {
         when (menu) {
             is SettingsMenu -> {
                 // A menu with no data item is ignored.

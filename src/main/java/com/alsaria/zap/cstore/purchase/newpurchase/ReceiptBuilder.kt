@@ -1,7 +1,7 @@
 package com.alsaria.zap.cstore.purchase.newpurchase
 
 import com.alsaria.zap.cstore.receipt.StoreReceiptDto
-import com.alsaria.zap.utils.format
+import com.alsaria.zap.utils.formatCurrencyDecimal
 import my.setel.client.model.store_orders.ReadStoreOrderResponse
 import java.math.BigDecimal
 import kotlinx.coroutines.Dispatchers
@@ -20,7 +20,7 @@ class ReceiptBuilder(
             response.retailerId?.let { id -> model.stationRepo.getStation(id) }
         }
 
-        val balanceStr = format(balance)
+        val balanceStr = balance.formatCurrencyDecimal()
         // Suspends until the receipt flow accepts the value.
         model.receiptFlow.emit(
             StoreReceiptDto(

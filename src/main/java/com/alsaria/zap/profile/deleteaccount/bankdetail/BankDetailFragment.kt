@@ -13,7 +13,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.DeleteAccountEvent
 import com.alsaria.zap.databinding.FragmentBankDetailBinding
-import com.alsaria.zap.profile.deleteaccount.DeleteAccountNavigator
+import com.alsaria.zap.profile.deleteaccount.DeleteAccountView
 import com.alsaria.zap.profile.deleteaccount.selectbank.SelectBankFragment
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
@@ -32,10 +32,10 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
     private val binding by viewBinding(FragmentBankDetailBinding::bind)
 
     /**
-     * Throws ClassCastException if the parent fragment does not implement DeleteAccountNavigator.
+     * Throws ClassCastException if the parent fragment does not implement DeleteAccountView.
      */
-    private val navigator: DeleteAccountNavigator
-        get() = parentFragment as DeleteAccountNavigator
+    private val navigator: DeleteAccountView
+        get() = parentFragment as DeleteAccountView
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -116,8 +116,8 @@ class BankDetailFragment : BaseScreenFragment(R.layout.fragment_bank_detail) {
                         // listener.
                         navigator.submitDeleteRequest(
                             reason = reason,
-                            specified = bankData?.name,
-                            accountNumber = viewModel.accountNumber.value,
+                            bankName = bankData?.name,
+                            bankAccountNumber = viewModel.accountNumber.value,
                         )
                     }
                 }

@@ -10,7 +10,7 @@ import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.DeleteAccountEvent
 import com.alsaria.zap.databinding.FragmentDeleteAccountIntroBinding
-import com.alsaria.zap.profile.deleteaccount.DeleteAccountNavigator
+import com.alsaria.zap.profile.deleteaccount.DeleteAccountView
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
@@ -23,11 +23,11 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
     private val binding by viewBinding(FragmentDeleteAccountIntroBinding::bind)
     override val viewModel: DeleteAccountIntroViewModel by viewModels()
     /**
-     * Throws ClassCastException if this fragment is not hosted inside a DeleteAccountNavigator
+     * Throws ClassCastException if this fragment is not hosted inside a DeleteAccountView
      * parent.
      */
-    private val requireNavigator: DeleteAccountNavigator
-        get() = parentFragment as DeleteAccountNavigator
+    private val requireNavigator: DeleteAccountView
+        get() = parentFragment as DeleteAccountView
 
     /**
      * Receives the link identifier from the tapped HTML link; identifiers other than the two
@@ -93,7 +93,7 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
             .onEach { event ->
                 when (event) {
                     AccountDeletionState.BankDetail -> {
-                        requireNavigator.navigateToBankDetail(isAuthorized = false)
+                        requireNavigator.navigateToBankDetail(isNavigateToBankDetailScreen = false)
                     }
 
                     is AccountDeletionState.Balance -> {
@@ -101,7 +101,7 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
                     }
 
                     AccountDeletionState.NoBankDetail -> {
-                        requireNavigator.navigateToBankDetail(isAuthorized = true)
+                        requireNavigator.navigateToBankDetail(isNavigateToBankDetailScreen = true)
                     }
                 }
             }

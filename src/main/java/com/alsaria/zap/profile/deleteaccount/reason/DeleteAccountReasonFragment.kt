@@ -9,7 +9,7 @@ import base.BaseViewModel
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.analytics.events.DeleteAccountEvent
-import com.alsaria.zap.profile.deleteaccount.DeleteAccountNavigator
+import com.alsaria.zap.profile.deleteaccount.DeleteAccountView
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.onBackPressed
@@ -24,11 +24,11 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
   private val binding by viewBinding(FragmentDeleteAccountReasonBinding::bind)
   override val viewModel by viewModels<BaseViewModel>()
   /**
-   * Only valid while this fragment sits inside a parent that implements DeleteAccountNavigator,
+   * Only valid while this fragment sits inside a parent that implements DeleteAccountView,
    * otherwise the cast throws.
    */
-  private val navigator: DeleteAccountNavigator
-    get() = parentFragment as DeleteAccountNavigator
+  private val navigator: DeleteAccountView
+    get() = parentFragment as DeleteAccountView
 
   /**
    * Set only through newInstance; it decides which screen the reason is passed to.
@@ -67,11 +67,11 @@ class DeleteAccountReasonFragment : BaseScreenFragment(R.layout.fragment_delete_
       analyticManager.trackEventModel(DeleteAccountEvent.SubmitReason(binding.editReason.text.toString()))
 
       if (isNavigateToBankDetailScreen) {
-        navigator.navigateToBankDetail(binding.editReason.text.toString())
+        navigator.showSelectedReason(binding.editReason.text.toString())
       } else {
         // No bank details are collected on this path, so both extra confirmation arguments are
         // null.
-        navigator.navigateToConfirmation(binding.editReason.text.toString(), null, null)
+        navigator.submitDeleteRequest(binding.editReason.text.toString(), null, null)
       }
     }
 

@@ -17,7 +17,7 @@ import app.settings.SettingsFeatureCard
 import app.settings.SettingsItem
 import app.settings.SettingsLogout
 import app.settings.SettingsMenu
-import app.settings.SettingsPresentationModel
+import app.settings.VisibleItem
 import app.settings.ProfileItem
 import app.featureflags.FeatureFlag
 import app.remoteconfig.model.TitleToggleSettings
@@ -302,7 +302,7 @@ class MoreV2Fragment : BaseScreenFragment(R.layout.fragment_more) {
     /**
      * Presentation models other than these three do nothing when clicked.
      */
-    private fun onSettingsSelected(menu: SettingsPresentationModel) = when (menu) {
+    private fun onSettingsSelected(menu: VisibleItem) = when (menu) {
         is ProfileItem -> viewModel.onKycTabClicked()
         is SettingsLogout -> showLogoutDialog()
         is SettingsMenu -> onSettingsItemSelected(menu.data)
