@@ -18,8 +18,26 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import my.setel.client.model.parking.streetparking.ParkingUserSession
-import repository.OfferEventBus
-import repository.SettingsRepository
+import repository.CustomerLimitationRepository
+import repository.DunningRepository
+import repository.CatalogueRepository
+import repository.PromotionsRepository
+import repository.TransactionsRepository
+import app.remote.api.FuelPurchaseRepository
+import com.alsaria.zap.fuel.purchase.OrderStatusTracker
+import com.alsaria.zap.network.services.LoyaltyRepository
+import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.ParkingRepo
+import com.alsaria.zap.repo.ShopInCarRepo
+import com.alsaria.zap.repo.StreetParkingRepo
+import com.alsaria.zap.repo.WalletRepository
+import com.alsaria.zap.data.repo.FuelRepoImpl.Companion.toFuelProgressStatus
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import my.setel.client.model.catalogues.CatalogueDto
+import my.setel.client.model.payments.InfoDunningResponse
+import my.setel.client.model.setel_web.Promotion
+import my.setel.client.model.store_orders.OrderDto
 import java.math.BigDecimal
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
@@ -42,19 +60,85 @@ import my.setel.client.model.vehicle.Vehicle
 
 class DashboardViewModel(
     private val receiptFlow: MutableSharedFlow<Unit>,
-    internal val streetParkingRepo: StreetParkingRepository,
+    internal val streetParkingRepo: StreetParkingRepo,
     internal val vehicleRepo: VehicleRepo,
-    internal val eventBus: OfferEventBus,
-    private val settingsRepo: SettingsRepository,
+    internal val eventBus: CustomerLimitationRepository,
+    private val settingsRepo: DunningRepository,
+    internal val fuelOrderRepo: AccountRepository,
+    internal val authRepo: TransactionsRepository,
+    internal val configRepo: LoyaltyRepository,
+    private val promotionsRepo: PromotionsRepository,
+    internal val shopInCarRepo: ShopInCarRepo,
+    private val catalogueRepo: CatalogueRepository,
+    private val parkingRepo: ParkingRepo,
+    internal val parkingSessionRepo: ParkingRepo,
+    private val fuelPurchaseRepository: FuelPurchaseRepository,
+    private val purchaseHelper: OrderStatusTracker,
+    private val walletRepo: WalletRepository,
 ) : BaseViewModel() {
+    internal val walletLoadingFlow = MutableStateFlow(false)
+    internal val promotionsFlow = MutableStateFlow<List<Promotion>?>(null)
+    internal val catalogue = MutableStateFlow<CatalogueDto?>(null)
+    internal val loadingFlow = MutableStateFlow(false)
+    internal val mutableLocationName = MutableStateFlow<String?>(null)
+    internal val hasLoyaltyCardError = MutableStateFlow(false)
+    internal var currentOrder: OrderDto? = null
+    internal val actionEvents = MutableSharedFlow<DashboardAction>()
+    internal val navigationEvents = MutableSharedFlow<DashboardAction>()
+    internal val selectedStationId = MutableSharedFlow<String>()
+    internal val dunningFlow = MutableSharedFlow<InfoDunningResponse>()
+    internal val dunningPromptFlow = MutableStateFlow(false)
+
+    /** The last connectivity state, compared with the next one to refresh after a reconnect. */
+    internal var userSessionManager: WifiState = WifiState.Available()
+    private var shopInCarPollingJob: Job? = null
+
+    /** Shows the loyalty card's error state (true) or clears it. */
+    internal fun setErrorState(hasError: Boolean) {
+        hasLoyaltyCardError.value = hasError
+    }
+
+    /** Whether the dunning prompt may be shown. */
+    private fun promptIfNeeded(canPrompt: Boolean) {
+        dunningPromptFlow.value = canPrompt
+    }
+
+    /** Polls the current shop-in-car order again after a while, replacing an earlier schedule. */
+    internal fun scheduleShopInCarPolling() {
+        shopInCarPollingJob?.cancel()
+        shopInCarPollingJob = viewModelScope.launch {
+            delay(SHOP_IN_CAR_POLLING_MILLIS)
+            currentOrder?.orderId?.let { loadOrder(false, this@DashboardViewModel, false, it) }
+        }
+    }
+
+    /** Reloads the dashboard's data: the loyalty card, the promotions' state and the latest transactions. */
+    internal fun reloadDashboard() {
+        viewModelScope.launch { reload(false, this@DashboardViewModel, false) }
+    }
+
+    /** Drops what was fetched for the previous session, then reloads. */
+    private suspend fun resetSessionAndRefresh() {
+        currentOrder = null
+        setErrorState(false)
+        reloadDashboard()
+    }
+
+    /** Refreshes the active sessions and orders after a reconnect. */
+    private suspend fun refreshAll() {
+        parkingFetchContinuation(false, this, false)
+        earliestOrderFetchContinuation(false, this, false)
+        refreshAndEmit(false, this, false)
+    }
+
     /**
      * Each loader pairs setLoading(true) and setLoading(false) under the same showLoader flag, so
      * the indicator is only touched when the caller asked for it.
      */
     private suspend fun setPopupHidden(showLoader: Boolean, state: BaseViewModel, showError: Boolean) {
         if (showLoader) state.setLoading(true)
-        val result = fuelOrderRepo.updateUserSettings(
-            hashMapOf(
+        val result = fuelOrderRepo.setUserAttributes(
+            hashMapOf<String, Any>(
                 "app_retail_fuel_order_hide_popup_credit_debit_preauth_explainer" to true
             )
         )
@@ -82,7 +166,6 @@ class DashboardViewModel(
         val result = configRepo.readCard()
         when (result) {
             is Either.Value -> {
-                val data = result.value
                 reloadDashboard()
             }
             is Either.Failure -> setErrorState(true)
@@ -147,7 +230,7 @@ class DashboardViewModel(
         if (showLoader) state.setLoading(true)
         // Absent catalogue settings fall back to an empty tenant, an empty slug and at most 10
         // items, so the fetch is still attempted rather than skipped.
-        val result = catalogueRepo.fetchCatalogue(
+        val result = catalogueRepo.getCatalogue(
             settings.catalogue?.tenantId ?: "",
             settings.catalogue?.catalogueSlug ?: "",
             settings.catalogue?.maxItems ?: 10
@@ -188,7 +271,7 @@ class DashboardViewModel(
         if (showLoading) setLoading(true)
 
         when (val result = eventBus.getCoolingPeriod()) {
-            is Either.Failure -> if (handleError) setError(result.error)
+            is Either.Failure -> if (handleError) handleError(result.error)
             is Either.Value -> Unit
         }
 
@@ -213,7 +296,7 @@ class DashboardViewModel(
 
         if (handleError) {
             when (result) {
-                is Either.Failure -> setError(result.error)
+                is Either.Failure -> handleError(result.error)
                 is Either.Value -> Unit
             }
         }
@@ -231,17 +314,15 @@ class DashboardViewModel(
             is Either.Value -> {
                 // The prompt flag is true only when isDunning is exactly false; a null isDunning
                 // counts as neither dunning nor clear.
-                promptIfNeeded(result.value.isDunning == false)
+                promptIfNeeded(result.value?.isDunning == false)
                 // The two second wait always runs before a dunning result is emitted, and the
                 // loading state stays on for that time when shown.
                 delay(2.toDuration(DurationUnit.SECONDS))
-                if (result.value.isDunning == true) {
-                    dunningFlow.emit(result.value)
-                }
+                result.value?.takeIf { it.isDunning == true }?.let { dunningFlow.emit(it) }
             }
 
             is Either.Failure -> {
-                if (handleError) setError(result.error)
+                if (handleError) handleError(result.error)
             }
         }
 
@@ -256,10 +337,10 @@ class DashboardViewModel(
         // If the given session is null, the first cached session is used with the same price; if
         // the cache is also empty, nothing is emitted.
         parkingUserSession
-            ?.copy(price = price)
+            ?.copy(totalAmount = price)
             ?.let { navigationEvents.emit(DashboardAction.ShowOnStreetParkingSuccess(it, isShowExtendDurationDialog)) }
-            ?: streetParkingRepo.sessions().value.firstOrNull()
-                ?.copy(price = price)
+            ?: streetParkingRepo.sessionsFlow.value.firstOrNull()
+                ?.copy(totalAmount = price)
                 ?.let { navigationEvents.emit(DashboardAction.ShowOnStreetParkingSuccess(it, isShowExtendDurationDialog)) }
     }
 
@@ -283,29 +364,31 @@ class DashboardViewModel(
         return when {
             // When the action bar is disabled in the settings, the banner is hidden whatever the
             // quota or charging state.
-            !config.displaySubsidyActionBar -> BannerState.BannerHiddenState
+            !config.displaySubsidyActionBar -> BannerState.Hidden
             // This branch is checked before the plain success branch, so an eligible quota while
             // charging shows the outage error instead of the quota.
-            charging && quotaState is QuotaSuccessState && quotaState.isEligible -> BannerState.BannerErrorState(internetOutage = true)
-            quotaState is QuotaIdleState || quotaState is QuotaLoadingState -> BannerState.BannerLoadingState
+            charging && quotaState is QuotaSuccessState && quotaState.isEligible -> BannerState.Error(isInternetOutage = true)
+            quotaState is QuotaIdleState || quotaState is QuotaLoadingState -> BannerState.Loading
             quotaState is QuotaSuccessState -> {
                 when {
-                    !quotaState.isEligible -> BannerState.BannerNotEligibleState
+                    !quotaState.isEligible -> BannerState.NotEligible
                     else ->
-                        BannerState.BannerSuccessState(
+                        BannerState.Success(
                             quotaAvailable = quotaState.quotaAvailable,
-                            unlimitedQuota = config.quotaDisplayMode == FuelSubsidySettings.QuotaDisplayMode.UNLIMITED,
+                            isUnlimitedQuota = config.quotaDisplayMode == FuelSubsidySettings.QuotaDisplayMode.UNLIMITED,
                             actionBarTitle = config.actionBarTitle,
                         )
                 }
             }
 
-            quotaState is QuotaErrorState -> BannerState.BannerErrorState(internetOutage = false)
+            quotaState is QuotaErrorState -> BannerState.Error(isInternetOutage = false)
             else -> throw NoWhenBranchMatchedException()
         }
     }
 
     private companion object {
+        const val SHOP_IN_CAR_POLLING_MILLIS = 10_000L
+
         private class FlowArrayFactory(private val flows: Array<Flow<*>>) : () -> Array<Any?> {
             /**
              * Builds an empty slot array sized to the flow count, one slot per flow.
@@ -333,7 +416,7 @@ class DashboardViewModel(
         val res = this.streetParkingRepo.fetchStreetParkingData(streetParkingId)
         when (res) {
             is Either.Value -> this.navigationEvents.emit(
-                DashboardAction.ShowOnStreetParkingDetail((res.value as StreetParkingData).copy(vehicle = vehicle), source)
+                DashboardAction.ShowOnStreetParkingDetail((res.value as StreetParkingData).copy(vehicleNumber = vehicle), source)
             )
             else -> {}
         }
@@ -357,7 +440,7 @@ class DashboardViewModel(
         }
         // The stored state is updated after the check, so the check above still sees the previous
         // state.
-        this.setUserSession(newState)
+        this.userSessionManager = newState
     }
     private suspend fun parkingFetchContinuation(showLoading: Boolean, baseViewModel: BaseViewModel?, handleErrors: Boolean) {
         if (showLoading) baseViewModel?.setLoading(true)
@@ -378,12 +461,12 @@ class DashboardViewModel(
         when (res) {
             is Either.Value -> this.mutableLocationName.value = res.value.takeIf { it.isNotEmpty() }?.minByOrNull { it.createdAt!!.getTime() }?.let { order ->
                 this.fuelPurchaseRepository.setOrderId(order.orderId)
-                this.fuelPurchaseRepository.updateFuelOrderStatus(FuelRepoImpl.toFuelProgressStatus(order))
+                this.fuelPurchaseRepository.updateFuelOrderStatus(order.toFuelProgressStatus())
                 this.purchaseHelper.start(
                     viewModel = this,
                     orderId = order.orderId!!,
-                    action = EmptyAction,
-                    callback = NoOpCallback,
+                    onLocalTimedOut = EmptyAction,
+                    onPollingFallback = NoOpCallback,
                 )
                 order.orderId!!
             } ?: run {
@@ -410,7 +493,7 @@ class DashboardViewModel(
             is Either.Value -> {
                 // The newest stored transaction is matched to the fetched list by referenceId to
                 // get its type. With no stored transaction, no receipt is read.
-                val latest = this.authRepo.latestTransactions().value.firstOrNull()
+                val latest = this.authRepo.getIndexTransactionsState().value.firstOrNull()
                 val typeEnum = TransactionDto.TypeEnum.Companion.fromValue(res.value.find { it.referenceId == latest?.referenceId }?.type?.value)
                 latest?.referenceId?.let { refId ->
                     val paymentReceipt = this.walletRepo.readPayWithScanQRHistory(refId, typeEnum)
@@ -421,7 +504,7 @@ class DashboardViewModel(
                         this.actionEvents.emit(
                             DashboardAction.EWalletReceipt(
                                 ReceiptDestination.EWallet(
-                                    `transaction` = model,
+                                    data = model,
                                 ),
                             ),
                         )

@@ -141,6 +141,9 @@ class ParkingRepo @Inject constructor(
 
     suspend fun emitRefresh() = refreshEvents.emit(Unit)
 
+    /** Whether a checked-in session is held, whose state a refresh would update. */
+    fun shouldRefresh(): Boolean = checkInState.value?.first != null
+
     suspend fun fetchUserSession(sessionId: String, remark: String) =
         withContext(dispatchersProvider.backgroundDispatcher) {
             parkingService.submitSelfVoidedReason(sessionId, remark)
