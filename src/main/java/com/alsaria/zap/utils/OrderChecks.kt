@@ -14,6 +14,9 @@ object OrderChecks {
 
     fun isCompleted(order: ShopInCarOrder): Boolean = order.isFinished()
 
-    /** Picked up, cancelled or failed on its hold: the order needs no more tracking. */
-    fun isActive(order: ShopInCarOrder): Boolean = !order.isTerminal()
+    /**
+     * Picked up, cancelled or failed on its hold: the order needs no more tracking, so the dashboard
+     * takes the first order for which this is false as the one in progress.
+     */
+    fun isActive(order: ShopInCarOrder): Boolean = order.isTerminal()
 }
