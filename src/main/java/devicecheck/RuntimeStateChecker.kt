@@ -4,7 +4,7 @@ import android.content.Context
 import app.codec.StringDecoder
 import app.dispatch.DispatcherProvider
 import kotlinx.coroutines.withContext
-import R9.b_2
+import com.scottyab.rootbeer.RootBeer
 
 class RuntimeStateChecker constructor(
     context: Context,
@@ -13,7 +13,7 @@ class RuntimeStateChecker constructor(
     /**
      * The helper is built once per instance and shared across every call to collectSignals.
      */
-    private val helper = b_2(context)
+    private val helper = RootBeer(context)
 
     /**
      * Nine signals are returned in fixed order. Consumers depend on position, so keep this order
@@ -21,15 +21,15 @@ class RuntimeStateChecker constructor(
      */
     override suspend fun collectSignals(): List<Boolean> = withContext(dispatchersProvider.backgroundDispatcher) {
         return@withContext listOf(
-            helper.j(),
-            helper.h(),
-            helper.b(StringDecoder.decode(396586494531900785L)),
-            helper.c(),
-            helper.e(),
-            helper.l(),
-            helper.g(),
-            helper.f(),
-            helper.d()
+            helper.detectRootManagementApps(),
+            helper.detectPotentiallyDangerousApps(),
+            helper.checkForBinary(StringDecoder.decode(396586494531900785L)),
+            helper.checkForDangerousProps(),
+            helper.checkForRWPaths(),
+            helper.detectTestKeys(),
+            helper.checkSuExists(),
+            helper.checkForRootNative(),
+            helper.checkForMagiskBinary()
         )
     }
 

@@ -2,6 +2,7 @@ package viewmodel.modules;
 
 import dagger.Provides;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
+import viewmodel.PinVerifyViewModel;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 

@@ -425,7 +425,7 @@ open class WalletRepositoryImpl @Inject constructor(
             // Card wallets are stored under the id "card_" plus the card id; for card id 42 the
             // lookup key is "card_42". A missing wallet ends the transaction with null, and
             // nothing is written.
-            val wallet = walletDao.getWallet("card_$cardId") ?: return@withTransaction null
+            val wallet = walletDao.getWalletById("card_$cardId") ?: return@withTransaction null
             // Clearing defaults and updating the wallet run inside one transaction, so a failure
             // part way rolls back both writes.
             if (wallet.isDefault && setAsLastUsed) {
@@ -449,26 +449,26 @@ open class WalletRepositoryImpl @Inject constructor(
      */
     private val subWalletBalances = MutableStateFlow(SubWalletBalancesResponse(emptyList(), null, null))
 
-    private suspend fun refreshCardlessWallets() = getDatabase().withTransaction {
+    private suspend fun refreshCardlessWallets() = db.withTransaction {
         var walletActive = false
-        getWalletRepository().getSmartPayWallet(WalletType.CARDLESS_SMARTPAY)
+        walletDao.getSmartPayWallet(WalletType.CARDLESS_SMARTPAY)
             .forEach {
                 if (it.isActive) walletActive = true
 
-                getWalletRepository().deleteWalletById(it.id)
+                walletDao.deleteWalletById(it.id)
             }
 
         // Deleting an active cardless wallet clears all wallets, not only the cardless ones.
-        if (walletActive) getWalletRepository().deleteAll()
+        if (walletActive) walletDao.deleteAllWallets()
     }
 
     override suspend fun resendEWalletReceipt(orderId: String): Either<DomainError, ResendEWalletReceiptSuccessDto> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             receiptRepository.resendEWalletReceipt(orderId)
         }
 
     override suspend fun deleteCard(cardId: String): Either<DomainError, Boolean> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             // The card API version is chosen per call, so the feature flag can switch between
             // calls.
             val either = if (isCardApiV2Enabled) {
@@ -485,37 +485,37 @@ open class WalletRepositoryImpl @Inject constructor(
             var walletActive = false
             // Only the first emission of the observed gift card wallets is used; a flow that ends
             // without emitting leaves the table untouched.
-            getWalletRepository()
+            walletDao
                 .observeWalletsByType(WalletType.GIFT_CARD)
                 .firstOrNull()
                 ?.forEach {
                     if (it.isActive) walletActive = true
 
-                    getWalletRepository().deleteWalletById(it.id)
+                    walletDao.deleteWalletById(it.id)
                 }
 
             // Same rule as cardless refresh: losing the active wallet clears every wallet.
-            if (walletActive) getWalletRepository().deleteAll()
+            if (walletActive) walletDao.deleteAllWallets()
         }
     }
 
     override suspend fun resendTransactionReceipt(orderId: String): Either<DomainError, ResendReceiptStatusSuccessDto> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             receiptRepository.resendTransactionReceipt(orderId)
         }
 
     override suspend fun removeDeletedWallets(serverList: ArrayList<Wallet>, type: WalletType) {
         // Collecting, deleting and the possible full clear run in one transaction so observers
         // never see a partially removed set.
-        getDatabase().withTransaction {
+        db.withTransaction {
             // Local wallets that no longer appear in the server list
             val removedWallets = ArrayList<Wallet>()
             // Any type other than SMARTPAY compares against all local wallets, so wallets of other
             // types missing from the server list are removed too.
             val localWallets = if (type != WalletType.SMARTPAY) {
-                getWalletRepository().getAllWallets()
+                walletDao.getAllWallets()
             } else {
-                getWalletRepository().loadSmartPayWallets()
+                walletDao.loadSmartPayWallets()
             }
             for (wallet in localWallets) {
                 // A wallet is kept only if some server wallet has the same id; an empty server
@@ -527,13 +527,13 @@ open class WalletRepositoryImpl @Inject constructor(
 
             var walletActive = false
             removedWallets.forEach {
-                getWalletRepository().deleteWalletById(it.id)
+                walletDao.deleteWalletById(it.id)
                 if (it.isActive) walletActive = true
             }
 
             // If any removed wallet was the active one, every wallet is cleared rather than
             // leaving no active wallet selected.
-            if (walletActive) getWalletRepository().deleteAll()
+            if (walletActive) walletDao.deleteAllWallets()
         }
     }
 
@@ -555,7 +555,7 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     override suspend fun deleteWallet(walletId: String) {
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.ioDispatcher) {
             db.withTransaction {
                 walletDao.deleteWallet(walletId)
             }
@@ -568,7 +568,7 @@ open class WalletRepositoryImpl @Inject constructor(
         type: TransactionDto.TypeEnum,
         subtype: TransactionDto.SubtypeEnum,
     ): Either<DomainError, ResponseBody> =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.ioDispatcher) {
             receiptService.getTransactionReceipt(transactionId, referenceId, type, subtype)
         }
 
@@ -589,7 +589,7 @@ open class WalletRepositoryImpl @Inject constructor(
         second: String,
         third: String,
     ): Either<DomainError, ResponseBody> =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.ioDispatcher) {
             // The three values joined with "-" are hashed and sent along as a checksum
             val checksum = "$first-$second-$third".hash(HashAlgorithm.SHA256)
             receiptService.getSignedReceipt(first, second, third, checksum)
@@ -617,7 +617,7 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     private suspend fun downloadReceipt(referenceId: String): Either<DomainError, ResponseBody> =
-        withContext(dispatchersProvider.io) {
+        withContext(dispatchersProvider.ioDispatcher) {
             receiptService.downloadReceipt(referenceId)
         }
 
@@ -631,13 +631,13 @@ open class WalletRepositoryImpl @Inject constructor(
 
     private suspend fun clearCardData(walletId: String?) {
         // Both deletions run in one transaction, so either both apply or neither does.
-        getDatabase().withTransaction {
-            getWalletRepository().deleteAllWallets()
-            getWalletRepository().removeWallet(walletId)
+        db.withTransaction {
+            walletDao.deleteAllWallets()
+            walletDao.removeWallet(walletId)
         }
     }
 
-    private suspend fun fetchExpiryWallet(): Either<DomainError, ExpiryWalletDto> = withContext(getDispatchers().backgroundDispatcher) {
+    private suspend fun fetchExpiryWallet(): Either<DomainError, ExpiryWalletDto> = withContext(dispatchersProvider.backgroundDispatcher) {
         getWalletService().getExpiryBalance()
     }
 
@@ -648,13 +648,13 @@ open class WalletRepositoryImpl @Inject constructor(
         var isVisited = false
         // All reads and changes run in one Room transaction so the stored method and the wallet
         // list stay consistent while they are compared.
-        getDatabase().withTransaction {
+        db.withTransaction {
             val lastUsedPayment = getLastUsedDao().findByScreen(screenName)
             // With no stored last-used method for this screen, the transaction block exits early
             // and the method returns false.
             val lastUsedWalletId = lastUsedPayment?.paymentMethodId ?: return@withTransaction
-            val existingWallets = getWalletRepository().getAllWallets()
-            val currentWallet = getWalletRepository().getActiveWallet()
+            val existingWallets = walletDao.getAllWallets()
+            val currentWallet = walletDao.getActiveWallet()
 
             // Matching by wallet id is tried before card id and Setel Share, so a stored id that
             // equals a wallet id never falls through to the card check.
@@ -704,15 +704,15 @@ open class WalletRepositoryImpl @Inject constructor(
         return isVisited
     }
 
-    private suspend fun fetchExpiryTransactions(): Either<DomainError, ExpiryTransactionSuccessDto> = withContext(getDispatchers().backgroundDispatcher) {
+    private suspend fun fetchExpiryTransactions(): Either<DomainError, ExpiryTransactionSuccessDto> = withContext(dispatchersProvider.backgroundDispatcher) {
         getWalletService().getExpiryTransactions()
     }
 
-    override suspend fun fetchCreditCard(cardId: String): Either<DomainError, CreditCardSuccessDto> = withContext(getDispatchers().backgroundDispatcher) {
+    override suspend fun fetchCreditCard(cardId: String): Either<DomainError, CreditCardSuccessDto> = withContext(dispatchersProvider.backgroundDispatcher) {
         creditCardService.getCreditCard(cardId)
     }
 
-    private suspend fun fetchMobileAppConfig(): Either<DomainError, Ipay88Config> = withContext(getDispatchers().backgroundDispatcher) {
+    private suspend fun fetchMobileAppConfig(): Either<DomainError, Ipay88Config> = withContext(dispatchersProvider.backgroundDispatcher) {
         // Only a successful credentials response is decrypted; an error is passed through
         // unchanged by map.
         creditCardService.getProviderCredentials().map {
@@ -859,7 +859,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     private val _referenceIds: SharedFlow<String> = MutableSharedFlow()
 
-    override suspend fun fetchBalance(): Either<DomainError, BigDecimal> = dispatchersProvider.io {
+    override suspend fun fetchBalance(): Either<DomainError, BigDecimal> = dispatchersProvider.ioDispatcher {
         walletService.getBalance()
     }
 
@@ -886,11 +886,11 @@ open class WalletRepositoryImpl @Inject constructor(
             // Clears Setel Share wallets of that type except the ids passed. All circles ids are
             // passed, but only the first circles method is saved. A null id becomes an empty
             // string.
-            walletRepository.clearWalletsOfType(
+            walletDao.clearWalletsOfType(
                 WalletType.SETEL_SHARE,
                 paymentMethods.filter { it.isCirclesMethod }.map { it.id.orEmpty() }
             )
-            walletRepository.saveWallet(circlesMethod.toSetelShareWallet())
+            walletDao.saveWallet(circlesMethod.toSetelShareWallet())
         }
 
         // These steps run outside the transaction above, each on its own. A failure partway leaves
@@ -907,7 +907,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     private suspend fun syncSmartPayWallets(
         paymentMethods: List<PaymentMethodDto>
-    ) = dispatchersProvider.io {
+    ) = dispatchersProvider.ioDispatcher {
         val isCardlessSmartPay = featureManager.isEnabled(FeatureFlag.RetailFleetEnableCardlessSmartpay)
         // Circles methods are excluded so a method can't be stored as both a Setel Share wallet
         // and a SmartPay wallet.
@@ -917,8 +917,8 @@ open class WalletRepositoryImpl @Inject constructor(
         // The cardless path needs the flag on, a matching method and a card status. If any of
         // these is missing, it falls back to the card-based SmartPay sync.
         if (isCardlessSmartPay && smartPayCardlessWallet != null && status != null) {
-            walletRepository.clearWalletsOfType(WalletType.CARDLESS_SMARTPAY, listOf(smartPayCardlessWallet.id.orEmpty()))
-            walletRepository.saveWallet(smartPayCardlessWallet.toCardlessSmartpayWallet(status))
+            walletDao.clearWalletsOfType(WalletType.CARDLESS_SMARTPAY, listOf(smartPayCardlessWallet.id.orEmpty()))
+            walletDao.saveWallet(smartPayCardlessWallet.toCardlessSmartpayWallet(status))
             syncFleetWallets()
         } else {
             syncWallets()
@@ -938,10 +938,10 @@ open class WalletRepositoryImpl @Inject constructor(
             }
 
             database.withTransaction {
-                smartpayWallets.forEach { walletRepository.saveWallet(it) }
+                smartpayWallets.forEach { walletDao.saveWallet(it) }
                 // All wallets are saved before any is toggled, so each toggle runs after every
                 // SmartPay wallet from this batch is stored.
-                smartpayWallets.forEach { walletRepository.toggleWallet(it) }
+                smartpayWallets.forEach { walletDao.toggleWallet(it) }
             }
         }
     }
@@ -951,7 +951,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     private suspend fun syncSubWallets(
         paymentMethods: List<PaymentMethodDto>,
-    ) = dispatchersProvider.io {
+    ) = dispatchersProvider.ioDispatcher {
         // If the flag has no value, default SubWalletSettings are used, so sub-wallets are still
         // saved.
         val subWalletSettings: SubWalletSettings =
@@ -967,7 +967,7 @@ open class WalletRepositoryImpl @Inject constructor(
             paymentMethods
                 .filter { ModelConstants.SUBWALLET_CRITERIA.any(it::matches) && it.isActive }
                 .forEach { paymentMethod ->
-                    walletRepository.saveWallet(
+                    walletDao.saveWallet(
                         paymentMethod.toSubWallet(subWalletSettings)
                     )
                 }
@@ -976,7 +976,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     /** Network calls */
     override suspend fun getEWalletPaymentDetail(paymentId: String): Either<DomainError, EWalletScanQRResponse> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             networkService.getEWalletPaymentDetail(paymentId)
         }
 
@@ -996,7 +996,7 @@ open class WalletRepositoryImpl @Inject constructor(
         input: BankAccountTopupInput,
         source: TopupSource,
     ): Either<DomainError, BankAccountTopupSuccess> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             val either =
                 topupService.topupBankAccount(input)
             if (either is Either.Value) {
@@ -1014,7 +1014,7 @@ open class WalletRepositoryImpl @Inject constructor(
         }
 
     override suspend fun topupWallet(input: CreateWalletTopupInput): Either<DomainError, CreateWalletTopupResponse> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             // Only the meta version is replaced; every other field of the caller's input is sent
             // unchanged.
             val version = if (isTopUpEnabled) TopupVersion.V2 else TopupVersion.V1
@@ -1037,20 +1037,20 @@ open class WalletRepositoryImpl @Inject constructor(
     /**
      * Unlike findMainWallet, this reads the DAO directly without switching dispatcher.
      */
-    override suspend fun getWallet(): Wallet? = walletDao.getWallet()
+    override suspend fun getWallet(): Wallet? = walletDao.getWalletById()
 
     /**
      * Finds the main wallet among the wallets stored in the local database
      */
     override suspend fun findMainWallet(): Wallet? =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             // If several wallets report being the main wallet, the first in DAO order wins; null
             // when there is none.
             walletDao.getAllWallets().find { it.isMainWallet() }
         }
 
     override suspend fun topupShopeePay(input: ShopeePayTopupInput): Either<DomainError, CreateTopupResponse> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             val either =
                 topupService.topupShopeePay(input)
             if (either is Either.Value) {
@@ -1066,7 +1066,7 @@ open class WalletRepositoryImpl @Inject constructor(
         }
 
     override suspend fun getSubWalletBalances(): Either<DomainError, SubWalletBalancesResponse> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             val either = topupService.getSubWalletBalances()
             // As with payment methods, a failed fetch keeps the previous balances in state.
             if (either is Either.Value) {
@@ -1076,7 +1076,7 @@ open class WalletRepositoryImpl @Inject constructor(
         }
 
     override suspend fun topupGrabPay(input: GrabPayTopupInput): Either<DomainError, GrabPayTopupSuccess> =
-        withContext(dispatchersProvider.main) {
+        withContext(dispatchersProvider.mainDispatcher) {
             val either =
                 topupService.topupGrabPay(input)
             if (either is Either.Value) {
@@ -1211,22 +1211,22 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun preparePurchase(
         first: String,
         second: String
-    ): Either<DomainError, PreparePurchaseResponse> = withContext(dispatchersProvider.io()) {
+    ): Either<DomainError, PreparePurchaseResponse> = withContext(dispatchersProvider.ioDispatcher) {
         purchaseService.preparePurchase(first, second)
     }
 
     override suspend fun getCheckoutReceipt(id: String): Either<DomainError, CheckoutReceiptOrderResponse> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             eWalletsService.fetchCheckoutReceipt(id)
         }
 
     override suspend fun getOptReceipt(id: String): Either<DomainError, OPTReceiptResponse> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             eWalletsService.fetchOptReceipt(id)
         }
 
     override suspend fun getPosReceipt(id: String): Either<DomainError, POSReceiptResponse> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             eWalletsService.fetchPosReceipt(id)
         }
 
@@ -1241,7 +1241,7 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun payWithScanQrCode(
         qrCode: String,
         type: TransactionDto.TypeEnum
-    ): Either<DomainError, PayWithScanQRCodeResponse> = withContext(dispatchersProvider.io()) {
+    ): Either<DomainError, PayWithScanQRCodeResponse> = withContext(dispatchersProvider.ioDispatcher) {
         purchaseService.payWithScanQrCode(qrCode, type)
     }
 
@@ -1270,7 +1270,7 @@ open class WalletRepositoryImpl @Inject constructor(
         return copy(signature = signatureHash)
     }
 
-    override suspend fun fetchWallet(): Either<DomainError, Wallet> = withContext(dispatchersProvider.io()) {
+    override suspend fun fetchWallet(): Either<DomainError, Wallet> = withContext(dispatchersProvider.ioDispatcher) {
         val result = walletService.readWallet().map { success -> success.toWallet() }
         // Only a successful read replaces the stored wallet; on error the previous wallet stays
         // and the error is still returned to the caller.
@@ -1280,7 +1280,7 @@ open class WalletRepositoryImpl @Inject constructor(
         result
     }
 
-    override suspend fun fetchWalletLimit(): Either<DomainError, BigDecimal> = withContext(dispatchersProvider.io()) {
+    override suspend fun fetchWalletLimit(): Either<DomainError, BigDecimal> = withContext(dispatchersProvider.ioDispatcher) {
         // The limit goes through toString() before BigDecimal so the decimal text is kept as
         // written, then is truncated to whole units, e.g. 1500.99 becomes 1500.
         val result = walletService.getWalletLimit().map { success ->
@@ -1295,7 +1295,7 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     override suspend fun sendWalletRequest(value: String): Either<DomainError, Response<Unit>> =
-        withContext(dispatchersProvider.io()) {
+        withContext(dispatchersProvider.ioDispatcher) {
             walletService.sendWalletRequest(value)
         }
 
@@ -1304,7 +1304,7 @@ open class WalletRepositoryImpl @Inject constructor(
      * nothing was written.
      */
     override suspend fun updateLocalPaymentMethod(id: String, value: String) {
-        withContext(dispatchersProvider.defaultDispatcher) {
+        withContext(dispatchersProvider.backgroundDispatcher) {
             // Nothing to store unless both values are present
             if (id.isEmpty() || value.isEmpty()) return@withContext
             // The update runs in a Room transaction, so readers never see a half-applied change.
@@ -1320,7 +1320,7 @@ open class WalletRepositoryImpl @Inject constructor(
         value: String,
         token: String
     ): Either<DomainError, EmptyResponse> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             walletsService.submitWalletUpdate(walletId, field, value, token)
         }
     }
@@ -1328,13 +1328,13 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun resendOrderReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             receiptRepository.resendOrderReceipt(id)
         }
     }
 
     override suspend fun checkWalletStatus(): Either<DomainError, CheckWalletStatusSuccess> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             walletsService.checkWalletStatus()
         }
     }
@@ -1342,7 +1342,7 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun resendTopupReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             receiptRepository.resendTopupReceipt(id)
         }
     }
@@ -1352,7 +1352,7 @@ open class WalletRepositoryImpl @Inject constructor(
         paymentIntentId: String,
         input: DuitNowTransferConfirmationInput
     ): Either<DomainError, DuitNowSessionResponse> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             // Only BANK_OR_EWALLET goes to the bank-or-e-wallet confirmation; every other proxy
             // type falls through to the proxy confirmation.
             if (proxyType == ProxyType.BANK_OR_EWALLET) {
@@ -1366,7 +1366,7 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun resendStoreReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             receiptRepository.resendStoreReceipt(id)
         }
     }
@@ -1375,7 +1375,7 @@ open class WalletRepositoryImpl @Inject constructor(
         id: String,
         request: SubmitAddCardRequest
     ): Either<DomainError, AddCardResponse> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             // The request is signed with the signing key and the "PUT" method before sending; the
             // method string should match the HTTP method the add-card call is made with.
             creditCardService.addCard(id, request.withSignature(configManager.getSigningKey(), "PUT"))
@@ -1385,7 +1385,7 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun resendPurchaseReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
-        return withContext(dispatchersProvider.defaultDispatcher) {
+        return withContext(dispatchersProvider.backgroundDispatcher) {
             receiptRepository.resendPurchaseReceipt(id)
         }
     }
@@ -1393,7 +1393,7 @@ open class WalletRepositoryImpl @Inject constructor(
     override suspend fun addCard(
         card: CreditCard,
         source: AddCreditCardSource
-    ): Either<DomainError, CreditCardSuccessDto> = withContext(dispatchersProvider.defaultDispatcher) {
+    ): Either<DomainError, CreditCardSuccessDto> = withContext(dispatchersProvider.backgroundDispatcher) {
         // The card is stored locally only after the server accepts it; an error result is returned
         // unchanged and nothing is inserted, so local data never holds a card the server rejected.
         creditCardService.createCreditCard(card).also { either ->
@@ -1754,7 +1754,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun fetchDuitNowInstitutions(
         requireWebLoginUrl: Boolean,
-    ): Either<DomainError, List<DuitNowInstitutionDto>> = withContext(getDispatchers().backgroundDispatcher) {
+    ): Either<DomainError, List<DuitNowInstitutionDto>> = withContext(dispatchersProvider.backgroundDispatcher) {
         duitNowService.fetchDuitNowInstitutions(requireWebLoginUrl)
     }
 

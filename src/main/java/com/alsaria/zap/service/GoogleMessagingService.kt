@@ -60,8 +60,8 @@ class GoogleMessagingService : GeneratedFirebaseMessagingService() {
 
         val stackBuilder = TaskStackBuilder.create(this)
         stackBuilder.addParentStack(SplashActivity::class.java)
-        stackBuilder.a(intent)
-        stackBuilder.a(Intent(this, MessagingActivity::class.java))
+        stackBuilder.addNextIntent(intent)
+        stackBuilder.addNextIntent(Intent(this, MessagingActivity::class.java))
 
         // Request code 0 with FLAG_UPDATE_CURRENT means a later chat intent updates the existing
         // PendingIntent instead of creating a second one.
@@ -105,12 +105,12 @@ class GoogleMessagingService : GeneratedFirebaseMessagingService() {
             val channelId = "default"
             val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
             val notificationBuilder = NotificationCompat.Builder(this, channelId)
-                .J(R.drawable.ic_stat_ic_notification)
-                .r(title)
-                .q(messageBody)
-                .o(ContextCompat.getColor(this, R.color.red))
-                .setStyle(NotificationCompat.b_2().a(messageBody))
-                .l(true)
+                .setSmallIcon(R.drawable.ic_stat_ic_notification)
+                .setContentTitle(title)
+                .setContentText(messageBody)
+                .setColor(ContextCompat.getColor(this, R.color.red))
+                .setStyle(NotificationCompat.BigTextStyle().bigText(messageBody))
+                .setAutoCancel(true)
                 .setSound(defaultSoundUri)
                 .setContentIntent(pendingIntent)
 
@@ -167,7 +167,7 @@ class GoogleMessagingService : GeneratedFirebaseMessagingService() {
                     // counts as disabled.
                     val isAffiliateParkingLiveActivitiesAndroidEnabled = runBlocking {
                         featureManager.observeBoolean(
-                            FeatureFlag.APP_AFFILIATE_PARKING_LIVE_ACTIVITES_ANDROID.instance,
+                            FeatureFlag.APP_AFFILIATE_PARKING_LIVE_ACTIVITES_ANDROID,
                         ).first()
                             ?: false
                     }
@@ -206,7 +206,7 @@ class GoogleMessagingService : GeneratedFirebaseMessagingService() {
                 }
             }
         } else {
-            Logger.log("Message data payload: %s", remoteMessage.data)
+            Logger.log("Message data payload: ${remoteMessage.data}")
 
             // Check if the message contains a simple message to show or a push data in JSON format
             val mpMessageContent = remoteMessage.data["mp_message"] ?: ""
@@ -238,9 +238,9 @@ class GoogleMessagingService : GeneratedFirebaseMessagingService() {
             // This runs in addition to the branches above; with the shared id 0 it replaces
             // whatever they just posted.
             remoteMessage.notification?.let {
-                Logger.log("Message Notification Body: ${it.a()}")
+                Logger.log("Message Notification Body: ${it.body}")
                 showNotification(
-                    it.a(),
+                    it.body,
                     getString(R.string.default_notification_channel_title),
                     createSplashPendingIntent(),
                 )
