@@ -18,12 +18,12 @@ import com.alsaria.zap.model.errors.ViewError
 import com.alsaria.zap.model.toPaymentMethod
 import com.alsaria.zap.model.toWallet
 import com.alsaria.zap.payments.AddCreditCardSource
-import com.alsaria.zap.payments.PaymentResult
+import com.alsaria.zap.payments.PaymentWebError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.HtmlUtils
-import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.nullableArgument
+import com.alsaria.zap.utils.savedStateValue
+import com.alsaria.zap.utils.savedStateOptionalValue
 import payment2.Ipay88Config
 import app.featureflags.FeatureFlag
 import my.setel.client.model.payments.SubmitAddCardRequest
@@ -67,9 +67,9 @@ class AddCardViewModel @Inject constructor(
     private var selectedCard: CreditCard? = null
     private var addCardConfig: Ipay88Config? = null
 
-    private val source: AddCreditCardSource by handle.argument()
-    private val cardId: String? by handle.optionalArgument()
-    private val isPrimaryCard: Boolean by handle.argument()
+    private val source: AddCreditCardSource by handle.savedStateValue()
+    private val cardId: String? by handle.savedStateOptionalValue()
+    private val isPrimaryCard: Boolean by handle.savedStateValue()
 
     private val _cardPairEvents = MutableSharedFlow<Pair<String, String>>()
     val cardPairEvents: SharedFlow<Pair<String, String>> = _cardPairEvents.asSharedFlow()
@@ -83,8 +83,8 @@ class AddCardViewModel @Inject constructor(
     private val _deleteEvent = MutableSharedFlow<Unit>()
     val deleteEvent: SharedFlow<Unit> = _deleteEvent.asSharedFlow()
 
-    private val _paymentUiState = MutableStateFlow<PaymentResult?>(null)
-    val paymentUiState: StateFlow<PaymentResult?> = _paymentUiState.asStateFlow()
+    private val _paymentUiState = MutableStateFlow<PaymentWebError?>(null)
+    val paymentUiState: StateFlow<PaymentWebError?> = _paymentUiState.asStateFlow()
 
     private val _formState = MutableStateFlow(AccountFormState())
 
@@ -129,12 +129,12 @@ class AddCardViewModel @Inject constructor(
     fun getAccountId(): String? = accountRepo.getAccountState().value?.phone
 
     fun handlePay88ResponseUrl(url: String, content: String) {
-        val redirectStatus = HtmlUtils.extractStatus(content).lowercase()
+        val redirectStatus = HtmlUtils.parseStatus(content).lowercase()
         when {
             // The extracted status is lowercased before comparing, so the failed status value must
             // be lowercase for this branch to match.
             redirectStatus == com.alsaria.zap.db.model.PaymentEvent.StatusEnum.FAILED.value ->
-                viewModelScope.launch { _paymentUiState.emit(HtmlUtils.extractPaymentResult(content)) }
+                viewModelScope.launch { _paymentUiState.emit(HtmlUtils.parsePaymentResponse(content)) }
 
             // Reached only after the page status is not a failure, when the loaded URL equals the
             // return URL saved by the encrypted submit flow.
@@ -157,7 +157,7 @@ class AddCardViewModel @Inject constructor(
                     if (!isNewCard) {
                         walletRepo.resetLastUsedPaymentMethodWithDefaults(cardId ?: "", false)
                     }
-                    createCardRequest(HtmlUtils.extractSessionId(content), addCardRequest)
+                    createCardRequest(HtmlUtils.parseId(content), addCardRequest)
                 }
         }
 
@@ -167,7 +167,7 @@ class AddCardViewModel @Inject constructor(
             viewModelScope.launch {
                 when (url) {
                     it.entryUrl -> {
-                        HtmlUtils.parseIPay88Response(content)?.let { response ->
+                        HtmlUtils.parsePay88Response(content)?.let { response ->
                             if (response.isError && !response.message.isNullOrBlank()) {
                                 checkError(response.message.orEmpty().toStringError())
                             } else if (response.isError) {
@@ -176,7 +176,7 @@ class AddCardViewModel @Inject constructor(
                         }
                     }
                     it.returnUrl -> {
-                        val response = HtmlUtils.parseIPay88Response(content)
+                        val response = HtmlUtils.parsePay88Response(content)
                         handlePay88Response(response)
                     }
                     else -> throw UnsupportedOperationException()

@@ -68,7 +68,7 @@ import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AutoTopupPaymentMethodBottomSheetFragment : Hilt_AutoTopupPaymentMethodBottomSheetFragment() {
+class AutoTopupPaymentMethodBottomSheetFragment : AutoTopupPaymentMethodHiltBase() {
 
     @Inject
     lateinit var analyticManager: AnalyticManager

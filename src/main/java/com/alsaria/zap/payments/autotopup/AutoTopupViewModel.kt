@@ -34,7 +34,6 @@ import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.collectIn
 import com.alsaria.zap.utils.combine
-import common.Triple
 import app.featureflags.FeatureFlag
 import java.util.Date
 import kotlin.Pair

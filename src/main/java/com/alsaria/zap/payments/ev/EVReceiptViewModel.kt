@@ -5,8 +5,8 @@ import android.os.ParcelFileDescriptor
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import carbon.CarbonEmission
-import carbon.CarbonRemovalRepository
+import carbon.CarbonEmissionDetails
+import carbon.CarbonEmissionRepository
 import com.alsaria.zap.analytics.events.PaymentEvent
 import com.alsaria.zap.pelraro.domain.CarbonEmissionServiceType
 import com.alsaria.zap.manager.CrashReporter
@@ -53,7 +53,7 @@ class EVReceiptViewModel @Inject constructor(
     private val featureManager: FeatureManager,
     private val walletRepo: WalletRepository,
     handle: SavedStateHandle,
-    private val pelraRoRepo: CarbonRemovalRepository,
+    private val pelraRoRepo: CarbonEmissionRepository,
     private val paymentDunningRepo: DunningRepository,
     private val analyticManager: AnalyticManager,
     private val evChargingRepo: EvChargingRepository,
@@ -94,7 +94,7 @@ class EVReceiptViewModel @Inject constructor(
     private val _resendEmailEvents = MutableSharedFlow<String>()
     internal val resendEmailEvents = _resendEmailEvents.asSharedFlow()
 
-    private val _carbonEmissionState = MutableStateFlow<Pair<CarbonEmission, Float?>?>(null)
+    private val _carbonEmissionState = MutableStateFlow<Pair<CarbonEmissionDetails, Float?>?>(null)
     internal val carbonEmissionState = _carbonEmissionState.asStateFlow()
 
     private val _sessionEvents = MutableSharedFlow<ReadEvChargingSessionSuccess>()
@@ -194,7 +194,7 @@ class EVReceiptViewModel @Inject constructor(
 
     fun loadCarbonEmission(sessionId: String, amount: Float?) {
         viewModelScope.launch {
-            val result = pelraRoRepo.getCarbonEmission(
+            val result = pelraRoRepo.getEmissionDetails(
                 sessionId,
                 CarbonEmissionServiceType.EV_CHARGING,
             )

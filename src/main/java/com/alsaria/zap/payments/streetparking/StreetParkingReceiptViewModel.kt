@@ -65,7 +65,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
      * screen subscribes; until then it reads as not eligible with no message.
      */
     val eligibilityAndMessage: StateFlow<Pair<Boolean, String?>> = combine(
-        accountRepo.accountFlow.map { it?.isEligible ?: false },
+        accountRepo.badgeFlow.map { it?.emailVerified ?: false },
         featureManager.observeString(FeatureFlag.ReceiptMessage),
         ::Pair,
     ).stateIn(viewModelScope, SharingStarted.Eagerly, Pair(false, null))
@@ -95,7 +95,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
     private val mutableCanSubmitReview = MutableStateFlow(false)
     val canSubmitReview: StateFlow<Boolean> = mutableCanSubmitReview.asStateFlow()
 
-    private val inAppReviewRating: InAppReviewRating? = featureManager.getObject(
+    private val inAppReviewRating: InAppReviewRating? = featureManager.getValue(
         FeatureFlag.InAppReviewRatingConfig,
         InAppReviewRating(),
         InAppReviewRating::class.java,
@@ -166,7 +166,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
                 // The file name comes from the saved start time, not from the referenceId
                 // argument, so receipts with the same start time share a name.
                 val filename = data.startAt.receiptFileName()
-                it.byteStream().saveReceiptStream(filename)
+                it?.byteStream()?.saveReceiptStream(filename)
             }, {
                 handleError(it)
             })
@@ -195,7 +195,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
     fun loadTransactions(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            transactionRepo.getTransactionsByReference(referenceId).fold({
+            transactionRepo.fetchTimeline(orderId = referenceId).fold({
                 mutableTimelineTransactions.value = it
             }, {
                 handleError(it)
@@ -207,7 +207,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
     fun loadLoyaltyTransaction(id: String) {
         viewModelScope.launch {
             loyaltyRepo.fetchTransaction(id).fold({
-                mutableLoyaltyTransaction.emit(it.toLoyaltyTransactionModel())
+                mutableLoyaltyTransaction.emit(it?.toLoyaltyTransactionModel())
             }, {
                 // Do nothing
             })
@@ -241,9 +241,9 @@ class StreetParkingReceiptViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             feedbacksRepo.submitFeedback(
-                feedbackTopic = FeedbackTopicEnum.STREET_PARKING,
+                topic = FeedbackTopicEnum.STREET_PARKING,
                 feedback = postedFeedback,
-                rating = selectedRating,
+                npsRating = selectedRating,
                 referenceId = referenceId,
             ).fold({
                 // Tracking and the submitted flag run only after the server accepts the feedback,
@@ -279,12 +279,12 @@ class StreetParkingReceiptViewModel @Inject constructor(
         mutableFeedbackSubmitted.value = true
     }
 
-    private fun currentAccountId(): String? = accountRepo.badgeFlow.value?.accountId
+    private fun currentAccountId(): String? = accountRepo.badgeState.value?.accountId
 
     private fun trackFeedbackCompleted(feedback: String?) {
         analyticManager.trackEventModel(
-            StreetParkingEvent.FeedbackCompleted(
-                accountRepo.badgeFlow.value?.accountId ?: "",
+            StreetParkingEvent.StreetParkingSubmitRating(
+                accountRepo.badgeState.value?.accountId ?: "",
                 data.referenceId,
                 data.vehicleNumber ?: "",
                 data.council?.name ?: "",
@@ -294,7 +294,7 @@ class StreetParkingReceiptViewModel @Inject constructor(
                 feedback ?: "",
             )
         )
-        analyticManager.trackEventModel(StreetParkingEvent.RatingSubmitted(selectedRating))
+        analyticManager.trackEventModel(StreetParkingEvent.FeedbackSubmitRating(selectedRating))
     }
 
     private fun updateCanSubmitReview(isFeedbackSubmitted: Boolean) {

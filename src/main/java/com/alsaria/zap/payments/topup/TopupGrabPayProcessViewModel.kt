@@ -3,7 +3,7 @@ package com.alsaria.zap.payments.topup
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.repo.AccountRepository
+import com.alsaria.zap.repo.WalletRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.utils.savedStateValue
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -18,7 +18,7 @@ class TopupGrabPayProcessViewModel
 @Inject
 constructor(
     private val paymentTransactionRepo: TransactionsRepository,
-    private val accountRepo: AccountRepository,
+    private val walletRepo: WalletRepository,
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
@@ -26,19 +26,19 @@ constructor(
 
   // No replay buffer: an event emitted while nothing collects suspends the emitter until a
   // collector arrives, and is not kept for later collectors.
-  private val eventFlow = MutableSharedFlow<TopupEvent>()
-  val events = eventFlow.asSharedFlow()
+  private val eventFlow = MutableSharedFlow<TopupState2>()
+  fun emitEvents() = eventFlow.asSharedFlow()
 
-  fun startCharge() {
-    // With no charge URL the call returns before launching, so no loading state is set and no
+  fun cancelGrabPayTopup() {
+    // With no reference id the call returns before launching, so no loading state is set and no
     // event is emitted.
-    val chargeUrl = grabPayTopupDetails.chargeUrl ?: return
+    val referenceId = grabPayTopupDetails.referenceId ?: return
     viewModelScope.launch {
       setLoading(true)
-      when (val result = accountRepo.chargeGrabPayTopup(chargeUrl)) {
+      when (val result = walletRepo.cancelTopup(referenceId)) {
         is Either.Value -> {
           eventFlow.emit(
-              TopupEvent.Completed,
+              TopupState2.UserCancelled,
           )
         }
         is Either.Failure -> handleError(result.error)
@@ -50,28 +50,28 @@ constructor(
 
   fun handleChargeStatus(chargeStatus: String) {
     viewModelScope.launch {
-      // Statuses not listed here are ignored and emit nothing. A user cancel restarts the charge
-      // instead of ending the flow.
+      // Statuses not listed here are ignored and emit nothing. A user cancel cancels the top-up
+      // on the server first.
       when (chargeStatus) {
-        "cancelled" -> eventFlow.emit(TopupEvent.Cancelled)
+        "cancelled" -> eventFlow.emit(TopupState2.GrabPayCancelled)
         "processing" ->
-            eventFlow.emit(TopupEvent.Processing(grabPayTopupDetails.topup.amount.value))
+            eventFlow.emit(TopupState2.GrabPayProcessing(grabPayTopupDetails.topupInput.topupAmount.amount))
         "success" ->
-            eventFlow.emit(TopupEvent.Success(grabPayTopupDetails.topup.amount.value))
+            eventFlow.emit(TopupState2.GrabPaySuccess(grabPayTopupDetails.topupInput.topupAmount.amount))
         "failed" ->
-            eventFlow.emit(TopupEvent.Failed(grabPayTopupDetails.topup.amount.value))
-        "user_canceled" -> startCharge()
+            eventFlow.emit(TopupState2.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount))
+        "user_canceled" -> cancelGrabPayTopup()
       }
     }
   }
 
-  fun handleChargeError(error: String?) {
+  fun onPaymentError(error: String?) {
     viewModelScope.launch {
       // A null or any other error string is reported as a failed top-up for the stored amount.
       if (error == "user_canceled") {
-        startCharge()
+        cancelGrabPayTopup()
       } else {
-        eventFlow.emit(TopupEvent.Failed(grabPayTopupDetails.topup.amount.value))
+        eventFlow.emit(TopupState2.GrabPayFailure(grabPayTopupDetails.topupInput.topupAmount.amount))
       }
     }
   }
