@@ -465,14 +465,14 @@ sealed class FeatureFlag<out T>(
     }
 
     data object CarbonFootprintForEvCharging :
-        FeatureFlag<CarbonFootprint>(
+        FeatureFlag<com.alsaria.zap.model.launchdarkly.CarbonFootprint>(
             "app_carbon_footprint_show_for_ev_charging",
         ) {
         override fun toString(): String = "APP_CARBON_FOOTPRINT_SHOW_FOR_EV_CHARGING"
     }
 
     data object CarbonFootprintForFuelling :
-        FeatureFlag<CarbonFootprint>(
+        FeatureFlag<com.alsaria.zap.model.launchdarkly.CarbonFootprint>(
             "app_carbon_footprint_show_for_fuelling",
         ) {
         override fun toString(): String = "APP_CARBON_FOOTPRINT_SHOW_FOR_FUELLING"

@@ -29,8 +29,8 @@ class SelectEvStationBottomSheetFragment : ComposeBottomSheetFragment() {
         // started.
         val stations by viewModel.stations.collectAsStateWithLifecycle()
         SelectEvStationScreen(
-            stations = stations,
-            onStationClick = ::dismissWithStationResult,
+            stationGroup = stations,
+            onStationSelected = ::dismissWithStationResult,
         )
     }
 

@@ -59,14 +59,14 @@ class EvChargingSessionViewModel @Inject constructor(
      * Emits Initial with no station until the first collector subscribes, after which it pairs the
      * local status with the latest station pair.
      */
-    val statusAndStation: StateFlow<Pair<EvChargingStatus, Pair<String, String>?>> =
+    val statusAndStation: StateFlow<Pair<EvChargingStatus, Pair<String?, String?>?>> =
         status.combine(stationStream) { state, station -> state to station }.stateIn(
             viewModelScope,
             SharingStarted.Lazily,
             EvChargingStatus.Initial to null,
         )
 
-    private val connectorId: String get() = evStationRepo.connectorType?.id.orEmpty()
+    private val connectorId: String get() = evStationRepo.selectedConnectorType?.id.orEmpty()
 
     val chargingPointId: String get() = evStationRepo.selectedChargingPoint?.id.orEmpty()
     val chargingPointLabel: String get() = evStationRepo.selectedChargingPoint?.label.orEmpty()
@@ -91,11 +91,11 @@ class EvChargingSessionViewModel @Inject constructor(
         statusJob = evChargingRepo.observeSessionState()
             .distinctUntilChangedBy { it.status::class.java }
             .onEach {
-                Logger.log("EvChargingStatus: %s", it.status.toString())
+                Logger.debug("EvChargingStatus: %s", it.status.toString())
                 // A non-empty id from the store replaces the saved one; an empty or missing id
                 // keeps the previous value, so a stored session survives updates that carry no
                 // session.
-                sessionId = it.session?.id.takeIf { !it.isNullOrEmpty() } ?: sessionId
+                sessionId = it.body?.id.takeIf { !it.isNullOrEmpty() } ?: sessionId
                 when (val status = it.status) {
                     is EvChargingStatus.Polling -> {
                         // Start Polling with Session ID
@@ -124,7 +124,7 @@ class EvChargingSessionViewModel @Inject constructor(
         // wallet, then a shared smartpay wallet; anything else pays as "wallet".
         val (type, meta) = when {
             enableCard && wallet.isCard ->
-                "card" to PaymentMetaData(wallet.cardId, wallet.scheme, wallet.cardLastFour, walletId = wallet.id)
+                "card" to PaymentMetaData(wallet.cardId, wallet.scheme, wallet.cardLastFour, paymentMethodId = wallet.id)
 
             enableSmartpay && wallet.isSmartpay ->
                 "smartpay" to null
@@ -143,12 +143,12 @@ class EvChargingSessionViewModel @Inject constructor(
                     stationId = stationId,
                     chargingPointId = chargingPointId,
                     chargingPointLabel = chargingPointLabel,
-                    connectorType = connectorId,
-                    paymentType = type,
-                    paymentMeta = meta,
-                    maxEdgeSetelKwhPrice = evStationRepo.price,
-                    isSmartpay = true,
-                    ownerWalletId = wallet.id,
+                    connectorId = connectorId,
+                    paymentProvider = type,
+                    paymentMetaData = meta,
+                    amount = evStationRepo.selectedPrice,
+                    isCircleTransaction = true,
+                    paymentMethodId = wallet.id,
                     circleOwnerId = wallet.circleOwnerId,
                     circleId = wallet.circleId,
                 )
@@ -159,9 +159,9 @@ class EvChargingSessionViewModel @Inject constructor(
                     stationId = stationId,
                     chargingPointId = chargingPointId,
                     chargingPointLabel = chargingPointLabel,
-                    connectorType = connectorId,
-                    paymentType = type,
-                    paymentMeta = meta,
+                    connectorId = connectorId,
+                    paymentProvider = type,
+                    paymentMetaData = meta,
                 )
         }
 
@@ -172,8 +172,8 @@ class EvChargingSessionViewModel @Inject constructor(
      * Reads the store's current value, not mutableStatus, so it can be ahead of what the screen
      * has shown.
      */
-    private fun currentStatus() = evChargingRepo.observeSessionState().value.status
-    fun isStatusActive() = currentStatus().isActive()
+    private fun currentSession() = evChargingRepo.observeSessionState().value.body
+    fun isStatusActive() = currentSession()?.isActive() == true
 
     /**
      * Also cancels a pending pin submission, so a session not yet created during the delay is

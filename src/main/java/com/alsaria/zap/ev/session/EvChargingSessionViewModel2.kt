@@ -165,23 +165,23 @@ class EvChargingSessionViewModel2 @Inject constructor(
 
         analyticManager.trackEventModel(
             EvChargingEvent.SessionProcessState(
-                status = session.status.toString(),
+                state = session.status.toString(),
                 sessionId = session.id,
                 userId = session.userId,
                 merchantId = session.station?.merchantId,
-                stationId = session.station?.id,
-                stationName = session.station?.name,
-                vendorType = session.station?.vendorType.toString(),
-                chargingPointLabel = session.chargingPointLabel,
-                connectorName = session.connectorName,
-                initialDuration = session.duration ?: 0L,
-                elapsedDuration = elapsedDuration,
-                pollAttempt = pollAttempts,
-                dataSource = when (statusFetcher.isPubsubEnabled()) {
+                placeId = session.station?.id,
+                placeName = session.station?.name,
+                providerType = session.station?.vendorType.toString(),
+                chargingPointNumber = session.chargingPointLabel,
+                connectorType = session.connectorName,
+                duration = session.duration ?: 0L,
+                overallSessionTime = elapsedDuration,
+                attempt = pollAttempts,
+                flow = when (statusFetcher.isPubsubEnabled()) {
                     true -> EventValue.SOURCE_POLLING
                     false -> EventValue.SOURCE_PUBSUB
                 }.toString(),
-                mopType = WalletType.SETEL.serverName,
+                paymentMethod = WalletType.SETEL.serverName,
                 createdAt = session.createdAt
             )
         )

@@ -2,7 +2,7 @@ package com.alsaria.zap.ev.session
 
 import app.featureflags.FeatureFlag
 import app.remote.fetch.PubsubEntityCache
-import app.subscription.SubscriptionEvent
+import app.subscription.SseSubscriber.SubscriptionEvent
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.repo.AccountRepository
 import logging.Logger
@@ -23,7 +23,7 @@ class EvChargingStatusFetcher @Inject constructor(
     private val pollingClient: EvChargingPollingManager,
     private val evChargingRepository: EvChargingSessionStore,
     private val featureManager: FeatureManager
-) : EvChargingPollingManager.EvChargingPollingFallbackListener {
+) : EvChargingPollingManager.PollingFallbackListener {
     private var viewModel: BaseViewModel? = null
     private lateinit var sessionId: String
     private var isStarted: Boolean = false
@@ -52,7 +52,7 @@ class EvChargingStatusFetcher @Inject constructor(
     private fun subscribePubsub() {
         // Without an account id nothing is subscribed.
         val accountId = accountRepository.badgeState.value?.accountId
-        accountId?.let { pubsubClient.getEntity(SubscriptionEvent.EvCharging.SessionRefresh(it, sessionId)) }
+        accountId?.let { pubsubClient.getEntity(SubscriptionEvent.SessionRefresh(it, sessionId)) }
     }
 
     fun stopFetching() {
@@ -66,7 +66,7 @@ class EvChargingStatusFetcher @Inject constructor(
                     // Returning here leaves isFetching true, so a later call tries to clear the
                     // entity again.
                     val accountId = accountRepository.badgeState.value?.accountId ?: return
-                    pubsubClient.clearEntity(SubscriptionEvent.EvCharging.SessionRefresh(accountId, sessionId))
+                    pubsubClient.clearEntity(SubscriptionEvent.SessionRefresh(accountId, sessionId))
                 }
             }
             isFetching = false

@@ -28,7 +28,7 @@ import com.alsaria.zap.repo.StationRepo
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.ErrorBodyParser
-import com.alsaria.zap.utils.formatIsoDateTime
+import com.alsaria.zap.utils.DateUtils2.formatIsoDateTime
 import com.alsaria.zap.utils.isHoldAmountFailed
 import com.alsaria.zap.utils.isOrderInProgress
 import app.featureflags.FeatureFlag

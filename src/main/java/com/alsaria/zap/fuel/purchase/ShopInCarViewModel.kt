@@ -68,10 +68,10 @@ class ShopInCarViewModel @Inject constructor(
     private val stationId by handle.savedStateOptionalValue<String>()
 
     // true if an in-progress order is at this station, otherwise false. Note: no active order = false
-    private val isOrderAtStation: Boolean = shopInCarRepo.getOrder()?.let {
+    private val isOrderAtStation: Boolean = shopInCarRepo.order?.let {
         val isOrderInProgress = it.isOrderInProgress
 
-        (isOrderInProgress && shopInCarRepo.getOrder()?.stationId == getStation()?.id)
+        (isOrderInProgress && shopInCarRepo.order?.stationId == getStation()?.id)
     } ?: false
 
     private val mutableOrderState = MutableStateFlow<FuelPurchaseState>(fuelRepo.fuelAmount.state)
@@ -158,7 +158,7 @@ class ShopInCarViewModel @Inject constructor(
     }
 
     private fun hasActiveOrder(): Boolean {
-        return shopInCarRepo.getOrder() != null
+        return shopInCarRepo.order != null
     }
 
     private fun loadStoresForStore() {
@@ -446,7 +446,7 @@ class ShopInCarViewModel @Inject constructor(
         shopInCarRepo.refreshShopInCar()
     }
 
-    fun getOrderDto(): OrderDto? = shopInCarRepo.getOrder()
+    fun getOrderDto(): OrderDto? = shopInCarRepo.order
 
     fun getOrderFlow() = shopInCarRepo.getOrderFlow()
 

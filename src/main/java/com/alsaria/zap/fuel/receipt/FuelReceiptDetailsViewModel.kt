@@ -16,12 +16,12 @@ import com.alsaria.zap.repo.StationRepo
 import repository.TransactionsRepository
 import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.utils.Quintuple
-import com.alsaria.zap.utils.filterTimeline
-import com.alsaria.zap.utils.normalizeTimeline
+import com.alsaria.zap.utils.pickCaptureResult
+import com.alsaria.zap.utils.filterNotAuthorized
 import com.alsaria.zap.utils.savedStateValue
-import ei.FuelRepository
-import ih.CarbonEmission
-import ih.PelraRoRepository
+import app.remote.api.FuelPurchaseRepository
+import carbon.CarbonEmissionDetails
+import carbon.CarbonEmissionRepository
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -45,10 +45,10 @@ import javax.inject.Inject
 
 class FuelReceiptDetailsViewModel @Inject constructor(
     val stationRepo: StationRepo,
-    val fuelRepo: FuelRepository,
+    val fuelRepo: FuelPurchaseRepository,
     val accountRepo: AccountRepository,
     val transactionRepo: TransactionsRepository,
-    val pelraRoRepo: PelraRoRepository,
+    val pelraRoRepo: CarbonEmissionRepository,
     private val featureManager: FeatureManager,
     val paymentDunningRepo: DunningRepository,
     val analyticManager: AnalyticManager,
@@ -80,7 +80,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
 
     val emailLiveData = MutableLiveData<String>()
 
-    private val carbonEmissionFlowData = MutableStateFlow<Pair<CarbonEmission, String>?>(null)
+    private val carbonEmissionFlowData = MutableStateFlow<Pair<CarbonEmissionDetails, String>?>(null)
     val carbonEmissionFlow = carbonEmissionFlowData.asStateFlow()
 
     private val requestCheckoutUrlFlowData = MutableSharedFlow<Pair<String, String>>()
@@ -100,7 +100,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     ) { transactions, dunning, eligibilityState, featureFlagValue ->
         Quintuple(
             first = transactions,
-            second = transactions.filterTimeline(),
+            second = transactions.pickCaptureResult(),
             third = dunning,
             fourth = eligibilityState,
             fifth = featureFlagValue
@@ -156,7 +156,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
 
     private fun loadPelraRo(orderId: String, fuelQuantity: String) {
         viewModelScope.launch {
-            val either = pelraRoRepo.getCarbonEmission(orderId, CarbonEmissionServiceType.FUEL_ORDER)
+            val either = pelraRoRepo.getEmissionDetails(orderId, CarbonEmissionServiceType.FUEL_ORDER)
             if (either is Either.Value) {
                 // Failures are ignored, leaving the previous value or null, which means no
                 // emission reaches the UI.
@@ -172,7 +172,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
             if (eitherTransactions is Either.Value) {
                 // Only a successful fetch replaces the timeline; on failure the previous list
                 // stays in place.
-                transactionsFlowData.value = eitherTransactions.value.normalizeTimeline()
+                transactionsFlowData.value = eitherTransactions.value.filterNotAuthorized()
             }
             if (eitherTransactions is Either.Failure) {
                 handleError(eitherTransactions.error)
@@ -287,7 +287,7 @@ class FuelReceiptDetailsViewModel @Inject constructor(
     fun downloadPdf() {
         viewModelScope.launch {
             setLoading(true)
-            val eitherFuelResponse = fuelRepo.downloadFuelReceipt(receipt.orderId)
+            val eitherFuelResponse = fuelRepo.getFuelReceipt(receipt.orderId)
             if (eitherFuelResponse is Either.Value) {
                 pdfInputStream = eitherFuelResponse.value.byteStream()
                 // This sets loadingLiveData to true just before setLoading(false) runs.

@@ -72,7 +72,7 @@ class EvSessionCompleteViewModel @Inject constructor(
      */
     private val paymentReferenceId = readEvChargingSessionSuccess?.paymentTransaction?.referenceId.orEmpty()
 
-    private val documentStorage = DocumentStorage(documentsDirectory = documentsDir)
+    private val documentStorage = DocumentStorage(documentsDir)
 
     fun documentFiles(): SharedFlow<DocumentFile> = documentStorage.documents
 
@@ -100,14 +100,17 @@ class EvSessionCompleteViewModel @Inject constructor(
     val showMessage: StateFlow<Boolean> = _showMessage.asStateFlow()
 
     private val features =
-        featureManager.getFeatureValue(
-            featureFlag = FeatureFlag.APP_IN_APP_REVIEW_EV_CHARGIN_RATING,
-            defaultValue = InAppReviewRating(),
+        featureManager.getValue(
+            FeatureFlag.APP_IN_APP_REVIEW_EV_CHARGIN_RATING,
+            InAppReviewRating(),
+            InAppReviewRating::class.java,
         )
 
     private val carbonFootprint =
-        featureManager.getFeatureValueOrNull<CarbonFootprint>(
-            featureFlag = FeatureFlag.CarbonFootprintForEvCharging,
+        featureManager.getValue(
+            FeatureFlag.CarbonFootprintForEvCharging,
+            null,
+            CarbonFootprint::class.java,
         ) ?: CarbonFootprint()
 
     private val _submitting = MutableStateFlow(false)
@@ -164,7 +167,7 @@ class EvSessionCompleteViewModel @Inject constructor(
 
         viewModelScope.launch {
             val account = accountRepo.observeAccountState()
-            if (!account.hasMesraId()) {
+            if (!account.hasMesraId) {
                 _mesraPointsState.value = MesraPointsState.NO_MESRA_CARD
             } else {
                 _mesraPointsState.value = MesraPointsState.LOADING
@@ -182,7 +185,7 @@ class EvSessionCompleteViewModel @Inject constructor(
 
     fun downloadReceipt(referenceId: String, type: String) {
         // Does nothing when no account id is known yet, so no loading indicator is shown either.
-        accountRepo.getBadgeState().value?.accountId?.let { accountId ->
+        accountRepo.badgeState.value?.accountId?.let { accountId ->
             viewModelScope.launch {
                 setLoading(true)
 
@@ -191,7 +194,7 @@ class EvSessionCompleteViewModel @Inject constructor(
                         // The file name comes from the passed-in session's creation date, not from
                         // the session loaded later into _session.
                         val dateString = formatCreatedAt(readEvChargingSessionSuccess?.createdAt)
-                        saveReceiptFile(stream = result.value.byteStream(), filename = dateString)
+                        result.value?.let { saveReceiptFile(stream = it.byteStream(), filename = dateString) }
                     }
                     is Either.Failure -> handleError(result.error)
                 }
@@ -205,12 +208,12 @@ class EvSessionCompleteViewModel @Inject constructor(
         analyticManager.trackEventModel(
             EvChargingEvent.FeedbackCompleted(
                 sessionId = sessionId,
-                brand = readEvChargingSessionSuccess?.station?.name,
-                connectionType = readEvChargingSessionSuccess?.station?.vendorType,
-                rating = _selectedRating.toString(),
+                placeName = readEvChargingSessionSuccess?.station?.name,
+                providerType = readEvChargingSessionSuccess?.station?.vendorType,
+                ratingScore = _selectedRating.toString(),
                 feedback = feedback,
                 appVersion = "1.196.1",
-                mobilePlatform = "Android",
+                osName = "Android",
             ),
         )
     }
@@ -220,7 +223,7 @@ class EvSessionCompleteViewModel @Inject constructor(
             viewModelScope.launch {
                 // Carbon data is optional: a failure leaves _emissions at null so the section
                 // stays hidden, and nothing is fetched unless the flag is explicitly true.
-                when (val carbonEmissionInfo = pelraRoRepo.fetchEmissionDetails(sessionId, CarbonEmissionServiceType.EV_CHARGING)) {
+                when (val carbonEmissionInfo = pelraRoRepo.getEmissionDetails(sessionId, CarbonEmissionServiceType.EV_CHARGING)) {
                     is Either.Value -> _emissions.emit(carbonEmissionInfo.value to carbonEmissionLbs)
                     // don't show error for carbon removal
                     is Either.Failure -> null
@@ -251,7 +254,7 @@ class EvSessionCompleteViewModel @Inject constructor(
                     val maxRating = features?.ratingSubmitted ?: 9
                     if (_selectedRating >= maxRating) {
                         features?.let {
-                            if (it.isEnabled) requestInAppReview()
+                            if (it.isEnabled()) requestInAppReview()
                         }
                     }
                 }
@@ -344,8 +347,8 @@ class EvSessionCompleteViewModel @Inject constructor(
 
     fun refreshSession() {
         viewModelScope.launch {
-            when (val result = loyaltyRepo.getTransaction(paymentReferenceId)) {
-                is Either.Value -> applyTransaction(result.value)
+            when (val result = loyaltyRepo.fetchTransactionByReference(paymentReferenceId)) {
+                is Either.Value -> result.value?.let { applyTransaction(it) }
                 is Either.Failure -> _mesraPointsState.value = MesraPointsState.FAIL
             }
         }
@@ -356,7 +359,7 @@ class EvSessionCompleteViewModel @Inject constructor(
             setLoading(true)
 
             when (val result = walletRepo.resendEVChargingOrder(referenceId)) {
-                is Either.Value -> _emailMessage.emit(result.value.email)
+                is Either.Value -> _emailMessage.emit(result.value.email.orEmpty())
                 is Either.Failure -> handleError(result.error)
             }
 

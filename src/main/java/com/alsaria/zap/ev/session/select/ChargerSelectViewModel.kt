@@ -19,7 +19,7 @@ import com.alsaria.zap.repo.EvChargingRepository
 import com.alsaria.zap.repo.WalletOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.Quadruple
-import com.alsaria.zap.utils.combine6
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.savedStateOptionalValue
 import com.alsaria.zap.utils.savedStateValue
 import base.BaseViewModel
@@ -36,7 +36,7 @@ import my.setel.client.model.ev_charging.ChargingPointKind
 import my.setel.client.model.payments.SmartPayValidationProductType
 import payqr.PurchaseLimit
 import app.featureflags.FeatureFlag
-import remoteconfig.LaunchDarklyValue
+import app.roaming.RoamingFeeCopy
 import repository.CustomerLimitationRepository
 import repository.EvChargingSessionStore
 import repository.FleetFuelRepository
@@ -173,7 +173,7 @@ class ChargerSelectViewModel @Inject constructor(
     ) { wallets, outage -> WalletData(wallets, outage) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, WalletData(emptyList(), WalletOutageState()))
 
-    val walletState: Flow<EvWalletState?> = combine6(
+    val walletState: Flow<EvWalletState?> = combine(
         rawWalletState,
         featureFlagsFlow,
         smartpayRestrictionForList,
@@ -181,7 +181,7 @@ class ChargerSelectViewModel @Inject constructor(
         featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_MINIMUM_BALANCE, ChargingDefaults.DEFAULT_AMOUNT, BigDecimal::class.java).filterNotNull(),
         walletRepo.observeWallet()
     ) { data, flags, restriction, familyWallet, minimumBalance, currentWallet ->
-        if (currentWallet == null) return@combine6 null
+        if (currentWallet == null) return@combine null
         // Computed from the same inputs as the list so the invalid-payment flag and message match
         // the displayed wallet.
         val statusCheck = getSmartpayRestrictionStatus(currentWallet, flags, restriction, familyWallet.config, data.outageState)
@@ -226,7 +226,7 @@ class ChargerSelectViewModel @Inject constructor(
 
     val stationInfoUiState = combine(
         evStationFlow,
-        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, null, LaunchDarklyValue::class.java).filterNotNull(),
+        featureManager.observeValue(FeatureFlag.APP_EV_CHARGING_ROAMING_FEE_COPY, null, RoamingFeeCopy::class.java).filterNotNull(),
         vendorTypeFlow
     ) { station, roamingFeeCopy, vendorType ->
         EvStationServiceInfo(station, roamingFeeCopy, vendorType)

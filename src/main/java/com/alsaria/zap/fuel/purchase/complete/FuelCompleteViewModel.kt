@@ -22,12 +22,12 @@ import com.alsaria.zap.ui.presentationmodel.ReceiptPresentationModel
 import com.alsaria.zap.ui.view.MesraPointsState
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.utils.savedStateValue
-import ei.FuelRepository
-import ih.CarbonEmission
-import ih.PelraRoRepository
+import app.remote.api.FuelPurchaseRepository
+import carbon.CarbonEmissionDetails
+import carbon.CarbonEmissionRepository
 import app.featureflags.FeatureFlag
 import base.BaseViewModel
-import vg.AnalyticParams
+import com.alsaria.zap.analytics.AnalyticsVendor
 import com.alsaria.zap.analytics.AnalyticManager
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -59,11 +59,11 @@ import org.norvevik.g.utils.GlobalEnvSetting
 
 class FuelCompleteViewModel @Inject constructor(
     private val accountRepo: AccountRepository,
-    private val fuelRepo: FuelRepository,
+    private val fuelRepo: FuelPurchaseRepository,
     private val stationRepo: StationRepo,
     private val vehicleRepo: VehicleRepo,
     private val shopInCarRepo: ShopInCarRepo,
-    private val pelraRoRepo: PelraRoRepository,
+    private val pelraRoRepo: CarbonEmissionRepository,
     private val feedbacksRepo: FeedbackRepository,
     private val featureManager: FeatureManager,
     private val analyticManager: AnalyticManager,
@@ -88,8 +88,8 @@ class FuelCompleteViewModel @Inject constructor(
     private val _commentRequired = MutableStateFlow(false)
     val commentRequired: StateFlow<Boolean> = _commentRequired.asStateFlow()
 
-    private val _receiptResult = MutableStateFlow<Pair<CarbonEmission, String>?>(null)
-    val receiptResult: StateFlow<Pair<CarbonEmission, String>?> = _receiptResult.asStateFlow()
+    private val _receiptResult = MutableStateFlow<Pair<CarbonEmissionDetails, String>?>(null)
+    val receiptResult: StateFlow<Pair<CarbonEmissionDetails, String>?> = _receiptResult.asStateFlow()
 
     private val _resendStatus = MutableStateFlow<ResendReceiptState>(ResendReceiptState.ResendIdle)
     val resendStatus: StateFlow<ResendReceiptState> = _resendStatus.asStateFlow()
@@ -185,7 +185,7 @@ class FuelCompleteViewModel @Inject constructor(
 
     private fun loadCarbonEmission(orderId: String, orderNumber: String) {
         viewModelScope.launch {
-            val emission = pelraRoRepo.getCarbonEmission(
+            val emission = pelraRoRepo.getEmissionDetails(
                 orderId,
                 CarbonEmissionServiceType.FUEL_ORDER,
             )
@@ -223,7 +223,7 @@ class FuelCompleteViewModel @Inject constructor(
             Logger.log("Get loyalty transaction ($retryCount times)")
             delay(retryCount.toDuration(DurationUnit.SECONDS))
             viewModelScope.launch {
-                when (val result = fuelRepo.fetchOrder(receipt.orderId)) {
+                when (val result = fuelRepo.refreshOrder(receipt.orderId)) {
                     is Either.Value -> {
                         val orderModel = result.value
                         if (orderModel.loyaltyTransaction != null) {
@@ -353,7 +353,7 @@ class FuelCompleteViewModel @Inject constructor(
     fun downloadReceiptPdf() {
         viewModelScope.launch {
             toggleLoading(true)
-            when (val result = fuelRepo.downloadReceipt(receipt.orderId)) {
+            when (val result = fuelRepo.getFuelReceipt(receipt.orderId)) {
                 is Either.Value -> {
                     // The stream can be read only once, so writePdfToDescriptor must be called
                     // after pdfReady fires and only once per download.
@@ -448,17 +448,17 @@ class FuelCompleteViewModel @Inject constructor(
         analyticManager.trackPeopleEvent(
             EventParam.PEOPLE_FUEL_LAST_NPS_RATING,
             lastRating,
-            listOf(AnalyticParams.FuelOrderParam, AnalyticParams.RatingParam),
+            listOf(AnalyticsVendor.MixpanelAnalytics, AnalyticsVendor.BrazeAnalytics),
         )
         val orderId = receipt.orderId
-        val stationName = stationRepo.currentStation()?.name.orEmpty()
+        val stationId = stationRepo.currentStation?.id.orEmpty()
         analyticManager.trackEventModel(
-            RatingEvent.Submitted(
+            RatingEvent.SubmitRating(
                 lastRating,
                 orderId,
-                stationName,
+                stationId,
                 RatingEvent.RatingSource.FUEL,
-                fuelRepo.getRatingPreferences().isEnabled,
+                fuelRepo.fuelAmount.isOneTapFuel,
             ),
         )
     }

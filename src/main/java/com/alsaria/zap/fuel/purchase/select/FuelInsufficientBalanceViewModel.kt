@@ -41,10 +41,10 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
     // The fetched convenience fee takes precedence over the flag's configured fee
     internal val creditCardTopupFee = combine(
         convenienceFeeFlow,
-        featureManager.observeValue<CreditCardTopupFee>(FeatureFlag.CreditCardTopupFee2).filterNotNull()
+        featureManager.observeValue(FeatureFlag.CreditCardTopupFee2).filterNotNull()
     ) { convenienceFee, topupFee ->
         CreditCardTopupFee(
-            isEnabled = topupFee.isEnabled &&
+            enabled = topupFee.isEnabled() &&
                 isCreditCardTopupFeatureOn &&
                 source == FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD,
             setelFeePercent = convenienceFee?.setelFeePercent ?: topupFee.setelFeePercent,
@@ -54,7 +54,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
-        initialValue = featureManager.getValue<CreditCardTopupFee>(FeatureFlag.CreditCardTopupFee2)
+        initialValue = featureManager.getValue(FeatureFlag.CreditCardTopupFee2, null, CreditCardTopupFee::class.java)
     )
 
     /**
@@ -73,7 +73,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
                 setLoading(true)
                 // A missing amount is sent as zero rather than skipping the request; a failed
                 // fetch leaves the flag's fee in place.
-                walletRepo.getConvenienceFee(amount = amount ?: BigDecimal.ZERO)
+                walletRepo.getConvenienceFee(topupAmount = amount ?: BigDecimal.ZERO)
                     .onValue { convenienceFeeFlow.emit(it) }
                 setLoading(false)
             }
@@ -88,7 +88,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             blacklistRepo.readCurrentUserRestriction()
-                .onValue { topupBlockedFlow.emit(it.isUserBlockedFromTopup) }
+                .onValue { topupBlockedFlow.emit(it.isUserBlockedFromTopup()) }
                 .onFailure { handleError(it) }
             setLoading(false)
         }
@@ -96,9 +96,10 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
 
     fun getCreditCardTopupFee() = creditCardTopupFee
 
-    fun getFullTankTopupOption() = featureManager.getValue<FullTankTopupOption>(
+    fun getFullTankTopupOption() = featureManager.getValue<FullTankTopupOption?>(
         FeatureFlag.RetailFuelOrderFulltankTopupOptionBottomSheet,
-        FullTankTopupOption()
+        FullTankTopupOption(),
+        FullTankTopupOption::class.java,
     )
 
     /**
@@ -106,7 +107,7 @@ class FuelInsufficientBalanceViewModel @Inject constructor(
      * value as unavailable.
      */
     fun isCreditCardTopupAvailable() =
-        creditCardTopupFee.value?.isEnabled == true &&
+        creditCardTopupFee.value?.isEnabled() == true &&
                 isCreditCardTopupFeatureOn &&
                 source == FuelInsufficientBalanceDialogFragment.Source.TOPUP_WITH_CREDIT_CARD
 }
