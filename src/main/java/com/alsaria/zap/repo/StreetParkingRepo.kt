@@ -239,6 +239,13 @@ class StreetParkingRepo @Inject constructor(
         )
     }
 
+    suspend fun fetchVehicleState(
+        streetParkingLocationId: String,
+        compoundSessionGroupId: String?,
+    ): Either<DomainError, StreetParkingVehicleStateData> = withContext(dispatchersProvider.mainDispatcher) {
+        streetParkingService.getVehicleState(streetParkingLocationId, null, compoundSessionGroupId, null, null)
+    }
+
     suspend fun fetchDbklZones(zoneId: String): Either<DomainError, List<DbklZone>> =
         withContext(dispatchersProvider.mainDispatcher) {
             streetParkingService.getZones(zoneId)

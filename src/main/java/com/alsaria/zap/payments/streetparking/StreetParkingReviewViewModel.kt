@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 import org.norvevik.g.utils.GlobalEnvSetting
 
-class StreetParkingReviewViewModel(
+open class StreetParkingReviewViewModel(
     private val accountRepo: AccountRepository,
 ) : BaseViewModel() {
 

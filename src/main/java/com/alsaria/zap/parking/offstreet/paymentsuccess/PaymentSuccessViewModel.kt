@@ -104,9 +104,10 @@ class PaymentSuccessViewModel @Inject constructor(
     private val _orderCheck = MutableStateFlow(false)
     val orderCheck = _orderCheck.asStateFlow()
 
-    private val inAppReviewRating = featureManager.getValue<InAppReviewRating>(
-        key = FeatureFlag.APP_AFFILIATE_PARKING_IN_APP_REVIEW_RATING.instance,
-        default = InAppReviewRating()
+    private val inAppReviewRating = featureManager.getValue(
+        featureFlag = FeatureFlag.APP_AFFILIATE_PARKING_IN_APP_REVIEW_RATING,
+        fallback = InAppReviewRating(),
+        clazz = InAppReviewRating::class.java,
     )
 
     /**
@@ -152,7 +153,7 @@ class PaymentSuccessViewModel @Inject constructor(
             val acc = accountRepo.observeAccountState()
             // Points are fetched only for accounts with a Mesra id. Other accounts go straight to
             // NO_MESRA_CARD.
-            if (acc.hasMesraId()) {
+            if (acc.hasMesraId) {
                 updateMesraPoints(MesraPointsState.LOADING)
             } else {
                 _mesraPointsState.value = MesraPointsState.NO_MESRA_CARD
@@ -166,8 +167,8 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    private fun onTransactionResult(transaction: TransactionDto) {
-        if (transaction.amount == null) {
+    private fun onTransactionResult(transaction: TransactionDto?) {
+        if (transaction?.amount == null) {
             // The post-increment counts null-amount results. The first shows LOADING and fetches
             // again, the second shows RETRY and fetches again, and any later one settles on FAIL.
             // That allows at most three fetches while the amount stays null.
@@ -203,16 +204,16 @@ class PaymentSuccessViewModel @Inject constructor(
 
     private suspend fun sendFeedback(comment: String) {
         analyticManager.trackEventModel(
-            ParkingEvent.AutomatedParkingRating(
-                orderId = userSession?.session?.id.orEmpty(),
+            ParkingEvent.AutomatedParkingSubmitRating(
+                sessionID = userSession?.session?.id.orEmpty(),
                 locationId = userSession?.session?.locationId.orEmpty(),
                 locationName = userSession?.session?.locationName.orEmpty(),
                 plateNumber = userSession?.session?.plateNumber.orEmpty(),
                 rating = rating,
-                comment = comment
+                feedback = comment
             )
         )
-        analyticManager.trackEventModel(ParkingEvent.FeedbackRating(rating))
+        analyticManager.trackEventModel(ParkingEvent.FeedbackSubmitRating(rating))
 
         parkingRepo.saveRating(
             ParkingTransactionSubmittedRating(sessionId = orderId, rating = rating)
@@ -232,7 +233,7 @@ class PaymentSuccessViewModel @Inject constructor(
 
     fun downloadReceipt() {
         // Without an account id the download is skipped and no loading state or error is shown.
-        val accountId = accountRepo.getBadgeState().value?.accountId ?: return
+        val accountId = accountRepo.badgeState.value?.accountId ?: return
         viewModelScope.launch {
             setLoading(true)
             when (val response = walletRepo.downloadReceipt(accountId, orderId, "ParkingOrder")) {
@@ -240,7 +241,7 @@ class PaymentSuccessViewModel @Inject constructor(
                     // The file name comes from the session's creation date, which may be null when
                     // the session is not loaded yet.
                     val filename = (session.value?.createdAt).formatDate()
-                    response.value.byteStream().saveReceipt(filename)
+                    response.value?.byteStream()?.saveReceipt(filename)
                 }
 
                 is Either.Failure -> handleError(response.error)
@@ -249,7 +250,7 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    override fun getReceiptFiles(): SharedFlow<DocumentFile> = receiptStorage.getDocuments()
+    fun getReceiptFiles(): SharedFlow<DocumentFile> = receiptStorage.documents
 
     fun updateMesraPoints(pointsState: MesraPointsState) {
         viewModelScope.launch {
@@ -292,7 +293,7 @@ class PaymentSuccessViewModel @Inject constructor(
      * @receiver The input stream containing the receipt data.
      * @param filename The desired filename for the saved receipt.
      */
-    override suspend fun InputStream.saveReceipt(filename: String) {
+    suspend fun InputStream.saveReceipt(filename: String) {
         with(receiptStorage) {
             saveDocument(inputStream = this@saveReceipt, filename = filename)
         }
@@ -306,9 +307,9 @@ class PaymentSuccessViewModel @Inject constructor(
             setLoading(true)
             val response = feedbacksRepo.submitFeedback(
                 topic = FeedbackTopicEnum.AUTOMATED_PARKING,
-                rating = rating,
-                orderId = userSession?.session?.id.orEmpty(),
-                comment = feedback
+                feedback = feedback,
+                npsRating = rating,
+                referenceId = userSession?.session?.id.orEmpty(),
             )
             when (response) {
                 is Either.Failure -> {
@@ -324,7 +325,7 @@ class PaymentSuccessViewModel @Inject constructor(
                     // needs the flag to be enabled explicitly.
                     val ratingThreshold = inAppReviewRating?.ratingSubmitted ?: 9
                     if (rating >= ratingThreshold &&
-                        inAppReviewRating?.isEnabled == true
+                        inAppReviewRating?.isEnabled() == true
                     ) {
                         requestInAppReview()
                     }
@@ -337,7 +338,7 @@ class PaymentSuccessViewModel @Inject constructor(
         }
     }
 
-    override fun Date?.formatDate(): String = receiptStorage.buildReceiptFileName(this)
+    fun Date?.formatDate(): String = receiptStorage.buildReceiptFileName(this)
 
     fun setRating(rating: Int) {
         this.rating = rating

@@ -13,7 +13,7 @@ import com.alsaria.zap.repo.AccountRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
-import domain.LoyaltyTransactionModel
+import app.model.LoyaltyTransaction
 import app.featureflags.FeatureFlag
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -66,7 +66,7 @@ class QRParkingReceiptDetailViewModel @Inject constructor(
     )
 
     // Loyalty points
-    private val loyaltyTransactionEvents = MutableStateFlow<LoyaltyTransactionModel?>(null)
+    private val loyaltyTransactionEvents = MutableStateFlow<LoyaltyTransaction?>(null)
     val loyaltyTransaction = loyaltyTransactionEvents.asStateFlow()
 
     /**

@@ -7,10 +7,10 @@ import com.dorvobex.mobile.R
 import com.alsaria.zap.domain.entity.alrovio.VideoPlaylist
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.model.Either
-import com.alsaria.zap.parking.offstreet.sumarypage.OffstreetSummary
-import com.alsaria.zap.parking.offstreet.sumarypage.SummaryState
+import com.alsaria.zap.parking.offstreet.sumarypage.ParkingSessionData
+import com.alsaria.zap.parking.offstreet.sumarypage.ParkingSessionState
 import com.alsaria.zap.repo.AccountRepository
-import com.alsaria.zap.repo.OnboardingRepository
+import repository.AlroVioRepository
 import com.alsaria.zap.repo.ParkingRepo
 import com.alsaria.zap.repo.VehicleRepo
 import com.alsaria.zap.repo.WalletRepository
@@ -19,7 +19,7 @@ import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.hash
 import events.ParkingEvent
 import app.featureflags.FeatureFlag
-import mapper.toVideoPlaylist
+import app.alrovio.mapper.toVideoPlaylist
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
@@ -49,7 +49,7 @@ class ParkingSetupPageViewModel @Inject constructor(
     private val parkingRepository: ParkingRepo,
     private val accountRepository: AccountRepository,
     private val walletRepository: WalletRepository,
-    private val onboardingRepository: OnboardingRepository,
+    private val onboardingRepository: AlroVioRepository,
     private val analyticsManager: AnalyticManager,
 ) : BaseViewModel() {
 
@@ -223,11 +223,11 @@ class ParkingSetupPageViewModel @Inject constructor(
             _vehicles.filterNotNull(),
             _isVehicleListCollapsed,
             _isLoadingVehicles,
-            parkingRepository.summaryFlow(),
+            parkingRepository.summaryFlow,
         ) { vehicles: List<Vehicle>,
             isCollapsed: Boolean,
             isLoadingVehicle: Boolean,
-            summary: OffstreetSummary,
+            summary: ParkingSessionData,
             ->
             val items = ArrayList<VehicleListItem>()
             if (isLoadingVehicle) {
@@ -243,8 +243,8 @@ class ParkingSetupPageViewModel @Inject constructor(
             val exceedsLimit = vehicles.isNotEmpty() && vehicles.size > vehicleLimit
             for (vehicle in vehicles) {
                 // Marks the vehicle whose plate matches the currently active session
-                val isParked = if (summary.state is SummaryState.Active) {
-                    summary.activeSession?.session?.plateNumber == vehicle.vehicleNumber
+                val isParked = if (summary.parkingSessionState is ParkingSessionState.Active) {
+                    summary.parkingSession?.session?.plateNumber == vehicle.vehicleNumber
                 } else {
                     false
                 }
@@ -326,7 +326,7 @@ class ParkingSetupPageViewModel @Inject constructor(
 
     private suspend fun loadPlaylists(showLoading: Boolean, reportErrors: Boolean) {
         if (showLoading) setLoading(true)
-        val result = onboardingRepository.fetchVideoPlaylists()
+        val result = onboardingRepository.fetchAlroVioPlaylists()
         if (result is Either.Value) {
             // Only the automated-parking setup playlist is kept; on failure the previous playlists
             // remain.

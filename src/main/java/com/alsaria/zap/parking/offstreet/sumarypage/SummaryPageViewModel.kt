@@ -61,7 +61,7 @@ class SummaryPageViewModel @Inject constructor(
         val filteredWallets = wallets.orEmpty().filter { it.type == walletType }
         // This marks the wallet objects in place on every emission; it does not build new objects.
         filteredWallets.forEach { wallet ->
-            wallet.setActive(true)
+            wallet.isActive = true
         }
 
         // A slow collector sees only the latest list, and a result equal to the previous one is
@@ -70,7 +70,7 @@ class SummaryPageViewModel @Inject constructor(
     }.conflate().distinctUntilChanged()
 
     private val _summaryUiState = combine(
-        parkingRepo.getSummaryFlow(),
+        parkingRepo.summaryFlow,
         wallets,
         summaryState,
         featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
@@ -89,12 +89,12 @@ class SummaryPageViewModel @Inject constructor(
         // distinctUntilChanged compares the whole tuple, so a change in any of the six values
         // produces a new UI state.
         Sextuple(
-            first = sessionState,
-            second = wallets,
-            third = summary,
-            fourth = notification,
-            fifth = isCircleDisplayNameEnabled,
-            sixth = isCircleIconEnabled,
+            t1 = sessionState,
+            t2 = wallets,
+            t3 = summary,
+            t4 = notification,
+            t5 = isCircleDisplayNameEnabled,
+            t6 = isCircleIconEnabled,
         )
     }.distinctUntilChanged()
 
@@ -108,28 +108,28 @@ class SummaryPageViewModel @Inject constructor(
 
     fun getMultilingualText(): MultilingualText? {
         return featureManager.getValue(
-            flagKey = FeatureFlag.APP_AFFILIATE_PARKING_CARDTERUS_COPY,
-            returnClass = MultilingualText::class.java,
+            featureFlag = FeatureFlag.APP_AFFILIATE_PARKING_CARDTERUS_COPY,
+            clazz = MultilingualText::class.java,
         )
     }
 
     fun getAutomatedVoidOptionsConfig(): AutomatedParkingVoidOptionsConfig? {
         return featureManager.getValue(
-            flagKey = FeatureFlag.APP_AFFILIATE_PARKING_VOID_OPTIONS_LIST,
-            returnClass = AutomatedParkingVoidOptionsConfig::class.java,
+            featureFlag = FeatureFlag.APP_AFFILIATE_PARKING_VOID_OPTIONS_LIST,
+            clazz = AutomatedParkingVoidOptionsConfig::class.java,
         )
     }
 
     // Interval from the feature flag, never below 30 seconds
     private val pollingInterval: Duration = featureManager.getInt(
-        feature = FeatureFlag.APP_AFFILIATE_PARKING_CURRENT_FEE_POLLING_INTERVAL_SEC,
-        defaultValue = 60,
+        featureFlag = FeatureFlag.APP_AFFILIATE_PARKING_CURRENT_FEE_POLLING_INTERVAL_SEC,
+        fallback = 60,
     ).coerceAtLeast(30).toDuration(DurationUnit.SECONDS)
 
-    fun getSummaryUiState() = _summaryUiState
+    val summaryUiState get() = _summaryUiState
 
     private fun sessionStateFlow(): Flow<ParkingSessionData> {
-        return parkingRepo.getSummaryFlow()
+        return parkingRepo.summaryFlow
     }
 
     fun emitExitRequest(reason: String?) {
@@ -161,7 +161,7 @@ class SummaryPageViewModel @Inject constructor(
         viewModelScope.launch {
             // On failure, an empty summary replaces any earlier one. Its fee status is null, so
             // the fee notification becomes HIDDEN.
-            parkingRepo.getLocationSummary(locationId)
+            parkingRepo.fetchLocationSummary(locationId)
                 .onValue { summaryState.emit(it) }
                 .onFailure { summaryState.emit(ResponseParkingLocationSummary()) }
                 .onFailure { handleError(it) }

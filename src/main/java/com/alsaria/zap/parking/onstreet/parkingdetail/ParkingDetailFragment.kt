@@ -39,7 +39,7 @@ import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.fuel.purchase.select.FuelInsufficientBalanceDialogFragment
 import com.alsaria.zap.fuel.purchase.select.PayValidationResult
 import com.alsaria.zap.miniapp.MiniAppArgument
-import com.alsaria.zap.parking.ParkingPageMode
+import com.alsaria.zap.parking.PageMode
 import com.alsaria.zap.parking.ParkingVehicleState
 import com.alsaria.zap.parking.onstreet.asString
 import com.alsaria.zap.parking.onstreet.parkingpaymentfailed.ParkingPaymentFailedFragment
@@ -176,7 +176,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         setFragmentResultListener("request_key_change_duration") { _, _ ->
             viewModel.selectDuration(null)
             viewModel.loadDurations(true, args.street?.streetId)
-            viewModel.setPageMode(ParkingPageMode.Detail)
+            viewModel.setPageMode(PageMode.Setup)
         }
     }
 
@@ -219,7 +219,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
         setupFragmentResultListeners()
 
         // show specific notice for early booking if needed
-        if (viewModel.pageMode.value == ParkingPageMode.Detail) {
+        if (viewModel.pageMode.value == PageMode.Setup) {
             displayFailedMessage()
         }
     }
@@ -238,14 +238,14 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             // Each branch calls remove() before acting, so the system back press can go through
             // without calling this callback again.
             when (viewModel.pageMode.value) {
-                is ParkingPageMode.Review -> {
+                is PageMode.ReviewScreen -> {
                     // In review mode, back returns to the detail page instead of leaving the
                     // screen.
-                    viewModel.setPageMode(ParkingPageMode.Detail)
+                    viewModel.setPageMode(PageMode.Setup)
                     remove()
                 }
 
-                is ParkingPageMode.Detail -> {
+                is PageMode.Setup -> {
                     // When search is in the back stack, it is told to take focus again before this
                     // screen is left.
                     if (findNavController().isInBackStack(R.id.searchParkingLocationFragment)) {
@@ -626,9 +626,9 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
             .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
-    private fun renderPageMode(pageMode: ParkingPageMode) {
+    private fun renderPageMode(pageMode: PageMode) {
         when (pageMode) {
-            is ParkingPageMode.Detail -> {
+            is PageMode.Setup -> {
                 binding.layoutScrollViewDetail.isVisible = true
                 binding.layoutScrollViewReview.isVisible = false
                 binding.currentWalletBottomView.isVisible = false
@@ -636,7 +636,7 @@ internal class ParkingDetailFragment : BaseScreenFragment(R.layout.fragment_add_
                 binding.viewHeader.setNavigationIcon(R.drawable.ic_close_black)
             }
 
-            is ParkingPageMode.Review -> {
+            is PageMode.ReviewScreen -> {
                 binding.layoutScrollViewDetail.isVisible = false
                 binding.layoutScrollViewReview.isVisible = true
                 binding.currentWalletBottomView.isVisible = true

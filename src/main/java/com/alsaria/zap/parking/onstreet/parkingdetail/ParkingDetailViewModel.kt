@@ -21,8 +21,7 @@ import com.alsaria.zap.parking.ParkingInput
 import com.alsaria.zap.parking.PageMode
 import com.alsaria.zap.parking.VehicleSelection
 import com.alsaria.zap.parking.toBannerState
-import com.alsaria.zap.parking.onstreet.OnStreetConfig
-import com.alsaria.zap.parking.onstreet.ParkingInfoConfig
+import com.alsaria.zap.parking.onstreet.ParkingOnStreetSessionRequery
 import com.alsaria.zap.parking.onstreet.UiText
 import com.alsaria.zap.parking.onstreet.isExtendParking
 import com.alsaria.zap.parking.onstreet.isHome
@@ -261,10 +260,10 @@ class ParkingDetailViewModel @Inject constructor(
     private val _refreshData = MutableSharedFlow<Unit>()
     val refreshData: SharedFlow<Unit> = _refreshData.asSharedFlow()
 
-    val parkingConfig: Flow<ParkingInfoConfig> = featureManager.observeConfig(
+    val parkingConfig: Flow<ParkingOnStreetSessionRequery?> = featureManager.observeValue(
         FeatureFlag.PaymentProcessingDialogFlag,
         null,
-        ParkingInfoConfig::class.java,
+        ParkingOnStreetSessionRequery::class.java,
     )
 
     private val isSmartParkEnabled: Flow<Boolean> = featureManager.observeFlag(FeatureFlag.AddParkingDetailsZoneSectionFlag)
@@ -1032,10 +1031,11 @@ class ParkingDetailViewModel @Inject constructor(
         }
     }
 
-    private fun onStreetConfig(): OnStreetConfig? {
+    private fun onStreetConfig(): ParkingOnStreetSessionRequery? {
         return featureManager.getValue(
-            FeatureFlag.AddParkingDetailsBottomSheetFlag,
-            OnStreetConfig::class.java
+            FeatureFlag.PaymentProcessingDialogFlag,
+            null,
+            ParkingOnStreetSessionRequery::class.java
         )
     }
 

@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import my.setel.client.model.parking.streetparking.ParkingUserSession
-import navigation.LiveChat
 
 class ParkingPaymentFailedFragment :
     BaseScreenFragment(R.layout.fragment_pay_street_parking_failed) {
@@ -101,26 +100,25 @@ class ParkingPaymentFailedFragment :
 
             // Collection is tied to the view lifecycle, so navigation runs only while the view is
             // at least started and the collectors stop when the view is destroyed.
-            navigateToParkingDetail().filterNotNull()
+            streetParkingData
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     findNavController().navigate(
                         ParkingPaymentFailedFragmentDirections.actionParkingPaymentFailedFragmentToParkingDetailFragment(
                             source = ParkingOnStreetSetupPageFragment.Source.HOURLY_PARKING_FAIL,
-                            parkingUserSession = it))
+                            streetParkingData = it))
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
 
-            paymentSuccess()
-                .filterNotNull()
+            userSession
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .onEach {
                     findNavController().navigate(
                         ParkingPaymentFailedFragmentDirections.actionParkingPaymentFailedFragmentToParkingOnStreetPaymentSuccessFragment(
-                            isExtended = true,
+                            isShowPaymentSuccess = true,
                             source = ParkingOnStreetPaymentSuccessFragment.Source.DEFAULT,
                             parkingUserSession = it,
-                            formattedDuration = session?.formattedDuration))
+                            displayedDuration = session?.formattedDuration))
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)
         }
@@ -128,7 +126,7 @@ class ParkingPaymentFailedFragment :
 
     private fun submitSession() {
         session?.let {
-            viewModel.retryPayment(it)
+            viewModel.fetchStreetParking(it)
         } ?: kotlin.run {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -150,7 +148,7 @@ class ParkingPaymentFailedFragment :
         // Retry on back only after the user has pressed continue at least once and the view model
         // still allows a retry; otherwise back leaves the screen and reports a result to the
         // previous screen.
-        when (viewModel.canRetry().value && showExtendDuration) {
+        when (viewModel.isRetryVisible.value && showExtendDuration) {
 
             true -> {
                 submitSession()
@@ -196,9 +194,7 @@ class ParkingPaymentFailedFragment :
                 ZendeskChatTag.DEFAULT
             }
         }
-        with(LiveChat) {
-            navigationListener.startLiveChat(tag)
-        }
+        navigationListener.startLiveChat(tag)
     }
 
     private fun loadSession(): ParkingUserSession? {

@@ -29,7 +29,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.CurrencyPrecision
 import com.alsaria.zap.utils.PrefixFormat
 import com.alsaria.zap.utils.capitalizeWords
-import com.alsaria.zap.utils.formatPattern
+import com.alsaria.zap.utils.formatDateKl
 import com.alsaria.zap.utils.navigateIfReachable
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.playSound
@@ -262,7 +262,7 @@ class ParkingOnStreetPaymentSuccessFragment :
             notificationBannerEarlyParking.setText(
                 getString(
                     R.string.re_parking_will_start_text,
-                    parkingUserSession.startAt.formatPattern("h:mm a")
+                    parkingUserSession.startAt.formatDateKl("h:mm a")
                 )
             )
 
@@ -280,7 +280,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                     titleText.text = getString(
                         R.string.hour_parked_until_time,
                         it.formattedDuration?.format(resources),
-                        it.endAt.formatPattern("h:mm:ss a")
+                        it.endAt.formatDateKl("h:mm:ss a")
                     )
 
                     val streetName = it.street?.streetName?.takeIf { street -> street.isNotEmpty() }
@@ -301,7 +301,7 @@ class ParkingOnStreetPaymentSuccessFragment :
 
                     // When totalDuration is null, the progress text is left untouched until the
                     // countdown state supplies a value.
-                    it.totalDuration?.let { duration -> elapsed(duration.toLong()) }?.let { d ->
+                    it.totalDuration?.let { duration -> duration.toLong().toSessionDuration() }?.let { d ->
                         bindDuration(d)
                     }
                 }
@@ -312,7 +312,7 @@ class ParkingOnStreetPaymentSuccessFragment :
                 .map {
                     // Fall back to the session's total duration until a countdown value arrives
                     it ?: (parkingUserSession.totalDuration?.let { d ->
-                        elapsed(d.toLong())
+                        d.toLong().toSessionDuration()
                     })
                 }
                 .filterNotNull()
@@ -492,13 +492,13 @@ class ParkingOnStreetPaymentSuccessFragment :
      * progress is set from remainingSeconds; the text is formatted from the hours, minutes and
      * seconds fields of the same state.
      */
-    private fun bindDuration(parkingDuration: ElapsedTimeState) {
-        binding.progressIndicator.progress = parkingDuration.remainingSeconds.toInt()
+    private fun bindDuration(parkingDuration: SessionDuration) {
+        binding.progressIndicator.progress = parkingDuration.durationRemain.toInt()
         binding.detailThree.text = getString(
             R.string.activity_time_duration,
-            parkingDuration.hours,
-            parkingDuration.minutes,
-            parkingDuration.seconds
+            parkingDuration.formattedHours,
+            parkingDuration.formattedMinutes,
+            parkingDuration.formattedSeconds
         )
     }
 

@@ -73,7 +73,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
 
     private val isPaymentPending: StateFlow<Boolean> = paymentTransactionRepo.getLoadingState()
 
-    private val countdownTimer = CountdownTimer(CountdownTimer.LoadingItem.Initial)
+    private val countdownTimer = CountdownTimer(CountdownTimer.ParkingTimerType.DECREASE)
     private var countdownJob: Job? = null
 
     /**
@@ -91,7 +91,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
     private val _parkingSession = MutableStateFlow(parkingSession)
     val parkingSessionFlow: StateFlow<ParkingUserSession> = _parkingSession.asStateFlow()
 
-    val uiState: StateFlow<ElapsedTimeState> = countdownTimer.elapsedTimeFlow()
+    val uiState: StateFlow<SessionDuration?> = countdownTimer.remaining
 
     private val _receiptFlow = MutableSharedFlow<ReceiptDestination>()
     val receiptFlow: SharedFlow<ReceiptDestination> = _receiptFlow.asSharedFlow()
@@ -119,7 +119,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
 
             viewModelScope.launch {
                 setLoading(true)
-                val either = streetParkingRepo.fetchReceipt(orderReference = referenceId)
+                val either = streetParkingRepo.fetchReceipt(referenceId)
                 if (either is Either.Value) {
                     val destination = ReceiptDestination.OnStreetParking(either.value, referenceId)
                     _receiptFlow.emit(destination)
@@ -136,13 +136,13 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
     fun loadParkingLocations() {
         viewModelScope.launch {
             setLoading(true)
-            val either = streetParkingRepo.fetchParkingLocations()
+            val either = streetParkingRepo.loadSessions()
             if (either is Either.Value) {
                 // When there are parking locations and the block prompt flag is on, a warning is
                 // shown instead of the add-more-time prompt. An empty list always leads to
                 // add-more-time.
                 if (either.value.isNotEmpty() && isBlockPromptFeatureEnabled) {
-                    _messageFlow.emit(SelectParkingLocationAction.BlockWarning(2132018504))
+                    _messageFlow.emit(SelectParkingLocationAction.ShowWarningProcessingDialog(2132018504))
                 } else {
                     _messageFlow.emit(SelectParkingLocationAction.ShowAddMoreTime)
                 }
@@ -179,7 +179,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
                         currentDurationRemainingInSeconds
                     }
                     // Once the session has started, the timer takes over and this polling job stops
-                    countdownTimer.updateRemaining(remainingSeconds)
+                    countdownTimer.startTimer(remainingSeconds)
                     cancelCountdown()
                 }
                 delay(1000L)
@@ -221,7 +221,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
         parkingSession.compoundSessionGroupId?.let { compoundSessionGroupId ->
             viewModelScope.launch {
                 // Only runs for compound sessions, and a failed fetch is ignored silently.
-                val either = streetParkingRepo.fetchUserSession(compoundSessionGroupId = compoundSessionGroupId)
+                val either = streetParkingRepo.fetchUserSession(compoundSessionGroupId)
                 if (either is Either.Value) {
                     updateParkingSession(either.value)
                 }
@@ -234,7 +234,7 @@ class ParkingOnStreetPaymentSuccessViewModel @Inject constructor(
      */
     override fun onCleared() {
         cancelCountdown()
-        countdownTimer.cancel()
+        countdownTimer.stop()
         super.onCleared()
     }
 

@@ -28,9 +28,9 @@ import my.setel.client.model.parking.streetparking.ParkingUserSession
 import my.setel.client.model.parking.streetparking.PaymentProcessingStatus
 import my.setel.client.model.parking.streetparking.StreetParkingData
 import my.setel.client.model.payments.CreateWalletTopupInput
-import Hb.MaintenanceRepository
-import Hb.PaymentTransactionRepository
-import Qa.CirclesRepository
+import repository.MaintenanceRepository
+import repository.TransactionsRepository
+import app.remote.api.CirclesRepository
 import app.featureflags.FeatureFlag
 import androidx.lifecycle.SavedStateHandle
 import com.alsaria.zap.db.model.PaymentMethod
@@ -63,15 +63,11 @@ class PaymentSuccessViewModel @Inject constructor(
     private val maintenanceRepo: MaintenanceRepository,
     internal val streetParkingRepo: StreetParkingRepo,
     private val locationRequester: LocationRequester,
-    paymentTransactionRepo: PaymentTransactionRepository,
+    paymentTransactionRepo: TransactionsRepository,
     private val circlesRepo: CirclesRepository,
     private val featureManager: FeatureManager,
     private val appSharedPreference: prefs.AppSharedPreference,
     handle: SavedStateHandle,
-    private val receiptRefId: String,
-    private val getWalletListAsFlow: () -> Flow<List<Wallet>>,
-    private val getWalletAsFlow: () -> Flow<Wallet?>,
-    private val walletOutageError: StateFlow<WalletOutageState?>,,
 ) : BaseViewModel() {
     private val durationStateFlow: MutableStateFlow<DurationData?> = MutableStateFlow(null)
 
@@ -108,10 +104,10 @@ class PaymentSuccessViewModel @Inject constructor(
      */
     @Suppress("UNCHECKED_CAST")
     val parkingAddMoreTimeSetupData: Flow<ParkingAddMoreTimeSetup> = combine(
-        getWalletListAsFlow(),
-        getWalletAsFlow(),
+        walletRepo.observeWalletList(),
+        walletRepo.observeWallet(),
         durationStateFlow,
-        walletOutageError,
+        walletRepo.observePaymentState(),
         isWeeklyParkingShareEnabled,
         isDisplayCircleWalletName,
     ) { values ->
@@ -198,7 +194,7 @@ class PaymentSuccessViewModel @Inject constructor(
             // Prefers the newest receipt from the first cached session, so polling follows a later
             // payment; falls back to the constructor receipt when no session is cached.
             val latestReceiptRefId = streetParkingRepo.parkingUserSessions.value.firstOrNull()?.latestReceiptRefId
-                ?: receiptRefId
+                ?: reqReferenceId
             val result = streetParkingRepo.fetchParkingStatus(latestReceiptRefId)
             if (result is Either.Value) {
                 val parkingStatus = result.value

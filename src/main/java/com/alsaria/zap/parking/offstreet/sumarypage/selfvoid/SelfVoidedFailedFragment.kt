@@ -87,12 +87,10 @@ class SelfVoidedFailedFragment : SelfVoidedBaseFragment(R.layout.fragment_pay_st
     }
 
     private fun openHelpCentre() {
-        openMiniApp(
-            MiniAppArgument(
-                "https://help.example/article/41401586988685/why-cant-i-end-my-automated-parking-session-in-the-app",
-                getString(R.string.parking_help_centre_title),
-            )
-        )
+        MiniAppArgument(
+            "https://help.example/article/41401586988685/why-cant-i-end-my-automated-parking-session-in-the-app",
+            getString(R.string.parking_help_centre_title),
+        ).openMiniApp()
     }
 
     private fun navigateBack() {
@@ -114,7 +112,7 @@ class SelfVoidedFailedFragment : SelfVoidedBaseFragment(R.layout.fragment_pay_st
         requireActivity().supportFragmentManager.popBackStack()
     }
 
-    private fun renderContent(uiContent: SelfVoidedFailedUiContent) {
+    private fun renderContent(uiContent: SelfVoidedFailedUIContent) {
         // Null fields leave the layout's current value in place rather than clearing it.
         uiContent.drawableResId?.let { binding.imageView.setImageResource(it) }
         // The title resource goes into the subtitle view and the description into the title view;
