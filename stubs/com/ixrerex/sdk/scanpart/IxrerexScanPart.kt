@@ -10,8 +10,8 @@ import com.ixrerex.sdk.interfaces.IxrerexScanPartInterface
 import com.ixrerex.sdk.retry.IxrerexRetryReason
 
 class IxrerexScanPart internal constructor(
-    private val credentialPart: IxrerexCredentialPart,
-    private val scanPartInterface: IxrerexScanPartInterface,
+    val credentialPart: IxrerexCredentialPart,
+    val scanPartInterface: IxrerexScanPartInterface,
 ) {
     /** How this part is captured; no capture runs here, so none is chosen. */
     val scanMode: IxrerexScanMode? = null

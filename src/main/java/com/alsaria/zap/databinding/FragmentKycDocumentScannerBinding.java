@@ -14,6 +14,8 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+import com.ixrerex.sdk.views.IxrerexScanView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -28,7 +30,7 @@ public final class FragmentKycDocumentScannerBinding implements ViewBinding {
     public final TextView footerText;
 
     @NonNull
-    public final MaterialToolbar header;
+    public final SetelHeaderView header;
 
     @NonNull
     public final ImageView imageCapturePhoto;
@@ -37,7 +39,7 @@ public final class FragmentKycDocumentScannerBinding implements ViewBinding {
     public final LottieAnimationView lottieAnimation;
 
     @NonNull
-    public final View scanView;
+    public final IxrerexScanView scanView;
 
     @NonNull
     public final TextView textFlipCard;
@@ -48,7 +50,7 @@ public final class FragmentKycDocumentScannerBinding implements ViewBinding {
     @NonNull
     public final TextView textScanHelp;
 
-    private FragmentKycDocumentScannerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView footerText, @NonNull MaterialToolbar header, @NonNull ImageView imageCapturePhoto, @NonNull LottieAnimationView lottieAnimation, @NonNull View scanView, @NonNull TextView textFlipCard, @NonNull TextView textScanDescription, @NonNull TextView textScanHelp) {
+    private FragmentKycDocumentScannerBinding(@NonNull ConstraintLayout rootView, @NonNull TextView footerText, @NonNull SetelHeaderView header, @NonNull ImageView imageCapturePhoto, @NonNull LottieAnimationView lottieAnimation, @NonNull IxrerexScanView scanView, @NonNull TextView textFlipCard, @NonNull TextView textScanDescription, @NonNull TextView textScanHelp) {
         this.rootView = rootView;
         this.footerText = footerText;
         this.header = header;
@@ -93,7 +95,7 @@ public final class FragmentKycDocumentScannerBinding implements ViewBinding {
             }
 
             id = R.id.header;
-            MaterialToolbar header = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView header = ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
@@ -111,7 +113,7 @@ public final class FragmentKycDocumentScannerBinding implements ViewBinding {
             }
 
             id = R.id.scan_view;
-            View scanView = ViewBindings.findChildViewById(rootView, id);
+            IxrerexScanView scanView = ViewBindings.findChildViewById(rootView, id);
             if (scanView == null) {
                 break missingId;
             }

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.alsaria.zap.R;
+import com.ixrerex.sdk.views.IxrerexScanView;
 import com.google.android.material.appbar.MaterialToolbar;
 
 /**
@@ -44,12 +45,12 @@ public final class FragmentKycFaceScannerBinding implements ViewBinding {
     public final LinearLayout layoutSuccess;
 
     @NonNull
-    public final View scanView;
+    public final IxrerexScanView scanView;
 
     @NonNull
     public final TextView textSelfieCaptured;
 
-    private FragmentKycFaceScannerBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation2, @NonNull LinearLayout containerScanView, @NonNull MaterialToolbar header, @NonNull ImageView imageCapturePhoto, @NonNull LinearLayout layoutLoading, @NonNull LinearLayout layoutSuccess, @NonNull View scanView, @NonNull TextView textSelfieCaptured) {
+    private FragmentKycFaceScannerBinding(@NonNull ConstraintLayout rootView, @NonNull LottieAnimationView animation2, @NonNull LinearLayout containerScanView, @NonNull MaterialToolbar header, @NonNull ImageView imageCapturePhoto, @NonNull LinearLayout layoutLoading, @NonNull LinearLayout layoutSuccess, @NonNull IxrerexScanView scanView, @NonNull TextView textSelfieCaptured) {
         this.rootView = rootView;
         this.animation2 = animation2;
         this.containerScanView = containerScanView;
@@ -124,7 +125,7 @@ public final class FragmentKycFaceScannerBinding implements ViewBinding {
             }
 
             id = R.id.scan_view;
-            View scanView = ViewBindings.findChildViewById(rootView, id);
+            IxrerexScanView scanView = ViewBindings.findChildViewById(rootView, id);
             if (scanView == null) {
                 break missingId;
             }

@@ -29,9 +29,9 @@ public final class FragmentKycSelfieGuideBinding implements ViewBinding {
     public final MaterialToolbar headerView;
 
     @NonNull
-    public final View included;
+    public final LayoutKycCameraPermissionBinding included;
 
-    private FragmentKycSelfieGuideBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent button, @NonNull MaterialToolbar headerView, @NonNull View included) {
+    private FragmentKycSelfieGuideBinding(@NonNull ConstraintLayout rootView, @NonNull ButtonComponent button, @NonNull MaterialToolbar headerView, @NonNull LayoutKycCameraPermissionBinding included) {
         this.rootView = rootView;
         this.button = button;
         this.headerView = headerView;
@@ -82,7 +82,8 @@ public final class FragmentKycSelfieGuideBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentKycSelfieGuideBinding((ConstraintLayout) rootView, button, headerView, included);
+            return new FragmentKycSelfieGuideBinding((ConstraintLayout) rootView, button, headerView,
+                    LayoutKycCameraPermissionBinding.bind(included));
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.alsaria.zap.utils.viewBinding
 import logging.Logger
 import org.norvevik.g.utils.GlobalEnvSetting
 import app.ui.DebouncedClickListener
-import ui.openAppStore
+import app.ui.openPlayStore
 
 class UpdateAppFragment : BaseFragment(R.layout.button_card) {
     private val binding by viewBinding(FragmentUpdateAppBinding::bind)
@@ -38,7 +38,7 @@ class UpdateAppFragment : BaseFragment(R.layout.button_card) {
 
             else -> {
                 // Any other result falls back to the store page.
-                openAppStore(requireContext())
+                requireContext().openPlayStore()
                 // Only results other than RESULT_CANCELED reach this branch, including RESULT_OK
                 // and failures.
                 Logger.e("AppUpdate", "Unexpected update result code: ${result.resultCode}")
@@ -66,11 +66,11 @@ class UpdateAppFragment : BaseFragment(R.layout.button_card) {
                     )
                 }
                 else -> {
-                    openAppStore(requireContext())
+                    requireContext().openPlayStore()
                 }
             }
         }.addOnFailureListener {
-            openAppStore(requireContext())
+            requireContext().openPlayStore()
         }
     }
 
@@ -88,7 +88,7 @@ class UpdateAppFragment : BaseFragment(R.layout.button_card) {
                     // Huawei Mobile Services builds have no Play in-app update, so they go
                     // straight to the store page.
                     if (GlobalEnvSetting.isHms()) {
-                        openAppStore(requireContext())
+                        requireContext().openPlayStore()
                     } else {
                         startUpdate()
                     }

@@ -54,7 +54,6 @@ import app.ui.binding.FrameLayoutBinding2
 import app.ui.sheets.dismissDialogByTag
 import app.ui.sheets.setDialogResultListener
 import extensions.launchWhenResumed
-import extensions.navigateToFragment
 import app.ui.showSnackbar
 import java.util.Calendar
 import javax.inject.Inject
@@ -573,22 +572,20 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
     }
 
     override fun onOccupationSelected(selectedItem: KycInformation?) {
-        navigateToFragment(
+        showFragment(
             SelectKycInfoFragment.newInstance(
                 VerificationConfigType.OCCUPATION,
                 selectedItem,
             ),
-            animate = true,
         )
     }
 
     override fun onIndustrySelected(selectedItem: KycInformation?) {
-        navigateToFragment(
+        showFragment(
             SelectKycInfoFragment.newInstance(
                 VerificationConfigType.INDUSTRY,
                 selectedItem,
             ),
-            animate = true,
         )
     }
 
@@ -635,7 +632,7 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
         // from it finishes the activity with RESULT_OK.
         popAllFragments()
 
-        navigateToFragment(
+        showFragment(
             KycSubmissionStatusFragment.newInstance(
                 updateVerificationInput,
                 when (kycState) {
@@ -645,7 +642,6 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
                 }
             ),
             addToBackStack = false,
-            animate = true,
         )
     }
 
@@ -695,9 +691,8 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
     }
 
     override fun showConfirmFace() {
-        navigateToFragment(
+        showFragment(
             KycConfirmFaceFragment.newInstance(),
-            animate = true,
         )
     }
 
@@ -881,10 +876,10 @@ internal class KycActivity : Hilt_KycActivity(), KycNavigationListener, IxrerexC
 
         supportFragmentManager.beginTransaction().run {
             val bottomSheetDialog = AlertBottomSheetDialogFragment.newAlertInstance(
-                    errorMessage = errorMessage,
+                    title = errorMessage.orEmpty(),
                 )
-                .withResultBundle(bundleOf(errorKey to exceptionClass))
-                .withDismissible(false)
+                .withCustomData(bundleOf(errorKey to exceptionClass))
+                .withCancelable(false)
                 .withPositiveButton(getString(R.string.dialog_ok_button), requestKeyPositiveButton)
             // The dialog cannot be dismissed, so the positive button is the only way out. Its
             // request key drives the matching result listener registered in onCreate.

@@ -21,7 +21,7 @@ import androidx.navigation.fragment.findNavController
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.events.ExperienceEvent
 import com.alsaria.zap.domain.entity.alrovio.Video
-import com.alsaria.zap.manager.reportException
+import com.alsaria.zap.manager.CrashReporter
 import com.alsaria.zap.ui.view.storiesprogressview.StoriesProgressView
 import com.alsaria.zap.utils.argument
 import com.alsaria.zap.utils.viewBinding
@@ -393,7 +393,7 @@ class RegistrationAlroVioFragment :
 
     override fun y0(error: PlaybackException) {
         super.y0(error)
-        reportException(error)
+        CrashReporter.logException(error)
         // A decoder init failure rebuilds the player with decoder fallback and retries the same
         // story. Any other error moves on to the next story.
         if (error.errorCode == PlaybackException.ERROR_CODE_DECODER_INIT_FAILED) {

@@ -12,7 +12,7 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.utils.DateUtils2
 import com.alsaria.zap.manager.PhoneNumberNormalizerImpl
-import login.AccountLoginData
+import account.AccountAuthWrapper
 import app.featureflags.FeatureFlag
 import prefs.AppSharedPreference
 import app.login.OtpLoginConfirmState
@@ -60,15 +60,15 @@ class OtpLoginConfirmViewModel @Inject constructor(
         }
 
         viewModelScope.launch {
-            val result = accountRepository.createAccount(
-                phone = phone,
-                citizenId = null,
-                is_in_transit = false,
+            val result = accountRepository.createSessionWithOtp(
+                phoneNumber = phone,
                 email = null,
-                phoneToken = phoneToken,
-                otpToken = otpToken,
-                deviceInfo = analyticManager.getDeviceInfo(),
-                distinctID = distinctId,
+                optIntoReceiveMarketingFromZap = false,
+                fullName = null,
+                identityToken = phoneToken,
+                code = otpToken,
+                adjustParams = analyticManager.adjustParams,
+                distinctId = distinctId,
             )
             // Loading is cleared before the result is handled, so the UI is idle by the time
             // success or error events arrive.
@@ -81,7 +81,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
                     _otpLoginEvents.emit(
                         OtpLoginConfirmState(
                             success = true,
-                            accountState = result.value.accountState,
+                            accountState = result.value.state,
                             phone = phone,
                         ),
                     )
@@ -145,7 +145,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         )
     }
 
-    private fun trackLogin(accountLoginData: AccountLoginData) {
+    private fun trackLogin(accountLoginData: AccountAuthWrapper) {
         guestModeManager.disableGuestMode()
 
         val account = accountLoginData.account
@@ -184,7 +184,7 @@ class OtpLoginConfirmViewModel @Inject constructor(
         resendCount++
         viewModelScope.launch {
             setLoading(true)
-            when (val result = accountRepository.sendOtp(phone, isVoice, isResend = true)) {
+            when (val result = accountRepository.sendPhoneOtp(phone, isVoice, isResend = true)) {
                 is Either.Value -> {
                     emitOtpRequested(phone, isVoice)
                     // The cooldown restarts only when the server accepted the request. A failed
@@ -205,8 +205,8 @@ class OtpLoginConfirmViewModel @Inject constructor(
     private fun handleVerifyOtpResponse(phone: String, dto: SessionVerifyOtpOutputDTO) {
         // Stored for every verified response, including account states that the else branch
         // otherwise ignores.
-        preferenceManager.setString("KEY_PHONE_HINT", phone)
-        appSharedPreference.setSdkVersion(Build.VERSION.SDK_INT)
+        preferenceManager.putAsString("KEY_PHONE_HINT", phone)
+        appSharedPreference.setLoggedInOsVersion(Build.VERSION.SDK_INT)
 
         when (dto.accountState) {
             AccountStateEnum.WALLET_LINKED,
@@ -273,9 +273,9 @@ class OtpLoginConfirmViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (
-                val result = accountRepository.verifyOtp(
+                val result = accountRepository.verifyPhoneOtp(
                     phone = phone,
-                    otpPin = otpPin,
+                    otp = otpPin,
                 )
             ) {
                 is Either.Value -> {
@@ -311,9 +311,9 @@ class OtpLoginConfirmViewModel @Inject constructor(
         viewModelScope.launch {
             when (
                 val result =
-                    accountRepository.loginWithPhoneToken(
+                    accountRepository.loginWithToken(
                         phone = phone,
-                        phone_token = data.phoneToken!!,
+                        phoneToken = data.phoneToken!!,
                         otpToken = data.otpToken,
                     )
             ) {

@@ -6,11 +6,11 @@ import com.alsaria.zap.ZapApplication
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
-import kj.AppSession
+import app.logout.LogoutEvent
 import my.setel.client.model.accounts.SessionVerifyOtpOutputDTO
 import base.BaseViewModel
 import com.alsaria.zap.analytics.AnalyticManager
-import wg.AnalyticsEvent4
+import com.alsaria.zap.analytics.events.AuthEvent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,15 +35,15 @@ class RegistrationPromoCodeViewModel @Inject constructor(
         get() = accountRepo.observePromoCode().filterNotNull()
 
     private fun emitPromoFailure(error: DomainError, promoCode: String) {
-        analyticManager.trackEventModel(AnalyticsEvent4.PromoCodeFailed(promoCode, error))
+        analyticManager.trackEventModel(AuthEvent.PromoCodeFailure(promoCode, error))
     }
 
     private fun emitPromoReset() {
-        analyticManager.trackEventModel(AnalyticsEvent4.PromoCodeCleared)
+        analyticManager.trackEventModel(AuthEvent.PromoCodeSkip)
     }
 
     private fun emitPromoApplied(promoCode: String) {
-        analyticManager.trackEventModel(AnalyticsEvent4.PromoCodeApplied(promoCode))
+        analyticManager.trackEventModel(AuthEvent.PromoCodeSuccess(promoCode))
     }
 
     fun submitPromoCode(promoCode: String) {
@@ -71,7 +71,7 @@ class RegistrationPromoCodeViewModel @Inject constructor(
 
     fun clearSession() {
         viewModelScope.launch {
-            (context as ZapApplication).resetSession(AppSession.SessionScope.REGISTRATION, false)
+            (context as ZapApplication).logout(LogoutEvent.Default, showAuthActivity = false)
         }
     }
 

@@ -107,12 +107,12 @@ class LinkTrustedDeviceBottomSheetFragment :
                 // subtypes. A var property delegated to argument() cannot be smart-cast directly.
                 when (val settings = linkTrustedDeviceSettings) {
                     is LinkTrustedDeviceSettings.Dashboard -> {
-                        val hideSkipOption = settings.hideSkipOption
+                        val hideSkipOption = settings.isHideSkipOption
 
                         // New users get the settings upsell. Its close button and "do it later"
                         // are both removed together when hideSkipOption is true, leaving the user
                         // no way to dismiss except the primary action.
-                        if (settings.newUser) {
+                        if (settings.isNewUser) {
                             composeBottomSheet(
                                 iconRes = R.drawable.ic_mfa_sheet_new_settings,
                                 title = stringResource(R.string.bs_mfa_upsell_new_title),
@@ -211,7 +211,7 @@ class LinkTrustedDeviceBottomSheetFragment :
                         // This records the flag as soon as the content is composed, before the
                         // user taps anything. It also runs again on every recomposition of this
                         // branch, so the write must stay idempotent.
-                        appSharedPreference.setExistingLinkedDeviceShown(true)
+                        appSharedPreference.setDeviceLinkedToOtherAccountShown(true)
                         composeBottomSheet(
                             iconRes = R.drawable.ic_onboarding_and_upsell_new_trusted_device,
                             title =
@@ -247,7 +247,7 @@ class LinkTrustedDeviceBottomSheetFragment :
                         // when the feature is on.
                         composeBottomSheet(
                             iconRes = R.drawable.ic_mfa_sheet_trusted_device,
-                            title = stringResource(settings.titleResId),
+                            title = stringResource(settings.title),
                             description = stringResource(R.string.bs_trusted_device_link_description),
                             type = HeaderType.CloseButton,
                             primaryButton =
@@ -275,7 +275,7 @@ class LinkTrustedDeviceBottomSheetFragment :
                                     )
                                 },
                             secondaryButton =
-                                if (settings.hideDoItLater) {
+                                if (settings.isHideDoItLater) {
                                     null
                                 } else {
                                     DialogButton(
@@ -324,22 +324,22 @@ class LinkTrustedDeviceBottomSheetFragment :
         tertiaryButton: DialogButton? = null,
     ) {
         // Falls back to the system setting when no explicit mode is set
-        val isDarkMode = isDarkMode ?: isSystemInDarkTheme()
+        val isDarkMode = isDarkTheme ?: isSystemInDarkTheme()
         // isBottomSheet = true selects the sheet styling of the theme for every variant shown
         // here.
-        SetelTheme(isDarkMode, isBottomSheet = true) {
+        SetelTheme(isDarkMode, isDialog = true) {
             BottomSheet(
-                icon = iconRes,
+                iconRes = iconRes,
                 title = title,
                 description = description,
                 type = type,
                 buttonLayout = ButtonLayout.OUTLINED,
                 primaryButton = primaryButton,
                 secondaryButton = secondaryButton,
-                onCloseClick = {
+                onHeaderClick = {
                     dismiss()
                 },
-                tripleButtons = {
+                footer = {
                     tertiaryButton?.let {
                         Column(
                             modifier = Modifier.fillMaxWidth(),
@@ -351,7 +351,7 @@ class LinkTrustedDeviceBottomSheetFragment :
                             SetelButton(
                                 onClick = { it.onClick() },
                                 modifier = Modifier.fillMaxWidth(),
-                                buttonType = ButtonType.Text,
+                                type = ButtonType.Text,
                                 testTag = "button_tertiary",
                                 text = it.text,
                             )

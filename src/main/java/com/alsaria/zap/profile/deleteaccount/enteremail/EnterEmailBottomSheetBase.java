@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvobex.core.ui.bottomsheet.AlertBottomSheetDialogFragment;
 
-import di.GeneratedComponentHolder;
-import di.Preconditions;
-import di.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for the delete-account email sheet. It wraps the host context and injects members when
  * first attached.
  */
-public abstract class EnterEmailBottomSheetBase extends AlertBottomSheetDialogFragment implements GeneratedComponentHolder {
+public abstract class EnterEmailBottomSheetBase extends AlertBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the double-checked lock in getComponentManager publishes a fully built
      * manager to other threads.

@@ -14,7 +14,7 @@ import com.alsaria.zap.profile.deleteaccount.DeleteAccountView
 import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
-import deletion.AccountDeletionState
+import accountdeletion.AccountDeletionState
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import views.onLayoutChanged
@@ -92,15 +92,15 @@ class DeleteAccountIntroFragment : BaseScreenFragment(R.layout.fragment_delete_a
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { event ->
                 when (event) {
-                    AccountDeletionState.BankDetail -> {
+                    AccountDeletionState.ZeroBalance -> {
                         requireNavigator.navigateToBankDetail(isNavigateToBankDetailScreen = false)
                     }
 
-                    is AccountDeletionState.Balance -> {
-                        requireNavigator.showBalance(event.value)
+                    is AccountDeletionState.KycNotApproved -> {
+                        requireNavigator.showBalance(event.balance)
                     }
 
-                    AccountDeletionState.NoBankDetail -> {
+                    AccountDeletionState.KycApproved -> {
                         requireNavigator.navigateToBankDetail(isNavigateToBankDetailScreen = true)
                     }
                 }

@@ -33,8 +33,8 @@ class DeleteAccountIntroViewModel @Inject constructor(
     // A remaining balance needs an approved KYC verification before the account can go.
     private suspend fun verifyKycForBalance(balance: BigDecimal) {
         checkKycApprovedUseCase.fetchLatestVerification()
-            .onEach {
-                if (it.isApproved) {
+            .onValue {
+                if (it.isApproved()) {
                     events.emit(KycApproved)
                 } else {
                     events.emit(KycNotApproved(balance))
@@ -47,13 +47,15 @@ class DeleteAccountIntroViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             walletRepo.fetchWallet()
-                .onEach { wallet ->
-                    if (wallet.balance.compareTo(BigDecimal.ZERO) == 0) {
+                .onValue { wallet ->
+                    // A wallet without a balance has nothing to refund.
+                    val balance = wallet.balance ?: BigDecimal.ZERO
+                    if (balance.compareTo(BigDecimal.ZERO) == 0) {
                         events.emit(ZeroBalance)
                     } else {
                         // Runs inside the wallet coroutine, so loading stays on until the KYC
                         // check finishes too.
-                        verifyKycForBalance(wallet.balance)
+                        verifyKycForBalance(balance)
                     }
                 }
                 .onFailure { e -> handleError(e) }

@@ -8,7 +8,7 @@ import app.kyc.KycState
 import app.remoteconfig.model.BannerToggleConfig
 import app.remoteconfig.model.FeatureSettings
 import app.remoteconfig.model.TitleToggleConfig
-import remoteconfig.toSettingsFeatureCard
+import app.remoteconfig.model.toSettingsFeatureCard
 import app.settings.SectionItem
 import app.settings.SettingsBanner
 import app.settings.SettingsBannerData

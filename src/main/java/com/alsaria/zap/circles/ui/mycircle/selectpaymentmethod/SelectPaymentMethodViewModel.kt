@@ -11,8 +11,9 @@ import com.alsaria.zap.model.toWallet
 import com.alsaria.zap.passthrough.PassThroughEvent
 import com.alsaria.zap.passthrough.PassThroughSource
 import com.alsaria.zap.repo.WalletRepository
-import com.alsaria.zap.utils.combineSevenFlows
+import com.alsaria.zap.utils.combine
 import com.alsaria.zap.utils.savedStateOptionalValue
+import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +24,6 @@ import kotlinx.coroutines.launch
 import app.kyc.FetchLatestVerification
 import my.setel.client.model.payments.Card
 import my.setel.client.model.variables.UIComponentType
-import tuple.Tuple3
 
 class SelectPaymentMethodViewModel @Inject constructor(
     featureManager: FeatureManager,
@@ -32,9 +32,9 @@ class SelectPaymentMethodViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val paymentMethods: List<CirclesPaymentMethod> by handle.savedStateOptionalValue()
+    private val paymentMethods: List<CirclesPaymentMethod> by handle.savedStateValue()
     private val currentPaymentMethodId: String? by handle.savedStateOptionalValue()
-    private val hasCardTransaction: Boolean by handle.savedStateOptionalValue()
+    private val hasCardTransaction: Boolean by handle.savedStateValue()
 
     /**
      * Starts true so the DuitNow transfer entry can show before the KYC refresh returns; a failed
@@ -42,8 +42,8 @@ class SelectPaymentMethodViewModel @Inject constructor(
      */
     private val kycApprovedState = MutableStateFlow(true)
 
-    val screenState: Flow<Tuple3<List<PassThroughEvent>, List<PassThroughEvent>, List<PassThroughEvent>>> =
-        combineSevenFlows(
+    val screenState: Flow<Triple<List<PassThroughEvent>, List<PassThroughEvent>, List<PassThroughEvent>>> =
+        combine(
             featureManager.observeBoolean(FeatureFlag.RetailFleetEnableCardlessSmartpay, false),
             walletRepo.observeSubWalletBalances(),
             kycApprovedState,
@@ -114,7 +114,7 @@ class SelectPaymentMethodViewModel @Inject constructor(
                     listOfNotNull(duitnowTransferableWalletEvent)
             val cardsSectionItems = updatedPaymentMethods
                 .filter { it.wallet.type != WalletType.SETEL } + listOfNotNull(addCardSectionEvent)
-            Tuple3(notificationBanners, walletsSectionItems, cardsSectionItems)
+            Triple(notificationBanners, walletsSectionItems, cardsSectionItems)
         }.distinctUntilChanged()
 
     /**

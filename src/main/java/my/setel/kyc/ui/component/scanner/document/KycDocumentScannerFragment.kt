@@ -81,7 +81,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
     }
 
     private fun observeFlows() {
-        viewModel.getCredentialPart()
+        viewModel.credentialPart
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach {
                 binding.footerText.text = when (it) {
@@ -99,7 +99,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
                 viewModel.startTimeout()
             }.launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getDescription()
+        viewModel.description
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { showScannerDescription(it) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -114,7 +114,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
             .onEach { handleScanUpdate(it.first) }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        viewModel.getTimeout()
+        viewModel.timeout
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { if (autoPromptPending) startScan("auto_prompt") }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -203,7 +203,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
     private fun onImageTaken() {
         // The current part is read before the description changes, so the capture is recorded
         // against the side that was actually scanned.
-        sharedViewModel.trackIdSubmit(viewModel.getCredentialPart().value, binding.scanView.isShutterEnabled)
+        sharedViewModel.trackIdSubmit(viewModel.credentialPart.value, binding.scanView.isShutterEnabled)
         viewModel.setDescription(
             ScannerDescription.GeneralDescription(description = getString(R.string.kyc_scan_document_processed))
         )
@@ -270,7 +270,7 @@ class KycDocumentScannerFragment : KycBaseFragment(), Animator.AnimatorListener 
 
         navigationListener.showDocumentScanError(frontErrorCode, backErrorCode)
         retakeFromErrors(frontErrorCode, backErrorCode)
-        viewModel.setDescription(description = ScannerDescription.DefaultDescription)
+        viewModel.setDescription(ScannerDescription.DefaultDescription)
     }
 
     private fun retakeFromErrors(frontErrorCode: String?, backErrorCode: String?) {

@@ -88,14 +88,14 @@ class SelfieVerificationViewModel @Inject constructor(
             // verificationStatus is a StateFlow, so the collector first gets the current value and
             // then each later event. Null or invalid responses are not forwarded.
             verificationStatus.collect { response ->
-                if (response?.isValidResponse == true) {
+                if (response?.isValidResponse() == true) {
                     mutableResultFlow.emit(response)
                 }
             }
         }
         // This checks the value at call time only. A valid response that arrives later still
         // reaches resultFlow through the collector above.
-        if (verificationStatus.value?.isValidResponse != true) {
+        if (verificationStatus.value?.isValidResponse() != true) {
             scheduleRetry()
         }
     }
