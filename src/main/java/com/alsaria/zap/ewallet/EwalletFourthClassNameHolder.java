@@ -1,8 +1,8 @@
 package com.alsaria.zap.ewallet;
 
 /**
- * Must match Z's qualified name; a rename breaks it silently.
+ * Must match PayWithQRAmountInputViewModel's qualified name; a rename breaks it silently.
  */
 public final class EwalletFourthClassNameHolder {
-  public static String className = "com.alsaria.zap.ewallet.Z";
+  public static String className = "com.alsaria.zap.ewallet.PayWithQRAmountInputViewModel";
 }

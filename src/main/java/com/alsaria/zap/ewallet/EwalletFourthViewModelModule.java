@@ -10,8 +10,8 @@ public abstract class EwalletFourthViewModelModule {
     private EwalletFourthViewModelModule() {}
 
     /**
-     * Binds Z so it can be requested as a ViewModel.
+     * Binds PayWithQRAmountInputViewModel so it can be requested as a ViewModel.
      */
     @Binds
-    public abstract ViewModel bindViewModel(Z viewModel);
+    public abstract ViewModel bindViewModel(PayWithQRAmountInputViewModel viewModel);
 }

@@ -5,13 +5,13 @@ import com.alsaria.zap.ewallet.model.LoyaltyInfoState
 import com.alsaria.zap.fuelsubsidy.FuelSubsidyBreakdown
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.toLoyaltyTransactionModel
-import com.alsaria.zap.payments.history.PaymentHistoryEvent
+import com.alsaria.zap.payments.history.ReceiptDestination
 import com.alsaria.zap.repo.AccountRepository
 import repository.FeedbackRepository
 import repository.FuelSubsidyRepository
+import repository.LoyaltyRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
-import ii.PayWithQrMapper
 import base.BaseViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -23,10 +23,12 @@ import my.setel.client.model.feedbacks.FeedbackTopicEnum
 import my.setel.client.model.payments.QRCodeTransactionType
 import my.setel.client.model.payments.TimelineTransactionDto
 import my.setel.client.model.payments.TransactionDto
+import payqr.toPresentationModel
 
 class PayWithQRSuccessViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val accountRepo: AccountRepository,
+    private val loyaltyRepo: LoyaltyRepository,
     private val transactionRepo: TransactionsRepository,
     private val fuelSubsidyRepo: FuelSubsidyRepository,
     private val feedbacksRepo: FeedbackRepository
@@ -36,7 +38,7 @@ class PayWithQRSuccessViewModel @Inject constructor(
      * This SharedFlow has no replay, so an item emitted before the screen starts collecting is
      * lost.
      */
-    private val transactionEventsFlow = MutableSharedFlow<PaymentHistoryEvent.TransactionHistoryItem>()
+    private val transactionEventsFlow = MutableSharedFlow<ReceiptDestination.EWallet>()
     val transactionEvents = transactionEventsFlow.asSharedFlow()
     private val loyaltyInfoFlow = MutableStateFlow<LoyaltyInfoState>(LoyaltyInfoState.Loading)
     val loyaltyInfo = loyaltyInfoFlow.asStateFlow()
@@ -58,10 +60,10 @@ class PayWithQRSuccessViewModel @Inject constructor(
             // The loading state is cleared on both the success and failure paths. An exception
             // thrown by the repository would leave it set.
             setLoading(true)
-            val result = walletRepo.getPayWithQrTransaction(referenceId = referenceId, type = type)
+            val result = walletRepo.readPayWithScanQRHistory(referenceId = referenceId, type = type)
             if (result is Either.Value) {
                 transactionEventsFlow.emit(
-                    PaymentHistoryEvent.TransactionHistoryItem(PayWithQrMapper.toPresentationModel(result.value))
+                    ReceiptDestination.EWallet(result.value.toPresentationModel())
                 )
             }
             if (result is Either.Failure) {
@@ -76,18 +78,16 @@ class PayWithQRSuccessViewModel @Inject constructor(
      */
     fun loadFuelSubsidy(id: String) {
         viewModelScope.launch {
-            val result = fuelSubsidyRepo.getSubsidyBreakdown(id)
+            val result = fuelSubsidyRepo.getSubsidyBreakdownById(id)
             if (result is Either.Value) {
-                fuelSubsidyBreakdownFlow.value = FuelSubsidyMapper.toBreakdown(
-                    result.value
-                )
+                fuelSubsidyBreakdownFlow.value = result.value.toFuelSubsidyBreakdown()
             }
         }
     }
 
     fun loadLoyaltyInfo(id: String) {
         viewModelScope.launch {
-            val result = transactionRepo.getTimelineTransactions(id)
+            val result = transactionRepo.fetchTimeline(transactionId = id)
             if (result is Either.Value) {
                 // Only the first CHARGE entry of the timeline is used. With no CHARGE entry, or
                 // when the timeline call fails, loyaltyInfo stays Loading.
@@ -102,12 +102,12 @@ class PayWithQRSuccessViewModel @Inject constructor(
                     }
 
                     // Loyalty details are only loaded when the transaction is not from another member's circle
-                    if (transaction.circleId == null || transaction.circleOwnerId == accountRepo.getAccountFlow().value?.id) {
-                        val loyaltyInfo = accountRepo.getLoyaltyTransaction(id)
+                    if (transaction.circleId == null || transaction.circleOwnerId == accountRepo.badgeState.value?.accountId) {
+                        val loyaltyInfo = loyaltyRepo.fetchTransaction(id)
                         if (loyaltyInfo is Either.Value) {
-                            loyaltyInfoFlow.emit(
-                                LoyaltyInfoState.Success(loyaltyInfo.value.toLoyaltyTransactionModel())
-                            )
+                            loyaltyInfo.value?.let {
+                                loyaltyInfoFlow.emit(LoyaltyInfoState.Success(it.toLoyaltyTransactionModel()))
+                            }
                         }
 
                         if (loyaltyInfo is Either.Failure) {

@@ -12,12 +12,13 @@ import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.model.toLoyaltyTransactionModel
 import com.alsaria.zap.repo.AccountRepository
 import repository.FuelSubsidyRepository
+import repository.LoyaltyRepository
 import repository.TransactionsRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.savedStateValue
-import mapper.toPresentationModel
+import payqr.toPresentationModel
 import app.featureflags.FeatureFlag
-import domain.LoyaltyTransactionModel
+import app.model.LoyaltyTransaction
 import base.BaseViewModel
 import java.io.File
 import java.io.FileInputStream
@@ -45,6 +46,7 @@ import okhttp3.ResponseBody
 class PayWithQRTransactionDetailViewModel @Inject constructor(
     private val walletRepo: WalletRepository,
     private val accountRepo: AccountRepository,
+    private val loyaltyRepo: LoyaltyRepository,
     private val transactionRepo: TransactionsRepository,
     private val fuelSubsidyRepo: FuelSubsidyRepository,
     featureManager: FeatureManager,
@@ -80,7 +82,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         timeline to detail
     }
 
-    private val _loyaltyTransaction = MutableStateFlow<LoyaltyTransactionModel?>(null)
+    private val _loyaltyTransaction = MutableStateFlow<LoyaltyTransaction?>(null)
     val loyaltyTransaction = _loyaltyTransaction
         .combine(_transactionDetail) { loyaltyTx, transactionDetail ->
             loyaltyTx.takeIf {
@@ -88,7 +90,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 // SUCCESSFUL is hidden as well, so both flows must agree before a value is
                 // exposed.
                 transactionDetail.type != TransactionDto.TypeEnum.REFUND &&
-                    it?.status == my.setel.client.model.loyalty.TransactionDto.StatusEnum.SUCCESSFUL
+                    it?.state == my.setel.client.model.loyalty.TransactionDto.StatusEnum.SUCCESSFUL
             }
         }
         .stateIn(
@@ -97,12 +99,12 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
             initialValue = null,
         )
     /**
-     * An account that is not loaded yet counts as not subscribed.
+     * An account that is not loaded yet counts as not verified.
      */
-    private val accountFlag = accountRepo.badgeState.map { it?.isSubscribed ?: false }
+    private val accountFlag = accountRepo.badgeState.map { it?.emailVerified ?: false }
     val detailTriple = combine(
         accountFlag,
-        featureManager.observeFeatureValue(FeatureFlag.PayWithQrConfig),
+        featureManager.observeString(FeatureFlag.PaymentResendTransactionDetailsVerifyEmailVerification),
         transactionDetail,
     ) { isSubscribed, featureValue, detail ->
         Triple(isSubscribed, featureValue, detail)
@@ -113,7 +115,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
      * the account that was signed in at that moment, and it stays null if no account was loaded
      * yet.
      */
-    private val accountId = accountRepo.accountState().value?.id
+    private val accountId = accountRepo.badgeState.value?.accountId
 
     private suspend fun emitReceiptUri(
         cacheDirectory: File,
@@ -136,7 +138,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         if (!email.isNullOrBlank()) {
             _receiptEmail.emit(email)
         } else {
-            emitError(DomainError.UnknownError)
+            handleError(DomainError.UnknownError)
         }
     }
 
@@ -157,7 +159,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 fos.close()
                 file.toURI()
             } catch (exception: Exception) {
-                emitError(DomainError.SystemException(exception))
+                handleError(DomainError.SystemException(exception))
                 CrashReporter.logException(exception)
                 return@runBlocking null
             }
@@ -166,7 +168,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
 
     fun loadFuelSubsidy(id: String) {
         viewModelScope.launch {
-            when (val result = fuelSubsidyRepo.getSubsidyBreakdown(id)) {
+            when (val result = fuelSubsidyRepo.getSubsidyBreakdownById(id)) {
                 is Either.Value -> {
                     // A failed subsidy lookup leaves the last breakdown in place, which is null
                     // until one loads.
@@ -183,12 +185,12 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
     fun loadLoyaltyTransaction() {
         // Without a loyalty id there is nothing to fetch, and the loyalty flow keeps its previous
         // value.
-        val loyaltyId = transactionDetail.value.loyaltyTransactionId ?: return
+        val loyaltyId = transactionDetail.value.referenceId ?: return
 
         viewModelScope.launch {
-            when (val result = accountRepo.getLoyaltyTransaction(loyaltyId)) {
+            when (val result = loyaltyRepo.fetchTransaction(loyaltyId)) {
                 is Either.Value -> {
-                    _loyaltyTransaction.emit(result.value.toLoyaltyTransactionModel())
+                    _loyaltyTransaction.emit(result.value?.toLoyaltyTransactionModel())
                 }
 
                 is Either.Failure -> {
@@ -206,7 +208,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
             setLoading(true)
             // The loading flag is turned off on both success and failure because setLoading(false)
             // comes after the result handling.
-            val result = walletRepo.getPayWithQrTransaction(referenceId, type)
+            val result = walletRepo.readPayWithScanQRHistory(referenceId, type)
             when (result) {
                 is Either.Value -> {
                     // Replaces the detail restored from saved state, which in turn feeds the
@@ -217,7 +219,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 is Either.Failure -> {}
             }
             if (result is Either.Failure) {
-                emitError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -246,7 +248,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 // Cleared so a second save cannot read the deleted temporary file.
                 this@PayWithQRTransactionDetailViewModel.receiptFileUri = null
             } catch (exception: Exception) {
-                emitError(DomainError.SystemException(exception))
+                handleError(DomainError.SystemException(exception))
                 CrashReporter.logException(exception)
                 return@launch
             }
@@ -257,14 +259,15 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         referenceId: String,
         isDuitNowTransferQrTransaction: Boolean,
         transactionType: TransactionDto.TypeEnum?,
+        transactionSubType: TransactionDto.SubtypeEnum? = null,
     ) {
         viewModelScope.launch {
             setLoading(true)
             val result =
                 if (!isDuitNowTransferQrTransaction) {
-                    walletRepo.resendReceipt(referenceId)
+                    walletRepo.resendQRPaymentReceipt(referenceId)
                 } else {
-                    walletRepo.resendDuitNowReceipt(referenceId, transactionType)
+                    walletRepo.resendDuitNowTransfer(referenceId, transactionType, transactionSubType)
                 }
 
             when (result) {
@@ -275,7 +278,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 is Either.Failure -> {}
             }
             if (result is Either.Failure) {
-                emitError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -286,10 +289,11 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
         referenceId: String,
         isDuitNowTransferQrTransaction: Boolean,
         transactionType: TransactionDto.TypeEnum?,
+        transactionSubType: TransactionDto.SubtypeEnum? = null,
     ) {
         // Without a signed-in account the download is skipped silently and no loading state is
         // shown.
-        val accountId = accountRepo.accountState().value?.id ?: return
+        val accountId = accountRepo.badgeState.value?.accountId ?: return
         viewModelScope.launch {
             setLoading(true)
             val result =
@@ -297,18 +301,18 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                     // Non-DuitNow receipts are always requested as the QROrder kind.
                     walletRepo.downloadReceipt(accountId, referenceId, "QROrder")
                 } else {
-                    walletRepo.downloadDuitNowReceipt(accountId, referenceId, transactionType)
+                    walletRepo.downloadDuitNowTransferPDFReceipt(accountId, referenceId, transactionType, transactionSubType)
                 }
 
             when (result) {
                 is Either.Value -> {
-                    emitReceiptUri(cacheDirectory, result.value)
+                    result.value?.let { emitReceiptUri(cacheDirectory, it) }
                 }
 
                 is Either.Failure -> {}
             }
             if (result is Either.Failure) {
-                emitError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }
@@ -317,7 +321,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
     fun loadTimeline(referenceId: String) {
         viewModelScope.launch {
             setLoading(true)
-            val result = transactionRepo.getTimeline(referenceId)
+            val result = transactionRepo.fetchTimeline(transactionId = referenceId)
             when (result) {
                 is Either.Value -> {
                     val timeline = result.value
@@ -337,7 +341,7 @@ class PayWithQRTransactionDetailViewModel @Inject constructor(
                 is Either.Failure -> {}
             }
             if (result is Either.Failure) {
-                emitError(result.error)
+                handleError(result.error)
             }
             setLoading(false)
         }

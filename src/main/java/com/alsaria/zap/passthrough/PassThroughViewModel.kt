@@ -14,7 +14,7 @@ import com.alsaria.zap.model.map
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.combine
-import com.alsaria.zap.utils.delegate
+import com.alsaria.zap.utils.savedStateValue
 import app.featureflags.FeatureFlag
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -53,10 +53,10 @@ class PassThroughViewModel @Inject constructor(
     handle: SavedStateHandle,
 ) : BaseViewModel() {
 
-    private val source: PassThroughSource by handle.delegate()
+    private val source: PassThroughSource by handle.savedStateValue()
 
-    private val isCashWalletAdded: Boolean by handle.delegate()
-    private val isCashWalletSelected: Boolean by handle.delegate()
+    private val isCashWalletAdded: Boolean by handle.savedStateValue()
+    private val isCashWalletSelected: Boolean by handle.savedStateValue()
 
     private val _isTopupBlocked = MutableSharedFlow<Pair<Boolean, Wallet>>()
     val isTopupBlocked = _isTopupBlocked.asSharedFlow()

@@ -138,7 +138,7 @@ class PayTabV2ViewModel @Inject constructor(
             // enabled is taken from the remote flag even when Braze supplies the content, so it
             // becomes null when no remote settings exist.
             isBrazeEnabled && braze != null -> braze.copy(enabled = remote?.enabled)
-            remote != null -> fromPromotionBannerSettings(remote)
+            remote != null -> remote.fromPromotionBannerSettings()
             else -> null
         }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
@@ -169,7 +169,7 @@ class PayTabV2ViewModel @Inject constructor(
 
     val fuelBannerState = verifyNowBannerFlow
 
-    fun isFuelEnabled() = fuelRepo.isFuelTypeRequired()
+    fun isFuelEnabled() = fuelRepo.isFuelTypeRequired
 
     init {
         viewModelScope.launch {
@@ -178,8 +178,8 @@ class PayTabV2ViewModel @Inject constructor(
                     val state = response.value
                     // The preference is only ever set to "APPROVED" here and never cleared, so a
                     // later non-approved result leaves any earlier value in place.
-                    if (state.isApproved) appSharedPreference.setVerificationStatus("APPROVED")
-                    refreshedFlow.value = state.isApproved
+                    if (state.isApproved()) appSharedPreference.setKycStatus("APPROVED")
+                    refreshedFlow.value = state.isApproved()
                 }
 
                 is Either.Failure -> handleError(response.error)
@@ -194,7 +194,7 @@ class PayTabV2ViewModel @Inject constructor(
     fun checkCoolingPeriod() {
         viewModelScope.launch {
             blacklistRepo.observeCoolingPeriod().value?.let {
-                persistentEffectFlow.emit(PayEffect.ShowCoolingPeriod(cooling = it))
+                persistentEffectFlow.emit(PayEffect.ShowCoolingPeriod(data = it))
             } ?: persistentEffectFlow.emit(PayEffect.ShowDuitNowTransfer)
         }
     }
@@ -223,8 +223,8 @@ class PayTabV2ViewModel @Inject constructor(
                     // The circle's owner is decided by matching its userId to the current account
                     // id, and any mismatch is treated as membership.
                     when (circles.userId) {
-                        userId -> navigationFlow.emit(CircleState.Owner(circles = circles))
-                        else -> navigationFlow.emit(CircleState.Member(circles = circles))
+                        userId -> navigationFlow.emit(CircleState.Owner(data = circles))
+                        else -> navigationFlow.emit(CircleState.Member(data = circles))
                     }
                 }
 
@@ -258,7 +258,7 @@ class PayTabV2ViewModel @Inject constructor(
 
     fun trackScreenView() {
         viewModelScope.launch {
-            walletRepo.isScreenVisited(ScreenName.PAY_TAB)
+            walletRepo.shouldShowScreen(ScreenName.PAY_TAB)
         }
     }
 
@@ -279,6 +279,7 @@ class PayTabV2ViewModel @Inject constructor(
                     when (value) {
                         is KycState.ShowKycStatus -> verificationStatusFlow.emit(value.ixrerexVerificationDto)
                         KycState.ShowKycScreen -> verificationErrorFlow.emit(Unit)
+                        null -> Unit
                     }
                 }
 
@@ -295,7 +296,7 @@ class PayTabV2ViewModel @Inject constructor(
             // On failure, uploadFlow keeps its previous value. On success, an empty list sets it
             // to false.
             if (response is Either.Value) {
-                uploadFlow.value = response.value.any { it.isLinkedStatuses || it.isRppConfirming }
+                uploadFlow.value = response.value.any { it.isLinkedStatuses() || it.isRppConfirming() }
             }
         }
     }

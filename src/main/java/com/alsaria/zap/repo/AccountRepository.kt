@@ -8,6 +8,7 @@ import com.alsaria.zap.db.LoyaltyDao
 import com.alsaria.zap.db.ZapDatabase
 import com.alsaria.zap.db.model.PaymentMethod
 import com.alsaria.zap.manager.PreferenceManager
+import com.alsaria.zap.passthrough.PassThroughProfile
 import com.alsaria.zap.manager.SessionManager
 import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
@@ -106,6 +107,23 @@ class AccountRepository @Inject constructor(
     private val promoCode = MutableStateFlow<String?>(null)
 
     fun observePromoCode(): Flow<String?> = promoCode
+
+    /**
+     * The signed-in user's pass-through profile from the stored per-user list, or a new one with
+     * its defaults when the user has none yet.
+     */
+    fun getPassThroughProfile(): PassThroughProfile {
+        val userId = badgeState.value?.accountId.orEmpty()
+        return preferences.getList("KEY_SHOW_PASS_THROUGH_PROFILE", PassThroughProfile::class.java)
+            .firstOrNull { it.userId == userId } ?: PassThroughProfile(userId = userId)
+    }
+
+    /** Stores [profile] in place of the stored profile of the same user. */
+    fun saveShowPassThroughProfile(profile: PassThroughProfile) {
+        val profiles = preferences.getList("KEY_SHOW_PASS_THROUGH_PROFILE", PassThroughProfile::class.java)
+            .filterNot { it.userId == profile.userId } + profile
+        preferences.putObject("KEY_SHOW_PASS_THROUGH_PROFILE", profiles)
+    }
 
     /** Verification results that the verification stream delivers. */
     private val verificationEventsFlow = MutableSharedFlow<SubscribeVerificationResponseDto>()

@@ -60,7 +60,7 @@ class DuitNowViewModel @Inject constructor(
                 contactsRepo.getPhoneContacts()
                     .filter { it.phoneNumbers.isNotEmpty() }
                     .sortedWith { a, b -> compareValues(a.name, b.name) }
-                    .map(::toContactFound),
+                    .map { it.toContactFound() },
             )
             setLoading(false)
         }
@@ -120,7 +120,7 @@ class DuitNowViewModel @Inject constructor(
             walletRepo.createDuitNowTransferSession(
                 DuitNowTransferSessionInput(ProxyType.MOBILE_NUMBER, mobileNumber.normalizeNumber()),
             )
-                .onSuccess { session ->
+                .onValue { session ->
                     _proxyStatuses.emit(
                         when {
                             // Not able to transfer to restricted user check

@@ -9,6 +9,7 @@ import com.alsaria.zap.home.HomeEffect
 import com.alsaria.zap.home.MfaSource
 import com.alsaria.zap.home.toLabel
 import com.alsaria.zap.manager.FeatureManager
+import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.errors.DomainError
 import com.alsaria.zap.repo.AccountRepository
 import com.alsaria.zap.repo.WalletRepository
@@ -228,7 +229,7 @@ class DuitNowViewModel2 @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             handleResult(
-                accountRepo.fetchUserDevices(includeUnverifiedDevices = true),
+                accountRepo.fetchUserDevices(forceRefresh = true),
                 doOnValue = {
                     checkUserDevices(it)
                 },
@@ -245,16 +246,16 @@ class DuitNowViewModel2 @Inject constructor(
             handleResult(
                 checkKycApprovedUseCase.fetchLatestVerification(),
                 doOnValue = {
-                    if (it.isApproved) {
+                    if (it.isApproved()) {
                         // The status is cached only when approved. A later rejection does not
                         // clear an earlier APPROVED value.
                         appSharedPreference.setKycStatus("APPROVED")
                     }
-                    mutableKycApprovedEvents.emit(it.isApproved)
+                    mutableKycApprovedEvents.emit(it.isApproved())
 
                     if (featureManager.isEnabled(
                             FeatureFlag.PaymentDuitnowTransferMfaEnabledFlag
-                        ) && it.isApproved && !isDevicesChecked
+                        ) && it.isApproved() && !isDevicesChecked
                     ) {
                         fetchUserDevices()
                     }
@@ -279,6 +280,7 @@ class DuitNowViewModel2 @Inject constructor(
                         KycState.ShowKycScreen -> {
                             mutableNoDataEvents.emit(Unit)
                         }
+                        null -> Unit
                     }
                 },
                 doOnError = ::handleError
@@ -302,8 +304,8 @@ class DuitNowViewModel2 @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             val input = DuitNowPayToAccountSessionInput(
-                accountNumber = receiverAccountId,
-                bic = selectedInstitution.bic.orEmpty()
+                receiverAccountId = receiverAccountId,
+                receiverAgentId = selectedInstitution.bic.orEmpty()
             )
             handleResult(
                 walletRepo.createDuitNowPayToAccountSession(input),
@@ -342,12 +344,12 @@ class DuitNowViewModel2 @Inject constructor(
                         // A session counts as valid only when the flag is set and no error is
                         // attached. The id is force-unwrapped, so a valid response without an id
                         // throws here instead of emitting a status.
-                        it.isValidPayToAccount && it.error == null -> {
+                        it.isValidPayToAccount() && it.error == null -> {
                             val cashTransferSession = ProxyCashTransferSession(
-                                id = it.id!!,
+                                sessionId = it.id!!,
                                 proxyType = proxyType,
                                 proxyValue = receiverAccountId,
-                                accountName = it.accountEnquiryForCreditTransferInfo?.receiverName.orEmpty(),
+                                receiverName = it.accountEnquiryForCreditTransferInfo?.receiverName.orEmpty(),
                                 selectedInstitution = selectedInstitution
                             )
                             mutableVerifyProxyStatusEvents.emit(
@@ -428,12 +430,12 @@ class DuitNowViewModel2 @Inject constructor(
                         // Every field of a valid session is force-unwrapped, including the
                         // resolved account name. A valid response missing any of them throws
                         // rather than falling through to the Error branch.
-                        it.isValid && it.error == null -> {
+                        it.isValid() && it.error == null -> {
                             val cashTransferSession = ProxyCashTransferSession(
-                                id = it.id!!,
+                                sessionId = it.id!!,
                                 proxyType = it.proxyType!!,
                                 proxyValue = it.proxyValue!!,
-                                accountName = it.proxyResolutionInfo!!.accountName!!
+                                receiverName = it.proxyResolutionInfo!!.accountName!!
                             )
                             mutableVerifyProxyStatusEvents.emit(
                                 VerifyProxyStatus.Valid(cashTransferSession)
@@ -466,5 +468,26 @@ class DuitNowViewModel2 @Inject constructor(
             )
             setLoading(false)
         }
+    }
+
+    /**
+     * Hands a result to doOnValue, or to doOnFailure and then doOnError, and runs doOnComplete
+     * after either.
+     */
+    private suspend fun <V> handleResult(
+        result: Either<DomainError, V>,
+        doOnValue: suspend (V) -> Unit = {},
+        doOnFailure: suspend (DomainError) -> Unit = {},
+        doOnError: (DomainError) -> Unit = {},
+        doOnComplete: suspend () -> Unit = {},
+    ) {
+        when (result) {
+            is Either.Value -> doOnValue(result.value)
+            is Either.Failure -> {
+                doOnFailure(result.error)
+                doOnError(result.error)
+            }
+        }
+        doOnComplete()
     }
 }

@@ -43,7 +43,7 @@ class CardIntroViewModel @Inject constructor(
     }
 
     fun onContinue() {
-        val otac = storeOrderRepo.generateOtacState.value?.otac
+        val otac = storeOrderRepo.getOtacFlow().value?.otac
         if (otac.isNullOrBlank()) {
             // With no usable OTAC the generation call is skipped and the intro is finished
             // straight away.
@@ -56,7 +56,7 @@ class CardIntroViewModel @Inject constructor(
         viewModelScope.launch {
             // Only a successful OTAC generation goes on to finish the intro; a failure emits the
             // event before the error is handled.
-            when (val result = storeOrderRepo.generateOtac(otac, walletType, metadata)) {
+            when (val result = storeOrderRepo.updateOtac(otac, walletType, metadata)) {
                 is Either.Failure -> {
                     _eventFlow.emit(Unit)
                     handleError(result.error)

@@ -78,7 +78,7 @@ class AddCardWithTopupViewModel @Inject constructor(
             selectedAmount,
             selectedPaymentMethod,
             locationRequester.userLocationFlow,
-            observeLoading(),
+            getLoadingEvent(),
         ) { amount, paymentMethod, userLocation, isLoading ->
             if (isLoading) {
                 TopupInput.Invalid(1)
@@ -87,8 +87,8 @@ class AddCardWithTopupViewModel @Inject constructor(
                     TopupInput.Invalid(2)
                 } else {
                     paymentMethod.toTopupInput(
-                        amount = amount,
-                        currentLatLng = userLocation,
+                        topupAmount = amount,
+                        userLocation = userLocation,
                         source = topupSource,
                     )
                 }
@@ -104,11 +104,11 @@ class AddCardWithTopupViewModel @Inject constructor(
                 listOf(20, 50, 100).mapIndexed { i, amount ->
                     val bigAmount = BigDecimal(amount)
                     TopupPresetAmount.PresetAmount(
-                        id = i,
+                        index = i,
                         amount = bigAmount,
-                        min = min,
-                        max = max,
-                        selected = selected is TopupPresetAmount.PresetAmount && selected.amount == bigAmount,
+                        minTopupLimit = min,
+                        maxTopupLimit = max,
+                        isSelected = selected is TopupPresetAmount.PresetAmount && selected.amount == bigAmount,
                     )
                 }
 
@@ -116,11 +116,11 @@ class AddCardWithTopupViewModel @Inject constructor(
 
             presets +
                 TopupPresetAmount.CustomAmount(
-                    id = presets.size,
+                    index = presets.size,
                     amount = customAmount,
-                    min = min,
-                    max = max,
-                    selected = selected is TopupPresetAmount.CustomAmount,
+                    minTopupLimit = min,
+                    maxTopupLimit = max,
+                    isSelected = selected is TopupPresetAmount.CustomAmount,
                 )
         }.stateIn(
             viewModelScope,
@@ -147,7 +147,7 @@ class AddCardWithTopupViewModel @Inject constructor(
         suspendCoroutine { continuation ->
             // The check runs in viewModelScope; the caller resumes as soon as the outcome is known
             viewModelScope.launch {
-                if (overlay) setOverlayLoading(true)
+                if (overlay) setLoading(true)
                 mutableLoading.value = true
                 val result = blacklistRepo.readCurrentUserFraudProfile()
                 mutableLoading.value = false
@@ -156,7 +156,7 @@ class AddCardWithTopupViewModel @Inject constructor(
                     when (result) {
                         is Either.Failure ->
                             when (result.error) {
-                                is DomainError.ApiError -> {
+                                is DomainError.ApiError<*> -> {
                                     true
                                 }
 
@@ -176,8 +176,9 @@ class AddCardWithTopupViewModel @Inject constructor(
 
                                     isUserBlockedFromTopupAndCharge() -> {
                                         featureManager
-                                            .getFlagValue(
+                                            .getValue(
                                                 FeatureFlag.BlockedTopupMessage,
+                                                null,
                                                 clazz = MultilingualText::class.java,
                                             )
                                             ?.let {
@@ -202,7 +203,7 @@ class AddCardWithTopupViewModel @Inject constructor(
                     handleError(result.error)
                 }
 
-                if (overlay) setOverlayLoading(false)
+                if (overlay) setLoading(false)
             }
         }
 
@@ -218,11 +219,11 @@ class AddCardWithTopupViewModel @Inject constructor(
                 is Either.Failure -> {
                     CrashReporter.logMessage(topupInput.toString())
                     when (val error = result.error) {
-                        is DomainError.ApiError -> {
+                        is DomainError.ApiError<*> -> {
                             analyticManager.trackEventModel(
                                 TopupEvent.TopupProcess(
                                     source = topupSource,
-                                    result = false,
+                                    isSuccessful = false,
                                     topupInput = topupInput,
                                     errorCode = error.errorCode,
                                     errorMessage = error.errorMessage,
@@ -234,7 +235,7 @@ class AddCardWithTopupViewModel @Inject constructor(
                             analyticManager.trackEventModel(
                                 TopupEvent.TopupProcess(
                                     source = topupSource,
-                                    result = false,
+                                    isSuccessful = false,
                                     topupInput = topupInput,
                                     errorCode = error.errorCode,
                                     errorMessage = error.errorMessage,
@@ -252,7 +253,7 @@ class AddCardWithTopupViewModel @Inject constructor(
                     analyticManager.trackEventModel(
                         TopupEvent.TopupProcess(
                             source = topupSource,
-                            result = true,
+                            isSuccessful = true,
                             topupInput = topupInput,
                         ),
                     )

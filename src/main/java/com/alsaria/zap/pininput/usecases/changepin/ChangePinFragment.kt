@@ -17,7 +17,7 @@ import com.alsaria.zap.ui.fragment.BaseScreenFragment
 import com.alsaria.zap.ui.view.pin.PinKeypad
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
-import com.alsaria.zap.utils.fragmentArgumentNullable
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.onBackPressed
 import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
@@ -28,13 +28,11 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
 
     private val binding by viewBinding(FragmentEnterPinBinding::bind)
 
-    private val viewModel by viewModels<ChangePinViewModel>()
+    override val viewModel by viewModels<ChangePinViewModel>()
 
-    override fun getViewModel(): ChangePinViewModel = viewModel
+    private var phoneToken: String? by nullableArgument()
 
-    private var phoneToken: String? by fragmentArgumentNullable()
-
-    private var emailToken: String? by fragmentArgumentNullable()
+    private var emailToken: String? by nullableArgument()
 
     private var otpToken: String by argument()
 
@@ -80,7 +78,7 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
 
         // Back navigation is ignored while the view model is still processing
         onBackPressed {
-            if (!viewModel.isProcessing) {
+            if (!viewModel.getLoadingEvent().value) {
                 // The callback is removed before it is dispatched again, so the next handler runs
                 // instead of this one catching the press once more.
                 remove()
@@ -94,7 +92,7 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
             }
         }
 
-        locationRequester.requestLocation()
+        locationRequester.requestLastKnownLocation()
         binding.headerView.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
@@ -178,25 +176,24 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
         binding.buttonForgotPin.visibility = View.GONE
     }
 
-    override fun onSystemError(systemErrorMessage: String, errorCode: Int?) = Unit
+    override fun onBiometricError(systemErrorMessage: String, errorCode: Int?) = Unit
 
-    override fun onSuccess(pin: String) = Unit
+    override fun onBiometricSuccess(pin: String) = Unit
 
     /**
-     * A fingerprint failure is treated like a plain finish, so the activity closes without the
-     * cancel flag.
+     * Fingerprint enabled: the activity closes without the cancel flag.
      */
-    override fun onFailure(pin: String) {
+    override fun onBiometricEnabled(pin: String) {
         finishWithResult()
     }
 
-    override fun onMismatch(pin: String) = Unit
+    override fun onBiometricCancelled(pin: String) = Unit
 
     /**
      * Cancelling fingerprint still finishes with a result, flagged so the caller knows the
      * biometric step was skipped.
      */
-    override fun onCancelFingerprint(pin: String) {
+    override fun onEnableCancelled(pin: String) {
         finishWithResult(true)
     }
 
