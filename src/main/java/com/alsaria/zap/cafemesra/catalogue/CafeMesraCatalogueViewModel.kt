@@ -39,7 +39,7 @@ class CafeMesraCatalogueViewModel @Inject constructor(
             // The loading indicator is hidden again after either outcome, because neither branch
             // returns early.
             setLoading(true)
-            val result = repo.fetchCatalogues(getStoreId())
+            val result = repo.isStoreAvailable(getStoreId())
             if (result is Either.Value) {
                 mutableLoading.emit(result.value)
             }
@@ -52,18 +52,18 @@ class CafeMesraCatalogueViewModel @Inject constructor(
     }
 
     fun resetStore() {
-        repo.resetStore()
+        repo.clearCart()
     }
 
     fun clearCart() {
-        repo.setCart(null)
+        repo.storeItems = null
     }
 
     /**
      * Yields an empty list when no catalogue data has been loaded.
      */
     fun getCatalogues(): List<Catalogue> {
-        return repo.getCatalogueData()?.catalogues.orEmpty()
+        return repo.storeCatalogue?.catalogues.orEmpty()
     }
 
     fun getCatalogueItems(): List<StoreCategoryPresentationModel> {
@@ -71,11 +71,11 @@ class CafeMesraCatalogueViewModel @Inject constructor(
     }
 
     fun getStore(): Store? {
-        return repo.getStore()
+        return repo.store
     }
 
     fun getCartItems(): List<StoreItem> {
-        return repo.getCartItems().orEmpty()
+        return repo.storeItems.orEmpty()
     }
 
     /**
@@ -83,11 +83,11 @@ class CafeMesraCatalogueViewModel @Inject constructor(
      * empty cart never counts as a change.
      */
     fun hasStoreChanged(): Boolean {
-        return repo.getCurrentStore()?.storeId != repo.getStore()?.storeId && getCartItems().isNotEmpty()
+        return repo.selectedStore?.storeId != repo.store?.storeId && getCartItems().isNotEmpty()
     }
 
     fun getCurrentStore(): Store? {
-        return repo.getCurrentStore()
+        return repo.selectedStore
     }
 
     fun getLoading(): SharedFlow<Boolean> = loading
@@ -96,7 +96,7 @@ class CafeMesraCatalogueViewModel @Inject constructor(
         // The store is synced before the cart is replaced, so the new items are stored against the
         // current store.
         syncStore()
-        repo.setCartItems(cartItems)
+        repo.storeItems = cartItems
     }
 
     fun trackAddItem(item: StoreItem, isAddToCart: Boolean = false) {
@@ -106,12 +106,12 @@ class CafeMesraCatalogueViewModel @Inject constructor(
 
         analyticManager.trackEventModel(
             CafeMesraEvent.UpdateCartItem(
-                isAddCart = isAddToCart,
-                productId = item.itemId,
-                productName = item.name,
+                isAddToCart = isAddToCart,
+                itemId = item.itemId,
+                itemName = item.name,
                 storeId = getCurrentStore()?.storeId,
                 storeName = getCurrentStore()?.name,
-                categoryName = catalogueName,
+                catalogueName = catalogueName,
             )
         )
     }
@@ -121,6 +121,6 @@ class CafeMesraCatalogueViewModel @Inject constructor(
      * false.
      */
     fun syncStore() {
-        repo.setStore(repo.getCurrentStore())
+        repo.store = repo.selectedStore
     }
 }

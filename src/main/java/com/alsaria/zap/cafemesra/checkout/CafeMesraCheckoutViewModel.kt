@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -74,10 +75,10 @@ class CafeMesraCheckoutViewModel @Inject constructor(
      */
     val walletsState: StateFlow<Quadruple<List<Wallet>, WalletOutageState?, Boolean, Boolean>> =
         combine(
-            walletRepo.observeWalletList(),
+            walletRepo.observeWalletList().filterNotNull(),
             walletRepo.observePaymentState(),
-            featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
-            featureManager.isEnabled(FeatureFlag.CafeMesraCardPaymentToggle),
+            featureManager.observeBoolean(FeatureFlag.CircleDisplayCircleWalletName),
+            featureManager.observeBoolean(FeatureFlag.CafeMesraCardPaymentToggle),
             ::Quadruple,
         ).stateIn(
             scope = viewModelScope,
@@ -106,17 +107,17 @@ class CafeMesraCheckoutViewModel @Inject constructor(
      * formatted without a space after the currency prefix.
      */
     private val _displayAmount =
-        MutableStateFlow<DisplayAmount>(
-            DisplayAmount.Offline(
+        MutableStateFlow<CheckoutSummary>(
+            CheckoutSummary.Offline(
                 cartItems.fold(BigDecimal.valueOf(0)) { total, item ->
-                    total.add(item.priceOfQuantity)
+                    total.add(item.getPriceOfQuantity())
                 }.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
             )
         )
     val displayAmount = _displayAmount.asStateFlow()
 
     val paymentMethodsAvailable: StateFlow<Boolean> =
-        paymentTransactionRepo.loadingState
+        paymentTransactionRepo.getLoadingState()
 
     init {
         viewModelScope.launch {
@@ -138,7 +139,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
      * Collected eagerly so the value is ready before the screen subscribes.
      */
     val featureEnabled: StateFlow<Boolean> =
-        featureManager.isEnabled(FeatureFlag.CafeMesraOfferDisplay)
+        featureManager.observeBoolean(FeatureFlag.CafeMesraOfferDisplay)
             .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     private val catalogues: List<Catalogue>
@@ -146,18 +147,18 @@ class CafeMesraCheckoutViewModel @Inject constructor(
             ?: emptyList()
 
     val cartItems: List<StoreItem>
-        get() = cafeMesraRepo.cartItems ?: emptyList()
+        get() = cafeMesraRepo.storeItems ?: emptyList()
 
     val store: Store?
         get() = cafeMesraRepo.store
     private var processingJob: Job? = null
 
     fun setCartItems(cartItems: List<StoreItem>?) {
-        cafeMesraRepo.setCartItems(cartItems)
+        cafeMesraRepo.storeItems = cartItems
     }
 
     fun setOffer(offer: OfferListItem.Offer?, isAutoApply: Boolean = false) {
-        cafeMesraRepo.setOffer(offer)
+        cafeMesraRepo.offer = offer
         autoApplied = isAutoApply
     }
 
@@ -165,8 +166,8 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         val currentStore = store
         analyticManager.trackEventModel(
             CafeMesraEvent.CheckoutPrompt(
-                retailerId = currentStore?.storeId,
-                retailerOutletName = currentStore?.name
+                storeId = currentStore?.storeId,
+                storeName = currentStore?.name
             )
         )
     }
@@ -175,25 +176,25 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         val currentStore = store
 
         var total = cartTotal
-        var discountAmount: BigDecimal = BigDecimal.ZERO
+        var discountAmount: BigDecimal? = BigDecimal.ZERO
         val displayAmount = this.displayAmount.value
         // With a discount quotation, the analytics event reports the quotation total and discount.
         // Otherwise the discount is zero and both amounts equal the cart total.
-        if (displayAmount is DisplayAmount.Discount) {
+        if (displayAmount is CheckoutSummary.Discount) {
             // Falls back to the cart total when the quotation has no total.
-            total = displayAmount.orderQuotation.totalAmount ?: cartTotal
-            discountAmount = displayAmount.orderQuotation.discountAmount
+            total = displayAmount.cafeMesraOrderQuotationDto.totalAmount ?: cartTotal
+            discountAmount = displayAmount.cafeMesraOrderQuotationDto.discountAmount
         }
 
         analyticManager.trackEventModel(
             CafeMesraEvent.CheckoutSubmit(
-                retailerId = currentStore?.storeId,
-                retailerOutletName = currentStore?.name,
-                totalItem = cartItems.size,
-                prevAmountPayment = cartTotal,
-                amountPayment = total,
+                storeId = currentStore?.storeId,
+                storeName = currentStore?.name,
+                itemCount = cartItems.size,
+                cartAmount = cartTotal,
+                orderValue = total,
                 discountAmount = discountAmount,
-                vouchers = listOfNotNull(cafeMesraRepo.offer?.code)
+                offerCodes = listOfNotNull(cafeMesraRepo.offer?.code)
             )
         )
     }
@@ -205,11 +206,11 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         analyticManager.trackEventModel(
             CafeMesraEvent.UpdateCartItem(
                 isAddToCart = isAddToCart,
-                productId = storeItem.itemId,
-                productName = storeItem.name,
-                retailerId = currentStore?.storeId,
-                retailerOutletName = currentStore?.name,
-                productCategory = category?.catalogueName
+                itemId = storeItem.itemId,
+                itemName = storeItem.name,
+                storeId = currentStore?.storeId,
+                storeName = currentStore?.name,
+                catalogueName = category?.catalogueName
             )
         )
     }
@@ -224,7 +225,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
      */
     fun checkAutoApplyOffer() {
         viewModelScope.launch {
-            val offerDisplayFeatureEnabled = featureManager.isEnabled(
+            val offerDisplayFeatureEnabled = featureManager.observeBoolean(
                 FeatureFlag.CafeMesraOfferDisplay
             ).first()
 
@@ -234,7 +235,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
                 CafeMesraAutoApplyOfferSettings::class.java,
             ).first()
 
-            val staffDiscountFeatureEnabled = featureManager.isEnabled(
+            val staffDiscountFeatureEnabled = featureManager.observeBoolean(
                 FeatureFlag.CafeMesraStaffDiscount
             ).first()
 
@@ -247,7 +248,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
                 autoApplyOfferSettings != null && autoApplyOfferSettings.enable == true
             ) {
                 val defaultOffer = OfferListItem.Offer(
-                    offerCode = autoApplyOfferSettings.offerCode
+                    code = autoApplyOfferSettings.offerCode
                 )
                 // Marked as auto-applied so that a rejection does not alert the user.
                 setOffer(defaultOffer, isAutoApply = true)
@@ -308,13 +309,13 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         // and purchase-limit checks.
         cartTotal = orderQuotation.grandTotalAmount!!
         viewModelScope.launch {
-            _displayAmount.emit(DisplayAmount.Discount(orderQuotation))
+            _displayAmount.emit(CheckoutSummary.Discount(orderQuotation))
         }
         checkRestrictions()
     }
 
     fun clearOffer() {
-        cafeMesraRepo.setOffer(null)
+        cafeMesraRepo.offer = null
         // Removing the offer resets the display to the undiscounted cart total.
         updateCartTotal()
     }
@@ -323,13 +324,13 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         // Starts from zero, so an empty cart yields 0.
         var total: BigDecimal = BigDecimal.valueOf(0)
         cartItems.forEach {
-            total = total.add(it.priceOfQuantity)
+            total = total.add(it.getPriceOfQuantity())
         }
         cartTotal = total
 
         viewModelScope.launch {
             _displayAmount.emit(
-                DisplayAmount.Offline(
+                CheckoutSummary.Offline(
                     cartTotal.formatCurrencyDecimal(PrefixFormat.WithoutSpace)
                 )
             )
@@ -377,7 +378,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
                         PurchaseLimit.SingleTransactionLimit(
                             singleTransactionLimit = accumulation.maxTransactionAmount
                         )
-                    } else if (accumulation.isAccumulationCount) {
+                    } else if (accumulation.isAccumulationCount()) {
                         PurchaseLimit.DailyTransactionCount()
                     } else {
                         PurchaseLimit.DailyCharge(
@@ -424,10 +425,10 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         }
         // The order is built for the type of the currently observed wallet.
         val createOrderInput = cafeMesraRepo.buildCreateOrderInput(
-            WalletType.getServerName(walletRepo.observeWallet().first().type)
+            WalletType.getServerName(walletRepo.observeWallet().filterNotNull().first().type)
         )
 
-        val result = cafeMesraRepo.placeOrder(createOrderInput)
+        val result = cafeMesraRepo.createOrderQuotation(createOrderInput)
         if (result is Either.Value) {
             val orderQuotation = result.value
             // Reset here so that a later failure counts as a user-chosen offer unless setOffer
@@ -440,7 +441,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
             } else {
                 // A quotation with an invalid amount drops the offer and falls back to the plain
                 // cart total instead of showing the discount.
-                if (orderQuotation.isValidAmount) {
+                if (orderQuotation.isValidAmount()) {
                     applyQuotation(orderQuotation, isStaffDiscount)
                 } else {
                     clearOffer()
@@ -453,7 +454,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
             // the offer is cleared and the cart total is recomputed.
             if (!autoApplied && !isStaffDiscount) {
                 val voucherRemovedEvent = CafeMesraEvent.OfferRemoved(
-                    refundMode = "automatic"
+                    removalType = "automatic"
                 )
                 analyticManager.trackEventModel(voucherRemovedEvent)
 
@@ -482,7 +483,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         val result = blacklistRepo.readCurrentUserRestriction()
         if (result is Either.Value) {
             restriction = result.value
-            _blockedFromTopup.emit(result.value.isUserBlockedFromTopup)
+            _blockedFromTopup.emit(result.value.isUserBlockedFromTopup())
         }
         if (handleErrors && result is Either.Failure) {
             handleError(result.error)
@@ -519,7 +520,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         }
         // With no store selected, an empty id is sent. An ineligible store emits orderPlaced
         // instead of continuing to payment.
-        val result = cafeMesraRepo.isStoreEligible(storeId = store?.storeId ?: "")
+        val result = cafeMesraRepo.isStoreAvailable(storeId = store?.storeId ?: "")
         if (result is Either.Value) {
             if (result.value) {
                 checkInsufficientBalance()
@@ -543,7 +544,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
         logCheckoutSummary()
 
         viewModelScope.launch {
-            val wallet = walletRepo.observeWallet().first()
+            val wallet = walletRepo.observeWallet().filterNotNull().first()
             val walletBalance: BigDecimal = wallet.balance ?: BigDecimal.ZERO
             // A null balance counts as zero, so any positive total is insufficient.
             val isInsufficientBalance = cartTotal > walletBalance
@@ -589,10 +590,10 @@ class CafeMesraCheckoutViewModel @Inject constructor(
                     val paymentMethod = walletRepo.observeSelectedPaymentMethod().first()
                     _insufficientBalance.emit(
                         InsufficientBalanceData(
-                            balanceDue = balanceDue,
+                            inputAmount = balanceDue,
                             wallet = wallet,
-                            selectedPaymentMethod = paymentMethod,
-                            isMaintenanceBannerOn = maintenanceRepo.observeState().value.isStations
+                            paymentMethod = paymentMethod,
+                            isCardMaintenance = maintenanceRepo.observeState().value.isStations
                         )
                     )
                 } else if (cafeMesraRepo.offer != null) {
@@ -606,7 +607,7 @@ class CafeMesraCheckoutViewModel @Inject constructor(
 
     fun topupWallet(paymentMethod: PaymentMethod?, amountTopup: BigDecimal) {
         // Uses the last known location value without waiting for a fresh fix.
-        val currentLocation = locationRequester.getUserLocationFlow().value
+        val currentLocation = locationRequester.userLocationFlow.value
         val input = CreateWalletTopupInput(
             paymentMethod?.id,
             amountTopup,

@@ -12,6 +12,7 @@ import com.alsaria.zap.utils.isHoldAmountFailed
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import my.setel.client.model.orders.PaymentMetaData
@@ -40,20 +41,20 @@ class CheckoutViewModel @Inject constructor(
             return
         }
         viewModelScope.launch {
-            cafeMesraRepo.getQuotation(storeId)
+            cafeMesraRepo.fetchStore(storeId)
             setLoading(false)
         }
     }
 
     fun placeOrder(pin: String) {
         // An empty or null cart returns at once without showing loading.
-        if (cafeMesraRepo.getCartItems().isNullOrEmpty()) {
+        if (cafeMesraRepo.storeItems.isNullOrEmpty()) {
             return
         }
         viewModelScope.launch {
             setLoading(true)
             val orderInput =
-                walletRepo.observeWallet().first().let { wallet ->
+                walletRepo.observeWallet().filterNotNull().first().let { wallet ->
                     val walletType = WalletType.getServerName(wallet.type, true)
                     // Only a card wallet carries payment metadata, and only when it has a card id.
                     val paymentMetaData =
@@ -68,9 +69,9 @@ class CheckoutViewModel @Inject constructor(
                                 null
                             }
                         }
-                    cafeMesraRepo.buildOrderInput(pin, walletType, paymentMetaData)
+                    cafeMesraRepo.buildPickupOrderInput(pin, walletType, paymentMetaData)
                 }
-            when (val result = cafeMesraRepo.submitOrder(orderInput)) {
+            when (val result = cafeMesraRepo.placeOrder(orderInput)) {
                 is Either.Value -> {
                     setLoading(false)
                     // Only the first order of the result is used; an empty list would throw here.
@@ -93,7 +94,7 @@ class CheckoutViewModel @Inject constructor(
                     // For this code loading stays on until the refetched quotation returns, and
                     // the cart is dropped.
                     if (result.error.errorCode == "1301020") {
-                        fetchQuotation(cafeMesraRepo.getStore()?.storeId)
+                        fetchQuotation(cafeMesraRepo.store?.storeId)
                         cafeMesraRepo.clearCart()
                     } else {
                         setLoading(false)

@@ -172,10 +172,10 @@ class CafeMesraOfferListingBottomSheetFragment : BaseBottomSheetDialogFragment()
             .flowWithLifecycle(viewLifecycleOwner.lifecycle)
             .onEach { state ->
                 when (state) {
-                    is OfferState.Loading -> showLoadingState()
-                    is OfferState.Empty -> showEmptyState()
-                    is OfferState.Error -> showErrorState()
-                    is OfferState.Offers -> showOffers(state.offers)
+                    is OfferUiState.Loading -> showLoadingState()
+                    is OfferUiState.Empty -> showEmptyState()
+                    is OfferUiState.Error -> showErrorState()
+                    is OfferUiState.Content -> showOffers(state.offers)
                 }
             }
             .launchIn(viewLifecycleOwner.lifecycleScope)

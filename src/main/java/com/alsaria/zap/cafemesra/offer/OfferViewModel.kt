@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import my.setel.client.model.store_orders.CafeMesraCreateOrderInputDto
@@ -36,7 +37,7 @@ class OfferViewModel @Inject constructor(
      * reflected. With no items the total is zero.
      */
     private val cartTotal: BigDecimal =
-        storeItems.fold(BigDecimal.ZERO) { total, item -> total.add(item.priceOfQuantity) }
+        storeItems.fold(BigDecimal.ZERO) { total, item -> total.add(item.getPriceOfQuantity()) }
 
     private var offers: List<OfferListItem.Offer> = emptyList()
 
@@ -61,13 +62,13 @@ class OfferViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             // Suspends until the wallet flow emits once.
-            val wallet = walletRepo.observeWallet().first()
+            val wallet = walletRepo.observeWallet().filterNotNull().first()
             val walletType = WalletType.getServerName(wallet.type)
             val createCart = storeItems.map { it.toCreateCartInputDto() }
 
             val input = CafeMesraCreateOrderInputDto(
                 cart = createCart,
-                walletType = walletType,
+                paymentProvider = walletType,
                 offerCodes = listOf(offerCode),
             )
 
@@ -78,8 +79,8 @@ class OfferViewModel @Inject constructor(
                     analyticManager.trackEventModel(
                         CafeMesraEvent.ApplyOffer(
                             status = "success",
-                            totalAmount = totalAmount ?: cartTotal,
-                            grandTotalAmount = grandTotalAmount,
+                            cartAmount = totalAmount ?: cartTotal,
+                            orderValue = grandTotalAmount,
                             discountAmount = discountAmount,
                             offerCodes = offerCodes,
                             storeId = cafeMesraRepo.store?.storeId,
@@ -94,8 +95,8 @@ class OfferViewModel @Inject constructor(
                 analyticManager.trackEventModel(
                     CafeMesraEvent.ApplyOffer(
                         status = "fail",
-                        totalAmount = cartTotal,
-                        grandTotalAmount = cartTotal,
+                        cartAmount = cartTotal,
+                        orderValue = cartTotal,
                         offerCodes = listOf(offerCode),
                         storeId = cafeMesraRepo.store?.storeId,
                         storeName = cafeMesraRepo.store?.name,
@@ -116,7 +117,7 @@ class OfferViewModel @Inject constructor(
         viewModelScope.launch {
             mutableState.emit(OfferUiState.Loading)
 
-            val wallet = walletRepo.observeWallet().first()
+            val wallet = walletRepo.observeWallet().filterNotNull().first()
             val walletType = WalletType.getServerName(wallet.type)
             val response = cafeMesraRepo.fetchOffers(walletType)
             val selectedOffer = getSelectedOffer()
@@ -129,7 +130,7 @@ class OfferViewModel @Inject constructor(
                     offers = response.value.map {
                         OfferMapper.map(
                             input = it,
-                            isSelected = selectedOffer?.code == it.code && it.isEligible(),
+                            isSelected = selectedOffer?.code == it.code && it.isEligible,
                         )
                     }
 

@@ -175,7 +175,7 @@ class OrderDetailsViewModel @Inject constructor(
         analyticManager.trackEventModel(CafeMesraEvent.MarkOrderAsReceived(orderId, order.storeName))
         viewModelScope.launch {
             setLoading(true)
-            when (val result = cafeMesraRepo.refreshOrder(orderId)) {
+            when (val result = cafeMesraRepo.markOrderPickedUp(orderId)) {
                 is Either.Value -> orderState.value = result.value
                 is Either.Failure -> handleError(result.error)
             }

@@ -116,7 +116,7 @@ internal class CStorePurchaseViewModel @Inject constructor(
             FeatureFlag.APP_IN_APP_REVIEW_STORE_RATING,
             null,
             InAppReviewRating::class.java,
-        )?.isEnabled == true
+        )?.isEnabled() == true
 
     private val refreshEvents = MutableSharedFlow<Unit>()
 
@@ -402,10 +402,10 @@ internal class CStorePurchaseViewModel @Inject constructor(
             viewModelScope.launch {
                 setLoading(true)
                 feedbacksRepository.submitFeedback(
-                    feedbackTopic = FeedbackTopicEnum.CSTORE,
-                    comment = comment,
-                    rating = submittedRating,
-                    orderId = receiptState.receipt.orderId!!,
+                    topic = FeedbackTopicEnum.CSTORE,
+                    feedback = comment,
+                    npsRating = submittedRating,
+                    referenceId = receiptState.receipt.orderId!!,
                 ).let {
                     when (it) {
                         is Either.Failure -> {
@@ -434,8 +434,8 @@ internal class CStorePurchaseViewModel @Inject constructor(
     fun submitAppStoreRating(status: String, showLoading: Boolean) {
         viewModelScope.launch {
             if (showLoading) setLoading(true)
-            val response = accountRepository.updateAttributes(
-                hashMapOf("app_store_rating_prompt_android" to status),
+            val response = accountRepository.setUserAttributes(
+                hashMapOf<String, Any>("app_store_rating_prompt_android" to status),
             )
             when (response) {
                 is Either.Failure -> handleError(response.error)

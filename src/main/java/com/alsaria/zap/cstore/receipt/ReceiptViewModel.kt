@@ -78,7 +78,7 @@ class ReceiptViewModel @Inject constructor(
         isEmailVerified to status
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false to null)
     private val eInvoiceInstructions = featureManager.observeValue(
-        FeatureFlag.RetailFuelOrderEinvoicingInstruction, defaultValue = null,
+        FeatureFlag.RetailFuelOrderEinvoicingInstruction, fallback = null,
         EInvoiceInstructionSetting::class.java
     ).filterNotNull()
     /**
@@ -207,7 +207,7 @@ class ReceiptViewModel @Inject constructor(
     fun loadLoyaltyTransaction(loyaltyTransactionId: String) {
         viewModelScope.launch {
             setLoading(true)
-            when (val result = loyaltyRepo.getLoyaltyTransaction(loyaltyTransactionId)) {
+            when (val result = loyaltyRepo.fetchTransaction(loyaltyTransactionId)) {
                 is Either.Value -> {
                     // The fetched transaction itself is not kept; success only tells observers to
                     // refresh.
@@ -227,14 +227,14 @@ class ReceiptViewModel @Inject constructor(
             // transactionId clears the receipt id.
             val transaction = transactionRepo.observeOrderTransactions(orderId).first()
             // receipt id is the transaction id without its "f_" prefix
-            setReceiptId(transaction?.transactionId?.replace("f_", ""))
+            setReceiptId(transaction?.id?.replace("f_", ""))
         }
 
         viewModelScope.launch {
             setLoading(true)
             // Runs alongside the receipt-id lookup above; the two coroutines finish in no fixed
             // order.
-            when (val result = transactionRepo.getTimeline(orderId)) {
+            when (val result = transactionRepo.fetchTimeline(orderId)) {
                 is Either.Value -> {
                     // Appends rather than replaces, so loading details twice for an order leaves
                     // duplicate entries in this list, while the live data holds only the latest
@@ -292,7 +292,7 @@ class ReceiptViewModel @Inject constructor(
      * Does nothing when there is no badge state or it has no accountId.
      */
     fun downloadReceipt(type: String, orderId: String, date: Date?) {
-        (accountRepo.getBadgeState().value ?: return)
+        (accountRepo.badgeState.value ?: return)
             .accountId?.let { accountId ->
 
                 viewModelScope.launch {
@@ -303,7 +303,7 @@ class ReceiptViewModel @Inject constructor(
                             val value = either.value
                             // A null date is passed on to the storage, which builds the file name.
                             val fileName = date.formatDocumentDate()
-                            value.byteStream().saveDocument(fileName)
+                            value?.byteStream()?.saveDocument(fileName)
                         }
                         is Either.Failure -> {
                             handleError(either.error)

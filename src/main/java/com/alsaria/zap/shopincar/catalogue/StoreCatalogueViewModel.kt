@@ -200,7 +200,7 @@ class StoreCatalogueViewModel @Inject constructor(
     fun loadDiscounts() {
         viewModelScope.launch {
             setLoading(true)
-            shopInCarRepo.fetchDiscounts(
+            shopInCarRepo.fetchCatalogueDiscounts(
                 currentStoreId(),
                 getTriggerEvent(),
                 DISCOUNTED_ITEMS_SIZE
@@ -275,10 +275,10 @@ class StoreCatalogueViewModel @Inject constructor(
 
     fun isDiscountsEnabled() = discountsEnabled
 
-    fun isFuelingAllowed() = fuelRepo.fuelAmount.isValue
+    fun isFuelingAllowed() = fuelRepo.fuelAmount.isFullTank
 
     fun isShopWhileFuelling() =
-        getTriggerEvent() == StoreTriggerEventEnum.SHOP_WHILE_FUELLING && shopInCarRepo.isCheckoutFlowEnabled
+        getTriggerEvent() == StoreTriggerEventEnum.SHOP_WHILE_FUELLING && shopInCarRepo.isCheckoutFlowEnabled()
 
     fun hasRecommendedCatalogue() =
         getStoreCatalogues().any { it.catalogueId == CatalogueTypeEnum.RECOMMENDED.value }
@@ -305,7 +305,7 @@ class StoreCatalogueViewModel @Inject constructor(
     }
 
     fun setCartSyncEnabled(value: Boolean) {
-        shopInCarRepo.cartActive = value
+        shopInCarRepo.setCartActive(value)
     }
 
     fun trackStoreViewed() {
@@ -325,7 +325,7 @@ class StoreCatalogueViewModel @Inject constructor(
             val store = getSelectedStore()?.takeIf { it.name != null && it.stationId != null }
             store?.let {
                 analyticManager.trackEventModel(
-                    StoreEvent.PromptShopInCarCatalogueEvent(
+                    StoreEvent.PromptShopInCarCatalogue(
                         fuelAmount = getFuelAmount(),
                         currentWallet = currentWallet,
                         isFullTank = isFuelingAllowed(),
@@ -339,10 +339,10 @@ class StoreCatalogueViewModel @Inject constructor(
                         quickAddToCartTrigger = shopInCarRepo.quickAddTriggerEvent,
                         recommendedItemNames = getStoreCatalogues().find { catalogue ->
                             catalogue.catalogueId == CatalogueTypeEnum.RECOMMENDED.value
-                        }?.itemCollection?.sortedBy { item -> item.priority }?.map { item -> item.name },
+                        }?.itemCollection?.sortedBy { item -> item.priority }?.mapNotNull { item -> item.name },
                         recommendedItemCatalogueNames = getStoreCatalogues().find { catalogue ->
                             catalogue.catalogueId == CatalogueTypeEnum.RECOMMENDED.value
-                        }?.itemCollection?.sortedBy { item -> item.priority }?.map { item ->
+                        }?.itemCollection?.sortedBy { item -> item.priority }?.mapNotNull { item ->
                             item.originalCatalogueName
                         }
                     )
@@ -362,17 +362,17 @@ class StoreCatalogueViewModel @Inject constructor(
 
         // With discounts switched off, items are reported without a discount type, so combo items
         // fall back to their catalogue tab name.
-        val discountType = if (discountsEnabled) storeItemCartEvent.storeItem.discountType else null
+        val discountType = if (discountsEnabled) storeItemCartEvent.storeItem.getDiscountType() else null
         val catalogueName = if (discountType == DiscountType.COMBO) {
             CatalogueTypeEnum.COMBO.value
         } else {
             getCatalogueTabs().find {
-                it.categoryId == storeItemCartEvent.storeItem.catalogueId
-            }?.categoryTitle ?: ""
+                it.id == storeItemCartEvent.storeItem.catalogueId
+            }?.title ?: ""
         }
 
         analyticManager.trackEventModel(
-            StoreEvent.UpdateItemInCartEvent(
+            StoreEvent.UpdateItemInCart(
                 isAdd = storeItemCartEvent.isAddToCart,
                 storeItemCartEvent.storeItem,
                 getSelectedStore(),

@@ -20,7 +20,9 @@ data class CatalogueItemDiscount(
     @SerializedName("displayName") val displayName: String? = null,
     @SerializedName("bundleConfigs") val bundleConfigs: kotlin.collections.List<DiscountBundleConfig>? = null,
     @SerializedName("images") val images: kotlin.collections.List<CatalogueItemImage>? = null,
-    var selectedQuantity: Int = 0
+    var selectedQuantity: Int = 0,
+    // How many of this combo the cart holds; set from the cart, not sent by the server.
+    val comboItemCount: Int = 0
 ) :
     Parcelable {
 
