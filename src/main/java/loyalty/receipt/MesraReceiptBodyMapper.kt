@@ -37,12 +37,12 @@ fun LoyaltyTransaction.toMesraReceiptBody(): MesraReceiptBody = MesraReceiptBody
       // Built only when the cashback truncates above zero: 0.9 gives 0 and no breakdown, while 1.5
       // gives 1.5.
       PointsBreakdown(
-        totalTransactionAmount = it,
-        bonusPoints = this.bonusPoints,
-        usedZapPoints = this.redeemedPoints,
-        currentPoints = this.pointsEarned,
-        earnedPoints = this.pointsRedeemed,
-        transactionStatus = this.status,
+        fuelVolume = it,
+        vendorPointAmount = this.bonusPoints,
+        vendorPointMultiplier = this.redeemedPoints,
+        bonusPointAmount = this.pointsEarned,
+        bonusPointMultiplier = this.pointsRedeemed,
+        membershipTierTitle = this.statusText,
       )
     },
   )

@@ -149,11 +149,11 @@ class InboxListFragment : BaseFragment(R.layout.refresh_list) {
         binding.topRefreshLayout.setOnRefreshListener {
             // Both refresh layouts force a sync; only one is visible at a time, depending on
             // whether the list is empty.
-            viewModel.syncInbox(force = true)
+            viewModel.syncInbox(forceSync = true)
         }
 
         binding.layoutSwipeRefreshEmpty.setOnRefreshListener {
-            viewModel.syncInbox(force = true)
+            viewModel.syncInbox(forceSync = true)
         }
 
         // brazeReady drives the refreshing spinner on both layouts, so whichever is showing

@@ -30,7 +30,7 @@ import databinding.FragmentVideoOnboardingPagerBinding
 import app.ui.DebouncedClickListener
 import ui.getScreenWidth
 import extensions.launchWhenResumed
-import extensions.updateMargin
+import ui.setMargins
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -474,7 +474,7 @@ class AlroVioPagerFragment :
             // The bottom margin is 12 dp above the action button and 24 dp when the description is
             // the last view.
             val spaced = if (binding.buttonAction.isVisible) 12 else 24
-            updateMargin(
+            setMargins(
                 24.dpToPx,
                 0.dpToPx,
                 24.dpToPx,

@@ -27,8 +27,7 @@ import dev.chrisbanes.insetter.applyInsetter
 import ui.decoration.DividerItemDecoration
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import miniappkeys.MiniAppEntry.AutoAssistanceDisplayEntryPoint
-import miniappkeys.MiniAppEntry.MoreParking
+import app.featureflags.FeatureFlag
 import androidx.recyclerview.widget.RecyclerView
 import javax.inject.Inject
 
@@ -79,13 +78,13 @@ class MiniAppAllServicesBottomSheetFragment : MiniAppFragmentBase() {
             mainViewModel.guestRegistrationEvent.post(GuestRegistrationSource.ViewAllTile)
             return
         }
-        if (tile.miniAppId == AutoAssistanceDisplayEntryPoint.key) {
+        if (tile.miniAppId == FeatureFlag.APP_AUTO_ASSISTANCE_DISPLAY_ENTRY_POINT.key) {
             dashboardRepository.setAutoAssistanceOpened(true)
         }
 
         // The parking tile always goes to the native parking screen, even if it carries a URL.
         // Other tiles with a blank URL do nothing beyond the analytics.
-        if (tile.miniAppId == MoreParking.key) {
+        if (tile.miniAppId == FeatureFlag.MoreParking.key) {
             dashboardRepository.setMiniAppOpened(true)
             findNavController().navigate(NavGraphHomeDirections.actionGlobalParking())
         } else if (tile.miniAppUrl.isNullOrBlank().not()) {

@@ -105,7 +105,7 @@ class RedeemVoucherViewModel @Inject constructor(
                     status = VoucherRedemptionStatus.REDEMPTION_START,
                 ),
             )
-            val res = vouchersRepository.redeemVoucher(
+            val res = vouchersRepository.findVoucherByCode(
                 codeOrId,
                 stationId,
             )
@@ -136,7 +136,7 @@ class RedeemVoucherViewModel @Inject constructor(
                     status = VoucherRedemptionStatus.REDEMPTION_START,
                 ),
             )
-            val res = vouchersRepository.redeemVoucherAt(
+            val res = vouchersRepository.fetchVoucher(
                 voucherId,
                 outletId,
             )

@@ -20,7 +20,7 @@ import com.alsaria.zap.utils.viewBinding
 import dev.chrisbanes.insetter.applyInsetter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import model.PointsBreakdownDisplayModel
+import loyalty.receipt.PointsBreakdown
 
 class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt) {
 
@@ -112,7 +112,7 @@ class MesraReceiptFragment : BaseScreenFragment(R.layout.fragment_mesra_receipt)
     }
 
     private fun PlacesReceiptLayoutBinding.bindPointsBreakdown(
-        pointsBreakdown: PointsBreakdownDisplayModel,
+        pointsBreakdown: PointsBreakdown,
     ) {
         labelEight.isGone = pointsBreakdown.membershipTierTitle.isNullOrBlank()
         // The tier text is set even when the title is blank or null, because visibility alone

@@ -17,10 +17,10 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.model.LoyaltyTransaction
-import receiptui.toReceiptBody
-import receiptui.toReceiptFooter
-import receiptui.toReceiptHeader
-import receiptui.toReceiptStatus
+import loyalty.receipt.toMesraReceiptBody
+import loyalty.receipt.toMesraReceiptFooter
+import loyalty.receipt.toReceiptHeader
+import loyalty.receipt.toReceiptStatus
 import repository.LoyaltyRepository
 
 class ReceiptViewModel @Inject constructor(
@@ -40,8 +40,8 @@ class ReceiptViewModel @Inject constructor(
     private val receiptState = MutableStateFlow<LoyaltyTransaction?>(null)
 
     val items = receiptState.filterNotNull().map { it.toReceiptHeader() }
-    val summary = receiptState.filterNotNull().map { it.toReceiptBody() }
-    val details = receiptState.filterNotNull().map { it.toReceiptFooter() }
+    val summary = receiptState.filterNotNull().map { it.toMesraReceiptBody() }
+    val details = receiptState.filterNotNull().map { it.toMesraReceiptFooter() }
 
     /**
      * combine emits nothing until all three sources have emitted, so the status stays hidden while
@@ -50,7 +50,7 @@ class ReceiptViewModel @Inject constructor(
     val uiState = combine(
         receiptState.filterNotNull(),
         featureManager.observeBoolean(FeatureFlag.APP_LOYALTY_POINTS_PROCESSING_STATUS),
-        accountRepo.getBadgeFlow().filterNotNull().map { it.isActive }
+        accountRepo.badgeFlow.filterNotNull().map { it.isActive }
     ) { tx, isEnabled, isActive ->
         tx.toReceiptStatus(isEnabled, isActive)
     }

@@ -99,13 +99,13 @@ class RedemptionViewModel @Inject constructor(
         trackError(error.errorCode, error.errorMessage)
 
         // An API error with code 422 means the wallet balance limit was reached
-        if (error is DomainError.ApiError && error.errorCode == "422") {
+        if (error is DomainError.ApiError<*> && error.errorCode == "422") {
             // This state carries the HTTP code and message, but no generic error is shown for it.
             mutableResultFlow.emit(
                 MesraRedemptionState(
                     status = MesraRedemptionStatus.REDEMPTION_ERROR_WALLET_BALANCE_LIMIT_REACHED,
-                    httpCode = error.errorCode,
-                    httpMessage = error.errorMessage,
+                    responseCode = error.errorCode,
+                    responseMessage = error.errorMessage,
                 ),
             )
         } else {
@@ -121,14 +121,14 @@ class RedemptionViewModel @Inject constructor(
                 // refetched after it.
                 walletRepo.fetchWallet()
 
-                val amount = response.referenceAmount
+                val amount = response.referenceAmount ?: BigDecimal.ZERO
 
                 mutableResultFlow.emit(
                     MesraRedemptionState(
                         status = MesraRedemptionStatus.REDEMPTION_SUCCESS,
-                        pointsDeducted = response.amount.toString(),
-                        creditsAdded = response.referenceAmount,
-                        creditsAddedFormatted = amount.formatCurrencyDecimal(),
+                        successRedeemedPoints = response.amount.toString(),
+                        successRedeemedAmount = amount,
+                        successRedeemedAmountInRinggit = amount.formatCurrencyDecimal(),
                     ),
                 )
 
@@ -196,8 +196,7 @@ class RedemptionViewModel @Inject constructor(
         viewModelScope.launch {
             setLoading(true)
             when (val response = loyaltyRepo.fetchRedemptionCap()) {
-                is Either.Value -> {
-                    val value = response.value
+                is Either.Value -> response.value?.let { value ->
                     setPointsAmount(value.pointsRatio.pointsAmount)
                     setRedemptionAmount(value.pointsRatio.redemptionAmount)
                     // The ratio is stored before the cap response is emitted, so collectors that

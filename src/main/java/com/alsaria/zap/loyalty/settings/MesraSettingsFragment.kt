@@ -53,7 +53,7 @@ import tooltip.HorizontalAlignment
 import tooltip.TooltipSide
 import extensions.consumeTouchEvents
 import ui.loadImage
-import ui.onThrottledClick
+import com.alsaria.zap.utils.setOnDebouncedClickListener
 import app.ui.showSnackbar
 import app.ui.showSnackbarOnView
 
@@ -160,33 +160,33 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            buttonAddLoyalty.onThrottledClick {
+            buttonAddLoyalty.setOnDebouncedClickListener {
                 viewModel.navigateTo(LoyaltySettingDestination.ConnectCard)
             }
 
-            layoutConnectMesra.onThrottledClick {
+            layoutConnectMesra.setOnDebouncedClickListener {
                 viewModel.navigateTo(LoyaltySettingDestination.FindRetailer)
             }
 
-            buttonAddVirtualMesraCard.onThrottledClick {
+            buttonAddVirtualMesraCard.setOnDebouncedClickListener {
                 viewModel.navigateTo(LoyaltySettingDestination.AddVirtualMesra)
             }
 
-            buttonMaintenanceChat.onThrottledClick {
+            buttonMaintenanceChat.setOnDebouncedClickListener {
                 navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
             }
 
             with(searchSection) {
-                infoLinkCard.onThrottledClick {
+                infoLinkCard.setOnDebouncedClickListener {
                     navigationListener.openSwitchPhysicalMesra()
                 }
-                buttonMesraUnlink.onThrottledClick {
+                buttonMesraUnlink.setOnDebouncedClickListener {
                     showUnlinkCardSheet()
                 }
-                buttonMesraChat.onThrottledClick {
+                buttonMesraChat.setOnDebouncedClickListener {
                     navigationListener.startLiveChat(ZendeskChatTag.LOYALTY_CARD_LINKED.tag)
                 }
-                cardToggleRedemption.onThrottledClick {
+                cardToggleRedemption.setOnDebouncedClickListener {
                     // The toggle's current checked state is passed as is, so it must match the
                     // inverted meaning used when buttonStates is rendered.
                     viewModel.setMesraCardRedemption(toggle.isChecked)
@@ -290,7 +290,7 @@ class MesraSettingsFragment : HiltSettingsFragment(R.layout.fragment_mesra_setti
                     // The click handler is set only while loading; once loading ends the frame is
                     // hidden, so the old handler cannot be reached.
                     if (isLoading) {
-                        searchSection.frameLayout.onThrottledClick { openHelpCentre() }
+                        searchSection.frameLayout.setOnDebouncedClickListener { openHelpCentre() }
                     }
                 }
                 .launchIn(viewLifecycleOwner.lifecycleScope)

@@ -56,7 +56,7 @@ class MixedPriceDealViewModel @Inject constructor(
     private val _insufficientBalanceFlow = MutableSharedFlow<InsufficientBalanceData>()
     val insufficientBalanceFlow = _insufficientBalanceFlow.asSharedFlow()
 
-    val topupAvailable = paymentTransactionRepo.loadingState
+    val topupAvailable = paymentTransactionRepo.getLoadingState()
 
     private val _topupCardFlow = MutableSharedFlow<TopupCardData>()
     val topupCardFlow = _topupCardFlow.asSharedFlow()
@@ -161,11 +161,11 @@ class MixedPriceDealViewModel @Inject constructor(
         val sourceMeta = TopupSource.PARKING.toSourceMeta()
         val input =
             CreateWalletTopupInput(
-                paymentMethodId = paymentMethod?.id,
-                topupAmount = amountTopup,
-                lat = userLocation.latitudeText,
-                lng = userLocation.longitudeText,
-                source = sourceMeta,
+                creditCardId = paymentMethod?.id,
+                amount = amountTopup,
+                latitude = userLocation.latitudeText,
+                longitude = userLocation.longitudeText,
+                meta = sourceMeta,
             )
 
         viewModelScope.launch {
@@ -198,12 +198,12 @@ class MixedPriceDealViewModel @Inject constructor(
 
             val dealPurchaseResult =
                 dealsRepo.purchaseMixedPriceDeal(
-                    id = dealId,
+                    dealId = dealId,
                     purchaseDealRequest =
                         PurchaseDealRequest(
-                            currency = dealPrice.unit.toString(),
-                            monetaryAmount = if (selectedOption.monetaryAmount == BigDecimal.ZERO) null else selectedOption.monetaryAmount,
-                            loyaltyAmount = selectedOption.points,
+                            dealPurchasePaymentUnit = dealPrice.unit.toString(),
+                            amountRm = if (selectedOption.monetaryAmount == BigDecimal.ZERO) null else selectedOption.monetaryAmount,
+                            amountPoints = selectedOption.points,
                         ),
                 )
 
