@@ -298,6 +298,19 @@ def mirror():
                 os.symlink(os.path.join(d, n), dest)
 
 
+def write_build_config(rgen):
+    """com.alsaria.zap.BuildConfig, which Gradle would generate from its build file: the fields
+    that the code reads, for a release build of the one flavor that the code names."""
+    path = os.path.join(rgen, *APP_PACKAGE.split('.'), 'BuildConfig.java')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w') as f:
+        f.write('package %s;\n\npublic final class BuildConfig {\n'
+                '    public static final boolean DEBUG = false;\n'
+                '    public static final String FLAVOR = "sharia";\n'
+                '    public static final int VERSION_CODE = 1;\n'
+                '    public static final boolean SOFT_POS_AVAILABLE = false;\n}\n' % APP_PACKAGE)
+
+
 def compile_r(rgen):
     sources = sorted(os.path.join(d, n) for d, _, files in os.walk(rgen) for n in files)
     digest = hashlib.sha1()
@@ -331,7 +344,7 @@ def drop_app_classes(rgen):
             continue
         for n in files:
             path = os.path.normpath(os.path.join(rel, n))
-            if path in keep or (rel in r_dirs and (n == 'R.class' or n.startswith('R$'))):
+            if path in keep or (rel in r_dirs and (n in ('R.class', 'BuildConfig.class') or n.startswith('R$'))):
                 continue
             os.remove(os.path.join(d, n))
 
@@ -341,6 +354,7 @@ def main():
     os.makedirs(T, exist_ok=True)
     packages = unpack(repo)
     rgen = run_aapt(packages)
+    write_build_config(rgen)
     compile_r(rgen)
     drop_app_classes(rgen)
     mirror()
