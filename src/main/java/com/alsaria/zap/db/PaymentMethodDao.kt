@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import com.alsaria.zap.db.model.PaymentMethod
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 
 @Dao
 abstract class PaymentMethodDao : BaseDao<PaymentMethod>() {
@@ -30,5 +31,12 @@ abstract class PaymentMethodDao : BaseDao<PaymentMethod>() {
      */
     suspend fun saveAll(pms: List<PaymentMethod>) {
         upsertAll(pms)
+    }
+
+    /**
+     * Takes the default flag off every stored method that holds it.
+     */
+    suspend fun clearDefault() {
+        observeAll().first().filter { it.isDefault }.forEach { updateSuspend(it.copy(isDefault = false)) }
     }
 }

@@ -10,5 +10,5 @@ internal suspend fun insertPaymentMethod(
     lastUsedPaymentMethod: LastUsedPaymentMethod
 ) {
     // Performs an update rather than an insert, despite the function's name.
-    repository.lastUsedDao.update(lastUsedPaymentMethod)
+    repository.lastUsedPaymentMethodDao.update(lastUsedPaymentMethod)
 }

@@ -9,7 +9,7 @@ internal suspend fun renamePaymentMethods(
     newPaymentMethodId: String
 ) {
     // Copies are upserted, and each copy is also marked as not shared.
-    repository.lastUsedDao.findByWalletId(walletId)
-        .map { it.copy(paymentMethodId = newPaymentMethodId, isShared = false) }
-        .run { repository.lastUsedDao.upsertAll(this) }
+    repository.lastUsedPaymentMethodDao.getByPaymentMethodId(walletId)
+        .map { it.copy(paymentMethodId = newPaymentMethodId, isSetelShare = false) }
+        .run { repository.lastUsedPaymentMethodDao.upsertAll(this) }
 }

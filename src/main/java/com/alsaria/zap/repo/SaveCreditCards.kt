@@ -12,9 +12,9 @@ internal suspend fun saveCreditCards(
     creditCards: List<CreditCardSuccessDto>
 ) {
     // Full replace: an empty list leaves no stored payment methods.
-    repository.walletDao.deleteAll()
-    val paymentMethods = creditCards.map { toPaymentMethod(it) }
-    repository.walletDao.saveAll(paymentMethods)
+    repository.paymentMethodDao.deleteAll()
+    val paymentMethods = creditCards.map { it.toPaymentMethod() }
+    repository.paymentMethodDao.saveAll(paymentMethods)
     // Passes the same converted list that was just saved.
-    repository.updatePaymentMethods(paymentMethods.toArrayList())
+    repository.saveWallets(paymentMethods.toArrayList())
 }

@@ -11,8 +11,8 @@ internal suspend fun saveLastUsedPaymentMethods(
     response: LastUsedPaymentMethodResponse
 ): List<Long> {
     // Deleting first means rows absent from the response do not linger after the insert.
-    repository.lastUsedDao.deleteAll()
-    val list = toLastUsedPaymentMethodData(response)
+    repository.lastUsedPaymentMethodDao.deleteAll()
+    val list = response.toLastUsedPaymentMethodData()
     // Returns the row ids produced by the insert, one per saved entry.
-    return repository.lastUsedDao.insertAllSuspend(list)
+    return repository.lastUsedPaymentMethodDao.insertAllSuspend(list)
 }

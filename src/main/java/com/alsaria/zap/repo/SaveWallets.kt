@@ -11,6 +11,6 @@ internal suspend fun saveWallets(
 ) {
     // Saves one by one, so a failure partway leaves earlier wallets stored.
     wallets.forEach {
-        repository.walletDataDao.saveWallet(it)
+        repository.walletDao.saveWallet(it)
     }
 }

@@ -20,14 +20,14 @@ internal suspend fun syncGiftCardWallet(
     val status = giftCard?.card?.status
     // A gift card without a status cannot be converted, so it is treated like having none.
     if (giftCard == null || status == null) {
-        repository.clearWalletData()
+        repository.refreshGiftCardWallets()
         return
     }
 
     // Drops other stored gift card wallets before saving, keeping only this id.
-    repository.walletDataDao.clearWalletsOfType(WalletType.GIFT_CARD, listOf(giftCard.id.orEmpty()))
+    repository.walletDao.clearWalletsOfType(WalletType.GIFT_CARD, listOf(giftCard.id.orEmpty()))
 
     giftCard
         .toGifCardWallet(status)
-        .let { repository.walletDataDao.saveWallet(it) }
+        .let { repository.walletDao.saveWallet(it) }
 }

@@ -11,12 +11,12 @@ internal suspend fun syncSmartPayWallets(
     wallets: List<Wallet>
 ) {
     // An empty list keeps no ids, so every stored SmartPay wallet is removed.
-    repository.walletDataDao.clearWalletsOfType(
+    repository.walletDao.clearWalletsOfType(
         type = WalletType.SMARTPAY,
-        keepWalletIds = wallets.map { it.id }
+        matchingIds = wallets.map { it.id }
     )
-    wallets.forEach { repository.walletDataDao.saveWallet(it) }
+    wallets.forEach { repository.walletDao.saveWallet(it) }
 
     // Recorded only after clearing and saving run without throwing.
-    repository.preferences.putLong("KEY_FLEET_LAST_SYNC_TIMESTAMP", System.currentTimeMillis())
+    repository.preferenceManager.putLong("KEY_FLEET_LAST_SYNC_TIMESTAMP", System.currentTimeMillis())
 }

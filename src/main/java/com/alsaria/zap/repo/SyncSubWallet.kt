@@ -25,17 +25,17 @@ internal suspend fun syncSubWallet(
     }
 
     // A missing id is passed as an empty string rather than skipping the clear.
-    repository.walletDataDao.clearWalletsOfType(
+    repository.walletDao.clearWalletsOfType(
         type = WalletType.SUB_WALLET,
-        keepWalletIds = listOf(subWallet.id.orEmpty())
+        matchingIds = listOf(subWallet.id.orEmpty())
     )
 
     // Name, icon and description come from the settings, not from the payment method.
     subWallet
         .toSubWallet(
             name = settings.name,
-            iconUrl = settings.walletIcon,
+            walletIcon = settings.walletIcon,
             description = settings.description?.toMultilingualText()
         )
-        .let { repository.walletDataDao.saveWallet(it) }
+        .let { repository.walletDao.saveWallet(it) }
 }

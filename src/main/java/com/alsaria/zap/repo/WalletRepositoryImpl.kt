@@ -52,6 +52,7 @@ import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.withContext
 import com.alsaria.zap.db.ScreenConfigDao
 import com.alsaria.zap.model.map
+import com.alsaria.zap.model.toMultilingualText
 import com.alsaria.zap.network.services.PaymentApi
 import kotlinx.coroutines.flow.firstOrNull
 import my.setel.client.model.orders.ResendEWalletReceiptSuccessDto
@@ -109,7 +110,7 @@ import my.setel.client.model.payments.ScreenData
 import my.setel.client.model.payments.ValidateGiftCardInput
 import kotlinx.coroutines.channels.BufferOverflow.DROP_LATEST
 import java.math.RoundingMode
-import mapper.toWallet
+import app.model.toSetelWallet
 import my.setel.client.model.payments.AddGiftCardInput
 import my.setel.client.model.payments.AddGiftCardResponse
 import my.setel.client.model.payments.CheckoutReceiptOrderResponse
@@ -125,7 +126,6 @@ import my.setel.client.model.payments.CheckWalletStatusSuccess
 import my.setel.client.model.payments.DuitNowTransferConfirmationInput
 import my.setel.client.model.payments.ProxyType
 import com.alsaria.zap.payments.topup.v2.RevalidateCardPromptSchedule
-import walletsummary.WalletSummary
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import my.setel.client.model.payments.CreateTopupInput
@@ -188,8 +188,8 @@ import java.time.ZoneId
  */
 @Singleton
 open class WalletRepositoryImpl @Inject constructor(
-    private val preferenceManager: PreferenceManager,
-    private val walletDao: WalletDao,
+    internal val preferenceManager: PreferenceManager,
+    internal val walletDao: WalletDao,
     private val screenConfigDao: ScreenConfigDao,
     private val creditCardService: CreditCardService,
     private val featureManager: FeatureManager,
@@ -202,8 +202,8 @@ open class WalletRepositoryImpl @Inject constructor(
     private val eWalletsService: ReceiptRepository,
     private val receiptService: ReceiptService,
     private val expiryWalletService: ExpiryWalletService,
-    private val paymentMethodDao: PaymentMethodDao,
-    private val lastUsedPaymentMethodDao: ScreenConfigDao,
+    internal val paymentMethodDao: PaymentMethodDao,
+    internal val lastUsedPaymentMethodDao: ScreenConfigDao,
     private val paymentMethodService: PaymentMethodService,
     private val tokenManager: SessionManager,
     private val db: ZapDatabase,
@@ -231,12 +231,12 @@ open class WalletRepositoryImpl @Inject constructor(
         source: AddCreditCardSource,
     ) {
         val paymentMethod = creditCardSuccessDto.toPaymentMethod()
-        if (paymentMethod.isDefault()) {
+        if (paymentMethod.isDefault) {
             // The previous default is cleared first so that at most one stored method stays
             // default.
-            paymentMethods.clearDefault()
+            paymentMethodDao.clearDefault()
         }
-        paymentMethods.deleteSuspend(paymentMethod)
+        paymentMethodDao.deleteSuspend(paymentMethod)
         val wallet = paymentMethod.toWallet()
         walletDao.insertWallet(wallet)
 
@@ -245,13 +245,13 @@ open class WalletRepositoryImpl @Inject constructor(
         ) {
             // Only cards added from the payment method or one-tap fuel flows are broadcast; other
             // sources are stored silently.
-            walletEvents.emit(wallet)
+            walletEvents2.emit(wallet)
         }
     }
 
     suspend fun clearTransactions(paymentMethodId: String?) {
         // Without a Setel wallet there is nothing to reassign last-used entries to.
-        val setelWallet = walletDao.getAllWallets().firstOrNull { it.isSetel() } ?: return
+        val setelWallet = walletDao.getAllWallets().firstOrNull { it.isSetel } ?: return
         setelWallet.id?.let { newPaymentMethodId ->
             val newPaymentMethods = if (paymentMethodId == null) {
                 screenConfigDao.getAll().map { it.copy(paymentMethodId = newPaymentMethodId, isSetelShare = false) }
@@ -275,15 +275,15 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     private suspend fun syncSubWallet(paymentMethodDto: List<PaymentMethodDto>) {
-        val updatedPaymentMethods = paymentMethodDto.firstOrNull { it.isSubWallet }
-        val subWallet = featureManager.getFeatureValue(
-            flag = FeatureFlag.PaymentMethodSubwalletsFlag,
-            defaultValue = SubWalletSettings(),
-            inClass = SubWalletSettings::class.java,
+        val updatedPaymentMethods = paymentMethodDto.firstOrNull { it.isSubWallet() }
+        val subWallet = featureManager.getValue(
+            FeatureFlag.PaymentMethodSubwalletsFlag,
+            SubWalletSettings(),
+            SubWalletSettings::class.java,
         )
 
         // Holds sub-wallet names already synced, so each remote-config name migrates at most once.
-        val subWalletList = preferenceManager.getList("KEY_SYNC_LAST_USED_SUB_WALLET", mutableListOf<String>())
+        val subWalletList = preferenceManager.getStringList("KEY_SYNC_LAST_USED_SUB_WALLET", arrayListOf())
 
         // Abort if there is no sub wallet with an id
         // or KEY_SYNC_LAST_USED_PAYMENT_METHOD_V2 is still set
@@ -303,7 +303,7 @@ open class WalletRepositoryImpl @Inject constructor(
         subWalletList.add(subWallet.name!!)
         // The name is recorded before the transaction runs, so a failure below is not retried for
         // it.
-        preferenceManager.putList("KEY_SYNC_LAST_USED_SUB_WALLET", subWalletList)
+        preferenceManager.putStringList("KEY_SYNC_LAST_USED_SUB_WALLET", subWalletList)
 
         database.withTransaction {
             // Screens without a last-used record are skipped.
@@ -315,7 +315,7 @@ open class WalletRepositoryImpl @Inject constructor(
                 }
             }
 
-            syncLastUsedPaymentMethod(ScreenName.FUEL)
+            syncLastUsedPaymentMethod(paymentMethodDto)
         }
     }
 
@@ -359,26 +359,26 @@ open class WalletRepositoryImpl @Inject constructor(
         // The maintenance schedule is only requested when at least one flag is on. With no active
         // outage the array is emitted with whatever scheduleOutage values earlier passes left.
         if (keys.isNotEmpty()) {
-            val result = maintenanceRepository.getMaintenanceSchedule(keys)
+            val result = maintenanceRepository.fetchMaintenanceSchedule(keys)
             // On a failed lookup the schedules are left untouched and the array is still emitted,
             // so outage state keeps flowing without schedule data.
             if (result is Either.Value) {
                 val response = result.value
                 array.forEach { outage ->
-                    outage.scheduleOutage = response.getOutageSetting(outage.featureFlag.key)
-                        .firstOrNull()
+                    outage.scheduleOutage = response?.getOutageSetting(outage.featureFlag.key)
+                        ?.firstOrNull()
                 }
             }
         }
         emit(array)
     }
 
-    public override val walletEvents: Flow<WalletOutageState> =
+    val walletEvents: Flow<WalletOutageState> =
         combine(walletFilterFlows, observeWalletList()) { filters, wallets ->
             val shared = wallets.firstOrNull { it.isSetelShare }
             // Null when the user has no shared wallet, and then the SmartPay check below never
             // adds the family entry.
-            val shareWalletType = shared?.getOwnerWalletType()
+            val shareWalletType = shared?.ownerWalletType
             val outages = filters.toMutableList()
             val smartPayOutage = filters.firstOrNull {
                 it.walletOutageType == WalletOutageType.SmartPay && it.isOutage
@@ -404,7 +404,7 @@ open class WalletRepositoryImpl @Inject constructor(
             }
 
             WalletOutageState(
-                walletOutageTypes = finalFilter,
+                individualOutages = finalFilter,
             )
         }.flowOn(dispatchersProvider.mainDispatcher)
 
@@ -413,7 +413,7 @@ open class WalletRepositoryImpl @Inject constructor(
      */
     private val balance = MutableStateFlow(BigDecimal(500))
 
-    public override val referenceIds: SharedFlow<String> = referenceEvents.asSharedFlow()
+    val referenceIds: SharedFlow<String> by lazy { referenceEvents.asSharedFlow() }
 
     /**
      * Null means no auto top-up response has been stored yet.
@@ -428,26 +428,26 @@ open class WalletRepositoryImpl @Inject constructor(
             val wallet = walletDao.getWalletById("card_$cardId") ?: return@withTransaction null
             // Clearing defaults and updating the wallet run inside one transaction, so a failure
             // part way rolls back both writes.
-            if (wallet.isDefault && setAsLastUsed) {
-                walletDao.clearDefault()
+            if (wallet.isActive && setAsLastUsed) {
+                walletDao.deleteAllWallets()
             }
             walletDao.update(wallet)
             // The last-used write runs after the update, inside the same transaction.
             if (setAsLastUsed) {
-                setLastUsedPaymentMethod(wallet.id)
+                walletDao.removeWallet(wallet.id)
             }
         }
 
     private suspend fun resendReceipt(
         referenceId: String,
     ): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) {
-        receiptService.resendReceipt(referenceId)
+        receiptService.resendFuelReceipt(referenceId)
     }
 
     /**
      * Starts with no balances and null for the other two fields until a response is stored.
      */
-    private val subWalletBalances = MutableStateFlow(SubWalletBalancesResponse(emptyList(), null, null))
+    private val subWalletBalances = MutableStateFlow(SubWalletBalancesResponse())
 
     private suspend fun refreshCardlessWallets() = db.withTransaction {
         var walletActive = false
@@ -462,25 +462,25 @@ open class WalletRepositoryImpl @Inject constructor(
         if (walletActive) walletDao.deleteAllWallets()
     }
 
-    override suspend fun resendEWalletReceipt(orderId: String): Either<DomainError, ResendEWalletReceiptSuccessDto> =
+    suspend fun resendEWalletReceipt(orderId: String): Either<DomainError, ResendEWalletReceiptSuccessDto> =
         withContext(dispatchersProvider.ioDispatcher) {
-            receiptRepository.resendEWalletReceipt(orderId)
+            receiptService.resendQrPaymentReceipt(orderId)
         }
 
-    override suspend fun deleteCard(cardId: String): Either<DomainError, Boolean> =
+    suspend fun deleteCard(cardId: String): Either<DomainError, Boolean> =
         withContext(dispatchersProvider.ioDispatcher) {
             // The card API version is chosen per call, so the feature flag can switch between
             // calls.
-            val either = if (isCardApiV2Enabled) {
-                creditCardService.deleteCardV2(cardId)
+            val either = if (isBindCard20Enabled()) {
+                creditCardService.deleteSchemeCard(cardId)
             } else {
-                creditCardService.deleteCard(cardId)
+                creditCardService.deleteCreditCard(cardId)
             }
             // Any success is mapped to true; errors pass through unchanged.
             either.map { true }
         }
 
-    private suspend fun refreshGiftCardWallets() {
+    internal suspend fun refreshGiftCardWallets() {
         runInTransaction {
             var walletActive = false
             // Only the first emission of the observed gift card wallets is used; a flow that ends
@@ -499,12 +499,12 @@ open class WalletRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun resendTransactionReceipt(orderId: String): Either<DomainError, ResendReceiptStatusSuccessDto> =
+    suspend fun resendTransactionReceipt(orderId: String): Either<DomainError, ResendReceiptStatusSuccessDto> =
         withContext(dispatchersProvider.ioDispatcher) {
-            receiptRepository.resendTransactionReceipt(orderId)
+            receiptService.resendPosOrder(orderId)
         }
 
-    override suspend fun removeDeletedWallets(serverList: ArrayList<Wallet>, type: WalletType) {
+    suspend fun removeDeletedWallets(serverList: ArrayList<Wallet?>, type: WalletType) {
         // Collecting, deleting and the possible full clear run in one transaction so observers
         // never see a partially removed set.
         db.withTransaction {
@@ -515,12 +515,12 @@ open class WalletRepositoryImpl @Inject constructor(
             val localWallets = if (type != WalletType.SMARTPAY) {
                 walletDao.getAllWallets()
             } else {
-                walletDao.loadSmartPayWallets()
+                walletDao.getSmartPayWallet()
             }
             for (wallet in localWallets) {
                 // A wallet is kept only if some server wallet has the same id; an empty server
                 // list therefore removes every local wallet of the chosen scope.
-                if (serverList.firstOrNull { it.id == wallet.id } == null) {
+                if (serverList.firstOrNull { it?.id == wallet.id } == null) {
                     removedWallets.add(wallet)
                 }
             }
@@ -543,21 +543,21 @@ open class WalletRepositoryImpl @Inject constructor(
         // An empty result deletes nothing and never resets the default.
         var hadDefault = false
         for (wallet in walletDao.getWalletsByType(type)) {
-            if (wallet.isDefault) {
+            if (wallet.isActive) {
                 hadDefault = true
             }
-            walletDao.deleteWallet(wallet.id)
+            walletDao.deleteWalletById(wallet.id)
         }
         // A removed wallet was the default one, so another default has to be picked
         if (hadDefault) {
-            walletDao.resetDefaultWallet()
+            walletDao.setSetelWalletActive()
         }
     }
 
     override suspend fun deleteWallet(walletId: String) {
         withContext(dispatchersProvider.ioDispatcher) {
             db.withTransaction {
-                walletDao.deleteWallet(walletId)
+                walletDao.deleteWalletById(walletId)
             }
         }
     }
@@ -569,7 +569,7 @@ open class WalletRepositoryImpl @Inject constructor(
         subtype: TransactionDto.SubtypeEnum,
     ): Either<DomainError, ResponseBody> =
         withContext(dispatchersProvider.ioDispatcher) {
-            receiptService.getTransactionReceipt(transactionId, referenceId, type, subtype)
+            receiptService.downloadDuitNowTransferReceipt(transactionId, referenceId, type, subtype)
         }
 
     override suspend fun savePaymentMethods(paymentMethods: List<PaymentMethod>) {
@@ -577,10 +577,10 @@ open class WalletRepositoryImpl @Inject constructor(
             // The stored list is replaced as a whole, so a method missing from the new list is
             // gone afterwards. An empty list clears the table.
             paymentMethodDao.deleteAll()
-            paymentMethodDao.insertAll(paymentMethods)
+            paymentMethodDao.saveAll(paymentMethods)
             // The listener runs inside the transaction, so if it throws, the delete and insert are
             // rolled back as well.
-            onPaymentMethodsUpdated(paymentMethods.toArrayList())
+            saveWallets(paymentMethods.toArrayList())
         }
     }
 
@@ -592,7 +592,7 @@ open class WalletRepositoryImpl @Inject constructor(
         withContext(dispatchersProvider.ioDispatcher) {
             // The three values joined with "-" are hashed and sent along as a checksum
             val checksum = "$first-$second-$third".hash(HashAlgorithm.SHA256)
-            receiptService.getSignedReceipt(first, second, third, checksum)
+            receiptService.downloadPdfReceipt(first, second, third, checksum)
         }
 
     private suspend fun saveSetelWallet(wallet: Wallet) {
@@ -602,7 +602,7 @@ open class WalletRepositoryImpl @Inject constructor(
         }
         // The account link, the removal of other SETEL wallets and the upsert commit together, so
         // no reader sees two SETEL wallets or an account pointing at a deleted one.
-        launchTransaction {
+        runInTransaction {
             // The account row is only written when its wallet id differs, so saving the same
             // wallet twice leaves it untouched. With no current account the comparison is null
             // against the id, so an update is still issued.
@@ -611,21 +611,21 @@ open class WalletRepositoryImpl @Inject constructor(
             }
             // Every SETEL wallet except this one is removed, so at most one SETEL wallet stays
             // stored.
-            walletDao.deleteOtherWallets(WalletType.SETEL, listOf(wallet.id))
-            walletDao.upsertWallet(wallet)
+            walletDao.clearWalletsOfType(WalletType.SETEL, listOf(wallet.id))
+            walletDao.saveWallet(wallet)
         }
     }
 
     private suspend fun downloadReceipt(referenceId: String): Either<DomainError, ResponseBody> =
         withContext(dispatchersProvider.ioDispatcher) {
-            receiptService.downloadReceipt(referenceId)
+            receiptService.downloadQrPaymentReceipt(referenceId)
         }
 
     private suspend fun clearWallets() {
         db.withTransaction {
             walletDao.deleteAllWallets()
             // Resetting after the delete leaves no default wallet id pointing at a removed row.
-            walletDao.resetDefaultWallet()
+            walletDao.setSetelWalletActive()
         }
     }
 
@@ -633,23 +633,23 @@ open class WalletRepositoryImpl @Inject constructor(
         // Both deletions run in one transaction, so either both apply or neither does.
         db.withTransaction {
             walletDao.deleteAllWallets()
-            walletDao.removeWallet(walletId)
+            walletId?.let { walletDao.removeWallet(it) }
         }
     }
 
     private suspend fun fetchExpiryWallet(): Either<DomainError, ExpiryWalletDto> = withContext(dispatchersProvider.backgroundDispatcher) {
-        getWalletService().getExpiryBalance()
+        expiryWalletService.getExpiryBalance()
     }
 
     // Checks whether the screen's last used payment method still matches a stored wallet
     // (by wallet id, card id or as a Setel Share wallet) and reselects it when needed.
-    override suspend fun isScreenVisited(screenName: ScreenName): Boolean {
+    suspend fun isScreenVisited(screenName: ScreenName): Boolean {
         // Set from inside the transaction block, so the result reflects whichever branch matched.
         var isVisited = false
         // All reads and changes run in one Room transaction so the stored method and the wallet
         // list stay consistent while they are compared.
         db.withTransaction {
-            val lastUsedPayment = getLastUsedDao().findByScreen(screenName)
+            val lastUsedPayment = lastUsedPaymentMethodDao.findByScreen(screenName)
             // With no stored last-used method for this screen, the transaction block exits early
             // and the method returns false.
             val lastUsedWalletId = lastUsedPayment?.paymentMethodId ?: return@withTransaction
@@ -705,11 +705,11 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     private suspend fun fetchExpiryTransactions(): Either<DomainError, ExpiryTransactionSuccessDto> = withContext(dispatchersProvider.backgroundDispatcher) {
-        getWalletService().getExpiryTransactions()
+        expiryWalletService.getExpiryTransactions()
     }
 
     override suspend fun fetchCreditCard(cardId: String): Either<DomainError, CreditCardSuccessDto> = withContext(dispatchersProvider.backgroundDispatcher) {
-        creditCardService.getCreditCard(cardId)
+        creditCardService.updateCreditCard(cardId)
     }
 
     private suspend fun fetchMobileAppConfig(): Either<DomainError, Ipay88Config> = withContext(dispatchersProvider.backgroundDispatcher) {
@@ -738,7 +738,7 @@ open class WalletRepositoryImpl @Inject constructor(
     private suspend fun updatePaymentMethods(paymentMethods: List<PaymentMethodDto>) {
         // Payment method updates run on the background dispatcher, never on the caller's thread.
         withContext(dispatchersProvider.backgroundDispatcher) {
-            updatePaymentMethodsBlock(paymentMethods, this@WalletRepositoryImpl)
+            syncPaymentMethods(paymentMethods)
         }
     }
 
@@ -750,7 +750,7 @@ open class WalletRepositoryImpl @Inject constructor(
     private suspend fun submitAddCard(request: SubmitAddCardRequest): Either<DomainError, SubmitAddCardResponse> =
         withContext(dispatchersProvider.backgroundDispatcher) {
             // The request is signed with the HTTP method before it is sent.
-            creditCardService.submitAddCard(request.signed(signatureManager.getSignatureKey(), "POST"))
+            creditCardService.submitAddCard(request.attachSignature(tokenManager.accessToken, "POST"))
         }
 
     private suspend fun fetchAutoTopUp(): Either<DomainError, AutoTopUpResponse> =
@@ -768,10 +768,10 @@ open class WalletRepositoryImpl @Inject constructor(
         withContext(dispatchersProvider.backgroundDispatcher) {
             // The new card list flag decides which card list endpoint is called. Both return the
             // same result type.
-            if (isNewCardListEnabled) {
-                creditCardService.getCreditCardsV2()
+            if (isBindCard20Enabled()) {
+                creditCardService.getSchemeCards()
             } else {
-                creditCardService.getCreditCards()
+                creditCardService.indexCreditCards()
             }
         }
 
@@ -785,16 +785,16 @@ open class WalletRepositoryImpl @Inject constructor(
             if (featureManager.isEnabled(FeatureFlag.EnableVirtualGiftCardFlag)) {
                 // The gift card wallet is synced inside one transaction, so a failure rolls back
                 // every write it made.
-                db.withTransaction(
-                    SyncGiftCardWallet(
-                        apiPaymentMethods = paymentMethodList,
-                        repo = this@WalletRepositoryImpl
+                db.withTransaction {
+                    syncGiftCardWallet(
+                        paymentMethods = paymentMethodList,
+                        repository = this@WalletRepositoryImpl
                     )
-                )
+                }
             } else {
                 // With the gift card flag off, local wallet data is cleared rather than left in an
                 // outdated state.
-                clearWalletData()
+                refreshGiftCardWallets()
             }
         }
     }
@@ -814,12 +814,12 @@ open class WalletRepositoryImpl @Inject constructor(
                 is Either.Value -> {
                     // The last-used entries from the server are saved in one transaction, so a
                     // failure part way leaves none of them written.
-                    db.withTransaction(
-                        SaveLastUsedPaymentMethods(
-                            repo = this@WalletRepositoryImpl,
-                            lastUsedPaymentMethodResponse = paymentMethodResponse.value
+                    db.withTransaction {
+                        saveLastUsedPaymentMethods(
+                            repository = this@WalletRepositoryImpl,
+                            response = paymentMethodResponse.value
                         )
-                    )
+                    }
                 }
 
                 else -> return@withContext
@@ -832,7 +832,7 @@ open class WalletRepositoryImpl @Inject constructor(
                     false
                 )
             } else {
-                val lastUsedPaymentMethod = screenConfigDao.findByScreen(screenName = ScreenName.FUEL)
+                val lastUsedPaymentMethod = screenConfigDao.findByScreen(screen = ScreenName.FUEL)
                 // A stored selection without an id has nothing to check against the current list,
                 // so it is kept.
                 if (lastUsedPaymentMethod?.paymentMethodId != null) {
@@ -860,7 +860,7 @@ open class WalletRepositoryImpl @Inject constructor(
     private val _referenceIds: SharedFlow<String> = MutableSharedFlow()
 
     override suspend fun fetchBalance(): Either<DomainError, BigDecimal> = dispatchersProvider.ioDispatcher {
-        walletService.getBalance()
+        walletsService.readWallet().map { it.balance }
     }
 
     /**
@@ -880,7 +880,7 @@ open class WalletRepositoryImpl @Inject constructor(
             // No circles method in a successful response means the user no longer has one, so
             // local Setel Share wallets are removed.
             if (circlesMethod == null) {
-                deleteWalletsOfType(WalletType.SETEL_SHARE)
+                deleteWalletsByType(WalletType.SETEL_SHARE)
                 return@withTransaction
             }
             // Clears Setel Share wallets of that type except the ids passed. All circles ids are
@@ -896,10 +896,10 @@ open class WalletRepositoryImpl @Inject constructor(
         // These steps run outside the transaction above, each on its own. A failure partway leaves
         // the earlier wallet types updated and the later ones stale.
         syncSmartPayWallets(paymentMethods)
-        syncCardWallets(paymentMethods)
+        syncPaymentMethods(paymentMethods)
         syncSubWallets(paymentMethods)
-        syncExternalWallets(paymentMethods)
-        savePaymentMethods(paymentMethods)
+        syncSubWallet(paymentMethods)
+        paymentMethodsState.value = paymentMethods
     }
 
     private suspend fun fetchLastTopupMethod(): Either<DomainError, LastTopupMethodResponse> =
@@ -911,7 +911,7 @@ open class WalletRepositoryImpl @Inject constructor(
         val isCardlessSmartPay = featureManager.isEnabled(FeatureFlag.RetailFleetEnableCardlessSmartpay)
         // Circles methods are excluded so a method can't be stored as both a Setel Share wallet
         // and a SmartPay wallet.
-        val smartPayCardlessWallet = paymentMethods.firstOrNull { it.isCardlessSmartpay && !it.isCirclesMethod }
+        val smartPayCardlessWallet = paymentMethods.firstOrNull { it.isCardlessSmartpay() && !it.isCirclesMethod }
         val status = smartPayCardlessWallet?.card?.status
 
         // The cardless path needs the flag on, a matching method and a card status. If any of
@@ -919,29 +919,29 @@ open class WalletRepositoryImpl @Inject constructor(
         if (isCardlessSmartPay && smartPayCardlessWallet != null && status != null) {
             walletDao.clearWalletsOfType(WalletType.CARDLESS_SMARTPAY, listOf(smartPayCardlessWallet.id.orEmpty()))
             walletDao.saveWallet(smartPayCardlessWallet.toCardlessSmartpayWallet(status))
-            syncFleetWallets()
+            preferenceManager.putLong("KEY_FLEET_LAST_SYNC_TIMESTAMP", System.currentTimeMillis())
         } else {
-            syncWallets()
+            refreshCardlessWallets()
 
             // Methods with no card status are dropped before mapping, so the `!!` on the status
             // cannot throw here.
             val smartpayWallets = paymentMethods
-                .filter { it.isSmartpay && !it.isCirclesMethod }
+                .filter { it.isSmartpay() && !it.isCirclesMethod }
                 .filter { it.card?.status != null }
                 .map { method -> method.toSmartpayWallet(method.card!!.status!!) }
 
             // When there is no SmartPay wallet, only the fleet sync runs, and the transaction
             // below is skipped.
             if (smartpayWallets.isEmpty()) {
-                syncFleetWallets()
-                return@io
+                preferenceManager.putLong("KEY_FLEET_LAST_SYNC_TIMESTAMP", System.currentTimeMillis())
+                return@ioDispatcher
             }
 
             database.withTransaction {
                 smartpayWallets.forEach { walletDao.saveWallet(it) }
                 // All wallets are saved before any is toggled, so each toggle runs after every
                 // SmartPay wallet from this batch is stored.
-                smartpayWallets.forEach { walletDao.toggleWallet(it) }
+                smartpayWallets.forEach { walletDao.setMaintenance(it.id, it.isMaintenance) }
             }
         }
     }
@@ -954,7 +954,7 @@ open class WalletRepositoryImpl @Inject constructor(
     ) = dispatchersProvider.ioDispatcher {
         // If the flag has no value, default SubWalletSettings are used, so sub-wallets are still
         // saved.
-        val subWalletSettings: SubWalletSettings =
+        val subWalletSettings: SubWalletSettings? =
             featureManager.getValue(
                 FeatureFlag.PaymentMethodSubwalletsFlag,
                 SubWalletSettings(),
@@ -965,24 +965,24 @@ open class WalletRepositoryImpl @Inject constructor(
             // Only active methods that match at least one sub-wallet criterion are saved. Inactive
             // ones are skipped here but not removed.
             paymentMethods
-                .filter { ModelConstants.SUBWALLET_CRITERIA.any(it::matches) && it.isActive }
+                .filter { it.isSubWallet() && it.isCardActive() }
                 .forEach { paymentMethod ->
                     walletDao.saveWallet(
-                        paymentMethod.toSubWallet(subWalletSettings)
+                        paymentMethod.toSubWallet(subWalletSettings?.name, subWalletSettings?.walletIcon, subWalletSettings?.description?.toMultilingualText())
                     )
                 }
         }
     }
 
     /** Network calls */
-    override suspend fun getEWalletPaymentDetail(paymentId: String): Either<DomainError, EWalletScanQRResponse> =
+    suspend fun getEWalletPaymentDetail(paymentId: String): Either<DomainError, EWalletScanQRResponse> =
         withContext(dispatchersProvider.mainDispatcher) {
-            networkService.getEWalletPaymentDetail(paymentId)
+            eWalletsService.getEWalletPaymentDetail(paymentId)
         }
 
     /** Fetches the payment methods from the network and keeps them in the payment methods state */
-    override suspend fun getPaymentMethods(): Either<DomainError, List<PaymentMethodDto>> =
-        withContext(dispatchersProvider.background) {
+    suspend fun getPaymentMethods(): Either<DomainError, List<PaymentMethodDto>> =
+        withContext(dispatchersProvider.backgroundDispatcher) {
             walletService2.getPaymentMethods().also {
                 // The cached payment methods change only on success; an error keeps the last known
                 // list rather than clearing it.
@@ -992,13 +992,13 @@ open class WalletRepositoryImpl @Inject constructor(
             }
         }
 
-    override suspend fun topupBankAccount(
+    suspend fun topupBankAccount(
         input: BankAccountTopupInput,
         source: TopupSource,
     ): Either<DomainError, BankAccountTopupSuccess> =
         withContext(dispatchersProvider.mainDispatcher) {
             val either =
-                topupService.topupBankAccount(input)
+                walletsService.topupViaBankAccount(input)
             if (either is Either.Value) {
                 // A successful top-up records its transaction id twice: as the single latest
                 // pending id, which is overwritten, and appended to the pending list. A failed
@@ -1006,68 +1006,65 @@ open class WalletRepositoryImpl @Inject constructor(
                 preferenceManager.putAsString("KEY_PENDING_TRANSACTION_ID", either.value.paymentTransactionId)
                 // Read, append and write back is not atomic, so two top-ups finishing at once can
                 // each write a list missing the other's id.
-                val list = preferenceManager.forceGetStringListToArray("KEY_LIST_PENDING_TRANSACTION", ArrayList())
+                val list = preferenceManager.getStringList("KEY_LIST_PENDING_TRANSACTION", ArrayList())
                 list.add(either.value.paymentTransactionId)
-                preferenceManager.forcePutStringList("KEY_LIST_PENDING_TRANSACTION", list)
+                preferenceManager.putStringList("KEY_LIST_PENDING_TRANSACTION", list)
             }
             either
         }
 
-    override suspend fun topupWallet(input: CreateWalletTopupInput): Either<DomainError, CreateWalletTopupResponse> =
+    suspend fun topupWallet(input: CreateWalletTopupInput): Either<DomainError, CreateWalletTopupResponse> =
         withContext(dispatchersProvider.mainDispatcher) {
             // Only the meta version is replaced; every other field of the caller's input is sent
             // unchanged.
-            val version = if (isTopUpEnabled) TopupVersion.V2 else TopupVersion.V1
-            val metaWithVersion = input.meta.copy(version = version)
+            val version = if (isTopup20Enabled()) TopupVersion.V2 else TopupVersion.V1
+            val metaWithVersion = input.meta.copy(topupVersion = version)
             val modifiedInput = input.copy(meta = metaWithVersion)
             val either =
-                topupService.createWalletTopup(modifiedInput)
+                walletsService.topupViaCreditCard(modifiedInput)
             if (either is Either.Value) {
-                preferenceManager.putAsString("KEY_PENDING_TRANSACTION_ID", either.value.transactionId)
-                val list = preferenceManager.forceGetStringListToArray("KEY_LIST_PENDING_TRANSACTION", ArrayList())
-                list.add(either.value.transactionId)
-                preferenceManager.forcePutStringList("KEY_LIST_PENDING_TRANSACTION", list)
+                preferenceManager.putAsString("KEY_PENDING_TRANSACTION_ID", either.value.data?.referenceId.orEmpty())
+                val list = preferenceManager.getStringList("KEY_LIST_PENDING_TRANSACTION", ArrayList())
+                list.add(either.value.data?.referenceId.orEmpty())
+                preferenceManager.putStringList("KEY_LIST_PENDING_TRANSACTION", list)
                 // The event is emitted after both preference writes, so a collector that reads the
                 // pending keys already sees this transaction.
-                walletIdEvents.emit(either.value.transactionId)
+                referenceEvents.emit(either.value.data?.referenceId.orEmpty())
             }
             either
         }
 
-    /**
-     * Unlike findMainWallet, this reads the DAO directly without switching dispatcher.
-     */
-    override suspend fun getWallet(): Wallet? = walletDao.getWalletById()
+    override suspend fun getWallet(): Either<DomainError, Wallet> = fetchWallet()
 
     /**
      * Finds the main wallet among the wallets stored in the local database
      */
-    override suspend fun findMainWallet(): Wallet? =
+    suspend fun findMainWallet(): Wallet? =
         withContext(dispatchersProvider.mainDispatcher) {
             // If several wallets report being the main wallet, the first in DAO order wins; null
             // when there is none.
-            walletDao.getAllWallets().find { it.isMainWallet() }
+            walletDao.getAllWallets().find { it.isSetel }
         }
 
-    override suspend fun topupShopeePay(input: ShopeePayTopupInput): Either<DomainError, CreateTopupResponse> =
+    suspend fun topupShopeePay(input: ShopeePayTopupInput): Either<DomainError, CreateTopupResponse> =
         withContext(dispatchersProvider.mainDispatcher) {
             val either =
-                topupService.topupShopeePay(input)
+                walletsService.topupViaShopeePay(input)
             if (either is Either.Value) {
                 // ShopeePay nests the id inside the transaction object, unlike the other top-up
                 // responses, which carry it directly.
                 val id = either.value.transaction.id
                 preferenceManager.putAsString("KEY_PENDING_TRANSACTION_ID", id)
-                val list = preferenceManager.forceGetStringListToArray("KEY_LIST_PENDING_TRANSACTION", ArrayList())
+                val list = preferenceManager.getStringList("KEY_LIST_PENDING_TRANSACTION", ArrayList())
                 list.add(id)
-                preferenceManager.forcePutStringList("KEY_LIST_PENDING_TRANSACTION", list)
+                preferenceManager.putStringList("KEY_LIST_PENDING_TRANSACTION", list)
             }
             either
         }
 
-    override suspend fun getSubWalletBalances(): Either<DomainError, SubWalletBalancesResponse> =
+    suspend fun getSubWalletBalances(): Either<DomainError, SubWalletBalancesResponse> =
         withContext(dispatchersProvider.mainDispatcher) {
-            val either = topupService.getSubWalletBalances()
+            val either = walletsService.getBalances()
             // As with payment methods, a failed fetch keeps the previous balances in state.
             if (either is Either.Value) {
                 subWalletBalances.value = either.value
@@ -1075,18 +1072,18 @@ open class WalletRepositoryImpl @Inject constructor(
             either
         }
 
-    override suspend fun topupGrabPay(input: GrabPayTopupInput): Either<DomainError, GrabPayTopupSuccess> =
+    suspend fun topupGrabPay(input: GrabPayTopupInput): Either<DomainError, GrabPayTopupSuccess> =
         withContext(dispatchersProvider.mainDispatcher) {
             val either =
-                topupService.topupGrabPay(input)
+                walletsService.topupViaGrabPay(input)
             if (either is Either.Value) {
                 // A success without a reference id is still returned but leaves no pending record,
                 // so the pending keys keep the previous transaction.
                 either.value.referenceId?.let {
                     preferenceManager.putAsString("KEY_PENDING_TRANSACTION_ID", it)
-                    val list = preferenceManager.forceGetStringListToArray("KEY_LIST_PENDING_TRANSACTION", ArrayList())
+                    val list = preferenceManager.getStringList("KEY_LIST_PENDING_TRANSACTION", ArrayList())
                     list.add(it)
-                    preferenceManager.forcePutStringList("KEY_LIST_PENDING_TRANSACTION", list)
+                    preferenceManager.putStringList("KEY_LIST_PENDING_TRANSACTION", list)
                 }
             }
             either
@@ -1103,7 +1100,7 @@ open class WalletRepositoryImpl @Inject constructor(
      */
     private val referenceEvents = MutableSharedFlow<String>(replay = 1, onBufferOverflow = DROP_LATEST)
 
-    override suspend fun autoTopUp(input: AutoTopUpInput): Either<DomainError, AutoTopUpResponse> = withContext(dispatchersProvider.mainDispatcher) {
+    suspend fun autoTopUp(input: AutoTopUpInput): Either<DomainError, AutoTopUpResponse> = withContext(dispatchersProvider.mainDispatcher) {
         // The response is returned unchanged; only a successful value with a non-null payload
         // updates autoTopUpState, so an error leaves the previous state in place.
         walletsService.updateAutoTopup(input).apply {
@@ -1117,13 +1114,13 @@ open class WalletRepositoryImpl @Inject constructor(
         walletsService.getTopupSupportedBanks()
     }
 
-    private fun saveWallets(paymentMethods: ArrayList<PaymentMethod>) {
+    internal fun saveWallets(paymentMethods: ArrayList<PaymentMethod>) {
         val wallets = paymentMethods.toWalletList()
         // An empty conversion result skips the transaction entirely, so existing stored wallets
         // are not touched when nothing is converted.
         if (wallets.isNotEmpty()) {
             runInTransaction {
-                walletDao.saveWallets(wallets)
+                wallets.forEach { walletDao.saveWallet(it) }
             }
         }
     }
@@ -1140,7 +1137,7 @@ open class WalletRepositoryImpl @Inject constructor(
             // call fails, so the db can hold a choice the server never received.
             if (saveToDatabase) {
                 db.withTransaction {
-                    screenConfigDao.saveLastUsedPaymentMethod(lastUsed)
+                    screenConfigDao.upsertAll(listOf(lastUsed))
                 }
             }
 
@@ -1171,13 +1168,13 @@ open class WalletRepositoryImpl @Inject constructor(
         withContext(dispatchersProvider.mainDispatcher) {
             // isPaymentEnabled chooses which card endpoint supplies the list; either way the
             // result has the same type and is stored the same way.
-            val response = if (isPaymentEnabled()) eWalletsService.getSchemeCards() else eWalletsService.indexCreditCards()
+            val response = if (isBindCard20Enabled()) creditCardService.getSchemeCards() else creditCardService.indexCreditCards()
             // Only a successful, non-null card list is saved; errors pass through to the caller
             // without touching the db.
             response.apply {
                 (this as? Either.Value)?.value?.let { cards ->
                     runInTransaction {
-                        walletDao.saveCreditCards(cards)
+                        saveCreditCards(this@WalletRepositoryImpl, cards)
                     }
                 }
             }
@@ -1206,26 +1203,26 @@ open class WalletRepositoryImpl @Inject constructor(
         walletService2.payWithScanQRCode(qrCode, input)
     }
 
-    private val paymentMethodDtos: StateFlow<List<PaymentMethodDto>>
+    private val paymentMethodDtos: StateFlow<List<PaymentMethodDto>> = MutableStateFlow(emptyList())
 
     override suspend fun preparePurchase(
-        first: String,
-        second: String
+        method: String,
+        merchantId: String
     ): Either<DomainError, PreparePurchaseResponse> = withContext(dispatchersProvider.ioDispatcher) {
-        purchaseService.preparePurchase(first, second)
+        duitNowService.preparePurchase(method, merchantId)
     }
 
-    override suspend fun getCheckoutReceipt(id: String): Either<DomainError, CheckoutReceiptOrderResponse> =
+    suspend fun getCheckoutReceipt(id: String): Either<DomainError, CheckoutReceiptOrderResponse> =
         withContext(dispatchersProvider.ioDispatcher) {
             eWalletsService.fetchCheckoutReceipt(id)
         }
 
-    override suspend fun getOptReceipt(id: String): Either<DomainError, OPTReceiptResponse> =
+    suspend fun getOptReceipt(id: String): Either<DomainError, OPTReceiptResponse> =
         withContext(dispatchersProvider.ioDispatcher) {
             eWalletsService.fetchOptReceipt(id)
         }
 
-    override suspend fun getPosReceipt(id: String): Either<DomainError, POSReceiptResponse> =
+    suspend fun getPosReceipt(id: String): Either<DomainError, POSReceiptResponse> =
         withContext(dispatchersProvider.ioDispatcher) {
             eWalletsService.fetchPosReceipt(id)
         }
@@ -1234,15 +1231,15 @@ open class WalletRepositoryImpl @Inject constructor(
      * Unlike the other calls here, this runs on the default dispatcher rather than io.
      */
     override suspend fun addGiftCard(input: AddGiftCardInput): Either<DomainError, AddGiftCardResponse> =
-        withContext(dispatchersProvider.default()) {
-            walletService.addGiftCard(input)
+        withContext(dispatchersProvider.backgroundDispatcher) {
+            walletsService.addGiftCard(input)
         }
 
-    override suspend fun payWithScanQrCode(
+    suspend fun payWithScanQrCode(
         qrCode: String,
         type: TransactionDto.TypeEnum
     ): Either<DomainError, PayWithScanQRCodeResponse> = withContext(dispatchersProvider.ioDispatcher) {
-        purchaseService.payWithScanQrCode(qrCode, type)
+        duitNowService.readPayWithScanQRHistory(qrCode, type)
     }
 
     // Signs the request with a SHA-256 hash of the HTTP method, access token and JSON body.
@@ -1271,65 +1268,65 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     override suspend fun fetchWallet(): Either<DomainError, Wallet> = withContext(dispatchersProvider.ioDispatcher) {
-        val result = walletService.readWallet().map { success -> success.toWallet() }
+        val result = walletsService.readWallet().map { success -> success.toSetelWallet() }
         // Only a successful read replaces the stored wallet; on error the previous wallet stays
         // and the error is still returned to the caller.
         if (result is Either.Value) {
-            updateWallet(result.value)
+            saveWalletInTransaction(result.value)
         }
         result
     }
 
-    override suspend fun fetchWalletLimit(): Either<DomainError, BigDecimal> = withContext(dispatchersProvider.ioDispatcher) {
+    suspend fun fetchWalletLimit(): Either<DomainError, BigDecimal> = withContext(dispatchersProvider.ioDispatcher) {
         // The limit goes through toString() before BigDecimal so the decimal text is kept as
         // written, then is truncated to whole units, e.g. 1500.99 becomes 1500.
-        val result = walletService.getWalletLimit().map { success ->
+        val result = walletsService.getWalletLimit().map { success ->
             BigDecimal(success.limit.toString()).setScale(0, RoundingMode.DOWN)
         }
         // The cached limit is only overwritten on success; an error leaves the last known value in
-        // walletLimitFlow.
+        // balance.
         if (result is Either.Value) {
-            walletLimitFlow.value = result.value
+            balance.value = result.value
         }
         result
     }
 
-    override suspend fun sendWalletRequest(value: String): Either<DomainError, Response<Unit>> =
+    suspend fun sendWalletRequest(value: String): Either<DomainError, Response<Unit>> =
         withContext(dispatchersProvider.ioDispatcher) {
-            walletService.sendWalletRequest(value)
+            walletsService.cancelTopup(value)
         }
 
     /**
      * Empty id or value is a silent no-op rather than an error, so callers get no signal that
      * nothing was written.
      */
-    override suspend fun updateLocalPaymentMethod(id: String, value: String) {
+    suspend fun updateLocalPaymentMethod(id: String, value: String) {
         withContext(dispatchersProvider.backgroundDispatcher) {
             // Nothing to store unless both values are present
             if (id.isEmpty() || value.isEmpty()) return@withContext
             // The update runs in a Room transaction, so readers never see a half-applied change.
             database.withTransaction {
-                paymentMethodDao.update(id, value)
+                paymentMethodDao.observeAll().first().firstOrNull { it.id == id }?.let { paymentMethodDao.updateSuspend(it.copy(token = value)) }
             }
         }
     }
 
-    override suspend fun submitWalletUpdate(
+    suspend fun submitWalletUpdate(
         walletId: String,
         field: String,
         value: String,
         token: String
     ): Either<DomainError, EmptyResponse> {
         return withContext(dispatchersProvider.backgroundDispatcher) {
-            walletsService.submitWalletUpdate(walletId, field, value, token)
+            walletsService.changeWalletPin(walletId, field, token, value)
         }
     }
 
-    override suspend fun resendOrderReceipt(
+    suspend fun resendOrderReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
         return withContext(dispatchersProvider.backgroundDispatcher) {
-            receiptRepository.resendOrderReceipt(id)
+            receiptService.resendCheckoutOrder(id)
         }
     }
 
@@ -1343,7 +1340,7 @@ open class WalletRepositoryImpl @Inject constructor(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
         return withContext(dispatchersProvider.backgroundDispatcher) {
-            receiptRepository.resendTopupReceipt(id)
+            walletsService.resendTopupReceipt(id)
         }
     }
 
@@ -1356,41 +1353,41 @@ open class WalletRepositoryImpl @Inject constructor(
             // Only BANK_OR_EWALLET goes to the bank-or-e-wallet confirmation; every other proxy
             // type falls through to the proxy confirmation.
             if (proxyType == ProxyType.BANK_OR_EWALLET) {
-                duitNowService.confirmBankOrEwalletTransfer(paymentIntentId, input)
+                duitNowService.confirmDuitNowTransferSession(paymentIntentId, input)
             } else {
-                duitNowService.confirmProxyTransfer(paymentIntentId, input)
+                duitNowService.confirmDuitNowPayToAccountSession(paymentIntentId, input)
             }
         }
     }
 
-    override suspend fun resendStoreReceipt(
+    suspend fun resendStoreReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
         return withContext(dispatchersProvider.backgroundDispatcher) {
-            receiptRepository.resendStoreReceipt(id)
+            receiptService.resendStoreOrder(id)
         }
     }
 
-    override suspend fun saveCard(
+    suspend fun saveCard(
         id: String,
         request: SubmitAddCardRequest
     ): Either<DomainError, AddCardResponse> {
         return withContext(dispatchersProvider.backgroundDispatcher) {
             // The request is signed with the signing key and the "PUT" method before sending; the
             // method string should match the HTTP method the add-card call is made with.
-            creditCardService.addCard(id, request.withSignature(configManager.getSigningKey(), "PUT"))
+            creditCardService.addCard(id, request.attachSignature(tokenManager.accessToken, "PUT"))
         }
     }
 
-    override suspend fun resendPurchaseReceipt(
+    suspend fun resendPurchaseReceipt(
         id: String
     ): Either<DomainError, ResendReceiptStatusSuccessDto> {
         return withContext(dispatchersProvider.backgroundDispatcher) {
-            receiptRepository.resendPurchaseReceipt(id)
+            receiptService.resendDealOrderReceipt(id)
         }
     }
 
-    override suspend fun addCard(
+    suspend fun addCard(
         card: CreditCard,
         source: AddCreditCardSource
     ): Either<DomainError, CreditCardSuccessDto> = withContext(dispatchersProvider.backgroundDispatcher) {
@@ -1402,7 +1399,7 @@ open class WalletRepositoryImpl @Inject constructor(
                 // The insert runs inside a transaction, so a partial write of the card row cannot
                 // be left behind if insertion fails.
                 runInTransaction {
-                    paymentMethodDao.insertCreditCard(creditCardSuccessDto, source)
+                    saveCreditCard(creditCardSuccessDto, source)
                 }
             }
         }
@@ -1419,25 +1416,29 @@ open class WalletRepositoryImpl @Inject constructor(
 
     // This is returned unchanged by `observeSubWalletBalances`, so all callers read one shared
     // balance state.
-    private val subWalletBalances2: StateFlow<SubWalletBalancesResponse>
+    private val subWalletBalances2: StateFlow<SubWalletBalancesResponse> = subWalletBalances.asStateFlow()
 
-    override suspend fun verifyPin(pin: String): Either<DomainError, Unit> = verifyPinImpl(pin)
+    override suspend fun verifyPin(pin: String): Either<DomainError, Unit> = withContext(dispatchersProvider.ioDispatcher) { walletsService.createWalletAsync(pin) }
 
     override suspend fun createDuitNowSession(code: DuitNowSessionInput): Either<DomainError, DuitNowSessionResponse> = withContext(dispatchersProvider.mainDispatcher) { duitNowService.createDuitNowSession(code) }
 
     // This is not part of the `WalletRepository` interface, so it can only be called through this
     // concrete type.
-    suspend fun switchWalletType(type: WalletType) = switchWalletTypeImpl(type)
+    suspend fun switchWalletType(type: WalletType) = deleteWalletsByType(type)
 
     override suspend fun storeWallet(wallet: Wallet) = saveWalletInTransaction(wallet)
 
-    override fun observeWalletUpdates(): SharedFlow<Wallet> = walletUpdates
+    override fun observeWalletUpdates(): SharedFlow<Wallet?> = walletUpdates
 
     // Only the cached payment method DTOs are reset here; wallet, balance and other flows keep
     // their values.
     override fun clearAll() {
         paymentMethodsState.value = null
     }
+
+    override fun reset() = clearAll()
+
+    override suspend fun shouldShowScreen(screenName: ScreenName): Boolean = isScreenVisited(screenName)
 
     override suspend fun readWallet(id: String): Either<DomainError, ReadWalletSuccess> = fetchWallet(id)
 
@@ -1449,7 +1450,7 @@ open class WalletRepositoryImpl @Inject constructor(
         flow.distinctUntilChanged()
     }
 
-    override suspend fun persistWallet(wallet: Wallet) = persistWalletImpl(wallet)
+    override suspend fun persistWallet(wallet: Wallet) = saveSetelWallet(wallet)
 
     // `filterNotNull` means this flow never actually emits null despite its `Wallet?` type.
     // Collectors simply wait until an active wallet exists.
@@ -1470,15 +1471,15 @@ open class WalletRepositoryImpl @Inject constructor(
 
     // The schedules are read from shared preferences, not from the network, and are returned as a
     // `List`.
-    override fun getTopupPlans(): List<RevalidateCardPromptSchedule> = prefManager.getRevalidateCardPromptSchedules().toList()
+    override fun getTopupPlans(): List<RevalidateCardPromptSchedule> = prefManager.getRevalidateCardPromptSchedule().toList()
 
     // `isLocalUpdate` is passed through unchanged and decides how the implementation applies the
     // update.
-    override suspend fun updateLastUsedPaymentMethod(lastUsedPaymentMethod: Ipay88Config, isLocalUpdate: Boolean): Either<DomainError, LastUsedPaymentMethodResponse> = updateLastUsedPaymentMethodImpl(lastUsedPaymentMethod, isLocalUpdate)
+    override suspend fun updateLastUsedPaymentMethod(lastUsedPaymentMethod: LastUsedPaymentMethod, isLocalUpdate: Boolean): Either<DomainError, LastUsedPaymentMethodResponse> = lastUsedPaymentMethod(lastUsedPaymentMethod, isLocalUpdate)
 
     override suspend fun getLastTopupMethod(): Either<DomainError, LastTopupMethodResponse> = fetchLastTopupMethod()
 
-    override suspend fun clearCachedData() = clearCachedDataImpl()
+    override suspend fun clearCachedData() = clearAll()
 
     // The raw Retrofit `Response` is returned inside `Either`, so callers can inspect the HTTP
     // status themselves.
@@ -1493,7 +1494,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun createDuitNowTransferSession(code: DuitNowTransferSessionInput): Either<DomainError, DuitNowSessionResponse> = withContext(dispatchersProvider.mainDispatcher) { duitNowService.createDuitNowTransferSession(code) }
 
-    override suspend fun fetchWithdrawableBalance(): Either<DomainError, BigDecimal> = fetchWithdrawableBalanceImpl()
+    override suspend fun fetchWithdrawableBalance(): Either<DomainError, BigDecimal> = withContext(dispatchersProvider.ioDispatcher) { walletsService.getIncomingBalance() }
 
     override suspend fun deleteCreditCard(cardId: String): Either<DomainError, Boolean> = deleteCard(cardId)
 
@@ -1513,7 +1514,7 @@ open class WalletRepositoryImpl @Inject constructor(
     }
 
     // The body may be null even on success, so callers must handle a missing file.
-    override suspend fun downloadQRPaymentReceipt(referenceId: String): Either<DomainError, ResponseBody?> = withContext(dispatchersProvider.mainDispatcher) { receiptService.downloadQrPaymentReceipt(referenceId) }
+    override suspend fun downloadQRPaymentReceipt(referenceId: String): Either<DomainError, ResponseBody> = withContext(dispatchersProvider.mainDispatcher) { receiptService.downloadQrPaymentReceipt(referenceId) }
 
     override suspend fun getConvenienceFee(topupAmount: BigDecimal): Either<DomainError, ConvenienceFee> = fetchConvenienceFee(topupAmount)
 
@@ -1537,7 +1538,7 @@ open class WalletRepositoryImpl @Inject constructor(
     // mapping or caching.
     override suspend fun createTopup(createTopupInput: CreateTopupInput): Either<DomainError, CreateTopupResponse> = withContext(dispatchersProvider.mainDispatcher) {
         val repository = walletsService
-        val response = repository.createTopup(createTopupInput)
+        val response = repository.topup(createTopupInput)
         response
     }
 
@@ -1545,32 +1546,35 @@ open class WalletRepositoryImpl @Inject constructor(
     // come back unchanged in the `Either`.
     private suspend fun resendReceiptImpl(id: String): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) {
         val service = receiptService
-        service.resendReceipt(id)
+        service.resendFuelReceipt(id)
     }
 
     // This uses the same dispatcher and error passing as `resendReceiptImpl`, but it only queries
     // the status.
     private suspend fun getResendReceiptStatusImpl(id: String): Either<DomainError, ResendReceiptStatusSuccessDto> = withContext(dispatchersProvider.mainDispatcher) {
         val service = receiptService
-        service.getResendReceiptStatus(id)
+        service.resendFuelReceipt(id)
     }
 
     // This can return null when no wallet is selected.
-    override suspend fun getSelectedWallet(): Wallet? = getSelectedWalletImpl()
+    override suspend fun getSelectedWallet(): Wallet? = walletDao.getActiveWallet()
 
-    override suspend fun changePin(pin: String): Either<DomainError, Unit> = changePinImpl(pin)
+    override suspend fun changePin(pin: String): Either<DomainError, Unit> = withContext(dispatchersProvider.ioDispatcher) { walletsService.createWallet(pin) }
 
     override suspend fun readCheckoutOrder(referenceId: String): Either<DomainError, CheckoutReceiptOrderResponse> = getCheckoutReceipt(referenceId)
 
     // `shouldResetActiveWallet` controls whether deleting this card wallet also changes the active
     // wallet selection.
-    override suspend fun deleteCardWallet(id: String, shouldResetActiveWallet: Boolean) = deleteCardWalletImpl(id, shouldResetActiveWallet)
+    override suspend fun deleteCardWallet(id: String, shouldResetActiveWallet: Boolean) {
+        walletDao.deleteWalletById("card_$id")
+        if (shouldResetActiveWallet) walletDao.setSetelWalletActive()
+    }
 
     override suspend fun fetchSavedCreditCards(): Either<DomainError, List<CreditCardSuccessDto>> = fetchCreditCards()
 
     override suspend fun topupViaBankAccount(input: BankAccountTopupInput, source: TopupSource): Either<DomainError, BankAccountTopupSuccess> = topupBankAccount(input, source)
 
-    override suspend fun fetchWalletSummary(): Either<DomainError, WalletSummary> = fetchWalletSummaryImpl()
+    override suspend fun fetchWalletSummary(): Either<DomainError, Ipay88Config> = fetchMobileAppConfig()
 
     override suspend fun readExpiryWallet(): Either<DomainError, ExpiryWalletDto> = fetchExpiryWallet()
 
@@ -1578,7 +1582,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     // This is exposed as read-only through `observeBalance`, so only this class can change the
     // balance.
-    private val balanceFlow: StateFlow<BigDecimal>
+    private val balanceFlow: StateFlow<BigDecimal> = _balance.asStateFlow()
 
     override fun observePaymentMethodDtos(): StateFlow<List<PaymentMethodDto>> = paymentMethods
 
@@ -1586,7 +1590,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     // Messages come from the `referenceIds` flow. Because it is a `SharedFlow`, late subscribers
     // only receive what its replay setting keeps.
-    override fun observeMessages(): SharedFlow<String> = referenceIds
+    override fun observeMessages(): SharedFlow<String?> = referenceIds
 
     // The base class launches its work in the injected scope, so that work lives as long as the
     // scope's owner.
@@ -1597,7 +1601,7 @@ open class WalletRepositoryImpl @Inject constructor(
         get() = dispatchersProvider
 
     // This backs `observeWalletUpdates`, and every collector receives the same emissions.
-    private val walletUpdates: SharedFlow<Wallet>
+    private val walletUpdates: SharedFlow<Wallet?> = walletEvents2.asSharedFlow()
 
     /**
      * This is exposed as a read-only StateFlow. Nothing in this class changes it, so observers see
@@ -1712,7 +1716,7 @@ open class WalletRepositoryImpl @Inject constructor(
      * The wallet reference is moved from oldId to newId. Callers must pass the ids in that order.
      */
     override suspend fun replaceWalletId(oldId: String, newId: String) {
-        replaceWalletIdImpl(oldId, newId)
+        renamePaymentMethods(this, oldId, newId)
     }
 
     /**
@@ -1734,7 +1738,7 @@ open class WalletRepositoryImpl @Inject constructor(
         userId: String,
         referenceId: String,
         type: String,
-    ): Either<DomainError, ResponseBody> = downloadReceiptImpl(userId, referenceId, type)
+    ): Either<DomainError, ResponseBody?> = getSignedReceipt(userId, referenceId, type)
 
     override suspend fun fetchPaymentMethods(): Either<DomainError, List<PaymentMethodDto>> {
         return getPaymentMethods()
@@ -1767,7 +1771,7 @@ open class WalletRepositoryImpl @Inject constructor(
      * at a time.
      */
     override suspend fun syncWallets(
-        serverList: ArrayList<Wallet>,
+        serverList: ArrayList<Wallet?>,
         type: WalletType,
     ) {
         removeDeletedWallets(serverList, type)
@@ -1778,12 +1782,12 @@ open class WalletRepositoryImpl @Inject constructor(
         // Keeps every schedule except this card's, so each card has at most one pending prompt and
         // calling this again only pushes that card's reminder later.
         val updatedSchedule = getTopupPlans()
-            .filter { it.id != cardId }
+            .filter { it.cardId != cardId }
             .toMutableList()
         updatedSchedule.add(
             RevalidateCardPromptSchedule(
-                id = cardId,
-                remindAt = LocalDate.now()
+                cardId = cardId,
+                nextPromptTimestamp = LocalDate.now()
                     .plusWeeks(2L)
                     .atStartOfDay(ZoneId.systemDefault())
                     .toInstant()
@@ -1793,10 +1797,10 @@ open class WalletRepositoryImpl @Inject constructor(
 
         // The whole list is written back on each call, so the stored schedule always matches
         // updatedSchedule, including any unrelated cards that were kept.
-        prefManager.saveRevalidateCardPrompts(updatedSchedule)
+        prefManager.setRevalidateCardPromptSchedule(updatedSchedule)
         // This is recorded as the current wall-clock time, separate from the remindAt value stored
         // for the card.
-        prefManager.setLastRevalidateTimestamp(System.currentTimeMillis())
+        prefManager.setLastRevalidateCardPromptTimestamp(System.currentTimeMillis())
     }
 
     override fun observeAutoTopup(): StateFlow<AutoTopUpResponse?> {
@@ -1805,7 +1809,7 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override fun observeWalletById(
         walletId: String,
-    ): Flow<Wallet> = walletDao.observeWalletById(walletId).distinctUntilChanged()
+    ): Flow<Wallet?> = walletDao.observeWalletById(walletId).distinctUntilChanged()
 
     override suspend fun resetPin(
         phoneToken: String?,
@@ -1815,7 +1819,7 @@ open class WalletRepositoryImpl @Inject constructor(
     ): Either<DomainError, EmptyResponse> = withContext(dispatchersProvider.mainDispatcher) { walletsService.changeWalletPin(phoneToken, emailToken, otpToken, newPin) }
 
     override suspend fun getDefaultWallet(): Wallet {
-        return getDefaultWalletImpl()
+        return walletDao.observeDefaultWallet().filterNotNull().first()
     }
 
     // Deletes every stored wallet, resets the active wallet if one was removed,
@@ -1823,24 +1827,24 @@ open class WalletRepositoryImpl @Inject constructor(
     open fun clearFleetWallets() {
         // The work runs asynchronously, so the wallets may still be in storage when this call
         // returns.
-        runInBackground {
+        scope.launch(dispatchersProvider.backgroundDispatcher) {
             var hadActiveWallet = false
             // The active flag is read before each wallet is deleted. Once every row is gone, the
             // wallets themselves no longer show whether one was active.
-            walletDao.getWallets().forEach { wallet ->
+            walletDao.getAllWallets().forEach { wallet ->
                 if (wallet.isActive) {
                     hadActiveWallet = true
                 }
-                walletDao.deleteWallet(wallet.id)
+                walletDao.deleteWalletById(wallet.id)
             }
             // The active wallet is reset only if a deleted wallet was active. With no stored
             // wallets, nothing is reset and only the timestamp is cleared.
             if (hadActiveWallet) {
-                walletDao.resetActiveWallet()
+                walletDao.setSetelWalletActive()
             }
             // The key must match the one the sync code writes, or the next sync will still see the
             // old timestamp.
-            preferenceManager.remove("KEY_FLEET_LAST_SYNC_TIMESTAMP")
+            preferenceManager.removeKey("KEY_FLEET_LAST_SYNC_TIMESTAMP")
         }
     }
 }
