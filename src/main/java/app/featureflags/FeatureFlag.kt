@@ -2759,6 +2759,11 @@ sealed class FeatureFlag<out T>(
         override fun toString(): String = "APP_FUEL_COMPLETE_ENGLISH_SOUND"
     }
 
+    data object AllowEnableFuelSubsidy :
+        FeatureFlag<Boolean>("app_fuel_subsidy_allow_enable") {
+        override fun toString(): String = "APP_FUEL_SUBSIDY_ALLOW_ENABLE"
+    }
+
     data object FuelSubsidyErrorRecheck :
         FeatureFlag<Boolean>("app_fuel_subsidy_error_recheck") {
         override fun toString(): String = "APP_FUEL_SUBSIDY_ERROR_RECHECK"

@@ -74,4 +74,10 @@ data class Account(
      */
     val isEligibleForSubsidyAndEKYCed: Boolean
         get() = isEligibleForSubsidy && eKYCed
+
+    /**
+     * Fuel subsidy can be offered only while it is switched on remotely and one-tap fuel is on.
+     */
+    fun isEligibleForFuelSubsidy(fuelSubsidyEnabled: Boolean, oneTapFuelEnabled: Boolean): Boolean =
+        fuelSubsidyEnabled && oneTapFuelEnabled && isEligibleForSubsidy
 }

@@ -156,6 +156,14 @@ sealed class FuelSubsidyState : Parcelable {
     @Parcelize
     data object UnsupportedPaymentMethod : FuelSubsidyState()
 
+    /** One-tap fuel settings: the user is not yet a subsidy member. */
+    @Parcelize
+    data object NotSet : FuelSubsidyState()
+
+    /** One-tap fuel settings: the user's subsidy membership is set. */
+    @Parcelize
+    data object Set : FuelSubsidyState()
+
     /**
      * Shared by the three states that carry a breakdown, so callers can read breakdown and
      * isToggleOn without checking each subtype.

@@ -13,6 +13,7 @@ import com.alsaria.zap.analytics.services.braze.BrazeUserGateway
 import com.alsaria.zap.dashboard.advertisingBanner.AdvertisingBannerRule
 import com.alsaria.zap.db.model.Wallet
 import com.alsaria.zap.fuel.purchase.select.FuelAmountType
+import com.alsaria.zap.fuel.purchase.select.toEventValue
 import com.alsaria.zap.manager.ConnectivityListenerManager
 import com.alsaria.zap.manager.FeatureManager
 import com.alsaria.zap.manager.WorkSyncScheduler
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -121,16 +123,16 @@ class FuelPurchaseViewModel @Inject constructor(
 
     private var request = CreateOrderFuelInput()
 
-    private val featureFlagFlow = combine(
+    private val featureFlagFlow: StateFlow<Pair<Boolean, AdvertisingBannerRule?>> = combine(
         _status,
         featureManager.observeValue(
             featureFlag = FeatureFlag.APP_EXPERIENCE_FUEL_IN_PROGRESS_ADVERTISING_BANNER,
-            defaultValue = null,
-            type = AdvertisingBannerSettings::class.java
+            fallback = null,
+            javaClazz = AdvertisingBannerSettings::class.java
         ),
-        featureManager.isEnabled(FeatureFlag.AdvertisingContentConfigSelection),
+        featureManager.observeBoolean(FeatureFlag.AdvertisingContentConfigSelection),
         brazeService.observeOfferBanners(),
-        BannerVisibilityFunction()
+        BannerVisibilityFunction()::evaluateBanner
     ).stateIn(viewModelScope, SharingStarted.Eagerly, Pair(false, null))
 
     private val sessionIdAI = deviceId + System.currentTimeMillis()
@@ -150,7 +152,7 @@ class FuelPurchaseViewModel @Inject constructor(
         val (currentOrderState, currentOrderData) = if (orderId == null) {
             Pair(FuelPurchaseState.Empty, null)
         } else {
-            Pair(getOrderStatus(), fuelRepo.getFuelAmount().responseBody)
+            Pair(getOrderStatus(), fuelRepo.fuelAmount.responseBody)
         }
         fuelRepo.updateFuelOrderStatus(currentOrderState, currentOrderData)
 
@@ -169,7 +171,7 @@ class FuelPurchaseViewModel @Inject constructor(
         if (isOneTapOrder()) {
             fuelRepo.updateFuelOrderStatus(FuelPurchaseState.OneTapConfirming)
             viewModelScope.launch {
-                delay(fuelRepo.getOneTapConfig().connectingPumpDelayMs)
+                delay(fuelRepo.oneTapFuelConfig.connectingPumpDelayMs)
                 loadOrder()
             }
             return
@@ -179,11 +181,11 @@ class FuelPurchaseViewModel @Inject constructor(
         if (!isSavedInstanceState) {
             analyticManager.trackEventModel(
                 FuelEvent.FuelSelected(
-                    fuelRepo.getFuelAmount().fuelAmountOption?.toEventValue(),
+                    fuelRepo.fuelAmount.fuelAmountType?.toEventValue(),
                     getPumpNumber(),
                     getOrderAmount(),
                     getStationId(),
-                    fuelRepo.getFuelAmount().selectedFuel
+                    fuelRepo.fuelAmount.isPersonalised
                 )
             )
 
@@ -199,23 +201,23 @@ class FuelPurchaseViewModel @Inject constructor(
     }
 
     private fun isSubsidyEnabled(): Boolean {
-        return accountState()?.subsidy ?: false
+        return accountState()?.isSubsidy ?: false
     }
 
     private fun isFullTank(): Boolean {
-        return fuelRepo.getFuelAmount().isFullTank
+        return fuelRepo.fuelAmount.isFullTank
     }
 
     private fun isFuelTypeRequired(): Boolean {
-        return fuelRepo.getFuelAmount().isFuelTypeRequired
+        return fuelRepo.fuelAmount.isFuelTypeRequired
     }
 
     private fun getPartialSubsidy(): Boolean? {
-        return fuelRepo.getFuelAmount().isPartialSubsidy
+        return fuelRepo.fuelAmount.isPartialSubsidy
     }
 
     fun isOneTapOrder(): Boolean {
-        return fuelRepo.getFuelAmount().isOneTapFuel
+        return fuelRepo.fuelAmount.isOneTapFuel
     }
 
     internal fun markSessionStarted() {
@@ -229,8 +231,8 @@ class FuelPurchaseViewModel @Inject constructor(
      */
     fun consumeOneTimeFlag(): Boolean {
         // Reading and clearing are two separate calls, so the flag is consumed just once per set.
-        if (appSharedPreference.isOneTimeFlagSet()) {
-            appSharedPreference.setOneTimeFlag(false)
+        if (appSharedPreference.isFirstTimeFuelWithOneTap()) {
+            appSharedPreference.setFirstTimeFuelWithOneTap(false)
             return true
         }
         return false
@@ -239,7 +241,7 @@ class FuelPurchaseViewModel @Inject constructor(
     fun cancelOrder() {
         // A cancel counts as early unless fuel is ready or the server has already cancelled.
         val isEarlyCancellation =
-            getOrderStatus() !is FuelPurchaseState.FuelReady && getOrderStatus() !is FuelPurchaseState.CancelledByServer
+            getOrderStatus() !is FuelPurchaseState.FuelReady && getOrderStatus() !is FuelPurchaseState.Cancelled
         val cancelType = if (isEarlyCancellation) "Early: " else ": "
         Logger.debug("Cancelling Order $cancelType${getOrderId()}")
 
@@ -268,7 +270,7 @@ class FuelPurchaseViewModel @Inject constructor(
 
                             else -> {
                                 // A hold that is still on the amount wins over a plain success.
-                                if (value.isAmountOnHold) {
+                                if (value.isAmountOnHold()) {
                                     FuelPurchaseState.CancelHoldAmountError
                                 } else {
                                     // Early cancellation keeps the cancelling state instead of
@@ -308,7 +310,7 @@ class FuelPurchaseViewModel @Inject constructor(
                 getOrderAmount(),
                 error.errorCode,
                 error.errorMessage,
-                fuelRepo.getFuelAmount().responseBody?.orderStatus?.value,
+                fuelRepo.fuelAmount.responseBody?.orderStatus?.value,
                 isEarlyCancellation,
                 paymentMethod,
                 isEligibleSubsidy(),
@@ -316,9 +318,9 @@ class FuelPurchaseViewModel @Inject constructor(
                 isSubsidyEnabled()
             )
         )
-        // CancelFailed is published to the repository first, then the UI alone goes back to the
+        // CancelByUserFail is published to the repository first, then the UI alone goes back to the
         // state it had before the cancel.
-        fuelRepo.updateFuelOrderStatus(FuelPurchaseState.CancelFailed)
+        fuelRepo.updateFuelOrderStatus(FuelPurchaseState.CancelByUserFail)
         updateStatus(statusBeforeCancel)
     }
 
@@ -368,11 +370,11 @@ class FuelPurchaseViewModel @Inject constructor(
     }
 
     fun getOrderId(): String? {
-        return fuelRepo.getFuelAmount().orderId
+        return fuelRepo.fuelAmount.orderId
     }
 
     fun getWalletFlow(): Flow<Wallet> {
-        return walletRepo.observeWallet()
+        return walletRepo.observeWallet().filterNotNull()
     }
 
     /**
@@ -381,9 +383,9 @@ class FuelPurchaseViewModel @Inject constructor(
     fun retryWithoutSubsidy() {
         viewModelScope.launch {
             observeFuelProgress()
-            fuelRepo.setSubsidyResult(null)
+            fuelRepo.setSubsidyInfo(null)
             val placingState = FuelPurchaseState.PlacingOrder
-            placingState.setSubsidyInfo(FuelSubsidyInfo.SYSTEM_UNAVAILABLE)
+            placingState.subsidyInfo = FuelSubsidyInfo.SYSTEM_UNAVAILABLE
             fuelRepo.updateFuelOrderStatus(placingState)
             // The non-null assertion throws if no order id is stored; this path expects an order
             // to have been placed.
@@ -393,23 +395,23 @@ class FuelPurchaseViewModel @Inject constructor(
 
     /* Shop In Car Code Block */
     private suspend fun submitShopOrder() {
-        fuelRepo.updateFuelOrderStatus(FuelPurchaseState.PlacingStoreOrder)
+        fuelRepo.updateFuelOrderStatus(FuelPurchaseState.PlacingD2MOrder)
         // With no cart items, the submit stops after setting the store placement state, and the
         // fuel order still proceeds.
         val items = shopInCarRepo.getCartItemsWithPending() ?: return
         analyticManager.trackEventModel(
-            StoreEvent.SubmitShopInCarOrderEvent(
-                submittingTime = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.getLastSyncTime()),
-                orderType = shopInCarRepo.getCurrentStoreName()!!.uppercase(),
-                quantity = items.size,
-                amount = shopInCarRepo.getCartTotal(),
-                plasticBagPreference = shopInCarRepo.getPlasticBagPreference(),
-                includePlasticBag = shopInCarRepo.getHasPendingItem(),
-                store = shopInCarRepo.getCurrentStore(),
-                storeTriggerEventEnum = StoreTriggerEventEnum.SHOP_WHILE_FUELLING
+            StoreEvent.SubmitShopInCarOrder(
+                sessionTimeInSeconds = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis() - shopInCarRepo.lastSyncTime),
+                vehicleNumber = shopInCarRepo.vehiclePlate!!.uppercase(),
+                totalCartItems = items.size,
+                totalCartAmount = shopInCarRepo.cartTotal,
+                plasticBagPreference = shopInCarRepo.plasticBagPreference,
+                hasPlasticBag = shopInCarRepo.hasPendingItem,
+                store = shopInCarRepo.currentStore,
+                trigger = StoreTriggerEventEnum.SHOP_WHILE_FUELLING
             ))
 
-        val wallet = walletRepo.observeWallet().first()
+        val wallet = walletRepo.observeWallet().filterNotNull().first()
         paymentMethod = WalletType.getServerName(wallet.type, true)
 
         // Unlike placeOrder, the server name here is requested with the extra flag, so the "card"
@@ -439,10 +441,10 @@ class FuelPurchaseViewModel @Inject constructor(
         if (createOrderResult is Either.Value) {
             // Only the first created order is kept; the local cart is then cleared.
             val cartData = createOrderResult.value.first()
-            shopInCarRepo.setOrder(cartData)
-            shopInCarRepo.setVehiclePlate(null)
+            shopInCarRepo.order = cartData
+            shopInCarRepo.vehiclePlate = null
             shopInCarRepo.setCartActive(false)
-            shopInCarRepo.setCartItems(null)
+            shopInCarRepo.cartItems = null
             _cartStatus.value = if (cartData.isHoldAmountFailed()) ShopInCarUIState.ERROR else ShopInCarUIState.PLACED
             updateShopInCarVisibility()
         }
@@ -453,30 +455,30 @@ class FuelPurchaseViewModel @Inject constructor(
             // refreshes visibility.
             if (failure.errorCode != "1302007") {
                 _cartStatus.value = ShopInCarUIState.ERROR
-                shopInCarRepo.setStoreSyncValid()
+                shopInCarRepo.storeSyncValid = false
             }
             updateShopInCarVisibility()
         }
     }
 
     private fun getOrderStatus(): FuelPurchaseState {
-        return fuelRepo.getFuelAmount().status
+        return fuelRepo.fuelAmount.status
     }
 
     private fun getAmountType(): FuelAmountType {
-        return fuelRepo.getFuelAmount().fuelAmountType ?: FuelAmountType.RINGGIT
+        return fuelRepo.fuelAmount.fuelAmountType ?: FuelAmountType.RINGGIT
     }
 
     private fun getOrderAmount(): BigDecimal {
-        return fuelRepo.getFuelAmount().fuelAmount ?: BigDecimal.ZERO
+        return fuelRepo.fuelAmount.fuelAmount ?: BigDecimal.ZERO
     }
 
     private fun getErrorMeta(): ErrorMeta? {
-        return fuelRepo.getFuelAmount().responseBody?.errorMeta
+        return fuelRepo.fuelAmount.responseBody?.errorMeta
     }
 
     private fun getCreatedAt(): Date? {
-        return fuelRepo.getFuelAmount().responseBody?.createdAt
+        return fuelRepo.fuelAmount.responseBody?.createdAt
     }
 
     fun getStatusPairFlow(): Flow<Pair<FuelPurchaseState, ShopInCarUIState>> {
@@ -488,15 +490,15 @@ class FuelPurchaseViewModel @Inject constructor(
     }
 
     private fun getFuelType(): FuelType? {
-        return fuelRepo.getFuelAmount().fuelType
+        return fuelRepo.fuelAmount.fuelType
     }
 
     fun getOneTapConfig(): OneTapFuelVariableConfig {
-        return fuelRepo.getOneTapConfig()
+        return fuelRepo.oneTapFuelConfig
     }
 
     fun isCancellable(): Boolean {
-        return getOrderStatus().isCancellable
+        return getOrderStatus().cancellable
     }
 
     fun isOrderActive(): Boolean {
@@ -508,49 +510,49 @@ class FuelPurchaseViewModel @Inject constructor(
     }
 
     fun getPumpNumber(): String {
-        return fuelRepo.getFuelAmount().pumpNumber ?: ""
+        return fuelRepo.fuelAmount.pumpNumber ?: ""
     }
 
     fun getPaymentAmount(): String {
-        return fuelRepo.getFuelAmount().formattedAmount
+        return fuelRepo.fuelAmount.formattedAmount
     }
 
     fun markOrderFailed() {
         viewModelScope.launch {
-            fuelRepo.updateFuelOrderStatus(FuelPurchaseState.ErrorFuelling)
+            fuelRepo.updateFuelOrderStatus(FuelPurchaseState.ErrorFuelling())
             resetState()
             trackFuelEvent("error")
         }
     }
 
     fun getStationName(): String {
-        return stationRepo.getCurrentStation()?.name ?: ""
+        return stationRepo.currentStation?.name ?: ""
     }
 
     private fun getStationId(): String {
-        return stationRepo.getCurrentStation()?.id ?: ""
+        return stationRepo.currentStation?.id ?: ""
     }
 
     private fun getVendorType(): String {
-        return stationRepo.getCurrentStation()?.vendorType.toString()
+        return stationRepo.currentStation?.vendorType.toString()
     }
 
     private fun getSubsidyAmount(): BigDecimal {
-        return fuelRepo.getFuelAmount().subsidyAmount ?: BigDecimal.ZERO
+        return fuelRepo.fuelAmount.subsidyTotalAmount ?: BigDecimal.ZERO
     }
 
     private fun getSubsidyInfo(): FuelSubsidyInfo? {
-        return fuelRepo.getFuelAmount().subsidyInfo
+        return fuelRepo.fuelAmount.subsidyInfo
     }
 
     private fun getMaxSubsidy(): BigDecimal {
-        return fuelRepo.getFuelAmount().maxSubsidy ?: BigDecimal.ZERO
+        return fuelRepo.fuelAmount.totalAmountWithoutSubsidy ?: BigDecimal.ZERO
     }
 
-    private fun getSubsidyRemainingBalance() = fuelRepo.getFuelAmount().subsidyRemainingBalance
+    private fun getSubsidyRemainingBalance() = fuelRepo.fuelAmount.subsidyBalance
 
     fun getAdTopic(): String {
-        return advertisingImpressionTracker.getTopic()
+        return advertisingImpressionTracker.topic
     }
 
     fun getAdvertisingBannerFlow(): StateFlow<Pair<Boolean, AdvertisingBannerRule?>> = featureFlagFlow
@@ -570,16 +572,16 @@ class FuelPurchaseViewModel @Inject constructor(
             "enable_subsidy" to isSubsidyEnabled(),
             "partial_subsidy" to getPartialSubsidy()
         )
-        analyticManager.trackEventModel(FuelEvent.FuelErrorCtaClicked(parameters))
+        analyticManager.trackEventModel(FuelEvent.FuelOrderPaymentErrorHandling(parameters))
     }
 
     fun getSmartpayRestriction(): SmartpayRestrictionStatus {
         val uiState = _status.value
         when (uiState) {
-            is FuelPurchaseState.ErrorReadOrder -> {
+            is FuelPurchaseState.Cancelled -> {
                 // An error type that matches no enum name gives null, which is then passed to
                 // toRestrictionStatus.
-                return SmartpayErrorTypeEnum.entries.find { it.name == uiState.errorType }.toRestrictionStatus()
+                return SmartpayErrorTypeEnum.entries.find { it.name == uiState.errorMeta?.errorType }.toRestrictionStatus()
             }
             else -> Unit
         }
@@ -621,8 +623,8 @@ class FuelPurchaseViewModel @Inject constructor(
                 val fuelName = getFuelType()?.apiKey
                 // The animation depends on the selected fuel type, and unknown or missing types
                 // fall back to the default.
-                fuelStatus.setUiState(
-                    fuelStatus.getUiState().copy(
+                fuelStatus.uiState = (
+                    fuelStatus.uiState.copy(
                         purchaseAnimationResId = when (fuelName) {
                             FuelType.PRIMAX_97.apiKey -> 2131951649
                             FuelType.DIESEL.apiKey -> 2131951643
@@ -635,8 +637,8 @@ class FuelPurchaseViewModel @Inject constructor(
 
             is FuelPurchaseState.FuelStarted -> {
                 val fuelName = getFuelType()?.apiKey
-                fuelStatus.setUiState(
-                    fuelStatus.getUiState().copy(
+                fuelStatus.uiState = (
+                    fuelStatus.uiState.copy(
                         purchaseAnimationResId = when (fuelName) {
                             FuelType.PRIMAX_97.apiKey -> 2131951648
                             FuelType.DIESEL.apiKey -> 2131951642
@@ -648,13 +650,12 @@ class FuelPurchaseViewModel @Inject constructor(
             }
 
             is FuelPurchaseState.CancellingByServer, is FuelPurchaseState.CancellingByUser, is FuelPurchaseState.CancellingEarlyByUser ->
-                fuelStatus.setUiState(
+                fuelStatus.uiState =
                     if (paymentMethod == "card") {
-                        fuelStatus.getUiState().copy(rotatingDescriptionResId = arrayListOf(2132018563, 2132018564))
+                        fuelStatus.uiState.copy(rotatingDescriptionResId = arrayListOf(2132018563, 2132018564))
                     } else {
-                        fuelStatus.getUiState()
+                        fuelStatus.uiState
                     }
-                )
 
             else -> {}
         }
@@ -695,7 +696,7 @@ class FuelPurchaseViewModel @Inject constructor(
     }
 
     fun trackAdTopic(topic: String) {
-        advertisingImpressionTracker.setTopic(topic)
+        advertisingImpressionTracker.topic = topic
     }
 
     fun getWalletRepo(): WalletRepository {
@@ -711,15 +712,15 @@ class FuelPurchaseViewModel @Inject constructor(
         viewModelScope.launch {
             walletRepo.getDefaultWallet()
         }
-        fuelRepo.setActiveOrder(null)
-        fuelRepo.setSubsidyResult(null)
+        fuelRepo.setOrderId(null)
+        fuelRepo.setSubsidyInfo(null)
         fuelStatusFetcher.stop()
         fuelStatusFetcher.cancelLocalTimeout()
     }
 
     private fun observeConnectivity() {
         viewModelScope.launch {
-            connectivityListenerManager.getOnlineFlow().collectLatest { isOnline ->
+            connectivityListenerManager.onlineFlow.collectLatest { isOnline ->
                 if (isOnline && getOrderId() != null) {
                     subscribeToFuelStatus()
                 }
@@ -742,7 +743,7 @@ class FuelPurchaseViewModel @Inject constructor(
         if (statusPollingJob?.isActive == true) {
             statusPollingJob?.cancel()
         }
-        statusPollingJob = fuelRepo.observeCurrentOrder()
+        statusPollingJob = fuelRepo.fuelAmountFlow
             .distinctUntilChangedBy { it.status.javaClass }
             .onEach { result -> handleProgress(result) }
             .launchIn(viewModelScope)
@@ -756,7 +757,7 @@ class FuelPurchaseViewModel @Inject constructor(
         // An ApiError reports its HTTP status code; any other error reports its error code, and no
         // error clears the field to null.
         setHttpCode(
-            if (fuelRepoError is DomainError.ApiError) fuelRepoError.httpCode.toString() else fuelRepoError?.errorCode
+            if (fuelRepoError is DomainError.ApiError<*>) fuelRepoError.httpCode.toString() else fuelRepoError?.errorCode
         )
         setErrorMessage(
             fuelRepoError?.errorMessage
@@ -814,16 +815,16 @@ class FuelPurchaseViewModel @Inject constructor(
                 updateStatus(fuelProgress)
 
                 trackFuelEvent(state = "ready")
-                analyticManager.setAdjustEvent(eventToken = AdjustEventToken.PURCHASE_ORDER_READY)
+                analyticManager.trackAdjustEvent(AdjustEventToken.PURCHASE_ORDER_READY)
             }
             is FuelPurchaseState.FuelStarted -> {
                 trackFuelEvent(state = "started")
                 updateStatus(fuelProgress)
             }
             is FuelPurchaseState.Complete -> {
-                workerManager.scheduleSync()
+                workerManager.enqueueUserAttributesSync()
                 if (result.isOneTapFuel) {
-                    fuelRepo.setSubsidyPaymentBreakdown()
+                    fuelRepo.setSubsidyPaymentBreakdown(null)
                 }
                 // Receipt emission and state reset happen only when a response body is present;
                 // with no body, the order's watchers keep running.
@@ -834,26 +835,19 @@ class FuelPurchaseViewModel @Inject constructor(
 
                 trackFuelEvent("complete")
 
-                analyticManager.identify(
+                analyticManager.trackPeopleEvent(
                     EventParam.PEOPLE_FUEL_LAST_PURCHASE_TIME,
                     formatIsoDateTime(Date()),
                 )
 
                 analyticManager.incrementPeopleProperty(EventParam.PEOPLE_FUEL_PURCHASE_COUNT)
-                analyticManager.incrementPeoplePropertyBy(EventParam.PEOPLE_LIFETIME_SPENDING, getOrderAmount().toDouble())
+                analyticManager.incrementPeopleProperty(EventParam.PEOPLE_LIFETIME_SPENDING, getOrderAmount().toDouble())
             }
-            is FuelPurchaseState.OrderTerminated, is FuelPurchaseState.OrderAborted,
-            is FuelPurchaseState.CancelSuccess, is FuelPurchaseState.CancelledByServer -> {
+            is FuelPurchaseState.CancelSuccess, is FuelPurchaseState.Cancelled -> {
                 resetState()
                 updateStatus(fuelProgress)
             }
-            is FuelPurchaseState.CancelFailed -> {
-                updateStatus(fuelProgress)
-            }
-            is FuelPurchaseState.RestoreState -> {
-                // The previous state is pushed first so the UI rebuilds from it before the restore
-                // marker itself becomes current.
-                updateStatus(fuelProgress.previousState)
+            is FuelPurchaseState.CancelByUserFail -> {
                 updateStatus(fuelProgress)
             }
             is FuelPurchaseState.ErrorReadOrder -> {
@@ -871,20 +865,20 @@ class FuelPurchaseViewModel @Inject constructor(
                     }
                 }
             }
-            is FuelPurchaseState.RetryableError, is FuelPurchaseState.TimeoutError -> {
+            is FuelPurchaseState.PlaceOrderRetryError, is FuelPurchaseState.LocalTimeout -> {
                 handleOrderError(needToAutoRetry = true)
             }
-            is FuelPurchaseState.ErrorPlacingOrder -> {
+            is FuelPurchaseState.ErrorFuelling -> {
                 handleOrderError(true, fuelProgress)
             }
             is FuelPurchaseState.ZeroCompletionError -> {
                 handleOrderError(status = fuelProgress)
             }
-            is FuelPurchaseState.CancelEarlyRejected -> {
+            is FuelPurchaseState.CancelEarlyByUserFail -> {
                 analyticManager.trackEventModel(
                     FuelEvent.FuelOrderCancelError(
                         getOrderId()!!,
-                        fuelRepo.getFuelAmount().responseBody?.createdAt,
+                        fuelRepo.fuelAmount.responseBody?.createdAt,
                         getStationId(),
                         getStationName(),
                         isFullTank(),
@@ -902,7 +896,7 @@ class FuelPurchaseViewModel @Inject constructor(
                 updateStatus(fuelProgress)
                 resetState()
             }
-            is FuelPurchaseState.CancelRejected -> {
+            is FuelPurchaseState.CancelByServerFail -> {
                 analyticManager.trackEventModel(
                     FuelEvent.FuelOrderCancelError(
                         getOrderId()!!,
@@ -931,8 +925,6 @@ class FuelPurchaseViewModel @Inject constructor(
                 updateStatus(fuelProgress)
                 resetState()
             }
-            is FuelPurchaseState.Refreshing, is FuelPurchaseState.Pending -> {}
-
             else -> updateStatus(fuelProgress)
         }
     }
@@ -998,20 +990,20 @@ class FuelPurchaseViewModel @Inject constructor(
         parameters["flow"] = if (fuelStatusFetcher.shouldUsePolling()) "polling" else "pub/sub"
 
         Logger.debug("Tracking Analytics Event: $parameters")
-        analyticManager.trackEventModel(FuelEvent.FuelProcessState(parameters))
+        analyticManager.trackEventModel(FuelEvent.FuelProcessState(@Suppress("UNCHECKED_CAST") (parameters as Map<String, Any>)))
     }
 
     private fun trackFuelFetch() {
         analyticManager.trackEventModel(
-            FuelEvent.FuelStatusFetch(getStationId(), getPumpNumber(), requestBody, responseBody, getVendorType())
+            FuelEvent.OrderProcessFlowFallback(getStationId(), getPumpNumber(), requestBody, responseBody, getVendorType())
         )
     }
 
     private fun updateShopInCarVisibility() {
         // Cart visibility is raised only to SHOW, never lowered here, and only for an in-progress
         // store order at the current station.
-        val hasPendingStoreOrder = shopInCarRepo.getOrder()?.isOrderInProgress() == true
-        val isOrderForCurrentStation = shopInCarRepo.getOrder()?.stationId == getStationId()
+        val hasPendingStoreOrder = shopInCarRepo.order?.isOrderInProgress() == true
+        val isOrderForCurrentStation = shopInCarRepo.order?.stationId == getStationId()
 
         if (hasPendingStoreOrder && isOrderForCurrentStation) {
             _cartStatus.value = ShopInCarUIState.SHOW
@@ -1020,7 +1012,7 @@ class FuelPurchaseViewModel @Inject constructor(
 
     private fun handleOrderError(
         needToAutoRetry: Boolean = false,
-        status: FuelPurchaseState = FuelPurchaseState.ErrorPlacingOrder()
+        status: FuelPurchaseState = FuelPurchaseState.ErrorFuelling()
     ) {
         trackFuelEvent("error")
         // Auto-retry runs only while autoRetryAttempt is below 3, so at most three automatic
@@ -1052,7 +1044,7 @@ class FuelPurchaseViewModel @Inject constructor(
     }
 
     private suspend fun placeOrder(isAutoRetry: Boolean = false, isManualRetry: Boolean = false) {
-        val latestWallet = walletRepo.observeWallet().first()
+        val latestWallet = walletRepo.observeWallet().filterNotNull().first()
         paymentMethod = WalletType.getServerName(latestWallet.type)
 
         val hasSubsidy = getSubsidyAmount() > BigDecimal.ZERO
@@ -1128,6 +1120,6 @@ class FuelPurchaseViewModel @Inject constructor(
 
     private fun accountState(): Account? {
         // The unchecked cast yields null when no account has been loaded.
-        return accountRepo.accountFlow.value as Account?
+        return accountRepo.badgeState.value
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.featureflags.FeatureFlag
 import app.remote.api.FuelPurchaseRepository
 import app.remote.fetch.PubsubEntityCache
-import app.subscription.SubscriptionEvent
+import app.subscription.SseSubscriber.SubscriptionEvent
 import base.BaseViewModel
 import logging.Logger
 import com.alsaria.zap.manager.FeatureManager
@@ -44,9 +44,9 @@ class OrderStatusTracker @Inject constructor(
         // local timeout starts.
         val accountId = accountRepo.badgeState.value?.accountId ?: return
         pubsubClient.getEntity(
-            SubscriptionEvent.Fuel.OrderPlaced(
-                accountId = accountId,
-                identifier = orderId
+            SubscriptionEvent.OrderPlaced(
+                userId = accountId,
+                orderId = orderId
             )
         )
         // Only a change of status class restarts or cancels the timeout, so repeated emissions of
@@ -135,9 +135,9 @@ class OrderStatusTracker @Inject constructor(
             // Returning here leaves started true, so a later start() stays a no-op.
             val accountId = accountRepo.badgeState.value?.accountId ?: return
             pubsubClient.clearEntity(
-                SubscriptionEvent.Fuel.OrderPlaced(
-                    accountId = accountId,
-                    identifier = orderId
+                SubscriptionEvent.OrderPlaced(
+                    userId = accountId,
+                    orderId = orderId
                 )
             )
         }

@@ -59,7 +59,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
 ) : BaseViewModel() {
 
     private val variableConfigFlow: Flow<OneTapFuelVariableConfig> = featureManager.observeValue(FeatureFlag.APP_RETAIL_FUEL_ORDER_ONE_TAP_REFUEL_ENABLED, OneTapFuelVariableConfig(), OneTapFuelVariableConfig::class.java).filterNotNull()
-    val infoTextFlow: Flow<MultilingualText> = variableConfigFlow.map { it.infoText }.distinctUntilChanged()
+    val infoTextFlow: Flow<MultilingualText> = variableConfigFlow.map { it.featureDescription ?: MultilingualText() }.distinctUntilChanged()
 
     private val refreshEvents = MutableSharedFlow<Unit>()
     val refreshEventsFlow: SharedFlow<Unit> = refreshEvents.asSharedFlow()
@@ -120,18 +120,18 @@ class OneTapFuelSettingsViewModel @Inject constructor(
     val amountTypeAndEnabledFlow: Flow<Pair<FuelAmountType, Boolean>> = combine(
         fuelAmountTypeFlow,
         memberDetails,
-        featureManager.observeFlag(FeatureFlag.AllowEnableFuelSubsidy),
-        accountRepo.accountState,
+        featureManager.observeBoolean(FeatureFlag.AllowEnableFuelSubsidy),
+        accountRepo.badgeState,
     ) { fuelAmountType, member, allowEnableFuelSubsidy, account ->
-        fuelAmountType to (account?.subsidy == true || member != null || allowEnableFuelSubsidy)
+        fuelAmountType to (account?.isSubsidy == true || member != null || allowEnableFuelSubsidy)
     }
     val subsidyEligibleFlow: Flow<Boolean> = combine(
         featureManager.observeValue(FeatureFlag.APP_FUEL_SUBSIDY, FuelSubsidySettings(), FuelSubsidySettings::class.java).distinctUntilChanged(),
         enabledState,
-        accountRepo.accountState,
+        accountRepo.badgeState,
     ) { fuelSubsidySettings, enableOneTapFuel, account ->
         account?.isEligibleForFuelSubsidy(
-            fuelSubsidyEnabled = fuelSubsidySettings.enableSubsidyForAll,
+            fuelSubsidyEnabled = fuelSubsidySettings?.isSubsidyFuellingEnabled == true,
             oneTapFuelEnabled = enableOneTapFuel,
         ) == true
     }
@@ -153,8 +153,8 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         }
     }
 
-    internal val canEnableState = combine(subsidyEligibleFlow, fuelType, memberDetails, accountRepo.accountState) { isEligible, fuelType, memberDetails, account ->
-        isEligible && fuelType != null && (account?.subsidy != true || memberDetails != null)
+    internal val canEnableState = combine(subsidyEligibleFlow, fuelType, memberDetails, accountRepo.badgeState) { isEligible, fuelType, memberDetails, account ->
+        isEligible && fuelType != null && (account?.isSubsidy != true || memberDetails != null)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
     val canSaveFlow: Flow<Boolean> = combine(
@@ -164,12 +164,12 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         fuelType,
         canEnableState,
         subsidyToggleState,
-        accountRepo.accountState,
+        accountRepo.badgeState,
         amountTypeAndEnabledFlow,
     ) { enabledOneTapFuel, selectedAmountType, selectedItem, selectedFuelType, isSubsidyEligible, subsidyToggleState, account, amountTypeAndShowLayout ->
         val showLayout = amountTypeAndShowLayout.second
         // The stored settings can demand a save while one tap fuel stays enabled
-        val requiresUpdate = account?.oneTapFuelSettings?.requiresUpdate == true && enabledOneTapFuel
+        val requiresUpdate = account?.oneTapFuelSettings?.hasBeenAutoEnabled == true && enabledOneTapFuel
         // With no selection, or a selection without a type, nothing counts as changed. The Save
         // button can then still be enabled through requiresUpdate alone.
         val settingChanged = selectedItem?.type != null && isSettingChanged(
@@ -185,7 +185,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         requiresUpdate || settingChanged
     }
 
-    val loggedInFlow: Flow<Boolean> = accountRepo.accountState.map { it != null }
+    val loggedInFlow: Flow<Boolean> = accountRepo.badgeState.map { it != null }
 
     internal val validationState = MutableStateFlow<Boolean?>(null)
     val validationStateFlow: StateFlow<Boolean?> = validationState.asStateFlow()
@@ -200,7 +200,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
             listOf(
                 async { loadUserFuelOptions() },
                 async {
-                    val result = fuelSubsidyRepo.getMemberDetails()
+                    val result = fuelSubsidyRepo.getMemberDetails(accountRepo.observeAccountState().accountId)
                     if (result is Either.Value) {
                         memberDetails.value = result.value
                     }
@@ -339,7 +339,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
             val account = accountRepo.getAccountState()
             // When the stored setting is off, the local toggle is turned off too, and no refresh
             // is emitted.
-            if (account.oneTapFuelSettings?.enabled != true) {
+            if (account?.oneTapFuelSettings?.enabled != true) {
                 setEnabledState(false)
                 return@launch
             }
@@ -390,19 +390,19 @@ class OneTapFuelSettingsViewModel @Inject constructor(
 
     private suspend fun loadAccountPreferences() {
         val account = accountRepo.getAccountState()
-        val settings = account.oneTapFuelSettings ?: return
+        val settings = account?.oneTapFuelSettings ?: return
 
         setEnabledState(settings.enabled ?: false)
 
         // If the stored amount type is missing or unknown, it falls back to RINGGIT. The type is
         // set before the amount, so setCustomAmount classifies the value under the loaded type.
-        val loadedFuelAmountType = settings.fuelAmountType?.toFuelAmountType() ?: FuelAmountType.RINGGIT
+        val loadedFuelAmountType = settings.type?.toFuelAmountType() ?: FuelAmountType.RINGGIT
         setFuelAmountType(loadedFuelAmountType)
 
         settings.value?.let {
             // A stored full-tank value also replaces the in-memory limit for that type, so a later
             // refreshFullTankItem uses it.
-            if (settings.fullTank == true) {
+            if (settings.isFullTank == true) {
                 when (loadedFuelAmountType) {
                     FuelAmountType.RINGGIT -> fullTankRinggit = it
                     FuelAmountType.LITRES -> fullTankLitres = it
@@ -431,11 +431,11 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         val accountState = accountRepo.getAccountState()
         // A null subsidy flag from the account is restored as true. This goes through
         // setSubsidyLoading, so it also clears pendingState.
-        setSubsidyLoading(accountState.subsidy ?: true)
+        setSubsidyLoading(accountState?.isSubsidy ?: true)
     }
 
     fun getCurrentAccountId(): String? {
-        return accountRepo.currentAccount.value?.accountId
+        return accountRepo.badgeState.value?.accountId
     }
 
     private fun isSettingChanged(
@@ -456,10 +456,10 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         val valueStateChanged = !selectedOneTapFuelItem.matchesAmount(originalSettings.value)
         // A FullTank selection matches only a stored fullTank of true. A Preset or Custom
         // selection matches only a stored false, and a stored null never matches.
-        val typeStateChanged = !(originalSettings.fullTank == true && selectedOneTapFuelItem is OneTapFuelItem.FullTank
-                || originalSettings.fullTank == false && selectedOneTapFuelItem is OneTapFuelItem.Preset
-                || originalSettings.fullTank == false && selectedOneTapFuelItem is OneTapFuelItem.Custom)
-        val fuelAmountTypeChanged = originalSettings.fuelAmountType?.toFuelAmountType() != selectOneTapFuelAmountType
+        val typeStateChanged = !(originalSettings.isFullTank == true && selectedOneTapFuelItem is OneTapFuelItem.FullTank
+                || originalSettings.isFullTank == false && selectedOneTapFuelItem is OneTapFuelItem.Preset
+                || originalSettings.isFullTank == false && selectedOneTapFuelItem is OneTapFuelItem.Custom)
+        val fuelAmountTypeChanged = originalSettings.type?.toFuelAmountType() != selectOneTapFuelAmountType
         // The fuel type is compared only while the subsidy layout is shown, because otherwise the
         // user cannot change it here.
         val selectedFuelTypeChanged = if (showLayout) {
@@ -467,7 +467,7 @@ class OneTapFuelSettingsViewModel @Inject constructor(
         } else false
         // A subsidy toggle difference only counts for eligible accounts. A null toggle against a
         // non-null account flag still counts as a change.
-        val hasChangedSubsidyState = if(isSubsidyEligible && currentAccount?.subsidy != subsidyToggleState){
+        val hasChangedSubsidyState = if(isSubsidyEligible && currentAccount?.isSubsidy != subsidyToggleState){
             true
         } else false
         return enableStateChanged ||
@@ -525,15 +525,15 @@ class OneTapFuelSettingsViewModel @Inject constructor(
 
         analyticManager.trackEventModel(
             OneTapFuelEvent.UpdateOneTapFuelSetting(
-                setting = setting,
-                amountType = amountTypeStr,
+                status = setting,
+                amountPreference = amountTypeStr,
                 fuelType = fuelTypeEvent,
-                monetaryAmount = monetaryAmountEvent,
-                litre = litresEvent,
+                amount = monetaryAmountEvent,
+                litres = litresEvent,
                 errorCode = error?.errorCode,
-                errorMessage = error?.errorMessage,
-                isEligibleTooEnableSubsidy = isEligibleSubsidy,
-                isSubsidyEnabled = enabledSubsidy
+                errorDescription = error?.errorMessage,
+                isEligibleSubsidy = isEligibleSubsidy,
+                enableSubsidy = enabledSubsidy
             )
         )
     }
