@@ -26,7 +26,6 @@ import androidx.compose.ui.unit.sp
 import app.featureflags.FeatureFlag
 import theme.AppTheme
 import theme.appColors
-import app.blacklist.util.ErrorLogger
 import com.dorvobex.core.designsystem.component.BottomSheet
 import com.dorvobex.core.designsystem.component.ButtonLayout
 import com.dorvobex.core.designsystem.component.DialogButton
@@ -39,9 +38,8 @@ import com.alsaria.zap.utils.argument
 import my.setel.client.model.blacklist.CoolingPeriodDto
 import java.util.Date
 import javax.inject.Inject
-import math.MathUtils
 
-class CoolingPeriodBottomSheet : ErrorLogger() {
+class CoolingPeriodBottomSheet : CoolingPeriodSheetBase() {
 
     /**
      * Read from the fragment arguments, so the sheet must be created with a cooling period
@@ -64,7 +62,7 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
         return ComposeView(requireContext()).apply {
             // Ties disposal of the composition to this fragment's view lifecycle rather than the
             // ComposeView's window attachment.
-            setViewCompositionStrategy(ViewCompositionStrategy.b_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 // The null-safe duration is passed twice: once to pick the plural form and once as
                 // the format argument, so a missing duration reads as zero in both.
@@ -72,8 +70,8 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                     title = getString(R.string.payment_method_cooling_period_title),
                     subtitle = resources.getQuantityString(
                         R.plurals.payment_method_cooling_period_description,
-                        MathUtils.orZero(coolingPeriod.coolingDuration),
-                        MathUtils.orZero(coolingPeriod.coolingDuration),
+                        coolingPeriod.coolingDuration.toInt(),
+                        coolingPeriod.coolingDuration.toInt(),
                     ),
                     primaryText = getString(R.string.cooling_period_btn_continue),
                     helpText = getString(R.string.cooling_period_btn_help),
@@ -124,15 +122,15 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
         content: @Composable () -> Unit,
     ) {
         // Falls back to the system setting when no theme is forced
-        AppTheme(darkTheme = isSystemDark() ?: isSystemInDarkTheme(), isBottomSheet = true) {
+        AppTheme(darkTheme = isDarkTheme ?: isSystemInDarkTheme(), isBottomSheet = true) {
             // Both the close header and the primary button simply dismiss; only the secondary
             // button leaves the sheet, to open the help article.
             BottomSheet(
-                headerType = HeaderType.CloseButton,
-                onDismissRequest = { dismiss() },
-                image = R.drawable.cc_cool_down_alert,
+                type = HeaderType.CloseButton,
+                onHeaderClick = { dismiss() },
+                iconRes = R.drawable.cc_cool_down_alert,
                 title = title,
-                subtitle = subtitle,
+                description = subtitle,
                 primaryButton = DialogButton(
                     text = primaryText,
                     onClick = { dismiss() },
@@ -142,13 +140,13 @@ class CoolingPeriodBottomSheet : ErrorLogger() {
                     onClick = {
                         val url = featureManager.getString(
                             FeatureFlag.APP_RISK_CONTROL_COOLING_PERIOD_HELP_ARTICLE_URL,
-                            defaultValue = "https://help.example/",
+                            fallback = "https://help.example/",
                         )
                         CustomTabsHelper.openUrl(requireActivity(), url)
                     },
                 ),
                 buttonLayout = ButtonLayout.TEXT,
-                customContent = {
+                content = {
                     content()
                 },
             )
