@@ -3252,6 +3252,8 @@ sealed class FeatureFlag<out T>(
 
     data object TOPUP_LIMIT_MESSAGE: FeatureFlag<MultilingualText>("app_topup_limit_message")
 
+    data object TOPUP_LIMIT_MESSAGE_ENABLED: FeatureFlag<Boolean>("app_topup_limit_message_enabled")
+
     data object TOPUP_SUBMIT_BLOCKER: FeatureFlag<Boolean>("app_topup_submit_blocker")
 
     data object TopUp :

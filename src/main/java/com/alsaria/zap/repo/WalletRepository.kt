@@ -356,6 +356,11 @@ interface WalletRepository {
      * A Right carries a Boolean, so a successful call can still report false.
      */
     suspend fun deleteCreditCard(cardId: String): Either<DomainError, Boolean>
+
+    /**
+     * Makes the card with [cardId] the default on the server.
+     */
+    suspend fun setDefaultCard(cardId: String): Either<DomainError, CreditCardSuccessDto>
     /**
      * Unlike getDefaultWallet, failure here comes back as a DomainError rather than a thrown
      * exception or null.

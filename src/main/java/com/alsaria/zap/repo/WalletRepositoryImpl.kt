@@ -1497,6 +1497,9 @@ open class WalletRepositoryImpl @Inject constructor(
 
     override suspend fun deleteCreditCard(cardId: String): Either<DomainError, Boolean> = deleteCard(cardId)
 
+    override suspend fun setDefaultCard(cardId: String): Either<DomainError, CreditCardSuccessDto> =
+        withContext(dispatchersProvider.ioDispatcher) { creditCardService.updateCreditCard(cardId) }
+
     // Type and subtype may be null and are forwarded unchanged to the receipt download.
     override suspend fun downloadDuitNowTransferPDFReceipt(
         userId: String,

@@ -6,8 +6,8 @@ import com.alsaria.zap.model.Either
 import com.alsaria.zap.model.launchdarkly.MultilingualText
 import com.alsaria.zap.repo.AccountRepository
 import repository.MaintenanceRepository
-import com.alsaria.zap.repo.TopupOutageItem
-import com.alsaria.zap.repo.TopupState
+import repository.IndividualTopupOutage
+import repository.TopupOutageState
 import com.alsaria.zap.repo.WalletRepository
 import com.alsaria.zap.utils.DateUtils2
 import app.featureflags.FeatureFlag
@@ -43,8 +43,8 @@ class TopupSelectMethodViewModel @Inject constructor(
     private val refreshEvent: MutableSharedFlow<Unit> = MutableSharedFlow()
     val refreshFlow: SharedFlow<Unit> = refreshEvent.asSharedFlow()
 
-    private val topupStateFlow: MutableStateFlow<TopupState?> = MutableStateFlow(null)
-    private val topupState: StateFlow<TopupState?> = topupStateFlow.asStateFlow()
+    private val topupStateFlow: MutableStateFlow<TopupOutageState?> = MutableStateFlow(null)
+    private val topupState: StateFlow<TopupOutageState?> = topupStateFlow.asStateFlow()
 
     /**
      * The flag value is filtered for null, so no pair is produced until the message value is
@@ -52,7 +52,7 @@ class TopupSelectMethodViewModel @Inject constructor(
      */
     private val limitMessageFlow: Flow<Pair<Boolean, MultilingualText>> =
         combine(
-            featureManager.observeFlag(FeatureFlag.TOPUP_LIMIT_MESSAGE_ENABLED),
+            featureManager.observeBoolean(FeatureFlag.TOPUP_LIMIT_MESSAGE_ENABLED),
             featureManager.observeValue(
                 FeatureFlag.TOPUP_LIMIT_MESSAGE,
                 MultilingualText(),
@@ -66,40 +66,40 @@ class TopupSelectMethodViewModel @Inject constructor(
     private val otherMethods: MutableStateFlow<List<TopupPaymentMethod>> = MutableStateFlow(emptyList())
 
     private val individualTopupOutages = listOf(
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_1),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_2),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_3),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_4),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_5),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_6),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_7),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_8),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_9),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_10),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_11),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_12),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_13),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_14),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_15),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_16),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_17),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_18),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_19),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_20),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_21),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_22),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_23),
-        TopupOutageItem(FeatureFlag.TOPUP_METHOD_24)
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_MAYBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_CIMBBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_AMBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.TopupRhbBankOutage),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_HONGLEONGBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_AFFINBANKBERHAD_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_ALLIANCEBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_BANKISLAM_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_BANKMUAMALAT_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_BANKRAKYAT_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_BANKSIMPANANNASIONAL_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_HSBCBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_KUWAITFINANCEHOUSE_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.TopupOcbcBankOutage),
+        IndividualTopupOutage(FeatureFlag.TopupPublicBankOutage),
+        IndividualTopupOutage(FeatureFlag.TopupStandardCharteredBankOutage),
+        IndividualTopupOutage(FeatureFlag.TopupUobOutage),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_ARGOBANK_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_BANK_OF_CHINA_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.TopupOnlineBankingOutage),
+        IndividualTopupOutage(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE),
+        IndividualTopupOutage(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST),
+        IndividualTopupOutage(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY),
+        IndividualTopupOutage(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE)
     )
 
-    private val individualTopupFlow: Flow<Array<TopupOutageItem>> =
+    private val individualTopupFlow: Flow<Array<IndividualTopupOutage>> =
         run {
             val innerFlows =
                 individualTopupOutages.map { topupOutage ->
-                    featureManager.observeFlag(topupOutage.flag).map {
-                        // Every emission mutates and returns the same TopupOutageItem instances,
+                    featureManager.observeBoolean(topupOutage.featureFlag).map {
+                        // Every emission mutates and returns the same IndividualTopupOutage instances,
                         // so the arrays handed downstream share state with later emissions.
-                        topupOutage.setEnabled(it)
+                        topupOutage.isOutage = it
                         topupOutage
                     }
                 }
@@ -112,18 +112,17 @@ class TopupSelectMethodViewModel @Inject constructor(
                 // for the fetch to finish, so emissions keep their order.
                 combinedFlow.collect { outages ->
                     // schedules are only requested for the enabled flags, but applied to every item
-                    val enabledIds = outages.filter { it.isEnabled }.map { it.flag.id }
+                    val enabledIds = outages.filter { it.isOutage }.map { it.featureFlag.key }
                     // When no flag is enabled, no schedule is fetched and each item keeps the
                     // outage it was last given.
                     if (enabledIds.isNotEmpty()) {
-                        val schedule = maintenanceRepo.getSchedule(enabledIds)
+                        val schedule = maintenanceRepo.fetchMaintenanceSchedule(enabledIds)
                         // On a failed fetch the items keep their previous outages rather than
                         // being cleared.
                         if (schedule is Either.Value) {
                             outages.forEach { outageItem ->
-                                outageItem.setOutage(
-                                    schedule.value.getOutageSetting(outageItem.flag.id).firstOrNull()
-                                )
+                                outageItem.scheduleOutage =
+                                    schedule.value?.getOutageSetting(outageItem.featureFlag.key)?.firstOrNull()
                             }
                         }
                     }
@@ -144,9 +143,9 @@ class TopupSelectMethodViewModel @Inject constructor(
                         LastTopupMethodResponse.Method.CARD -> {
                             // Only the first value of cardsFlow is read. Cards that arrive later
                             // do not trigger a preselection.
-                            val cards = accountRepo.cardsFlow().firstOrNull()
+                            val cards = walletRepo.observePaymentMethods().firstOrNull()
 
-                            cards?.find { it.cardId == lastTopup.value.detail?.card?.cardId }?.let {
+                            cards?.find { it.id == lastTopup.value.detail?.card?.cardId }?.let {
                                 selectMethod(TopupPaymentMethod.Card(it))
                             }
                         }
@@ -179,50 +178,50 @@ class TopupSelectMethodViewModel @Inject constructor(
                 Triple(data1, data2, data3)
             }.collectLatest { data ->
                 val disabledOutages =
-                    data.first.filter { it.isEnabled }.toMutableList()
-                val topupMethods = disabledOutages.map { it.methodId }.toMutableList()
+                    data.first.filter { it.isOutage }.toMutableList()
+                val topupMethods = disabledOutages.map { it.featureFlagState }.toMutableList()
 
                 // Outages are named by each item's methodId but tested against flag ids, so an
                 // entry's methodId must equal its flag id for these checks to match.
-                val showAll = topupMethods.contains(FeatureFlag.TOPUP_METHOD_20.id)
+                val showAll = topupMethods.contains(FeatureFlag.TopupOnlineBankingOutage.key)
                 val canTopupCard =
-                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_21.id) &&
+                    topupMethods.contains(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key) &&
                         data.second.any { it is TopupPaymentMethod.Card }
                 // A card outage only counts when the user has at least one card. Otherwise its
                 // item is dropped from the banner and its id from the list.
                 if (!canTopupCard) {
-                    disabledOutages.removeAll { it.isCard }
-                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_21.id)
+                    disabledOutages.removeAll { it.isCardterusOutage }
+                    topupMethods.remove(FeatureFlag.APP_TOPUP_CARDTERUS_OUTAGE.key)
                 }
                 // Boost, GrabPay and ShopeePay are checked against otherMethods, not
                 // individualMethods. An outage on one of them is ignored until that method is
                 // offered.
                 val canTopupBoost =
-                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_22.id) &&
+                    topupMethods.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key) &&
                         data.third.any { it is TopupPaymentMethod.Boost }
                 if (!canTopupBoost) {
-                    disabledOutages.removeAll { it.isBoost }
-                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_22.id)
+                    disabledOutages.removeAll { it.isBoostOutage }
+                    topupMethods.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_BOOST.key)
                 }
                 val canTopupGrabPay =
-                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_23.id) &&
+                    topupMethods.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key) &&
                         data.third.any { it is TopupPaymentMethod.GrabPay }
                 if (!canTopupGrabPay) {
-                    disabledOutages.removeAll { it.isGrabPay }
-                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_23.id)
+                    disabledOutages.removeAll { it.isGrabpayOutage }
+                    topupMethods.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_GRABPAY.key)
                 }
                 val canTopupShopeePay =
-                    topupMethods.contains(FeatureFlag.TOPUP_METHOD_24.id) &&
+                    topupMethods.contains(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key) &&
                         data.third.any { it is TopupPaymentMethod.ShopeePay }
                 if (!canTopupShopeePay) {
-                    disabledOutages.removeAll { it.isShopeePay }
-                    topupMethods.remove(FeatureFlag.TOPUP_METHOD_24.id)
+                    disabledOutages.removeAll { it.isShopeepayOutage }
+                    topupMethods.remove(FeatureFlag.APP_MAINTENANCE_WALLET_TOPUP_TOPUP_SHOPEE.key)
                 }
 
                 val bannerMessage = disabledOutages.getBannerMessage()
 
                 topupStateFlow.emit(
-                    TopupState(
+                    TopupOutageState(
                         topupMethods,
                         bannerMessage.first,
                         bannerMessage.second,
@@ -230,7 +229,8 @@ class TopupSelectMethodViewModel @Inject constructor(
                         canTopupCard,
                         canTopupBoost,
                         canTopupGrabPay,
-                        canTopupShopeePay
+                        canTopupShopeePay,
+                        disabledOutages
                     )
                 )
             }
@@ -238,22 +238,21 @@ class TopupSelectMethodViewModel @Inject constructor(
     }
 
     fun getSelectedMethodFlow(): StateFlow<TopupPaymentMethod?> {return selectedMethod}
-    fun getTopupState(): StateFlow<TopupState?> {return topupState}
+    fun getTopupState(): StateFlow<TopupOutageState?> {return topupState}
     fun getLimitMessageFlow(): Flow<Pair<Boolean, MultilingualText>> {return limitMessageFlow}
 
-    fun isCardTopupEnabled() = featureManager.isFlagEnabled(FeatureFlag.OneTapFuelEnabledFlag)
+    fun isCardTopupEnabled() = featureManager.isEnabled(FeatureFlag.OneTapFuelEnabledFlag)
 
     fun selectCard(cardId: String) {
         viewModelScope.launch {
             setLoading(true)
-            // Listeners are refreshed, and the card is saved locally, only after the server
+            // Listeners are refreshed, and the cards fetched again, only after the server
             // accepts the new default card.
-            when (val response = accountRepo.setDefaultCard(cardId)) {
+            when (val response = walletRepo.setDefaultCard(cardId)) {
                 is Either.Failure -> handleError(response.error)
                 is Either.Value -> {
                     refreshEvent.emit(Unit)
-                    walletRepo.saveDefaultCard(cardId)
-                    accountRepo.refreshPaymentMethods()
+                    walletRepo.fetchCreditCards()
                 }
             }
             // Runs after both success and failure, so loading is always cleared once the call
@@ -266,14 +265,14 @@ class TopupSelectMethodViewModel @Inject constructor(
      * One active outage uses its own window. None, or several, use the widest window across the
      * items, but only when every item is offline. An unparseable or missing end gives ("", "").
      */
-    private fun List<TopupOutageItem>.getBannerMessage(): Pair<String, String> = (
-        if (this.none { it.isActive }) {
+    private fun List<IndividualTopupOutage>.getBannerMessage(): Pair<String, String> = (
+        if (this.none { it.isInAnyOutageState }) {
             offlineOnlineRange()
-        } else if (this.count { it.isActive } != 1) {
-            this.filter { it.isActive }.offlineOnlineRange()
+        } else if (this.count { it.isInAnyOutageState } != 1) {
+            this.filter { it.isInAnyOutageState }.offlineOnlineRange()
         } else {
             // a single outage is active
-            this.firstOrNull { it.isActive }?.outage.let { outage ->
+            this.firstOrNull { it.isInAnyOutageState }?.scheduleOutage.let { outage ->
                 Pair(
                     outage?.offlineAt?.let { DateUtils2.parseTimestamp(it) },
                     outage?.onlineAt?.let { DateUtils2.parseTimestamp(it) }
@@ -310,10 +309,10 @@ class TopupSelectMethodViewModel @Inject constructor(
      * 1–3 and 2–5 give 1–5. An empty list gives (null, null), because all is true on an empty
      * list.
      */
-    private fun List<TopupOutageItem>.offlineOnlineRange(): Pair<Date?, Date?> =
-        if (all { it.isOffline }) {
-            val offline = mapNotNull { it.outage?.offlineAt?.let { DateUtils2.parseTimestamp(it) } }
-            val online = mapNotNull { it.outage?.onlineAt?.let { DateUtils2.parseTimestamp(it) } }
+    private fun List<IndividualTopupOutage>.offlineOnlineRange(): Pair<Date?, Date?> =
+        if (all { it.hasScheduledOutage }) {
+            val offline = mapNotNull { it.scheduleOutage?.offlineAt?.let { DateUtils2.parseTimestamp(it) } }
+            val online = mapNotNull { it.scheduleOutage?.onlineAt?.let { DateUtils2.parseTimestamp(it) } }
             Pair(
                 offline.minOrNull(),
                 online.maxOrNull()
