@@ -28,8 +28,9 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
-import kyc.CheckKycApprovedUseCase
-import kyc.GetLatestVerificationUseCase
+import app.kyc.FetchLatestVerification
+import app.kyc.GetRejectedKycStatus
+import app.kyc.KycState
 import my.setel.client.model.blacklist.FraudProfileDto
 import my.setel.client.model.verifications.IxrerexVerificationDto
 import repository.CustomerLimitationRepository
@@ -44,8 +45,8 @@ class PaymentMethodsViewModel @Inject constructor(
     internal val analyticManager: AnalyticManager,
     paymentTransactionRepo: TransactionsRepository,
     maintenanceRepo: MaintenanceRepository,
-    internal val checkKycApprovedUseCase: CheckKycApprovedUseCase,
-    internal val getLatestVerificationUseCase: GetLatestVerificationUseCase,
+    internal val checkKycApprovedUseCase: FetchLatestVerification,
+    internal val getLatestVerificationUseCase: GetRejectedKycStatus,
     paymentMethodRepository: PaymentMethodRepository,
 ) : BaseViewModel() {
     val paymentMethods: Flow<List<PaymentItem>> =
@@ -226,7 +227,9 @@ class PaymentMethodsViewModel @Inject constructor(
 
         // Loading is hidden here while errors still surface.
         launchWithLoading(showLoading = false, handleError = true) {
-            canAddCard.value = checkKycApprovedUseCase()
+            checkKycApprovedUseCase.fetchLatestVerification()
+                .onValue { canAddCard.value = it.isApproved() }
+                .onFailure { handleError(it) }
         }
 
         viewModelScope.launch {
@@ -264,8 +267,9 @@ class PaymentMethodsViewModel @Inject constructor(
         analyticManager.trackEventModel(eventProvider)
 
         launchWithLoading(showLoading = true, handleError = true) {
-            val verification = getLatestVerificationUseCase()
-            _ixrerexVerificationFlow.emit(verification)
+            getLatestVerificationUseCase.fetchKycState()
+                .onValue { state -> (state as? KycState.ShowKycStatus)?.let { _ixrerexVerificationFlow.emit(it.ixrerexVerificationDto) } }
+                .onFailure { handleError(it) }
         }
     }
 
