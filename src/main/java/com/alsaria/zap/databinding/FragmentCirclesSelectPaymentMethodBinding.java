@@ -30,6 +30,9 @@ public final class FragmentCirclesSelectPaymentMethodBinding implements ViewBind
     public final LinearLayout linearLayout2;
 
     @NonNull
+    public final LinearLayout layoutPaymentMethods;
+
+    @NonNull
     public final RecyclerView recyclerView1;
 
     @NonNull
@@ -38,10 +41,11 @@ public final class FragmentCirclesSelectPaymentMethodBinding implements ViewBind
     @NonNull
     public final RecyclerView recyclerView3;
 
-    private FragmentCirclesSelectPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull LinearLayout linearLayout2, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3) {
+    private FragmentCirclesSelectPaymentMethodBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonClose, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout layoutPaymentMethods, @NonNull RecyclerView recyclerView1, @NonNull RecyclerView recyclerView2, @NonNull RecyclerView recyclerView3) {
         this.rootView = rootView;
         this.buttonClose = buttonClose;
         this.linearLayout2 = linearLayout2;
+        this.layoutPaymentMethods = layoutPaymentMethods;
         this.recyclerView1 = recyclerView1;
         this.recyclerView2 = recyclerView2;
         this.recyclerView3 = recyclerView3;
@@ -85,6 +89,12 @@ public final class FragmentCirclesSelectPaymentMethodBinding implements ViewBind
                 break missingId;
             }
 
+            id = R.id.layout_payment_methods;
+            LinearLayout layoutPaymentMethods = ViewBindings.findChildViewById(rootView, id);
+            if (layoutPaymentMethods == null) {
+                break missingId;
+            }
+
             id = R.id.recycler_view1;
             RecyclerView recyclerView1 = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView1 == null) {
@@ -103,7 +113,7 @@ public final class FragmentCirclesSelectPaymentMethodBinding implements ViewBind
                 break missingId;
             }
 
-            return new FragmentCirclesSelectPaymentMethodBinding((ConstraintLayout) rootView, buttonClose, linearLayout2, recyclerView1, recyclerView2, recyclerView3);
+            return new FragmentCirclesSelectPaymentMethodBinding((ConstraintLayout) rootView, buttonClose, linearLayout2, layoutPaymentMethods, recyclerView1, recyclerView2, recyclerView3);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.alsaria.zap.R;
-import com.alsaria.zap.ui.view.ImeEventEditText;
-import com.google.android.material.appbar.MaterialToolbar;
+import com.alsaria.zap.ui.view.SetelHeaderView;
+import com.alsaria.zap.ui.view.pin.PinKeypad;
 
 /**
  * Holds the views of layout/fragment_enter_pin.xml that its callers read,
@@ -31,18 +31,18 @@ public final class FragmentEnterPinBinding implements ViewBinding {
     public final TextView footerText;
 
     @NonNull
-    public final MaterialToolbar headerView;
+    public final SetelHeaderView headerView;
 
     @NonNull
     public final TextView pinInput;
 
     @NonNull
-    public final ImeEventEditText pinKeypad;
+    public final PinKeypad pinKeypad;
 
     @NonNull
     public final TextView subtitleText;
 
-    private FragmentEnterPinBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonForgotPin, @NonNull TextView footerText, @NonNull MaterialToolbar headerView, @NonNull TextView pinInput, @NonNull ImeEventEditText pinKeypad, @NonNull TextView subtitleText) {
+    private FragmentEnterPinBinding(@NonNull ConstraintLayout rootView, @NonNull Button buttonForgotPin, @NonNull TextView footerText, @NonNull SetelHeaderView headerView, @NonNull TextView pinInput, @NonNull PinKeypad pinKeypad, @NonNull TextView subtitleText) {
         this.rootView = rootView;
         this.buttonForgotPin = buttonForgotPin;
         this.footerText = footerText;
@@ -91,7 +91,7 @@ public final class FragmentEnterPinBinding implements ViewBinding {
             }
 
             id = R.id.header_view;
-            MaterialToolbar headerView = ViewBindings.findChildViewById(rootView, id);
+            SetelHeaderView headerView = ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
@@ -103,7 +103,7 @@ public final class FragmentEnterPinBinding implements ViewBinding {
             }
 
             id = R.id.pin_keypad;
-            ImeEventEditText pinKeypad = ViewBindings.findChildViewById(rootView, id);
+            PinKeypad pinKeypad = ViewBindings.findChildViewById(rootView, id);
             if (pinKeypad == null) {
                 break missingId;
             }

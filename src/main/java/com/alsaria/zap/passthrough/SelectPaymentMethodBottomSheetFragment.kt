@@ -33,7 +33,7 @@ import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.payments.topup.v2.RevalidateCreditCardFragment
 import com.alsaria.zap.ui.fragment.BaseBottomSheetDialogFragment
 import com.alsaria.zap.ui.fragment.HeaderType
-import com.alsaria.zap.utils.BrowserUtils
+import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.ErrorMessages
 import com.alsaria.zap.utils.viewBinding
 import com.alsaria.zap.utils.argument
@@ -79,47 +79,47 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
     private val mainAdapter by lazy {
         PaymentMethodItemAdapter(
             onBannerClick = { onBannerClick() },
-            onWalletSelect = { onWalletClick(it) },
-            onCheckUserRestrictionState = { onCheckUserRestrictionState(it) },
+            onWalletClick = { onWalletClick(it) },
+            onTopup = { onCheckUserRestrictionState(it) },
             onKycClick = { onKycClick() },
-            onDuitnowTransfer = { onDuitnowTransferClick() },
+            onDuitnowTransferClick = { onDuitnowTransferClick() },
             onAddCardClick = { onAddCardClick() },
             onMessageClick = { onMessageClick(it) },
             onRevalidateCard = { onRevalidateCard(it) },
-            isCircleNamingModeEnable = featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
-            sourceProperty = source,
+            isDisplayCircleWalletName = featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
+            source = source,
         )
     }
 
     private val listAdapter by lazy {
         PaymentMethodItemAdapter(
             onBannerClick = { onBannerClick() },
-            onWalletSelect = { onWalletClick(it) },
-            onCheckUserRestrictionState = { onCheckUserRestrictionState(it) },
+            onWalletClick = { onWalletClick(it) },
+            onTopup = { onCheckUserRestrictionState(it) },
             onKycClick = { onKycClick() },
-            onDuitnowTransfer = { onDuitnowTransferClick() },
+            onDuitnowTransferClick = { onDuitnowTransferClick() },
             onAddCardClick = { onAddCardClick() },
             onMessageClick = { onMessageClick(it) },
             onRevalidateCard = { onRevalidateCard(it) },
-            isCircleNamingModeEnable = featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
-            sourceProperty = source,
+            isDisplayCircleWalletName = featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
+            source = source,
         )
     }
 
     private val footerAdapter by lazy {
         PaymentMethodItemAdapter(
             onBannerClick = { onBannerClick() },
-            onWalletSelect = { onWalletClick(it) },
-            onCheckUserRestrictionState = { onCheckUserRestrictionState(it) },
+            onWalletClick = { onWalletClick(it) },
+            onTopup = { onCheckUserRestrictionState(it) },
             onKycClick = { onKycClick() },
-            onDuitnowTransfer = { onDuitnowTransferClick() },
+            onDuitnowTransferClick = { onDuitnowTransferClick() },
             onAddCardClick = { onAddCardClick() },
             onMessageClick = { onMessageClick(it) },
             onRevalidateCard = { onRevalidateCard(it) },
-            isCircleNamingModeEnable = featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
-            smartpayStatus = smartpayRestrictionStatus,
-            evConfig = evPaymentMethodConfig,
-            sourceProperty = source,
+            isDisplayCircleWalletName = featureManager.isEnabled(FeatureFlag.CircleDisplayCircleWalletName),
+            smartpayRestrictionStatus = smartpayRestrictionStatus,
+            evPaymentMethodConfig = evPaymentMethodConfig,
+            source = source,
         )
     }
 
@@ -181,7 +181,7 @@ class SelectPaymentMethodBottomSheetFragment : BaseBottomSheetDialogFragment() {
     }
 
     private fun onBannerClick() {
-        BrowserUtils.openUrl(requireActivity(), "https://www.wallet.example/add-bank-card")
+        CustomTabsHelper.openUrl(requireActivity(), "https://www.wallet.example/add-bank-card")
     }
 
     // Cards cannot be used for DuitNow payments unless the feature flag allows it

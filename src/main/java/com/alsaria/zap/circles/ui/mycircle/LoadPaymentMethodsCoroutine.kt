@@ -2,7 +2,6 @@ package com.alsaria.zap.circles.ui.mycircle
 
 import com.alsaria.zap.model.Either
 import base.BaseViewModel
-import gd.PaymentMethodSelection
 
 suspend fun loadPaymentMethodsCoroutine(
     showLoading: Boolean,
@@ -23,7 +22,7 @@ suspend fun loadPaymentMethodsCoroutine(
             // The event carries the current auto top-up state and selected method id, so the
             // chooser can start from them.
             viewModel.circleActionEvents.emit(
-                PaymentMethodSelection(
+                Triple(
                     viewModel.isAutoTopUpEnabledState,
                     viewModel.selectedPaymentMethodState.value.id,
                     value,

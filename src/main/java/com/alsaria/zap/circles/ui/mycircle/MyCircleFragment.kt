@@ -7,8 +7,6 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withResumed
 import com.dorvobex.core.ui.bottomsheet.MenuBottomSheetDialogFragment
-import com.dorvobex.core.ui.bottomsheet.MenuCardIconResource
-import com.dorvobex.core.ui.bottomsheet.MenuCardItem
 import com.alsaria.zap.R
 import com.alsaria.zap.analytics.ZendeskChatTag
 import com.alsaria.zap.domain.entity.circles.CirclesPaymentMethod
@@ -90,88 +88,6 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
 
     override val viewModel: MyCircleViewModel by viewModels()
 
-    /**
-     * A getter rather than a stored list, so strings are resolved each time the menu opens, from
-     * the fragment's current context.
-     */
-    private val familyWalletMenuItems: List<MenuCardItem>
-        get() = listOf(
-            MenuCardItem(
-                id = R.string.family_wallet_setup,
-                text = getString(R.string.family_wallet_setup),
-                description = getString(R.string.circles_setup_wallet_description),
-                icon = MenuCardIconResource(id = R.drawable.ic_generic_wallet),
-                hasBottomDivider = false,
-            )
-        )
-
-    private fun setupView() {
-        binding.buttonBlockedChat.setOnDebouncedClickListener {
-            navigationListener.startLiveChat(ZendeskChatTag.APP_CIRCLE_BLOCKED)
-        }
-        // The sheet reports its choice under this request key, so any result listener must use the
-        // same key.
-        binding.buttonMenu.setOnDebouncedClickListener {
-            MenuBottomSheetDialogFragment.newInstance()
-                .withResultRequestKey("request_key_family_wallet_menu")
-                .withMenuItems(familyWalletMenuItems)
-                .show(childFragmentManager, "MenuBottomSheetDialogFragment")
-        }
-        binding.buttonPrimaryAction.setOnDebouncedClickListener {
-            viewModel.onPrimaryActionClick()
-        }
-        binding.buttonBadgeChat.setOnDebouncedClickListener {
-            navigationListener.startLiveChat(
-                ZendeskChatTag.APP_GAMIFICATION_BADGE_OPT_IN_BADGE_SUBMISSION,
-            )
-        }
-        binding.buttonSecondaryAction.setOnDebouncedClickListener {
-            viewModel.onSecondaryActionClick()
-        }
-    }
-
-    private fun observers() {
-        viewModel.paymentMethods.observe(viewLifecycleOwner) { paymentMethods ->
-            binding.viewPaymentMethod.bind(paymentMethods, ::updatePaymentMethod, ::onNewCreditCardClick)
-        }
-        // The click listener is replaced on every emission, so the button reflects the latest
-        // enabled state without stacking handlers.
-        viewModel.isWalletActionEnabled.observe(viewLifecycleOwner) { isEnabled ->
-            if (isEnabled) {
-                binding.buttonWalletAction.setOnDebouncedClickListener {
-                    viewModel.onWalletActionClick()
-                }
-            } else {
-                // The action is not available yet, only a message is shown
-                binding.buttonWalletAction.setOnDebouncedClickListener {
-                    requireActivity().showSnackbar(getString(R.string.available_soon), SnackbarType.BASIC)
-                }
-            }
-        }
-        // The alias is captured when the listener is set; a later alias replaces the listener so
-        // the sheet opens with the current value.
-        viewModel.walletAlias.observe(viewLifecycleOwner) { alias ->
-            binding.buttonSetWallet.setOnDebouncedClickListener {
-                MyCircleSetWalletBottomSheetDialogFragment.newInstance(alias, setelCircle.id)
-                    .show(childFragmentManager, null)
-            }
-        }
-        viewModel.monthlyLimit.observe(viewLifecycleOwner) { monthlyLimit ->
-            viewLifecycleOwner.lifecycleScope.launch {
-                // Fails with an exception if the monthly limit emits null.
-                showMonthlyLimitTooltip(monthlyLimit!!)
-            }
-        }
-    }
-
-    private fun updatePaymentMethod(paymentMethod: CirclesPaymentMethod) {
-        viewModel.updatePaymentMethod(paymentMethod)
-    }
-
-    private fun onNewCreditCardClick() {
-        viewModel.onNewCreditCardClick()
-    }
-
     companion object {
         /**
          * Both arguments are set here. The circle is required by the contacts picker, the SmartPay
@@ -237,6 +153,8 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
     private val resendInvitationMenuItem = BottomSheetMenuContent.Resource(
         stringRes = R.string.resend_invitation,
     )
+
+    private val familyWalletMenuItems = listOf(deleteFamilyWalletMenuItem, chatMenuItem)
 
     private val invitedMemberMenuItems = listOf(cancelInviteMenuItem, resendInvitationMenuItem)
 
@@ -728,6 +646,12 @@ class MyCircleFragment : BaseScreenFragment(R.layout.fragment_my_circle),
             binding.containerWalletName.setOnDebouncedClickListener {
                 viewModel.onWalletNameClicked(walletName)
             }
+        }.launchIn(viewLifecycleOwner.lifecycleScope)
+
+        // The name is the one shown on screen, so the sheet opens with the current value.
+        viewModel.walletAlias.flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { alias ->
+            MyCircleSetWalletBottomSheetDialogFragment.newInstance(alias, setelCircle.id)
+                .show(childFragmentManager, null)
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         viewModel.getAutoTopUpEnabledFlow().flowWithLifecycle(viewLifecycleOwner.lifecycle).onEach { isEnabled ->

@@ -310,6 +310,13 @@ class MyCircleViewModel @Inject constructor(
     val refreshFlow = refreshEvents.asSharedFlow()
     private val paymentMethodChangeEvents = MutableSharedFlow<Unit>()
     val paymentMethodUpdatedFlow = paymentMethodChangeEvents.asSharedFlow()
+    private val memberActionResults = MutableSharedFlow<Boolean>()
+    /**
+     * True when the server accepted a member's removal or account deletion, false when it refused.
+     */
+    val memberActionResultFlow = memberActionResults.asSharedFlow()
+    private val walletNameClicks = MutableSharedFlow<String>()
+    val walletAlias = walletNameClicks.asSharedFlow()
 
     /**
      * The selected amount, passed on only while the members state is neither blocked nor idle.
@@ -321,6 +328,12 @@ class MyCircleViewModel @Inject constructor(
     private val _autoTopUpWalletId: StateFlow<AutoTopUpResponse?> = walletRepo.observeAutoTopup()
     private val autoTopupFlow: Flow<Boolean> =
         combine(_autoTopUpWalletId, _paymentMethod) { autoTopUp, _ -> autoTopUp != null }
+    internal val isAutoTopUpEnabledState: Boolean
+        get() = _autoTopUpWalletId.value != null
+    internal val circleActionEvents: MutableSharedFlow<Triple<Boolean, String, List<CirclesPaymentMethod>>>
+        get() = _showDeleteConfirmation
+    internal val selectedPaymentMethodState: StateFlow<CirclesPaymentMethod>
+        get() = _paymentMethod
 
     private suspend fun updateCircleMaximumMembers(response: CirclesMaximumMembersNumResponse) {
         // _isSmartpay must already be set for the current circle. showCircle writes it
@@ -445,7 +458,7 @@ class MyCircleViewModel @Inject constructor(
 
     fun removeMember(memberId: String) {
         launchWithLoading {
-            circlesRepo.cancelPendingAccount(memberId)
+            memberActionResults.emit(circlesRepo.cancelPendingAccount(memberId) is Either.Value)
             removeMemberFromState(memberId)
         }
     }
@@ -585,6 +598,19 @@ class MyCircleViewModel @Inject constructor(
         }
     }
 
+    fun showHowItWorks() = loadShareSettings()
+
+    /**
+     * Offers the circle's payment methods for choosing; nothing opens when there is only one.
+     */
+    fun loadMemberDetails() {
+        viewModelScope.launch { loadPaymentMethodsCoroutine(true, this@MyCircleViewModel, true, this@MyCircleViewModel) }
+    }
+
+    fun onWalletNameClicked(walletName: String) {
+        viewModelScope.launch { walletNameClicks.emit(walletName) }
+    }
+
     fun refreshMembers() {
         launchWithLoading { loadCircle(showProgress = false, showErrors = true) }
     }
@@ -609,7 +635,7 @@ class MyCircleViewModel @Inject constructor(
 
     fun removeMemberAndRefresh(memberId: String) {
         launchWithLoading {
-            circlesRepo.removeMember(memberId)
+            memberActionResults.emit(circlesRepo.removeMember(memberId) is Either.Value)
             removeMemberFromState(memberId)
         }
     }

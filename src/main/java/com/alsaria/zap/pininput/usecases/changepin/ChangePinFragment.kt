@@ -126,13 +126,13 @@ class ChangePinFragment : BaseScreenFragment(R.layout.fragment_enter_pin), Biome
         }
 
         binding.pinKeypad.setListener(object : PinKeypad.PinKeypadListener {
-            override fun onDigit(value: String) {
-                binding.pinInput.append(value)
+            override fun onCharEntered(char: String) {
+                binding.pinInput.append(char)
             }
 
-            override fun onDone() = Unit
+            override fun onFingerprintClicked() = Unit
 
-            override fun onBackspace() {
+            override fun onDeleteClicked() {
                 // A null text leaves the field as it is, and an empty one is not touched, so
                 // backspace never calls setText without need.
                 if ((binding.pinInput.text ?: return).isNotEmpty()) {

@@ -18,6 +18,7 @@ import com.alsaria.zap.payments.topup.TopupSource
 import com.alsaria.zap.ui.fragment.BaseFragment
 import com.alsaria.zap.utils.CustomTabsHelper
 import com.alsaria.zap.utils.argument
+import com.alsaria.zap.utils.nullableArgument
 import com.alsaria.zap.utils.ui.SnackbarType
 import com.alsaria.zap.utils.viewBinding
 import app.ui.DebouncedClickListener
@@ -39,7 +40,7 @@ class CirclesSelectPaymentMethodFragment : BaseFragment(R.layout.fragment_circle
      */
     private var paymentMethods: List<CirclesPaymentMethod> by argument()
     private var hasCardTransaction: Boolean by argument()
-    private var currentPaymentMethodId: String? by argument()
+    private var currentPaymentMethodId: String? by nullableArgument()
 
     private var onWalletClickListener: ((CirclesPaymentMethod) -> Unit)? = null
     private var onNewCreditCardClickListener: (() -> Unit)? = null
