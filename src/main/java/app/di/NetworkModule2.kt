@@ -19,6 +19,7 @@ import dagger.Module
 import dagger.Provides
 import java.io.File
 import java.util.concurrent.TimeUnit
+import javax.inject.Named
 import javax.inject.Singleton
 import my.setel.client.api.accounts.AccountsApi
 import my.setel.client.api.accounts.BusApi
@@ -110,7 +111,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 open class NetworkModule2 {
     @Provides
     @Singleton
-    fun provideFuelPricingApi(retrofit: Retrofit): FuelPricingApi {
+    fun provideFuelPricingApi(@Named("C29") retrofit: Retrofit): FuelPricingApi {
         return retrofit.create(FuelPricingApi::class.java)
     }
 
@@ -118,7 +119,8 @@ open class NetworkModule2 {
      * Each Retrofit provider differs only in which config base URL it starts from and which
      * decoded path is appended. The A, B, C, D and E letters in the names match alternate,
      * secondary and default config URLs as used below (auxiliary, alternate, default, secondary,
-     * extra).
+     * extra). Each is bound under @Named of its letter and number, but for this one: the
+     * unqualified Retrofit, taken by the APIs whose factories name no instance.
      */
     @Provides
     @Singleton
@@ -136,6 +138,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("D2")
     fun provideRetrofitUrlD2(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -150,6 +153,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C3")
     fun provideRetrofitUrlC3(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -164,18 +168,19 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideSetelWebApi(retrofit: Retrofit): SetelWebApi {
+    fun provideSetelWebApi(@Named("C29") retrofit: Retrofit): SetelWebApi {
         return retrofit.create(SetelWebApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideAccountsApi(retrofit: Retrofit): AccountsApi {
+    fun provideAccountsApi(@Named("C3") retrofit: Retrofit): AccountsApi {
         return retrofit.create(AccountsApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("B4")
     fun provideRetrofitUrlB4(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -191,6 +196,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C5")
     fun provideRetrofitUrlC5(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -212,6 +218,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C6")
     fun provideRetrofitUrlC6(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -227,6 +234,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("D7")
     fun provideRetrofitUrlD7(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -248,6 +256,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C8")
     fun provideRetrofitUrlC8(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -263,6 +272,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C9")
     fun provideRetrofitUrlC9(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -290,6 +300,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C10")
     fun provideRetrofitUrlC10(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -305,6 +316,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C11")
     fun provideRetrofitUrlC11(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -325,7 +337,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideSchemeCardApi(retrofit: Retrofit): SchemeCardApi {
+    fun provideSchemeCardApi(@Named("B4") retrofit: Retrofit): SchemeCardApi {
         return retrofit.create(SchemeCardApi::class.java)
     }
 
@@ -337,6 +349,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C12")
     fun provideRetrofitUrlC12(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -352,7 +365,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideRewardsTransactionsApi(retrofit: Retrofit): RewardsTransactionsApi {
+    fun provideRewardsTransactionsApi(@Named("C3") retrofit: Retrofit): RewardsTransactionsApi {
         return retrofit.create(RewardsTransactionsApi::class.java)
     }
 
@@ -364,12 +377,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideSessionsApi(retrofit: Retrofit): SessionsApi {
+    fun provideSessionsApi(@Named("C3") retrofit: Retrofit): SessionsApi {
         return retrofit.create(SessionsApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("D13")
     fun provideRetrofitUrlD13(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -409,6 +423,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C14")
     fun provideRetrofitUrlC14(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -424,6 +439,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C15")
     fun provideRetrofitUrlC15(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -439,6 +455,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C16")
     fun provideRetrofitUrlC16(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -460,6 +477,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C17")
     fun provideRetrofitUrlC17(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -475,7 +493,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideGoalsApi(retrofit: Retrofit): GoalsApi {
+    fun provideGoalsApi(@Named("C3") retrofit: Retrofit): GoalsApi {
         return retrofit.create(GoalsApi::class.java)
     }
 
@@ -487,6 +505,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C18")
     fun provideRetrofitUrlC18(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -502,6 +521,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C19")
     fun provideRetrofitUrlC19(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -523,6 +543,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C20")
     fun provideRetrofitUrlC20(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -607,6 +628,7 @@ open class NetworkModule2 {
      */
     @Provides
     @Singleton
+    @Named("locale")
     fun provideLocaleOkHttpClient(
         builder: OkHttpClient.Builder,
         context: Context
@@ -617,6 +639,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C21")
     fun provideRetrofitUrlC21(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -644,6 +667,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C22")
     fun provideRetrofitUrlC22(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -659,6 +683,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C23")
     fun provideRetrofitUrlC23(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -674,6 +699,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C24")
     fun provideRetrofitUrlC24(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -689,12 +715,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideFleetCardsApi(retrofit: Retrofit): FleetCardsApi {
+    fun provideFleetCardsApi(@Named("C43") retrofit: Retrofit): FleetCardsApi {
         return retrofit.create(FleetCardsApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("C25")
     fun provideRetrofitUrlC25(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -721,6 +748,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C26")
     fun provideRetrofitUrlC26(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -736,7 +764,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideAutoAssistanceApi(retrofit: Retrofit): AutoAssistanceApi {
+    fun provideAutoAssistanceApi(@Named("C39") retrofit: Retrofit): AutoAssistanceApi {
         return retrofit.create(AutoAssistanceApi::class.java)
     }
 
@@ -766,6 +794,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C27")
     fun provideRetrofitUrlC27(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -787,12 +816,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideAttributesApi(retrofit: Retrofit): AttributesApi {
+    fun provideAttributesApi(@Named("C3") retrofit: Retrofit): AttributesApi {
         return retrofit.create(AttributesApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("C28")
     fun provideRetrofitUrlC28(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -808,6 +838,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C29")
     fun provideRetrofitUrlC29(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -829,6 +860,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C30")
     fun provideRetrofitUrlC30(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -850,6 +882,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C31")
     fun provideRetrofitUrlC31(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -865,6 +898,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C32")
     fun provideRetrofitUrlC32(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -880,6 +914,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C33")
     fun provideRetrofitUrlC33(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -895,13 +930,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideExternalOrdersApi(retrofit: Retrofit): ExternalOrdersApi {
+    fun provideExternalOrdersApi(@Named("C3") retrofit: Retrofit): ExternalOrdersApi {
         return retrofit.create(ExternalOrdersApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideReceiptApi(retrofit: Retrofit): ReceiptApi {
+    fun provideReceiptApi(@Named("C3") retrofit: Retrofit): ReceiptApi {
         return retrofit.create(ReceiptApi::class.java)
     }
 
@@ -919,6 +954,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C34")
     fun provideRetrofitUrlC34(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -934,6 +970,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C35")
     fun provideRetrofitUrlC35(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -971,6 +1008,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("D36")
     fun provideRetrofitUrlD36(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -985,6 +1023,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C37")
     fun provideRetrofitUrlC37(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1005,6 +1044,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C38")
     fun provideRetrofitUrlC38(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1020,18 +1060,19 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun providesIPay88Api(retrofit: Retrofit): IPay88Api {
+    fun providesIPay88Api(@Named("B4") retrofit: Retrofit): IPay88Api {
         return retrofit.create(IPay88Api::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideInvencoOrderApi(retrofit: Retrofit): InvencoOrderApi {
+    fun provideInvencoOrderApi(@Named("C3") retrofit: Retrofit): InvencoOrderApi {
         return retrofit.create(InvencoOrderApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("C39")
     fun provideRetrofitUrlC39(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1047,6 +1088,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C40")
     fun provideRetrofitUrlC40(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1068,6 +1110,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C41")
     fun provideRetrofitUrlC41(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1083,7 +1126,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun providesStreetParkingApi(retrofit: Retrofit): StreetParkingApi {
+    fun providesStreetParkingApi(@Named("D42") retrofit: Retrofit): StreetParkingApi {
         return retrofit.create(StreetParkingApi::class.java)
     }
 
@@ -1101,6 +1144,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("D42")
     fun provideRetrofitUrlD42(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1116,6 +1160,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C43")
     fun provideRetrofitUrlC43(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1137,12 +1182,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideFuelSubsidyApi(retrofit: Retrofit): FuelSubsidyApi {
+    fun provideFuelSubsidyApi(@Named("C37") retrofit: Retrofit): FuelSubsidyApi {
         return retrofit.create(FuelSubsidyApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("D44")
     fun provideRetrofitUrlD44(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1158,12 +1204,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideSetelFuelSubsidyMembersApi(retrofit: Retrofit): FuelSubsidyMembersApi {
+    fun provideSetelFuelSubsidyMembersApi(@Named("C37") retrofit: Retrofit): FuelSubsidyMembersApi {
         return retrofit.create(FuelSubsidyMembersApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("C45")
     fun provideRetrofitUrlC45(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1179,6 +1226,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C46")
     fun provideRetrofitUrlC46(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1200,6 +1248,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C47")
     fun provideRetrofitUrlC47(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1215,6 +1264,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C48")
     fun provideRetrofitUrlC48(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1236,7 +1286,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideAssetsApi(retrofit: Retrofit): AssetsApi {
+    fun provideAssetsApi(@Named("C29") retrofit: Retrofit): AssetsApi {
         return retrofit.create(AssetsApi::class.java)
     }
 
@@ -1371,13 +1421,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideStationsApi(retrofit: Retrofit): StationsApi {
+    fun provideStationsApi(@Named("B4") retrofit: Retrofit): StationsApi {
         return retrofit.create(StationsApi::class.java)
     }
 
     @Provides
     @Singleton
-    fun provideStoreOrdersApi(retrofit: Retrofit): StoreOrdersApi {
+    fun provideStoreOrdersApi(@Named("C38") retrofit: Retrofit): StoreOrdersApi {
         return retrofit.create(StoreOrdersApi::class.java)
     }
 
@@ -1395,6 +1445,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C49")
     fun provideRetrofitUrlC49(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1422,12 +1473,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideFeedbacksApi(retrofit: Retrofit): FeedbacksApi {
+    fun provideFeedbacksApi(@Named("C3") retrofit: Retrofit): FeedbacksApi {
         return retrofit.create(FeedbacksApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("C50")
     fun provideRetrofitUrlC50(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1443,6 +1495,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C51")
     fun provideRetrofitUrlC51(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1458,6 +1511,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("D52")
     fun provideRetrofitUrlD52(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1479,6 +1533,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C53")
     fun provideRetrofitUrlC53(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1494,6 +1549,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C54")
     fun provideRetrofitUrlC54(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1509,12 +1565,13 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideSmartpayApi(retrofit: Retrofit): SmartpayApi {
+    fun provideSmartpayApi(@Named("D42") retrofit: Retrofit): SmartpayApi {
         return retrofit.create(SmartpayApi::class.java)
     }
 
     @Provides
     @Singleton
+    @Named("C55")
     fun provideRetrofitUrlC55(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1530,6 +1587,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C56")
     fun provideRetrofitUrlC56(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1545,6 +1603,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C57")
     fun provideRetrofitUrlC57(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1564,6 +1623,7 @@ open class NetworkModule2 {
      */
     @Provides
     @Singleton
+    @Named("A58")
     fun provideRetrofitUrlA58(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1579,6 +1639,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("E59")
     fun provideRetrofitUrlE59(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1606,6 +1667,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
+    @Named("C60")
     fun provideRetrofitUrlC60(
         client: dagger.Lazy<OkHttpClient>,
         netConfig: ApplicationConfig,
@@ -1651,7 +1713,7 @@ open class NetworkModule2 {
 
     @Provides
     @Singleton
-    fun provideStoresApi(retrofit: Retrofit): StoresApi {
+    fun provideStoresApi(@Named("C38") retrofit: Retrofit): StoresApi {
         return retrofit.create(StoresApi::class.java)
     }
 
